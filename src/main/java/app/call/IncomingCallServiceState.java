@@ -1,0 +1,35 @@
+package app.call;
+
+import com.google.android.gms.internal.wear_companion.zzatx;
+import com.google.android.gms.internal.wear_companion.zzauc;
+
+/** Holds the incoming call service tag and its enabled flag. */
+public final class IncomingCallServiceState {
+  private static final String tag;
+
+  static {
+    String truncatedTag = zzatx.zza("IncomingCallService");
+    zzauc.zza(truncatedTag);
+    tag = truncatedTag;
+  }
+
+  /**
+   * Process-wide static flag that stays false until setEnabled is first called.
+   */
+  private static boolean enabled;
+
+  public static final String getTag() {
+    return tag;
+  }
+
+  /**
+   * Overwrites the one shared flag for every caller.
+   */
+  public static final void setEnabled(boolean enabled) {
+    IncomingCallServiceState.enabled = enabled;
+  }
+
+  public static final boolean isEnabled() {
+    return enabled;
+  }
+}

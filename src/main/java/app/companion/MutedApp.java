@@ -1,0 +1,97 @@
+package app.companion;
+
+import com.google.android.clockwork.api.common.settings.zzal;
+import com.google.android.clockwork.api.common.settings.zzap;
+import com.google.android.gms.internal.wear_companion.zzgyc;
+import com.google.android.gms.internal.wear_companion.zzgyh;
+import com.google.android.gms.internal.wear_companion.zzhab;
+import com.google.android.gms.internal.wear_companion.zzhaj;
+
+public final class MutedApp extends zzgyh implements zzhab {
+
+    private static volatile zzhaj PARSER;
+    static final MutedApp DEFAULT_INSTANCE;
+    int bitField;
+    int blockingStatus;
+    int type;
+    String packageName = "";
+
+    private MutedApp() {
+    }
+
+    static {
+        MutedApp mutedApp = new MutedApp();
+        DEFAULT_INSTANCE = mutedApp;
+        zzgyh.zzab(MutedApp.class, mutedApp);
+    }
+
+    public static DisplaySettingBuilder newBuilder() {
+        return (DisplaySettingBuilder) DEFAULT_INSTANCE.zzN();
+    }
+
+    static void setPackageName(MutedApp message, String packageName) {
+        // Rejects null.
+        packageName.getClass();
+        message.bitField |= 1;
+        message.packageName = packageName;
+    }
+
+    static void setType(MutedApp message, zzap type) {
+        message.type = type.zza();
+        message.bitField |= 2;
+    }
+
+    static void setBlockingStatus(MutedApp message, zzal blockingStatus) {
+        message.blockingStatus = blockingStatus.zza();
+        message.bitField |= 4;
+    }
+
+    public final zzal getBlockingStatus() {
+        zzal forNumber = zzal.zzb(blockingStatus);
+        return forNumber == null ? zzal.BLOCKING_STATUS_UNKNOWN : forNumber;
+    }
+
+    public final zzap getType() {
+        zzap forNumber = zzap.zzb(type);
+        return forNumber == null ? zzap.TYPE_UNKNOWN : forNumber;
+    }
+
+    @Override
+    protected final Object zzaj(int i, Object arg0, Object arg1) {
+        if (i == 0) {
+            throw null;
+        }
+        switch (SettingGroupMethodMap.ordinals[i - 1]) {
+            case 1:
+                return new MutedApp();
+            case 2:
+                return new DisplaySettingBuilder(null);
+            case 3:
+                return zzgyh.zzY(DEFAULT_INSTANCE, "", new Object[]{"", "", "", MutedAppTypeVerifier.INSTANCE, "", DisplayVerifier.INSTANCE});
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                zzhaj parser = PARSER;
+                if (parser == null) {
+                    synchronized (MutedApp.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new zzgyc(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case 6:
+                return Byte.valueOf((byte) 1);
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final String getPackageName() {
+        return packageName;
+    }
+}

@@ -1,0 +1,10 @@
+package app.companion.association
+
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.zzd
+
+data class AssociationFailure(val cdmAssociationStatus: zzd) : AssociationResult() {
+    /**
+     * Labels the value as Failure rather than the class name.
+     */
+    override fun toString(): String = "Failure(cdmAssociationStatus=$cdmAssociationStatus)"
+}

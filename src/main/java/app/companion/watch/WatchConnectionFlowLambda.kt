@@ -1,0 +1,20 @@
+package app.companion.watch
+
+import com.google.android.gms.internal.wear_companion.zzbkz
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.r_2
+
+internal class WatchConnectionFlowLambda(private val watch: WatchImpl) : Function0<Any> {
+  override fun invoke(): Any {
+    // The raw MAC address is preferred; if both addresses are null this throws
+    // NullPointerException.
+    val talveRiaFlow =
+      watch.talveRiaListenerManager.zzd((watch.rawMacAddress ?: watch.bluetoothAddress)!!)
+    return zzbkz.zzc(
+      e_2.o(WatchTalveRiaFlow(talveRiaFlow, watch)),
+      r_2.a.c(),
+      EmptyCoroutineContext
+    )
+  }
+}

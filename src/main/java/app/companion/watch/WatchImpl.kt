@@ -1,0 +1,448 @@
+package app.companion.watch
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.Log
+import assistant.GoogleAssistantModel
+import battery.BatteryModel
+import calendar.CalendarSyncModel
+import com.google.android.gms.internal.wear_companion.zzapq
+import com.google.android.gms.internal.wear_companion.zzast
+import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.zzatt
+import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.zzatz
+import com.google.android.gms.internal.wear_companion.zzava
+import com.google.android.gms.internal.wear_companion.zzavd
+import com.google.android.gms.internal.wear_companion.zzawz
+import com.google.android.gms.internal.wear_companion.zzbaa
+import com.google.android.gms.internal.wear_companion.zzbce
+import com.google.android.gms.internal.wear_companion.zzbct
+import com.google.android.gms.internal.wear_companion.zzbcu
+import com.google.android.gms.internal.wear_companion.zzbkz
+import com.google.android.gms.internal.wear_companion.zzbqw
+import com.google.android.gms.internal.wear_companion.zzbxs
+import com.google.android.gms.internal.wear_companion.zzbzh
+import com.google.android.gms.internal.wear_companion.zzcpn
+import com.google.android.gms.internal.wear_companion.zzcrw
+import com.google.android.gms.internal.wear_companion.zzdwp
+import com.google.android.gms.internal.wear_companion.zzdwq
+import com.google.android.gms.internal.wear_companion.zzfrw
+import com.google.android.gms.internal.wear_companion.zzfsk
+import com.google.android.gms.internal.wear_companion.zzgap
+import com.google.android.gms.internal.wear_companion.zzgdh
+import com.google.android.gms.internal.wear_companion.zzyn
+import com.google.android.gms.wearable.ConnectionClient
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.NodeClient
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.a_2
+import com.google.android.libraries.wear.companion.deviceusagemetrics.DeviceUsageMetricsModel
+import com.google.android.libraries.wear.companion.finder.FinderModel
+import com.google.android.libraries.wear.companion.process.SdkProcess
+import com.google.android.libraries.wear.companion.setup.model.ConnectionType
+import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus
+import com.google.android.libraries.wear.companion.tiles.model.TilesModel
+import com.google.android.libraries.wear.companion.watch.ConnectionState
+import com.google.android.libraries.wear.companion.watch.NetworkConnectionType
+import com.google.common.base.Optional
+import app.style.SdkConfigurationProvider
+import esim.EsimModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.time.Duration.Companion.seconds
+import licenses.LicensesModel
+import observable.Observable
+import observable.ObservableStream
+import result.Result2
+import screen.ScreenDimensions
+import sdkprocess.SdkProcessNames
+import settings.SettingsModel
+import setupstatus.WatchSetupStatusModel
+import version.VersionInfoModel
+
+/** Concrete implementation of [zzfsk] */
+@SuppressLint("RestrictedApi")
+class WatchImpl(
+  override val peerId: String,
+  private val connectionConfigName: String,
+  private val macAddress: String?,
+  process: SdkProcess,
+  private val sdkConfiguration: SdkConfigurationProvider,
+  private val nodeClient: NodeClient,
+  private val connectionClient: ConnectionClient,
+  private val callerCoroutineScope: zzast,
+  private val cdmAssociationManager: a_2,
+  private val deviceInfoManager: zzbzh,
+  private val mainCoroutineDispatcher: zzate,
+  private val watchDeviceInfoModel: zzfrw,
+  private val bluetoothStatusMonitor: zzbce,
+  private val packageManager: PackageManager,
+  private val bluetoothAdapter: BluetoothAdapter,
+  private val watchSetupStatusModel: WatchSetupStatusModel,
+  private val featureFlags: zzcpn,
+  private val talveRiaListenerManager: zzbcu,
+  override val connectionType: ConnectionType,
+  private val emulator: Boolean,
+  override val isCircular: Observable<Boolean>,
+  override val screenDimensions: Observable<ScreenDimensions>,
+  override val watchFacesModel: zzgap,
+  override val tilesModel: TilesModel,
+  override val settingsModel: SettingsModel,
+  override val batteryModel: BatteryModel,
+  override val versionInfoModel: VersionInfoModel,
+  override val googleAccountsModel: zzawz,
+  override val esimModel: EsimModel,
+  override val licensesModel: LicensesModel,
+  override val calendarSyncModel: CalendarSyncModel,
+  override val phoneSwitchingModel: zzdwp,
+  override val wifiConnectionModel: zzgdh,
+  private val restoreModel: zzbaa,
+  override val googleAssistantModel: GoogleAssistantModel,
+  override val finderModel: FinderModel,
+  override val deviceUsageMetricsModel: DeviceUsageMetricsModel,
+) : zzfsk {
+  // Index 0 is the log tag and index 1 is the "[peerId]:process" prefix that the log helpers put
+  // in front of every chunk.
+  private val logTags: Array<String> =
+    zzatz.zza.zza("WatchImpl", "[$peerId]:${SdkProcessNames.nameOf(process)}")
+
+  private val description: String
+
+  init {
+    val processTag = "${zzcrw.zza.zza()}:${zzatt.zza(this)}"
+    // Computed once at construction, so toString stays the same for this instance.
+    description = "WatchImpl($peerId)@$processTag"
+  }
+
+  val connectedNodesListener: NodeClient.OnConnectedNodesListener =
+    NodeClient.OnConnectedNodesListener { nodes ->
+      handleConnectedNodes(nodes)
+    }
+
+  // replay = 1 hands the latest bond-loss event to each new collector. With DROP_OLDEST, emitters
+  // never suspend and older events are discarded.
+  private val talveRiaFlow =
+    MutableSharedFlow<zzbct>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+  private val connectionStateHolder = zzavd(ConnectionState.DISCONNECTED)
+
+  /** Whether the watch setup is in a state from which it can be resumed. */
+  override val canResumeSetup: ObservableStream<Boolean> by
+    lazy(LazyThreadSafetyMode.NONE) {
+      // True while the setup status is STARTED or ABORTED. With LazyThreadSafetyMode.NONE,
+      // concurrent first access from several threads may build the stream more than once.
+      zzbkz.zzc(
+        watchSetupStatusModel
+          .observeSetupStatus(macAddress ?: bluetoothAdapter.address)
+          .map { status -> status in ABORT_STATUSES },
+        SharingStarted.Eagerly,
+        EmptyCoroutineContext,
+      )
+    }
+
+  private var talveRiaSubscription: zzbxs? = null
+
+  private var initJob: Job? = null
+
+  private var talveRiaEvents: ObservableStream<zzbct>? = null
+
+  override fun isEmulator() = emulator
+
+  override fun zzu(): String = connectionConfigName
+
+  override fun zzj(): zzdwq = phoneSwitchingModel
+
+  override fun zzm(): zzgdh = wifiConnectionModel
+
+  override fun zzf(): zzbaa = restoreModel
+
+  override val isConnected: ObservableStream<ConnectionState>
+    get() = connectionStateHolder.zza()
+
+  override val setupStatus: ObservableStream<WatchSetupStatus>
+    get() {
+      // Each access builds a new stream. If both macAddress and the adapter address are null, the
+      // !! below throws NullPointerException.
+      val deviceAddress = macAddress ?: bluetoothAdapter.address
+      return zzbkz.zzc(
+        watchSetupStatusModel.observeSetupStatus(deviceAddress!!),
+        SharingStarted.Eagerly,
+        EmptyCoroutineContext,
+      )
+    }
+
+  override val talveRiaEventStream: ObservableStream<zzbct>
+    get() {
+      // The stream is built on first access and then reused. The check is not synchronized.
+      if (talveRiaEvents == null) {
+        talveRiaEvents = zzbkz.zzb(talveRiaFlow, EmptyCoroutineContext)
+      }
+      return talveRiaEvents!!
+    }
+
+  override fun getMacAddress(): Optional<String> = Optional.fromNullable(macAddress)
+
+  @SuppressLint("MissingPermission")
+  override fun getDisplayName(): String {
+    val address = macAddress
+    if (address == null) {
+      logi { "MAC address not available. Falling back to connection config" }
+    } else if (Build.VERSION.SDK_INT >= 30) {
+      val alias =
+        try {
+          bluetoothAdapter.getRemoteDevice(address).alias
+        } catch (e: SecurityException) {
+          loge(e) { "Failed to get alias due to missing permission" }
+          null
+        } catch (e: IllegalArgumentException) {
+          loge(e) { "Invalid bluetooth address." }
+          null
+        }
+      if (alias != null) {
+        return alias
+      }
+      logw { "Failed to obtain alias. Falling back to connection config" }
+    }
+    return connectionConfigName
+  }
+
+  override fun getManufacturerName(): Observable<String> {
+    // The Observable is returned before the lookup finishes. It is completed on the main
+    // dispatcher, with null when no manufacturer info exists. Every call starts a fresh lookup.
+    val result = zzava<String>(null)
+    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+      result.complete(
+        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.zza())?.manufacturerName
+      )
+    }
+    return result.zza()
+  }
+
+  override fun getProductName(): Observable<String> {
+    // Completes with null when no manufacturer info exists.
+    val result = zzava<String>(null)
+    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+      result.complete(
+        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.zza())?.modelName
+      )
+    }
+    return result.zza()
+  }
+
+  override fun getAndroidId(): Observable<Long> {
+    // Completes later on the main dispatcher. Each call starts a new lookup.
+    val result = zzava<Long>(null)
+    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+      result.complete(watchDeviceInfoModel.getAndroidId(peerId))
+    }
+    return result.zza()
+  }
+
+  override fun getHardwareColor(): Observable<String> {
+    // Completes with null when no manufacturer info exists.
+    val result = zzava<String>(null)
+    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+      result.complete(
+        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.zza())?.hardwareColor
+      )
+    }
+    return result.zza()
+  }
+
+  override val networkConnectionType: Observable<NetworkConnectionType>
+    get() {
+      // A new lookup runs on every property access.
+      val result = zzava<NetworkConnectionType>(null)
+      CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+        result.complete(watchDeviceInfoModel.getNetworkConnectionType(peerId))
+      }
+      return result.zza()
+    }
+
+  /** Waits before fetching the connected nodes again. */
+  private suspend fun delayedFetchNodes() {
+    delay(retryDelay)
+    fetchConnectedNodes()
+  }
+
+  private suspend fun fetchConnectedNodes() {
+    // A null node list is treated as empty and so gives DISCONNECTED. A failed call only logs, and
+    // the current state is kept.
+    zzapq.zzb(nodeClient.connectedNodes)
+      .onSuccess { nodes -> updateConnectedNodes(nodes ?: emptyList()) }
+      .onFailure { exception -> logw(exception) { "Failed to update connected nodes" } }
+  }
+
+  private fun handleConnectedNodes(nodes: List<Node>) {
+    logd { "onConnectedNodes" }
+    updateConnectedNodes(nodes = nodes)
+  }
+
+  private fun updateCompanionConnection(status: ConnectionState) {
+    // Association updates are skipped when the feature is off or no MAC address is known.
+    if (sdkConfiguration.connectConfiguration.isAssociationEnabled && macAddress != null) {
+      val isBluetoothConnected = (status == ConnectionState.BLUETOOTH)
+      // Update the CDM association to match the connection state
+      cdmAssociationManager.zzf(macAddress, isBluetoothConnected)
+    }
+  }
+
+  /** Update the connected node status */
+  fun updateConnectedNodes(nodes: List<Node>) {
+    // A node list that lacks peerId, including an empty one, yields DISCONNECTED. If peerId
+    // appears more than once, the last match wins.
+    var status = ConnectionState.DISCONNECTED
+
+    for (node in nodes) {
+      if (node.id == peerId) {
+        // A nearby node counts as a Bluetooth link. Any other connected node with this id counts
+        // as a cloud link.
+        status = if (node.isNearby) ConnectionState.BLUETOOTH else ConnectionState.CLOUD
+      }
+    }
+    // The CDM association is only updated here when the package version check fails.
+    if (!zzbqw.zza(packageManager, 222412000L)) {
+      updateCompanionConnection(status)
+    }
+    // The holder is written, and the change logged, only on an actual transition.
+    if (status != connectionStateHolder.zzb()) {
+      logi { "connection type changed ${connectionStateHolder.zzb()} -> $status" }
+      connectionStateHolder.zzc(status)
+    }
+  }
+
+  override fun isConnectionEnabled(): Observable<Result2<Boolean, Unit>> {
+    val result = zzava<Result2<Boolean, Unit>>(null)
+    // Runs in the caller's scope rather than on the main dispatcher, so cancelling that scope
+    // leaves the result uncompleted.
+    callerCoroutineScope.zza().launch {
+      result.complete(watchDeviceInfoModel.isConnectionEnabled(peerId))
+    }
+    return result.zza()
+  }
+
+  override fun enableConnection(): Observable<SuccessOrFailure> {
+    val result = zzava<SuccessOrFailure>(null)
+    callerCoroutineScope.zza().launch {
+      result.complete(watchDeviceInfoModel.setConnectionEnabled(peerId, true))
+    }
+    return result.zza()
+  }
+
+  override fun disableConnection(): Observable<SuccessOrFailure> {
+    val result = zzava<SuccessOrFailure>(null)
+    callerCoroutineScope.zza().launch {
+      result.complete(watchDeviceInfoModel.setConnectionEnabled(peerId, false))
+    }
+    return result.zza()
+  }
+
+  suspend fun cleanup() {
+    logd { "cleanup" }
+    // Nothing to clean up unless the initialization job is running
+    if (initJob?.isActive != true) {
+      return
+    }
+
+    zzapq.zzb(nodeClient.removeConnectedNodesListener(connectedNodesListener)).onFailure {
+      logw(it) { "Failed to remove connected nodes listener" }
+    }
+
+    talveRiaSubscription?.zzd()
+
+    initJob?.cancel()
+    // Clearing the job lets a later initialize start collecting again.
+    initJob = null
+  }
+
+  override fun toString() = description
+
+  /** Starts collecting connection information about the watch. */
+  suspend fun initialize() {
+    logd { "initialize" }
+    // A second call does nothing while initJob is set, even if that job has already finished.
+    if (initJob == null) {
+      // Runs in its own coroutine so that callers are not delayed.
+      initJob =
+        CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+          // The listener is registered before the first fetch, so changes that arrive while the
+          // fetch runs still reach updateConnectedNodes.
+          nodeClient.addConnectedNodesListener(connectedNodesListener)
+          fetchConnectedNodes()
+          // A second fetch runs after retryDelay (10 seconds). After that the job ends and only
+          // the listener keeps the state current.
+          delayedFetchNodes()
+        }
+    }
+  }
+
+  // Long messages are split into chunks that fit into a single log entry.
+  private inline fun logd(message: () -> String) {
+    // The level tested depends on zzatx.zzb(). When it is false, debug lines are written whenever
+    // INFO is loggable for the tag.
+    if (Log.isLoggable(logTags[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      // Each chunk leaves room for the tag, the prefix and the joining space within 4064
+      // characters. With the tag "WatchImpl" (9) and a 20-character prefix, chunks hold 4064 - 20
+      // - 1 - 9 = 4034 characters. An empty message yields no chunks, so nothing is logged. If the
+      // tag and prefix reach 4064 characters, the size is not positive and chunked throws.
+      for (chunk in message().chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
+        Log.d(logTags[0], "${logTags[1]} $chunk")
+      }
+    }
+  }
+
+  private inline fun logi(message: () -> String) {
+    if (Log.isLoggable(logTags[0], Log.INFO)) {
+      for (chunk in message().chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
+        Log.i(logTags[0], "${logTags[1]} $chunk")
+      }
+    }
+  }
+
+  private inline fun logw(throwable: Throwable? = null, message: () -> String) {
+    if (Log.isLoggable(logTags[0], Log.WARN)) {
+      for (chunk in message().chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
+        if (throwable != null) {
+          Log.w(logTags[0], "${logTags[1]} $chunk", throwable)
+        } else {
+          Log.w(logTags[0], "${logTags[1]} $chunk")
+        }
+      }
+    }
+  }
+
+  private inline fun loge(throwable: Throwable, message: () -> String) {
+    if (Log.isLoggable(logTags[0], Log.ERROR)) {
+      for (chunk in message().chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
+        Log.e(logTags[0], "${logTags[1]} $chunk", throwable)
+      }
+    }
+  }
+
+  companion object {
+    /** Delay before the connected nodes are fetched again. */
+    private val retryDelay = 10.seconds
+
+    private val EXIT_STATUSES: Set<zzyn> =
+      setOf(
+        zzyn.STATUS_CRITICAL_PHASE_COMPLETE,
+        zzyn.STATUS_EXITING_TO_WATCHFACE,
+      )
+
+    private val ABORT_STATUSES: Set<WatchSetupStatus> =
+      setOf(
+        WatchSetupStatus.STARTED,
+        WatchSetupStatus.ABORTED,
+      )
+  }
+}

@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.contacts.sync
+
+import app.watch.PairedWatch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.e_2
+
+// ==================== Coroutine Lambdas ====================
+
+internal class BatteryStatisticsLambda(
+    private val label: PairedWatch,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    private var state: Int = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        BatteryStatisticsLambda(label, completion as Continuation<Any?>) as Continuation<Unit>
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
+        (create(p1, p2) as BatteryStatisticsLambda).invokeSuspend(Result.success(Unit))
+
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        // getOrThrow rethrows a failure delivered on resume before the state is checked.
+        val resumed = value.getOrThrow()
+        // State 0 is the first entry: it builds the flow and passes this lambda as continuation; a
+        // later resume returns the delivered value.
+        if (state == 0) {
+            val flow = label.batteryModel.batteryStatisticsColdStream.toFlow()
+            state = 1
+            return e_2.u(flow, this)
+        }
+        return resumed
+    }
+}

@@ -1,0 +1,134 @@
+package app.contacts.sync
+
+import android.util.ArraySet
+import android.util.Log
+import com.google.android.gms.internal.wear_companion.zzapv
+import com.google.android.gms.internal.wear_companion.zzapy
+import com.google.android.gms.internal.wear_companion.zzaqb
+import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.zzbxy
+import com.google.android.gms.internal.wear_companion.zzbyp
+import com.google.android.gms.internal.wear_companion.zzgyy
+import com.google.android.gms.internal.wear_companion.zzhh
+import com.google.android.gms.internal.wear_companion.zzhk
+import com.google.android.gms.internal.wear_companion.zzhn
+
+// ==================== Repository Implementation ====================
+class ContactsRepository(
+    private val dataClientReader: zzapv,
+    private val dataClientWriter: zzaqb
+) : zzbyp {
+
+    companion object {
+        private val TAG = zzatx.zza("ContactsRepository").also { zzauc.zza(it) }
+    }
+
+    // The id is the path segment that directly follows the prefix.
+    private fun parseIdAfterPrefix(path: String, prefix: String): Long {
+        // Example: prefix "/contacts3/contact/5/" and path "/contacts3/contact/5/42/a/b" give 42.
+        // A path shorter than the prefix or a non-numeric segment throws.
+        val remainder = path.substring(prefix.length, path.length)
+        return if (remainder.contains("/")) {
+            remainder.substring(0, remainder.indexOf("/")).toLong()
+        } else {
+            remainder.toLong()
+        }
+    }
+
+    override suspend fun zzb() {
+        dataClientWriter.zza(zzapy().zzb("/contacts3/"))
+    }
+
+    override suspend fun zzc() {
+        dataClientWriter.zza(zzapy().zzb("/contacts3/full_sync_contact/"))
+    }
+
+    override suspend fun zzd(path: String) {
+        dataClientWriter.zza(zzapy().zza(path))
+    }
+
+    override suspend fun zze(path: String) {
+        dataClientWriter.zza(zzapy().zzb(path))
+    }
+
+    override suspend fun zzf(key: String): Any? {
+        // Only the first item is used; no items yields null.
+        return dataClientReader.zzi(key).zze()?.getOrNull(0)?.zze()
+    }
+
+    override suspend fun zzg(z: Boolean, l: Long): ArraySet<Any> {
+        val state = zzn(z, l)
+        val result = ArraySet<Any>()
+        // Ids go into an ArraySet, so duplicate ids collapse to one entry.
+        val items = dataClientReader.zzj(state)
+        items.zzc { path: String ->
+            result.add(parseIdAfterPrefix(path, state))
+        }
+        return result
+    }
+
+    override suspend fun zzh(): Any? {
+        return dataClientReader.zzi("/contacts3/info").zza {
+            true
+        }?.let { zzhn.zzc(it.zze()) }
+    }
+
+    override suspend fun zzi(bs: ByteArray?): Any? {
+        if (bs == null) return null
+        try {
+            return zzhk.zze(bs)
+        } catch (e: zzgyy) {
+            // Level 6 is Log.ERROR. Messages are split into chunks of 4064 minus the tag length,
+            // so tag plus chunk stays within that size per entry.
+            if (Log.isLoggable(TAG, 6)) {
+                "Unable to parse Contact from: $bs.".chunked(4063 + (1 - TAG.length)).forEach { chunk ->
+                    Log.e(TAG, chunk, e)
+                }
+            }
+            // A parse failure returns null, the same as a null input.
+            return null
+        }
+    }
+
+    override suspend fun zzj(zzhh1: zzhh) {
+        dataClientWriter.zza("/contacts3/companion_info", zzhh1.zzJ())
+    }
+
+    override suspend fun zzk(zzhn1: zzhn) {
+        dataClientWriter.zza("/contacts3/info", zzhn1.zze())
+    }
+
+    override suspend fun zzl(list: List<zzbxy>) {
+        if (list.isEmpty()) return
+        for (contact in list) {
+            val bytes = contact.zza().zzJ()
+            // Estimate only, used just for logging: 2000 payload bytes, a 30-char path and one
+            // 500-byte asset give 2000 + 30 + 100 + 500 = 2630.
+            val sizeEstimate = bytes.size + contact.zzb().length + 100 +
+                contact.zzc().values.sumOf { it.size }
+            // 3 and 4 are Log.DEBUG and Log.INFO; zzatx.zzb() picks which level gates the message.
+            if (Log.isLoggable(TAG, if (zzatx.zzb()) 3 else 4)) {
+                "Writing approximately $sizeEstimate bytes to ${contact.zzb()}.".chunked(4063 + (1 - TAG.length)).forEach { chunk ->
+                    Log.d(TAG, chunk)
+                }
+            }
+            dataClientWriter.zza(contact.zzb(), bytes, contact.zzc())
+        }
+    }
+
+    override fun zzm(z: Boolean, l: Long, l1: Long, s: String?, s1: String?): String {
+        if (s == null && s1 == null) {
+            return zzn(z, l) + l1
+        }
+        // Null parts become empty segments: s = "a", s1 = null gives "/contacts3/contact/5/42/a/".
+        val state = zzn(z, l)
+        return "$state$l1/${s ?: ""}/${s1 ?: ""}"
+    }
+
+    override fun zzn(z: Boolean, l: Long): String {
+        // Both prefixes end in a slash, which parseIdAfterPrefix relies on so the remainder starts
+        // at the id.
+        return if (z) "/contacts3/full_sync_contact/$l/" else "/contacts3/contact/$l/"
+    }
+}

@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.contacts.sync
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class IncrementalSyncEligibleContinuation(
+    private val owner: SyncEligibilityChecker,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    internal var result: Result<Any?> = Result.success(null)
+    internal var label = 0
+    internal var checker: SyncEligibilityChecker? = null
+    internal var state: Any? = null
+
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        result = value
+        // The sign bit marks this as a resume, so zzc continues from the saved label and fields
+        // instead of starting fresh.
+        label = label or Int.MIN_VALUE
+        return owner.zzc(this)
+    }
+}

@@ -1,0 +1,101 @@
+package app.contacts.sync
+
+import android.util.Log
+import com.google.android.gms.internal.wear_companion.zzanf
+import com.google.android.gms.internal.wear_companion.zzbyt
+import com.google.android.gms.internal.wear_companion.zzfot
+import com.google.android.libraries.wear.companion.battery.BatterySaverMode
+import com.google.android.libraries.wear.companion.battery.BatteryStatus
+import com.google.android.libraries.wear.companion.watch.WatchApi
+import app.style.ContactSyncConfiguration
+import app.settings.SettingManager
+import app.health.sport.BatteryReport
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration.Companion.seconds
+
+class SyncEligibilityChecker(
+  private val contactSyncConfiguration: ContactSyncConfiguration,
+  private val watchApi: WatchApi,
+  private val settingManager: SettingManager,
+  private val eventLogger: zzfot,
+) : zzbyt {
+
+  override suspend fun zzd(): Boolean {
+    if (!contactSyncConfiguration.requirePeriodicFullSyncWatchOnCharging) {
+      // Not check the watch charging status for periodic full sync.
+      return true
+    }
+
+    val watch = findEligibleWatch()
+
+    // No battery report counts as not charging, so when charging is required and no watch answers,
+    // the full sync is skipped.
+    val requireWatchCharging = watch != null && isWatchCharging(watch)
+    if (!requireWatchCharging) {
+      if (Log.isLoggable(TAG, Log.INFO)) {
+        "Skip periodic full sync because watch is not in charging."
+          .chunked(4064 - TAG.length)
+          .forEach { Log.i(TAG, it) }
+      }
+    }
+
+    return requireWatchCharging
+  }
+
+  override suspend fun zzc(): Boolean {
+    if (!contactSyncConfiguration.periodicFullSyncEnabled) {
+      return true
+    }
+
+    // If no watch answers, nothing on the watch side blocks the sync.
+    val watch = findEligibleWatch() ?: return true
+
+    // Charging overrides the battery saver, battery level and bedtime checks below.
+    if (isWatchCharging(watch)) {
+      return true
+    }
+    if (watch.batterySaverMode in blockingBatterySaverModes) {
+      return false
+    }
+    // The watch battery is at or below its critical level.
+    if (watch.batteryLevel <= watch.criticalBatteryLevel) {
+      return false
+    }
+    // Check bedtime mode only for incremental syncs.
+    if (isBedtimeModeOn()) {
+      return false
+    }
+    return true
+  }
+
+  private suspend fun isBedtimeModeOn(): Boolean {
+    return settingManager.getSetting(zzanf.zza).await().value == 1
+  }
+
+  private suspend fun isWatchCharging(watch: BatteryReport): Boolean {
+    return watch.status in chargingStatuses
+  }
+
+  /** Returns the battery report of the first paired watch that answers within [syncTimeout]. */
+  private suspend fun findEligibleWatch(): BatteryReport? {
+    // A failed paired-watch lookup yields null and counts as having no watch.
+    val pairedWatches = watchApi.pairedWatches.toFlow().map { it.getOrNull() }.first() ?: return null
+
+    // Watches are tried in turn, each for up to syncTimeout; three silent watches can take 15
+    // seconds before this returns.
+    return pairedWatches.firstNotNullOfOrNull { watch ->
+      withTimeoutOrNull(syncTimeout) {
+        watch.fetchBatteryReport()
+      }
+    }
+  }
+
+  companion object {
+    private val syncTimeout = 5.seconds
+    private val chargingStatuses = listOf(BatteryStatus.CHARGING, BatteryStatus.FULL)
+    private val blockingBatterySaverModes =
+      listOf(BatterySaverMode.LIGHT, BatterySaverMode.TRADITIONAL_WATCH, BatterySaverMode.TIME_ONLY)
+  }
+}

@@ -1,0 +1,12 @@
+package app.datastore
+
+import androidx.datastore.core.CorruptionException
+
+class ThrowingCorruptionHandler<T> : f0.a_2<T> {
+  /**
+   * Rethrows the corruption exception, so corrupt data is never replaced by a default value.
+   */
+  override suspend fun a(exception: CorruptionException): T {
+    throw exception
+  }
+}

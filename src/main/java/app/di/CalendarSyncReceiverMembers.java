@@ -1,0 +1,29 @@
+package app.di;
+
+import app.calendar.CalendarSyncReceiverComponent;
+
+import com.google.android.gms.internal.wear_companion.zzbfy;
+import com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver;
+
+/**
+ * AppComponent counterpart of CalendarSyncReceiverInjector. Both fill the same two receiver
+ * fields.
+ */
+final class CalendarSyncReceiverMembers implements CalendarSyncReceiverComponent {
+   private final CalendarSyncReceiverMembers self;
+   private final AppComponent component;
+
+   CalendarSyncReceiverMembers(AppComponent component, CalendarSyncReceiverMembersArgs args) {
+      this.self = this;
+      this.component = component;
+   }
+
+   /**
+    * Each injection overwrites a and b on the receiver.
+    */
+   public final void zza(Object instance) {
+      CalendarSyncBroadcastReceiver receiver = (CalendarSyncBroadcastReceiver)instance;
+      receiver.a = (zzbfy)AppComponent.getCalendarSyncerProvider(this.component).zzb();
+      receiver.b = AppComponent.getIoDispatcher(this.component);
+   }
+}

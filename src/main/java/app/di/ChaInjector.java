@@ -1,0 +1,27 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzcfz;
+import com.google.android.gms.internal.wear_companion.zzcha;
+import com.google.android.gms.internal.wear_companion.zzcib;
+
+final class ChaInjector implements zzcfz {
+
+    private final ChaInjector self = this;
+
+    private final AppComponent component;
+
+    ChaInjector(AppComponent appComponent, EmptyModuleP2 emptyModuleP2) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Sets only zza; throws ClassCastException if the object is not a zzcha or the connector is
+     * not a zzcib.
+     */
+    @Override
+    public final void zza(Object object) {
+        zzcha esimModel = (zzcha) object;
+
+        esimModel.zza = (zzcib) AppComponent.getCarrierConnector(component).zzb();
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzcfz;
+import com.google.android.gms.internal.wear_companion.zzcha;
+import com.google.android.gms.internal.wear_companion.zzcib;
+
+final class ChaInjectorEd implements zzcfz {
+
+    private final ChaInjectorEd self = this;
+
+    private final WearComponentImpl component;
+
+     ChaInjectorEd(WearComponentImpl wearComponentImpl, EmptyModuleP9 emptyModuleP9) {
+
+        this.component = wearComponentImpl;
+    }
+
+    /**
+     * Same as ChaInjector but reads from WearComponentImpl; a non-zzcha object or non-zzcib
+     * connector throws ClassCastException.
+     */
+    @Override
+    public final void zza(Object object) {
+        zzcha esimModel = (zzcha) object;
+
+        esimModel.zza = (zzcib) WearComponentImpl.getCarrierConnector(component).zzb();
+    }
+}

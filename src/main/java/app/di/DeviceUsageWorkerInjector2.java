@@ -1,0 +1,50 @@
+package app.di;
+
+import app.concurrency.DispatcherSource;
+import app.concurrency.MainThreadDispatcher;
+import app.concurrency.WorkDispatcher;
+import app.usagemetrics.SyncWorkerInjection;
+
+import com.google.android.gms.internal.wear_companion.zzapv;
+import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.zzhlb;
+import com.google.android.libraries.wear.companion.deviceusagemetrics.listener.DeviceUsageMetricsSyncWorker;
+import com.google.android.libraries.wear.companion.watch.WatchApi;
+
+/**
+ * AppComponent twin of DeviceUsageWorkerInjector. Both set fields d through l in the same order
+ * from matching providers and must stay aligned.
+ */
+final class DeviceUsageWorkerInjector2 implements SyncWorkerInjection {
+    private final DeviceUsageWorkerInjector2 self = this;
+    private final AppComponent appComponent;
+
+    DeviceUsageWorkerInjector2(AppComponent appComponent2, Marker23 marker23) {
+        this.appComponent = appComponent2;
+    }
+
+    @Override
+    public final void zza(Object obj) {
+        DeviceUsageMetricsSyncWorker deviceUsageMetricsSyncWorker = (DeviceUsageMetricsSyncWorker) obj;
+        // The dispatchers come from DispatcherSource rather than AppComponent, so both component
+        // flavours share the same source.
+        WorkDispatcher workDispatcher = DispatcherSource.workDispatcher();
+        zzhlb.zzb(workDispatcher);
+        deviceUsageMetricsSyncWorker.d = workDispatcher;
+        MainThreadDispatcher mainThreadDispatcher = DispatcherSource.mainThreadDispatcher();
+        zzhlb.zzb(mainThreadDispatcher);
+        deviceUsageMetricsSyncWorker.e = mainThreadDispatcher;
+        deviceUsageMetricsSyncWorker.f = AppComponent.getDeviceUsageLogger(this.appComponent);
+        deviceUsageMetricsSyncWorker.g = AppComponent.getDeviceUsageOptimizer(this.appComponent);
+        // The WatchApi comes from the watch API provider here. PairedWatchesReceiverInjector also
+        // casts that provider's result to i0_2.
+        WatchApi watchApi = (WatchApi) AppComponent.getWatchApiProvider(this.appComponent).zzb();
+        deviceUsageMetricsSyncWorker.h = watchApi;
+        deviceUsageMetricsSyncWorker.i = AppComponent.getDeviceUsageSettings(this.appComponent);
+        zzaqd zzaqd = (zzaqd) AppComponent.getRegisterableDataClientProvider(this.appComponent).zzb();
+        deviceUsageMetricsSyncWorker.j = zzaqd;
+        zzapv zzapv = (zzapv) AppComponent.getDataClientReaderProvider(this.appComponent).zzb();
+        deviceUsageMetricsSyncWorker.k = zzapv;
+        deviceUsageMetricsSyncWorker.l = AppComponent.getTimeProvider(this.appComponent);
+    }
+}

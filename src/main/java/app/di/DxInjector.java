@@ -1,0 +1,31 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzdwz;
+import com.google.android.gms.internal.wear_companion.zzdxb;
+import com.google.android.gms.internal.wear_companion.zzfsi;
+
+final class DxInjector implements zzdwz {
+
+    private final DxInjector self = this;
+
+    private final AppComponent component;
+
+    DxInjector(AppComponent appComponent, EmptyModuleN4 emptyModuleN4) {
+        this.component = appComponent;
+    }
+
+    /**
+     * Requires a zzdxb; otherwise ClassCastException is thrown before any field changes.
+     */
+    @Override
+    public final void zza(Object object) {
+        zzdxb phoneSwitchingReceiver = (zzdxb) object;
+
+
+        // Fields are assigned in order, so if the zzfsi cast fails, zzc and zzd stay unset.
+        phoneSwitchingReceiver.zzb = (zzfsi) AppComponent.getWatchManager(component).zzb();
+        phoneSwitchingReceiver.zzc = AppComponent.getPhoneSwitchingConfiguration(component);
+        phoneSwitchingReceiver.zzd = AppComponent.getMainCoroutineDispatcher(component);
+
+    }
+}

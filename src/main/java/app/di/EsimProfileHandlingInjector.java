@@ -1,0 +1,24 @@
+package app.di;
+
+import app.esim.ServiceInjector;
+import com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService;
+
+final class EsimProfileHandlingInjector implements ServiceInjector {
+  private final AppComponent module;
+
+  private final EsimProfileHandlingInjector selfRef;
+
+  EsimProfileHandlingInjector(AppComponent module, EsimProfileHandlingInjectorToken token) {
+    this.selfRef = this;
+      this.module = module;
+    }
+
+  /**
+   * Sets only field a, taken from AppComponent. EsimServiceInjector fills the same field from
+   * WearComponentImpl instead.
+   */
+  @Override
+  public final void injectMembers(Object instance) {
+      ((EsimProfileHandlingService) instance).a = AppComponent.getProfileHandlingServiceManager(module);
+    }
+  }

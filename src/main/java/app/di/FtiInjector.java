@@ -1,0 +1,31 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzapv;
+import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.zzfte;
+import com.google.android.gms.internal.wear_companion.zzfti;
+
+final class FtiInjector implements zzfte {
+
+    private final FtiInjector self = this;
+
+    private final AppComponent component;
+
+    FtiInjector(AppComponent appComponent, EmptyModuleQ5 emptyModuleQ5) {
+
+        this.component = appComponent;
+    }
+
+    /**
+     * Requires a zzfti. zzb and zzc are cast from zzb() results; if the zzaqd cast fails, zzb is
+     * set but zzd is not.
+     */
+    @Override
+    public final void zza(Object object) {
+        zzfti versionInfoModelImpl = (zzfti) object;
+
+        versionInfoModelImpl.zzb = (zzapv) AppComponent.getDataClientReader(component).zzb();
+        versionInfoModelImpl.zzc = (zzaqd) AppComponent.getRegisterableDataClient(component).zzb();
+        versionInfoModelImpl.zzd = AppComponent.getMainCoroutineDispatcher(component);
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import app.invisibleactivity.InvisibleActivityInjection;
+
+import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
+
+final class InvisibleActivityInjector implements InvisibleActivityInjection {
+    private final InvisibleActivityInjector self = this;
+    private final WearComponentImpl appComponent;
+
+    InvisibleActivityInjector(WearComponentImpl wearComponentImpl, Marker19 marker19) {
+        this.appComponent = wearComponentImpl;
+    }
+
+    /**
+     * obj must be an InvisibleActivity. Its field is filled from the activity registrar, the same
+     * provider WatchApiInjector2 casts to zzcqy.
+     */
+    @Override
+    public final void zza(Object obj) {
+        InvisibleActivity invisibleActivity = (InvisibleActivity) obj;
+        zzcqy zzcqy = (zzcqy) WearComponentImpl.getActivityRegistrar(this.appComponent).zzb();
+        invisibleActivity.a = zzcqy;
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
+import invisibleactivity.InvisibleActivityInjector;
+
+/**
+ * Injector for InvisibleActivity, created by ActivityProvider; the factory argument passed to the
+ * constructor is not stored.
+ */
+final class InvisibleActivityMembersInjector implements InvisibleActivityInjector {
+  private final AppComponent component;
+
+  private final InvisibleActivityMembersInjector self = this;
+
+  InvisibleActivityMembersInjector(AppComponent appComponent,
+      InvisibleActivityMembersInjectorFactory rowInjectorFactory) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public final void zza(Object self) {
+    injectInvisibleActivity((InvisibleActivity) self);
+  }
+
+  /**
+   * Only field a is set, cast from what the activity registrar provider's zzb() returns.
+   */
+  private InvisibleActivity injectInvisibleActivity(InvisibleActivity instance) {
+    instance.a = (zzcqy) AppComponent.activityRegistrarProvider(this.component).zzb();
+    return instance;
+  }
+}

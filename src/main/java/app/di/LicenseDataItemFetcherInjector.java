@@ -1,0 +1,29 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzapv;
+import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.zzgaz;
+import com.google.android.gms.internal.wear_companion.zzgbg;
+
+final class LicenseDataItemFetcherInjector implements zzgaz {
+  private final AppComponent module;
+
+  private final LicenseDataItemFetcherInjector selfRef;
+
+  LicenseDataItemFetcherInjector(AppComponent module, LicenseDataItemFetcherInjectorToken token) {
+    this.selfRef = this;
+      this.module = module;
+    }
+
+  @Override
+  public final void zza(Object instance) {
+      // The argument must be a zzgbg; any other type throws ClassCastException first.
+      zzgbg fetcher = (zzgbg) instance;
+      // The three providers are queried in order. If one throws, earlier fields stay assigned and
+      // later ones are not.
+      fetcher.zza = (zzaqd) AppComponent.registerableDataClientProvider(module).zzb();
+      fetcher.zzb = (zzapv) AppComponent.dataClientReaderProvider(module).zzb();
+      fetcher.zzc = (zzarw) AppComponent.messageSenderProvider(module).zzb();
+    }
+  }

@@ -1,0 +1,29 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzapv;
+import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.zzfsw;
+import com.google.android.gms.internal.wear_companion.zzfsz;
+
+final class MetricsInjector2 implements zzfsw {
+    private final MetricsInjector2 self = this;
+    private final WearComponentImpl appComponent;
+
+    MetricsInjector2(WearComponentImpl wearComponentImpl, Marker22 marker22) {
+        this.appComponent = wearComponentImpl;
+    }
+
+    /**
+     * obj must be a zzfsz. This mirrors MetricsInjector but reads from WearComponentImpl. A
+     * failing cast leaves the earlier fields set.
+     */
+    @Override
+    public final void zza(Object obj) {
+        zzfsz zzfsz = (zzfsz) obj;
+        zzapv zzapv = (zzapv) WearComponentImpl.getDataClientReaderProvider(this.appComponent).zzb();
+        zzfsz.zza = zzapv;
+        zzaqd zzaqd = (zzaqd) WearComponentImpl.getRegisterableDataClientProvider(this.appComponent).zzb();
+        zzfsz.zzb = zzaqd;
+        zzfsz.zzc = WearComponentImpl.getMainCoroutineDispatcher(this.appComponent);
+    }
+}

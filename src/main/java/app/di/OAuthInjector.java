@@ -1,0 +1,28 @@
+package app.di;
+
+import android.content.Context;
+
+import app.oauth.OAuthActivityComponent;
+import app.oauth.OAuthHandler;
+
+import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.libraries.wear.companion.oauth.OAuthActivity;
+
+final class OAuthInjector implements OAuthActivityComponent {
+   private final OAuthInjector self;
+   private final AppComponent component;
+
+   OAuthInjector(AppComponent component, OAuthInjectorArgs args) {
+      this.self = this;
+      this.component = component;
+   }
+
+   /**
+    * Builds a new OAuthHandler on each injection from the context and message client providers. An
+    * instance that is not an OAuthActivity throws ClassCastException.
+    */
+   public final void zza(Object instance) {
+      AppComponent paramComponent = this.component;
+      ((OAuthActivity)instance).a = new OAuthHandler((Context)AppComponent.getContextProvider(paramComponent).zzb(), (zzarw)AppComponent.getMessageClientProvider(this.component).zzb());
+   }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import android.content.pm.PackageManager;
+
+import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.zzedd;
+import com.google.android.gms.internal.wear_companion.zzedj;
+import com.google.android.gms.internal.wear_companion.zzhlb;
+
+final class PackageManagerInjector implements zzedd {
+   private final PackageManagerInjector self;
+   private final WearComponentImpl component;
+
+   PackageManagerInjector(WearComponentImpl component, PackageManagerInjectorArgs args) {
+      this.self = this;
+      this.component = component;
+   }
+
+   /**
+    * An instance that is not a zzedj throws before any field is set.
+    */
+   public final void zza(Object instance) {
+      zzedj target = (zzedj)instance;
+      target.zzb = WearComponentImpl.getWearBackupClient(this.component);
+      target.zzc = (zzcqy)WearComponentImpl.getInvisibleActivityProvider(this.component).zzb();
+      // Looked up again on each injection. The result goes through zzhlb.zzb before it is stored
+      // in zzd.
+      PackageManager packageManager = WearComponentImpl.getAndroidServices(this.component).getPackageManager();
+      zzhlb.zzb(packageManager);
+      target.zzd = packageManager;
+   }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import android.content.pm.PackageManager;
+
+import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.zzedd;
+import com.google.android.gms.internal.wear_companion.zzedj;
+import com.google.android.gms.internal.wear_companion.zzhlb;
+
+final class PackageManagerInjector2 implements zzedd {
+
+    private final PackageManagerInjector2 self = this;
+
+    private final AppComponent component;
+
+    PackageManagerInjector2(AppComponent appComponent, EmptyModuleP0 emptyModuleP0) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public final void zza(Object object) {
+        zzedj backupSettingsModel = (zzedj) object;
+
+        // zzb and zzc are set before the PackageManager is fetched, so a failure there leaves them
+        // already assigned.
+        backupSettingsModel.zzb = AppComponent.getWearBackupClient(component);
+        backupSettingsModel.zzc = (zzcqy) AppComponent.getActivityRegistrar(component).zzb();
+        PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
+        // zzd is written only if zzhlb.zzb returns normally.
+        zzhlb.zzb(packageManager);
+        backupSettingsModel.zzd = packageManager;
+
+
+    }
+}

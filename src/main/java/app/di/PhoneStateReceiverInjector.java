@@ -1,0 +1,30 @@
+package app.di;
+
+import app.incomingcall.handler.ApiClient;
+import app.style.CallBridgingConfiguration;
+import com.google.android.gms.internal.wear_companion.zzhlb;
+import com.google.android.libraries.wear.companion.incomingcall.listener.PhoneStateReceiver;
+
+final class PhoneStateReceiverInjector implements ApiClient {
+  private final AppComponent module;
+
+  private final PhoneStateReceiverInjector selfRef;
+
+  PhoneStateReceiverInjector(AppComponent module, PhoneStateReceiverInjectorToken token) {
+    this.selfRef = this;
+      this.module = module;
+    }
+
+  @Override
+  public final void injectMembers(Object instance) {
+      // Any other type fails this cast before either field is written.
+      PhoneStateReceiver receiver = (PhoneStateReceiver) instance;
+      CallBridgingConfiguration configuration =
+        AppComponent.getConfigurationAccessor(module).getCallBridgingConfiguration();
+      // The configuration goes through zzhlb.zzb before assignment. If that call throws, neither
+      // receiver field is set.
+      zzhlb.zzb(configuration);
+      receiver.a = configuration;
+      receiver.b = AppComponent.getServiceStarter(module);
+    }
+  }

@@ -1,0 +1,34 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzaru;
+import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService;
+import com.google.android.libraries.wear.companion.watch.WatchApi;
+import remoteintent.RemoteIntentServiceInjector;
+
+final class RemoteIntentMembersInjector implements RemoteIntentServiceInjector {
+    private final WearComponentImpl component;
+    private final RemoteIntentMembersInjector self;
+
+    /**
+     * Sets fields j to n of an OpenRemoteIntentService. j, k and n come from provider zzb() calls
+     * and are cast. l and m come straight from the component.
+     */
+    @Override
+    public final void zza(Object obj) {
+        OpenRemoteIntentService OpenIntentImpl = (OpenRemoteIntentService) obj;
+        OpenIntentImpl.j = (zzarw) WearComponentImpl.messageSenderProvider(this.component).zzb();
+        OpenIntentImpl.k = (zzaru) WearComponentImpl.messageClientReceiverProvider(this.component).zzb();
+        OpenIntentImpl.l = WearComponentImpl.mainDispatcher(this.component);
+        OpenIntentImpl.m = WearComponentImpl.capabilityManager(this.component);
+        // If the pairing-store provider yields anything but a WatchApi, this cast throws after j
+        // to m are already set.
+        OpenIntentImpl.n = (WatchApi) WearComponentImpl.getWatchPairingStore(this.component).zzb();
+    }
+
+    RemoteIntentMembersInjector(WearComponentImpl wearComponentImpl, RemoteIntentMembersInjectorMarker marker) {
+        this.self = this;
+        this.component = wearComponentImpl;
+    }
+
+}

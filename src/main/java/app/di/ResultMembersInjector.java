@@ -1,0 +1,34 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.zzfyu;
+import com.google.android.gms.internal.wear_companion.zzgap;
+
+/**
+ * Injector for zzgap, created by HandlerProvider; the factory argument passed to the constructor
+ * is not stored.
+ */
+final class ResultMembersInjector implements zzfyu {
+  private final WearComponentImpl component;
+
+  private final ResultMembersInjector self = this;
+  ResultMembersInjector(WearComponentImpl wearComponentImpl,
+      ResultMembersInjectorFactory wearComponentImplFactory) {
+    this.component = wearComponentImpl;
+  }
+
+  @Override
+  public final void zza(Object self) {
+    injectWatchFacesModelImpl((zzgap) self);
+  }
+
+  /**
+   * zza is fetched from the registrar provider at injection time, while zzb takes the accessor's
+   * result directly.
+   */
+  private zzgap injectWatchFacesModelImpl(zzgap instance) {
+    instance.zza = (zzcqy) WearComponentImpl.activityRegistrarProvider(this.component).zzb();
+    instance.zzb = WearComponentImpl.watchFacesDataSourceProvider(this.component);
+    return instance;
+  }
+}

@@ -1,0 +1,47 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzaru;
+import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.zzbzf;
+import com.google.android.gms.internal.wear_companion.zzdvm;
+import com.google.android.gms.internal.wear_companion.zzdwp;
+import com.google.android.gms.internal.wear_companion.zzfot;
+import com.google.android.libraries.wear.companion.watch.WatchApi;
+
+/**
+ * Injector for zzdwp; keeps only the component, and the factory argument passed to the constructor
+ * is not stored.
+ */
+final class WatchDataMembersInjector implements zzdvm {
+  private final AppComponent component;
+
+  private final WatchDataMembersInjector self = this;
+
+  WatchDataMembersInjector(AppComponent appComponent, WatchDataMembersInjectorFactory watchDataMembersInjectorFactory) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public final void zza(Object self) {
+    injectPhoneSwitchingModel((zzdwp) self);
+  }
+
+  /**
+   * Provider-backed fields are fetched through zzb() on every injection, so nothing is reused from
+   * an earlier one. Returns the same instance it was given.
+   */
+  private zzdwp injectPhoneSwitchingModel(zzdwp instance) {
+    instance.zzb = AppComponent.accountsController(this.component);
+    instance.zzc = AppComponent.mainCoroutineDispatcher(this.component);
+    instance.zzd = AppComponent.capabilityManager(this.component);
+    instance.zze = (zzarw) AppComponent.messageSenderProvider(this.component).zzb();
+    instance.zzf = (zzaru) AppComponent.messageClientReceiverProvider(this.component).zzb();
+    instance.zzg = AppComponent.connectionManager(this.component);
+    instance.zzh = (WatchApi) AppComponent.watchApiProvider(this.component).zzb();
+    instance.zzi = AppComponent.companionDeviceManagerWrapper(this.component);
+    instance.zzk = (zzfot) AppComponent.eventLoggerFactoryProvider(this.component).zzb();
+    instance.zzj = (zzbzf) AppComponent.dataSyncCompletionManagerProvider(this.component).zzb();
+    instance.zzl = this.component.zzc();
+    return instance;
+  }
+}

@@ -1,0 +1,27 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzapv;
+import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.zzfry;
+import com.google.android.gms.internal.wear_companion.zzfsb;
+
+final class WatchDeviceInfoInjector implements zzfry {
+  private final AppComponent module;
+
+  private final WatchDeviceInfoInjector selfRef;
+
+  WatchDeviceInfoInjector(AppComponent module, WatchDeviceInfoInjectorToken token) {
+    this.selfRef = this;
+      this.module = module;
+    }
+
+  @Override
+  public final void zza(Object instance) {
+      // The argument must be a zzfsb. The two providers are read before the dispatcher, so their
+      // failure leaves zzc unset.
+      zzfsb model = (zzfsb) instance;
+      model.zza = (zzapv) AppComponent.dataClientReaderProvider(module).zzb();
+      model.zzb = (zzaqd) AppComponent.registerableDataClientProvider(module).zzb();
+      model.zzc = AppComponent.getMainCoroutineDispatcher(module);
+    }
+  }

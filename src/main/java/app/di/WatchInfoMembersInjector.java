@@ -1,0 +1,42 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzapv;
+import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.zzbzz;
+import com.google.android.gms.internal.wear_companion.zzcax;
+
+/**
+ * Injector for zzcax, created by ReceiverProvider; the factory argument passed to the constructor
+ * is not stored.
+ */
+final class WatchInfoMembersInjector implements zzbzz {
+  private final WearComponentImpl component;
+
+  private final WatchInfoMembersInjector self = this;
+
+  WatchInfoMembersInjector(WearComponentImpl appComponent,
+      WatchInfoMembersInjectorFactory serviceInjectorFactory) {
+    this.component = appComponent;
+  }
+
+  @Override
+  public final void zza(Object self) {
+    injectDeviceUsageMetricsDataSource((zzcax) self);
+  }
+
+  /**
+   * zzb and zzc are fetched through zzb() on their providers during injection. The other six
+   * fields take the component accessors' results directly. Each call overwrites all eight fields.
+   */
+  private zzcax injectDeviceUsageMetricsDataSource(zzcax instance) {
+    instance.zza = WearComponentImpl.dataClientReaderDataSourceProvider(this.component);
+    instance.zzb = (zzaqd) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
+    instance.zzc = (zzapv) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
+    instance.zzd = WearComponentImpl.diskUsageResultBuilder(this.component);
+    instance.zze = WearComponentImpl.capabilityManager(this.component);
+    instance.zzf = WearComponentImpl.syncRequestSenderProvider(this.component);
+    instance.zzg = WearComponentImpl.deviceUsageMetricsDaoProvider(this.component);
+    instance.zzh = WearComponentImpl.databaseManagerProvider(this.component);
+    return instance;
+  }
+}

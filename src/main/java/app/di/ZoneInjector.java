@@ -1,0 +1,24 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.zzfyu;
+import com.google.android.gms.internal.wear_companion.zzgap;
+
+final class ZoneInjector implements zzfyu {
+   private final ZoneInjector self;
+   private final AppComponent component;
+
+   ZoneInjector(AppComponent component, ZoneInjectorArgs args) {
+      this.self = this;
+      this.component = component;
+   }
+
+   /**
+    * The cast runs first, so an instance of the wrong type fails before zza or zzb is written.
+    */
+   public final void zza(Object instance) {
+      zzgap target = (zzgap)instance;
+      target.zza = (zzcqy)AppComponent.getInvisibleActivityProvider(this.component).zzb();
+      target.zzb = AppComponent.getZoneDependency(this.component);
+   }
+}

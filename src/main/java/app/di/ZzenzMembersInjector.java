@@ -1,0 +1,38 @@
+package app.di;
+
+import com.google.android.gms.internal.wear_companion.zzazq;
+import com.google.android.gms.internal.wear_companion.zzemb;
+import com.google.android.gms.internal.wear_companion.zzend;
+import com.google.android.gms.internal.wear_companion.zzenz;
+import com.google.android.gms.internal.wear_companion.zzeod;
+import com.google.android.gms.internal.wear_companion.zzfot;
+import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
+
+final class ZzenzMembersInjector implements zzend {
+
+    private final ZzenzMembersInjector self = this;
+
+    private final WearComponentImpl component;
+
+    /**
+     * The EmptyModuleLd argument is not stored, so null is accepted.
+     */
+    ZzenzMembersInjector(WearComponentImpl wearComponentImpl, EmptyModuleLd emptyModuleLd) {
+        this.component = wearComponentImpl;
+    }
+
+    /**
+     * Fills five fields of a zzenz; any other object type fails the cast with ClassCastException.
+     */
+    @Override
+    public final void zza(Object object) {
+        zzenz setupEngineImpl = (zzenz) object;
+
+        setupEngineImpl.zza = (zzazq) WearComponentImpl.getWatchSettingsRepository(component).zzb();
+        // Unlike the other fields, zzb gets a new zzeod per injection, not one from the component.
+        setupEngineImpl.zzb = new zzeod();
+        setupEngineImpl.zzc = (WatchApiImpl) WearComponentImpl.getWatchApiImpl(component).zzb();
+        setupEngineImpl.zzd = (zzemb) WearComponentImpl.getExitSetupManager(component).zzb();
+        setupEngineImpl.zze = (zzfot) WearComponentImpl.getEventLoggerFactory(component).zzb();
+    }
+}

@@ -1,0 +1,181 @@
+package app.esim.setup
+
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import app.setup.o_2
+import com.google.android.libraries.wear.companion.esim.provisioning.ProvisioningMethod
+import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.ConfirmDownloadSetupStep
+import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.DownloadProfileSetupStep
+import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.CarrierOperationSetupStep
+import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.OdsaCompleteSetupStep
+import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.WaitProfileDownloadSetupStep
+import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.WebViewSetupStep
+import com.google.android.libraries.wear.companion.esim.provisioning.qrcode.steps.QrScannerSetupStep
+import com.google.android.libraries.wear.companion.setup.SetupEngine
+import com.google.android.libraries.wear.companion.watch.WatchApi
+import com.torsazo.android.common.utils.CommonUtils
+import com.torsazo.android.common.utils.Logger
+import com.torsazo.companion.settings.Ids
+import com.torsazo.companion.settings.esim.EsimStepsActivity
+import x1.i_2
+
+/**
+ * Runs an eSIM setup flow for one watch and maps each SetupEngine step to a screen. The navigation
+ * controller and activity are set separately; until they are, navigation and finishing are
+ * skipped.
+ */
+class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
+    private var navController: i_2? = null
+    private var activity: ComponentActivity? = null
+
+    private var setupEngine: SetupEngine? = null
+    var currentStep: o_2? = null
+        private set
+    private var currentId: String = ""
+    private var navigateOnFinish = false
+
+    fun setNavController(navController: i_2) {
+        this.navController = navController
+    }
+
+    fun setActivity(activity: ComponentActivity) {
+        this.activity = activity
+    }
+
+    fun findEsimModel(id: String): r9.a_2? = watchApi.getWatchByPeerId(id)?.esimModel
+
+    /** Navigates to the screen of the given setup step; a null step ends the flow. */
+    private fun handleStep(step: o_2?) {
+        // Set before navigating, so currentStep already holds this step when its screen opens.
+        currentStep = step
+        Logger.debug(TAG, "handleStep %s", step)
+
+        when (step) {
+            is QrScannerSetupStep -> navController?.M(Ids.qrScannerStep)
+            is y9.a_2 -> {
+                navController?.M(Ids.genericStep)
+            }
+            is t9.a_2 -> {
+                navController?.M(Ids.retryStep)
+            }
+            is ConfirmDownloadSetupStep -> {
+                navController?.M(Ids.confirmDownloadStep)
+            }
+            is DownloadProfileSetupStep -> {
+                navController?.M(Ids.downloadProfileStep)
+            }
+            is w9.a_2 -> {
+                // Open the Play Store page of the app that has to be installed first
+                if (step.appInfo?.isPackageNeedPreInstalled == true) {
+                    val launchIntent =
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=${step.appInfo?.packageName}")
+                        )
+                    // The store page opens in its own task. The step is not finished here, so the
+                    // flow stays on this step.
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    activity?.startActivity(launchIntent)
+                }else{
+                    // No app has to be installed first, so the step finishes without showing a
+                    // screen.
+                    step.finish()
+                }
+            }
+            is CarrierOperationSetupStep -> {
+                navController?.M(Ids.carrierOperationStep)
+            }
+            is WebViewSetupStep -> {
+                navController?.M(Ids.webViewStep)
+            }
+            is OdsaCompleteSetupStep -> {
+                navController?.M(Ids.odsaCompleteStep)
+            }
+            is WaitProfileDownloadSetupStep -> {
+                // Nothing to show while the profile downloads
+            }
+            null -> {
+                // A null step ends the flow, which closes the hosting activity.
+                activity?.finish()
+                if (navigateOnFinish) {
+                    // Cleared first, so only the flow end that follows cancelSetup reopens the
+                    // steps screen.
+                    navigateOnFinish = false
+                    // Falls back to the application when no activity was set.
+                    EsimStepsActivity.start((activity ?: CommonUtils.getApplication())!!, currentId)
+                }
+            }
+        }
+    }
+
+    fun startQrCodeSetup(id: String) {
+        // Kept so that cancelSetup can reopen the steps screen for this watch.
+        currentId = id
+        // If there is no watch or eSIM model for id, nothing starts and nothing is logged.
+        findEsimModel(id)?.let {
+            it.createSetupFlow(ProvisioningMethod.QR_CODE)?.subscribe { setupEngineResult ->
+                if (setupEngineResult.f()) {
+                    // A failure result carries no engine
+                    val value = setupEngineResult.h()
+                    val engine = (if (value is l8.b_2) null else value) as SetupEngine?
+                    if (engine != null) {
+                        // Kept so that abortSetup can reach the running flow.
+                        setupEngine = engine
+                        // Subscribed before start(), so no step emitted after starting is missed.
+                        engine.currentStep.subscribe { stepChange ->
+                            handleStep(stepChange.a())
+                        }
+                        engine.start()
+                    }
+                } else {
+                    Logger.error(TAG, "QR_CODE createSetupFlow error")
+                }
+            }
+        }
+    }
+
+    fun startManagingSubscription(id: String, iccid: String) {
+        currentId = id
+        // Requires an eSIM model for id; otherwise setupEngine is null and the !! below throws.
+        setupEngine = findEsimModel(id)?.manageSubscription(iccid)
+        setupEngine!!.currentStep.subscribe { stepChange -> handleStep(stepChange.a()) }
+        setupEngine!!.start()
+    }
+
+    fun startOdsaSetup(id: String) {
+        currentId = id
+        findEsimModel(id)?.let {
+            it.createSetupFlow(ProvisioningMethod.ODSA)?.subscribe { setupEngineResult ->
+                if (setupEngineResult.f()) {
+                    // A failure result carries no engine
+                    val value = setupEngineResult.h()
+                    val engine = (if (value is l8.b_2) null else value) as SetupEngine?
+                    if (engine != null) {
+                        setupEngine = engine
+                        engine.currentStep.subscribe { stepChange -> handleStep(stepChange.a()) }
+                        engine.start()
+                    }
+                } else {
+                    Logger.error(TAG, "ODSA createSetupFlow error")
+                }
+            }
+        }
+    }
+
+    /**
+     * Does nothing if no flow has been started.
+     */
+    fun abortSetup() { setupEngine?.abort() }
+
+    fun cancelSetup() {
+        // Set before aborting, so the null step that ends the flow reopens EsimStepsActivity for
+        // currentId.
+        navigateOnFinish = true
+        abortSetup()
+    }
+
+    companion object {
+        private const val TAG = "EsimSetupNavigator"
+    }
+}

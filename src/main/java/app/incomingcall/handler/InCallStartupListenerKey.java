@@ -1,0 +1,19 @@
+package app.incomingcall.handler;
+
+import com.google.android.gms.internal.wear_companion.zzatx;
+import com.google.android.gms.internal.wear_companion.zzauc;
+
+public final class InCallStartupListenerKey {
+    private static final String key;
+
+    static {
+        // Computed once at class load; zzauc.zza runs on the tag before it is stored.
+        String tagId = zzatx.zza("InCallStartupListener");
+        zzauc.zza(tagId);
+        key = tagId;
+    }
+
+    public static final String getKey() {
+        return key;
+    }
+}

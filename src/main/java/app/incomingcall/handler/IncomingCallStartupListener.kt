@@ -1,0 +1,218 @@
+package app.incomingcall.handler
+
+import android.os.Build
+import android.util.Log
+import app.style.CallBridgingConfiguration
+import com.google.android.gms.internal.wear_companion.zzaoq
+import com.google.android.gms.internal.wear_companion.zzaos
+import com.google.android.gms.internal.wear_companion.zzaou
+import com.google.android.gms.internal.wear_companion.zzaru
+import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.internal.wear_companion.zzeo
+import java.util.Objects
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Listens to startup related events for the incoming calls service, i.e. registering for the message listeners.
+ */
+class IncomingCallStartupListener(
+    private val capabilityManager: zzaou,
+    private val messageClientReceiver: zzaru,
+    private val callBridgingConfiguration: CallBridgingConfiguration,
+    private val incomingCallMessageListener: IncomingCallMessageListener,
+    private val callControlMessageListener: CallControlMessageListener,
+    private val callActionRequestListener: CallActionRequestListener,
+    private val callRejectRequestListener: CallRejectListener,
+    private val mainCoroutineDispatcher: zzate,
+) : zzcqt {
+
+    /**
+     * While at least one node has the capability, the V2 listeners are used; with no such node,
+     * the V1 listeners are used. On SDK 31 and above V2 is never registered, so a capable node
+     * only removes V1.
+     */
+    val capabilityListener: zzaoq = object : zzaoq() {
+
+        override fun zzb(reachableNodesForCapability: Set<*>) {
+            InCallStartupListenerKey.getKey().let { tag ->
+                if (Log.isLoggable(
+                        tag,
+                        Log.INFO
+                    )
+                ) {
+                    val message = Objects.toString(reachableNodesForCapability)
+                    // Long messages are split into chunks that fit logcat's line limit
+                    "onCapabilityChanged, nodes: $message"
+                        .chunked(4064 - tag.length)
+                        .forEach { Log.i(tag, it) }
+                }
+            }
+            if (reachableNodesForCapability.isNotEmpty()) {
+                // V2 is added before V1 is removed. In the other branch V2 is removed before V1 is
+                // added back.
+                if (Build.VERSION.SDK_INT < 31) {
+                    registerV2()
+                }
+                unregisterV1()
+            } else {
+                if (Build.VERSION.SDK_INT < 31) {
+                    unregisterV2()
+                }
+                registerV1()
+            }
+        }
+    }
+
+    /**
+     * Does nothing when call bridging is disabled. Otherwise it subscribes to capability changes
+     * and then applies the currently reachable nodes once, so the listener set is chosen without
+     * waiting for a change event.
+     */
+    override fun zza() {
+        if (!callBridgingConfiguration.callBridgingEnabled) {
+            InCallStartupListenerKey.getKey().let { tag ->
+                if (Log.isLoggable(
+                        tag,
+                        Log.INFO
+                    )
+                ) {
+                    "early returned, incomingCallsEnabled: ${callBridgingConfiguration.callBridgingEnabled}"
+                        .chunked(4064 - tag.length)
+                        .forEach { Log.i(tag, it) }
+                }
+            }
+        } else {
+            InCallStartupListenerKey.getKey().let { tag ->
+                if (Log.isLoggable(
+                        tag,
+                        Log.INFO
+                    )
+                ) {
+                    "Registering incoming call listeners"
+                        .chunked(4064 - tag.length)
+                        .forEach { Log.i(tag, it) }
+                }
+            }
+            // The change subscription is made before the one-off lookup. Both paths call zzb, so
+            // whichever finishes last decides the registered set.
+            capabilityManager.zzd(
+                zzeo.zzi.zzb(),
+                capabilityListener
+            )
+            // The scope is created here and not kept, so nothing in this class can cancel the
+            // pending lookup.
+            CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+                // Applies the currently reachable nodes once, with the second lookup parameter left at its default
+                suspendCoroutineUninterceptedOrReturn<Set<*>> { continuation ->
+                    zzaos.zza(
+                        capabilityManager,
+                        zzeo.zzi.zzb(),
+                        false,
+                        continuation,
+                        2,
+                        null
+                    )
+                }.also { reachableNodes ->
+                    capabilityListener.zzb(reachableNodes)
+                }
+            }
+        }
+    }
+
+    /**
+     * V1 serves both the message listener and the control listener on the same "/incomingcall"
+     * path.
+     */
+    private fun registerV1() {
+        InCallStartupListenerKey.getKey().let { tag ->
+            if (Log.isLoggable(
+                    tag,
+                    Log.INFO
+                )
+            ) {
+                "registering V1".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+            }
+        }
+        messageClientReceiver.zza(
+            "/incomingcall",
+            incomingCallMessageListener
+        )
+        messageClientReceiver.zza(
+            "/incomingcall",
+            callControlMessageListener
+        )
+    }
+
+    /**
+     * V2 routes the two zzeo paths separately, one to the action listener and one to the reject
+     * listener.
+     */
+    private fun registerV2() {
+        InCallStartupListenerKey.getKey().let { tag ->
+            if (Log.isLoggable(
+                    tag,
+                    Log.INFO
+                )
+            ) {
+                "registering V2".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+            }
+        }
+        messageClientReceiver.zza(
+            zzeo.zzc.zzb(),
+            callActionRequestListener
+        )
+        messageClientReceiver.zza(
+            zzeo.zzd_2.zzb(),
+            callRejectRequestListener
+        )
+    }
+
+    /**
+     * Removal uses the same path and listener instances that registerV1 added.
+     */
+    private fun unregisterV1() {
+        InCallStartupListenerKey.getKey().let { tag ->
+            if (Log.isLoggable(
+                    tag,
+                    Log.INFO
+                )
+            ) {
+                "unregistering V1".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+            }
+        }
+        messageClientReceiver.zzc(
+            "/incomingcall",
+            incomingCallMessageListener
+        )
+        messageClientReceiver.zzc(
+            "/incomingcall",
+            callControlMessageListener
+        )
+    }
+
+    /**
+     * Removal uses the same zzeo paths and listener instances that registerV2 added.
+     */
+    private fun unregisterV2() {
+        InCallStartupListenerKey.getKey().let { tag ->
+            if (Log.isLoggable(
+                    tag,
+                    Log.INFO
+                )
+            ) {
+                "unregistering V2".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+            }
+        }
+        messageClientReceiver.zzc(
+            zzeo.zzc.zzb(),
+            callActionRequestListener
+        )
+        messageClientReceiver.zzc(
+            zzeo.zzd_2.zzb(),
+            callRejectRequestListener
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.network.provider;
+
+import binding.ModuleBinding;
+
+import datastore.PreferencesDataStores;
+
+import retrofit2.Retrofit;
+
+public final class RetrofitProviderH implements ModuleBinding {
+    /**
+     * Supplies the component's H-variant Retrofit, passed through PreferencesDataStores.wrap.
+     */
+    public static Retrofit provideRetrofit(NetworkComponent networkComponent) {
+        NetworkComponent component = networkComponent;
+        return PreferencesDataStores.wrap(component.provideRetrofitH());
+    }
+}

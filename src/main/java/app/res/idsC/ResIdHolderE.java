@@ -1,0 +1,8 @@
+package app.res.idsC;
+
+public final class ResIdHolderE {
+    /**
+     * A compile-time constant, so callers inline it and need recompiling when it changes.
+     */
+    public static final int resId = 0x7f080513;
+}

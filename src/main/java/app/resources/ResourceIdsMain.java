@@ -1,0 +1,1208 @@
+package app.resources;
+
+/**
+ * Holds int resource ids as static fields. Every field is final but assigned in the static block
+ * below rather than at its declaration, so none is a compile-time constant. Callers read the value
+ * when this class is initialized instead of copying it into their own class files, so a changed
+ * number here takes effect without recompiling them. The same rule means these fields cannot be
+ * used as switch case labels.
+ */
+public final class ResourceIdsMain {
+    /**
+     * Upper-case fields are grouped by letter. A through E carry suffixes 0 to 6, and F through Z
+     * stop at 5, so a loop or table assuming seven entries per upper-case letter would name fields
+     * that do not exist.
+     */
+    public static final int resUpperA0;
+
+    public static final int resUpperA1;
+
+    public static final int resUpperA2;
+
+    public static final int resUpperA3;
+
+    public static final int resUpperA4;
+
+    public static final int resUpperA5;
+
+    public static final int resUpperA6;
+    public static final int resUpperB0;
+
+    public static final int resUpperB1;
+
+    public static final int resUpperB2;
+
+    public static final int resUpperB3;
+
+    public static final int resUpperB4;
+
+    public static final int resUpperB5;
+
+    public static final int resUpperB6;
+    public static final int resUpperC0;
+
+    public static final int resUpperC1;
+
+    public static final int resUpperC2;
+
+    public static final int resUpperC3;
+
+    public static final int resUpperC4;
+
+    public static final int resUpperC5;
+
+    public static final int resUpperC6;
+    public static final int resUpperD0;
+
+    public static final int resUpperD1;
+
+    public static final int resUpperD2;
+
+    public static final int resUpperD3;
+
+    public static final int resUpperD4;
+
+    public static final int resUpperD5;
+
+    public static final int resUpperD6;
+    public static final int resUpperE0;
+
+    public static final int resUpperE1;
+
+    public static final int resUpperE2;
+
+    public static final int resUpperE3;
+
+    public static final int resUpperE4;
+
+    public static final int resUpperE5;
+
+    public static final int resUpperE6;
+    /**
+     * From this letter on, upper-case groups end at suffix 5. No resUpperF6 through resUpperZ6 is
+     * declared.
+     */
+    public static final int resUpperF0;
+
+    public static final int resUpperF1;
+
+    public static final int resUpperF2;
+
+    public static final int resUpperF3;
+
+    public static final int resUpperF4;
+
+    public static final int resUpperF5;
+    public static final int resUpperG0;
+
+    public static final int resUpperG1;
+
+    public static final int resUpperG2;
+
+    public static final int resUpperG3;
+
+    public static final int resUpperG4;
+
+    public static final int resUpperG5;
+    public static final int resUpperH0;
+
+    public static final int resUpperH1;
+
+    public static final int resUpperH2;
+
+    public static final int resUpperH3;
+
+    public static final int resUpperH4;
+
+    public static final int resUpperH5;
+    public static final int resUpperI0;
+
+    public static final int resUpperI1;
+
+    public static final int resUpperI2;
+
+    public static final int resUpperI3;
+
+    public static final int resUpperI4;
+
+    public static final int resUpperI5;
+    public static final int resUpperJ0;
+
+    public static final int resUpperJ1;
+
+    public static final int resUpperJ2;
+
+    public static final int resUpperJ3;
+
+    public static final int resUpperJ4;
+
+    public static final int resUpperJ5;
+    public static final int resUpperK0;
+
+    public static final int resUpperK1;
+
+    public static final int resUpperK2;
+
+    public static final int resUpperK3;
+
+    public static final int resUpperK4;
+
+    public static final int resUpperK5;
+    public static final int resUpperL0;
+
+    public static final int resUpperL1;
+
+    public static final int resUpperL2;
+
+    public static final int resUpperL3;
+
+    public static final int resUpperL4;
+
+    public static final int resUpperL5;
+    public static final int resUpperM0;
+
+    public static final int resUpperM1;
+
+    public static final int resUpperM2;
+
+    public static final int resUpperM3;
+
+    public static final int resUpperM4;
+
+    public static final int resUpperM5;
+    public static final int resUpperN0;
+
+    public static final int resUpperN1;
+
+    public static final int resUpperN2;
+
+    public static final int resUpperN3;
+
+    public static final int resUpperN4;
+
+    public static final int resUpperN5;
+    public static final int resUpperO0;
+
+    public static final int resUpperO1;
+
+    public static final int resUpperO2;
+
+    public static final int resUpperO3;
+
+    public static final int resUpperO4;
+
+    public static final int resUpperO5;
+    public static final int resUpperP0;
+
+    public static final int resUpperP1;
+
+    public static final int resUpperP2;
+
+    public static final int resUpperP3;
+
+    public static final int resUpperP4;
+
+    public static final int resUpperP5;
+    public static final int resUpperQ0;
+
+    public static final int resUpperQ1;
+
+    public static final int resUpperQ2;
+
+    public static final int resUpperQ3;
+
+    public static final int resUpperQ4;
+
+    public static final int resUpperQ5;
+    public static final int resUpperR0;
+
+    public static final int resUpperR1;
+
+    public static final int resUpperR2;
+
+    public static final int resUpperR3;
+
+    public static final int resUpperR4;
+
+    public static final int resUpperR5;
+    public static final int resUpperS0;
+
+    public static final int resUpperS1;
+
+    public static final int resUpperS2;
+
+    public static final int resUpperS3;
+
+    public static final int resUpperS4;
+
+    public static final int resUpperS5;
+    public static final int resUpperT0;
+
+    public static final int resUpperT1;
+
+    public static final int resUpperT2;
+
+    public static final int resUpperT3;
+
+    public static final int resUpperT4;
+
+    public static final int resUpperT5;
+    public static final int resUpperU0;
+
+    public static final int resUpperU1;
+
+    public static final int resUpperU2;
+
+    public static final int resUpperU3;
+
+    public static final int resUpperU4;
+
+    public static final int resUpperU5;
+    public static final int resUpperV0;
+
+    public static final int resUpperV1;
+
+    public static final int resUpperV2;
+
+    public static final int resUpperV3;
+
+    public static final int resUpperV4;
+
+    public static final int resUpperV5;
+    public static final int resUpperW0;
+
+    public static final int resUpperW1;
+
+    public static final int resUpperW2;
+
+    public static final int resUpperW3;
+
+    public static final int resUpperW4;
+
+    public static final int resUpperW5;
+    public static final int resUpperX0;
+
+    public static final int resUpperX1;
+
+    public static final int resUpperX2;
+
+    public static final int resUpperX3;
+
+    public static final int resUpperX4;
+
+    public static final int resUpperX5;
+    public static final int resUpperY0;
+
+    public static final int resUpperY1;
+
+    public static final int resUpperY2;
+
+    public static final int resUpperY3;
+
+    public static final int resUpperY4;
+
+    public static final int resUpperY5;
+    public static final int resUpperZ0;
+
+    public static final int resUpperZ1;
+
+    public static final int resUpperZ2;
+
+    public static final int resUpperZ3;
+
+    public static final int resUpperZ4;
+
+    public static final int resUpperZ5;
+
+    /**
+     * The letter-only fields are a separate series from the numbered ones. In the values assigned
+     * below, each is smaller than every numbered field of the same case, for example resUpperA
+     * 2132083226 against resUpperA0 2132083485.
+     */
+    public static final int resUpperA;
+    
+    public static final int resUpperB;
+    
+    public static final int resUpperC;
+    
+    public static final int resUpperD;
+    
+    public static final int resUpperE;
+
+    public static final int resUpperF;
+
+    public static final int resUpperG;
+
+    public static final int resUpperH;
+
+    public static final int resUpperI;
+
+    public static final int resUpperJ;
+
+    public static final int resUpperK;
+
+    public static final int resUpperL;
+
+    public static final int resUpperM;
+
+    public static final int resUpperN;
+
+    public static final int resUpperO;
+
+    public static final int resUpperP;
+
+    public static final int resUpperQ;
+
+    public static final int resUpperR;
+
+    public static final int resUpperS;
+
+    public static final int resUpperT;
+
+    public static final int resUpperU;
+
+    public static final int resUpperV;
+
+    public static final int resUpperW;
+
+    public static final int resUpperX;
+
+    public static final int resUpperY;
+
+    public static final int resUpperZ;
+
+    /**
+     * Lower-case groups all run from suffix 0 to 6 for every letter, unlike the upper-case groups.
+     */
+    public static final int resLowerA0;
+
+    public static final int resLowerA1;
+
+    public static final int resLowerA2;
+
+    public static final int resLowerA3;
+
+    public static final int resLowerA4;
+
+    public static final int resLowerA5;
+
+    public static final int resLowerA6;
+
+    public static final int resLowerB0;
+
+    public static final int resLowerB1;
+
+    public static final int resLowerB2;
+
+    public static final int resLowerB3;
+
+    public static final int resLowerB4;
+
+    public static final int resLowerB5;
+
+    public static final int resLowerB6;
+
+    public static final int resLowerC0;
+
+    public static final int resLowerC1;
+
+    public static final int resLowerC2;
+
+    public static final int resLowerC3;
+
+    public static final int resLowerC4;
+
+    public static final int resLowerC5;
+
+    public static final int resLowerC6;
+
+    public static final int resLowerD0;
+
+    public static final int resLowerD1;
+
+    public static final int resLowerD2;
+
+    public static final int resLowerD3;
+
+    public static final int resLowerD4;
+
+    public static final int resLowerD5;
+
+    public static final int resLowerD6;
+
+    public static final int resLowerE0;
+
+    public static final int resLowerE1;
+
+    public static final int resLowerE2;
+
+    public static final int resLowerE3;
+
+    public static final int resLowerE4;
+
+    public static final int resLowerE5;
+
+    public static final int resLowerE6;
+
+    public static final int resLowerF0;
+
+    public static final int resLowerF1;
+
+    public static final int resLowerF2;
+
+    public static final int resLowerF3;
+
+    public static final int resLowerF4;
+
+    public static final int resLowerF5;
+
+    public static final int resLowerF6;
+
+    public static final int resLowerG0;
+
+    public static final int resLowerG1;
+
+    public static final int resLowerG2;
+
+    public static final int resLowerG3;
+
+    public static final int resLowerG4;
+
+    public static final int resLowerG5;
+
+    public static final int resLowerG6;
+
+    public static final int resLowerH0;
+
+    public static final int resLowerH1;
+
+    public static final int resLowerH2;
+
+    public static final int resLowerH3;
+
+    public static final int resLowerH4;
+
+    public static final int resLowerH5;
+
+    public static final int resLowerH6;
+
+    public static final int resLowerI0;
+
+    public static final int resLowerI1;
+
+    public static final int resLowerI2;
+
+    public static final int resLowerI3;
+
+    public static final int resLowerI4;
+
+    public static final int resLowerI5;
+
+    public static final int resLowerI6;
+
+    public static final int resLowerJ0;
+
+    public static final int resLowerJ1;
+
+    public static final int resLowerJ2;
+
+    public static final int resLowerJ3;
+
+    public static final int resLowerJ4;
+
+    public static final int resLowerJ5;
+
+    public static final int resLowerJ6;
+
+    public static final int resLowerK0;
+
+    public static final int resLowerK1;
+
+    public static final int resLowerK2;
+
+    public static final int resLowerK3;
+
+    public static final int resLowerK4;
+
+    public static final int resLowerK5;
+
+    public static final int resLowerK6;
+
+    public static final int resLowerL0;
+
+    public static final int resLowerL1;
+
+    public static final int resLowerL2;
+
+    public static final int resLowerL3;
+
+    public static final int resLowerL4;
+
+    public static final int resLowerL5;
+
+    public static final int resLowerL6;
+
+    public static final int resLowerM0;
+
+    public static final int resLowerM1;
+
+    public static final int resLowerM2;
+
+    public static final int resLowerM3;
+
+    public static final int resLowerM4;
+
+    public static final int resLowerM5;
+
+    public static final int resLowerM6;
+
+    public static final int resLowerN0;
+
+    public static final int resLowerN1;
+
+    public static final int resLowerN2;
+
+    public static final int resLowerN3;
+
+    public static final int resLowerN4;
+
+    public static final int resLowerN5;
+
+    public static final int resLowerN6;
+
+    public static final int resLowerO0;
+
+    public static final int resLowerO1;
+
+    public static final int resLowerO2;
+
+    public static final int resLowerO3;
+
+    public static final int resLowerO4;
+
+    public static final int resLowerO5;
+
+    public static final int resLowerO6;
+
+    public static final int resLowerP0;
+
+    public static final int resLowerP1;
+
+    public static final int resLowerP2;
+
+    public static final int resLowerP3;
+
+    public static final int resLowerP4;
+
+    public static final int resLowerP5;
+
+    public static final int resLowerP6;
+
+    public static final int resLowerQ0;
+
+    public static final int resLowerQ1;
+
+    public static final int resLowerQ2;
+
+    public static final int resLowerQ3;
+
+    public static final int resLowerQ4;
+
+    public static final int resLowerQ5;
+
+    public static final int resLowerQ6;
+
+    public static final int resLowerR0;
+
+    public static final int resLowerR1;
+
+    public static final int resLowerR2;
+
+    public static final int resLowerR3;
+
+    public static final int resLowerR4;
+
+    public static final int resLowerR5;
+
+    public static final int resLowerR6;
+
+    public static final int resLowerS0;
+
+    public static final int resLowerS1;
+
+    public static final int resLowerS2;
+
+    public static final int resLowerS3;
+
+    public static final int resLowerS4;
+
+    public static final int resLowerS5;
+
+    public static final int resLowerS6;
+
+    public static final int resLowerT0;
+
+    public static final int resLowerT1;
+
+    public static final int resLowerT2;
+
+    public static final int resLowerT3;
+
+    public static final int resLowerT4;
+
+    public static final int resLowerT5;
+
+    public static final int resLowerT6;
+
+    public static final int resLowerU0;
+
+    public static final int resLowerU1;
+
+    public static final int resLowerU2;
+
+    public static final int resLowerU3;
+
+    public static final int resLowerU4;
+
+    public static final int resLowerU5;
+
+    public static final int resLowerU6;
+
+    public static final int resLowerV0;
+
+    public static final int resLowerV1;
+
+    public static final int resLowerV2;
+
+    public static final int resLowerV3;
+
+    public static final int resLowerV4;
+
+    public static final int resLowerV5;
+
+    public static final int resLowerV6;
+
+    public static final int resLowerW0;
+
+    public static final int resLowerW1;
+
+    public static final int resLowerW2;
+
+    public static final int resLowerW3;
+
+    public static final int resLowerW4;
+
+    public static final int resLowerW5;
+
+    public static final int resLowerW6;
+
+    public static final int resLowerX0;
+
+    public static final int resLowerX1;
+
+    public static final int resLowerX2;
+
+    public static final int resLowerX3;
+
+    public static final int resLowerX4;
+
+    public static final int resLowerX5;
+
+    public static final int resLowerX6;
+
+    public static final int resLowerY0;
+
+    public static final int resLowerY1;
+
+    public static final int resLowerY2;
+
+    public static final int resLowerY3;
+
+    public static final int resLowerY4;
+
+    public static final int resLowerY5;
+
+    public static final int resLowerY6;
+
+    public static final int resLowerZ0;
+
+    public static final int resLowerZ1;
+
+    public static final int resLowerZ2;
+
+    public static final int resLowerZ3;
+
+    public static final int resLowerZ4;
+
+    public static final int resLowerZ5;
+
+    public static final int resLowerZ6;
+
+    /**
+     * Letter-only lower-case fields hold the smallest values in this class. resLowerA is
+     * 2132082773, below every upper-case value.
+     */
+    public static final int resLowerA;
+
+    public static final int resLowerB;
+
+    public static final int resLowerC;
+
+    public static final int resLowerD;
+
+    public static final int resLowerE;
+
+    public static final int resLowerF;
+
+    public static final int resLowerG;
+
+    public static final int resLowerH;
+
+    public static final int resLowerI;
+
+    public static final int resLowerJ;
+
+    public static final int resLowerK;
+
+    public static final int resLowerL;
+
+    public static final int resLowerM;
+
+    public static final int resLowerN;
+
+    public static final int resLowerO;
+
+    public static final int resLowerP;
+
+    public static final int resLowerQ;
+
+    public static final int resLowerR;
+
+    public static final int resLowerS;
+
+    public static final int resLowerT;
+
+    public static final int resLowerU;
+
+    public static final int resLowerV;
+
+    public static final int resLowerW;
+
+    public static final int resLowerX;
+
+    public static final int resLowerY;
+
+    public static final int resLowerZ;
+
+    static {
+        // Java requires each blank final static field to be assigned exactly once before this
+        // block ends. Removing a line here, or assigning a field twice, is a compile error rather
+        // than a silent zero. No assignment reads another field, so the order of lines inside the
+        // block does not change any value. All values are positive and fit in an int: the largest
+        // is 2132085934 (resUpperE6), 15397713 below Integer.MAX_VALUE 2147483647. For a fixed
+        // letter, the values increase with the suffix, e.g. resUpperA0 through resUpperA6 run
+        // 2132083485, 2132083542, 2132083627, 2132083847, 2132083967, 2132085085, 2132085421. For
+        // a fixed suffix, they increase with the letter, e.g. resUpperA0 2132083485, resUpperB0
+        // 2132083486, resUpperC0 2132083487. Nothing in this class checks either ordering, so code
+        // relying on it depends only on the numbers as written here.
+        resUpperA = 2132083226;
+        resUpperA0 = 2132083485;
+        resUpperA1 = 2132083542;
+        resUpperA2 = 2132083627;
+        resUpperA3 = 2132083847;
+        resUpperA4 = 2132083967;
+        resUpperA5 = 2132085085;
+        resUpperA6 = 2132085421;
+        resUpperB = 2132083229;
+        resUpperB0 = 2132083486;
+        resUpperB1 = 2132083543;
+        resUpperB2 = 2132083635;
+        resUpperB3 = 2132083848;
+        resUpperB4 = 2132083969;
+        resUpperB5 = 2132085089;
+        resUpperB6 = 2132085422;
+        resUpperC = 2132083241;
+        resUpperC0 = 2132083487;
+        resUpperC1 = 2132083544;
+        resUpperC2 = 2132083654;
+        resUpperC3 = 2132083849;
+        resUpperC4 = 2132083976;
+        resUpperC5 = 2132085181;
+        resUpperC6 = 2132085423;
+        resUpperD = 2132083242;
+        resUpperD0 = 2132083488;
+        resUpperD1 = 2132083545;
+        resUpperD2 = 2132083655;
+        resUpperD3 = 2132083850;
+        resUpperD4 = 2132083977;
+        resUpperD5 = 2132085182;
+        resUpperD6 = 2132085424;
+        resUpperE = 2132083246;
+        resUpperE0 = 2132083491;
+        resUpperE1 = 2132083546;
+        resUpperE2 = 2132083656;
+        resUpperE3 = 2132083851;
+        resUpperE4 = 2132083978;
+        resUpperE5 = 2132085185;
+        // This is the only value in the sixth upper-case column that breaks the step-by-one run
+        // before it. resUpperD6 is 2132085424, while this is 2132085934.
+        resUpperE6 = 2132085934;
+        resUpperF = 2132083248;
+        resUpperF0 = 2132083492;
+        resUpperF1 = 2132083547;
+        resUpperF2 = 2132083674;
+        resUpperF3 = 2132083852;
+        resUpperF4 = 2132083980;
+        resUpperF5 = 2132085186;
+        resUpperG = 2132083249;
+        resUpperG0 = 2132083493;
+        resUpperG1 = 2132083548;
+        resUpperG2 = 2132083675;
+        resUpperG3 = 2132083853;
+        resUpperG4 = 2132083983;
+        resUpperG5 = 2132085187;
+        resUpperH = 2132083250;
+        resUpperH0 = 2132083494;
+        resUpperH1 = 2132083549;
+        resUpperH2 = 2132083676;
+        resUpperH3 = 2132083854;
+        resUpperH4 = 2132083986;
+        resUpperH5 = 2132085189;
+        resUpperI = 2132083276;
+        resUpperI0 = 2132083495;
+        resUpperI1 = 2132083550;
+        resUpperI2 = 2132083677;
+        resUpperI3 = 2132083855;
+        resUpperI4 = 2132084008;
+        resUpperI5 = 2132085192;
+        resUpperJ = 2132083399;
+        resUpperJ0 = 2132083496;
+        resUpperJ1 = 2132083551;
+        resUpperJ2 = 2132083678;
+        resUpperJ3 = 2132083857;
+        resUpperJ4 = 2132084009;
+        resUpperJ5 = 2132085194;
+        resUpperK = 2132083432;
+        resUpperK0 = 2132083497;
+        resUpperK1 = 2132083552;
+        resUpperK2 = 2132083679;
+        resUpperK3 = 2132083858;
+        resUpperK4 = 2132084084;
+        resUpperK5 = 2132085195;
+        resUpperL = 2132083433;
+        resUpperL0 = 2132083499;
+        resUpperL1 = 2132083553;
+        resUpperL2 = 2132083680;
+        resUpperL3 = 2132083860;
+        resUpperL4 = 2132084085;
+        resUpperL5 = 2132085199;
+        resUpperM = 2132083434;
+        resUpperM0 = 2132083500;
+        resUpperM1 = 2132083554;
+        resUpperM2 = 2132083681;
+        resUpperM3 = 2132083861;
+        resUpperM4 = 2132084106;
+        resUpperM5 = 2132085202;
+        resUpperN = 2132083435;
+        resUpperN0 = 2132083501;
+        resUpperN1 = 2132083555;
+        resUpperN2 = 2132083682;
+        resUpperN3 = 2132083862;
+        resUpperN4 = 2132084136;
+        resUpperN5 = 2132085203;
+        resUpperO = 2132083436;
+        resUpperO0 = 2132083502;
+        resUpperO1 = 2132083556;
+        resUpperO2 = 2132083683;
+        resUpperO3 = 2132083863;
+        resUpperO4 = 2132084154;
+        resUpperO5 = 2132085204;
+        resUpperP = 2132083437;
+        resUpperP0 = 2132083503;
+        resUpperP1 = 2132083557;
+        resUpperP2 = 2132083684;
+        resUpperP3 = 2132083864;
+        resUpperP4 = 2132084159;
+        resUpperP5 = 2132085205;
+        resUpperQ = 2132083438;
+        resUpperQ0 = 2132083504;
+        resUpperQ1 = 2132083558;
+        resUpperQ2 = 2132083685;
+        resUpperQ3 = 2132083865;
+        resUpperQ4 = 2132084160;
+        resUpperQ5 = 2132085206;
+        resUpperR = 2132083439;
+        resUpperR0 = 2132083505;
+        resUpperR1 = 2132083559;
+        resUpperR2 = 2132083686;
+        resUpperR3 = 2132083867;
+        resUpperR4 = 2132084163;
+        resUpperR5 = 2132085207;
+        resUpperS = 2132083440;
+        resUpperS0 = 2132083506;
+        resUpperS1 = 2132083560;
+        resUpperS2 = 2132083687;
+        resUpperS3 = 2132083869;
+        resUpperS4 = 2132084164;
+        resUpperS5 = 2132085208;
+        resUpperT = 2132083441;
+        resUpperT0 = 2132083507;
+        resUpperT1 = 2132083561;
+        resUpperT2 = 2132083688;
+        resUpperT3 = 2132083870;
+        resUpperT4 = 2132084192;
+        resUpperT5 = 2132085209;
+        resUpperU = 2132083442;
+        resUpperU0 = 2132083508;
+        resUpperU1 = 2132083562;
+        resUpperU2 = 2132083690;
+        resUpperU3 = 2132083871;
+        resUpperU4 = 2132084194;
+        resUpperU5 = 2132085210;
+        resUpperV = 2132083443;
+        resUpperV0 = 2132083509;
+        resUpperV1 = 2132083563;
+        resUpperV2 = 2132083692;
+        resUpperV3 = 2132083872;
+        resUpperV4 = 2132084195;
+        resUpperV5 = 2132085211;
+        resUpperW = 2132083444;
+        resUpperW0 = 2132083510;
+        resUpperW1 = 2132083564;
+        resUpperW2 = 2132083694;
+        resUpperW3 = 2132083873;
+        resUpperW4 = 2132084274;
+        resUpperW5 = 2132085212;
+        resUpperX = 2132083445;
+        resUpperX0 = 2132083511;
+        resUpperX1 = 2132083565;
+        resUpperX2 = 2132083695;
+        resUpperX3 = 2132083874;
+        resUpperX4 = 2132084291;
+        resUpperX5 = 2132085213;
+        resUpperY = 2132083446;
+        resUpperY0 = 2132083512;
+        resUpperY1 = 2132083567;
+        resUpperY2 = 2132083696;
+        resUpperY3 = 2132083875;
+        resUpperY4 = 2132084292;
+        resUpperY5 = 2132085214;
+        resUpperZ = 2132083447;
+        resUpperZ0 = 2132083513;
+        resUpperZ1 = 2132083568;
+        resUpperZ2 = 2132083697;
+        resUpperZ3 = 2132083876;
+        resUpperZ4 = 2132084414;
+        resUpperZ5 = 2132085229;
+        // Lower-case assignments start here. Their letter-only values, 2132082773 to 2132083178,
+        // lie below the upper-case letter-only values, 2132083226 to 2132083447.
+        resLowerA = 2132082773;
+        resLowerA0 = 2132083448;
+        resLowerA1 = 2132083514;
+        resLowerA2 = 2132083569;
+        resLowerA3 = 2132083698;
+        resLowerA4 = 2132083877;
+        resLowerA5 = 2132084437;
+        resLowerA6 = 2132085303;
+        resLowerB = 2132082774;
+        resLowerB0 = 2132083449;
+        resLowerB1 = 2132083515;
+        resLowerB2 = 2132083570;
+        resLowerB3 = 2132083699;
+        resLowerB4 = 2132083879;
+        resLowerB5 = 2132084486;
+        resLowerB6 = 2132085304;
+        resLowerC = 2132082775;
+        resLowerC0 = 2132083450;
+        resLowerC1 = 2132083516;
+        resLowerC2 = 2132083571;
+        resLowerC3 = 2132083739;
+        resLowerC4 = 2132083880;
+        resLowerC5 = 2132084529;
+        resLowerC6 = 2132085308;
+        resLowerD = 2132082776;
+        resLowerD0 = 2132083451;
+        resLowerD1 = 2132083517;
+        resLowerD2 = 2132083572;
+        resLowerD3 = 2132083765;
+        resLowerD4 = 2132083881;
+        resLowerD5 = 2132084542;
+        resLowerD6 = 2132085309;
+        resLowerE = 2132082777;
+        resLowerE0 = 2132083452;
+        resLowerE1 = 2132083518;
+        resLowerE2 = 2132083573;
+        resLowerE3 = 2132083792;
+        resLowerE4 = 2132083883;
+        resLowerE5 = 2132084579;
+        resLowerE6 = 2132085356;
+        resLowerF = 2132082792;
+        resLowerF0 = 2132083453;
+        resLowerF1 = 2132083519;
+        resLowerF2 = 2132083574;
+        resLowerF3 = 2132083794;
+        resLowerF4 = 2132083884;
+        resLowerF5 = 2132084587;
+        resLowerF6 = 2132085363;
+        resLowerG = 2132082871;
+        resLowerG0 = 2132083454;
+        resLowerG1 = 2132083520;
+        resLowerG2 = 2132083575;
+        resLowerG3 = 2132083802;
+        resLowerG4 = 2132083885;
+        resLowerG5 = 2132084589;
+        resLowerG6 = 2132085364;
+        resLowerH = 2132082876;
+        resLowerH0 = 2132083455;
+        resLowerH1 = 2132083521;
+        resLowerH2 = 2132083576;
+        resLowerH3 = 2132083810;
+        resLowerH4 = 2132083886;
+        resLowerH5 = 2132084590;
+        resLowerH6 = 2132085369;
+        resLowerI = 2132082877;
+        resLowerI0 = 2132083456;
+        resLowerI1 = 2132083522;
+        resLowerI2 = 2132083577;
+        resLowerI3 = 2132083811;
+        resLowerI4 = 2132083887;
+        resLowerI5 = 2132084591;
+        resLowerI6 = 2132085380;
+        resLowerJ = 2132082885;
+        resLowerJ0 = 2132083457;
+        resLowerJ1 = 2132083523;
+        resLowerJ2 = 2132083578;
+        resLowerJ3 = 2132083812;
+        resLowerJ4 = 2132083888;
+        resLowerJ5 = 2132084727;
+        resLowerJ6 = 2132085381;
+        resLowerK = 2132082921;
+        resLowerK0 = 2132083458;
+        resLowerK1 = 2132083524;
+        resLowerK2 = 2132083579;
+        resLowerK3 = 2132083813;
+        resLowerK4 = 2132083898;
+        resLowerK5 = 2132084775;
+        resLowerK6 = 2132085382;
+        resLowerL = 2132082922;
+        resLowerL0 = 2132083470;
+        resLowerL1 = 2132083525;
+        resLowerL2 = 2132083580;
+        resLowerL3 = 2132083814;
+        resLowerL4 = 2132083911;
+        resLowerL5 = 2132084776;
+        resLowerL6 = 2132085383;
+        resLowerM = 2132082949;
+        resLowerM0 = 2132083471;
+        resLowerM1 = 2132083526;
+        resLowerM2 = 2132083581;
+        resLowerM3 = 2132083818;
+        resLowerM4 = 2132083913;
+        resLowerM5 = 2132084777;
+        resLowerM6 = 2132085384;
+        resLowerN = 2132082959;
+        resLowerN0 = 2132083472;
+        resLowerN1 = 2132083527;
+        resLowerN2 = 2132083582;
+        resLowerN3 = 2132083821;
+        resLowerN4 = 2132083930;
+        resLowerN5 = 2132084778;
+        resLowerN6 = 2132085385;
+        resLowerO = 2132082961;
+        resLowerO0 = 2132083473;
+        resLowerO1 = 2132083528;
+        resLowerO2 = 2132083583;
+        resLowerO3 = 2132083823;
+        resLowerO4 = 2132083937;
+        resLowerO5 = 2132084891;
+        resLowerO6 = 2132085403;
+        resLowerP = 2132083064;
+        resLowerP0 = 2132083474;
+        resLowerP1 = 2132083529;
+        resLowerP2 = 2132083584;
+        resLowerP3 = 2132083824;
+        resLowerP4 = 2132083938;
+        resLowerP5 = 2132084892;
+        resLowerP6 = 2132085404;
+        resLowerQ = 2132083067;
+        resLowerQ0 = 2132083475;
+        resLowerQ1 = 2132083530;
+        resLowerQ2 = 2132083585;
+        resLowerQ3 = 2132083828;
+        resLowerQ4 = 2132083939;
+        resLowerQ5 = 2132084893;
+        resLowerQ6 = 2132085406;
+        resLowerR = 2132083069;
+        resLowerR0 = 2132083476;
+        resLowerR1 = 2132083531;
+        resLowerR2 = 2132083586;
+        resLowerR3 = 2132083833;
+        resLowerR4 = 2132083941;
+        resLowerR5 = 2132084901;
+        resLowerR6 = 2132085407;
+        resLowerS = 2132083083;
+        resLowerS0 = 2132083477;
+        resLowerS1 = 2132083533;
+        resLowerS2 = 2132083587;
+        resLowerS3 = 2132083835;
+        resLowerS4 = 2132083954;
+        resLowerS5 = 2132084902;
+        resLowerS6 = 2132085408;
+        resLowerT = 2132083122;
+        resLowerT0 = 2132083478;
+        resLowerT1 = 2132083535;
+        resLowerT2 = 2132083588;
+        resLowerT3 = 2132083840;
+        resLowerT4 = 2132083956;
+        resLowerT5 = 2132084904;
+        resLowerT6 = 2132085409;
+        resLowerU = 2132083165;
+        resLowerU0 = 2132083479;
+        resLowerU1 = 2132083536;
+        resLowerU2 = 2132083590;
+        resLowerU3 = 2132083841;
+        resLowerU4 = 2132083958;
+        resLowerU5 = 2132084905;
+        resLowerU6 = 2132085410;
+        resLowerV = 2132083173;
+        resLowerV0 = 2132083480;
+        resLowerV1 = 2132083537;
+        resLowerV2 = 2132083591;
+        resLowerV3 = 2132083842;
+        resLowerV4 = 2132083960;
+        resLowerV5 = 2132084906;
+        resLowerV6 = 2132085411;
+        resLowerW = 2132083174;
+        resLowerW0 = 2132083481;
+        resLowerW1 = 2132083538;
+        resLowerW2 = 2132083592;
+        resLowerW3 = 2132083843;
+        resLowerW4 = 2132083962;
+        resLowerW5 = 2132084907;
+        resLowerW6 = 2132085412;
+        resLowerX = 2132083175;
+        resLowerX0 = 2132083482;
+        resLowerX1 = 2132083539;
+        resLowerX2 = 2132083610;
+        resLowerX3 = 2132083844;
+        resLowerX4 = 2132083964;
+        resLowerX5 = 2132084908;
+        resLowerX6 = 2132085418;
+        resLowerY = 2132083177;
+        resLowerY0 = 2132083483;
+        resLowerY1 = 2132083540;
+        resLowerY2 = 2132083611;
+        resLowerY3 = 2132083845;
+        resLowerY4 = 2132083965;
+        resLowerY5 = 2132084950;
+        resLowerY6 = 2132085419;
+        resLowerZ = 2132083178;
+        resLowerZ0 = 2132083484;
+        resLowerZ1 = 2132083541;
+        resLowerZ2 = 2132083624;
+        resLowerZ3 = 2132083846;
+        resLowerZ4 = 2132083966;
+        resLowerZ5 = 2132084973;
+        resLowerZ6 = 2132085420;
+    }
+}

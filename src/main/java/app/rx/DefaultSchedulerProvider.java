@@ -1,0 +1,35 @@
+package app.rx;
+
+import mainthread.MainThreadSchedulers;
+import rx.f_2;
+import workerthreads.WorkerSchedulers;
+
+public class DefaultSchedulerProvider implements SchedulerProvider {
+
+    private static DefaultSchedulerProvider instance;
+
+    /**
+     * Synchronized, so concurrent first calls still create only one instance.
+     */
+    public static synchronized DefaultSchedulerProvider getInstance(){
+        if(instance == null){
+            instance = new DefaultSchedulerProvider();
+        }
+        return instance;
+    }
+
+    @Override
+    public f_2 backgroundScheduler() {
+        // Work scheduled here leaves the caller's thread; results for views need uiScheduler.
+        return WorkerSchedulers.background();
+    }
+
+    @Override
+    public f_2 uiScheduler() {
+        return MainThreadSchedulers.mainThread();
+    }
+
+    private DefaultSchedulerProvider(){
+
+    }
+}

@@ -1,0 +1,112 @@
+package app.settings.local
+
+import android.util.Log
+import com.google.android.gms.internal.wear_companion.zzapw
+import com.google.android.gms.internal.wear_companion.zzaqb
+import com.google.android.gms.internal.wear_companion.zzavd
+import com.google.android.gms.internal.wear_companion.zzgdt
+import com.google.android.gms.internal.wear_companion.zzi
+import com.google.android.gms.internal.wear_companion.zzm
+import com.google.android.libraries.wear.protogen.SettingSpec
+import com.google.android.libraries.wear.protogen.manager.SettingResult
+import com.google.android.libraries.wear.protogen.manager.zzf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import stream.ValueStream
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Handles only Int and Boolean payloads; any other type throws UnsupportedOperationException.
+ */
+class LocalSettingManager(
+    private val settingDao: SettingsDao,
+    private val coroutineDispatcher: zzgdt,
+    private val dataClientWriter: zzaqb
+) {
+    /**
+     * Holds each returned stream's collecting job so unsubscribe can cancel it.
+     */
+    private val jobsByStream = ConcurrentHashMap<ValueStream<Any?>, Job>()
+
+    suspend fun get(setting: SettingSpec<Any>, key: String): SettingResult<Any?> =
+        when (setting.payloadType) {
+            // Both the primitive and the boxed class are matched, since payloadType may be either.
+            Int::class.java, Integer::class.java ->
+                settingDao.getIntSetting(key)
+            Boolean::class.java, java.lang.Boolean::class.java ->
+                settingDao.getBoolSetting(key)
+            else -> throw UnsupportedOperationException("Custom local settings are not supported")
+        }.let {
+            // The source is LOCAL only when a stored value exists; a missing key gives null with
+            // UNKNOWN.
+            SettingResult(it, if (it != null) zzf.LOCAL else zzf.UNKNOWN)
+        }
+
+    suspend fun set(key: String, value: Any) {
+        // The database row is written first; a failed data item write is only logged, never thrown
+        // or undone.
+        when (value) {
+            is Int -> {
+                settingDao.insertIntSetting(IntSetting(key, value))
+                zzm.zzd().apply { zzc(value) }.zzG() as zzm
+            }
+            is Boolean -> {
+                settingDao.insertBoolSetting(BoolSetting(key, value))
+                zzm.zzd().apply { zza(value) }.zzG() as zzm
+            }
+            else -> throw UnsupportedOperationException("Custom local settings are not supported")
+        }.also {
+            val payload = (zzi.zzb().apply { zzc(it) }.zzG() as zzi).zzJ()
+            // For example, key "a/b" is written to the data item path "a/b/local_setting".
+            val result = zzapw.zza(dataClientWriter, key + "/local_setting", payload)
+            if (!result.isSuccess) {
+                val tag = localSettingTag()
+                if (Log.isLoggable(tag, Log.WARN)) {
+                    // Split so each line stays within the logcat line length limit.
+                    "Failed to write LocalSetting[$key, $value] as data item"
+                        .chunked(4064 - tag.length)
+                        .forEach { Log.w(tag, it) }
+                }
+            }
+        }
+    }
+
+    fun subscribeTo(setting: SettingSpec<Any>, path: String): ValueStream<Any?> {
+        val valueStore = zzavd<Any?>(null)
+        val valueFlow = valueStore.zza()
+
+        val settingFlow = when (setting.payloadType) {
+            Int::class.java, Integer::class.java -> settingDao.observeIntSetting(path)
+            Boolean::class.java, java.lang.Boolean::class.java -> settingDao.observeBoolSetting(path)
+
+            else -> throw UnsupportedOperationException("Custom local settings are not supported")
+        }
+
+        // This scope is not tied to the caller, so the job runs until unsubscribe cancels it.
+        val job =
+            CoroutineScope(coroutineDispatcher.zza()).launch {
+                // Equal consecutive values are dropped, so rewriting the same row emits nothing
+                // new.
+                settingFlow.distinctUntilChanged().collect {
+                    valueStore.zzc(
+                        SettingResult(
+                            it,
+                            if (it != null) zzf.LOCAL else zzf.UNKNOWN
+                        )
+                    )
+                }
+            }
+        jobsByStream[valueFlow] = job
+        return valueFlow
+    }
+
+    /**
+     * A stream that is unknown or already unsubscribed is ignored.
+     */
+    fun unsubscribe(valueStream: ValueStream<Any?>) {
+        val job = jobsByStream.remove(valueStream)
+        job?.cancel()
+    }
+}

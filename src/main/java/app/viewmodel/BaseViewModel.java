@@ -1,0 +1,34 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+
+import rx.j_2;
+import rxutil.CompositeSubscription;
+
+/**
+ * Collects subscriptions so that they go away together with the ViewModel.
+ */
+public abstract class BaseViewModel extends AndroidViewModel {
+
+    private final CompositeSubscription disposables;
+
+    public BaseViewModel(@NonNull Application application) {
+        super(application);
+        disposables = new CompositeSubscription();
+    }
+
+    public void addDisposable(j_2 disposable) {
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Runs once the ViewModel will no longer be used, and clears everything passed to
+        // addDisposable.
+        disposables.clear();
+    }
+}

@@ -1,0 +1,401 @@
+package calling.telecom
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.telecom.InCallService
+import android.util.Log
+
+import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.zzbgt
+import com.google.android.gms.internal.wear_companion.zzbgw
+import com.google.android.gms.internal.wear_companion.zzbgy
+import com.google.android.gms.internal.wear_companion.zzbjj
+import com.google.android.gms.internal.wear_companion.zzegt
+import com.google.android.gms.internal.wear_companion.zzem
+import com.google.android.gms.internal.wear_companion.zzen
+import com.google.android.gms.internal.wear_companion.zzeu
+import com.google.android.gms.internal.wear_companion.zzew
+import com.google.android.gms.internal.wear_companion.zzff
+import com.google.android.gms.internal.wear_companion.zzfg
+import com.google.android.gms.internal.wear_companion.zzfi
+import com.google.android.gms.internal.wear_companion.zzfl
+import com.google.android.gms.internal.wear_companion.zzfv
+import com.google.android.gms.internal.wear_companion.zzfy
+import com.google.android.gms.internal.wear_companion.zzge
+import com.google.android.gms.internal.wear_companion.zzgi
+import com.google.android.gms.internal.wear_companion.zzgwq
+
+import java.util.HashSet
+import java.util.concurrent.CancellationException
+
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/** A representation of a call. */
+internal class TelecomCall(
+  createBridgedCallMessage: Boolean,
+  contactLookupResult: ContactLookupResult,
+  telecomCall: PlatformCall,
+  appsModel: zzegt,
+  inCallService: InCallService,
+  mainCoroutineDispatcher: zzate,
+  id: String,
+) : zzbgt {
+
+  /**
+   * Reassigning this refreshes the state and details snapshots, which PlatformCall captures only
+   * at construction.
+   */
+  var telecomCall: PlatformCall = telecomCall
+
+  /** DTMF event channel. any digit inserted is tone played */
+  private val eventChannel: Channel<Char> = Channel(capacity = Channel.UNLIMITED)
+  private var disconnectRequested: Boolean = false
+  private val callId: String
+  private val packageName: String // Package name of the phone account's component
+  private val appsModel: zzegt = appsModel
+  private val inCallService: InCallService = inCallService
+  private val mainCoroutineDispatcher: zzate = mainCoroutineDispatcher
+  var contactLookupResult: ContactLookupResult = contactLookupResult
+  var contactInfoPending = true
+  var finished: Boolean = false
+    private set
+
+  init {
+    this.callId = id
+    this.packageName =
+      telecomCall.details?.accountHandle?.componentName?.packageName ?: ""
+  }
+
+  fun markFinished() {
+    finished = true
+  }
+
+  /**
+   * Returns STATE_UNKNOWN when details are missing or the platform state has no mapping.
+   */
+  override fun zzb(): zzge =
+    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+      telecomCall.details?.let { details -> zzge.zzb(details.state) }
+        ?: zzge.STATE_UNKNOWN
+    } else {
+      zzge.zzb(
+        telecomCall.state
+      )
+    }) ?: zzge.STATE_UNKNOWN
+
+  /**
+   * Iterates over a copy of the key set because keys may be removed during the loop. Nested
+   * bundles are cleaned first, then test-parceled themselves, so a nested bundle that still fails
+   * is dropped whole.
+   */
+  private fun sanitizeExtras(bundle: Bundle) {
+    for (key in HashSet(bundle.keySet())) {
+      val value = bundle.get(key)
+      if (value is Bundle) {
+        sanitizeExtras(value)
+        bundle.putBundle(key, value)
+      }
+      // Drop values that cannot be parceled
+      if (value is Parcelable) {
+        val p = Parcel.obtain()
+        try {
+          value.writeToParcel(p, 0)
+          p.marshall()
+        } catch (e: RuntimeException) {
+          bundle.remove(key)
+        } finally {
+          p.recycle()
+        }
+      }
+    }
+  }
+
+  /**
+   * Tries at most twice: once as is, then once after dropping values that can't be parceled. A
+   * second failure logs and returns null.
+   */
+  private fun parcelExtras(bundle: Bundle, allowRetry: Boolean): ByteArray? {
+    var result: ByteArray? = null
+    val p = Parcel.obtain()
+    try {
+      bundle.writeToParcel(p, 0)
+      result = p.marshall()
+    } catch (e: RuntimeException) {
+      if (allowRetry) {
+        sanitizeExtras(bundle)
+        result = parcelExtras(bundle, false)
+      } else {
+        if (Log.isLoggable(TAG, Log.WARN)) {
+          // Splits the message so no log line exceeds 4064 characters including the tag.
+          for (line in "Failed to parcel extras: $e".chunked(4064 - TAG.length)) {
+            Log.w(TAG, line)
+          }
+        }
+      }
+    } finally {
+      p.recycle()
+    }
+    return result
+  }
+
+  /**
+   * Call this only once per call, because a consumeAsFlow flow allows a single collector. Digits
+   * play one at a time: each tone plays, waits timeoutMillis, and stops before the next digit is
+   * taken.
+   */
+  fun onCallAdded() {
+    eventChannel
+      .consumeAsFlow()
+      .onEach {
+        // Play and stop DTMF tone
+        telecomCall.playDtmfTone(it)
+        if (Log.isLoggable(TAG, Log.INFO)) {
+          for (line in
+            "Scheduling stopDtmfTone after ${timeoutMillis.inWholeMilliseconds} milliseconds"
+              .chunked(4064 - TAG.length)) {
+            Log.i(TAG, line)
+          }
+        }
+        delay(timeoutMillis.inWholeMilliseconds)
+        telecomCall.stopDtmfTone()
+      }
+      .launchIn(CoroutineScope(mainCoroutineDispatcher.zza()))
+
+    val extras = Bundle()
+    // Tags the platform call with this call's id so it can be matched later.
+    extras.putString("com.android.companion.datatransfer.contextsync.extra.CALL_ID", callId)
+    telecomCall.putExtras(extras)
+  }
+
+  fun cancel() {
+    // Queued digits are dropped, and any later trySend in zzj fails. That failure only shows up in
+    // the log.
+    eventChannel.cancel(CancellationException("Call ended."))
+  }
+
+  override fun zzc(): String = callId
+
+  override fun zzd(): String = packageName
+
+  override fun zze() {
+    // Answers using the call's own video state, or 0 when details are unavailable.
+    telecomCall.answer(telecomCall.details?.videoState ?: 0)
+  }
+
+  override fun zzf() {
+    // Set before disconnecting so zzk reports the request even if the disconnect never completes.
+    disconnectRequested = true
+    telecomCall.disconnect()
+  }
+
+  override fun zzk(): Boolean = disconnectRequested
+
+  override fun zzg(onHold: Boolean) {
+    if (onHold) {
+      telecomCall.hold()
+    } else {
+      telecomCall.unhold()
+    }
+  }
+
+  override fun zzl(): Boolean = false
+
+  override fun zzh(isMuted: Boolean) {
+    inCallService.setMuted(isMuted)
+  }
+
+  override fun zzi(rejectReason: zzfy, message: String?) {
+    // Sends a reject message only when one is non-empty; null or "" rejects without text.
+    telecomCall.reject(message != null && message.isNotEmpty(), message)
+  }
+
+  override fun zzj(key: Char) {
+    // The channel is unlimited, so this fails only after cancel() has closed it.
+    val result = eventChannel.trySend(key)
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      for (line in "sendDtmf: $result".chunked(4064 - TAG.length)) {
+        Log.i(TAG, line)
+      }
+    }
+  }
+
+  override fun zza(createBridgedCallMessage: Boolean): zzen {
+    val callDetails = telecomCall.details
+    if (callDetails == null) {
+      if (Log.isLoggable(TAG, Log.WARN)) {
+        for (line in "Failed to get call details for call $callId".chunked(4064 - TAG.length)) {
+          Log.w(TAG, line)
+        }
+      }
+      // Without details, the caller gets an empty message instead of an error.
+      return zzen.zzc()
+    }
+
+    val startTimeMillis = callDetails.creationTimeMillis
+    val direction =
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        zzeu.zzb(callDetails.callDirection) ?: zzeu.DIRECTION_UNKNOWN
+      } else {
+        // Before Q, direction is inferred from the state: ringing means incoming, dialing means
+        // outgoing, anything else is unknown.
+        when {
+          zzb() == zzge.STATE_RINGING -> zzeu.DIRECTION_INCOMING
+          zzb() == zzge.STATE_DIALING -> zzeu.DIRECTION_OUTGOING
+          else -> zzeu.DIRECTION_UNKNOWN
+        }
+      }
+
+    val callInfoDsl = zzew.zza.zza(zzen.zza())
+    callInfoDsl.zzn(zzb())
+    callInfoDsl.zzd(callId)
+    callInfoDsl.zzl(
+      (zzfv.zzb(callDetails.handlePresentation)
+        ?: zzfv.PRESENTATION_UNKNOWN)
+    )
+    callInfoDsl.zzg(
+      zzfv.zzb(
+        callDetails.callerDisplayNamePresentation
+      )
+        ?: zzfv.PRESENTATION_UNKNOWN
+    )
+    callInfoDsl.zzb(callDetails.callCapabilities)
+    callInfoDsl.zze(callDetails.callProperties)
+    callInfoDsl.zzi(callDetails.connectTimeMillis)
+    callInfoDsl.zzo(callDetails.videoState)
+    callInfoDsl.zzj(startTimeMillis)
+    callInfoDsl.zzc(direction)
+    callInfoDsl.zzh(true)
+    val callInfoBuilder = callInfoDsl.zza().zzO() as zzem
+
+    // Stores the number without its scheme, for example "tel:+15551234" becomes "+15551234".
+    callDetails.handle?.let { callInfoBuilder.zzn(it.schemeSpecificPart) }
+    callDetails.disconnectCause?.let { cause ->
+      val disconnectInfoDsl = zzfi.zza.zza(zzfg.zza())
+      disconnectInfoDsl.zzb(
+        (zzfl.zzb(cause.code) ?: zzfl.DISCONNECT_CODE_UNKNOWN)
+      )
+      val disconnectInfoBuilder = disconnectInfoDsl.zza().zzO() as zzff
+      cause.description?.let { disconnectInfoBuilder.zzb(cause.description.toString()) }
+      cause.label?.let { disconnectInfoBuilder.zzc(cause.label.toString()) }
+      cause.reason?.let { disconnectInfoBuilder.zzd(cause.reason) }
+      callInfoBuilder.zzk(disconnectInfoBuilder.zzG() as zzfg)
+    }
+    callDetails.callerDisplayName?.let { callInfoBuilder.zze(it) }
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+      callDetails.contactDisplayName?.let { callInfoBuilder.zzi(it) }
+    }
+
+    // A non-empty name from the lookup overrides the platform contactDisplayName set above.
+    contactLookupResult.queryResult?.let {
+      if (it is zzbgw) {
+        val displayName = it.zzc()
+        if (displayName != null && displayName.isNotEmpty()) {
+          callInfoBuilder.zzi(displayName)
+        }
+      }
+    }
+
+    if (createBridgedCallMessage) {
+      val packageName = telecomCall.details?.accountHandle?.componentName?.packageName
+      // Calls on the built-in phone account never carry app label or icon.
+      if (packageName != null && packageName != "com.android.phone") {
+        val callMessageBuilder =
+          zzgi.zza()
+            .zzc(false)
+        appsModel
+          .zzc(packageName, null)
+          ?.let { appLabel -> callMessageBuilder.zzb(appLabel) }
+        appsModel.zza(packageName, null)?.let { drawable ->
+          val bitmap = zzbjj.zza.zzb(drawable, 100)
+          val bytes =
+            if (bitmap != null) {
+              zzbjj.zza.zze(bitmap, 100)
+            } else {
+              null
+            }
+          if (bytes != null) {
+            val icon = zzgwq.zzm(bytes, 0, bytes.size)
+            // Only attach the icon while the message stays below 100 KiB
+            if (
+              (callInfoBuilder.zzG() as zzen).zzM() + icon.zzd() < 102400
+            ) {
+              callMessageBuilder.zza(icon)
+            }
+          }
+        }
+        callInfoBuilder.zzq(callMessageBuilder.zzG() as zzgi)
+      }
+    }
+
+    // Bundle the contact lookup status in extras.
+    if (contactInfoPending || createBridgedCallMessage) {
+      val extrasBundle = Bundle()
+
+      if (contactLookupResult.preQueryResult != null) {
+        extrasBundle.putBoolean(
+          "com.wear.companion.CONTACT_LOOKUP_ENABLED",
+          contactLookupResult.preQueryResult!!.zza(),
+        )
+        if (contactLookupResult.preQueryResult!!.zza()) {
+          extrasBundle.putInt(
+            "com.wear.companion.CONTACT_LOOKUP_STATUS",
+            zzbgy.STARTED.zza(),
+          )
+        } else {
+          extrasBundle.putInt(
+            "com.wear.companion.CONTACT_LOOKUP_STATUS",
+            zzbgy.NOT_STARTED.zza(),
+          )
+        }
+      }
+      // Overwrites any STARTED or NOT_STARTED status written above.
+      if (contactLookupResult.queryResult != null) {
+        extrasBundle.putInt(
+          "com.wear.companion.CONTACT_LOOKUP_STATUS",
+          zzbgy.COMPLETED.zza(),
+        )
+        if (contactLookupResult.queryResult is zzbgw) {
+          val queryResult = contactLookupResult.queryResult as zzbgw
+          extrasBundle.putString(
+            "com.wear.companion.CONTACT_DISPLAY_NAME",
+            queryResult.zzc(),
+          )
+          extrasBundle.putString(
+            "com.wear.companion.CONTACT_LABEL",
+            queryResult.zzb(),
+          )
+          extrasBundle.putInt(
+            "com.wear.companion.CONTACT_TYPE",
+            queryResult.zza(),
+          )
+        }
+      }
+
+      val extrasBytes = parcelExtras(extrasBundle, true)
+      // An empty bundle or a parcel failure leaves the extras field unset.
+      if (extrasBundle.size() > 0 && extrasBytes != null) {
+        callInfoBuilder.zzl(zzgwq.zzm(extrasBytes, 0, extrasBytes.size))
+      }
+    }
+
+    return callInfoBuilder.zzG() as zzen
+  }
+
+  companion object {
+    /**
+     * How long each DTMF tone plays before it is stopped.
+     */
+    private val timeoutMillis: Duration = 300.toDuration(DurationUnit.MILLISECONDS)
+  }
+}

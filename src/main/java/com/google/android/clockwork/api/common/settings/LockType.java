@@ -1,0 +1,52 @@
+package com.google.android.clockwork.api.common.settings;
+
+import com.google.android.gms.internal.wear_companion.zzgyp;
+import com.google.android.gms.internal.wear_companion.zzgyq;
+
+/**
+ * Each constant carries a fixed number from 0 to 3. Renumbering changes what forNumber, zza and
+ * toString return.
+ */
+public enum LockType implements zzgyp {
+    UNKNOWN(0),
+    NONE(1),
+    PIN(2),
+    GESTURE(3);
+    
+    private static final zzgyq verifier = new LockTypeVerifier();
+    private final int number;
+
+    LockType(int number) {
+        this.number = number;
+    }
+
+    /**
+     * Any value outside 0 to 3, negatives included, yields null, so callers must check.
+     */
+    public static LockType forNumber(int number) {
+        if (number == 0) {
+            return UNKNOWN;
+        }
+        if (number == 1) {
+            return NONE;
+        }
+        if (number == 2) {
+            return PIN;
+        }
+        if (number != 3) {
+            return null;
+        }
+        return GESTURE;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints the number rather than the constant name, so PIN prints "2".
+        return Integer.toString(this.number);
+    }
+
+    @Override
+    public final int zza() {
+        return this.number;
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.clockwork.api.common.settings;
+
+import com.google.android.gms.internal.wear_companion.zzgyq;
+
+/**
+ * Declares no members. SetupResult keeps one static instance of it.
+ */
+final class SetupResultVerifier implements zzgyq {
+}

@@ -1,0 +1,51 @@
+package com.google.android.clockwork.api.common.settings;
+
+import com.google.android.gms.internal.wear_companion.zzgyp;
+import com.google.android.gms.internal.wear_companion.zzgyq;
+
+/**
+ * Each constant carries a fixed number from 0 to 3, and zza and toString both return it.
+ */
+public enum UnlockResult implements zzgyp {
+    UNKNOWN(0),
+    WRONG_CREDENTIAL(1),
+    CANCELLED(2),
+    UNLOCKED(3);
+    
+    private static final zzgyq verifier = new UnlockResultVerifier();
+    private final int number;
+
+    UnlockResult(int number) {
+        this.number = number;
+    }
+
+    /**
+     * Values outside 0 to 3 return null instead of UNKNOWN, so callers must check.
+     */
+    public static UnlockResult forNumber(int number) {
+        if (number == 0) {
+            return UNKNOWN;
+        }
+        if (number == 1) {
+            return WRONG_CREDENTIAL;
+        }
+        if (number == 2) {
+            return CANCELLED;
+        }
+        if (number != 3) {
+            return null;
+        }
+        return UNLOCKED;
+    }
+
+    @Override
+    public final String toString() {
+        // Prints the number, so UNLOCKED prints "3" rather than its name.
+        return Integer.toString(this.number);
+    }
+
+    @Override
+    public final int zza() {
+        return this.number;
+    }
+}

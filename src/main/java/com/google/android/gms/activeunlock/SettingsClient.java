@@ -1,0 +1,18 @@
+package com.google.android.gms.activeunlock;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.HasApiKey;
+import com.google.android.gms.common.internal.ShowFirstParty;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Client for the settings tile lookup. It is keyed by this API and takes no API options.
+ */
+@ShowFirstParty
+@zzd
+public interface SettingsClient extends HasApiKey<Api.ApiOptions.NoOptions> {
+
+    @ShowFirstParty
+    @zzd
+    Task<SettingsTileState> getSettingsTileState(DeviceIdentifier deviceIdentifier);
+}

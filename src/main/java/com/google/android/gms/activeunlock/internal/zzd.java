@@ -1,0 +1,30 @@
+package com.google.android.gms.activeunlock.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.activeunlock.DeviceIdentifier;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+// Asks the enrollment service whether the given device is enrolled as an associated device.
+final class zzd implements RemoteCall {
+
+    final DeviceIdentifier zza;
+
+    zzd(DeviceIdentifier deviceIdentifier) {
+        zza = deviceIdentifier;
+    }
+
+    /**
+     * The completion source goes into the callback object. This method does not complete the task
+     * itself.
+     */
+    @Override
+    public final void accept(Object anyClient, Object obj) throws RemoteException {
+        // The client must be a zzb. Any other type fails this cast with ClassCastException.
+        BaseGmsClient gmsClient = (zzb) anyClient;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
+        ((IEnrollmentService) gmsClient.getService()).isEnrolledAsAssociatedDevice(new zzc(taskCompletionSource), zza);
+    }
+}

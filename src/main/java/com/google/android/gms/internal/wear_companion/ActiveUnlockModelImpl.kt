@@ -1,0 +1,91 @@
+package com.google.android.gms.internal.wear_companion
+
+import activeunlock.ActiveUnlockModel
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.google.android.gms.activeunlock.DeviceIdentifier
+import com.google.android.gms.activeunlock.SettingsClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import observable.ObservableValue
+import resources.R
+
+class ActiveUnlockModelImpl(
+  private val deviceAddress: String?,
+) : ActiveUnlockModel {
+
+  private var isRefreshing = false
+
+  private val activeUnlockSupportedState =
+    BehaviorSubjectStateImpl(
+      { refreshActiveUnlockSettings() },
+      {},
+      null,
+    )
+  private val activeUnlockSummaryState =
+    BehaviorSubjectStateImpl(
+      { refreshActiveUnlockSettings() },
+      {},
+      null,
+    )
+
+  lateinit var context: Context
+
+  lateinit var mainCoroutineDispatcher: MainDispatcherHolder
+
+  lateinit var settingsClient: SettingsClient
+
+  init {
+    ServiceRegistry.INSTANCE.ensureInitialized()
+    (ServiceRegistry.INSTANCE
+      .services
+      .components
+      .get(ActiveUnlockModelImpl::class.java) as Provider2?
+      ?: throw IllegalArgumentException("Invalid type")
+        )
+      .get()
+      .let { it as ValueSink<ActiveUnlockModelImpl>? ?: throw IllegalArgumentException("Invalid type") }
+      .accept(this)
+  }
+
+  private val activeUnlockSupportedFlow: CurrentValueFlowable<Boolean> = activeUnlockSupportedState.stream
+
+  private val activeUnlockTileSummaryFlow: CurrentValueFlowable<String> = activeUnlockSummaryState.stream
+
+  override fun createActiveUnlockSettingsIntent(): Intent =
+    Intent("com.google.android.gms.trustagent.activeunlock.primary.ui.activity.ActiveUnlockSettingsActivity.START")
+      .putExtra("EXTRA_COMPANION_DEVICE_BT_ADDRESS", deviceAddress)
+
+  override fun getActiveUnlockTileSummary(): ObservableValue<String> = activeUnlockTileSummaryFlow
+
+  override fun getActiveUnlockTileTitle(): String = context.getString(R.string.active_unlock_tile_title)
+
+  override fun isActiveUnlockSupported(): ObservableValue<Boolean> = activeUnlockSupportedFlow
+
+  fun refreshActiveUnlockSettings() {
+    if (deviceAddress != null && !isRefreshing) {
+      isRefreshing = true
+      val identifier = DeviceIdentifier(deviceAddress)
+      CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
+        settingsClient.getSettingsTileState(identifier)
+          .addOnSuccessListener { state ->
+            activeUnlockSupportedState.setValue(state.shouldShowActiveUnlockTile)
+            activeUnlockSummaryState.setValue(state.summary ?: "")
+            isRefreshing = false
+          }
+          .addOnFailureListener { exception ->
+            val tag = ActiveUnlockLogTag.tag()
+            if (Log.isLoggable(tag, 6)) {
+              "Unable to access the SettingsClient".chunked(4064 - tag.length).forEach {
+                Log.e(tag, it, exception)
+              }
+            }
+            activeUnlockSupportedState.setValue(false)
+            activeUnlockSummaryState.setValue("")
+            isRefreshing = false
+          }
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.wear_companion
+
+class ActiveUnlockModelProvider(private val builderProvider: Provider2) : Provider<Any> {
+
+  override fun get(): Any =
+    (builderProvider.get() as ProxySessionProvider).session
+}

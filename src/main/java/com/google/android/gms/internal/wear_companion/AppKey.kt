@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.settings.notifications.AppType
+
+/**
+ * Equality covers both fields, so one package under two app types yields two distinct keys.
+ */
+internal data class AppKey(val packageName: String, val type: AppType)

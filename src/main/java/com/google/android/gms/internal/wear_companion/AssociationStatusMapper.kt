@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.companiondevicemanager.CompanionDeviceManagerApi
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.AssociationResultCode
+
+/** Maps [AssociationResultCode] to [CompanionDeviceManagerApi.AssociationStatus]. */
+object AssociationStatusMapper : (AssociationResultCode) -> CompanionDeviceManagerApi.AssociationStatus {
+  override fun invoke(code: AssociationResultCode): CompanionDeviceManagerApi.AssociationStatus {
+    // Exhaustive when: a new AssociationResultCode value fails to compile until it is mapped here.
+    // CANCELED and DISCOVERY_TIMEOUT map to CDM-prefixed statuses.
+    return when (code) {
+        AssociationResultCode.SUCCEEDED -> CompanionDeviceManagerApi.AssociationStatus.SUCCEEDED
+        AssociationResultCode.FAILED -> CompanionDeviceManagerApi.AssociationStatus.FAILED
+        AssociationResultCode.USER_DENIED -> CompanionDeviceManagerApi.AssociationStatus.USER_DENIED
+        AssociationResultCode.CDM_NOT_AVAILABLE -> CompanionDeviceManagerApi.AssociationStatus.CDM_NOT_AVAILABLE
+        AssociationResultCode.CANCELED -> CompanionDeviceManagerApi.AssociationStatus.CDM_ASSOCIATE_CANCELED
+        AssociationResultCode.DISCOVERY_TIMEOUT -> CompanionDeviceManagerApi.AssociationStatus.CDM_DISCOVERY_TIMEOUT
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion
+
+import setup.BluetoothPermissionStatus
+
+/**
+ * Only a grant updates the status. A denial leaves the current status unchanged.
+ */
+internal class BluetoothPermissionGrantHandler(private val step: BluetoothPermissionStep) :
+  (Boolean) -> Unit {
+  override fun invoke(granted: Boolean) {
+    if (granted) {
+      step.statusHolder.value = BluetoothPermissionStatus.Granted
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlinx.coroutines.coroutineScope
+
+internal suspend fun bluetoothReadJobCoroutine(connection: BluetoothConnection) {
+  // Returns only after every child launched inside the block completes.
+  return coroutineScope {
+    ReadLoopStarter(connection.btNode)
+  }
+}

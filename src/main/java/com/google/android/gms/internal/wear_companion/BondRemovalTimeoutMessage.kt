@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Log message supplier; the text is built only when invoked.
+ */
+internal object BondRemovalTimeoutMessage : () -> Any {
+  override fun invoke(): Any {
+    return "Bond removal timed out."
+  }
+}

@@ -1,0 +1,78 @@
+package com.google.android.gms.internal.wear_companion;
+
+/**
+ * Proto for a boolean value.
+ */
+public final class BoolValueMessage extends ProtoMessage implements MessageOrBuilder {
+	
+	static final BoolValueMessage
+	
+	DEFAULT_INSTANCE = new BoolValueMessage();
+	
+	/**
+	 * Bitfield.
+	 */
+	private int bitField0;
+	
+	/**
+	 * The value.
+	 */
+	private boolean enabled;
+	
+	@Override
+	protected final Object dispatch(int method, Object object, Object object1)
+	{
+		int[] cases = BoolValueMessageSwitchMap.CASES;
+		if (method == 0)
+		{
+			throw new NullPointerException();
+		}
+		switch (cases[method - 1])
+		{
+		case 6: // GET_MEMOIZED_IS_INITIALIZED
+			return (byte) 1;
+		case 7: // SET_MEMOIZED_IS_INITIALIZED
+			return null;
+		case 3: // BUILD_MESSAGE_INFO
+			Object[] objects = {
+					"",
+					""
+			};
+			return ProtoMessage.newMessageInfo(
+					DEFAULT_INSTANCE, "", objects);
+		case 1: // NEW_MUTABLE_INSTANCE
+			return new BoolValueMessage();
+		case 2: // NEW_BUILDER
+			return new BoolValueBuilder();
+		case 4: // GET_DEFAULT_INSTANCE
+			return DEFAULT_INSTANCE;
+		case 5: // GET_PARSER
+			MessageParser2 messageParser2 = parser;
+			if (messageParser2 == null)
+			{
+				synchronized (BoolValueMessage.class)
+				{
+					messageParser2 = parser;
+					if (messageParser2 == null)
+					{
+						messageParser2 = new LazyParser(DEFAULT_INSTANCE);
+						parser = messageParser2;
+					}
+				}
+			}
+			return messageParser2;
+		default:
+			throw new UnsupportedOperationException();
+		}
+	}
+	
+	private static volatile MessageParser2 parser;
+	
+	private BoolValueMessage()
+	{}
+	
+	static
+	{
+		ProtoMessage.registerDefaultInstance(BoolValueMessage.class, DEFAULT_INSTANCE);
+	}
+}

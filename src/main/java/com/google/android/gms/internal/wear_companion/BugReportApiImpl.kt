@@ -1,0 +1,57 @@
+package com.google.android.gms.internal.wear_companion
+
+import bugreport.BugReport
+import bugreport.BugReportApi
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import observable.Observable
+import observable.StateFlow
+import java.io.File
+
+/**
+ * The implementation of the Bug Report API. This class propagates all the calls to
+ * the [BugReportManager].
+ */
+internal class BugReportApiImpl(
+  private val bugReportManager: BugReportManager,
+  private val mainCoroutineDispatcher: MainCoroutineDispatcher
+) : BugReportApi {
+  override val lastReceivedBugReport = bugReportManager.lastReceivedBugReportFlow
+
+  override val lastReceivedScreenshot = bugReportManager.lastReceivedScreenshotFlow
+
+  override fun getAllBugReports(): Observable<List<BugReport>> {
+    val result = CompletableResult<List<BugReport>>(null)
+    // The result is returned before this coroutine runs, so callers observe the value later. The
+    // scope is not kept, so nothing here cancels the launched work.
+    CoroutineScope(mainCoroutineDispatcher.coroutineDispatcher).launch {
+      result.setValue(bugReportManager.listBugReports())
+    }
+    // toSingle() is taken on a result created with null, before setValue has run.
+    return result.toSingle()
+  }
+
+  override fun requestBugReport(peerId: String): Observable<SuccessOrFailure> {
+    val result = CompletableResult<SuccessOrFailure>(null)
+    CoroutineScope(mainCoroutineDispatcher.coroutineDispatcher).launch {
+      result.setValue(bugReportManager.requestBugReport(peerId))
+    }
+    return result.toSingle()
+  }
+
+  override fun requestScreenshot(peerId: String): Observable<SuccessOrFailure> {
+    val result = CompletableResult<SuccessOrFailure>(null)
+    CoroutineScope(mainCoroutineDispatcher.coroutineDispatcher).launch {
+      result.setValue(bugReportManager.requestScreenshot(peerId))
+    }
+    return result.toSingle()
+  }
+
+  /**
+   * Not declared with override, so this is a public member of this class only, outside the
+   * BugReportApi contract.
+   */
+  val lastReceivedScreenRecording: StateFlow<File> =
+    bugReportManager.lastReceivedScreenRecordingFlow
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.wear_companion
+
+import app.config.Builder
+
+class BuilderBuildFactory(private val builderProvider: Provider) : Factory {
+  override fun get(): Any? {
+    val builder = builderProvider.get()
+    // A provider value that is not a Builder throws ClassCastException here.
+    return (builder as Builder).build()
+  }
+}

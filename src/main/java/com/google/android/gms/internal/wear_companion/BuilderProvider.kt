@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.wear_companion
+
+import commonclient.CommonClientBuilder
+
+public class BuilderProvider(
+  private val builderProvider: InstanceProvider<CommonClientBuilder>
+) : InstanceFactory<CommonClient> {
+
+  /**
+   * Each get() calls build() on the builder that builderProvider returns at that time.
+   */
+  public override fun get(): CommonClient = builderProvider.get().build()
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.wear_companion
+
+internal class BuiltMessageProvider(
+  private val builderProvider: BuilderHolder
+): ClientProvider {
+  override fun get(): Any {
+    // The cast throws ClassCastException if the holder supplies any other builder type.
+    val builder = builderProvider.get() as m9.b_2
+    return builder.zza()
+  }
+}

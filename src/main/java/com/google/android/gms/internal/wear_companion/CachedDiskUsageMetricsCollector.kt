@@ -1,0 +1,59 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import com.google.android.libraries.wear.companion.deviceusagemetrics.DeviceUsageMetricsModel
+
+/**
+ * Processes a previously cached disk usage metrics item.
+ */
+class CachedDiskUsageMetricsCollector(
+  private val source: DeviceUsageMetricsDataSource,
+  private val cachedItem: CachedDataItem?,
+) {
+  /** Processes the given result. */
+  fun collect() {
+    // A missing cache is only logged. No failure status is emitted and nothing is updated.
+    if (cachedItem == null) {
+      val (logTag, logContext) = DeviceUsageMetricsDataSource.getDiskUsageLogTags()
+      val message = "Cached disk usage metrics not found"
+      if (Log.isLoggable(logTag, Log.ERROR)) {
+        message
+          .chunked(4064 - logContext.length - 1 - logTag.length)
+          .forEach { logMessage -> Log.e(logTag, "$logContext $logMessage") }
+      }
+      return
+    }
+
+    // A null path is also skipped quietly, with no failure emitted.
+    if (cachedItem.uri.path == null) {
+      val (logTag, logContext) = DeviceUsageMetricsDataSource.getDiskUsageLogTags()
+      if (Log.isLoggable(logTag, Log.ERROR)) {
+        ("Null path for cached dataItem: ${cachedItem.toString()}")
+          .chunked(4064 - logContext.length - 1 - logTag.length)
+          .forEach { logMessage -> Log.e(logTag, "$logContext $logMessage") }
+      }
+      return
+    }
+    try {
+      val proto = DiskUsageProto.parseFrom(cachedItem.payload)
+      val result = source.buildDiskUsageResultStatic(proto)
+      // Publishes with a_3(false), not the c_3 status the live listener uses.
+      source.diskUsageMetricsSource.update(
+        DeviceUsageMetricsModel.c_2(
+          DeviceUsageMetricsModel.c_2.a_2.a_3(false),
+          result,
+        )
+      )
+    } catch (exception: ParseException2) {
+      // Parse failure is only logged here. Unlike the live listener, no failure status is emitted
+      // and nothing is unregistered.
+      val (logTag, logContext) = DeviceUsageMetricsDataSource.getDiskUsageLogTags()
+      if (Log.isLoggable(logTag, Log.ERROR)) {
+        val rootCauseMessage = "Unable to parse cached DiskUsage proto"
+        rootCauseMessage
+          .chunked(4064 - logContext.length - 1 - logTag.length)
+          .forEach { logMessage -> Log.e(logTag, "$logContext $logMessage") }
+      }
+    }
+  }
+}

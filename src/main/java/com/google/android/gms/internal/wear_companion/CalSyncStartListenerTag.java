@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class CalSyncStartListenerTag {
+    private static final String tag;
+
+    static {
+        String s = zzatx.zza("CalSyncStartListener");
+        zzauc.zza(s);
+        tag = s;
+    }
+
+    public static final String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * The constructor is private and the class has no members, so it is never instantiated.
+ */
+class CalendarCompanion private constructor()

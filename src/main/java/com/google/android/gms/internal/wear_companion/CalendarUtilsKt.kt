@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.protogen.SharedSetting
+import com.google.android.libraries.wear.protogen.manager.SettingResult
+import result.Result2
+import app.settings.SettingManager
+import app.companion.CalendarSyncSettings
+import app.companion.ListSetting
+
+/**
+ * An error gives failure, a missing setting gives an empty list, otherwise a copy of the stored
+ * calendar ids.
+ */
+suspend fun getDisabledCalendarsList(settingManager: SettingManager): Result2<List<*>> {
+    val setting: SharedSetting = CalendarSyncSettings.SETTING_DISABLED_CALENDARS
+    val value: SettingResult = settingManager.observe(setting).await()
+    if (value.isError()) {
+        return Result2.failure(Unit)
+    }
+    if (value.isAbsent()) {
+        return Result2.success(emptyList<Any>())
+    }
+    val value2 = value.value!! as ListSetting
+    return Result2.success(value2.getCalendarIdList().toList())
+}

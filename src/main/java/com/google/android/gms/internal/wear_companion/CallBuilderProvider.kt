@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion
+
+import calling.CallBuilder
+
+class CallBuilderProvider(
+  private val builderProvider: DependencyProvider
+) : ClientProvider {
+  override fun get(): Any {
+    // Every get() calls build(), and the dependency must be a CallBuilder.
+    return (builderProvider.get() as CallBuilder).build()
+  }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class CallDialRequestTag {
+    private static final String tag;
+
+    static {
+        // The name is already abbreviated, and truncateTag runs before the validator checks it.
+        String truncateTag = LogTagUtilsKt.truncateTag("CallDialRequestLstnr");
+        TagValidator.validateTag(truncateTag);
+        tag = truncateTag;
+    }
+
+    public static final String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion;
+
+import app.setup.SetupStep;
+
+public interface CallEventListener {
+    void setRinging(boolean ringing);
+
+    void startCall(SetupStep step, StepLifecycle strategy, StepListener controller);
+
+    void sendCallAction(SetupStep step, DiscoveryErrorType errorType, boolean flag);
+
+    void onCallState(Counter diagnosticsWriter);
+
+    void onDurationUpdate(long duration);
+
+    void onError(et.l_2 callback);
+}

@@ -1,0 +1,198 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class CallRequest2 extends ProtoMessage implements ProtoMessageOrBuilder {
+    static final CallRequest2 DEFAULT_INSTANCE;
+    private static volatile MessageParser2 parser;
+    int audioRoute;
+    int bitField0;
+    DisconnectInfo callAction;
+    int callStatus;
+    boolean enabled;
+    int errorCode;
+    int requestCode;
+    int sequence;
+    int state;
+    long timestampMillis;
+    int videoState;
+    long deadline;
+    String sessionId;
+    String participantId;
+    String phoneNumber;
+    String reason;
+    ByteString2 payload;
+    CallMessage options;
+
+    private CallRequest2() {
+        sessionId = "";
+        participantId = "";
+        phoneNumber = "";
+        reason = "";
+        payload = ByteString2.EMPTY;
+        callStatus = -1;
+        state = -1;
+        enabled = true;
+    }
+
+    public static CallInfoBuilder newBuilder() {
+        return (CallInfoBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static CallRequest2 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    static void setCallStatus(CallRequest2 message, CallStatus value) {
+        message.callStatus = value.getNumber();
+        message.bitField0 |= 1;
+    }
+
+    static void setPhoneNumber(CallRequest2 message, String value) {
+        message.bitField0 |= 0x10;
+        message.phoneNumber = value;
+    }
+
+    static void setVideoState(CallRequest2 message, StreamState value) {
+        message.videoState = value.getNumber();
+        message.bitField0 |= 0x20;
+    }
+
+    static void setErrorCode(CallRequest2 message, int value) {
+        message.bitField0 |= 0x40;
+        message.errorCode = value;
+    }
+
+    static void setRequestCode(CallRequest2 message, int value) {
+        message.bitField0 |= 0x80;
+        message.requestCode = value;
+    }
+
+    static void setCallAction(CallRequest2 message, DisconnectInfo value) {
+        value.getClass();
+        message.callAction = value;
+        message.bitField0 |= 0x100;
+    }
+
+    static void setTimestampMillis(CallRequest2 message, long value) {
+        message.bitField0 |= 0x200;
+        message.timestampMillis = value;
+    }
+
+    static void setSequence(CallRequest2 message, int value) {
+        message.bitField0 |= 0x400;
+        message.sequence = value;
+    }
+
+    static void setDeadline(CallRequest2 message, long value) {
+        message.bitField0 |= 0x800;
+        message.deadline = value;
+    }
+
+    static void setReason(CallRequest2 message, String value) {
+        message.bitField0 |= 0x1000;
+        message.reason = value;
+    }
+
+    static void setSessionId(CallRequest2 message, String value) {
+        value.getClass();
+        message.bitField0 |= 2;
+        message.sessionId = value;
+    }
+
+    static void setState(CallRequest2 message, CallState value) {
+        message.state = value.getNumber();
+        message.bitField0 |= 0x2000;
+    }
+
+    // The flag is always stored as true; the argument is not read.
+    static void setEnabled(CallRequest2 message, boolean value) {
+        message.bitField0 |= 0x4000;
+        message.enabled = true;
+    }
+
+    static void setOptions(CallRequest2 message, CallMessage value) {
+        value.getClass();
+        message.options = value;
+        message.bitField0 |= 0x8000;
+    }
+
+    static void setPayload(CallRequest2 message, ByteString2 value) {
+        message.bitField0 |= 0x10000;
+        message.payload = value;
+    }
+
+    static void setParticipantId(CallRequest2 message, String value) {
+        value.getClass();
+        message.bitField0 |= 4;
+        message.participantId = value;
+    }
+
+    static void setAudioRoute(CallRequest2 message, StreamState value) {
+        message.audioRoute = value.getNumber();
+        message.bitField0 |= 8;
+    }
+
+    static {
+        CallRequest2 instance = new CallRequest2();
+        DEFAULT_INSTANCE = instance;
+        ProtoMessage.registerDefaultInstance(CallRequest2.class, instance);
+    }
+
+    @Override
+    protected final Object dynamicMethod(int method, Object firstArg, Object secondArg) {
+        int[] switchMap = CallRequestSwitchMap.methodOrdinals;
+        if (method == 0) {
+            throw null;
+        }
+        switch (switchMap[method - 1]) {
+            case 1:
+                return new CallRequest2();
+            case 2:
+                return new CallInfoBuilder(null);
+            case 3:
+                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                        "",
+                        "",
+                        CallStatusVerifier.INSTANCE,
+                        "",
+                        "",
+                        "",
+                        StreamStateVerifier.INSTANCE,
+                        "",
+                        "",
+                        StreamStateVerifier.INSTANCE,
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        "",
+                        CallStateVerifier.INSTANCE,
+                        "",
+                        "",
+                        ""
+                });
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                MessageParser2 parser = CallRequest2.parser;
+                if (parser == null) {
+                    Class clazz = CallRequest2.class;
+                    synchronized (clazz) {
+                        parser = CallRequest2.parser;
+                        if (parser == null) {
+                            parser = new LazyParser(DEFAULT_INSTANCE);
+                            CallRequest2.parser = parser;
+                        }
+                    }
+                }
+                return parser;
+            case 6:
+                return ((byte) 1);
+            case 7:
+                return null;
+        }
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.wear_companion;
+
+public interface CallSessionController {
+    void bind(CallSession callSession);
+
+    void performAction(String callId, zzeh action);
+
+    void pause();
+
+    void release(CallSession callSession);
+
+    void resume();
+
+    void sendDtmfTone(String callId, char tone);
+
+    void sendMessage(String callId, zzfy reason, String text);
+
+    void setMuted(boolean muted);
+
+    void start();
+
+    void stop();
+
+    void unbind(CallSession callSession);
+}

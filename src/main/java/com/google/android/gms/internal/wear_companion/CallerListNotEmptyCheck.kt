@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion
+
+import result.Failure
+import result.Result2
+
+class CallerListNotEmptyCheck : (Result2<List<*>>) -> Boolean {
+
+    override fun invoke(callers: Result2<List<*>>): Boolean {
+        val value = callers.value
+        // A Failure, a null value or an empty list gives false, and only a non-empty list gives
+        // true.
+        val callerList = (if (value is Failure) null else value) as List<*>?
+        return callerList != null && callerList.size > 0
+    }
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.android.gms.wearable.ConnectionClient;
+
+public final class CaltaVoAccountAssociatorFactory implements ClientProvider {
+    private final InstanceProvider clientProvider;
+    private final InstanceProvider componentProvider;
+
+    public CaltaVoAccountAssociatorFactory(InstanceProvider clientProvider, InstanceProvider componentProvider) {
+        this.clientProvider = clientProvider;
+        this.componentProvider = componentProvider;
+    }
+
+    @Override
+    public final CaltaVoAccountAssociator get() {
+        ConnectionClient connectionClient = ((ConnectionClientProvider) this.clientProvider).get();
+        SessionComponent sessionComponent = ((SessionComponentFactory) this.componentProvider).get();
+        return new CaltaVoAccountAssociator(connectionClient, sessionComponent);
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Log message supplier; the text is built only when invoked.
+ */
+internal object CannotCancelAlreadyPairedMessage : () -> Any {
+  override fun invoke(): Any {
+    return "Cannot cancel, already paired"
+  }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum ChannelError2 {
+    CHANNEL_FAILED,
+    RESPONSE_TIMED_OUT;
+
+    private static final EnumEntries entries;
+
+    static {
+        // Built once from values(), so entries follow declaration order.
+        entries = EnumEntriesKt.enumEntries(values());
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class ChannelHolderFactory implements Provider {
+    public static ChannelHolderFactory getInstance() {
+        return ChannelHolderFactoryHolder.getInstance();
+    }
+
+    @Override // com.google.android.gms.internal.wear_companion.Provider
+    public final Object get() {
+        return new ChannelHolder();
+    }
+}

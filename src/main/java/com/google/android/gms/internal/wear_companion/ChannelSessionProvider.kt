@@ -1,0 +1,30 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.gms.wearable.ChannelClient
+import com.google.android.gms.wearable.NodeClient
+
+class ChannelSessionProvider(
+    private val nodeClientProvider: Provider<*>,
+    private val channelClientProvider: Provider<*>,
+    private val ioDispatcherProvider: Provider<*>,
+    private val mainDispatcherProvider: Provider<*>,
+) : Factory<IoProvider<*>> {
+    /**
+     * Each call builds a new connection from freshly fetched clients and dispatchers.
+     */
+    override fun get(): IoProvider<*> {
+        // A provider of any other type throws ClassCastException here.
+        val nodeClient: NodeClient = (nodeClientProvider as NodeClientFactory).get()
+        val channelClient: ChannelClient = (channelClientProvider as ChannelClientFactory).get()
+        val ioCoroutineDispatcher: WearIoDispatcher = (ioDispatcherProvider as WearIoDispatcherFactory).get()
+        val mainCoroutineDispatcher: WearMainDispatcher = (mainDispatcherProvider as WearMainDispatcherFactory).get()
+        return PacketChannelConnection(
+            "/wf_editing_session/channel",
+            EditorSessionControl.idleLock(),
+            nodeClient,
+            channelClient,
+            ioCoroutineDispatcher,
+            mainCoroutineDispatcher,
+        )
+    }
+}

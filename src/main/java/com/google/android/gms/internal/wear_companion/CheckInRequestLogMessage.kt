@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * The lambda lets a logger build the text only when it invokes it.
+ */
+private val CheckInRequestLogMessage = { "Sending Check In request" }

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Empty singleton with no state or members.
+ */
+object Companion

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.database.WearDatabase
+
+/** Provides the [EsimProfileDao] of a [WearDatabase]. */
+class CompanionDaoProvider(
+  private val module: WearDatabaseModule,
+  private val databaseProvider: Provider2,
+) : Provider<EsimProfileDao> {
+  override fun get(): EsimProfileDao {
+    val database = databaseProvider.get() as WearDatabase
+    // The EsimProfileDao returned is the database's connectionTypeDao, fetched again on every get.
+    val dao = database.connectionTypeDao
+    Preconditions.checkNotNull(dao)
+    return dao
+
+  }
+
+}

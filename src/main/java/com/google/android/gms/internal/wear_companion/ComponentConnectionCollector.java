@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.wear_companion;
+
+import android.content.ComponentName;
+import ss.p_2;
+import flow.c_2;
+import xs.a_2;
+
+final class ComponentConnectionCollector implements c_2 {
+    final WearMediaControlProxy owner;
+    final ComponentName component;
+
+    ComponentConnectionCollector(WearMediaControlProxy owner, ComponentName component) {
+        this.owner = owner;
+        this.component = component;
+    }
+
+    @Override
+    public final Object emit(Object value, a_2 continuation) {
+        if(((Boolean)value).booleanValue()) {
+            WearMediaControlProxy.startBridgingOf(this.owner, this.component);
+        }
+        else {
+            WearMediaControlProxy.stopBridgingOf(this.owner);
+        }
+        return p_2.a;
+    }
+}

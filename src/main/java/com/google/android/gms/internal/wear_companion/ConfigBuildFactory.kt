@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.wear_companion
+
+class ConfigBuildFactory(private val builderProvider: Provider) : Factory {
+  override fun get(): Any? {
+    val builder = builderProvider.get() as CallEngineProvider
+    // Calls build() on every get(); this factory keeps no result.
+    return builder.build()
+  }
+}

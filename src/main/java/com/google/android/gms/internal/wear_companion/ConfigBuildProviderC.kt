@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+import config.ConfigBuilder
+
+class ConfigBuildProviderC(private val builder: Provider2) : Provider {
+    override fun get(): Any {
+        // Calls build() on every get; fails if the value is not a ConfigBuilder.
+        return (builder.get() as ConfigBuilder).build()
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.wear_companion
+
+internal class ConfiguredBuilderProvider<T>(
+  private val config: @JvmSuppressWildcards EmptyUtility2,
+  private val builderSource: @JvmSuppressWildcards Provider<ManagedSessionProvider<T>>,
+) : Provider2<T> {
+  override fun provide(): T {
+    val builder = builderSource.get()
+
+    // Returns the session of the builder obtained from builderSource on every call.
+    return builder.session
+  }
+}

@@ -1,0 +1,33 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.gms.wearable.ConnectionConfiguration
+import com.google.android.libraries.wear.companion.setup.steps.emulator.EmulatorConnectionSetupStep
+
+internal suspend fun connectEmulatorJob(owner: EmulatorConnectionSetupStepImpl) {
+  // Uses the chosen connection's name and address when set. Otherwise it falls back to a network
+  // server configuration.
+  val config =
+    owner.setupState.connectionType
+      ?.let {
+        ConnectionConfiguration(
+          it.name,
+          it.address,
+          2,
+          2,
+          true,
+        )
+      }
+      ?: ConnectionConfiguration.createNetworkServerConfig()
+  val createResult =
+    owner.connectionClient.putConfig(config).awaitTask()
+  // The connection config is looked up only after the put succeeds. A failure reports API_ERROR
+  // instead.
+  createResult.onSuccess {
+    CompanionLog.logger.log(LogConnectionCreated)
+    owner.findConnectionConfig()
+  }
+  createResult.onFailure { exception: Exception ->
+    CompanionLog.logger.logException(exception, LogConnectionConfigFailed)
+    owner.updateStatus(EmulatorConnectionSetupStep.Status.API_ERROR)
+  }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * A [MessageParser] that parses bytes into [SetupMessage] protos.
+ */
+internal class ConnectionInfoParser internal constructor() : MessageParser {
+    /**
+     * Declared so Java callers must handle bytes that are not a valid SetupMessage.
+     */
+    @Throws(ParseException::class)
+    override fun parse(bytes: ByteArray): ProtoMessage {
+      return SetupMessage.parseFrom(bytes)
+    }
+  }

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+internal class ConnectivityManagerProvider(
+    private val builderHolder: BuilderHolder,
+) : ClientProvider<ConnectivityManager> {
+    /**
+     * Each call looks the service up again from the held context; nothing is cached here.
+     */
+    override fun get(): ConnectivityManager {
+        val applicationContext: Context = builderHolder.get()
+        val manager: ConnectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
+        // The service lookup result is passed through ProvisionChecks before it is returned.
+        ProvisionChecks.checkProvided(manager)
+        return manager
+    }
+}

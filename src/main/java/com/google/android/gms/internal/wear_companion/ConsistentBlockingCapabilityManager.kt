@@ -1,0 +1,55 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class ConsistentBlockingCapabilityManager(
+  private val model: zzegz,
+  private val capabilityManager: zzaou,
+  dispatcher: CoroutineDispatcher,
+) : zzcqt {
+  private val scope = CoroutineScope(dispatcher)
+  private var updateJob: Job? = null
+  /**
+   * Cancels the previous collector, so repeated calls leave only one collector applying values.
+   */
+  override fun zza() {
+    updateJob?.cancel()
+    updateJob = scope.launch {
+      model.zza().collect { value ->
+        setCapability(value)
+      }
+    }
+  }
+
+  private suspend fun setCapability(enabled: Boolean) {
+    val result = if (enabled) {
+      // The log gate checks DEBUG when zzatx.zzb() is true and INFO otherwise.
+      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+        // Long messages are split so each line stays within the logcat limit.
+        "Adding consistent blocking capability".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
+      }
+      // Adding and removing use the same b6.q_2.b.b() value.
+      capabilityManager.zza(b6.q_2.b.b())
+    } else {
+      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+        "Removing consistent blocking capability".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
+      }
+      capabilityManager.zzc(b6.q_2.b.b())
+    }
+    // A failure is only logged. Collection goes on with the next value.
+    result.c()?.let { error ->
+      if (Log.isLoggable(tag, Log.ERROR)) {
+        "Faled to update consistent blocking capability".chunked(4064 - tag.length)
+          .forEach { Log.e(tag, it, error) }
+      }
+    }
+  }
+
+  companion object {
+    private val tag = zzauc.zza.zzb(ConsistentBlockingCapabilityManager::class)
+  }
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import com.google.android.gms.wearable.DataItemBuffer
+
+class ConsumeOnlyLambda<R>(
+  private val result: DataItemBufferSource,
+  private val consumer: suspend (DataItemSnapshot?) -> R,
+  private val reader: DataClientReader2
+) {
+  suspend operator fun invoke(buffer: DataItemBuffer): R {
+    // Only the first item is used and the rest are ignored; an empty source calls consumer with
+    // null.
+    val dataItem = result.dataItems.firstOrNull()
+    if (dataItem != null) {
+      return consumer(reader.toDataRecord(dataItem))
+    } else {
+      val tag = DataClientReader2.tag
+      if (Log.isLoggable(tag, Log.WARN)) {
+        // Split the message so each line stays within the log size limit.
+        for (chunk in "No DataItem was found".chunked(4064 - tag.length)) {
+          Log.w(tag, chunk)
+        }
+      }
+      return consumer(null)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Sealed, so subclasses must be declared in this package and module; ValidResult is one.
+ */
+public sealed class ValidationResult

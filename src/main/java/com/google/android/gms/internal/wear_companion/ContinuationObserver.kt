@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlinx.coroutines.CancellableContinuation
+
+internal class ContinuationObserver<T : Any>(
+    private val continuation: CancellableContinuation<T?>,
+) : SingleResultObserver<T> {
+    /**
+     * Resumes the coroutine with the error, so it is thrown at the await point.
+     */
+    override fun onError(error: Throwable) {
+        val result: Result<T?> = Result.failure(error)
+        continuation.resumeWith(result)
+    }
+
+    /**
+     * Ties the subscription to the coroutine: cancelling the continuation disposes the stream.
+     */
+    override fun onSubscribe(disposable: StreamHandle) {
+        val disposeOnCancel = DisposeOnCancel(disposable)
+        continuation.invokeOnCancellation(disposeOnCancel)
+    }
+
+    override fun onSuccess(t: T) {
+        val result: Result<T?> = Result.success(t)
+        continuation.resumeWith(result)
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+class CreateConnectionConfigCatchHandler {
+    /**
+     * Logs and swallows the cause, so the flow ends normally instead of failing.
+     */
+    suspend fun handle(cause: Throwable) {
+        Logger.getLogger().log(LogFlowCompleted)
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.res.Resources
+
+/**
+ * Equality compares all five fields, including the Resources reference.
+ */
+internal data class CustomAction(
+    val action: String,
+    val name: String,
+    val icon: Int,
+    val applicationResources: Resources?,
+    val hasShowOnWearFlag: Boolean,
+)

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlin.reflect.KProperty1
+
+/**
+ * Reflective reference to MediaState.customActions; ActionListProvider includes it in its list.
+ */
+internal val CustomActionsProperty: KProperty1<MediaState, *> = MediaState::customActions

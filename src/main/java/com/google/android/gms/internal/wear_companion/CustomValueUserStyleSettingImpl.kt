@@ -1,0 +1,41 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.graphics.drawable.Drawable
+import watchfacestyle.CustomValueOption
+import watchfacestyle.CustomValueUserStyleSetting
+
+internal data class CustomValueUserStyleSettingImpl(
+    override val id: String,
+    override val displayName: String,
+    override val description: String,
+    override val icon: Drawable?,
+    override val options: List<CustomValueOption>,
+    override val currentOption: CustomValueOption
+) : CustomValueUserStyleSetting() {
+    /**
+     * Covers the same fields as hashCode, so settings that are equal here also produce equal hash
+     * codes.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CustomValueUserStyleSettingImpl) return false
+        if (id != other.id) return false
+        if (displayName != other.displayName) return false
+        if (description != other.description) return false
+        if (icon != other.icon) return false
+        if (options != other.options) return false
+        if (currentOption != other.currentOption) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + displayName.hashCode()
+        result = 31 * result + description.hashCode()
+        // icon is nullable, and a null icon contributes 0 to the hash.
+        result = 31 * result + icon.hashCode()
+        result = 31 * result + options.hashCode()
+        result = 31 * result + currentOption.hashCode()
+        return result
+    }
+}

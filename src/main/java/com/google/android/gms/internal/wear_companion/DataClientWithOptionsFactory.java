@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.android.gms.wearable.DataClient;
+
+public final class DataClientWithOptionsFactory implements Provider {
+    private final Provider2 dataClientProvider;
+    private final Provider2 optionsProvider;
+
+    public DataClientWithOptionsFactory(Provider2 dataClientProvider, Provider2 optionsProvider) {
+        this.dataClientProvider = dataClientProvider;
+        this.optionsProvider = optionsProvider;
+    }
+
+    /**
+     * Builds a new client per call. The second provider must yield a DataClientReader, or the cast
+     * throws.
+     */
+    @Override
+    public final Object get() {
+        DataClient client = (DataClient) dataClientProvider.get();
+        DataClientReader reader = (DataClientReader) optionsProvider.get();
+        return new LiveListenerRegisterableDataClient(client, reader);
+    }
+}

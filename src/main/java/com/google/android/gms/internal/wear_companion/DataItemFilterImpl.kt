@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.net.Uri
+import com.google.android.libraries.wear.companion.connectionparams.ConnectionParams
+
+/**
+ * Equality covers uri and filterType, so identical filters collapse in mergeParams.
+ */
+internal data class DataItemFilterImpl(override val uri: Uri, override val filterType: ConnectionParams.DataItemFilter.FilterType): ConnectionParams.DataItemFilter

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * The error's toString supplies the DataSyncError value after the colon.
+ */
+internal class DataSyncFailedLog(private val error: DataSyncError) : () -> Any? {
+  operator override fun invoke(): Any? {
+    return "DataSync failed to complete: " + error.toString()
+  }
+}

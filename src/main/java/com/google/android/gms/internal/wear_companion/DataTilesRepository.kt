@@ -1,0 +1,351 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.ComponentName
+import android.content.Context
+import android.util.Log
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+
+/**
+ * Class that communicates with the companion over DataItems. It sends tile updates over to the
+ * companion and builds accurate data of what is being received from the companion.
+ */
+class DataTilesRepository(
+    private val dataClientReader: DataClientReader,
+    private val dataClientWriter: DataClientWriter,
+    private val registerableDataClient: RegisterableDataClient,
+    private val clock: Clock,
+    private val context: Context,
+) : PayloadHandler {
+
+    /**
+     * Keyed by peer and callback so removeProviderListener can find the exact listener instance
+     * that was registered for that pair.
+     */
+    private val providerListeners:
+        MutableMap<Pair<String, CallBack>, DataEventListener?> =
+        mutableMapOf()
+
+    /**
+     * Same keying as providerListeners, for listeners on the per-peer config path.
+     */
+    private val configListeners:
+        MutableMap<Pair<String, CallBack>, DataEventListener?> =
+        mutableMapOf()
+
+    /**
+     * Each of the three parts is null on its own when its read fails, finds no item, or the
+     * payload does not parse.
+     */
+    override suspend fun getTiles(peerDeviceId: String): AllTilesFetchResult {
+        val remoteTiles = readTileProviderSet(peerDeviceId)
+        val watchLocalConfig = readTileProviders(peerDeviceId)
+        val companionSyncedConfig = readTileConfigs(peerDeviceId)
+        return AllTilesFetchResult(
+            remoteTiles = remoteTiles,
+            watchLocalConfigs = watchLocalConfig,
+            companionSyncedConfigs = companionSyncedConfig,
+        )
+    }
+
+    override fun addProviderListener(
+        peerId: String,
+        onChanged: CallBack,
+    ) {
+        // Each registration builds a new listener, so adding the same pair again replaces the
+        // stored instance.
+        val listener = TileProvidersDataListener(onChanged, this, peerId)
+        providerListeners[Pair(peerId, onChanged)] = listener
+
+        // Provider listeners watch the shared base path, while config listeners watch the per-peer
+        // path.
+        registerableDataClient.addListener(
+            peerId,
+            TilePaths.getBasePath(tilePaths),
+            listener
+        )
+    }
+
+    override fun addConfigListener(
+        peerId: String,
+        onChanged: CallBack,
+    ) {
+        val listener = RemoteTileConfigDataListener(onChanged, this, peerId)
+        configListeners[Pair(peerId, onChanged)] = listener
+
+        registerableDataClient.addListener(
+            peerId,
+            tilePaths.getPeerPath(peerId),
+            listener
+        )
+    }
+
+    override fun removeProviderListener(peerId: String, onChanged: CallBack) {
+        // With no listener stored for this pair, nothing is passed to removeListener.
+        val listener = providerListeners.get(Pair(peerId, onChanged)) ?: return
+        registerableDataClient.removeListener(
+            peerId,
+            TilePaths.getBasePath(tilePaths),
+            listener
+        )
+    }
+
+    override fun removeConfigListener(peerId: String, onChanged: CallBack) {
+        val listener = configListeners.get(Pair(peerId, onChanged)) ?: return
+        registerableDataClient.removeListener(
+            peerId,
+            tilePaths.getPeerPath(peerId),
+            listener
+        )
+    }
+
+    /**
+     * Only the first item in the buffer is used; the result stays null on failure or an empty
+     * buffer. The buffer is closed once that item is converted.
+     */
+    private suspend fun readTileProviderSet(peerDeviceId: String):
+            TileProvidersFetchResult? {
+        var result: TileProvidersFetchResult? = null
+        val path = TilePaths.getBasePath(tilePaths)
+        this.dataClientReader
+            .getDataItems(peerDeviceId, path)
+            .forEach(
+                onSuccess = { remoteTileProviders: DataItemBuffer ->
+                    result =
+                        remoteTileProviders.getOrNull(0)?.getTileProviderSet()
+                    remoteTileProviders.close()
+                },
+            )
+        return result
+    }
+
+    /**
+     * Reads the item at the peer path from the peer device itself.
+     */
+    private suspend fun readTileProviders(peerDeviceId: String):
+            TileConfigsFetchResult? {
+        var result: TileConfigsFetchResult? = null
+        val path = tilePaths.getPeerPath(peerDeviceId)
+        this.dataClientReader
+            .getDataItems(peerDeviceId, path)
+            .forEach(
+                onSuccess = { localTileConfigs: DataItemBuffer ->
+                    result = localTileConfigs.getOrNull(0)?.getTileConfigSet()
+                    localTileConfigs.close()
+                },
+            )
+        return result
+    }
+
+    /**
+     * Same path as readTileProviders, but read from the local data store; updateTiles writes to
+     * this path.
+     */
+    private suspend fun readTileConfigs(peerDeviceId: String):
+            TileConfigsFetchResult? {
+        var result: TileConfigsFetchResult? = null
+        val path = tilePaths.getPeerPath(peerDeviceId)
+        this.dataClientReader
+            .getLocalDataItems(path)
+            .forEach(
+                onSuccess = { remoteTileConfigs: DataItemBuffer ->
+                    result = remoteTileConfigs.getOrNull(0)?.getTileConfigSet()
+                    remoteTileConfigs.close()
+                },
+            )
+        return result
+    }
+
+    private fun DataItem.getTileProviderSet(): TileProvidersFetchResult? {
+        return buildTileProviderSet(dataItem = this)
+    }
+
+    private fun DataItem.getTileConfigSet(): TileConfigsFetchResult? {
+        // A payload that fails to parse gives null rather than an empty list, so callers can tell
+        // the two apart.
+        return parseTileConfig(dataItem = this)?.let {
+            TileConfigsFetchResult(
+                tileConfigInfos =
+                    it
+                        .getTileConfigsList()
+                        .map { tileConfig: TileConfigEntryProto ->
+                            TileConfigInfo(
+                                componentName =
+                                    with(tileConfig.getProvider()) {
+                                        ComponentName(
+                                            this.getPackageName(),
+                                            this.getClassName(),
+                                        )
+                                    },
+                                tileId = tileConfig.getTileId(),
+                            )
+                        },
+                version = it.getVersion(),
+            )
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun parseTileConfig(dataItem: DataItem): TileConfigProto? {
+        // Parse failures are logged and turned into null, so one bad item never throws out of
+        // getTiles.
+        try {
+            return TileConfigProto.parseFrom(dataItem.payload)
+        } catch (e: ParseException) {
+            if (Log.isLoggable(TAG, Log.WARN)) {
+                "Error parsing tile config data item".chunked(4064 - TAG.length)
+                    .forEach {
+                        Log.w(TAG, it, e)
+                    }
+            }
+            return null
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun parseTileProviderSet(dataItem: DataItem): TileProviderSetProto? {
+        try {
+            return TileProviderSetProto.parseFrom(dataItem.payload)
+        } catch (e: ParseException) {
+            if (Log.isLoggable(TAG, Log.WARN)) {
+                "Error parsing tile provider data item".chunked(4064 - TAG.length)
+                    .forEach {
+                        Log.w(TAG, it, e)
+                    }
+            }
+            return null
+        }
+    }
+
+    private fun buildTileProviderSet(dataItem: DataItem): TileProvidersFetchResult? {
+        val prosetSet = parseTileProviderSet(dataItem) ?: return null
+
+        // Asset keys and ids are collected only when INFO logging is enabled.
+        if (Log.isLoggable(TAG, Log.INFO)) {
+            val assetsList: MutableList<String> = mutableListOf()
+            dataItem.assets.forEach { (key: String?, value: Asset) ->
+                assetsList.add(key + " - " + value.dataItemAsset.getId())
+            }
+            assetsList.toString()
+            ("Tile Providers assets: $assetsList").chunked(4064 - TAG.length).forEach {
+                Log.i(
+                    TAG,
+                    it
+                )
+            }
+        }
+
+        return TileProvidersFetchResult(
+            remoteProviderInfos =
+                prosetSet.getTileProvidersList().map { proto: TileProviderProto ->
+                    val previewAsset: Asset? = dataItem.getAssets().get(proto.getPreviewImageKey())
+
+                    // A missing preview is only logged, and the provider is still returned with a
+                    // null previewImageAsset.
+                    if (previewAsset == null) {
+                        if (Log.isLoggable(TAG, Log.WARN)) {
+                            ("No asset found for " + proto
+                                .getDeveloperTileName() + " with key: " + proto
+                                .getPreviewImageKey())
+                                .chunked(
+                                    4064 - TAG
+                                        .length
+                                )
+                                .forEach {
+                                    Log.w(
+                                        TAG,
+                                        it
+                                    )
+                                }
+                        }
+                    }
+                    TileProviderInfo(
+                        componentName =
+                            with(proto.getProvider()) {
+                                ComponentName(
+                                    this.getPackageName(),
+                                    this.getClassName(),
+                                )
+                            },
+                        developerTileName = proto.getDeveloperTileName(),
+                        ownerAppName = proto.getOwnerAppName(),
+                        supportsMultipleInstances = proto.getSupportsMultipleInstances(),
+                        description = proto.getDescription(),
+                        previewImageAsset = previewAsset,
+                    )
+                },
+            version = prosetSet.getVersion(),
+        )
+    }
+
+    /**
+     * Writes the full list as one item, replacing whatever was stored at the peer path.
+     */
+    override suspend fun updateTiles(
+        peerDeviceId: String,
+        tileConfigs: List<TileConfigInfo>,
+    ): TileConfigsFetchResult? {
+        if (Log.isLoggable(TAG, Log.INFO)) {
+            val configs = tileConfigs.map { it.componentName }
+            ("[$peerDeviceId] Updating tiles: $configs").chunked(4064 - TAG.length)
+                .forEach {
+                    Log.i(
+                        TAG,
+                        it
+                    )
+                }
+        }
+        // The version is the write time in epoch milliseconds, so later writes carry larger
+        // versions as long as the clock moves forward.
+        val version = clock.currentInstant().toEpochMilli()
+        val tileConfigsProto =
+            TileConfigProto.newBuilder().setVersion(version).setOriginPackageName(
+                context.packageName
+            )
+        // Entries keep the order of tileConfigs.
+        tileConfigs.forEach { config ->
+            tileConfigsProto.addTileConfigs(
+                TileConfigEntryProto.newBuilder().setTileId(config.tileId)
+                    .setProvider(
+                        ComponentNameProto.newBuilder()
+                            .setPackageName(config.componentName.packageName)
+                            .setClassName(config.componentName.className)
+                    )
+            )
+        }
+        val updateResult =
+            dataClientWriter.createOrUpdateDataItem(
+                tilePaths.getPeerPath(peerDeviceId),
+                tileConfigsProto.build().toByteArray(),
+            )
+        // On success the caller's list is returned with the new version, without reading it back.
+        return if (updateResult.isSuccess) {
+            TileConfigsFetchResult(tileConfigInfos = tileConfigs, version = version)
+        } else {
+            if (Log.isLoggable(TAG, Log.WARN)) {
+                "Error writing tile configs data item.".chunked(
+                    4064 - TAG
+                        .length
+                ).forEach { Log.w(TAG, it) }
+            }
+            // On a failed write, the last stored local config is returned instead, or null if
+            // there is none.
+            readTileConfigs(peerDeviceId)
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by every instance, so all of them build the same paths.
+         */
+        private val tilePaths = TilePaths()
+
+        /**
+         * validateTag runs once, when the companion object is first initialized.
+         */
+        private val TAG = "TilesCommunicator".truncateTag()
+
+        init {
+            TAG.validateTag()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class DefaultDataListenerRegistry(
+    private val listenerDispatcher: ListenerDispatcher,
+    internal val dataClientReader: DataClientReader,
+) : RegisterableDataClient {
+    override fun addDataListener(node: String, path: String, listener: DataEventListener): Task<*> {
+        listenerDispatcher.addDataListener(node, path, listener)
+        // The dispatcher registers synchronously, so the returned task is already complete and
+        // carries no result.
+        return Tasks.forResult(null)
+    }
+
+    override fun addDataPrefixListener(node: String, pathPrefix: String, listener: DataEventListener): Task<*> {
+        listenerDispatcher.addPrefixDataListener(node, pathPrefix, listener)
+        return Tasks.forResult(null)
+    }
+
+    /**
+     * The caller passes one string that may have been registered either as an exact path or as a
+     * prefix, so both registrations are removed.
+     */
+    override fun removeDataListener(node: String, pathOrPrefix: String, listener: DataEventListener): Task<*> {
+        listenerDispatcher.removePrefixDataListener(node, pathOrPrefix, listener)
+        listenerDispatcher.removeDataListener(node, pathOrPrefix, listener)
+        return Tasks.forResult(null)
+    }
+
+    override fun dataChanges(node: String, path: String): tt.b_2<*> {
+        val flow = ListenForDataItemsWlsCoroutine(this, node, path, null)
+        return kotlinx.coroutines.flow.e_2.e(flow)
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.wear_companion;
+
+/**
+ * Both constructors start from DefaultInstances.instance, and the access argument is not used.
+ */
+public final class DefaultInstanceBuilder extends zzgyb implements zzhab {
+   private DefaultInstanceBuilder() {
+      super(DefaultInstances.instance);
+   }
+
+   DefaultInstanceBuilder(BuilderAccess access) {
+      super(DefaultInstances.instance);
+   }
+}

@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.wear_companion;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+final class DeleteStatusesNotInCallable implements Callable {
+    final List addresses;
+    final WatchSetupStatusDaoImpl dao;
+
+    DeleteStatusesNotInCallable(WatchSetupStatusDaoImpl dao, List addresses) {
+        this.addresses = addresses;
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        StringBuilder sb = i2.d_2.b();
+        sb.append("DELETE FROM watch_setup_status where address NOT IN (");
+        i2.d_2.a(sb, this.addresses.size());
+        sb.append(")");
+        k2.m_2 query = WatchSetupStatusDaoImpl.getDatabase(this.dao).f(sb.toString());
+        int index = 1;
+
+        for (String address : (List<String>) this.addresses) {
+            query.H0(index, address);
+            index++;
+        }
+        WatchSetupStatusDaoImpl.getDatabase(this.dao).e();
+        Integer result;
+        try {
+            result = query.q();
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).C();
+        } finally {
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).i();
+        }
+        return result;
+    }
+}

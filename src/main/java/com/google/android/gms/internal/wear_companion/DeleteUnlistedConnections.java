@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.wear_companion;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+final class DeleteUnlistedConnections implements Callable {
+    final List addresses;
+    final ConnectionTypeDaoImpl dao;
+
+    DeleteUnlistedConnections(ConnectionTypeDaoImpl dao, List list) {
+        this.addresses = list;
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        StringBuilder builder = i2.d_2.b();
+        builder.append("DELETE FROM connection_type where address NOT IN (");
+        i2.d_2.a(builder, this.addresses.size());
+        builder.append(")");
+        k2.m_2 statement = ConnectionTypeDaoImpl.getDatabase(this.dao).compileStatement(builder.toString());
+        int i = 1;
+        Iterator it = this.addresses.iterator();
+        while (it.hasNext()) {
+            statement.H0(i, (String) it.next());
+            i++;
+        }
+        ConnectionTypeDaoImpl.getDatabase(this.dao).beginTransaction();
+        try {
+            Integer result = Integer.valueOf(statement.q());
+            ConnectionTypeDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
+            return result;
+        } finally {
+            ConnectionTypeDaoImpl.getDatabase(this.dao).endTransaction();
+        }
+    }
+}

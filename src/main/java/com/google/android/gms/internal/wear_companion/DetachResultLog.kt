@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion
+
+import result.a_2
+
+/**
+ * Accepts a result with any type arguments and logs its toString.
+ */
+internal class DetachResultLog(private val value: a_2<*, *>) : () -> Any? {
+  operator override fun invoke(): Any? {
+    return "Maybe detach result: " + value
+  }
+}

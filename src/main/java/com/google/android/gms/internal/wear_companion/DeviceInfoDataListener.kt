@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import com.google.android.gms.wearable.DataEvent
+
+internal class DeviceInfoDataListener(
+  private val communicator: EsimCommunicatorImpl,
+  private val serial: String
+) : DataEventListener() {
+  override fun onDataChanged(dataEvent: DataEvent) {
+    val dataItemSnapshot: DataItemSnapshot =
+      dataEvent.dataItem.let(communicator.dataClientReader::toSnapshot)
+    if (dataEvent.type == DataEvent.TYPE_CHANGED) {
+      // Items that fail to parse are dropped; otherwise every listener registered under this
+      // serial gets the info.
+      communicator.parseEsimWatchInfo(dataItemSnapshot)?.let { data ->
+        communicator.deviceInfoListeners[serial]?.first?.forEach { listener -> listener(data) }
+      }
+    } else {
+      // A non-change event here is a delete, which is unexpected, so it is only logged.
+      val tag = EsimCommunicatorImpl.TAG
+      if (Log.isLoggable(tag[0], Log.ERROR)) {
+        // Split the message so each logged line stays within the log line limit.
+        for (chunk in "Received an unexpected data item delete for ${dataItemSnapshot.path}"
+          .chunked(4064 - tag[1].length - 1 - tag[0].length)) {
+          Log.e(tag[0], tag[1] + " " + chunk)
+        }
+      }
+    }
+  }
+}

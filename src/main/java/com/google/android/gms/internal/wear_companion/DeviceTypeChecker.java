@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.wear_companion;
+
+final class DeviceTypeChecker implements EnumValidator {
+    static final EnumValidator INSTANCE = new DeviceTypeChecker();
+
+    private DeviceTypeChecker() {
+    }
+
+    @Override
+    public final boolean isValid(int i) {
+        DeviceType deviceType = DeviceType.DEVICE_UNSPECIFIED;
+        DeviceType deviceType2 = null;
+        if (i == 0) {
+            deviceType2 = DeviceType.DEVICE_UNSPECIFIED;
+        } else if (i != 1) {
+            if (i == 2) {
+                deviceType2 = DeviceType.WATCH;
+            }
+        } else {
+            deviceType2 = DeviceType.PHONE;
+        }
+        return deviceType2 != null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion;
+
+final class DeviceTypeVerifier implements EnumVerifier {
+    DeviceTypeVerifier() {
+    }
+}

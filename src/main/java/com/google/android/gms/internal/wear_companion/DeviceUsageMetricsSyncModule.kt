@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.wear_companion
+
+class DeviceUsageMetricsSyncModule : ClientProvider {
+  override fun get(): AccountRequestClient {
+    // Always throws; the manager is supplied through provideSyncManager.
+    throw NullPointerException()
+  }
+
+  companion object {
+    @JvmStatic
+    fun provideSyncManager(
+      deviceUsageMetricsDatabaseSyncManagerImpl: DeviceUsageMetricsDbSyncManager
+    ): AccountRequestClient {
+      ProvidesPreconditions.checkNotNullFromProvides(deviceUsageMetricsDatabaseSyncManagerImpl)
+      // The database sync manager itself is returned as the AccountRequestClient.
+      return deviceUsageMetricsDatabaseSyncManagerImpl
+    }
+  }
+}

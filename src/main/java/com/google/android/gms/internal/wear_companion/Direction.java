@@ -1,0 +1,37 @@
+package com.google.android.gms.internal.wear_companion;
+
+public enum Direction implements EnumLite {
+    DIRECTION_UNKNOWN(-1),
+    DIRECTION_INCOMING(0),
+    DIRECTION_OUTGOING(1);
+    
+    private static final EnumVerifier VERIFIER = new DirectionVerifier();
+    private final int value;
+
+    private Direction(int i) {
+        this.value = i;
+    }
+
+    @Override
+    public final String toString() {
+        return Integer.toString(this.value);
+    }
+
+    public static Direction forNumber(int i) {
+        if (i == -1) {
+            return DIRECTION_UNKNOWN;
+        }
+        if (i == 0) {
+            return DIRECTION_INCOMING;
+        }
+        if (i != 1) {
+            return null;
+        }
+        return DIRECTION_OUTGOING;
+    }
+
+    @Override // com.google.android.gms.internal.wear_companion.EnumLite
+    public final int getNumber() {
+        return this.value;
+    }
+}

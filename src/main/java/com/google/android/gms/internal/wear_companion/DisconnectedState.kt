@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/** The node is disconnected. */
+class DisconnectedState(node: WearNodeConnection) : NodeState(node) {
+  override fun toString() = "Disconnected($node)@${identityHexString(this)}"
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion;
+
+import android.content.Context;
+
+public final class DiscoveryScannerProvider implements ClientProvider {
+    private final Provider2 contextProvider;
+
+    public DiscoveryScannerProvider(Provider2 contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final BluetoothDiscoveryScanner get() {
+        return new BluetoothDiscoveryScanner((Context) this.contextProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlinx.coroutines.Dispatchers
+
+/** Creates the [DefaultDispatcherHolder] backed by [Dispatchers.Default]. */
+internal class DispatcherModule(
+  private val module: CoroutineModule,
+  private val dispatcherProvider: DependencyProvider,
+) : ValueFactory {
+  /**
+   * Each call wraps the same shared Dispatchers.Default in a new holder.
+   */
+  override fun create(): DefaultDispatcherHolder {
+    val dispatcher = Dispatchers.Default
+    ProvisionChecks.checkNotNull(dispatcher)
+    return DefaultDispatcherHolder(dispatcher)
+  }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion
+
+internal class DisposeOnCancel(
+    private val disposable: StreamHandle,
+) : (Throwable?) -> Unit {
+    /**
+     * The cause is ignored; any cancellation disposes the handle.
+     */
+    override fun invoke(_cause: Throwable?) {
+        disposable.dispose()
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlinx.coroutines.Job
+
+/**
+ * Suspends until the job has finished; join returns the same way whether the job succeeded, failed
+ * or was cancelled.
+ */
+internal class DumpBridgeModeLambda(private val job: Job) {
+    suspend fun run() {
+        job.join()
+    }
+}

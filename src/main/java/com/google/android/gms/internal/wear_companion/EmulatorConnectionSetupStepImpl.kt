@@ -1,0 +1,191 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.google.android.gms.wearable.ConnectionClient
+import com.google.android.gms.wearable.ConnectionConfiguration
+import com.google.android.libraries.wear.companion.setup.steps.emulator.EmulatorConnectionSetupStep
+import com.google.android.libraries.wear.companion.watch.WatchApi
+import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver
+import flow.CurrentValueFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import result.Result2
+import app.setup.SetupNavigator
+
+class EmulatorConnectionSetupStepImpl
+internal constructor(
+  private val appContext: Context,
+  private val connectionClient: ConnectionClient,
+  private val watchApi: WatchApi2,
+  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val setupState: SetupState,
+) : EmulatorConnectionSetupStep() {
+  // Guards statusHolder and connectScope, which connect, finish, cancel and the job touch.
+  private val lock = Any()
+  private val statusHolder =
+    StatusHolder<EmulatorConnectionSetupStep.Status>(
+      EmulatorConnectionSetupStep.Status.NOT_STARTED
+    )
+  private val statusFlow: StatusFlow = statusHolder.toCurrentFlowable()
+
+  override fun getStatus(): CurrentValueFlow<EmulatorConnectionSetupStep.Status> = statusFlow
+
+  override val isAvailable = true
+
+  private lateinit var stepCompletionProvider: SetupNavigator
+
+  private lateinit var connectScope: CoroutineScope
+
+  @SuppressLint("RestrictedApi")
+  override fun connectToEmulator() {
+    synchronized(lock) {
+      // Only one attempt may run at a time; a second call while CONNECTING throws. A call after
+      // SUCCESS or EMULATOR_NOT_FOUND starts over.
+      check(statusHolder.get() != EmulatorConnectionSetupStep.Status.CONNECTING) {
+        "Emulator Connection in progress"
+      }
+      statusHolder.set(EmulatorConnectionSetupStep.Status.CONNECTING)
+      // Each attempt gets a fresh scope, so a scope cancelled by cancel() never blocks a later
+      // attempt.
+      connectScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
+    }
+    connectScope
+      .launch(block = ConnectEmulatorJob(this))
+      .also { connectJob -> connectJob.invokeOnCompletion(ConnectEmulatorCallback(this)) }
+  }
+
+  // Requires SUCCESS and a prior onStepStarted; otherwise it throws. Returns the next step's peer
+  // id, or null.
+  override fun finish(): String? {
+    synchronized(lock) {
+      check(statusHolder.get() == EmulatorConnectionSetupStep.Status.SUCCESS) {
+        "Emulator connection hasn't succeeded"
+      }
+      stepCompletionProvider.finish()
+      return setupState.nextStep?.getPeerId()
+    }
+  }
+
+  override fun cancel() {
+    synchronized(lock) {
+      // cancel() before any connect attempt does nothing.
+      if (::connectScope.isInitialized) {
+        connectScope.cancel()
+      }
+    }
+  }
+
+  override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
+    this.stepCompletionProvider = stepCompletionProvider
+  }
+
+  override fun toString(): String {
+    synchronized(lock) {
+      return "EmulatorConnectionSetupStep(available=$isAvailable, status=${statusHolder.get()})"
+    }
+  }
+
+  private fun setStatus(status: EmulatorConnectionSetupStep.Status) {
+    synchronized(lock) { statusHolder.set(status) }
+  }
+
+  // Up to 30 attempts; each attempt that finds no connected configuration waits 3000 ms, so delays
+  // total at most 30 × 3000 = 90 s.
+  private suspend fun findConfiguration() {
+    repeat(30) {
+      logger.info(SearchingForEmulatorMessage)
+      val awaitedConfigs: Result2<Array<ConnectionConfiguration>?, Exception> =
+        awaitTask(connectionClient.getConfigs())
+      // A task that succeeds without a value counts as a failure.
+      val configsResult: Result2<Array<ConnectionConfiguration>, Exception> =
+        if (awaitedConfigs.isSuccess && awaitedConfigs.value == null) {
+          Result2.failure(
+            IllegalStateException("Received a null result when a value was required.")
+          )
+        } else {
+          @Suppress("UNCHECKED_CAST")
+          awaitedConfigs as Result2<Array<ConnectionConfiguration>, Exception>
+        }
+      if (configsResult.isSuccess) {
+        val configs = configsResult.value
+        val connectionType = setupState.connectionType
+        val connectedEmulator = connectionType?.emulatorId
+        // Takes the first valid, connected configuration; without an emulator id in setupState,
+        // any such configuration matches.
+        val emulatorConfiguration =
+          configs.firstOrNull {
+            it.isValidConfiguration() &&
+              it.isConnected() &&
+              (connectedEmulator == null || it.address == connectedEmulator)
+          }
+        if (emulatorConfiguration != null) {
+          logger.debug(FoundConfigMessage(emulatorConfiguration))
+          // Runs before SUCCESS is set; if it throws, the exception leaves findConfiguration and
+          // the status stays CONNECTING.
+          refreshWatchApi()
+          setStatus(EmulatorConnectionSetupStep.Status.SUCCESS)
+          return
+        }
+        logger.debug(ConnectedConfigNotFoundMessage)
+        delay(3000L)
+      } else {
+        val error = configsResult.failureValue
+        if (error != null) {
+          logger.error(error, ConfigLookupFailedMessage)
+        }
+      }
+    }
+    logger.warning(ConnectedConfigMissingMessage)
+    setStatus(EmulatorConnectionSetupStep.Status.EMULATOR_NOT_FOUND)
+  }
+
+  // Throws IllegalStateException if the list is unavailable or no emulator watch matches;
+  // otherwise records the match as the current step.
+  private suspend fun refreshWatchApi() {
+    logger.info(RefreshingWatchApiMessage)
+    watchApi.refreshWatches()
+    PairedWatchesBroadcastReceiver.refresh(appContext)
+    logger.info(WatchApiRefreshedMessage)
+
+    val connectionType = setupState.connectionType
+    val targetId = connectionType?.emulatorId
+
+    // Check for watch with matching ID
+    @Suppress("UNCHECKED_CAST")
+    val currentValue =
+      watchApi.pairedWatches.currentValue
+        as Result2<List<PairedWatch>, WatchApi.PairedWatchesError>?
+    val watchesListResult: Result2<List<PairedWatch>, String> =
+      if (currentValue != null) {
+        val error = currentValue.failureValue
+        if (error != null) {
+          Result2.failure(error.toString())
+        } else {
+          @Suppress("UNCHECKED_CAST")
+          currentValue as Result2<List<PairedWatch>, String>
+        }
+      } else {
+        // A null current value means no list has been produced yet.
+        Result2.failure("UNINITIALIZED")
+      }
+    val failureReason = watchesListResult.failureValue
+    var isMatchingWatch: PairedWatch? = null
+    if (failureReason == null) {
+      val watchList = watchesListResult.value
+      isMatchingWatch =
+        watchList.firstOrNull { it.isEmulator && (targetId == null || it.macAddress.get() == targetId) }
+      if (isMatchingWatch == null) {
+          logger.severe(NoMatchingWatchMessage(watchList, connectionType))
+      }
+    } else {
+      logger.severe(WatchListUnavailableMessage(failureReason as String))
+    }
+    if (isMatchingWatch == null) {
+      throw IllegalStateException("Could not find a matching watch emulator")
+    }
+    setupState.setCurrentStep(isMatchingWatch)
+  }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.wear_companion;
+
+import java.util.Set;
+
+public interface EnabledSetProvider {
+    Set getEnabledFlows();
+}

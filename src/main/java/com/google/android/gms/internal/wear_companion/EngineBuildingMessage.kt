@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Log message supplier that interpolates the builder's toString() when invoked.
+ */
+internal class EngineBuildingMessage(
+    private val engine: SetupEngineBuilder
+) : Function0<String> {
+  override fun invoke(): String {
+    return "Building engine: $engine"
+  }
+}

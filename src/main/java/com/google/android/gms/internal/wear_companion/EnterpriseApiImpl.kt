@@ -1,0 +1,48 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.enterprise.EnterpriseApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+
+internal class EnterpriseApiImpl internal constructor(
+  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val setupChannelController: SetupChannelController,
+  private val watchApi: WatchApi2,
+) : EnterpriseApi {
+
+  override fun sendEnrollmentInfo(
+    enrollmentIntent: String
+  ): m8.a_2<EnterpriseApi.SendEnrollmentIntentResult> {
+    val completable = CompletableResult<EnterpriseApi.SendEnrollmentIntentResult>(null)
+    try {
+      // Parsing runs synchronously, so malformed JSON settles the result with JSON_PARSE_FAILED
+      // and nothing is sent.
+      val enrollmentInfo = n9.b_2(JSONObject(enrollmentIntent))
+      val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
+      scope.launch {
+        setupChannelController.send(enrollmentInfo.toString())
+        // SUCCESS is set only after send returns.
+        completable.setValue(EnterpriseApi.SendEnrollmentIntentResult.SUCCESS)
+      }
+    } catch (e: JSONException) {
+      completable.setValue(EnterpriseApi.SendEnrollmentIntentResult.JSON_PARSE_FAILED)
+    }
+
+    return completable.toSingle()
+  }
+
+  fun unpairWithoutFactoryReset(watch: pb.c_2): m8.a_2<EnterpriseApi.DetachResult> {
+    // The cast throws if the watch is not a PairedWatch.
+    val watchApi2PairedWatch: PairedWatch = watch as PairedWatch
+    return watchApi.unpair(watchApi2PairedWatch, false, withoutFactoryReset = true).map {
+        unpairResult: pb.b_2 ->
+      if (unpairResult.a()) {
+        EnterpriseApi.DetachResult.SUCCESS
+      } else {
+        EnterpriseApi.DetachResult.CONNECTION_FAILED
+      }
+    }
+  }
+}

@@ -1,0 +1,795 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.companion.esim.ActivationError
+import com.google.android.libraries.wear.companion.esim.ProfileActivation
+import com.google.android.libraries.wear.companion.esim.carrier.g_2
+import com.google.android.libraries.wear.companion.esim.provisioning.CreateSetupFlowError
+import com.google.android.libraries.wear.companion.esim.provisioning.ProvisioningMethod
+import com.google.android.libraries.wear.companion.setup.SetupEngine
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class EsimModel(
+    private val peerId: String,
+    private val esimCommunicator: zzcex,
+    private val provisioningFlowFactory: s9.c_2,
+    private val activationEventChannelProvider: zzcky,
+    private val nonPrimaryIccidsEventChannelProvider: zzckx,
+    private val carrierConfig: com.google.android.libraries.wear.companion.esim.carrier.f_2,
+    mainCoroutineDispatcher: zzate,
+    private val esimProfileNicknameManager: zzcig,
+    private val esimProfileCacheManager: zzccv,
+    val esimConfiguration: fa.f_2,
+    private val deviceInfoMapStreamProvider: zzclb,
+    private val watchVersionInfoStream: m8.c_2<*>,
+    private val odsaManager: zzcjm,
+    private val blockingDispatcher: CoroutineDispatcher,
+) : r9.a_2 {
+
+  lateinit var esimHelper: zzcib
+
+  private var provisioningFlow: s9.b_2? = null
+  private var subscriptionFlow: s9.b_2? = null
+
+  private var enabledProfile: o9.e_2? = null
+
+  private val profileInfoCallback: (List<o9.e_2>) -> Unit = { profiles ->
+    scope.launch { fetchInstalledProfileStatuses(profiles) }
+  }
+  private val deviceInfoCallback: (String, o9.a_2) -> Unit = { _, deviceInfo ->
+    handleEsimDeviceInfo(deviceInfo)
+  }
+  private val installedProfilesCallback: (List<o9.b_2>) -> Unit = { profiles ->
+    updateInstalledProfiles(profiles)
+  }
+  private val carrierMismatchHandler: (List<o9.e_2>) -> Unit = { profiles ->
+    updateEnabledProfile(profiles)
+  }
+
+  private val subscriptionChangedListener =
+      object : SubscriptionChangedListener {
+        override fun onSubscriptionsChanged(subsMap: Map<Int, String>) {
+          // subsMap is ignored, and the listener recomputes from the current installed profiles
+          // instead.
+          updateActiveSubscriptions(installedProfilesStream.currentValue)
+        }
+      }
+
+  private val lock = Any()
+
+  /**
+   * SupervisorJob keeps one failing coroutine from cancelling the other launched work.
+   */
+  private val scope: CoroutineScope =
+      CoroutineScope(mainCoroutineDispatcher.zza() + SupervisorJob())
+
+  private val setupInProgress = AtomicBoolean(false)
+
+  private val esimDeviceInfoState = zzavd<o9.a_2?>(null)
+  private val installedProfilesState = zzavd<List<o9.b_2>?>(null)
+  private val supportedFlowsState = zzavd<List<ProvisioningMethod>?>(null)
+  private val activationResultState = zzavd<l8.a_2<o9.b_2, ActivationError>?>(null)
+  private val carrierMapState = zzavd<Map<*, List<String>>?>(null)
+  private val activeSubscriptionsState = zzavd<List<o9.c_2>?>(null)
+  private val provisioningAvailableState = zzavd<Boolean>(false)
+
+  /**
+   * This is null when the configuration is not a zzcqj, and in that case the override path is
+   * never taken.
+   */
+  private val carrierOverrideFlag: zzcqj? = esimConfiguration as? zzcqj
+
+  // Carrier mismatch handlers are only registered while the stream is observed.
+  private val carrierMismatchState =
+      zzaur(
+          { registerCarrierMismatchHandlers() },
+          { unregisterCarrierMismatchHandlers() },
+          null,
+      )
+
+  private val esimDeviceInfoStream = esimDeviceInfoState.zza()
+  private val installedProfilesStream = installedProfilesState.zza()
+  private val supportedSetupFlowsStream = supportedFlowsState.zza()
+  private val activationResultStream = activationResultState.zza()
+  private val carrierMismatchStream = carrierMismatchState.zza()
+  private val activeSubscriptionsStream = activeSubscriptionsState.zza()
+
+  private fun isCarrierOverride(): Boolean = carrierOverrideFlag?.zza() == true
+
+  private fun updateEnabledProfile(profiles: List<o9.e_2>) {
+    // The first profile with d() true wins, and null means none is enabled.
+    enabledProfile = profiles.firstOrNull { it.d() }
+    updateCarrierMismatchState(enabledProfile)
+  }
+
+  private fun isQrCodeOnly(excludeQrCode: Boolean): Boolean {
+    // When QR code is not being excluded, no method list counts as QR-only.
+    if (!excludeQrCode) return false
+    val methods = supportedSetupFlowsStream.currentValue
+    // QR-only means exactly one supported method, and that method is QR_CODE. For example,
+    // [QR_CODE] is QR-only, while [QR_CODE, ODSA] is not.
+    if (methods == null || methods.size != 1) return false
+    return supportedSetupFlowsStream.currentValue?.contains(ProvisioningMethod.QR_CODE) == true
+  }
+
+  private suspend fun setProfileEnabled(
+      iccid: String,
+      enable: Boolean,
+  ): SuccessOrFailure {
+    val profile =
+        installedProfilesStream.currentValue?.firstOrNull { it.c().e() == iccid }
+            ?: run {
+              log(Log.ERROR, Log.ERROR) { "Profile with ICCID $iccid not found" }
+              return SuccessOrFailure.FAILURE
+            }
+
+    // Asking for the state the profile already has returns SUCCESS without contacting the watch.
+    if (profile.c().d() == enable) {
+      log(Log.WARN, Log.WARN) { "Profile already " + if (enable) "enabled" else "disabled" }
+      return SuccessOrFailure.SUCCESS
+    }
+
+    // Enabling is refused unless activation status is NONE or ACTIVATED. Disabling skips this
+    // check.
+    if (enable &&
+        profile.a().b() != ProfileActivation.Status.NONE &&
+        profile.a().b() != ProfileActivation.Status.ACTIVATED) {
+      log(Log.ERROR, Log.ERROR) { "Cannot enable non-activated profile with ICCID $iccid" }
+      return SuccessOrFailure.FAILURE
+    }
+
+    val result = esimCommunicator.zzn(peerId, iccid)
+    // Only zzcev.zza counts as success, and every other result maps to FAILURE.
+    return if (result == zzcev.zza) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
+  }
+
+  private suspend fun fetchInstalledProfileStatuses(profiles: List<o9.e_2>) {
+    updateInstalledProfiles(
+        profiles.map { profile ->
+          val activation = esimCommunicator.zzj(profile.e())
+          log(Log.INFO, Log.INFO) {
+            "Got eSIM profile info for ${profile.e()} with service state: $activation, is enabled: ${profile.d()}"
+          }
+          // A null activation from the watch becomes a default ProfileActivation, so every profile
+          // still gets an entry.
+          o9.b_2(
+              profile,
+              activation ?: ProfileActivation(),
+              o9.d_2(esimProfileNicknameManager.zza(profile.e())),
+          )
+        }
+    )
+  }
+
+  private fun computeSupportedFlows(): List<ProvisioningMethod> {
+    val installedProfiles = installedProfilesStream.currentValue
+    val deviceInfo = esimDeviceInfoStream.currentValue
+    val carrierMap = carrierMapState.zzb()
+    // The result stays empty until device info has arrived and passes the o9.a_2.f check.
+    if (deviceInfo == null || !o9.a_2.f.a(deviceInfo)) {
+      log(Log.WARN, Log.WARN) {
+        "no eSIM device information, either the watch is not an eSIM supported watch or data items have not been synced yet."
+      }
+      return emptyList()
+    }
+
+    // null means the profiles have not loaded yet. An empty list is valid and falls through to the
+    // checks below.
+    if (installedProfiles == null) {
+      log(Log.WARN, Log.WARN) { "installed profiles data is not ready yet." }
+      return emptyList()
+    }
+
+    log(Log.INFO, Log.INFO) { "Getting supported flows for ${carrierConfig.zza()}" }
+    val result = mutableListOf<ProvisioningMethod>()
+    // Profiles that are still ACTIVATING or are DEACTIVATED_NO_REUSE do not count, so the carrier
+    // stays offered as a fresh setup.
+    val hasInstalledCarrierProfile =
+        installedProfiles.any {
+          esimHelper.zzi(it.c(), carrierConfig) &&
+              it.a().b() != ProfileActivation.Status.ACTIVATING &&
+              it.a().b() != ProfileActivation.Status.DEACTIVATED_NO_REUSE
+        }
+
+    // FI and default SM-DP/DS setup are offered only while the watch has no usable profile for
+    // this carrier.
+    if (!hasInstalledCarrierProfile) {
+      if (carrierConfig.zza() == FI_CARRIER_ID) {
+        result.add(ProvisioningMethod.FI)
+        log(Log.INFO, Log.INFO) { "allowing eSIM setup for Fi." }
+      }
+
+      if (carrierConfig.zzA() || carrierConfig.zzB()) {
+        result.add(ProvisioningMethod.DEFAULT_SMDP_SMDS)
+        log(Log.INFO, Log.INFO) { "allowing eSIM setup by default SM-DP/DS." }
+      }
+    }
+
+    // This check is stricter than the one above because the profile's ICCID must also appear among
+    // the carrier map values. If the map is null, no profile matches and ODSA may still be
+    // offered.
+    val hasActiveSubscription =
+        installedProfiles.any { profile ->
+          val iccid = carrierMap?.values?.flatten()?.firstOrNull { it == profile.c().e() }
+          iccid != null &&
+              esimHelper.zzi(profile.c(), carrierConfig) &&
+              profile.a().b() != ProfileActivation.Status.ACTIVATING &&
+              profile.a().b() != ProfileActivation.Status.DEACTIVATED_NO_REUSE
+        }
+
+    if (!hasActiveSubscription) {
+      if (carrierConfig.zzD()) {
+        // ODSA needs both device fields to be non-blank. If either is blank, ODSA is skipped and
+        // the other methods are still evaluated.
+        if (!deviceInfo.e().isBlank() && !deviceInfo.d().isBlank()) {
+          result.add(ProvisioningMethod.ODSA)
+          log(Log.INFO, Log.INFO) { "allowing eSIM setup by ODSA." }
+        } else {
+          log(Log.WARN, Log.WARN) { "Carrier supports ODSA but missing model and manufacturer info." }
+        }
+      }
+    } else {
+      log(Log.INFO, Log.INFO) { "watch already has a matched profile installed." }
+    }
+
+    val isCarrierSupportQrCode = carrierConfig.zzE()
+    // QR code uses the same no-carrier-profile gate as FI and SM-DP/DS.
+    if (!hasInstalledCarrierProfile && carrierConfig.zzE()) {
+      log(Log.INFO, Log.INFO) {
+        "device is allowing eSIM setup by Qrcode. not subscribed : true, carrier support qr code: $isCarrierSupportQrCode "
+      }
+      result.add(ProvisioningMethod.QR_CODE)
+    }
+
+    if (result.isEmpty()) {
+      log(Log.INFO, Log.INFO) { "No supported setup methods for ${carrierConfig.zza()}." }
+    }
+
+    return result.toList()
+  }
+
+  private fun excludeInstalledSubscriptions(
+      subscriptions: List<o9.c_2>,
+      installProfiles: List<o9.b_2>,
+  ): List<o9.c_2> {
+    val result = mutableListOf<o9.c_2>()
+    for (sub in subscriptions) {
+      // Carrier configs are rebuilt for every profile checked against each subscription.
+      val isInstalled =
+          installProfiles.any { curProfile ->
+            val carrierConfigs =
+                g_2.b(
+                    esimDeviceInfoStream.currentValue?.c(),
+                    esimConfiguration.carrierConfigsProvider,
+                    esimConfiguration.isCarrierConfigsOverrideEnabled,
+                )
+            // The override path also consults the carrier map, and the normal path ignores it.
+            if (isCarrierOverride()) {
+              esimHelper.zzh(curProfile.c(), sub, carrierConfigs, carrierMapState.zzb())
+            } else {
+              esimHelper.zzg(curProfile.c(), sub, carrierConfigs)
+            }
+          }
+      if (!isInstalled) {
+        result.add(sub)
+      }
+    }
+
+    return result
+  }
+
+  private fun checkActivationForProfiles(
+      profiles: List<o9.b_2>?,
+      carrierConfigs: com.google.android.libraries.wear.companion.esim.carrier.a_2,
+      peerId: String,
+      backgroundCoroutineDispatcher: CoroutineDispatcher,
+  ) {
+    // A null profile list checks nothing.
+    val activatableProfiles = profiles?.filter { esimHelper.zzj(it) } ?: emptyList()
+    for (profile in activatableProfiles) {
+      for (subscription in esimHelper.zzb(carrierConfigs)) {
+        if (esimHelper.zzk(profile, subscription, carrierConfigs)) {
+          // zzw is applied for each matching subscription before the check is launched. A profile
+          // that matches two subscriptions is checked twice.
+          carrierConfig.zzw(carrierConfigs, subscription)
+          log(debugLevel(), Log.DEBUG) {
+            "Check activation for watch: $peerId, profile: ${profile.c().e()}"
+          }
+          // The check is launched rather than awaited, so this method returns before zzy finishes.
+          scope.launch {
+            withContext(backgroundCoroutineDispatcher) {
+              esimCommunicator.zzy(peerId, profile.c().e())
+            }
+          }
+        }
+      }
+    }
+  }
+
+  private fun registerSubscriptionChangedListener() {
+    log(debugLevel(), Log.DEBUG) { "Register subscription changed listener" }
+    esimHelper.zzd(subscriptionChangedListener)
+  }
+
+  private fun selectSubscriptionForProfile(iccid: String) {
+    val profile =
+        installedProfilesStream.currentValue?.firstOrNull { it.c().e() == iccid }
+            ?: run {
+              log(debugLevel(), Log.DEBUG) {
+                "Profile with IccId $iccid not found. Cannot manage subscription."
+              }
+              return
+            }
+
+    val carrierConfigs =
+        g_2.b(
+            esimDeviceInfoStream.currentValue?.c(),
+            esimConfiguration.carrierConfigsProvider,
+            esimConfiguration.isCarrierConfigsOverrideEnabled,
+        )
+    val subscription =
+        esimHelper.zzb(carrierConfigs).firstOrNull { sub ->
+          if (isCarrierOverride()) {
+            esimHelper.zzh(profile.c(), sub, carrierConfigs, carrierMapState.zzb())
+          } else {
+            esimHelper.zzg(profile.c(), sub, carrierConfigs)
+          }
+        }
+            ?: run {
+              log(debugLevel(), Log.DEBUG) {
+                "No matching phone subscription found for profile's carrier (carrierId = ${profile.c().a()}). Subscription management is not supported"
+              }
+              return
+            }
+
+    setSubscriptionForProvisioning(subscription)
+  }
+
+  private fun registerCarrierMismatchHandlers() {
+    // Registration runs in a coroutine, while unregistration below runs immediately on the calling
+    // thread.
+    scope.launch { esimCommunicator.zzo(peerId, carrierMismatchHandler) }
+  }
+
+  private fun unregisterCarrierMismatchHandlers() {
+    log(Log.DEBUG, Log.DEBUG) { "Unregister carrier mismatch handlers" }
+    esimCommunicator.zzr(peerId, carrierMismatchHandler)
+  }
+
+  private fun updateActiveSubscriptions(installedProfiles: List<o9.b_2>?) {
+    val carrierConfigs =
+        g_2.b(
+            esimDeviceInfoStream.currentValue?.c(),
+            esimConfiguration.carrierConfigsProvider,
+            esimConfiguration.isCarrierConfigsOverrideEnabled,
+        )
+    val availableSubscriptions =
+        excludeInstalledSubscriptions(
+            esimHelper.zzb(carrierConfigs),
+            installedProfiles ?: emptyList(),
+        )
+
+    log(debugLevel(), Log.DEBUG) {
+      "Active subscriptions excluding installed profiles: ${availableSubscriptions.size}, enabled profile: $enabledProfile, installed profiles: $installedProfiles"
+    }
+    activeSubscriptionsState.zzc(availableSubscriptions)
+    // The mismatch update is launched instead of run inline, so it reads the subscriptions just
+    // published above.
+    scope.launch { updateCarrierMismatchState(enabledProfile) }
+  }
+
+  private fun updateCarrierMismatchState(profile: o9.e_2?) {
+    // With no enabled profile the mismatch flag keeps its previous value.
+    if (profile == null) return
+
+    // The lock keeps the read of active subscriptions and the write of the mismatch flag together
+    // when updates arrive concurrently.
+    synchronized(lock) {
+      // A mismatch means the enabled watch profile has no matching phone subscription while the
+      // phone still has at least one subscription not covered by an installed profile.
+      val isInMismatchedState =
+          !doesWatchProfileExistOnPhone(profile) &&
+              activeSubscriptionsStream.currentValue?.isNotEmpty() == true
+      carrierMismatchState.zze(isInMismatchedState)
+    }
+  }
+
+  private fun handleEsimDeviceInfo(deviceInfo: o9.a_2) {
+    log(Log.INFO, Log.INFO) { "EID = ${deviceInfo.a()}" }
+    // The state is updated before recomputing flows because computeSupportedFlows reads this
+    // stream's current value.
+    esimDeviceInfoState.zzc(deviceInfo)
+    deviceInfoMapStreamProvider.zzb(peerId, deviceInfo)
+    updateSupportedFlowsValueStream()
+  }
+
+  private fun updateInstalledProfiles(profiles: List<o9.b_2>?) {
+    log(debugLevel(), Log.DEBUG) { "Update install profile value stream with $profiles" }
+    // Active subscriptions are recomputed on every profile change because installed profiles are
+    // excluded from them.
+    installedProfilesState.zzc(profiles)
+    updateActiveSubscriptions(profiles)
+  }
+
+  private fun hasProvisioningMethods(): Boolean {
+    val methods = supportedSetupFlowsStream.currentValue
+    if (methods != null && methods.isNotEmpty()) {
+      log(debugLevel(), Log.DEBUG) { "${methods.size} provisioning methods available: $methods" }
+      return true
+    }
+    log(Log.INFO, Log.INFO) {
+      "No provisioning methods available. Esim provisioning should not allowed"
+    }
+    return false
+  }
+
+  fun checkInstalledProfilesStatusSynchronous() {
+    val carrierConfigs =
+        g_2.b(
+            esimDeviceInfoStream.currentValue?.c(),
+            esimConfiguration.carrierConfigsProvider,
+            esimConfiguration.isCarrierConfigsOverrideEnabled,
+        )
+    checkActivationForProfiles(installedProfilesState.zzb(), carrierConfigs, peerId, blockingDispatcher)
+  }
+
+  override fun createSetupFlow(
+      method: ProvisioningMethod
+  ): m8.a_2<l8.a_2<SetupEngine, CreateSetupFlowError>> {
+    // The flag is set atomically, so a second call made while it is set fails the check and throws
+    // IllegalStateException.
+    check(setupInProgress.compareAndSet(false, true)) {
+      "Another setup flow is still being created"
+    }
+
+    val completableResult = zzava<l8.a_2<SetupEngine, CreateSetupFlowError>>(null)
+    scope.launch {
+      val flow = provisioningFlowFactory.zza(peerId, method)
+      // The field is overwritten even when the factory returns null.
+      provisioningFlow = flow
+      if (flow == null) {
+        // The flag is cleared before the failure is delivered, so a caller reacting to the failure
+        // can start another setup at once.
+        setupInProgress.set(false)
+        val failureReason =
+            if (method == ProvisioningMethod.ODSA) {
+              CreateSetupFlowError.FailureReason.ODSA_CREATE_SETUP_FLOW_FAILURE
+            } else {
+              CreateSetupFlowError.FailureReason.UNKNOWN
+            }
+        completableResult.zzb(l8.a_2.failure(CreateSetupFlowError(failureReason)))
+        return@launch
+      }
+
+      completableResult.zzb(l8.a_2.success(flow.a()))
+    }
+
+    return completableResult.zza()
+  }
+
+  override fun deleteProfile(iccid: String): m8.a_2<SuccessOrFailure> {
+    val completableResult = zzava<SuccessOrFailure>(null)
+    scope.launch {
+      val success = esimCommunicator.zzq(peerId, iccid) == zzcev.zza
+      if (success) {
+        // If profiles were never loaded, the cache and streams stay untouched but the caller still
+        // gets SUCCESS.
+        val profiles = installedProfilesState.zzb()
+        if (profiles != null) {
+          val curProfiles = profiles.filterNot { it.c().e() == iccid }
+          esimProfileCacheManager.zze(peerId, curProfiles)
+          // The cache is written first, then the stream, then the flows, so flows are computed
+          // from the list without the deleted profile.
+          updateInstalledProfiles(curProfiles)
+          updateSupportedFlowsValueStream()
+        }
+      } else {
+        log(Log.ERROR, Log.ERROR) { "Fails to delete profile." }
+      }
+
+      completableResult.zzb(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
+    }
+
+    return completableResult.zza()
+  }
+
+  override fun disableProfile(iccid: String): m8.a_2<SuccessOrFailure> {
+    val completableResult = zzava<SuccessOrFailure>(null)
+    scope.launch { completableResult.zzb(setProfileEnabled(iccid, enable = false)) }
+
+    return completableResult.zza()
+  }
+
+  override fun doesActivePhoneSubscriptionsExist(): Boolean {
+    val carrierConfigs =
+        g_2.b(
+            esimDeviceInfoStream.currentValue?.c(),
+            esimConfiguration.carrierConfigsProvider,
+            esimConfiguration.isCarrierConfigsOverrideEnabled,
+        )
+    return esimHelper.zzb(carrierConfigs).any()
+  }
+
+  fun doesWatchProfileExistOnPhone(profile: o9.e_2?): Boolean {
+    if (profile == null) return false
+
+    val carrierConfigs =
+        g_2.b(
+            esimDeviceInfoState.zzb()?.c(),
+            esimConfiguration.carrierConfigsProvider,
+            esimConfiguration.isCarrierConfigsOverrideEnabled,
+        )
+    val subscriptions = esimHelper.zzb(carrierConfigs)
+    // With no phone subscriptions, no watch profile can match.
+    if (subscriptions.isEmpty()) return false
+
+    return subscriptions.any { sub ->
+      if (isCarrierOverride()) {
+        esimHelper.zzh(profile, sub, carrierConfigs, carrierMapState.zzb())
+      } else {
+        esimHelper.zzg(profile, sub, carrierConfigs)
+      }
+    }
+  }
+
+  suspend fun downloadProfile(
+      activationCode: String,
+      confirmationCode: String,
+      autoEnable: Boolean,
+      userConsented: Boolean,
+  ): r9.a_2.a_3 {
+    val result =
+        esimCommunicator.zze(peerId, activationCode, confirmationCode, autoEnable, userConsented)
+    return when (result) {
+      is zzceo -> r9.d_2(result.zzc(), result.zzb(), result.zze(), result.zzd(), result.zza())
+      is zzcej -> r9.b_2.b
+      is zzcem -> r9.c_2.b
+      is zzcep -> r9.e_2(result.zza())
+      else -> r9.f_2.b
+    }
+  }
+
+  override fun enableProfile(iccid: String): m8.a_2<SuccessOrFailure> {
+    val completableResult = zzava<SuccessOrFailure>(null)
+    scope.launch { completableResult.zzb(setProfileEnabled(iccid, enable = true)) }
+
+    return completableResult.zza()
+  }
+
+  fun getActivationResult(): m8.c_2<l8.a_2<o9.b_2, ActivationError>> = activationResultStream
+
+  override fun getActiveSubscriptionsForProvisioning(): m8.c_2<List<o9.c_2>> =
+      activeSubscriptionsStream
+
+  fun getCarrierId(): Int = carrierConfig.zza()
+
+  fun getCarrierName(): String = carrierConfig.zzk()
+
+  override fun getEsimDeviceInfo(): m8.c_2<o9.a_2> = esimDeviceInfoStream
+
+  fun getHasEnabledProfile(): Boolean = enabledProfile != null
+
+  override fun getInstalledProfiles(): m8.c_2<List<o9.b_2>> = installedProfilesStream
+
+  override fun getSupportedSetupFlows(): m8.c_2<List<ProvisioningMethod>> =
+      supportedSetupFlowsStream
+
+  fun isCarrierMismatched(): m8.c_2<Boolean> = carrierMismatchStream
+
+  fun isEnabledProfileMatchedPhoneSubscriptions(): Boolean =
+      doesWatchProfileExistOnPhone(enabledProfile)
+
+  /**
+   * Provisioning is available only when startObserving has flagged readiness, at least one method
+   * exists, and the methods are not QR-only under the excludeQrCode setting.
+   */
+  override fun isEsimProvisioningAvailable(excludeQrCode: Boolean): m8.c_2<Boolean> =
+      provisioningAvailableState.zza().map { available ->
+        available == true && hasProvisioningMethods() && !isQrCodeOnly(excludeQrCode)
+      }
+
+  override fun isManageSubscriptionSupported(iccid: String): Boolean {
+    val profile =
+        installedProfilesStream.currentValue?.firstOrNull { it.c().e() == iccid }
+            ?: run {
+              log(debugLevel(), Log.DEBUG) {
+                "Profile with IccId $iccid not found. Cannot manage subscription."
+              }
+              return false
+            }
+
+    // DEACTIVATED_NO_REUSE profiles can never be managed.
+    if (profile.a().b() == ProfileActivation.Status.DEACTIVATED_NO_REUSE) {
+      log(debugLevel(), Log.DEBUG) {
+        "Cannot manage subscription for deactivated no reuse profile."
+      }
+      return false
+    }
+
+    // When zzG is true, only carrierConfig's own configuration is considered instead of the full
+    // list.
+    val configurations =
+        if (carrierConfig.zzG()) {
+          listOf(carrierConfig.zzd())
+        } else {
+          g_2.b(
+                  esimDeviceInfoStream.currentValue?.c(),
+                  esimConfiguration.carrierConfigsProvider,
+                  esimConfiguration.isCarrierConfigsOverrideEnabled,
+              )
+              .b()
+        }
+    val configuration =
+        configurations.firstOrNull {
+          esimHelper.zze(
+              it.carrierId.toInt(),
+              it.serviceProviderNames,
+              it.mccmncTuples,
+              profile.c().a(),
+              profile.c().b(),
+              profile.c().f(),
+          )
+        }
+            ?: run {
+              log(debugLevel(), Log.DEBUG) {
+                "No matching configuration found for profile's carrier (carrierId = ${profile.c().a()}). Subscription management is not supported"
+              }
+              return false
+            }
+
+    // A matching configuration still needs t() to be true before management is allowed.
+    if (!configuration.t()) {
+      log(debugLevel(), Log.DEBUG) {
+        "In-life subscription management not supported by current carrier. {$configuration}"
+      }
+      return false
+    }
+
+    log(debugLevel(), Log.DEBUG) {
+      "Subscription management is supported for carrier: ${profile.c().b()}"
+    }
+    return true
+  }
+
+  fun isProfileCarrierMatching(iccid: String): Boolean {
+    val profile = installedProfilesStream.currentValue?.firstOrNull { it.c().e() == iccid }
+    return profile != null && esimHelper.zzi(profile.c(), carrierConfig)
+  }
+
+  override fun manageSubscription(iccid: String): SetupEngine? {
+    // null is returned when management is unsupported or when the factory yields no flow.
+    if (isManageSubscriptionSupported(iccid)) {
+      // The carrier config is pointed at the profile's phone subscription before the flow is
+      // created.
+      selectSubscriptionForProfile(iccid)
+
+      // Only one subscription flow is kept, and any previous one is aborted before it is replaced.
+      subscriptionFlow?.let { it.a().abort(false) }
+      val flow = provisioningFlowFactory.zza(peerId, iccid)
+      subscriptionFlow = flow
+      if (flow != null) {
+        return flow.a()
+      }
+    }
+    return null
+  }
+
+  fun setSubscriptionForProvisioning(subscription: o9.c_2) {
+    val carrierConfigs =
+        g_2.b(
+            esimDeviceInfoStream.currentValue?.c(),
+            esimConfiguration.carrierConfigsProvider,
+            esimConfiguration.isCarrierConfigsOverrideEnabled,
+        )
+    carrierConfig.zzw(carrierConfigs, subscription)
+
+    updateSupportedFlowsValueStream()
+  }
+
+  fun updateProfileNickname(iccid: String, nickName: String): m8.a_2<SuccessOrFailure> {
+    val completableResult = zzava<SuccessOrFailure>(null)
+    scope.launch {
+      val success = esimCommunicator.zzp(peerId, iccid, nickName) == zzcev.zza
+      if (success) {
+        val profiles = installedProfilesState.zzb()
+        if (profiles != null) {
+          val curProfiles =
+              profiles.map {
+                // Only the entry with the matching ICCID gets the new nickname, and every other
+                // entry is passed through unchanged.
+                if (it.c().e() == iccid) o9.b_2(it.c(), it.a(), o9.d_2(nickName)) else it
+              }
+          esimProfileCacheManager.zze(peerId, curProfiles)
+        }
+      } else {
+        log(Log.ERROR, Log.ERROR) { "Fails to set profile nickname." }
+      }
+
+      completableResult.zzb(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
+    }
+
+    return completableResult.zza()
+  }
+
+  override fun updateSupportedFlowsValueStream() {
+    supportedFlowsState.zzc(computeSupportedFlows())
+  }
+
+  fun startObserving() {
+    val component = zzcqw.zza
+    component.zzb()
+    // esimHelper is lateinit. Injection has to happen before the callbacks launched below can
+    // reach code that reads it. A missing provider or an injector of the wrong type throws
+    // IllegalArgumentException.
+    val provider = component.zza().zzaq()[EsimModel::class.java] as zzijt?
+    val injector =
+        provider?.zzb() as zzcqu? ?: throw IllegalArgumentException("Invalid type")
+    injector.zza(this)
+
+    scope.launch { esimProfileCacheManager.zza(peerId, installedProfilesCallback) }
+    scope.launch { deviceInfoMapStreamProvider.zza(peerId, deviceInfoCallback) }
+    scope.launch {
+      activationEventChannelProvider.zza(peerId).consumeEach { result ->
+        activationResultState.zzc(result)
+      }
+    }
+    scope.launch {
+      nonPrimaryIccidsEventChannelProvider.zza(peerId).consumeEach { profiles ->
+        profileInfoCallback(profiles)
+      }
+    }
+
+    registerSubscriptionChangedListener()
+
+    // combine emits only after all three streams have emitted. distinctUntilChanged then drops any
+    // triple equal to the previous one, so unchanged inputs do not trigger a recompute.
+    combine(
+            m8.d_2.a(esimDeviceInfoStream),
+            m8.d_2.a(installedProfilesStream),
+            m8.d_2.a(activeSubscriptionsStream),
+        ) { deviceInfo, installedProfiles, activeSubscriptions ->
+          Triple(deviceInfo, installedProfiles, activeSubscriptions)
+        }
+        .distinctUntilChanged()
+        .onEach {
+          updateSupportedFlowsValueStream()
+          // This is set to true only after the supported flows have been recomputed, so
+          // availability is never reported against an older method list.
+          provisioningAvailableState.zzc(true)
+        }
+        .launchIn(scope)
+  }
+
+  companion object {
+    private const val FI_CARRIER_ID = 1989
+
+    private val TAG: Array<String> = zzauc.zzb(zzchk.zza(), "[EsimModel]")
+
+    private fun debugLevel(): Int = if (zzatx.zzb()) Log.DEBUG else Log.INFO
+
+    // Splits long messages so each line stays within the logcat entry limit.
+    private inline fun log(checkLevel: Int, priority: Int, message: () -> String) {
+      // The message lambda is inlined, so the string is built only when the tag is loggable at
+      // checkLevel.
+      if (Log.isLoggable(TAG[0], checkLevel)) {
+        // Each chunk leaves room for the prefix, one space and the tag within 4064 characters.
+        // With a 10-character tag and a 20-character prefix, each line carries at most 4064 - 20 -
+        // 1 - 10 = 4033 characters of message.
+        for (line in message().chunked(4064 - TAG[1].length - 1 - TAG[0].length)) {
+          Log.println(priority, TAG[0], TAG[1] + " " + line)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.annotation.SuppressLint
+import android.content.Context
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
+import com.google.android.libraries.wear.companion.watch.WatchApi
+import app.style.EsimConfiguration
+import esimservice.EsimProfileHandlingService
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.launch
+import pairedwatch.PairedWatch
+import result.Outcome
+
+/**
+ * Applies an optional test carrier configuration from the external files directory and writes
+ * carrier configs for the eSIM subscriptions of the paired watches.
+ */
+class EsimProfileHandlingServiceManager (
+    internal val carrierConfigurationProvider: CarrierConfigurationProvider,
+    private val context: Context,
+    internal val esimCommunicator: EsimCommunicator,
+    private val esimConfiguration: EsimConfiguration,
+    internal val mainCoroutineDispatcher: MainDispatcherProvider,
+    internal val watchApi: WatchApi,
+) : EsimProfileHandlingService {
+
+    /**
+     * Fetches paired watches and writes the carrier configs for their subscriptions.
+     */
+    @SuppressLint("MissingPermission")
+    override fun updateCarrierConfig() {
+        // getExternalFilesDir returns null when storage is unavailable, and a null parent makes
+        // this a bare relative "testConfig.json".
+        val testConfig = File(context.getExternalFilesDir(null)?.absolutePath, "testConfig.json")
+        // When parsing yields null, the provider keeps its current configuration.
+        JsonTestConfigParser.parseFile(testConfig)?.let {
+            carrierConfigurationProvider.configuration = it
+        }
+
+        // The test configuration is applied before launching, so the writes below see it. The
+        // method returns before any write finishes.
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
+            val pairedWatches: Flow<Outcome<List<PairedWatch>, WatchApi.PairedWatchesError>> =
+                watchApi.getPairedWatches().toFlow()
+            // Failed lookups become null, and PairedWatchCollector then drops them.
+            e_2.o(ResultMappingFlow(pairedWatches)).collect(
+                PairedWatchCollector(this@EsimProfileHandlingServiceManager)
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Entry 0 is the tag passed to Log, and entry 1 is prefixed to each message.
+         */
+        internal val LOG_TAGS = TagValidator.makeTagPair(
+            LogTag.DeviceTag,
+            "[EsimProfileHandlingServiceManager]"
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+object EsimUtils2 {
+
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion;
+
+/**
+ * A stateless singleton: construction is private, so only INSTANCE exists.
+ */
+public final class EuiccDenied extends EsimEvent2 {
+    public static final EuiccDenied INSTANCE = new EuiccDenied();
+
+    private EuiccDenied() {
+        super(null);
+    }
+}

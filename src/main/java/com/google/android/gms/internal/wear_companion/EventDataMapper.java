@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.wear_companion;
+
+// Mapper for audit events of the audit recording data spec.
+public final class EventDataMapper implements bd.f_2 {
+    @Override
+    public final Object apply(Object event) {
+        // Any input other than an AuditEvent2 throws ClassCastException here.
+        zzgvt e = (AuditEvent2) event;
+
+        DataSpec eventSpec = AuditRecordingConfig.eventSpec;
+
+        return e.zzJ();
+    }
+}

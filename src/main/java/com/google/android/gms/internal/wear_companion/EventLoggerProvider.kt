@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion
+
+/** Provides new [EventLoggerFactory] instances. */
+internal class EventLoggerProvider(
+  private val config: EmptyModule,
+  private val clock: BuilderHolder,
+) : InstanceFactory<EventLoggerFactory> {
+  /**
+   * Each call returns a new factory; nothing is cached between calls.
+   */
+  override fun get(): EventLoggerFactory = EventLoggerFactory()
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class EventSenderProvider implements ClientProvider {
+    private final BuilderHolder sourceProvider;
+
+    public EventSenderProvider(BuilderHolder sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+    @Override
+    public final RemoteEventSender get() {
+        // Each call builds a new sender around a fresh result from the source provider.
+        return new RemoteEventSender((MessageSender) this.sourceProvider.get());
+    }
+}

@@ -1,0 +1,76 @@
+package com.google.android.gms.internal.wear_companion;
+
+final class FailureKindSwitchMap {
+    /**
+     * Indexed by zzgyg value minus one, so values must start at 1. Slots left 0 match no case.
+     */
+    static final int[] SWITCH_MAP = new int[zzgyg.values$ar$edu$afe221de_0().length];
+
+    static {
+        try {
+            int value = zzgyg.zzd;
+            int index = value - 1;
+            // A zero value would index -1, so throw null raises NullPointerException instead. The
+            // NoSuchFieldError catch does not absorb that, so class initialization fails. A value
+            // above the table length would fail with ArrayIndexOutOfBoundsException.
+            if (value == 0) {
+                throw null;
+            }
+            SWITCH_MAP[index] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            int[] map = SWITCH_MAP;
+            int value = zzgyg.zze;
+            int index = value - 1;
+            if (value == 0) {
+                throw null;
+            }
+            map[index] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            int[] map = SWITCH_MAP;
+            int value = zzgyg.zzc;
+            int index = value - 1;
+            if (value == 0) {
+                throw null;
+            }
+            map[index] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            int[] map = SWITCH_MAP;
+            int value = zzgyg.zzf;
+            int index = value - 1;
+            if (value == 0) {
+                throw null;
+            }
+            map[index] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            int[] map = SWITCH_MAP;
+            int value = zzgyg.zzg;
+            int index = value - 1;
+            if (value == 0) {
+                throw null;
+            }
+            map[index] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            int[] map = SWITCH_MAP;
+            int value = zzgyg.zza;
+            int index = value - 1;
+            if (value == 0) {
+                throw null;
+            }
+            map[index] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            int[] map = SWITCH_MAP;
+            int value = zzgyg.zzb;
+            int index = value - 1;
+            if (value == 0) {
+                throw null;
+            }
+            map[index] = 7;
+        } catch (NoSuchFieldError e) {}
+    }
+}

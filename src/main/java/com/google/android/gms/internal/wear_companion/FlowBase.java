@@ -1,0 +1,182 @@
+package com.google.android.gms.internal.wear_companion;
+
+import android.content.Context;
+
+import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class FlowBase {
+    private static final int MAX_FLOW_RETRY_COUNT = 10;
+    public static final String SMS_OTP_CANCEL = "CANCEL";
+    protected AuthManager mAuthManager;
+    protected SubscriptionAction mChangeSubscriptionType;
+    protected ChannelType mDownloadType;
+    public BaseHandler mFlowHandler;
+    private ServiceRequest<?> mRetrofitCall;
+    protected int mSlotIndex;
+    public DownloadInfo mDownloadInfo;
+    protected SessionManager mFlowManager;
+    protected RestConfig mTelephonyManagerWrapper;
+    public WebViewData mWebViewData;
+
+    protected boolean isFailureCase;
+    public ErrorInfo mEsErrorCode;
+
+    protected int mFlowRetryCount = 0;
+    public int mUIMediatorRequest;
+    protected int mPollingInterval = 0;
+    public boolean mProvisioningRequired = false;
+    public List<ProfileActivationData> mActivationStatusDataList;
+
+    public abstract void activateService(DownloadRequest downloadRequest);
+
+    public abstract void changeSubscription(ChangeSubscriptionRequest changeSubscriptionRequest);
+
+    public abstract void checkDownloadInfo(CheckDownloadInfoRequest checkDownloadInfoRequest);
+
+    public abstract void checkEligibleOnly(CheckEligibleOnlyRequest checkEligibleOnlyRequest);
+
+    public abstract void checkOneNumber(CheckOneNumberRequest checkOneNumberRequest);
+
+    public abstract void registerPushToken(ProfileRefreshRequest profileRefreshRequest);
+
+    public abstract void startSubscription(StartSubscriptionRequest startSubscriptionRequest);
+
+    public FlowBase(Context context, int slotIndex, SessionManager flowManager) {
+        this.mSlotIndex = slotIndex;
+        this.mFlowManager = flowManager;
+        baseInit(context);
+    }
+
+    public void baseInit(Context context) {
+        OdsaLog.d("FlowBase init");
+        mTelephonyManagerWrapper = new MobileDataConnection(context, mSlotIndex);
+        SessionManager.getSessionState().setImsi(mTelephonyManagerWrapper.getImsi());
+        SessionManager.getSessionState().setSubscriberId(mTelephonyManagerWrapper.getSubscriberId());
+        SessionManager.getSessionState().setDeviceId(mTelephonyManagerWrapper.getDeviceId());
+        SessionManager.getSessionState().setNai(mTelephonyManagerWrapper.getNai());
+    }
+
+    protected void cancel() {
+        mUIMediatorRequest = 0;
+        if (mRetrofitCall != null) {
+            OdsaLog.d("Retrofit call is canceled");
+            mRetrofitCall.cancel();
+        }
+    }
+
+    protected void clearFlowRetryCount() {
+        mFlowRetryCount = 0;
+    }
+
+    public AuthManager getAuthManager() {
+        return mAuthManager;
+    }
+
+    public BaseHandler getFlowHandler() {
+        return mFlowHandler;
+    }
+
+    public BaseHandler getFlowManagerHandler() {
+        return mFlowManager.getEventHandler();
+    }
+
+    public ServiceRequest<?> getRetrofitCall() {
+        return mRetrofitCall;
+    }
+
+    protected boolean isRetryMaxCountReached() {
+        if (mFlowRetryCount < MAX_FLOW_RETRY_COUNT) {
+            return false;
+        }
+        OdsaLog.d("Flow retry count exceeded");
+        return true;
+    }
+
+    public void sendResponse(ResultCode result, int errorCode) {
+        ResponseBase response;
+        switch (mUIMediatorRequest) {
+            case 3:
+                StartSubscriptionResponseBuilder builder =
+                        StartSubscriptionResponse.builder().setResultCode(result)
+                                .setErrorCode(errorCode).setWebViewData(mWebViewData)
+                                .setDownloadInfo(mDownloadInfo)
+                                .setProvisioningRequired(mProvisioningRequired)
+                                .setErrorInfo(mEsErrorCode);
+                response = builder.build();
+                break;
+            case 7:
+                if (result == ResultCode.FAIL) {
+                    if (!SessionManager.getSessionState().isRetryAllowed() ||
+                            errorCode != 4010) {
+                        errorCode = 2003;
+                    } else {
+                        errorCode = 4010;
+                    }
+                }
+                ActivateServiceResponseBuilder builder1 =
+                        ActivateServiceResponse.builder().setResultCode(result)
+                                .setErrorCode(errorCode).setDownloadType(mDownloadType)
+                                .setWebViewData(mWebViewData).setActivationData(
+                                mActivationStatusDataList != null ? mActivationStatusDataList.get(
+                                        0) : null).setErrorInfo(mEsErrorCode);
+                response = builder1.build();
+                break;
+            case 9:
+                CheckOneNumberResponseBuilder builder2 = CheckOneNumberResponse
+                        .builder().setResultCode(result)
+                        .setErrorCode(errorCode).setWebViewData(mWebViewData)
+                        .setActivationStatusDataList(mActivationStatusDataList)
+                        .setPollingInterval(mPollingInterval)
+                        .setErrorInfo(mEsErrorCode);
+                response = builder2.build();
+                break;
+            case 11:
+                CheckDownloadInfoResponseBuilder builder3 =
+                        CheckDownloadInfoResponse.builder().setResultCode(
+                                result).setErrorCode(errorCode).setDownloadInfo(mDownloadInfo)
+                                .setPollingInterval(mPollingInterval).setErrorInfo(mEsErrorCode);
+                response = builder3.build();
+                break;
+            case 13:
+                CheckEligibleOnlyResponseBuilder builder4 =
+                        CheckEligibleOnlyResponse.builder().setResultCode(result)
+                                .setErrorCode(errorCode).setWebViewData(mWebViewData)
+                                .setErrorInfo(mEsErrorCode);
+                response = builder4.build();
+                break;
+            case 15:
+                ChangeSubscriptionResponseBuilder builder5 =
+                        ChangeSubscriptionResponse.builder().setResultCode(result)
+                                .setErrorCode(errorCode).setSubscriptionAction(mChangeSubscriptionType)
+                                .setWebViewData(mWebViewData)
+                                .setErrorInfo(mEsErrorCode);
+                response = builder5.build();
+                break;
+            case 19:
+                RefreshPushTokenResponseBuilder builder6 = RefreshPushTokenResponse.builder().setResultCode(result)
+                                .setErrorCode(errorCode).setErrorInfo(mEsErrorCode);
+                response = builder6.build();
+                break;
+            default:
+                response = null;
+                break;
+        }
+        mFlowManager.getEventHandler()
+                .obtainMessage(101, EventCodes.getResponseEvent(
+                        mUIMediatorRequest), 0, response).sendToTarget();
+        mUIMediatorRequest = 0;
+        mDownloadInfo = null;
+        mWebViewData = null;
+        this.mActivationStatusDataList = new ArrayList<>();
+        this.mEsErrorCode = null;
+        this.isFailureCase = false;
+        clearFlowRetryCount();
+    }
+
+    public void setRetrofitCall(ServiceRequest<?> call) {
+        mRetrofitCall = call;
+    }
+}

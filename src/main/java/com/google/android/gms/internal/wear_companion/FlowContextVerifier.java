@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion;
+
+final class FlowContextVerifier implements EnumValidator {
+    static final EnumValidator verifier = new FlowContextVerifier();
+
+    private FlowContextVerifier() {
+    }
+
+    @Override // com.google.android.gms.internal.wear_companion.EnumValidator
+    public final boolean isValidContext(int value) {
+        FlowContext defaultContext = FlowContext.CONTEXT_UNSPECIFIED;
+        // Accepts only 0, 1 and 2, the numbers of the three FlowContext constants. Any other
+        // value, including a negative one, is rejected.
+        return (value != 0 ? value != 1 ? value != 2 ? null : FlowContext.SETTINGS : FlowContext.OOBE : FlowContext.CONTEXT_UNSPECIFIED) != null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.gms.wearable.DataItemBuffer
+
+class ForEachLambda(
+  private val result: DataItemBufferSource,
+  private val consumer: suspend (DataItemSnapshot) -> Unit,
+  private val reader: DataClientReader2
+) {
+  suspend operator fun invoke(buffer: DataItemBuffer) {
+    // Items are converted and consumed one at a time, in order; a throw stops the rest.
+    for (dataItem in result.dataItems) {
+      consumer(reader.toDataRecord(dataItem))
+    }
+  }
+}

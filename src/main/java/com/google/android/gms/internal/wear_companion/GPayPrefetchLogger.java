@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class GPayPrefetchLogger {
+    private static final TaggedLogger logger;
+
+    static {
+        // Every line logged through this logger carries the bracketed listener name as a prefix.
+        TaggedLogger log = cb.r_2.a().withPrefix("[GPayPrefetchStepChangedListener]");
+        logger = log;
+    }
+
+    public static final TaggedLogger getLogger() {
+        return logger;
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+internal class GetConsentStatusContinuation(
+  val consentManager: ConsentManager,
+  completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+  var stateLabel = 0
+
+  var pendingResult: Any? = null
+
+  override fun invokeSuspend(result: Any?): Any? {
+    pendingResult = result
+    // Sets the sign bit of stateLabel before the continuation is handed back to the call.
+    stateLabel = stateLabel or Int.MIN_VALUE
+    // Re-enters getConsentState with this continuation and passes on only a non-suspended result.
+    val m = consentManager.getConsentState(this)
+    return if (m === COROUTINE_SUSPENDED) m else kotlin.Result.success(m)
+  }
+}

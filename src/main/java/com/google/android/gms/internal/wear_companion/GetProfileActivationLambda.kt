@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlin.jvm.internal.Ref
+
+internal class GetProfileActivationLambda(
+    private val resultRef: Ref.ObjectRef<Boolean?>,
+    private val communicator: EsimCommunicatorImpl
+) {
+    /**
+     * A null snapshot keeps the earlier value; otherwise the parsed activation overwrites it.
+     */
+    public suspend operator fun invoke(snapshot: DataItemSnapshot?) {
+        snapshot ?: return
+        val profileActivation = communicator.parseProfileActivation(snapshot)
+        resultRef.element = profileActivation
+    }
+}

@@ -1,0 +1,229 @@
+package com.google.android.gms.internal.wear_companion
+
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import app.setup.SetupLog
+import app.setup.SetupNavigator
+import setupstep.SetupStepBase
+
+/**
+ * Setup step that asks the watch to run a GMS check-in and reports the outcome through its status.
+ */
+class GmsCheckInSetupStepImpl(
+  private val mainCoroutineDispatcher: zzate,
+  private val setupState: zzeyr,
+  private val messageClientSender: zzarw,
+  private val messageClientReceiver: zzaru,
+  private val errorReporter: zzeoh?,
+  private val featureFlags: zzcpn
+) : SetupStepBase() {
+
+  private val scope = CoroutineScope(mainCoroutineDispatcher.zza())
+  private val statusHolder = zzavd<Status>(Status.Idle)
+  private val lock = Any()
+  val runningFlag = AtomicBoolean()
+
+  override val status = statusHolder.zza()
+
+  private lateinit var stepCompletionProvider: SetupNavigator
+  private var peerId: String? = null
+
+  /**
+   * Listener for the check-in status messages sent by the watch once a blocking check-in has started.
+   */
+  private val checkInMessenger: zzfal by lazy(LazyThreadSafetyMode.NONE) {
+    // Created on first use only, so peerId is read after onStepStarted has set it; peerId!! throws
+    // if it is still null.
+    createMessenger(peerId!!, SetupStatusUpdateLambda(this))
+  }
+
+  private var finished = false
+  private fun createMessenger(peerId: String, onResult: (Result<ByteArray>) -> Unit) =
+    zzfal(peerId, onResult, mainCoroutineDispatcher)
+
+  private var checkInStarted: Boolean = false
+  private var retried: Boolean = false
+
+  var timeoutJob: Job? = null
+    private set
+
+  /**
+   * True from the STARTED branch until cancel; a SupervisorJob is not cancelled just because its
+   * timeout child has finished.
+   */
+  fun isTimeoutJobActive(): Boolean = timeoutJob != null && timeoutJob?.isCancelled?.not() ?: false
+
+  override fun cleanup() {
+    cleanupResources()
+  }
+
+  override fun finish() {
+    // finish is allowed only after Success; otherwise the error is reported and the throw skips
+    // cleanup and navigation.
+    if (statusHolder.zzb() !is Status.Success) {
+      errorReporter?.zzc(this, zzavj.UNFINISHED_JOB_ERROR, true)
+      throw IllegalStateException("Step not in Success state yet, cannot be finished")
+    }
+    LOG.zzf { "Finishing GmsCheckInSetupStep, we are able to finish gracefully to restricted mode process" }
+    // From here on isAvailable returns false.
+    finished = true
+    cleanupResources()
+    stepCompletionProvider.finish()
+  }
+
+  override fun isAvailable(): Boolean = isCheckInAvailable()
+
+  override fun onStepStarted(
+    stepCompletionProvider: SetupNavigator
+  ) {
+    LOG.zzf { "GMS Check in step started" }
+    this.stepCompletionProvider = stepCompletionProvider
+    // The peer id is read once the step starts.
+    peerId = setupState.zze().peerId
+  }
+
+  override fun onStepStopped() {
+    // Stopping while the blocking check-in is still awaited is reported as an error.
+    if (isTimeoutJobActive()) {
+      errorReporter?.zzc(this, zzavj.STEP_STOPPED_ABRUPTLY)
+    }
+    cleanupResources()
+  }
+
+  override fun startGmsCheckIn() {
+    LOG.zzf { "GMS Check In process starting" }
+    scope.launch {
+      // Starting is published inside the launched coroutine, so startGmsCheckIn returns before any
+      // request is sent.
+      updateStatus(Status.Starting)
+      runCheckInStateMachine()
+    }
+  }
+
+  override fun toString(): String = "GmsCheckInSetupStep(available=${isCheckInAvailable()}, status=${statusHolder.zzb()})"
+
+  private fun isCheckInAvailable() = setupState.run {
+    !isPhoneSwitching() && !finished && zzk().contains(zzzb.GMS_CHECKIN)
+  }
+
+  private suspend fun runCheckInStateMachine() {
+    val checkInResponse: ByteArray? = requestCheckInBytes()
+
+    // Null means every attempt timed out, which takes about 3 × (60,000 + 2,000) = 186,000 ms.
+    if (checkInResponse == null) {
+      updateStatus(Status.Failure)
+      return
+    }
+
+    val checkInProgress = zzzs.zzc(checkInResponse)
+    when (checkInProgress.zza()) {
+      // Both count as success, and neither waits for further watch messages.
+      zzzr.FINISHED_SUCCESS,
+      zzzr.STARTED_NON_BLOCKING -> {
+        LOG.zzf(zzfaw.zza)
+        updateStatus(Status.Success)
+      }
+      zzzr.FINISHED_FAILURE -> {
+        LOG.zzh(zzfax.zza)
+        updateStatus(Status.Failure)
+      }
+      zzzr.STARTED -> {
+        LOG.zzf(zzezt.zza)
+        // Recorded so cleanupResources unregisters the messenger only after it was registered.
+        checkInStarted = true
+        messageClientReceiver.zzb(zzzn.zzb.zzb(), checkInMessenger)
+        // A separate job lets cleanupResources cancel the timeout without cancelling scope.
+        val currentJob = SupervisorJob()
+        timeoutJob = currentJob
+        CoroutineScope(mainCoroutineDispatcher.zza() + currentJob).launch {
+          // Fails the step if the blocking check-in has not succeeded in time.
+          delay(5 * 60 * 1000L)
+          // The wait is 300,000 ms, or five minutes. Status is checked again afterwards so a
+          // Success reached meanwhile is kept.
+          if (statusHolder.zzb() !is Status.Success) {
+            updateStatus(Status.Failure)
+          }
+        }
+      }
+      else -> {
+        // An unexpected response is retried exactly once.
+        if (!retried) {
+          LOG.zzh(zzfay.zza)
+          delay(UNEXPECTED_RESPONSE_RETRY_DELAY_MILLIS)
+          retried = true
+          // The rerun repeats all MAX_TRIES requests. retried is already true, so a second
+          // unexpected response fails instead of recursing again.
+          runCheckInStateMachine()
+          return
+        } else {
+          LOG.zzh { "Check in failed unexpectedly." }
+          updateStatus(Status.Failure)
+        }
+      }
+    }
+  }
+
+  /**
+   * Sends a check-in request, trying up to [MAX_TRIES] times.
+   * @return the check-in response bytes if one arrived, else null
+   */
+  private suspend fun requestCheckInBytes(): ByteArray? {
+    for (attempt in 0 until MAX_TRIES) {
+      LOG.zzf(zzfar.zza)
+      val responseDeferred = scope.async {
+        GMSCheckInRequestTask(
+          peerId = peerId!!,
+          commandPath = CheckInPaths.REQUEST.path,
+          messageSender = messageClientSender,
+          messageClient = messageClientReceiver
+        )
+          .execute()
+      }
+
+      // A response slower than 60,000 ms counts as none and moves on to the next attempt.
+      val response = withTimeoutOrNull(RESPONSE_TIMEOUT_MILLIS) { responseDeferred.await() }
+      if (response != null) return response
+
+      LOG.zzh(zzfas.zza)
+      // Wait a short amount of time before re-sending
+      delay(RETRY_DELAY_MILLIS)
+    }
+    return null
+  }
+
+  private fun cleanupResources() {
+    // Reading checkInMessenger when unregistered would create it and evaluate peerId!!.
+    if (checkInStarted) messageClientReceiver.zzd(zzzn.zzb.zzb(), checkInMessenger)
+    if (isTimeoutJobActive()) timeoutJob?.cancel()
+  }
+
+  private fun updateStatus(status: Status) {
+    // Status is written from the check-in coroutine and from the timeout job, so writes are
+    // serialised.
+    synchronized(lock) {
+      statusHolder.zzc(status)
+    }
+  }
+
+  companion object {
+    private val LOG = SetupLog.logger.zza("[GMSCheckInSetupStep]")
+
+    // How many times a check-in request is sent before giving up.
+    private const val MAX_TRIES = 3
+
+    // How long to wait for a response to a single request.
+    private const val RESPONSE_TIMEOUT_MILLIS = 60_000L
+
+    // How long to wait before re-sending a request that got no response.
+    private const val RETRY_DELAY_MILLIS = 2_000L
+
+    // How long to wait before retrying after an unexpected response.
+    private const val UNEXPECTED_RESPONSE_RETRY_DELAY_MILLIS = 5_000L
+  }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.Deferred
+
+/** An image icon with lazy asset. */
+internal class ImageAsset(
+    private val bitmap: Bitmap,
+    val lazyAsset: Deferred<Asset>,
+)

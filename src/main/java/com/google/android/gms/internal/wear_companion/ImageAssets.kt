@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.Deferred
+
+internal class ImageAssets(
+    val bitmap: Bitmap,
+    val lazyAsset: Deferred<Asset>,
+    val lazyDominantColor: Deferred<Int>,
+) {
+  /** Cancels any loading job. */
+  fun cancelLoading() {
+    // Cancels both deferreds; the bitmap stays usable, but awaiting either now throws
+    // CancellationException.
+    lazyAsset.cancel()
+    lazyDominantColor.cancel()
+  }
+}

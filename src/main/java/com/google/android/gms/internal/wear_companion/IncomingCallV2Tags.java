@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class IncomingCallV2Tags {
+    private static final String logTag;
+
+    static {
+        String truncateTag = LogTagUtilsKt.truncateTag("IncomingCallClientV2");
+        TagValidator.validateTag(truncateTag);
+        logTag = truncateTag;
+    }
+
+    public static final String getLogTag() {
+        return logTag;
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * counter is captured at construction; its toString runs only when invoked.
+ */
+internal class IncrementCounterMessage(private val counter: zzavi) :
+  Function0<Any> by { "incrementCounter: $counter" }

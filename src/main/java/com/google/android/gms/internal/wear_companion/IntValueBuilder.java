@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class IntValueBuilder extends AbstractBuilder implements MessageOrBuilder {
+	IntValueBuilder()
+	{
+		super(IntValueMessage.DEFAULT_INSTANCE);
+	}
+	
+	/**
+	 * Sets the value.
+	 */
+	public final IntValueBuilder setValue(int value)
+	{
+		copyOnWrite();
+		IntValueMessage message = (IntValueMessage) instance;
+		message.presenceBits |= 1;
+		message.value = value;
+		return this;
+	}
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.wear_companion;
+
+public interface Labeled {
+    String getLabel();
+}

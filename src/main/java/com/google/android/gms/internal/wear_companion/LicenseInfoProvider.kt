@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+internal class LicenseInfoProvider(
+  private val provider: @JvmSuppressWildcards Provider<SystemLicensesExtractor>
+) : Provider2<String> {
+  /**
+   * Asks the provider for an extractor on each call and returns its licenseInfo.
+   */
+  override fun provide(): String = provider.get().licenseInfo
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.wear_companion;
+
+import duration.Duration;
+import duration.Durations;
+import kotlin.time.DurationUnit;
+
+public final class LicensesConfig {
+    private static final String TAG;
+    private static final long TIMEOUT;
+
+    static {
+        String tag = LogFlags.truncateTag("LicensesModel");
+        TagValidator.validateTag(tag);
+        TAG = tag;
+        Duration.Companion companion = Duration.COMPANION;
+        TIMEOUT = Durations.toDuration(3, DurationUnit.MINUTES);
+    }
+
+    public static final long getTIMEOUT() {
+        return TIMEOUT;
+    }
+
+    public static final String getTAG() {
+        return TAG;
+    }
+}

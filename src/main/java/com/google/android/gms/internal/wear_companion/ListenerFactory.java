@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class ListenerFactory implements Provider {
+    public static ListenerFactory getInstance() {
+        return ListenerFactoryHolder.getInstance();
+    }
+
+    @Override // com.google.android.gms.internal.wear_companion.Provider
+    public final Object get() {
+        return new NonPrimaryIccidsChannel();
+    }
+}

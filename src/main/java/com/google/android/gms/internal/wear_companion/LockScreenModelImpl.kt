@@ -1,0 +1,105 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import com.google.android.clockwork.api.common.settings.LockStatusApi
+import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
+import com.google.android.libraries.wear.companion.lockscreen.LockScreenType
+import com.google.android.libraries.wear.protogen.manager.SettingResult
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import lockscreen.LockScreenModel
+import app.settings.SettingManager
+import app.companion.WatchSetting
+import reactive.Observable
+import reactive.StateFlow
+import reactive.Subscription
+import reactive.asFlow
+import result.Outcome
+
+internal class LockScreenModelImpl(private val peerId: String) : LockScreenModel {
+
+  /**
+   * The setting flow is started and cancelled only through these callbacks; the subject starts
+   * with a null value.
+   */
+  private val subject = BehaviorSubjectState({ startSettingFlow() }, { cancelSettingFlow() }, null)
+
+  /**
+   * The injected lateinit fields below get their values through the holder's accept call;
+   * construction throws IllegalArgumentException when no provider is registered for this class.
+   */
+  init {
+    val registry = ServiceRegistry.default
+    registry.ensureInitialized()
+    @Suppress("UNCHECKED_CAST")
+    val holder = registry.component.providers[LockScreenModelImpl::class.java]?.get() as ValueSink<LockScreenModelImpl>?
+      ?: throw IllegalArgumentException("Invalid type")
+    holder.accept(this)
+  }
+
+  @get:JvmName("getSettingManager")
+  @Inject
+  lateinit var settingManager: SettingManager
+
+  @get:JvmName("getMainCoroutineDispatcher")
+  @Inject
+  lateinit var mainCoroutineDispatcher: MainDispatcherHolder
+
+  @get:JvmName("getLockScreenManager")
+  @Inject
+  lateinit var lockScreenManager: LockScreenController
+
+  override val currentlyActiveLockScreen: StateFlow<Outcome<LockScreenType, Unit>> = subject.asStream()
+
+  private lateinit var settingFlow: Flow<SettingResult<WatchSetting>>
+
+  private lateinit var settingFlowJob: Job
+
+  private fun startSettingFlow() {
+    settingFlow = settingManager.subscribeWatchSetting(
+      LockStatusApi.SETTING_LOCK_STATUS, peerId).asFlow()
+    // Each start builds a fresh scope on the main dispatcher, and the stored job is the only
+    // handle for stopping it.
+    settingFlowJob = settingFlow.onEach(LockScreenStateCollector(this)).launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
+  }
+
+  private fun cancelSettingFlow() {
+    // Calling this before startSettingFlow throws, because settingFlowJob is lateinit and not yet
+    // assigned.
+    settingFlowJob.cancel()
+  }
+
+  override fun isLockScreenConfigurationSupported(): Observable<Boolean> {
+    val future = CompletableResult<Boolean>(null)
+    // The coroutine completes the future, and callers see the result as a single value.
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch(block = LockScreenConfigurationSupportedSuspend(future, this))
+    return future.toSingle()
+  }
+
+  override fun setLockScreen(type: LockScreenType): StateFlow<LockScreenConfigurationState> {
+    val tag = LockScreenLogTag.get()
+    if (Log.isLoggable(tag, Log.INFO)) {
+      // Long messages are split into chunks that fit a single log line.
+      "Starting lock screen configuration for type $type".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+    }
+    val holder = StatusHolder<LockScreenConfigurationState>(null)
+    val addingLockedByProximity = Ref.BooleanRef()
+    val configuringLockCalledEmpty = Ref.BooleanRef()
+    val currentLockSubscription = Ref.ObjectRef<Subscription>()
+    // The subscription sits in a Ref so the observer it creates can dispose of itself. It must be
+    // assigned before observeLockScreen runs, because the error handler dereferences it with !!.
+    currentLockSubscription.element = currentlyActiveLockScreen.subscribe(ConfigurationStateObserver(
+      type, addingLockedByProximity, configuringLockCalledEmpty, holder, currentLockSubscription))
+    lockScreenManager.observeLockScreen(peerId, type)
+      .onEach(SetLockScreenCollector(configuringLockCalledEmpty, addingLockedByProximity, holder))
+      .catch { if (!configuringLockCalledEmpty.element) { currentLockSubscription.element!!.dispose() } }.launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
+    return holder.toCurrentFlowable()
+  }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Singleton message supplier for the logger, so no object is created per log call.
+ */
+internal object LogConnectionConfigFailed : () -> String {
+  override fun invoke(): String {
+    return "Failed to create ConnectionConfiguration"
+  }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** Holds the main [CoroutineDispatcher]. */
+internal class MainDispatcherHolder(val dispatcher: CoroutineDispatcher)

@@ -1,0 +1,87 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
+import com.google.android.libraries.wear.companion.odsa.rest.ericsson.model.ManageServiceResponse;
+
+import java.util.List;
+
+/**
+ * Handles the reply to manageService. Unlike the other callbacks, it checks the message ID before
+ * the response code.
+ */
+final class ManageServiceCallback implements zzikf {
+    final ProvisioningFlow provisioningFlow;
+
+    ManageServiceCallback(ProvisioningFlow provisioningFlow) {
+        this.provisioningFlow = provisioningFlow;
+    }
+
+    @Override
+    public final void zza(zzikc request, Throwable error) {
+        OdsaLog.d("The Ericsson server connection failed");
+        provisioningFlow.mEsErrorCode = new ErrorInfo();
+        provisioningFlow.mEsErrorCode.setName("manageService");
+        provisioningFlow.mEsErrorCode.setMessage(error.getMessage());
+        provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+    }
+
+    @Override
+    public final void zzb(zzikc request, zzimn response) {
+        provisioningFlow.mEsErrorCode = new ErrorInfo();
+        provisioningFlow.mEsErrorCode.setName("manageService");
+        provisioningFlow.mEsErrorCode.setCode(String.valueOf(response.zza()));
+
+        try {
+            if (response.zzh()) {
+                OdsaLog.d("ManageServiceResponse is successful");
+                List<ManageServiceResponse> responses = (List<ManageServiceResponse>) response.zzb();
+                
+                for (ManageServiceResponse manageServiceResponse : responses) {
+                    OdsaLog.d(ResponseLogger.toLogString(manageServiceResponse));
+                    provisioningFlow.mEsErrorCode.setCode(String.valueOf(manageServiceResponse.getResponseCode()));
+
+                    if (manageServiceResponse.getMessageId() == 1233) {
+                        // Codes 1000 and 1500 are both accepted. Request 7 acts on either, but
+                        // request 3 needs 1000 plus a session token.
+                        if (manageServiceResponse.getResponseCode() == 1000 || manageServiceResponse.getResponseCode() == 1500) {
+                            switch (provisioningFlow.mUIMediatorRequest) {
+                                case 3:
+                                    if (manageServiceResponse.getResponseCode() == 1000 && manageServiceResponse.hasWebSheetSessionToken()) {
+                                        provisioningFlow.startWebSheet(manageServiceResponse.getWebSheetSessionToken());
+                                        return;
+                                    }
+                                    // continue moves on to the next response. If no response ends
+                                    // the method, the loop exits into the 4001 failure below.
+                                    continue;
+                                case 7:
+                                    provisioningFlow.handleManageService(manageServiceResponse);
+                                    return;
+                                default:
+                                    // Other request types never finish inside the loop and always
+                                    // reach the 4001 failure after it.
+                                    continue;
+                            }
+                        } else if (manageServiceResponse.getResponseCode() == 1026 || manageServiceResponse.getResponseCode() == 1001 ||
+                                manageServiceResponse.getResponseCode() == 1005 || manageServiceResponse.getResponseCode() == 1003 ||
+                                manageServiceResponse.getResponseCode() == 1111) {
+                            // Retry codes are honoured only on a response with message ID 1233.
+                            provisioningFlow.retryRequest("manageService", request, this, response);
+                            return;
+                        }
+                    }
+                }
+
+                provisioningFlow.mEsErrorCode.setCode(null);
+                provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+                OdsaLog.d("there is no message ID in the response");
+            } else {
+                OdsaLog.d("ForWebSheet - ManageServiceRequest is failed");
+                provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+            }
+        } catch (Exception e) {
+            OdsaLog.d("ForWebSheet - ManageService Response is not correct : " + e.getMessage());
+            provisioningFlow.mEsErrorCode.setMessage(e.getMessage());
+            provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+        }
+    }
+}

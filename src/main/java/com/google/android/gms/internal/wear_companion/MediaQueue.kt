@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.wear_companion
+
+/** A list of media items in the queue. */
+internal data class MediaQueue(val items: List<MediaQueueItem> = listOf()) {
+  /**
+   * Reports only the count so that individual queue items are never printed.
+   */
+  override fun toString(): String {
+    return "MediaQueue[size=${items.size}]"
+  }
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.android.gms.wearable.MessageClient;
+
+public final class MessageChannelFactory implements Provider {
+    private final Provider2 clientProvider;
+
+    public MessageChannelFactory(Provider2 clientProvider) {
+        this.clientProvider = clientProvider;
+    }
+
+    /**
+     * Each call builds a new DefaultMessageListenerRegistry over the provided MessageClient.
+     */
+    @Override
+    public final Object get() {
+        MessageClient client = (MessageClient) clientProvider.get();
+        return new DefaultMessageListenerRegistry(client);
+    }
+}

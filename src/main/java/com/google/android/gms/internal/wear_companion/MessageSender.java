@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.android.gms.wearable.MessageOptions;
+
+import xs.a_2;
+
+/**
+ * Two ways to send a payload to one node's path: one returns a CurrentValueSingle, the other
+ * suspends.
+ */
+public interface MessageSender {
+    CurrentValueSingle sendMessage(String nodeId, String path, byte[] payload, MessageOptions options);
+
+    Object sendMessageSuspend(String nodeId, String path, byte[] payload, a_2 continuation);
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion
+
+internal class MessageTypeLookup private constructor() {
+
+    fun fromCode(code: Byte): ProxyMessageType {
+        return ProxyMessageType.typeByCode[code] ?: ProxyMessageType.UNKNOWN
+    }
+}

@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.wear_companion;
+
+/**
+ * Has no state and no checks. ModeConstants holds one instance as its verifier.
+ */
+final class NoOpEnumVerifier implements EnumVerifier {
+    NoOpEnumVerifier() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.android.gms.wearable.NodeClient;
+
+public final class NodeClientFactory implements Provider {
+    private final Provider2 nodeProvider;
+
+    public NodeClientFactory(Provider2 nodeProvider) {
+        this.nodeProvider = nodeProvider;
+    }
+
+    /**
+     * nodeProvider is cast to NodeClientProvider, so any other Provider2 implementation throws
+     * here.
+     */
+    @Override
+    public final Object get() {
+        NodeClient client = ((NodeClientProvider) nodeProvider).get();
+        return new LocalNodeIdProvider(client);
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Consumes [EsimModelImpl.nonPrimaryIccidsEventChannelProvider] subscriptions, pushes each map into
+ * [EsimModelImpl.supportedFlowsState] and refreshes the supported flows stream.
+ */
+internal class NonPrimaryIccidsListener(private val model: EsimModelImpl) {
+  suspend operator fun invoke() {
+    val channel = model.nonPrimaryIccidsEventChannelProvider.create().openSubscription()
+    try {
+      for (value in channel) {
+        // The state is set before the stream is updated, so the update sees the new map.
+        model.supportedFlowsState.setValue(newValue = value)
+        model.updateSupportedFlowsValueStream()
+      }
+    } finally {
+      // Runs on normal end, failure or cancellation, so the subscription is always released.
+      channel.cancel()
+    }
+  }
+}

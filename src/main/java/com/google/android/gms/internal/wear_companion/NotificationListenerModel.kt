@@ -1,0 +1,100 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Exposes whether the notification listener service component is enabled, and toggles it one
+ * request at a time.
+ */
+class NotificationListenerModel(
+  context: Context,
+  mainCoroutineDispatcher: zzate,
+  ioCoroutineDispatcher: zzatd,
+) : bb.f_2 {
+
+  private val scope = CoroutineScope(ioCoroutineDispatcher.zza())
+  private val componentName = ComponentName(
+    context,
+    "com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService",
+  )
+  private val packageManager = context.packageManager
+  private var toggleJob: Job? = null
+  /**
+   * The first value is read from PackageManager while the object is being constructed.
+   */
+  private val enabledMutable: MutableStateFlow<Boolean> =
+    MutableStateFlow(readEnabledSetting())
+  override val enabled: m8.c_2<Boolean> = zzbkz.zzb(enabledMutable, mainCoroutineDispatcher.zza())
+
+  private fun readEnabledSetting(): Boolean =
+    when (packageManager.getComponentEnabledSetting(componentName)) {
+      PackageManager.COMPONENT_ENABLED_STATE_ENABLED -> true
+      // The default state counts as enabled, so a component that was never toggled reads as on.
+      PackageManager.COMPONENT_ENABLED_STATE_DEFAULT -> true
+      else -> false
+    }
+
+  override fun toggleNotificationListener(enable: Boolean): m8.a_2<SuccessOrFailure> =
+    zzava<SuccessOrFailure>(null).also { result ->
+      if (toggleJob?.isActive == true) {
+        result.zzc(SuccessOrFailure.FAILURE)
+      } else {
+        toggleJob = scope.launch {
+          val state = if (enable) {
+            PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+          } else {
+            PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+          }
+          packageManager.setComponentEnabledSetting(
+            componentName,
+            state,
+            PackageManager.DONT_KILL_APP,
+          )
+          if (enable) {
+            // Polls once a second for up to 3 s. withTimeoutOrNull returns null instead of
+            // throwing, so a timeout still reaches the final check.
+            withTimeoutOrNull(longDuration) {
+              while (!readEnabledSetting()) {
+                delay(shortDuration)
+              }
+            }
+          } else {
+            withTimeoutOrNull(longDuration) {
+              while (readEnabledSetting()) {
+                delay(shortDuration)
+              }
+            }
+          }
+          // Observers are updated on failure too, so they see the real state.
+          refreshEnabled()
+          // Success is judged by reading the setting back, not by the set call returning.
+          if (readEnabledSetting() == enable) {
+            result.zzc(SuccessOrFailure.SUCCESS)
+          } else {
+            result.zzc(SuccessOrFailure.FAILURE)
+          }
+        }
+      }
+    }.zza()
+
+  fun refreshEnabled() {
+    val enabled = readEnabledSetting()
+    enabledMutable.value = enabled
+  }
+
+  companion object {
+    internal val tag: String = zzatx.zza("NotificationListenerModel").also { zzauc.zza(it) }
+    private val shortDuration = 1.seconds
+    private val longDuration = 3.seconds
+  }
+}

@@ -1,0 +1,95 @@
+package com.google.android.gms.internal.wear_companion
+
+import parser.BigPictureStyle
+import parser.BigTextStyle
+import parser.InboxStyle
+import parser.MessagingStyle
+import parser.ParsedNotification
+
+class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : ListenerRegistry {
+
+    /**
+     * Styles other than the four listed, or no style, are logged as NONE.
+     */
+    override fun onBridged(notification: ParsedNotification) {
+        val notificationType = when (notification.style) {
+            is InboxStyle -> NotificationTypeEnum.INBOX
+            is BigTextStyle -> NotificationTypeEnum.BIG_TEXT
+            is BigPictureStyle -> NotificationTypeEnum.BIG_PICTURE
+            is MessagingStyle -> NotificationTypeEnum.MESSAGING
+            else -> NotificationTypeEnum.NONE
+        }
+
+        val instance1 = NotificationLogInfo.newBuilder()
+        instance1.setSource(NotificationSource.PHONE)
+        instance1.setNotificationStyle(notificationType)
+        val appName = notification.appName
+        // The app name is set only when known, so the field stays unset otherwise.
+        if (appName != null) {
+            instance1.setAppName(appName)
+        }
+        instance1.build()
+
+        // The event for the counter is built but not reported.
+        val counter = EventCounter.NOTIFICATION_BRIDGED
+        val eventBuilder = CompanionLogEvent.newBuilder()
+        eventBuilder.setNotificationInfo(instance1)
+        eventBuilder.build()
+
+        // Big-picture notifications always get an asset event. Messaging notifications get one
+        // only when at least one message has a sender icon or an image.
+        when (val style = notification.style) {
+            is BigPictureStyle -> {
+                val assetCounter = EventCounter.NOTIFICATION_BRIDGED_WITH_ASSET
+                val assetEventBuilder = CompanionLogEvent.newBuilder()
+                assetEventBuilder.setNotificationInfo(instance1)
+                assetEventBuilder.build()
+            }
+
+            is MessagingStyle -> {
+                val hasMessageAssets = style.messages.any {
+                    it.senderIcon != null || it.image != null
+                }
+
+                if (hasMessageAssets) {
+                    val assetCounter = EventCounter.NOTIFICATION_BRIDGED_WITH_ASSET
+                    val assetEventBuilder = CompanionLogEvent.newBuilder()
+                    assetEventBuilder.setNotificationInfo(instance1)
+                    assetEventBuilder.build()
+                }
+            }
+
+            else -> {
+                // Do nothing
+            }
+        }
+    }
+
+    /**
+     * Builds the same log info as onBridged, with the duplicate-update counter and no asset event.
+     */
+    override fun onDuplicateUpdate(notification: ParsedNotification) {
+        val notificationType = when (notification.style) {
+            is InboxStyle -> NotificationTypeEnum.INBOX
+            is BigTextStyle -> NotificationTypeEnum.BIG_TEXT
+            is BigPictureStyle -> NotificationTypeEnum.BIG_PICTURE
+            is MessagingStyle -> NotificationTypeEnum.MESSAGING
+            else -> NotificationTypeEnum.NONE
+        }
+
+        val instance1 = NotificationLogInfo.newBuilder()
+        instance1.setSource(NotificationSource.PHONE)
+        instance1.setNotificationStyle(notificationType)
+        val appName = notification.appName
+        if (appName != null) {
+            instance1.setAppName(appName)
+        }
+        instance1.build()
+
+        // The event for the counter is built but not reported.
+        val counter = EventCounter.NOTIFICATION_FILTERED_DUPLICATE_UPDATE
+        val eventBuilder = CompanionLogEvent.newBuilder()
+        eventBuilder.setNotificationInfo(instance1)
+        eventBuilder.build()
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.wear_companion
+
+internal class OnOffBodyCallbackLambda(
+    private val model: DeviceUsageMetricsDataSource,
+    private val listener: DataEventListener,
+) : () -> Unit {
+    /**
+     * Detaches the given listener synchronously on the caller's thread.
+     */
+    override fun invoke() {
+        model.unregisterOnOffBodyStatic(listener)
+    }
+}

@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.graphics.drawable.BitmapDrawable
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+
+/**
+ * Bounds the circular-bitmap load by the model's timeout so one slow asset cannot block the
+ * caller.
+ */
+internal class PayloadBitmapRetrievalLambda(
+  private val payloadInfo: UpdatedWatchFaceDataItemPayload,
+  private val model: WatchFacesModelImpl,
+) : suspend (CoroutineScope) -> BitmapDrawable? {
+  override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
+    val tag = WatchFacesModelTags.getTag()
+    val userDebugDo = Log.isLoggable(tag, Log.INFO)
+    if (userDebugDo) {
+      val message = "Getting bitmap for " + payloadInfo.getPayloadId()
+      // Chunks hold at most 4064 minus the tag length, so a 14-character tag gives 4050.
+      val chunkedMessage = message.chunked(4064 - tag.length)
+      for (chunk in chunkedMessage) {
+        Log.i(tag, chunk)
+      }
+    }
+    return try {
+      withTimeout(
+        WatchFacesModelImpl.getTimeoutMillis(),
+        PayloadCircularBitmapLambda(payloadInfo, model),
+      )
+    } catch (e: TimeoutCancellationException) {
+      val cancelTag = WatchFacesModelTags.getTag()
+      val cancelDebugDo = Log.isLoggable(cancelTag, Log.WARN)
+      if (cancelDebugDo) {
+        val message = "Timed out on bitmap retrieval"
+        val chunkedMessage = message.chunked(4064 - cancelTag.length)
+        for (chunk in chunkedMessage) {
+          // The exception is attached to each chunk, so the stack trace repeats once per chunk.
+          Log.w(cancelTag, chunk, e)
+        }
+      }
+      null
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import outcome.Result
+import pairing.PairedWatch
+
+/**
+ * Handles a paired-watch list result. Failures are ignored and leave the subscription in place.
+ */
+internal class PeerListHandler(private val pushConnector: PushConnectorImpl) {
+  operator fun invoke(result: Result<List<PairedWatch>>) {
+    if (result.isSuccess) {
+      @Suppress("UNCHECKED_CAST")
+      (result.value as List<PairedWatch>).forEach { watch ->
+        CoroutineScope(pushConnector.mainCoroutineDispatcher.dispatcher).launch {
+          RefreshRegistrationCoroutine(watch, pushConnector).refreshRegistration()
+        }
+      }
+
+      // Disposed after the first successful result, even if the list is empty, so later lists are
+      // not processed.
+      pushConnector.pairedWatchesSubscription?.dispose()
+    }
+  }
+}

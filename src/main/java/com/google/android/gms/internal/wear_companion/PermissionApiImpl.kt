@@ -1,0 +1,78 @@
+package com.google.android.gms.internal.wear_companion
+
+import async.Observable
+import com.google.android.libraries.wear.companion.optin.permissions.PermissionApi
+import com.google.android.libraries.wear.companion.optin.permissions.PermissionApi.PermissionType
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import permission.PermissionManager
+
+/**
+ * Routes each permission type to its own manager. Only one request, dialog check or settings
+ * request may run at a time, across all types.
+ */
+class PermissionApiImpl(
+  private val bluetoothPermissionManager: PermissionManager,
+  private val calendarPermissionManager: PermissionManager,
+  private val contactsPermissionManager: PermissionManager,
+  private val locationPermissionManager: PermissionManager,
+  private val phonePermissionManager: PermissionManager,
+  private val smsPermissionManager: PermissionManager,
+  mainCoroutineDispatcher: MainDispatcherHolder,
+) : PermissionApi {
+
+  /**
+   * Request coroutines run on the main dispatcher.
+   */
+  private val coroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
+  private val inProgress = AtomicBoolean(false)
+
+  override fun isPermissionGranted(type: PermissionType): Boolean {
+    return getPermissionManager(type).isGranted
+  }
+
+  fun requestPermission(type: PermissionType): Observable<Boolean> {
+    return synchronizedRequest(getPermissionManager(type).request)
+  }
+
+  fun requestPermissionBySystemSetting(type: PermissionType): Observable<Boolean> {
+    return synchronizedRequest(getPermissionManager(type).requestBySystemSetting)
+  }
+
+  /**
+   * Uses the same in-progress guard as real requests, so it throws while a request is running.
+   */
+  fun willPermissionDialogPopUp(type: PermissionType): Observable<Boolean> {
+    return synchronizedRequest(getPermissionManager(type).willPopUp)
+  }
+
+  private fun getPermissionManager(permissionType: PermissionType): PermissionManager {
+    return when (permissionType) {
+      PermissionType.BLUETOOTH -> bluetoothPermissionManager
+      PermissionType.CALENDAR -> calendarPermissionManager
+      PermissionType.CONTACTS -> contactsPermissionManager
+      PermissionType.LOCATION -> locationPermissionManager
+      PermissionType.PHONE -> phonePermissionManager
+      PermissionType.SMS -> smsPermissionManager
+    }
+  }
+
+  private fun synchronizedRequest(permissionRequest: Observable<Boolean>): Observable<Boolean> {
+    // getAndSet claims the flag atomically. A second caller sees true and throws without starting
+    // anything.
+    val inProgress = inProgress.getAndSet(true)
+    if (inProgress) {
+      throw IllegalStateException("Permission request is already in progress")
+    }
+    val state = StateStore<Boolean>(null)
+    // The flag is cleared only after the result has been stored.
+    coroutineScope.launch {
+      val result = permissionRequest.await()
+      state.setValue(result)
+      this@PermissionApiImpl.inProgress.set(false)
+    }
+    // Returns at once; the value arrives when the awaited request completes.
+    return state.toSingle()
+  }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * The message is formatted only when invoked, so a logger can defer it.
+ */
+internal class PermissionGrantedBeforeLog(private val permissionGrantedBefore: Boolean) :
+  () -> String {
+  override fun invoke(): String {
+    return "permission granted before: $permissionGrantedBefore"
+  }
+}

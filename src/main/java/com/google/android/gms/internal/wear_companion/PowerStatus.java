@@ -1,0 +1,199 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class PowerStatus extends ProtoMessage2 implements ProtoMessageView {
+    static final PowerStatus DEFAULT_INSTANCE = new PowerStatus();
+    private static volatile ProtoParser PARSER;
+    private long lastChargedTime_;
+    private long lastDischargedTime_;
+    private long lastUpdatedTime_;
+    private int bitField0;
+    private int batteryLevel_;
+    private int batterySaverMode_;
+    private int chargingStatus_;
+    private int powerSourceType_;
+    private int temperature_;
+    private int voltage_;
+
+    static {
+        ProtoMessage2.registerDefault(PowerStatus.class, DEFAULT_INSTANCE);
+    }
+
+    private PowerStatus() {
+    }
+
+    public static PowerStatus parseFrom(byte[] bytes) throws ParseException2 {
+        return (PowerStatus) ProtoMessage2.parseMessage(DEFAULT_INSTANCE, bytes);
+    }
+
+    // Dispatches the generated-message operations through the mapped operation index.
+    @Override // com.google.android.gms.internal.wear_companion.ProtoMessage2
+    protected final Object dynamicMethod(int i, Object obj, Object obj2) {
+        int[] methodIndex = PowerStatusMethodMap.methodIndex;
+        if (i == 0) {
+            throw null;
+        }
+        switch (methodIndex[i - 1]) {
+            case 1:
+                return new PowerStatus();
+            case 2:
+                return new SettingsBuilder(null);
+            case 3:
+                return ProtoMessage2.buildMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ""});
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5: {
+                ProtoParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (PowerStatus.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultProtoParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 6:
+                return (byte) 1;
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final int getBatteryLevel() {
+        return this.batteryLevel_;
+    }
+
+
+    public final int getVoltage() {
+        return this.voltage_;
+    }
+
+    public final int getTemperature() {
+        return this.temperature_;
+    }
+
+    public final long getLastUpdatedTime() {
+        return this.lastUpdatedTime_;
+    }
+
+    public final long getLastChargedTime() {
+        return this.lastChargedTime_;
+    }
+
+    public final long getLastDischargedTime() {
+        return this.lastDischargedTime_;
+    }
+
+    public final BatterySaverMode2 getBatterySaverMode() {
+        final int batterySaverMode_ = this.batterySaverMode_;
+        BatterySaverMode2 UNRECOGNIZED = null;
+        switch (batterySaverMode_) {
+            default: {
+                UNRECOGNIZED = null;
+                break;
+            }
+            case 4: {
+                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_CUSTOM;
+                break;
+            }
+            case 3: {
+                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_TIME_ONLY;
+                break;
+            }
+            case 2: {
+                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_TRADITIONAL_WATCH;
+                break;
+            }
+            case 1: {
+                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_LIGHT;
+                break;
+            }
+            case 0: {
+                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_NONE;
+                break;
+            }
+        }
+        if (UNRECOGNIZED == null) {
+            UNRECOGNIZED = BatterySaverMode2.UNRECOGNIZED;
+        }
+        return UNRECOGNIZED;
+    }
+
+    public final boolean hasBatterySaverMode() {
+        return (this.bitField0 & 0x40) != 0x0;
+    }
+
+    public final ChargingStatus getChargingStatus() {
+        final int chargingStatus_ = this.chargingStatus_;
+        ChargingStatus UNRECOGNIZED = null;
+        switch (chargingStatus_) {
+            default: {
+                UNRECOGNIZED = null;
+                break;
+            }
+            case 4: {
+                UNRECOGNIZED = ChargingStatus.CHARGING_STATUS_FULL;
+                break;
+            }
+            case 3: {
+                UNRECOGNIZED = ChargingStatus.CHARGING_STATUS_NOT_CHARGING;
+                break;
+            }
+            case 2: {
+                UNRECOGNIZED = ChargingStatus.CHARGING_STATUS_DISCHARGING;
+                break;
+            }
+            case 1: {
+                UNRECOGNIZED = ChargingStatus.CHARGING_STATUS_CHARGING;
+                break;
+            }
+            case 0: {
+                UNRECOGNIZED = ChargingStatus.CHARGING_STATUS_UNKNOWN;
+                break;
+            }
+        }
+        if (UNRECOGNIZED == null) {
+            UNRECOGNIZED = ChargingStatus.UNRECOGNIZED;
+        }
+        return UNRECOGNIZED;
+    }
+
+    public final PowerSourceType getPowerSourceType() {
+        final int powerSourceType_ = this.powerSourceType_;
+        PowerSourceType UNRECOGNIZED = null;
+        switch (powerSourceType_) {
+            default: {
+                UNRECOGNIZED = null;
+                break;
+            }
+            case 4: {
+                UNRECOGNIZED = PowerSourceType.POWER_SOURCE_TYPE_WIRELESS;
+                break;
+            }
+            case 3: {
+                UNRECOGNIZED = PowerSourceType.POWER_SOURCE_TYPE_DOCK;
+                break;
+            }
+            case 2: {
+                UNRECOGNIZED = PowerSourceType.POWER_SOURCE_TYPE_USB;
+                break;
+            }
+            case 1: {
+                UNRECOGNIZED = PowerSourceType.POWER_SOURCE_TYPE_AC;
+                break;
+            }
+            case 0: {
+                UNRECOGNIZED = PowerSourceType.POWER_SOURCE_TYPE_NONE;
+                break;
+            }
+        }
+        if (UNRECOGNIZED == null) {
+            UNRECOGNIZED = PowerSourceType.UNRECOGNIZED;
+        }
+        return UNRECOGNIZED;
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Each get calls build on the builder the provider returns at that moment.
+ */
+class PreloadedAssistantsProvider(private val builderProvider: Provider<PreloadedAssistantsBuilder>) :
+    ClientProvider {
+    override fun get(): PreloadedAssistants {
+        return builderProvider.get().build()
+    }
+}

@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.wear_companion;
+
+final class PresentationTypeValidator implements EnumValidator {
+    static final EnumValidator INSTANCE = new PresentationTypeValidator();
+
+    private PresentationTypeValidator() {
+    }
+
+    @Override
+    public final boolean isValid(int number) {
+        boolean valid;
+        // Valid exactly for values 0 to 4. fromValue returns null for anything else, for example 5
+        // or -1.
+        if (PresentationType.fromValue(number) != null) {
+            valid = true;
+        } else {
+            valid = false;
+        }
+
+        return valid;
+    }
+}

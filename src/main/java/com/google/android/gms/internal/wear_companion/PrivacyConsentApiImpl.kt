@@ -1,0 +1,255 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import async.AsyncResult
+import async.Flowable
+import com.google.android.clockwork.api.common.settings.LocationApi
+import com.google.android.gms.wearable.ConsentClient
+import com.google.android.gms.wearable.ConsentInfo
+import com.google.android.libraries.wear.companion.consent.PrivacyConsentApi
+import com.google.android.libraries.wear.companion.setup.model.ConnectionType
+import com.google.android.libraries.wear.companion.watch.WatchApi
+import consent.ConsentData
+import experience.ExperienceApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import result.Failure
+import result.Result2
+import theme.AppTheme
+import watch.PairedWatch
+
+/**
+ * Implementation of [PrivacyConsentApi].
+ */
+internal class PrivacyConsentApiImpl(
+    private val mainCoroutineDispatcher: CoroutineDispatcher,
+    private val invisibleActivityProvider: ActivityRegistrar,
+    private val consentManager: ConsentManager,
+    private val watchApi: WatchApi,
+    private val rowLe: LocationConsentChecker,
+    private val cloudSyncManager: CloudSyncManager,
+    private val dataClientReader: DataClientReader,
+    private val featureFlags: FeatureFlags,
+    private val experienceApi: ExperienceApi,
+) : PrivacyConsentApi {
+
+    private val latestValueStore: LatestValueStore<ConsentData?> = LatestValueStore(null)
+
+    private val consentChangedListener =
+        ConsentClient.OnConsentChangedListener { consentInfo ->
+            val consentState = consentInfo.toConsentState()
+
+            val tag = consentLogTag
+            // Each message is split so that every chunk plus the tag stays within 4064 characters.
+            // With a 10-character tag, a 9000-character message logs as chunks of 4054, 4054 and
+            // 892.
+            if (Log.isLoggable(tag, Log.INFO)) {
+                "Consent info changed: $consentState".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+            }
+
+            // The listener's work moves onto the main dispatcher in a fresh scope, so the consent
+            // update runs there rather than on the callback's thread.
+            CoroutineScope(mainCoroutineDispatcher).launch { onConsentChanged(consentState) }
+        }
+
+    private val consentInfoFlow: Flowable<Result2<ConsentData?, Unit>> =
+        latestValueStore.toCurrentFlowable()
+
+    // Opt-in types: 2 is cloud sync, 1 is location, 3 is the third consent flag.
+    private fun ConsentInfo.toConsentState(): ConsentData =
+        ConsentState(
+            hasOptIn(2),
+            hasOptIn(1),
+            hasOptIn(3),
+            nodeId,
+        )
+
+    private suspend fun PairedWatch.isRestrictedWatch(): Boolean =
+        if (connectionType == ConnectionType.RESTRICTED) {
+            val items =
+                dataClientReader
+                    .getDataItems("$PRIVACY_SETTINGS_PATH$peerId")
+                    .items
+            // A watch counts as restricted only if it is connected as RESTRICTED and has at least
+            // one data item under PRIVACY_SETTINGS_PATH plus its peerId.
+            !items.isNullOrEmpty()
+        } else {
+            false
+        }
+
+    private suspend fun getAppTheme(): AppTheme =
+        experienceApi
+            .loadTheme()
+            .await()
+            .getOrElse { experienceApi.getDefaultTheme() }
+
+    private suspend fun getCurrentConsentInfo(): ConsentData? {
+        val value = consentManager.getConsentInfo().value
+        // A failed read counts as no consent, so callers get null rather than an error.
+        val consentInfo = (if (value is Failure) null else value) as ConsentInfo?
+        return consentInfo?.toConsentState()
+    }
+
+    private suspend fun updateCloudSync(cloudSyncAccepted: Boolean) {
+        // Only an opt-in triggers a cloud sync update. A declined or withdrawn consent changes
+        // nothing here.
+        if (!cloudSyncAccepted) return
+        val result = cloudSyncManager.updateCloudSyncOptIn()
+        val tag = consentLogTag
+        if (Log.isLoggable(tag, Log.INFO)) {
+            "Update cloud sync opt-in result: $result".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+    }
+
+    private suspend fun onConsentChanged(consentData: ConsentData) {
+        updateCloudSync(consentData.cloudSyncAccepted)
+        updateLocationSetting(consentData.locationAccepted, consentData.peerId)
+    }
+
+    suspend fun updateConsent(
+        watchPeerId: String? = null,
+        isFromPopup: Boolean = true,
+    ) {
+        val theme = getAppTheme()
+        // This suspends until GmsConsentLauncher resumes the continuation, so callers resume only
+        // after the consent flow ends.
+        suspendCancellableCoroutine<Unit> { continuation ->
+            invisibleActivityProvider.setCallback(
+                GmsConsentLauncher(
+                    this,
+                    theme,
+                    watchPeerId,
+                    isFromPopup,
+                    continuation,
+                ),
+            )
+        }
+    }
+
+    // Applies the location consent to the matching watch, or to every paired watch for a global update.
+    private suspend fun updateLocationSetting(locationAccepted: Boolean, peerId: String?) {
+        val currentValue = watchApi.getPairedWatches().getCurrentValue()
+        val watches =
+            currentValue?.value?.let { value -> if (value is Failure) null else value as List<PairedWatch> }
+        // A missing current value or a Failure both mean no watches to update, so the location
+        // consent is dropped.
+        if (watches == null) {
+            val tag = consentLogTag
+            if (Log.isLoggable(tag, Log.WARN)) {
+                "No paired watches".chunked(4064 - tag.length).forEach { Log.w(tag, it) }
+            }
+            return
+        }
+
+        // When rowLe is enabled, the consent applies to every paired watch, even if it came with a
+        // peerId.
+        if (rowLe.isEnabled() || peerId == null) {
+            watches.forEach { watch ->
+                watch.updateWatchState(
+                    locationAccepted,
+                    "Received global consent update",
+                )
+            }
+        } else {
+            // A peerId that matches no paired watch is ignored silently.
+            watches.find { it.peerId == peerId }?.let { targetWatch ->
+                targetWatch.updateWatchState(
+                    locationAccepted,
+                    "Received consent update for watch: $peerId",
+                )
+            }
+        }
+    }
+
+    private suspend fun PairedWatch.updateWatchState(
+        isLocationAccepted: Boolean,
+        source: String,
+    ) {
+        val restrictedWatch = isRestrictedWatch()
+        // Restricted watches keep their own location setting whatever the phone-side consent says.
+        if (restrictedWatch) {
+            val tag = consentLogTag
+            if (Log.isLoggable(tag, Log.INFO)) {
+                "watch has privacy settings restricted set, do not apply location consent updates"
+                    .chunked(4064 - tag.length)
+                    .forEach { Log.i(tag, it) }
+            }
+        } else {
+            val tag = consentLogTag
+            if (Log.isLoggable(tag, Log.INFO)) {
+                "$source : Updating location setting to $isLocationAccepted for watch: $peerId"
+                    .chunked(4064 - tag.length)
+                    .forEach { Log.i(tag, it) }
+            }
+            settingsModel.watchSettingsModel.set(LocationApi.SETTING_COMBINED_LOCATION, isLocationAccepted)
+        }
+    }
+
+    /**
+     * Returns a [Flowable] with the current [ConsentData] or `null` if there is no current
+     * consent.
+     */
+    fun getConsentInfo(): Flowable<Result2<ConsentData?, Unit>> = consentInfoFlow
+
+    fun requestConsents(): AsyncResult<Result2<ConsentData?, Unit>> {
+        val completer = AsyncResultCompleter<Result2<ConsentData?, Unit>>(null)
+        CoroutineScope(mainCoroutineDispatcher).launch {
+            updateConsent()
+            // The consent is read only after the flow finishes, so the result reflects the user's
+            // choice. A failed read yields ok(null).
+            completer.complete(Result2.ok(getCurrentConsentInfo()))
+        }
+        return completer.toAsyncResult()
+    }
+
+    override fun requestPrivacyConsents(): AsyncResult<Unit> {
+        val completer = AsyncResultCompleter<Unit>(null)
+        CoroutineScope(mainCoroutineDispatcher).launch {
+            updateConsent()
+            // This completes after the flow whether or not the user gave consent.
+            completer.complete(Unit)
+        }
+        return completer.toAsyncResult()
+    }
+
+    /**
+     * Asynchronously opens the consents dialogs for a given watch.
+     *
+     * @param peerId - peerId of the watch
+     * @return an [AsyncResult] that completes once the consents flow has finished.
+     */
+    override fun requestPrivacyConsentsPerWatch(
+        peerId: String,
+    ): AsyncResult<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>> {
+        val completer = AsyncResultCompleter<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>>(null)
+        val tag = consentLogTag
+        if (Log.isLoggable(tag, Log.DEBUG)) {
+            "requestPrivacyConsentsPerWatch: for watch $peerId".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
+        }
+        CoroutineScope(mainCoroutineDispatcher).launch {
+            updateConsent(peerId, false)
+            // This always completes with ok, so PrivacyConsentsError is never produced here.
+            completer.complete(Result2.ok(Unit))
+        }
+        return completer.toAsyncResult()
+    }
+
+    /** Start listening to consent changes. */
+    fun startListening() {
+        CoroutineScope(mainCoroutineDispatcher).launch {
+            consentManager.addOnConsentChangedListener(consentChangedListener)
+            // The store holds null until this read completes. The listener above does not write to
+            // it.
+            latestValueStore.set(getCurrentConsentInfo())
+        }
+    }
+
+    fun getConsentInfo(nodeId: String): Flowable<Result2<ConsentData?, Unit>> =
+        latestValueStore.toCurrentFlowable()
+
+    private companion object {
+        const val PRIVACY_SETTINGS_PATH = "/restricted/privacy_settings/"
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * With only a private constructor, no instance can be created outside this class.
+ */
+class PrivateConstructorHolder
+private constructor()

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class ProcessorFactory implements Provider {
+    public static ProcessorFactory getInstance() {
+        return ProcessorFactoryHolder.getInstance();
+    }
+
+    @Override // com.google.android.gms.internal.wear_companion.Provider
+    public final Object get() {
+        return new PeerDeviceInfoStore();
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.wear_companion;
+
+import java.util.List;
+import java.util.Set;
+
+import rt.d_2;
+import xs.a_2;
+
+/**
+ * Profile storage. Removal and saving take the caller's continuation and return Object.
+ */
+public interface ProfileStore {
+    d_2 getProfileFlow();
+
+    Object removeProfiles(Set profiles, a_2 continuation);
+
+    Object saveProfiles(List profiles, String value, List others, a_2 continuation);
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion
+
+import builders.ComponentBuilder
+
+class ProtoBuilderProvider2(private val builderProvider: Provider2) : Provider<Any> {
+  override fun get(): Any =
+    (builderProvider.get() as ComponentBuilder).build()
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+class ProtoBuilderProvider3(private val builderProvider: BuilderHolder) : ClientProvider {
+
+  override fun provide(): Any {
+    // Throws ClassCastException unless the holder yields a ModuleBuilder; each call builds a new
+    // result.
+    return (builderProvider.get() as ModuleBuilder).build()
+  }
+}

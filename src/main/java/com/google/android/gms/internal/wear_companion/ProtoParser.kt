@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.wear_companion
+
+internal class ProtoParser internal constructor() : MessageParser {
+  @Throws(ParseException::class)
+  override fun parse(bytes: ByteArray): ProtoMessage {
+    // Parsing is delegated entirely to WearMessage; no extra validation happens here.
+    return WearMessage.parseFrom(bytes)
+  }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class ProviderFactory implements ClientProvider {
+    public static ProviderFactory getInstance() {
+        return FactoryHolder.getInstance();
+    }
+
+    @Override
+    public final Object get() {
+        return new EventLoggerFactory();
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion;
+
+import android.content.Context;
+
+public final class ProxyAvailabilityProvider implements ClientProvider {
+    private final BuilderHolder contextProvider;
+
+    public ProxyAvailabilityProvider(BuilderHolder contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final ProxyAvailabilityCheck get() {
+        // Each call asks the shared factory for a new checker built from the supplied Context.
+        return ProxyFactoryHolder.INSTANCE.createChecker((Context) this.contextProvider.get());
+    }
+}

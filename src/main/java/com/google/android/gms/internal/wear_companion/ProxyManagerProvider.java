@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.wear_companion;
+
+/**
+ * The field names do not match what each field supplies: config gives the Bluetooth manager, store
+ * gives the network manager, timer gives the dispatcher, and network gives the Clock.
+ */
+public final class ProxyManagerProvider implements ClientProvider {
+    private final BuilderHolder configProvider;
+    private final BuilderHolder networkProvider;
+    private final BuilderHolder storeProvider;
+    private final BuilderHolder timerProvider;
+
+    public ProxyManagerProvider(BuilderHolder configProvider, BuilderHolder storeProvider, BuilderHolder timerProvider, BuilderHolder networkProvider) {
+        this.configProvider = configProvider;
+        this.storeProvider = storeProvider;
+        this.timerProvider = timerProvider;
+        this.networkProvider = networkProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // A new manager is built on every call. timerProvider must be a DispatcherModule, or the
+        // cast throws ClassCastException.
+        return new ProxyServiceManagerImpl((BluetoothConnectionManager) this.configProvider.get(), (NetworkConnectionManager) this.storeProvider.get(), ((DispatcherModule) this.timerProvider).provideDefaultDispatcher(), (Clock) this.networkProvider.get());
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Carries the QR codes as one CallbackEvent subtype.
+ */
+class QrCodesEvent(val qrCodes: tt.b_2<*>) : CallbackEvent()

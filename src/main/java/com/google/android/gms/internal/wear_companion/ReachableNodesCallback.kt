@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.trySendBlocking
+
+public class ReachableNodesCallback(
+    private val producerScope: ProducerScope<Set<String>>,
+) : CapabilityListener() {
+
+    override fun onReachableNodesChanged(reachableNodesForCapability: Set<String>) {
+        // Blocks the listener's thread until the channel accepts the set.
+        val sendResult = producerScope.trySendBlocking(reachableNodesForCapability)
+        if (sendResult.isFailure) {
+            // A closed channel makes the send fail; cancelling ends the flow with that cause.
+            producerScope.cancel("Send downstream failed", sendResult.exceptionOrNull())
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+
+/** Logs completion status for [BluetoothConnectionManager.receiveBluetoothDisconnectEventJob]. */
+object ReceiveDisconnectJobCompletionLogger {
+  fun logJobCompletion(e: Throwable?) {
+    val logTags = BluetoothConnectionConfig.logTags
+    // On user builds this needs level 3 (Log.DEBUG); otherwise Log.INFO. The chunk width leaves
+    // room for tag, prefix and space.
+    if (Log.isLoggable(logTags[0], if (LogFlags.isUserBuild) 3 else Log.INFO)) {
+        "receiveBluetoothDisconnectEvent job complete"
+        .chunked(4064 - logTags[1].length - 1 - logTags[0].length)
+        .forEach { line -> Log.d(logTags[0], "${logTags[1]} $line") }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.wear_companion;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+final class ReceivedStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter<ReceivedStatusUpdate> {
+    final WatchSetupStatusDaoImpl dao;
+
+    ReceivedStatusUpdateAdapter(WatchSetupStatusDaoImpl dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    protected final void bind(k2.m_2 statement, ReceivedStatusUpdate update) {
+        String address = update.address;
+        throw null;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return "UPDATE OR ABORT `watch_setup_status` SET `address` = ?,`last_received_status` = ? WHERE `address` = ?";
+    }
+}

@@ -1,0 +1,75 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class RejectReasonMessage extends ProtoMessage implements MessageOrBuilder {
+    private static volatile MessageParser2 PARSER = null;
+    static final RejectReasonMessage DEFAULT_INSTANCE;
+    private int bitField;
+    private int reasonValue;
+    private String primaryText = "";
+    private String secondaryText = "";
+
+    static {
+        RejectReasonMessage rejectReasonMessage = new RejectReasonMessage();
+        DEFAULT_INSTANCE = rejectReasonMessage;
+        ProtoMessage.registerDefaultInstance(RejectReasonMessage.class, rejectReasonMessage);
+    }
+
+    private RejectReasonMessage() {
+    }
+
+    public static RejectReasonMessage parseFrom(byte[] bArr) throws ParseException2 {
+        return (RejectReasonMessage) ProtoMessage.parseFrom(DEFAULT_INSTANCE, bArr);
+    }
+
+    public final RejectReason getReason() {
+        RejectReason reasonValue = RejectReason.forNumber(this.reasonValue);
+        return reasonValue == null ? RejectReason.REJECT_REASON_UNKNOWN : reasonValue;
+    }
+
+    @Override
+    protected final Object dynamicMethod(int i, Object obj, Object obj2) {
+        int[] methodCases = FieldTypeSwitchMap.methodCases;
+        if (i == 0) {
+            throw null;
+        }
+        switch (methodCases[i - 1]) {
+            case 1:
+                return new RejectReasonMessage();
+            case 2:
+                return new RejectReasonMessageBuilder(null);
+            case 3: {
+                Object[] objArr = {"", "", "", RejectReasonValidator.INSTANCE, ""};
+                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            }
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5: {
+                MessageParser2 messageParser = PARSER;
+                if (messageParser == null) {
+                    synchronized (RejectReasonMessage.class) {
+                        messageParser = PARSER;
+                        if (messageParser == null) {
+                            messageParser = new LazyParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            }
+            case 6:
+                return (byte) 1;
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final String getPrimaryText() {
+        return this.primaryText;
+    }
+
+    public final String getSecondaryText() {
+        return this.secondaryText;
+    }
+}

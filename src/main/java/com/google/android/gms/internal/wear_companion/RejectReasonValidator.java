@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.wear_companion;
+
+final class RejectReasonValidator implements EnumValidator {
+    static final EnumValidator INSTANCE = new RejectReasonValidator();
+
+    private RejectReasonValidator() {
+    }
+
+    @Override
+    public final boolean isValid(int number) {
+        return RejectReason.forNumber(number) != null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class RemoteEventHandlerProvider implements ClientProvider {
+    private final BuilderHolder sourceProvider;
+    private final BuilderHolder senderProvider;
+
+    public RemoteEventHandlerProvider(BuilderHolder sourceProvider, BuilderHolder senderProvider) {
+        this.sourceProvider = sourceProvider;
+        this.senderProvider = senderProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // senderProvider must be an EventSenderProvider, or the cast throws. Each call builds a
+        // new sender and a new listener.
+        return new RemoteEventMessageListener((MessageClientReceiver) this.sourceProvider.get(), ((EventSenderProvider) this.senderProvider).get());
+    }
+}

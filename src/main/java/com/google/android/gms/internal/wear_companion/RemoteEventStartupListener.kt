@@ -1,0 +1,70 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class RemoteEventStartupListener
+constructor(
+  private val mainCoroutineDispatcher: zzate,
+  private val dataClientWriter: zzaqb,
+  private val remoteEventMessageListener: zzebn
+) : zzcqt {
+  override fun zza() {
+    val tag = zzb
+    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      for (line in "Registering remote events startup listener".chunked(4064 - tag.length)) {
+        Log.d(tag, line)
+      }
+    }
+
+    // Advertises every event type except UNKNOWN, each with its path and required permissions, in
+    // one batch.
+    val batch: zzub =
+      zzebw.values()
+        .filter { it != zzebw.EVENT_TYPE_UNKNOWN }
+        .map {
+          (zztk.zza().apply {
+            zza(it.zza())
+            zzb(zzebq.zza(it))
+
+            val permissions = zztv.zza()
+
+            val requiredPermissions = zzc(it)
+            permissions.zza(requiredPermissions)
+
+            zzc(permissions.zzG() as zztv)
+          }.zzG() as zztk)
+        }
+        .let { events ->
+          zzub.zza().apply {
+            zza(events)
+          }.zzG() as zzub
+        }
+
+    // The write runs asynchronously on the main dispatcher, so message registration below does not
+    // wait for it.
+    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+      dataClientWriter.zza("/remote_events/supported_events", batch.zzJ())
+    }
+
+    remoteEventMessageListener.zzc()
+  }
+
+  private fun zzc(eventType: zzebw): List<zztf> {
+    // Types with no permission entry advertise an empty list.
+    val permissions = zzebr.zza()[eventType] ?: listOf()
+
+    return permissions.map { permission ->
+      zztf.zza().apply { zza(permission) }.zzG() as zztf
+    }
+  }
+
+  companion object {
+    private val zzb: String = zzatx.zza("RemoteEventStartup")
+
+    init {
+      zzauc.zza(zzb)
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion
+
+/** Registers [RemoteIntentMessageListener] to receive remote intent messages. */
+class RemoteIntentListenerRegistrar(
+  private val messageClientReceiver: MessageClientReceiver,
+  private val remoteIntentMessageListener: RemoteIntentMessageListener,
+) : Resettable {
+  override fun reset() {
+    messageClientReceiver.addListener(
+      prefix = "/remote_intent",
+      listener = remoteIntentMessageListener,
+    )
+  }
+
+  companion object
+}

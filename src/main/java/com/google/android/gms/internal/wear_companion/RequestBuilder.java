@@ -1,0 +1,23 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class RequestBuilder extends MessageBuilder implements ProtoMessageOrBuilder {
+    private RequestBuilder() {
+        super(SettingStatusProto.DEFAULT_INSTANCE);
+    }
+
+    /**
+     * copyOnWrite runs before the setter so the value is not written into a shared instance.
+     */
+    public final RequestBuilder setValue(int value) {
+        copyOnWrite();
+        SettingStatusProto.access$14600((SettingStatusProto) instance, value);
+        return this;
+    }
+
+    /**
+     * The switch map argument is not read.
+     */
+    RequestBuilder(SettingStatusProtoSwitchMap switchMap) {
+        super(SettingStatusProto.DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.wear_companion
+
+import proto.EsimProfileProto
+
+suspend fun savePendingDownloadCoroutine(
+    manager: EsimProfileCacheManagerImpl,
+    pendingDownload: EsimProfileProto
+) {
+  var primaryIccid: Any? =
+      EsimProfileCacheManagerImpl.getCarrierConfig(manager).getPrimaryIccid()
+  // Fall back to "-1" when the primary ICCID lookup failed
+  if (l8.a_2.c(primaryIccid) != null) {
+    primaryIccid = "-1"
+  }
+  EsimProfileCacheManagerImpl.getNonPrimaryIccidsEventChannelProvider(manager)
+      .getEventChannel()
+      .emit(mapOf((primaryIccid as String) to setOf(pendingDownload.getIccid())))
+}

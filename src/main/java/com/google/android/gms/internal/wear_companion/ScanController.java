@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.wear_companion;
+
+import discovery.DiscoveryFilter;
+
+public interface ScanController {
+    StatusFlow start(DiscoveryFilter discoveryFilter);
+
+    void stop();
+}

@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.wear_companion;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import xs.a_2;
+
+public final class ScopedFlow implements tt.b_2 {
+    final tt.b_2 upstream;
+    final QrCameraImpl helper;
+
+    @Override
+    public final Object collect(tt.c_2 collector, a_2 continuation) {
+        Object collect = this.upstream.collect(new QrFrameMapper(collector, this.helper), continuation);
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : ss.p_2.a;
+    }
+
+    public ScopedFlow(tt.b_2 flowSource, QrCameraImpl helper) {
+        this.upstream = flowSource;
+        this.helper = helper;
+    }
+}

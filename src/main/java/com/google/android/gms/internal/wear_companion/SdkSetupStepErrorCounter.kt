@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion
+
+internal sealed class SdkSetupStepErrorCounter : zzavi {
+    /**
+     * Final, so every subclass prints with this prefix before zza().
+     */
+    final override fun toString(): String {
+        return "SdkSetupStepErrorCounter: ${zza()}"
+    }
+
+    companion object
+}

@@ -1,0 +1,24 @@
+package com.google.android.gms.internal.wear_companion;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+final class SentStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter<SentStatusUpdate> {
+    final WatchSetupStatusDaoImpl dao;
+
+    SentStatusUpdateAdapter(WatchSetupStatusDaoImpl dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    protected final void bind(k2.m_2 statement, SentStatusUpdate update) {
+        String address = update.address;
+        throw null;
+    }
+
+    @Override
+    protected final String createQuery() {
+        return "UPDATE OR ABORT `watch_setup_status` SET `address` = ?,`last_sent_status` = ? WHERE `address` = ?";
+    }
+}

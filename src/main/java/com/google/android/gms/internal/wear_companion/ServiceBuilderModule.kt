@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion
+
+class ServiceBuilderModule(private val builderSource: BuilderHolder) : ClientProvider {
+  /**
+   * The source must be a ServiceBuilder; build() runs again on every get().
+   */
+  override fun get(): Any = (builderSource.get() as ServiceBuilder).build()
+}

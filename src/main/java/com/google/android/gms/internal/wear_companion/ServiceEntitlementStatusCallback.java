@@ -1,0 +1,129 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.android.libraries.wear.companion.odsa.flow.ericsson.model.WebSheetInfo;
+import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
+import com.google.android.libraries.wear.companion.odsa.rest.ericsson.model.ServiceEntitlement;
+import com.google.android.libraries.wear.companion.odsa.rest.ericsson.model.ServiceEntitlementStatusResponse;
+
+import java.util.List;
+
+/**
+ * Handles the reply to the serviceEntitlementStatus request. Each path ends in one sendResponse,
+ * one handler message or one retryRequest on provisioningFlow.
+ */
+final class ServiceEntitlementStatusCallback implements zzikf {
+    final ProvisioningFlow provisioningFlow;
+
+    ServiceEntitlementStatusCallback(ProvisioningFlow provisioningFlow1) {
+        provisioningFlow = provisioningFlow1;
+    }
+
+    @Override
+    public final void zza(zzikc request, Throwable error) {
+        OdsaLog.d("The Ericsson server connection failed");
+         provisioningFlow.mEsErrorCode = new ErrorInfo();
+         provisioningFlow.mEsErrorCode.setName("serviceEntitlementStatus");
+         provisioningFlow.mEsErrorCode.setMessage(error.getMessage());
+         provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+    }
+
+    @Override
+    public final void zzb(zzikc serviceRequest, zzimn serviceResponse) {
+        // A fresh ErrorInfo replaces any error left from an earlier request. Its code starts at
+        // the transport value and is overwritten as more specific codes are read.
+        this.provisioningFlow.mEsErrorCode = new ErrorInfo();
+        this.provisioningFlow.mEsErrorCode.setName("serviceEntitlementStatus");
+        this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(serviceResponse.zza()));
+        try {
+            if (serviceResponse.zzh()) {
+                OdsaLog.d("ServiceEntitlementStatusResponse is successful");
+                List<ServiceEntitlementStatusResponse> responses = (List<ServiceEntitlementStatusResponse>) serviceResponse.zzb();
+                for (ServiceEntitlementStatusResponse response : responses) {
+                    OdsaLog.d(ResponseLogger.toLogString(response));
+                    // An "esim" entitlement status overwrites this code. If no response matches,
+                    // the code is cleared further down.
+                    this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(response.getResponseCode()));
+        
+                    // A response is handled only when it has code 1000 and message ID 1231. If its
+                    // entitlement list is null, it is skipped and the loop moves on.
+                    if (response.getResponseCode() == 1000 && response.getMessageId() == 1231) {
+                        List<ServiceEntitlement> serviceEntitlements = response.getServiceEntitlements();
+                        if (serviceEntitlements != null) {
+                            if (response.isEnableNotifications()) {
+                                this.provisioningFlow.mFlowHandler.sendEmptyMessage(12);
+                            }
+        
+                            ProvisioningFlow flow = this.provisioningFlow;
+                            // Web sheet details always come from the first entitlement, even when
+                            // the "esim" entry comes later. An empty list makes get(0) throw, and
+                            // the catch turns that into a 4001 failure.
+                            WebSheetInfo.WebSheetInfoBuilder builder = WebSheetInfo.builder();
+                            builder.webSheetPreActivation(serviceEntitlements.get(0).isWebSheetPreActivation());
+                            builder.webSheetPreActivationUrl(serviceEntitlements.get(0).getWebsheetPreActivationUrl());
+                            builder.managementWebSheetUrl(serviceEntitlements.get(0).getManagementWebsheetUrl());
+                            builder.tcUrl(serviceEntitlements.get(0).getTcUrl());
+                            flow.webSheetInfo = builder.build();
+        
+                            for (ServiceEntitlement entitlement : serviceEntitlements) {
+                                if (entitlement.getServiceName().equals("esim")) {
+                                    this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(entitlement.getEntitlementStatus()));
+                                    this.provisioningFlow.entitlementStatus = entitlement.getEntitlementStatus();
+        
+                                    // Only statuses 1000 and 1047 count as entitled. Any other
+                                    // status keeps the loop running, so a later "esim" entry can
+                                    // still match.
+                                    if (entitlement.getEntitlementStatus() == 1000 || entitlement.getEntitlementStatus() == 1047) {
+                                        OdsaLog.d("eSIM ServiceEntitlementStatus is entitled");
+                                        switch (this.provisioningFlow.mUIMediatorRequest) {
+                                            case 13:
+                                                this.provisioningFlow.sendResponse(ResultCode.SUCCESS, 3011);
+                                                return;
+                                            case 15:
+                                                // For request 15, the first entitlement's management
+                                                // flag decides between continuing with message 19
+                                                // and failing.
+                                                if (serviceEntitlements.get(0).isManagementWebsheet()) {
+                                                    this.provisioningFlow.mFlowHandler.sendEmptyMessage(19);
+                                                } else {
+                                                    this.provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+                                                }
+                                                return;
+                                            default:
+                                                this.provisioningFlow.mFlowHandler.sendEmptyMessage(19);
+                                                return;
+                                        }
+                                    }
+                                }
+                            }
+                            // Reached when no "esim" entry had an entitled status, including when
+                            // the list had no "esim" entry at all.
+                            OdsaLog.d("eSIM ServiceEntitlementStatus is not entitled");
+                            this.provisioningFlow.sendResponse(ResultCode.FAIL, 3010);
+                            return;
+                        }
+                    } else if (response.getResponseCode() == 1026 || response.getResponseCode() == 1001 || 
+                               response.getResponseCode() == 1005 || response.getResponseCode() == 1003 || 
+                               response.getResponseCode() == 1111) {
+                        // These codes send the same request to retryRequest instead of failing.
+                        // The callback passes itself, so the retry reports back here.
+                        this.provisioningFlow.retryRequest("serviceEntitlementStatus", serviceRequest, this, serviceResponse);
+                        return;
+                    }
+                }
+        
+                // Clearing the code keeps a per-response code out of the failure when no response
+                // matched.
+                this.provisioningFlow.mEsErrorCode.setCode(null);
+                this.provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+                OdsaLog.d("there is no message ID in the response");
+            } else {
+                OdsaLog.d("ServiceEntitlementStatus Request failed");
+                this.provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+            }
+        } catch (Exception e) {
+            OdsaLog.d("ServiceEntitlementStatus Response is not correct : " + e.getMessage());
+            this.provisioningFlow.mEsErrorCode.setMessage(e.getMessage());
+            this.provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+        }
+    }
+}

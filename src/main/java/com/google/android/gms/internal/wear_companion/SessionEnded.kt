@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * A session that has ended
+ *
+ * @param status status of the ended session
+ */
+public data class SessionEnded(
+    val status: EditingSessionStatus,
+) : Session()

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Fixed text; building it costs nothing until the lambda runs.
+ */
+internal val SessionEndedMessage = { "Ended session" }

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion;
+
+/**
+ * Holds an EntitlementWebViewCallback, which code in the package reads through delegate.
+ */
+public final class SessionHolder {
+    final EntitlementWebViewCallback delegate;
+
+    SessionHolder(EntitlementWebViewCallback callback) {
+        this.delegate = callback;
+    }
+}

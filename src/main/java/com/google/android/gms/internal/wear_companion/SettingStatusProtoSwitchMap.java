@@ -1,0 +1,78 @@
+package com.google.android.gms.internal.wear_companion;
+
+// Maps each ProtoMethod value to its case number.
+final class SettingStatusProtoSwitchMap {
+    /**
+     * Indexed by method value minus one, so value 1 lands in slot 0. Slots left at 0 match no
+     * case.
+     */
+    static final int[] METHOD_INDEX = new int[ProtoMethod.values$ar$edu$afe221de_0().length];
+
+    static {
+        // Each mapping has its own try, so a NoSuchFieldError for one constant skips only that
+        // entry and the rest still fill in. A zero value throws before index -1 is ever written.
+        try {
+            int method = ProtoMethod.NEW_MUTABLE_INSTANCE;
+            int index = method - 1;
+            if (method == 0) {
+                throw null;
+            }
+            METHOD_INDEX[index] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            int method = ProtoMethod.NEW_BUILDER;
+            int index = method - 1;
+            if (method == 0) {
+                throw null;
+            }
+            METHOD_INDEX[index] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            int method = ProtoMethod.BUILD_MESSAGE_INFO;
+            int index = method - 1;
+            if (method == 0) {
+                throw null;
+            }
+            METHOD_INDEX[index] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            int method = ProtoMethod.GET_DEFAULT_INSTANCE;
+            int index = method - 1;
+            if (method == 0) {
+                throw null;
+            }
+            METHOD_INDEX[index] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            int method = ProtoMethod.GET_PARSER;
+            int index = method - 1;
+            if (method == 0) {
+                throw null;
+            }
+            METHOD_INDEX[index] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            int method = ProtoMethod.GET_MEMOIZED_IS_INITIALIZED;
+            int index = method - 1;
+            if (method == 0) {
+                throw null;
+            }
+            METHOD_INDEX[index] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            int method = ProtoMethod.SET_MEMOIZED_IS_INITIALIZED;
+            int index = method - 1;
+            if (method == 0) {
+                throw null;
+            }
+            METHOD_INDEX[index] = 7;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase
+import app.settings.local.SettingsDao
+
+class SettingsDaoProvider(
+    private val module: DatabaseFactory,
+    private val databaseProvider: Provider<SettingsDatabase>
+) : Factory<SettingsDao> {
+    override fun get(): SettingsDao {
+        val database = databaseProvider.get()
+        val settingDao = database.E()
+        // A null DAO is rejected here, so no caller of get() ever receives one.
+        Preconditions.checkNotNull(settingDao)
+        return settingDao
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.Context
+import androidx.room.Room
+import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase
+
+class SettingsDatabaseProvider(
+  private val databaseFactory: DatabaseFactory,
+  private val contextProvider: BuilderHolder,
+) : ClientProvider {
+
+  /**
+   * Builds a new Room database named "protogen-database" on every call; the holder must yield a
+   * Context.
+   */
+  override fun provide(): Any {
+    val database =
+      Room
+        .databaseBuilder(contextProvider.get() as Context, SettingsDatabase::class.java, "protogen-database")
+        .e()
+        .build()
+    ProvisionChecks.requireProvided(database)
+    return database
+  }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.protogen.App
+import app.settings.local.LocalSettingManager
+import app.settings.local.SettingsFactory
+
+class SettingsManagerProvider(
+    private val appProvider: Provider<App>,
+    private val dispatcherProvider: Provider<DispatcherHolder>,
+    private val localSettingManagerProvider: Provider<LocalSettingManager>,
+    private val remoteSettingManagerProvider: Provider<RemoteSettingManager>
+) : Factory<SettingManagerImpl> {
+    override fun get(): SettingManagerImpl {
+        val app = App.APP_ANDROID_COMPANION
+        Preconditions.checkNotNull(app)
+        // Each cast requires the injected provider to be exactly that factory type; otherwise
+        // get() throws ClassCastException.
+        return SettingManagerImpl(
+            (dispatcherProvider as CoroutineDispatcherProvider).get(),
+            app,
+            (localSettingManagerProvider as SettingsFactory).get(),
+            (remoteSettingManagerProvider as RemoteSettingManagerFactory).get()
+        )
+    }
+}

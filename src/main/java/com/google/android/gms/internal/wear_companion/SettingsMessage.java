@@ -1,0 +1,70 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class SettingsMessage extends ProtoMessage implements ProtoMessageOrBuilder {
+    private static volatile MessageParser PARSER = null;
+    static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
+    int deviceType_;
+    int flags_;
+    int settingType_;
+
+    static {
+        ProtoMessage.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
+    }
+
+    private SettingsMessage() {
+    }
+
+    public static FlowStateBuilder newBuilder() {
+        return (FlowStateBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    static void access$14600(SettingsMessage message, DeviceType deviceType) {
+        message.deviceType_ = deviceType.getNumber();
+        message.flags_ |= 1;
+    }
+
+    static void access$14900(SettingsMessage message, FlowContext flowContext) {
+        message.settingType_ = flowContext.getNumber();
+        message.flags_ |= 2;
+    }
+
+    @Override
+    protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
+        int[] ordinalMap = FailureKindSwitchMap.ordinalMap;
+        if (method == 0) {
+            throw null;
+        }
+        switch (ordinalMap[method - 1]) {
+            case 1:
+                return new SettingsMessage();
+            case 2:
+                return new FlowStateBuilder(null);
+            case 3: {
+                Object[] objArr = {"", "", DeviceTypeChecker.INSTANCE, "", FlowContextVerifier.verifier};
+                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+            }
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5: {
+                // Lazily create the parser with double-checked locking.
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (SettingsMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new LazyParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            }
+            case 6:
+                return (byte) 1;
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.bluetooth.BluetoothDevice
+import android.os.Bundle
+import app.setup.EmulatorData
+import app.setup.SetupEngineBuilder
+import app.setup.SetupEngineFactory
+import com.google.android.libraries.wear.companion.setup.SetupEngine
+import observable.ObservableValue
+import setupmodel.SetupTarget
+import setupstatus.SetupStatusModel
+import watchstatus.WatchSetupStatusModel
+
+public class SetupApi(
+    private val stepFactory: StepLookup,
+    private val setupStatusModel: SetupStatusModel,
+    private val setupLogger: ErrorLogger,
+    private val stepChangedListeners: Set<@JvmSuppressWildcards SetupStepListener>,
+    private val setupStateInternal: SetupState,
+    private val rowLe: LocationConsentChecker,
+    private val clock: Clock,
+    private val watchSetupStatusModel: WatchSetupStatusModel,
+    private val featureFlags: FeatureFlags,
+    private val setupChannelController: SetupChannelController,
+    private val watchApiInternal: WatchApi,
+) :
+    SetupEngineFactory {
+
+    /**
+     * Starts at null, so observers of lastCreatedEngine see null until an engine is recorded.
+     */
+    private val engineTracker = StatusHolder(null)
+    private val lastCreatedEngine = engineTracker.toCurrentFlowable()
+    /**
+     * Holds the running engine; a finished one is dropped only when getCurrentEngine is called.
+     */
+    private var currentEngine: SetupEngineImpl? = null
+
+    /**
+     * Creates a builder used for constructing a [SetupEngine].
+     */
+    public override fun createSetupEngineBuilder(): SetupEngineBuilder {
+        SetupApiLogger.get().info(CreateSetupEngineBuilderDefaultMessage)
+        // Every builder gets the same injected step listeners, so they hear each engine's step
+        // changes.
+        return SetupEngineBuilderImpl(this).also { it.addListeners(stepChangedListeners) }
+    }
+
+    /**
+     * Creates a [SetupEngine] that runs the emulator setup steps.
+     */
+    public override fun createWatchEmulatorSetupEngine(): SetupEngine {
+        SetupApiLogger.get().info(WatchEmulatorSetupEngineCreateMessage)
+
+        // Unlike the EmulatorData overload, this engine gets no setupStateInternal and no emulator
+        // info; configureSetup runs before it is returned.
+        return SetupEngineImpl(
+            SetupStepOrder.emulatorSteps().map { SetupStepModel(stepFactory.getStepKey(it), it.isPointOfNoReturn) },
+            setupStatusModel = setupStatusModel,
+            setupLogger = setupLogger,
+            clock = clock,
+        ).apply { this.configureSetup() }
+    }
+
+    /**
+     * Creates a [SetupEngine] that runs the emulator setup steps for the provided [EmulatorData].
+     */
+    public override fun createWatchEmulatorSetupEngine(
+        emulatorData: EmulatorData,
+    ): SetupEngine {
+        SetupApiLogger.get().info(WatchEmulatorSetupEngineCreateWithEmulatorDataMessage(emulatorData))
+
+        // Each step keeps its point-of-no-return flag, with its key looked up through stepFactory.
+        return SetupEngineImpl(
+            SetupStepOrder.emulatorSteps().map { SetupStepModel(stepFactory.getStepKey(it), it.isPointOfNoReturn) },
+            setupStateInternal,
+            setupStatusModel,
+            setupLogger = setupLogger,
+            emulatorInfo = SetupTarget.EmulatorInfo(emulatorData.deviceName, emulatorData.deviceId),
+            clock = clock,
+        ).apply { this.configureSetup() }
+    }
+
+    /**
+     * Creates a [SetupEngineBuilder] for the given watch.
+     */
+    public fun createSetupEngineBuilder(watch: BluetoothDevice): SetupEngineBuilder {
+        // Defaults flag to false.
+        return createSetupEngineBuilder(watch, false)
+    }
+
+    /**
+     * Creates a [SetupEngineBuilder] for the given watch.
+     */
+    public fun createSetupEngineBuilder(watch: BluetoothDevice, flag: Boolean): SetupEngineBuilder {
+        SetupApiLogger.get().info(CreateSetupEngineBuilderForWatchMessage(watch, flag))
+        return SetupEngineBuilderImpl(this, watch, flag = flag).also { it.addListeners(stepChangedListeners) }
+    }
+
+    /**
+     * Creates a [SetupEngineBuilder] from Bundle information (e.g. an intent extra).
+     */
+    public override fun createSetupEngineBuilder(
+        extras: Bundle
+    ): SetupEngineBuilder {
+        SetupApiLogger.get().info(CreateSetupEngineBuilderMessage(extras))
+
+        // A var so it can be cleared when the Fast Pair model id is absent.
+        var device = extras.getParcelable<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
+        val caltaVoModelId = extras.getString("com.google.android.gms.nearby.discovery.caltavo.MODEL_ID")
+        val isPhoneSwitching: Boolean
+        val caltaVoData: CaltaVoData?
+        if (device != null && caltaVoModelId != null) {
+            // getInt returns 0 when the key is missing, which counts as not phone switching.
+            val bondResult = extras.getInt(
+                "com.google.android.gms.nearby.discovery.caltavo.EXTRA_BOND_RESULT"
+            )
+            isPhoneSwitching = isBondResultOther(bondResult)
+            val manufacturerSpecificData =
+                extras.getByteArray("com.google.android.gms.nearby.discovery.EXTRA_FAST_PAIR_MANUFACTURER_SPECIFIC_DATA")
+            caltaVoData = CaltaVoData(caltaVoModelId, isPhoneSwitching, manufacturerSpecificData)
+            SetupApiLogger.get().info(
+                CaltaVoSetupMessage(
+                    device,
+                    caltaVoModelId,
+                    isPhoneSwitching,
+                    manufacturerSpecificData
+                )
+            )
+        } else {
+            // Without both a device and a model id the extras are ignored.
+            device = null
+            caltaVoData = null
+        }
+        return SetupEngineBuilderImpl(this, device, caltaVoData).also { it.addListeners(stepChangedListeners) }
+    }
+
+    /**
+     * Returns the current existing engine if one exists, otherwise NULL which indicates a new flow
+     * can be started.
+     */
+    public fun getCurrentEngine(): SetupEngine? {
+        // A finished engine is cleared here, so the caller gets null and may start a new flow.
+        currentEngine?.let {
+            // Clear the current engine if it is finished.
+            if (it.status.isFinished) {
+                SetupApiLogger.get().debug(EngineAlreadyFinishedMessage)
+                currentEngine = null
+            }
+        }
+
+        return currentEngine
+    }
+
+    /** Returns a flow of the last created engine. */
+    public fun getLastCreatedEngine(): ObservableValue<SetupEngine?> {
+        return lastCreatedEngine
+    }
+
+    /**
+     * Only 0 and 1 give false; any other value, negative ones included, means phone switching.
+     */
+    private fun isBondResultOther(bondResult: Int): Boolean {
+        return when (bondResult) {
+            1 -> false
+
+            0 -> false
+
+            else -> true
+        }
+    }
+
+    public override fun toString(): String {
+        // Prints the stored engine without clearing it, even if it has finished.
+        return "SetupApi($currentEngine)"
+    }
+
+    public companion object
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.wear_companion
+
+internal object SetupCompletionLogLambda : () -> String {
+  override fun invoke(): String = "Sending setup completion message"
+}

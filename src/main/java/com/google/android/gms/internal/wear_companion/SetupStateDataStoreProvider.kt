@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/** Provides the setup state DataStore. */
+class SetupStateDataStoreProvider constructor(
+    private val contextProvider: BuilderHolder,
+    private val dependencyProvider: BuilderHolder
+) : ClientProvider {
+
+    /**
+     * Each call creates a new DataStore for the same file. DataStore permits only one active
+     * instance per file in a process.
+     */
+    override fun get(): DataStore<DataStoreState> {
+        val context = contextProvider.get() as Context
+        val backgroundDispatcher = Dispatchers.IO
+        ProvisionChecks.checkNotNull(backgroundDispatcher)
+
+        val dataStore = DataStoreFactory.create(
+            serializer = ProtoDataStoreSerializer(
+                SetupStateBuilderWrapper.build(DataStoreState.newBuilder()).build(),
+                ProtoExtensionRegistry.getEmptyRegistry(),
+            ),
+            scope = CoroutineScope(
+                backgroundDispatcher,
+            ),
+            produceFile = { context.dataStoreFile("setupstate.pb") },
+        )
+        ProvisionChecks.checkNotNull(dataStore)
+        return dataStore
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.wear_companion;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus;
+
+final class SetupStatusInsertAdapter extends EntityInsertionAdapter<SetupStatusEntity> {
+    final WatchSetupStatusDaoImpl dao;
+
+    SetupStatusInsertAdapter(WatchSetupStatusDaoImpl dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    protected final void bind(k2.m_2 statement, SetupStatusEntity entity) {
+        statement.H0(1, entity.address);
+        WatchSetupStatus watchSetupStatus = entity.watchSetupStatus;
+        statement.H0(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));
+    }
+
+    @Override
+    protected final String createQuery() {
+        return "INSERT INTO `watch_setup_status` (`address`,`setup_status`) VALUES (?,?)";
+    }
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.wear_companion;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus;
+
+final class SetupStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter<SetupStatusEntity> {
+    final WatchSetupStatusDaoImpl dao;
+
+    SetupStatusUpdateAdapter(WatchSetupStatusDaoImpl dao, RoomDatabase database) {
+        super(database);
+        this.dao = dao;
+    }
+
+    @Override
+    protected final void bind(k2.m_2 statement, SetupStatusEntity entity) {
+        statement.H0(1, entity.address);
+        WatchSetupStatus watchSetupStatus = entity.watchSetupStatus;
+        statement.H0(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));
+        statement.H0(3, entity.address);
+    }
+
+    @Override
+    protected final String createQuery() {
+        return "UPDATE `watch_setup_status` SET `address` = ?,`setup_status` = ? WHERE `address` = ?";
+    }
+}

@@ -1,0 +1,136 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.android.libraries.wear.companion.setup.StepType;
+
+import ts.o_2;
+
+import java.util.List;
+
+public final class SetupStepLists {
+    public static final SetupStepLists INSTANCE = new SetupStepLists();
+    private static final List bluetoothSetupSteps;
+    private static final List emulatorSteps;
+    private static final List permissionSteps;
+    private static final List cdmSetupSteps;
+    private static final List wifiSteps;
+    private static final List pairingSteps;
+    private static final List allSteps;
+    private static final List companionSteps;
+
+    public final List getCdmSetupSteps() {
+        return cdmSetupSteps;
+    }
+
+    public final List getWifiSteps() {
+        return wifiSteps;
+    }
+
+    public final List getAllSteps() {
+        return allSteps;
+    }
+
+    public final List getBluetoothSetupSteps() {
+        return bluetoothSetupSteps;
+    }
+
+    public final List getPairingSteps() {
+        return pairingSteps;
+    }
+
+    public final List getEmulatorSteps() {
+        return emulatorSteps;
+    }
+
+    public final List getCompanionSteps() {
+        return companionSteps;
+    }
+
+    private SetupStepLists() {
+    }
+
+    static {
+        allSteps = o_2.n(new StepType[]{
+                StepType.WATCH_CONNECTION,
+                StepType.PHONE_SWITCHING,
+                StepType.GOOGLE_ACCOUNTS,
+                StepType.GMS_CHECK_IN,
+                StepType.SECONDARY_TERMS_OF_SERVICE,
+                StepType.RESTORE,
+                StepType.GOOGLE_ASSISTANT,
+                StepType.LOCK_SCREEN,
+                StepType.APP_INSTALL,
+                StepType.CDM_PERMISSION_SYNC_CONSENT,
+                StepType.DISABLE_BATTERY_OPTIMIZATION,
+                StepType.CALENDAR_PERMISSION,
+                StepType.CONTACTS_PERMISSION,
+                StepType.PHONE_PERMISSION,
+                StepType.SMS_PERMISSION,
+                StepType.NOTIFICATION_ACCESS,
+                StepType.DAY_ZERO_OTA_UPDATE,
+                StepType.DONE
+        });
+
+        permissionSteps = o_2.n(new StepType[]{
+                StepType.WATCH_CONNECTION,
+                StepType.LOCK_SCREEN,
+                StepType.CDM_PERMISSION_SYNC_CONSENT,
+                StepType.DISABLE_BATTERY_OPTIMIZATION,
+                StepType.CALENDAR_PERMISSION,
+                StepType.CONTACTS_PERMISSION,
+                StepType.PHONE_PERMISSION,
+                StepType.SMS_PERMISSION,
+                StepType.NOTIFICATION_ACCESS,
+                StepType.DONE
+        });
+
+        wifiSteps = o_2.n(new StepType[]{
+                StepType.WATCH_CONNECTION,
+                StepType.WIFI_CONNECTION,
+                StepType.GOOGLE_ACCOUNTS,
+                StepType.GMS_CHECK_IN,
+                StepType.DAY_ZERO_OTA_UPDATE,
+                StepType.DONE
+        });
+
+        bluetoothSetupSteps = o_2.n(new StepType[]{
+                StepType.TERMS_OF_SERVICE,
+                StepType.BLUETOOTH_PERMISSION,
+                StepType.LOCATION_PERMISSION,
+                StepType.DISCOVERY,
+                StepType.PAIRING,
+                StepType.COMPANION_DEVICE_MANAGER_ASSOCIATION
+        });
+
+        cdmSetupSteps = o_2.n(new StepType[]{
+                StepType.TERMS_OF_SERVICE,
+                StepType.BLUETOOTH_PERMISSION,
+                StepType.CDM_DISCOVERY,
+                StepType.PAIRING
+        });
+
+        companionSteps = o_2.n(new StepType[]{
+                StepType.TERMS_OF_SERVICE,
+                StepType.BLUETOOTH_PERMISSION,
+                StepType.COMPANION_DEVICE_MANAGER_ASSOCIATION
+        });
+
+        pairingSteps = o_2.n(new StepType[]{
+                StepType.TERMS_OF_SERVICE,
+                StepType.BLUETOOTH_PERMISSION,
+                StepType.PAIRING,
+                StepType.COMPANION_DEVICE_MANAGER_ASSOCIATION
+        });
+
+        emulatorSteps = o_2.n(new StepType[]{
+                StepType.TERMS_OF_SERVICE,
+                StepType.EMULATOR_CONNECTION,
+                StepType.GOOGLE_ACCOUNTS,
+                StepType.DISABLE_BATTERY_OPTIMIZATION,
+                StepType.CALENDAR_PERMISSION,
+                StepType.CONTACTS_PERMISSION,
+                StepType.PHONE_PERMISSION,
+                StepType.SMS_PERMISSION,
+                StepType.NOTIFICATION_ACCESS
+        });
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.Context
+
+class SharedInstanceProvider(
+    private val contextProvider: BuilderHolder,
+) : ClientProvider {
+
+    /**
+     * Delegates to OdsaManager.getInstance; a holder without a Context throws ClassCastException.
+     */
+    override fun get(): OdsaManager {
+        return OdsaManager.getInstance(contextProvider.get() as Context).apply {
+            PayClientInitializer.checkNotNull(this)
+        }
+    }
+}

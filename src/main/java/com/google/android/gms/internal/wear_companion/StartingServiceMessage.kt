@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Logger message supplier; the text is produced only when invoked.
+ */
+internal data object StartingServiceMessage :  Function0<String> {
+    override fun invoke() = "Attempting to start service"
+}

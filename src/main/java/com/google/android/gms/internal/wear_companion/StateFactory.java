@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class StateFactory implements ClientProvider {
+    public static StateFactory getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    @Override
+    public final Object get() {
+        return new ComplicationStateMapper();
+    }
+}

@@ -1,0 +1,31 @@
+package com.google.android.gms.internal.wear_companion
+
+public class StateStore<T>(private var value: T? = null) {
+
+  private val subject: ValueSubject<T> = ValueSubject.create()
+
+  /**
+   * Only a non-null initial value is emitted, so subscribers otherwise wait for the first
+   * setValue.
+   */
+  init {
+    if (value != null) {
+      subject.onNext(value!!)
+    }
+  }
+
+  public fun toSingle(): CurrentValueSingle<T?> {
+    return CurrentValueSingle(realSingle = subject, currentValueProvider = { getValue() })
+  }
+
+  public fun getValue(): T? {
+    return value
+  }
+
+  public fun setValue(value: T) {
+    if (this.value == null) {
+      this.value = value
+    }
+    subject.onNext(value)
+  }
+}

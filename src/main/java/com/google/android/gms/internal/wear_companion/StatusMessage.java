@@ -1,0 +1,71 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class StatusMessage extends LiteProtoMessage implements StatusMessageOrBuilder {
+    private static volatile MessageParser PARSER;
+    static final StatusMessage DEFAULT_INSTANCE;
+    private int bitField0;
+    private String address = "";
+    private String status = "";
+
+    private StatusMessage() {
+    }
+
+    public static StatusMessage parseFrom(byte[] bytes) throws ProtoParseException {
+        return (StatusMessage) LiteProtoMessage.parseFrom(DEFAULT_INSTANCE, bytes);
+    }
+
+    static {
+        StatusMessage statusMessage = new StatusMessage();
+        DEFAULT_INSTANCE = statusMessage;
+        LiteProtoMessage.registerDefaultInstance(StatusMessage.class, statusMessage);
+    }
+
+    @Override
+    protected final Object dynamicMethod(int method, Object arg, Object extra) {
+        int[] cases = MethodInvokeMap.ordinals;
+        if (method == 0) {
+            throw null;
+        }
+        switch (cases[method - 1]) {
+            case 1:
+                return new StatusMessage();
+            case 2:
+                return new DisconnectInfoBuilder(null);
+            case 3:
+                Object[] data = new Object[]{"", "", ""};
+                return LiteProtoMessage.newMessageInfo(DEFAULT_INSTANCE,
+                        "", data);
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    Class lockClass = StatusMessage.class;
+                    synchronized (lockClass) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new LazyParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+
+                return parser;
+            case 6:
+                return (byte) 1;
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final String getAddress() {
+        return this.address;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+}

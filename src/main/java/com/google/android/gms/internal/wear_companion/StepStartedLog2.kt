@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Stateless object; it returns the same fixed text on every call.
+ */
+object StepStartedLog : (() -> String) {
+   override fun invoke(): String = "Watch connection step started"
+}

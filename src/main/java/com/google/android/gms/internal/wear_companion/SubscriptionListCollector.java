@@ -1,0 +1,71 @@
+package com.google.android.gms.internal.wear_companion;
+
+import android.util.Log;
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigController;
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationsKt;
+import esim.EsimDeviceInfo;
+import esim.SubscriptionInfo;
+import java.util.List;
+import kotlin.text.StringsKt;
+import pairing.PairedWatch;
+import pt.n0_2;
+import pt.o0_2;
+import xs.a_2;
+
+final class SubscriptionListCollector implements tt.c_2 {
+    final EsimProfileHandlingServiceManager service;
+    final PairedWatch model;
+
+    SubscriptionListCollector(EsimProfileHandlingServiceManager esimProfileHandlingServiceManager, PairedWatch pairedWatch) {
+        this.service = esimProfileHandlingServiceManager;
+        this.model = pairedWatch;
+    }
+
+    @Override
+    public final Object emit(Object value, a_2 continuation) {
+        return handleSubscriptions((List) value, continuation);
+    }
+
+    // Log messages are split into chunks so each line stays within the logcat size limit.
+    public final Object handleSubscriptions(List list, a_2 continuation) {
+        if (list.isEmpty()) {
+            String[] logTags = EsimProfileHandlingServiceManager.getLogTags();
+            String tag = logTags[0];
+            if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
+                List<String> chunk = StringsKt.chunked("Active subscription not found! Slot index 0 is chosen.", 4064 - logTags[1].length() - 1 - logTags[0].length());
+                for (String line : chunk) {
+                    Log.d(logTags[0], logTags[1] + " " + line);
+                }
+            }
+            CarrierConfigController controller = EsimProfileHandlingServiceManager.getCarrierConfigProvider(this.service);
+            EsimDeviceInfo currentValue = (EsimDeviceInfo) this.model.getEsimModel().getEsimDeviceInfo().getCurrentValue();
+            controller.applyConfig(CarrierConfigurationsKt.lookupRegistry(currentValue != null ? currentValue.getSubscriptionKey() : null, EsimProfileHandlingServiceManager.getEsimConfiguration(this.service).getCarrierConfigsProvider(), EsimProfileHandlingServiceManager.getEsimConfiguration(this.service).isCarrierConfigsOverrideEnabled()), null);
+        } else if (list.size() == 1) {
+            String[] logTags = EsimProfileHandlingServiceManager.getLogTags();
+            String tag = logTags[0];
+            if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
+                List<String> chunk = StringsKt.chunked("Only one active subscription found: ".concat(String.valueOf(((SubscriptionInfo) list.get(0)).getSubscriptionId())), 4064 - logTags[1].length() - 1 - logTags[0].length());
+                for (String line : chunk) {
+                    Log.d(logTags[0], logTags[1] + " " + line);
+                }
+            }
+            CarrierConfigController controller = EsimProfileHandlingServiceManager.getCarrierConfigProvider(this.service);
+            EsimDeviceInfo currentValue = (EsimDeviceInfo) this.model.getEsimModel().getEsimDeviceInfo().getCurrentValue();
+            controller.applyConfig(CarrierConfigurationsKt.lookupRegistry(currentValue != null ? currentValue.getSubscriptionKey() : null, EsimProfileHandlingServiceManager.getEsimConfiguration(this.service).getCarrierConfigsProvider(), EsimProfileHandlingServiceManager.getEsimConfiguration(this.service).isCarrierConfigsOverrideEnabled()), (SubscriptionInfo) list.get(0));
+        } else {
+            EsimProfileHandlingServiceManager.getCarrierConfigProvider(this.service).resetSelection();
+            String[] logTags = EsimProfileHandlingServiceManager.getLogTags();
+            String tag = logTags[0];
+            if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
+                List<String> chunk = StringsKt.chunked("Multiple active subscriptions found!", 4064 - logTags[1].length() - 1 - logTags[0].length());
+                for (String line : chunk) {
+                    Log.d(logTags[0], logTags[1] + " " + line);
+                }
+            }
+        }
+        this.model.getEsimModel().updateSupportedFlowsValueStream();
+        n0_2 coroutineScope = o0_2.a(EsimProfileHandlingServiceManager.getMainDispatcher(this.service).getDispatcher());
+        pt.i_2.d(coroutineScope, null, null, new CarrierConfigWriteLambda(this.service, null), 3, null);
+        return ss.p_2.a;
+    }
+}

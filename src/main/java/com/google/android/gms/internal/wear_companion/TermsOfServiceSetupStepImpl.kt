@@ -1,0 +1,160 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.Context
+import androidx.core.text.HtmlCompat
+import app.style.StyleConfiguration
+import com.google.android.gms.wearable.ConnectionClient
+import com.google.android.libraries.wear.companion.setup.TermsOfServiceSetupStep
+import com.google.android.libraries.wear.companion.setup.TermsOfServiceSetupStep.ExplicitTerm
+import com.google.android.libraries.wear.companion.setup.TermsOfServiceSetupStep.TermsStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import setupstrings.R
+
+/**
+ * Terms-of-service step. Every public call checks the status first: listing and accepting need
+ * Declined, and declining is refused while Accepting.
+ */
+class TermsOfServiceSetupStepImpl(
+   private val appContext: Context,
+   private val setupStateInternal: SetupState,
+   private val rowLe: LocationConsentChecker,
+   internal val loggingConsentApi: ReportingConsentManager,
+   internal val cloudSyncManager: CloudSyncManager,
+   internal val wifiSyncManager: WifiSyncManager,
+   internal val auditRecording: AuditRecorder,
+   invisibleActivityProvider: InvisibleActivityProvider,
+   private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+   connectionClient: ConnectionClient,
+   styleConfiguration: StyleConfiguration,
+   capabilityManager: CapabilityManager,
+   setupLogger: ErrorLogger,
+   featureFlags: FeatureFlags,
+) : TermsOfServiceWifiStepA(
+   appContext, setupStateInternal, rowLe, loggingConsentApi, cloudSyncManager, wifiSyncManager, auditRecording, invisibleActivityProvider, mainCoroutineDispatcher, connectionClient, styleConfiguration, capabilityManager, setupLogger, featureFlags
+) {
+   
+   /**
+    * General and usage terms carry no ExplicitTerm, so accept() never branches on them;
+    * diagnostics and location do.
+    */
+   private fun createGeneralTerm(): TermsOfServiceSetupStep.TermInfo {
+      return TermsOfServiceSetupStep.TermInfo(appContext.getString(R.string.tos_general_title), description = HtmlCompat.fromHtml(appContext.getString(R.string.tos_general_description), HtmlCompat.FROM_HTML_MODE_COMPACT))
+   }
+
+   private fun createDiagnosticsTerm(): TermsOfServiceSetupStep.TermInfo {
+      return TermsOfServiceSetupStep.TermInfo(appContext.getString(R.string.tos_diagnostics_title), ExplicitTerm.DIAGNOSTIC_REPORTING, HtmlCompat.fromHtml(appContext.getString(R.string.tos_diagnostics_description), HtmlCompat.FROM_HTML_MODE_COMPACT))
+   }
+
+   private fun createLocationTerm(): TermsOfServiceSetupStep.TermInfo {
+      return TermsOfServiceSetupStep.TermInfo(appContext.getString(R.string.tos_location_title), ExplicitTerm.LOCATION, HtmlCompat.fromHtml(appContext.getString(R.string.tos_location_description), HtmlCompat.FROM_HTML_MODE_COMPACT))
+   }
+
+   private fun createUsageTerm(): TermsOfServiceSetupStep.TermInfo {
+      return TermsOfServiceSetupStep.TermInfo(appContext.getString(R.string.tos_usage_title), description = HtmlCompat.fromHtml(appContext.getString(R.string.tos_usage_description), HtmlCompat.FROM_HTML_MODE_COMPACT))
+   }
+   
+   /**
+    * The list order is fixed: general first, then the optional cloud sync term, then diagnostics,
+    * location and usage.
+    */
+   override fun getTermsOfService(): List<TermsOfServiceSetupStep.TermInfo> {
+      requireStatus(TermsStatus.Declined, "getTermsOfService()")
+      PrimaryTosStepLogger.LOGGER.debug(GetTermsOfServiceMessage)
+      // With rowLe available the list has five terms and ends with the row term and its details
+      // sections. The cloud sync term is left out even if that consent is not granted.
+      if (rowLe.isAvailable()) {
+         return listOf(
+            createGeneralTerm(),
+            createDiagnosticsTerm(),
+            createLocationTerm(),
+            createUsageTerm(),
+            TermsOfServiceSetupStep.TermInfo(
+               appContext.getString(R.string.tos_row_title),
+               description = HtmlCompat.fromHtml(
+                  appContext.getString(R.string.tos_row_description),
+                  HtmlCompat.FROM_HTML_MODE_COMPACT
+               ),
+               sections = HtmlCompat.fromHtml(
+                  appContext.getString(R.string.tos_row_details),
+                  HtmlCompat.FROM_HTML_MODE_COMPACT
+               )
+            )
+         )
+      }
+      // The cloud sync term is only offered while that consent is explicitly not granted
+      val cloudSyncTerms = if (consentGranted == false) {
+         listOf(
+            TermsOfServiceSetupStep.TermInfo(
+               appContext.getString(R.string.tos_cloud_sync_title),
+               ExplicitTerm.CLOUD_SYNC,
+               HtmlCompat.fromHtml(
+                  appContext.getString(R.string.tos_cloud_sync_description),
+                  HtmlCompat.FROM_HTML_MODE_COMPACT
+               )
+            )
+         )
+      } else {
+         emptyList()
+      }
+      // When the consent is false this returns five terms; when it is true or null it returns
+      // four.
+      return listOf(createGeneralTerm()) + cloudSyncTerms + listOf(createDiagnosticsTerm(), createLocationTerm(), createUsageTerm())
+   }
+   
+   /**
+    * Any ExplicitTerm missing from acceptedTerms counts as declined, so an empty list declines
+    * every optional term.
+    */
+   override fun accept(acceptedTerms: List<ExplicitTerm>) {
+      requireStatus(TermsStatus.Declined, "accept(...)")
+      PrimaryTosStepLogger.LOGGER.log(OptionalTermsAcceptedMessage(acceptedTerms))
+      // Set before any coroutine starts, so decline() is rejected while the opt-ins run.
+      setStep(TermsStatus.Accepting)
+      // A SupervisorJob keeps one failing child from cancelling the other opt-in coroutines.
+      val job = SupervisorJob()
+      val coroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher + job)
+      if (ExplicitTerm.CLOUD_SYNC in acceptedTerms) {
+         coroutineScope.launch(block = CloudSyncOptInCoroutine(this))
+      } else {
+         PrimaryTosStepLogger.LOGGER.log(CloudSyncOptInDeclinedMessage)
+      }
+      // A declined cloud sync term is only logged, but a declined diagnostics term launches an
+      // explicit opt-out.
+      if (ExplicitTerm.DIAGNOSTIC_REPORTING in acceptedTerms) {
+         coroutineScope.launch(block = DiagnosticLoggingOptInCoroutine(this))
+      } else {
+         coroutineScope.launch(block = DiagnosticLoggingOptOutCoroutine(this))
+      }
+      setupStateInternal.setContactsGranted(ExplicitTerm.LOCATION in acceptedTerms)
+      // Wi-Fi opt-in runs only when rowLe is unavailable and Wi-Fi sync is not already enabled.
+      if (!rowLe.isAvailable() && !wifiSyncManager.enabled) {
+         coroutineScope.launch(block = WifiOptInCoroutine(this))
+      }
+      // Acceptance is recorded whatever subset of terms was accepted, including none.
+      coroutineScope.launch(block = TosAcceptanceRecordingCoroutine(this))
+      // The handler runs once every launched child has finished
+      job.complete()
+      // If every child has already finished, the handler runs at once on registration.
+      job.invokeOnCompletion(TermsOfServiceErrorHandler(this))
+   }
+   
+   override fun decline() {
+      // Allowed in every status except Accepting, including Initial and Declined.
+      requireNotStatus(TermsStatus.Accepting, "decline()")
+      PrimaryTosStepLogger.LOGGER.log(TermsDeclinedMessage)
+      stepCompletionProvider.abortSetup()
+   }
+   
+   /**
+    * False only while the status is still Initial.
+    */
+   override val isAvailable: Boolean
+      get() = statusFlow.currentValue != TermsStatus.Initial
+   
+   override fun toString() = "TermsOfServiceSetupStep(" +
+      "available=${this.isAvailable}, " +
+      "status=${this.stepState.status}" +
+      ")"
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class TetherConfigLog {
+    private static final String TAG;
+
+    static {
+        String tag = LogFlags.truncateTag(
+                "TetherConfigManager");
+        LogTagChecks.check(tag);
+        TAG = tag;
+    }
+
+    public static final String getTag() {
+        return TAG;
+    }
+}

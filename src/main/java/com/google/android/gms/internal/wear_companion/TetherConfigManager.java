@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.android.libraries.wear.companion.setup.model.ConnectionType;
+
+public interface TetherConfigManager {
+    Object connect(String deviceAddress, ConnectionType connectionType,
+            xs.a_2 continuation);
+}

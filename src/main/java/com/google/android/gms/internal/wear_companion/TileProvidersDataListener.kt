@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import com.google.android.gms.wearable.DataEvent
+
+class TileProvidersDataListener(
+  private val listener: (TileProvidersFetchResult?) -> Unit,
+  private val communicator: TilesCommunicatorImpl,
+  private val peerId: String,
+) : zzapl() {
+
+  override fun zzb(dataEvent: DataEvent) {
+    // Only change and delete events reach the listener; any other event type is dropped silently.
+    when (dataEvent.type) {
+      DataEvent.TYPE_CHANGED -> {
+        val tag = TilesCommunicatorImpl.zzm()
+        if (Log.isLoggable(tag, Log.INFO)) {
+          "[$peerId] Tile providers data item changed.".chunked(4064 - tag.length).forEach {
+            Log.i(tag, it)
+          }
+        }
+        // The event's item goes through zzg's zzb before zzi parses it.
+        val dataItem = TilesCommunicatorImpl.zzg(communicator).zzb(dataEvent.dataItem)
+        listener(TilesCommunicatorImpl.zzi(communicator, dataItem))
+      }
+      DataEvent.TYPE_DELETED -> {
+        val tag = TilesCommunicatorImpl.zzm()
+        if (Log.isLoggable(tag, Log.INFO)) {
+          "[$peerId] Tile providers data item deleted.".chunked(4064 - tag.length).forEach {
+            Log.i(tag, it)
+          }
+        }
+        // Deletion is reported as null, so the listener can tell it apart from an empty list.
+        listener(null)
+      }
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion;
+
+/**
+ * Ordinals follow declaration order, and the switch maps index by them.
+ */
+public enum TransportType {
+    TCP,
+    UDP,
+    UDP_V2;
+    private static final ys.a_2 entries;
+
+    static {
+        entries = ys.b_2.a(TransportType.values());
+    }
+}

@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43JsInterface
+import esim.flow.Ts43JsWebViewCallback
+import kotlinx.coroutines.CoroutineScope
+import rt.a0_2
+
+/**
+ * [Ts43JsWebViewCallback] whose JS object only lets the user dismiss the flow.
+ *
+ * This is a simple implementation that returns the same [Ts43DismissOnlyJsBridge] instance from
+ * [jsObject].
+ */
+class Ts43DismissOnlyCallbackImpl(
+  internal val eventChannel: a0_2,
+  internal val coroutineScope: CoroutineScope,
+) : Ts43JsWebViewCallback() {
+  internal companion object {
+    val logTags: Array<String> =
+      TagValidator.makeTagPair(LogTag.getWebViewTag(), "[Ts43DismissOnlyCallback]")
+  }
+
+  /**
+   * Created once and given `this`, so the bridge reaches eventChannel and coroutineScope through
+   * this instance.
+   */
+  private val jsInterface: Ts43JsInterface = Ts43DismissOnlyJsBridge(this)
+
+  /**
+   * Every read returns that one bridge object, never a new one.
+   */
+  override val jsObject: Any
+    get() = jsInterface
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion
+
+import esim.flow.DeleteToken
+import esim.flow.sendEvent
+
+/** Coroutine body of the `deleteToken` callback of [Ts43V6JsWebViewCallbackImpl]'s JS object. */
+internal class Ts43V6JsWebViewDeleteTokenLambda(val parent: Ts43V6JsWebViewCallbackImpl) {
+  /**
+   * Takes no arguments, so the DeleteToken event carries nothing from the page.
+   */
+  suspend operator fun invoke() {
+    // Send the DeleteToken event.
+    parent.eventChannel.sendEvent(DeleteToken)
+  }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion
+
+import esim.flow.UserAbort
+import esim.flow.sendEvent
+
+/** Coroutine body of the `dismissFlow` callback of [Ts43V6JsWebViewCallbackImpl]'s JS object. */
+internal class Ts43V6JsWebViewDismissFlowLambda(val parent: Ts43V6JsWebViewCallbackImpl) {
+  /**
+   * V6 names this callback dismissFlow, but it still sends UserAbort.
+   */
+  suspend operator fun invoke() {
+    // Send the UserAbort event.
+    parent.eventChannel.sendEvent(UserAbort)
+  }
+}

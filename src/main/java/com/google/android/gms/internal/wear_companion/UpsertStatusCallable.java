@@ -1,0 +1,25 @@
+package com.google.android.gms.internal.wear_companion;
+
+import java.util.concurrent.Callable;
+
+final class UpsertStatusCallable implements Callable {
+    final SetupStatusEntity entity;
+    final WatchSetupStatusDaoImpl dao;
+
+    UpsertStatusCallable(WatchSetupStatusDaoImpl dao, SetupStatusEntity entity) {
+        this.entity = entity;
+        this.dao = dao;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        WatchSetupStatusDaoImpl.getDatabase(this.dao).e();
+        try {
+            WatchSetupStatusDaoImpl.getUpsertAdapter(this.dao).b(this.entity);
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).C();
+            return ss.p_2.a;
+        } finally {
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).i();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.setup.ExitSetupStep
+import result.a_2
+
+internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, *> {
+  logger.verbose(DataItemsWaitingLog)
+  // Status stays Idle while the written signal is pending and switches to Exiting only after it
+  // arrives.
+  statusHolder.update(ExitSetupStep.Status2.Idle)
+  dataItemsWrittenSignal.await()
+  logger.verbose(DataItemsWritingLog)
+  statusHolder.update(ExitSetupStep.Status2.Exiting)
+  val result = dataSyncCompletionManager.awaitDataSyncCompletion(
+    setupState.getPeer().peerId
+  )
+  if (result.f()) {
+    logger.info(DataItemsWrittenLog)
+  }
+  val error = result.c()
+  if (error != null) {
+    logger.warn(DataSyncFailedLog(error))
+    // Translate the data sync failure into the step's public error
+    return a_2.a(
+      when (error) {
+        DataSyncError.UNKNOWN -> ExitSetupStep.Error.UNKNOWN
+        DataSyncError.TIMEOUT -> ExitSetupStep.Error.TIMEOUT
+        DataSyncError.TARGET_NODE_NOT_CONNECTED -> ExitSetupStep.Error.TARGET_NODE_NOT_CONNECTED
+        // INVALID_TARGET_NODE has no matching public error, so it is reported as UNKNOWN.
+        DataSyncError.INVALID_TARGET_NODE -> ExitSetupStep.Error.UNKNOWN
+      }
+    )
+  }
+  // On success the sync result itself is returned unchanged.
+  return result
+}

@@ -1,0 +1,160 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.PairedWithOtherPhone
+import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep
+import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep.DiscoveredDevice
+import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep.DiscoveryStatus
+import discovery.DiscoveryFilter
+import kotlinx.coroutines.runBlocking
+import app.setup.SetupNavigator
+import stream.ValueStream
+
+/**
+ * Discovery setup step. Status starts Idle, becomes Scanning on start, and returns to Idle on stop
+ * or select, or to Failed on a scan error.
+ */
+internal class WatchDiscoverySetupStepImpl(
+  private val discoveryScanner: ScanController,
+  private val bluetoothAdapter: BluetoothAdapter,
+  private val setupStateInternal: SetupState,
+  private val setupLogger: CallEventListener,
+  private val connectionManager: ConnectionManager,
+  private val packageManager: PackageManager,
+) : WatchDiscoverySetupStep() {
+
+  private val _status = StatusHolder<DiscoveryStatus>(DiscoveryStatus.Idle)
+  private val status: StatusFlow<DiscoveryStatus> = _status.toCurrentFlowable()
+  private lateinit var stepCompletionProvider: SetupNavigator
+
+  /**
+   * Back navigation is refused (returns false) while a scan is running, so the scan must be
+   * stopped first.
+   */
+  override fun navigateBack(): Boolean {
+    return if (_status.value is DiscoveryStatus.Scanning) {
+      false
+    } else {
+      stepCompletionProvider.navigateBack()
+    }
+  }
+
+  /**
+   * Must run before navigateBack() or selectDevice(), which use the lateinit navigator.
+   */
+  override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
+    this.stepCompletionProvider = stepCompletionProvider
+  }
+
+  override val isAvailable = true
+
+  override fun getStatus(): ValueStream<DiscoveryStatus> = status
+
+  override fun startDiscovery() {
+    startScan(null)
+  }
+
+  override fun startDiscovery(discoveryFilter: DiscoveryFilter) {
+    startScan(discoveryFilter)
+  }
+
+  private fun startScan(discoveryFilter: DiscoveryFilter?) {
+    // A second start while scanning is logged and ignored rather than restarting the scan.
+    if (_status.value is DiscoveryStatus.Scanning) {
+      WatchDiscoveryLog.logger.logWarning(DuplicateDiscoveryMessage)
+      return
+    }
+    // Status goes to Scanning before the scanner starts, so a synchronous failure still sees a
+    // Scanning state.
+    _status.value = DiscoveryStatus.Scanning(emptyList())
+    try {
+      discoveryScanner
+        .start(discoveryFilter)
+        .subscribe(ScanResultHandler(this))
+    } catch (exception: RuntimeException) {
+      WatchDiscoveryLog.logger.logException(exception, ScanExceptionMessage)
+      throw reportFailure(
+        SetupErrorCode.DEVICE_DISCOVERY_ERROR,
+        exception,
+      )
+    }
+  }
+  /**
+   * Logs the error code and hands back the same exception, so callers can write `throw
+   * reportFailure(...)`.
+   */
+  private fun reportFailure(
+    errorType: DiscoveryErrorType,
+    exception: Exception,
+  ): Exception {
+    setupLogger.callWithDefaults(
+      this,
+      errorType,
+    )
+    return exception
+  }
+
+  /**
+   * The scanner is stopped before Failed is published, so observers never see Failed while a scan
+   * is still running.
+   */
+  fun handleScanFailure(error: WatchDiscoverySetupStep.Error) {
+    WatchDiscoveryLog.logger.logFailure(ScanErrorMessage(error))
+    discoveryScanner.stop()
+    _status.value = DiscoveryStatus.Failed(error)
+    setupLogger.callWithDefaults(
+      this,
+      SetupErrorCode.WATCH_SCAN_FAILED_ERROR,
+    )
+  }
+
+  override fun stopDiscovery() {
+    discoveryScanner.stop()
+    _status.value = DiscoveryStatus.Idle
+  }
+
+  /**
+   * Stops the scan and resets status before resolving the device, so a failed lookup leaves the
+   * step Idle.
+   */
+  override fun selectDevice(discoveredDevice: DiscoveredDevice) {
+    discoveryScanner.stop()
+    _status.value = DiscoveryStatus.Idle
+    WatchDiscoveryLog.logger.log(SelectedDeviceMessage(discoveredDevice))
+    try {
+      // getRemoteDevice throws IllegalArgumentException for a malformed address.
+      setupStateInternal.bluetoothDevice =
+        bluetoothAdapter.getRemoteDevice(discoveredDevice.address)
+    } catch (exception: IllegalArgumentException) {
+      WatchDiscoveryLog.logger.logException(exception, UnableToRetrieveDeviceMessage)
+      throw reportFailure(
+        SetupErrorCode.REMOTE_DEVICE_DISCOVERY_ERROR,
+        exception,
+      )
+    }
+    // runBlocking blocks this thread until the check returns. It is skipped entirely when the
+    // version check fails.
+    val isPhoneSwitchingSupported: Boolean =
+      isGmsVersionAtLeast(packageManager, 231200000L) &&
+        runBlocking { connectionManager.isPhoneSwitchingEnabled() }
+    if (discoveredDevice.watchPreviousPairingStatus is PairedWithOtherPhone) {
+      if (isPhoneSwitchingSupported) {
+        setupStateInternal.locationGranted = true
+        setupLogger.logSetupType(SetPhoneSwitchingSetupType)
+        setupLogger.logEvent(SetupEvent.PHONE_SWITCHING_START_VIA_WATCH_DISCOVERY)
+      } else {
+        _status.value =
+          DiscoveryStatus.Failed(WatchDiscoverySetupStep.Error.ERROR_PHONE_SWITCHING_UNSUPPORTED)
+      }
+    }
+    stepCompletionProvider.finish()
+  }
+
+  override fun toString(): String {
+    return "WatchDiscoverySetupStep(" +
+      "available=true, status=${_status.value})"
+  }
+
+  companion object
+}

@@ -1,0 +1,51 @@
+package com.google.android.gms.internal.wear_companion;
+
+import android.util.Log;
+
+import core.Unit;
+import coroutines.Continuation2;
+import flow.EventFlow;
+import flow.FlowBuilders;
+import flow.MutableEventFlow;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+public final class WatchFaceEditingStateMachine implements WatchFacesEvents {
+    private static final int MAX_LENGTH = 4064;
+    private static final EditingStateMachineCompanion companion = new EditingStateMachineCompanion(null);
+    private static final String TAG;
+    private final EventFlow stateFlow;
+    private final MutableEventFlow stateChannel = FlowBuilders.mutableEventFlow(0, 0, null, 7, null);
+
+    static {
+        String tag = LogFlags.truncateTag("WfEditingStateMachine");
+        TagValidator.validateTag(tag);
+        TAG = tag;
+    }
+
+    public WatchFaceEditingStateMachine() {
+        EventFlow sharedFlow = kotlinx.coroutines.flow.e_2.o(this.stateChannel);
+        this.stateFlow = sharedFlow;
+    }
+
+    @Override
+    public EventFlow getStateFlow() {
+        return this.stateFlow;
+    }
+
+    @Override
+    public Object moveToState(WatchFacesSessionState watchFacesSessionState, Continuation2 continuation) {
+        String tag = TAG;
+        if (Log.isLoggable(tag, LogFlags.isUserBuild() ? 3 : 4)) {
+            Objects.toString(watchFacesSessionState);
+            // Long messages are split into chunks that fit into a single log line.
+            Iterator it = kotlin.text.i_2.R0("Moving to state: ".concat(String.valueOf(watchFacesSessionState)), MAX_LENGTH - tag.length()).iterator();
+            while (it.hasNext()) {
+                Log.d(tag, (String) it.next());
+            }
+        }
+        Object result = this.stateChannel.emit(watchFacesSessionState, continuation);
+        return result == kotlin.coroutines.intrinsics.a_2.d() ? result : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Subtypes must share this package and module, so a when over them can be exhaustive.
+ */
+sealed class WatchFaceResult

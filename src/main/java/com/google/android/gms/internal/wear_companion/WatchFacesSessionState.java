@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.wear_companion;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum WatchFacesSessionState {
+    SESSION_CLOSED_UNEXPECTEDLY,
+    SESSION_CLOSED_MANUALLY,
+    SESSION_STARTING,
+    SESSION_ONGOING;
+
+    private static final EnumEntries entries;
+
+    static {
+        // Built once from values(), so entries follow declaration order.
+        entries = EnumEntriesKt.enumEntries(values());
+    }
+}

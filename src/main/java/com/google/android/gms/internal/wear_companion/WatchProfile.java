@@ -1,0 +1,85 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class WatchProfile extends ProtoMessage implements MessageOrBuilder {
+    static final WatchProfile DEFAULT_INSTANCE;
+    private static volatile MessageParser2 PARSER;
+    int bitField0;
+    int disconnectCode;
+    private int reservedFlags;
+    String sessionId = "";
+    String accountId = "";
+    String detailMessage = "";
+
+    private WatchProfile() {
+    }
+
+    static {
+        WatchProfile watchProfile = new WatchProfile();
+        DEFAULT_INSTANCE = watchProfile;
+        ProtoMessage.registerDefaultInstance(WatchProfile.class, watchProfile);
+    }
+
+    public static ProtoBuilderWithFields newBuilder() {
+        return (ProtoBuilderWithFields) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    static void setDisconnectCode(WatchProfile watchProfile, DisconnectCode code) {
+        watchProfile.disconnectCode = code.getNumber();
+        watchProfile.bitField0 |= 1;
+    }
+
+    static void setSessionId(WatchProfile watchProfile, String sessionId) {
+        sessionId.getClass();
+        watchProfile.bitField0 |= 2;
+        watchProfile.sessionId = sessionId;
+    }
+
+    static void setAccountId(WatchProfile watchProfile, String accountId) {
+        accountId.getClass();
+        watchProfile.bitField0 |= 4;
+        watchProfile.accountId = accountId;
+    }
+
+    static void setDetailMessage(WatchProfile watchProfile, String detailMessage) {
+        detailMessage.getClass();
+        watchProfile.bitField0 |= 8;
+        watchProfile.detailMessage = detailMessage;
+    }
+
+    @Override
+    protected final Object dynamicMethod(int i, Object arg1, Object arg2) {
+        int[] ordinalMap = StateSwitchMapAlt.ordinalMap;
+        if (i == 0) {
+            throw null;
+        }
+        switch (ordinalMap[i - 1]) {
+            case 1:
+                return new WatchProfile();
+            case 2:
+                return new ProtoBuilderWithFields(null);
+            case 3:
+                Object[] objects = {"", "", DisconnectCodeValidator.INSTANCE, "", "", "", ""};
+                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                MessageParser2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (WatchProfile.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new LazyParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case 6:
+                return (byte) 1;
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

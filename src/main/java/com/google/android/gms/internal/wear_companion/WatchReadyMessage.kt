@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.wear_companion
+
+/** Lazily evaluate string for logging. */
+internal object WatchReadyMessage : () -> String {
+  /**
+   * Fixed text; a stateless singleton, so one instance serves all calls.
+   */
+  override operator fun invoke(): String = "Watch ready"
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.Context
+import watch.PairedWatch
+
+class WatchSetupLogger(
+    stepCounterFactory: StepViewFactory,
+    eventLogger: EventLoggerFactory,
+    appContext: Context,
+    private val watchApi: WatchApi,
+    private val setupStateInternal: SetupState,
+    mainCoroutineDispatcher: MainDispatcherHolder,
+) : SetupLogger(
+        stepCounterFactory,
+        eventLogger,
+        SetupLog.logTag,
+        appContext,
+        true,
+        mainCoroutineDispatcher,
+    ) {
+    /**
+     * Null when no Bluetooth device is known. pendingJob then stays null, so the next
+     * ensureJobStarted tries again.
+     */
+    public override fun createJob(): PairedWatch? =
+        setupStateInternal.bluetoothDevice?.let { watchApi.getWatchModel(it.address, false) }
+}

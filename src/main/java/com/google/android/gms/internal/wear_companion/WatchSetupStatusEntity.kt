@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus
+
+/**
+ * Watch setup status of the watch at [address]. [lastSentStatus] is the last status sent to the
+ * watch, while [lastReceivedStatus] is the last status received from it.
+ */
+internal data class WatchSetupStatusEntity(
+  val address: String,
+  val watchSetupStatus: WatchSetupStatus,
+  val lastSentStatus: SetupMessageStatus,
+  val lastReceivedStatus: SetupMessageStatus,
+)

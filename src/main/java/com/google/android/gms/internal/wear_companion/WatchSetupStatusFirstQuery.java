@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.wear_companion;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus;
+
+import roomutil.DBUtil;
+
+import java.util.concurrent.Callable;
+
+final class WatchSetupStatusFirstQuery implements Callable {
+    final RoomSQLiteQuery statement;
+    final WatchSetupStatusDaoImpl dao;
+
+    @Override
+    protected final void finalize() {
+        this.statement.release();
+    }
+
+    WatchSetupStatusFirstQuery(WatchSetupStatusDaoImpl watchSetupStatusDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = watchSetupStatusDaoImpl;
+        this.statement = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        WatchSetupStatus watchSetupStatus = null;
+        Cursor query = DBUtil.query(WatchSetupStatusDaoImpl.getDatabase(this.dao), this.statement, false, null);
+        try {
+            if (query.moveToFirst()) {
+                watchSetupStatus = WatchSetupStatusDaoImpl.toWatchSetupStatus(this.dao, query.getString(0));
+            }
+            return watchSetupStatus;
+        } finally {
+            query.close();
+        }
+    }
+}

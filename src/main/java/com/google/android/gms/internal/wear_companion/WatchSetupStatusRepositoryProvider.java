@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class WatchSetupStatusRepositoryProvider implements ClientProvider {
+    private final BuilderHolder provider;
+
+    public WatchSetupStatusRepositoryProvider(BuilderHolder provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        WatchSetupStatusDao watchSetupStatusDao = ((FavoriteDaoProvider) provider).get();
+        return new WatchSetupStatusModelImpl(watchSetupStatusDao);
+    }
+}

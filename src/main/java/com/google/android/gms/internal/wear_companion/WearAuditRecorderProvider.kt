@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion
+
+/** Provides a [WearAuditRecorder]. */
+internal class WearAuditRecorderProvider(
+    private val recorderFactory: WearAuditRecorderFactory,
+    private val dataClientWriterProvider: Provider<DataClientWriter>,
+) : Factory<WearAuditRecorder> {
+    /** Provides a [WearAuditRecorder]. */
+    override fun get(): WearAuditRecorder {
+        val dataClientWriter = dataClientWriterProvider.get()
+        // Each call builds a fresh recorder in the SETTINGS context; context changes on one
+        // instance never carry over to another.
+        return WearAuditRecorder(dataClientWriter, FlowContext.SETTINGS)
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.database.WearDatabase
+
+/** Provides the [ConnectionStore] of a [WearDatabase]. */
+class WearDaoProvider(
+  private val module: WearDatabaseModule,
+  private val databaseProvider: Provider2,
+) : Provider<ConnectionStore> {
+  override fun get(): ConnectionStore {
+    val database = databaseProvider.get() as WearDatabase
+    // The ConnectionStore returned here is the database's esimProfileCacheDao.
+    val dao = database.esimProfileCacheDao
+    Preconditions.checkNotNull(dao)
+    return dao
+
+  }
+
+}

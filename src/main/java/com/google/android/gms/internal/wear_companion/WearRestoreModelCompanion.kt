@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Empty object with no members or state.
+ */
+internal object WearRestoreModelCompanion

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/** Companion object of the WebView setup step. */
+internal object WebViewSetupCompanion {
+
+}

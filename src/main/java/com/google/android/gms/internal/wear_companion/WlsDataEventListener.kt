@@ -1,0 +1,38 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import com.google.android.gms.wearable.DataEvent
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.trySendBlocking
+
+internal class WlsDataEventListener(private val emitter: ProducerScope<Result<List<DataEvent>>>,
+  private val registrar: WlsRegisterableDataClient,
+  private val node: String,
+  private val path: String) : DataEventListener() {
+  override fun onDataEvent(dataEvent: DataEvent) {
+    val event = dataEvent
+    // Deletions are dropped, so the flow only carries items that still exist.
+    if (event.getType() == DataEvent.TYPE_DELETED) {
+      if (Log.isLoggable(
+          WLS_DATA_CLIENT_TAG, Log.ERROR
+        )
+      ) {
+        // Long messages are logged in chunks.
+        for (line in "Received data item delete. Ignoring".chunked(4064 - WLS_DATA_CLIENT_TAG.length)) {
+          Log.e(WLS_DATA_CLIENT_TAG, line)
+        }
+      }
+      return
+    }
+    if (Log.isLoggable(WLS_DATA_CLIENT_TAG, Log.INFO)) {
+      for (line in "Received data item from $node on path $path".chunked(4064 - WLS_DATA_CLIENT_TAG.length)) {
+        Log.i(WLS_DATA_CLIENT_TAG, line)
+      }
+    }
+    // Blocks this callback until the channel accepts the item. If the channel is already closed,
+    // the item is lost.
+    emitter.trySendBlocking(
+      registrar.dataClientReader
+      .readDataItem(event.getDataItem()))
+  }
+}

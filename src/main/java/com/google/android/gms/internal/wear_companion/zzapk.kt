@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.DataEventBuffer
+
+/**
+ * Forwards each event in the buffer to zza, in buffer order.
+ */
+class zzapk(@JvmField val zza: zzapl) : DataClient.OnDataChangedListener {
+
+    override fun onDataChanged(buffer: DataEventBuffer) {
+        for (event in buffer) {
+            zza.zzb(event)
+        }
+    }
+}

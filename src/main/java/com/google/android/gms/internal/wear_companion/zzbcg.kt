@@ -1,0 +1,82 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.util.Log
+
+/**
+ * Calls hidden BluetoothDevice methods by reflection. Any reflection failure is logged and does
+ * not propagate.
+ */
+class zzbcg(private val bluetoothAdapter: BluetoothAdapter) : zzbcb {
+    override fun zza(device: zzaoc): Boolean {
+        return try {
+            // cancelBondProcess is not public API. Any exception, including a missing method,
+            // yields false.
+            val method = BluetoothDevice::class.java.getMethod("cancelBondProcess")
+            method.invoke(device.zza()) as Boolean
+        } catch (ex: Exception) {
+            if (Log.isLoggable(TAG, Log.WARN)) {
+                for (chunk in "Error calling BluetoothDevice.cancelBondProcess method".chunked(4064 - TAG.length)) {
+                    Log.w(TAG, chunk, ex)
+                }
+            }
+            false
+        }
+    }
+
+    override fun zzb(device: zzaoc): Boolean {
+        return try {
+            val method = BluetoothDevice::class.java
+                .getMethod("createBond", Int::class.javaPrimitiveType)
+            // On any exception, such as a missing createBond(int), the result of device.zze() is
+            // returned instead.
+            method.invoke(device.zza(), 1) as Boolean
+        } catch (ex: Exception) {
+            if (Log.isLoggable(TAG, Log.WARN)) {
+                for (chunk in "Error calling BluetoothDevice.createBond(int) method, falling back to createBond()"
+                    .chunked(4064 - TAG.length)) {
+                    Log.w(TAG, chunk, ex)
+                }
+            }
+            device.zze()
+        }
+    }
+
+    override fun zzc(btAddress: String): Boolean {
+        // An empty address fails the check with IllegalStateException. A malformed one makes
+        // getRemoteDevice throw IllegalArgumentException.
+        check(!btAddress.isEmpty())
+        val device = bluetoothAdapter.getRemoteDevice(btAddress)
+        return device?.bondState == BluetoothDevice.BOND_BONDED
+    }
+
+    override fun zzd(btAddress: String): Boolean {
+        check(!btAddress.isEmpty())
+        val device = bluetoothAdapter.getRemoteDevice(btAddress)
+        return device?.bondState == BluetoothDevice.BOND_BONDING
+    }
+
+    override fun zze(device: zzaoc): Boolean {
+        return try {
+            // Any reflection failure yields false, the same as a refused removal.
+            val method = BluetoothDevice::class.java.getMethod("removeBond")
+            method.invoke(device.zza()) as Boolean
+        } catch (ex: Exception) {
+            if (Log.isLoggable(TAG, Log.WARN)) {
+                for (chunk in "Error calling BluetoothDevice.removeBond method".chunked(4064 - TAG.length)) {
+                    Log.w(TAG, chunk, ex)
+                }
+            }
+            false
+        }
+    }
+
+    companion object {
+        private val TAG: String = zzatx.zza("BtBondHelperImpl")
+
+        init {
+            zzauc.zza(TAG)
+        }
+    }
+}

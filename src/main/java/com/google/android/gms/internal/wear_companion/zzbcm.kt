@@ -1,0 +1,73 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.content.IntentFilter
+import android.util.Log
+
+/**
+ * Reports the adapter as ON or OFF. It listens for state changes only between the monitor's start
+ * (zze) and stop (zzf) callbacks.
+ */
+class zzbcm(private val context: Context) : zzbce {
+
+    private val stateMonitor = zzaur(
+        { zze() },
+        { zzf() },
+        null
+    )
+
+    private val stateReceiver = zzbcl(this)
+
+    override fun zza(): zzavh {
+        return stateMonitor.zza()
+    }
+
+    override fun zzb(): zzbcd {
+        return bluetoothState
+    }
+
+    private val bluetoothState: zzbcd
+        get() {
+            // Throws NullPointerException on devices without a Bluetooth adapter.
+            val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()!!
+            return if (bluetoothAdapter.isEnabled) {
+                zzbcd.ON
+            } else {
+                zzbcd.OFF
+            }
+        }
+
+    @SuppressLint("MissingPermission")
+    fun zze() {
+        if (Log.isLoggable(TAG, Log.INFO)) {
+            for (chunk in "start".chunked(4064 - TAG.length)) {
+                Log.i(TAG, chunk)
+            }
+        }
+        val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
+        context.registerReceiver(stateReceiver, filter)
+        // Seeded with the current state, because the broadcast only reports later changes.
+        stateMonitor.zze(bluetoothState)
+    }
+
+    fun zzf() {
+        if (Log.isLoggable(TAG, Log.INFO)) {
+            for (chunk in "stop".chunked(4064 - TAG.length)) {
+                Log.i(TAG, chunk)
+            }
+        }
+        // Must follow zze: unregistering a receiver that is not registered throws
+        // IllegalArgumentException.
+        context.unregisterReceiver(stateReceiver)
+    }
+
+    companion object {
+        private val TAG: String = zzatx.zza("BluetoothStatusMonitor")
+
+        init {
+            zzauc.zza(TAG)
+        }
+    }
+}

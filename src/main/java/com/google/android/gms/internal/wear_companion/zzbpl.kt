@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.wear_companion
+
+/**
+ * Same two entries as the first pair in zzbpp, but a separate type.
+ */
+internal enum class zzbpl : zzavi {
+    RETRIEVE_ANDROID_ID_SUCCESS,
+    RETRIEVE_ANDROID_ID_FAILURE;
+
+    // Always throws.
+    override fun zza(): String =
+        throw NullPointerException()
+}

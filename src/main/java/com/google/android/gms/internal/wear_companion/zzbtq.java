@@ -1,0 +1,45 @@
+package com.google.android.gms.internal.wear_companion;
+
+import android.util.Log;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.zzd;
+
+import java.util.Iterator;
+
+import kotlin.text.StringsKt;
+
+import pt.a0_2;
+import pt.y1_2;
+
+public final class zzbtq extends OnBackPressedCallback {
+    final a0_2 zza;
+    final zzava zzc;
+    final ComponentActivity zzb;
+
+    zzbtq(a0_2 scope, zzava controller, ComponentActivity activity) {
+        // The callback is enabled as soon as it is constructed.
+        super(true);
+        this.zza = scope;
+        this.zzc = controller;
+        this.zzb = activity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        String tag = zzbtz.zzr();
+        if (Log.isLoggable(tag, 4)) {
+            Iterator<String> it = StringsKt.chunked("Handling back event, canceling discovery", 4064 - tag.length()).iterator();
+            while (it.hasNext()) {
+                Log.i(tag, it.next());
+            }
+        }
+        // Order: discovery is canceled first, then the controller gets CANCELED, then the activity
+        // finishes.
+        y1_2.a_2.a(this.zza, null, 1, null);
+        this.zzc.zzc(new b9.a_2(zzd.CANCELED));
+        this.zzb.finish();
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion;
+
+public enum zzbub {
+    TRUE,
+    FALSE,
+    CDM_UNAVAILABLE;
+
+    /**
+     * zze is built from values() in declaration order, so reordering the constants changes it.
+     */
+    private static final ys.a_2 zze = ys.b_2.a(values());
+}

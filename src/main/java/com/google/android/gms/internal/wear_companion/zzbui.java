@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class zzbui {
+    /**
+     * The tag is built once at class load and handed to zzauc.zza in the static initializer.
+     */
+    private static final String zza = zzatx.zza("CdmPermissionSyncApi");
+
+    static {
+        zzauc.zza(zza);
+    }
+
+    public static final String zza() {
+        return zza;
+    }
+}

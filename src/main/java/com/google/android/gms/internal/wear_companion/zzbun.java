@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.wear_companion;
+
+import kotlin.Result;
+
+final class zzbun implements c9.b_2.b_3 {
+    final pt.o_2 zza;
+
+    zzbun(pt.o_2 continuation) {
+        this.zza = continuation;
+    }
+
+    @Override
+    public final void onCompletion_YJowjSg(Object obj) {
+        // Resumes the suspended continuation with the completion value after passing it through
+        // l8.a_2.a.
+        this.zza.resumeWith(Result.constructor_impl(l8.a_2.a(obj)));
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class zzbwr {
+    private static final String zza;
+
+    static {
+        // Computed once when the class loads; zza() returns that same string.
+        String truncate = zzatx.zza("ConsentStartupListener");
+        zzauc.zza(truncate);
+        zza = truncate;
+    }
+
+    public static final String zza() {
+        return zza;
+    }
+}

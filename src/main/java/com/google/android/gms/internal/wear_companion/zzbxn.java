@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.wear_companion;
+
+/**
+ * Has a single accessor, zza(), that returns a zzbxo.
+ */
+public interface zzbxn {
+    zzbxo zza();
+}

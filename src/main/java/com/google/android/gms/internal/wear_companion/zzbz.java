@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.wear_companion;
+
+public enum zzbz implements zzgyp {
+    EVENT_TYPE_UNSPECIFIED(0),
+    TERMS_OF_SERVICE(1),
+    DIAGNOSTIC_LOGGING(2),
+    CLOUD_SYNC(3),
+    ACCOUNT_SYNC(4);
+    private static final zzgyq zzf = new zzbx();
+    private final int zzh;
+
+    zzbz(int value) {
+        this.zzh = value;
+    }
+
+    /**
+     * Returns the numeric value, not the name; for example, CLOUD_SYNC prints "3".
+     */
+    @Override
+    public final String toString() {
+        return Integer.toString(this.zzh);
+    }
+
+    @Override
+    public final int zza() {
+        return this.zzh;
+    }
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.wear_companion;
+
+import androidx.room.RoomDatabase;
+
+final class zzccp extends androidx.room.EntityInsertionAdapter {
+    zzccp(zzccu daoImpl, RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    protected final void bind(k2.m_2 statement, Object param) {
+        zzccn entity = (zzccn) param;
+        statement.H0(1, entity.zzb);
+        statement.W0(2, entity.zzc);
+        statement.H0(3, entity.zzd);
+        statement.H0(4, entity.zze);
+        statement.W0(5, entity.zzf ? 1L : 0L);
+        statement.W0(6, entity.zzg);
+        statement.H0(7, entity.zzh);
+    }
+
+    @Override
+    protected final String createQuery() {
+        return "INSERT OR REPLACE INTO `EsimProfileCache` (`iccid`,`carrier_id`,`carrier_name`,`mcc_mnc`,`enabled`,`downloadStatus`,`peer_id`) VALUES (?,?,?,?,?,?,?)";
+    }
+}

@@ -1,0 +1,146 @@
+package com.google.android.gms.internal.wear_companion;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class zzccu implements zzcco {
+    private final RoomDatabase zza;
+    private final androidx.room.EntityInsertionAdapter zzb;
+    private final SharedSQLiteStatement zzc;
+    private final SharedSQLiteStatement zzd;
+    private final SharedSQLiteStatement zze;
+    private final SharedSQLiteStatement zzf;
+
+    public zzccu(RoomDatabase database) {
+        this.zza = database;
+        this.zzb = new zzccp(this, database);
+        this.zzc = new zzccq(this, database);
+        this.zzd = new zzccr(this, database);
+        this.zze = new zzccs(this, database);
+        this.zzf = new zzcct(this, database);
+    }
+
+    @Override
+    public final List zza(String peerId) {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(
+                "SELECT * FROM EsimProfileCache Where peer_id == ?", 1);
+        sql.H0(1, peerId);
+        this.zza.d();
+        Cursor cursor = i2.b_2.b(this.zza, sql, false, null);
+        try {
+            int iccidCol = i2.a_2.d(cursor, "iccid");
+            int carrierIdCol = i2.a_2.d(cursor, "carrier_id");
+            int carrierNameCol = i2.a_2.d(cursor, "carrier_name");
+            int mccMncCol = i2.a_2.d(cursor, "");
+            int enabledCol = i2.a_2.d(cursor, "enabled");
+            int downloadStatusCol = i2.a_2.d(cursor, "downloadStatus");
+            int peerIdCol = i2.a_2.d(cursor, "peer_id");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String iccid = cursor.getString(iccidCol);
+                int carrierId = cursor.getInt(carrierIdCol);
+                String carrierName = cursor.getString(carrierNameCol);
+                String mccMnc = cursor.getString(mccMncCol);
+                boolean enabled = cursor.getInt(enabledCol) != 0;
+                int downloadStatus = cursor.getInt(downloadStatusCol);
+                String rowPeerId = cursor.getString(peerIdCol);
+                arrayList.add(new zzccn(
+                        iccid, carrierId, carrierName, mccMnc, enabled, downloadStatus, rowPeerId));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            sql.release();
+        }
+    }
+
+    @Override
+    public final void zzb(String peerId) {
+        this.zza.d();
+        k2.m_2 statement = this.zzc.acquire();
+        statement.H0(1, peerId);
+        try {
+            this.zza.e();
+            try {
+                statement.q();
+                this.zza.C();
+            } finally {
+                this.zza.i();
+            }
+        } finally {
+            this.zzc.release(statement);
+        }
+    }
+
+    @Override
+    public final void zzc(String iccid) {
+        this.zza.d();
+        k2.m_2 statement = this.zzd.acquire();
+        statement.H0(1, iccid);
+        try {
+            this.zza.e();
+            try {
+                statement.q();
+                this.zza.C();
+            } finally {
+                this.zza.i();
+            }
+        } finally {
+            this.zzd.release(statement);
+        }
+    }
+
+    @Override
+    public final void zzd(zzccn cache) {
+        this.zza.d();
+        this.zza.e();
+        try {
+            this.zzb.insert(cache);
+            this.zza.C();
+        } finally {
+            this.zza.i();
+        }
+    }
+
+    @Override
+    public final void zze(String peerId) {
+        this.zza.d();
+        k2.m_2 statement = this.zzf.acquire();
+        statement.H0(1, peerId);
+        try {
+            this.zza.e();
+            try {
+                statement.q();
+                this.zza.C();
+            } finally {
+                this.zza.i();
+            }
+        } finally {
+            this.zzf.release(statement);
+        }
+    }
+
+    @Override
+    public final void zzf(String iccid) {
+        this.zza.d();
+        k2.m_2 statement = this.zze.acquire();
+        statement.H0(1, iccid);
+        try {
+            this.zza.e();
+            try {
+                statement.q();
+                this.zza.C();
+            } finally {
+                this.zza.i();
+            }
+        } finally {
+            this.zze.release(statement);
+        }
+    }
+}

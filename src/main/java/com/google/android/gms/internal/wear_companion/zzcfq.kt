@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Handler that takes an optional Throwable and removes listener zzb from the
+ * profile_download_response path.
+ */
+internal class zzcfq(
+    private val zza: zzcfs,
+    private val zzb: zzcfr,
+) : Lambda<Unit>(1), (Throwable?) -> Unit {
+
+    override fun invoke(p1: Throwable?) {
+        zza(p1)
+    }
+
+    fun zza(cause: Throwable?) {
+        val tags = zzcfs.zzD()
+        if (Log.isLoggable(tags[0], if (zzatx.zzb()) 3 else 4)) {
+            // Long messages are split so each line stays within the log limit.
+            for (chunk in "Unregistering profile_download_response listener".chunked(
+                4064 - tags[1].length - 1 - tags[0].length
+            )) {
+                val message = tags[1] + " " + chunk
+                Log.d(tags[0], message)
+            }
+        }
+        val receiver = zzcfs.zzt(zza)
+        val path: String = zzla.zzm.zzb()
+        receiver.zzc(path, zzb)
+    }
+}

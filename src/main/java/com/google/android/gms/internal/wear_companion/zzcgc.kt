@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion
+
+import kotlin.jvm.internal.Lambda
+
+internal class zzcgc(
+    private val zza: zzcha,
+) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        zzcha.zzz(zza)
+    }
+}

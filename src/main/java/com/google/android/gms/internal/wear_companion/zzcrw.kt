@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.process.SdkProcess
+import wear.process.ProcessCodes
+
+object zzcrw {
+    /**
+     * Holds the current process code. It stays "U" until zzb is called.
+     */
+    private var zzb: String = "U"
+
+    fun zza(): String = zzb
+
+    fun zzb(sdkProcess: SdkProcess) {
+        zzb = ProcessCodes.toCode(sdkProcess)
+    }
+}

@@ -1,0 +1,46 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+
+import com.google.android.gms.wearable.DataEvent
+
+class zzdef(
+  private val notificationDismissalHandler: zzcyf,
+  private val liveListenerDataClient: zzaqd,
+) : zzapl(), zzcye {
+  /**
+   * This listens for stream items under /bridger/stream_item. zzc removes the same listener.
+   */
+  override fun zza() {
+    liveListenerDataClient.zzb(path = "/bridger/stream_item", listener = this)
+  }
+
+  override fun zzb(dataEvent: DataEvent) {
+    // A deleted stream item is dismissed on the phone as well.
+    if (dataEvent.type == DataEvent.TYPE_DELETED) {
+      val tag = zzdeg.zza()
+      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+        for (line in
+          "Received data item deletion event ${dataEvent.dataItem.uri}".chunked(4064 - tag.length)) {
+          Log.d(tag, line)
+        }
+      }
+      // The stream key comes from the item path and is what the dismissal handler receives.
+      val path = dataEvent.dataItem.uri.path!!
+      val streamKey = zzdgv.zzc(path)
+      notificationDismissalHandler.zzc(streamKey)
+    } else {
+      // Updates are only logged. Only deletions reach the dismissal handler.
+      val tag = zzdeg.zza()
+      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+        for (line in "Received data item update event, ignoring".chunked(4064 - tag.length)) {
+          Log.d(tag, line)
+        }
+      }
+    }
+  }
+
+  override fun zzc() {
+    liveListenerDataClient.zzc(path = "/bridger/stream_item", listener = this)
+  }
+}

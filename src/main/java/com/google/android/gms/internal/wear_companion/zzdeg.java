@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class zzdeg {
+    private static final String zza;
+
+    static {
+        // Computed once at class initialization; zza() always returns this same string.
+        String raw = "NotifDataItemDelHndlr";
+        String truncated = zzatx.zza(raw);
+        zzauc.zza(truncated);
+        zza = truncated;
+    }
+
+    public static final String zza() {
+        return zza;
+    }
+}

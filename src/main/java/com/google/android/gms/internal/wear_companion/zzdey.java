@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class zzdey implements zzhkw {
+    /**
+     * Returns the shared instance held by zzdex; zzb() still makes a new zzdew on every call.
+     */
+    public static zzdey zza() {
+        return zzdex.zza();
+    }
+
+    @Override
+    public final Object zzb() {
+        return new zzdew();
+    }
+}

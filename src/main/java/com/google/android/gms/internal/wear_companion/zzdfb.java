@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class zzdfb {
+    private static final String zza;
+
+    static {
+        // Evaluated a single time at class load; zza() returns the stored value.
+        String raw = "NotificationParser";
+        String truncated = zzatx.zza(raw);
+        zzauc.zza(truncated);
+        zza = truncated;
+    }
+
+    public static final String zza() {
+        return zza;
+    }
+}

@@ -1,0 +1,79 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.app.NotificationChannel
+import android.content.Context
+import android.service.notification.StatusBarNotification
+import com.google.android.clockwork.api.common.settings.NotificationSettingsApi
+import com.google.android.libraries.wear.protogen.SharedSetting
+import dumpable.DumpProviders
+import java.io.PrintWriter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import app.settings.SettingManager
+
+/**
+ * Holds the block-silent-notifications setting; zzd answers only after the setting has been read
+ * once.
+ */
+internal class zzdfm(
+    private val context: Context,
+    private val settingManager: SettingManager,
+    private val mainCoroutineDispatcher: zzate,
+    private val notificationImportanceModel: zzdhw,
+) : zzczm  {
+
+    /** Completed once the setting has been read; [zzd] waits for it. */
+    private val zzg = SupervisorJob()
+
+    private var zzf: Job? = null
+
+    /**
+     * Latest setting value, false until the first emission arrives.
+     */
+    private var zze: Boolean = false
+
+    override fun dump(writer: PrintWriter, args: Array<out String>) {
+        zzcbj.zza(this, writer, args)
+    }
+
+    override fun getDumpableName(): String = DumpProviders.nameOf(this)
+
+    override fun zza(writer: zzatv) {
+        writer.println("Blocking silent notifications: $zze")
+    }
+
+    override fun zzb() {
+        val setting: SharedSetting<Boolean> = NotificationSettingsApi.SETTING_BLOCK_SILENT_NOTIFICATIONS
+        val settingKey = settingManager.keyFor(setting)
+        val settings = settingManager.observe(settingKey)
+        zzf = settings.onEach {
+            zze = it
+            // Later emissions call complete() on an already completed job, which has no effect.
+            zzg.complete()
+        }.launchIn(CoroutineScope(mainCoroutineDispatcher.zza()))
+    }
+
+    override fun zzc() {
+        // zzg stays complete, so zzd keeps answering with the last value read.
+        zzf?.cancel()
+        zzf = null
+    }
+
+
+    override fun zzd(
+        sbn: StatusBarNotification,
+        channel: NotificationChannel?
+    ): Boolean {
+        // Blocks the calling thread until the first setting value is seen; zzb must have been
+        // called.
+        runBlocking {
+            zzg.join()
+        }
+        // The importance model is consulted only while blocking is enabled.
+        return zze && notificationImportanceModel.zza(sbn, channel)
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.wear_companion
+
+internal class zzdfv(private val zza: zzatv) :
+    (List<String>) -> Unit {
+    /**
+     * Prints each line separately; an empty list prints nothing.
+     */
+    override fun invoke(lines: List<String>) {
+        for (line in lines) {
+            zza.println(line)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.wear_companion
+
+import marker.ProtoBuilder
+
+/**
+ * Supplies the value built from the builder that [zza] supplies.
+ */
+internal class zzdfz(private val zza: zzijt) : zzhkw {
+    override fun zzb(): Any? {
+        // Throws ClassCastException when the supplied builder is not a ProtoBuilder.
+        val builder = zza.zzb() as ProtoBuilder
+        return builder.build()
+    }
+}

@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class zzdgb implements zzhkw {
+    /**
+     * Returns the shared zzdga instance; each zzb() call still makes a new zzaoa.
+     */
+    public static zzdgb zza() {
+        return zzdga.zza();
+    }
+
+    @Override
+    public final Object zzb() {
+        return new zzaoa();
+    }
+}

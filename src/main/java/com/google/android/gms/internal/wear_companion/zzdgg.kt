@@ -1,0 +1,172 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService
+import com.google.common.base.Optional
+import com.google.common.util.concurrent.ListeningExecutorService
+import dumpable.DumpProviders
+import java.io.PrintWriter
+import notification.ParsedNotification
+import observable.Observable
+import observable.StatusFlow
+import offloading.NotificationHandler
+
+internal class zzdgg(
+    private val communicator: zzdca,
+    private val backgroundExecutor: ListeningExecutorService,
+) : zzdgh {
+    /**
+     * The attached [NotificationHandler], or null when offloading is disabled.
+     */
+    private var zzf : NotificationHandler? = null
+
+    /**
+     * Set to whether a handler is attached each time the handler changes.
+     */
+    private val zze = zzavd(false)
+
+    /**
+     * Read-only view of zze, exposed as isOffloading and through zzb().
+     */
+    private val zzg: zzavh = zze.zza()
+
+    override val isOffloading: StatusFlow<Boolean>
+        get() = zzg
+
+    /**
+     * Replaces the stored handler on [backgroundExecutor]; the result holds the previous one.
+     */
+    private fun zzg(
+      newHandler: NotificationHandler?
+    ): Observable<Optional<NotificationHandler>> {
+        // Starts empty and is filled only once the background task runs, so callers must observe
+        // it, not read it at once.
+        val result = zzava<Optional<NotificationHandler>>(null)
+        backgroundExecutor.execute {
+            // Captures the previous handler before it is overwritten, so detaching reports what
+            // was removed.
+            result.zzc(zzgfd.zza(zzf))
+            zzf = newHandler
+            // This also sets offloading flag:
+            zze.zzc(newHandler != null)
+        }
+        return result.zza()
+    }
+
+    /**
+     * Completes [result] with whether the active notifications could be handed to
+     * [CompanionNotificationListenerService] again.
+     */
+    private fun zzh(result: zzava<SuccessOrFailure>) {
+        // Fails without contacting the listener service while no handler is attached.
+        if (zzf == null) {
+            val tag = zzb
+            if (Log.isLoggable(tag, Log.WARN)) {
+                for (chunk in "Can't refresh notifications: offloading is disabled."
+                    .chunked(4064 - tag.length)) {
+                    Log.w(tag, chunk)
+                }
+            }
+            result.zzc(SuccessOrFailure.FAILURE)
+            return
+        }
+        val service = CompanionNotificationListenerService.b()
+        // Null when no listener service instance is available.
+        val success = service?.c()
+        // Only a null result means failure; any non-null value from c() is reported as SUCCESS.
+        if (success == null) {
+            result.zzc(SuccessOrFailure.FAILURE)
+        } else {
+            result.zzc(SuccessOrFailure.SUCCESS)
+        }
+    }
+
+    /**
+     * Attaches [handler] on a background thread; the result holds the handler it replaced.
+     */
+    override fun attachHandler(
+        handler: NotificationHandler
+    ): Observable<Optional<NotificationHandler>> = zzg(handler)
+
+    /**
+     * Detaches the current handler on a background thread; the result holds the detached
+     * handler, or is empty if none was attached.
+     */
+    override fun detachHandler():
+        Observable<Optional<NotificationHandler>> = zzg(null)
+
+    /**
+     * The result is created before the work is queued and returned while still unfilled.
+     */
+    override fun refreshActiveNotifications(): Observable<SuccessOrFailure> =
+        zzava<SuccessOrFailure>(null).also {
+            backgroundExecutor.execute { zzh(it) }
+        }.zza()
+
+    override fun dump(writer: PrintWriter, args: Array<out String>) {
+        zzcbj.zza(this, writer, args)
+    }
+
+    override fun getDumpableName(): String = DumpProviders.nameOf(this)
+
+    override fun zza(writer: zzatv) {
+        writer.println("NotificationOffloadingModel")
+        writer.zzb(writer.zza() + 1)
+        try {
+            writer.println("isOffloading: ${isOffloading.currentValue}")
+            writer.println("handler: $zzf")
+        } finally {
+            writer.zzb(writer.zza() - 1)
+        }
+    }
+
+    /**
+     * Same object as isOffloading, typed as zzavh.
+     */
+    fun zzb(): zzavh = zzg
+
+    override fun zze(parsedNotification: ParsedNotification) {
+        // zzb here is the companion's log tag, not the zzb() function.
+        val tag = zzb
+        if (Log.isLoggable(tag, Log.INFO)) {
+            for (chunk in "Offloading ParsedNotification(id=${parsedNotification.id})"
+                .chunked(4064 - tag.length)) {
+                Log.i(tag, chunk)
+            }
+        }
+        // With no handler the null-safe call yields null, so this warns and drops the
+        // notification.
+        if (zzf?.onNotificationParsed(parsedNotification) == null) {
+            val warnTag = zzb
+            if (Log.isLoggable(warnTag, Log.WARN)) {
+                for (chunk in "Offloading failed: Hander is null.".chunked(4064 - warnTag.length)) {
+                    Log.w(warnTag, chunk)
+                }
+            }
+        }
+    }
+
+    override fun zzf(): Boolean {
+        // Offloading needs both the flag set and a handler present; a set flag without a handler
+        // logs an error and returns false.
+        if(isOffloading.currentValue != true) return false
+        if (zzf == null) {
+            val tag = zzb
+            if (Log.isLoggable(tag, Log.ERROR)) {
+                for (chunk in "Offloading requested but handler is null.".chunked(4064 - tag.length)) {
+                    Log.e(tag, chunk)
+                }
+            }
+            return false
+        }
+        return true
+    }
+
+    companion object {
+        /**
+         * Log tag built once for every instance; zzauc.zza is run on it at creation.
+         */
+        private val zzb: String = zzatx.zza("NotificationOffloading").also { zzauc.zza(it) }
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.wear_companion;
+
+import flow.Flow;
+import flow.FlowSource;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+public final class zzdhp implements FlowSource {
+    final FlowSource zza;
+
+    public zzdhp(FlowSource source) {
+        this.zza = source;
+    }
+
+    @Override
+    public final Object collect(Flow collector, Continuation continuation) {
+        zzdho inverted = new zzdho(collector);
+        // The collector is wrapped in a zzdho. A COROUTINE_SUSPENDED result must be returned
+        // unchanged so the caller suspends; any other result completes with Unit.
+        Object result = zza.collect(inverted, continuation);
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

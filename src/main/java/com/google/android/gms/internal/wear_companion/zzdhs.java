@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.wear_companion;
+
+public final class zzdhs {
+    private static final String zza;
+
+    static {
+        // Produced once in the static block; zza() returns that stored value.
+        String raw = "ScreenLockFilterModel";
+        String truncated = zzatx.zza(raw);
+        zzauc.zza(truncated);
+        zza = truncated;
+    }
+
+    public static final String zza() {
+        return zza;
+    }
+}

@@ -1,0 +1,483 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.bluetooth.BluetoothDevice
+import android.os.Build
+import android.os.Bundle
+import com.google.android.libraries.wear.companion.connectionparams.ConnectionParams
+import com.google.android.libraries.wear.companion.setup.SetupEngine
+import com.google.android.libraries.wear.companion.setup.StepType
+import app.setup.StartedEvent
+import app.setup.TermsOfServiceStep
+import db.CompanionDeviceData
+import db.ConnectionUserType
+import db.isNonTethered
+
+/**
+ * This class provides a composable API for building different types of setup engines.
+ */
+internal class zzemq(
+  // Provides the step factory, the engine dependencies and the engine tracking.
+  internal val zza: zzemy,
+  // Watch to set up.
+  private var zzb: BluetoothDevice? = null,
+  // Fast Pair data of the watch.
+  private var zzc: zzeyq? = null,
+  // Whether this is a phone switching flow.
+  private var zzd: Boolean = false,
+) : app.setup.SetupEngineBuilder {
+  // Custom steps, keyed by the step type they are added after.
+  private val zzf = mutableMapOf<StepType, MutableList<zzemd>>()
+  // Listeners handed to the engine.
+  private val zzg = mutableListOf<zzeof>()
+  // Whether the legacy discovery step is used.
+  private var zzh: Boolean = false
+  // Whether the Wear 3 Google Assistant step is enabled.
+  private var zzj = false
+  // Emulator to pair with.
+  private var zzm: CompanionDeviceData.Emulator? = null
+
+  // Whether to pair with an emulator.
+  private var zzn: Boolean = false
+  // Whether the terms of service step moves after the account transfer.
+  private var zzo: Boolean = false
+  // Whether a setup flow is resumed.
+  private var zzp: Boolean = false
+  /**
+   * Connection params; build() accepts them only for a non-tethered connection user type.
+   */
+  private var zzi: ConnectionParams? = null
+  /**
+   * Phone switching is only allowed with Default, and a resumed setup rejects non-tethered types.
+   */
+  private var zzl: ConnectionUserType = ConnectionUserType.Default
+  // Whether the device profile is enabled.
+  private var zzk: Boolean = true
+
+  // Whether the data item sync delay is enabled.
+  private var zze = false
+
+  // Creates the engine entry for this step type.
+  private fun StepType.zzc() =
+    zzeoe(
+      zzemy.zzg(zza).zza(this),
+      isPointOfNoReturn(),
+    )
+
+  // Custom steps added after this step type.
+  private fun StepType.zzd(): List<zzemd> =
+    zzf[this] ?: emptyList()
+
+  // Moves the terms of service entry to the place of the first terms of service step.
+  private fun MutableList<zzeoe>.zze(
+    customTermsOfService: Boolean,
+  ) {
+    // This removal runs before the early return, so it also applies when a custom terms of service
+    // step is present.
+    removeAll(zzemn.zza)
+
+    if (customTermsOfService) return
+
+    val tosIndex = indexOfFirst { it.zza() is TermsOfServiceStep }
+
+    // Without a TermsOfServiceStep entry the order is left as it is.
+    if (tosIndex == -1) return
+
+    val wifiTosIndex =
+      indexOfFirst { it.zza() is zzfka }
+
+    // The zzfka entry is dropped and a fresh TERMS_OF_SERVICE entry is inserted at the index found
+    // before the removal.
+    removeAt(wifiTosIndex)
+    add(tosIndex, StepType.TERMS_OF_SERVICE.zzc())
+  }
+
+  // Rejects custom steps that can not be placed in this flow.
+  private fun zzf() {
+    // With a watch set, any custom step anchored to LOCATION_PERMISSION, DISCOVERY or PAIRING
+    // makes build() throw.
+    if (zzb != null) {
+      if (!zzf[StepType.LOCATION_PERMISSION].isNullOrEmpty()) {
+        throw IllegalStateException(
+          "Can not add custom steps ${zzf[StepType.LOCATION_PERMISSION]} after ${StepType.LOCATION_PERMISSION}." +
+            "  This step does not exist for this OOBE flow.",
+        )
+      }
+
+      if (!zzf[StepType.DISCOVERY].isNullOrEmpty()) {
+        throw IllegalStateException(
+          "Can not add custom steps ${zzf[StepType.DISCOVERY]} after ${StepType.DISCOVERY}." +
+            "  This step does not exist for this OOBE flow.",
+        )
+      }
+
+      if (!zzf[StepType.PAIRING].isNullOrEmpty()) {
+        throw IllegalStateException(
+          "Can not add custom steps ${zzf[StepType.PAIRING]} after ${StepType.PAIRING}." +
+            "  This step does not exist for this OOBE flow.",
+        )
+      }
+    }
+
+    // When the terms of service move, a SECONDARY_TERMS_OF_SERVICE custom step type is rejected
+    // under any anchor.
+    if (zzo) {
+      val customStepTypes = mutableListOf<zzemd>()
+      for ((_, value) in zzf) {
+        customStepTypes.addAll(value)
+      }
+      if (customStepTypes.isNotEmpty()) {
+        for (stepType in customStepTypes) {
+          if (stepType is zzemf) {
+            if (stepType.zza() == StepType.SECONDARY_TERMS_OF_SERVICE) {
+              throw IllegalStateException(
+                "Can not add SECONDARY_TERMS_OF_SERVICE step if " +
+                "moveTosAfterAccountTransfer builder method is set.",
+              )
+            }
+          }
+        }
+      }
+    }
+  }
+
+  // Checks the placement of a custom terms of service step; returns whether it is one.
+  private fun zzg(
+    customStep: zzeme,
+    steps: MutableList<zzeoe>,
+    lastStepType: StepType,
+    stepEntryCount: Int
+  ): Boolean {
+    // Entries matching zzeml.zza are removed before the position checks, so the list changes even
+    // when a check then throws.
+    if (customStep.zza().zza() is zzfit) {
+      steps.removeAll(zzeml.zza)
+
+      // With zzo the custom step must be the first one after GOOGLE_ACCOUNTS; a stepEntryCount of
+      // 1 there throws.
+      if (zzo) {
+        check(lastStepType == StepType.GOOGLE_ACCOUNTS && stepEntryCount == 0) {
+          "Custom terms of service must be the first custom step " +
+            "added to GOOGLE_ACCOUNTS step type " +
+            "if moveTosAfterAccountTransfer builder " +
+            "flag is set"
+        }
+      }
+
+      // This passes outright when zzo is set; otherwise the step must be the first one after
+      // TERMS_OF_SERVICE.
+      check(
+        zzo ||
+          (lastStepType == StepType.TERMS_OF_SERVICE && stepEntryCount == 0),
+      ) {
+        "Custom terms of service must be the first custom step " +
+          "added to TERMS_OF_SERVICE step type " +
+          "unless moveTosAfterAccountTransfer builder " +
+          "flag is set"
+      }
+
+      return true
+    }
+
+    return false
+  }
+
+  override fun addAfter(stepType: StepType): app.setup.SetupEngineBuilder.StepBuilder =
+    zzemh(this, stepType)
+
+  fun setPhoneSwitching(isPhoneSwitching: Boolean): app.setup.SetupEngineBuilder {
+    this.zzd = isPhoneSwitching
+    return this
+  }
+
+  override fun build(): SetupEngine {
+    // This runs before the checks below, so it happens even when build() then throws.
+    zzemz.zza().zzf(zzemi(this))
+
+    check(zzl == ConnectionUserType.Default || !zzd) {
+      "ConnectionUserType: $zzl does not support phone switching."
+    }
+
+    // An emulator flow excludes both phone switching and a Bluetooth watch.
+    if (zzn) {
+      check(!zzd) { "Emulator setup does not support phone switching." }
+      check(zzb == null) { "Can not set companion device to watch and set pairWithEmulator." }
+    }
+    check(
+      zzi == null ||
+      zzl.isNonTethered(),
+    ) { "Cannot set connection params for tethered case." }
+
+    // A resumed setup needs a watch, no phone switching and a tethered user type.
+    if (zzp) {
+      check(!zzd) { "Cannot resume phone switching setup flow." }
+      check(!zzl.isNonTethered()) { "Cannot resume non tethered setup flow." }
+      check(zzb != null) { "Cannot resume setup flow without a watch's Bluetooth Device." }
+    }
+
+    val stepTypes = mutableListOf<StepType>()
+
+    // When this holds, CHINA_PERSISTENT_SERVICE comes before every other step.
+    if (zzemy.zzb(zza).zza()) {
+      stepTypes.add(StepType.CHINA_PERSISTENT_SERVICE)
+    }
+
+    // Select and add the device connection steps.
+    val (deviceSteps, usesCompanionDeviceManager) =
+      when {
+        // The first match wins, in this order: Fast Pair watch, plain watch, emulator, legacy
+        // discovery, then default. The Boolean is usesCompanionDeviceManager, which is true only
+        // for the plain watch and default paths.
+        zzb != null && zzc?.zzb() == true ->
+          zzeob.zze() to false
+        zzb != null ->
+          zzeob.zzg() to true
+        zzn ->
+          zzeob.zzf() to false
+        zzh ->
+          zzeob.zzd() to false
+        else ->
+          zzeob.zza() to true
+      }
+
+    stepTypes.addAll(deviceSteps)
+
+    // Add the steps that depend on the connection user type.
+    if (!zzn) {
+      val wifiSteps =
+        when (zzl) {
+          ConnectionUserType.Tethered, ConnectionUserType.Managed ->
+            zzeob.zzb()
+          ConnectionUserType.Default -> {
+            if (zzemy.zzb(zza).zza()) {
+              zzeob.zzc()
+            } else {
+              zzeob.zzc()
+            }
+          }
+        }
+      stepTypes.addAll(wifiSteps)
+    }
+
+    // Create engine entries for each setup step.
+    val setupEntries = mutableListOf<zzeoe>()
+    // Tracks the step types already in the flow, so a custom step type is added at most once;
+    // repeats are logged and skipped.
+    val presentStepTypes = stepTypes.toMutableSet()
+    var customTermsOfService = false
+
+    zzf()
+
+    // Custom steps go right after their anchor, in insertion order. Custom steps whose anchor is
+    // not in stepTypes are never added.
+    stepTypes.forEach { stepType ->
+      setupEntries.add(stepType.zzc())
+
+      stepType.zzd().forEachIndexed { stepEntryCount, customStep ->
+        when (customStep) {
+          is zzeme -> {
+            val customTosIteration =
+              zzg(
+                customStep,
+                setupEntries,
+                stepType,
+                stepEntryCount,
+              )
+
+            // Stays true once any custom terms of service step has been seen.
+            if (customTermsOfService != true) {
+              customTermsOfService = customTosIteration
+            }
+            setupEntries.add(customStep.zza())
+          }
+
+          is zzemf -> {
+            val customStepType = customStep.zza()
+
+            if (presentStepTypes.add(customStepType)) {
+              setupEntries.add(customStepType.zzc())
+            } else {
+              zzemz.zza().zzh(zzemj(customStepType))
+            }
+          }
+        }
+      }
+    }
+
+    // Reordering only happens when moveTosStepAfterAccountTransfer was called.
+    if (zzo) {
+      setupEntries.zze(customTermsOfService)
+    }
+
+    var earliestCriticalStep: Int? = null
+    val criticalStepIndex = (setupEntries as Iterable<zzeoe?>).indexOf(null)
+
+    zzemz.zza().zzf(zzemo.zza)
+
+    // Only an index before the last entry is passed on.
+    if (criticalStepIndex >= 0 && criticalStepIndex < setupEntries.lastIndex) {
+      earliestCriticalStep = criticalStepIndex
+    }
+
+    zzemz.zza().zzf(zzemk(earliestCriticalStep))
+
+    // Listeners for which zzd returns false on this set are not handed to the engine.
+    val completedSteps = presentStepTypes.toSet()
+    val state = zzemy.zzf(zza)
+    val statusModel = zzemy.zze(zza)
+
+    val device = zzb
+    val finishedListeners = zzg.filter { it.zzd(completedSteps) }
+
+    val engine =
+      zzenz(
+        setupEntries = setupEntries,
+        state = state,
+        statusModel = statusModel,
+        device = device,
+        stepListeners = finishedListeners,
+        caltaVoData = zzc,
+        errorLogger = zzemy.zzd(zza),
+        emulator = zzm,
+        useCompanionDeviceManager = usesCompanionDeviceManager,
+        isPhoneSwitching = zzd,
+        isDataItemSyncDelayEnabled = zze,
+        isWear3GoogleAssistantStepEnabled = zzj,
+        connectionUserType = zzl,
+        connectionParams = zzi,
+        enableDeviceProfile = zzk,
+        clock = zzemy.zzk(zza),
+        watchSetupStatusModel = zzemy.zzh(zza),
+        earliestCriticalStep = earliestCriticalStep,
+        featureFlags = zzemy.zzl(zza),
+        channelController = zzemy.zzc(zza),
+        crpEnabled = false,
+      )
+
+    // A current engine in StartedEvent state is logged and aborted before the new one is stored;
+    // engines in other states are left alone.
+    val currentEngine = zzemy.zza(zza).zzb()
+    val currentEngineState = currentEngine?.engineLifecycleEvents?.currentValue
+    if (currentEngine != null && currentEngineState is StartedEvent) {
+      zzemz.zza().zzh(zzemm(currentEngine))
+      currentEngine.abort(false)
+    }
+
+    // The engine is stored before zzm() runs, and it is registered with zzemy.zza(zza) after that.
+    zzemy.zzi(zza, engine)
+
+    engine.zzm()
+    zzemy.zza(zza).zzc(engine)
+
+    return engine
+  }
+
+  fun setEnableDeviceProfile(
+    enabled: Boolean
+  ): app.setup.SetupEngineBuilder {
+    this.zzk = enabled
+    return this
+  }
+
+  fun enableWear3GoogleAssistantStep(): app.setup.SetupEngineBuilder {
+    zzj = true
+    return this
+  }
+
+  /**
+   * Watch sets only the device. Emulator also sets zzn, so combining it with a watch fails in
+   * build().
+   */
+  fun forCompanionDevice(
+    companionDeviceData: CompanionDeviceData
+  ): app.setup.SetupEngineBuilder {
+    when (companionDeviceData) {
+      is CompanionDeviceData.Watch -> zzb = companionDeviceData.device
+      is CompanionDeviceData.Emulator -> {
+        zzm = companionDeviceData
+        zzn = true
+      }
+    }
+    return this
+  }
+
+  fun moveTosStepAfterAccountTransfer(): app.setup.SetupEngineBuilder {
+    zzo = true
+    return this
+  }
+
+  /**
+   * Sets zzn without an emulator, so zzm stays null unless forCompanionDevice supplied one.
+   */
+  fun pairWithEmulator(): app.setup.SetupEngineBuilder {
+    zzn = true
+    return this
+  }
+
+  fun setConnectionUserType(connectionUserType: ConnectionUserType): app.setup.SetupEngineBuilder {
+    this.zzl = connectionUserType
+    return this
+  }
+
+  fun setConnectionParams(params: ConnectionParams): app.setup.SetupEngineBuilder = apply { zzi = params }
+
+  fun setResumedSetup(resumedSetup: Boolean): app.setup.SetupEngineBuilder {
+    this.zzp = resumedSetup
+    return this
+  }
+
+  fun setDataItemSyncDelayEnabled(enabled: Boolean): app.setup.SetupEngineBuilder {
+    this.zze = enabled
+    return this
+  }
+
+  override fun toString(): String =
+    "SetupEngineBuilder(watch=$zzb, caltaVoData=$zzc, customSteps=$zzf, " +
+      "connectionUserType=$zzl, isPhoneSwitching=$zzd)"
+
+  override fun useLegacyDiscoveryStep(): app.setup.SetupEngineBuilder {
+    this.zzh = true
+    return this
+  }
+
+  /**
+   * API 33 added the typed getParcelable; older versions use the deprecated untyped one.
+   */
+  fun withCaltaVoExtras(extras: Bundle): app.setup.SetupEngineBuilder {
+    val device =
+      if (Build.VERSION.SDK_INT >= 33) {
+        extras.getParcelable("android.bluetooth.device.extra.DEVICE", BluetoothDevice::class.java)
+      } else {
+        @Suppress("DEPRECATION")
+        extras.getParcelable<BluetoothDevice>("android.bluetooth.device.extra.DEVICE")
+      }
+    val caltaVoModelId = extras.getString("com.google.android.gms.nearby.discovery.caltavo.MODEL_ID")
+
+    // Without both a device and a model ID, the extras are ignored and any earlier watch and Fast
+    // Pair data stay.
+    if (device != null && caltaVoModelId != null) {
+      val needsPairing =
+        zzemy.zzj(zza, extras.getInt("com.google.android.gms.nearby.discovery.caltavo.EXTRA_BOND_RESULT"))
+
+      val manufacturerData =
+        extras.getByteArray("com.google.android.gms.nearby.discovery.EXTRA_FAST_PAIR_MANUFACTURER_SPECIFIC_DATA")
+
+      zzc = zzeyq(caltaVoModelId, needsPairing, manufacturerData)
+
+      // Replaces any watch set earlier through forCompanionDevice.
+      zzb = device
+
+      zzemz.zza().zzc(zzemp(device, caltaVoModelId, needsPairing, manufacturerData))
+    }
+
+    return this
+  }
+
+  /**
+   * Listeners accumulate across calls; build() filters them.
+   */
+  fun zza(listener: Collection<zzeof>): app.setup.SetupEngineBuilder {
+    zzg.addAll(listener)
+
+    return this
+  }
+}

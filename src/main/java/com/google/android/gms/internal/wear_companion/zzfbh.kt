@@ -1,0 +1,124 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.lockscreen.LockScreenType
+import com.google.android.libraries.wear.companion.setup.LockScreenSetupStep
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import observable.ObservableValue
+import app.setup.SetupNavigator
+import java.util.concurrent.atomic.AtomicBoolean
+
+/** A setup step that configures a lock screen on the paired watch. */
+class zzfbh(
+    private val lockScreenManager: zzcru,
+    private val mainCoroutineDispatcher: zzate,
+    private val setupState: zzeyr,
+    private val setupLogger: zzeoh,
+) : LockScreenSetupStep() {
+
+  /**
+   * Shared by the step calls and the tracking coroutine, so the navigator, the in-progress flag
+   * and the done status are read and written under one monitor.
+   */
+  private val lock = Any()
+  private lateinit var stepCompletionProvider: SetupNavigator
+  private var currentJob: Job? = null
+  private val statusHolder = zzavd<LockScreenSetupStep.a_2>(LockScreenSetupStep.a_2.c_2)
+  /**
+   * Set by onStepStarted and cleared by the first setUpLockScreen or skip. Any later such call
+   * fails its check until the step is started again.
+   */
+  private val inProgress = AtomicBoolean(false)
+
+  override val status: ObservableValue<LockScreenSetupStep.a_2> = statusHolder.zza()
+
+  override val isAvailable: Boolean
+    get() = synchronized(lock) { !setupState.zzaa() && !setupState.isPhoneSwitching }
+
+  override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
+    synchronized(lock) {
+      this.stepCompletionProvider = stepCompletionProvider
+      inProgress.set(true)
+      statusHolder.zzc(LockScreenSetupStep.a_2.c_2)
+    }
+  }
+
+  override fun setUpLockScreen(type: LockScreenType) {
+    synchronized(lock) {
+      // The lazy message runs only when the check fails, so the error is logged just before
+      // IllegalStateException is thrown.
+      check(stepCompletionProvider.isValid()) {
+        setupLogger.zzc(this, zzavj.INVALID_STATE_ERROR, true)
+        "Attempted to set up the lock screen after the step has finished or skipped."
+      }
+
+      // getAndSet lets exactly one setUpLockScreen or skip pass per start, even when two threads
+      // call at once.
+      check(inProgress.getAndSet(false)) {
+        setupLogger.zzc(this, zzavj.LOCK_SCREEN_CONFIGURATION_STATE_ERROR, true)
+        "Attempted to set up the lock screen while already in progress."
+      }
+    }
+
+    val peerId = setupState.zze().peerId
+    statusHolder.zzc(LockScreenSetupStep.a_2.d_2)
+
+    // Tracks the lock screen setup on the watch on the main dispatcher.
+    currentJob
+        ?.also { it.cancel("Cancelling old job before starting new job") }
+    // An earlier tracking job is cancelled first, so only one flow at a time can move the status.
+    currentJob =
+        lockScreenManager.zzg(peerId, type)
+            .onEach {
+              // Every emission moves the status to the value finish() requires. A flow that never
+              // emits leaves finish() failing.
+              synchronized(lock) {
+                statusHolder.zzc(LockScreenSetupStep.a_2.e_2)
+              }
+            }
+            .launchIn(CoroutineScope(mainCoroutineDispatcher.zza()))
+  }
+
+  /**
+   * Back navigation is refused once setUpLockScreen or skip has cleared the in-progress flag.
+   */
+  override fun navigateBack(): Boolean = synchronized(lock) { inProgress.get() && stepCompletionProvider.navigateBack() }
+
+  override fun skip() {
+    synchronized(lock) {
+      check(inProgress.getAndSet(false)) {
+        setupLogger.zzc(this, zzavj.LOCK_SCREEN_CONFIGURATION_STATE_ERROR, true)
+        "Lock screen configuration already in progress or step already skipped"
+      }
+      setupLogger.zzd(zzeux.LOCK_SCREEN_SKIPPED)
+      stepCompletionProvider.finish()
+    }
+  }
+
+  override fun finish() {
+    // This check runs outside the lock. It passes only after the tracking flow has emitted at
+    // least once.
+    check(status.currentValue == LockScreenSetupStep.a_2.e_2) {
+      setupLogger.zzc(this, zzavj.STEP_ABRUPT_FINISH_ERROR, true)
+      "Lock screen step did not finish yet."
+    }
+
+    synchronized(lock) {
+      stepCompletionProvider.finish()
+    }
+  }
+
+  /**
+   * Stops tracking. The status keeps whatever value it last had.
+   */
+  override fun cleanup() {
+    currentJob
+        ?.cancel("cleanup")
+  }
+
+  override fun toString(): String =
+    "LockScreenSetupStep(available=$isAvailable, status=${statusHolder.zzb()})"
+}

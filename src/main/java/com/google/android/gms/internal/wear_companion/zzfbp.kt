@@ -1,0 +1,70 @@
+package com.google.android.gms.internal.wear_companion
+
+import androidx.activity.ComponentActivity
+import com.google.android.libraries.wear.companion.setup.NotificationAccessSetupStep
+import observable.Disposal
+import observable.ObservableValue
+import app.setup.SetupNavigator
+
+/** A setup step that requests notification access and waits for it to be enabled. */
+class zzfbp(
+  private val notificationAccessManager: zzdqa,
+) : NotificationAccessSetupStep() {
+  
+  internal lateinit var stepCompletionProvider: SetupNavigator
+  internal lateinit var accessGrantedStreamDisposal: Disposal
+  internal val statusHolder = zzavd<NotificationAccessSetupStep.a_2>(NotificationAccessSetupStep.a_2.c_2)
+
+  internal var accessGranted = false
+  /**
+   * Together with accessGranted, this decides who completes the step: finish() if access is
+   * already granted, otherwise the grant callback.
+   */
+  internal var finishRequested = false
+
+  override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
+    this.stepCompletionProvider = stepCompletionProvider
+  }
+
+  override fun skip() {
+    zzfbq.zza().zzc(zzfbo)
+    stepCompletionProvider.finish()
+  }
+
+  override fun finish() {
+    // Recorded before the grant check, so a grant arriving later completes the step instead.
+    finishRequested = true
+    if (accessGranted) {
+      zzfbq.zza().zzc(zzfbj)
+      stepCompletionProvider.finish()
+    }
+  }
+
+  /**
+   * Back navigation is refused while an access request is pending.
+   */
+  override fun navigateBack(): Boolean =
+    statusHolder.zzb() !is NotificationAccessSetupStep.a_2.b_2 && stepCompletionProvider.navigateBack()
+
+  override val status: ObservableValue<NotificationAccessSetupStep.a_2> = statusHolder.zza()
+
+  override val isAvailable: Boolean
+    get() = !notificationAccessManager.zzb()
+
+  override fun requestNotificationAccess() {
+    // The pending status is set before subscribing, so a result delivered during subscribe
+    // overwrites it and is not hidden by it.
+    statusHolder.zzc(NotificationAccessSetupStep.a_2.b_2)
+    zzfbq.zza().zzc(zzfbk)
+    accessGrantedStreamDisposal = notificationAccessManager.zza().subscribe(zzfbn(this))
+  }
+
+  override fun requestNotificationAccess(activity: ComponentActivity) {
+    statusHolder.zzc(NotificationAccessSetupStep.a_2.b_2)
+    zzfbq.zza().zzc(zzfbk)
+    accessGrantedStreamDisposal = notificationAccessManager.zza().subscribe(zzfbn(this))
+  }
+
+  override fun toString(): String =
+    "NotificationAccessSetupStep(available=$isAvailable, status=${statusHolder.zzb()})"
+}

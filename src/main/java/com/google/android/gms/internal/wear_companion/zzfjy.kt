@@ -1,0 +1,301 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import androidx.activity.ComponentActivity
+import app.setup.SetupNavigator
+import app.style.StyleConfiguration
+import com.google.android.clockwork.api.common.settings.LocationApi
+import com.google.android.gms.wearable.ConnectionClient
+import com.google.android.gms.wearable.ConnectionConfiguration
+import com.google.android.gms.wearable.ConsentInfo
+import com.google.android.gms.wearable.Wearable
+import com.google.android.libraries.wear.companion.setup.TermsOfServiceSetupStep
+import kotlin.NotImplementedError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import pt.b2_2
+import result.Result2
+
+/**
+ * Base for a terms-of-service setup step. Status reads and writes go through the lock in zzo, the
+ * three legacy APIs always throw, and subclasses decide availability.
+ */
+abstract class zzfjy(
+    private val appContext: Context,
+    private val setupStateInternal: zzeyr,
+    private val rowLe: zzeci,
+    private val loggingConsentApi: zzdrh,
+    private val cloudSyncManager: zzdqt,
+    private val wifiSyncManager: zzdqa,
+    private val auditRecording: zzazq,
+    private val invisibleActivityProvider: zzcqy,
+    private val mainCoroutineDispatcher: zzate,
+    private val connectionClient: ConnectionClient,
+    private val styleConfiguration: StyleConfiguration,
+    private val capabilityManager: zzaou,
+    private val setupLogger: zzeoh,
+    private val featureFlags: zzcpn,
+) : TermsOfServiceSetupStep() {
+    /**
+     * Lock shared by every status check and change, so a read followed by a write happens as one
+     * step.
+     */
+    private val zzo = Any()
+
+    @SuppressLint("RestrictedApi")
+    private val zzq = Wearable.getConsentClient(appContext)
+
+    private val zzs = zzavd<TermsOfServiceSetupStep.a_2>(TermsOfServiceSetupStep.a_2.g_2.a)
+
+    final override val status = zzs.zza()
+
+    /**
+     * Set in onStepStarted. Calling finish, navigateBack or the decline path before that throws
+     * UninitializedPropertyAccessException.
+     */
+    protected lateinit var stepCompletionProvider: SetupNavigator
+
+    private var zzp: ComponentActivity? = null
+
+    /**
+     * Stays null until the coroutine started in onStepStarted has finished both of its calls.
+     */
+    private var zzr: Boolean? = null
+
+    abstract override fun isAvailable(): Boolean
+
+    @Suppress("ForbidBuildCollections")
+    override fun getTermsOfService(): List<TermsOfServiceSetupStep.b_2> {
+        throw NotImplementedError("TOS getTermsOfService is a legacy API")
+    }
+
+    final override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
+        zzfjz.zza().zzc { "[TosBaseStep] onStepStarted()" }
+        // Stored before the status changes, because later callbacks use this navigator.
+        this.stepCompletionProvider = stepCompletionProvider
+        zzs(TermsOfServiceSetupStep.a_2.f_2.a)
+        setupStateInternal.zzB(true)
+
+        CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+            // Capability registration runs before the configuration check. A registration failure
+            // does not stop the check.
+            zzu()
+            zzr(zzv())
+        }
+    }
+
+    final override fun showTerms() {
+        CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+            zzu()
+        }
+        // The check and the status change share one lock, so a second call while the terms are
+        // showing throws.
+        val gmsConfig = synchronized(zzo) {
+            zzq(TermsOfServiceSetupStep.a_2.d_2.a, "showTerms()")
+            zzs(TermsOfServiceSetupStep.a_2.d_2.a)
+            styleConfiguration
+        }
+        invisibleActivityProvider.zzb { activity, registry ->
+            zzp = activity
+            val launcher = registry.register("GMS_TOS_KEY", activity, c.d_2()) {
+                // The invisible activity is closed before the result is handled. Any result other
+                // than RESULT_OK, including a cancel, counts as a decline.
+                activity.finish()
+
+                val isAccepted = it.resultCode == Activity.RESULT_OK
+                zzfjz.zza().zzf {
+                    "[TosConsentLoggingStep] acceptGms() auditorTosConsentsAccepted before call: $isAccepted"
+                }
+                if (isAccepted) {
+                    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+                    }
+                } else {
+                    // Throws unless the status is still the one set in showTerms, so setup is not
+                    // aborted from any other status.
+                    zzp(TermsOfServiceSetupStep.a_2.d_2.a, "declineGms()")
+                    zzfjz.zza().zzf {
+                        "[TosConsentLoggingStep] declineGms()"
+                    }
+                    zzs(TermsOfServiceSetupStep.a_2.b_2.a)
+                    zzw()
+                    stepCompletionProvider.abortSetup()
+                }
+            }
+            launcher.launch(
+                zzbxu.zzc(
+                    rowLe.zza(),
+                    gmsConfig,
+                    setupStateInternal,
+                    featureFlags,
+                )
+            )
+        }
+    }
+
+    override fun accept(acceptedTerms: List<TermsOfServiceSetupStep.ExplicitTerm>) {
+        throw NotImplementedError("TOS accept is a legacy API")
+    }
+
+    override fun decline() {
+        throw NotImplementedError("TOS decline is a legacy API")
+    }
+
+    /**
+     * Registers the required capability; a failure is only logged.
+     */
+    private suspend fun zzu() {
+        val result = capabilityManager.zza(zzabt.zza.capability)
+        val exception = result.exceptionOrNull()
+        if (exception != null) {
+            zzfjz.zza().zzi(exception) {
+                "TOS consent: capability adding failed"
+            }
+        }
+    }
+
+    final override fun cleanup() {
+        zzw()
+    }
+
+    /**
+     * Applies the opt-ins of the given consent and moves the step to the accepted status
+     * once the started work has completed.
+     */
+    fun zzo(consentInfo: ConsentInfo) {
+        // Throws unless the terms are currently showing. The accepted status is built from opt-ins
+        // 2, 1 and 3, in that order.
+        zzp(TermsOfServiceSetupStep.a_2.d_2.a, "acceptGms()")
+        val gmsResult = TermsOfServiceSetupStep.a_2.h_2(
+            consentInfo.hasOptIn(2),
+            consentInfo.hasOptIn(1),
+            consentInfo.hasOptIn(3)
+        )
+        zzfjz.zza().zzf { "acceptGms() result: $gmsResult" }
+        val job = b2_2.b(null, 1, null)
+        val scope = CoroutineScope(mainCoroutineDispatcher.zza() + job)
+        scope.launch {
+        }
+        // Opt-in 3 is also stored in the setup state and copied to the network location setting on
+        // the watch.
+        setupStateInternal.zzC(consentInfo.hasOptIn(3))
+        setupStateInternal.zzf()?.settingsModel?.watchSettingsModel?.set(
+            LocationApi.SETTING_NETWORK_LOCATION_OPT_IN,
+            setupStateInternal.zzT(),
+        )
+        if (!rowLe.zza()
+            && (setupStateInternal.isPhoneSwitching() || !wifiSyncManager.zzb())
+        ) {
+            scope.launch {
+            }
+        }
+        // complete() lets the job finish once the coroutines launched in scope are done. Only then
+        // does the status switch to gmsResult. If the job is already complete, the handler runs at
+        // once.
+        job.complete()
+        job.invokeOnCompletion { zzs(gmsResult) }
+    }
+
+    /**
+     * Returns whether any configuration of the connection client is accepted by [zzbqv.zza].
+     */
+    private suspend fun zzv(): Boolean {
+        var hasValidConfig: Boolean = false
+        var configs = zzapq.zzb(connectionClient.configs)
+        // A null value is turned into a failure, so the method returns false. An empty array also
+        // gives false.
+        if (configs.value == null) {
+            configs = Result2.failure(
+                IllegalStateException("Received a null result when a value was required.")
+            )
+        }
+        if (configs.isSuccess()) {
+            hasValidConfig = (configs.value as Array<ConnectionConfiguration>).any { zzbqv.zza(it) }
+        }
+        return hasValidConfig
+    }
+
+    protected fun zzb(): zzavd<TermsOfServiceSetupStep.a_2> = zzs
+
+    protected fun zzj(): Boolean? = zzr
+
+    protected fun zzr(zzr: Boolean?) {
+        this.zzr = zzr
+    }
+
+    fun zzs(status: TermsOfServiceSetupStep.a_2) {
+        synchronized(zzo) {
+            zzs.zzc(status)
+        }
+    }
+
+    /**
+     * Throws unless the step currently has the given status.
+     */
+    protected fun zzp(status: TermsOfServiceSetupStep.a_2, name: String) {
+        // If the status does not match, the error is logged first and then thrown as
+        // IllegalStateException. The "called" log line is written only on success.
+        synchronized(zzo) {
+            val currentStatus = zzs.zzb()
+            if (currentStatus != status) {
+                setupLogger.zzc(this, zzavj.INVALID_STATUS_ERROR, true)
+                error("$name called when step is $currentStatus instead of $status.")
+            }
+        }
+        zzfjz.zza().zzc { "$name called." }
+    }
+
+    /**
+     * Throws if the step currently has the given status.
+     */
+    protected fun zzq(status: TermsOfServiceSetupStep.a_2, name: String) {
+        synchronized(zzo) {
+            if (zzs.zzb() == status) {
+                setupLogger.zzc(this, zzavj.INVALID_STATUS_ERROR, true)
+                error("$name called when step is $status.")
+            }
+        }
+        zzfjz.zza().zzc { "$name called." }
+    }
+
+    /**
+     * Close the hosted activity for showing terms and cleanup the activity reference
+     */
+    private fun zzw() {
+        zzfjz.zza().zzc { "[TosConsentLoggingStep] cleanup()" }
+        // Null-safe, so calling cleanup again after the reference is cleared does nothing.
+        zzp?.finish()
+        zzp = null
+    }
+
+    final override fun finish() {
+        zzfjz.zza().zzf { "[TosConsentLoggingStep] finish()" }
+        synchronized(zzo) {
+            val status = zzs.zzb()
+            // Only an accepted status or a_3.a may finish the step. Otherwise it throws, the
+            // activity stays open and the navigator is not finished.
+            if (status !is TermsOfServiceSetupStep.a_2.h_2 && status != TermsOfServiceSetupStep.a_2.a_3.a) {
+                setupLogger.zzc(this, zzavj.INVALID_STEP_FINISH_ERROR, true)
+                error("finish() called before TOS accepted. Current status: $status")
+            }
+        }
+        zzw()
+        stepCompletionProvider.finish()
+    }
+
+    final override fun navigateBack(): Boolean {
+        zzfjz.zza().zzf { "[TosConsentLoggingStep] navigateBack()" }
+        // The activity is always closed first. While the terms are showing, the call is not
+        // delegated and false is returned.
+        zzw()
+        var handled = false
+        synchronized(zzo) {
+            if (zzs.zzb() != TermsOfServiceSetupStep.a_2.d_2.a) {
+                handled = stepCompletionProvider.navigateBack()
+            }
+            zzfjz.zza().zzf { "stepCompletionProvider.navigateBack() result: $handled" }
+        }
+        return handled
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.Context
+import app.style.StyleConfiguration
+import com.google.android.gms.wearable.ConnectionClient
+
+/**
+ * Passes every dependency straight to zzfjy and keeps appContext and wifiSyncManager as its own
+ * private properties. Availability is still left to subclasses.
+ */
+abstract class zzfka(
+    private val appContext: Context,
+    setupStateInternal: zzeyr,
+    rowLe: zzeci,
+    loggingConsentApi: zzdrh,
+    cloudSyncManager: zzdqt,
+    private val wifiSyncManager: zzdqa,
+    auditRecording: zzazq,
+    invisibleActivityProvider: zzcqy,
+    mainCoroutineDispatcher: zzate,
+    connectionClient: ConnectionClient,
+    styleConfiguration: StyleConfiguration,
+    capabilityManager: zzaou,
+    setupLogger: zzeoh,
+    featureFlags: zzcpn,
+) : zzfjy(
+    appContext,
+    setupStateInternal,
+    rowLe,
+    loggingConsentApi,
+    cloudSyncManager,
+    wifiSyncManager,
+    auditRecording,
+    invisibleActivityProvider,
+    mainCoroutineDispatcher,
+    connectionClient,
+    styleConfiguration,
+    capabilityManager,
+    setupLogger,
+    featureFlags,
+) {
+    abstract override fun isAvailable(): Boolean
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.wear_companion
+
+import et.Function1
+import kotlin.jvm.internal.Lambda
+import ss.Unit
+
+internal class zzfrj(@JvmField internal val zza: zzfrq) : Lambda(1), Function1 {
+
+  override fun invoke(p1: Any?): Any? {
+    val model = zza
+    val configs = p1 as zzfpi?
+    zzfrq.zzd(model).execute(zzfrh(model, configs))
+    return Unit.INSTANCE
+  }
+
+  companion object {
+    const val zzb: Int = 0
+  }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.internal.wear_companion
+
+import et.Function1
+import kotlin.jvm.internal.Lambda
+import ss.Unit
+
+internal class zzfrm(@JvmField internal val zza: zzfrq) : Lambda(1), Function1 {
+
+  override fun invoke(p1: Any?): Any? {
+    val model = zza
+    val providers = p1 as zzfpk?
+    zzfrq.zzd(model).execute(zzfrk(model, providers))
+    return Unit.INSTANCE
+  }
+
+  companion object {
+    const val zzb: Int = 0
+  }
+}

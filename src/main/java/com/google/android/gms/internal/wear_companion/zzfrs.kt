@@ -1,0 +1,10 @@
+package com.google.android.gms.internal.wear_companion
+
+class zzfrs(private val zza: zzijt) : zzhkw {
+
+  override fun zzb(): Any? {
+    // The cast throws ClassCastException if the provider is not a zzfqh.
+    val handler: zzfqf = (zza as zzfqh).zzb()
+    return handler
+  }
+}

@@ -1,0 +1,27 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+
+internal class zzfws internal constructor(private val zzc: zzfxd) {
+  public suspend fun invoke(sessionEnd: zzafb) {
+    val tag = zzfxd.zzm()
+    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      // Split the message so each piece fits into a single log line
+      for (line in "Received session end $sessionEnd".chunked(4064 - tag.length)) {
+        Log.d(tag, line)
+      }
+    }
+    zzfxd.zzf(zzc).zzc(zzfvq(
+        zzfxd.zzh(zzc, sessionEnd)))
+    // Only these two end statuses count as a manual close; every other value, including
+    // unrecognized ones, is reported as unexpected.
+    if (sessionEnd == zzafb.END_STATUS_ABORTED_MANUALLY ||
+        sessionEnd == zzafb.END_STATUS_COMMITTED) {
+      zzfxd.zzi(zzc)
+        .zza(zzfvk.SESSION_CLOSED_MANUALLY)
+    } else {
+      zzfxd.zzi(zzc)
+        .zza(zzfvk.SESSION_CLOSED_UNEXPECTEDLY)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+
+internal class zzfwt internal constructor(
+  private val zzc: zzfxd
+) {
+  public suspend fun invoke(channelEnd: zzfvl) {
+    val tag = zzfxd.zzm()
+    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      // Split the message so each piece fits into a single log line
+      for (line in "Channel ended due to $channelEnd".chunked(4064 - tag.length)) {
+        Log.d(tag, line)
+      }
+    }
+    // The cause is only logged; an unknown status is always sent, and the session is marked as
+    // closed unexpectedly.
+    zzfxd.zzf(zzc)
+      .zzc(zzfvq(zzfvp.UNKNOWN_STATUS))
+    zzfxd.zzi(zzc)
+      .zza(zzfvk.SESSION_CLOSED_UNEXPECTEDLY)
+  }
+}

@@ -1,0 +1,22 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.util.Log
+
+internal class zzfwu internal constructor(
+  private val zzb: zzfxd
+) {
+  public suspend fun invoke(state: zzfvk) {
+    val tag = zzfxd.zzm()
+    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      // Split the message so each piece fits into a single log line
+      for (line in "Session state changed to $state".chunked(4064 - tag.length)) {
+        Log.d(tag, line)
+      }
+    }
+    zzfxd.zzn(zzb, state)
+    // zzo runs only on an unexpected close, and only after the new state has reached zzn.
+    if (state == zzfvk.SESSION_CLOSED_UNEXPECTEDLY) {
+      zzfxd.zzo(zzb)
+    }
+  }
+}

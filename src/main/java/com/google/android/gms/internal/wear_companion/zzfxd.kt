@@ -1,0 +1,547 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Log
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Runs one watch-face editing session over zzg. Session state lives in zzl, and the shown code
+ * writes it only through companion zzn. Methods here ask zzh to change state rather than assigning
+ * zzl directly.
+ */
+class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: zzate, ioCoroutineDispatcher: zzatd, stateMachine: zzfvy) : zzfvx {
+
+    private var zzm: String? = null
+    private val zze: zzfxh = userStyleSchemaParser
+    private val zzf: zzfxg = complicationStatesParser
+    private val zzg: zzfvm = channelController
+    private val zzh: zzfvy = stateMachine
+    /**
+     * zzi runs on the IO dispatcher and zzj on the main one. The collectors below pick their scope
+     * from these two.
+     */
+    private val zzi = CoroutineScope(ioCoroutineDispatcher.zza())
+    private val zzj = CoroutineScope(mainCoroutineDispatcher.zza())
+    private val zzk = zzavd(null)
+
+    /**
+     * The starting value counts as closed, so zze may start a session on a fresh instance without
+     * an earlier close.
+     */
+    private var zzl = zzfvk.SESSION_CLOSED_UNEXPECTEDLY
+
+    /**
+     * These compression settings are defaults. Only a successful start in zze replaces them, and
+     * they are sent with every screenshot request.
+     */
+    private var zzp = zzagp.zzc
+    private var zzn = 100
+
+    init {
+        // Only the zze flow is collected on the IO scope. The other three flows are handled on the
+        // main scope.
+        channelController.zze().onEach(zzfwr(this, null)).launchIn(zzi)
+        channelController.zzf().onEach(zzfws(this, null)).launchIn(zzj)
+        channelController.zzd().onEach(zzfwt(this, null)).launchIn(zzj)
+        stateMachine.zzb().onEach(zzfwu(this, null)).launchIn(zzj)
+    }
+
+    /**
+     * Property initializers and init blocks run in textual order, so zzo is read from zzk after
+     * the four collectors have been launched.
+     */
+    private val zzo = zzk.zza()
+
+    /**
+     * Any end status not listed here maps to UNKNOWN_STATUS.
+     */
+    private fun zzp(statusCode: zzafb): zzfvp {
+        return when (statusCode) {
+            zzafb.END_STATUS_COMMITTED -> zzfvp.COMMITTED
+            zzafb.END_STATUS_ABORTED_UNKNOWN_ERROR -> zzfvp.ABORTED_UNKNOWN_ERROR
+            zzafb.END_STATUS_ABORTED_PREEMPTED -> zzfvp.ABORTED_PREEMPTED
+            zzafb.END_STATUS_ABORTED_MANUALLY -> zzfvp.ABORTED_MANUALLY
+            else -> zzfvp.UNKNOWN_STATUS
+        }
+    }
+
+
+    /**
+     * Sends an end or abort request and maps the reply. A null reply leaves zzm untouched and
+     * yields UNKNOWN_STATUS. Any reply that arrives clears the token, whatever its status.
+     */
+    private suspend fun zzq(request: zzagk?): zzfvp {
+        val endResponse =
+            zzg.zza(request) as zzagn?
+        if (endResponse == null) {
+            val str = zzc
+            if (Log.isLoggable(str, 6)) {
+                // Messages are split into chunks that fit into a single log line.
+                val iterator =
+                    "Did not receive an end session response from the channel.".chunked(4064 - str.length).iterator()
+                while (iterator.hasNext()) {
+                    Log.e(str, iterator.next())
+                }
+            }
+            return zzfvp.UNKNOWN_STATUS
+        }
+        val str2 = zzc
+        // The level checked is 3 (DEBUG) when zzatx.zzb() is true and 4 (INFO) otherwise. The
+        // output always goes through Log.d.
+        if (Log.isLoggable(str2, if (zzatx.zzb()) 3 else 4)) {
+            val endStatus = endResponse.zzd().zza()
+            val str = "Received end session response: ${endStatus}"
+            val iterator2 = str.chunked(
+                4064 - str2.length
+            ).iterator()
+            while (iterator2.hasNext()) {
+                Log.d(str2, iterator2.next())
+            }
+        }
+
+        val endStatus2 = endResponse.zzd().zza()
+        // Only a committed or manually aborted session calls zzs. Other aborted or unknown
+        // statuses skip it.
+        if (endStatus2 == zzafb.END_STATUS_ABORTED_MANUALLY || endStatus2 == zzafb.END_STATUS_COMMITTED) {
+            zzs()
+        }
+        val endSessionStatus = zzp(endStatus2)
+        zzm = null
+        return endSessionStatus
+    }
+
+    private suspend fun zzr() {
+        zzh.zza(zzfvk.SESSION_CLOSED_UNEXPECTEDLY)
+    }
+
+    private fun zzs() {
+        zzg.zzg()
+    }
+
+
+    override fun zza() = zzo
+
+
+    /**
+     * Aborts and discards changes. While the session is still starting, no request is sent; the
+     * state machine is moved to SESSION_CLOSED_UNEXPECTEDLY and ABORTED_WHILE_SESSION_STARTING is
+     * returned.
+     */
+    override suspend fun zzb(): Any {
+
+        val logTag = zzc
+        if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+            val r0 =
+                "Requesting abort session on watch (discarding changes)".chunked(
+                    4064 - logTag.length
+                ).iterator()
+            while (r0.hasNext()) {
+                Log.d(logTag, r0.next())
+            }
+        }
+        val sessionToken = zzm
+        val sessionState = zzl
+        if (sessionState == zzfvk.SESSION_STARTING) {
+            val logTag2 = zzc
+            if (if (zzatx.zzb()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
+                val r0 =
+                    "Aborting session during session start".chunked(4064 - logTag2.length).iterator()
+                while (r0.hasNext()) {
+                    Log.d(logTag2, r0.next())
+                }
+            }
+            zzr()
+            return zzfvp.ABORTED_WHILE_SESSION_STARTING
+        } else {
+            // An abort is sent only when the state is not SESSION_CLOSED_UNEXPECTEDLY and a token
+            // is held. Otherwise nothing is sent and NO_SESSION_IN_PROGRESS is returned.
+            if (zzfvk.SESSION_CLOSED_UNEXPECTEDLY !== sessionState && sessionToken != null) {
+                val newBuilder = zzagk.zza()
+                val newBuilder2 = zzaew.zza()
+                val tokenValue = zzhbk.zzf(sessionToken)
+                newBuilder2.zza(tokenValue)
+                newBuilder.zza(newBuilder2)
+                return zzq(newBuilder.zzG() as zzagk)
+            }
+            val logTag3 = zzc
+            if (if (zzatx.zzb()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
+                val r0 =
+                    ("Cannot abort. No ongoing session. Current state: " + zzl + " SessionToken: " + sessionToken).chunked(
+                        4064 - logTag3.length
+                    ).iterator()
+                while (r0.hasNext()) {
+                    Log.d(logTag3, r0.next())
+                }
+            }
+            return zzfvp.NO_SESSION_IN_PROGRESS
+        }
+    }
+
+
+    /**
+     * Ends and saves changes, with the same guards as zzb. The complications proto is passed
+     * through as given, null included, alongside the token.
+     */
+    override suspend fun zzc(complicationsProto: zzahm?): Any {
+
+        val logTag = zzc
+        if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+            val r0 =
+                "Requesting end session on watch (saving changes)".chunked(
+                    4064 - logTag.length
+                ).iterator()
+            while (r0.hasNext()) {
+                Log.d(logTag, r0.next())
+            }
+        }
+        val sessionToken = zzm
+        val sessionState = zzl
+        if (sessionState == zzfvk.SESSION_STARTING) {
+            val logTag2 = zzc
+            if (if (zzatx.zzb()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
+                val r0 =
+                    "Ending session during session start".chunked(4064 - logTag2.length).iterator()
+                while (r0.hasNext()) {
+                    Log.d(logTag2, r0.next())
+                }
+            }
+            zzr()
+            return zzfvp.ABORTED_WHILE_SESSION_STARTING
+        } else if (zzfvk.SESSION_CLOSED_UNEXPECTEDLY === sessionState || sessionToken == null) {
+
+            val logTag3 = zzc
+            if (if (zzatx.zzb()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
+                val r0 =
+                    ("Cannot end. No ongoing session. Current state: " + zzl + " SessionToken: " + sessionToken).chunked(
+                        4064 - logTag3.length
+                    ).iterator()
+                while (r0.hasNext()) {
+                    Log.d(logTag3, r0.next())
+                }
+            }
+            return zzfvp.NO_SESSION_IN_PROGRESS
+        } else {
+            val newBuilder = zzagk.zza()
+            val newBuilder2 = zzafl.zza()
+            val tokenValue = zzhbk.zzf(sessionToken)
+            newBuilder2.zzb(tokenValue)
+            newBuilder2.zza(complicationsProto)
+            newBuilder.zzb(newBuilder2.zzG() as zzafl)
+            return zzq(newBuilder.zzG() as zzagk)
+        }
+    }
+
+
+    /**
+     * Returns null in four cases: the session is not SESSION_ONGOING, the channel gives no reply,
+     * the status is not zzagu.zzb, or BitmapFactory cannot decode the bytes.
+     */
+    override suspend fun zzd(
+        userStyleProto: zzamd?,
+        iterable: Iterable<*>?,
+        settingsRequest: zzagh?
+    ): Bitmap? {
+
+        val logTag = zzc
+        if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+            val sessionToken = zzm
+            val type = zzp
+            val quality = zzn
+            val str: String =
+                "Requesting screenshot for session " + sessionToken + " with compression type " + (if (type != 0) zzagp.`toString$ar$edu$9e919060_0`(
+                    type
+                ) else "null") + " compressionQuality " + quality
+            val r6 = str.chunked(
+                4064 - logTag.length
+            ).iterator()
+            while (r6.hasNext()) {
+                Log.d(logTag, r6.next())
+            }
+        }
+
+        // Screenshots are requested only in SESSION_ONGOING. In every other state, nothing is
+        // sent.
+        if (zzl != zzfvk.SESSION_ONGOING) {
+            val logTag2 = zzc
+            if (if (zzatx.zzb()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
+                val r1 =
+                    "Requested screenshot when session is not ongoing.".chunked(
+                        4064 - logTag2.length
+                    ).iterator()
+                while (r1.hasNext()) {
+                    Log.d(logTag2, r1.next())
+                }
+            }
+            return null
+        }
+        val newBuilder = zzahu.zza()
+        newBuilder.zze(userStyleProto)
+        newBuilder.zza(iterable)
+        newBuilder.zzd(zzhbk.zzf(zzm!!))
+        newBuilder.zzc(settingsRequest)
+        // The compression type and quality stored by the last successful start are reused here.
+        newBuilder.zzf(zzp)
+        val quality = zzgyk.zzg(zzn)
+        newBuilder.zzb(quality)
+        val newBuilder2 = zzagk.zza()
+        newBuilder2.zzd(newBuilder)
+        val screenShotResponse =
+            zzg.zzb(newBuilder2.zzG() as zzagk) as zzagn?
+        if (screenShotResponse == null) {
+            val logTag3 = zzc
+            if (Log.isLoggable(logTag3, 6)) {
+                val r7 =
+                    "Did not receive a screenshot from the channel.".chunked(4064 - logTag3.length)
+                        .iterator()
+                while (r7.hasNext()) {
+                    Log.e(logTag3, r7.next())
+                }
+            }
+            return null
+        }
+        val screenshot = screenShotResponse.zzc()
+
+        if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+            val statusCode = screenshot.zzd()
+            val screenShotStatus =
+                if (statusCode != 0) zzagu.`toString$ar$edu$4563d81b_0`(
+                    statusCode
+                ) else "null"
+            val str2 = "Received screenshot response $screenShotStatus"
+            val r0 = str2.chunked(
+                4064 - logTag.length
+            ).iterator()
+            while (r0.hasNext()) {
+                Log.d(logTag, r0.next())
+            }
+        }
+        // The image bytes are decoded only when the status is zzagu.zzb.
+        if (screenshot.zzd() == zzagu.zzb) {
+            val imageData = screenshot.zzc()
+            val bytes = imageData.zzo()
+            val decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            return decodeByteArray
+        }
+        return null
+    }
+
+
+    /**
+     * Starts a session only from SESSION_CLOSED_UNEXPECTEDLY or SESSION_CLOSED_MANUALLY. Any other
+     * state returns OTHER_SESSION_IN_PROGRESS without touching the channel.
+     */
+    override suspend fun zze(
+        sessionParameter: Int, dimension: Int, compressionType: Int,
+        compressionQuality: Int
+    ): Any {
+        val sessionState = zzl
+
+        if (sessionState == zzfvk.SESSION_CLOSED_UNEXPECTEDLY || sessionState == zzfvk.SESSION_CLOSED_MANUALLY) {
+            // SESSION_STARTING is requested before the channel opens, so a zzb or zzc call
+            // arriving meanwhile takes its "during session start" branch.
+            zzh.zza(zzfvk.SESSION_STARTING)
+            val logTag = zzc
+            if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+                val r0 =
+                    "Requesting editing session start".chunked(4064 - logTag.length).iterator()
+                while (r0.hasNext()) {
+                    Log.d(logTag, r0.next())
+                }
+            }
+            if (!zzg.zzc().isSuccess()) {
+                val logTag2 = zzc
+                if (Log.isLoggable(logTag2, 6)) {
+                    val r0 = "Failed to start channel communication".chunked(
+                        4064 - logTag2.length
+                    ).iterator()
+                    while (r0.hasNext()) {
+                        Log.e(logTag2, r0.next())
+                    }
+                }
+                return zzfvu(zzfvt.UNKNOWN_REASON)
+            }
+
+            val logTag3 = zzc
+            if (if (zzatx.zzb()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
+                val r0 = "Started channel communication. Sending session start request.".chunked(
+                    4064 - logTag3.length
+                ).iterator()
+                while (r0.hasNext()) {
+                    Log.d(logTag3, r0.next())
+                }
+            }
+
+            val newBuilder = zzagk.zza()
+            val newBuilder2 = zzahg.zza()
+            val parameterValue = zzgyk.zzg(sessionParameter)
+            newBuilder2.zzb(parameterValue)
+            newBuilder2.zza(zzgwc.zzf(true))
+            // The same dimension value fills both zzc and zzd of the start request.
+            val dimensionValue = zzgyk.zzg(dimension)
+            newBuilder2.zzc(dimensionValue)
+            val dimensionValue2 = zzgyk.zzg(dimension)
+            newBuilder2.zzd(dimensionValue2)
+            newBuilder.zzc(newBuilder2)
+            val startResponse =
+                zzg.zzb(newBuilder.zzG() as zzagk) as zzagn?
+            if (startResponse == null) {
+                val logTag4 = zzc
+                if (Log.isLoggable(logTag4, 6)) {
+                    val r0 =
+                        "Did not receive a start session response from the channel".chunked(
+                            4064 - logTag4.length
+                        ).iterator()
+                    while (r0.hasNext()) {
+                        Log.e(logTag4, r0.next())
+                    }
+                }
+                return zzfvu(zzfvt.UNKNOWN_REASON)
+            }
+
+            val logTag5 = zzc
+            if (if (zzatx.zzb()) Log.isLoggable(logTag5, 3) else Log.isLoggable(logTag5, 4)) {
+                val r0 = ("Received start response " + startResponse.toString()).chunked(
+                    4064 - logTag5.length
+                ).iterator()
+                while (r0.hasNext()) {
+                    Log.d(logTag5, r0.next())
+                }
+            }
+
+            val status = startResponse.zze().zza()
+            // The compression settings and token are stored before SESSION_ONGOING is requested,
+            // so they are in place once zzd sees the ongoing state.
+            if (status == zzafg.START_SESSION_SUCCESS) {
+                zzp = compressionType
+                zzn = compressionQuality
+                zzm = startResponse.zze().zzd().zzg()
+                zzh.zza(zzfvk.SESSION_ONGOING)
+                return zzfvv
+            } else {
+                val logTag6 = zzc
+                if (Log.isLoggable(logTag6, 6)) {
+                    val r0 = ("Failed to start session: " + status).chunked(
+                        4064 - logTag6.length
+                    ).iterator()
+                    while (r0.hasNext()) {
+                        Log.e(logTag6, r0.next())
+                    }
+                }
+
+                // Each known failure status maps to its matching zzfvt reason. Any other status
+                // becomes UNKNOWN_REASON.
+                when (status) {
+                    zzafg.OTHER_SESSION_IN_PROGRESS -> {
+                        return zzfvu(zzfvt.OTHER_SESSION_IN_PROGRESS)
+                    }
+
+                    zzafg.INVALID_ARGUMENTS_PASSED -> {
+                        return zzfvu(zzfvt.INVALID_ARGUMENTS_PASSED)
+                    }
+
+                    zzafg.COULD_NOT_BIND_TO_WATCH_FACE -> {
+                        return zzfvu(zzfvt.COULD_NOT_BIND_TO_WATCH_FACE)
+                    }
+
+                    zzafg.HEADLESS_WATCH_FACE_NOT_AVAILABLE -> {
+                        return zzfvu(zzfvt.HEADLESS_WATCH_FACE_NOT_AVAILABLE)
+                    }
+
+                    else -> {
+                        return zzfvu(zzfvt.UNKNOWN_REASON)
+                    }
+                }
+            }
+        } else {
+            val logTag7 = zzc
+            if (Log.isLoggable(logTag7, 6)) {
+                val r0 =
+                    "Requested to start a session when one was already active.".chunked(
+                        4064 - logTag7.length
+                    ).iterator()
+                while (r0.hasNext()) {
+                    Log.e(logTag7, r0.next())
+                }
+            }
+            return zzfvu(zzfvt.OTHER_SESSION_IN_PROGRESS)
+        }
+    }
+
+    /**
+     * Static accessors that expose private members to other classes. zzn is the only writer of zzl
+     * in the code shown.
+     */
+    companion object {
+        private val zzc: String
+        private val zzd: zzbpx
+
+        init {
+            // The tag is built once, registered with zzauc, and shared by every log call through
+            // zzc and zzm.
+            val tag = zzatx.zza("WatchFaceEditorControl")
+            zzauc.zza(tag)
+            zzc = tag
+            zzd = zzfwv()
+        }
+
+        @JvmStatic
+        fun zzf(zzfxd: zzfxd): zzavd {
+            return zzfxd.zzk
+        }
+
+        @JvmStatic
+        fun zzg(): zzbpx {
+            return zzd
+        }
+
+        @JvmStatic
+        fun zzh(
+            zzfxd: zzfxd,
+            statusCode: zzafb
+        ): zzfvp {
+            return zzfxd.zzp(statusCode)
+        }
+
+        @JvmStatic
+        fun zzi(zzfxd: zzfxd): zzfvy {
+            return zzfxd.zzh
+        }
+
+        @JvmStatic
+        fun zzj(zzfxd: zzfxd): zzfxg {
+            return zzfxd.zzf
+        }
+
+        @JvmStatic
+        fun zzk(zzfxd: zzfxd): zzfxh {
+            return zzfxd.zze
+        }
+
+        @JvmStatic
+        suspend fun zzl(
+            zzfxd: zzfxd,
+            request: zzagk?
+        ): zzfvp {
+            return zzfxd.zzq(null)
+        }
+
+        @JvmStatic
+        fun zzm(): String {
+            return zzc
+        }
+
+        @JvmStatic
+        fun zzn(zzfxd: zzfxd, state: zzfvk) {
+            zzfxd.zzl = state
+        }
+
+        @JvmStatic
+        fun zzo(zzfxd: zzfxd) {
+            zzfxd.zzs()
+        }
+    }
+}

@@ -1,0 +1,894 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.ComponentName
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.util.Log
+
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor
+import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor.EditingState
+import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor.PhotoSupportType
+import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor.PreviewCompressionType
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationType
+import com.google.common.base.Optional
+
+import complications.ComplicationProvider
+import complications.ComplicationSlot
+
+import java.nio.ByteBuffer
+import java.util.Arrays
+
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import observable.SingleValue
+import observable.Subscription
+import observable.ValueStream
+
+import styles.BooleanStyleOption
+import styles.BooleanUserStyleSetting
+import styles.ComplicationsStyleOption
+import styles.ComplicationsUserStyleSetting
+import styles.CustomValueStyleOption
+import styles.CustomValueUserStyleSetting
+import styles.DoubleRangeStyleOption
+import styles.DoubleRangeUserStyleSetting
+import styles.ListStyleOption
+import com.google.android.gms.internal.wear_companion.ListUserStyleSetting
+import styles.LongRangeStyleOption
+import com.google.android.gms.internal.wear_companion.LongRangeUserStyleSetting
+import styles.StyleOption
+import styles.UserStyleSetting
+
+/**
+ * Live editor for one watch face on the peer peerId. State is split across three locks, always
+ * taken in the order stylesLock, complicationsLock, slotsLock, and each change is published
+ * through its flow.
+ */
+class zzfyb(
+    private val watchFace: zzfyq,
+    complicationInfoList: List<zzgs>,
+    styleOptions: zzamd,
+    private val peerId: String,
+    private val watchFaceEditingSessionController: zzfvx,
+    mainCoroutineDispatcher: zzate,
+    private val resources: Resources,
+    private val complicationProviderApps: List<zzfxr>,
+    private val featureFlags: zzcpn,
+    private val photosCommunicator: zzftn,
+) : LiveWatchFaceEditor {
+    private var sessionSubscription: Subscription? = null
+    private val scopeJob: CompletableJob
+    private val scope: CoroutineScope
+    private val complicationsLock: Any
+    private var complicationsBySlot: MutableMap<Int, zzgs>
+    private val editingStateFlow: zzavd<EditingState>
+    private val slotsLock: Any
+    private var slotsById: MutableMap<Int, zzfxp>
+    private var complicationSlotInfos: List<zzfxu>
+    private val slotsFlow: zzavd<List<ComplicationSlot>>
+    private val settingsLock: Any
+    private val settingsFlow: zzavd<List<UserStyleSetting>>
+    private val previewFlow: zzavd<Drawable>
+    private val photoSupportFlow: zzava<PhotoSupportType>
+    private var maxComplications: Int?
+    private val stylesLock: Any
+    private var userStyleSettings: MutableList<UserStyleSetting>
+    private var selectedOptions: MutableMap<String, ByteArray>
+    private var previewBytes: ByteArray?
+    private var pendingSettings: List<Any>
+
+    init {
+        this.scopeJob = SupervisorJob()
+        this.scope = CoroutineScope(mainCoroutineDispatcher.zza().plus(scopeJob))
+        this.complicationsLock = Any()
+        // Keyed by the slot id from each entry. If two entries share a slot id, associateBy keeps
+        // the last one.
+        this.complicationsBySlot = complicationInfoList.associateBy { it.zzd().zzc() }.toMutableMap()
+        this.editingStateFlow = zzavd(EditingState.CAN_EDIT)
+        this.slotsLock = Any()
+        this.slotsById = LinkedHashMap()
+        this.complicationSlotInfos = ArrayList()
+        this.slotsFlow = zzavd(null)
+        this.settingsLock = Any()
+        this.settingsFlow = zzavd(null)
+        this.previewFlow = zzavd(null)
+        this.photoSupportFlow = zzava(null)
+        // Stays unbounded until the first session update in zzk replaces it.
+        this.maxComplications = Int.MAX_VALUE
+        this.stylesLock = Any()
+        this.userStyleSettings = ArrayList()
+        // Selections are kept as raw option bytes per setting id, so a stored choice can be
+        // matched again when a fresh settings list arrives in applyStyleSettings.
+        this.selectedOptions = styleOptions.zze().mapValues { it.value.zzo() }.toMutableMap()
+        // Null when the watch face has no bitmap; zzb then leaves the preview field unset.
+        this.previewBytes = watchFace.zzb()?.bitmap?.let { zzbjj.zza.zze(it, 100) }
+        this.pendingSettings = emptyList()
+
+        val stylesTag = zzfyc.zzb()
+        // Levels are android.util.Log constants: 3 is DEBUG, 4 is INFO, 6 is ERROR.
+        if (Log.isLoggable(stylesTag, 3)) {
+            "Styles: $styleOptions".chunked(4064 - stylesTag.length).forEach { Log.d(stylesTag, it) }
+        }
+
+        val complicationsTag = zzfyc.zzb()
+        if (Log.isLoggable(complicationsTag, 3)) {
+            "Complications: $complicationInfoList".chunked(4064 - complicationsTag.length)
+                .forEach { Log.d(complicationsTag, it) }
+        }
+    }
+
+    /**
+     * Converts each stored ByteArray back into the message form, keyed by setting id.
+     */
+    private fun buildStyleOptions(): zzamd {
+        synchronized(this.stylesLock) {
+            val styleBuilder = zzamd.zza()
+            styleBuilder.zza(selectedOptions.mapValues { zzgwq.zzm(it.value, 0, it.value.size) })
+            return styleBuilder.zzG()
+        }
+    }
+
+    /**
+     * Returns at once. The result starts empty and is filled later by the coroutine started here.
+     */
+    private fun requestHighlight(request: zzafu, width: Int, density: Int): SingleValue<Optional<Drawable>> {
+        val result = zzava<Optional<Drawable>>(null)
+        val settingsBuilder = zzagh.zza()
+        val builder = zzafx.zza()
+        builder.zzb(zzgyk.zzg(width))
+        builder.zza(zzgyk.zzg(density))
+        builder.zzc(request)
+        settingsBuilder.zzb(builder)
+        val settingsRequest = settingsBuilder.zzG()
+        scope.launch(block = zzfxw(this, settingsRequest, result, null) as suspend CoroutineScope.() -> Unit)
+        return result.zza()
+    }
+
+    /**
+     * Boolean, complications and list settings only accept one of their own options, otherwise
+     * IllegalStateException is thrown. Range and custom settings accept any value, but an option
+     * of the wrong class fails the cast. An unknown setting type is logged and returned unchanged.
+     */
+    private fun applyOptionToSetting(setting: UserStyleSetting, option: StyleOption): UserStyleSetting {
+        var updated: UserStyleSetting = setting
+        if (setting is zzfye) {
+            if (!setting.options.contains(option)) {
+                throw IllegalStateException("Invalid option selected for Boolean style")
+            }
+
+            updated = setting.copy(currentOption = option as BooleanStyleOption)
+        } else if (setting is zzfyg) {
+            if (!setting.options.contains(option)) {
+                throw IllegalStateException("Invalid option selected for Complication style")
+            }
+
+            updated = setting.copy(currentOption = option as zzfyf)
+        } else if (setting is zzfyl) {
+            if (!setting.options.contains(option)) {
+                throw IllegalStateException("Invalid option selected for List style")
+            }
+
+            updated = setting.copy(currentOption = option as ListStyleOption)
+        } else if (setting is zzfyj) {
+            updated = setting.copy(currentOption = option as DoubleRangeStyleOption)
+        } else if (setting is zzfym) {
+            updated = setting.copy(currentOption = option as LongRangeStyleOption)
+        } else if (setting is zzfyh) {
+            updated = setting.copy(currentOption = option as CustomValueStyleOption)
+        } else {
+            val tag = zzfyc.zzb()
+            if (Log.isLoggable(tag, 6)) {
+                "Style setting $setting was of invalid type.".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
+            }
+        }
+
+        return updated
+    }
+
+    private fun complicationInfoValues(): Iterable<zzgs> {
+        synchronized(this.complicationsLock) {
+            return this.complicationsBySlot.values.toList()
+        }
+    }
+
+    /**
+     * Any status puts the state back to CAN_EDIT and drops the session subscription; the status is
+     * only logged.
+     */
+    private fun handleSessionEnded(status: zzfvp) {
+        val tag = zzfyc.zzb()
+        if (Log.isLoggable(tag, if (zzatx.zzb()) 3 else 4)) {
+            "Editing session ended with status: $status".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
+        }
+
+        val unknownStatus = zzfvp.UNKNOWN_STATUS
+        this.editingStateFlow.zzc(EditingState.CAN_EDIT)
+        this.sessionSubscription?.dispose()
+    }
+
+    private fun updateComplicationSlots() {
+        // The style lock is released before complicationsLock is taken. When called from setStyle,
+        // it is re-entered on the same thread, which synchronized allows.
+        val complicationsStyle = synchronized(this.stylesLock) {
+            zzi(this.userStyleSettings).firstOrNull { it is zzfyg } as? zzfyg
+        }
+
+        synchronized(this.complicationsLock) {
+            val typeByIndex = ComplicationType.values().associateBy { it.index }
+
+            val slotsToSet = ArrayList<zzfxp>()
+            for (slot in this.complicationSlotInfos) {
+                // Slots flagged by zzd() are never shown.
+                val slotToSet: zzfxp? = if (slot.zzd()) {
+                    null
+                } else {
+                    // Each provider keeps only the types that both it and the slot support. If the
+                    // slot accepts {A, B} and the provider offers {B, C}, it keeps [B]. Providers
+                    // with no shared type, and apps left with no providers, are dropped.
+                    val providerOptions = this.complicationProviderApps.map { providerApp ->
+                        val providers = providerApp.zzd().map { providerInfo ->
+                            val supportedTypes =
+                                slot.zzc().intersect(providerInfo.zzd(watchFace).toSet()).toList()
+                            zzfxo(providerInfo.zzb(), providerInfo.zzc(), providerInfo.zza(), supportedTypes)
+                        }
+                        zzfxn(
+                            providerApp.zzc(),
+                            providerApp.zzb(),
+                            providerApp.zza(),
+                            providers.filter { it.supportedTypes.isNotEmpty() },
+                        )
+                    }
+                    val setOfProviderApps = providerOptions.filter { it.providers.isNotEmpty() }
+
+                    val complicationConfig = this.complicationsBySlot[slot.zza()]
+                    if (complicationConfig != null) {
+                        val providerCurrentlySelected = complicationConfig.zze().zzg()
+                        // If the current provider is not among the filtered apps, the slot is
+                        // still shown, with a null provider and a null option.
+                        val provider = setOfProviderApps.firstOrNull { app ->
+                            app.providers.any { it.componentName == providerCurrentlySelected }
+                        }
+                        val providerOptionSelected = provider?.providers?.firstOrNull {
+                            it.componentName == complicationConfig.zze().zzg()
+                        }
+                        // A stored type index with no matching ComplicationType drops the slot
+                        // from the list.
+                        val type = typeByIndex[complicationConfig.zzc().zzc()]
+
+                        if (type == null) {
+                            val tag = zzfyc.zzb()
+                            if (Log.isLoggable(tag, 6)) {
+                                "Unrecognized type: $type. Skipping slot.".chunked(4064 - tag.length)
+                                    .forEach { Log.e(tag, it) }
+                            }
+                            null
+                        } else {
+                            val complication = zzfxm(provider, providerOptionSelected, type)
+                            // The complications style may override whether the slot is enabled.
+                            val overlay = complicationsStyle?.zza()?.zza()?.firstOrNull { it.zza() == slot.zza() }
+                            // An overlay entry for this slot id from the complications style wins;
+                            // otherwise the slot's own enabled flag applies.
+                            val isEnabled = overlay?.zzb() ?: slot.zze()
+                            if (isEnabled) {
+                                zzfxp(slot.zza(), slot.zzb(), setOfProviderApps, complication)
+                            } else {
+                                null
+                            }
+                        }
+                    } else {
+                        val tag = zzfyc.zzb()
+                        if (Log.isLoggable(tag, 6)) {
+                            "Could not find a complication entry for the slot. Skipping slot"
+                                .chunked(4064 - tag.length).forEach { Log.e(tag, it) }
+                        }
+                        null
+                    }
+                }
+
+                if (slotToSet != null) {
+                    slotsToSet.add(slotToSet)
+                }
+            }
+
+            synchronized(this.slotsLock) {
+                // The whole map is replaced. associateBy keeps the order of complicationSlotInfos.
+                this.slotsById = slotsToSet.associateBy { it.slotId }.toMutableMap()
+                this.slotsFlow.zzc(slotsToSet)
+            }
+        }
+    }
+
+    /**
+     * Always publishes SUPPORT_NONE, whatever the arguments.
+     */
+    private fun processPhotosSupport(newBytes: ByteArray, photosSetting: UserStyleSetting) {
+        val photoSupport: PhotoSupportType = PhotoSupportType.SUPPORT_NONE
+
+        val tag = zzfyc.zzb()
+        if (Log.isLoggable(tag, 4)) {
+            "processPhotosSupport: isPhotosDwfEnabled=false".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        photoSupportFlow.zzc(photoSupport)
+    }
+
+    /**
+     * Rebuilds the settings list from a session update and re-applies stored selections.
+     */
+    private fun applyStyleSettings(settings: List<UserStyleSetting>) {
+        val tag = zzfyc.zzb()
+        val isLoggable = if (zzatx.zzb()) {
+            Log.isLoggable(tag, 3)
+        } else {
+            Log.isLoggable(tag, 4)
+        }
+
+        if (isLoggable) {
+            val currentUserStyleSettingsDebugList = settings.map { it.displayName }
+            "Style settings update received: $currentUserStyleSettingsDebugList".chunked(4064 - tag.length)
+                .forEach { Log.d(tag, it) }
+        }
+
+        synchronized(stylesLock) {
+            val applied = ArrayList<UserStyleSetting>()
+            for (setting in settings) {
+                // A stored selection for a boolean, complications or list setting is matched by
+                // byte-equal option id. If no option matches, the setting is left out of the
+                // published list entirely.
+                if (selectedOptions.containsKey(setting.id)) {
+                    val selectionTag = zzfyc.zzb()
+                    val selectionLoggable = if (zzatx.zzb()) {
+                        Log.isLoggable(selectionTag, 3)
+                    } else {
+                        Log.isLoggable(selectionTag, 4)
+                    }
+
+                    if (selectionLoggable) {
+                        "We have a selection for ${setting.id}".chunked(4064 - selectionTag.length)
+                            .forEach { Log.d(selectionTag, it) }
+                    }
+
+                    val selectedBytes = selectedOptions[setting.id]!!
+                    val matchedOption: StyleOption? =
+                        when (setting) {
+                            is BooleanUserStyleSetting,
+                            is ComplicationsUserStyleSetting,
+                            is ListUserStyleSetting -> {
+                                setting.options.firstOrNull { option ->
+                                    Arrays.equals(option.id, selectedBytes)
+                                }
+                            }
+                            is CustomValueUserStyleSetting -> {
+                                // A custom value takes the stored bytes as they are.
+                                processPhotosSupport(selectedBytes, setting)
+                                CustomValueStyleOption(selectedBytes)
+                            }
+                            is DoubleRangeUserStyleSetting -> {
+                                // ByteBuffer is big-endian by default and reads the first 8 bytes.
+                                // Fewer than 8 bytes throws BufferUnderflowException. For example,
+                                // 3F F0 00 00 00 00 00 00 reads as 1.0.
+                                val doubleValue = ByteBuffer.wrap(selectedBytes).getDouble()
+                                DoubleRangeStyleOption(doubleValue)
+                            }
+                            is LongRangeUserStyleSetting -> {
+                                val longValue = ByteBuffer.wrap(selectedBytes).getLong()
+                                LongRangeStyleOption(longValue)
+                            }
+                        }
+
+                    if (matchedOption != null) {
+                        applied.add(applyOptionToSetting(setting, matchedOption))
+                    }
+                } else {
+                    // No stored selection for this setting, so it is kept as received.
+                    val selectionTag = zzfyc.zzb()
+                    val selectionLoggable = if (zzatx.zzb()) {
+                        Log.isLoggable(selectionTag, 3)
+                    } else {
+                        Log.isLoggable(selectionTag, 4)
+                    }
+
+                    if (selectionLoggable) {
+                        "We do not have a selection for ${setting.id}".chunked(4064 - selectionTag.length)
+                            .forEach { Log.d(selectionTag, it) }
+                    }
+
+                    applied.add(setting)
+                }
+            }
+
+            for (setting in applied) {
+                var itemTag = zzfyc.zzb()
+                var itemLoggable = if (zzatx.zzb()) {
+                    Log.isLoggable(itemTag, 3)
+                } else {
+                    Log.isLoggable(itemTag, 4)
+                }
+
+                if (itemLoggable) {
+                    "Style settings item: $setting".chunked(4064 - itemTag.length).forEach { Log.d(itemTag, it) }
+                }
+
+                itemTag = zzfyc.zzb()
+                itemLoggable = if (zzatx.zzb()) {
+                    Log.isLoggable(itemTag, 3)
+                } else {
+                    Log.isLoggable(itemTag, 4)
+                }
+
+                if (itemLoggable) {
+                    "Selection: ${setting.currentOption}".chunked(4064 - itemTag.length)
+                        .forEach { Log.d(itemTag, it) }
+                }
+            }
+
+            // applied is an ArrayList, so setStyle can later replace entries in place.
+            userStyleSettings = applied
+            // Only the list filtered by zzi is published; userStyleSettings keeps every setting.
+            synchronized(settingsFlow) { settingsFlow.zzc(zzi(userStyleSettings)) }
+        }
+    }
+
+    private fun requestPreviewScreenshot() {
+        scope.launch(block = zzfxx(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun getComplicationHighlight(slot: ComplicationSlot, width: Int, density: Int): SingleValue<Optional<Drawable>> {
+        val tag = zzfyc.zzb()
+        if (Log.isLoggable(tag, if (zzatx.zzb()) 3 else 4)) {
+            "Requesting highlight for complication slot ${slot.slotId}".chunked(4064 - tag.length)
+                .forEach { Log.d(tag, it) }
+        }
+
+        val previewRequestBuilder = zzafu.zza()
+        val requestBuilder = zzafr.zza()
+        requestBuilder.zza(zzgyk.zzg(slot.slotId))
+        previewRequestBuilder.zza(requestBuilder)
+        val request = previewRequestBuilder.zzG()
+        return requestHighlight(request, width, density)
+    }
+
+    override fun getComplicationSlots(): ValueStream<List<ComplicationSlot>> {
+        return this.slotsFlow.zza()
+    }
+
+    override fun getEditingState(): ValueStream<EditingState> {
+        return this.editingStateFlow.zza()
+    }
+
+    fun getPhotoSupportType(): SingleValue<PhotoSupportType> {
+        return this.photoSupportFlow.zza()
+    }
+
+    override fun getPreview(): ValueStream<Drawable> {
+        return this.previewFlow.zza()
+    }
+
+    fun getStyleHighlight(setting: UserStyleSetting, width: Int, density: Int): SingleValue<Optional<Drawable>> {
+        val tag = zzfyc.zzb()
+        if (Log.isLoggable(tag, if (zzatx.zzb()) 3 else 4)) {
+            "Requesting highlight for style ${setting.id}".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
+        }
+
+        val previewRequestBuilder = zzafu.zza()
+        val requestBuilder = zzaft.zza()
+        requestBuilder.zza(zzhbk.zzf(setting.id))
+        previewRequestBuilder.zzb(requestBuilder)
+        val request = previewRequestBuilder.zzG()
+        return requestHighlight(request, width, density)
+    }
+
+    override fun getUserStyleSettings(): ValueStream<List<UserStyleSetting>> {
+        return this.settingsFlow.zza()
+    }
+
+    /**
+     * Records the slot as TYPE_EMPTY with no provider. The slot keeps its bounds and provider
+     * choices, and a new preview is requested.
+     */
+    fun removeComplication(slot: ComplicationSlot) {
+        val tag = zzfyc.zzb()
+        if (Log.isLoggable(tag, 4)) {
+            val message =
+                "Removing complication for peerId=$peerId and watchFace=${watchFace.displayName}: slot=${slot.slotId}"
+            message.chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        val type = ComplicationType.TYPE_EMPTY
+
+        synchronized(complicationsLock) {
+            val complicationProtoBuilder = zzgs.zza()
+            complicationProtoBuilder.zzc(zzgyk.zzg(slot.slotId))
+            complicationProtoBuilder.zza(zzgyk.zzg(type.index))
+            complicationsBySlot[slot.slotId] = complicationProtoBuilder.zzG()
+        }
+
+        val complication = zzfxm(
+            null,
+            null,
+            type,
+        )
+
+        synchronized(slotsLock) {
+            slotsById[slot.slotId] = zzfxp(
+                slot.slotId,
+                slot.bounds,
+                slot.providerApps,
+                complication,
+            )
+            // A slot id not yet in the map is added at the end of the published list.
+            slotsFlow.zzc(slotsById.values.toList())
+        }
+
+        val screenshotTag = zzfyc.zzb()
+        val isLoggable = if (zzatx.zzb()) {
+            Log.isLoggable(screenshotTag, 3)
+        } else {
+            Log.isLoggable(screenshotTag, 4)
+        }
+
+        if (isLoggable) {
+            val message = "Requesting screenshot due to removed complication"
+            message.chunked(4064 - screenshotTag.length).forEach { Log.d(screenshotTag, it) }
+        }
+
+        requestPreviewScreenshot()
+    }
+
+    /**
+     * Always completes with FAILURE and sends nothing to the watch.
+     */
+    fun resumeEditing(
+        sessionToken: String,
+        width: Int,
+        compressionType: PreviewCompressionType,
+        quality: Int,
+    ): SingleValue<SuccessOrFailure> {
+        val result = zzava<SuccessOrFailure>(null)
+        val tag = zzfyc.zzb()
+        if (Log.isLoggable(tag, if (zzatx.zzb()) 3 else 4)) {
+            "isPhotosDwfEnabled=false, editing transfer not available.".chunked(4064 - tag.length)
+                .forEach { Log.d(tag, it) }
+        }
+
+        result.zzc(SuccessOrFailure.FAILURE)
+        return result.zza()
+    }
+
+    override fun setComplication(slot: ComplicationSlot, provider: ComplicationProvider) {
+        // Uses the provider's first supported type. A provider with no types is logged and changes
+        // nothing.
+        val type = provider.supportedTypes.firstOrNull()
+        if (type == null) {
+            val tag = zzfyc.zzb()
+            if (Log.isLoggable(tag, 6)) {
+                "No appropriate type for provider ${provider.name} in slot ${slot.slotId}".chunked(4064 - tag.length)
+                    .forEach { Log.e(tag, it) }
+            }
+            return
+        }
+        this.setComplication(slot, provider, type)
+    }
+
+    /**
+     * Applies an option to a setting found by id, records the selection, republishes settings, and
+     * requests a new preview. No preview is requested when the setting is not found or the option
+     * has the wrong class.
+     */
+    override fun setStyle(setting: UserStyleSetting, option: StyleOption) {
+        val tag = zzfyc.zzb()
+        if (Log.isLoggable(tag, 4)) {
+            val message =
+                "Setting style for peerId=$peerId and watchFace=${watchFace.displayName}: setting=${setting.displayName} with option id: ${Arrays.toString(option.id)}"
+            message.chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        synchronized(stylesLock) {
+            val foundSetting: UserStyleSetting? = userStyleSettings.firstOrNull { it.id == setting.id }
+            if (foundSetting == null) {
+                val errorTag = zzfyc.zzb()
+                if (Log.isLoggable(errorTag, 6)) {
+                    "Setting to update was not in style settings list.".chunked(4064 - errorTag.length)
+                        .forEach { Log.e(errorTag, it) }
+                }
+                return
+            }
+
+            val castedOption: StyleOption? =
+                when (setting) {
+                    is BooleanUserStyleSetting -> option as? BooleanStyleOption
+                    is ComplicationsUserStyleSetting -> option as? ComplicationsStyleOption
+                    is DoubleRangeUserStyleSetting -> option as? DoubleRangeStyleOption
+                    is ListUserStyleSetting -> option as? ListStyleOption
+                    is LongRangeUserStyleSetting -> option as? LongRangeStyleOption
+                    is CustomValueUserStyleSetting -> option as? CustomValueStyleOption
+                }
+
+            if (castedOption == null) {
+                val errorTag = zzfyc.zzb()
+                if (Log.isLoggable(errorTag, 6)) {
+                    val message =
+                        "StyleOption $option was of the wrong type for UserStyleSetting $setting"
+                    message.chunked(4064 - errorTag.length).forEach { Log.e(errorTag, it) }
+                }
+                return
+            }
+
+            // Replacing at the same index keeps the order of the settings the user sees.
+            val index = userStyleSettings.indexOf(foundSetting)
+            userStyleSettings.removeAt(index)
+            userStyleSettings.add(index, applyOptionToSetting(foundSetting, option))
+            // Stored so that the next session update re-applies this choice.
+            selectedOptions[setting.id] = option.id
+            synchronized(settingsLock) { settingsFlow.zzc(zzi(userStyleSettings)) }
+
+            // Slot visibility can change when a list option hides or shows indices, or when the
+            // complications style changes, so the slots are rebuilt then.
+            if (option is zzfyk && option.zza().isNotEmpty()) {
+                updateComplicationSlots()
+            } else if (setting is ComplicationsUserStyleSetting) {
+                updateComplicationSlots()
+            }
+        }
+
+        val screenshotTag = zzfyc.zzb()
+        val isLoggable = if (zzatx.zzb()) {
+            Log.isLoggable(screenshotTag, 3)
+        } else {
+            Log.isLoggable(screenshotTag, 4)
+        }
+
+        if (isLoggable) {
+            val message = "Requesting screenshot for newly set style"
+            message.chunked(4064 - screenshotTag.length).forEach { Log.d(screenshotTag, it) }
+        }
+
+        requestPreviewScreenshot()
+    }
+
+    override fun startEditing(
+        width: Int,
+        compressionType: PreviewCompressionType,
+        quality: Int,
+    ): SingleValue<SuccessOrFailure> {
+        val resultState = zzava<SuccessOrFailure>(null)
+        // PNG and UNKNOWN share one compression value.
+        val compression =
+            when (compressionType) {
+                PreviewCompressionType.WEBP -> zzagp.zzb
+                PreviewCompressionType.PNG,
+                PreviewCompressionType.UNKNOWN -> zzagp.zzc
+            }
+        val photosTag = zzfyc.zzb()
+        val photosLoggable = if (zzatx.zzb()) {
+            Log.isLoggable(photosTag, 3)
+        } else {
+            Log.isLoggable(photosTag, 4)
+        }
+
+        if (photosLoggable) {
+            "isPhotosDwfEnabled=false, photoSupportType=SUPPORT_NONE".chunked(4064 - photosTag.length)
+                .forEach { Log.d(photosTag, it) }
+        }
+
+        photoSupportFlow.zzc(PhotoSupportType.SUPPORT_NONE)
+
+        // Registered before the start request is launched.
+        sessionSubscription = watchFaceEditingSessionController.zza()
+            .subscribe(zzfya(this))
+
+        val requestTag = zzfyc.zzb()
+        val requestLoggable = if (zzatx.zzb()) {
+            Log.isLoggable(requestTag, 3)
+        } else {
+            Log.isLoggable(requestTag, 4)
+        }
+
+        if (requestLoggable) {
+            val message = "Send request to start editing session. Preview size: $width"
+            message.chunked(4064 - requestTag.length).forEach { Log.d(requestTag, it) }
+        }
+
+        scope.launch(
+            block = zzfxy(this, width, compression, quality, resultState, null) as suspend CoroutineScope.() -> Unit,
+        )
+        return resultState.zza()
+    }
+
+    /**
+     * The watch face is cleared as soon as the stop request is launched, without waiting for its
+     * result.
+     */
+    override fun stopEditing(commit: Boolean): SingleValue<SuccessOrFailure> {
+        val resultState = zzava<SuccessOrFailure>(null)
+        scope.launch(block = zzfxz(commit, this, resultState, null) as suspend CoroutineScope.() -> Unit)
+        this.watchFace.zzd(null)
+        return resultState.zza()
+    }
+
+    /**
+     * Snapshot of the current edit: favorite id, flattened component name, style selections,
+     * complication entries, and the preview only when present.
+     */
+    fun zzb(): zzahm {
+        val builder = zzahm.zza()
+        builder.zzc(zzgyk.zzg(this.watchFace.favoriteId))
+        builder.zzb(zzhbk.zzf(ComponentName(this.watchFace.packageName, watchFace.className).flattenToString()))
+        builder.zze(buildStyleOptions())
+        builder.zza(complicationInfoValues())
+
+        val bytes = this.previewBytes
+        if (bytes != null) {
+            builder.zzd(zzgwq.zzm(bytes, 0, bytes.size))
+        }
+
+        return builder.zzG()
+    }
+
+    // Hides settings whose indices are referenced only by unselected list options.
+    fun zzi(currentUserStyleSettingsList: List<UserStyleSetting>): List<UserStyleSetting> {
+        // Indices refer to positions in the input list, not to setting ids. Only list options,
+        // which must be zzfyk, add indices.
+        val complicationIndicesToShow: MutableSet<Int> = LinkedHashSet()
+        val currentIndexList: MutableSet<Int> = LinkedHashSet()
+        for (setting in currentUserStyleSettingsList) {
+            if (setting !is ListUserStyleSetting) continue
+
+            for (option in setting.options) {
+                if (!Arrays.equals(option.id, setting.currentOption.id)) {
+                    currentIndexList.addAll((option as zzfyk).zza())
+                } else {
+                    complicationIndicesToShow.addAll((option as zzfyk).zza())
+                }
+            }
+        }
+
+        // An index named by any selected option stays visible, even if an unselected option names
+        // it too. For example, if the selected option names {2} and another names {2, 3}, only the
+        // setting at index 3 is hidden.
+        currentIndexList.removeAll(complicationIndicesToShow)
+
+        val filteredList = currentUserStyleSettingsList.filterIndexed { index, _ ->
+            !currentIndexList.contains(index)
+        }
+
+        return filteredList
+    }
+
+    fun setComplication(slot: ComplicationSlot, provider: ComplicationProvider, type: ComplicationType) {
+        val tag = zzfyc.zzb()
+        if (Log.isLoggable(tag, 4)) {
+            val message =
+                "Setting complication for peerId=$peerId and watchFace=${watchFace.displayName}: slot=${slot.slotId}, provider=${provider.name}, type=$type"
+            message.chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        // The provider must belong to one of the known apps; otherwise the call is logged and
+        // nothing changes.
+        val providerApp = complicationProviderApps.firstOrNull { app ->
+            app.zzd().any { it.zzb() == provider.componentName }
+        }
+        if (providerApp == null) {
+            val errorTag = zzfyc.zzb()
+            if (Log.isLoggable(errorTag, 6)) {
+                val message =
+                    "Could not find provider app for ${provider.componentName}. This should never happen."
+                message.chunked(4064 - errorTag.length).forEach { Log.e(errorTag, it) }
+            }
+            return
+        }
+
+        synchronized(complicationsLock) {
+            // Stores the slot id, the type index and the provider component, so zzb sends the new
+            // choice.
+            val complicationProtoBuilder = zzgs.zza()
+            complicationProtoBuilder.zzc(zzgyk.zzg(slot.slotId))
+            complicationProtoBuilder.zza(zzgyk.zzg(type.index))
+            complicationProtoBuilder.zzb(zzhbk.zzf(provider.componentName))
+            complicationsBySlot[slot.slotId] = complicationProtoBuilder.zzG()
+        }
+
+        val complication = zzfxm(
+            zzfyc.zza(providerApp, watchFace),
+            provider,
+            type,
+        )
+
+        synchronized(slotsLock) {
+            slotsById[slot.slotId] = zzfxp(
+                slot.slotId,
+                slot.bounds,
+                slot.providerApps,
+                complication,
+            )
+            slotsFlow.zzc(slotsById.values.toList())
+        }
+
+        val screenshotTag = zzfyc.zzb()
+        val isLoggable = if (zzatx.zzb()) {
+            Log.isLoggable(screenshotTag, 3)
+        } else {
+            Log.isLoggable(screenshotTag, 4)
+        }
+
+        if (isLoggable) {
+            val message = "Requesting screenshot due to newly set complication"
+            message.chunked(4064 - screenshotTag.length).forEach { Log.d(screenshotTag, it) }
+        }
+
+        requestPreviewScreenshot()
+    }
+
+    /**
+     * Static accessors that expose private members.
+     */
+    companion object {
+        @JvmStatic
+        fun zza(editor: zzfyb): Resources {
+            return editor.resources
+        }
+
+        @JvmStatic
+        fun zzc(editor: zzfyb): zzamd {
+            return editor.buildStyleOptions()
+        }
+
+        @JvmStatic
+        fun zzd(editor: zzfyb): zzavd<EditingState> {
+            return editor.editingStateFlow
+        }
+
+        @JvmStatic
+        fun zze(editor: zzfyb): zzavd<Drawable> {
+            return editor.previewFlow
+        }
+
+        @JvmStatic
+        fun zzf(editor: zzfyb): zzfvx {
+            return editor.watchFaceEditingSessionController
+        }
+
+        @JvmStatic
+        fun zzg(editor: zzfyb): zzfyq {
+            return editor.watchFace
+        }
+
+        @JvmStatic
+        fun zzh(editor: zzfyb): Iterable<zzgs> {
+            return editor.complicationInfoValues()
+        }
+
+        @JvmStatic
+        fun zzj(editor: zzfyb, status: zzfvp) {
+            editor.handleSessionEnded(status)
+        }
+
+        @JvmStatic
+        fun zzk(editor: zzfyb, update: zzfvr) {
+            // Slot infos are stored before updateComplicationSlots runs, because it reads them
+            // together with the settings applied next.
+            synchronized(editor.slotsLock) {
+                editor.complicationSlotInfos = update.zzb()
+            }
+            // Must run before the slot rebuild, which reads the complications style from these
+            // settings.
+            editor.applyStyleSettings(update.zzc())
+            editor.updateComplicationSlots()
+            editor.maxComplications = update.zza()
+        }
+
+        @JvmStatic
+        fun zzl(editor: zzfyb) {
+            editor.requestPreviewScreenshot()
+        }
+
+        @JvmStatic
+        fun zzm(editor: zzfyb, previewBytes: ByteArray?) {
+            editor.previewBytes = previewBytes
+        }
+    }
+}

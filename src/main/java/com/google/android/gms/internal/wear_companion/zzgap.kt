@@ -1,0 +1,703 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.util.Log
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor
+import com.google.android.libraries.wear.companion.watchfaces.model.WatchFacesModel
+import com.google.common.base.Optional
+import java.text.Collator
+import java.util.Locale
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/** The implementation of WatchFacesModel for interacting with watch faces. */
+public class zzgap(
+  context: Context,
+  peerId: String,
+  watchFacesCommunicator: zzftt,
+  mainCoroutineDispatcher: zzate,
+  ioCoroutineDispatcher: zzatd,
+  editingSessionIoProvider: zzbpw,
+  locale: Locale,
+  resources: Resources,
+  complicationsCommunicator: zzftm,
+  complicationStatesParser: zzfxg,
+  screenInfo: m8.a_2<rb.b_2>,
+  memoryOptimizationConfiguration: fa.j_2,
+  featureFlags: zzcpn,
+  photosCommunicator: zzftn,
+) : WatchFacesModel {
+  public lateinit var zza: zzcqy
+  public lateinit var zzb: zzgat
+  private lateinit var complicationProviders: List<Any>
+  private var zzq: zzfvk? = null
+  private var zzt: Boolean = false
+  private var zzw: Int? = null
+  private var zzx: ComponentName? = null
+  private val zze: Context = context
+  private val zzf: String = peerId
+  private val zzg: zzftt = watchFacesCommunicator
+  private val zzh: zzate = mainCoroutineDispatcher
+  private val zzi: zzatd = ioCoroutineDispatcher
+  private val zzj: Locale = locale
+  private val zzk: Resources = resources
+  private val zzl: zzftm = complicationsCommunicator
+  private val zzm: m8.a_2<rb.b_2> = screenInfo
+  private val zzn: fa.j_2 = memoryOptimizationConfiguration
+  private val zzL: zzcpn = featureFlags
+  private val zzo: zzftn = photosCommunicator
+  /**
+   * With a SupervisorJob, one failing handler coroutine does not cancel the scope or the other
+   * coroutines.
+   */
+  private val zzr: CompletableJob = SupervisorJob()
+  private val zzs = CoroutineScope(mainCoroutineDispatcher.zza() + zzr)
+  private val zzu: zzfxl =
+    zzfxl(resources)
+  private val zzv: MutableMap<ComponentName, zzfyr> =
+    mutableMapOf<ComponentName, zzfyr>()
+  private var zzy: List<Int> = mutableListOf()
+  private val zzz: MutableMap<Int, zzftr> =
+    mutableMapOf<Int, zzftr>()
+  private val zzA: MutableMap<Int, zzfyq> =
+    mutableMapOf<Int, zzfyq>()
+  private val zzB: MutableMap<Int, Any> =
+    mutableMapOf<Int, Any>()
+  private val zzC = zzavd<List<tb.b_2>>(emptyList())
+  private val zzD = zzavd<List<tb.a_2>>(emptyList())
+  private val zzE = zzavd<Optional<tb.a_2>>(Optional.absent())
+  private val zzF =
+    zzavd<WatchFacesModel.a_2>(
+      WatchFacesModel.a_2.b_2,
+    )
+  private val zzG = zzavd<WatchFacesModel.a_2>(WatchFacesModel.a_2.b_2)
+  private val zzH =
+    zzavd<Any?>(null)
+  private val zzI: zzfwq =
+    zzfwq(peerId, editingSessionIoProvider, mainCoroutineDispatcher, ioCoroutineDispatcher)
+  private val zzJ: zzfxf =
+    zzfxf()
+  private val zzK: zzfxd = zzfxd(
+    zzu,
+    complicationStatesParser,
+    zzI,
+    mainCoroutineDispatcher,
+    ioCoroutineDispatcher,
+    zzJ,
+  )
+
+  public fun getWatchFaceEditingRequests(): m8.c_2<Any?> {
+    zzs.launch { zzS() }
+    return zzH.zza()
+  }
+
+  public override fun getActiveWatchFace(): m8.c_2<Optional<tb.a_2>> {
+    zzs.launch { zzS() }
+    return zzE.zza()
+  }
+
+  public override fun getAvailableWatchFaces(): m8.c_2<List<tb.b_2>> {
+    zzs.launch { zzS() }
+    return zzC.zza()
+  }
+
+  public fun getWatchFaces(): m8.c_2<List<tb.b_2>> {
+    zzs.launch { zzS() }
+    return zzC.zza()
+  }
+
+  public fun saveCombinedPhotos(
+    resourceId: Int,
+    photoInfos: List<Any>,
+  ): m8.a_2<SuccessOrFailure> {
+    // This always completes with FAILURE. resourceId and photoInfos are not read.
+    val result = zzava<SuccessOrFailure>(null)
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(
+        TAG,
+        if (zzatx.zzb()) {
+          Log.DEBUG
+        } else {
+          Log.INFO
+        },
+      )
+    ) {
+      val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false"
+      // Splits the text so each log call carries at most 4064 characters minus the tag length.
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
+    }
+    result.zzc(SuccessOrFailure.FAILURE)
+    return result.zza()
+  }
+
+  public fun selectPhotos(
+    resourceId: Int,
+    photosSupportType: LiveWatchFaceEditor.PhotoSupportType,
+  ): m8.c_2<WatchFacesModel.a_2> {
+    val TAG = zzgaq.zza()
+    val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false, Photos Status: FAILURE"
+    if (Log.isLoggable(TAG, Log.ERROR)) {
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
+    }
+    // Always emits the UNSUPPORTED failure into zzF and returns that stream.
+    zzF.zzc(WatchFacesModel.a_2.a_3(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
+    return zzF.zza()
+  }
+
+  public fun getSyncedPhotos(
+    resourceId: Int,
+  ): m8.c_2<WatchFacesModel.a_2> {
+    val TAG = zzgaq.zza()
+    val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false, Photos Status: FAILURE"
+    if (Log.isLoggable(
+        TAG,
+        if (zzatx.zzb()) {
+          Log.DEBUG
+        } else {
+          Log.INFO
+        },
+      )
+    ) {
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
+    }
+    // Same as selectPhotos, but uses the separate zzG stream.
+    zzG.zzc(WatchFacesModel.a_2.a_3(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
+    return zzG.zza()
+  }
+
+  public override fun addFavoriteWatchFace(watchFace: tb.b_2) {
+    zzs.launch {}
+  }
+
+  public override fun removeFavoriteWatchFace(favoriteWatchFace: tb.a_2) {
+    zzs.launch {}
+  }
+
+  public fun addFavoriteWatchFace(
+    watchFace: tb.b_2,
+    flavor: tb.c_2,
+  ) {
+    zzs.launch {}
+  }
+
+  public override fun getFavoriteWatchFaces(): m8.c_2<List<tb.a_2>> {
+    zzs.launch { zzS() }
+    return zzD.zza()
+  }
+
+  public override fun selectFavoriteWatchFace(favoriteWatchFace: tb.a_2) {
+    zzs.launch {}
+  }
+
+  public override fun moveFavoriteWatchFaceToPosition(
+    favoriteWatchFace: tb.a_2,
+    newIndex: Int,
+  ) {
+    zzs.launch {}
+  }
+
+  /**
+   * For "a/b/c" this gives ComponentName(a, b). A path without "/" throws
+   * IndexOutOfBoundsException at parts[1].
+   */
+  private fun zzJ(path: String): ComponentName {
+    val parts = path.split("/").take(2)
+    return ComponentName(parts[0], parts[1])
+  }
+
+  private fun zzK(): Optional<tb.a_2> {
+    // The match uses only the favorite id zzw. zzx appears only in the failure log.
+    val activeWatchFace = zzU().firstOrNull { it.favoriteId == zzw }
+    val activeFavorite = activeWatchFace
+    if (activeFavorite != null) {
+      val TAG: String = zzgaq.zza()
+      if (Log.isLoggable(TAG, Log.INFO)) {
+        "Got active watch face in favorites.".chunked(4064 - TAG.length).forEach {
+          Log.i(
+            TAG,
+            it,
+          )
+        }
+      }
+      return Optional.of(activeFavorite)
+    }
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.ERROR)) {
+      ("Unable to find active watch face in favorites: $zzx id=$zzw").chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
+    }
+    return Optional.absent()
+  }
+
+  private suspend fun zzL(watchFace: zzaen) {
+    val watchFaceObject = zzQ(watchFace)
+    // Store the watch face before zzR, because zzP looks it up in zzv. If it were stored later,
+    // the favorites waiting on this component would still be skipped.
+    zzv[watchFaceObject.zzc()] = watchFaceObject
+    zzR(watchFaceObject.zzc())
+  }
+
+  /** Attempts to get the initial data. */
+  private suspend fun zzM() {
+    val startTag = zzgaq.zza()
+    if (Log.isLoggable(startTag, Log.INFO)) {
+      "Getting all watch faces for $zzf".chunked(4064 - startTag.length).forEach { Log.i(startTag, it) }
+    }
+    when (val result = zzg.zzb(zzf)) {
+      is zzftp -> {
+        val TAG: String = zzgaq.zza()
+        if (Log.isLoggable(TAG, Log.INFO)) {
+          "Got SuccessResult for $zzf".chunked(4064 - TAG.length).forEach {
+            Log.i(
+              TAG,
+              it,
+            )
+          }
+        }
+        val activeFavoriteId = result.zzb()
+        val activeWatchFaceComponent = result.zza()
+        val watchFaces = result.zzf()
+        val watchFaceFlavors = result.zzd()
+        val favoriteInfos = result.zze()
+        // LinkedHashMap keeps the flavors of each component in arrival order. Entries with no icon
+        // are added as null and dropped at the filterNotNull below.
+        val flavorsByComponent = LinkedHashMap<ComponentName, MutableList<tb.c_2?>>()
+        for (flavor in watchFaceFlavors) {
+          val componentFlavors = flavorsByComponent.getOrPut(flavor.zza()) { ArrayList() }
+          val loadIcon: suspend () -> BitmapDrawable? = { null }
+          val icon = loadIcon()
+          componentFlavors.add(
+            if (icon == null) {
+              null
+            } else {
+              tb.c_2(flavor.zzb(), icon, zzbjy(loadIcon, zzh))
+            },
+          )
+        }
+        val flavors = flavorsByComponent.mapValues { it.value.filterNotNull() }
+        zzv.putAll(
+          watchFaces.map { (_, payload) ->
+            val watchFace = zzQ(payload)
+            val watchFaceWithFlavors = watchFace.copy(flavors = flavors[watchFace.zzc()] ?: emptyList())
+            watchFaceWithFlavors.zzc() to watchFaceWithFlavors
+          },
+        )
+        zzy = result.zzc().toList()
+        val orderTag = zzgaq.zza()
+        if (Log.isLoggable(orderTag, Log.INFO)) {
+          "Favorites list order set to $zzy".chunked(4064 - orderTag.length).forEach { Log.i(orderTag, it) }
+        }
+        zzz.putAll(favoriteInfos)
+        // Favorites whose component is not in zzv yet get no entry here. zzR adds them when zzL
+        // later receives that watch face.
+        zzA.putAll(
+          zzz.toMap()
+            .mapValues { (_, favoriteInfo) -> zzP(favoriteInfo) }
+            .filterValues { it != null }
+            .mapValues { it.value as zzfyq },
+        )
+
+        val TAG2 = zzgaq.zza()
+        if (Log.isLoggable(TAG2, Log.INFO)) {
+          "Favorite watch faces details: $zzA".chunked(4064 - TAG2.length).forEach { Log.i(TAG2, it) }
+        }
+
+        // Keep any active id or component that zzW already received while zzM was suspended, so
+        // the older snapshot does not overwrite a newer event.
+        zzw = zzw ?: activeFavoriteId
+        zzx = zzx ?: activeWatchFaceComponent
+      }
+    }
+  }
+
+  private suspend fun zzN() {
+    val providersReady = CompletableDeferred<Unit>()
+    zzl.zza()
+      .onEach { providers ->
+        complicationProviders = providers
+        providersReady.complete(Unit)
+      }
+      .launchIn(zzs)
+    providersReady.await()
+  }
+
+  private suspend fun zzO() {
+    val TAG = zzgaq.zza()
+    val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false, will not fetch photos data"
+    if (Log.isLoggable(
+        TAG,
+        if (zzatx.zzb()) {
+          Log.DEBUG
+        } else {
+          Log.INFO
+        },
+      )
+    ) {
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
+    }
+  }
+
+  private suspend fun zzP(favoriteInfo: zzftr): zzfyq? {
+    val match =
+      zzv.values.find { it.zzc() == favoriteInfo.zzb() }
+    if (match == null) {
+      val TAG = zzgaq.zza()
+      if (Log.isLoggable(TAG, Log.INFO)) {
+        "No corresponding watch face available. Skipping favorite. "
+          .chunked(4064 - TAG.length)
+          .forEach { Log.i(TAG, it) }
+      }
+      return null
+    }
+    val loadPreview: suspend () -> BitmapDrawable? = { null }
+    val previewProvider = zzbjy(loadPreview, zzh)
+    // When zzn.c() is true, no preview is loaded now. previewProvider keeps the loader so the
+    // preview can still be loaded on demand.
+    val preview = if (zzn.c()) null else loadPreview()
+    return zzfyq(
+      match.displayName,
+      match.packageName,
+      match.className,
+      favoriteInfo.zza(),
+      preview,
+      match.supportsMultipleFavoriteInstances,
+      match.supportsBuiltInEditor,
+      match.thirdPartyWatchFaceConfigModel,
+      match.zze(),
+      match.zza(),
+      match.zzb(),
+      if (match.supportsBuiltInEditor) { {} } else null,
+      previewProvider,
+      favoriteInfo.zze(),
+      match.zzf(),
+    )
+  }
+
+  private suspend fun zzQ(watchFace: zzaen): zzfyr {
+    val configModel =
+      zzfyp(
+        zzf,
+        zze,
+        ComponentName(watchFace.zzi(), watchFace.zzf()),
+        if (watchFace.zzm()) watchFace.zzg() else null,
+      )
+    val loadPreview: suspend () -> BitmapDrawable? = { null }
+    val preview = if (zzn.c()) null else loadPreview()
+    val created =
+      zzfyr(
+        watchFace.zzh(),
+        watchFace.zzi(),
+        watchFace.zzf(),
+        preview,
+        zzbjy(loadPreview, zzh),
+        watchFace.zzl(),
+        watchFace.zzc() == 1 && watchFace.zzj(),
+        configModel,
+        watchFace.zzg(),
+        watchFace.zza(),
+        watchFace.zzb(),
+        isRestricted = zzag(watchFace),
+      )
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      "Created WatchFace: $created".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    return created
+  }
+
+  private suspend fun zzR(changedComponent: ComponentName) {
+    val watchFacesRelatedToChangedComponent = zzz.filterValues { it.zzb() == changedComponent }
+    watchFacesRelatedToChangedComponent.forEach { (favoriteId, favoriteInfo) ->
+      val watchFace = zzP(favoriteInfo) ?: return@forEach
+      val TAG = zzgaq.zza()
+      if (Log.isLoggable(TAG, Log.INFO)) {
+        "Adding favorite for ID=$favoriteId now that watch face is available."
+          .chunked(4064 - TAG.length)
+          .forEach { Log.i(TAG, it) }
+      }
+      zzA[favoriteId] = watchFace
+    }
+  }
+
+  /**
+   * Runs on every public getter call. zzg.zzm runs each time, but the rest runs once: zzt is set
+   * before the first suspension, so later launches on the main dispatcher return here.
+   */
+  private suspend fun zzS() {
+    zzg.zzm(zzf)
+    if (zzt) {
+      return
+    }
+    zzt = true
+    val watchFaceEditingFlow =
+      zzJ.zzb().onEach { zzH.zzc(it) }
+    watchFaceEditingFlow.launchIn(CoroutineScope(zzh.zza()))
+    // Listeners are registered before the zzM snapshot so no change is lost during the fetch. zzN
+    // must come first because createEditor reads the lateinit complicationProviders, which throws
+    // until the first provider list arrives.
+    zzN()
+    zzg.zzi(zzf, ::zzaa, ::zzab)
+    zzg.zzj(zzf, ::zzX, ::zzY)
+    zzg.zzg(zzf, ::onFlavorAdded, ::zzac)
+    zzg.zzh(zzf, ::zzZ)
+    zzg.zzf(zzf, ::zzW)
+    zzM()
+    zzad()
+    zzO()
+    zzaf()
+    zzae()
+  }
+
+  private suspend fun Bitmap.zzT(): Bitmap {
+    val TAG = zzgaq.zza()
+    val POLL_LOG_MESSAGE = "in maybeToCircularBitmap"
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    val isCircularWatch = zzm.await().b()
+    val circularTag = zzgaq.zza()
+    if (Log.isLoggable(circularTag, Log.INFO)) {
+      "isCircular $isCircularWatch".chunked(4064 - circularTag.length).forEach { Log.i(circularTag, it) }
+    }
+    return if (isCircularWatch) {
+      zzbjj.zza(this)
+    } else {
+      this
+    }
+  }
+
+  /**
+   * Follows the order in zzy. An id with no details in zzA is left out, so the list can be shorter
+   * than zzy.
+   */
+  private fun zzU(): List<zzfyq> = zzy.mapNotNull { zzA[it] }
+
+  private fun zzV(componentName: ComponentName) {
+    val originalSize = zzA.size
+    // removeAll on the values view removes the matching map entries, so every favorite of a
+    // removed component goes at once.
+    zzA.values.removeAll { it.componentName == componentName }
+    val difference = (originalSize - zzA.size)
+    if (difference != 0) {
+      val TAG = zzgaq.zza()
+      if (Log.isLoggable(TAG, Log.INFO)) {
+        "Removed $difference favorites after watch face removal."
+          .chunked(4064 - TAG.length)
+          .forEach { Log.i(TAG, it) }
+      }
+    }
+  }
+
+  private fun zzW(
+    activeWatchFaceComponent: zzftl,
+  ) {
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      val POLL_LOG_MESSAGE =
+        "Got active watch face changed to ${activeWatchFaceComponent.zzb()}, ${activeWatchFaceComponent.zza()}"
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    // Set both before the refreshes below, because zzad reads zzw through zzK.
+    zzw = activeWatchFaceComponent.zzb()
+    zzx = activeWatchFaceComponent.zza()
+    zzaf()
+    zzae()
+    zzad()
+  }
+
+  private fun zzX(credentials: zzftr) {
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      val POLL_LOG_MESSAGE = "Got favorites info changed: $credentials"
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    // zzz is updated at once so zzR can see this entry. zzA is filled in a coroutine because zzP
+    // suspends. With no matching watch face, the favorite stays only in zzz.
+    zzz[credentials.zza()] = credentials
+    zzs.launch {
+      val favorite = zzP(credentials)
+      if (favorite != null) {
+        zzA[credentials.zza()] = favorite
+      }
+      zzae()
+      zzad()
+    }
+  }
+
+  private fun zzY(favoriteId: Int) {
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      val POLL_LOG_MESSAGE = "Got favorites data item deleted for favoriteId: $favoriteId."
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    // Both maps are cleared, so zzR cannot bring this favorite back later.
+    zzz.remove(favoriteId)
+    zzA.remove(favoriteId)
+    zzae()
+    zzad()
+  }
+
+  private fun zzZ(watchFaceIdsInOrder: List<Int>) {
+    // Copied, so a later change to the caller's list cannot reorder favorites. Only zzae is
+    // refreshed, because zzK finds the active favorite by id, not by position.
+    zzy = watchFaceIdsInOrder.toList()
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      val POLL_LOG_MESSAGE = "Favorites list order changed to: $zzy"
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    zzae()
+  }
+
+  private fun zzaa(
+    path: String,
+    restrictedWatchface: zzaen,
+  ) {
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      val POLL_LOG_MESSAGE = "Got watch face added/changed with path: $path"
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    // zzL must finish before the three refreshes so they see the new watch face and any favorites
+    // it restores.
+    zzs.launch {
+      zzL(restrictedWatchface)
+      zzaf()
+      zzae()
+      zzad()
+    }
+  }
+
+  private fun zzab(path: String) {
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      val POLL_LOG_MESSAGE = "Got watch face deleted with path: $path"
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    // The removal runs on the same scope, after any update already queued there, and before the
+    // streams are refreshed.
+    zzs.launch {
+      onWatchFaceRemoved(path)
+      zzaf()
+      zzae()
+      zzad()
+    }
+  }
+
+  private fun onFlavorAdded(flavor: zzfts) {
+    zzs.launch {}
+  }
+
+  private fun zzac(path: String) {
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      val POLL_LOG_MESSAGE = "Flavor deleted: $path"
+      POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    // For "a/b/c/d" the flavor id is "d" and the component is (b, c). With fewer than three
+    // segments, it[1] throws IndexOutOfBoundsException.
+    val flavorId = path.split("/").last()
+    val componentName =
+      path
+        .split("/")
+        .drop(1)
+        .take(2)
+        .let { ComponentName(it[0], it[1]) }
+    zzs.launch { }
+  }
+
+  private fun onWatchFaceRemoved(path: String) {
+    // Only the derived details in zzA are dropped. The raw entries in zzz stay, so zzR can rebuild
+    // those favorites if the watch face is added again.
+    val removed = zzv.remove(zzJ(path))
+    if (removed != null) {
+      zzV(removed.zzc())
+    }
+  }
+
+  private fun hasFavoriteDetails(favoriteId: Int): Boolean = zzA.containsKey(favoriteId)
+
+  private fun createEditor(favorite: zzfyq, entries: List<Any>, config: zzamd): zzfyb =
+    zzfyb(favorite, entries, config, zzf, zzK, zzh, zzk, complicationProviders, zzL, zzo)
+
+  private fun zzad() {
+    val activeFavorite = zzK()
+    // Emits only when the Optional differs from the current value, so observers are not sent
+    // repeats.
+    if (activeFavorite != zzE.zzb()) {
+      zzE.zzc(activeFavorite)
+    }
+  }
+
+  /**
+   * Publishes the zzU result, so favorites without details are never emitted.
+   */
+  private fun zzae() {
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      ("Updating favorites stream with list of size "+"${zzU().size}: ${zzU().map { it.displayName }}").chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    zzD.zzc(zzU())
+  }
+
+  /**
+   * sortedWith is stable, so sorting by name and then by position keeps names in collator order
+   * among equal positions. A negative position counts as zzv.size, so it lands after every real
+   * index. Example: B at 0, A at -1, C at -1 gives B, A, C.
+   */
+  private fun zzaf() {
+    val numToTake = zzv.size
+    val watchFacesToShow =
+      zzv.values
+        .sortedWith(
+          Comparator { first, second ->
+            Collator.getInstance(zzj).compare(first.displayName, second.displayName)
+          },
+        )
+        .sortedWith(
+          Comparator { first, second ->
+            val firstPosition = if (first.zzb() >= 0) first.zzb() else numToTake
+            val secondPosition = if (second.zzb() >= 0) second.zzb() else numToTake
+            firstPosition.compareTo(secondPosition)
+          },
+        )
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      ("Updating watch faces stream with: $watchFacesToShow").chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+    zzC.zzc(watchFacesToShow)
+  }
+
+  private fun zzag(watchFace: zzaen): Boolean {
+    val TAG = zzgaq.zza()
+    if (Log.isLoggable(
+        TAG,
+        if (zzatx.zzb()) {
+          Log.DEBUG
+        } else {
+          Log.INFO
+        },
+      )
+    ) {
+      "Watchface: ${watchFace.zzh()} isRestricted: ${watchFace.zzk()}"
+        .chunked(4064 - TAG.length)
+        .forEach { Log.d(TAG, it) }
+    }
+    return watchFace.zzk()
+  }
+
+  internal companion object {
+    private val zzd: Duration = 30.seconds
+  }
+}

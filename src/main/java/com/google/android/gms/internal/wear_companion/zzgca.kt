@@ -1,0 +1,501 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.Context
+import android.util.Log
+import com.google.android.gms.wearable.Asset
+import com.google.android.gms.wearable.DataItem
+import com.google.android.gms.wearable.DataMap
+import com.google.android.libraries.wear.companion.watchlicenses.Version
+import java.io.ByteArrayInputStream
+import java.util.zip.GZIPInputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import licenses.LicenseContentResult
+import licenses.LicenseEvent
+import licenses.LicenseIndex
+import licenses.LicensePartitions
+import licenses.LicenseRequest
+import licenses.LicenseSource
+import observable.Observable
+import observable.StateFlow
+import resources.R
+import result.Result2
+import wear.version.VersionInfo
+import version.VersionInfoModel
+
+/**
+ * Provides methods for reading software license contents from the peer device.
+ */
+class zzgca(private val peerId: String, private val versionInfoModel: VersionInfoModel, private val licenseDataItemFetcher: zzgch) : LicenseSource
+{
+    lateinit var appContext: Context
+
+    /**
+     * Reads and maps [DataItem]s and [Asset]s.
+     */
+    lateinit var dataClientReader: zzapv
+
+    lateinit var zzc: zzarw
+
+    /**
+     * Data client on which the license listener is registered.
+     */
+    lateinit var registerableDataClient: zzaqd
+
+    /**
+     * Dispatcher for I/O work.
+     */
+    lateinit var ioCoroutineDispatcher: zzatd
+
+    lateinit var zzf: zzgcj
+
+    lateinit var zzg: zzgck
+
+    lateinit var zzh: zzaou
+
+    /**
+     * Generates HTML text.
+     */
+    lateinit var appLicensesHtmlGenerator: zzgax
+
+    /**
+     * A [CoroutineScope] running on the I/O dispatcher.
+     */
+    private val scope: CoroutineScope
+
+    init
+    {
+        val component = zzcqw.zza
+        component.zzb()
+        // Throws IllegalArgumentException when the lookup finds no entry for zzgca, so
+        // construction fails before any member is injected.
+        val injector = (component.zza().zzaq().get(zzgca::class.java) as zzijt?)?.zzb() as zzcqu?
+            ?: throw IllegalArgumentException("Invalid type")
+        injector.zza(this)
+        // Must come after injector.zza(this): ioCoroutineDispatcher is lateinit and only set by
+        // injection, so reading it earlier throws UninitializedPropertyAccessException. Every
+        // launch below runs on this dispatcher.
+        scope = CoroutineScope(ioCoroutineDispatcher.zza())
+    }
+
+    /**
+     * Parses the licenses index from the provided [dataItem].
+     */
+    private fun zzn(dataItem: zzapt): LicenseIndex?
+    {
+        return try
+        {
+            // The index uses the zzc() entries of the proto, while zzs reads the zzd() entries of
+            // the same message type.
+            val licenseIndexProto: zzog = zzog.zzb(dataItem.zze())
+            // Every entry must carry a non-null value; a null one throws NullPointerException,
+            // which the zzgyy catch below does not handle.
+            LicenseIndex(licenseIndexProto.zzc().map { it.zzb() }.map { LicenseRequest(it!!) })
+        }
+        catch (e: zzgyy)
+        {
+            // Messages are split so each log line stays within 4064 characters including the tag.
+            // A 10-character tag, for example, gives chunks of 4054.
+            val tag = zzgcb.zzb()
+            if (Log.isLoggable(tag, Log.ERROR))
+            {
+                "Error parsing license index".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
+            }
+
+            null
+        }
+    }
+
+    /**
+     * Fetches the list of system licenses.
+     */
+    private suspend fun zzo(): List<String>
+    {
+        val builder: zzor = zzow.zza()
+        builder.zzc(zzov.zzb())
+        val request = builder.zzG() as zzow
+        val result = licenseDataItemFetcher.zzb(request, zzon.zza.zzg())
+        val error = result.errorOrNull()
+        return if (error == null)
+        {
+            val dataItemSnapshot = result.value as zzapt
+            val tag = zzgcb.zzb()
+            if (Log.isLoggable(tag, Log.INFO))
+            {
+                "System licenses index fetched.".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+            }
+            // Unlike zzn, zzs does not catch zzgyy, so a malformed index throws out of zzo instead
+            // of giving an empty list.
+            zzs(dataItemSnapshot)
+        }
+        else
+        {
+            val tag = zzgcb.zzb()
+            if (Log.isLoggable(tag, Log.ERROR))
+            {
+                "Failed to fetch system licenses index".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
+            }
+            emptyList()
+        }
+    }
+
+    /**
+     * Fetches the contents of the given system license partitions.
+     */
+    private suspend fun zze(partitions: List<String>): List<String?> = coroutineScope {
+        // One async fetch per partition, so the fetches run concurrently. awaitAll keeps the input
+        // order, and a failed partition leaves null at its position. Within coroutineScope, an
+        // exception in one fetch cancels the others.
+        partitions.map { partition ->
+            async {
+                val builder: zzor = zzow.zza()
+                builder.zzc(zzov.zzb())
+                val result = licenseDataItemFetcher.zzb(builder.zzG() as zzow, partition)
+                if (result.errorOrNull() == null)
+                {
+                    // Device license bytes are decoded as UTF-8. A partition whose request fails
+                    // or whose asset is missing becomes null.
+                    zzq(result.value as zzapt)?.let { bytes -> String(bytes, charset = Charsets.UTF_8) }
+                }
+                else
+                {
+                    null
+                }
+            }
+        }.awaitAll()
+    }
+
+    /**
+     * Reads the app license given the provided [appLicenseDataItem].
+     */
+    private suspend fun zzp(appLicenseDataItem: zzapt): String?
+    {
+        val licenseRequest: zznu
+        try
+        {
+            licenseRequest = zznu.zzb(appLicenseDataItem.zze())
+        }
+        catch (e: zzgyy)
+        {
+            val tag = zzgcb.zzb()
+            if (Log.isLoggable(tag, Log.ERROR))
+            {
+                "Failed to parse app license proto".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
+            }
+            return null
+        }
+
+        // The asset key comes from the parsed request. A key absent from the item's asset map ends
+        // in null, not an exception.
+        val licensePage: zzapu? = appLicenseDataItem.zzd()[licenseRequest.zzc()]
+        if (licensePage == null)
+        {
+            val tag = zzgcb.zzb()
+            if (Log.isLoggable(tag, Log.ERROR))
+            {
+                "Failed to find app license asset.".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
+            }
+            return null
+        }
+
+        val bytes: ByteArray? = licensePage.zzb()
+        if (bytes == null)
+        {
+            val tag = zzgcb.zzb()
+            if (Log.isLoggable(tag, Log.ERROR))
+            {
+                "Failed to load app license asset bytes.".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
+            }
+            return null
+        }
+
+        // The asset holds gzip-compressed license text.
+        val rawLicense = GZIPInputStream(ByteArrayInputStream(bytes)).bufferedReader().use { reader -> reader.readText() }
+
+        // Generate the HTML text for the license page.
+        return appLicensesHtmlGenerator.zza(rawLicense)
+    }
+
+    /**
+     * Reads the device license given the provided [deviceLicenseDataItem].
+     */
+    private suspend fun zzq(deviceLicenseDataItem: zzapt): ByteArray?
+    {
+        val deviceLicenseRequest: zzoa
+        try
+        {
+            deviceLicenseRequest = zzoa.zzb(deviceLicenseDataItem.zze())
+        }
+        catch (e: zzgyy)
+        {
+            val tag = zzgcb.zzb()
+            if (Log.isLoggable(tag, Log.ERROR))
+            {
+                "Failed to parse device license proto".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
+            }
+
+            return null
+        }
+
+        val licenseAsset: zzapu? = deviceLicenseDataItem.zzd()[deviceLicenseRequest.zzc()]
+        if (licenseAsset != null)
+        {
+            // Returned as stored, with no gunzip step, unlike the app license in zzp. A null from
+            // zzb() propagates as null.
+            return licenseAsset.zzb()
+        }
+
+        val tag = zzgcb.zzb()
+        if (Log.isLoggable(tag, Log.ERROR))
+        {
+            "Failed to find system license asset.".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
+        }
+        return null
+    }
+
+    /**
+     * Reads the license text referenced by [dataItem] and publishes it to [licenseEvent].
+     */
+    private suspend fun zzr(dataItem: DataItem, licenseEvent: zzava<LicenseEvent>)
+    {
+        val map: DataMap = dataClientReader.zza(dataItem)
+        val builder: zznq = zznr.zza()
+        builder.zza(map)
+        val licenseItem: zznr = builder.zzb()
+        val reader: zzapv = dataClientReader
+        val asset: Asset = licenseItem.zzb()
+        // The asset bytes are decoded as UTF-8 without decompression.
+        val bytes: ByteArray = reader.zzc(asset)
+        val text = String(bytes, charset = Charsets.UTF_8)
+        // Several coroutines on the I/O dispatcher may publish to the same holder at once, so
+        // every write is serialized on the holder itself.
+        synchronized(licenseEvent) {
+            licenseEvent.zzc(LicenseEvent(text))
+        }
+    }
+
+    /**
+     * Parses the provided [dataItemSnapshot] to a list of system licenses.
+     */
+    private fun zzs(dataItemSnapshot: zzapt): List<String> =
+        zzog.zzb(dataItemSnapshot.zze()).zzd().map { it.zzb() }
+
+    /**
+     * Registers [listener] for the open source licence path of the peer.
+     */
+    private fun zzt(listener: zzapl)
+    {
+        registerableDataClient.zzc(peerId, "/license/open_source_licence", listener)
+    }
+
+    /**
+     * Registers [listener] and publishes an empty [LicenseEvent].
+     */
+    private fun zzl(listener: zzapl, licenseEvent: zzava<LicenseEvent>)
+    {
+        // The listener is registered before the empty event is published.
+        zzt(listener)
+        synchronized(licenseEvent) {
+            licenseEvent.zzc(LicenseEvent(null))
+        }
+    }
+
+    /**
+     * Asynchronously provides the license API version.
+     */
+    override fun getApiVersion(): Observable<Version>
+    {
+        // Observers see null until the coroutine publishes V1.
+        val apiVersion: zzava<Version> = zzava(null)
+        scope.launch {
+            synchronized(apiVersion) {
+                apiVersion.zzc(Version.V1)
+            }
+        }
+
+        return apiVersion.zza()
+    }
+
+    /**
+     * Fetches a license page given the provided [key].
+     */
+    override fun getAppLicense(key: LicenseRequest): Observable<Result2<LicenseContentResult, Unit>>
+    {
+        val tag = zzgcb.zzb()
+        if (Log.isLoggable(tag, Log.INFO))
+        {
+            "Getting license for $key".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        // The holder starts as null, meaning pending. The launched coroutine publishes exactly one
+        // Result2 afterwards.
+        val response: zzava<Result2<LicenseContentResult, Unit>> = zzava(null)
+        scope.launch {
+            val builder: zzor = zzow.zza()
+            builder.zzc(zzov.zzb())
+            val result = licenseDataItemFetcher.zzb(builder.zzG() as zzow, key.path)
+            // A fetch error, a parse error, a missing asset and missing bytes all collapse into
+            // the same failure(Unit), with no detail kept.
+            val html = if (result.errorOrNull() == null) zzp(result.value as zzapt) else null
+            synchronized(response) {
+                response.zzc(
+                    if (html != null) Result2.success<LicenseContentResult, Unit>(LicenseContentResult(html))
+                    else Result2.failure<LicenseContentResult, Unit>(Unit)
+                )
+            }
+        }
+
+        return response.zza()
+    }
+
+    /**
+     * Fetches the licenses index from the peer device.
+     */
+    override fun getIndex(): Observable<Result2<LicenseIndex, Unit>>
+    {
+        val tag = zzgcb.zzb()
+        if (Log.isLoggable(tag, Log.INFO))
+        {
+            "Fetching licenses index".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        val response: zzava<Result2<LicenseIndex, Unit>> = zzava(null)
+        scope.launch {
+            val builder: zzor = zzow.zza()
+            builder.zzc(zzov.zzb())
+            // Same path as the system partitions fetch in zzo. The index and the partition list
+            // come from one data item.
+            val result = licenseDataItemFetcher.zzb(builder.zzG() as zzow, zzon.zza.zzg())
+            // Both a fetch error and an unparsable index give failure(Unit).
+            val index = if (result.errorOrNull() == null) zzn(result.value as zzapt) else null
+            synchronized(response) {
+                response.zzc(
+                    if (index != null) Result2.success<LicenseIndex, Unit>(index)
+                    else Result2.failure<LicenseIndex, Unit>(Unit)
+                )
+            }
+        }
+
+        return response.zza()
+    }
+
+    /**
+     * Provides [LicenseEvent]s read from the peer's license data items.
+     */
+    fun getLicenses(): Observable<LicenseEvent>
+    {
+        val licenseEvent: zzava<LicenseEvent> = zzava(null)
+
+        scope.launch {
+            // The listener launches a separate coroutine per data item so the callback returns
+            // without waiting for the asset read. Those coroutines may finish in any order, so the
+            // last published event need not come from the newest item.
+            zzl(zzapl { dataItem -> scope.launch { zzr(dataItem, licenseEvent) } }, licenseEvent)
+        }
+
+        return synchronized(licenseEvent) { licenseEvent.zza() }
+    }
+
+    /**
+     * Retrieves the licenses label.
+     */
+    fun getLicensesLabel(): String = this.appContext.getString(R.string.licenses_label)
+
+    /**
+     * Fetches the content of the given system license [partition].
+     */
+    fun getSystemLicenseContent(partition: String): Observable<Result2<LicenseContentResult, Unit>>
+    {
+        val tag = zzgcb.zzb()
+        if (Log.isLoggable(tag, Log.INFO))
+        {
+            "Getting system license partition content".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        val systemLicenseContent: zzava<Result2<LicenseContentResult, Unit>> = zzava(null)
+        scope.launch {
+            val builder: zzor = zzow.zza()
+            builder.zzc(zzov.zzb())
+            val result = licenseDataItemFetcher.zzb(builder.zzG() as zzow, partition)
+            val bytes = if (result.errorOrNull() == null) zzq(result.value as zzapt) else null
+            synchronized(systemLicenseContent) {
+                systemLicenseContent.zzc(
+                    if (bytes != null) Result2.success<LicenseContentResult, Unit>(LicenseContentResult(String(bytes, charset = Charsets.UTF_8)))
+                    else Result2.failure<LicenseContentResult, Unit>(Unit)
+                )
+            }
+        }
+
+        return systemLicenseContent.zza()
+    }
+
+    /**
+     * Fetches system license partitions from the peer device.
+     */
+    fun getSystemLicensePartitions(): Observable<Result2<LicensePartitions, Unit>>
+    {
+        val tag = zzgcb.zzb()
+        if (Log.isLoggable(tag, Log.INFO))
+        {
+            "Getting system license partitions".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        val systemLicensePartitions: zzava<Result2<LicensePartitions, Unit>> = zzava(null)
+        scope.launch {
+            val partitions = zzo()
+            synchronized(systemLicensePartitions) {
+                // Always success: when zzo fails to fetch, it returns an empty list, so the result
+                // holds zero partitions.
+                systemLicensePartitions.zzc(Result2.success<LicensePartitions, Unit>(LicensePartitions(partitions)))
+            }
+        }
+
+        return systemLicensePartitions.zza()
+    }
+
+    /**
+     * Fetches the system licenses from the peer device.
+     */
+    override fun getSystemLicenses(): Observable<Result2<LicenseContentResult, Unit>>
+    {
+        val tag = zzgcb.zzb()
+        if (Log.isLoggable(tag, Log.INFO))
+        {
+            "Getting system licenses".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        val systemLicenseResult: zzava<Result2<LicenseContentResult, Unit>> = zzava(null)
+        scope.launch {
+            // Failed partitions are dropped and the rest joined with newlines. An empty partition
+            // list still yields success with an empty string, never a failure.
+            val contents = zze(zzo())
+            synchronized(systemLicenseResult) {
+                systemLicenseResult.zzc(
+                    Result2.success<LicenseContentResult, Unit>(LicenseContentResult(contents.filterNotNull().joinToString("\n")))
+                )
+            }
+        }
+
+        return systemLicenseResult.zza()
+    }
+
+    /**
+     * Determines support based on the peer version information.
+     */
+    fun isLicenseSupported(): StateFlow<Boolean>
+    {
+        val tag = zzgcb.zzb()
+        if (Log.isLoggable(tag, Log.INFO))
+        {
+            "Checking whether license is supported".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+
+        val versionInfo: StateFlow<VersionInfo> = versionInfoModel.getVersionInfo()
+        // The cast throws ClassCastException if getVersionInfo returns a StateFlow that is not a
+        // zzavh.
+        return (versionInfo as zzavh<VersionInfo>).map { info -> info.licensesSupported }
+    }
+}

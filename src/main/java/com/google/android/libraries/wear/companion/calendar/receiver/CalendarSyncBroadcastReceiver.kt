@@ -1,0 +1,47 @@
+package com.google.android.libraries.wear.companion.calendar.receiver
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import calendarlog.CalendarReceiverLog
+import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.zzbfy
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** A Broadcast Receiver to get signals from the broadcast based receivers. */
+class CalendarSyncBroadcastReceiver : BroadcastReceiver() {
+
+  lateinit var calendarSyncer: zzbfy
+
+  lateinit var ioCoroutineDispatcher: zzatd
+
+  override fun onReceive(context: Context, intent: Intent) {
+    val registry = zzcqw.zza
+    registry.zzb()
+    // Throws IllegalArgumentException when no injector is registered for this class.
+    val injector =
+      registry.zza().zzaq()[CalendarSyncBroadcastReceiver::class.java]?.zzb() as zzcqu?
+        ?: throw IllegalArgumentException("Invalid type")
+    // The lateinit fields are set here and must be set before the launch below reads them.
+    injector.zza(this)
+
+    val logTag = CalendarReceiverLog.tag()
+    // Log output is split into chunks that fit within logcat's line limit.
+    if (Log.isLoggable(logTag, Log.INFO)) {
+      for (chunk in
+        "onReceive: $intent. Refreshing data caused by action: ${intent.action}"
+          .chunked(4064 - logTag.length)) {
+        Log.i(logTag, chunk)
+      }
+    }
+    // Every intent triggers a sync, whatever its action. onReceive returns without waiting, and no
+    // handle is kept to cancel the work.
+    CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+      calendarSyncer.zzb()
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package com.google.android.libraries.wear.companion.calendar.scheduler
+
+import android.content.Context
+import android.util.Log
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import calendar.sync.CalendarWorkerLog
+import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.zzbfy
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import kotlinx.coroutines.withContext
+
+/** A worker class to schedule Calendar data sync work. */
+class CalendarSyncWorker(context: Context, workerParams: WorkerParameters) :
+  CoroutineWorker(context, workerParams) {
+
+  lateinit var ioCoroutineDispatcher: zzatd
+
+  lateinit var calendarSyncer: zzbfy
+
+  override suspend fun doWork(): Result {
+    val registry = zzcqw.zza
+    registry.zzb()
+    // Throws IllegalArgumentException when no injector is registered for this class.
+    val injector =
+      registry.zza().zzaq()[CalendarSyncWorker::class.java]?.zzb() as zzcqu?
+        ?: throw IllegalArgumentException("Invalid type")
+    // Must run before the lateinit fields are read.
+    injector.zza(this)
+
+    val logTag = CalendarWorkerLog.tag()
+    // Log output is split into chunks that fit within logcat's line limit.
+    if (Log.isLoggable(logTag, Log.INFO)) {
+      for (chunk in "Calendar sync worker called.".chunked(4064 - logTag.length)) {
+        Log.i(logTag, chunk)
+      }
+    }
+    // doWork suspends until zzb() returns. An exception from it propagates out of doWork rather
+    // than reaching the success result.
+    withContext(ioCoroutineDispatcher.zza()) {
+      calendarSyncer.zzb()
+    }
+    return Result.success()
+  }
+}

@@ -1,0 +1,35 @@
+package com.google.android.libraries.wear.companion.companiondevicemanager;
+
+import async.Observable;
+
+import pairing.PairedWatch;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public interface CompanionDeviceManagerApi {
+
+    /**
+     * Public association outcomes. They mirror AssociationResultCode, with the cancel and timeout
+     * values prefixed CDM_.
+     */
+    public enum AssociationStatus {
+        SUCCEEDED,
+        FAILED,
+        USER_DENIED,
+        CDM_NOT_AVAILABLE,
+        CDM_ASSOCIATE_CANCELED,
+        CDM_DISCOVERY_TIMEOUT;
+
+        private static final EnumEntries<AssociationStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+        public static EnumEntries<AssociationStatus> getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    /**
+     * The outcome is delivered through the returned observable as an AssociationStatus.
+     */
+    Observable<AssociationStatus> associate(PairedWatch pairedWatch, boolean flag);
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.wear.companion.companiondevicemanager.internal
+
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator.PreviousPairingStatus
+
+/** The chosen device was previously paired to another platform. */
+internal data class Paired(val with: zzf) : PreviousPairingStatus()

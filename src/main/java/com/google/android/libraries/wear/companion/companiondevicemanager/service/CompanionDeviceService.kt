@@ -1,0 +1,68 @@
+package com.google.android.libraries.wear.companion.companiondevicemanager.service
+
+import android.annotation.SuppressLint
+import android.annotation.TargetApi
+import android.os.Build
+import android.util.Log
+import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.zzbuv
+import com.google.android.gms.internal.wear_companion.zzbuy
+import com.google.android.gms.wearable.Wearable
+import companiondevicelog.LogTag
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Wrapper [android.companion.CompanionDeviceService] that forwards calls to the [controller].
+ */
+@SuppressLint("Override")
+@TargetApi(Build.VERSION_CODES.S)
+internal open class CompanionDeviceService : android.companion.CompanionDeviceService() {
+  /**
+   * Assigned in onCreate; a device callback before that throws
+   * UninitializedPropertyAccessException.
+   */
+  private lateinit var ioCoroutineDispatcher: zzatd
+  private lateinit var controller: zzbuv
+
+  @SuppressLint("RestrictedApi", "GlobalCoroutineDispatchers")
+  final override fun onCreate() {
+    ioCoroutineDispatcher = zzatd(Dispatchers.IO)
+    controller =
+      zzbuy(
+        Wearable.getConnectionClient(applicationContext),
+        packageManager
+      )
+  }
+
+  /** Called by the system when a device appears. */
+  final override fun onDeviceAppeared(address: String) {
+    val tag = LogTag.tag()
+    if (Log.isLoggable(tag, Log.INFO)) {
+      // Only the tag is subtracted here, with no prefix: a 12-char tag gives 4052-char chunks.
+      for (line in "onDeviceAppeared: $address".chunked(4064 - tag.length)) {
+        Log.i(tag, line)
+      }
+    }
+    // Launching returns at once, so the system callback does not wait for the controller. Each
+    // call gets its own scope, which this service never cancels. Nothing here orders an appear job
+    // against a later disappear job for the same address.
+    CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+      controller.zza(address)
+    }
+  }
+
+  /** Called by the system when a device disappears. */
+  final override fun onDeviceDisappeared(address: String) {
+    val tag = LogTag.tag()
+    if (Log.isLoggable(tag, Log.INFO)) {
+      for (line in "onDeviceDisappeared: $address".chunked(4064 - tag.length)) {
+        Log.i(tag, line)
+      }
+    }
+    CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+      controller.zzb(address)
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.google.android.libraries.wear.companion.contacts.impl
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Forwards the value of each emitted result, or null when the result is a failure. */
+class BatteryStatisticsMapCollector(private val delegate: FlowCollector<Any?>) :
+  FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
+    // Any value that is not an l8.a_2, including null, throws ClassCastException.
+    val result = (value as l8.a_2).h()
+    delegate.emit(if (result is l8.b_2) null else result)
+  }
+}

@@ -1,0 +1,41 @@
+package com.google.android.libraries.wear.companion.contacts.impl
+
+import android.content.Context
+
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+
+import com.google.android.gms.internal.wear_companion.zzbxx
+import com.google.android.gms.internal.wear_companion.zzbyt
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.zzijt
+
+import javax.inject.Inject
+
+/**
+ * Member injection needs a registered injector for this class; without one, doWork throws instead
+ * of returning a result.
+ */
+class ContactsSyncOneTimeWorker(appContext: Context, workerParams: WorkerParameters) :
+  CoroutineWorker(appContext, workerParams) {
+
+  @Inject lateinit var contactsSyncer: zzbxx
+  @Inject lateinit var watchSyncEligibilityChecker: zzbyt
+
+  override suspend fun doWork(): Result {
+    val registry = zzcqw.zza
+    registry.zzb()
+    val injector =
+      (registry.zza().zzaq().get(ContactsSyncOneTimeWorker::class.java) as zzijt?)?.zzb() as zzcqu?
+        ?: throw IllegalArgumentException("Invalid type")
+    // Must run before the checks below, since both lateinit fields are read right after.
+    injector.zza(this)
+    if (!watchSyncEligibilityChecker.zzc()) {
+      // Retrying keeps the work pending without calling the syncer.
+      return Result.retry()
+    }
+    contactsSyncer.zzb()
+    return Result.success()
+  }
+}

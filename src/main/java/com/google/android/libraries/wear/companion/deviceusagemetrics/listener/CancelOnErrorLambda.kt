@@ -1,0 +1,11 @@
+package com.google.android.libraries.wear.companion.deviceusagemetrics.listener
+
+import com.google.common.util.concurrent.n_2
+
+class CancelOnErrorLambda(private val future: n_2<*>) : Function1<Throwable?, Unit> {
+
+  override fun invoke(cause: Throwable?) {
+    // Cancels without interrupting, for any cause, including a null one.
+    future.cancel(false)
+  }
+}

@@ -1,0 +1,18 @@
+package com.google.android.libraries.wear.companion.esim.provisioning;
+
+import ys.a_2;
+import ys.b_2;
+
+public enum CreateSetupFlowError {
+  UNSUPPORTED,
+  NOT_ESIM_WATCH;
+
+  /**
+   * Computed once when the class loads; getEntries returns that same object on every call.
+   */
+  private static final a_2<CreateSetupFlowError> entries = b_2.a(values());
+
+  public static a_2<CreateSetupFlowError> getEntries() {
+    return entries;
+  }
+}

@@ -1,0 +1,46 @@
+package com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps;
+
+import android.webkit.WebView;
+
+import app.setup.SetupStep;
+
+import m8.c_2;
+
+import ys.a_2;
+import ys.b_2;
+
+public abstract class WebViewSetupStep implements SetupStep {
+  public abstract c_2<Status> getStatus();
+
+  public abstract String getUserActionUri();
+
+  public abstract void loadWebView(WebView webView);
+
+  public abstract void finish();
+
+  /**
+   * No-op defaults; a subclass still must implement getStatus, getUserActionUri, loadWebView and
+   * finish.
+   */
+  @Override
+  public void cleanup() {}
+
+  /** Called when the step is stopped. */
+  @Override
+  public void onStepStopped() {}
+
+  public enum Status {
+    NOT_READY,
+    PROFILE_READY,
+    FINISHED,
+    ERROR,
+    ABORTED,
+    USER_ACTION;
+
+    private static final a_2<Status> entries = b_2.a(values());
+
+    public static a_2<Status> getEntries() {
+      return entries;
+    }
+  }
+}

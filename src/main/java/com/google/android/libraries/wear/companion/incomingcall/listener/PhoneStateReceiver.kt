@@ -1,0 +1,56 @@
+package com.google.android.libraries.wear.companion.incomingcall.listener
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.google.android.gms.internal.wear_companion.zzbkl
+import com.google.android.gms.internal.wear_companion.zzcps
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.zzijt
+import com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService
+import phonestate.TAG
+import app.style.CallBridgingConfiguration
+
+internal class PhoneStateReceiver : BroadcastReceiver() {
+
+  /**
+   * We initialize [serviceStarter] and [callBridgingConfiguration] in onReceive
+   */
+  lateinit var serviceStarter: zzbkl
+  lateinit var callBridgingConfiguration: CallBridgingConfiguration
+
+  override fun onReceive(context: Context, intent: Intent) {
+    // Retrieve dependencies from the injector registry
+    zzcqw.zza.zzb()
+    // Throws IllegalArgumentException when the registry has no entry for this class or it is not a
+    // zzcqu; the lateinit fields are set only by zza(this).
+    val injector =
+      (zzcqw.zza.zza().zzaq()[PhoneStateReceiver::class.java] as zzijt<*>?)
+        ?.zzb() as zzcqu<*>? ?: throw IllegalArgumentException("Invalid type")
+    @Suppress("UNCHECKED_CAST") val typedInjector = injector as zzcqu<PhoneStateReceiver>
+    typedInjector.zza(this)
+
+    // Read after injection. Nothing is forwarded while call bridging is off.
+    if (!callBridgingConfiguration.callBridgingEnabled) {
+      return
+    }
+
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      val bundleDebugString = intent.extras?.let { zzcps.zza(it) }
+      "Broadcast received, intent: $intent, extras: $bundleDebugString".chunked(4064 - TAG.length)
+        .forEach { Log.i(TAG, it) }
+    }
+
+    val serviceIntent = Intent(context, IncomingCallService::class.java)
+    // An empty action is not copied, so the service intent keeps a null action.
+    intent.action?.let {
+      if (it.isNotEmpty()) {
+        serviceIntent.action = it
+      }
+    }
+    intent.extras?.let { serviceIntent.putExtras(it) }
+    serviceStarter.zza(serviceIntent)
+  }
+}

@@ -1,0 +1,93 @@
+package com.google.android.libraries.wear.companion.incomingcall.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import android.util.Log
+import call.IncomingCallController
+import call.TAG
+import com.google.android.clockwork.api.common.settings.SyncApi
+import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.zzijt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.settings.SettingManager
+
+/**
+ * Hands incoming call intents to the controller while call sync is enabled.
+ */
+internal class IncomingCallService : Service() {
+
+  /**
+   * We initialize [controller] in onCreate
+   */
+  lateinit var controller: IncomingCallController
+  lateinit var mainCoroutineDispatcher: zzate
+  lateinit var settingsManager: SettingManager
+
+  /**
+   * Returning null means the service is only reached through start requests.
+   */
+  override fun onBind(intent: Intent?): IBinder? = null
+
+  override fun onCreate() {
+    super.onCreate()
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      "onCreate".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+    }
+
+    // Retrieve dependencies from the injector registry
+    zzcqw.zza.zzb()
+    val injector =
+      (zzcqw.zza.zza().zzaq()[IncomingCallService::class.java] as zzijt<*>?)
+        ?.zzb() as zzcqu<*>? ?: throw IllegalArgumentException("Invalid type")
+    @Suppress("UNCHECKED_CAST") val typedInjector = injector as zzcqu<IncomingCallService>
+    typedInjector.zza(this@IncomingCallService)
+  }
+
+  override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    if (Log.isLoggable(TAG, Log.INFO)) {
+      "onStartCommand, intent: $intent, flags: $flags, startId: $startId".chunked(4064 - TAG.length)
+        .forEach { Log.i(TAG, it) }
+    }
+    // A new scope for each start request. SupervisorJob keeps one failed handle from cancelling
+    // the other coroutines in it.
+    val scope = CoroutineScope(mainCoroutineDispatcher.zza() + SupervisorJob())
+
+    settingsManager.observe(SyncApi.SETTING_CALL_SYNC).subscribe { settingResult ->
+      if (settingResult.value != true) {
+        if (Log.isLoggable(TAG, Log.WARN)) {
+          "SETTING_CALL_SYNC disabled".chunked(4064 - TAG.length).forEach { Log.w(TAG, it) }
+        }
+        return@subscribe
+      }
+
+      if (Log.isLoggable(TAG, Log.INFO)) {
+        "SETTING_CALL_SYNC enabled.".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+      }
+
+      scope.launch {
+        val processed = controller.handle(intent, this@IncomingCallService)
+        if (processed) {
+          return@launch
+        }
+
+        // Not handled: stop the service after a delay
+        delay(5000)
+        val stopResult = stopSelfResult(startId)
+
+        if (Log.isLoggable(TAG, Log.INFO)) {
+          "Stop Self Result $stopResult".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+        }
+      }
+    }
+
+    // The system won't restart the service with a null intent, which the non-null intent parameter
+    // relies on.
+    return START_NOT_STICKY
+  }
+}

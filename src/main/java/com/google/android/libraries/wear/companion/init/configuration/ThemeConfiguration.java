@@ -1,0 +1,50 @@
+package com.google.android.libraries.wear.companion.init.configuration;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import ys.a_2;
+import ys.b_2;
+
+public enum ThemeConfiguration {
+    /**
+     * apiValue is not the ordinal: SYSTEM is 1, DARK 3, LIGHT 2, and no constant maps to 0.
+     */
+    SYSTEM(1),
+    DARK(3),
+    LIGHT(2),
+    ;
+
+    private static final a_2<ThemeConfiguration> entries = b_2.a(values());
+
+    private final int apiValue;
+
+    private ThemeConfiguration(int apiValue) {
+        this.apiValue = apiValue;
+    }
+
+    public static a_2<ThemeConfiguration> getEntries() {
+        return entries;
+    }
+
+    public final int getApiValue() {
+        return apiValue;
+    }
+
+    /**
+     * Returns the lowercase name, for example DARK gives "dark".
+     */
+    @Override
+    public String toString() {
+        String value;
+        switch (this) {
+            case SYSTEM -> value = "system";
+            case DARK -> value = "dark";
+            case LIGHT -> value = "light";
+            // Unreachable while every constant has a case; a new constant without one throws here
+            // at run time.
+            default -> throw new NoWhenBranchMatchedException();
+        }
+
+        return value;
+    }
+}

@@ -1,0 +1,61 @@
+package com.google.android.libraries.wear.companion.locale.impl
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+
+import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.zzcra
+import com.google.android.gms.internal.wear_companion.zzijt
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Starts a locale update on each locale change broadcast.
+ */
+class LocaleChangedReceiver : BroadcastReceiver() {
+  lateinit var localeUpdater: zzcra
+
+  lateinit var mainCoroutineDispatcher: zzate
+
+  override fun onReceive(context: Context, intent: Intent) {
+    // Other actions return before injection, so they never need an injector entry.
+    if (intent.action != Intent.ACTION_LOCALE_CHANGED) {
+      return
+    }
+    // Injection must come first; localeUpdater and mainCoroutineDispatcher are lateinit and throw
+    // if unset.
+    zzcqw.zzb()
+    val injector =
+      (zzcqw.zza().zzaq()[LocaleChangedReceiver::class.java] as zzijt<*>?)?.zzb()
+        as zzcqu<LocaleChangedReceiver>?
+    if (injector != null) {
+      injector.zza(this)
+    } else {
+      throw kotlin.IllegalArgumentException(
+        "Invalid type"
+      )
+    }
+    val TAG = TAG
+    val logLevelThreshold = if (zzatx.zzb()) Log.DEBUG else Log.INFO
+    if (Log.isLoggable(TAG, logLevelThreshold)) {
+      for (line in "ACTION_LOCALE_CHANGED".chunked(4064 - TAG.length)) {
+        Log.d(TAG, line)
+      }
+    }
+    // A new scope per broadcast; onReceive returns before the launched update finishes, and
+    // nothing here cancels it.
+    CoroutineScope(mainCoroutineDispatcher.zza()).launch { localeUpdater.zza() }
+  }
+
+  companion object {
+
+    private val TAG: String = zzatx.zza("LocaleChangedReceiver").also { zzauc.zza(it) }
+  }
+}

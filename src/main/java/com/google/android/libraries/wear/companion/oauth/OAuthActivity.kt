@@ -1,0 +1,78 @@
+package com.google.android.libraries.wear.companion.oauth
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+
+import androidx.browser.customtabs.CustomTabsIntent
+
+import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.zzijt
+
+import oauth.AuthViewClient
+import oauth.OAuthFlowHandler
+import oauth.OAuthLogTag
+
+/** Activity used for OAuth dance. */
+class OAuthActivity : Activity(), AuthViewClient {
+
+  /**
+   * Assigned by the members injector in onCreate; any use before injection throws
+   * UninitializedPropertyAccessException.
+   */
+  internal lateinit var presenter: OAuthFlowHandler
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Looks up the members injector registered for this class and injects this instance.
+    val sdk = zzcqw.zza
+    sdk.zzb()
+    // If no provider is registered for this class, or it yields no injector, onCreate throws
+    // IllegalArgumentException.
+    val provider = sdk.zza().zzaq().get(OAuthActivity::class.java) as zzijt<*>?
+    val injector = provider?.zzb() as zzcqu<OAuthActivity>? ?: throw IllegalArgumentException("Invalid type")
+    injector.zza(this)
+
+    if (savedInstanceState != null) {
+      // Runs after injection, because presenter is not set until then.
+      presenter.restoreState(savedInstanceState)
+    }
+  }
+
+  override fun onNewIntent(intent: Intent) {
+    // Replacing the intent lets the following onResume pass the newest intent to the presenter.
+    setIntent(intent)
+  }
+
+  override fun onResume() {
+    super.onResume()
+
+    presenter.handleIntent(this, intent)
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+
+    presenter.saveState(outState)
+  }
+
+  override fun openUrl(url: String) {
+    val tag = OAuthLogTag.get()
+    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      // Split the message so that each line fits into a single logcat entry.
+      for (line in "Opening URL".chunked(4064 - tag.length)) {
+        Log.d(tag, line)
+      }
+    }
+
+    val customTabsIntent = CustomTabsIntent.Builder().build()
+    // NO_HISTORY keeps the tab out of the back stack once the user leaves it.
+    @Suppress("DEPRECATION") customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+    customTabsIntent.launchUrl(this, Uri.parse(url))
+  }
+}

@@ -1,0 +1,35 @@
+package com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_13;
+
+import android.os.Handler;
+
+import com.google.android.gms.internal.wear_companion.zzdmb;
+import com.google.android.gms.internal.wear_companion.zzdpn;
+import com.google.android.gms.internal.wear_companion.zzikf;
+import com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_12.OpenIdServiceV12;
+import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
+import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.OpenIdTokenRequestWithCode;
+
+/**
+ * Only the access-token step changes. A single request built from three request values returns the
+ * token directly, so requestToken is never called. The initial request is inherited.
+ */
+public class OpenIdServiceV13 extends OpenIdServiceV12 {
+    public OpenIdServiceV13(Handler mainHandler, zzdpn restConfig) {
+        super(mainHandler, restConfig);
+    }
+
+    @Override
+    public void requestAccessToken(zzdmb accessTokenRequest) {
+        OdsaLog.d("SAMSUNG v1_13 - requestOpenIdAccessToken()");
+        zzikf accessTokenCb = new OpenIdTokenCallbackV13(this);
+        try {
+            // Unlike v1_12, this request uses zzb(), zza() and zzc() of the request, not only
+            // zza().
+            restBase.zzt(OpenIdTokenRequestWithCode.make(accessTokenRequest.zzb(), accessTokenRequest.zza(), accessTokenRequest.zzc()), accessTokenCb);
+        } catch (Exception e) {
+            OdsaLog.d("SAMSUNG - asyncOpenIdTokenRequestWithCode is not correct : " + e.getMessage());
+            OdsaLog.d(e.getMessage());
+            sendMessageToAuthManager(25);
+        }
+    }
+}

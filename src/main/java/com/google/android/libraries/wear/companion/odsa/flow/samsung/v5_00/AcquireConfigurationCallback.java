@@ -1,0 +1,85 @@
+package com.google.android.libraries.wear.companion.odsa.flow.samsung.v5_00;
+
+import com.google.android.gms.internal.wear_companion.zzdkb;
+import com.google.android.gms.internal.wear_companion.zzdke;
+import com.google.android.gms.internal.wear_companion.zzdmt;
+import com.google.android.gms.internal.wear_companion.zzikc;
+import com.google.android.gms.internal.wear_companion.zzikf;
+import com.google.android.gms.internal.wear_companion.zzimn;
+import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
+
+/**
+ * Handles the AcquireConfiguration reply for the v5_00 flow.
+ */
+final class AcquireConfigurationCallback implements zzikf {
+  final FlowTS43 flow;
+
+  AcquireConfigurationCallback(FlowTS43 flowTS43) {
+    this.flow = flowTS43;
+  }
+
+  /**
+   * On a connection failure, the error is recorded on a fresh mEsErrorCode and FAIL 4001 is sent
+   * without calling errorHandle.
+   */
+  @Override
+  public final void zza(zzikc request, Throwable t) {
+    OdsaLog.d(
+        new StringBuilder("ES connection failed : ").append(t.getMessage()).toString());
+    zzdkb mEsErrorCode = new zzdkb();
+    this.flow.mEsErrorCode = mEsErrorCode;
+    this.flow.mEsErrorCode.zze("AcquireConfiguration");
+    this.flow.mEsErrorCode.zzg(t.getMessage());
+    this.flow.sendResponse(zzdke.FAIL, 4001);
+  }
+
+  @Override
+  public final void zzb(zzikc request, zzimn response) {
+    // mEsErrorCode is replaced before the try block, so every outcome below reports this request's
+    // status.
+    zzdkb mEsErrorCode = new zzdkb();
+    this.flow.mEsErrorCode = mEsErrorCode;
+    this.flow.mEsErrorCode.zze("AcquireConfiguration");
+    this.flow.mEsErrorCode.zzf(String.valueOf(response.zza()));
+    try {
+      if (response.zzh()) {
+        if (this.flow.parseResponseBody(response) == 1) {
+          OdsaLog.d("AcquireConfigurationForMdc response : OPERATION_RESULT_SUCCESS");
+          // Both outcomes are successes. A null list from populateServiceStatusData sends 1013; a
+          // non-null list sends 1000.
+          this.flow.mActivationStatusDataList = this.flow.populateServiceStatusData();
+          // This runs after the list is stored and before either reply.
+          zzdmt.zzo().zzX();
+          if (this.flow.mActivationStatusDataList == null) {
+            this.flow.sendResponse(zzdke.SUCCESS, 1013);
+            return;
+          }
+          this.flow.sendResponse(zzdke.SUCCESS, 1000);
+          return;
+        }
+        OdsaLog.d("AcquireConfigurationForMdc response is not OPERATION_RESULT_SUCCESS");
+        this.flow.sendResponse(zzdke.FAIL, 4001);
+        return;
+      }
+      OdsaLog.d(
+          new StringBuilder(
+              "For subscription, AcquireConfiguration Response is not correct : ")
+              .append(
+                  response.zza())
+              .toString());
+      this.flow.errorHandle(
+          "AcquireConfiguration", request, this, response);
+    } catch (Exception exception) {
+      OdsaLog.d(
+          new StringBuilder(
+              "For Service, AcquireConfiguration Request failed : ")
+              .append(
+                  exception.getMessage())
+              .toString());
+      exception.printStackTrace();
+      // An exception is handled like a failed request and goes to errorHandle.
+      this.flow.errorHandle(
+          "AcquireConfiguration", request, this, response);
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.google.android.libraries.wear.companion.setup.status.impl
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.zzepz
+import setupstatus.BusFactory
+import setupstatus.SetupStatusModel
+
+internal class PersistentSetupStatusReceiver : BroadcastReceiver() {
+  lateinit var setupStatusModel: SetupStatusModel
+
+  override fun onReceive(context: Context, intent: Intent) {
+    // Any other action is logged and ignored, so the model only ever receives setup status
+    // broadcasts.
+    if (intent.action != "com.google.android.libraries.wear.companion.setup.status.ACTION_SETUP_STATUS_CHANGED") {
+      BusFactory.getInstance().zzh { "Unknown action: ${intent.action}" }
+      return
+    }
+    // Injects this receiver's members through the injector registered for its class.
+    val registry = zzcqw.zza
+    registry.zzb()
+    // Throws when no injector is registered for this class; injection must run before
+    // setupStatusModel is read, since it is lateinit.
+    val injector = registry.zza().zzaq()[PersistentSetupStatusReceiver::class.java]?.zzb() as zzcqu?
+      ?: throw IllegalArgumentException("Invalid type")
+    injector.zza(this)
+
+    // A missing or null extra throws instead of persisting a null status.
+    val status = intent.getSerializableExtra("SETUP_STATUS") as zzepz? ?:
+        throw IllegalStateException("Missing extra: setup status")
+    BusFactory.getInstance()
+      .zzf { "Received updated setup status: $status" }
+    setupStatusModel.persistingStatus.update(status)
+  }
+
+  companion object
+}

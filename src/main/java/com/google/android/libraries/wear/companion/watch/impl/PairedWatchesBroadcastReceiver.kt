@@ -1,0 +1,64 @@
+package com.google.android.libraries.wear.companion.watch.impl
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.zzijt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import watch.WatchLogTag
+
+/**
+ * Broadcast receiver to forward ACTION_WATCH_PAIRED and ACTION_WATCH_UNPAIRED broadcast intents to
+ * WatchApi.
+ */
+class PairedWatchesBroadcastReceiver : BroadcastReceiver() {
+
+  lateinit var watchApi: WatchApiImpl
+  lateinit var mainCoroutineDispatcher: zzate
+
+  override fun onReceive(context: Context, intent: Intent) {
+    val tag = WatchLogTag.tag()
+    // The level checked depends on zzatx.zzb(), but messages are written with Log.d.
+    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      // Split the message into chunks that fit in a single log entry.
+      "Broadcast received: $intent".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
+    }
+
+    // This must precede the action handling because watchApi and mainCoroutineDispatcher are
+    // lateinit. It throws IllegalArgumentException if no matching entry is registered.
+    val registry = zzcqw.zza
+    registry.zzb()
+    val injector =
+      (registry.zza().zzaq()[PairedWatchesBroadcastReceiver::class.java] as zzijt?)?.zzb()
+        as zzcqu?
+        ?: throw IllegalArgumentException("Invalid type")
+    injector.zza(this)
+
+    // Any other action is ignored.
+    when (intent.action) {
+      ACTION_WATCH_PAIRED,
+      ACTION_WATCH_UNPAIRED -> {
+        // A fresh scope is made per broadcast, and onReceive returns before refreshWatches
+        // completes.
+        CoroutineScope(mainCoroutineDispatcher.zza() + SupervisorJob()).launch {
+          watchApi.refreshWatches()
+        }
+      }
+    }
+  }
+
+  /**
+   * UnpairWatchCoroutine sends ACTION_WATCH_UNPAIRED directly to this receiver.
+   */
+  companion object {
+    const val ACTION_WATCH_PAIRED = "com.google.android.libraries.wear.companion.watch.impl.ACTION_WATCH_PAIRED"
+    const val ACTION_WATCH_UNPAIRED = "com.google.android.libraries.wear.companion.watch.impl.ACTION_WATCH_UNPAIRED"
+  }
+}

@@ -1,0 +1,44 @@
+package com.google.android.libraries.wear.companion.watch.impl
+
+import com.google.android.gms.internal.wear_companion.zzaoc
+import com.google.android.gms.internal.wear_companion.zzava
+import kotlin.jvm.internal.Ref
+import pairedwatch.PairedWatch
+import pairedwatch.RePairResult
+
+/** Instantiates a pairing flow and provides state updates on the result of that pairing. */
+internal class RePairWatchAction(
+  val watch: PairedWatch,
+  val watchApi: WatchApiImpl,
+  val callback: zzava<RePairResult>,
+) {
+
+  /**
+   * Emulators and watches without a MAC address fail at once with a false result; otherwise the
+   * result arrives through the bond flow subscription.
+   */
+  suspend operator fun invoke() {
+    val finalResult = Ref.ObjectRef<RePairResult>()
+    when {
+      watch.isEmulator -> {
+        watchApi.logger.zzh(EmulatorRePairUnsupportedMessage)
+        finalResult.element = RePairResult(success = false)
+        callback.zzc(finalResult.element)
+      }
+      // Checked after the emulator case, so an emulator logs only the emulator message.
+      !watch.macAddress.isPresent -> {
+        watchApi.logger.zzh(NoBluetoothAddressMessage(watch))
+        finalResult.element = RePairResult(success = false)
+        callback.zzc(finalResult.element)
+      }
+      else -> {
+        val remoteDevice: zzaoc =
+          watchApi.bluetoothAdapter.getRemoteDevice(watch.macAddress.get())
+            .let(zzaoc::zzb)
+        val pairingFlow =
+          watchApi.bluetoothBondCreator.zzf(remoteDevice, WatchApiImpl.defaultTimeout)
+        pairingFlow.subscribe(PairingResultHandler(finalResult, callback))
+      }
+    }
+  }
+}

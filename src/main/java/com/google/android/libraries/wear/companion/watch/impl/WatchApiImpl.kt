@@ -1,0 +1,598 @@
+package com.google.android.libraries.wear.companion.watch.impl
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import androidx.core.os.ConfigurationCompat
+import calendar.CalendarSyncModel
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.internal.wear_companion.zzaok
+import com.google.android.gms.internal.wear_companion.zzaou
+import com.google.android.gms.internal.wear_companion.zzapv
+import com.google.android.gms.internal.wear_companion.zzaqd
+import com.google.android.gms.internal.wear_companion.zzast
+import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.zzava
+import com.google.android.gms.internal.wear_companion.zzavd
+import com.google.android.gms.internal.wear_companion.zzawz
+import com.google.android.gms.internal.wear_companion.zzayp
+import com.google.android.gms.internal.wear_companion.zzazq
+import com.google.android.gms.internal.wear_companion.zzbam
+import com.google.android.gms.internal.wear_companion.zzbbe
+import com.google.android.gms.internal.wear_companion.zzbbz
+import com.google.android.gms.internal.wear_companion.zzbce
+import com.google.android.gms.internal.wear_companion.zzbcu
+import com.google.android.gms.internal.wear_companion.zzbpw
+import com.google.android.gms.internal.wear_companion.zzbqv
+import com.google.android.gms.internal.wear_companion.zzbtz
+import com.google.android.gms.internal.wear_companion.zzbzh
+import com.google.android.gms.internal.wear_companion.zzbzl
+import com.google.android.gms.internal.wear_companion.zzcax
+import com.google.android.gms.internal.wear_companion.zzcbp
+import com.google.android.gms.internal.wear_companion.zzccv
+import com.google.android.gms.internal.wear_companion.zzcex
+import com.google.android.gms.internal.wear_companion.zzcha
+import com.google.android.gms.internal.wear_companion.zzcig
+import com.google.android.gms.internal.wear_companion.zzcjm
+import com.google.android.gms.internal.wear_companion.zzckx
+import com.google.android.gms.internal.wear_companion.zzcky
+import com.google.android.gms.internal.wear_companion.zzclb
+import com.google.android.gms.internal.wear_companion.zzcpl
+import com.google.android.gms.internal.wear_companion.zzcpn
+import com.google.android.gms.internal.wear_companion.zzcqo
+import com.google.android.gms.internal.wear_companion.zzcqu
+import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.zzdwp
+import com.google.android.gms.internal.wear_companion.zzecy
+import com.google.android.gms.internal.wear_companion.zzedm
+import com.google.android.gms.internal.wear_companion.zzedw
+import com.google.android.gms.internal.wear_companion.zzfpl
+import com.google.android.gms.internal.wear_companion.zzfrq
+import com.google.android.gms.internal.wear_companion.zzfsb
+import com.google.android.gms.internal.wear_companion.zzfse
+import com.google.android.gms.internal.wear_companion.zzfsg
+import com.google.android.gms.internal.wear_companion.zzfsi
+import com.google.android.gms.internal.wear_companion.zzfsk
+import com.google.android.gms.internal.wear_companion.zzfsz
+import com.google.android.gms.internal.wear_companion.zzfti
+import com.google.android.gms.internal.wear_companion.zzftn
+import com.google.android.gms.internal.wear_companion.zzftt
+import com.google.android.gms.internal.wear_companion.zzfug
+import com.google.android.gms.internal.wear_companion.zzfxg
+import com.google.android.gms.internal.wear_companion.zzgap
+import com.google.android.gms.internal.wear_companion.zzgbg
+import com.google.android.gms.internal.wear_companion.zzgca
+import com.google.android.gms.internal.wear_companion.zzgdf
+import com.google.android.gms.internal.wear_companion.zzijt
+import com.google.android.gms.wearable.ConnectionClient
+import com.google.android.gms.wearable.ConnectionConfiguration
+import com.google.android.gms.wearable.NodeClient
+import com.google.android.gms.internal.wear_companion.CdmAssociationManager
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
+import com.google.android.libraries.wear.companion.process.SdkProcess
+import com.google.android.libraries.wear.companion.settings.notifications.NotificationFilteringModel
+import com.google.android.libraries.wear.companion.setup.model.ConnectionType
+import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus
+import com.google.android.libraries.wear.companion.watch.WatchApi
+import com.google.common.util.concurrent.p_2
+import db.ConnectionTypeModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import observable.Observable
+import observable.ObservableValue
+import com.google.android.gms.internal.wear_companion.WatchModel
+import pairing.BooleanResult
+import pairing.PairedWatch
+import pairing.RePairResult
+import wear.process.ProcessCodes
+import provisioning.ProvisioningFlowFactory
+import result.Result2
+import app.style.SdkConfigurationProvider
+import app.settings.SettingManager
+import setupstatus.WatchSetupStatusModel
+
+/**
+ * Implementation of the [WatchApi].
+ *
+ * This class keeps the list of paired watches in sync with the stored connection configurations and
+ * builds a [WatchModel] for every configured node.
+ */
+internal class WatchApiImpl(
+  private val process: SdkProcess,
+  private val sdkConfiguration: SdkConfigurationProvider,
+  private val connectionClient: ConnectionClient,
+  private val callerCoroutineScope: zzast,
+  private val nodeClient: NodeClient,
+  private val cdmAssociationManager: CdmAssociationManager,
+  private val unpairWatchController: zzfsg,
+  private val deviceInfoManager: zzbzh,
+  private val context: Context,
+  private val watchFacesCommunicator: zzftt,
+  private val tilesCommunicator: zzfpl,
+  private val esimCommunicator: zzcex,
+  private val provisioningFlowFactory: ProvisioningFlowFactory,
+  private val activationEventChannelProvider: zzcky,
+  private val nonPrimaryIccidsEventChannelProvider: zzckx,
+  private val deviceInfoMapStreamProvider: zzclb,
+  private val esimProfileNicknameManager: zzcig,
+  private val esimProfileCacheManager: zzccv,
+  private val carrierConfigurationProvider: CarrierConfigurationProvider,
+  private val mainCoroutineDispatcher: zzate,
+  private val ioCoroutineDispatcher: zzatd,
+  private val notificationFilteringModel: NotificationFilteringModel,
+  private val settingManager: SettingManager,
+  private val dataClientReader: zzapv,
+  private val registerableDataClient: zzaqd,
+  private val clock: zzaok,
+  private val orderedBackgroundExecutor: p_2,
+  private val editingSessionIoProvider: zzbpw,
+  private val complicationStatesParser: zzfxg,
+  private val auditRecording: zzazq,
+  private val calendarSyncModel: CalendarSyncModel,
+  private val bluetoothStatusMonitor: zzbce,
+  private val bluetoothAdapter: BluetoothAdapter,
+  private val connectionTypeModel: ConnectionTypeModel,
+  private val watchSetupStatusModel: WatchSetupStatusModel,
+  private val talveRiaListenerManager: zzbcu,
+  private val featureFlags: zzcpn,
+  private val photosCommunicator: zzftn,
+  private val configurationManager: zzfse,
+  private val capabilityManager: zzaou,
+  private val bluetoothBondCreator: zzbbz,
+  private val odsaManager: zzcjm,
+  private val backgroundDispatcher: CoroutineDispatcher,
+  private val coroutineDispatcher: CoroutineDispatcher,
+) : zzfsi {
+  private val logger: zzcbp =
+    zzcqo.zza().zza("[WatchApi]:${ProcessCodes.toCode(process)}")
+  private val statusMutex: Mutex = Mutex()
+  // Inside this class, the map is written only under statusMutex in t().
+  val watchesByNodeId: MutableMap<String, WatchModel> = mutableMapOf()
+  private val pairedWatchesStatus =
+    zzavd<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>>(null)
+  private var watchJob: Job? = null
+  // Every refresh, retry, unpair and model lifecycle call in this class runs in this scope on the
+  // main dispatcher.
+  private val configScope = CoroutineScope(mainCoroutineDispatcher.zza())
+
+  override suspend fun zzp() {
+    logger.zzf { "Refreshing paired watches" }
+    val configurationsResult: Result2<List<ConnectionConfiguration>, Exception> =
+      configurationManager.zza()
+    val error: Exception? = configurationsResult.errorOrNull()
+    if (error != null) {
+      logger.zzi(error) { "Failed to load watch configurations" }
+      val pairedWatchesError: WatchApi.PairedWatchesError =
+        if (error is ApiException) {
+          WatchApi.PairedWatchesError.API_UNAVAILABLE
+        } else {
+          WatchApi.PairedWatchesError.UNKNOWN
+        }
+      pairedWatchesStatus.zzc(Result2.failure(pairedWatchesError))
+      logger.zzf { "Scheduling another refresh of the paired watches" }
+      // Only one retry is pending at a time, and a newer failure replaces the older retry.
+      watchJob?.cancel()
+      // Retries repeat every DEFAULT_TIMEOUT (60 s) until loading succeeds. The failure stays
+      // published in the meantime.
+      watchJob = configScope.launch {
+        delay(DEFAULT_TIMEOUT)
+        zzp()
+      }
+      return
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val configurations: List<ConnectionConfiguration> =
+      configurationsResult.value as List<ConnectionConfiguration>
+    val previousWatches: List<PairedWatch>? =
+      pairedWatchesStatus.zza().currentValue?.valueOrNull()
+
+    val watches: List<WatchModel> = t(configurations)
+
+    // This is list equality, so order matters. When the previous state was a failure or unset,
+    // previousWatches is null and the new list is always published, even an empty one. An
+    // unchanged list publishes nothing and skips r().
+    if (watches != previousWatches) {
+      // Watches without a MAC address are left out of the connection type and setup status update.
+      val macAddresses: List<String> = watches.mapNotNull { it.macAddress.orNull() }
+      r(macAddresses)
+      pairedWatchesStatus.zzc(Result2.success(watches))
+    }
+  }
+
+  internal fun getPairedWatchesState() = pairedWatchesStatus.zza()
+
+  fun handleBluetoothDevice(bluetoothDevice: BluetoothDevice) {
+    // Bonding runs asynchronously, and no result is reported back.
+    configScope.launch {
+      bluetoothBondCreator.zza(bluetoothDevice)
+    }
+  }
+
+  override fun getPairedWatches(): ObservableValue<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>> {
+    return pairedWatchesStatus.zza()
+  }
+
+  // This returns null when no list is loaded, loading failed, or no peer id matches, and all three
+  // cases are logged.
+  override fun getWatchByPeerId(watchPeerId: String): PairedWatch? {
+    val pairedWatches: Result2<List<PairedWatch>, WatchApi.PairedWatchesError>? =
+      pairedWatchesStatus.zzb()
+
+    val watch: List<PairedWatch>? = pairedWatches?.valueOrNull()
+
+    val watchItem: PairedWatch? = watch?.firstOrNull { it.peerId == watchPeerId }
+
+    if (watchItem == null) {
+      logger.zzh { "No paired watch with peer id $watchPeerId" }
+    }
+    return watchItem
+  }
+
+  override fun rePairWatch(watch: PairedWatch): Observable<RePairResult> {
+    // The observable starts with null and gets its value once the controller returns.
+    val status: zzava<RePairResult> = zzava(null)
+    configScope.launch {
+      status.zzc(unpairWatchController.zzb(watch))
+    }
+    return status.zza()
+  }
+
+  override fun refreshPairedWatches() {
+    // The call returns before the refresh runs, and results arrive through getPairedWatches().
+    configScope.launch {
+      zzp()
+    }
+  }
+
+  override fun unpairWatch(watch: PairedWatch): Observable<BooleanResult> {
+    // Defaults are cancelSetup false, removeConfig true and force false.
+    return zzd(watch as zzfsk, false, true, false)
+  }
+
+  override fun unpairWatch(watch: PairedWatch, cancelSetup: Boolean): Observable<BooleanResult> {
+    return zzd(
+      watch = watch as zzfsk,
+      cancelSetup = cancelSetup,
+      removeConfig = true,
+      force = false,
+    )
+  }
+
+  override fun unpairWatch(
+    watch: PairedWatch,
+    cancelSetup: Boolean,
+    removeConfig: Boolean,
+  ): Observable<BooleanResult> {
+    return zzd(watch as zzfsk, cancelSetup, removeConfig, false)
+  }
+
+  override fun zzd(watch: zzfsk, cancelSetup: Boolean, removeConfig: Boolean, force: Boolean): Observable<BooleanResult> {
+    val status: zzava<BooleanResult> = zzava(null)
+    configScope.launch {
+      // The controller takes force before removeConfig, the reverse of this method's parameter
+      // order.
+      status.zzc(unpairWatchController.zza(watch, cancelSetup, force, removeConfig))
+    }
+    return status.zza()
+  }
+
+  override fun zzj(
+    macAddress: String,
+    errorOnNull: Boolean,
+  ): zzfsk? {
+    val currentValue: Result2<List<PairedWatch>, WatchApi.PairedWatchesError>? =
+      pairedWatchesStatus.zza().currentValue
+
+    @Suppress("UNCHECKED_CAST")
+    val pairedWatchesResult: Result2<List<PairedWatch>, String> =
+      if (currentValue != null) {
+        val currentError: WatchApi.PairedWatchesError? = currentValue.errorOrNull()
+        if (currentError != null) {
+          Result2.failure(currentError.toString())
+        } else {
+          Result2.success(currentValue.value as List<PairedWatch>)
+        }
+      } else {
+        // No value has been published yet, either before the first refresh or while it is still
+        // running.
+        Result2.failure("UNINITIALIZED")
+      }
+
+    val error: String? = pairedWatchesResult.errorOrNull()
+    if (error == null) {
+      @Suppress("UNCHECKED_CAST")
+      val watches: List<WatchModel> = pairedWatchesResult.value as List<WatchModel>
+      val watch: WatchModel? = watches.firstOrNull { it.macAddress.orNull() == macAddress }
+
+      // errorOnNull only decides whether a miss is logged. A missing watch returns null either
+      // way.
+      if (errorOnNull && watch == null) {
+        logger.zzh { "No paired watch with MAC address $macAddress among ${watches.size} watches" }
+        return null
+      }
+      return watch
+    }
+    logger.zzh { "Paired watches are unavailable: $error" }
+    return null
+  }
+
+  private suspend fun q(nodeId: String, configuration: ConnectionConfiguration): WatchModel {
+    val connectionStateModel = zzfsz(nodeId)
+    val nodeModel = zzfsb(nodeId)
+    val watchFaceDataSource =
+      zzfug(
+        nodeId,
+        dataClientReader,
+        ioCoroutineDispatcher,
+        mainCoroutineDispatcher,
+        context.resources,
+        registerableDataClient,
+        capabilityManager,
+      )
+    // This uses the first locale of the current resource configuration. `!!` throws if that locale
+    // list is empty.
+    val locale = ConfigurationCompat.getLocales(context.resources.configuration).get(0)!!
+    val watchFacesModel =
+      zzgap(
+        context,
+        nodeId,
+        watchFacesCommunicator,
+        mainCoroutineDispatcher,
+        ioCoroutineDispatcher,
+        editingSessionIoProvider,
+        locale,
+        context.resources,
+        watchFaceDataSource,
+        complicationStatesParser,
+        connectionStateModel.zze(),
+        sdkConfiguration.memoryOptimizationConfiguration,
+        featureFlags,
+        photosCommunicator,
+      )
+    // The registry holds one handler per model type; the new model is handed to it.
+    val injectorRegistry = zzcqw.zza
+    // Each lookup is preceded by zzb() on the registry. A model class with no registered handler
+    // throws IllegalArgumentException.
+    injectorRegistry.zzb()
+    @Suppress("UNCHECKED_CAST")
+    val watchFacesInjector =
+      (injectorRegistry.zza().zzaq()[zzgap::class.java] as zzijt<*>?)?.zzb() as zzcqu<zzgap>?
+        ?: throw IllegalArgumentException("Invalid type")
+    watchFacesInjector.zza(watchFacesModel)
+
+    val tilesModel =
+      zzfrq(
+        nodeId,
+        tilesCommunicator,
+        ioCoroutineDispatcher,
+        orderedBackgroundExecutor,
+        context.resources,
+        connectionStateModel.zze(),
+        mainCoroutineDispatcher,
+        sdkConfiguration.memoryOptimizationConfiguration,
+      )
+    val dataItemModel =
+      zzbbe(nodeId, dataClientReader, registerableDataClient, mainCoroutineDispatcher, clock)
+    injectorRegistry.zzb()
+    @Suppress("UNCHECKED_CAST")
+    val dataItemInjector =
+      (injectorRegistry.zza().zzaq()[zzbbe::class.java] as zzijt<*>?)?.zzb() as zzcqu<zzbbe>?
+        ?: throw IllegalArgumentException("Invalid type")
+    dataItemInjector.zza(dataItemModel)
+
+    val notificationNodeConfig = zzedw(nodeId)
+    val notificationDeviceConfig = zzecy(configuration.address)
+    val notificationsModel =
+      zzedm(
+        nodeId,
+        settingManager,
+        auditRecording,
+        mainCoroutineDispatcher,
+        notificationFilteringModel,
+        notificationNodeConfig,
+        notificationDeviceConfig,
+      )
+    val versionInfoModel = zzfti(nodeId)
+    val updateNodeConfig = zzgbg(nodeId)
+    // The update model and the eSIM model both depend on this single version info model, so it
+    // must be built first.
+    val systemUpdateModel = zzgca(nodeId, versionInfoModel, updateNodeConfig)
+    val appsModel = zzawz(nodeId)
+    appsModel.zzh()
+    val settingsModel = zzdwp(nodeId)
+    settingsModel.zzr()
+    val batteryModel = zzbam(nodeId)
+    batteryModel.zzi()
+    val wifiModel = zzgdf(nodeId)
+    val accountsModel = zzayp(nodeId)
+    val esimModel =
+      zzcha(
+        nodeId,
+        esimCommunicator,
+        provisioningFlowFactory,
+        activationEventChannelProvider,
+        nonPrimaryIccidsEventChannelProvider,
+        carrierConfigurationProvider,
+        mainCoroutineDispatcher,
+        esimProfileNicknameManager,
+        esimProfileCacheManager,
+        sdkConfiguration.esimConfiguration,
+        deviceInfoMapStreamProvider,
+        versionInfoModel.versionInfo,
+        odsaManager,
+        backgroundDispatcher,
+      )
+    esimModel.zzH()
+    val cellularModel = zzcax(nodeId, coroutineDispatcher)
+    val featureModel = zzcpl(nodeId)
+
+    // A configuration without a name throws here. The whole refresh then fails.
+    val name: String = configuration.name!!
+    val address: String? = configuration.address
+    // These casts require the injected managers to be these concrete types.
+    val associationManager = cdmAssociationManager as zzbtz
+    val nodeDeviceInfoManager = deviceInfoManager as zzbzl
+    val packageManager = context.packageManager
+
+    val connectionType: ConnectionType = s(configuration)
+
+    return WatchModel(
+      nodeId,
+      name,
+      address,
+      process,
+      sdkConfiguration,
+      nodeClient,
+      connectionClient,
+      callerCoroutineScope,
+      associationManager,
+      nodeDeviceInfoManager,
+      mainCoroutineDispatcher,
+      nodeModel,
+      bluetoothStatusMonitor,
+      packageManager,
+      bluetoothAdapter,
+      watchSetupStatusModel,
+      featureFlags,
+      talveRiaListenerManager,
+      connectionType,
+      zzbqv.zza(configuration),
+      connectionStateModel.zze().map { it.first },
+      connectionStateModel.zze().map { it.second },
+      watchFacesModel,
+      tilesModel,
+      notificationsModel,
+      dataItemModel,
+      versionInfoModel,
+      appsModel,
+      esimModel,
+      systemUpdateModel,
+      calendarSyncModel,
+      settingsModel,
+      wifiModel,
+      batteryModel,
+      accountsModel,
+      featureModel,
+      cellularModel,
+    )
+  }
+
+  // Connection types are updated before setup statuses, both for the same list of addresses.
+  private suspend fun r(macAddresses: List<String>) {
+    logger.zzc { "Updating connection types and setup statuses of the paired watches" }
+    connectionTypeModel.zza(macAddresses)
+    watchSetupStatusModel.zza(macAddresses)
+  }
+
+  private suspend fun s(connectionConfiguration: ConnectionConfiguration): ConnectionType {
+    val mac: String? = connectionConfiguration.address
+
+    // A connection type stored for the MAC address always wins. The type is derived only when
+    // there is no address or nothing is stored, and the derived type is not saved here.
+    return mac?.let { connectionTypeModel.zzb(it) } ?: run {
+      // With no restrictions the watch is TETHERED. With restrictions, any allowed data item
+      // filter path containing "setup/restricted" (for example "/setup/restricted/state") makes it
+      // RESTRICTED, and otherwise it is UNTETHERED.
+      val type: ConnectionType =
+        if (connectionConfiguration.restrictions != null) {
+          val filterPaths: List<String>? =
+            connectionConfiguration.restrictions
+              ?.allowedDataItemFilters
+              ?.mapNotNull { it.uri.path }
+
+          val isRestricted: Boolean =
+            filterPaths?.any { path -> path.contains("setup/restricted") }
+              ?: false
+
+          if (isRestricted) {
+            ConnectionType.RESTRICTED
+          } else {
+            ConnectionType.UNTETHERED
+          }
+        } else {
+          ConnectionType.TETHERED
+        }
+      logger.zzh { "No stored connection type, falling back to $type" }
+      type
+    }
+  }
+
+  private suspend fun t(connectionConfigurations: List<ConnectionConfiguration>): List<WatchModel> {
+    // The mutex serialises concurrent refreshes so two calls never build a model for the same node
+    // at once. The finally block releases it even when building a model throws, for example on a
+    // configuration with no name.
+    statusMutex.lock()
+    try {
+      // An empty configuration list clears every tracked watch and returns at once.
+      if (connectionConfigurations.isEmpty()) {
+        logger.zzf { "No watch configurations found" }
+        watchesByNodeId.clear()
+        return emptyList()
+      }
+      // Ids still in this set after the loop have no configuration any more.
+      val nodeTokens: MutableSet<String> = watchesByNodeId.keys.toMutableSet()
+      connectionConfigurations.forEach { configuration: ConnectionConfiguration ->
+        val nodeId: String = configuration.nodeId ?: return@forEach
+        if (watchesByNodeId[nodeId] == null) {
+          logger.zzf { "Found new watch configuration: $configuration" }
+          // The setup status is filled in before the model is built, so the model never sees a MAC
+          // address without one.
+          u(configuration)
+          val watch: WatchModel = q(nodeId, configuration)
+          watchesByNodeId[nodeId] = watch
+          // initialize() is launched, not awaited, so the returned list can hold models whose
+          // initialisation has not finished yet.
+          configScope.launch { watch.initialize() }
+        }
+        nodeTokens.remove(nodeId)
+      }
+      // Nodes left over no longer have a configuration.
+      nodeTokens.forEach { nodeId: String ->
+        logger.zzf { "Removing watch without configuration: $nodeId" }
+        // release() also runs asynchronously, after the model has left the map.
+        watchesByNodeId.remove(nodeId)?.let { watch: WatchModel ->
+          configScope.launch { watch.release() }
+        }
+      }
+      // This is reached when every configuration lacked a node id or stale ones were removed.
+      if (watchesByNodeId.isEmpty()) {
+        logger.zzh { "No paired watches" }
+        return emptyList()
+      }
+
+      logger.zzf { "Paired watches: ${watchesByNodeId.size}" }
+      // mutableMapOf keeps insertion order, so existing watches keep their position and new ones
+      // are appended. This keeps the comparison in zzp() stable across refreshes.
+      return watchesByNodeId.values.toList()
+    } finally {
+      statusMutex.unlock()
+    }
+  }
+
+  private suspend fun u(configuration: ConnectionConfiguration) {
+    // A configuration without an address gets no setup status.
+    val mac: String = configuration.getAddress() ?: return
+    val macStatus: WatchSetupStatus? = watchSetupStatusModel.zzb(mac)
+    // Only a missing status is set to FINISHED. An existing status is kept.
+    if (macStatus == null) {
+      logger.zzh { "Missing setup status for $configuration, marking it as finished" }
+      watchSetupStatusModel.zzc(mac, WatchSetupStatus.FINISHED)
+    }
+  }
+
+  companion object {
+    /**
+     * This is the delay before retrying a failed load of the configurations.
+     */
+    internal val DEFAULT_TIMEOUT: Duration = 60.toDuration(DurationUnit.SECONDS)
+  }
+}

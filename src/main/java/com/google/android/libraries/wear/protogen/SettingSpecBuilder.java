@@ -1,0 +1,27 @@
+package com.google.android.libraries.wear.protogen;
+
+import app.companion.BytesToValueConverter;
+
+/**
+ * Fluent builder: every setter returns the builder for chaining. There is no payload-type setter
+ * here, because SettingSpec2.builder fixes the payload type before returning the builder.
+ */
+public abstract class SettingSpecBuilder {
+    public abstract SettingSpec2 build();
+
+    public abstract SettingSpecBuilder setFromBytesConverter(BytesToValueConverter fromBytesConverter);
+
+    public abstract SettingSpecBuilder setName(String name);
+
+    public abstract SettingSpecBuilder setPrivate(boolean isPrivate);
+
+    public abstract SettingSpecBuilder setReaders(App... readers);
+
+    public abstract SettingSpecBuilder setSyncable(boolean syncable);
+
+    public abstract SettingSpecBuilder setToBytesConverter(bd.f_2 toBytesConverter);
+
+    public abstract SettingSpecBuilder setVersion(int version);
+
+    public abstract SettingSpecBuilder setWriters(App... writers);
+}

@@ -1,0 +1,30 @@
+package com.torsazo.companion.aw.wear3.watchface.edit
+
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.torsazo.companion.aw.watchfacecenter.R
+import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
+import com.torsazo.companion.aw.watchfacecenter.fragment.WatchFaceDetailFragment
+
+class EditWatchfaceActivity: HiltWatchfaceEditActivity() {
+    private val viewModel: WatchfaceCenterViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The node id is only set when the extra is present.
+        intent.getStringExtra("extra_node_id")?.let { viewModel.setNodeId(it) }
+        window.navigationBarColor = ic.a_2.b(this, R.attr.colorSurface, Color.WHITE)
+        supportFragmentManager
+            .p()
+            .t(
+                android.R.id.content,
+                if (intent.getBooleanExtra("isImageWatchface", false)) {
+                    WatchFaceDetailFragment.newInstance(viewModel.getCurrentWatchface(), false)
+                } else {
+                    WatchfaceEditFrg.newInstance(true)
+                }
+            )
+            .j()
+    }
+}

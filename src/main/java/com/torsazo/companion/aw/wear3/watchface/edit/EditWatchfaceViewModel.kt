@@ -1,0 +1,169 @@
+package com.torsazo.companion.aw.wear3.watchface.edit
+
+import android.app.Application
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.i0_2
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor
+import com.torsazo.android.common.utils.Logger
+import m8.a_2
+import m8.b_2
+import ub.d_2
+import vb.m_2
+import vb.n_2
+
+/**
+ * slotList and styleList copy the latest editor emissions so that pages can look items up by id.
+ */
+class EditWatchfaceViewModel(application: Application): AndroidViewModel(application) {
+    private var editingDisposable: b_2? = null
+    private var slotsDisposable: b_2? = null
+    private var stylesDisposable: b_2? = null
+    private var previewDisposable: b_2? = null
+    private var editor: LiveWatchFaceEditor? = null
+    private val slotList = ArrayList<d_2>()
+    private val styleList = ArrayList<n_2>()
+
+    private val slotsLiveData = i0_2<List<d_2>>()
+    val slots: LiveData<List<d_2>> = slotsLiveData
+
+    private val stylesLiveData = i0_2<List<n_2>>()
+    val styles: LiveData<List<n_2>> = stylesLiveData
+
+    private val editingStartedLiveData = i0_2<Boolean>()
+    val editingStarted: LiveData<Boolean> = editingStartedLiveData
+
+    private val previewImageLiveData = i0_2<Drawable>()
+    val previewImage: LiveData<Drawable> = previewImageLiveData
+
+    private val finishRequestLiveData = i0_2<Boolean>()
+    val finishRequest: LiveData<Boolean> = finishRequestLiveData
+
+    fun findSlot(slotId: Int): d_2? {
+        return slotList.find { it.slotId == slotId }
+    }
+
+    fun findStyle(styleId: String?): n_2? {
+        // Null and empty ids both mean no style, which covers fragments started without
+        // "style_id".
+        return if (styleId.isNullOrEmpty()) {
+            null
+        } else {
+            styleList.find { it.id == styleId }
+        }
+    }
+
+    fun clearData() {
+        slotList.clear()
+        styleList.clear()
+        stylesLiveData.m(emptyList<n_2>())
+        slotsLiveData.m(emptyList<d_2>())
+    }
+
+    fun requestFinish() {
+        finishRequestLiveData.m(true)
+    }
+
+    /**
+     * Subscriptions are dropped before stopping, so no list or preview updates arrive afterwards.
+     * Returns null if no editor was ever set.
+     */
+    fun finishEditing(): a_2<SuccessOrFailure>? {
+        disposeSubscriptions()
+        return editor?.stopEditing(true)
+    }
+
+    fun setComplication(slot: d_2, provider: ub.b_2) {
+        editor?.setComplication(slot, provider)
+    }
+
+    fun applyStyle(style: n_2, option: m_2) {
+        // A rejected style is logged rather than thrown, so the editor stays open.
+        try {
+            editor?.setStyle(style, option)
+        } catch (e: Exception) {
+            Logger.w("EditWatchfaceViewModel", e, "set style error")
+        }
+    }
+
+    /**
+     * 开始编辑
+     */
+    fun startEditing(editor: LiveWatchFaceEditor) {
+        this.editor = editor
+        // A later call replaces the stored editor and subscription.
+        this.editingDisposable = editor.startEditing(
+            WATCHFACE_PREVIEW_WIDTH,
+            LiveWatchFaceEditor.PreviewCompressionType.WEBP_LOSSLESS,
+            CHANGE_WATCHFACE_PREVIEW_DISPLAY_TIME
+        ).subscribe { result ->
+            Logger.logFormat("EditWatchfaceViewModel", "start editing result:%b", result.isSuccess)
+            editingStartedLiveData.m(result.isSuccess)
+            // The slot, style and preview streams are only subscribed after a successful start. On
+            // failure, only editingStarted reports false.
+            if (result.isSuccess) {
+                subscribeToEditor(editor)
+            }
+        }
+    }
+
+    private fun subscribeToEditor(editor: LiveWatchFaceEditor) {
+        slotsDisposable =
+            editor.complicationSlots.subscribe { slots ->
+                applySlots(slots)
+            }
+
+        stylesDisposable =
+            editor.userStyleSettings.subscribe { styles ->
+                applyStyles(styles)
+            }
+
+        previewDisposable =
+            editor.preview.subscribe { preview ->
+                previewImageLiveData.m(preview)
+            }
+    }
+
+    /**
+     * 取消编辑
+     */
+    fun discardEditing() {
+        disposeSubscriptions()
+        // Passes false, where finishEditing passes true.
+        editor?.stopEditing(false)
+    }
+
+    private fun disposeSubscriptions() {
+        editingDisposable?.dispose()
+        slotsDisposable?.dispose()
+        stylesDisposable?.dispose()
+        previewDisposable?.dispose()
+        // Clearing the fields makes a repeated dispose call do nothing.
+        editingDisposable = null
+        slotsDisposable = null
+        stylesDisposable = null
+        previewDisposable = null
+    }
+
+    private fun applyStyles(list: List<n_2>) {
+        Logger.logFormat("EditWatchfaceViewModel", "StyleList livedata receives callback %s", list.size)
+        // Each emission replaces the whole list rather than merging into it.
+        styleList.clear()
+        styleList.addAll(list)
+        stylesLiveData.m(list)
+    }
+
+    private fun applySlots(list: List<d_2>) {
+        Logger.logFormat("EditWatchfaceViewModel", "ComplicationSlots livedata receives callback %s", list.size)
+        slotList.clear()
+        slotList.addAll(list)
+        slotsLiveData.m(list)
+    }
+
+    companion object {
+        private const val WATCHFACE_PREVIEW_WIDTH = 360
+        private const val CHANGE_WATCHFACE_PREVIEW_DISPLAY_TIME = 100
+    }
+}

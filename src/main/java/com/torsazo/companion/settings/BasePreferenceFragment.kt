@@ -1,0 +1,196 @@
+package com.torsazo.companion.settings
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.preference.ListPreference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.SwitchPreferenceCompat
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.protogen.SettingSpec
+import com.google.android.libraries.wear.protogen.manager.SettingResult
+import com.torsazo.android.common.utils.Logger
+import ab.SettingsManager
+import androidx.core.util.Consumer
+import m8.Observable
+
+abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
+
+  lateinit var watchViewModelFactory: WatchApiViewModel.AssistedFactory
+
+  /**
+   * Lazy, so the first read needs watchViewModelFactory already assigned and the activity intent
+   * carrying "extra.id"; a missing extra throws here.
+   */
+  val viewModel by viewModels<WatchApiViewModel> {
+    WatchApiViewModel.provideFactory(watchViewModelFactory, requireActivity().intent.getStringExtra(
+            "extra.id")!!)
+  }
+
+  lateinit var watchSettingsModel: SettingsManager
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // When the view model has no settings manager this field stays unassigned, and every bind
+    // method below then throws on access.
+    watchSettingsModel = viewModel.watchSettingsModel ?: return
+  }
+
+  companion object {
+    private const val TAG = "BasePreferenceFragment"
+  }
+
+  fun bindFloatPreference(pref: ListPreference, setting: SettingSpec<Float?>, newValue: Float, newValueConsumer: Consumer<Float?>) {
+    val result = watchSettingsModel.set(setting, newValue).toLiveData()
+    // Observers are tied to the view lifecycle, so these methods must run after the view exists;
+    // each call adds another observer.
+    result.observe(viewLifecycleOwner) { onSuccess ->
+      Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.s(), onSuccess)
+      if (!onSuccess.isSuccess) {
+        Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
+      } else {
+        // The consumer hears the new value only after the watch confirms it, so a failed write
+        // leaves the caller's state unchanged.
+        newValueConsumer.accept(newValue)
+      }
+    }
+  }
+fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue: Int, newValueConsumer: Consumer<Int?>) {
+  val result = watchSettingsModel.set(setting, newValue).toLiveData()
+  result.observe(viewLifecycleOwner) { onSuccess ->
+    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.s(), onSuccess)
+    if (!onSuccess.isSuccess) {
+      Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
+    } else {
+      newValueConsumer.accept(newValue)
+    }
+  }
+}
+
+ fun bindSwitchPreference(pref: SwitchPreferenceCompat, setting: SettingSpec<Boolean>, newValue: Boolean) {
+
+  val result = watchSettingsModel.set(setting, newValue).toLiveData()
+  result.observe(viewLifecycleOwner) { onSuccess ->
+    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.s(), onSuccess)
+    if (!onSuccess.isSuccess) {
+      // If we failed to set the new setting value, reset the UI.
+      pref.P0(!newValue)
+      Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
+    }
+  }
+}
+
+  fun bindFloatSetting(pref: ListPreference, setting: SettingSpec<Float>, consumer: Consumer<Float?>) {
+    val result = watchSettingsModel.subscribeTo(setting).toLiveData()
+
+    result.observe(viewLifecycleOwner) { onSuccess ->
+      Logger.logFormat(TAG, "%s , result is %s", pref.s(), onSuccess)
+      if (onSuccess.isError) {
+        pref.r0(false)
+      } else {
+        if (onSuccess.isAbsent) {
+          // An absent value with a fallback hands the fallback to the consumer but skips r0,
+          // keeping whatever r0 state came before.
+          if (setting.fallbackValue == null) {
+            pref.r0(false)
+          } else {
+            consumer.accept(setting.fallbackValue!!)
+          }
+        } else {
+          // The consumer runs before r0(true), so the value is applied before r0(true) is called.
+          consumer.accept(onSuccess.value!!)
+          pref.r0(true)
+        }
+      }
+    }
+  }
+
+ fun bindIntSetting(pref: ListPreference, setting: SettingSpec<Int>, consumer: Consumer<Int?>) {
+  val result = watchSettingsModel.subscribeTo(setting).toLiveData()
+
+  result.observe(viewLifecycleOwner) { onSuccess ->
+    Logger.logFormat(TAG, "%s , result is %s", pref.s(), onSuccess)
+    if (onSuccess.isError) {
+      pref.r0(false)
+    } else {
+      if (onSuccess.isAbsent) {
+        if (setting.fallbackValue == null) {
+          pref.r0(false)
+        } else {
+          consumer.accept(setting.fallbackValue!!)
+        }
+      } else {
+        consumer.accept(onSuccess.value!!)
+        pref.r0(true)
+      }
+    }
+  }
+}
+
+ fun bindBooleanSetting(pref: SwitchPreferenceCompat, setting: SettingSpec<Boolean>) {
+  val result = watchSettingsModel.subscribeTo(setting).toLiveData()
+
+  result.observe(viewLifecycleOwner) { onSuccess ->
+    Logger.logFormat(TAG, "%s , result is %s", pref.s(), onSuccess)
+    if (onSuccess.isError) {
+      pref.r0(false)
+    } else {
+      if (onSuccess.isAbsent) {
+        if (setting.fallbackValue == null) {
+          pref.r0(false)
+        } else {
+          pref.P0(setting.fallbackValue!!)
+        }
+      } else {
+        pref.P0(onSuccess.value!!)
+        pref.r0(true)
+      }
+    }
+  }
+}
+
+ fun applySwitchSettingResult(preferenceCompat: SwitchPreferenceCompat, setting: SettingSpec<Boolean>,
+                              result: SettingResult<Boolean>) {
+  if (result.isError) {
+    preferenceCompat.r0(false)
+  } else {
+    if (result.isAbsent) {
+      Logger.log(TAG, "subscribeTo  fallbackValue = " + setting.fallbackValue)
+      if (setting.fallbackValue == null) {
+        preferenceCompat.r0(false)
+      } else {
+        // Unlike bindBooleanSetting, the fallback path here also calls r0(true).
+        preferenceCompat.r0(true)
+        preferenceCompat.P0(setting.fallbackValue!!)
+      }
+    } else {
+      preferenceCompat.r0(true)
+      val isChecked = result.value
+      // A present result holding null still gets r0(true) but skips P0.
+      if (isChecked != null) {
+        preferenceCompat.P0(isChecked)
+      }
+
+    }
+  }
+}
+
+  fun bindSwitchResult(preferenceCompat: SwitchPreferenceCompat, newValue: Boolean,
+                                 result: Observable<out SuccessOrFailure>?) {
+    // With no operation to observe, the preference is left as it is.
+    if (result == null) {
+      return
+    }
+    result.toLiveData()?.observe(viewLifecycleOwner) { onSuccess ->
+      Logger.log(TAG, "switch preference change: isSuccess = " + onSuccess.isSuccess)
+      run {
+        // A failure never calls P0, so the preference keeps its prior value.
+        if (onSuccess.isSuccess) {
+          preferenceCompat.P0(newValue)
+        }
+      }
+    }
+  }
+
+}

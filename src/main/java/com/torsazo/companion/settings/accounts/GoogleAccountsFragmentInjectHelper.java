@@ -1,0 +1,11 @@
+package com.torsazo.companion.settings.accounts;
+
+public final class GoogleAccountsFragmentInjectHelper {
+  /**
+   * Writes the fragment field directly, so it must stay reachable from this package.
+   */
+  public static void setCallbacks(GoogleAccountsSettingFragment fragment,
+      GoogleAccountsSettingViewModel.Factory watchViewModelFactory) {
+    fragment.watchViewModelFactory = watchViewModelFactory;
+  }
+}

@@ -1,0 +1,126 @@
+package com.torsazo.companion.settings.esim;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torsazo.companion.settings.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltcontext.ContextUtils;
+
+import hiltcore.FragmentUnwrapper;
+import hiltcore.GeneratedComponentOwner;
+import hiltcore.Preconditions;
+
+/**
+ * Attaches the Hilt fragment component to a BaseFragment and injects CommunicationSettingFragment
+ * once, on first attach.
+ */
+public abstract class CommunicationSettingFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+  private ContextWrapper contextWrapper;
+
+  private boolean hiltContextFlag;
+
+  private volatile FragmentComponentManager componentManagerHolder;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // A wrapper kept from an earlier attach must belong to the same activity, so a retained
+    // fragment attached to another activity fails here.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    // Created once; any later attach reuses the first wrapper and flag.
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextFlag = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  /**
+   * Returns the {@link Context} that this fragment belongs to.
+   */
+  @Override
+  public Context getContext() {
+    // Null before the first attach. After detach, the first wrapper is returned only when the base
+    // context was a Hilt context.
+    if (super.getContext() == null && !hiltContextFlag) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  /**
+   * Returns the {@link FragmentComponentManager} used to provide the generated component.
+   */
+  public final FragmentComponentManager componentManager() {
+    // Double-checked locking; the volatile field makes the created manager visible to every
+    // thread.
+    if (componentManagerHolder == null) {
+      synchronized (componentManagerLock) {
+        if (componentManagerHolder == null) {
+          componentManagerHolder = createComponentManager();
+        }
+      }
+    }
+    return componentManagerHolder;
+  }
+
+  /** Creates the {@link FragmentComponentManager} used to provide the generated component. */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Returns the component managed by this fragment.
+   */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive a context wrapped with this fragment, so they can reach its
+    // component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return hiltviewmodel.HiltViewModelFactories.getFragmentFactory(
+      this,
+      super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Reached from both onAttach overloads; the flag lets injection run only once.
+      injected = true;
+      ((CommunicationSettingFragmentInjector) generatedComponent()).injectCommunicationSettingFragment(((CommunicationSettingFragment) FragmentUnwrapper.unwrap(this)));
+    }
+  }
+}

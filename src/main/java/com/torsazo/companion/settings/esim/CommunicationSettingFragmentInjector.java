@@ -1,0 +1,8 @@
+package com.torsazo.companion.settings.esim;
+
+/**
+ * Implemented by the generated component; inject() casts the component to this interface.
+ */
+public interface CommunicationSettingFragmentInjector {
+  void injectCommunicationSettingFragment(CommunicationSettingFragment communicationSettingFragment);
+}

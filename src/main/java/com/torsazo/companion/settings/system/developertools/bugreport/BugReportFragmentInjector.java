@@ -1,0 +1,11 @@
+package com.torsazo.companion.settings.system.developertools.bugreport;
+
+/**
+ * Injects the dependencies of a {@link BugReportFragment}.
+ */
+public interface BugReportFragmentInjector {
+  /**
+   * Reached by casting the generated component inside InjectableBugReportFragment.inject().
+   */
+  void inject(BugReportFragment fragment);
+}

@@ -1,0 +1,41 @@
+package com.torsazo.companion.sleep.music.snore.db
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import sleepdata.Decibel
+import app.sleepdata.DecibelDao
+import app.sleepdata.SleepDao
+import sleepdata.SleepFile
+import app.sleepdata.Snore
+import app.sleepdata.SnoreDao
+
+/**
+ * Adding or changing an entity needs a version bump and a migration, or Room will not open an
+ * existing "snores.db".
+ */
+@Database(entities = [Snore::class, SleepFile::class, Decibel::class], version = 1, exportSchema = false)
+abstract class AppDataBase: RoomDatabase() {
+
+    abstract fun getSnoreDao(): SnoreDao
+
+    abstract fun getFileDao(): SleepDao
+
+    abstract fun getAudioDao(): DecibelDao
+
+    companion object {
+
+        @Volatile
+        private var INSTANCE : AppDataBase? = null
+
+        fun getDatabase(context : Context): AppDataBase {
+            if (INSTANCE == null) {
+                // The application context keeps the cached instance from holding the caller's
+                // Activity.
+                INSTANCE = Room.databaseBuilder(context.applicationContext, AppDataBase::class.java, "snores.db").build()
+            }
+            return INSTANCE!!
+        }
+    }
+}

@@ -1,0 +1,2502 @@
+package com.torsazo.companion.sos.base;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.libraries.wear.companion.consent.PrivacyConsentApi;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.torsazo.companion.aw.common.datastore.Preferences;
+import com.torsazo.companion.aw.fcm.MyFirebaseMessagingService;
+import com.torsazo.companion.aw.ui.main.HomeActivity;
+import com.torsazo.companion.aw.ui.main.HomeFragment;
+import com.torsazo.companion.aw.watchfacecenter.AWWatchFaceActivity;
+import com.torsazo.companion.aw.watchfacecenter.WatchFaceViewModel;
+import com.torsazo.companion.aw.watchfacecenter.WatchFaceViewModelKey;
+import com.torsazo.companion.watchfacecenter.feature.DownloadedWatchfaceFrg;
+import com.torsazo.companion.watchfacecenter.feature.WatchfaceCenterActivity;
+import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel;
+import com.torsazo.companion.aw.wear3.watchface.W3WatchfaceManager;
+import com.torsazo.companion.aw.wear3.watchface.edit.EditWatchfaceActivity;
+import com.torsazo.companion.aw.wear3.watchface.edit.WatchfaceEditFrg;
+import com.torsazo.companion.health.AdsHealthAdapter;
+import com.torsazo.companion.health.AdsHealthAdapterProvider;
+import com.torsazo.companion.health.AdsHealthDecorationProvider;
+import com.torsazo.companion.health.AdsHealthFragment;
+import com.torsazo.companion.health.AdsHealthHelperProvider;
+import com.torsazo.companion.health.AdsHealthModule;
+import com.torsazo.companion.health.CardDecorationProvider;
+import com.torsazo.companion.health.CardManagementActivity;
+import com.torsazo.companion.health.CardManagementAdapter;
+import com.torsazo.companion.health.CardManagementModule;
+import com.torsazo.companion.health.CardTouchCallback;
+import com.torsazo.companion.health.CardTouchCallbackProvider;
+import com.torsazo.companion.health.CardTouchHelperProvider;
+import com.torsazo.companion.health.CareHealthActivity;
+import com.torsazo.companion.health.CareHealthViewModel;
+import com.torsazo.companion.health.CareHealthViewModelFactory;
+import com.torsazo.companion.health.CareHealthViewModelInjector;
+import com.torsazo.companion.health.CareHealthViewModelKey;
+import com.torsazo.companion.health.HealthCardListProvider;
+import com.torsazo.companion.health.HealthCardsFragment;
+import com.torsazo.companion.health.HealthCardsFragmentInjector;
+import com.torsazo.companion.health.HealthConfigModule;
+import com.torsazo.companion.health.HealthConfigProvider;
+import com.torsazo.companion.health.HealthPageFragment;
+import com.torsazo.companion.health.MainViewModel;
+import com.torsazo.companion.health.MainViewModelFactory;
+import com.torsazo.companion.health.MainViewModelInjector;
+import com.torsazo.companion.health.MainViewModelKey;
+import com.torsazo.companion.health.MedalCenterActivity;
+import com.torsazo.companion.health.MedalCenterActivityInjector;
+import com.torsazo.companion.health.MedalCenterModule;
+import com.torsazo.companion.health.MedalLayoutManagerProvider;
+import com.torsazo.companion.health.MedalListProvider;
+import com.torsazo.companion.health.MedalRunnableProvider;
+import com.torsazo.companion.health.MonthMedalAdapter;
+import com.torsazo.companion.health.MonthMedalAdapterProvider;
+import com.torsazo.companion.health.PrimaryCardListProvider;
+import com.torsazo.companion.health.SecondaryCardListProvider;
+import com.torsazo.companion.health.SportMedalViewModel;
+import com.torsazo.companion.health.SportMedalViewModelKey;
+import com.torsazo.companion.health.entity.VPAHealthCard;
+import com.torsazo.companion.lpa.EsimActivityHelperProvider;
+import com.torsazo.companion.lpa.JupiterEsimActivity;
+import com.torsazo.companion.lpa.LpaDialogProvider;
+import com.torsazo.companion.lpa.LpaFragment;
+import com.torsazo.companion.lpa.LpaFragmentModule;
+import com.torsazo.companion.lpa.LpaReceiverProvider;
+import com.torsazo.companion.lpa.SimOpenBaseActivity;
+import com.torsazo.companion.settings.DeviceSettingsActivity;
+import com.torsazo.companion.settings.MainSettingFragment;
+import com.torsazo.companion.settings.accessibility.AccessibilityFragment;
+import com.torsazo.companion.settings.accounts.GoogleAccountsSettingFragment;
+import com.torsazo.companion.settings.calendar.CalendarFragment;
+import com.torsazo.companion.settings.display.DisplayFragment;
+import com.torsazo.companion.settings.esim.CardManagerFragment;
+import com.torsazo.companion.settings.esim.CommunicationSettingFragment;
+import com.torsazo.companion.settings.esim.EsimStepsActivity;
+import com.torsazo.companion.settings.esim.SelectCarrierFragment;
+import com.torsazo.companion.settings.esim.activationcode.ActivationCodeFragment;
+import com.torsazo.companion.settings.esim.activationcode.ActivationCodeViewModel;
+import com.torsazo.companion.settings.esim.carrieroperation.CarrierOperationFragment;
+import com.torsazo.companion.settings.esim.carrieroperation.CarrierOperationViewModel;
+import com.torsazo.companion.settings.esim.confirmationcode.ConfirmationCodeFragment;
+import com.torsazo.companion.settings.esim.confirmationcode.ConfirmationCodeViewModel;
+import com.torsazo.companion.settings.esim.confirmdownload.ConfirmDownloadFragment;
+import com.torsazo.companion.settings.esim.confirmdownload.ConfirmDownloadViewModel;
+import com.torsazo.companion.settings.esim.downloadprofile.DownloadEsimProfileFragment;
+import com.torsazo.companion.settings.esim.downloadprofile.DownloadEsimProfileViewModel;
+import com.torsazo.companion.settings.esim.odsacomplete.OdsaCompleteFragment;
+import com.torsazo.companion.settings.esim.odsacomplete.OdsaCompleteViewModel;
+import com.torsazo.companion.settings.esim.scan.ScanQrcodeFragment;
+import com.torsazo.companion.settings.esim.scan.ScanQrcodeViewModel;
+import com.torsazo.companion.settings.esim.webview.WebViewFragment;
+import com.torsazo.companion.settings.esim.webview.WebViewViewModel;
+import com.torsazo.companion.settings.esimcard.EsimCardManagerFragment;
+import com.torsazo.companion.settings.general.GeneralFragment;
+import com.torsazo.companion.settings.gestures.GesturesFragment;
+import com.torsazo.companion.settings.notification.AppMuteSettingFragment;
+import com.torsazo.companion.settings.notification.NotificationsFragment;
+import com.torsazo.companion.settings.privacy.PrivacyFragment;
+import com.torsazo.companion.settings.sos.SosFragment;
+import com.torsazo.companion.settings.sound.SoundFragment;
+import com.torsazo.companion.settings.system.PhoneSwitchingFragment;
+import com.torsazo.companion.settings.system.SystemFragment;
+import com.torsazo.companion.settings.system.about.AboutSettingFragment;
+import com.torsazo.companion.settings.system.about.watchlicenses.WatchLicensesSettingFragment;
+import com.torsazo.companion.settings.system.about.watchlicenses.content.LicenseContentFragment;
+import com.torsazo.companion.settings.system.developertools.DeveloperToolsSettingFragment;
+import com.torsazo.companion.settings.system.developertools.bugreport.BugReportFragment;
+import com.torsazo.companion.settings.system.developertools.bugreport.BugReportViewModel;
+import com.torsazo.setup.Wear3SetUpActivity;
+import com.torsazo.setup.accountsync.GoogleAccountsTransferFragment;
+import com.torsazo.setup.accountsync.GoogleAccountsTransferViewModel;
+import com.torsazo.setup.appinstall.AppInstallFragment;
+import com.torsazo.setup.appinstall.AppInstallViewModel;
+import com.torsazo.setup.assistant.AssistantFragment;
+import com.torsazo.setup.assistant.AssistantViewModel;
+import com.torsazo.setup.battery.DisableBatteryOptimizationFragment;
+import com.torsazo.setup.battery.DisableBatteryOptimizationViewModel;
+import com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragment;
+import com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerViewModel;
+import com.torsazo.setup.connect.WatchConnectionFragment;
+import com.torsazo.setup.connect.WatchConnectionSuccessFragment;
+import com.torsazo.setup.connect.WatchConnectionViewModel;
+import com.torsazo.setup.custom.TorsazoAccountTransferFragment;
+import com.torsazo.setup.custom.TorsazoAccountTransferViewModel;
+import com.torsazo.setup.discovery.cdm.CdmDiscoveryFragment;
+import com.torsazo.setup.discovery.cdm.CdmDiscoveryViewModel;
+import com.torsazo.setup.discovery.legacy.WatchDiscoveryFragment;
+import com.torsazo.setup.discovery.legacy.WatchDiscoveryViewModel;
+import com.torsazo.setup.emulator.EmulatorConnectionFragment;
+import com.torsazo.setup.emulator.EmulatorConnectionViewModel;
+import com.torsazo.setup.exit.ExitFragment;
+import com.torsazo.setup.exit.ExitViewModel;
+import com.torsazo.setup.lockscreen.LockScreenSetupFragment;
+import com.torsazo.setup.lockscreen.LockScreenSetupViewModel;
+import com.torsazo.setup.notification.NotificationAccessFragment;
+import com.torsazo.setup.notification.NotificationAccessViewModel;
+import com.torsazo.setup.pairing.WatchPairingFragment;
+import com.torsazo.setup.pairing.WatchPairingViewModel;
+import com.torsazo.setup.permissions.CalendarPermissionFragment;
+import com.torsazo.setup.permissions.ContactsPermissionFragment;
+import com.torsazo.setup.permissions.LocationPermissionFragment;
+import com.torsazo.setup.permissions.PermissionsViewModel;
+import com.torsazo.setup.permissions.PhonePermissionFragment;
+import com.torsazo.setup.permissions.SmsPermissionFragment;
+import com.torsazo.setup.switching.PhoneSwitchingSetupFragment;
+import com.torsazo.setup.switching.PhoneSwitchingSetupViewModel;
+import com.torsazo.setup.sync.GmsCheckInSetupFragment;
+import com.torsazo.setup.sync.GmsCheckInSetupViewModel;
+import com.torsazo.setup.sync.PermissionSyncFragment;
+import com.torsazo.setup.sync.PermissionSyncViewModel;
+import com.torsazo.setup.sync.RestoreSetupFragment;
+import com.torsazo.setup.sync.RestoreSetupViewModel;
+import com.torsazo.setup.termsofservice.TermsOfServiceFragment;
+import com.torsazo.setup.termsofservice.TermsOfServiceViewModel;
+import com.torsazo.w3device.ContainerFragment;
+import com.torsazo.w3device.WatchViewModel;
+import com.torsazo.w3device.device.WatchDetailViewModel;
+import com.torsazo.w3tiles.TilesActivity;
+import com.torsazo.w3tiles.TilesViewModel;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Entry point for the dependency graph. builder() returns an AppComponentBuilder whose build()
+ * yields the singleton component, and everything else hangs from it. SingletonC hands out service
+ * and retained builders, the retained component hands out activity builders, and an activity hands
+ * out fragment builders and the view model factory. Each child keeps direct references to its
+ * parents and reads their provider fields, so changing a parent's field affects every child that
+ * reaches into it.
+ */
+public final class AppComponent {
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    private static final class SingletonC extends SingletonComponentBase {
+        private qs.a_2<appservice.AppService> appServiceProvider;
+        private qs.a_2<initializer.AppInitializer> initializerProvider;
+        private qs.a_2<initializer.AppInitializer> deviceInitializerProvider;
+        private qs.a_2<Set<initializer.AppInitializer>> initializerSetProvider;
+        private qs.a_2<u8.b_2> companionClientProvider;
+        private qs.a_2<bugreporting.BugReportHelperImpl> bugReportHelperProvider;
+        private qs.a_2<f0.d_2<Preferences>> dataStoreProvider;
+        private qs.a_2<setupstatestore.PreferencesSetupStateStore> setupStateStoreProvider;
+        private qs.a_2<OkHttpClient> okHttpClientProvider;
+        private qs.a_2<Retrofit> primaryRetrofitProvider;
+        private qs.a_2<bd.q_2<push.PushApi>> primaryPushApiProvider;
+        private qs.a_2<Retrofit> secondaryRetrofitProvider;
+        private qs.a_2<bd.q_2<push.PushApi>> secondaryPushApiProvider;
+        private qs.a_2<push.PushManager> pushManagerProvider;
+        private qs.a_2<PrivacyConsentApi> privacyConsentApiProvider;
+        /**
+         * The field initializer runs before the constructor body, so this is already non-null when
+         * initialize passes it to each SwitchingProvider.
+         */
+        private final SingletonC singletonCImpl = this;
+        private final or.c_2 applicationContextModule;
+        private final appinit.AppInitModule appInitModule;
+        private final com.torsazo.w3device.DeviceInitModule deviceInitModule;
+        private final com.torsazo.setup.SetupModule setupModule;
+        private final devicedetail.DeviceDetailSourceModule deviceDetailSourceModule;
+        private final watchfacestore.WatchfaceSourceModule watchfaceSourceModule;
+
+        private void initialize(or.c_2 applicationContextModuleParam, com.torsazo.setup.SetupModule setupModuleParam,
+                appinit.AppInitModule appInitModuleParam, watchfacestore.WatchfaceSourceModule watchfaceSourceModuleParam,
+                devicedetail.DeviceDetailSourceModule deviceDetailSourceModuleParam,
+                com.torsazo.w3device.DeviceInitModule deviceInitModuleParam) {
+            // Ids are keys into SwitchingProvider.get, not positions: initializerProvider (2) is
+            // assigned before initializerSetProvider (1), and okHttpClientProvider (11) before
+            // primaryRetrofitProvider (10). Providers not passed through rr.a_2.b run their switch
+            // case again on every get(). These are appServiceProvider, initializerSetProvider,
+            // companionClientProvider, bugReportHelperProvider and privacyConsentApiProvider.
+            appServiceProvider = new SwitchingProvider<>(singletonCImpl, 0);
+            initializerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 2));
+            deviceInitializerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 3));
+            initializerSetProvider = new SwitchingProvider<>(singletonCImpl, 1);
+            companionClientProvider = new SwitchingProvider<>(singletonCImpl, 5);
+            bugReportHelperProvider = new SwitchingProvider<>(singletonCImpl, 4);
+            dataStoreProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 7));
+            setupStateStoreProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 6));
+            okHttpClientProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 11));
+            primaryRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 10));
+            primaryPushApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 9));
+            secondaryRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 13));
+            secondaryPushApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 12));
+            pushManagerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 8));
+            privacyConsentApiProvider = new SwitchingProvider<>(singletonCImpl, 14);
+        }
+
+        /**
+         * App receives both values through rr.a_2.a rather than an immediate get(), unlike
+         * PushManager, whose APIs are resolved on the spot.
+         */
+        private App injectMembers(App app) {
+            AppInjector.injectAppService(app, rr.a_2.a(appServiceProvider));
+            AppInjector.injectInitializers(app, rr.a_2.a(initializerSetProvider));
+            return app;
+        }
+
+        /**
+         * Resolving primaryPushApiProvider pulls primaryRetrofitProvider (10) and then
+         * okHttpClientProvider (11). The secondary chain (12, then 13) reads the same
+         * okHttpClientProvider field, so both Retrofit instances are built from what that one
+         * provider returns.
+         */
+        private push.PushManager injectMembers(push.PushManager pushManager) {
+            push.PushManagerInjector.injectPrimaryApi(pushManager, primaryPushApiProvider.get());
+            push.PushManagerInjector.injectSecondaryApi(pushManager, secondaryPushApiProvider.get());
+            return pushManager;
+        }
+
+        /**
+         * A new builder on every call. Each build() on it creates a separate ServiceCImpl.
+         */
+        @Override
+        public mr.d_2 getServiceComponentBuilder() {
+            return new ServiceCBuilder(singletonCImpl);
+        }
+
+        @Override
+        public void injectApp(App app) {
+            injectMembers(app);
+        }
+
+        /**
+         * Always an empty set.
+         */
+        @Override
+        public Set<Boolean> getBooleanSet() {
+            return ImmutableSet.of();
+        }
+
+        /**
+         * A new builder on every call, and each build() creates a separate retained component with
+         * its own provider fields.
+         */
+        @Override
+        public mr.b_2 getRetainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(singletonCImpl);
+        }
+
+        /**
+         * Module fields are assigned before initialize runs. initialize only stores providers, but
+         * all modules must be set before the first get(): cases 0, 2, 3, 4, 5, 7, 8 and 14 read
+         * them. ViewModelCImpl also reads deviceDetailSourceModule and watchfaceSourceModule from
+         * here.
+         */
+        private SingletonC(or.c_2 applicationContextModuleParam, com.torsazo.setup.SetupModule setupModuleParam,
+                appinit.AppInitModule appInitModuleParam, watchfacestore.WatchfaceSourceModule watchfaceSourceModuleParam,
+                devicedetail.DeviceDetailSourceModule deviceDetailSourceModuleParam,
+                com.torsazo.w3device.DeviceInitModule deviceInitModuleParam) {
+            applicationContextModule = applicationContextModuleParam;
+            appInitModule = appInitModuleParam;
+            deviceInitModule = deviceInitModuleParam;
+            setupModule = setupModuleParam;
+            deviceDetailSourceModule = deviceDetailSourceModuleParam;
+            watchfaceSourceModule = watchfaceSourceModuleParam;
+            initialize(applicationContextModuleParam, setupModuleParam, appInitModuleParam, watchfaceSourceModuleParam,
+                    deviceDetailSourceModuleParam, deviceInitModuleParam);
+        }
+
+        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+            private final SingletonC singletonCImpl;
+            private final int id;
+
+            SwitchingProvider(SingletonC singletonCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.id = id;
+            }
+
+            /**
+             * Every id passed to a SwitchingProvider in initialize needs a case here, and that
+             * case must return the type the receiving field declares. The (T) casts are unchecked,
+             * so a wrong id still compiles and only fails later with ClassCastException where the
+             * value is used. Cases read other provider fields when get() runs, not when the
+             * provider is built. That is why initialize may assign fields in any order, provided
+             * none of them calls get().
+             */
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        return (T) AppServiceProvider.provide(or.e_2.a(singletonCImpl.applicationContextModule));
+                    case 1:
+                        // ImmutableSet keeps insertion order, so the app initializer is iterated
+                        // before the device initializer. If both providers handed back the same
+                        // object, the set would hold it only once. Because initializerSetProvider
+                        // is unwrapped, a new set is assembled on every get(), though its elements
+                        // come from the two wrapped providers.
+                        return (T) ImmutableSet.of((initializer.AppInitializer) singletonCImpl.initializerProvider.get(),
+                                (initializer.AppInitializer) singletonCImpl.deviceInitializerProvider.get());
+                    case 2:
+                        return (T) appinit.AppInitProvider.provide(singletonCImpl.appInitModule,
+                                or.e_2.a(singletonCImpl.applicationContextModule));
+                    case 3:
+                        return (T) com.torsazo.w3device.DeviceInitProvider.provide(singletonCImpl.deviceInitModule);
+                    // companionClientProvider is unwrapped, so each BugReportHelperImpl built here
+                    // triggers its own CompanionClientProvider.provide call.
+                    case 4:
+                        return (T) new bugreporting.BugReportHelperImpl(or.e_2.a(singletonCImpl.applicationContextModule),
+                                (u8.b_2) singletonCImpl.companionClientProvider.get());
+                    case 5:
+                        return (T) com.torsazo.setup.CompanionClientProvider.provide(singletonCImpl.setupModule);
+                    // A new SetupStateMapper is constructed each time this case runs. The data
+                    // store comes from dataStoreProvider (id 7).
+                    case 6:
+                        return (T) new setupstatestore.PreferencesSetupStateStore((f0.d_2) singletonCImpl.dataStoreProvider.get(),
+                                new statemapping.SetupStateMapper());
+                    case 7:
+                        return (T) preferences.PreferencesDataStoreProvider.provide(
+                                or.e_2.a(singletonCImpl.applicationContextModule));
+                    // PushManager is created by its factory with only the application context, and
+                    // the two push APIs are set afterwards by injectMembers. The object this case
+                    // returns therefore has its APIs only because injection finishes before the
+                    // return.
+                    case 8:
+                        {
+                            SingletonC singleton = singletonCImpl;
+                            return (T) singleton.injectMembers(
+                                    push.PushManagerFactory.create(or.e_2.a(singleton.applicationContextModule)));
+                        }
+                    case 9:
+                        return (T) push.PrimaryPushApiProvider.provide((Retrofit) singletonCImpl.primaryRetrofitProvider.get());
+                    case 10:
+                        return (T) push.PrimaryRetrofitProvider.provide((OkHttpClient) singletonCImpl.okHttpClientProvider.get());
+                    case 11:
+                        return (T) push.PushHttpClientProvider.provide();
+                    case 12:
+                        return (T) push.SecondaryPushApiProvider.provide(
+                                (Retrofit) singletonCImpl.secondaryRetrofitProvider.get());
+                    case 13:
+                        return (T) push.SecondaryRetrofitProvider.provide(
+                                (OkHttpClient) singletonCImpl.okHttpClientProvider.get());
+                    case 14:
+                        return (T) com.torsazo.setup.PrivacyConsentApiProvider.provide(singletonCImpl.setupModule);
+                    // Reached only when a SwitchingProvider was created with an id missing from
+                    // this switch. The error appears on the first get(), not when the provider is
+                    // created.
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * Service-level component. Everything it injects comes from the singleton component, and the
+     * Service handed to the constructor is not kept.
+     */
+    private static final class ServiceCImpl extends ServiceComponentBase {
+        private final ServiceCImpl serviceCImpl = this;
+        private final SingletonC singletonCImpl;
+
+        /**
+         * Uses the same singleton-level pushManagerProvider that HomeFragment reads.
+         */
+        private MyFirebaseMessagingService injectMembers(MyFirebaseMessagingService service) {
+            com.torsazo.companion.aw.fcm.MyFirebaseMessagingServiceInjector.injectPushManager(service,
+                    (push.PushManager) singletonCImpl.pushManagerProvider.get());
+            return service;
+        }
+
+        @Override
+        public void injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
+            injectMembers(service);
+        }
+
+        private ServiceCImpl(SingletonC singletonCImpl, Service service) {
+            this.singletonCImpl = singletonCImpl;
+        }
+    }
+
+    /**
+     * One instance per ActivityRetainedCBuilder.build(). Its providers, including
+     * setupFlowControllerProvider and esimFlowControllerProvider, belong to this instance. Two
+     * retained components never share them, while all activities, fragments and view models built
+     * beneath one instance read the same fields.
+     */
+    private static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+        private qs.a_2<ir.a_2> activityRetainedLifecycleProvider;
+        private qs.a_2<Retrofit> healthCardRetrofitProvider;
+        private qs.a_2<healthapi.HealthCardApi> healthCardApiProvider;
+        private qs.a_2<Retrofit> healthDataRetrofitProvider;
+        private qs.a_2<healthapi.HealthDataApi> healthDataApiProvider;
+        private qs.a_2<setupflow.SetupFlowController> setupFlowControllerProvider;
+        private qs.a_2<Retrofit> cardRetrofitProvider;
+        private qs.a_2<cardapi.CardApi> cardApiProvider;
+        private qs.a_2<esimflow.EsimFlowController> esimFlowControllerProvider;
+        private qs.a_2<Retrofit> medalRetrofitProvider;
+        private qs.a_2<healthapi.MedalApi> medalApiProvider;
+        private final ActivityRetainedCImpl activityRetainedCImpl = this;
+        private final SingletonC singletonCImpl;
+        private final healthapi.HealthApiModule healthApiModule;
+        private final cardapi.CardApiModule cardApiModule;
+        private final HealthConfigModule healthConfigModule;
+
+        /**
+         * Each API provider is assigned after its Retrofit provider here. Since get() reads fields
+         * only when called, the assignment order does not matter, only that initialize completes.
+         */
+        private void initialize(cardapi.CardApiModule cardApiModuleParam, HealthConfigModule healthConfigModuleParam,
+                healthapi.HealthApiModule healthApiModuleParam) {
+            activityRetainedLifecycleProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+            healthCardRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 2));
+            healthCardApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 1));
+            healthDataRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 4));
+            healthDataApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 3));
+            setupFlowControllerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 5));
+            cardRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 7));
+            cardApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 6));
+            esimFlowControllerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 8));
+            medalRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 10));
+            medalApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 9));
+        }
+
+        /**
+         * Not stored: every call runs HealthConfigProvider.provide again with the application
+         * context, so each MainViewModel receives a freshly provided string.
+         */
+        private String healthConfigValue() {
+            return HealthConfigProvider.provide(healthConfigModule, or.e_2.a(singletonCImpl.applicationContextModule));
+        }
+
+        @Override
+        public mr.a_2 activityComponentBuilder() {
+            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        @Override
+        public ir.a_2 getActivityRetainedLifecycle() {
+            return activityRetainedLifecycleProvider.get();
+        }
+
+        private ActivityRetainedCImpl(SingletonC singletonCImpl, cardapi.CardApiModule cardApiModuleParam,
+                HealthConfigModule healthConfigModuleParam, healthapi.HealthApiModule healthApiModuleParam) {
+            this.singletonCImpl = singletonCImpl;
+            healthApiModule = healthApiModuleParam;
+            cardApiModule = cardApiModuleParam;
+            healthConfigModule = healthConfigModuleParam;
+            initialize(cardApiModuleParam, healthConfigModuleParam, healthApiModuleParam);
+        }
+
+        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+            private final SingletonC singletonCImpl;
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+            private final int id;
+
+            SwitchingProvider(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.id = id;
+            }
+
+            @Override
+            public T get() {
+                // Ids 1/2, 3/4, 6/7 and 9/10 each pair an API with the Retrofit it is built on.
+                // The API case reads the Retrofit provider field, so changing an id in initialize
+                // without changing its case here breaks that chain.
+                switch (id) {
+                    case 0:
+                        return (T) dagger.hilt.android.internal.managers.c_2.a();
+                    case 1:
+                        return (T) healthapi.HealthCardApiProvider.provide(activityRetainedCImpl.healthApiModule,
+                                (Retrofit) activityRetainedCImpl.healthCardRetrofitProvider.get());
+                    case 2:
+                        return (T) healthapi.HealthCardRetrofitProvider.provide(activityRetainedCImpl.healthApiModule);
+                    case 3:
+                        return (T) healthapi.HealthDataApiProvider.provide(activityRetainedCImpl.healthApiModule,
+                                (Retrofit) activityRetainedCImpl.healthDataRetrofitProvider.get());
+                    case 4:
+                        return (T) healthapi.HealthDataRetrofitProvider.provide(activityRetainedCImpl.healthApiModule);
+                    // SetupApiProvider and WatchApiProvider are called directly rather than
+                    // through stored providers, so both provide calls run whenever this case runs.
+                    case 5:
+                        return (T) new setupflow.SetupFlowController(
+                                com.torsazo.setup.SetupApiProvider.provide(singletonCImpl.setupModule),
+                                com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule));
+                    case 6:
+                        return (T) cardapi.CardApiProvider.provide(activityRetainedCImpl.cardApiModule,
+                                (Retrofit) activityRetainedCImpl.cardRetrofitProvider.get());
+                    case 7:
+                        return (T) cardapi.CardRetrofitProvider.provide(activityRetainedCImpl.cardApiModule);
+                    // Shares only setupModule with SetupFlowController. Its
+                    // WatchApiProvider.provide call is separate from the one in case 5.
+                    case 8:
+                        return (T) new esimflow.EsimFlowController(
+                                com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule));
+                    case 9:
+                        return (T) healthapi.MedalApiProvider.provide(activityRetainedCImpl.healthApiModule,
+                                (Retrofit) activityRetainedCImpl.medalRetrofitProvider.get());
+                    case 10:
+                        return (T) healthapi.MedalRetrofitProvider.provide(activityRetainedCImpl.healthApiModule);
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * One instance per ViewModelCBuilder.build(). Only deviceDetailRepositoryProvider,
+     * watchfaceManagerProvider, watchfaceRepositoryProvider and watchfaceStoreProvider go through
+     * rr.a_2.b. Every view model provider is unwrapped and runs its case again on each get().
+     * These provider objects belong to this instance, and another ViewModelCImpl gets separate
+     * ones.
+     */
+    private static final class ViewModelCImpl extends ViewModelComponentBase {
+        private qs.a_2<OdsaCompleteViewModel> odsaCompleteViewModelProvider;
+        private qs.a_2<PermissionSyncViewModel> permissionSyncViewModelProvider;
+        private qs.a_2<PermissionsViewModel> permissionsViewModelProvider;
+        private qs.a_2<PhoneSwitchingSetupViewModel> phoneSwitchingSetupViewModelProvider;
+        private qs.a_2<RestoreSetupViewModel> restoreSetupViewModelProvider;
+        private qs.a_2<ScanQrcodeViewModel> scanQrcodeViewModelProvider;
+        private qs.a_2<SportMedalViewModel> sportMedalViewModelProvider;
+        private qs.a_2<TermsOfServiceViewModel> termsOfServiceViewModelProvider;
+        private qs.a_2<TilesViewModel> tilesViewModelProvider;
+        private qs.a_2<WatchConnectionViewModel> watchConnectionViewModelProvider;
+        private qs.a_2<devicedetail.DeviceDetailRepository> deviceDetailRepositoryProvider;
+        private qs.a_2<WatchDetailViewModel> watchDetailViewModelProvider;
+        private qs.a_2<WatchDiscoveryViewModel> watchDiscoveryViewModelProvider;
+        private qs.a_2<WatchFaceViewModel> watchFaceViewModelProvider;
+        private qs.a_2<WatchPairingViewModel> watchPairingViewModelProvider;
+        private qs.a_2<WatchViewModel> watchViewModelProvider;
+        private qs.a_2<W3WatchfaceManager> w3WatchfaceManagerProvider;
+        private qs.a_2<watchfacemanager.WatchfaceManager> watchfaceManagerProvider;
+        private qs.a_2<watchfacemanager.WatchfaceRepository> watchfaceRepositoryProvider;
+        private qs.a_2<watchfacestore.WatchfaceStore> watchfaceStoreProvider;
+        private qs.a_2<WatchfaceCenterViewModel> watchfaceCenterViewModelProvider;
+        private qs.a_2<WebViewViewModel> webViewViewModelProvider;
+        private qs.a_2<ActivationCodeViewModel> activationCodeViewModelProvider;
+        private qs.a_2<AppInstallViewModel> appInstallViewModelProvider;
+        private qs.a_2<AssistantViewModel> assistantViewModelProvider;
+        private qs.a_2<BugReportViewModel> bugReportViewModelProvider;
+        private qs.a_2<CareHealthViewModel> careHealthViewModelProvider;
+        private qs.a_2<CarrierOperationViewModel> carrierOperationViewModelProvider;
+        private qs.a_2<CdmDiscoveryViewModel> cdmDiscoveryViewModelProvider;
+        private qs.a_2<CompanionDeviceManagerViewModel> companionDeviceManagerViewModelProvider;
+        private qs.a_2<ConfirmDownloadViewModel> confirmDownloadViewModelProvider;
+        private qs.a_2<ConfirmationCodeViewModel> confirmationCodeViewModelProvider;
+        private qs.a_2<DisableBatteryOptimizationViewModel> disableBatteryOptimizationViewModelProvider;
+        private qs.a_2<DownloadEsimProfileViewModel> downloadEsimProfileViewModelProvider;
+        private qs.a_2<EmulatorConnectionViewModel> emulatorConnectionViewModelProvider;
+        private qs.a_2<ExitViewModel> exitViewModelProvider;
+        private qs.a_2<GmsCheckInSetupViewModel> gmsCheckInSetupViewModelProvider;
+        private qs.a_2<GoogleAccountsTransferViewModel> googleAccountsTransferViewModelProvider;
+        private qs.a_2<LockScreenSetupViewModel> lockScreenSetupViewModelProvider;
+        private qs.a_2<MainViewModel> mainViewModelProvider;
+        private qs.a_2<TorsazoAccountTransferViewModel> torsazoAccountTransferViewModelProvider;
+        private qs.a_2<NotificationAccessViewModel> notificationAccessViewModelProvider;
+        private final ViewModelCImpl viewModelCImpl = this;
+        private final SingletonC singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final devicedetail.DeviceDetailModule deviceDetailModule;
+        private final watchfacemanager.WatchfaceRepositoryModule watchfaceRepositoryModule;
+        private final watchfacestore.WatchfaceStoreModule watchfaceStoreModule;
+
+        /**
+         * A new CardRepository on every call, wrapping whatever the retained component's
+         * cardApiProvider returns. Each MainViewModel gets its own repository object.
+         */
+        private cardapi.CardRepository cardRepository() {
+            return new cardapi.CardRepository((cardapi.CardApi) activityRetainedCImpl.cardApiProvider.get());
+        }
+
+        /**
+         * A new HealthRepository on every call, built from the retained health card and health
+         * data APIs. MainViewModel and CareHealthViewModel each get a separate repository object.
+         */
+        private healthapi.HealthRepository healthRepository() {
+            return new healthapi.HealthRepository((healthapi.HealthCardApi) activityRetainedCImpl.healthCardApiProvider.get(),
+                    (healthapi.HealthDataApi) activityRetainedCImpl.healthDataApiProvider.get());
+        }
+
+        private void initialize(watchfacemanager.WatchfaceRepositoryModule watchfaceRepositoryModuleParam,
+                devicedetail.DeviceDetailModule deviceDetailModuleParam,
+                watchfacestore.WatchfaceStoreModule watchfaceStoreModuleParam, SavedStateHandle savedStateHandle,
+                ir.c_2 viewModelLifecycle) {
+            activationCodeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            appInstallViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            assistantViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            bugReportViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            careHealthViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            carrierOperationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            cdmDiscoveryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            companionDeviceManagerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 7);
+            confirmDownloadViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            confirmationCodeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            disableBatteryOptimizationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 10);
+            downloadEsimProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 11);
+            emulatorConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 12);
+            exitViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+            gmsCheckInSetupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+            googleAccountsTransferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 15);
+            lockScreenSetupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+            mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+            torsazoAccountTransferViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 18);
+            notificationAccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 19);
+            odsaCompleteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+            permissionSyncViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+            permissionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+            phoneSwitchingSetupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 23);
+            restoreSetupViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+            scanQrcodeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+            sportMedalViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+            termsOfServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+            tilesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+            watchConnectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+            // Listed before watchDetailViewModelProvider only by position. Case 30 reads this
+            // field when a WatchDetailViewModel is requested, by which time initialize has
+            // finished.
+            deviceDetailRepositoryProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 31));
+            watchDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+            watchDiscoveryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+            watchFaceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+            watchPairingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+            watchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+            // The provider for id 38 is stored unwrapped in w3WatchfaceManagerProvider, and the
+            // result of rr.a_2.b goes into watchfaceManagerProvider. The raw (qs.a_2) cast is
+            // needed because the two fields declare different element types, W3WatchfaceManager
+            // and WatchfaceManager. Case 37 reads watchfaceManagerProvider, so WatchfaceRepository
+            // gets its manager through the wrapped provider.
+            watchfaceManagerProvider = rr.a_2.b((qs.a_2) (w3WatchfaceManagerProvider = new SwitchingProvider<>(singletonCImpl,
+                    activityRetainedCImpl, viewModelCImpl, 38)));
+            watchfaceRepositoryProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    viewModelCImpl, 37));
+            watchfaceStoreProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39));
+            watchfaceCenterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+            webViewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+        }
+
+        /**
+         * CareHealthViewModelFactory.create returns the model first, and its repository is set
+         * here afterwards. Case 4 runs both steps before returning, so the model leaves this
+         * component already injected.
+         */
+        private CareHealthViewModel injectMembers(CareHealthViewModel model) {
+            CareHealthViewModelInjector.injectHealthRepository(model, healthRepository());
+            return model;
+        }
+
+        /**
+         * Setters run in order: config value, health repository, card repository.
+         * healthConfigValue(), healthRepository() and cardRepository() are all evaluated again for
+         * every MainViewModel built.
+         */
+        private MainViewModel injectMembers(MainViewModel model) {
+            MainViewModelInjector.injectConfigValue(model, activityRetainedCImpl.healthConfigValue());
+            MainViewModelInjector.injectHealthRepository(model, healthRepository());
+            MainViewModelInjector.injectCardRepository(model, cardRepository());
+            return model;
+        }
+
+        /**
+         * Repository and store both come from wrapped providers belonging to this ViewModelCImpl.
+         */
+        private WatchfaceCenterViewModel injectMembers(WatchfaceCenterViewModel model) {
+            watchfacecenter.WatchfaceCenterViewModelInjector.injectWatchfaceRepository(model, watchfaceRepositoryProvider.get());
+            watchfacecenter.WatchfaceCenterViewModelInjector.injectWatchfaceStore(model, watchfaceStoreProvider.get());
+            return model;
+        }
+
+        private healthapi.MedalRepository medalRepository() {
+            return new healthapi.MedalRepository((healthapi.MedalApi) activityRetainedCImpl.medalApiProvider.get());
+        }
+
+        /**
+         * Keys are the view models' fully qualified class names written as string literals.
+         * Nothing here ties a string to its class, so a renamed or moved view model needs its key
+         * changed by hand. The expected size of 37 equals the number of entries below.
+         * ActivityCImpl.getViewModelKeys lists the same 37 view models and has to stay in step
+         * with this map. Each value is a provider, not a view model: every get() on it builds a
+         * new instance.
+         */
+        @Override
+        public Map<String, qs.a_2<ViewModel>> getHiltViewModelMap() {
+            return ImmutableMap.<String, qs.a_2<ViewModel>>builderWithExpectedSize(37)
+                    .put("com.torsazo.companion.settings.esim.activationcode.ActivationCodeViewModel",
+                            (qs.a_2) activationCodeViewModelProvider)
+                    .put("com.torsazo.setup.appinstall.AppInstallViewModel", (qs.a_2) appInstallViewModelProvider)
+                    .put("com.torsazo.setup.assistant.AssistantViewModel", (qs.a_2) assistantViewModelProvider)
+                    .put("com.torsazo.companion.settings.system.developertools.bugreport.BugReportViewModel",
+                            (qs.a_2) bugReportViewModelProvider)
+                    .put("com.torsazo.companion.health.CareHealthViewModel", (qs.a_2) careHealthViewModelProvider)
+                    .put("com.torsazo.companion.settings.esim.carrieroperation.CarrierOperationViewModel",
+                            (qs.a_2) carrierOperationViewModelProvider)
+                    .put("com.torsazo.setup.discovery.cdm.CdmDiscoveryViewModel", (qs.a_2) cdmDiscoveryViewModelProvider)
+                    .put("com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerViewModel",
+                            (qs.a_2) companionDeviceManagerViewModelProvider)
+                    .put("com.torsazo.companion.settings.esim.confirmdownload.ConfirmDownloadViewModel",
+                            (qs.a_2) confirmDownloadViewModelProvider)
+                    .put("com.torsazo.companion.settings.esim.confirmationcode.ConfirmationCodeViewModel",
+                            (qs.a_2) confirmationCodeViewModelProvider)
+                    .put("com.torsazo.setup.battery.DisableBatteryOptimizationViewModel",
+                            (qs.a_2) disableBatteryOptimizationViewModelProvider)
+                    .put("com.torsazo.companion.settings.esim.downloadprofile.DownloadEsimProfileViewModel",
+                            (qs.a_2) downloadEsimProfileViewModelProvider)
+                    .put("com.torsazo.setup.emulator.EmulatorConnectionViewModel",
+                            (qs.a_2) emulatorConnectionViewModelProvider)
+                    .put("com.torsazo.setup.exit.ExitViewModel", (qs.a_2) exitViewModelProvider)
+                    .put("com.torsazo.setup.sync.GmsCheckInSetupViewModel", (qs.a_2) gmsCheckInSetupViewModelProvider)
+                    .put("com.torsazo.setup.accountsync.GoogleAccountsTransferViewModel",
+                            (qs.a_2) googleAccountsTransferViewModelProvider)
+                    .put("com.torsazo.setup.lockscreen.LockScreenSetupViewModel", (qs.a_2) lockScreenSetupViewModelProvider)
+                    .put("com.torsazo.companion.health.MainViewModel", (qs.a_2) mainViewModelProvider)
+                    .put("com.torsazo.setup.custom.TorsazoAccountTransferViewModel",
+                            (qs.a_2) torsazoAccountTransferViewModelProvider)
+                    .put("com.torsazo.setup.notification.NotificationAccessViewModel",
+                            (qs.a_2) notificationAccessViewModelProvider)
+                    .put("com.torsazo.companion.settings.esim.odsacomplete.OdsaCompleteViewModel",
+                            (qs.a_2) odsaCompleteViewModelProvider)
+                    .put("com.torsazo.setup.sync.PermissionSyncViewModel", (qs.a_2) permissionSyncViewModelProvider)
+                    .put("com.torsazo.setup.permissions.PermissionsViewModel", (qs.a_2) permissionsViewModelProvider)
+                    .put("com.torsazo.setup.switching.PhoneSwitchingSetupViewModel",
+                            (qs.a_2) phoneSwitchingSetupViewModelProvider)
+                    .put("com.torsazo.setup.sync.RestoreSetupViewModel", (qs.a_2) restoreSetupViewModelProvider)
+                    .put("com.torsazo.companion.settings.esim.scan.ScanQrcodeViewModel", (qs.a_2) scanQrcodeViewModelProvider)
+                    .put("com.torsazo.companion.health.SportMedalViewModel", (qs.a_2) sportMedalViewModelProvider)
+                    .put("com.torsazo.setup.termsofservice.TermsOfServiceViewModel", (qs.a_2) termsOfServiceViewModelProvider)
+                    .put("com.torsazo.w3tiles.TilesViewModel", (qs.a_2) tilesViewModelProvider)
+                    .put("com.torsazo.setup.connect.WatchConnectionViewModel", (qs.a_2) watchConnectionViewModelProvider)
+                    .put("com.torsazo.w3device.device.WatchDetailViewModel", (qs.a_2) watchDetailViewModelProvider)
+                    .put("com.torsazo.setup.discovery.legacy.WatchDiscoveryViewModel", (qs.a_2) watchDiscoveryViewModelProvider)
+                    .put("com.torsazo.companion.aw.watchfacecenter.WatchFaceViewModel", (qs.a_2) watchFaceViewModelProvider)
+                    .put("com.torsazo.setup.pairing.WatchPairingViewModel", (qs.a_2) watchPairingViewModelProvider)
+                    .put("com.torsazo.w3device.WatchViewModel", (qs.a_2) watchViewModelProvider)
+                    .put("com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel",
+                            (qs.a_2) watchfaceCenterViewModelProvider)
+                    .put("com.torsazo.companion.settings.esim.webview.WebViewViewModel", (qs.a_2) webViewViewModelProvider)
+                    .a();
+        }
+
+        private ViewModelCImpl(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                watchfacemanager.WatchfaceRepositoryModule watchfaceRepositoryModuleParam,
+                devicedetail.DeviceDetailModule deviceDetailModuleParam,
+                watchfacestore.WatchfaceStoreModule watchfaceStoreModuleParam, SavedStateHandle savedStateHandle,
+                ir.c_2 viewModelLifecycle) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            deviceDetailModule = deviceDetailModuleParam;
+            watchfaceRepositoryModule = watchfaceRepositoryModuleParam;
+            watchfaceStoreModule = watchfaceStoreModuleParam;
+            initialize(watchfaceRepositoryModuleParam, deviceDetailModuleParam, watchfaceStoreModuleParam, savedStateHandle,
+                    viewModelLifecycle);
+        }
+
+        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+            private final SingletonC singletonCImpl;
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+            private final ViewModelCImpl viewModelCImpl;
+            private final int id;
+
+            SwitchingProvider(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                    ViewModelCImpl viewModelCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.viewModelCImpl = viewModelCImpl;
+                this.id = id;
+            }
+
+            @Override
+            public T get() {
+                // Ids 0 to 29 follow the alphabetical order of the view models. From 30 on,
+                // helpers are mixed in: 31 is the device detail repository, and 37, 38 and 39 are
+                // the watchface repository, manager and store. Look an id up here rather than
+                // inferring it from a name.
+                switch (id) {
+                    case 0:
+                        return (T) new ActivationCodeViewModel(
+                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    case 1:
+                        return (T) new AppInstallViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 2:
+                        return (T) new AssistantViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 3:
+                        return (T) new BugReportViewModel((u8.b_2) singletonCImpl.companionClientProvider.get(),
+                                (com.torsazo.companion.settings.system.developertools.bugreport.BugReportHelper)
+                                        singletonCImpl.bugReportHelperProvider.get());
+                    // CareHealthViewModel, MainViewModel (17) and WatchfaceCenterViewModel (36)
+                    // are built by a factory with or.d_2.a and then member-injected. All other
+                    // view models take their dependencies through constructors.
+                    case 4:
+                        return (T) viewModelCImpl.injectMembers(
+                                CareHealthViewModelFactory.create(or.d_2.a(singletonCImpl.applicationContextModule)));
+                    case 5:
+                        return (T) new CarrierOperationViewModel(
+                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    case 6:
+                        return (T) new CdmDiscoveryViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 7:
+                        return (T) new CompanionDeviceManagerViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 8:
+                        return (T) new ConfirmDownloadViewModel(
+                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    case 9:
+                        return (T) new ConfirmationCodeViewModel(
+                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    case 10:
+                        return (T) new DisableBatteryOptimizationViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 11:
+                        return (T) new DownloadEsimProfileViewModel(
+                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    case 12:
+                        return (T) new EmulatorConnectionViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 13:
+                        return (T) new ExitViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 14:
+                        return (T) new GmsCheckInSetupViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 15:
+                        return (T) new GoogleAccountsTransferViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    // LockScreenManagerProvider.provide is called directly, so every
+                    // LockScreenSetupViewModel triggers its own call.
+                    case 16:
+                        return (T) new LockScreenSetupViewModel(
+                                com.torsazo.setup.LockScreenManagerProvider.provide(singletonCImpl.setupModule),
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 17:
+                        return (T) viewModelCImpl.injectMembers(
+                                MainViewModelFactory.create(or.d_2.a(singletonCImpl.applicationContextModule)));
+                    case 18:
+                        return (T) new TorsazoAccountTransferViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 19:
+                        return (T) new NotificationAccessViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 20:
+                        return (T) new OdsaCompleteViewModel(
+                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    case 21:
+                        return (T) new PermissionSyncViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 22:
+                        return (T) new PermissionsViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 23:
+                        return (T) new PhoneSwitchingSetupViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 24:
+                        return (T) new RestoreSetupViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 25:
+                        return (T) new ScanQrcodeViewModel(
+                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    case 26:
+                        // medalRepository() builds a new MedalRepository per view model, around
+                        // the retained MedalApi.
+                        return (T) new SportMedalViewModel(viewModelCImpl.medalRepository());
+                    case 27:
+                        return (T) new TermsOfServiceViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 28:
+                        return (T) new TilesViewModel(com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule));
+                    case 29:
+                        // Combines the retained flow controller, a separately provided WatchApi
+                        // and the singleton setup state store.
+                        return (T) new WatchConnectionViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get(),
+                                com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule),
+                                (setupstate.SetupStateStore) singletonCImpl.setupStateStoreProvider.get());
+                    case 30:
+                        return (T) new WatchDetailViewModel(com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule),
+                                (u8.b_2) singletonCImpl.companionClientProvider.get(),
+                                (devicedetail.DeviceDetailRepository) viewModelCImpl.deviceDetailRepositoryProvider.get());
+                    case 31:
+                        return (T) devicedetail.DeviceDetailRepositoryProvider.provide(viewModelCImpl.deviceDetailModule,
+                                devicedetail.DeviceDetailSourceProvider.provide(singletonCImpl.deviceDetailSourceModule));
+                    case 32:
+                        return (T) new WatchDiscoveryViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 33:
+                        return (T) new WatchFaceViewModel(or.d_2.a(singletonCImpl.applicationContextModule));
+                    case 34:
+                        return (T) new WatchPairingViewModel(
+                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    case 35:
+                        return (T) new WatchViewModel(com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule));
+                    case 36:
+                        return (T) viewModelCImpl.injectMembers(watchfacecenter.WatchfaceCenterViewModelFactory.create(
+                                or.d_2.a(singletonCImpl.applicationContextModule)));
+                    case 37:
+                        return (T) watchfacemanager.WatchfaceRepositoryProvider.provide(viewModelCImpl.watchfaceRepositoryModule,
+                                (watchfacemanager.WatchfaceManager) viewModelCImpl.watchfaceManagerProvider.get());
+                    case 38:
+                        return (T) new W3WatchfaceManager();
+                    case 39:
+                        return (T) watchfacestore.WatchfaceStoreProvider.provide(viewModelCImpl.watchfaceStoreModule,
+                                watchfacestore.WatchfaceSourceProvider.provide(singletonCImpl.watchfaceSourceModule));
+                    case 40:
+                        return (T) new WebViewViewModel(
+                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * One instance per ActivityCBuilder.build(), bound to a single Activity. Fields wrapped by
+     * rr.a_2.b or rr.c_2.a belong to this instance. navControllerProvider is the only unwrapped
+     * one here.
+     */
+    private static final class ActivityCImpl extends ActivityComponentBase {
+        private qs.a_2<RecyclerView.n_2> homeCardDecorationProvider;
+        private qs.a_2<List<VPAHealthCard>> healthCardListProvider;
+        private qs.a_2<RecyclerView.n_2> adsHealthDecorationProvider;
+        private qs.a_2<AdsHealthAdapter> adsHealthAdapterProvider;
+        private qs.a_2<com.torsazo.companion.health.AdsHealthHelper> adsHealthHelperProvider;
+        private qs.a_2<x1.i_2> navControllerProvider;
+        private qs.a_2<androidx.fragment.app.FragmentActivity> fragmentActivityProvider;
+        private qs.a_2<watchfacepager.WatchfacePager> watchfacePagerProvider;
+        private qs.a_2<List<com.torsazo.companion.health.viewholder.HealthCardItem>> primaryCardListProvider;
+        private qs.a_2<List<com.torsazo.companion.health.viewholder.HealthCardItem>> secondaryCardListProvider;
+        private qs.a_2<CardTouchCallback> cardTouchCallbackProvider;
+        private qs.a_2<androidx.recyclerview.widget.k_2> cardTouchHelperProvider;
+        private qs.a_2<CardManagementAdapter> cardManagementAdapterProvider;
+        private qs.a_2<RecyclerView.n_2> cardDecorationProvider;
+        private qs.a_2<Runnable> medalRunnableProvider;
+        private qs.a_2<MonthMedalAdapter> monthMedalAdapterProvider;
+        private qs.a_2<LinearLayoutManager> medalLayoutManagerProvider;
+        private qs.a_2<List<com.torsazo.companion.health.entity.MedalItem>> medalListProvider;
+        private qs.a_2<esimhelper.EsimActivityHelper> esimActivityHelperProvider;
+        private qs.a_2<List<homecards.HomeCardItem>> homeCardListProvider;
+        private qs.a_2<homecards.HomeCardAdapter> homeCardAdapterProvider;
+        private final ActivityCImpl activityCImpl = this;
+        private final SingletonC singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final com.torsazo.companion.aw.watchfacecenter.AWWatchFaceModule awWatchFaceModule;
+        private final Activity activity;
+        private final CardManagementModule cardManagementModule;
+        private final MedalCenterModule medalCenterModule;
+        private final com.torsazo.companion.lpa.EsimActivityModule esimActivityModule;
+        private final homecards.HomeCardModule homeCardModule;
+        private final AdsHealthModule adsHealthModule;
+        private final com.torsazo.setup.NavigationModule navigationModule;
+
+        private healthapi.HealthRepository healthRepository() {
+            return new healthapi.HealthRepository((healthapi.HealthCardApi) activityRetainedCImpl.healthCardApiProvider.get(),
+                    (healthapi.HealthDataApi) activityRetainedCImpl.healthDataApiProvider.get());
+        }
+
+        private void initialize(com.torsazo.companion.aw.watchfacecenter.AWWatchFaceModule awWatchFaceModuleParam,
+                CardManagementModule cardManagementModuleParam, homecards.HomeCardModule homeCardModuleParam,
+                AdsHealthModule adsHealthModuleParam, com.torsazo.companion.lpa.EsimActivityModule esimActivityModuleParam,
+                MedalCenterModule medalCenterModuleParam, com.torsazo.setup.NavigationModule navigationModuleParam,
+                Activity activityParam) {
+            // The only activity-level provider passed through rr.c_2.a. Cases 0, 9 and 12 read it,
+            // as do the fragment component's LPA cases 4, 5 and 6.
+            fragmentActivityProvider = rr.c_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
+            watchfacePagerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+            primaryCardListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
+            secondaryCardListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    3));
+            cardTouchCallbackProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    5));
+            cardTouchHelperProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4));
+            cardManagementAdapterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    activityCImpl, 6));
+            cardDecorationProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7));
+            medalRunnableProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 9));
+            monthMedalAdapterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    8));
+            medalLayoutManagerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    10));
+            medalListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 11));
+            esimActivityHelperProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    12));
+            homeCardListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 13));
+            homeCardAdapterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 14));
+            homeCardDecorationProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    15));
+            healthCardListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 16));
+            adsHealthDecorationProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    17));
+            adsHealthAdapterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    18));
+            adsHealthHelperProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 19));
+            // Left unwrapped, so each get() runs case 20 and calls
+            // navigationModule.navController(activity) again. Fragments receive this provider
+            // object itself rather than a controller, so the lookup happens only when a fragment
+            // calls get().
+            navControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 20);
+        }
+
+        /**
+         * The pager is built from awWatchFaceModule and the FragmentActivity supplied by
+         * fragmentActivityProvider, not from the activity argument passed in here.
+         */
+        private AWWatchFaceActivity injectMembers(AWWatchFaceActivity activity) {
+            com.torsazo.companion.aw.watchfacecenter.AWWatchFaceActivityInjector.injectWatchfacePager(activity,
+                    watchfacePagerProvider.get());
+            return activity;
+        }
+
+        /**
+         * Resolving the adapter pulls the touch helper, which pulls the touch callback, plus both
+         * card lists. The activity receives the lists, helper and callback from those same
+         * providers. Its HealthRepository is built fresh for each injection.
+         */
+        private CardManagementActivity injectMembers(CardManagementActivity activity) {
+            com.torsazo.companion.health.CardManagementActivityInjector.injectHealthRepository(activity, healthRepository());
+            com.torsazo.companion.health.CardManagementActivityInjector.injectPrimaryCards(activity,
+                    primaryCardListProvider.get());
+            com.torsazo.companion.health.CardManagementActivityInjector.injectSecondaryCards(activity,
+                    secondaryCardListProvider.get());
+            com.torsazo.companion.health.CardManagementActivityInjector.injectTouchHelper(activity,
+                    cardTouchHelperProvider.get());
+            com.torsazo.companion.health.CardManagementActivityInjector.injectAdapter(activity,
+                    cardManagementAdapterProvider.get());
+            com.torsazo.companion.health.CardManagementActivityInjector.injectTouchCallback(activity,
+                    cardTouchCallbackProvider.get());
+            com.torsazo.companion.health.CardManagementActivityInjector.injectItemDecoration(activity,
+                    cardDecorationProvider.get());
+            return activity;
+        }
+
+        /**
+         * The bug report helper is injected as a provider, not a value. bugReportHelperProvider is
+         * unwrapped, so each get() the activity makes builds a new BugReportHelperImpl, and with
+         * it a fresh companion client lookup. The setup state store, by contrast, is resolved once
+         * here at injection time.
+         */
+        private HomeActivity injectMembers(HomeActivity activity) {
+            com.torsazo.companion.aw.ui.main.HomeActivityInjector.injectBugReportHelper(activity,
+                    singletonCImpl.bugReportHelperProvider);
+            com.torsazo.companion.aw.ui.main.HomeActivityInjector.injectSetupStateStore(activity,
+                    (setupstate.SetupStateStore) singletonCImpl.setupStateStoreProvider.get());
+            return activity;
+        }
+
+        private JupiterEsimActivity injectMembers(JupiterEsimActivity activity) {
+            com.torsazo.companion.lpa.JupiterEsimActivityInjector.injectEsimActivityHelper(activity,
+                    esimActivityHelperProvider.get());
+            return activity;
+        }
+
+        /**
+         * monthMedalAdapterProvider is resolved first, and case 8 reads medalRunnableProvider, so
+         * the runnable's provider has already run once before injectRunnable asks for it.
+         */
+        private MedalCenterActivity injectMembers(MedalCenterActivity activity) {
+            MedalCenterActivityInjector.injectMonthMedalAdapter(activity, monthMedalAdapterProvider.get());
+            MedalCenterActivityInjector.injectLayoutManager(activity, medalLayoutManagerProvider.get());
+            MedalCenterActivityInjector.injectRunnable(activity, medalRunnableProvider.get());
+            MedalCenterActivityInjector.injectMedalList(activity, medalListProvider.get());
+            return activity;
+        }
+
+        /**
+         * Reads the same retained setupFlowControllerProvider as the setup fragments and setup
+         * view models, so they all go through one retained-level provider.
+         */
+        private Wear3SetUpActivity injectMembers(Wear3SetUpActivity activity) {
+            com.torsazo.setup.Wear3SetUpActivityInjector.injectSetupFlowController(activity,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return activity;
+        }
+
+        /**
+         * This uses Guava's ImmutableSet.of overload that takes six fixed elements plus a varargs
+         * array, which is why the list switches to new String[]{...} after the sixth key,
+         * CarrierOperationViewModelKey. That gives 6 + 31 = 37 keys, the same count and the same
+         * view models as getHiltViewModelMap, in the same order.
+         */
+        public Set<String> getViewModelKeys() {
+            return ImmutableSet.of(activationcode.ActivationCodeViewModelKey.provide(),
+                    com.torsazo.setup.appinstall.AppInstallViewModelKey.provide(),
+                    com.torsazo.setup.assistant.AssistantViewModelKey.provide(),
+                    com.torsazo.companion.settings.system.developertools.bugreport.BugReportViewModelKey.provide(),
+                    CareHealthViewModelKey.provide(), carrieroperation.CarrierOperationViewModelKey.provide(),
+                    new String[]{cdmdiscovery.CdmDiscoveryViewModelKey.provide(),
+                    com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerViewModelKey.provide(),
+                    confirmdownload.ConfirmDownloadViewModelKey.provide(),
+                    confirmationcode.ConfirmationCodeViewModelKey.provide(),
+                    com.torsazo.setup.battery.DisableBatteryOptimizationViewModelKey.provide(),
+                    downloadprofile.DownloadEsimProfileViewModelKey.provide(),
+                    com.torsazo.setup.emulator.EmulatorConnectionViewModelKey.provide(),
+                    com.torsazo.setup.exit.ExitViewModelKey.provide(),
+                    com.torsazo.setup.sync.GmsCheckInSetupViewModelKey.provide(),
+                    com.torsazo.setup.accountsync.GoogleAccountsTransferViewModelKey.provide(),
+                    com.torsazo.setup.lockscreen.LockScreenSetupViewModelKey.provide(), MainViewModelKey.provide(),
+                    accounttransfer.TorsazoAccountTransferViewModelKey.provide(),
+                    com.torsazo.setup.notification.NotificationAccessViewModelKey.provide(),
+                    odsacomplete.OdsaCompleteViewModelKey.provide(),
+                    com.torsazo.setup.sync.PermissionSyncViewModelKey.provide(),
+                    permissions.PermissionsViewModelKey.provide(),
+                    com.torsazo.setup.switching.PhoneSwitchingSetupViewModelKey.provide(),
+                    com.torsazo.setup.sync.RestoreSetupViewModelKey.provide(), scanqrcode.ScanQrcodeViewModelKey.provide(),
+                    SportMedalViewModelKey.provide(), termsofservice.TermsOfServiceViewModelKey.provide(),
+                    com.torsazo.w3tiles.TilesViewModelKey.provide(),
+                    com.torsazo.setup.connect.WatchConnectionViewModelKey.provide(),
+                    watchdetail.WatchDetailViewModelKey.provide(), watchdiscovery.WatchDiscoveryViewModelKey.provide(),
+                    WatchFaceViewModelKey.provide(), com.torsazo.setup.pairing.WatchPairingViewModelKey.provide(),
+                    com.torsazo.w3device.WatchViewModelKey.provide(), watchfacecenter.WatchfaceCenterViewModelKey.provide(),
+                    webview.WebViewViewModelKey.provide()});
+        }
+
+        /**
+         * A new ViewModelCBuilder is created on every call and paired with the key set.
+         * FragmentCImpl delegates here, so a fragment and its activity use the same keys.
+         */
+        @Override
+        public nr.a_2.c_2 getHiltInternalFactoryFactory() {
+            return nr.b_2.a(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        }
+
+        /**
+         * Nothing is injected into CareHealthActivity here. Empty methods like this accept the
+         * object and leave it unchanged.
+         */
+        @Override
+        public void injectCareHealthActivity(CareHealthActivity activity) {}
+
+        @Override
+        public void injectAwWatchFaceActivity(AWWatchFaceActivity activity) {
+            injectMembers(activity);
+        }
+
+        @Override
+        public void injectMedalCenterActivity(MedalCenterActivity activity) {
+            injectMembers(activity);
+        }
+
+        @Override
+        public void injectEditWatchfaceActivity(EditWatchfaceActivity activity) {}
+
+        @Override
+        public void injectCardManagementActivity(CardManagementActivity activity) {
+            injectMembers(activity);
+        }
+
+        @Override
+        public void injectDeviceSettingsActivity(DeviceSettingsActivity activity) {}
+
+        @Override
+        public void injectTilesActivity(TilesActivity activity) {}
+
+        @Override
+        public void injectWear3SetUpActivity(Wear3SetUpActivity activity) {
+            injectMembers(activity);
+        }
+
+        @Override
+        public void injectSimOpenBaseActivity(SimOpenBaseActivity activity) {}
+
+        @Override
+        public void injectEsimStepsActivity(EsimStepsActivity activity) {}
+
+        @Override
+        public void injectJupiterEsimActivity(JupiterEsimActivity activity) {
+            injectMembers(activity);
+        }
+
+        @Override
+        public void injectHomeActivity(HomeActivity activity) {
+            injectMembers(activity);
+        }
+
+        @Override
+        public void injectWatchfaceCenterActivity(WatchfaceCenterActivity activity) {}
+
+        /**
+         * A new builder on every call. Each fragment component it builds shares this activity
+         * component and its providers.
+         */
+        @Override
+        public mr.c_2 getFragmentComponentBuilder() {
+            return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        }
+
+        /**
+         * Module fields and activity are assigned before initialize. The providers read
+         * activityCImpl.activity, the Activity handed to ActivityCBuilder. In the injectMembers
+         * methods, the parameter named activity shadows this field and is never what the providers
+         * see.
+         */
+        private ActivityCImpl(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                com.torsazo.companion.aw.watchfacecenter.AWWatchFaceModule awWatchFaceModuleParam,
+                CardManagementModule cardManagementModuleParam, homecards.HomeCardModule homeCardModuleParam,
+                AdsHealthModule adsHealthModuleParam, com.torsazo.companion.lpa.EsimActivityModule esimActivityModuleParam,
+                MedalCenterModule medalCenterModuleParam, com.torsazo.setup.NavigationModule navigationModuleParam,
+                Activity activityParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            awWatchFaceModule = awWatchFaceModuleParam;
+            activity = activityParam;
+            cardManagementModule = cardManagementModuleParam;
+            medalCenterModule = medalCenterModuleParam;
+            esimActivityModule = esimActivityModuleParam;
+            homeCardModule = homeCardModuleParam;
+            adsHealthModule = adsHealthModuleParam;
+            navigationModule = navigationModuleParam;
+            initialize(awWatchFaceModuleParam, cardManagementModuleParam, homeCardModuleParam, adsHealthModuleParam,
+                    esimActivityModuleParam, medalCenterModuleParam, navigationModuleParam, activityParam);
+        }
+
+        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+            private final SingletonC singletonCImpl;
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+            private final ActivityCImpl activityCImpl;
+            private final int id;
+
+            SwitchingProvider(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                    ActivityCImpl activityCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.activityCImpl = activityCImpl;
+                this.id = id;
+            }
+
+            @Override
+            public T get() {
+                // Several cases read other cases. The touch helper (4) reads the touch callback
+                // (5), the medal adapter (8) reads the runnable (9), and the home card adapter
+                // (14) reads the home card list (13). Ads health decoration (17) and adapter (18)
+                // both read the health card list (16).
+                switch (id) {
+                    case 0:
+                        return (T) com.torsazo.companion.aw.watchfacecenter.WatchfacePagerProvider.provide(
+                                activityCImpl.awWatchFaceModule,
+                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                    case 1:
+                        return (T) or.b_2.a(activityCImpl.activity);
+                    case 2:
+                        return (T) PrimaryCardListProvider.provide(activityCImpl.cardManagementModule);
+                    case 3:
+                        return (T) SecondaryCardListProvider.provide(activityCImpl.cardManagementModule);
+                    case 4:
+                        return (T) CardTouchHelperProvider.provide(activityCImpl.cardManagementModule,
+                                (CardTouchCallback) activityCImpl.cardTouchCallbackProvider.get());
+                    case 5:
+                        return (T) CardTouchCallbackProvider.provide(activityCImpl.cardManagementModule);
+                    // Arguments in order: activity, touch helper, primary list, secondary list.
+                    // The raw (List) casts drop the element type, so a provider returning the
+                    // wrong kind of list would not be caught here.
+                    case 6:
+                        return (T) new CardManagementAdapter(activityCImpl.activity,
+                                (androidx.recyclerview.widget.k_2) activityCImpl.cardTouchHelperProvider.get(),
+                                (List) activityCImpl.primaryCardListProvider.get(),
+                                (List) activityCImpl.secondaryCardListProvider.get());
+                    case 7:
+                        return (T) CardDecorationProvider.provide(activityCImpl.cardManagementModule, activityCImpl.activity);
+                    case 8:
+                        return (T) MonthMedalAdapterProvider.provide(activityCImpl.medalCenterModule, activityCImpl.activity,
+                                (Runnable) activityCImpl.medalRunnableProvider.get());
+                    case 9:
+                        return (T) MedalRunnableProvider.provide(activityCImpl.medalCenterModule,
+                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                    case 10:
+                        return (T) MedalLayoutManagerProvider.provide(activityCImpl.medalCenterModule, activityCImpl.activity);
+                    case 11:
+                        return (T) MedalListProvider.provide(activityCImpl.medalCenterModule);
+                    case 12:
+                        return (T) EsimActivityHelperProvider.provide(activityCImpl.esimActivityModule,
+                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                    case 13:
+                        return (T) homecards.HomeCardListProvider.provide(activityCImpl.homeCardModule, activityCImpl.activity);
+                    case 14:
+                        return (T) homecards.HomeCardAdapterProvider.provide(activityCImpl.homeCardModule,
+                                activityCImpl.activity, (List) activityCImpl.homeCardListProvider.get());
+                    case 15:
+                        return (T) homecards.HomeCardDecorationProvider.provide(activityCImpl.homeCardModule,
+                                activityCImpl.activity);
+                    case 16:
+                        return (T) HealthCardListProvider.provide(activityCImpl.adsHealthModule);
+                    case 17:
+                        return (T) AdsHealthDecorationProvider.provide(activityCImpl.adsHealthModule, activityCImpl.activity,
+                                (List) activityCImpl.healthCardListProvider.get());
+                    case 18:
+                        return (T) AdsHealthAdapterProvider.provide(activityCImpl.adsHealthModule,
+                                (List) activityCImpl.healthCardListProvider.get());
+                    case 19:
+                        return (T) AdsHealthHelperProvider.provide(activityCImpl.adsHealthModule, activityCImpl.activity);
+                    case 20:
+                        return (T) activityCImpl.navigationModule.navController(activityCImpl.activity);
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * One instance per FragmentCBuilder.build(), tied to the Fragment given there.
+     * settingsHelperFactoryProvider and googleAccountsHelperFactoryProvider go through rr.c_2.a.
+     * The other providers go through rr.a_2.b.
+     */
+    private static final class FragmentCImpl extends FragmentComponentBase {
+        private qs.a_2<androidx.appcompat.app.c_2> homeDialogProvider;
+        private qs.a_2<dialogconfig.DialogConfig> dialogConfigProvider;
+        private qs.a_2<androidx.appcompat.app.c_2> secondaryHomeDialogProvider;
+        private qs.a_2<homeprompt.HomePrompt.Controller> homePromptControllerProvider;
+        private qs.a_2<androidx.appcompat.app.c_2> lpaDialogProvider;
+        private qs.a_2<com.torsazo.android.common.utils.ActivityHelper> activityHelperProvider;
+        private qs.a_2<BroadcastReceiver> lpaReceiverProvider;
+        private qs.a_2<com.torsazo.companion.settings.SettingsHelper.Factory> settingsHelperFactoryProvider;
+        private qs.a_2<com.torsazo.companion.settings.accounts.GoogleAccountsHelper.Factory> googleAccountsHelperFactoryProvider;
+        private qs.a_2<permissions.PermissionRequester> permissionRequesterProvider;
+        private final FragmentCImpl fragmentCImpl = this;
+        private final SingletonC singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final ActivityCImpl activityCImpl;
+        private final com.torsazo.companion.aw.ui.main.HomeFragmentModule homeFragmentModule;
+        private final LpaFragmentModule lpaFragmentModule;
+        private final Fragment fragment;
+
+        /**
+         * All settings screens read the one settingsHelperFactoryProvider of this component. Only
+         * the injector class differs: this one, PreferenceFragmentInjector or
+         * SettingsFragmentInjector.
+         */
+        private AboutSettingFragment injectMembers(AboutSettingFragment fragment) {
+            aboutsettings.AboutSettingFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The flow controller goes through the shared SetupFragmentInjector, also used by
+         * WatchDiscovery, CdmDiscovery and TorsazoAccountTransfer fragments. The nav controller
+         * provider goes through this fragment's own injector.
+         */
+        private TermsOfServiceFragment injectMembers(TermsOfServiceFragment fragment) {
+            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            termsofservice.TermsOfServiceFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
+            return fragment;
+        }
+
+        private AccessibilityFragment injectMembers(AccessibilityFragment fragment) {
+            com.torsazo.companion.settings.PreferenceFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private WatchConnectionFragment injectMembers(WatchConnectionFragment fragment) {
+            com.torsazo.setup.connect.WatchConnectionFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.connect.WatchConnectionFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            return fragment;
+        }
+
+        /**
+         * Every esim fragment takes its EsimFlowController from the same retained
+         * esimFlowControllerProvider that the esim view models are built from. CardManagerFragment
+         * also gets the settings helper factory.
+         */
+        private ActivationCodeFragment injectMembers(ActivationCodeFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private WatchConnectionSuccessFragment injectMembers(WatchConnectionSuccessFragment fragment) {
+            com.torsazo.setup.connect.WatchConnectionSuccessFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The list, decoration and adapter come from the activity component. Cases 17 and 18 there
+         * read the same healthCardListProvider that supplies the list injected here.
+         */
+        private AdsHealthFragment injectMembers(AdsHealthFragment fragment) {
+            com.torsazo.companion.health.AdsHealthFragmentInjector.injectHealthCards(fragment,
+                    (List) activityCImpl.healthCardListProvider.get());
+            com.torsazo.companion.health.AdsHealthFragmentInjector.injectItemDecoration(fragment,
+                    (RecyclerView.n_2) activityCImpl.adsHealthDecorationProvider.get());
+            com.torsazo.companion.health.AdsHealthFragmentInjector.injectAdapter(fragment,
+                    (AdsHealthAdapter) activityCImpl.adsHealthAdapterProvider.get());
+            return fragment;
+        }
+
+        private WatchDiscoveryFragment injectMembers(WatchDiscoveryFragment fragment) {
+            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            watchdiscovery.WatchDiscoveryFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
+            return fragment;
+        }
+
+        private AppInstallFragment injectMembers(AppInstallFragment fragment) {
+            com.torsazo.setup.appinstall.AppInstallFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            com.torsazo.setup.appinstall.AppInstallFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private WatchLicensesSettingFragment injectMembers(WatchLicensesSettingFragment fragment) {
+            com.torsazo.companion.settings.PreferenceFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private AppMuteSettingFragment injectMembers(AppMuteSettingFragment fragment) {
+            com.torsazo.companion.settings.SettingsFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private WatchPairingFragment injectMembers(WatchPairingFragment fragment) {
+            com.torsazo.setup.pairing.WatchPairingFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            com.torsazo.setup.pairing.WatchPairingFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private AssistantFragment injectMembers(AssistantFragment fragment) {
+            com.torsazo.setup.assistant.AssistantFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            com.torsazo.setup.assistant.AssistantFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private WebViewFragment injectMembers(WebViewFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private CalendarFragment injectMembers(CalendarFragment fragment) {
+            com.torsazo.companion.settings.PreferenceFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The five permission fragments (calendar, contacts, location, phone, SMS) share
+         * PermissionFragmentInjector and run the same four steps: activity, nav controller
+         * provider, permission requester, setup flow controller. The requester comes from this
+         * component's permissionRequesterProvider.
+         */
+        private CalendarPermissionFragment injectMembers(CalendarPermissionFragment fragment) {
+            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+                    permissionRequesterProvider.get());
+            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private CardManagerFragment injectMembers(CardManagerFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.CardManagerFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private CarrierOperationFragment injectMembers(CarrierOperationFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private CdmDiscoveryFragment injectMembers(CdmDiscoveryFragment fragment) {
+            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            cdmdiscovery.CdmDiscoveryFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
+            return fragment;
+        }
+
+        private CommunicationSettingFragment injectMembers(CommunicationSettingFragment fragment) {
+            com.torsazo.companion.settings.SettingsFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private CompanionDeviceManagerFragment injectMembers(CompanionDeviceManagerFragment fragment) {
+            com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentInjector.injectActivity(fragment,
+                    componentActivity());
+            com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private ConfirmDownloadFragment injectMembers(ConfirmDownloadFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private ConfirmationCodeFragment injectMembers(ConfirmationCodeFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private ContactsPermissionFragment injectMembers(ContactsPermissionFragment fragment) {
+            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+                    permissionRequesterProvider.get());
+            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private DeveloperToolsSettingFragment injectMembers(DeveloperToolsSettingFragment fragment) {
+            com.torsazo.companion.settings.SettingsFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private DisableBatteryOptimizationFragment injectMembers(DisableBatteryOptimizationFragment fragment) {
+            com.torsazo.setup.battery.DisableBatteryOptimizationFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.battery.DisableBatteryOptimizationFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            return fragment;
+        }
+
+        private DisplayFragment injectMembers(DisplayFragment fragment) {
+            com.torsazo.companion.settings.PreferenceFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private DownloadEsimProfileFragment injectMembers(DownloadEsimProfileFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private EmulatorConnectionFragment injectMembers(EmulatorConnectionFragment fragment) {
+            com.torsazo.setup.emulator.EmulatorConnectionFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            com.torsazo.setup.emulator.EmulatorConnectionFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private EsimCardManagerFragment injectMembers(EsimCardManagerFragment fragment) {
+            com.torsazo.companion.settings.SettingsFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Nav controller provider and flow controller are set first. The activity comes from
+         * componentActivity() and is set last.
+         */
+        private ExitFragment injectMembers(ExitFragment fragment) {
+            com.torsazo.setup.exit.ExitFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.exit.ExitFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.exit.ExitFragmentInjector.injectActivity(fragment, componentActivity());
+            return fragment;
+        }
+
+        private GeneralFragment injectMembers(GeneralFragment fragment) {
+            com.torsazo.companion.settings.PreferenceFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private GesturesFragment injectMembers(GesturesFragment fragment) {
+            com.torsazo.companion.settings.PreferenceFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private GmsCheckInSetupFragment injectMembers(GmsCheckInSetupFragment fragment) {
+            com.torsazo.setup.sync.GmsCheckInSetupFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            com.torsazo.setup.sync.GmsCheckInSetupFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private GoogleAccountsSettingFragment injectMembers(GoogleAccountsSettingFragment fragment) {
+            com.torsazo.companion.settings.accounts.GoogleAccountsSettingFragmentInjector.injectHelperFactory(fragment,
+                    googleAccountsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private GoogleAccountsTransferFragment injectMembers(GoogleAccountsTransferFragment fragment) {
+            com.torsazo.setup.accountsync.GoogleAccountsTransferFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.accountsync.GoogleAccountsTransferFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            return fragment;
+        }
+
+        /**
+         * A new CardRepository is built for each injection, around the retained cardApiProvider.
+         */
+        private HealthCardsFragment injectMembers(HealthCardsFragment fragment) {
+            HealthCardsFragmentInjector.injectCardRepository(fragment, cardRepository());
+            return fragment;
+        }
+
+        /**
+         * Both dialogs are passed through rr.a_2.a from this component's providers. Case 3
+         * receives homeDialogProvider the same way, so HomeFragment and its prompt controller draw
+         * on one homeDialogProvider. PushManager comes from the singleton component, the same
+         * provider MyFirebaseMessagingService uses.
+         */
+        private HomeFragment injectMembers(HomeFragment fragment) {
+            com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectHomeDialog(fragment, rr.a_2.a(homeDialogProvider));
+            com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectSecondaryHomeDialog(fragment,
+                    rr.a_2.a(secondaryHomeDialogProvider));
+            com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectPromptController(fragment,
+                    homePromptControllerProvider.get());
+            com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectPushManager(fragment,
+                    (push.PushManager) singletonCImpl.pushManagerProvider.get());
+            return fragment;
+        }
+
+        private LicenseContentFragment injectMembers(LicenseContentFragment fragment) {
+            com.torsazo.companion.settings.SettingsFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private LocationPermissionFragment injectMembers(LocationPermissionFragment fragment) {
+            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+                    permissionRequesterProvider.get());
+            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private LockScreenSetupFragment injectMembers(LockScreenSetupFragment fragment) {
+            com.torsazo.setup.lockscreen.LockScreenSetupFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.lockscreen.LockScreenSetupFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            return fragment;
+        }
+
+        private MainSettingFragment injectMembers(MainSettingFragment fragment) {
+            com.torsazo.companion.settings.SettingsFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private TorsazoAccountTransferFragment injectMembers(TorsazoAccountTransferFragment fragment) {
+            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            accounttransfer.TorsazoAccountTransferFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            return fragment;
+        }
+
+        private NotificationAccessFragment injectMembers(NotificationAccessFragment fragment) {
+            com.torsazo.setup.notification.NotificationAccessFragmentInjector.injectActivity(fragment, componentActivity());
+            com.torsazo.setup.notification.NotificationAccessFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            com.torsazo.setup.notification.NotificationAccessFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private NotificationsFragment injectMembers(NotificationsFragment fragment) {
+            com.torsazo.companion.settings.PreferenceFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private OdsaCompleteFragment injectMembers(OdsaCompleteFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private PermissionSyncFragment injectMembers(PermissionSyncFragment fragment) {
+            com.torsazo.setup.sync.PermissionSyncFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            com.torsazo.setup.sync.PermissionSyncFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private PhonePermissionFragment injectMembers(PhonePermissionFragment fragment) {
+            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+                    permissionRequesterProvider.get());
+            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private PhoneSwitchingFragment injectMembers(PhoneSwitchingFragment fragment) {
+            com.torsazo.companion.settings.SettingsFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private PhoneSwitchingSetupFragment injectMembers(PhoneSwitchingSetupFragment fragment) {
+            com.torsazo.setup.switching.PhoneSwitchingSetupFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.switching.PhoneSwitchingSetupFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            return fragment;
+        }
+
+        private PrivacyFragment injectMembers(PrivacyFragment fragment) {
+            com.torsazo.companion.settings.PreferenceFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        private RestoreSetupFragment injectMembers(RestoreSetupFragment fragment) {
+            com.torsazo.setup.sync.RestoreSetupFragmentInjector.injectNavController(fragment,
+                    activityCImpl.navControllerProvider);
+            com.torsazo.setup.sync.RestoreSetupFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private ScanQrcodeFragment injectMembers(ScanQrcodeFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private SelectCarrierFragment injectMembers(SelectCarrierFragment fragment) {
+            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
+                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The receiver (case 5) is built from the same lpaDialogProvider and
+         * activityHelperProvider fields that this fragment is injected from, so the fragment and
+         * its receiver reach the dialog and helper through one pair of providers.
+         */
+        private LpaFragment injectMembers(LpaFragment lpaFragment) {
+            com.torsazo.companion.lpa.LpaFragmentInjector.injectDialog(lpaFragment, lpaDialogProvider.get());
+            com.torsazo.companion.lpa.LpaFragmentInjector.injectReceiver(lpaFragment, lpaReceiverProvider.get());
+            com.torsazo.companion.lpa.LpaFragmentInjector.injectActivityHelper(lpaFragment, activityHelperProvider.get());
+            return lpaFragment;
+        }
+
+        private SmsPermissionFragment injectMembers(SmsPermissionFragment fragment) {
+            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+                    permissionRequesterProvider.get());
+            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
+                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            return fragment;
+        }
+
+        private cardapi.CardRepository cardRepository() {
+            return new cardapi.CardRepository((cardapi.CardApi) activityRetainedCImpl.cardApiProvider.get());
+        }
+
+        private SosFragment injectMembers(SosFragment fragment) {
+            com.torsazo.companion.settings.SettingsFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Reads the fragment field, which is the Fragment handed to FragmentCBuilder. Inside each
+         * injectMembers method the parameter named fragment shadows this field, so the activity
+         * found here belongs to the component's own fragment, not necessarily to the object being
+         * injected. Nothing is stored, so every call runs ComponentActivityProvider.provide again.
+         * That covers each permission fragment, CompanionDeviceManagerFragment, ExitFragment,
+         * NotificationAccessFragment and case 9.
+         */
+        private ComponentActivity componentActivity() {
+            return com.torsazo.setup.ComponentActivityProvider.provide(fragment);
+        }
+
+        private SoundFragment injectMembers(SoundFragment fragment) {
+            com.torsazo.companion.settings.PreferenceFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        /**
+         * dialogConfigProvider (2) is assigned before secondaryHomeDialogProvider (1), and
+         * activityHelperProvider (6) before lpaReceiverProvider (5). As in the other components,
+         * fields are read only inside get(), so what matters is that initialize completes, not the
+         * order.
+         */
+        private void initialize(com.torsazo.companion.aw.ui.main.HomeFragmentModule homeFragmentModuleParam,
+                LpaFragmentModule lpaFragmentModuleParam, Fragment fragmentParam) {
+            homeDialogProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    fragmentCImpl, 0));
+            dialogConfigProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    fragmentCImpl, 2));
+            secondaryHomeDialogProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    activityCImpl, fragmentCImpl, 1));
+            homePromptControllerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    activityCImpl, fragmentCImpl, 3));
+            lpaDialogProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    fragmentCImpl, 4));
+            activityHelperProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    fragmentCImpl, 6));
+            lpaReceiverProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    fragmentCImpl, 5));
+            settingsHelperFactoryProvider = rr.c_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    activityCImpl, fragmentCImpl, 7));
+            googleAccountsHelperFactoryProvider = rr.c_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    activityCImpl, fragmentCImpl, 8));
+            permissionRequesterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+                    activityCImpl, fragmentCImpl, 9));
+        }
+
+        private SystemFragment injectMembers(SystemFragment fragment) {
+            com.torsazo.companion.settings.SettingsFragmentInjector.injectSettingsHelperFactory(fragment,
+                    settingsHelperFactoryProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectLpaStepFragment(com.torsazo.companion.lpa.LpaStepFragment lpaStepFragment) {}
+
+        @Override
+        public void injectLocationPermissionFragment(LocationPermissionFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectPhoneSwitchingSetupFragment(PhoneSwitchingSetupFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectCalendarPermissionFragment(CalendarPermissionFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectDownloadEsimProfileFragment(DownloadEsimProfileFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectPrivacyFragment(PrivacyFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectLicenseContentFragment(LicenseContentFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectNotificationsFragment(NotificationsFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectDisableBatteryOptimizationFragment(DisableBatteryOptimizationFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectRestoreSetupFragment(RestoreSetupFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectHealthPageFragment(HealthPageFragment healthPageFragment) {}
+
+        @Override
+        public void injectAboutSettingFragment(AboutSettingFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectCompanionDeviceManagerFragment(CompanionDeviceManagerFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectSosFragment(SosFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectMainSettingFragment(MainSettingFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectWatchfaceEditFrg(WatchfaceEditFrg frg) {}
+
+        @Override
+        public void injectOdsaCompleteFragment(OdsaCompleteFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectHealthCardsFragment(HealthCardsFragment healthCardsFragment) {
+            injectMembers(healthCardsFragment);
+        }
+
+        @Override
+        public void injectLpaFragment(LpaFragment lpaFragment) {
+            injectMembers(lpaFragment);
+        }
+
+        @Override
+        public void injectDownloadedWatchfaceFrg(DownloadedWatchfaceFrg frg) {}
+
+        @Override
+        public void injectPhonePermissionFragment(PhonePermissionFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectWatchConnectionFragment(WatchConnectionFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectAdsHealthFragment(AdsHealthFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectCdmDiscoveryFragment(CdmDiscoveryFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectExitFragment(ExitFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        /**
+         * Delegates to the activity component, so fragment and activity use one key set and a
+         * fresh ViewModelCBuilder on each call.
+         */
+        @Override
+        public nr.a_2.c_2 getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public void injectSoundFragment(SoundFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectWatchConnectionSuccessFragment(WatchConnectionSuccessFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectConfirmDownloadFragment(ConfirmDownloadFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectCardManagerFragment(CardManagerFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectDisplayFragment(DisplayFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectActivationCodeFragment(ActivationCodeFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectEsimCardManagerFragment(EsimCardManagerFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectScanQrcodeFragment(ScanQrcodeFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectTilesFragment(com.torsazo.w3tiles.TilesFragment tilesFragment) {}
+
+        @Override
+        public void injectTermsOfServiceFragment(TermsOfServiceFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectConfirmationCodeFragment(ConfirmationCodeFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectCarrierOperationFragment(CarrierOperationFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectGmsCheckInSetupFragment(GmsCheckInSetupFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectGoogleAccountsSettingFragment(GoogleAccountsSettingFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectGeneralFragment(GeneralFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectAppInstallFragment(AppInstallFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectDeveloperToolsSettingFragment(DeveloperToolsSettingFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectSystemFragment(SystemFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectWatchDiscoveryFragment(WatchDiscoveryFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectSmsPermissionFragment(SmsPermissionFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectLockScreenSetupFragment(LockScreenSetupFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectSelectCarrierFragment(SelectCarrierFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectCommunicationSettingFragment(CommunicationSettingFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectWebViewFragment(WebViewFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectAssistantFragment(AssistantFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectWatchDetailFragment(watchdetail.WatchDetailFragment watchDetailFragment) {}
+
+        @Override
+        public void injectPermissionSyncFragment(PermissionSyncFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectWatchPairingFragment(WatchPairingFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectWatchLicensesSettingFragment(WatchLicensesSettingFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectCalendarFragment(CalendarFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectNotificationAccessFragment(NotificationAccessFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectAccessibilityFragment(AccessibilityFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectBugReportFragment(BugReportFragment fragment) {}
+
+        @Override
+        public void injectEmulatorConnectionFragment(EmulatorConnectionFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectGoogleAccountsTransferFragment(GoogleAccountsTransferFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectContainerFragment(ContainerFragment fragment) {}
+
+        @Override
+        public void injectTorsazoAccountTransferFragment(TorsazoAccountTransferFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectContactsPermissionFragment(ContactsPermissionFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectAppMuteSettingFragment(AppMuteSettingFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectGesturesFragment(GesturesFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        @Override
+        public void injectPhoneSwitchingFragment(PhoneSwitchingFragment fragment) {
+            injectMembers(fragment);
+        }
+
+        private FragmentCImpl(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                ActivityCImpl activityCImpl, com.torsazo.companion.aw.ui.main.HomeFragmentModule homeFragmentModuleParam,
+                LpaFragmentModule lpaFragmentModuleParam, Fragment fragmentParam) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+            homeFragmentModule = homeFragmentModuleParam;
+            lpaFragmentModule = lpaFragmentModuleParam;
+            fragment = fragmentParam;
+            initialize(homeFragmentModuleParam, lpaFragmentModuleParam, fragmentParam);
+        }
+
+        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+            private final SingletonC singletonCImpl;
+            private final ActivityRetainedCImpl activityRetainedCImpl;
+            private final ActivityCImpl activityCImpl;
+            private final FragmentCImpl fragmentCImpl;
+            private final int id;
+
+            SwitchingProvider(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                    ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.activityCImpl = activityCImpl;
+                this.fragmentCImpl = fragmentCImpl;
+                this.id = id;
+            }
+
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        // Built with the activity from ActivityCImpl, not with the fragment.
+                        return (T) com.torsazo.companion.aw.ui.main.HomeDialogProvider.provide(fragmentCImpl.homeFragmentModule,
+                                activityCImpl.activity);
+                    case 1:
+                        return (T) com.torsazo.companion.aw.ui.main.SecondaryHomeDialogProvider.provide(
+                                fragmentCImpl.homeFragmentModule, activityCImpl.activity,
+                                (dialogconfig.DialogConfig) fragmentCImpl.dialogConfigProvider.get());
+                    case 2:
+                        return (T) com.torsazo.companion.aw.ui.main.DialogConfigProvider.provide(
+                                fragmentCImpl.homeFragmentModule);
+                    case 3:
+                        return (T) com.torsazo.companion.aw.ui.main.HomePromptControllerProvider.provide(
+                                fragmentCImpl.homeFragmentModule, activityCImpl.activity,
+                                rr.a_2.a(fragmentCImpl.homeDialogProvider));
+                    case 4:
+                        return (T) LpaDialogProvider.provide(fragmentCImpl.lpaFragmentModule,
+                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                    case 5:
+                        return (T) LpaReceiverProvider.provide(fragmentCImpl.lpaFragmentModule,
+                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get(),
+                                (androidx.appcompat.app.c_2) fragmentCImpl.lpaDialogProvider.get(),
+                                (com.torsazo.android.common.utils.ActivityHelper) fragmentCImpl.activityHelperProvider.get());
+                    case 6:
+                        return (T) com.torsazo.companion.lpa.LpaActivityHelperProvider.provide(fragmentCImpl.lpaFragmentModule,
+                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                    case 7:
+                        // An anonymous factory that reaches the singleton component through
+                        // SwitchingProvider.this. Each create(value) builds a new SettingsHelper
+                        // with its own WatchApiProvider.provide call and passes value unchanged as
+                        // the last argument. The companion client and privacy consent providers
+                        // are handed over through rr.a_2.a rather than resolved here.
+                        return (T) new com.torsazo.companion.settings.SettingsHelper.Factory() {
+                            @Override
+                            public com.torsazo.companion.settings.SettingsHelper create(String value) {
+                                return new com.torsazo.companion.settings.SettingsHelper(
+                                        com.torsazo.setup.WatchApiProvider.provide(SwitchingProvider.this.singletonCImpl.setupModule),
+                                        rr.a_2.a(SwitchingProvider.this.singletonCImpl.companionClientProvider),
+                                        rr.a_2.a(SwitchingProvider.this.singletonCImpl.privacyConsentApiProvider), value);
+                            }
+                        };
+                    case 8:
+                        // Same pattern as case 7: each create(value) builds a new
+                        // GoogleAccountsHelper with a separate WatchApiProvider.provide call, and
+                        // value passes through unchanged.
+                        return (T) new com.torsazo.companion.settings.accounts.GoogleAccountsHelper.Factory() {
+                            @Override
+                            public com.torsazo.companion.settings.accounts.GoogleAccountsHelper create(String value) {
+                                return new com.torsazo.companion.settings.accounts.GoogleAccountsHelper(
+                                        com.torsazo.setup.WatchApiProvider.provide(SwitchingProvider.this.singletonCImpl.setupModule),
+                                        value);
+                            }
+                        };
+                    // Built from componentActivity(), the activity of the fragment this component
+                    // was created for.
+                    case 9:
+                        return (T) new permissions.PermissionRequester(fragmentCImpl.componentActivity());
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    /**
+     * build() passes the stored service to rr.b_2.a together with Service.class before
+     * constructing ServiceCImpl, so a(service) is expected to have been called first.
+     */
+    private static final class ServiceCBuilder implements mr.d_2 {
+        private Service service;
+        private final SingletonC singletonCImpl;
+
+        @Override
+        public ServiceComponentBase build() {
+            rr.b_2.a(service, Service.class);
+            return new ServiceCImpl(singletonCImpl, service);
+        }
+
+        @Override
+        public ServiceCBuilder a(Service service) {
+            this.service = rr.b_2.b(service);
+            return this;
+        }
+
+        private ServiceCBuilder(SingletonC singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+    }
+
+    private static final class ViewModelCBuilder implements mr.e_2 {
+        private SavedStateHandle savedStateHandle;
+        private ir.c_2 viewModelLifecycle;
+        private final SingletonC singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        /**
+         * The SavedStateHandle from b() and the lifecycle from a() are both passed to rr.b_2.a
+         * before construction. New watchface repository, device detail and watchface store modules
+         * are made on every build(), so no two ViewModelCImpl instances share module objects.
+         */
+        @Override
+        public ViewModelComponentBase build() {
+            rr.b_2.a(savedStateHandle, SavedStateHandle.class);
+            rr.b_2.a(viewModelLifecycle, ir.c_2.class);
+            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, new watchfacemanager.WatchfaceRepositoryModule(),
+                    new devicedetail.DeviceDetailModule(), new watchfacestore.WatchfaceStoreModule(), savedStateHandle,
+                    viewModelLifecycle);
+        }
+
+        @Override
+        public ViewModelCBuilder b(SavedStateHandle handle) {
+            savedStateHandle = rr.b_2.b(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder a(ir.c_2 lifecycle) {
+            viewModelLifecycle = rr.b_2.b(lifecycle);
+            return this;
+        }
+
+        private ViewModelCBuilder(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+    }
+
+    private static final class FragmentCBuilder implements mr.c_2 {
+        private Fragment fragment;
+        private final SingletonC singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private final ActivityCImpl activityCImpl;
+
+        /**
+         * A new HomeFragmentModule and LpaFragmentModule are created for each fragment component.
+         */
+        @Override
+        public FragmentComponentBase build() {
+            rr.b_2.a(fragment, Fragment.class);
+            return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
+                    new com.torsazo.companion.aw.ui.main.HomeFragmentModule(), new LpaFragmentModule(), fragment);
+        }
+
+        @Override
+        public FragmentCBuilder a(Fragment fragment) {
+            this.fragment = rr.b_2.b(fragment);
+            return this;
+        }
+
+        private FragmentCBuilder(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                ActivityCImpl activityCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+    }
+
+    private static final class ActivityCBuilder implements mr.a_2 {
+        private Activity activity;
+        private final SingletonC singletonCImpl;
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+
+        @Override
+        public ActivityCBuilder a(Activity activity) {
+            this.activity = rr.b_2.b(activity);
+            return this;
+        }
+
+        /**
+         * Seven fresh modules are made for every build(), plus the Activity set through a(). That
+         * Activity becomes ActivityCImpl.activity, which every activity-level case reads.
+         */
+        @Override
+        public ActivityComponentBase build() {
+            rr.b_2.a(activity, Activity.class);
+            return new ActivityCImpl(singletonCImpl, activityRetainedCImpl,
+                    new com.torsazo.companion.aw.watchfacecenter.AWWatchFaceModule(), new CardManagementModule(),
+                    new homecards.HomeCardModule(), new AdsHealthModule(), new com.torsazo.companion.lpa.EsimActivityModule(),
+                    new MedalCenterModule(), new com.torsazo.setup.NavigationModule(), activity);
+        }
+
+        private ActivityCBuilder(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+    }
+
+    private static final class ActivityRetainedCBuilder implements mr.b_2 {
+        private final SingletonC singletonCImpl;
+
+        /**
+         * Takes no input. Every build() creates new card API, health config and health API modules
+         * and a new retained component with its own providers.
+         */
+        @Override
+        public ActivityRetainedComponentBase build() {
+            return new ActivityRetainedCImpl(singletonCImpl, new cardapi.CardApiModule(), new HealthConfigModule(),
+                    new healthapi.HealthApiModule());
+        }
+
+        private ActivityRetainedCBuilder(SingletonC singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+    }
+
+    public static final class AppComponentBuilder {
+        private or.c_2 applicationContextModule;
+        private com.torsazo.setup.SetupModule setupModule;
+        private appinit.AppInitModule appInitModule;
+        private watchfacestore.WatchfaceSourceModule watchfaceSourceModule;
+        private devicedetail.DeviceDetailSourceModule deviceDetailSourceModule;
+        private com.torsazo.w3device.DeviceInitModule deviceInitModule;
+
+        public AppComponentBuilder applicationContextModule(or.c_2 module) {
+            applicationContextModule = rr.b_2.b(module);
+            return this;
+        }
+
+        /**
+         * Only applicationContextModule has a setter, so it must be supplied before build(). The
+         * other five modules have no setter and start out null, so the first build() creates them.
+         * They stay in this builder's fields, so a second build() on the same builder reuses those
+         * module objects inside a new SingletonC.
+         */
+        public SingletonComponentBase build() {
+            rr.b_2.a(applicationContextModule, or.c_2.class);
+            if (setupModule == null) {
+                setupModule = new com.torsazo.setup.SetupModule();
+            }
+            if (appInitModule == null) {
+                appInitModule = new appinit.AppInitModule();
+            }
+            if (watchfaceSourceModule == null) {
+                watchfaceSourceModule = new watchfacestore.WatchfaceSourceModule();
+            }
+            if (deviceDetailSourceModule == null) {
+                deviceDetailSourceModule = new devicedetail.DeviceDetailSourceModule();
+            }
+            if (deviceInitModule == null) {
+                deviceInitModule = new com.torsazo.w3device.DeviceInitModule();
+            }
+            return new SingletonC(applicationContextModule, setupModule, appInitModule, watchfaceSourceModule,
+                    deviceDetailSourceModule, deviceInitModule);
+        }
+
+        /**
+         * Private, so builder() is the only way to obtain one.
+         */
+        private AppComponentBuilder() {}
+    }
+}

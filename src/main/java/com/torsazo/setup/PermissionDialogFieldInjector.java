@@ -1,0 +1,33 @@
+package com.torsazo.setup;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Writes package-visible fields directly; each setter overwrites any earlier value without checks.
+ */
+public final class PermissionDialogFieldInjector {
+  public static void setActivity(
+      PermissionBaseDialogFragment permissionBaseDialogFragment, ComponentActivity activity) {
+    permissionBaseDialogFragment.activity = activity;
+  }
+
+  /**
+   * Despite the name, this sets navigatorSupplier, a supplier of x1.i_2.
+   */
+  public static void setViewModelProvider(
+      PermissionBaseDialogFragment permissionBaseDialogFragment,
+      qs.a_2<x1.i_2> navigatorSupplier) {
+    permissionBaseDialogFragment.navigatorSupplier = navigatorSupplier;
+  }
+
+  public static void setNavigator(
+      PermissionBaseDialogFragment permissionBaseDialogFragment, xp.m_2 navigator) {
+    permissionBaseDialogFragment.navigator = navigator;
+  }
+
+  public static void setDependency(
+      PermissionBaseDialogFragment permissionBaseDialogFragment, zp.b_2 setupNavigator) {
+    // Sets setupNavigator, separate from the navigator field set by setNavigator.
+    permissionBaseDialogFragment.setupNavigator = setupNavigator;
+  }
+}

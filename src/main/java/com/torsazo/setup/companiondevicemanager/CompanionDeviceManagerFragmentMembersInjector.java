@@ -1,0 +1,30 @@
+package com.torsazo.setup.companiondevicemanager;
+
+import androidx.activity.ComponentActivity;
+
+import qs.a_2;
+
+import x1.i_2;
+
+import setup.SetupNavigator;
+
+/**
+ * Static setters that write dependencies, including the host activity, straight into the
+ * fragment's fields. Each call overwrites any earlier value.
+ */
+public final class CompanionDeviceManagerFragmentMembersInjector {
+  public static void injectActivity(CompanionDeviceManagerFragment instance,
+      ComponentActivity activity) {
+    instance.activity = activity;
+  }
+
+  public static void injectViewModelFactory(CompanionDeviceManagerFragment instance,
+      a_2<i_2> viewModelFactory) {
+    instance.navController = viewModelFactory;
+  }
+
+  public static void injectAnalytics(CompanionDeviceManagerFragment instance,
+      SetupNavigator analytics) {
+    instance.setupNavigator = analytics;
+  }
+}

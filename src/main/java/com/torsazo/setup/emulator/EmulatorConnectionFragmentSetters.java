@@ -1,0 +1,25 @@
+package com.torsazo.setup.emulator;
+
+import binding.ModuleBinding;
+
+import x1.i_2;
+
+import setup.SetupNavigator;
+
+/**
+ * Static setters write the fragment's fields directly, so those fields must be visible to this
+ * class.
+ */
+public final class EmulatorConnectionFragmentSetters {
+
+  public static void injectViewModelProvider(
+      EmulatorConnectionFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+    // The binding is stored in navControllerSupplier; the field name differs from the parameter
+    // name.
+    instance.navControllerSupplier = viewModelProviderProvider;
+  }
+
+  public static void injectDependency(EmulatorConnectionFragment instance, SetupNavigator dependency) {
+    instance.setupNavigator = dependency;
+  }
+}

@@ -1,0 +1,33 @@
+package com.torsazo.setup.exit;
+
+import androidx.activity.ComponentActivity;
+
+import binding.ModuleBinding;
+
+import x1.i_2;
+
+import setup.SetupNavigator;
+
+/**
+ * Static setters write the fragment's fields directly, so those fields must be visible to this
+ * class.
+ */
+public final class ExitFragmentSetters {
+
+  /**
+   * Stores the activity the component supplies.
+   */
+  public static void injectActivity(ExitFragment instance, ComponentActivity activity) {
+    instance.activity = activity;
+  }
+
+  public static void injectViewModelProvider(
+      ExitFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+    // The binding lands in the navController field despite the parameter name.
+    instance.navController = viewModelProviderProvider;
+  }
+
+  public static void injectDependency(ExitFragment instance, SetupNavigator dependency) {
+    instance.setupNavigator = dependency;
+  }
+}

@@ -1,0 +1,138 @@
+package com.torsazo.setup.lockscreen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.FragmentUnwrapper;
+import components.GeneratedComponentOwner;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import flags.ContextUtils;
+
+import qr.c_2;
+
+/**
+ * Base for LockScreenSetupFragment; inject() unwraps this instance and casts it to that type.
+ */
+public abstract class HiltLockScreenSetupFragment extends Fragment implements GeneratedComponentOwner {
+
+    /**
+     * Built once from the first host context and reused on later attaches.
+     */
+    private ContextWrapper contextWrapper;
+    private boolean contextMarker;
+    /**
+     * volatile so the unlocked first read in componentManager() sees a fully built manager.
+     */
+    private volatile FragmentComponentManager cachedComponentManager;
+    private final Object componentManagerLock = new Object();
+    /**
+     * Set before injection runs, so both onAttach overloads inject only once.
+     */
+    private boolean injected = false;
+
+    HiltLockScreenSetupFragment() {
+        super();
+    }
+
+    HiltLockScreenSetupFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+
+    /**
+     * contextMarker is only assigned here, so getContext() sees false until this first runs.
+     */
+    private void initializeComponentContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextMarker = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    /**
+     * Runs at most once per fragment, under the lock; override to supply a subclass.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached, returns null unless the flag captured at first initialization was true.
+        if (super.getContext() == null && !contextMarker) {
+            return null;
+        }
+        initializeComponentContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nr.a_2.b(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper is never rebuilt, so a second attach must reach the same activity to pass.
+        c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        initializeComponentContext();
+
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        initializeComponentContext();
+
+        inject();
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Flagged before the call, so an injection that throws is not retried.
+            injected = true;
+            LockScreenSetupFragmentInjector injector = (LockScreenSetupFragmentInjector) generatedComponent();
+            LockScreenSetupFragment fragment = (LockScreenSetupFragment) FragmentUnwrapper.unwrap(this);
+            injector.injectFragment(fragment);
+        }
+    }
+
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so inflated views get the component-aware context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,24 @@
+package com.torsazo.setup.lockscreen;
+
+import binding.ModuleBinding;
+
+import x1.i_2;
+
+import setup.SetupNavigator;
+
+/**
+ * Static setters write the fragment's fields directly, so those fields must be visible to this
+ * class.
+ */
+public final class LockScreenSetupFragmentSetters {
+
+  public static void injectViewModelProvider(
+      LockScreenSetupFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+    // The binding lands in the navController field despite the parameter name.
+    instance.navController = viewModelProviderProvider;
+  }
+
+  public static void injectDependency(LockScreenSetupFragment instance, SetupNavigator dependency) {
+    instance.setupNavigator = dependency;
+  }
+}

@@ -1,0 +1,31 @@
+package com.torsazo.setup.notification;
+
+import androidx.activity.ComponentActivity;
+
+import binding.ModuleBinding;
+
+import x1.i_2;
+
+import setup.SetupNavigator;
+
+/**
+ * Static setters write the fragment's fields directly, so those fields must be visible to this
+ * class.
+ */
+public final class NotificationAccessFragmentSetters {
+
+  public static void injectActivity(NotificationAccessFragment instance, ComponentActivity activity) {
+    // Stored in componentActivity, the name this fragment uses for it.
+    instance.componentActivity = activity;
+  }
+
+  public static void injectViewModelProvider(
+      NotificationAccessFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+    // The binding lands in navControllerLazy despite the parameter name.
+    instance.navControllerLazy = viewModelProviderProvider;
+  }
+
+  public static void injectDependency(NotificationAccessFragment instance, SetupNavigator dependency) {
+    instance.setupNavigator = dependency;
+  }
+}

@@ -1,0 +1,22 @@
+package com.torsazo.setup.pairing;
+
+import binding.ModuleBinding;
+
+import x1.i_2;
+
+import setup.SetupNavigator;
+
+/**
+ * Plain setters; setHandlerProvider assigns navController and setSignalHandler assigns
+ * setupNavigator, with no null check.
+ */
+public final class WatchPairingFragmentFields {
+  public static void setHandlerProvider(WatchPairingFragment instance,
+      ModuleBinding<i_2> navController) {
+    instance.navController = navController;
+  }
+
+  public static void setSignalHandler(WatchPairingFragment instance, SetupNavigator setupNavigator) {
+    instance.setupNavigator = setupNavigator;
+  }
+}

@@ -1,0 +1,8 @@
+package com.torsazo.setup.sync;
+
+/**
+ * Called at most once per fragment, from the base class's inject().
+ */
+public interface RestoreSetupFragmentComponent {
+  void injectRestoreSetupFragment(RestoreSetupFragment restoreSetupFragment);
+}

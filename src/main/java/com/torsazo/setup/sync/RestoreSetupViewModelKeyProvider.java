@@ -1,0 +1,15 @@
+package com.torsazo.setup.sync;
+
+import binding.ModuleBinding;
+
+import datastores.PreferencesDataStores;
+
+public final class RestoreSetupViewModelKeyProvider implements ModuleBinding {
+  /**
+   * Returns the key of the injected ViewModel.
+   */
+  public static String restoreSetupViewModelKey() {
+    // The key follows the class-name literal, so editing that string changes the key.
+    return PreferencesDataStores.toKey(RestoreSetupViewModelKeys.restoreSetupViewModelClassName());
+  }
+}

@@ -1,0 +1,11 @@
+package com.torsazo.setup.sync;
+
+public final class RestoreSetupViewModelKeys {
+  /**
+   * Returns the class name of the view model.
+   */
+  public static String restoreSetupViewModelClassName() {
+    // A literal; renaming or moving the view model does not update it.
+    return "com.torsazo.setup.sync.RestoreSetupViewModel";
+  }
+}

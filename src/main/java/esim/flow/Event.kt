@@ -1,0 +1,4 @@
+package esim.flow
+
+/** Sealed class that represents an event from an e-sim provision request. */
+sealed class Event

@@ -1,0 +1,24 @@
+package locale
+
+import android.annotation.SuppressLint
+import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.zzcra
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.CapabilityInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Updates the supported locales setting whenever a capability changes.
+ */
+@SuppressLint("RestrictedApi")
+public class LocaleConnectionListener(
+  private val localeUpdater: zzcra,
+  private val mainCoroutineDispatcher: zzate
+) : CapabilityClient.OnCapabilityChangedListener {
+  override fun onCapabilityChanged(capabilityInfo: CapabilityInfo) {
+    // Every capability change reruns the suspend update in a fresh coroutine on the zzate
+    // dispatcher, whichever capability changed.
+    CoroutineScope(mainCoroutineDispatcher.zza()).launch { localeUpdater.zza() }
+  }
+}

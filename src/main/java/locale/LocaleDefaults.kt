@@ -1,0 +1,6 @@
+package locale
+
+/**
+ * Declares no members, constructor parameters or state.
+ */
+class LocaleDefaults

@@ -1,0 +1,37 @@
+package onbody.metrics.store;
+
+import k2.m_2;
+
+import java.util.concurrent.Callable;
+
+final class EntryDeleteTask implements Callable {
+    EntryDeleteTask(MetricsDaoImpl dao, long timestamp) {
+        this.timestamp = timestamp;
+        this.dao = dao;
+    }
+
+    final long timestamp;
+
+    final MetricsDaoImpl dao;
+
+    @Override
+    public final Object call() throws Exception {
+        // The statement is acquired and bound before the database calls run.
+        m_2 acquire = MetricsDaoImpl.getDeleteEntriesQuery(dao).acquire();
+        acquire.W0(1, this.timestamp);
+        try {
+            MetricsDaoImpl.getDatabase(dao).e();
+            try {
+                // Every bucket starting at or before the timestamp is removed, across all nodes.
+                acquire.q();
+                MetricsDaoImpl.getDatabase(dao).C();
+                return ss.p_2.a;
+            } finally {
+                MetricsDaoImpl.getDatabase(dao).i();
+            }
+        } finally {
+            // The outer finally returns the statement even when the delete throws.
+            MetricsDaoImpl.getDeleteEntriesQuery(dao).release(acquire);
+        }
+    }
+}

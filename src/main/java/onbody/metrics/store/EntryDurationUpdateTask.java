@@ -1,0 +1,47 @@
+package onbody.metrics.store;
+
+import k2.m_2;
+
+import java.util.concurrent.Callable;
+
+final class EntryDurationUpdateTask implements Callable {
+    EntryDurationUpdateTask(MetricsDaoImpl dao, int duration, String nodeId, long timestamp) {
+        this.duration = duration;
+        this.nodeId = nodeId;
+        this.timestamp = timestamp;
+        this.dao = dao;
+    }
+
+    final int duration;
+
+    final String nodeId;
+
+    final long timestamp;
+
+    final MetricsDaoImpl dao;
+
+    @Override
+    public final Object call() throws Exception {
+        // The statement is acquired and bound before any database call, so binding failures never
+        // reach the inner try.
+        m_2 acquire = MetricsDaoImpl.getUpdateDurationQuery(dao).acquire();
+        // Index order follows the SQL: the amount added first, then node_id and
+        // bucket_start_timestamp.
+        acquire.W0(1, this.duration);
+        acquire.H0(2, this.nodeId);
+        acquire.W0(3, this.timestamp);
+        try {
+            MetricsDaoImpl.getDatabase(dao).e();
+            try {
+                acquire.q();
+                MetricsDaoImpl.getDatabase(dao).C();
+                return ss.p_2.a;
+            } finally {
+                MetricsDaoImpl.getDatabase(dao).i();
+            }
+        } finally {
+            // The outer finally returns the statement even when the inner database calls throw.
+            MetricsDaoImpl.getUpdateDurationQuery(dao).release(acquire);
+        }
+    }
+}

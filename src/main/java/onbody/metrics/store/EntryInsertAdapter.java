@@ -1,0 +1,27 @@
+package onbody.metrics.store;
+
+import androidx.room.RoomDatabase;
+import androidx.room.k_2;
+
+import k2.m_2;
+
+final class EntryInsertAdapter extends k_2 {
+    EntryInsertAdapter(MetricsDaoImpl dao, RoomDatabase db) {
+        super(db);
+    }
+
+    @Override
+    protected final String createQuery() {
+        // A conflicting bucket is replaced, so its previous on_duration is lost rather than
+        // summed.
+        return "INSERT OR REPLACE INTO `OnOffBodyMetricsEntry` (`node_id`,`bucket_start_timestamp`,`on_duration`) VALUES (?,?,?)";
+    }
+
+    @Override
+    protected final void bind(m_2 statement, Object entity) {
+        OnOffBodyMetricsEntry entry = (OnOffBodyMetricsEntry) entity;
+        statement.H0(1, entry.getNodeId());
+        statement.W0(2, entry.getBucketStartTimestamp());
+        statement.W0(3, entry.getOnDuration());
+    }
+}

@@ -1,0 +1,28 @@
+package onbody.metrics.store;
+
+import androidx.room.RoomDatabase;
+import androidx.room.k_2;
+
+import k2.m_2;
+
+final class MetadataInsertAdapter extends k_2 {
+    MetadataInsertAdapter(MetricsDaoImpl dao, RoomDatabase db) {
+        super(db);
+    }
+
+    @Override
+    protected final String createQuery() {
+        // A row that conflicts on a key is replaced instead of making the insert fail.
+        return "INSERT OR REPLACE INTO `DeviceUsageMetricsMetadata` (`node_id`,`type`,`last_sync_timestamp`,`last_synced_bucket`) VALUES (?,?,?,?)";
+    }
+
+    @Override
+    protected final void bind(m_2 statement, Object entity) {
+        DeviceUsageMetricsMetadata metadata = (DeviceUsageMetricsMetadata) entity;
+        // Bind indices are 1-based and must follow the column order in the query above.
+        statement.H0(1, metadata.getNodeId());
+        statement.H0(2, metadata.getType());
+        statement.W0(3, metadata.getLastSyncTimestamp());
+        statement.W0(4, metadata.getLastSyncedBucket());
+    }
+}

@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * Marker for annotated elements.
+ */
+interface Annotated : AnnotatedElement

@@ -1,0 +1,11 @@
+package reflect
+
+/**
+ * A classifier that has a name and annotations.
+ */
+interface NamedClassifier<out T : Any> : Classifier, AnnotatedElement {
+    /**
+     * Name of this classifier.
+     */
+    val name: String?
+}

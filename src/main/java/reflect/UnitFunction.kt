@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * Function modifiers of an accessor that returns [Unit].
+ */
+interface UnitFunction<out V> : FunctionModifiers<Unit>

@@ -1,0 +1,25 @@
+package result
+
+/**
+ * Holds either a success value or a [Failure] wrapping an error.
+ */
+@JvmInline
+value class Result2<T, E : Any> private constructor(private val value: Any?) {
+
+    override fun toString(): String = if (value is Failure) value.toString() else "Success($value)"
+
+    /**
+     * A success stores its value unwrapped, so only a Failure instance marks the failure state.
+     */
+    val isSuccess: Boolean get() = value !is Failure
+
+    val isFailure: Boolean get() = value is Failure
+
+    @Suppress("UNCHECKED_CAST")
+    fun failureValue(): E? = if (value is Failure) value.error as E else null
+
+    companion object {
+
+        fun <E : Any, T> failure(error: E): Result2<T, E> = Result2(Failure(error))
+    }
+}

@@ -1,0 +1,412 @@
+package setup
+
+import account.AccountSetupStep
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.google.android.libraries.wear.companion.setup.AppInstallSetupStep
+import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerDiscoverySetupStep
+import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerSetupStep
+import com.google.android.libraries.wear.companion.setup.DisableBatteryOptimizationSetupStep
+import com.google.android.libraries.wear.companion.setup.ExitSetupStep
+import com.google.android.libraries.wear.companion.setup.LockScreenSetupStep
+import com.google.android.libraries.wear.companion.setup.NotificationAccessSetupStep
+import com.google.android.libraries.wear.companion.setup.SetupEngine
+import com.google.android.libraries.wear.companion.setup.StepType
+import com.google.android.libraries.wear.companion.setup.TermsOfServiceSetupStep
+import com.google.android.libraries.wear.companion.setup.WatchConnectionSetupStep
+import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep
+import com.google.android.libraries.wear.companion.setup.WatchPairingSetupStep
+import com.google.android.libraries.wear.companion.setup.steps.cdmpermissionsync.CdmPermissionSyncConsentStep
+import com.google.android.libraries.wear.companion.setup.steps.emulator.EmulatorConnectionSetupStep
+import com.google.android.libraries.wear.companion.setup.steps.phoneswitching.PhoneSwitchingSetupStep
+import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSetupStep
+import com.google.android.libraries.wear.companion.watch.WatchApi
+import com.torsazo.android.common.utils.CommonUtils
+import com.torsazo.android.common.utils.Logger
+import com.torsazo.setup.Wear3SetUpActivity
+import dialog.AlertDialogBuilder
+
+/**
+ * Drives the setup flow: observes the setup engine's current step, maps each step to a navigation
+ * route, and holds navigation back while paused.
+ */
+class SetupNavigator(
+        private val setupApi: cb.i_2,
+        private val watchApi: WatchApi
+) {
+
+    /**
+     * Set by one of the start methods; because it is lateinit, reading it before then throws.
+     */
+    private lateinit var setupEngine: SetupEngine
+
+    /**
+     * Observed with observeForever, so nothing unregisters it automatically; removeStepObserver()
+     * runs only when the step becomes null.
+     */
+    private lateinit var currentStepLiveData: LiveData<SetupEngine.a_2>
+
+    /**
+     * False until onResume(); while false, navigation requests are stored instead of run.
+     */
+    private var resumed = false
+
+    private var navController: x1.i_2? = null
+
+    /**
+     * Only the latest request made while paused is kept; earlier ones are overwritten.
+     */
+    private var pendingRequest: x1.m_2? = null
+
+    private var pendingOptions: x1.a0_2.a_2? = null
+
+    /**
+     * Set by abortSetup(); when the flow ends, Wear3SetUpActivity is started once and the flag is
+     * cleared.
+     */
+    private var finishOnDone: Boolean = false
+
+    private var activity: ComponentActivity? = null
+
+    private var watchId: String? = null
+
+    private var shareWatchView: View? = null
+
+    /**
+     * A null step means setup has finished.
+     */
+    private val stepObserver = Observer<SetupEngine.a_2> { change ->
+        Logger.debug(TAG, "SDK setup step changed")
+        navigateTo(change.a())
+    }
+
+    var emulatorMode = false
+
+    fun setShareWatchView(shareWatchView: View) {
+        Logger.debug(TAG, "shareWatchView")
+        this.shareWatchView = shareWatchView
+    }
+
+    /**
+     * Without a host, the emulator engine is created with no connection parameters.
+     */
+    fun startEmulatorSetup(host: String? = null, password: String? = null) {
+        Logger.warn(TAG, "starting emulator setup $host $password")
+        setupEngine = if (host != null) {
+            setupApi.createWatchEmulatorSetupEngine(cb.d_2(host, password))
+        } else {
+            setupApi.createWatchEmulatorSetupEngine()
+        }
+        currentStepLiveData = setupEngine.getCurrentStep().toLiveData()
+        currentStepLiveData.observeForever(stepObserver)
+        setupEngine.start()
+    }
+
+    fun startSetup(extras: Bundle) {
+        Logger.warn(TAG, "starting setup")
+        buildSetupBuilder(extras).build().also { setupEngine = it }
+        currentStepLiveData = setupEngine.getCurrentStep().toLiveData()
+        currentStepLiveData.observeForever(stepObserver)
+        setupEngine.start()
+    }
+
+    fun startWatchSetup() {
+        Logger.warn(TAG, "starting watch setup")
+        val builder = buildWatchSetupBuilder()
+        // Below API level 31 the discovery step uses the legacy flow.
+        if (Build.VERSION.SDK_INT < 31) {
+            builder.useLegacyDiscoveryStep()
+        }
+        val setupEngine: SetupEngine = builder.build()
+        this.setupEngine = setupEngine
+        currentStepLiveData = setupEngine.getCurrentStep().toLiveData()
+        currentStepLiveData.observeForever(stepObserver)
+        setupEngine.start()
+    }
+
+    /**
+     * Both builders insert the Google Assistant step right after the SMS permission step.
+     */
+    private fun buildWatchSetupBuilder() =
+            setupApi.createSetupEngineBuilder()
+                    .addAfter(StepType.SMS_PERMISSION).step(StepType.GOOGLE_ASSISTANT)
+                    .buildSteps()
+
+    private fun buildSetupBuilder(extras: Bundle) =
+            setupApi.createSetupEngineBuilder(extras)
+                    .addAfter(StepType.SMS_PERMISSION).step(StepType.GOOGLE_ASSISTANT)
+                    .buildSteps()
+
+    // Shared element transition for the watch view, if one was set.
+    private fun getSharedElements(): x1.a0_2.a_2? {
+        return shareWatchView?.let {
+            z1.f_2.a(Pair(it, "share1"))
+        }
+    }
+
+    /**
+     * Every known step maps to a route; an unknown non-null step throws, and null ends setup.
+     */
+    private fun navigateTo(step: cb.o_2?) {
+        Logger.debug(TAG, "navigate() $step")
+        if (step is TermsOfServiceSetupStep) {
+            Logger.debug(TAG, "TermsOfServiceFragment")
+            navigateToRoute("tos")
+        } else if (step is EmulatorConnectionSetupStep) {
+            Logger.debug(TAG, "EmulatorConnectionFragment")
+            navigateToRoute("emulatorConnection")
+        } else if (step is cb.f_2) {
+            Logger.debug(TAG, "GoogleAccountSyncFragment")
+            navigateToRoute("googleAccountSetup")
+        } else if (step is AccountSetupStep) {
+            navigateAccountTransfer()
+        } else if (step is LockScreenSetupStep) {
+            navigateLockScreen()
+        } else if (step is CompanionDeviceManagerDiscoverySetupStep) {
+            Logger.debug(TAG, "CdmDiscoveryFragment")
+            navigateToRoute("cdmDiscovery")
+        } else if (step is WatchDiscoverySetupStep) {
+            Logger.debug(TAG, "WatchDiscoveryFragment")
+            navigateToRoute("watchDiscovery")
+        } else if (step is CompanionDeviceManagerSetupStep) {
+            Logger.debug(TAG, "CompanionDeviceManagerFragment")
+            navigateToRoute("companionDeviceManager")
+        } else if (step is WatchPairingSetupStep) {
+            Logger.debug(TAG, "WatchPairingFragment")
+            navigateWatchPairing()
+        } else if (step is WatchConnectionSetupStep) {
+            Logger.debug(TAG, "WatchConnectionFragment")
+            navigateWatchConnection()
+        } else if (step is NotificationAccessSetupStep) {
+            Logger.debug(TAG, "NotificationAccessSetupStep")
+            navigateToRoute("notificationAccessSetup")
+        } else if (step is DisableBatteryOptimizationSetupStep) {
+            Logger.debug(TAG, "DisableBatteryOptimizationSetupStep")
+            navigateToRoute("disableBatteryOpt")
+        } else if (step is AppInstallSetupStep) {
+            Logger.debug(TAG, "AppInstallFragment")
+            navigateToRoute("appInstall")
+        } else if (step is ExitSetupStep) {
+            Logger.debug(TAG, "ExitWatchSetup")
+            navigateToRoute("exitWatchSetup")
+        } else if (step is cb.b_2) {
+            Logger.debug(TAG, "CalendarPermissionFragment")
+            navigateToRoute("calendarPermission")
+        } else if (step is cb.c_2) {
+            Logger.debug(TAG, "ContactsPermissionFragment")
+            navigateToRoute("contactsPermission")
+        } else if (step is cb.g_2) {
+            Logger.debug(TAG, "LocationPermissionFragment")
+            navigateToRoute("locationPermission")
+        } else if (step is cb.h_2) {
+            Logger.debug(TAG, "PhonePermissionFragment")
+            navigateToRoute("phonePermission")
+        } else if (step is cb.p_2) {
+            Logger.debug(TAG, "SmsPermissionFragment")
+            navigateToRoute("smsPermission")
+        } else if (step is fb.a_2) {
+            Logger.debug(TAG, "GoogleAssistantSetupStep")
+            navigateToRoute("assistantSetup")
+        } else if (step is CdmPermissionSyncConsentStep) {
+            Logger.debug(TAG, "CdmPermissionSyncConsentStep")
+            navigateToRoute("permissionSyncSetup")
+        } else if (step is ib.a_2) {
+            Logger.debug(TAG, "GmsCheckInSetupStep")
+            navigateToRoute("gmsCheckInSetup")
+        } else if (step is RestoreSetupStep) {
+            Logger.debug(TAG, "RestoreSetupStep")
+            navigateToRoute("restoreSetup")
+        } else if (step is PhoneSwitchingSetupStep) {
+            Logger.debug(TAG, "PhoneSwitchingSetupStep")
+            navigateToRoute("phoneSwitchingSetup")
+        } else if (step is cb.e_2) {
+            Logger.debug(TAG, "esimSetup")
+            // Restricted to this app's package so that only its own activity handles the action.
+            val phoneSetupIntent = Intent("com.torsazo.companion.action.ESIM_SETUP")
+            phoneSetupIntent.setPackage(CommonUtils.getApplication().packageName)
+            // Without an attached activity, the application context needs FLAG_ACTIVITY_NEW_TASK
+            // to start an activity.
+            activity?.startActivity(phoneSetupIntent) ?: run {
+                phoneSetupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                CommonUtils.getApplication().startActivity(phoneSetupIntent)
+            }
+        } else if (step != null) {
+            throw IllegalStateException("Unsupported step: $step")
+        } else {
+            Logger.debug(TAG, "Setup step is done")
+            // Stops observing the engine before finishing, so later emissions are not routed.
+            removeStepObserver()
+            activity?.finish()
+            // Falls back to the application context when no activity was attached.
+            val c = activity ?: CommonUtils.getApplication()
+            if (finishOnDone) {
+                // Reset before starting, so a repeated null step does not start the activity
+                // again.
+                finishOnDone = false
+                Wear3SetUpActivity.start(c)
+            }
+        }
+    }
+
+    // While paused, the request is kept and replayed in onResume().
+    private fun navigateWithOptions(request: x1.m_2, options: x1.a0_2.a_2?) {
+        // Callers get here only after navController was bound, and it is never cleared, so the !!
+        // holds.
+        if (resumed) {
+            navController!!
+                    .S(request, null, options)
+        } else {
+            pendingRequest = request
+            pendingOptions = options
+        }
+    }
+
+    private fun navigateToRoute(route: String) {
+        val request =
+                x1.m_2.a_2.d.a(Uri.parse("referencecompanion://$route"))
+                        .a()
+        // Without a bound navController the step is dropped, not queued.
+        navController?.let {
+            navigateWithOptions(request, getSharedElements())
+        }
+    }
+
+    private fun navigateLockScreen() {
+        Logger.debug(TAG, "LockScreenSetupStep")
+        navigateToRoute("lockScreenSetup")
+    }
+
+    private fun navigateAccountTransfer() {
+        Logger.debug(TAG, "torsazoAccountTransfer")
+        navigateToRoute("torsazoAccountTransfer")
+    }
+
+    /**
+     * The route carries watchId; if none was set, the path segment reads "null".
+     */
+    private fun navigateWatchConnection() {
+        val request =
+                x1.m_2.a_2.d.a(
+                    Uri.parse(
+                            "referencecompanion://watchConnection/$watchId"))
+                        .a()
+        navController?.let {
+            navigateWithOptions(request, getSharedElements())
+        }
+    }
+
+    private fun navigateWatchPairing() {
+        val request =
+                x1.m_2.a_2.d.a(
+                    Uri.parse("referencecompanion://watchPairing/$watchId"))
+                        .a()
+        navController?.let {
+            navigateWithOptions(request, getSharedElements())
+        }
+    }
+
+    private fun removeStepObserver() {
+        currentStepLiveData.removeObserver(stepObserver)
+    }
+
+    fun abortSetup() {
+        // Makes the finished flow start Wear3SetUpActivity, unlike abort().
+        finishOnDone = true
+        setupEngine.abort()
+    }
+
+    fun abort() {
+        setupEngine.abort()
+    }
+
+    fun bindNavController(navController: x1.i_2) {
+        Logger.debug(TAG, "bind")
+        this.navController = navController
+    }
+
+    /**
+     * Reads the current paired-watch list, treats an l8.b_2 value as no list, and picks one watch
+     * with ts.o_2.q0; the result is null when there is no list or no watch.
+     */
+    fun getEsimModel(): r9.a_2? {
+        val watch: pb.c_2? = watchApi.pairedWatches.currentValue
+                ?.h()
+                ?.let { if (it is l8.b_2) null else it as List<pb.c_2> }
+                ?.let { ts.o_2.q0(it) }
+        return watch?.let { w ->
+            watchApi.getWatchByPeerId(w.peerId)?.esimModel
+        }
+    }
+
+    fun getCurrentStep(): cb.o_2? {
+        // Null when the engine has no current value or its step is null.
+        return setupEngine.getCurrentStep().currentValue?.a()
+    }
+
+    fun getWatchDisplayName(): String {
+        val watch: pb.c_2? = watchApi.pairedWatches.currentValue
+                ?.h()
+                ?.let { if (it is l8.b_2) null else it as List<pb.c_2> }
+                ?.let { ts.o_2.q0(it) }
+        // Falls back to the fixed text "Watch" when no paired watch is found.
+        return watch?.displayName ?: "Watch"
+    }
+
+    fun getPeerId(): String? {
+        val watch: pb.c_2? = watchApi.pairedWatches.currentValue
+                ?.h()
+                ?.let { if (it is l8.b_2) null else it as List<pb.c_2> }
+                ?.let { ts.o_2.q0(it) }
+        return watch?.let { w ->
+            w.peerId
+        }
+    }
+
+    fun showHelpDialog(context: Context) {
+        // The help text resource holds HTML markup, which is rendered through Html.fromHtml.
+        AlertDialogBuilder(context)
+                .setTitle(companion.R.string.wear_str_help)
+                .setMessage(Html.fromHtml(context.getString(companion.R.string.wear_str_help_desc)))
+                .show()
+    }
+
+    fun onPause() {
+        resumed = false
+        Logger.info(TAG, "onPause")
+    }
+
+    fun onResume() {
+        // Set before replaying, so navigateWithOptions runs the pending request instead of storing
+        // it again.
+        resumed = true
+        Logger.infoFormat(TAG, "onResume %s", pendingRequest)
+        pendingRequest?.let {
+            navigateWithOptions(it, pendingOptions)
+            pendingRequest = null
+            pendingOptions = null
+        }
+    }
+
+    fun attachActivity(activity: ComponentActivity) {
+        this.activity = activity
+    }
+
+    /**
+     * Used in the watchPairing and watchConnection routes; set it before those steps arrive.
+     */
+    fun setWatchId(watchId: String?) {
+        this.watchId = watchId
+    }
+
+    companion object {
+        private const val TAG = "SetupNavigator"
+    }
+}

@@ -1,0 +1,72 @@
+package sleep.music.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.notifications.ToastUtil;
+import app.sleep.network.SleepApiHelper;
+
+import com.torsazo.android.common.utils.Logger;
+
+import category.AlbumCategory;
+
+import api.ApiResponse;
+
+import java.util.List;
+
+import scheduler.SchedulerProvider;
+import mainthread.MainScheduler;
+import disposable.DisposableManager;
+
+/**
+ * Loads album categories through getSleepTags. A rejected request shows the server message and an
+ * error is only logged, so in both cases albumList keeps its last value.
+ */
+public class AlbumListViewModel extends AndroidViewModel {
+
+    private static final String TAG = "o";
+    private final MutableLiveData<List<AlbumCategory>> albumList = new MutableLiveData<>();
+    private final DisposableManager disposables = new DisposableManager();
+
+    public AlbumListViewModel(Application application) {
+        super(application);
+    }
+
+    public MutableLiveData<List<AlbumCategory>> getAlbumList() {
+        return albumList;
+    }
+
+    public void loadAlbumList() {
+        disposables.add(SleepApiHelper.getInstance()
+                .getSleepTags()
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(
+                        this::handleAlbumListResult,
+                        AlbumListViewModel::handleAlbumListError
+                )
+        );
+    }
+
+    private void handleAlbumListResult(ApiResponse response) throws Exception {
+        if (response.isSuccess()) {
+            // The cast is unchecked. A list holding other element types passes here and only fails
+            // where an element is read as AlbumCategory.
+            getAlbumList().m((List<AlbumCategory>) response.getData());
+        } else {
+            ToastUtil.show(response.getMessage());
+        }
+    }
+
+    private static void handleAlbumListError(Throwable e) throws Exception {
+        Logger.e(TAG, e.getMessage());
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+}

@@ -1,0 +1,40 @@
+package watchface
+
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.x_2
+
+/**
+ * Watchface operations, called through [WatchfaceManagerProxy].
+ * Methods marked with [FavoriteOnly] are skipped when favorites are not supported.
+ */
+interface WatchfaceManagerCore : androidx.lifecycle.h_2 {
+
+    fun loadFavorites(packageName: String, observer: g0_2<List<WatchfaceInfo>>)
+
+    fun observeWatchfaces(path: String, owner: x_2)
+
+    fun hasFavorite(path: String): Boolean
+
+    /**
+     * WatchfaceManagerProxy checks this before each FavoriteOnly call; when it is false, those
+     * calls are skipped and return null.
+     */
+    fun isFavoriteSupported(): Boolean
+
+    fun getLauncher(): WatchfaceLauncher
+
+    fun loadWatchface(path: String, observer: g0_2<WatchfaceInfo>)
+
+    fun saveWatchface(path: String, info: WatchfaceInfo)
+
+    fun renameWatchface(path: String, name: String)
+
+    /**
+     * Skipped with no effect when isFavoriteSupported() is false.
+     */
+    @FavoriteOnly
+    fun addFavorite(path: String, favorite: WatchfaceInfo)
+
+    @FavoriteOnly
+    fun removeFavorite(path: String, favorite: WatchfaceInfo)
+}

@@ -1,0 +1,25 @@
+package wifi.entry
+
+import android.content.DialogInterface
+import android.view.KeyEvent
+import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
+
+/**
+ * Listener that receives key events from the WiFi details dialog and finishes the activity if the
+ * back key was pressed.
+ *
+ * @param activity the hosting activity
+ */
+class BackKeyListener(private val activity: WifiEntryActivity) :
+    DialogInterface.OnKeyListener {
+
+  override fun onKey(dialogInterface: DialogInterface?, i: Int, keyEvent: KeyEvent?): Boolean {
+    // Returning true consumes the back key, so the dialog never handles it itself; other keys keep
+    // their default handling.
+    if (i == KeyEvent.KEYCODE_BACK) {
+      activity.finish()
+      return true
+    }
+    return false
+  }
+}

@@ -1,0 +1,110 @@
+package wifi.entry
+
+import android.content.Context
+import android.content.Intent
+import android.util.Log
+import com.google.android.gms.internal.wear_companion.zzanb
+import com.google.android.gms.internal.wear_companion.zzand
+import com.google.android.gms.internal.wear_companion.zzane
+import com.google.android.gms.internal.wear_companion.zzaru
+import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
+import com.google.android.libraries.wear.companion.wifi.zzr
+
+/** WiFi message listener used to handle WiFi entry requests from a connected node. */
+class WifiEntryMessageListener(
+    private val context: Context,
+    private val messageClientReceiver: zzaru,
+) : MessageClient.OnMessageReceivedListener, zzcqt {
+
+  /**
+   * Set by a manual entry request and cleared by the first matching setting result; a setting
+   * result opens the activity again only while this is set.
+   */
+  private var awaitingManualEntry = false
+
+  override fun onMessageReceived(messageEvent: MessageEvent) {
+    // Log messages are split into chunks that fit the log line limit.
+    if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      for (chunk in "Received message with path ${messageEvent.path}".chunked(4064 - TAG.length)) {
+        Log.d(TAG, chunk)
+      }
+    }
+    val intent = Intent(context, WifiEntryActivity::class.java)
+    // Needed because the activity is started from a Context that need not be an Activity.
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+
+    val path = messageEvent.path
+    val wifiEntryRequest =
+        when (path) {
+          "/wifi/wifi_manual_entry" -> {
+            awaitingManualEntry = true
+            val wifiNetworkInfo = zzanb.zzb(messageEvent.data)
+            // The final flag is false here and true for the request built from a setting result
+            // below, so the two requests can be told apart.
+            zzr(
+                messageEvent.sourceNodeId,
+                wifiNetworkInfo.zzc(),
+                wifiNetworkInfo.zza(),
+                wifiNetworkInfo.zzd(),
+                false
+            )
+          }
+          "/wifi/wifi_report_setting_result" -> {
+            val wifiNetworkSettings = zzane.zzb(messageEvent.data)
+            // A retry is only requested for this result while a manual entry is pending
+            if (wifiNetworkSettings.zze() == zzand.zzc &&
+                awaitingManualEntry) {
+              // Cleared first, so a second matching result is logged as unexpected instead of
+              // reopening the activity.
+              awaitingManualEntry = false
+              zzr(
+                  messageEvent.sourceNodeId,
+                  wifiNetworkSettings.zzc(),
+                  wifiNetworkSettings.zza(),
+                  false,
+                  true
+              )
+            } else {
+              // While a manual entry is pending, a non-matching result is dropped without a log
+              // and the flag stays set.
+              if (!awaitingManualEntry) {
+                if (Log.isLoggable(TAG, Log.WARN)) {
+                  for (chunk in
+                      "Received unexpected WIFI_ENTRY_RESULT message".chunked(4064 - TAG.length)) {
+                    Log.w(TAG, chunk)
+                  }
+                }
+              }
+              null
+            }
+          }
+          else -> {
+            if (Log.isLoggable(TAG, Log.WARN)) {
+              for (chunk in "Received message on unsupported path".chunked(4064 - TAG.length)) {
+                Log.w(TAG, chunk)
+              }
+            }
+            null
+          }
+        }
+
+    // Null means the message was ignored, so no activity is launched.
+    if (wifiEntryRequest != null) {
+      intent.putExtra("WIFI_ENTRY_REQUEST", wifiEntryRequest)
+      context.startActivity(intent)
+    }
+  }
+
+  override fun zza() {
+    if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      for (chunk in "Registering wifi entry message listener".chunked(4064 - TAG.length)) {
+        Log.d(TAG, chunk)
+      }
+    }
+    messageClientReceiver.zza("/wifi", this)
+  }
+}

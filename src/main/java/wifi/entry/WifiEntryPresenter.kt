@@ -1,0 +1,144 @@
+package wifi.entry
+
+import android.content.Context
+import android.content.Intent
+import com.google.android.gms.internal.wear_companion.zzamj
+import com.google.android.gms.internal.wear_companion.zzamk
+import com.google.android.gms.internal.wear_companion.zzarw
+import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
+import com.google.android.libraries.wear.companion.wifi.zzr
+import res.R
+
+/**
+ * Presents the business logic for a WiFi entry request based on the data parsed from the intent
+ * that contains the request, for example, password field visibility based on the selected security
+ * mode.
+ *
+ * @param context the context to use
+ * @param messageClientSender the message sender for sending messages to the requesting node
+ */
+class WifiEntryPresenter(
+    private val context: Context,
+    private val messageClientSender: zzarw,
+) {
+  /**
+   * All three are set only by initFromIntent; calling any other method first throws
+   * UninitializedPropertyAccessException.
+   */
+  private lateinit var viewClient: WifiEntryView
+  private lateinit var wifiEntryRequest: zzr
+  private lateinit var securityType: zzamk
+
+  /**
+   * Initializes the presenter based on the given intent.
+   *
+   * @param intent the intent containing the entry request
+   * @param viewClient the view client to use for UI updates
+   */
+  fun initFromIntent(intent: Intent, viewClient: WifiEntryView) {
+    this.viewClient = viewClient
+    val request =
+        intent.getParcelableExtra<zzr>("WIFI_ENTRY_REQUEST")
+            ?: throw IllegalStateException("Missing WiFi entry request extra ")
+    wifiEntryRequest = request
+    // Starts as the requested type; setSecurityType may replace it before addNetwork sends it.
+    securityType = wifiEntryRequest.b()
+
+    // When f() is true, the retry dialog is shown; its positive button leads to showWifiDetails
+    // through DialogButtonListener.
+    if (!request.f()) {
+      // A hidden network shows a placeholder label instead of the requested SSID.
+      val wifiNetwork =
+          if (request.e()) context.getString(R.string.hidden_network)
+          else request.d()
+      viewClient.showWifiEntryDialog(wifiNetwork, request.b(), request.e())
+      updateViews()
+    } else {
+      viewClient.showRetryDialog()
+    }
+  }
+
+  /** Sends a cancellation message to the requesting node and finishes the activity. */
+  fun cancel() {
+    messageClientSender.zza(
+        wifiEntryRequest.c(),
+        "/wifi/wifi_request_cancelled")
+    (viewClient as WifiEntryActivity).finish()
+  }
+
+  /**
+   * Builds the network settings including the passed in password, sends them to the requesting
+   * node and finishes the activity.
+   *
+   * @param ssid the ssid the user entered, used for hidden networks
+   * @param password the password user entered
+   */
+  fun addNetwork(ssid: String, password: String) {
+    // For a hidden network the ssid entered by the user is used, otherwise the requested one
+    val ssid =
+        if (wifiEntryRequest.e()) {
+          ssid
+        } else {
+          wifiEntryRequest.d()
+        }
+    val settings =
+        zzamj.zza().run {
+          zzd(ssid)
+          // Security type from the request or as set via setSecurityType
+          zzc(securityType)
+          zzb(password)
+          zza(wifiEntryRequest.e())
+          zze()
+        }
+
+    // The serialized settings are the payload of the add-network message.
+    val settingsArray = settings.zzb()
+    messageClientSender.zza(
+        wifiEntryRequest.c(),
+        "/wifi/wifi_add_network",
+        settingsArray)
+    (viewClient as WifiEntryActivity).finish()
+  }
+
+  /** Shows the entry dialog with the requested SSID and security type as a visible network. */
+  fun showWifiDetails() {
+    // Passes false as the hidden flag, but updateViews still checks the request's own flag before
+    // showing the security type layout.
+    viewClient.showWifiEntryDialog(wifiEntryRequest.d(), wifiEntryRequest.b(), false)
+    updateViews()
+  }
+
+  /** Updates the view to show SSID and Security mode by hiding password field for no_security. */
+  private fun updateViews() {
+    // Password field is hidden in case of Security type SECURITY_NONE (Open Network)
+    viewClient.setPasswordVisible(wifiEntryRequest.b() != zzamk.SECURITY_NONE)
+    // The security type picker appears only for hidden networks.
+    if (wifiEntryRequest.e()) {
+      viewClient.showSecurityTypeLayout()
+    }
+  }
+
+  /**
+   * Sets the security type and updates the visibility of the password layout based on the new
+   * security type.
+   *
+   * @param securityType the new security type
+   */
+  fun setSecurityType(securityType: zzamk) {
+    // Stored so that addNetwork sends the chosen type instead of the requested one.
+    this.securityType = securityType
+
+    // Hide the password if the security type is none or OWE.
+    val passwordVisible =
+        when (securityType) {
+          // OWE networks are open and need no password, so the field is hidden as for
+          // SECURITY_NONE.
+          zzamk.SECURITY_NONE,
+          zzamk.SECURITY_OWE -> false
+          else -> true
+        }
+    viewClient.setPasswordVisible(passwordVisible)
+  }
+
+  companion object
+}
