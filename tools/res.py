@@ -1,13 +1,15 @@
 #!/usr/bin/env python3
 """Resource step of the build (generate-sources): Debian's aapt makes R and the resource APK.
 
-Usage: res.py BASEDIR AAR_LIST TARGET
+Usage: res.py BASEDIR AAR_LIST TARGET SOURCE_ROOT...
   AAR_LIST: the AARs (dependency:build-classpath output, ':'-separated paths).
 Unpacks each AAR's res/ in dependency order (users before what they use), rewrites the few
 constructs aapt 29 rejects, runs aapt on src/main/res (with public.xml ids kept) plus all of
 them, writes R.java for the packages the code reads and for every AAR (its R.txt names),
 compiles them into TARGET/classes, writes TARGET/resources.ap_ and Robolectric's
-TARGET/test-classes/com/android/tools/test_config.properties.
+TARGET/test-classes/com/android/tools/test_config.properties (the same manifest and table).
+While no source root holds the manifest's Application class, both get a copy of the manifest
+without it (Robolectric then boots android.app.Application).
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
 
@@ -23,6 +25,18 @@ sleepresources yi'''.split()
 base, aar_list, target = sys.argv[1:4]
 res_dir = os.path.join(base, 'src/main/res')
 manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
+text = open(manifest).read()
+app = re.search(r'<application[^>]*?android:name="([^"]+)"', text)
+if app:
+    package, _, name = app.group(1).rpartition('.')
+    dirs = [os.path.join(root, *package.split('.')) for root in sys.argv[4:]]
+    if not any(re.search(r'\b(class|object)\s+%s\b' % name, open(os.path.join(d, f)).read())
+               for d in dirs if os.path.isdir(d) for f in os.listdir(d)
+               if f.endswith(('.kt', '.java'))):
+        manifest = os.path.join(target, 'manifest', 'AndroidManifest.xml')
+        os.makedirs(os.path.dirname(manifest), exist_ok=True)
+        open(manifest, 'w').write(text.replace(app.group(0), app.group(0).replace(
+            'android:name="%s"' % app.group(1), '')))
 assets = os.path.join(base, 'src/main/assets')
 aars = [p for p in open(aar_list).read().strip().split(os.pathsep) if p.endswith('.aar')]
 
@@ -70,8 +84,9 @@ def stamp(paths):
 gen = os.path.join(target, 'generated-sources/r')
 apk = os.path.join(target, 'resources.ap_')
 stamp_file = os.path.join(target, 'res.stamp')
-digest = stamp([res_dir, manifest, assets, aar_list] + aars)
-if os.path.exists(stamp_file) and open(stamp_file).read() == digest and os.path.exists(apk):
+digest = stamp([res_dir, os.path.join(base, 'src/main/AndroidManifest.xml'), assets, aar_list] + aars) + manifest
+if os.path.exists(stamp_file) and open(stamp_file).read() == digest and os.path.exists(apk) \
+        and os.path.exists(os.path.join(target, 'classes/com/torsazo/companion/R.class')):
     sys.exit(0)
 
 # Unpack and rewrite the AARs' resources.
@@ -189,7 +204,6 @@ r = subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', classes] + s
 if r.returncode:
     sys.exit('javac of R failed:\n' + r.stdout[-5000:])
 
-# Robolectric reads the same manifest and resource table.
 props = os.path.join(target, 'test-classes/com/android/tools/test_config.properties')
 os.makedirs(os.path.dirname(props), exist_ok=True)
 with open(props, 'w') as f:
