@@ -1,0 +1,373 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start command (README, "Start command"): the app under Robolectric, booted from the manifest.
+ * Opens the launcher or the activity, service or broadcast named by system properties, replays the
+ * actions of start.actions (';' between them) and prints every window after each step, with
+ * toasts, dialogs, started intents and logged errors; saves the last screen as a PNG.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  private final List<IntentForResult> requests = new ArrayList<>();
+  private int toasts, logs, broadcasts, failures;
+
+  @Test
+  public void start() throws Exception {
+    System.out.println("app: " + app.getClass().getName());
+    Intent intent = new Intent();
+    for (String extra : split(System.getProperty("start.extras", ""))) {
+      String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(key.length() + 1);
+      String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
+      key = key.replaceFirst(":.*", "");
+      if (type.equals("int")) intent.putExtra(key, Integer.parseInt(value));
+      else if (type.equals("long")) intent.putExtra(key, Long.parseLong(value));
+      else if (type.equals("bool")) intent.putExtra(key, Boolean.parseBoolean(value));
+      else intent.putExtra(key, value);
+    }
+    if (System.getProperty("start.action") != null) intent.setAction(System.getProperty("start.action"));
+    if (System.getProperty("start.data") != null) intent.setData(Uri.parse(System.getProperty("start.data")));
+    String service = System.getProperty("start.service", ""), broadcast = System.getProperty("start.broadcast", "");
+    step("start", () -> {
+      if (!service.isEmpty()) {
+        Class<? extends Service> type = load(service).asSubclass(Service.class);
+        Robolectric.buildService(type, intent.setClassName(app, type.getName())).create().startCommand(0, 1);
+      } else if (!broadcast.isEmpty()) {
+        Class<?> type = exists(broadcast) ? load(broadcast) : null;
+        if (type != null && BroadcastReceiver.class.isAssignableFrom(type)) {
+          ((BroadcastReceiver) type.getDeclaredConstructor().newInstance()).onReceive(app, intent.setClassName(app, type.getName()));
+        } else {
+          app.sendBroadcast(intent.setAction(broadcast));
+        }
+      } else {
+        String name = System.getProperty("start.activity", "");
+        if (name.isEmpty()) {
+          Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+          name = launcher.getComponent().getClassName();
+          if (!exists(name)) throw new IllegalStateException("the launcher " + name + " is not built yet: name an activity");
+        }
+        open(intent.setClassName(app, load(name).getName()));
+      }
+    });
+    for (String action : split(System.getProperty("start.actions", ""))) step(action, () -> act(action));
+    saveScreen(new File(System.getProperty("start.png", "target/screen.png")));
+    assertEquals("steps that threw (see exception: above)", 0, failures);
+  }
+
+  interface Step { void run() throws Exception; }
+
+  private void step(String name, Step step) {
+    System.out.println("\n== " + name + " ==");
+    try {
+      step.run();
+      idle();
+      followActivities();
+    } catch (Throwable e) {
+      failures++;
+      System.out.println("exception: " + e);
+      for (Throwable c = e.getCause(); c != null; c = c.getCause()) System.out.println("  caused by: " + c);
+    }
+    report();
+  }
+
+  private void act(String action) throws Exception {
+    String verb = action.replaceFirst(":.*", ""), arg = action.substring(verb.length()).replaceFirst("^:", "");
+    switch (verb) {
+      case "click": {
+        View view = find(arg);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+          View parent = (View) view.getParent();
+          if (parent instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) parent;
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return;
+          }
+          view = parent;
+        }
+        view.performClick();
+        return;
+      }
+      case "type": {
+        String target = arg.substring(0, arg.indexOf('='));
+        TextView field = (TextView) find(target);
+        field.requestFocus();
+        field.setText(arg.substring(target.length() + 1));
+        return;
+      }
+      case "back": {
+        Dialog dialog = topDialog();
+        if (dialog != null) dialog.onBackPressed();
+        else top().onBackPressed();
+        return;
+      }
+      case "menu":
+        shadowOf(top()).clickMenuItem(app.getResources().getIdentifier(arg, "id", app.getPackageName()));
+        return;
+      case "wait":
+        for (long left = Long.parseLong(arg); left > 0; left -= 50) {
+          Thread.sleep(Math.min(50, left)); // background threads run in real time
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
+        }
+        return;
+      default:
+        throw new IllegalArgumentException("unknown action " + action + " (click:, type:ID=, back, menu:, wait:MS)");
+    }
+  }
+
+  private void open(Intent intent) throws Exception {
+    Class<? extends Activity> type = load(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+    stack.add(controller);
+    controller.setup();
+  }
+
+  /** Activities the app started are opened; finished ones close, handing back their result. */
+  private void followActivities() throws Exception {
+    for (int i = 0; i < 20; i++) {
+      IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
+      if (!stack.isEmpty() && top().isFinishing()) {
+        ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+        IntentForResult request = requests.isEmpty() ? null : requests.remove(requests.size() - 1);
+        done.pause().stop().destroy();
+        System.out.println("finished: " + done.get().getClass().getName());
+        if (!stack.isEmpty()) {
+          if (request != null && request.requestCode >= 0) {
+            shadowOf(top()).receiveResult(request.intent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+          }
+          stack.get(stack.size() - 1).restart().resume();
+        }
+      } else if (next != null) {
+        System.out.println("started activity: " + next.intent + extras(next.intent));
+        if (next.intent.getComponent() != null && exists(next.intent.getComponent().getClassName())) {
+          requests.add(next);
+          open(next.intent);
+        }
+      } else {
+        return;
+      }
+      idle();
+    }
+  }
+
+  private void report() {
+    for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+      System.out.println("started service: " + service + extras(service));
+    }
+    List<Intent> sent = shadowOf(app).getBroadcastIntents();
+    for (; broadcasts < sent.size(); broadcasts++) System.out.println("broadcast: " + sent.get(broadcasts) + extras(sent.get(broadcasts)));
+    if (ShadowToast.shownToastCount() > toasts) {
+      toasts = ShadowToast.shownToastCount();
+      System.out.println("toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+    }
+    List<ShadowLog.LogItem> items = ShadowLog.getLogs();
+    for (; logs < items.size(); logs++) {
+      ShadowLog.LogItem item = items.get(logs);
+      if (item.type >= Log.ERROR || item.throwable != null) {
+        System.out.println("log " + (item.type >= Log.ERROR ? "error" : "warning") + ": " + item.tag + ": " + item.msg
+            + (item.throwable == null ? "" : " (" + item.throwable + ")"));
+      }
+    }
+    if (stack.isEmpty()) System.out.println("(no activity open)");
+    for (View root : windows()) {
+      String title = "window " + ((WindowManager.LayoutParams) root.getLayoutParams()).getTitle();
+      if (root == top().getWindow().getDecorView()) title = "activity " + top().getClass().getName();
+      for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        if (dialog.getWindow() != null && root == dialog.getWindow().peekDecorView()) title = "dialog " + dialog.getClass().getName();
+      }
+      System.out.println(title);
+      print(root, "  ");
+    }
+  }
+
+  /** One line a view with an id, a text or a state; plain containers only pass on their children. */
+  private void print(View view, String indent) {
+    if (view.getVisibility() == View.GONE) return;
+    StringBuilder line = new StringBuilder(view.getClass().getSimpleName());
+    String id = idName(view);
+    if (id != null) line.append(" #").append(id);
+    if (view instanceof TextView) {
+      TextView text = (TextView) view;
+      line.append(" \"").append(clip(text.getText())).append('"');
+      if (view instanceof EditText && text.getHint() != null) line.append(" hint=\"").append(clip(text.getHint())).append('"');
+    } else if (view.getContentDescription() != null) {
+      line.append(" desc=\"").append(clip(view.getContentDescription())).append('"');
+    }
+    if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+    if (!view.isEnabled()) line.append(" [disabled]");
+    if (view.getVisibility() == View.INVISIBLE) line.append(" [invisible]");
+    boolean shown = id != null || view instanceof TextView || view instanceof ImageView || view instanceof Checkable
+        || view.isClickable() || !(view instanceof ViewGroup);
+    if (shown) System.out.println(indent + line);
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), shown ? indent + "  " : indent);
+    }
+  }
+
+  /** The view whose id name or text is the given one, top window first. */
+  private View find(String name) {
+    List<View> roots = windows();
+    for (int pass = 0; pass < 3; pass++) {
+      for (int i = roots.size() - 1; i >= 0; i--) {
+        View found = find(roots.get(i), name, pass);
+        if (found != null) return found;
+      }
+    }
+    throw new IllegalArgumentException("no view with id or text " + name);
+  }
+
+  private View find(View view, String name, int pass) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+    String id = idName(view);
+    if (pass == 0 && id != null && (id.equals(name) || id.endsWith(":" + name))
+        || pass == 1 && text != null && name.contentEquals(text)
+        || pass == 2 && text != null && text.toString().contains(name)) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), name, pass);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private String idName(View view) {
+    if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) return null;
+    try {
+      String name = view.getResources().getResourceName(view.getId());
+      return name.startsWith("android:") ? name.replace(":id/", ":") : name.substring(name.indexOf('/') + 1);
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  /** The windows on screen: the top activity's and those above it (dialogs, popups). */
+  private List<View> windows() {
+    List<View> roots = new ArrayList<>();
+    if (stack.isEmpty()) return roots;
+    for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+      if (root == top().getWindow().getDecorView()) roots.clear();
+      if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) roots.add(root);
+    }
+    return roots;
+  }
+
+  private void saveScreen(File file) throws Exception {
+    List<View> roots = windows();
+    if (roots.isEmpty()) return;
+    android.util.DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+    Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    for (View root : roots) {
+      int[] at = new int[2];
+      root.getLocationOnScreen(at);
+      WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+      if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+        canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+      }
+      if (params.gravity == Gravity.CENTER) at[1] = (bitmap.getHeight() - root.getHeight()) / 2;
+      canvas.save();
+      canvas.translate(at[0], at[1]);
+      root.draw(canvas);
+      canvas.restore();
+    }
+    file.getAbsoluteFile().getParentFile().mkdirs();
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("\nscreen: " + file);
+  }
+
+  private Activity top() {
+    return stack.get(stack.size() - 1).get();
+  }
+
+  private Dialog topDialog() {
+    List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+    for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing()) return dialogs.get(i);
+    return null;
+  }
+
+  private void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private Class<?> load(String name) throws ClassNotFoundException {
+    return Class.forName(name.startsWith(".") ? app.getPackageName() + name : name);
+  }
+
+  private boolean exists(String name) {
+    try {
+      load(name);
+      return true;
+    } catch (ClassNotFoundException | LinkageError e) {
+      return false;
+    }
+  }
+
+  private static String extras(Intent intent) {
+    return intent.getExtras() == null ? "" : " extras " + intent.getExtras();
+  }
+
+  private static String clip(CharSequence text) {
+    String s = String.valueOf(text).replace("\n", "\\n");
+    return s.length() > 80 ? s.substring(0, 77) + "..." : s;
+  }
+
+  private static List<String> split(String list) {
+    List<String> parts = new ArrayList<>();
+    for (String part : list.split(";")) if (!part.trim().isEmpty()) parts.add(part.trim());
+    return parts;
+  }
+}
