@@ -159,7 +159,7 @@ for out, files in unpacked:
 # aapt: R.java for the manifest's package and the code's packages, R.txt, the resource APK.
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
-cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-M', manifest, '-I', FRAMEWORK,
        '-J', gen, '--output-text-symbols', gen, '-F', apk,
        '--extra-packages', ':'.join(CODE_PACKAGES), '-S', res_dir]
 for _, lib_res, _ in libs:
@@ -170,7 +170,9 @@ r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=T
 if r.returncode:
     sys.exit('aapt failed:\n' + r.stdout)
 
-# Each AAR's R: the names of its R.txt, with the values of this table.
+# Each AAR's R: the names of its R.txt, with the values of this table. Like aapt's R for the code
+# (--non-constant-id) the ids are not constants: no code switches on them, and no class keeps an
+# id inlined from an earlier table when resources change.
 table = {}
 for line in open(os.path.join(gen, 'R.txt')):
     kind, typ, name, value = line.rstrip('\n').split(' ', 3)
@@ -190,7 +192,8 @@ for package, _, rtxt in libs:
         body.append('  public static final class %s {' % typ)
         for n in names:
             kind, value = table[(typ, n)]
-            body.append('    public static final %s %s = %s;' % (kind, n, value.replace('{ ', '{').replace(' }', '}')))
+            body.append('    public static %s%s %s = %s;' % ('final ' if kind == 'int[]' else '', kind, n,
+                                                        value.replace('{ ', '{').replace(' }', '}')))
         body.append('  }')
     d = os.path.join(gen, *package.split('.'))
     os.makedirs(d, exist_ok=True)

@@ -21,7 +21,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.CheckedTextView;
 import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -240,7 +242,8 @@ public class Start {
     } else if (view.getContentDescription() != null) {
       line.append(" desc=\"").append(clip(view.getContentDescription())).append('"');
     }
-    if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+    if (view instanceof Checkable && ((Checkable) view).isChecked()) line.append(" [checked]");
+    else if (view instanceof CompoundButton || view instanceof CheckedTextView) line.append(" [unchecked]");
     if (!view.isEnabled()) line.append(" [disabled]");
     if (view.getVisibility() == View.INVISIBLE) line.append(" [invisible]");
     boolean shown = id != null || view instanceof TextView || view instanceof ImageView || view instanceof Checkable
