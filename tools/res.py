@@ -6,7 +6,7 @@ Usage: res.py BASEDIR AAR_LIST TARGET SOURCE_ROOT...
 Unpacks each AAR's res/ in dependency order (users before what they use), rewrites the few
 constructs aapt 29 rejects, runs aapt on src/main/res (with public.xml ids kept) plus all of
 them, writes R.java for the packages the code reads and for every AAR (its R.txt names),
-compiles them into TARGET/classes, writes TARGET/resources.ap_ and Robolectric's
+compiles them into TARGET/r-classes (copied into TARGET/classes), writes TARGET/resources.ap_ and Robolectric's
 TARGET/test-classes/com/android/tools/test_config.properties (the same manifest and table).
 While no source root holds the manifest's Application class, both get a copy of the manifest
 without it (Robolectric then boots android.app.Application).
@@ -201,11 +201,13 @@ for package, _, rtxt in libs:
         'package %s;\n\npublic final class R {\n%s\n}\n' % (package, '\n'.join(body)))
 
 sources = [os.path.join(root, f) for root, _, fs in os.walk(gen) for f in fs if f.endswith('.java')]
-classes = os.path.join(target, 'classes')
-r = subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', classes] + sources,
+r_classes = os.path.join(target, 'r-classes')
+shutil.rmtree(r_classes, ignore_errors=True)
+r = subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', r_classes] + sources,
                    stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
 if r.returncode:
     sys.exit('javac of R failed:\n' + r.stdout[-5000:])
+shutil.copytree(r_classes, os.path.join(target, 'classes'), dirs_exist_ok=True)
 
 props = os.path.join(target, 'test-classes/com/android/tools/test_config.properties')
 os.makedirs(os.path.dirname(props), exist_ok=True)
