@@ -174,7 +174,7 @@ public class Start {
   /** Activities the app started are opened; finished ones close, handing back their result. */
   private void followActivities() throws Exception {
     for (int i = 0; i < 20; i++) {
-      IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
+      IntentForResult next;
       if (!stack.isEmpty() && top().isFinishing()) {
         ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
         IntentForResult request = requests.isEmpty() ? null : requests.remove(requests.size() - 1);
@@ -186,7 +186,7 @@ public class Start {
           }
           stack.get(stack.size() - 1).restart().resume();
         }
-      } else if (next != null) {
+      } else if ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
         System.out.println("started activity: " + next.intent + extras(next.intent));
         if (next.intent.getComponent() != null && exists(next.intent.getComponent().getClassName())) {
           requests.add(next);
