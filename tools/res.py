@@ -177,16 +177,15 @@ table = {}
 for line in open(os.path.join(gen, 'R.txt')):
     kind, typ, name, value = line.rstrip('\n').split(' ', 3)
     table[(typ, name)] = (kind, value)
-written = set(CODE_PACKAGES)
+names_by_package = {}  # AARs that share a package share its R
 for package, _, rtxt in libs:
-    if package in written:
-        continue
-    written.add(package)
-    types = {}
-    for line in rtxt.splitlines():
-        parts = line.split(' ', 3)
-        if len(parts) == 4 and (parts[1], parts[2]) in table:
-            types.setdefault(parts[1], []).append(parts[2])
+    if package not in CODE_PACKAGES:
+        names = names_by_package.setdefault(package, {})
+        for line in rtxt.splitlines():
+            parts = line.split(' ', 3)
+            if len(parts) == 4 and (parts[1], parts[2]) in table:
+                names.setdefault(parts[1], {})[parts[2]] = True
+for package, types in names_by_package.items():
     body = []
     for typ, names in sorted(types.items()):
         body.append('  public static final class %s {' % typ)
