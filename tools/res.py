@@ -6,8 +6,9 @@ Usage: res.py BASEDIR AAR_LIST TARGET SOURCE_ROOT...
 Unpacks each AAR's res/ in dependency order (users before what they use), rewrites the few
 constructs aapt 29 rejects, runs aapt on src/main/res (with public.xml ids kept) plus all of
 them, writes R.java for the packages the code reads and for every AAR (its R.txt names),
-compiles them into TARGET/r-classes (copied into TARGET/classes), writes TARGET/resources.ap_ and Robolectric's
-TARGET/test-classes/com/android/tools/test_config.properties (the same manifest and table).
+compiles them into TARGET/r-classes (copied into TARGET/classes), writes TARGET/resources.ap_
+and Robolectric's TARGET/test-classes/com/android/tools/test_config.properties (the same
+manifest and table).
 While no source root holds the manifest's Application class, both get a copy of the manifest
 without it (Robolectric then boots android.app.Application).
 """
@@ -26,6 +27,7 @@ base, aar_list, target = sys.argv[1:4]
 res_dir = os.path.join(base, 'src/main/res')
 manifest = os.path.join(base, 'src/main/AndroidManifest.xml')
 text = open(manifest).read()
+own_package = re.search(r'package="([^"]+)"', text).group(1)
 app = re.search(r'<application[^>]*?android:name="([^"]+)"', text)
 if app:
     package, _, name = app.group(1).rpartition('.')
@@ -86,7 +88,7 @@ apk = os.path.join(target, 'resources.ap_')
 stamp_file = os.path.join(target, 'res.stamp')
 digest = stamp([res_dir, os.path.join(base, 'src/main/AndroidManifest.xml'), assets, aar_list] + aars) + manifest
 if os.path.exists(stamp_file) and open(stamp_file).read() == digest and os.path.exists(apk) \
-        and os.path.exists(os.path.join(target, 'classes/com/torsazo/companion/R.class')):
+        and os.path.exists(os.path.join(target, 'classes', *own_package.split('.'), 'R.class')):
     sys.exit(0)
 
 # Unpack and rewrite the AARs' resources.
@@ -103,17 +105,15 @@ for path in dependency_order(aars):
         # aapt's framework is API 29: folders for newer levels (-v30 and up) stay out.
         entries = [n for n in names if n.startswith('res/') and not n.endswith('/')
                    and not re.search(r'-v(3\d|[4-9]\d)/', n)]
-        if not entries:
-            continue
         out = os.path.join(work, key(path).replace(':', '_'))
         files = {n: z.read(n) for n in entries}
+    libs.append((package, os.path.join(out, 'res') if files else None, rtxt))
     for n, data in files.items():
         if n.endswith('.xml') and n.startswith('res/values'):
             text = data.decode()
             for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', text):
                 macros[name] = value.strip()
     unpacked.append((out, files))
-    libs.append((package, os.path.join(out, 'res'), rtxt))
 
 
 def rewrite(name, text):
@@ -163,7 +163,8 @@ cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
        '-J', gen, '--output-text-symbols', gen, '-F', apk,
        '--extra-packages', ':'.join(CODE_PACKAGES), '-S', res_dir]
 for _, lib_res, _ in libs:
-    cmd += ['-S', lib_res]
+    if lib_res:
+        cmd += ['-S', lib_res]
 if os.path.isdir(assets):
     cmd += ['-A', assets]
 r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=True)
