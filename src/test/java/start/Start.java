@@ -113,7 +113,10 @@ public class Start {
     } catch (Throwable e) {
       failures++;
       System.out.println("exception: " + e);
-      for (Throwable c = e.getCause(); c != null; c = c.getCause()) System.out.println("  caused by: " + c);
+      Throwable root = e;
+      for (; root.getCause() != null; root = root.getCause()) System.out.println("  caused by: " + root.getCause());
+      StackTraceElement[] frames = root.getStackTrace();
+      for (int i = 0; i < Math.min(6, frames.length); i++) System.out.println("    at " + frames[i]);
     }
     report();
   }
