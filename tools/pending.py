@@ -36,10 +36,10 @@ def run(cmd, log):
 
 
 def maven_classpath():
-    args = ["mvn", "-B", "-q", "process-resources", "dependency:build-classpath",
+    args = ["mvn", "-B", "-q", "-Dstyle.color=never", "process-resources", "dependency:build-classpath",
             "-DincludeScope=compile", f"-Dmdep.outputFile={WORK}/cp.txt"]
-    if subprocess.run(args[:2] + ["-o"] + args[2:], cwd=ROOT).returncode:
-        subprocess.run(args, cwd=ROOT, check=True)
+    if run(args[:2] + ["-o"] + args[2:], "mvn.log")[0] and run(args, "mvn.log")[0]:
+        sys.exit(f"mvn failed: see {WORK}/mvn.log")
     jars = (WORK / "cp.txt").read_text().strip().split(os.pathsep)
     return [str(ROOT / "target/aar-classes")] + jars
 
