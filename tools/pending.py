@@ -41,7 +41,7 @@ def maven_classpath():
     if run(args[:2] + ["-o"] + args[2:], "mvn.log")[0] and run(args, "mvn.log")[0]:
         sys.exit(f"mvn failed: see {WORK}/mvn.log")
     jars = (WORK / "cp.txt").read_text().strip().split(os.pathsep)
-    return [str(ROOT / "target/aar-classes")] + jars
+    return [str(ROOT / "target/aar-classes"), str(ROOT / "target/r-classes")] + jars
 
 
 def extra_roots():
