@@ -1,0 +1,94 @@
+// Stand-in for the Health Connect client (androidx.health.connect:connect-client, not served by
+// any registry; Health Connect itself is a host app on the phone). An in-memory record store: its
+// step records and granted permissions are seeded from the system properties
+// health.connect.steps (start/end=count entries, ISO instants, comma separated) and
+// health.connect.granted (permission names, comma separated); queries aggregate what it holds.
+package androidx.health.connect.client
+
+import android.content.Context
+import android.health.connect.HealthConnectManager
+import androidx.health.connect.client.aggregate.AggregateMetric
+import androidx.health.connect.client.aggregate.AggregationResult
+import androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration
+import androidx.health.connect.client.aggregate.AggregationResultGroupedByPeriod
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.request.AggregateGroupByDurationRequest
+import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
+import java.time.Instant
+import java.time.ZoneId
+
+interface HealthConnectClient {
+    val permissionController: PermissionController
+
+    suspend fun aggregateGroupByPeriod(request: AggregateGroupByPeriodRequest): List<AggregationResultGroupedByPeriod>
+
+    suspend fun aggregateGroupByDuration(request: AggregateGroupByDurationRequest): List<AggregationResultGroupedByDuration>
+
+    companion object {
+        const val SDK_UNAVAILABLE = 1
+        const val SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED = 2
+        const val SDK_AVAILABLE = 3
+        const val ACTION_HEALTH_CONNECT_SETTINGS = HealthConnectManager.ACTION_HEALTH_HOME_SETTINGS
+
+        /** Health Connect is part of the platform on the SDK this app runs on. */
+        fun getSdkStatus(context: Context): Int = SDK_AVAILABLE
+
+        fun getOrCreate(context: Context): HealthConnectClient = InMemoryHealthConnect
+    }
+}
+
+internal object InMemoryHealthConnect : HealthConnectClient {
+    val steps: List<StepsRecord> = System.getProperty("health.connect.steps").orEmpty()
+        .split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        .map { entry ->
+            val (range, count) = entry.split('=')
+            val (start, end) = range.split('/')
+            StepsRecord(count.trim().toLong(), Instant.parse(start.trim()), Instant.parse(end.trim()))
+        }
+
+    val granted: MutableSet<String> = System.getProperty("health.connect.granted").orEmpty()
+        .split(',').map { it.trim() }.filter { it.isNotEmpty() }.toMutableSet()
+
+    override val permissionController = PermissionController()
+
+    override suspend fun aggregateGroupByPeriod(request: AggregateGroupByPeriodRequest) =
+        buildList {
+            val zone = ZoneId.systemDefault()
+            var start = request.timeRangeFilter.localStartTime
+            val end = request.timeRangeFilter.localEndTime
+            while (start < end) {
+                val next = minOf(start.plus(request.timeRangeSlicer), end)
+                add(AggregationResultGroupedByPeriod(sumSteps(request.metrics, start.atZone(zone).toInstant(), next.atZone(zone).toInstant()), start, next))
+                start = next
+            }
+        }
+
+    override suspend fun aggregateGroupByDuration(request: AggregateGroupByDurationRequest) =
+        buildList {
+            val zone = ZoneId.systemDefault()
+            var start = request.timeRangeFilter.localStartTime.atZone(zone).toInstant()
+            val end = request.timeRangeFilter.localEndTime.atZone(zone).toInstant()
+            while (start < end) {
+                val next = minOf(start.plus(request.timeRangeSlicer), end)
+                add(AggregationResultGroupedByDuration(sumSteps(request.metrics, start, next), start, next))
+                start = next
+            }
+        }
+
+    /** Steps in [from, to) when asked for: each record counts in proportion to the part of it inside the range. */
+    private fun sumSteps(metrics: Set<AggregateMetric<*>>, from: Instant, to: Instant): AggregationResult {
+        if (StepsRecord.COUNT_TOTAL !in metrics) return AggregationResult(emptyMap())
+        var total = 0.0
+        var any = false
+        for (record in steps) {
+            val overlapStart = maxOf(record.startTime, from)
+            val overlapEnd = minOf(record.endTime, to)
+            if (overlapStart >= overlapEnd) continue
+            any = true
+            val whole = record.endTime.toEpochMilli() - record.startTime.toEpochMilli()
+            val part = overlapEnd.toEpochMilli() - overlapStart.toEpochMilli()
+            total += record.count.toDouble() * part / whole
+        }
+        return AggregationResult(if (any) mapOf(StepsRecord.COUNT_TOTAL to Math.round(total)) else emptyMap())
+    }
+}
