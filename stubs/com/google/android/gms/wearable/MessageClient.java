@@ -1,0 +1,65 @@
+// Stand-in for the Wear OS data layer (see WearableLink): sends messages to the connected watches
+// of the in-memory link (no watch logic runs, so none is answered) and registers the phone's
+// message listeners and request handlers.
+package com.google.android.gms.wearable;
+
+import android.net.Uri;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class MessageClient {
+    private final WearableLink link = WearableLink.INSTANCE;
+
+    public interface OnMessageReceivedListener {
+        void onMessageReceived(MessageEvent messageEvent);
+    }
+
+    public interface RpcService {
+        Task<byte[]> onRequest(String nodeId, String path, byte[] request);
+    }
+
+    MessageClient() {
+    }
+
+    public Task<Integer> sendMessage(String nodeId, String path, byte[] data) {
+        return link.toConnected(nodeId, link.nextRequestId());
+    }
+
+    public Task<Integer> sendMessage(String nodeId, String path, byte[] data, MessageOptions options) {
+        return sendMessage(nodeId, path, data);
+    }
+
+    /** The watch side computes no replies here, so a request to a connected watch times out. */
+    public Task<byte[]> sendRequest(String nodeId, String path, byte[] data) {
+        if (!link.isConnected(nodeId)) {
+            return WearableLink.notConnected();
+        }
+        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.TIMEOUT, "No reply from " + nodeId)));
+    }
+
+    public Task<Void> addListener(OnMessageReceivedListener listener) {
+        link.messageListeners.add(new WearableLink.Registration<>(listener, null, DataClient.FILTER_LITERAL));
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> addListener(OnMessageReceivedListener listener, Uri uri, int filterType) {
+        link.messageListeners.add(new WearableLink.Registration<>(listener, uri, filterType));
+        return Tasks.forResult(null);
+    }
+
+    public Task<Boolean> removeListener(OnMessageReceivedListener listener) {
+        return Tasks.forResult(link.messageListeners.removeIf(registration -> registration.listener == listener));
+    }
+
+    public Task<Void> addRpcService(RpcService service, String pathPrefix) {
+        return Tasks.forResult(null);
+    }
+
+    public Task<Boolean> removeRpcService(RpcService service) {
+        return Tasks.forResult(true);
+    }
+}

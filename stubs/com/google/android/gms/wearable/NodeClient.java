@@ -1,0 +1,39 @@
+// Stand-in for the Wear OS data layer (see WearableLink): the phone's own node and the watches
+// connected on the in-memory link; a listener hears the connected watches when it registers.
+package com.google.android.gms.wearable;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NodeClient {
+    private final WearableLink link = WearableLink.INSTANCE;
+
+    public interface OnConnectedNodesListener {
+        void onConnectedNodes(List<Node> nodes);
+    }
+
+    NodeClient() {
+    }
+
+    public Task<List<Node>> getConnectedNodes() {
+        return Tasks.forResult(new ArrayList<>(link.nodes));
+    }
+
+    public Task<Node> getLocalNode() {
+        return Tasks.forResult(link.localNode);
+    }
+
+    public Task<Void> addListener(OnConnectedNodesListener listener) {
+        link.nodeListeners.add(listener);
+        List<Node> nodes = new ArrayList<>(link.nodes);
+        link.post(() -> listener.onConnectedNodes(nodes));
+        return Tasks.forResult(null);
+    }
+
+    public Task<Boolean> removeListener(OnConnectedNodesListener listener) {
+        return Tasks.forResult(link.nodeListeners.remove(listener));
+    }
+}

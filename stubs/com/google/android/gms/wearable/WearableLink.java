@@ -1,0 +1,358 @@
+// Stand-in for the Wear OS data layer of Google Play services (the watch link; the served
+// play-services-wearable only talks to a Play services host that this machine lacks): one
+// in-memory link shared by every client of this package. Its connected watches come from the
+// system property wear.node (<id>:<name>, comma separated), the capabilities they advertise from
+// wear.capabilities (comma separated) and their data items from wear.data (<nodeId>:<path> with
+// an optional ?key=value&key=value data map, comma separated). What the phone writes is stored
+// and read back, and registered listeners get the events; no watch logic runs, so nothing
+// answers the phone's messages.
+package com.google.android.gms.wearable;
+
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class WearableLink {
+    static final WearableLink INSTANCE = new WearableLink();
+
+    final Node localNode = new NodeImpl("local", Build.MODEL, null);
+    final List<Node> nodes = new ArrayList<>();
+    final Set<String> watchCapabilities = new HashSet<>();
+    final Map<String, ConnectionConfiguration> configs = new LinkedHashMap<>();
+    final Map<Uri, DataItemImpl> dataItems = new LinkedHashMap<>();
+    final List<Registration<DataClient.OnDataChangedListener>> dataListeners = new CopyOnWriteArrayList<>();
+    final List<Registration<MessageClient.OnMessageReceivedListener>> messageListeners = new CopyOnWriteArrayList<>();
+    final List<Registration<CapabilityClient.OnCapabilityChangedListener>> capabilityListeners = new CopyOnWriteArrayList<>();
+    final List<NodeClient.OnConnectedNodesListener> nodeListeners = new CopyOnWriteArrayList<>();
+    boolean cloudSyncOptedIn;
+    boolean cloudSyncEnabled;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private int nextRequestId = 1;
+
+    /** A listener with the uri and filter it asked for (a null uri matches everything). */
+    static final class Registration<L> {
+        final L listener;
+        final Uri uri;
+        final int filterType;
+
+        Registration(L listener, Uri uri, int filterType) {
+            this.listener = listener;
+            this.uri = uri;
+            this.filterType = filterType;
+        }
+
+        boolean matches(Uri candidate) {
+            return uri == null || WearableLink.matches(uri, filterType, candidate);
+        }
+    }
+
+    private WearableLink() {
+        // <id>:<name>, or <id>:<name>@<bluetooth address> for a watch paired over that address.
+        for (String entry : list(System.getProperty("wear.node"))) {
+            int colon = entry.indexOf(':');
+            String id = colon < 0 ? entry : entry.substring(0, colon);
+            String name = colon < 0 ? entry : entry.substring(colon + 1);
+            String address = null;
+            int at = name.lastIndexOf('@');
+            if (at >= 0) {
+                address = name.substring(at + 1);
+                name = name.substring(0, at);
+            }
+            NodeImpl node = new NodeImpl(id, name, address);
+            nodes.add(node);
+            if (address != null) {
+                configs.put(name, new ConnectionConfiguration(name, address, 5, 1, true));
+            }
+        }
+        watchCapabilities.addAll(list(System.getProperty("wear.capabilities")));
+        for (String entry : list(System.getProperty("wear.data"))) {
+            int colon = entry.indexOf(':');
+            Uri parsed = Uri.parse("wear://" + entry.substring(0, colon) + entry.substring(colon + 1));
+            DataMap map = new DataMap();
+            for (String key : parsed.getQueryParameterNames()) {
+                map.putSeedValue(key, parsed.getQueryParameter(key));
+            }
+            Uri uri = parsed.buildUpon().clearQuery().build();
+            dataItems.put(uri, new DataItemImpl(uri, map.toByteArray(), Collections.emptyMap()));
+        }
+    }
+
+    private static List<String> list(String value) {
+        List<String> result = new ArrayList<>();
+        if (value != null) {
+            for (String part : value.split(",")) {
+                if (!part.trim().isEmpty()) {
+                    result.add(part.trim());
+                }
+            }
+        }
+        return result;
+    }
+
+    static boolean matches(Uri query, int filterType, Uri candidate) {
+        String host = query.getHost();
+        if (host != null && !host.isEmpty() && !host.equals("*") && !host.equals(candidate.getHost())) {
+            return false;
+        }
+        String path = query.getPath() == null ? "" : query.getPath();
+        String candidatePath = candidate.getPath() == null ? "" : candidate.getPath();
+        return filterType == DataClient.FILTER_PREFIX ? candidatePath.startsWith(path) : candidatePath.equals(path);
+    }
+
+    /** The connected watch paired over a Bluetooth address, if any. */
+    Node nodeAt(String address) {
+        for (Node node : nodes) {
+            if (address != null && address.equals(((NodeImpl) node).address)) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    boolean isConnected(String nodeId) {
+        return node(nodeId) != null;
+    }
+
+    Node node(String nodeId) {
+        for (Node node : nodes) {
+            if (node.getId().equals(nodeId)) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    synchronized int nextRequestId() {
+        return nextRequestId++;
+    }
+
+    void post(Runnable event) {
+        mainHandler.post(event);
+    }
+
+    synchronized DataItem put(PutDataRequest request) {
+        Uri uri = request.getUri();
+        if (uri.getHost() == null || uri.getHost().isEmpty()) {
+            uri = uri.buildUpon().authority(localNode.getId()).build();
+        }
+        Map<String, DataItemAsset> assets = new LinkedHashMap<>();
+        for (Map.Entry<String, Asset> asset : request.getAssets().entrySet()) {
+            assets.put(asset.getKey(), new DataItemAssetImpl(asset.getValue()));
+        }
+        DataItemImpl item = new DataItemImpl(uri, request.getData(), assets);
+        dataItems.put(uri, item);
+        dispatchData(Collections.singletonList(new DataEventImpl(DataEvent.TYPE_CHANGED, item)));
+        return item;
+    }
+
+    synchronized List<DataItem> find(Uri uri, int filterType) {
+        List<DataItem> found = new ArrayList<>();
+        for (DataItemImpl item : dataItems.values()) {
+            if (matches(uri, filterType, item.getUri())) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    synchronized int delete(Uri uri, int filterType) {
+        List<DataEvent> events = new ArrayList<>();
+        for (DataItem item : find(uri, filterType)) {
+            dataItems.remove(item.getUri());
+            events.add(new DataEventImpl(DataEvent.TYPE_DELETED, item));
+        }
+        dispatchData(events);
+        return events.size();
+    }
+
+    private void dispatchData(List<DataEvent> events) {
+        if (events.isEmpty()) {
+            return;
+        }
+        for (Registration<DataClient.OnDataChangedListener> registration : dataListeners) {
+            List<DataEvent> matching = new ArrayList<>();
+            for (DataEvent event : events) {
+                if (registration.matches(event.getDataItem().getUri())) {
+                    matching.add(event);
+                }
+            }
+            if (!matching.isEmpty()) {
+                post(() -> registration.listener.onDataChanged(new DataEventBuffer(matching)));
+            }
+        }
+    }
+
+    CapabilityInfo capability(String name) {
+        Set<Node> capable = new HashSet<>();
+        if (watchCapabilities.contains(name)) {
+            capable.addAll(nodes);
+        }
+        return new CapabilityInfoImpl(name, capable);
+    }
+
+    /** A watch connected on the link, or a failed task as for a node that is not there. */
+    <T> Task<T> toConnected(String nodeId, T result) {
+        return isConnected(nodeId) ? Tasks.forResult(result) : notConnected();
+    }
+
+    static <T> Task<T> notConnected() {
+        return Tasks.forException(new ApiException(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)));
+    }
+
+    static final class NodeImpl implements Node {
+        private final String id;
+        private final String displayName;
+        final String address;
+
+        NodeImpl(String id, String displayName, String address) {
+            this.id = id;
+            this.displayName = displayName;
+            this.address = address;
+        }
+
+        @Override
+        public String getId() {
+            return id;
+        }
+
+        @Override
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        @Override
+        public boolean isNearby() {
+            return true;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof NodeImpl && ((NodeImpl) other).id.equals(id);
+        }
+
+        @Override
+        public int hashCode() {
+            return id.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return "Node{" + displayName + ", id=" + id + "}";
+        }
+    }
+
+    static final class CapabilityInfoImpl implements CapabilityInfo {
+        private final String name;
+        private final Set<Node> nodes;
+
+        CapabilityInfoImpl(String name, Set<Node> nodes) {
+            this.name = name;
+            this.nodes = nodes;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public Set<Node> getNodes() {
+            return nodes;
+        }
+    }
+
+    static final class DataItemImpl implements DataItem {
+        private final Uri uri;
+        private final byte[] data;
+        private final Map<String, DataItemAsset> assets;
+
+        DataItemImpl(Uri uri, byte[] data, Map<String, DataItemAsset> assets) {
+            this.uri = uri;
+            this.data = data;
+            this.assets = assets;
+        }
+
+        @Override
+        public Uri getUri() {
+            return uri;
+        }
+
+        @Override
+        public byte[] getData() {
+            return data;
+        }
+
+        @Override
+        public Map<String, DataItemAsset> getAssets() {
+            return assets;
+        }
+
+        @Override
+        public DataItem freeze() {
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return "DataItem{" + uri + ", " + (data == null ? 0 : data.length) + " bytes, assets=" + assets.keySet() + "}";
+        }
+    }
+
+    static final class DataEventImpl implements DataEvent {
+        private final int type;
+        private final DataItem dataItem;
+
+        DataEventImpl(int type, DataItem dataItem) {
+            this.type = type;
+            this.dataItem = dataItem;
+        }
+
+        @Override
+        public int getType() {
+            return type;
+        }
+
+        @Override
+        public DataItem getDataItem() {
+            return dataItem;
+        }
+
+        @Override
+        public DataEvent freeze() {
+            return this;
+        }
+    }
+
+    static final class DataItemAssetImpl implements DataItemAsset {
+        final Asset asset;
+
+        DataItemAssetImpl(Asset asset) {
+            this.asset = asset;
+        }
+
+        @Override
+        public String getId() {
+            return asset.getDigest();
+        }
+
+        @Override
+        public DataItemAsset freeze() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the Wear OS data layer (see WearableLink): a service that hears the link's events
+// while it runs (from onCreate to onDestroy).
+package com.google.android.gms.wearable;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class WearableListenerService extends Service {
+    private final WearableLink link = WearableLink.INSTANCE;
+    private final DataClient.OnDataChangedListener dataListener = this::onDataChanged;
+    private final MessageClient.OnMessageReceivedListener messageListener = this::onMessageReceived;
+    private final CapabilityClient.OnCapabilityChangedListener capabilityListener = this::onCapabilityChanged;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        new DataClient().addListener(dataListener);
+        new MessageClient().addListener(messageListener);
+        link.capabilityListeners.add(new WearableLink.Registration<>(capabilityListener, null, CapabilityClient.FILTER_LITERAL));
+    }
+
+    @Override
+    public void onDestroy() {
+        new DataClient().removeListener(dataListener);
+        new MessageClient().removeListener(messageListener);
+        new CapabilityClient().removeListener(capabilityListener);
+        super.onDestroy();
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onDataChanged(DataEventBuffer dataEvents) {
+    }
+
+    public void onMessageReceived(MessageEvent messageEvent) {
+    }
+
+    public void onCapabilityChanged(CapabilityInfo capabilityInfo) {
+    }
+
+    /** No watch moves to this phone over the link, so this is never called. */
+    public void onNodeMigrated(String nodeId, DataItemBuffer archive) {
+    }
+}
