@@ -189,7 +189,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        int viewType = holder.getItemViewType();
+        int viewType = getItemViewType(position);
         if (viewType == HEADER_VIEW) {
             return;
         }
