@@ -26,14 +26,14 @@ public class NodeClient {
         return Tasks.forResult(link.localNode);
     }
 
-    public Task<Void> addListener(OnConnectedNodesListener listener) {
+    public Task<Void> addConnectedNodesListener(OnConnectedNodesListener listener) {
         link.nodeListeners.add(listener);
         List<Node> nodes = new ArrayList<>(link.nodes);
         link.post(() -> listener.onConnectedNodes(nodes));
         return Tasks.forResult(null);
     }
 
-    public Task<Boolean> removeListener(OnConnectedNodesListener listener) {
+    public Task<Boolean> removeConnectedNodesListener(OnConnectedNodesListener listener) {
         return Tasks.forResult(link.nodeListeners.remove(listener));
     }
 }
