@@ -1,15 +1,16 @@
 // Stand-in for the Wear OS data layer of Google Play services (the watch link; the served
 // play-services-wearable only talks to a Play services host that this machine lacks): one
 // in-memory link shared by every client of this package. Its connected watches come from the
-// system property wear.node (<id>:<name>, comma separated), the capabilities they advertise from
-// wear.capabilities (comma separated) and their data items from wear.data (<nodeId>:<path> with
-// an optional ?key=value&key=value data map, comma separated). What the phone writes is stored
-// and read back, and registered listeners get the events; no watch logic runs, so nothing
-// answers the phone's messages.
+// system property wear.node (<id>:<name> or <id>:<name>@<bluetooth address>, comma separated),
+// the capabilities they advertise from wear.capabilities (comma separated) and their data items
+// from wear.data (<nodeId>:<path> with an optional ?key=value&key=value data map or #base64
+// bytes, comma separated). What the phone writes is stored and read back, and registered
+// listeners get the events; no watch logic runs, so nothing answers the phone's messages.
 package com.google.android.gms.wearable;
 
 import android.net.Uri;
 import android.os.Build;
+import android.util.Base64;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -80,15 +81,22 @@ final class WearableLink {
             }
         }
         watchCapabilities.addAll(list(System.getProperty("wear.capabilities")));
+        // <nodeId>:<path>?<key>=<value>&... for a data map, or <nodeId>:<path>#<base64> for raw bytes.
         for (String entry : list(System.getProperty("wear.data"))) {
             int colon = entry.indexOf(':');
             Uri parsed = Uri.parse("wear://" + entry.substring(0, colon) + entry.substring(colon + 1));
-            DataMap map = new DataMap();
-            for (String key : parsed.getQueryParameterNames()) {
-                map.putSeedValue(key, parsed.getQueryParameter(key));
+            byte[] data;
+            if (parsed.getFragment() != null) {
+                data = Base64.decode(parsed.getFragment(), Base64.DEFAULT);
+            } else {
+                DataMap map = new DataMap();
+                for (String key : parsed.getQueryParameterNames()) {
+                    map.putSeedValue(key, parsed.getQueryParameter(key));
+                }
+                data = map.toByteArray();
             }
-            Uri uri = parsed.buildUpon().clearQuery().build();
-            dataItems.put(uri, new DataItemImpl(uri, map.toByteArray(), Collections.emptyMap()));
+            Uri uri = parsed.buildUpon().clearQuery().fragment(null).build();
+            dataItems.put(uri, new DataItemImpl(uri, data, Collections.emptyMap()));
         }
     }
 
