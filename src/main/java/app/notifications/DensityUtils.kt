@@ -21,7 +21,13 @@ object DensityUtils {
     }
 
     @JvmStatic
+    fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat(), null)
+
+    @JvmStatic
     fun dp(dp: Float): Int = dpToPx(dp, null)
+
+    @JvmStatic
+    fun dp(dp: Int): Int = dpToPx(dp.toFloat(), null)
 
     @JvmStatic
     fun screenWidth(activity: Activity): Int = displayMetrics(activity).widthPixels
