@@ -1,0 +1,20 @@
+package com.torsazo.android.common.utils;
+
+import android.content.Context;
+
+/**
+ * Reads and writes single values of a named shared preferences file.
+ */
+public final class PreferenceUtils {
+
+    private PreferenceUtils() {
+    }
+
+    public static String getString(Context context, String fileName, String key, String defaultValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
+
+    public static void putString(Context context, String fileName, String key, String value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+}
