@@ -17,4 +17,20 @@ public final class PreferenceUtils {
     public static void putString(Context context, String fileName, String key, String value) {
         context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    public static long getLong(Context context, String fileName, String key, long defaultValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getLong(key, defaultValue);
+    }
+
+    public static void putLong(Context context, String fileName, String key, long value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
+    }
+
+    public static boolean getBoolean(Context context, String fileName, String key, boolean defaultValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String fileName, String key, boolean value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
 }
