@@ -13,13 +13,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.torsazo.companion.base.m3.LoadingDialog;
 
 /**
  * Shows a web page of the app's web pages in a WebView: the page of the intent's "url" extra,
@@ -34,7 +34,6 @@ public class BasicBrowserActivity extends AppCompatActivity {
     private WebView webView;
     private ProgressBar progressBar;
     private AlertDialog loadingDialog;
-    private TextView loadingText;
     private boolean fixedTitle;
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
@@ -110,18 +109,8 @@ public class BasicBrowserActivity extends AppCompatActivity {
     }
 
     protected void showLoading(String message) {
-        if (loadingDialog == null) {
-            int padding = Math.round(24 * getResources().getDisplayMetrics().density);
-            LinearLayout content = new LinearLayout(this);
-            content.setGravity(Gravity.CENTER_VERTICAL);
-            content.setPadding(padding, padding, padding, padding);
-            content.addView(new ProgressBar(this));
-            loadingText = new TextView(this);
-            loadingText.setPaddingRelative(padding, 0, 0, 0);
-            content.addView(loadingText);
-            loadingDialog = new AlertDialog.Builder(this).setView(content).setCancelable(false).create();
-        }
-        loadingText.setText(message);
+        hideLoading();
+        loadingDialog = LoadingDialog.create(this, message);
         loadingDialog.show();
     }
 
