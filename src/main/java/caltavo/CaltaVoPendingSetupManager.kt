@@ -8,13 +8,13 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.aw.common.datastore.Device
 import com.torsazo.companion.aw.common.datastore.DevicePendingSetup
 import com.torsazo.companion.aw.common.datastore.Preferences
-import f0.d_2
+import androidx.datastore.core.DataStore
 import kotlinx.coroutines.flow.first
 import setup.CaltaVoManager
 import java.util.concurrent.TimeUnit
 
 class CaltaVoPendingSetupManager constructor(
-    private val preferences: d_2<Preferences>,
+    private val preferences: DataStore<Preferences>,
     private val clock: Clock
 ) : CaltaVoManager {
     /**

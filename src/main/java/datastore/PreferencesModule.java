@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.torsazo.companion.aw.common.datastore.Preferences;
 
-import f0.d_2;
+import androidx.datastore.core.DataStore;
 
-import qs.a_2;
+import javax.inject.Provider;
 
-import rr.b_2;
+import dagger.internal.Preconditions;
 
-public final class PreferencesModule implements a_2 {
+public final class PreferencesModule implements Provider {
 
     /**
      * Static provider; each call passes this context to ContextHolder.
      */
-    public static d_2<Preferences> providePreferences(Context context) {
-        return b_2.c(ContextHolder.INSTANCE.providePreferences(context));
+    public static DataStore<Preferences> providePreferences(Context context) {
+        return Preconditions.checkNotNullFromProvides(ContextHolder.INSTANCE.providePreferences(context));
     }
 }

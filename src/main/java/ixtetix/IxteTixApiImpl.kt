@@ -39,8 +39,8 @@ object IxteTixApiImpl : ApiClient() {
         // A null token throws here, before any request is made. Errors are only logged, so the
         // sleep-view prompt stays on.
         api.addVip(accessToken!!, addVipRequest)
-            .subscribeOn(yu.a_2.c())
-            .observeOn(nu.a_2.b())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { addVipResponse -> AddVipCallback(addVipResponse) },
                 { throwable -> Logger.w("IxteTixApiImpl", throwable, "error") })

@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 
-import fe.b_2;
+import com.google.maps.android.heatmaps.HeatmapTileProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 class GoogleMapRenderer implements MapRenderer<GoogleMap> {
 
-    private b_2 tileProvider;
+    private HeatmapTileProvider tileProvider;
     private TileOverlay tileOverlay;
     private List<LatLng> trackPoints = new ArrayList<>();
     private Handler handler = new Handler();
@@ -90,7 +90,7 @@ class GoogleMapRenderer implements MapRenderer<GoogleMap> {
         tileOverlay.remove();
         int tileSize = tileSizeForZoom(googleMap.getCameraPosition().zoom);
         tileProvider =
-                new b_2.b_3()
+                new HeatmapTileProvider.Builder()
                         .g(trackPoints)
                         .h(Math.min(tileSize, 50))
                         .f();
@@ -210,7 +210,7 @@ class GoogleMapRenderer implements MapRenderer<GoogleMap> {
         // In hidden mode the track goes out as a tile overlay instead of a polyline.
         if (hidden) {
             tileProvider =
-                    new b_2.b_3()
+                    new HeatmapTileProvider.Builder()
                             .g(trackPoints)
                             .f();
             tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));

@@ -59,14 +59,14 @@ class SetupNavigator(
      */
     private var resumed = false
 
-    private var navController: x1.i_2? = null
+    private var navController: androidx.navigation.NavController? = null
 
     /**
      * Only the latest request made while paused is kept; earlier ones are overwritten.
      */
-    private var pendingRequest: x1.m_2? = null
+    private var pendingRequest: androidx.navigation.NavDeepLinkRequest? = null
 
-    private var pendingOptions: x1.a0_2.a_2? = null
+    private var pendingOptions: androidx.navigation.Navigator.Extras? = null
 
     /**
      * Set by abortSetup(); when the flow ends, Wear3SetUpActivity is started once and the flag is
@@ -146,7 +146,7 @@ class SetupNavigator(
                     .buildSteps()
 
     // Shared element transition for the watch view, if one was set.
-    private fun getSharedElements(): x1.a0_2.a_2? {
+    private fun getSharedElements(): androidx.navigation.Navigator.Extras? {
         return shareWatchView?.let {
             z1.f_2.a(Pair(it, "share1"))
         }
@@ -257,7 +257,7 @@ class SetupNavigator(
     }
 
     // While paused, the request is kept and replayed in onResume().
-    private fun navigateWithOptions(request: x1.m_2, options: x1.a0_2.a_2?) {
+    private fun navigateWithOptions(request: androidx.navigation.NavDeepLinkRequest, options: androidx.navigation.Navigator.Extras?) {
         // Callers get here only after navController was bound, and it is never cleared, so the !!
         // holds.
         if (resumed) {
@@ -271,7 +271,7 @@ class SetupNavigator(
 
     private fun navigateToRoute(route: String) {
         val request =
-                x1.m_2.a_2.d.a(Uri.parse("referencecompanion://$route"))
+                androidx.navigation.NavDeepLinkRequest.Builder.d.a(Uri.parse("referencecompanion://$route"))
                         .a()
         // Without a bound navController the step is dropped, not queued.
         navController?.let {
@@ -294,7 +294,7 @@ class SetupNavigator(
      */
     private fun navigateWatchConnection() {
         val request =
-                x1.m_2.a_2.d.a(
+                androidx.navigation.NavDeepLinkRequest.Builder.d.a(
                     Uri.parse(
                             "referencecompanion://watchConnection/$watchId"))
                         .a()
@@ -305,7 +305,7 @@ class SetupNavigator(
 
     private fun navigateWatchPairing() {
         val request =
-                x1.m_2.a_2.d.a(
+                androidx.navigation.NavDeepLinkRequest.Builder.d.a(
                     Uri.parse("referencecompanion://watchPairing/$watchId"))
                         .a()
         navController?.let {
@@ -327,7 +327,7 @@ class SetupNavigator(
         setupEngine.abort()
     }
 
-    fun bindNavController(navController: x1.i_2) {
+    fun bindNavController(navController: androidx.navigation.NavController) {
         Logger.debug(TAG, "bind")
         this.navController = navController
     }

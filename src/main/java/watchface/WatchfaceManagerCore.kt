@@ -1,17 +1,17 @@
 package watchface
 
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Watchface operations, called through [WatchfaceManagerProxy].
  * Methods marked with [FavoriteOnly] are skipped when favorites are not supported.
  */
-interface WatchfaceManagerCore : androidx.lifecycle.h_2 {
+interface WatchfaceManagerCore : androidx.lifecycle.DefaultLifecycleObserver {
 
-    fun loadFavorites(packageName: String, observer: g0_2<List<WatchfaceInfo>>)
+    fun loadFavorites(packageName: String, observer: LiveData<List<WatchfaceInfo>>)
 
-    fun observeWatchfaces(path: String, owner: x_2)
+    fun observeWatchfaces(path: String, owner: LifecycleOwner)
 
     fun hasFavorite(path: String): Boolean
 
@@ -23,7 +23,7 @@ interface WatchfaceManagerCore : androidx.lifecycle.h_2 {
 
     fun getLauncher(): WatchfaceLauncher
 
-    fun loadWatchface(path: String, observer: g0_2<WatchfaceInfo>)
+    fun loadWatchface(path: String, observer: LiveData<WatchfaceInfo>)
 
     fun saveWatchface(path: String, info: WatchfaceInfo)
 

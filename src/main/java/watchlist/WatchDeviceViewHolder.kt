@@ -12,8 +12,8 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.annotation.StringRes
-import androidx.appcompat.app.c_2
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -59,7 +59,7 @@ import watchstate.ConnectedWatchTracker
  * lifecycleOwner.
  */
 class WatchDeviceViewHolder(
-    private val activity: d_2?,
+    private val activity: AppCompatActivity?,
     view: View,
     private val viewModel: WatchDetailViewModel,
     private val lifecycleOwner: LifecycleOwner
@@ -71,7 +71,7 @@ class WatchDeviceViewHolder(
      */
     private lateinit var watch: CompanionWatch
     private lateinit var disconnectDialog: BottomSheetDialog
-    private var connectDialog: c_2? = null
+    private var connectDialog: AlertDialog? = null
     private var sheetBinding: SheetConnectionBinding? = null
     private var supportsBuiltInEditor: Boolean = false
     /**

@@ -68,7 +68,7 @@ class WatchListFragment : BaseFragment2() {
      * registerForActivityResult has to run while the fragment is being created, which is why this
      * is a field initializer and not set up in onCreateView.
      */
-    private val permissionLauncher = registerForActivityResult(c.c_2()) { granted ->
+    private val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted ->
         onPermissionResult(granted)
     }
 
@@ -87,13 +87,13 @@ class WatchListFragment : BaseFragment2() {
      */
     private fun registerActionReceiver() {
         val actionFilter = IntentFilter(ACTION_UPDATE_WEAR_INFO)
-        u1.a_2.b(requireActivity()).apply {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity()).apply {
             c(bluetoothReceiver, actionFilter)
         }
     }
 
     private fun showBluetoothPermissionDialog() {
-        jc.b_2(requireActivity())
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity())
             .r(R.string.bluetooth_permission_title)
             .g(R.string.bluetooth_permission_message)
             .b(false)
@@ -112,7 +112,7 @@ class WatchListFragment : BaseFragment2() {
     }
 
     private fun unregisterActionReceiver() {
-        u1.a_2.b(requireActivity()).apply {
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity()).apply {
             e(bluetoothReceiver)
         }
     }
@@ -264,7 +264,7 @@ class WatchListFragment : BaseFragment2() {
         if (!isAwInstalled && !isWearOsInstalled) {
             return
         }
-        val alertDialog = jc.b_2(requireActivity())
+        val alertDialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity())
             .r(android.R.string.dialog_alert_title)
             .g(R.string.wear_app_permission_tip)
             .b(true)

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
-import androidx.core.view.i3_2;
-import androidx.core.view.m2_2;
-import androidx.core.view.z0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import colors.ThemeColors;
 import systembars.StatusBarUtils;
@@ -18,7 +18,7 @@ import systembars.StatusBarUtils;
  * {@link BaseThemeActivity} 用于调整窗口背景、状态栏和导航栏
  *
  */
-public abstract class BaseThemeActivity extends androidx.appcompat.app.d_2 {
+public abstract class BaseThemeActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @LayoutRes
     protected abstract int getLayoutId();
@@ -41,9 +41,9 @@ public abstract class BaseThemeActivity extends androidx.appcompat.app.d_2 {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().setNavigationBarColor(Color.BLACK);
-        i3_2 controller = z0_2.L(getWindow().getDecorView());
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         if (controller != null) {
-            controller.e(m2_2.m_2.d());
+            controller.e(WindowInsetsCompat.Type.d());
             controller.d(isPure);
             controller.c(isPure);
         }

@@ -1,11 +1,11 @@
 package app.collect;
 
-import com.google.common.collect.l0_2;
+import com.google.common.collect.ForwardingCollection;
 
 import java.util.Queue;
 
 /** A queue which forwards all its method calls to another queue. */
-public abstract class ForwardingQueue<E> extends l0_2<E> implements Queue<E> {
+public abstract class ForwardingQueue<E> extends ForwardingCollection<E> implements Queue<E> {
 
   /** Constructor for use by subclasses. */
   protected ForwardingQueue() {}

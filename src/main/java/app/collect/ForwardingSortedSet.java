@@ -1,12 +1,12 @@
 package app.collect;
 
-import com.google.common.collect.o0_2;
+import com.google.common.collect.ForwardingSet;
 
 import java.util.Comparator;
 import java.util.SortedSet;
 
 /** A sorted set which forwards all its method calls to another sorted set. */
-public abstract class ForwardingSortedSet<E> extends o0_2<E>
+public abstract class ForwardingSortedSet<E> extends ForwardingSet<E>
     implements SortedSet<E> {
 
   /** Constructor for use by subclasses. */

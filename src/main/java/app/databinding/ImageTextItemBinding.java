@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.util.Layouts;
 import app.util.ViewIds;
 
-public final class ImageTextItemBinding implements s2.a_2 {
+public final class ImageTextItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -47,19 +47,19 @@ public final class ImageTextItemBinding implements s2.a_2 {
     // checked as title, icon, subtitle.
     missingId: {
       id = ViewIds.title;
-      TextView titleText = (TextView) s2.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.icon;
-      ImageView iconView = (ImageView) s2.b_2.a(rootView, id);
+      ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ViewIds.subtitle;
-      TextView subtitleText = (TextView) s2.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.util.Layouts;
 import app.util.ViewIds;
 
-public final class TextItemBinding implements s2.a_2 {
+public final class TextItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class TextItemBinding implements s2.a_2 {
     // names it in the exception.
     missingId: {
       id = ViewIds.text;
-      TextView titleText = (TextView) s2.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

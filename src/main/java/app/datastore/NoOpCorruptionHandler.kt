@@ -2,7 +2,7 @@ package app.datastore
 
 import androidx.datastore.core.CorruptionException
 
-class NoOpCorruptionHandler<T> : f0.a_2<T> {
+class NoOpCorruptionHandler<T> : androidx.datastore.core.CorruptionHandler<T> {
   /**
    * Rethrows the exception unchanged, so this handler never returns a value.
    */

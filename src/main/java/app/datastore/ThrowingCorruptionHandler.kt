@@ -2,7 +2,7 @@ package app.datastore
 
 import androidx.datastore.core.CorruptionException
 
-class ThrowingCorruptionHandler<T> : f0.a_2<T> {
+class ThrowingCorruptionHandler<T> : androidx.datastore.core.CorruptionHandler<T> {
   /**
    * Rethrows the corruption exception, so corrupt data is never replaced by a default value.
    */

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.wear_companion.zzdhx;
 import com.google.android.gms.internal.wear_companion.zzdik;
 import com.google.android.gms.internal.wear_companion.zzhlb;
 import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService;
-import com.google.common.util.concurrent.p_2;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import log.LogBuffer;
 import marker.MembersInjector;
 
@@ -65,7 +65,7 @@ final class CompanionServiceMembersInjector implements MembersInjector {
     // The context provider is read three times: once for field a, and once each for the two
     // Context arguments of zzczd.
     Context context = (Context) WearComponentImpl.contextProvider(this.component).zzb();
-    p_2 executorService = (p_2) WearComponentImpl.executorServiceProvider(this.component).zzb();
+    ListeningExecutorService executorService = (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).zzb();
     Context bridgeContext = (Context) WearComponentImpl.contextProvider(this.component).zzb();
     zzanz debugLogger = (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).zzb();
     // zzdew is built here rather than taken from the component, so each injection gets its own
@@ -111,7 +111,7 @@ final class CompanionServiceMembersInjector implements MembersInjector {
     instance.h = WearComponentImpl.featureFlags(this.component);
     // zzdfw gets fresh reads of the context, executor and debug logger providers rather than the
     // locals used for zzczd.
-    instance.d = new zzdfw((Context) WearComponentImpl.contextProvider(this.component).zzb(), (p_2) WearComponentImpl.executorServiceProvider(this.component).zzb(), (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).zzb());
+    instance.d = new zzdfw((Context) WearComponentImpl.contextProvider(this.component).zzb(), (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).zzb(), (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).zzb());
     NotificationConfiguration notificationConfiguration = WearComponentImpl.configurationAccessor(this.component).getNotificationConfiguration();
     // The configuration goes through zzhlb.zzb before it is stored in e. If that call throws, a,
     // b, c, g, h and d are already set.

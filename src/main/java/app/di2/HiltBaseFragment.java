@@ -14,17 +14,17 @@ import com.torsazo.companion.settings.notification.AppMuteSettingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import qr.b_2;
-import qr.c_2;
-import qr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltBaseFragment extends BaseFragment
-    implements b_2 {
+    implements GeneratedComponentManagerHolder {
   // Context wrapped by the component manager; created on first use.
   @Nullable
   private ContextWrapper componentContext;
   /**
-   * Result of kr.a_2.a on the base context when the wrapper is made; when true, getContext() keeps
+   * Result of dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled on the base context when the wrapper is made; when true, getContext() keeps
    * returning the wrapper even after the base context is gone.
    */
   private boolean contextChecked;
@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only on the first wrap; later base contexts never change it.
-      contextChecked = kr.a_2.a(super.getContext());
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class HiltBaseFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nr.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     if (!injected) {
       // Set before injecting, so a failed injection is not retried on a later attach.
       injected = true;
-      ((AppMuteSettingFragmentInjector) generatedComponent()).inject(((AppMuteSettingFragment) d_2.a(this)));
+      ((AppMuteSettingFragmentInjector) generatedComponent()).inject(((AppMuteSettingFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -119,7 +119,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     ContextWrapper wrappedContext = componentContext;
     // componentContext is read before initializeComponentContext, so the first attach always
     // passes this check.
-    c_2.c(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "

@@ -11,9 +11,9 @@ public class DownloadServiceManager implements DownloadConnection {
     /**
      * Returns null whenever the separate-process connection was chosen.
      */
-    public static @Nullable com.liulishuo.filedownloader.services.b_2.a_2 getMainProcessService() {
+    public static @Nullable com.liulishuo.filedownloader.services.FDServiceSharedHandler.FileDownloadServiceSharedConnection getMainProcessService() {
         if (getInstance().service instanceof MainProcessConnection) {
-            return (com.liulishuo.filedownloader.services.b_2.a_2)
+            return (com.liulishuo.filedownloader.services.FDServiceSharedHandler.FileDownloadServiceSharedConnection)
                     getInstance().service;
         }
         return null;

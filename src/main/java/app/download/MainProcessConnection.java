@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 class MainProcessConnection implements DownloadConnection,
-        com.liulishuo.filedownloader.services.b_2.a_2 {
+        com.liulishuo.filedownloader.services.FDServiceSharedHandler.FileDownloadServiceSharedConnection {
 
     private static final Class<?> serviceClass = FileDownloadService.SharedMainProcessService.class;
     private final ArrayList<Runnable> pendingTasks = new ArrayList<>();
-    private com.liulishuo.filedownloader.services.b_2 service;
+    private com.liulishuo.filedownloader.services.FDServiceSharedHandler service;
 
     @Override
-    public void a(com.liulishuo.filedownloader.services.b_2 service1) {
+    public void a(com.liulishuo.filedownloader.services.FDServiceSharedHandler service1) {
         // Stored before the queued tasks run, so they can use the new service.
         service = service1;
 

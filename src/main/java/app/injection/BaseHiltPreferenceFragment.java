@@ -19,13 +19,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import qr.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Connects a preference fragment to Hilt: it wraps its context, builds its component lazily and
  * injects once on attach. inject() casts this to DisplayFragment, so other subclasses fail there.
  */
-public abstract class BaseHiltPreferenceFragment extends BasePreferenceFragment implements b_2 {
+public abstract class BaseHiltPreferenceFragment extends BasePreferenceFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
     private volatile FragmentComponentManager componentManagerInstance;

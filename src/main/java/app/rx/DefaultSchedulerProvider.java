@@ -1,7 +1,7 @@
 package app.rx;
 
 import mainthread.MainThreadSchedulers;
-import rx.f_2;
+import rx.Scheduler;
 import workerthreads.WorkerSchedulers;
 
 public class DefaultSchedulerProvider implements SchedulerProvider {
@@ -19,13 +19,13 @@ public class DefaultSchedulerProvider implements SchedulerProvider {
     }
 
     @Override
-    public f_2 backgroundScheduler() {
+    public Scheduler backgroundScheduler() {
         // Work scheduled here leaves the caller's thread; results for views need uiScheduler.
         return WorkerSchedulers.background();
     }
 
     @Override
-    public f_2 uiScheduler() {
+    public Scheduler uiScheduler() {
         return MainThreadSchedulers.mainThread();
     }
 

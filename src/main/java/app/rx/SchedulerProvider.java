@@ -1,14 +1,14 @@
 package app.rx;
 
-import rx.f_2;
+import rx.Scheduler;
 
 /**
  * Supplies the schedulers for background work and for the UI thread.
  */
 public interface SchedulerProvider {
 
-    f_2 backgroundScheduler();
+    Scheduler backgroundScheduler();
 
     // UI线程
-    f_2 uiScheduler();
+    Scheduler uiScheduler();
 }

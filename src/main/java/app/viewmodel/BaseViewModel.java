@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import rx.j_2;
+import rx.Subscription;
 import rxutil.CompositeSubscription;
 
 /**
@@ -20,7 +20,7 @@ public abstract class BaseViewModel extends AndroidViewModel {
         disposables = new CompositeSubscription();
     }
 
-    public void addDisposable(j_2 disposable) {
+    public void addDisposable(Subscription disposable) {
         disposables.add(disposable);
     }
 

@@ -17,7 +17,7 @@ import res.ViewIds;
  * Binds the form row layout. Several of its ids are shared with other bindings but stored here
  * under different field names.
  */
-public final class FormRowBinding implements s2.a_2 {
+public final class FormRowBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout root;
     public final ImageButton closeButton;
     public final EditText nameInput;
@@ -53,53 +53,53 @@ public final class FormRowBinding implements s2.a_2 {
         // Leaves the block with the id of the first view that is missing.
         missingId: {
         id = ViewIds.backButton;
-        ImageButton closeButton = (ImageButton) s2.b_2.a(rootView, id);
+        ImageButton closeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (closeButton == null) {
             break missingId;
         }
         id = ViewIds.inputField;
-        EditText nameInput = (EditText) s2.b_2.a(rootView, id);
+        EditText nameInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (nameInput == null) {
             break missingId;
         }
         id = ViewIds.rowLabelText;
-        TextView labelText = (TextView) s2.b_2.a(rootView, id);
+        TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
             break missingId;
         }
         id = ViewIds.checkBox;
-        CheckBox checkBox = (CheckBox) s2.b_2.a(rootView, id);
+        CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (checkBox == null) {
             break missingId;
         }
         id = ViewIds.sendButton;
-        Button actionButton = (Button) s2.b_2.a(rootView, id);
+        Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             break missingId;
         }
         id = ViewIds.messageText;
-        TextView primaryText = (TextView) s2.b_2.a(rootView, id);
+        TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (primaryText == null) {
             break missingId;
         }
         id = ViewIds.secondaryText;
-        TextView secondaryText = (TextView) s2.b_2.a(rootView, id);
+        TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (secondaryText == null) {
             break missingId;
         }
         id = ViewIds.contentLayout;
-        LinearLayout contentLayout = (LinearLayout) s2.b_2.a(rootView, id);
+        LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             break missingId;
         }
         id = ViewIds.hintText;
-        TextView footerText = (TextView) s2.b_2.a(rootView, id);
+        TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
             break missingId;
         }
         id = ViewIds.separatorView;
         // No cast, so any View class under this id is accepted.
-        View separatorView = s2.b_2.a(rootView, id);
+        View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (separatorView == null) {
             break missingId;
         }

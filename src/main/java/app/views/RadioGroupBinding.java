@@ -14,7 +14,7 @@ import res.ViewIds;
  * Binds the three option rows of the radio group layout. Each row and its radio button are
  * separate views with separate ids.
  */
-public final class RadioGroupBinding implements s2.a_2 {
+public final class RadioGroupBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout root;
     public final RelativeLayout firstOption;
     public final RadioButton firstRadio;
@@ -41,32 +41,32 @@ public final class RadioGroupBinding implements s2.a_2 {
         // Leaves the block with the id of the first view that is missing.
         missingId: {
         id = ViewIds.firstOption;
-        RelativeLayout firstOption = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout firstOption = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (firstOption == null) {
             break missingId;
         }
         id = ViewIds.firstRadio;
-        RadioButton firstRadio = (RadioButton) s2.b_2.a(rootView, id);
+        RadioButton firstRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (firstRadio == null) {
             break missingId;
         }
         id = ViewIds.secondOption;
-        RelativeLayout secondOption = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout secondOption = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (secondOption == null) {
             break missingId;
         }
         id = ViewIds.secondRadio;
-        RadioButton secondRadio = (RadioButton) s2.b_2.a(rootView, id);
+        RadioButton secondRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (secondRadio == null) {
             break missingId;
         }
         id = ViewIds.thirdOption;
-        RelativeLayout thirdOption = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout thirdOption = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (thirdOption == null) {
             break missingId;
         }
         id = ViewIds.thirdRadio;
-        RadioButton thirdRadio = (RadioButton) s2.b_2.a(rootView, id);
+        RadioButton thirdRadio = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (thirdRadio == null) {
             break missingId;
         }

@@ -22,7 +22,7 @@ import res.ViewIds;
  * Holds typed references to every view of the scroll form layout. Instances come only from bind,
  * which rejects any missing view, so every public field is non-null.
  */
-public final class ScrollFormBinding implements s2.a_2 {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
     private final NestedScrollView root;
     public final ImageButton backButton;
     public final EditText inputField;
@@ -81,94 +81,94 @@ public final class ScrollFormBinding implements s2.a_2 {
         // id is assigned before each lookup so that after a break it still names the view that was
         // not found.
         id = ViewIds.backButton;
-        ImageButton backButton = (ImageButton) s2.b_2.a(rootView, id);
+        ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (backButton == null) {
             break missingId;
         }
         id = ViewIds.inputField;
-        EditText inputField = (EditText) s2.b_2.a(rootView, id);
+        EditText inputField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (inputField == null) {
             break missingId;
         }
         id = ViewIds.titleText;
-        TextView titleText = (TextView) s2.b_2.a(rootView, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
         }
         id = ViewIds.rememberCheckBox;
-        CheckBox rememberCheckBox = (CheckBox) s2.b_2.a(rootView, id);
+        CheckBox rememberCheckBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rememberCheckBox == null) {
             break missingId;
         }
         id = ViewIds.firstRow;
-        LinearLayout firstRow = (LinearLayout) s2.b_2.a(rootView, id);
+        LinearLayout firstRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (firstRow == null) {
             break missingId;
         }
         id = ViewIds.secondRow;
-        LinearLayout secondRow = (LinearLayout) s2.b_2.a(rootView, id);
+        LinearLayout secondRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (secondRow == null) {
             break missingId;
         }
         id = ViewIds.submitButton;
-        Button submitButton = (Button) s2.b_2.a(rootView, id);
+        Button submitButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (submitButton == null) {
             break missingId;
         }
         id = ViewIds.thirdRow;
-        LinearLayout thirdRow = (LinearLayout) s2.b_2.a(rootView, id);
+        LinearLayout thirdRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (thirdRow == null) {
             break missingId;
         }
         id = ViewIds.actionRow;
-        RelativeLayout actionRow = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout actionRow = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (actionRow == null) {
             break missingId;
         }
         id = ViewIds.termsCheckBox;
-        CheckBox termsCheckBox = (CheckBox) s2.b_2.a(rootView, id);
+        CheckBox termsCheckBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (termsCheckBox == null) {
             break missingId;
         }
         id = ViewIds.dividerView;
-        View dividerView = s2.b_2.a(rootView, id);
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (dividerView == null) {
             break missingId;
         }
         id = ViewIds.messageText;
-        TextView messageText = (TextView) s2.b_2.a(rootView, id);
+        TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
             break missingId;
         }
         id = ViewIds.codeInput;
-        EditText codeInput = (EditText) s2.b_2.a(rootView, id);
+        EditText codeInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (codeInput == null) {
             break missingId;
         }
         // optionCheckBox is found under the agreeCheckBox id, which TimerFormBinding also uses.
         // The field name does not select the id.
         id = ViewIds.agreeCheckBox;
-        CheckBox optionCheckBox = (CheckBox) s2.b_2.a(rootView, id);
+        CheckBox optionCheckBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (optionCheckBox == null) {
             break missingId;
         }
         id = ViewIds.footerLayout;
-        LinearLayout footerLayout = (LinearLayout) s2.b_2.a(rootView, id);
+        LinearLayout footerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footerLayout == null) {
             break missingId;
         }
         id = ViewIds.resendButton;
-        TimerButton resendButton = (TimerButton) s2.b_2.a(rootView, id);
+        TimerButton resendButton = (TimerButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (resendButton == null) {
             break missingId;
         }
         id = ViewIds.hintText;
-        TextView hintText = (TextView) s2.b_2.a(rootView, id);
+        TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (hintText == null) {
             break missingId;
         }
         id = ViewIds.statusText;
-        TextView statusText = (TextView) s2.b_2.a(rootView, id);
+        TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
             break missingId;
         }

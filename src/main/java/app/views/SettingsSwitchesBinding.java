@@ -18,7 +18,7 @@ import res.ViewIds;
  * Binds the settings screen: five switches plus the rows, texts, button and image around them. An
  * instance exists only when all 34 child views were found.
  */
-public final class SettingsSwitchesBinding implements s2.a_2 {
+public final class SettingsSwitchesBinding implements androidx.viewbinding.ViewBinding {
     private final ScrollView root;
     public final MaterialSwitch firstSwitch;
     public final TextView titleText;
@@ -105,174 +105,174 @@ public final class SettingsSwitchesBinding implements s2.a_2 {
         // Leaves the block with the id of the first view that is missing.
         missingId: {
         id = ViewIds.firstSwitch;
-        MaterialSwitch firstSwitch = (MaterialSwitch) s2.b_2.a(rootView, id);
+        MaterialSwitch firstSwitch = (MaterialSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (firstSwitch == null) {
             break missingId;
         }
         // titleText is bound through the settingsTitleText id, not the titleText id used by
         // ScrollFormBinding. Renaming the field leaves the lookup unchanged.
         id = ViewIds.settingsTitleText;
-        TextView titleText = (TextView) s2.b_2.a(rootView, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             break missingId;
         }
         id = ViewIds.descriptionText;
-        TextView descriptionText = (TextView) s2.b_2.a(rootView, id);
+        TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (descriptionText == null) {
             break missingId;
         }
         id = ViewIds.valueText;
-        TextView valueText = (TextView) s2.b_2.a(rootView, id);
+        TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (valueText == null) {
             break missingId;
         }
         id = ViewIds.labelText;
-        TextView labelText = (TextView) s2.b_2.a(rootView, id);
+        TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
             break missingId;
         }
         id = ViewIds.rowOne;
-        RelativeLayout rowOne = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowOne = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowOne == null) {
             break missingId;
         }
         id = ViewIds.secondSwitch;
-        MaterialSwitch secondSwitch = (MaterialSwitch) s2.b_2.a(rootView, id);
+        MaterialSwitch secondSwitch = (MaterialSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (secondSwitch == null) {
             break missingId;
         }
         id = ViewIds.rowTwoText;
-        TextView rowTwoText = (TextView) s2.b_2.a(rootView, id);
+        TextView rowTwoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowTwoText == null) {
             break missingId;
         }
         id = ViewIds.rowThree;
-        RelativeLayout rowThree = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowThree = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowThree == null) {
             break missingId;
         }
         id = ViewIds.rowFour;
-        RelativeLayout rowFour = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowFour = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowFour == null) {
             break missingId;
         }
         id = ViewIds.thirdSwitch;
-        MaterialSwitch thirdSwitch = (MaterialSwitch) s2.b_2.a(rootView, id);
+        MaterialSwitch thirdSwitch = (MaterialSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (thirdSwitch == null) {
             break missingId;
         }
         id = ViewIds.rowThreeText;
-        TextView rowThreeText = (TextView) s2.b_2.a(rootView, id);
+        TextView rowThreeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowThreeText == null) {
             break missingId;
         }
         id = ViewIds.rowFive;
-        RelativeLayout rowFive = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowFive = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowFive == null) {
             break missingId;
         }
         id = ViewIds.rowSix;
-        RelativeLayout rowSix = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowSix = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowSix == null) {
             break missingId;
         }
         id = ViewIds.rowSeven;
-        RelativeLayout rowSeven = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowSeven = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowSeven == null) {
             break missingId;
         }
         id = ViewIds.rowEight;
-        RelativeLayout rowEight = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowEight = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowEight == null) {
             break missingId;
         }
         id = ViewIds.rowNine;
-        RelativeLayout rowNine = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowNine = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowNine == null) {
             break missingId;
         }
         id = ViewIds.rowTen;
-        RelativeLayout rowTen = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowTen = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowTen == null) {
             break missingId;
         }
         id = ViewIds.rowEleven;
-        RelativeLayout rowEleven = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowEleven = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowEleven == null) {
             break missingId;
         }
         id = ViewIds.rowTwelve;
-        RelativeLayout rowTwelve = (RelativeLayout) s2.b_2.a(rootView, id);
+        RelativeLayout rowTwelve = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rowTwelve == null) {
             break missingId;
         }
         id = ViewIds.logoutButton;
-        Button logoutButton = (Button) s2.b_2.a(rootView, id);
+        Button logoutButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (logoutButton == null) {
             break missingId;
         }
         id = ViewIds.versionText;
-        TextView versionText = (TextView) s2.b_2.a(rootView, id);
+        TextView versionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (versionText == null) {
             break missingId;
         }
         id = ViewIds.emailText;
-        TextView emailText = (TextView) s2.b_2.a(rootView, id);
+        TextView emailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (emailText == null) {
             break missingId;
         }
         id = ViewIds.fourthSwitch;
-        MaterialSwitch fourthSwitch = (MaterialSwitch) s2.b_2.a(rootView, id);
+        MaterialSwitch fourthSwitch = (MaterialSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (fourthSwitch == null) {
             break missingId;
         }
         id = ViewIds.fourthText;
-        TextView fourthText = (TextView) s2.b_2.a(rootView, id);
+        TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (fourthText == null) {
             break missingId;
         }
         id = ViewIds.fifthSwitch;
-        MaterialSwitch fifthSwitch = (MaterialSwitch) s2.b_2.a(rootView, id);
+        MaterialSwitch fifthSwitch = (MaterialSwitch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (fifthSwitch == null) {
             break missingId;
         }
         id = ViewIds.sixthText;
-        TextView sixthText = (TextView) s2.b_2.a(rootView, id);
+        TextView sixthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (sixthText == null) {
             break missingId;
         }
         id = ViewIds.seventhText;
-        TextView seventhText = (TextView) s2.b_2.a(rootView, id);
+        TextView seventhText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (seventhText == null) {
             break missingId;
         }
         id = ViewIds.eighthText;
-        TextView eighthText = (TextView) s2.b_2.a(rootView, id);
+        TextView eighthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (eighthText == null) {
             break missingId;
         }
         id = ViewIds.ninthText;
-        TextView ninthText = (TextView) s2.b_2.a(rootView, id);
+        TextView ninthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (ninthText == null) {
             break missingId;
         }
         id = ViewIds.tenthText;
-        TextView tenthText = (TextView) s2.b_2.a(rootView, id);
+        TextView tenthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (tenthText == null) {
             break missingId;
         }
         id = ViewIds.avatarImage;
-        ImageView avatarImage = (ImageView) s2.b_2.a(rootView, id);
+        ImageView avatarImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (avatarImage == null) {
             break missingId;
         }
         id = ViewIds.nameText;
-        TextView nameText = (TextView) s2.b_2.a(rootView, id);
+        TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
             break missingId;
         }
         id = ViewIds.subtitleText;
-        TextView subtitleText = (TextView) s2.b_2.a(rootView, id);
+        TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (subtitleText == null) {
             break missingId;
         }

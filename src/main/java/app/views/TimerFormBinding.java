@@ -18,7 +18,7 @@ import res.ViewIds;
  * Binds the timer form layout. The two divider fields are plain View because their lookups are
  * never cast.
  */
-public final class TimerFormBinding implements s2.a_2 {
+public final class TimerFormBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout root;
     public final EditText phoneInput;
     public final Button sendButton;
@@ -55,61 +55,61 @@ public final class TimerFormBinding implements s2.a_2 {
         // Leaves the block with the id of the first view that is missing.
         missingId: {
         id = ViewIds.phoneInput;
-        EditText phoneInput = (EditText) s2.b_2.a(rootView, id);
+        EditText phoneInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (phoneInput == null) {
             break missingId;
         }
         id = ViewIds.sendButton;
-        Button sendButton = (Button) s2.b_2.a(rootView, id);
+        Button sendButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (sendButton == null) {
             break missingId;
         }
         id = ViewIds.formLayout;
-        LinearLayout formLayout = (LinearLayout) s2.b_2.a(rootView, id);
+        LinearLayout formLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (formLayout == null) {
             break missingId;
         }
         id = ViewIds.buttonLayout;
-        LinearLayout buttonLayout = (LinearLayout) s2.b_2.a(rootView, id);
+        LinearLayout buttonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (buttonLayout == null) {
             break missingId;
         }
         // The passwordInput field is bound from the codeInput id, so it is whichever EditText the
         // layout marks with that id.
         id = ViewIds.codeInput;
-        EditText passwordInput = (EditText) s2.b_2.a(rootView, id);
+        EditText passwordInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (passwordInput == null) {
             break missingId;
         }
         // This is the same id that ScrollFormBinding stores as optionCheckBox.
         id = ViewIds.agreeCheckBox;
-        CheckBox agreeCheckBox = (CheckBox) s2.b_2.a(rootView, id);
+        CheckBox agreeCheckBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (agreeCheckBox == null) {
             break missingId;
         }
         id = ViewIds.countdownButton;
-        TimerButton countdownButton = (TimerButton) s2.b_2.a(rootView, id);
+        TimerButton countdownButton = (TimerButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (countdownButton == null) {
             break missingId;
         }
         id = ViewIds.errorText;
-        TextView errorText = (TextView) s2.b_2.a(rootView, id);
+        TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (errorText == null) {
             break missingId;
         }
         id = ViewIds.infoText;
-        TextView infoText = (TextView) s2.b_2.a(rootView, id);
+        TextView infoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (infoText == null) {
             break missingId;
         }
         id = ViewIds.firstDivider;
         // No cast here, so any View class under this id is accepted.
-        View firstDivider = s2.b_2.a(rootView, id);
+        View firstDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (firstDivider == null) {
             break missingId;
         }
         id = ViewIds.secondDivider;
-        View secondDivider = s2.b_2.a(rootView, id);
+        View secondDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (secondDivider == null) {
             break missingId;
         }

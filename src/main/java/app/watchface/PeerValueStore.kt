@@ -1,6 +1,6 @@
 package app.watchface
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 
 object PeerValueStore {
     private var peerValues: MutableMap<String, String> = LinkedHashMap<String, String>()
@@ -39,5 +39,5 @@ object PeerValueStore {
         return peerValuesForId.contains(value)
     }
 
-    val channelLiveData: i0_2<String> = i0_2<String>()
+    val channelLiveData: MutableLiveData<String> = MutableLiveData<String>()
 }

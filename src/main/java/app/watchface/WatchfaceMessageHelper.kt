@@ -2,7 +2,7 @@ package app.watchface
 
 import android.content.ComponentName
 import app.notifications.ToastUtil
-import com.google.gson.d_2
+import com.google.gson.GsonBuilder
 import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.aw.watchfacecenter.StringResources
@@ -24,7 +24,7 @@ object WatchfaceMessageHelper {
             watchFaceBean.isNeedPay = watchfaceItem.needPayValue ?: false
             watchFaceBean.pkg = watchfaceItem.apkPkgName
             watchFaceBean.previewUrl = watchfaceItem.logoUrl
-            val json = d_2().c().b().s(watchFaceBean)
+            val json = GsonBuilder().c().b().s(watchFaceBean)
             Logger.log("WatchfaceMessageHelper", "json = %s", json)
             // The JSON travels as UTF-8 bytes on this fixed path to the given peer.
             MessageProxyClient.getInstance().sendMessage(peerId, "/tic_watchface_market/set", json.toByteArray(Charsets.UTF_8))

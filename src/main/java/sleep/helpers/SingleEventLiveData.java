@@ -2,13 +2,13 @@ package sleep.helpers;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Observers from observe or j are wrapped so that they skip the value present when they
  * registered.
  */
-public class SingleEventLiveData<T> extends i0_2<T> {
+public class SingleEventLiveData<T> extends MutableLiveData<T> {
 
   private int version = 0;
   private int lastDispatchedVersion = 0;

@@ -12,13 +12,13 @@ import com.torsazo.android.common.ui.view.autoviewpager.AutoScrollViewPager;
 import com.torsazo.android.common.ui.widget.DiscoveryPageIndicator;
 import com.torsazo.companion.aw.watchfacecenter.LayoutIds;
 import com.torsazo.companion.aw.watchfacecenter.R2;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for a layout with an auto-scrolling pager and its page indicator.
  */
-public final class AutoPagerIndicatorBinding implements a_2 {
+public final class AutoPagerIndicatorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class AutoPagerIndicatorBinding implements a_2 {
     // first absent view, e.g. banner_pager when both are missing.
     missingId: {
       id = R2.banner_pager;
-      AutoScrollViewPager pager = (AutoScrollViewPager) b_2.a(rootView, id);
+      AutoScrollViewPager pager = (AutoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R2.banner_indicator;
-      DiscoveryPageIndicator pageIndicator = (DiscoveryPageIndicator) b_2.a(rootView, id);
+      DiscoveryPageIndicator pageIndicator = (DiscoveryPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import com.torsazo.companion.aw.watchfacecenter.LayoutIds;
 import com.torsazo.companion.aw.watchfacecenter.R2;
 import com.torsazo.companion.aw.watchfacecenter.widget.WatchfaceCenterSearchBar;
 import com.torsazo.companion.aw.watchfacecenter.widget.WatchfaceCenterTabLayout;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for a layout with an auto-scrolling pager, tabs and a view pager.
  */
-public final class AutoPagerTabBinding implements a_2 {
+public final class AutoPagerTabBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class AutoPagerTabBinding implements a_2 {
     // only the first missing view. Views after it are never checked.
     missingId: {
       id = R2.tab_banner_pager;
-      AutoScrollViewPager pager = (AutoScrollViewPager) b_2.a(rootView, id);
+      AutoScrollViewPager pager = (AutoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R2.tab_banner_indicator;
-      DiscoveryPageIndicator pageIndicator = (DiscoveryPageIndicator) b_2.a(rootView, id);
+      DiscoveryPageIndicator pageIndicator = (DiscoveryPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R2.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R2.tab_layout;
-      WatchfaceCenterTabLayout tabLayout = (WatchfaceCenterTabLayout) b_2.a(rootView, id);
+      WatchfaceCenterTabLayout tabLayout = (WatchfaceCenterTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -108,13 +108,13 @@ public final class AutoPagerTabBinding implements a_2 {
       // WatchfaceCenterTopBar as in the other bindings; a different class throws
       // ClassCastException.
       id = R2.top_bar;
-      WatchfaceCenterSearchBar searchBar = (WatchfaceCenterSearchBar) b_2.a(rootView, id);
+      WatchfaceCenterSearchBar searchBar = (WatchfaceCenterSearchBar) ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
       id = R2.view_pager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

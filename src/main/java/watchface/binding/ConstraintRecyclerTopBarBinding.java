@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsazo.companion.aw.watchfacecenter.LayoutIds;
 import com.torsazo.companion.aw.watchfacecenter.R2;
 import com.torsazo.companion.aw.watchfacecenter.widget.WatchfaceCenterTopBar;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for a <ConstraintLayout> with RecyclerView and top bar.
  */
-public final class ConstraintRecyclerTopBarBinding implements a_2 {
+public final class ConstraintRecyclerTopBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,13 +60,13 @@ public final class ConstraintRecyclerTopBarBinding implements a_2 {
     // is reported. id always holds the ID that failed.
     missingId: {
       id = R2.top_bar_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R2.top_bar;
-      WatchfaceCenterTopBar topBar = (WatchfaceCenterTopBar) b_2.a(rootView, id);
+      WatchfaceCenterTopBar topBar = (WatchfaceCenterTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

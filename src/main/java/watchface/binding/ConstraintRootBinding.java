@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsazo.companion.aw.watchfacecenter.LayoutIds;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child lookups; it only types the root as a ConstraintLayout.
  */
-public final class ConstraintRootBinding implements a_2 {
+public final class ConstraintRootBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.torsazo.companion.aw.watchfacecenter.LayoutIds;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child lookups: the root and fragmentContainer are the same
  * FragmentContainerView.
  */
-public final class FragmentContainerBinding implements a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
   @NonNull
   private final FragmentContainerView rootView;
 

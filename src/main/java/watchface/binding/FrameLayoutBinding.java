@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torsazo.companion.aw.watchfacecenter.LayoutIds;
-import s2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view binding for a <FrameLayout> root.
  */
-public final class FrameLayoutBinding implements a_2 {
+public final class FrameLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -8,14 +8,14 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import com.torsazo.companion.aw.watchfacecenter.R2;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding a ProgressBar and a WebView. No inflate method is
  * offered, so the caller must inflate the layout and pass its root to bind.
  */
-public final class ProgressWebViewBinding implements a_2 {
+public final class ProgressWebViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -45,13 +45,13 @@ public final class ProgressWebViewBinding implements a_2 {
     // must be a LinearLayout, or the cast at the return throws ClassCastException.
     missingId: {
       id = R2.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R2.web_view;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

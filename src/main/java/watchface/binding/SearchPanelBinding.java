@@ -18,14 +18,14 @@ import com.google.android.material.button.MaterialButton;
 import com.torsazo.companion.aw.watchfacecenter.LayoutIds;
 import com.torsazo.companion.aw.watchfacecenter.R2;
 import com.torsazo.companion.aw.watchfacecenter.widget.WatchfaceCenterTopBar;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search layout: ten required children under a ConstraintLayout root, all resolved
  * by bind.
  */
-public final class SearchPanelBinding implements a_2 {
+public final class SearchPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,31 +103,31 @@ public final class SearchPanelBinding implements a_2 {
     // is reported; for example, with both rows missing the message names first_row.
     missingId: {
       id = R2.back_button;
-      ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R2.search_input;
-      EditText searchInput = (EditText) b_2.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R2.search_button;
-      MaterialButton searchButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton searchButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R2.first_row;
-      LinearLayout firstRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = R2.second_row;
-      LinearLayout secondRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
@@ -135,32 +135,32 @@ public final class SearchPanelBinding implements a_2 {
       // The list here is under search_recycler_view, not the recycler_view ID used by other
       // layouts.
       id = R2.search_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R2.chip_group;
-      LinearLayoutCompat chipGroup = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat chipGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R2.flex_tags;
-      FlexboxLayout flexTags = (FlexboxLayout) b_2.a(rootView, id);
+      FlexboxLayout flexTags = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexTags == null) {
         break missingId;
       }
 
       id = R2.flex_categories;
-      FlexboxLayout flexCategories = (FlexboxLayout) b_2.a(rootView, id);
+      FlexboxLayout flexCategories = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexCategories == null) {
         break missingId;
       }
 
       // Checked last, so a missing top bar is only reported when all nine earlier views exist.
       id = R2.top_bar;
-      WatchfaceCenterTopBar topBar = (WatchfaceCenterTopBar) b_2.a(rootView, id);
+      WatchfaceCenterTopBar topBar = (WatchfaceCenterTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

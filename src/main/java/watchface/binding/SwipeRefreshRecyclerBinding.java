@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torsazo.companion.aw.watchfacecenter.LayoutIds;
 import com.torsazo.companion.aw.watchfacecenter.R2;
 import com.torsazo.companion.aw.watchfacecenter.widget.WatchfaceCenterTopBar;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for a layout with a swipe-refresh list and a top bar.
  */
-public final class SwipeRefreshRecyclerBinding implements a_2 {
+public final class SwipeRefreshRecyclerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,19 +67,19 @@ public final class SwipeRefreshRecyclerBinding implements a_2 {
     // swipe_recycler_view.
     missingId: {
       id = R2.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R2.swipe_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R2.top_bar;
-      WatchfaceCenterTopBar topBar = (WatchfaceCenterTopBar) b_2.a(rootView, id);
+      WatchfaceCenterTopBar topBar = (WatchfaceCenterTopBar) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torsazo.companion.aw.watchfacecenter.LayoutIds;
 import com.torsazo.companion.aw.watchfacecenter.R2;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view binding for a layout with three images and two labels.
  */
-public final class ThumbnailLabelBinding implements a_2 {
+public final class ThumbnailLabelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,19 +82,19 @@ public final class ThumbnailLabelBinding implements a_2 {
     // primary_image.
     missingId: {
       id = R2.primary_image;
-      ImageView primaryImage = (ImageView) b_2.a(rootView, id);
+      ImageView primaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = R2.secondary_image;
-      ImageView secondaryImage = (ImageView) b_2.a(rootView, id);
+      ImageView secondaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
       id = R2.tertiary_image;
-      ImageView tertiaryImage = (ImageView) b_2.a(rootView, id);
+      ImageView tertiaryImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryImage == null) {
         break missingId;
       }
@@ -102,13 +102,13 @@ public final class ThumbnailLabelBinding implements a_2 {
       // The title and subtitle use label_title_text and label_subtitle_text, not the title_text ID
       // used by other layouts.
       id = R2.label_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R2.label_subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package app.companion.watch
 import com.google.android.gms.internal.wear_companion.zzbkz
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.e_2
-import kotlinx.coroutines.flow.r_2
+import kotlinx.coroutines.flow.SharingStarted
 
 internal class WatchConnectionFlowLambda(private val watch: WatchImpl) : Function0<Any> {
   override fun invoke(): Any {
@@ -13,7 +13,7 @@ internal class WatchConnectionFlowLambda(private val watch: WatchImpl) : Functio
       watch.talveRiaListenerManager.zzd((watch.rawMacAddress ?: watch.bluetoothAddress)!!)
     return zzbkz.zzc(
       e_2.o(WatchTalveRiaFlow(talveRiaFlow, watch)),
-      r_2.a.c(),
+      SharingStarted.a.c(),
       EmptyCoroutineContext
     )
   }

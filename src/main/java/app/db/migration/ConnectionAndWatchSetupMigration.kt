@@ -1,17 +1,17 @@
 package app.db.migration
 
-import k2.i_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Migration from DB version 2 to version 3. This version adds the
  * connection_type and watch_setup_status tables.
  */
-internal class ConnectionAndWatchSetupMigration : h2.a_2(2, 3) {
+internal class ConnectionAndWatchSetupMigration : androidx.room.migration.Migration(2, 3) {
   /**
    * Both tables are keyed by address, so each holds at most one row per address. IF NOT EXISTS
    * makes a rerun a no-op.
    */
-  override fun a(db: i_2) {
+  override fun a(db: SupportSQLiteDatabase) {
     db.o("""
       CREATE TABLE IF NOT EXISTS `connection_type`(
         `address` TEXT NOT NULL PRIMARY KEY,

@@ -73,7 +73,7 @@ public abstract class ConfirmDownloadBaseFragment extends EsimBaseFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -110,7 +110,7 @@ public abstract class ConfirmDownloadBaseFragment extends EsimBaseFragment imple
         if (!(existingContext == null || FragmentComponentManager.findActivity(existingContext) == activity)) {
             valid = false;
         }
-        qr.c_2.c(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

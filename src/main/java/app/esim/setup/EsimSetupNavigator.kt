@@ -18,7 +18,7 @@ import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.esim.EsimStepsActivity
-import x1.i_2
+import androidx.navigation.NavController
 
 /**
  * Runs an eSIM setup flow for one watch and maps each SetupEngine step to a screen. The navigation
@@ -26,7 +26,7 @@ import x1.i_2
  * skipped.
  */
 class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
-    private var navController: i_2? = null
+    private var navController: NavController? = null
     private var activity: ComponentActivity? = null
 
     private var setupEngine: SetupEngine? = null
@@ -35,7 +35,7 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
     private var currentId: String = ""
     private var navigateOnFinish = false
 
-    fun setNavController(navController: i_2) {
+    fun setNavController(navController: NavController) {
         this.navController = navController
     }
 

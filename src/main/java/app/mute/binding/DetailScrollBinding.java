@@ -12,14 +12,14 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.divider.MaterialDivider;
 import com.torsazo.companion.settings.Ids;
 import com.torsazo.companion.settings.ResourceLayouts;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for detail_scroll: nineteen required children, text views and Material dividers, under a
  * NestedScrollView root. A built instance never holds a null field.
  */
-public final class DetailScrollBinding implements a_2 {
+public final class DetailScrollBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -150,116 +150,116 @@ public final class DetailScrollBinding implements a_2 {
     int id;
     missingId: {
       id = Ids.summary_text;
-      TextView summaryText = (TextView) b_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = Ids.header_text;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = Ids.header_value;
-      TextView headerValue = (TextView) b_2.a(rootView, id);
+      TextView headerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerValue == null) {
         break missingId;
       }
 
       id = Ids.first_top_divider;
-      MaterialDivider firstTopDivider = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider firstTopDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (firstTopDivider == null) {
         break missingId;
       }
 
       id = Ids.first_label;
-      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = Ids.second_line_divider;
-      MaterialDivider secondLineDivider = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider secondLineDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (secondLineDivider == null) {
         break missingId;
       }
 
       id = Ids.second_line_label;
-      TextView secondLineLabel = (TextView) b_2.a(rootView, id);
+      TextView secondLineLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLineLabel == null) {
         break missingId;
       }
 
       id = Ids.second_line_value;
-      TextView secondLineValue = (TextView) b_2.a(rootView, id);
+      TextView secondLineValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLineValue == null) {
         break missingId;
       }
 
       id = Ids.third_label;
-      TextView thirdLabel = (TextView) b_2.a(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = Ids.bottom_divider;
-      MaterialDivider bottomDivider = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider bottomDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = Ids.fourth_label;
-      TextView fourthLabel = (TextView) b_2.a(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = Ids.fourth_value;
-      TextView fourthValue = (TextView) b_2.a(rootView, id);
+      TextView fourthValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthValue == null) {
         break missingId;
       }
 
       id = Ids.fifth_label;
-      TextView fifthLabel = (TextView) b_2.a(rootView, id);
+      TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
       id = Ids.fifth_value;
-      TextView fifthValue = (TextView) b_2.a(rootView, id);
+      TextView fifthValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthValue == null) {
         break missingId;
       }
 
       id = Ids.sixth_label;
-      TextView sixthLabel = (TextView) b_2.a(rootView, id);
+      TextView sixthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
       id = Ids.third_line_divider;
-      MaterialDivider thirdLineDivider = (MaterialDivider) b_2.a(rootView, id);
+      MaterialDivider thirdLineDivider = (MaterialDivider) ViewBindings.findChildViewById(rootView, id);
       if (thirdLineDivider == null) {
         break missingId;
       }
 
       // titleText is read from detail_title_text; here the field name does not follow the id.
       id = Ids.detail_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Ids.sixth_value;
-      TextView sixthValue = (TextView) b_2.a(rootView, id);
+      TextView sixthValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthValue == null) {
         break missingId;
       }
 
       id = Ids.message_text;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.torsazo.companion.settings.Ids;
 import com.torsazo.companion.settings.ResourceLayouts;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for loading_button: nine required children under a FrameLayout root, including the two
  * RelativeLayout containers contentLayout and androidshortMessageLayout. A built instance never
  * holds a null field.
  */
-public final class LoadingButtonBinding implements a_2 {
+public final class LoadingButtonBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
@@ -107,55 +107,55 @@ public final class LoadingButtonBinding implements a_2 {
     int id;
     missingId: {
       id = Ids.action_button;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = Ids.status_text;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = Ids.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = Ids.progress_text;
-      TextView progressText = (TextView) b_2.a(rootView, id);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = Ids.content_layout;
-      RelativeLayout contentLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = Ids.main_text;
-      TextView mainText = (TextView) b_2.a(rootView, id);
+      TextView mainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
       id = Ids.footer_text;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = Ids.androidshort_message_text;
-      TextView androidshortMessageText = (TextView) b_2.a(rootView, id);
+      TextView androidshortMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (androidshortMessageText == null) {
         break missingId;
       }
 
       id = Ids.androidshort_message_layout;
-      RelativeLayout androidshortMessageLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout androidshortMessageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (androidshortMessageLayout == null) {
         break missingId;
       }

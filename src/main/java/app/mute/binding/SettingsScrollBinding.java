@@ -17,15 +17,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.torsazo.companion.settings.Ids;
 import com.torsazo.companion.settings.ResourceLayouts;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for settings_scroll: 31 required children under a NestedScrollView root. These are a
  * RadioGroup, two RadioButtons, three MaterialSwitches, a LottieAnimationView, four ImageViews,
  * five RelativeLayouts and fifteen TextViews. A built instance never holds a null field.
  */
-public final class SettingsScrollBinding implements a_2 {
+public final class SettingsScrollBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -215,44 +215,44 @@ public final class SettingsScrollBinding implements a_2 {
     int id;
     missingId: {
       id = Ids.dialog_language_group;
-      RadioGroup dialogLanguageGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup dialogLanguageGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (dialogLanguageGroup == null) {
         break missingId;
       }
 
       id = Ids.translate_title;
-      TextView translateTitle = (TextView) b_2.a(rootView, id);
+      TextView translateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (translateTitle == null) {
         break missingId;
       }
 
       id = Ids.translate_label;
-      TextView translateLabel = (TextView) b_2.a(rootView, id);
+      TextView translateLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (translateLabel == null) {
         break missingId;
       }
 
       id = Ids.translate_to_switch;
-      MaterialSwitch translateToSwitch = (MaterialSwitch) b_2.a(rootView, id);
+      MaterialSwitch translateToSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (translateToSwitch == null) {
         break missingId;
       }
 
       id = Ids.animation;
       // The view must be a LottieAnimationView; a plain view with this id fails the cast.
-      LottieAnimationView animation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = Ids.fastforward_title;
-      TextView fastforwardTitle = (TextView) b_2.a(rootView, id);
+      TextView fastforwardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fastforwardTitle == null) {
         break missingId;
       }
 
       id = Ids.on_screen_off_switch;
-      MaterialSwitch onScreenOffSwitch = (MaterialSwitch) b_2.a(rootView, id);
+      MaterialSwitch onScreenOffSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (onScreenOffSwitch == null) {
         break missingId;
       }
@@ -260,145 +260,145 @@ public final class SettingsScrollBinding implements a_2 {
       id = Ids.switch_once;
       // switchOnce and switchAlways are bound as separate fields next to dialogLanguageGroup;
       // nothing here checks that they sit inside that group.
-      RadioButton switchOnce = (RadioButton) b_2.a(rootView, id);
+      RadioButton switchOnce = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (switchOnce == null) {
         break missingId;
       }
 
       id = Ids.switch_always;
-      RadioButton switchAlways = (RadioButton) b_2.a(rootView, id);
+      RadioButton switchAlways = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (switchAlways == null) {
         break missingId;
       }
 
       id = Ids.telltime_switch;
-      MaterialSwitch telltimeSwitch = (MaterialSwitch) b_2.a(rootView, id);
+      MaterialSwitch telltimeSwitch = (MaterialSwitch) ViewBindings.findChildViewById(rootView, id);
       if (telltimeSwitch == null) {
         break missingId;
       }
 
       id = Ids.translate_from_title;
-      TextView translateFromTitle = (TextView) b_2.a(rootView, id);
+      TextView translateFromTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (translateFromTitle == null) {
         break missingId;
       }
 
       id = Ids.translate_from_layout;
-      RelativeLayout translateFromLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout translateFromLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (translateFromLayout == null) {
         break missingId;
       }
 
       id = Ids.translate_from_icon;
-      ImageView translateFromIcon = (ImageView) b_2.a(rootView, id);
+      ImageView translateFromIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (translateFromIcon == null) {
         break missingId;
       }
 
       id = Ids.on_screen_off_title;
-      TextView onScreenOffTitle = (TextView) b_2.a(rootView, id);
+      TextView onScreenOffTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onScreenOffTitle == null) {
         break missingId;
       }
 
       id = Ids.translate_from_label;
-      TextView translateFromLabel = (TextView) b_2.a(rootView, id);
+      TextView translateFromLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (translateFromLabel == null) {
         break missingId;
       }
 
       id = Ids.fastforward_layout;
-      RelativeLayout fastforwardLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout fastforwardLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (fastforwardLayout == null) {
         break missingId;
       }
 
       id = Ids.fastforward_icon;
-      ImageView fastforwardIcon = (ImageView) b_2.a(rootView, id);
+      ImageView fastforwardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fastforwardIcon == null) {
         break missingId;
       }
 
       id = Ids.fastforward_subtitle;
-      TextView fastforwardSubtitle = (TextView) b_2.a(rootView, id);
+      TextView fastforwardSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fastforwardSubtitle == null) {
         break missingId;
       }
 
       id = Ids.fastforward_label;
-      TextView fastforwardLabel = (TextView) b_2.a(rootView, id);
+      TextView fastforwardLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fastforwardLabel == null) {
         break missingId;
       }
 
       id = Ids.translate_toggle;
-      RelativeLayout translateToggle = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout translateToggle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (translateToggle == null) {
         break missingId;
       }
 
       id = Ids.translate_icon;
-      ImageView translateIcon = (ImageView) b_2.a(rootView, id);
+      ImageView translateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (translateIcon == null) {
         break missingId;
       }
 
       id = Ids.translate_subtitle;
-      TextView translateSubtitle = (TextView) b_2.a(rootView, id);
+      TextView translateSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (translateSubtitle == null) {
         break missingId;
       }
 
       id = Ids.translate_from_subtitle;
-      TextView translateFromSubtitle = (TextView) b_2.a(rootView, id);
+      TextView translateFromSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (translateFromSubtitle == null) {
         break missingId;
       }
 
       id = Ids.option_layout;
-      RelativeLayout optionLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout optionLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionLayout == null) {
         break missingId;
       }
 
       id = Ids.option_icon;
-      ImageView optionIcon = (ImageView) b_2.a(rootView, id);
+      ImageView optionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (optionIcon == null) {
         break missingId;
       }
 
       id = Ids.option_title;
-      TextView optionTitle = (TextView) b_2.a(rootView, id);
+      TextView optionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionTitle == null) {
         break missingId;
       }
 
       id = Ids.option_subtitle;
-      TextView optionSubtitle = (TextView) b_2.a(rootView, id);
+      TextView optionSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionSubtitle == null) {
         break missingId;
       }
 
       id = Ids.phonecalling_header;
-      TextView phonecallingHeader = (TextView) b_2.a(rootView, id);
+      TextView phonecallingHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phonecallingHeader == null) {
         break missingId;
       }
 
       id = Ids.phonecalling_layout;
-      RelativeLayout phonecallingLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout phonecallingLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (phonecallingLayout == null) {
         break missingId;
       }
 
       id = Ids.phonecalling_title;
-      TextView phonecallingTitle = (TextView) b_2.a(rootView, id);
+      TextView phonecallingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phonecallingTitle == null) {
         break missingId;
       }
 
       id = Ids.telltime_title;
-      TextView telltimeTitle = (TextView) b_2.a(rootView, id);
+      TextView telltimeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (telltimeTitle == null) {
         break missingId;
       }

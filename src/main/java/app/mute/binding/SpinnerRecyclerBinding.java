@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsazo.companion.settings.Ids;
 import com.torsazo.companion.settings.ResourceLayouts;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for spinner_recycler; the scope spinner and the list are both required, so a built
  * instance never holds a null field.
  */
-public final class SpinnerRecyclerBinding implements a_2 {
+public final class SpinnerRecyclerBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
@@ -68,13 +68,13 @@ public final class SpinnerRecyclerBinding implements a_2 {
     missingId: {
       id = Ids.scope_spinner;
       // scope_spinner is checked first, so when both are missing only scope_spinner is reported.
-      Spinner scopeSpinner = (Spinner) b_2.a(rootView, id);
+      Spinner scopeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (scopeSpinner == null) {
         break missingId;
       }
 
       id = Ids.remappers_list;
-      RecyclerView remappersList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView remappersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (remappersList == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.torsazo.companion.settings.Ids;
 import com.torsazo.companion.settings.ResourceLayouts;
-import s2.a_2;
-import s2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two_text_row; titleText and secondaryText are required and never null once built.
  */
-public final class TwoTextRowBinding implements a_2 {
+public final class TwoTextRowBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
@@ -67,13 +67,13 @@ public final class TwoTextRowBinding implements a_2 {
     missingId: {
       id = Ids.title_text;
       // title_text is checked first, so when both are missing only title_text is reported.
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Ids.secondary_text;
-      TextView secondaryText = (TextView) b_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -14,12 +14,12 @@ import retrofit2.http.Query;
 public interface HealthMedalApi {
     @GET("/user/vpa/medal/curr_high_strength")
     @Headers({"sign_appkey: sign_appkey"})
-    rx.c_2<CurrentMedalStrength> getCurrentMedalStrength(@Query("sessionId") String sessionId);
+    rx.Observable<CurrentMedalStrength> getCurrentMedalStrength(@Query("sessionId") String sessionId);
 
     /**
      * startMonth and endMonth are sent exactly as the caller formats them.
      */
     @GET("/user/vpa/medals")
     @Headers({"sign_appkey: sign_appkey"})
-    rx.c_2<MedalList> getMedals(@Query("sessionId") String sessionId, @Query("startMonth") String startMonth, @Query("endMonth") String endMonth);
+    rx.Observable<MedalList> getMedals(@Query("sessionId") String sessionId, @Query("startMonth") String startMonth, @Query("endMonth") String endMonth);
 }

@@ -101,7 +101,7 @@ public class TokenExpiryInterceptor implements Interceptor {
         if (isTokenExpired(bodyString)) {
             Logger.debug("TokenInterceptor", "send broadcast <action.LOGOUT> ");
             UserSession.logout();
-            u1.a_2.b(CommonUtils.getApplication()).d(new Intent("action.LOGOUT"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(CommonUtils.getApplication()).d(new Intent("action.LOGOUT"));
         }
         return response;
     }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for a fragment whose dependencies come from a per-fragment component. It injects once, on
  * the first attach.
  */
-public abstract class HiltPreferenceFragment extends BasePreferenceFragment implements qr.b_2 {
+public abstract class HiltPreferenceFragment extends BasePreferenceFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * Volatile so that the unlocked read in componentManager sees a fully built manager.
@@ -33,7 +33,7 @@ public abstract class HiltPreferenceFragment extends BasePreferenceFragment impl
         // Built only once, so later calls keep the first wrapper even if the base context changes.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasWrappedContext = kr.a_2.a(super.getContext());
+            hasWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltPreferenceFragment extends BasePreferenceFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nr.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -81,7 +81,7 @@ public abstract class HiltPreferenceFragment extends BasePreferenceFragment impl
             injected = true;
             // The generated component must implement PrivacyFragmentInjector, or this cast throws.
             PrivacyFragmentInjector fragmentInjector = (PrivacyFragmentInjector) generatedComponent();
-            PrivacyFragment fragment = (PrivacyFragment) qr.d_2.a(this);
+            PrivacyFragment fragment = (PrivacyFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             fragmentInjector.inject(fragment);
         }
     }
@@ -106,7 +106,7 @@ public abstract class HiltPreferenceFragment extends BasePreferenceFragment impl
         super.onAttach(activity);
         // Re-attaching to a different activity fails this check; attaching to the same one passes.
         ContextWrapper wrapper = contextWrapper;
-        qr.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -76,11 +76,11 @@ public class SleepAlbumDetailFragment extends BaseFragment2 {
     private void registerPayReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_album_pay");
-        u1.a_2.b(requireContext()).c(payReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).c(payReceiver, filter);
     }
 
     private void unregisterPayReceiver() {
-        u1.a_2.b(requireContext()).e(payReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).e(payReceiver);
     }
 
     /**
@@ -99,8 +99,8 @@ public class SleepAlbumDetailFragment extends BaseFragment2 {
         Glide.with(this)
             .load(album.getImageUrl())
             .apply(
-                new p5.d_2().i0(new g5.k_2(),
-                    new g5.w_2(DensityUtils.dpToPx(8)))
+                new com.bumptech.glide.request.RequestOptions().i0(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                    new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dpToPx(8)))
             )
             .into(binding.backgroundImage);
 

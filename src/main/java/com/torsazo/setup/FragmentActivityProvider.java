@@ -3,10 +3,10 @@ package com.torsazo.setup;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-public final class FragmentActivityProvider implements qs.a_2 {
+public final class FragmentActivityProvider implements javax.inject.Provider {
   public static ComponentActivity provideActivity(final Fragment fragment) {
     // The activity is resolved from the fragment each time, so the fragment must already be
     // attached to a host.
-    return rr.b_2.c(ActivityResolver.INSTANCE.getHostActivity(fragment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ActivityResolver.INSTANCE.getHostActivity(fragment));
   }
 }

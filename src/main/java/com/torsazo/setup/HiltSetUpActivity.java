@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * callback.
  */
 public abstract class HiltSetUpActivity extends BaseActivity
-    implements qr.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread that skips the lock still sees a fully built manager.
    */
@@ -30,7 +30,7 @@ public abstract class HiltSetUpActivity extends BaseActivity
 
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new b.d_2() {
+        new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
           public void a(Context context) {
             injectActivity();
@@ -40,7 +40,7 @@ public abstract class HiltSetUpActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Returns the component manager, creating it on first use. */
@@ -74,7 +74,7 @@ public abstract class HiltSetUpActivity extends BaseActivity
       // ClassCastException.
       injected = true;
       ((Wear3SetUpActivityInjector) generatedComponent())
-          .inject((Wear3SetUpActivity) qr.d_2.a(this));
+          .inject((Wear3SetUpActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

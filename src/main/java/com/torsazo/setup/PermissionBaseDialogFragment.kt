@@ -3,7 +3,7 @@ package com.torsazo.setup
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
-import androidx.appcompat.app.h_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -25,7 +25,7 @@ abstract class PermissionBaseDialogFragment : DialogFragment(),
   Observer<PermissionSetupStep.Status> {
 
   /** Dialog shown on top of this fragment; dismissed in [onDestroy]. */
-  var alertDialog: h_2? = null
+  var alertDialog: AppCompatDialog? = null
 
   /**
    * Scoped to this fragment by viewModels(), so the instance is created on first access and
@@ -37,7 +37,7 @@ abstract class PermissionBaseDialogFragment : DialogFragment(),
   lateinit var setupNavigator: SetupNavigator
 
   /** Supplies the NavController for the current host fragment. */
-  lateinit var navController: qs.a_2<NavController>
+  lateinit var navController: javax.inject.Provider<NavController>
 
   /** Dialog builder for showing permission-related alerts. */
   lateinit var permissionAlertDialog: PermissionAlertDialog

@@ -12,11 +12,11 @@ public final class PermissionDialogFieldInjector {
   }
 
   /**
-   * Despite the name, this sets navigatorSupplier, a supplier of x1.i_2.
+   * Despite the name, this sets navigatorSupplier, a supplier of androidx.navigation.NavController.
    */
   public static void setViewModelProvider(
       PermissionBaseDialogFragment permissionBaseDialogFragment,
-      qs.a_2<x1.i_2> navigatorSupplier) {
+      javax.inject.Provider<androidx.navigation.NavController> navigatorSupplier) {
     permissionBaseDialogFragment.navigatorSupplier = navigatorSupplier;
   }
 

@@ -1,9 +1,9 @@
 package com.torsazo.setup;
 
-public final class SetUpStateProvider implements qs.a_2 {
+public final class SetUpStateProvider implements javax.inject.Provider {
   public static WatchSetupState provideSetUpState(final ApiProvider apiProvider) {
     // Calls createSetupState on every invocation, so callers never share a state through this
     // class.
-    return rr.b_2.c(apiProvider.createSetupState());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(apiProvider.createSetupState());
   }
 }

@@ -2,11 +2,11 @@ package com.torsazo.setup;
 
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
-public final class WatchApiProvider implements qs.a_2 {
+public final class WatchApiProvider implements javax.inject.Provider {
   /**
    * Keeps no state; every call reads the watch API from apiProvider.
    */
   public static WatchApi provideWatchApi(final ApiProvider apiProvider) {
-    return rr.b_2.c(apiProvider.getWatchApi());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(apiProvider.getWatchApi());
   }
 }

@@ -1,6 +1,6 @@
 package onbody.metrics.store;
 
-import k2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -17,7 +17,7 @@ final class EntryDeleteTask implements Callable {
     @Override
     public final Object call() throws Exception {
         // The statement is acquired and bound before the database calls run.
-        m_2 acquire = MetricsDaoImpl.getDeleteEntriesQuery(dao).acquire();
+        SupportSQLiteStatement acquire = MetricsDaoImpl.getDeleteEntriesQuery(dao).acquire();
         acquire.W0(1, this.timestamp);
         try {
             MetricsDaoImpl.getDatabase(dao).e();
@@ -25,7 +25,7 @@ final class EntryDeleteTask implements Callable {
                 // Every bucket starting at or before the timestamp is removed, across all nodes.
                 acquire.q();
                 MetricsDaoImpl.getDatabase(dao).C();
-                return ss.p_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 MetricsDaoImpl.getDatabase(dao).i();
             }

@@ -1,9 +1,9 @@
 package onbody.metrics.store;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b0_2;
+import androidx.room.SharedSQLiteStatement;
 
-final class EntryDurationUpdateQuery extends b0_2 {
+final class EntryDurationUpdateQuery extends SharedSQLiteStatement {
     EntryDurationUpdateQuery(MetricsDaoImpl dao, RoomDatabase db) {
         super(db);
     }

@@ -1,6 +1,6 @@
 package onbody.metrics.store;
 
-import k2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -24,7 +24,7 @@ final class EntryDurationUpdateTask implements Callable {
     public final Object call() throws Exception {
         // The statement is acquired and bound before any database call, so binding failures never
         // reach the inner try.
-        m_2 acquire = MetricsDaoImpl.getUpdateDurationQuery(dao).acquire();
+        SupportSQLiteStatement acquire = MetricsDaoImpl.getUpdateDurationQuery(dao).acquire();
         // Index order follows the SQL: the amount added first, then node_id and
         // bucket_start_timestamp.
         acquire.W0(1, this.duration);
@@ -35,7 +35,7 @@ final class EntryDurationUpdateTask implements Callable {
             try {
                 acquire.q();
                 MetricsDaoImpl.getDatabase(dao).C();
-                return ss.p_2.a;
+                return kotlin.Unit.INSTANCE;
             } finally {
                 MetricsDaoImpl.getDatabase(dao).i();
             }

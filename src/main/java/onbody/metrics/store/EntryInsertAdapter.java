@@ -1,11 +1,11 @@
 package onbody.metrics.store;
 
 import androidx.room.RoomDatabase;
-import androidx.room.k_2;
+import androidx.room.EntityInsertionAdapter;
 
-import k2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-final class EntryInsertAdapter extends k_2 {
+final class EntryInsertAdapter extends EntityInsertionAdapter {
     EntryInsertAdapter(MetricsDaoImpl dao, RoomDatabase db) {
         super(db);
     }
@@ -18,7 +18,7 @@ final class EntryInsertAdapter extends k_2 {
     }
 
     @Override
-    protected final void bind(m_2 statement, Object entity) {
+    protected final void bind(SupportSQLiteStatement statement, Object entity) {
         OnOffBodyMetricsEntry entry = (OnOffBodyMetricsEntry) entity;
         statement.H0(1, entry.getNodeId());
         statement.W0(2, entry.getBucketStartTimestamp());

@@ -21,7 +21,7 @@ final class EntryInsertTask implements Callable {
             // A bucket that already exists is overwritten, not accumulated.
             MetricsDaoImpl.getEntryInsertAdapter(dao).insert(entity);
             MetricsDaoImpl.getDatabase(dao).C();
-            return ss.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             MetricsDaoImpl.getDatabase(dao).i();
         }

@@ -1,11 +1,11 @@
 package onbody.metrics.store;
 
 import androidx.room.RoomDatabase;
-import androidx.room.k_2;
+import androidx.room.EntityInsertionAdapter;
 
-import k2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-final class MetadataInsertAdapter extends k_2 {
+final class MetadataInsertAdapter extends EntityInsertionAdapter {
     MetadataInsertAdapter(MetricsDaoImpl dao, RoomDatabase db) {
         super(db);
     }
@@ -17,7 +17,7 @@ final class MetadataInsertAdapter extends k_2 {
     }
 
     @Override
-    protected final void bind(m_2 statement, Object entity) {
+    protected final void bind(SupportSQLiteStatement statement, Object entity) {
         DeviceUsageMetricsMetadata metadata = (DeviceUsageMetricsMetadata) entity;
         // Bind indices are 1-based and must follow the column order in the query above.
         statement.H0(1, metadata.getNodeId());

@@ -21,7 +21,7 @@ final class MetadataInsertTask implements Callable {
             // The row goes through the shared adapter, so it uses the replace-on-conflict insert.
             MetricsDaoImpl.getMetadataInsertAdapter(dao).insert(entity);
             MetricsDaoImpl.getDatabase(dao).C();
-            return ss.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             MetricsDaoImpl.getDatabase(dao).i();
         }

@@ -2,33 +2,33 @@ package onbody.metrics.store;
 
 import android.database.Cursor;
 
-import androidx.room.y_2;
+import androidx.room.RoomSQLiteQuery;
 
-import i2.a_2;
-import i2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
 final class MetadataQuery implements Callable {
-    MetadataQuery(MetricsDaoImpl dao, y_2 acquire) {
+    MetadataQuery(MetricsDaoImpl dao, RoomSQLiteQuery acquire) {
         this.statement = acquire;
         this.dao = dao;
     }
 
-    final y_2 statement;
+    final RoomSQLiteQuery statement;
 
     final MetricsDaoImpl dao;
 
     @Override
     public final Object call() throws Exception {
         DeviceUsageMetricsMetadata deviceUsageMetricsMetadata;
-        Cursor query = b_2.b(MetricsDaoImpl.getDatabase(dao), this.statement, false, null);
+        Cursor query = DBUtil.query(MetricsDaoImpl.getDatabase(dao), this.statement, false, null);
         try {
             // Columns are looked up by name, so the SELECT * column order does not matter.
-            int nodeIdIndex = a_2.d(query, "node_id");
-            int typeIndex = a_2.d(query, "type");
-            int lastSyncTimestampIndex = a_2.d(query, "last_sync_timestamp");
-            int lastSyncedBucketIndex = a_2.d(query, "last_synced_bucket");
+            int nodeIdIndex = CursorUtil.getColumnIndexOrThrow(query, "node_id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int lastSyncTimestampIndex = CursorUtil.getColumnIndexOrThrow(query, "last_sync_timestamp");
+            int lastSyncedBucketIndex = CursorUtil.getColumnIndexOrThrow(query, "last_synced_bucket");
             // Only the first row is read and any others are ignored. With no row the result is
             // null, and callers must handle that.
             if (query.moveToFirst()) {

@@ -3,10 +3,10 @@ package onbody.metrics.store;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b0_2;
-import androidx.room.f_2;
-import androidx.room.k_2;
-import androidx.room.y_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Write methods share one statement per adapter or query. Each read builds a new statement, which
@@ -15,11 +15,11 @@ import androidx.room.y_2;
 public final class MetricsDaoImpl implements MetricsDao {
     private final RoomDatabase database;
 
-    private final k_2 metadataInsertAdapter;
-    private final k_2 entryInsertAdapter;
+    private final EntityInsertionAdapter metadataInsertAdapter;
+    private final EntityInsertionAdapter entryInsertAdapter;
 
-    private final b0_2 updateDurationQuery;
-    private final b0_2 deleteEntriesQuery;
+    private final SharedSQLiteStatement updateDurationQuery;
+    private final SharedSQLiteStatement deleteEntriesQuery;
 
     /**
      * Each adapter and query is created once here and reused across calls.
@@ -35,11 +35,11 @@ public final class MetricsDaoImpl implements MetricsDao {
     /**
      * These static accessors let the task and query classes in this package reach private fields.
      */
-    static k_2 getMetadataInsertAdapter(MetricsDaoImpl metricsDao) {
+    static EntityInsertionAdapter getMetadataInsertAdapter(MetricsDaoImpl metricsDao) {
         return metricsDao.metadataInsertAdapter;
     }
 
-    static k_2 getEntryInsertAdapter(MetricsDaoImpl metricsDao) {
+    static EntityInsertionAdapter getEntryInsertAdapter(MetricsDaoImpl metricsDao) {
         return metricsDao.entryInsertAdapter;
     }
 
@@ -47,68 +47,68 @@ public final class MetricsDaoImpl implements MetricsDao {
         return metricsDao.database;
     }
 
-    static b0_2 getUpdateDurationQuery(MetricsDaoImpl metricsDao) {
+    static SharedSQLiteStatement getUpdateDurationQuery(MetricsDaoImpl metricsDao) {
         return metricsDao.updateDurationQuery;
     }
 
-    static b0_2 getDeleteEntriesQuery(MetricsDaoImpl metricsDao) {
+    static SharedSQLiteStatement getDeleteEntriesQuery(MetricsDaoImpl metricsDao) {
         return metricsDao.deleteEntriesQuery;
     }
 
     @Override
-    public final Object deleteBucketsBefore(long timestamp, xs.a_2 continuation) {
+    public final Object deleteBucketsBefore(long timestamp, kotlin.coroutines.Continuation continuation) {
         EntryDeleteTask task = new EntryDeleteTask(this, timestamp);
-        return f_2.c(database, true, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
-    public final Object getEntriesInRange(String nodeId, long startTimestamp, long endTimestamp, xs.a_2 continuation) {
+    public final Object getEntriesInRange(String nodeId, long startTimestamp, long endTimestamp, kotlin.coroutines.Continuation continuation) {
         // Both bounds are inclusive, and a start after the end yields an empty list.
-        y_2 acquire = y_2.d("SELECT * FROM OnOffBodyMetricsEntry WHERE node_id = ? and bucket_start_timestamp >= ? and bucket_start_timestamp <=  ?", 3);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM OnOffBodyMetricsEntry WHERE node_id = ? and bucket_start_timestamp >= ? and bucket_start_timestamp <=  ?", 3);
         acquire.H0(1, nodeId);
         acquire.W0(2, startTimestamp);
         acquire.W0(3, endTimestamp);
         // A new statement is built on every call because the query releases it after one run.
-        return f_2.b(database, false, new CancellationSignal(), new EntriesRangeQuery(this, acquire), continuation);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new EntriesRangeQuery(this, acquire), continuation);
     }
 
     @Override
-    public final Object updateDuration(String nodeId, long timestamp, int duration, xs.a_2 continuation) {
+    public final Object updateDuration(String nodeId, long timestamp, int duration, kotlin.coroutines.Continuation continuation) {
         // Constructor argument order differs from this method's, with duration coming before
         // nodeId.
         EntryDurationUpdateTask task = new EntryDurationUpdateTask(this, duration, nodeId, timestamp);
-        return f_2.c(database, true, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
-    public final Object insertEntry(OnOffBodyMetricsEntry entity, xs.a_2 continuation) {
+    public final Object insertEntry(OnOffBodyMetricsEntry entity, kotlin.coroutines.Continuation continuation) {
         EntryInsertTask task = new EntryInsertTask(this, entity);
         // This replaces any existing row for the bucket; updateDuration adds to it instead.
-        return f_2.c(database, true, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
-    public final Object insertMetadata(DeviceUsageMetricsMetadata entity, xs.a_2 continuation) {
+    public final Object insertMetadata(DeviceUsageMetricsMetadata entity, kotlin.coroutines.Continuation continuation) {
         MetadataInsertTask task = new MetadataInsertTask(this, entity);
-        return f_2.c(database, true, task, continuation);
+        return CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     @Override
-    public final Object hasEntry(String nodeId, long timestamp, xs.a_2 continuation) {
+    public final Object hasEntry(String nodeId, long timestamp, kotlin.coroutines.Continuation continuation) {
         // True only when a row matches the exact bucket start for this node.
-        y_2 acquire = y_2.d("SELECT EXISTS(SELECT * FROM OnOffBodyMetricsEntry WHERE node_id = ? and  bucket_start_timestamp = ?)", 2);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM OnOffBodyMetricsEntry WHERE node_id = ? and  bucket_start_timestamp = ?)", 2);
         acquire.H0(1, nodeId);
         acquire.W0(2, timestamp);
-        return f_2.b(database, false, new CancellationSignal(), new EntryExistsQuery(this, acquire), continuation);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new EntryExistsQuery(this, acquire), continuation);
     }
 
     @Override
-    public final Object getMetadata(String nodeId, String type, xs.a_2 continuation) {
+    public final Object getMetadata(String nodeId, String type, kotlin.coroutines.Continuation continuation) {
         // At most one row is used, so the result is null when this node has no metadata of this
         // type.
-        y_2 acquire = y_2.d("SELECT * FROM DeviceUsageMetricsMetadata WHERE node_id = ? and type = ?", 2);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DeviceUsageMetricsMetadata WHERE node_id = ? and type = ?", 2);
         acquire.H0(1, nodeId);
         acquire.H0(2, type);
-        return f_2.b(database, false, new CancellationSignal(), new MetadataQuery(this, acquire), continuation);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new MetadataQuery(this, acquire), continuation);
     }
 }

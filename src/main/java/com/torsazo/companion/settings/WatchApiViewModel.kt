@@ -21,7 +21,7 @@ import com.torsazo.android.common.utils.Logger
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import esim.EsimModel
-import gr.a_2
+import dagger.Lazy
 import license.LicenseRequest
 import observable.Observable
 import pairing.BooleanResult
@@ -38,8 +38,8 @@ import java.io.File
  */
 class WatchApiViewModel @AssistedInject constructor(
     private val watchApi: WatchApi,
-    private val bugReportApi: a_2<BugReportApi>,
-    private val privacyConsentApi: a_2<PrivacyConsentApi>,
+    private val bugReportApi: Lazy<BugReportApi>,
+    private val privacyConsentApi: Lazy<PrivacyConsentApi>,
     @Assisted private val peerId: String
 ) : ViewModel() {
 
@@ -158,7 +158,7 @@ class WatchApiViewModel @AssistedInject constructor(
   fun getWatchSettingsModel(): SettingsManager? =
       getWatch()?.settingsModel?.getWatchSettingsModel()
 
-  fun getPrivacyConsentApi(): a_2<PrivacyConsentApi> = privacyConsentApi
+  fun getPrivacyConsentApi(): Lazy<PrivacyConsentApi> = privacyConsentApi
 
   fun getPhoneSwitchingModel(): PhoneSwitchingModel? =
       getWatch()?.phoneSwitchingModel

@@ -2,11 +2,11 @@ package com.torsazo.setup.accountsync;
 
 public final class GoogleAccountsTransferFieldInjector {
   /**
-   * Despite the name, this sets navigatorSupplier, a supplier of x1.i_2.
+   * Despite the name, this sets navigatorSupplier, a supplier of androidx.navigation.NavController.
    */
   public static void setViewModelProvider(
       GoogleAccountsTransferFragment googleAccountsTransferFragment,
-      qs.a_2<x1.i_2> navigatorSupplier) {
+      javax.inject.Provider<androidx.navigation.NavController> navigatorSupplier) {
     googleAccountsTransferFragment.navigatorSupplier = navigatorSupplier;
   }
 

@@ -15,21 +15,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoadingStateBinding
 import di.ModuleBinding
 import javax.inject.Inject
-import q2.m_2
+import androidx.transition.Transition
 import res.Drawables
 import res.Ids
 import res.Strings
 import setup.SetupNavigator
 import steps.GoogleAccountsTransferStep
-import x1.i_2
-import yc.j_2
+import androidx.navigation.NavController
+import com.google.android.material.transition.MaterialContainerTransform
 
 @AndroidEntryPoint
 class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
   @Inject
   lateinit var setupNavigator: SetupNavigator
   @Inject
-  lateinit var navController: ModuleBinding<i_2>
+  lateinit var navController: ModuleBinding<NavController>
 
   lateinit var binding: LoadingStateBinding
 
@@ -43,25 +43,25 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    val enterTransition = j_2()
+    val enterTransition = MaterialContainerTransform()
     enterTransition.p0(0)
     enterTransition.b(Ids.transitionTarget)
     enterTransition.W(1200)
-    enterTransition.a(object : m_2.f_2 {
-      override fun e(transition: m_2) = Unit
-      override fun c(transition: m_2) = Unit
-      override fun b(transition: m_2) = Unit
-      override fun a(transition: m_2) = Unit
+    enterTransition.a(object : Transition.TransitionListener {
+      override fun e(transition: Transition) = Unit
+      override fun c(transition: Transition) = Unit
+      override fun b(transition: Transition) = Unit
+      override fun a(transition: Transition) = Unit
 
       // Reads the lateinit binding, so this callback must only fire after onCreateView has run.
-      override fun d(transition: m_2) {
+      override fun d(transition: Transition) {
         fadeIn(binding.ivGoogleLogo)
       }
     })
 
     sharedElementEnterTransition = enterTransition
 
-    val exitTransition = j_2()
+    val exitTransition = MaterialContainerTransform()
     exitTransition.p0(0)
     exitTransition.b(Ids.transitionTarget)
     exitTransition.W(1200)

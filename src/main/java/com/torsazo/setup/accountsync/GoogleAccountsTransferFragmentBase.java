@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * first attach.
  */
 public abstract class GoogleAccountsTransferFragmentBase extends Fragment implements
-    qr.b_2 {
+    dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean disableGetContextFix;
   /**
@@ -41,7 +41,7 @@ public abstract class GoogleAccountsTransferFragmentBase extends Fragment implem
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read from the same first context as the wrapper, so the flag can only be true once a
       // wrapper exists.
-      disableGetContextFix = kr.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class GoogleAccountsTransferFragmentBase extends Fragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nr.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -93,7 +93,7 @@ public abstract class GoogleAccountsTransferFragmentBase extends Fragment implem
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((GoogleAccountsTransferInjector) this.generatedComponent()).inject((GoogleAccountsTransferFragment) qr.d_2.a(this));
+      ((GoogleAccountsTransferInjector) this.generatedComponent()).inject((GoogleAccountsTransferFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class GoogleAccountsTransferFragmentBase extends Fragment implem
     ContextWrapper wrapper = contextWrapper;
     // Holds on the first attach, when no wrapper exists yet, or when the wrapper resolves to this
     // same activity.
-    qr.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

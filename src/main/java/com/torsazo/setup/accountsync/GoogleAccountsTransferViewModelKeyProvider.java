@@ -1,10 +1,10 @@
 package com.torsazo.setup.accountsync;
 
-public final class GoogleAccountsTransferViewModelKeyProvider implements qs.a_2 {
+public final class GoogleAccountsTransferViewModelKeyProvider implements javax.inject.Provider {
   /**
    * Keeps no state; returns the same fixed key on every call.
    */
   public static String provideViewModelKey() {
-    return rr.b_2.c(GoogleAccountsTransferViewModelKey.getViewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GoogleAccountsTransferViewModelKey.getViewModelKey());
   }
 }

@@ -2,10 +2,10 @@ package com.torsazo.setup.appinstall;
 
 public final class AppInstallFragmentFieldInjector {
   /**
-   * Despite the name, this sets navigatorSupplier, a supplier of x1.i_2.
+   * Despite the name, this sets navigatorSupplier, a supplier of androidx.navigation.NavController.
    */
   public static void setViewModelProvider(
-      AppInstallFragment appInstallFragment, qs.a_2<x1.i_2> navigatorSupplier) {
+      AppInstallFragment appInstallFragment, javax.inject.Provider<androidx.navigation.NavController> navigatorSupplier) {
     appInstallFragment.navigatorSupplier = navigatorSupplier;
   }
 

@@ -1,8 +1,8 @@
 package com.torsazo.setup.appinstall;
 
-public final class AppInstallViewModelKeyProvider implements qs.a_2 {
+public final class AppInstallViewModelKeyProvider implements javax.inject.Provider {
   public static String provideViewModelKey() {
     // Keeps no state; returns the same fixed key on every call.
-    return rr.b_2.c(AppInstallViewModelKey.getViewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppInstallViewModelKey.getViewModelKey());
   }
 }

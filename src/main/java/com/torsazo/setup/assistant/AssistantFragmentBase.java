@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Fragments built on this base wrap their context and get field injection once per instance on
  * first attach.
  */
-public abstract class AssistantFragmentBase extends Fragment implements qr.b_2 {
+public abstract class AssistantFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean disableGetContextFix;
   /**
@@ -40,7 +40,7 @@ public abstract class AssistantFragmentBase extends Fragment implements qr.b_2 {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read from the same first context as the wrapper, so the flag can only be true once a
       // wrapper exists.
-      disableGetContextFix = kr.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class AssistantFragmentBase extends Fragment implements qr.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nr.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -92,7 +92,7 @@ public abstract class AssistantFragmentBase extends Fragment implements qr.b_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AssistantFragmentInjector) this.generatedComponent()).inject((AssistantFragment) qr.d_2.a(this));
+      ((AssistantFragmentInjector) this.generatedComponent()).inject((AssistantFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class AssistantFragmentBase extends Fragment implements qr.b_2 {
     ContextWrapper wrapper = contextWrapper;
     // Holds on the first attach, when no wrapper exists yet, or when the wrapper resolves to this
     // same activity.
-    qr.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

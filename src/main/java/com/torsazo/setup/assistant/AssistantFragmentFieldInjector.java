@@ -2,10 +2,10 @@ package com.torsazo.setup.assistant;
 
 public final class AssistantFragmentFieldInjector {
   /**
-   * Despite the name, this sets navigatorSupplier, a supplier of x1.i_2.
+   * Despite the name, this sets navigatorSupplier, a supplier of androidx.navigation.NavController.
    */
   public static void setViewModelProvider(
-      AssistantFragment assistantFragment, qs.a_2<x1.i_2> navigatorSupplier) {
+      AssistantFragment assistantFragment, javax.inject.Provider<androidx.navigation.NavController> navigatorSupplier) {
     assistantFragment.navigatorSupplier = navigatorSupplier;
   }
 

@@ -1,8 +1,8 @@
 package com.torsazo.setup.assistant;
 
-public final class AssistantViewModelKeyProvider implements qs.a_2 {
+public final class AssistantViewModelKeyProvider implements javax.inject.Provider {
   public static String provideViewModelKey() {
     // Keeps no state; returns the same fixed key on every call.
-    return rr.b_2.c(AssistantViewModelKey.getViewModelKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AssistantViewModelKey.getViewModelKey());
   }
 }

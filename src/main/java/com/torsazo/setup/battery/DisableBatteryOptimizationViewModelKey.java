@@ -1,13 +1,13 @@
 package com.torsazo.setup.battery;
 
-import qs.a_2;
+import javax.inject.Provider;
 
-import rr.b_2;
+import dagger.internal.Preconditions;
 
-public final class DisableBatteryOptimizationViewModelKey implements a_2 {
+public final class DisableBatteryOptimizationViewModelKey implements Provider {
   /** Returns the key for the view model class. */
   public static String viewModelKey() {
     // Computed from viewModelClassName() on every call, so both must change together.
-    return b_2.c(DisableBatteryOptimizationViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(DisableBatteryOptimizationViewModelName.viewModelClassName());
   }
 }

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import qr.b_2;
-import qr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for DisableBatteryOptimizationFragment. inject() casts this instance to that class, so it
  * is the only subclass that can be injected.
  */
-public abstract class Hilt_DisableBatteryOptimizationFragment extends c_2 implements b_2 {
+public abstract class Hilt_DisableBatteryOptimizationFragment extends DialogFragment implements GeneratedComponentManagerHolder {
   /**
    * The ContextWrapper for the component */
   private ContextWrapper baseContext;
@@ -46,7 +46,7 @@ public abstract class Hilt_DisableBatteryOptimizationFragment extends c_2 implem
   private void initializeComponentContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      injectedContextReady = kr.a_2.a(super.getContext());
+      injectedContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_DisableBatteryOptimizationFragment extends c_2 implem
     ContextWrapper wrappedContext = baseContext;
     // baseContext is created once and never cleared, so reattaching to a different activity makes
     // this condition false.
-    qr.c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -115,14 +115,14 @@ public abstract class Hilt_DisableBatteryOptimizationFragment extends c_2 implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   protected void inject() {
     if (!injected) {
       // Set before injecting, so a re-entrant or failed injection is never retried.
       injected = true;
       DisableBatteryOptimizationFragmentComponent component = (DisableBatteryOptimizationFragmentComponent) generatedComponent();
-      DisableBatteryOptimizationFragment injectedFragment = (DisableBatteryOptimizationFragment) d_2.a(this);
+      DisableBatteryOptimizationFragment injectedFragment = (DisableBatteryOptimizationFragment) UnsafeCasts.unsafeCast(this);
       component.inject(injectedFragment);
     }
   }

@@ -2,9 +2,9 @@ package com.torsazo.setup.companiondevicemanager;
 
 import androidx.activity.ComponentActivity;
 
-import qs.a_2;
+import javax.inject.Provider;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -19,7 +19,7 @@ public final class CompanionDeviceManagerFragmentMembersInjector {
   }
 
   public static void injectViewModelFactory(CompanionDeviceManagerFragment instance,
-      a_2<i_2> viewModelFactory) {
+      Provider<NavController> viewModelFactory) {
     instance.navController = viewModelFactory;
   }
 

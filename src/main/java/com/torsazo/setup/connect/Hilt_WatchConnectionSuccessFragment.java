@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import qr.b_2;
-import qr.c_2;
-import qr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for WatchConnectionSuccessFragment. inject() casts this instance to that class, so it is
  * the only subclass that can be injected.
  */
-public abstract class Hilt_WatchConnectionSuccessFragment extends Fragment implements b_2 {
+public abstract class Hilt_WatchConnectionSuccessFragment extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * The ContextWrapper for the component */
   private ContextWrapper baseContext;
@@ -47,7 +47,7 @@ public abstract class Hilt_WatchConnectionSuccessFragment extends Fragment imple
   private void initializeComponentContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      injectedContextReady = kr.a_2.a(super.getContext());
+      injectedContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_WatchConnectionSuccessFragment extends Fragment imple
     ContextWrapper wrappedContext = baseContext;
     // baseContext is created once and never cleared, so reattaching to a different activity makes
     // this condition false.
-    c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -116,14 +116,14 @@ public abstract class Hilt_WatchConnectionSuccessFragment extends Fragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   protected void inject() {
     if (!injected) {
       // Set before injecting, so a re-entrant or failed injection is never retried.
       injected = true;
       WatchConnectionSuccessFragmentComponent component = (WatchConnectionSuccessFragmentComponent) generatedComponent();
-      WatchConnectionSuccessFragment injectedFragment = (WatchConnectionSuccessFragment) d_2.a(this);
+      WatchConnectionSuccessFragment injectedFragment = (WatchConnectionSuccessFragment) UnsafeCasts.unsafeCast(this);
       component.inject(injectedFragment);
     }
   }

@@ -1,8 +1,8 @@
 package com.torsazo.setup.connect;
 
-import qs.a_2;
+import javax.inject.Provider;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -12,7 +12,7 @@ import setup.SetupNavigator;
  */
 public final class WatchConnectionFragmentMembersInjector {
   public static void injectViewModelFactory(WatchConnectionFragment instance,
-      a_2<i_2> viewModelFactory) {
+      Provider<NavController> viewModelFactory) {
     instance.navController = viewModelFactory;
   }
 

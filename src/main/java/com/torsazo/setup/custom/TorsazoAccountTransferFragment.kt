@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import media.ImageUrls
-import x1.i_2
-import yc.j_2
+import androidx.navigation.NavController
+import com.google.android.material.transition.MaterialContainerTransform
 
 class TorsazoAccountTransferFragment : SetupFragment() {
 
@@ -30,12 +30,12 @@ class TorsazoAccountTransferFragment : SetupFragment() {
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        sharedElementEnterTransition = j_2().apply {
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
             p0(0)
             b(R.id.container_page)
             W(1200L)
         }
-        sharedElementReturnTransition = j_2().apply {
+        sharedElementReturnTransition = MaterialContainerTransform().apply {
             p0(0)
             b(R.id.container_page)
             W(1200L)
@@ -72,7 +72,7 @@ class TorsazoAccountTransferFragment : SetupFragment() {
     }
 
     @Inject
-    lateinit var navController: ModuleBinding<i_2>
+    lateinit var navController: ModuleBinding<NavController>
 
     private fun onSkipClicked(view: View) {
         viewModel.skipSetup()

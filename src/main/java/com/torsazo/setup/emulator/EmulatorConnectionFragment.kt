@@ -27,7 +27,7 @@ import res.AttrRes
 import res.IdRes
 import res.MenuRes
 import res.StringRes
-import x1.i_2
+import androidx.navigation.NavController
 
 /**
  * @brief  A [Fragment] for the emulator pairing screen.
@@ -46,7 +46,7 @@ class EmulatorConnectionFragment : Hilt_EmulatorConnectionFragment() {
   @Inject
   lateinit var setupNavigator: SetupNavigator
   @Inject
-  lateinit var navControllerSupplier: ModuleBinding<i_2>
+  lateinit var navControllerSupplier: ModuleBinding<NavController>
 
 
   private val viewModel: EmulatorConnectionViewModel

@@ -2,7 +2,7 @@ package com.torsazo.setup.emulator;
 
 import binding.ModuleBinding;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -13,7 +13,7 @@ import setup.SetupNavigator;
 public final class EmulatorConnectionFragmentSetters {
 
   public static void injectViewModelProvider(
-      EmulatorConnectionFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+      EmulatorConnectionFragment instance,ModuleBinding<NavController> viewModelProviderProvider) {
     // The binding is stored in navControllerSupplier; the field name differs from the parameter
     // name.
     instance.navControllerSupplier = viewModelProviderProvider;

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import flags.ContextUtils;
 
-import qr.c_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltEmulatorConnectionFragment extends Fragment
     implements GeneratedComponentOwner {
@@ -88,7 +88,7 @@ public abstract class HiltEmulatorConnectionFragment extends Fragment
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nr.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -98,7 +98,7 @@ public abstract class HiltEmulatorConnectionFragment extends Fragment
     super.onAttach(activity);
     // The wrapper is never rebuilt, so reattaching to a different activity would keep the first
     // activity's context.
-    c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
 		initializeComponentContext();

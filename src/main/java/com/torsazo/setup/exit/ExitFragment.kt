@@ -26,7 +26,7 @@ class ExitFragment : HiltExitFragment() {
     private val viewModel: ExitViewModel by viewModels()
 
     @Inject
-    lateinit var navController: qs.a_2<x1.i_2>
+    lateinit var navController: javax.inject.Provider<androidx.navigation.NavController>
 
     @Inject
     lateinit var setupNavigator: SetupNavigator
@@ -69,7 +69,7 @@ class ExitFragment : HiltExitFragment() {
         binding.leftButton.setOnClickListener {
             // The broadcast goes out before finishSetup, so it is sent even when finishSetup
             // throws.
-            u1.a_2.b(CommonUtils.getAppContext()).d(Intent("action.SETUP_SUCCESS"))
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(CommonUtils.getAppContext()).d(Intent("action.SETUP_SUCCESS"))
             try {
                 viewModel.finishSetup()
             } catch (e: Exception) {

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import binding.ModuleBinding;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -22,7 +22,7 @@ public final class ExitFragmentSetters {
   }
 
   public static void injectViewModelProvider(
-      ExitFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+      ExitFragment instance,ModuleBinding<NavController> viewModelProviderProvider) {
     // The binding lands in the navController field despite the parameter name.
     instance.navController = viewModelProviderProvider;
   }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import flags.ContextUtils;
 
-import qr.c_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for LockScreenSetupFragment; inject() unwraps this instance and casts it to that type.
@@ -92,7 +92,7 @@ public abstract class HiltLockScreenSetupFragment extends Fragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nr.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -101,7 +101,7 @@ public abstract class HiltLockScreenSetupFragment extends Fragment implements Ge
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The wrapper is never rebuilt, so a second attach must reach the same activity to pass.
-        c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.ui.binding.ActionSheetBinding
 import com.google.android.libraries.wear.companion.setup.LockScreenSetupStep
 import com.torsazo.android.common.utils.Logger
-import q2.m_2
+import androidx.transition.Transition
 import res.IdRes
 import setup.SetupNavigator
 
@@ -23,7 +23,7 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
 
   lateinit var setupNavigator: SetupNavigator
 
-  lateinit var navController: qs.a_2<x1.i_2>
+  lateinit var navController: javax.inject.Provider<androidx.navigation.NavController>
 
   private val stepObserver: Observer<LockScreenSetupStep.a_2> = Observer {
     handleStep(it)
@@ -48,37 +48,37 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setHasOptionsMenu(true)
-    sharedElementEnterTransition = yc.j_2().apply {
+    sharedElementEnterTransition = com.google.android.material.transition.MaterialContainerTransform().apply {
       p0(0)
       b(IdRes.transitionTarget)
       W(1200L)
-      a(object : m_2.f_2 {
-        override fun a(transition: m_2) {
+      a(object : Transition.TransitionListener {
+        override fun a(transition: Transition) {
         }
 
-        override fun b(transition: m_2) {
+        override fun b(transition: Transition) {
         }
 
-        override fun c(transition: m_2) {
+        override fun c(transition: Transition) {
         }
 
-        override fun d(transition: m_2) {
+        override fun d(transition: Transition) {
           // Reads binding, which is assigned in onCreateView, so this relies on the enter
           // transition ending after the view is inflated.
           fadeIn(binding.ivLockScreenIcon)
         }
 
-        override fun e(transition: m_2) {
+        override fun e(transition: Transition) {
         }
       })
     }
-    sharedElementReturnTransition = yc.j_2().apply {
+    sharedElementReturnTransition = com.google.android.material.transition.MaterialContainerTransform().apply {
       p0(0)
       b(IdRes.transitionTarget)
       W(1200L)
     }
-    exitTransition = yc.k_2(false)
-    reenterTransition = yc.k_2(true)
+    exitTransition = com.google.android.material.transition.MaterialElevationScale(false)
+    reenterTransition = com.google.android.material.transition.MaterialElevationScale(true)
 
     // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
     // destroyed. While it is registered, back press goes to showIfRequired instead of the default

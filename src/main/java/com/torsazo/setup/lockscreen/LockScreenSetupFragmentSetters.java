@@ -2,7 +2,7 @@ package com.torsazo.setup.lockscreen;
 
 import binding.ModuleBinding;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -13,7 +13,7 @@ import setup.SetupNavigator;
 public final class LockScreenSetupFragmentSetters {
 
   public static void injectViewModelProvider(
-      LockScreenSetupFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+      LockScreenSetupFragment instance,ModuleBinding<NavController> viewModelProviderProvider) {
     // The binding lands in the navController field despite the parameter name.
     instance.navController = viewModelProviderProvider;
   }

@@ -31,7 +31,7 @@ internal class NotificationAccessFragment : Hilt_NotificationAccessFragment() {
     lateinit var componentActivity: ComponentActivity
 
     @Inject
-    lateinit var navController: qs.a_2<x1.i_2>
+    lateinit var navController: javax.inject.Provider<androidx.navigation.NavController>
 
     private var dialog: AppCompatDialog? = null
 
@@ -78,7 +78,7 @@ internal class NotificationAccessFragment : Hilt_NotificationAccessFragment() {
         if (dialog?.isShowing != true) {
             val activity = this.activity
             if (activity != null) {
-                val builder = jc.b_2(activity)
+                val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
                 builder.b(false)
                 builder.n(resources.getString(R.string.yb_setup_notif_access_perm_req_got_it)) { dialog, which ->
                     onRequestAccessClick(dialog, which)

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import binding.ModuleBinding;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -20,7 +20,7 @@ public final class NotificationAccessFragmentSetters {
   }
 
   public static void injectViewModelProvider(
-      NotificationAccessFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+      NotificationAccessFragment instance,ModuleBinding<NavController> viewModelProviderProvider) {
     // The binding lands in navControllerLazy despite the parameter name.
     instance.navControllerLazy = viewModelProviderProvider;
   }

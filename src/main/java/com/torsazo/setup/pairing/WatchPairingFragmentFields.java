@@ -2,7 +2,7 @@ package com.torsazo.setup.pairing;
 
 import binding.ModuleBinding;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -12,7 +12,7 @@ import setup.SetupNavigator;
  */
 public final class WatchPairingFragmentFields {
   public static void setHandlerProvider(WatchPairingFragment instance,
-      ModuleBinding<i_2> navController) {
+      ModuleBinding<NavController> navController) {
     instance.navController = navController;
   }
 

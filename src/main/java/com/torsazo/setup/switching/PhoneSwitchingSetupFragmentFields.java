@@ -2,7 +2,7 @@ package com.torsazo.setup.switching;
 
 import binding.ModuleBinding;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -12,7 +12,7 @@ import setup.SetupNavigator;
  */
 public final class PhoneSwitchingSetupFragmentFields {
   public static void setHandlerProvider(PhoneSwitchingSetupFragment instance,
-      ModuleBinding<i_2> viewModelFactory) {
+      ModuleBinding<NavController> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

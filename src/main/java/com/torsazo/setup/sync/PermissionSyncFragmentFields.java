@@ -2,7 +2,7 @@ package com.torsazo.setup.sync;
 
 import binding.ModuleBinding;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -12,7 +12,7 @@ import setup.SetupNavigator;
  */
 public final class PermissionSyncFragmentFields {
   public static void setHandlerProvider(PermissionSyncFragment instance,
-      ModuleBinding<i_2> navControllerSupplier) {
+      ModuleBinding<NavController> navControllerSupplier) {
     instance.navControllerSupplier = navControllerSupplier;
   }
 

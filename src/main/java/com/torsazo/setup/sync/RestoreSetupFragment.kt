@@ -16,7 +16,7 @@ import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSe
 import com.torsazo.android.common.utils.Logger
 import javax.inject.Inject
 import setup.SetupNavigator
-import x1.i_2
+import androidx.navigation.NavController
 
 /**
  * The fragment is also the row-click callback given to the adapter, so a tap on a network reaches
@@ -27,7 +27,7 @@ class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, WifiNetworkInfo)
     lateinit var setupNavigator: SetupNavigator
 
     @Inject
-    lateinit var navControllerSupplier: ModuleBinding<i_2>
+    lateinit var navControllerSupplier: ModuleBinding<NavController>
 
     private val viewModelDelegate by viewModels<RestoreSetupViewModel>()
 

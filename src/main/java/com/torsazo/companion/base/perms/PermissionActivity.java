@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.torsazo.wear.permission.PermissionRequestActivity;
 
-import jc.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import res.PermissionStrings;
 
@@ -45,7 +45,7 @@ public class PermissionActivity extends PermissionRequestActivity {
 
     // Every path out of the dialog reports to the same result; handleDismiss counts closing the
     // dialog as negative.
-    new b_2(this)
+    new MaterialAlertDialogBuilder(this)
         .h(description)
         .b(true)
         .setNegativeButton(PermissionStrings.permissionNegative,

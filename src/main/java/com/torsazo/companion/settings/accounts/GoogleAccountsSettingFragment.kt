@@ -19,8 +19,8 @@ import com.torsazo.companion.settings.ProfileStrings
 import dagger.hilt.android.AndroidEntryPoint
 import app.mute.binding.ScrollContentBinding
 import javax.inject.Inject
-import x1.i_2
-import x1.z_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 @AndroidEntryPoint
 class GoogleAccountsSettingFragment : HiltInjectableFragment() {
@@ -29,7 +29,7 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
 
   lateinit var binding: ScrollContentBinding
 
-  private lateinit var navController: i_2
+  private lateinit var navController: NavController
 
   /**
    * Lazy: built on first access. The activity intent must carry the "extra.id" string, or `!!`
@@ -204,7 +204,7 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
     super.onViewCreated(view, savedInstanceState)
     // navController exists only after this point. navigateBack is reached only from listeners set
     // on this view.
-    navController = z_2.c(view)
+    navController = Navigation.findNavController(view)
   }
 
   companion object {

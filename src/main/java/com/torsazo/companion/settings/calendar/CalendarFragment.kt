@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreferenceCompat
@@ -37,7 +37,7 @@ import java.util.Locale
  */
 class CalendarFragment : SettingsPreferenceFragment(),
   Preference.OnPreferenceChangeListener,
-  h_2 {
+  DefaultLifecycleObserver {
   private var syncSwitch: SwitchPreferenceCompat? = null
   private val calendarsByName: HashMap<String, CalendarItem> = HashMap()
   /**

@@ -191,66 +191,66 @@ public final class AppComponent {
     }
 
     private static final class SingletonC extends SingletonComponentBase {
-        private qs.a_2<appservice.AppService> appServiceProvider;
-        private qs.a_2<initializer.AppInitializer> initializerProvider;
-        private qs.a_2<initializer.AppInitializer> deviceInitializerProvider;
-        private qs.a_2<Set<initializer.AppInitializer>> initializerSetProvider;
-        private qs.a_2<u8.b_2> companionClientProvider;
-        private qs.a_2<bugreporting.BugReportHelperImpl> bugReportHelperProvider;
-        private qs.a_2<f0.d_2<Preferences>> dataStoreProvider;
-        private qs.a_2<setupstatestore.PreferencesSetupStateStore> setupStateStoreProvider;
-        private qs.a_2<OkHttpClient> okHttpClientProvider;
-        private qs.a_2<Retrofit> primaryRetrofitProvider;
-        private qs.a_2<bd.q_2<push.PushApi>> primaryPushApiProvider;
-        private qs.a_2<Retrofit> secondaryRetrofitProvider;
-        private qs.a_2<bd.q_2<push.PushApi>> secondaryPushApiProvider;
-        private qs.a_2<push.PushManager> pushManagerProvider;
-        private qs.a_2<PrivacyConsentApi> privacyConsentApiProvider;
+        private javax.inject.Provider<appservice.AppService> appServiceProvider;
+        private javax.inject.Provider<initializer.AppInitializer> initializerProvider;
+        private javax.inject.Provider<initializer.AppInitializer> deviceInitializerProvider;
+        private javax.inject.Provider<Set<initializer.AppInitializer>> initializerSetProvider;
+        private javax.inject.Provider<u8.b_2> companionClientProvider;
+        private javax.inject.Provider<bugreporting.BugReportHelperImpl> bugReportHelperProvider;
+        private javax.inject.Provider<androidx.datastore.core.DataStore<Preferences>> dataStoreProvider;
+        private javax.inject.Provider<setupstatestore.PreferencesSetupStateStore> setupStateStoreProvider;
+        private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+        private javax.inject.Provider<Retrofit> primaryRetrofitProvider;
+        private javax.inject.Provider<bd.q_2<push.PushApi>> primaryPushApiProvider;
+        private javax.inject.Provider<Retrofit> secondaryRetrofitProvider;
+        private javax.inject.Provider<bd.q_2<push.PushApi>> secondaryPushApiProvider;
+        private javax.inject.Provider<push.PushManager> pushManagerProvider;
+        private javax.inject.Provider<PrivacyConsentApi> privacyConsentApiProvider;
         /**
          * The field initializer runs before the constructor body, so this is already non-null when
          * initialize passes it to each SwitchingProvider.
          */
         private final SingletonC singletonCImpl = this;
-        private final or.c_2 applicationContextModule;
+        private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
         private final appinit.AppInitModule appInitModule;
         private final com.torsazo.w3device.DeviceInitModule deviceInitModule;
         private final com.torsazo.setup.SetupModule setupModule;
         private final devicedetail.DeviceDetailSourceModule deviceDetailSourceModule;
         private final watchfacestore.WatchfaceSourceModule watchfaceSourceModule;
 
-        private void initialize(or.c_2 applicationContextModuleParam, com.torsazo.setup.SetupModule setupModuleParam,
+        private void initialize(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, com.torsazo.setup.SetupModule setupModuleParam,
                 appinit.AppInitModule appInitModuleParam, watchfacestore.WatchfaceSourceModule watchfaceSourceModuleParam,
                 devicedetail.DeviceDetailSourceModule deviceDetailSourceModuleParam,
                 com.torsazo.w3device.DeviceInitModule deviceInitModuleParam) {
             // Ids are keys into SwitchingProvider.get, not positions: initializerProvider (2) is
             // assigned before initializerSetProvider (1), and okHttpClientProvider (11) before
-            // primaryRetrofitProvider (10). Providers not passed through rr.a_2.b run their switch
+            // primaryRetrofitProvider (10). Providers not passed through dagger.internal.DoubleCheck.provider run their switch
             // case again on every get(). These are appServiceProvider, initializerSetProvider,
             // companionClientProvider, bugReportHelperProvider and privacyConsentApiProvider.
             appServiceProvider = new SwitchingProvider<>(singletonCImpl, 0);
-            initializerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 2));
-            deviceInitializerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 3));
+            initializerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
+            deviceInitializerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
             initializerSetProvider = new SwitchingProvider<>(singletonCImpl, 1);
             companionClientProvider = new SwitchingProvider<>(singletonCImpl, 5);
             bugReportHelperProvider = new SwitchingProvider<>(singletonCImpl, 4);
-            dataStoreProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 7));
-            setupStateStoreProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 6));
-            okHttpClientProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 11));
-            primaryRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 10));
-            primaryPushApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 9));
-            secondaryRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 13));
-            secondaryPushApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 12));
-            pushManagerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, 8));
+            dataStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
+            setupStateStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
+            okHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
+            primaryRetrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
+            primaryPushApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
+            secondaryRetrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 13));
+            secondaryPushApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
+            pushManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
             privacyConsentApiProvider = new SwitchingProvider<>(singletonCImpl, 14);
         }
 
         /**
-         * App receives both values through rr.a_2.a rather than an immediate get(), unlike
+         * App receives both values through dagger.internal.DoubleCheck.lazy rather than an immediate get(), unlike
          * PushManager, whose APIs are resolved on the spot.
          */
         private App injectMembers(App app) {
-            AppInjector.injectAppService(app, rr.a_2.a(appServiceProvider));
-            AppInjector.injectInitializers(app, rr.a_2.a(initializerSetProvider));
+            AppInjector.injectAppService(app, dagger.internal.DoubleCheck.lazy(appServiceProvider));
+            AppInjector.injectInitializers(app, dagger.internal.DoubleCheck.lazy(initializerSetProvider));
             return app;
         }
 
@@ -270,7 +270,7 @@ public final class AppComponent {
          * A new builder on every call. Each build() on it creates a separate ServiceCImpl.
          */
         @Override
-        public mr.d_2 getServiceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder getServiceComponentBuilder() {
             return new ServiceCBuilder(singletonCImpl);
         }
 
@@ -292,7 +292,7 @@ public final class AppComponent {
          * its own provider fields.
          */
         @Override
-        public mr.b_2 getRetainedComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder getRetainedComponentBuilder() {
             return new ActivityRetainedCBuilder(singletonCImpl);
         }
 
@@ -302,7 +302,7 @@ public final class AppComponent {
          * them. ViewModelCImpl also reads deviceDetailSourceModule and watchfaceSourceModule from
          * here.
          */
-        private SingletonC(or.c_2 applicationContextModuleParam, com.torsazo.setup.SetupModule setupModuleParam,
+        private SingletonC(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, com.torsazo.setup.SetupModule setupModuleParam,
                 appinit.AppInitModule appInitModuleParam, watchfacestore.WatchfaceSourceModule watchfaceSourceModuleParam,
                 devicedetail.DeviceDetailSourceModule deviceDetailSourceModuleParam,
                 com.torsazo.w3device.DeviceInitModule deviceInitModuleParam) {
@@ -316,7 +316,7 @@ public final class AppComponent {
                     deviceDetailSourceModuleParam, deviceInitModuleParam);
         }
 
-        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonC singletonCImpl;
             private final int id;
 
@@ -337,7 +337,7 @@ public final class AppComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                        return (T) AppServiceProvider.provide(or.e_2.a(singletonCImpl.applicationContextModule));
+                        return (T) AppServiceProvider.provide(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 1:
                         // ImmutableSet keeps insertion order, so the app initializer is iterated
                         // before the device initializer. If both providers handed back the same
@@ -348,24 +348,24 @@ public final class AppComponent {
                                 (initializer.AppInitializer) singletonCImpl.deviceInitializerProvider.get());
                     case 2:
                         return (T) appinit.AppInitProvider.provide(singletonCImpl.appInitModule,
-                                or.e_2.a(singletonCImpl.applicationContextModule));
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 3:
                         return (T) com.torsazo.w3device.DeviceInitProvider.provide(singletonCImpl.deviceInitModule);
                     // companionClientProvider is unwrapped, so each BugReportHelperImpl built here
                     // triggers its own CompanionClientProvider.provide call.
                     case 4:
-                        return (T) new bugreporting.BugReportHelperImpl(or.e_2.a(singletonCImpl.applicationContextModule),
+                        return (T) new bugreporting.BugReportHelperImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                                 (u8.b_2) singletonCImpl.companionClientProvider.get());
                     case 5:
                         return (T) com.torsazo.setup.CompanionClientProvider.provide(singletonCImpl.setupModule);
                     // A new SetupStateMapper is constructed each time this case runs. The data
                     // store comes from dataStoreProvider (id 7).
                     case 6:
-                        return (T) new setupstatestore.PreferencesSetupStateStore((f0.d_2) singletonCImpl.dataStoreProvider.get(),
+                        return (T) new setupstatestore.PreferencesSetupStateStore((androidx.datastore.core.DataStore) singletonCImpl.dataStoreProvider.get(),
                                 new statemapping.SetupStateMapper());
                     case 7:
                         return (T) preferences.PreferencesDataStoreProvider.provide(
-                                or.e_2.a(singletonCImpl.applicationContextModule));
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     // PushManager is created by its factory with only the application context, and
                     // the two push APIs are set afterwards by injectMembers. The object this case
                     // returns therefore has its APIs only because injection finishes before the
@@ -374,7 +374,7 @@ public final class AppComponent {
                         {
                             SingletonC singleton = singletonCImpl;
                             return (T) singleton.injectMembers(
-                                    push.PushManagerFactory.create(or.e_2.a(singleton.applicationContextModule)));
+                                    push.PushManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)));
                         }
                     case 9:
                         return (T) push.PrimaryPushApiProvider.provide((Retrofit) singletonCImpl.primaryRetrofitProvider.get());
@@ -434,17 +434,17 @@ public final class AppComponent {
      * beneath one instance read the same fields.
      */
     private static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
-        private qs.a_2<ir.a_2> activityRetainedLifecycleProvider;
-        private qs.a_2<Retrofit> healthCardRetrofitProvider;
-        private qs.a_2<healthapi.HealthCardApi> healthCardApiProvider;
-        private qs.a_2<Retrofit> healthDataRetrofitProvider;
-        private qs.a_2<healthapi.HealthDataApi> healthDataApiProvider;
-        private qs.a_2<setupflow.SetupFlowController> setupFlowControllerProvider;
-        private qs.a_2<Retrofit> cardRetrofitProvider;
-        private qs.a_2<cardapi.CardApi> cardApiProvider;
-        private qs.a_2<esimflow.EsimFlowController> esimFlowControllerProvider;
-        private qs.a_2<Retrofit> medalRetrofitProvider;
-        private qs.a_2<healthapi.MedalApi> medalApiProvider;
+        private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
+        private javax.inject.Provider<Retrofit> healthCardRetrofitProvider;
+        private javax.inject.Provider<healthapi.HealthCardApi> healthCardApiProvider;
+        private javax.inject.Provider<Retrofit> healthDataRetrofitProvider;
+        private javax.inject.Provider<healthapi.HealthDataApi> healthDataApiProvider;
+        private javax.inject.Provider<setupflow.SetupFlowController> setupFlowControllerProvider;
+        private javax.inject.Provider<Retrofit> cardRetrofitProvider;
+        private javax.inject.Provider<cardapi.CardApi> cardApiProvider;
+        private javax.inject.Provider<esimflow.EsimFlowController> esimFlowControllerProvider;
+        private javax.inject.Provider<Retrofit> medalRetrofitProvider;
+        private javax.inject.Provider<healthapi.MedalApi> medalApiProvider;
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
         private final SingletonC singletonCImpl;
         private final healthapi.HealthApiModule healthApiModule;
@@ -457,17 +457,17 @@ public final class AppComponent {
          */
         private void initialize(cardapi.CardApiModule cardApiModuleParam, HealthConfigModule healthConfigModuleParam,
                 healthapi.HealthApiModule healthApiModuleParam) {
-            activityRetainedLifecycleProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
-            healthCardRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 2));
-            healthCardApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 1));
-            healthDataRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 4));
-            healthDataApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 3));
-            setupFlowControllerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 5));
-            cardRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 7));
-            cardApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 6));
-            esimFlowControllerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 8));
-            medalRetrofitProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 10));
-            medalApiProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 9));
+            activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+            healthCardRetrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 2));
+            healthCardApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 1));
+            healthDataRetrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 4));
+            healthDataApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 3));
+            setupFlowControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 5));
+            cardRetrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 7));
+            cardApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 6));
+            esimFlowControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 8));
+            medalRetrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 10));
+            medalApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 9));
         }
 
         /**
@@ -475,16 +475,16 @@ public final class AppComponent {
          * context, so each MainViewModel receives a freshly provided string.
          */
         private String healthConfigValue() {
-            return HealthConfigProvider.provide(healthConfigModule, or.e_2.a(singletonCImpl.applicationContextModule));
+            return HealthConfigProvider.provide(healthConfigModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
 
         @Override
-        public mr.a_2 activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
         @Override
-        public ir.a_2 getActivityRetainedLifecycle() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return activityRetainedLifecycleProvider.get();
         }
 
@@ -497,7 +497,7 @@ public final class AppComponent {
             initialize(cardApiModuleParam, healthConfigModuleParam, healthApiModuleParam);
         }
 
-        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonC singletonCImpl;
             private final ActivityRetainedCImpl activityRetainedCImpl;
             private final int id;
@@ -515,7 +515,7 @@ public final class AppComponent {
                 // without changing its case here breaks that chain.
                 switch (id) {
                     case 0:
-                        return (T) dagger.hilt.android.internal.managers.c_2.a();
+                        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                     case 1:
                         return (T) healthapi.HealthCardApiProvider.provide(activityRetainedCImpl.healthApiModule,
                                 (Retrofit) activityRetainedCImpl.healthCardRetrofitProvider.get());
@@ -557,53 +557,53 @@ public final class AppComponent {
     /**
      * One instance per ViewModelCBuilder.build(). Only deviceDetailRepositoryProvider,
      * watchfaceManagerProvider, watchfaceRepositoryProvider and watchfaceStoreProvider go through
-     * rr.a_2.b. Every view model provider is unwrapped and runs its case again on each get().
+     * dagger.internal.DoubleCheck.provider. Every view model provider is unwrapped and runs its case again on each get().
      * These provider objects belong to this instance, and another ViewModelCImpl gets separate
      * ones.
      */
     private static final class ViewModelCImpl extends ViewModelComponentBase {
-        private qs.a_2<OdsaCompleteViewModel> odsaCompleteViewModelProvider;
-        private qs.a_2<PermissionSyncViewModel> permissionSyncViewModelProvider;
-        private qs.a_2<PermissionsViewModel> permissionsViewModelProvider;
-        private qs.a_2<PhoneSwitchingSetupViewModel> phoneSwitchingSetupViewModelProvider;
-        private qs.a_2<RestoreSetupViewModel> restoreSetupViewModelProvider;
-        private qs.a_2<ScanQrcodeViewModel> scanQrcodeViewModelProvider;
-        private qs.a_2<SportMedalViewModel> sportMedalViewModelProvider;
-        private qs.a_2<TermsOfServiceViewModel> termsOfServiceViewModelProvider;
-        private qs.a_2<TilesViewModel> tilesViewModelProvider;
-        private qs.a_2<WatchConnectionViewModel> watchConnectionViewModelProvider;
-        private qs.a_2<devicedetail.DeviceDetailRepository> deviceDetailRepositoryProvider;
-        private qs.a_2<WatchDetailViewModel> watchDetailViewModelProvider;
-        private qs.a_2<WatchDiscoveryViewModel> watchDiscoveryViewModelProvider;
-        private qs.a_2<WatchFaceViewModel> watchFaceViewModelProvider;
-        private qs.a_2<WatchPairingViewModel> watchPairingViewModelProvider;
-        private qs.a_2<WatchViewModel> watchViewModelProvider;
-        private qs.a_2<W3WatchfaceManager> w3WatchfaceManagerProvider;
-        private qs.a_2<watchfacemanager.WatchfaceManager> watchfaceManagerProvider;
-        private qs.a_2<watchfacemanager.WatchfaceRepository> watchfaceRepositoryProvider;
-        private qs.a_2<watchfacestore.WatchfaceStore> watchfaceStoreProvider;
-        private qs.a_2<WatchfaceCenterViewModel> watchfaceCenterViewModelProvider;
-        private qs.a_2<WebViewViewModel> webViewViewModelProvider;
-        private qs.a_2<ActivationCodeViewModel> activationCodeViewModelProvider;
-        private qs.a_2<AppInstallViewModel> appInstallViewModelProvider;
-        private qs.a_2<AssistantViewModel> assistantViewModelProvider;
-        private qs.a_2<BugReportViewModel> bugReportViewModelProvider;
-        private qs.a_2<CareHealthViewModel> careHealthViewModelProvider;
-        private qs.a_2<CarrierOperationViewModel> carrierOperationViewModelProvider;
-        private qs.a_2<CdmDiscoveryViewModel> cdmDiscoveryViewModelProvider;
-        private qs.a_2<CompanionDeviceManagerViewModel> companionDeviceManagerViewModelProvider;
-        private qs.a_2<ConfirmDownloadViewModel> confirmDownloadViewModelProvider;
-        private qs.a_2<ConfirmationCodeViewModel> confirmationCodeViewModelProvider;
-        private qs.a_2<DisableBatteryOptimizationViewModel> disableBatteryOptimizationViewModelProvider;
-        private qs.a_2<DownloadEsimProfileViewModel> downloadEsimProfileViewModelProvider;
-        private qs.a_2<EmulatorConnectionViewModel> emulatorConnectionViewModelProvider;
-        private qs.a_2<ExitViewModel> exitViewModelProvider;
-        private qs.a_2<GmsCheckInSetupViewModel> gmsCheckInSetupViewModelProvider;
-        private qs.a_2<GoogleAccountsTransferViewModel> googleAccountsTransferViewModelProvider;
-        private qs.a_2<LockScreenSetupViewModel> lockScreenSetupViewModelProvider;
-        private qs.a_2<MainViewModel> mainViewModelProvider;
-        private qs.a_2<TorsazoAccountTransferViewModel> torsazoAccountTransferViewModelProvider;
-        private qs.a_2<NotificationAccessViewModel> notificationAccessViewModelProvider;
+        private javax.inject.Provider<OdsaCompleteViewModel> odsaCompleteViewModelProvider;
+        private javax.inject.Provider<PermissionSyncViewModel> permissionSyncViewModelProvider;
+        private javax.inject.Provider<PermissionsViewModel> permissionsViewModelProvider;
+        private javax.inject.Provider<PhoneSwitchingSetupViewModel> phoneSwitchingSetupViewModelProvider;
+        private javax.inject.Provider<RestoreSetupViewModel> restoreSetupViewModelProvider;
+        private javax.inject.Provider<ScanQrcodeViewModel> scanQrcodeViewModelProvider;
+        private javax.inject.Provider<SportMedalViewModel> sportMedalViewModelProvider;
+        private javax.inject.Provider<TermsOfServiceViewModel> termsOfServiceViewModelProvider;
+        private javax.inject.Provider<TilesViewModel> tilesViewModelProvider;
+        private javax.inject.Provider<WatchConnectionViewModel> watchConnectionViewModelProvider;
+        private javax.inject.Provider<devicedetail.DeviceDetailRepository> deviceDetailRepositoryProvider;
+        private javax.inject.Provider<WatchDetailViewModel> watchDetailViewModelProvider;
+        private javax.inject.Provider<WatchDiscoveryViewModel> watchDiscoveryViewModelProvider;
+        private javax.inject.Provider<WatchFaceViewModel> watchFaceViewModelProvider;
+        private javax.inject.Provider<WatchPairingViewModel> watchPairingViewModelProvider;
+        private javax.inject.Provider<WatchViewModel> watchViewModelProvider;
+        private javax.inject.Provider<W3WatchfaceManager> w3WatchfaceManagerProvider;
+        private javax.inject.Provider<watchfacemanager.WatchfaceManager> watchfaceManagerProvider;
+        private javax.inject.Provider<watchfacemanager.WatchfaceRepository> watchfaceRepositoryProvider;
+        private javax.inject.Provider<watchfacestore.WatchfaceStore> watchfaceStoreProvider;
+        private javax.inject.Provider<WatchfaceCenterViewModel> watchfaceCenterViewModelProvider;
+        private javax.inject.Provider<WebViewViewModel> webViewViewModelProvider;
+        private javax.inject.Provider<ActivationCodeViewModel> activationCodeViewModelProvider;
+        private javax.inject.Provider<AppInstallViewModel> appInstallViewModelProvider;
+        private javax.inject.Provider<AssistantViewModel> assistantViewModelProvider;
+        private javax.inject.Provider<BugReportViewModel> bugReportViewModelProvider;
+        private javax.inject.Provider<CareHealthViewModel> careHealthViewModelProvider;
+        private javax.inject.Provider<CarrierOperationViewModel> carrierOperationViewModelProvider;
+        private javax.inject.Provider<CdmDiscoveryViewModel> cdmDiscoveryViewModelProvider;
+        private javax.inject.Provider<CompanionDeviceManagerViewModel> companionDeviceManagerViewModelProvider;
+        private javax.inject.Provider<ConfirmDownloadViewModel> confirmDownloadViewModelProvider;
+        private javax.inject.Provider<ConfirmationCodeViewModel> confirmationCodeViewModelProvider;
+        private javax.inject.Provider<DisableBatteryOptimizationViewModel> disableBatteryOptimizationViewModelProvider;
+        private javax.inject.Provider<DownloadEsimProfileViewModel> downloadEsimProfileViewModelProvider;
+        private javax.inject.Provider<EmulatorConnectionViewModel> emulatorConnectionViewModelProvider;
+        private javax.inject.Provider<ExitViewModel> exitViewModelProvider;
+        private javax.inject.Provider<GmsCheckInSetupViewModel> gmsCheckInSetupViewModelProvider;
+        private javax.inject.Provider<GoogleAccountsTransferViewModel> googleAccountsTransferViewModelProvider;
+        private javax.inject.Provider<LockScreenSetupViewModel> lockScreenSetupViewModelProvider;
+        private javax.inject.Provider<MainViewModel> mainViewModelProvider;
+        private javax.inject.Provider<TorsazoAccountTransferViewModel> torsazoAccountTransferViewModelProvider;
+        private javax.inject.Provider<NotificationAccessViewModel> notificationAccessViewModelProvider;
         private final ViewModelCImpl viewModelCImpl = this;
         private final SingletonC singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -631,7 +631,7 @@ public final class AppComponent {
         private void initialize(watchfacemanager.WatchfaceRepositoryModule watchfaceRepositoryModuleParam,
                 devicedetail.DeviceDetailModule deviceDetailModuleParam,
                 watchfacestore.WatchfaceStoreModule watchfaceStoreModuleParam, SavedStateHandle savedStateHandle,
-                ir.c_2 viewModelLifecycle) {
+                dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
             activationCodeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
             appInstallViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
             assistantViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -673,7 +673,7 @@ public final class AppComponent {
             // Listed before watchDetailViewModelProvider only by position. Case 30 reads this
             // field when a WatchDetailViewModel is requested, by which time initialize has
             // finished.
-            deviceDetailRepositoryProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+            deviceDetailRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
                     viewModelCImpl, 31));
             watchDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
             watchDiscoveryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
@@ -681,15 +681,15 @@ public final class AppComponent {
             watchPairingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
             watchViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
             // The provider for id 38 is stored unwrapped in w3WatchfaceManagerProvider, and the
-            // result of rr.a_2.b goes into watchfaceManagerProvider. The raw (qs.a_2) cast is
+            // result of dagger.internal.DoubleCheck.provider goes into watchfaceManagerProvider. The raw (javax.inject.Provider) cast is
             // needed because the two fields declare different element types, W3WatchfaceManager
             // and WatchfaceManager. Case 37 reads watchfaceManagerProvider, so WatchfaceRepository
             // gets its manager through the wrapped provider.
-            watchfaceManagerProvider = rr.a_2.b((qs.a_2) (w3WatchfaceManagerProvider = new SwitchingProvider<>(singletonCImpl,
+            watchfaceManagerProvider = dagger.internal.DoubleCheck.provider((javax.inject.Provider) (w3WatchfaceManagerProvider = new SwitchingProvider<>(singletonCImpl,
                     activityRetainedCImpl, viewModelCImpl, 38)));
-            watchfaceRepositoryProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+            watchfaceRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
                     viewModelCImpl, 37));
-            watchfaceStoreProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39));
+            watchfaceStoreProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39));
             watchfaceCenterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
             webViewViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
         }
@@ -738,60 +738,60 @@ public final class AppComponent {
          * new instance.
          */
         @Override
-        public Map<String, qs.a_2<ViewModel>> getHiltViewModelMap() {
-            return ImmutableMap.<String, qs.a_2<ViewModel>>builderWithExpectedSize(37)
+        public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+            return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(37)
                     .put("com.torsazo.companion.settings.esim.activationcode.ActivationCodeViewModel",
-                            (qs.a_2) activationCodeViewModelProvider)
-                    .put("com.torsazo.setup.appinstall.AppInstallViewModel", (qs.a_2) appInstallViewModelProvider)
-                    .put("com.torsazo.setup.assistant.AssistantViewModel", (qs.a_2) assistantViewModelProvider)
+                            (javax.inject.Provider) activationCodeViewModelProvider)
+                    .put("com.torsazo.setup.appinstall.AppInstallViewModel", (javax.inject.Provider) appInstallViewModelProvider)
+                    .put("com.torsazo.setup.assistant.AssistantViewModel", (javax.inject.Provider) assistantViewModelProvider)
                     .put("com.torsazo.companion.settings.system.developertools.bugreport.BugReportViewModel",
-                            (qs.a_2) bugReportViewModelProvider)
-                    .put("com.torsazo.companion.health.CareHealthViewModel", (qs.a_2) careHealthViewModelProvider)
+                            (javax.inject.Provider) bugReportViewModelProvider)
+                    .put("com.torsazo.companion.health.CareHealthViewModel", (javax.inject.Provider) careHealthViewModelProvider)
                     .put("com.torsazo.companion.settings.esim.carrieroperation.CarrierOperationViewModel",
-                            (qs.a_2) carrierOperationViewModelProvider)
-                    .put("com.torsazo.setup.discovery.cdm.CdmDiscoveryViewModel", (qs.a_2) cdmDiscoveryViewModelProvider)
+                            (javax.inject.Provider) carrierOperationViewModelProvider)
+                    .put("com.torsazo.setup.discovery.cdm.CdmDiscoveryViewModel", (javax.inject.Provider) cdmDiscoveryViewModelProvider)
                     .put("com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerViewModel",
-                            (qs.a_2) companionDeviceManagerViewModelProvider)
+                            (javax.inject.Provider) companionDeviceManagerViewModelProvider)
                     .put("com.torsazo.companion.settings.esim.confirmdownload.ConfirmDownloadViewModel",
-                            (qs.a_2) confirmDownloadViewModelProvider)
+                            (javax.inject.Provider) confirmDownloadViewModelProvider)
                     .put("com.torsazo.companion.settings.esim.confirmationcode.ConfirmationCodeViewModel",
-                            (qs.a_2) confirmationCodeViewModelProvider)
+                            (javax.inject.Provider) confirmationCodeViewModelProvider)
                     .put("com.torsazo.setup.battery.DisableBatteryOptimizationViewModel",
-                            (qs.a_2) disableBatteryOptimizationViewModelProvider)
+                            (javax.inject.Provider) disableBatteryOptimizationViewModelProvider)
                     .put("com.torsazo.companion.settings.esim.downloadprofile.DownloadEsimProfileViewModel",
-                            (qs.a_2) downloadEsimProfileViewModelProvider)
+                            (javax.inject.Provider) downloadEsimProfileViewModelProvider)
                     .put("com.torsazo.setup.emulator.EmulatorConnectionViewModel",
-                            (qs.a_2) emulatorConnectionViewModelProvider)
-                    .put("com.torsazo.setup.exit.ExitViewModel", (qs.a_2) exitViewModelProvider)
-                    .put("com.torsazo.setup.sync.GmsCheckInSetupViewModel", (qs.a_2) gmsCheckInSetupViewModelProvider)
+                            (javax.inject.Provider) emulatorConnectionViewModelProvider)
+                    .put("com.torsazo.setup.exit.ExitViewModel", (javax.inject.Provider) exitViewModelProvider)
+                    .put("com.torsazo.setup.sync.GmsCheckInSetupViewModel", (javax.inject.Provider) gmsCheckInSetupViewModelProvider)
                     .put("com.torsazo.setup.accountsync.GoogleAccountsTransferViewModel",
-                            (qs.a_2) googleAccountsTransferViewModelProvider)
-                    .put("com.torsazo.setup.lockscreen.LockScreenSetupViewModel", (qs.a_2) lockScreenSetupViewModelProvider)
-                    .put("com.torsazo.companion.health.MainViewModel", (qs.a_2) mainViewModelProvider)
+                            (javax.inject.Provider) googleAccountsTransferViewModelProvider)
+                    .put("com.torsazo.setup.lockscreen.LockScreenSetupViewModel", (javax.inject.Provider) lockScreenSetupViewModelProvider)
+                    .put("com.torsazo.companion.health.MainViewModel", (javax.inject.Provider) mainViewModelProvider)
                     .put("com.torsazo.setup.custom.TorsazoAccountTransferViewModel",
-                            (qs.a_2) torsazoAccountTransferViewModelProvider)
+                            (javax.inject.Provider) torsazoAccountTransferViewModelProvider)
                     .put("com.torsazo.setup.notification.NotificationAccessViewModel",
-                            (qs.a_2) notificationAccessViewModelProvider)
+                            (javax.inject.Provider) notificationAccessViewModelProvider)
                     .put("com.torsazo.companion.settings.esim.odsacomplete.OdsaCompleteViewModel",
-                            (qs.a_2) odsaCompleteViewModelProvider)
-                    .put("com.torsazo.setup.sync.PermissionSyncViewModel", (qs.a_2) permissionSyncViewModelProvider)
-                    .put("com.torsazo.setup.permissions.PermissionsViewModel", (qs.a_2) permissionsViewModelProvider)
+                            (javax.inject.Provider) odsaCompleteViewModelProvider)
+                    .put("com.torsazo.setup.sync.PermissionSyncViewModel", (javax.inject.Provider) permissionSyncViewModelProvider)
+                    .put("com.torsazo.setup.permissions.PermissionsViewModel", (javax.inject.Provider) permissionsViewModelProvider)
                     .put("com.torsazo.setup.switching.PhoneSwitchingSetupViewModel",
-                            (qs.a_2) phoneSwitchingSetupViewModelProvider)
-                    .put("com.torsazo.setup.sync.RestoreSetupViewModel", (qs.a_2) restoreSetupViewModelProvider)
-                    .put("com.torsazo.companion.settings.esim.scan.ScanQrcodeViewModel", (qs.a_2) scanQrcodeViewModelProvider)
-                    .put("com.torsazo.companion.health.SportMedalViewModel", (qs.a_2) sportMedalViewModelProvider)
-                    .put("com.torsazo.setup.termsofservice.TermsOfServiceViewModel", (qs.a_2) termsOfServiceViewModelProvider)
-                    .put("com.torsazo.w3tiles.TilesViewModel", (qs.a_2) tilesViewModelProvider)
-                    .put("com.torsazo.setup.connect.WatchConnectionViewModel", (qs.a_2) watchConnectionViewModelProvider)
-                    .put("com.torsazo.w3device.device.WatchDetailViewModel", (qs.a_2) watchDetailViewModelProvider)
-                    .put("com.torsazo.setup.discovery.legacy.WatchDiscoveryViewModel", (qs.a_2) watchDiscoveryViewModelProvider)
-                    .put("com.torsazo.companion.aw.watchfacecenter.WatchFaceViewModel", (qs.a_2) watchFaceViewModelProvider)
-                    .put("com.torsazo.setup.pairing.WatchPairingViewModel", (qs.a_2) watchPairingViewModelProvider)
-                    .put("com.torsazo.w3device.WatchViewModel", (qs.a_2) watchViewModelProvider)
+                            (javax.inject.Provider) phoneSwitchingSetupViewModelProvider)
+                    .put("com.torsazo.setup.sync.RestoreSetupViewModel", (javax.inject.Provider) restoreSetupViewModelProvider)
+                    .put("com.torsazo.companion.settings.esim.scan.ScanQrcodeViewModel", (javax.inject.Provider) scanQrcodeViewModelProvider)
+                    .put("com.torsazo.companion.health.SportMedalViewModel", (javax.inject.Provider) sportMedalViewModelProvider)
+                    .put("com.torsazo.setup.termsofservice.TermsOfServiceViewModel", (javax.inject.Provider) termsOfServiceViewModelProvider)
+                    .put("com.torsazo.w3tiles.TilesViewModel", (javax.inject.Provider) tilesViewModelProvider)
+                    .put("com.torsazo.setup.connect.WatchConnectionViewModel", (javax.inject.Provider) watchConnectionViewModelProvider)
+                    .put("com.torsazo.w3device.device.WatchDetailViewModel", (javax.inject.Provider) watchDetailViewModelProvider)
+                    .put("com.torsazo.setup.discovery.legacy.WatchDiscoveryViewModel", (javax.inject.Provider) watchDiscoveryViewModelProvider)
+                    .put("com.torsazo.companion.aw.watchfacecenter.WatchFaceViewModel", (javax.inject.Provider) watchFaceViewModelProvider)
+                    .put("com.torsazo.setup.pairing.WatchPairingViewModel", (javax.inject.Provider) watchPairingViewModelProvider)
+                    .put("com.torsazo.w3device.WatchViewModel", (javax.inject.Provider) watchViewModelProvider)
                     .put("com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel",
-                            (qs.a_2) watchfaceCenterViewModelProvider)
-                    .put("com.torsazo.companion.settings.esim.webview.WebViewViewModel", (qs.a_2) webViewViewModelProvider)
+                            (javax.inject.Provider) watchfaceCenterViewModelProvider)
+                    .put("com.torsazo.companion.settings.esim.webview.WebViewViewModel", (javax.inject.Provider) webViewViewModelProvider)
                     .a();
         }
 
@@ -799,7 +799,7 @@ public final class AppComponent {
                 watchfacemanager.WatchfaceRepositoryModule watchfaceRepositoryModuleParam,
                 devicedetail.DeviceDetailModule deviceDetailModuleParam,
                 watchfacestore.WatchfaceStoreModule watchfaceStoreModuleParam, SavedStateHandle savedStateHandle,
-                ir.c_2 viewModelLifecycle) {
+                dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             deviceDetailModule = deviceDetailModuleParam;
@@ -809,7 +809,7 @@ public final class AppComponent {
                     viewModelLifecycle);
         }
 
-        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonC singletonCImpl;
             private final ActivityRetainedCImpl activityRetainedCImpl;
             private final ViewModelCImpl viewModelCImpl;
@@ -844,11 +844,11 @@ public final class AppComponent {
                                 (com.torsazo.companion.settings.system.developertools.bugreport.BugReportHelper)
                                         singletonCImpl.bugReportHelperProvider.get());
                     // CareHealthViewModel, MainViewModel (17) and WatchfaceCenterViewModel (36)
-                    // are built by a factory with or.d_2.a and then member-injected. All other
+                    // are built by a factory with dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication and then member-injected. All other
                     // view models take their dependencies through constructors.
                     case 4:
                         return (T) viewModelCImpl.injectMembers(
-                                CareHealthViewModelFactory.create(or.d_2.a(singletonCImpl.applicationContextModule)));
+                                CareHealthViewModelFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
                     case 5:
                         return (T) new CarrierOperationViewModel(
                                 (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
@@ -890,7 +890,7 @@ public final class AppComponent {
                                 (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 17:
                         return (T) viewModelCImpl.injectMembers(
-                                MainViewModelFactory.create(or.d_2.a(singletonCImpl.applicationContextModule)));
+                                MainViewModelFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
                     case 18:
                         return (T) new TorsazoAccountTransferViewModel(
                                 (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
@@ -942,7 +942,7 @@ public final class AppComponent {
                         return (T) new WatchDiscoveryViewModel(
                                 (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 33:
-                        return (T) new WatchFaceViewModel(or.d_2.a(singletonCImpl.applicationContextModule));
+                        return (T) new WatchFaceViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
                     case 34:
                         return (T) new WatchPairingViewModel(
                                 (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
@@ -950,7 +950,7 @@ public final class AppComponent {
                         return (T) new WatchViewModel(com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule));
                     case 36:
                         return (T) viewModelCImpl.injectMembers(watchfacecenter.WatchfaceCenterViewModelFactory.create(
-                                or.d_2.a(singletonCImpl.applicationContextModule)));
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
                     case 37:
                         return (T) watchfacemanager.WatchfaceRepositoryProvider.provide(viewModelCImpl.watchfaceRepositoryModule,
                                 (watchfacemanager.WatchfaceManager) viewModelCImpl.watchfaceManagerProvider.get());
@@ -971,31 +971,31 @@ public final class AppComponent {
 
     /**
      * One instance per ActivityCBuilder.build(), bound to a single Activity. Fields wrapped by
-     * rr.a_2.b or rr.c_2.a belong to this instance. navControllerProvider is the only unwrapped
+     * dagger.internal.DoubleCheck.provider or dagger.internal.SingleCheck.provider belong to this instance. navControllerProvider is the only unwrapped
      * one here.
      */
     private static final class ActivityCImpl extends ActivityComponentBase {
-        private qs.a_2<RecyclerView.n_2> homeCardDecorationProvider;
-        private qs.a_2<List<VPAHealthCard>> healthCardListProvider;
-        private qs.a_2<RecyclerView.n_2> adsHealthDecorationProvider;
-        private qs.a_2<AdsHealthAdapter> adsHealthAdapterProvider;
-        private qs.a_2<com.torsazo.companion.health.AdsHealthHelper> adsHealthHelperProvider;
-        private qs.a_2<x1.i_2> navControllerProvider;
-        private qs.a_2<androidx.fragment.app.FragmentActivity> fragmentActivityProvider;
-        private qs.a_2<watchfacepager.WatchfacePager> watchfacePagerProvider;
-        private qs.a_2<List<com.torsazo.companion.health.viewholder.HealthCardItem>> primaryCardListProvider;
-        private qs.a_2<List<com.torsazo.companion.health.viewholder.HealthCardItem>> secondaryCardListProvider;
-        private qs.a_2<CardTouchCallback> cardTouchCallbackProvider;
-        private qs.a_2<androidx.recyclerview.widget.k_2> cardTouchHelperProvider;
-        private qs.a_2<CardManagementAdapter> cardManagementAdapterProvider;
-        private qs.a_2<RecyclerView.n_2> cardDecorationProvider;
-        private qs.a_2<Runnable> medalRunnableProvider;
-        private qs.a_2<MonthMedalAdapter> monthMedalAdapterProvider;
-        private qs.a_2<LinearLayoutManager> medalLayoutManagerProvider;
-        private qs.a_2<List<com.torsazo.companion.health.entity.MedalItem>> medalListProvider;
-        private qs.a_2<esimhelper.EsimActivityHelper> esimActivityHelperProvider;
-        private qs.a_2<List<homecards.HomeCardItem>> homeCardListProvider;
-        private qs.a_2<homecards.HomeCardAdapter> homeCardAdapterProvider;
+        private javax.inject.Provider<RecyclerView.n_2> homeCardDecorationProvider;
+        private javax.inject.Provider<List<VPAHealthCard>> healthCardListProvider;
+        private javax.inject.Provider<RecyclerView.n_2> adsHealthDecorationProvider;
+        private javax.inject.Provider<AdsHealthAdapter> adsHealthAdapterProvider;
+        private javax.inject.Provider<com.torsazo.companion.health.AdsHealthHelper> adsHealthHelperProvider;
+        private javax.inject.Provider<androidx.navigation.NavController> navControllerProvider;
+        private javax.inject.Provider<androidx.fragment.app.FragmentActivity> fragmentActivityProvider;
+        private javax.inject.Provider<watchfacepager.WatchfacePager> watchfacePagerProvider;
+        private javax.inject.Provider<List<com.torsazo.companion.health.viewholder.HealthCardItem>> primaryCardListProvider;
+        private javax.inject.Provider<List<com.torsazo.companion.health.viewholder.HealthCardItem>> secondaryCardListProvider;
+        private javax.inject.Provider<CardTouchCallback> cardTouchCallbackProvider;
+        private javax.inject.Provider<androidx.recyclerview.widget.ItemTouchHelper> cardTouchHelperProvider;
+        private javax.inject.Provider<CardManagementAdapter> cardManagementAdapterProvider;
+        private javax.inject.Provider<RecyclerView.n_2> cardDecorationProvider;
+        private javax.inject.Provider<Runnable> medalRunnableProvider;
+        private javax.inject.Provider<MonthMedalAdapter> monthMedalAdapterProvider;
+        private javax.inject.Provider<LinearLayoutManager> medalLayoutManagerProvider;
+        private javax.inject.Provider<List<com.torsazo.companion.health.entity.MedalItem>> medalListProvider;
+        private javax.inject.Provider<esimhelper.EsimActivityHelper> esimActivityHelperProvider;
+        private javax.inject.Provider<List<homecards.HomeCardItem>> homeCardListProvider;
+        private javax.inject.Provider<homecards.HomeCardAdapter> homeCardAdapterProvider;
         private final ActivityCImpl activityCImpl = this;
         private final SingletonC singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1018,37 +1018,37 @@ public final class AppComponent {
                 AdsHealthModule adsHealthModuleParam, com.torsazo.companion.lpa.EsimActivityModule esimActivityModuleParam,
                 MedalCenterModule medalCenterModuleParam, com.torsazo.setup.NavigationModule navigationModuleParam,
                 Activity activityParam) {
-            // The only activity-level provider passed through rr.c_2.a. Cases 0, 9 and 12 read it,
+            // The only activity-level provider passed through dagger.internal.SingleCheck.provider. Cases 0, 9 and 12 read it,
             // as do the fragment component's LPA cases 4, 5 and 6.
-            fragmentActivityProvider = rr.c_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
-            watchfacePagerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
-            primaryCardListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
-            secondaryCardListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            fragmentActivityProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
+            watchfacePagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+            primaryCardListProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
+            secondaryCardListProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     3));
-            cardTouchCallbackProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            cardTouchCallbackProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     5));
-            cardTouchHelperProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4));
-            cardManagementAdapterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+            cardTouchHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4));
+            cardManagementAdapterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
                     activityCImpl, 6));
-            cardDecorationProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7));
-            medalRunnableProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 9));
-            monthMedalAdapterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            cardDecorationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7));
+            medalRunnableProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 9));
+            monthMedalAdapterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     8));
-            medalLayoutManagerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            medalLayoutManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     10));
-            medalListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 11));
-            esimActivityHelperProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            medalListProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 11));
+            esimActivityHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     12));
-            homeCardListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 13));
-            homeCardAdapterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 14));
-            homeCardDecorationProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            homeCardListProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 13));
+            homeCardAdapterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 14));
+            homeCardDecorationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     15));
-            healthCardListProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 16));
-            adsHealthDecorationProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            healthCardListProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 16));
+            adsHealthDecorationProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     17));
-            adsHealthAdapterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            adsHealthAdapterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     18));
-            adsHealthHelperProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 19));
+            adsHealthHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 19));
             // Left unwrapped, so each get() runs case 20 and calls
             // navigationModule.navController(activity) again. Fragments receive this provider
             // object itself rather than a controller, so the lookup happens only when a fragment
@@ -1174,8 +1174,8 @@ public final class AppComponent {
          * FragmentCImpl delegates here, so a fragment and its activity use the same keys.
          */
         @Override
-        public nr.a_2.c_2 getHiltInternalFactoryFactory() {
-            return nr.b_2.a(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
         /**
@@ -1238,7 +1238,7 @@ public final class AppComponent {
          * component and its providers.
          */
         @Override
-        public mr.c_2 getFragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder getFragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
@@ -1268,7 +1268,7 @@ public final class AppComponent {
                     esimActivityModuleParam, medalCenterModuleParam, navigationModuleParam, activityParam);
         }
 
-        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonC singletonCImpl;
             private final ActivityRetainedCImpl activityRetainedCImpl;
             private final ActivityCImpl activityCImpl;
@@ -1294,7 +1294,7 @@ public final class AppComponent {
                                 activityCImpl.awWatchFaceModule,
                                 (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
                     case 1:
-                        return (T) or.b_2.a(activityCImpl.activity);
+                        return (T) dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activityCImpl.activity);
                     case 2:
                         return (T) PrimaryCardListProvider.provide(activityCImpl.cardManagementModule);
                     case 3:
@@ -1309,7 +1309,7 @@ public final class AppComponent {
                     // wrong kind of list would not be caught here.
                     case 6:
                         return (T) new CardManagementAdapter(activityCImpl.activity,
-                                (androidx.recyclerview.widget.k_2) activityCImpl.cardTouchHelperProvider.get(),
+                                (androidx.recyclerview.widget.ItemTouchHelper) activityCImpl.cardTouchHelperProvider.get(),
                                 (List) activityCImpl.primaryCardListProvider.get(),
                                 (List) activityCImpl.secondaryCardListProvider.get());
                     case 7:
@@ -1356,20 +1356,20 @@ public final class AppComponent {
 
     /**
      * One instance per FragmentCBuilder.build(), tied to the Fragment given there.
-     * settingsHelperFactoryProvider and googleAccountsHelperFactoryProvider go through rr.c_2.a.
-     * The other providers go through rr.a_2.b.
+     * settingsHelperFactoryProvider and googleAccountsHelperFactoryProvider go through dagger.internal.SingleCheck.provider.
+     * The other providers go through dagger.internal.DoubleCheck.provider.
      */
     private static final class FragmentCImpl extends FragmentComponentBase {
-        private qs.a_2<androidx.appcompat.app.c_2> homeDialogProvider;
-        private qs.a_2<dialogconfig.DialogConfig> dialogConfigProvider;
-        private qs.a_2<androidx.appcompat.app.c_2> secondaryHomeDialogProvider;
-        private qs.a_2<homeprompt.HomePrompt.Controller> homePromptControllerProvider;
-        private qs.a_2<androidx.appcompat.app.c_2> lpaDialogProvider;
-        private qs.a_2<com.torsazo.android.common.utils.ActivityHelper> activityHelperProvider;
-        private qs.a_2<BroadcastReceiver> lpaReceiverProvider;
-        private qs.a_2<com.torsazo.companion.settings.SettingsHelper.Factory> settingsHelperFactoryProvider;
-        private qs.a_2<com.torsazo.companion.settings.accounts.GoogleAccountsHelper.Factory> googleAccountsHelperFactoryProvider;
-        private qs.a_2<permissions.PermissionRequester> permissionRequesterProvider;
+        private javax.inject.Provider<androidx.appcompat.app.AlertDialog> homeDialogProvider;
+        private javax.inject.Provider<dialogconfig.DialogConfig> dialogConfigProvider;
+        private javax.inject.Provider<androidx.appcompat.app.AlertDialog> secondaryHomeDialogProvider;
+        private javax.inject.Provider<homeprompt.HomePrompt.Controller> homePromptControllerProvider;
+        private javax.inject.Provider<androidx.appcompat.app.AlertDialog> lpaDialogProvider;
+        private javax.inject.Provider<com.torsazo.android.common.utils.ActivityHelper> activityHelperProvider;
+        private javax.inject.Provider<BroadcastReceiver> lpaReceiverProvider;
+        private javax.inject.Provider<com.torsazo.companion.settings.SettingsHelper.Factory> settingsHelperFactoryProvider;
+        private javax.inject.Provider<com.torsazo.companion.settings.accounts.GoogleAccountsHelper.Factory> googleAccountsHelperFactoryProvider;
+        private javax.inject.Provider<permissions.PermissionRequester> permissionRequesterProvider;
         private final FragmentCImpl fragmentCImpl = this;
         private final SingletonC singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1671,15 +1671,15 @@ public final class AppComponent {
         }
 
         /**
-         * Both dialogs are passed through rr.a_2.a from this component's providers. Case 3
+         * Both dialogs are passed through dagger.internal.DoubleCheck.lazy from this component's providers. Case 3
          * receives homeDialogProvider the same way, so HomeFragment and its prompt controller draw
          * on one homeDialogProvider. PushManager comes from the singleton component, the same
          * provider MyFirebaseMessagingService uses.
          */
         private HomeFragment injectMembers(HomeFragment fragment) {
-            com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectHomeDialog(fragment, rr.a_2.a(homeDialogProvider));
+            com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectHomeDialog(fragment, dagger.internal.DoubleCheck.lazy(homeDialogProvider));
             com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectSecondaryHomeDialog(fragment,
-                    rr.a_2.a(secondaryHomeDialogProvider));
+                    dagger.internal.DoubleCheck.lazy(secondaryHomeDialogProvider));
             com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectPromptController(fragment,
                     homePromptControllerProvider.get());
             com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectPushManager(fragment,
@@ -1862,25 +1862,25 @@ public final class AppComponent {
          */
         private void initialize(com.torsazo.companion.aw.ui.main.HomeFragmentModule homeFragmentModuleParam,
                 LpaFragmentModule lpaFragmentModuleParam, Fragment fragmentParam) {
-            homeDialogProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            homeDialogProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     fragmentCImpl, 0));
-            dialogConfigProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            dialogConfigProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     fragmentCImpl, 2));
-            secondaryHomeDialogProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+            secondaryHomeDialogProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
                     activityCImpl, fragmentCImpl, 1));
-            homePromptControllerProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+            homePromptControllerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
                     activityCImpl, fragmentCImpl, 3));
-            lpaDialogProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            lpaDialogProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     fragmentCImpl, 4));
-            activityHelperProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            activityHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     fragmentCImpl, 6));
-            lpaReceiverProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
+            lpaReceiverProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     fragmentCImpl, 5));
-            settingsHelperFactoryProvider = rr.c_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+            settingsHelperFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
                     activityCImpl, fragmentCImpl, 7));
-            googleAccountsHelperFactoryProvider = rr.c_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+            googleAccountsHelperFactoryProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
                     activityCImpl, fragmentCImpl, 8));
-            permissionRequesterProvider = rr.a_2.b(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
+            permissionRequesterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl,
                     activityCImpl, fragmentCImpl, 9));
         }
 
@@ -2017,7 +2017,7 @@ public final class AppComponent {
          * fresh ViewModelCBuilder on each call.
          */
         @Override
-        public nr.a_2.c_2 getHiltInternalFactoryFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
 
@@ -2230,7 +2230,7 @@ public final class AppComponent {
             initialize(homeFragmentModuleParam, lpaFragmentModuleParam, fragmentParam);
         }
 
-        private static final class SwitchingProvider<T> implements qs.a_2<T> {
+        private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
             private final SingletonC singletonCImpl;
             private final ActivityRetainedCImpl activityRetainedCImpl;
             private final ActivityCImpl activityCImpl;
@@ -2263,14 +2263,14 @@ public final class AppComponent {
                     case 3:
                         return (T) com.torsazo.companion.aw.ui.main.HomePromptControllerProvider.provide(
                                 fragmentCImpl.homeFragmentModule, activityCImpl.activity,
-                                rr.a_2.a(fragmentCImpl.homeDialogProvider));
+                                dagger.internal.DoubleCheck.lazy(fragmentCImpl.homeDialogProvider));
                     case 4:
                         return (T) LpaDialogProvider.provide(fragmentCImpl.lpaFragmentModule,
                                 (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
                     case 5:
                         return (T) LpaReceiverProvider.provide(fragmentCImpl.lpaFragmentModule,
                                 (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get(),
-                                (androidx.appcompat.app.c_2) fragmentCImpl.lpaDialogProvider.get(),
+                                (androidx.appcompat.app.AlertDialog) fragmentCImpl.lpaDialogProvider.get(),
                                 (com.torsazo.android.common.utils.ActivityHelper) fragmentCImpl.activityHelperProvider.get());
                     case 6:
                         return (T) com.torsazo.companion.lpa.LpaActivityHelperProvider.provide(fragmentCImpl.lpaFragmentModule,
@@ -2280,14 +2280,14 @@ public final class AppComponent {
                         // SwitchingProvider.this. Each create(value) builds a new SettingsHelper
                         // with its own WatchApiProvider.provide call and passes value unchanged as
                         // the last argument. The companion client and privacy consent providers
-                        // are handed over through rr.a_2.a rather than resolved here.
+                        // are handed over through dagger.internal.DoubleCheck.lazy rather than resolved here.
                         return (T) new com.torsazo.companion.settings.SettingsHelper.Factory() {
                             @Override
                             public com.torsazo.companion.settings.SettingsHelper create(String value) {
                                 return new com.torsazo.companion.settings.SettingsHelper(
                                         com.torsazo.setup.WatchApiProvider.provide(SwitchingProvider.this.singletonCImpl.setupModule),
-                                        rr.a_2.a(SwitchingProvider.this.singletonCImpl.companionClientProvider),
-                                        rr.a_2.a(SwitchingProvider.this.singletonCImpl.privacyConsentApiProvider), value);
+                                        dagger.internal.DoubleCheck.lazy(SwitchingProvider.this.singletonCImpl.companionClientProvider),
+                                        dagger.internal.DoubleCheck.lazy(SwitchingProvider.this.singletonCImpl.privacyConsentApiProvider), value);
                             }
                         };
                     case 8:
@@ -2314,22 +2314,22 @@ public final class AppComponent {
     }
 
     /**
-     * build() passes the stored service to rr.b_2.a together with Service.class before
+     * build() passes the stored service to dagger.internal.Preconditions.checkBuilderRequirement together with Service.class before
      * constructing ServiceCImpl, so a(service) is expected to have been called first.
      */
-    private static final class ServiceCBuilder implements mr.d_2 {
+    private static final class ServiceCBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private Service service;
         private final SingletonC singletonCImpl;
 
         @Override
         public ServiceComponentBase build() {
-            rr.b_2.a(service, Service.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(singletonCImpl, service);
         }
 
         @Override
         public ServiceCBuilder a(Service service) {
-            this.service = rr.b_2.b(service);
+            this.service = dagger.internal.Preconditions.checkNotNull(service);
             return this;
         }
 
@@ -2338,21 +2338,21 @@ public final class AppComponent {
         }
     }
 
-    private static final class ViewModelCBuilder implements mr.e_2 {
+    private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private SavedStateHandle savedStateHandle;
-        private ir.c_2 viewModelLifecycle;
+        private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
         private final SingletonC singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
         /**
-         * The SavedStateHandle from b() and the lifecycle from a() are both passed to rr.b_2.a
+         * The SavedStateHandle from b() and the lifecycle from a() are both passed to dagger.internal.Preconditions.checkBuilderRequirement
          * before construction. New watchface repository, device detail and watchface store modules
          * are made on every build(), so no two ViewModelCImpl instances share module objects.
          */
         @Override
         public ViewModelComponentBase build() {
-            rr.b_2.a(savedStateHandle, SavedStateHandle.class);
-            rr.b_2.a(viewModelLifecycle, ir.c_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, new watchfacemanager.WatchfaceRepositoryModule(),
                     new devicedetail.DeviceDetailModule(), new watchfacestore.WatchfaceStoreModule(), savedStateHandle,
                     viewModelLifecycle);
@@ -2360,13 +2360,13 @@ public final class AppComponent {
 
         @Override
         public ViewModelCBuilder b(SavedStateHandle handle) {
-            savedStateHandle = rr.b_2.b(handle);
+            savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder a(ir.c_2 lifecycle) {
-            viewModelLifecycle = rr.b_2.b(lifecycle);
+        public ViewModelCBuilder a(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+            viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
@@ -2376,7 +2376,7 @@ public final class AppComponent {
         }
     }
 
-    private static final class FragmentCBuilder implements mr.c_2 {
+    private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private Fragment fragment;
         private final SingletonC singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2387,14 +2387,14 @@ public final class AppComponent {
          */
         @Override
         public FragmentComponentBase build() {
-            rr.b_2.a(fragment, Fragment.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     new com.torsazo.companion.aw.ui.main.HomeFragmentModule(), new LpaFragmentModule(), fragment);
         }
 
         @Override
         public FragmentCBuilder a(Fragment fragment) {
-            this.fragment = rr.b_2.b(fragment);
+            this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             return this;
         }
 
@@ -2406,14 +2406,14 @@ public final class AppComponent {
         }
     }
 
-    private static final class ActivityCBuilder implements mr.a_2 {
+    private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private Activity activity;
         private final SingletonC singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
         @Override
         public ActivityCBuilder a(Activity activity) {
-            this.activity = rr.b_2.b(activity);
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -2423,7 +2423,7 @@ public final class AppComponent {
          */
         @Override
         public ActivityComponentBase build() {
-            rr.b_2.a(activity, Activity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl,
                     new com.torsazo.companion.aw.watchfacecenter.AWWatchFaceModule(), new CardManagementModule(),
                     new homecards.HomeCardModule(), new AdsHealthModule(), new com.torsazo.companion.lpa.EsimActivityModule(),
@@ -2436,7 +2436,7 @@ public final class AppComponent {
         }
     }
 
-    private static final class ActivityRetainedCBuilder implements mr.b_2 {
+    private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final SingletonC singletonCImpl;
 
         /**
@@ -2455,15 +2455,15 @@ public final class AppComponent {
     }
 
     public static final class AppComponentBuilder {
-        private or.c_2 applicationContextModule;
+        private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
         private com.torsazo.setup.SetupModule setupModule;
         private appinit.AppInitModule appInitModule;
         private watchfacestore.WatchfaceSourceModule watchfaceSourceModule;
         private devicedetail.DeviceDetailSourceModule deviceDetailSourceModule;
         private com.torsazo.w3device.DeviceInitModule deviceInitModule;
 
-        public AppComponentBuilder applicationContextModule(or.c_2 module) {
-            applicationContextModule = rr.b_2.b(module);
+        public AppComponentBuilder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule module) {
+            applicationContextModule = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -2474,7 +2474,7 @@ public final class AppComponent {
          * module objects inside a new SingletonC.
          */
         public SingletonComponentBase build() {
-            rr.b_2.a(applicationContextModule, or.c_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             if (setupModule == null) {
                 setupModule = new com.torsazo.setup.SetupModule();
             }

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import et.q_2;
+import kotlin.jvm.functions.Function3;
 
-import qr.b_2;
-import qr.c_2;
-import qr.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that creates its Hilt component lazily and injects the subclass once, on the first
  * attach.
  */
-public abstract class HiltViewBindingFragment<VB extends s2.a_2> extends BaseBindingFragment<VB> implements b_2 {
+public abstract class HiltViewBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean hasHiltContext;
@@ -49,7 +49,7 @@ public abstract class HiltViewBindingFragment<VB extends s2.a_2> extends BaseBin
     // activity.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = kr.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,13 +75,13 @@ public abstract class HiltViewBindingFragment<VB extends s2.a_2> extends BaseBin
     return componentManager().generatedComponent();
   }
 
-  HiltViewBindingFragment(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateBlock) {
+  HiltViewBindingFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateBlock) {
     super(inflateBlock);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return nr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -91,7 +91,7 @@ public abstract class HiltViewBindingFragment<VB extends s2.a_2> extends BaseBin
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DownloadedWatchfaceFrgInjector) generatedComponent()).inject((DownloadedWatchfaceFrg) d_2.a(this));
+      ((DownloadedWatchfaceFrgInjector) generatedComponent()).inject((DownloadedWatchfaceFrg) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class HiltViewBindingFragment<VB extends s2.a_2> extends BaseBin
     // Reads the wrapper from an earlier attach, if any, because it is never replaced for a new
     // activity.
     ContextWrapper componentContext = this.componentContext;
-    c_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Activity base that builds its Hilt component on demand and injects the subclass once a context
  * is available.
  */
-public abstract class HiltWatchfaceCenterActivity extends BaseActivity implements qr.b_2 {
+public abstract class HiltWatchfaceCenterActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Generated component holder state.
   private volatile ActivityComponentManager activityComponentManager;
 
@@ -27,7 +27,7 @@ public abstract class HiltWatchfaceCenterActivity extends BaseActivity implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return nr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -54,12 +54,12 @@ public abstract class HiltWatchfaceCenterActivity extends BaseActivity implement
     if (!injected) {
       injected = true;
       ((WatchfaceCenterActivityInjector) generatedComponent()).inject(
-          (WatchfaceCenterActivity) qr.d_2.a(this));
+          (WatchfaceCenterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b.d_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         injectOnContextAvailable();

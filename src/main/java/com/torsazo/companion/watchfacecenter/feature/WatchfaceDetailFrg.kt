@@ -33,7 +33,7 @@ class WatchfaceDetailFrg :
 
     private val viewModel: WatchfaceCenterViewModel by activityViewModels()
     private var page = 0
-    private val subscriptions = av.b_2()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
     /**
      * Page numbers start at 0, and each request asks for 15 items.
      */
@@ -75,7 +75,7 @@ class WatchfaceDetailFrg :
         // Without a current item, the list is requested for category id 0.
         val id = viewModel.currentItem?.secondCategoryId ?: 0
         val subscription = viewModel.loadWatchfaceList(id, page, pageSize)
-            .E(nu.a_2.b())
+            .E(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.code == 0) {
                     it.data?.list?.let {
@@ -139,7 +139,7 @@ class WatchfaceDetailFrg :
         val item = viewModel.currentItem ?: WatchfaceListItem()
         Glide.with(requireActivity())
             .load(if (TextUtils.isEmpty(item.logoUrl)) item.logo else item.logoUrl)
-            .apply(p5.d_2.k0(g5.m_2()))
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(tagBinding.headerBinding.coverImage)
         tagBinding.headerBinding.nameText.text = item.nameValue
         // 按钮绑定PeerValue应用状态变更监听

@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.watchface.PeerValueStore
-import av.b_2
+import rx.subscriptions.CompositeSubscription
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.aw.watchfacecenter.ColorResources
 import com.torsazo.companion.aw.watchfacecenter.DrawableResources
@@ -28,7 +28,7 @@ import com.torsazo.companion.aw.watchfacecenter.feature.adapter.WatchfaceCommonA
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
 import com.torsazo.companion.aw.watchfacecenter.widget.DensityUtils
 import fragmentnav.FragmentScopes
-import nu.a_2
+import rx.android.schedulers.AndroidSchedulers
 import ui.loadmore.CustomLoadMoreView
 import viewnav.NavigationUtils
 
@@ -43,7 +43,7 @@ class WatchfaceSearchFrg :
     private val startMargin = DensityUtils.dp(8)
     private val verticalPadding = DensityUtils.dp(4)
     private val viewModel: WatchfaceCenterViewModel by activityViewModels()
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
     private var keyword = ""
 
     private val inputMethodManager by lazy {
@@ -121,7 +121,7 @@ class WatchfaceSearchFrg :
     private fun loadSearchResults() {
         disposables.a(
             viewModel.search(keyword, page)
-                .E(a_2.b())
+                .E(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         if (response.code() != 0) {

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-import et.l_2;
-import ss.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import flow.c_2;
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 final class ActionCollector implements c_2 {
     final WearMediaControllerCallback target;
@@ -13,8 +13,8 @@ final class ActionCollector implements c_2 {
     }
 
     @Override
-    public final Object emit(Object value, a_2 continuation) {
-        ((l_2)value).invoke(this.target);
-        return p_2.a;
+    public final Object emit(Object value, Continuation continuation) {
+        ((Function1)value).invoke(this.target);
+        return Unit.INSTANCE;
     }
 }

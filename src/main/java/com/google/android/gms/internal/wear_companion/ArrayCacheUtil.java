@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion;
 
-import et.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ArrayCacheUtil {
     /**
      * A value is created only for an empty slot. The created value is cast to Bucket, so arrays of
      * any other type throw.
      */
-    public static final Object getOrCreate(Object[] array, int index, l_2 factory) {
+    public static final Object getOrCreate(Object[] array, int index, Function1 factory) {
         Object existing = array[index];
         if (existing == null) {
             Object created;

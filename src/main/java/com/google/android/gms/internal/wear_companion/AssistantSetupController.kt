@@ -58,7 +58,7 @@ class AssistantSetupController(private val peerId: String) : AssistantSetup {
             assistantActivityResultRegistry.a(
                 "GoogleAssistantModel",
                 activity,
-                c.d_2()
+                androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
             ) { result ->
                 finishOnResult(activity, result)
             }

@@ -5,32 +5,32 @@ import android.util.Log;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.coroutines.a_2;
-import kotlin.coroutines.d_2;
-import kotlin.text.i_2;
-import pt.j0_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * This handler only logs. It changes no state, and the throwable is passed to Log without being
  * rethrown.
  */
-public final class BluetoothNodeExceptionHandler extends a_2 implements j0_2 {
+public final class BluetoothNodeExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     final BluetoothConnection node;
 
-    public BluetoothNodeExceptionHandler(j0_2.a_2 key, BluetoothConnection node) {
+    public BluetoothNodeExceptionHandler(CoroutineExceptionHandler.Key key, BluetoothConnection node) {
         super(key);
         this.node = node;
     }
 
     @Override
-    public final void handleException(d_2 context, Throwable throwable) {
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         String[] tags = BluetoothConnection.getLogTags(this.node);
         // The gate is level 3 (DEBUG) on user builds and 4 (INFO) otherwise. The lines are always
         // written with Log.d.
         int level = LogTagUtilsKt.isUserBuild() ? 3 : 4;
         if (Log.isLoggable(tags[0], level)) {
             // Long messages are split so that each logged line stays within the logger's limit.
-            Iterator iterator = ((List<String>) i_2.R0("Unhandled exception in BluetoothNode", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
+            Iterator iterator = ((List<String>) StringsKt.chunked("Unhandled exception in BluetoothNode", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
             while (iterator.hasNext()) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(tags[1]);

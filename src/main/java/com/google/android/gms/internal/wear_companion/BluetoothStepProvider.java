@@ -2,8 +2,8 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.bluetooth.BluetoothAdapter;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import store.SetupStore;
 
 public final class BluetoothStepProvider implements ClientProvider {
@@ -28,7 +28,7 @@ public final class BluetoothStepProvider implements ClientProvider {
         PayClientInitializer.checkNotNull(adapter);
         SetupStore setupStore = (SetupStore) this.cpnProvider.get();
         FeatureFlags featureFlags = ((SessionComponentProvider2) this.executorProvider).get();
-        j2_2 dispatcher = b1_2.c();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         PayClientInitializer.checkNotNull(dispatcher);
         return new SetupStateImpl(pendingSetupWatchStore, adapter, setupStore, featureFlags, dispatcher);
     }

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class BridgeModeModelProvider implements Provider {
     private final Provider2 dataClientReaderProvider;
@@ -28,7 +28,7 @@ public final class BridgeModeModelProvider implements Provider {
 
     @Override
     public final Object get() {
-        j2_2 mainDispatcher = b1_2.c();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Fails here, before the model is built, if mainDispatcher is null.
         Preconditions.checkNotNull(mainDispatcher);
         return new BridgeModeModel2(

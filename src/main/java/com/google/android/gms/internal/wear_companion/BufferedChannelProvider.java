@@ -8,7 +8,7 @@ public final class BufferedChannelProvider implements ClientProvider {
     @Override
     public final Object get() {
         // Every call builds a new channel, passing Integer.MAX_VALUE as the capacity argument.
-        rt.i_2 channel = rt.l_2.b(Integer.MAX_VALUE, null, null, 6, null);
+        kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.b(Integer.MAX_VALUE, null, null, 6, null);
         ProvisionChecks.checkNotNull(channel);
         return channel;
     }

@@ -10,8 +10,8 @@ public final class CallClientConfig {
         String s = zzatx.zza("CallClient");
         zzauc.zza(s);
         tag = s;
-        ot.a_2.a_3 companion = ot.a_2.b;
-        timeout = ot.a_2.r(ot.c_2.o(30, DurationUnit.MINUTES));
+        kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
+        timeout = kotlin.time.Duration.r(kotlin.time.DurationKt.toDuration(30, DurationUnit.MINUTES));
     }
 
     public static final long getTimeout() {

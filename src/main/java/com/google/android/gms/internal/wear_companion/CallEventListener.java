@@ -13,5 +13,5 @@ public interface CallEventListener {
 
     void onDurationUpdate(long duration);
 
-    void onError(et.l_2 callback);
+    void onError(kotlin.jvm.functions.Function1 callback);
 }

@@ -6,5 +6,5 @@ import android.telecom.Call;
 public interface CallHandler {
     zzbgu getResult();
 
-    Object handle(Call call, ContentResolver contentResolver, xs.a_2 continuation);
+    Object handle(Call call, ContentResolver contentResolver, kotlin.coroutines.Continuation continuation);
 }

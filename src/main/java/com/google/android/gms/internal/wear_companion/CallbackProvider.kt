@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 import com.google.android.libraries.wear.companion.esim.carrier.zzh
-import rt.a0_2
+import kotlinx.coroutines.channels.SendChannel
 import webview.WebViewCallback
 import webview.WebViewCallbackProvider
 
@@ -13,7 +13,7 @@ class CallbackProvider(
 ) : WebViewCallbackProvider {
 
   /** Returns the callbacks for the configured carrier, or null if none is supported. */
-  override fun getCallbacks(channel: a0_2): List<WebViewCallback>? {
+  override fun getCallbacks(channel: SendChannel): List<WebViewCallback>? {
     // Subscription and authentication flows support different carriers; only TS43 serves both.
     return if (isSubscription) {
       when (carrierManager.carrierConfig.zze()) {

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CaltaVoError {
     ERROR_FAST_PAIR_FEATURE_FOR_SDK_NOT_ENABLED,
@@ -11,5 +11,5 @@ public enum CaltaVoError {
     ERROR_ASSOCIATING_ACCOUNT_FOR_FAST_PAIR,
     ERROR_INVALID_ADDRESS;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -4,10 +4,10 @@ import esim.flow.CarrierWebViewCallback
 import esim.provisioning.PeriodicSchedule
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
-import rt.a0_2
+import kotlinx.coroutines.channels.SendChannel
 
 class CarrierWebViewCallbackImpl(
-    private val eventChannel: a0_2<Any>,
+    private val eventChannel: SendChannel<Any>,
     private val coroutineScope: CoroutineScope,
 ) : CarrierWebViewCallback() {
     /**

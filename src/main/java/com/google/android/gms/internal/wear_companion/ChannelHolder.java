@@ -1,17 +1,17 @@
 package com.google.android.gms.internal.wear_companion;
 
-import rt.i_2;
-import rt.l_2;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class ChannelHolder {
-    private final i_2 channel = l_2.b(Integer.MAX_VALUE, null, null, 6, null);
+    private final Channel channel = ChannelKt.b(Integer.MAX_VALUE, null, null, 6, null);
     /**
      * Both fields name the same channel, so getChannel returns one instance for the life of the
      * holder.
      */
-    private final i_2 sharedChannel = this.channel;
+    private final Channel sharedChannel = this.channel;
 
-    public final i_2 getChannel() {
+    public final Channel getChannel() {
         return this.sharedChannel;
     }
 }

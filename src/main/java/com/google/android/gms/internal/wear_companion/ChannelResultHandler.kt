@@ -4,12 +4,12 @@ import android.util.Log
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlinx.coroutines.launch
 import pt.b2_2
-import pt.x_2
+import kotlinx.coroutines.CompletableDeferred
 import result.Result
 
 /** Handles the outcome of opening the watch face editing channel. */
 internal class ChannelResultHandler(
-  private val resultCallback: x_2,
+  private val resultCallback: CompletableDeferred,
   private val controller: WatchFaceEditingChannelControllerImpl
 ) : Function1<Result<IO?>, Unit> {
   override fun invoke(result: Result<IO?>) {

@@ -5,17 +5,17 @@ import events.sendEvent
 import kotlin.jvm.internal.Ref
 import esim.provisioning.Restart
 import esim.provisioning.Schedule
-import rt.a0_2
+import kotlinx.coroutines.channels.SendChannel
 
 internal class CheckProfilesStatusLambda(
     private val manager: EsimSetupController,
     private val eid: String,
-    private val resultChannel: a0_2<Any>,
+    private val resultChannel: SendChannel<Any>,
     private val profile: Schedule?,
     private val iccidHint: String,
     private val downloadHelper: ConfigHolder,
     private val carrierId: String,
-    private val progressChannel: a0_2<Any>
+    private val progressChannel: SendChannel<Any>
 ) {
   /**
    * The device info must be read and valid before any status check. Otherwise the caller gets

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
 import android.content.ComponentName;
-import ss.p_2;
+import kotlin.Unit;
 import flow.c_2;
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 final class ComponentConnectionCollector implements c_2 {
     final WearMediaControlProxy owner;
@@ -15,13 +15,13 @@ final class ComponentConnectionCollector implements c_2 {
     }
 
     @Override
-    public final Object emit(Object value, a_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         if(((Boolean)value).booleanValue()) {
             WearMediaControlProxy.startBridgingOf(this.owner, this.component);
         }
         else {
             WearMediaControlProxy.stopBridgingOf(this.owner);
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class ConnectionTypeDaoImpl implements ConnectionStore {
     private final RoomDatabase database;
-    private final androidx.room.k_2 insertAdapter;
+    private final androidx.room.EntityInsertionAdapter insertAdapter;
 
     public ConnectionTypeDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -18,23 +18,23 @@ public final class ConnectionTypeDaoImpl implements ConnectionStore {
     }
 
     @Override
-    public final Object replaceAll(List list, xs.a_2 continuation) {
+    public final Object replaceAll(List list, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteUnlistedConnections(this, list), continuation);
     }
 
     @Override
-    public final Object findByAddress(String address, xs.a_2 continuation) {
+    public final Object findByAddress(String address, kotlin.coroutines.Continuation continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM connection_type where address==?", 1);
         query.bindString(1, address);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ConnectionTypeLoader(this, query), continuation);
     }
 
     @Override
-    public final Object save(ConnectionTypeEntity connectionTypeEntity, xs.a_2 continuation) {
+    public final Object save(ConnectionTypeEntity connectionTypeEntity, kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new InsertConnectionCallable(this, connectionTypeEntity), continuation);
     }
 
-    static androidx.room.k_2 getInsertAdapter(ConnectionTypeDaoImpl connectionTypeDaoImpl) {
+    static androidx.room.EntityInsertionAdapter getInsertAdapter(ConnectionTypeDaoImpl connectionTypeDaoImpl) {
         return connectionTypeDaoImpl.insertAdapter;
     }
 

@@ -23,10 +23,10 @@ final class ConnectionTypeLoader implements Callable {
         RoomDatabase database = ConnectionTypeDaoImpl.getDatabase(this.dao);
         RoomSQLiteQuery query = this.query;
         ConnectionTypeEntity connectionTypeEntity = null;
-        Cursor cursor = i2.b_2.b(database, query, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
         try {
-            int addressIndex = i2.a_2.d(cursor, "address");
-            int typeIndex = i2.a_2.d(cursor, "connection_type");
+            int addressIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "connection_type");
             if (cursor.moveToFirst()) {
                 String address = cursor.getString(addressIndex);
                 String typeName = cursor.getString(typeIndex);

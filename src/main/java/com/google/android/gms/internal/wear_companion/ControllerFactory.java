@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.di.PackageManagerProvider;
-import pt.b1_2;
-import pt.i0_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class ControllerFactory implements ClientProvider {
     private final BuilderHolder contextProvider;
@@ -43,7 +43,7 @@ public final class ControllerFactory implements ClientProvider {
         MessageClientReceiver messageReceiver = (MessageClientReceiver) this.messageReceiverProvider.get();
         MediaRemoteController remoteController = ((MediaRemoteControllerFactory) this.settingsProvider).get();
         MediaDataItemHandler dataItemHandler = ((SessionFactory) this.sessionFactory).get();
-        j2_2 mainDispatcher = b1_2.c();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         ProvisionChecks.checkNotNull(mainDispatcher);
         TaskExecutor executor = ((TaskExecutorFactory) this.executorProvider).get();
         PackageSignatureHasher signatureHasher = new PackageSignatureHasher();
@@ -51,7 +51,7 @@ public final class ControllerFactory implements ClientProvider {
         WatchConnectionMonitor connectionMonitor = ((WatchConnectionMonitorFactory) this.connectionStateProvider).get();
         Stopwatch stopwatch = (Stopwatch) this.stopwatchProvider.get();
         PackageManager packageManager = ((PackageManagerProvider) this.packageManagerProvider).getPackageManager();
-        i0_2 backgroundDispatcher = b1_2.b();
+        CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
         ProvisionChecks.checkNotNull(backgroundDispatcher);
         return new WearMediaControlProxy(context, messageReceiver, remoteController, dataItemHandler, mainDispatcher, executor, signatureHasher, clock, connectionMonitor, stopwatch, packageManager, backgroundDispatcher);
     }

@@ -6,8 +6,8 @@ import android.telephony.TelephonyManager;
 
 import com.google.android.libraries.wear.companion.esim.carrier.EsimCarrierManager;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new EsimSetupController on every get() call. Nothing is cached, so each caller gets its
@@ -66,7 +66,7 @@ public final class ControllerProvider implements Provider {
         ResultSink resultSink = ((ResultSinkProvider) this.sessionProvider).get();
         // The dispatcher comes from a static call, not from an injected provider. checkNotNull
         // stops a null from reaching the controller.
-        i0_2 dispatcher = b1_2.b();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Preconditions.checkNotNull(dispatcher);
         ProfileStore profileStore = (ProfileStore) this.repositoryProvider.get();
         // The arguments must stay in the EsimSetupController constructor's order. Each get()

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import com.google.common.base.Optional
 import java.util.concurrent.Executor
-import pt.b1_2
+import kotlinx.coroutines.Dispatchers
 import pt.p1_2
 
 class CoroutineDispatcherProvider(
@@ -11,11 +11,11 @@ class CoroutineDispatcherProvider(
     override fun get(): DispatcherHolder {
         val optionalExecutor = optionalExecutorProvider.get()
         // When an executor is present, the holder is built from it through p1_2.b; otherwise
-        // b1_2.b() is used.
+        // Dispatchers.IO is used.
         return if (optionalExecutor.isPresent()) {
             DispatcherHolder(p1_2.b(optionalExecutor.get()))
         } else {
-            DispatcherHolder(b1_2.b())
+            DispatcherHolder(Dispatchers.IO)
         }
     }
 }

@@ -31,7 +31,7 @@ final class DataItemBufferSource implements DataItemQueryResult {
     }
 
     @Override
-    public final Object consumeDataItems(et.p_2 block, xs.a_2 continuation) {
+    public final Object consumeDataItems(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         // With fallback enabled, or with no buffer, the block is still invoked, but with null
         // instead of items, after an error is logged.
         if (!fallbackEnabled) {
@@ -54,7 +54,7 @@ final class DataItemBufferSource implements DataItemQueryResult {
     }
 
     @Override
-    public final Object consumeGmsDataItems(et.p_2 block, xs.a_2 continuation) {
+    public final Object consumeGmsDataItems(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         if (!fallbackEnabled) {
             DataItemBuffer dataItems = this.dataItems;
             if (dataItems != null) {
@@ -72,7 +72,7 @@ final class DataItemBufferSource implements DataItemQueryResult {
     }
 
     @Override
-    public final Object forEachDataItem(et.p_2 block, xs.a_2 continuation) {
+    public final Object forEachDataItem(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         // Unlike the consume methods, this ignores fallbackEnabled. With a null buffer it returns
         // without ever calling the block.
         DataItemBuffer dataItems = this.dataItems;
@@ -84,22 +84,22 @@ final class DataItemBufferSource implements DataItemQueryResult {
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
-            return ss.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return ss.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object forEachGmsDataItem(et.p_2 block, xs.a_2 continuation) {
+    public final Object forEachGmsDataItem(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         DataItemBuffer dataItems = this.dataItems;
         if (dataItems != null) {
             Object result = DataItemBuffersKt.useSuspend(dataItems, new ForEachGmsDataItemLambda(this, block, null), continuation);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
-            return ss.p_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return ss.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.DataClient;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DataItemStoreFactory implements Provider {
     private final Provider2 dataClientProvider;
@@ -15,13 +15,13 @@ public final class DataItemStoreFactory implements Provider {
     }
 
     /**
-     * Each call creates a new reader. The dispatcher comes from b1_2.b() and must be non-null, or
+     * Each call creates a new reader. The dispatcher comes from Dispatchers.getIO() and must be non-null, or
      * the check fails.
      */
     @Override
     public final Object get() {
         DataClient client = (DataClient) dataClientProvider.get();
-        i0_2 dispatcher = b1_2.b();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Preconditions.checkNotNull(dispatcher);
         return new DataClientReader2(client, dispatcher);
     }

@@ -29,7 +29,7 @@ class DefaultDataListenerRegistry(
         return Tasks.forResult(null)
     }
 
-    override fun dataChanges(node: String, path: String): tt.b_2<*> {
+    override fun dataChanges(node: String, path: String): kotlinx.coroutines.flow.Flow<*> {
         val flow = ListenForDataItemsWlsCoroutine(this, node, path, null)
         return kotlinx.coroutines.flow.e_2.e(flow)
     }

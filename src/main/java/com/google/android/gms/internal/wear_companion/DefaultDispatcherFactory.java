@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DefaultDispatcherFactory implements Provider {
     private final CoroutineModule module;
@@ -11,11 +11,11 @@ public final class DefaultDispatcherFactory implements Provider {
     }
 
     /**
-     * The dispatcher is looked up from b1_2.a() on each call. A null result fails the check.
+     * The dispatcher is looked up from Dispatchers.getDefault() on each call. A null result fails the check.
      */
     @Override
     public final Object get() {
-        i0_2 dispatcher = b1_2.a();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         Preconditions.checkNotNull(dispatcher);
         return dispatcher;
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import ot.a_2;
-import ot.c_2;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 public final class DelayConstants {
@@ -11,11 +11,11 @@ public final class DelayConstants {
 
     static {
         // Touches the Duration companion so that its class is initialised first.
-        a_2.a_3 companion = a_2.b;
+        Duration.Companion companion = Duration.Companion;
         DurationUnit unit = DurationUnit.MILLISECONDS;
-        shortDelay = c_2.o(500, unit);
-        mediumDelay = c_2.o(50, unit);
-        tinyDelay = c_2.o(10, unit);
+        shortDelay = DurationKt.toDuration(500, unit);
+        mediumDelay = DurationKt.toDuration(50, unit);
+        tinyDelay = DurationKt.toDuration(10, unit);
     }
 
     public static final long getMediumDelay() {

@@ -14,11 +14,11 @@ final class DeleteStatusesNotInCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        StringBuilder sb = i2.d_2.b();
+        StringBuilder sb = androidx.room.util.StringUtil.newStringBuilder();
         sb.append("DELETE FROM watch_setup_status where address NOT IN (");
-        i2.d_2.a(sb, this.addresses.size());
+        androidx.room.util.StringUtil.appendPlaceholders(sb, this.addresses.size());
         sb.append(")");
-        k2.m_2 query = WatchSetupStatusDaoImpl.getDatabase(this.dao).f(sb.toString());
+        androidx.sqlite.db.SupportSQLiteStatement query = WatchSetupStatusDaoImpl.getDatabase(this.dao).f(sb.toString());
         int index = 1;
 
         for (String address : (List<String>) this.addresses) {

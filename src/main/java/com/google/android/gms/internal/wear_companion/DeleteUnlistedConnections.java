@@ -15,11 +15,11 @@ final class DeleteUnlistedConnections implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        StringBuilder builder = i2.d_2.b();
+        StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder();
         builder.append("DELETE FROM connection_type where address NOT IN (");
-        i2.d_2.a(builder, this.addresses.size());
+        androidx.room.util.StringUtil.appendPlaceholders(builder, this.addresses.size());
         builder.append(")");
-        k2.m_2 statement = ConnectionTypeDaoImpl.getDatabase(this.dao).compileStatement(builder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement statement = ConnectionTypeDaoImpl.getDatabase(this.dao).compileStatement(builder.toString());
         int i = 1;
         Iterator it = this.addresses.iterator();
         while (it.hasNext()) {

@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class DiscardingFlow implements tt.b_2 {
-    final tt.b_2 upstream;
+public final class DiscardingFlow implements kotlinx.coroutines.flow.Flow {
+    final kotlinx.coroutines.flow.Flow upstream;
 
-    public DiscardingFlow(tt.b_2 upstream) {
+    public DiscardingFlow(kotlinx.coroutines.flow.Flow upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public final Object collect(tt.c_2 collector, xs.a_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         TetherEmitter tetherEmitter = new TetherEmitter(collector);
         Object result = this.upstream.collect(tetherEmitter, continuation);
-        return result == kotlin.coroutines.intrinsics.a_2.d() ? result : ss.p_2.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class DismissalEvictionCache extends LruCache {
             // Level 4 is Log.INFO, matching the Log.i calls below.
             if (Log.isLoggable(tag, 4)) {
                 // Split the message into chunks that fit the log line limit.
-                Iterator iterator = kotlin.text.i_2.R0("Evicting oldest notification with dismissal id: " + dismissalIdWithPackage.getDismissalId()
+                Iterator iterator = kotlin.text.StringsKt.chunked("Evicting oldest notification with dismissal id: " + dismissalIdWithPackage.getDismissalId()
                         + "and package: " + dismissalIdWithPackage.getPackageName(), 4064 - tag.length()).iterator();
                 while (iterator.hasNext()) {
                     Log.i(tag, (String) iterator.next());

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 public interface EsimDataSource {
-    Object fetchToken(String value, a_2 continuation);
+    Object fetchToken(String value, Continuation continuation);
 
-    Object loadState(a_2 continuation);
+    Object loadState(Continuation continuation);
 }

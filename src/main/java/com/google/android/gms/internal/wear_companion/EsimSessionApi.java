@@ -2,16 +2,16 @@ package com.google.android.gms.internal.wear_companion;
 
 import esim.provisioning.Schedule;
 
-import pt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import rt.a0_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 public interface EsimSessionApi {
-    Object loadProfiles(xs.a_2 continuation);
+    Object loadProfiles(kotlin.coroutines.Continuation continuation);
 
-    Object getProfileState(String inputStream, xs.a_2 continuation);
+    Object getProfileState(String inputStream, kotlin.coroutines.Continuation continuation);
 
-    Object refreshProfiles(xs.a_2 continuation);
+    Object refreshProfiles(kotlin.coroutines.Continuation continuation);
 
     void cancelPendingOperations();
 
@@ -21,31 +21,31 @@ public interface EsimSessionApi {
      */
     Object downloadProfile(
             String iccid,
-            a0_2 callback,
-            a0_2 analytics,
+            SendChannel callback,
+            SendChannel analytics,
             Schedule schedule,
             String providerId,
             ConfigHolder configHolder,
-            i0_2 flow,
-            xs.a_2 continuation
+            CoroutineDispatcher flow,
+            kotlin.coroutines.Continuation continuation
     );
 
     Object switchProfile(
             String iccid,
             String job,
-            a0_2 callback,
-            a0_2 analytics,
+            SendChannel callback,
+            SendChannel analytics,
             ConfigHolder configHolder,
-            xs.a_2 continuation
+            kotlin.coroutines.Continuation continuation
     );
 
     Object enableProfile(
             String iccid,
             String profileName,
-            a0_2 callback,
-            a0_2 analytics,
+            SendChannel callback,
+            SendChannel analytics,
             ConfigHolder configHolder,
-            xs.a_2 continuation
+            kotlin.coroutines.Continuation continuation
     );
 
     Object deleteProfile(
@@ -53,16 +53,16 @@ public interface EsimSessionApi {
             String operationName,
             String source,
             ConfigHolder configHolder,
-            xs.a_2 continuation
+            kotlin.coroutines.Continuation continuation
     );
 
     Object setProfileNickname(
             String iccid,
-            a0_2 callback,
-            a0_2 analytics,
+            SendChannel callback,
+            SendChannel analytics,
             String nickname,
             ConfigHolder configHolder,
-            xs.a_2 continuation
+            kotlin.coroutines.Continuation continuation
     );
 
     /**

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 // Mapper for audit events of the audit recording data spec.
-public final class EventDataMapper implements bd.f_2 {
+public final class EventDataMapper implements com.google.common.base.Function {
     @Override
     public final Object apply(Object event) {
         // Any input other than an AuditEvent2 throws ClassCastException here.

@@ -13,10 +13,10 @@ public enum EventType {
     EVENT_TYPE_WATCH_OFF_CHARGER(5);
     public static final UnusedCompanion Companion;
     private final int value;
-    private static final ys.a_2 entries;
+    private static final kotlin.enums.EnumEntries entries;
 
     static {
-        entries = ys.b_2.a(EventType.values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(EventType.values());
         Companion = new UnusedCompanion(null);
     }
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 public interface Executable {
-    Object execute(a_2 continuation);
+    Object execute(Continuation continuation);
 }

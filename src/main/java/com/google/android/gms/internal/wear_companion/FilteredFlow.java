@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.wear_companion;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
-public final class FilteredFlow implements tt.b_2 {
-    final tt.b_2 upstream;
+public final class FilteredFlow implements kotlinx.coroutines.flow.Flow {
+    final kotlinx.coroutines.flow.Flow upstream;
 
     @Override
-    public final Object collect(tt.c_2 collector, a_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation) {
         Object collect = this.upstream.collect(new ResultMappingCollector(collector), continuation);
-        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : ss.p_2.a;
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : kotlin.Unit.INSTANCE;
     }
 
-    public FilteredFlow(tt.b_2 flowSource) {
+    public FilteredFlow(kotlinx.coroutines.flow.Flow flowSource) {
         this.upstream = flowSource;
     }
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion
 
-import bd.f_2
+import com.google.common.base.Function
 
 /**
- * Adapts a Kotlin function to f_2; apply passes each argument through unchanged.
+ * Adapts a Kotlin function to Function; apply passes each argument through unchanged.
  */
 class FunctionAdapter(
   val function: (Any?) -> DataItemSnapshot
-) : f_2<Any?, DataItemSnapshot> {
+) : Function<Any?, DataItemSnapshot> {
   override fun apply(arg: Any?): DataItemSnapshot {
     return function(arg)
   }

@@ -186,7 +186,7 @@ class GoogleAssistantSetupStep(
       this@GoogleAssistantSetupStep.activity = activity
       // Registered before launching so the result reaches this callback.
       val launcher =
-          registry.a<Intent, ActivityResult>("GoogleAssistantStep", activity, c.d_2()) { result
+          registry.a<Intent, ActivityResult>("GoogleAssistantStep", activity, androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result
             ->
             finishActivity()
             // If the app is older than 14.28, the result code is ignored and the status becomes

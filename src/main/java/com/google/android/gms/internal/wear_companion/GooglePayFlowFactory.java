@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class GooglePayFlowFactory implements Provider {
     private final Provider2 setupStateProvider;
@@ -18,9 +18,9 @@ public final class GooglePayFlowFactory implements Provider {
     public final Object get() {
         SetupState setupState = (SetupState) this.setupStateProvider.get();
         GooglePayController payController = (GooglePayController) this.payControllerProvider.get();
-        // The dispatcher comes from b1_2.c(), not from an injected provider. checkNotNull stops a
+        // The dispatcher comes from Dispatchers.getMain(), not from an injected provider. checkNotNull stops a
         // null here, before it can reach the listener's constructor.
-        j2_2 mainDispatcher = b1_2.c();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         Preconditions.checkNotNull(mainDispatcher);
         return new GPayPrefetchStepChangedListener(setupState, payController, mainDispatcher);
     }

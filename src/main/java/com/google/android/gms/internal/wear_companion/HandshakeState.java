@@ -7,9 +7,9 @@ public enum HandshakeState {
     ACCEPTING_HANDSHAKE,
     ACKNOWLEDGED,
     PASSED;
-    private static final ys.a_2 entries;
+    private static final kotlin.enums.EnumEntries entries;
 
     static {
-        entries = ys.b_2.a(HandshakeState.values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(HandshakeState.values());
     }
 }

@@ -16,7 +16,7 @@ internal class IntentSenderCallback(
    */
   override fun registerWith(activity: ComponentActivity, registry: e_2) {
     registry.a(
-        "cdm_permission_sync_consent_result_key", activity, c.e_2(),
+        "cdm_permission_sync_consent_result_key", activity, androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(),
         ConsentResultCallback(activity, continuation),
       ).launch(IntentSenderRequest.Builder(sender).build())
   }

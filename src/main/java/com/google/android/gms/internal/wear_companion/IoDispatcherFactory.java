@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class IoDispatcherFactory implements Provider {
     private final CoroutineModule module;
@@ -11,11 +11,11 @@ public final class IoDispatcherFactory implements Provider {
     }
 
     /**
-     * Uses the same b1_2.b() source as DataItemStoreFactory. A null result fails the check.
+     * Uses the same Dispatchers.getIO() source as DataItemStoreFactory. A null result fails the check.
      */
     @Override
     public final Object get() {
-        i0_2 dispatcher = b1_2.b();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Preconditions.checkNotNull(dispatcher);
         return dispatcher;
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class IoScopeFactory implements Provider {
     private final CoroutineModule module;
@@ -14,11 +14,11 @@ public final class IoScopeFactory implements Provider {
 
     /**
      * The null check runs first, so createIoDispatcher never receives a null dispatcher from
-     * b1_2.b().
+     * Dispatchers.getIO().
      */
     @Override
     public final IoDispatcherHolder get() {
-        i0_2 dispatcher = b1_2.b();
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         Preconditions.checkNotNull(dispatcher);
         return module.createIoDispatcher(dispatcher);
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import ot.a_2;
-import ot.c_2;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 public final class LockScreenConstants {
@@ -13,8 +13,8 @@ public final class LockScreenConstants {
         LogTagValidator.validate(value);
         tag = value;
         // Touches the Duration companion so that its class is initialised first.
-        a_2.a_3 companion = a_2.b;
-        timeout = c_2.o(5, DurationUnit.SECONDS);
+        Duration.Companion companion = Duration.Companion;
+        timeout = DurationKt.toDuration(5, DurationUnit.SECONDS);
     }
 
     public static final long getTimeout() {

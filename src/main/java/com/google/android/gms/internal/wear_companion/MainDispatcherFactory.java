@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class MainDispatcherFactory implements Provider {
     private final CoroutineModule module;
@@ -11,11 +11,11 @@ public final class MainDispatcherFactory implements Provider {
     }
 
     /**
-     * Returns b1_2.c(), whose type is j2_2 rather than i0_2. A null result fails the check.
+     * Returns Dispatchers.getMain(), whose type is MainCoroutineDispatcher rather than i0_2. A null result fails the check.
      */
     @Override
     public final Object get() {
-        j2_2 dispatcher = b1_2.c();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         Preconditions.checkNotNull(dispatcher);
         return dispatcher;
     }

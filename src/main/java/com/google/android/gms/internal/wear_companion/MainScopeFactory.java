@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class MainScopeFactory implements Provider {
     private final CoroutineModule module;
@@ -13,12 +13,12 @@ public final class MainScopeFactory implements Provider {
     }
 
     /**
-     * The null check runs first, so createMainDispatcher only ever receives a non-null j2_2 from
-     * b1_2.c().
+     * The null check runs first, so createMainDispatcher only ever receives a non-null MainCoroutineDispatcher from
+     * Dispatchers.getMain().
      */
     @Override
     public final MainDispatcherHolder get() {
-        j2_2 dispatcher = b1_2.c();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         Preconditions.checkNotNull(dispatcher);
         return module.createMainDispatcher(dispatcher);
     }

@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.content.ComponentName;
 import android.os.Bundle;
-import et.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface MediaSessionClient {
-    void connect(ComponentName component, MediaSessionCallback callback, l_2 onResult);
+    void connect(ComponentName component, MediaSessionCallback callback, Function1 onResult);
 
     void disconnect();
 

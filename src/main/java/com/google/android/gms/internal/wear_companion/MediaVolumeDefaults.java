@@ -3,16 +3,16 @@ package com.google.android.gms.internal.wear_companion;
 import java.util.List;
 
 import kotlin.LazyThreadSafetyMode;
-import ss.f_2;
-import ss.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class MediaVolumeDefaults {
-    private static final f_2 defaultItems;
+    private static final Lazy defaultItems;
     private static final MediaVolume unknownVolume;
 
     static {
         unknownVolume = new MediaVolume(-1, -1, 1);
-        defaultItems = g_2.b(LazyThreadSafetyMode.NONE, ActionListProvider.INSTANCE);
+        defaultItems = LazyKt.lazy(LazyThreadSafetyMode.NONE, ActionListProvider.INSTANCE);
     }
 
     public static final List getDefaultItems() {

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.MessageOptions;
 
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two ways to send a payload to one node's path: one returns a CurrentValueSingle, the other
@@ -11,5 +11,5 @@ import xs.a_2;
 public interface MessageSender {
     CurrentValueSingle sendMessage(String nodeId, String path, byte[] payload, MessageOptions options);
 
-    Object sendMessageSuspend(String nodeId, String path, byte[] payload, a_2 continuation);
+    Object sendMessageSuspend(String nodeId, String path, byte[] payload, Continuation continuation);
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.MessageOptions;
 
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 public final class MessageSenderDefaults {
     /**
@@ -13,7 +13,7 @@ public final class MessageSenderDefaults {
         return sender.sendMessage(nodeId, path, (flags & 4) != 0 ? new byte[0] : data, null);
     }
 
-    public static Object sendMessageSuspend(MessageSender sender, String nodeId, String path, byte[] data, a_2 continuation, int flags, Object extra) {
+    public static Object sendMessageSuspend(MessageSender sender, String nodeId, String path, byte[] data, Continuation continuation, int flags, Object extra) {
         return sender.sendMessageSuspend(nodeId, path, new byte[0], continuation);
     }
 }

@@ -17,7 +17,7 @@ import log.LogBuffer
  */
 public class NotificationBridgeHost public constructor(
     private val context: android.content.Context,
-    private val backgroundExecutor: com.google.common.util.concurrent.p_2,
+    private val backgroundExecutor: com.google.common.util.concurrent.ListeningExecutorService,
     private val appContext: Context,
     private val notificationDebugLogger: NotificationDebugLogger,
     private val communicator: NotificationLookup,

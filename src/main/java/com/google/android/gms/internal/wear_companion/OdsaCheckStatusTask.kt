@@ -11,7 +11,7 @@ import esim.provisioning.ContinueEvent
 import esim.provisioning.PeriodicSchedule
 import esim.provisioning.Restart
 import esim.provisioning.StopEvent
-import rt.a0_2
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Runs one polling pass for eid: first the download-info query, then the activation-status query.
@@ -23,10 +23,10 @@ suspend fun OdsaCheckStatusTask(
     eid: String,
     request: OdsaRequest,
     serviceState: ConfigHolder,
-    event: a0_2,
+    event: SendChannel,
     pollingInterval: Ref.ObjectRef<Int>,
     readPhoneNumber: String,
-    odsaCheckStatus: a0_2): Any {
+    odsaCheckStatus: SendChannel): Any {
   val now = LogTag.odsaTag
   // A null iccid checks every visible profile on eid; otherwise only the given iccid is checked.
   val emptyList = if (iccid == null) {

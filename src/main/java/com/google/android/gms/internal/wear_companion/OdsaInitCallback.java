@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Result;
 import kotlin.text.StringsKt;
-import pt.o_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the waiting continuation with the init response. The download state is updated only
@@ -17,9 +17,9 @@ final class OdsaInitCallback implements ProfileResponseCallback {
     final AtomicBoolean active;
     final EsimSetupController owner;
     final ConfigDescriptor params;
-    final o_2 continuation;
+    final CancellableContinuation continuation;
 
-    OdsaInitCallback(AtomicBoolean active, EsimSetupController owner, ConfigDescriptor params, o_2 continuation) {
+    OdsaInitCallback(AtomicBoolean active, EsimSetupController owner, ConfigDescriptor params, CancellableContinuation continuation) {
         this.active = active;
         this.owner = owner;
         this.params = params;

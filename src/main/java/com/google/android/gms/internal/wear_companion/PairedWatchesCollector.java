@@ -13,23 +13,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import pt.y1_2;
+import kotlinx.coroutines.Job;
 
-import ts.f0_2;
+import kotlin.collections.MapsKt;
 
-final class PairedWatchesCollector implements tt.c_2 {
-    final rt.x_2 scope;
+final class PairedWatchesCollector implements kotlinx.coroutines.flow.FlowCollector {
+    final kotlinx.coroutines.channels.ProducerScope scope;
 
-    PairedWatchesCollector(rt.x_2 coroutineScope) {
+    PairedWatchesCollector(kotlinx.coroutines.channels.ProducerScope coroutineScope) {
         this.scope = coroutineScope;
     }
 
     @Override
-    public final Object emit(Object obj, xs.a_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         return collectWatches(((l8.a_2) obj).h(), continuation);
     }
 
-    public final Object collectWatches(Object obj, xs.a_2 continuation) {
+    public final Object collectWatches(Object obj, kotlin.coroutines.Continuation continuation) {
         // Shared with every connection job launched below, so it is wrapped for access from
         // several threads.
         Set connectionSet = Collections.synchronizedSet(new LinkedHashSet());
@@ -39,21 +39,21 @@ final class PairedWatchesCollector implements tt.c_2 {
         Object failure = l8.a_2.c(obj);
         if (failure == null) {
             final List watches = (List) obj;
-            Map oldWatches = f0_2.s(pairedWatches);
+            Map oldWatches = MapsKt.toMutableMap(pairedWatches);
             pairedWatches.clear();
             for (final pb.c_2 watch : (List<pb.c_2>) watches) {
                 // A watch found in oldWatches keeps its existing job; only a watch not found there
                 // gets a new job launched in the scope.
-                y1_2 connectionJob = (y1_2) oldWatches.remove(watch);
+                Job connectionJob = (Job) oldWatches.remove(watch);
                 if (connectionJob == null) {
-                    rt.x_2 scope = this.scope;
-                    connectionJob = pt.i_2.d(scope, null, null, new ConnectionJobCollector(watch, connectionSet, scope, null), 3, null);
+                    kotlinx.coroutines.channels.ProducerScope scope = this.scope;
+                    connectionJob = kotlinx.coroutines.BuildersKt.d(scope, null, null, new ConnectionJobCollector(watch, connectionSet, scope, null), 3, null);
                 }
                 pairedWatches.put(watch, connectionJob);
             }
             // Whatever is still in oldWatches belongs to watches absent from the new list.
-            for (y1_2 job : (Collection<y1_2>) oldWatches.values()) {
-                y1_2.a_2.a(job, null, 1, null);
+            for (Job job : (Collection<Job>) oldWatches.values()) {
+                Job.a_2.a(job, null, 1, null);
             }
         } else {
             WatchApi.PairedWatchesError error = (WatchApi.PairedWatchesError) failure;
@@ -61,13 +61,13 @@ final class PairedWatchesCollector implements tt.c_2 {
             // Level 3 is Log.DEBUG, matching the Log.d calls below.
             if (Log.isLoggable(tag, 3)) {
                 // Split the message into chunks that fit the log line limit.
-                Iterator iterator = kotlin.text.i_2.R0("Paired watches were not available", 4064 - tag.length())
+                Iterator iterator = kotlin.text.StringsKt.chunked("Paired watches were not available", 4064 - tag.length())
                         .iterator();
                 while (iterator.hasNext()) {
                     Log.d(tag, (String) iterator.next());
                 }
             }
         }
-        return ss.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

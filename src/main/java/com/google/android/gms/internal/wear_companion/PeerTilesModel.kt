@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import com.google.android.libraries.wear.companion.tiles.model.TilesModel
-import com.google.common.util.concurrent.p_2
+import com.google.common.util.concurrent.ListeningExecutorService
 import app.style.MemoryOptimizationConfiguration
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
@@ -21,7 +21,7 @@ internal class PeerTilesModel(
   private val peerId: String,
   private val tilesCommunicator: PayloadHandler,
   private val ioCoroutineDispatcher: IoCoroutineDispatcher,
-  private val backgroundExecutor: p_2,
+  private val backgroundExecutor: ListeningExecutorService,
   private val resources: Resources,
   private val screenInfo: Observable,
   private val mainCoroutineDispatcher: MainCoroutineDispatcher,

@@ -4,7 +4,7 @@ import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 import android.util.Log;
 
-import kotlin.text.i_2;
+import kotlin.text.StringsKt;
 
 public final class PlaybackStateCallback extends MediaController.Callback {
     final MediaSessionListener owner;
@@ -17,7 +17,7 @@ public final class PlaybackStateCallback extends MediaController.Callback {
     public final void onPlaybackStateChanged(PlaybackState state) {
         String tag = MediaSessionListener.getTag();
         if(Log.isLoggable(tag, 2)) {
-            for(Object line: i_2.R0("onPlaybackStateChanged", 0xFE0 - tag.length())) {
+            for(Object line: StringsKt.chunked("onPlaybackStateChanged", 0xFE0 - tag.length())) {
                 Log.v(tag, ((String)line));
             }
         }

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Priority {
     LOW_PRIORITY(0),
     HIGH_PRIORITY(1);
 
     private final int value;
-    private static final a_2 lookup;
+    private static final EnumEntries lookup;
 
     private Priority(int value) {
         this.value = value;
@@ -19,6 +19,6 @@ public enum Priority {
     }
 
     static {
-        lookup = b_2.a(Priority.values());
+        lookup = EnumEntriesKt.enumEntries(Priority.values());
     }
 }

@@ -29,7 +29,7 @@ public final class ProcessModel {
         // Level 4 is Log.INFO. When INFO is off for this tag, the message is never split.
         if (Log.isLoggable(tag, 4)) {
             // The message is split into pieces that fit the log line limit.
-            Iterator iterator = kotlin.text.i_2.R0("Initializing persistent process", 4064 - tag.length()).iterator();
+            Iterator iterator = kotlin.text.StringsKt.chunked("Initializing persistent process", 4064 - tag.length()).iterator();
             while (iterator.hasNext()) {
                 Log.i(tag, (String) iterator.next());
             }
@@ -38,7 +38,7 @@ public final class ProcessModel {
         // nothing.
         synchronized (this) {
             initialized = true;
-            ss.p_2 unit = ss.p_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Set;
 
 import rt.d_2;
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Profile storage. Removal and saving take the caller's continuation and return Object.
@@ -12,7 +12,7 @@ import xs.a_2;
 public interface ProfileStore {
     d_2 getProfileFlow();
 
-    Object removeProfiles(Set profiles, a_2 continuation);
+    Object removeProfiles(Set profiles, Continuation continuation);
 
-    Object saveProfiles(List profiles, String value, List others, a_2 continuation);
+    Object saveProfiles(List profiles, String value, List others, Continuation continuation);
 }

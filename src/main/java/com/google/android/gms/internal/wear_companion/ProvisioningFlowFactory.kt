@@ -8,7 +8,7 @@ import android.util.Log
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
 import com.google.android.libraries.wear.companion.esim.carrier.Configuration
 import com.google.android.libraries.wear.companion.esim.provisioning.ProvisioningMethod
-import com.google.common.util.concurrent.p_2
+import com.google.common.util.concurrent.ListeningExecutorService
 import device.DeviceInfo
 import flow.AccountHolderState
 import esim.activation.ActivationCodeState
@@ -36,7 +36,7 @@ class ProvisioningFlowFactory(
   private val carrierConfig: CarrierConfigurationProvider,
   private val telephonyManager: TelephonyManager,
   private val packageManager: PackageManager,
-  private val executor: p_2,
+  private val executor: ListeningExecutorService,
   private val esimProfileCacheManager: ProfileCacheApi,
   private val application: Context,
   private val setupHelper: CarrierConnector,

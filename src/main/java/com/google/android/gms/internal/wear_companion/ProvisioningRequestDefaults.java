@@ -2,22 +2,22 @@ package com.google.android.gms.internal.wear_companion;
 
 import esim.provisioning.Schedule;
 
-import pt.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import rt.a0_2;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class ProvisioningRequestDefaults {
     // Fills in null for every optional argument whose bit is set in the mask
     public static Object executeWithDefaults(
             EsimSessionApi session,
             final String config,
-            final a0_2 listener,
-            final a0_2 tracker,
+            final SendChannel listener,
+            final SendChannel tracker,
             Schedule schedule,
             final String packageInfo,
             ConfigHolder mccMnc,
-            final i0_2 flow,
-            xs.a_2 continuation,
+            final CoroutineDispatcher flow,
+            kotlin.coroutines.Continuation continuation,
             final int iccidList,
             final Object after
     ) {
@@ -26,7 +26,7 @@ public final class ProvisioningRequestDefaults {
         Schedule scheduleToUse = ((iccidList & 8) != 0) ? null : schedule;
         String packageInfoToUse = ((iccidList & 16) != 0) ? null : packageInfo;
         ConfigHolder mccMncToUse = ((iccidList & 32) != 0) ? null : mccMnc;
-        i0_2 flowToUse = ((iccidList & 64) != 0) ? null : flow;
+        CoroutineDispatcher flowToUse = ((iccidList & 64) != 0) ? null : flow;
 
         return session.downloadProfile(config, listener, tracker, scheduleToUse, packageInfoToUse,
                 mccMncToUse, flowToUse, continuation);

@@ -5,30 +5,30 @@ import android.util.Log;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.coroutines.a_2;
-import kotlin.coroutines.d_2;
-import kotlin.text.i_2;
-import pt.a0_2;
-import pt.j0_2;
-import pt.m1_2;
-import pt.y1_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Handles failures of the proxy job. Under the controller's lock it either stops the service and
  * schedules a restart, or marks the service as restarting, or only logs.
  */
-public final class ProxyJobExceptionHandler extends a_2 implements j0_2 {
+public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     final ProxyServiceManagerImpl controller;
-    final a0_2 job;
+    final CompletableJob job;
 
-    public ProxyJobExceptionHandler(j0_2.a_2 key, ProxyServiceManagerImpl controller, a0_2 job) {
+    public ProxyJobExceptionHandler(CoroutineExceptionHandler.Key key, ProxyServiceManagerImpl controller, CompletableJob job) {
         super(key);
         this.controller = controller;
         this.job = job;
     }
 
     @Override
-    public final void handleException(d_2 context, Throwable throwable) {
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         // Every state read and change below holds the controller's lock, so they cannot interleave
         // with other code that takes the same lock.
         synchronized (ProxyServiceManagerImpl.getLock(this.controller)) {
@@ -42,7 +42,7 @@ public final class ProxyJobExceptionHandler extends a_2 implements j0_2 {
                     // 4064-9-1-10 = 4044.
                     if (Log.isLoggable(tags[0], 6)) {
                         // Long messages are split so that each logged line stays within the logger's limit.
-                        Iterator iterator = ((List<String>) i_2.R0("Proxy job failed too many times. Stopping...", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
+                        Iterator iterator = ((List<String>) StringsKt.chunked("Proxy job failed too many times. Stopping...", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
                         while (iterator.hasNext()) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(tags[1]);
@@ -54,11 +54,11 @@ public final class ProxyJobExceptionHandler extends a_2 implements j0_2 {
                     // State is set to STOPPING first, so a later failure handled under the lock
                     // finds STOPPING rather than STARTED.
                     ProxyServiceManagerImpl.setState(this.controller, ServiceState.STOPPING);
-                    y1_2 healthCheckJob = ProxyServiceManagerImpl.getHealthCheckJob(this.controller);
+                    Job healthCheckJob = ProxyServiceManagerImpl.getHealthCheckJob(this.controller);
                     if (healthCheckJob != null) {
-                        y1_2.a_2.a(healthCheckJob, null, 1, null);
+                        Job.a_2.a(healthCheckJob, null, 1, null);
                     }
-                    y1_2.a_2.a(this.job, null, 1, null);
+                    Job.a_2.a(this.job, null, 1, null);
                     ProxyServiceManagerImpl proxyServiceManagerImpl = this.controller;
                     // nextDelay() must be read before reset(); swapping the two lines would
                     // schedule the restart with the delay left after the reset.
@@ -72,7 +72,7 @@ public final class ProxyJobExceptionHandler extends a_2 implements j0_2 {
                         case STOPPED: {
                             String[] tags = ProxyManagerConstants.getLogTag();
                             if (!Log.isLoggable(tags[0], 5)) break;
-                            Iterator iterator = ((List<String>) i_2.R0("Proxy job failed. Already stopping.", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
+                            Iterator iterator = ((List<String>) StringsKt.chunked("Proxy job failed. Already stopping.", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
                             while (iterator.hasNext()) {
                                 StringBuilder stringBuilder = new StringBuilder();
                                 stringBuilder.append(tags[1]);
@@ -86,7 +86,7 @@ public final class ProxyJobExceptionHandler extends a_2 implements j0_2 {
                         case STARTED: {
                             String[] tags = ProxyManagerConstants.getLogTag();
                             if (Log.isLoggable(tags[0], 5)) {
-                                Iterator iterator = ((List<String>) i_2.R0("Proxy job failed. Restarting...", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
+                                Iterator iterator = ((List<String>) StringsKt.chunked("Proxy job failed. Restarting...", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
                                 while (iterator.hasNext()) {
                                     StringBuilder stringBuilder = new StringBuilder();
                                     stringBuilder.append(tags[1]);
@@ -104,11 +104,11 @@ public final class ProxyJobExceptionHandler extends a_2 implements j0_2 {
                     }
                 }
                 // This runs on every path where b() returned false, including the give-up path.
-                this.job.d(m1_2.a("Failed", throwable));
+                this.job.d(ExceptionsKt.CancellationException("Failed", throwable));
             } else {
                 String[] tags = ProxyManagerConstants.getLogTag();
                 if (Log.isLoggable(tags[0], 4)) {
-                    Iterator iterator = ((List<String>) i_2.R0("Proxy job failed, but it has already completed.", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
+                    Iterator iterator = ((List<String>) StringsKt.chunked("Proxy job failed, but it has already completed.", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
                     while (iterator.hasNext()) {
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(tags[1]);
@@ -118,7 +118,7 @@ public final class ProxyJobExceptionHandler extends a_2 implements j0_2 {
                     }
                 }
             }
-            ss.p_2 unit = ss.p_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         }
     }
 }

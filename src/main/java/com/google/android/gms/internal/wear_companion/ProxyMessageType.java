@@ -2,8 +2,8 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.util.Map;
 
-import ss.l_2;
-import ts.f0_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * The code is the wire byte and is independent of the ordinal: TCP_OPEN has ordinal 0 and code 1,
@@ -32,26 +32,26 @@ public enum ProxyMessageType {
     public static final MessageTypeLookup Companion;
     private static final Map typeByCode;
     private final byte code;
-    private static final ys.a_2 entries;
+    private static final kotlin.enums.EnumEntries entries;
 
     public static final Map getTypeByCode() {
         return ProxyMessageType.typeByCode;
     }
 
     static {
-        entries = ys.b_2.a(ProxyMessageType.values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(ProxyMessageType.values());
         Companion = new MessageTypeLookup(null);
         // Maps codes 1 to 18 only. UNKNOWN (127) and any unlisted byte have no entry, so a lookup
         // finds nothing. A new constant needs the same code in this map as in its constructor.
-        typeByCode = f0_2.j(l_2.a((byte) 1, ProxyMessageType.TCP_OPEN), l_2.a((byte) 2, ProxyMessageType.TCP_CLOSE),
-                l_2.a((byte) 3, ProxyMessageType.TCP_WRITE), l_2.a((byte) 4, ProxyMessageType.UDP_DATAGRAM),
-                l_2.a((byte) 5, ProxyMessageType.PING), l_2.a((byte) 6, ProxyMessageType.ACK),
-                l_2.a((byte) 7, ProxyMessageType.UDP_DATAGRAM_FAILURE), l_2.a((byte) 8, ProxyMessageType.PULL_REQUEST),
-                l_2.a((byte) 9, ProxyMessageType.PULL_DATA), l_2.a((byte) 10, ProxyMessageType.PACKAGE_NAME),
-                l_2.a((byte) 11, ProxyMessageType.ACTIVE_NETWORK_STATE), l_2.a((byte) 12, ProxyMessageType.PUSH_REQUEST),
-                l_2.a((byte) 13, ProxyMessageType.PUSH_DATA), l_2.a((byte) 14, ProxyMessageType.UDP_V2_DATAGRAM),
-                l_2.a((byte) 15, ProxyMessageType.UDP_V2_FAILURE), l_2.a((byte) 16, ProxyMessageType.HANDSHAKE_START),
-                l_2.a((byte) 17, ProxyMessageType.HANDSHAKE_ACK), l_2.a((byte) 18, ProxyMessageType.HANDSHAKE_DONE));
+        typeByCode = MapsKt.mapOf(TuplesKt.to((byte) 1, ProxyMessageType.TCP_OPEN), TuplesKt.to((byte) 2, ProxyMessageType.TCP_CLOSE),
+                TuplesKt.to((byte) 3, ProxyMessageType.TCP_WRITE), TuplesKt.to((byte) 4, ProxyMessageType.UDP_DATAGRAM),
+                TuplesKt.to((byte) 5, ProxyMessageType.PING), TuplesKt.to((byte) 6, ProxyMessageType.ACK),
+                TuplesKt.to((byte) 7, ProxyMessageType.UDP_DATAGRAM_FAILURE), TuplesKt.to((byte) 8, ProxyMessageType.PULL_REQUEST),
+                TuplesKt.to((byte) 9, ProxyMessageType.PULL_DATA), TuplesKt.to((byte) 10, ProxyMessageType.PACKAGE_NAME),
+                TuplesKt.to((byte) 11, ProxyMessageType.ACTIVE_NETWORK_STATE), TuplesKt.to((byte) 12, ProxyMessageType.PUSH_REQUEST),
+                TuplesKt.to((byte) 13, ProxyMessageType.PUSH_DATA), TuplesKt.to((byte) 14, ProxyMessageType.UDP_V2_DATAGRAM),
+                TuplesKt.to((byte) 15, ProxyMessageType.UDP_V2_FAILURE), TuplesKt.to((byte) 16, ProxyMessageType.HANDSHAKE_START),
+                TuplesKt.to((byte) 17, ProxyMessageType.HANDSHAKE_ACK), TuplesKt.to((byte) 18, ProxyMessageType.HANDSHAKE_DONE));
     }
 
     private ProxyMessageType(byte by2) {

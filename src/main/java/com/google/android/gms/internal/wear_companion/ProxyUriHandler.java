@@ -6,5 +6,5 @@ public interface ProxyUriHandler {
     /**
      * Receives a URI and a string value. The result is returned as an untyped Object.
      */
-    Object handleUri(Uri uri, String value, xs.a_2 continuation);
+    Object handleUri(Uri uri, String value, kotlin.coroutines.Continuation continuation);
 }

@@ -3,4 +3,4 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Carries the QR codes as one CallbackEvent subtype.
  */
-class QrCodesEvent(val qrCodes: tt.b_2<*>) : CallbackEvent()
+class QrCodesEvent(val qrCodes: kotlinx.coroutines.flow.Flow<*>) : CallbackEvent()

@@ -12,7 +12,7 @@ final class ReceivedStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter<Re
     }
 
     @Override
-    protected final void bind(k2.m_2 statement, ReceivedStatusUpdate update) {
+    protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ReceivedStatusUpdate update) {
         String address = update.address;
         throw null;
     }

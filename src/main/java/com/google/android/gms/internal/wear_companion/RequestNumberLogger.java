@@ -15,7 +15,7 @@ final class RequestNumberLogger implements Collector {
         String logTag = WatchFaceEditingChannelControllerImpl.getLogTag();
         if (Log.isLoggable(logTag, LogFlags.isUserBuild() ? 3 : 4)) {
             // Long messages are split into chunks that fit into a single log line.
-            Iterator it = kotlin.text.i_2.R0("Last received requestNumber=" + requestNumber, 4064 - logTag.length()).iterator();
+            Iterator it = kotlin.text.StringsKt.chunked("Last received requestNumber=" + requestNumber, 4064 - logTag.length()).iterator();
             while (it.hasNext()) {
                 Log.d(logTag, (String) it.next());
             }

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion;
 
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends a request built from a string and an int. The caller's continuation is passed last, and
  * the result is typed as Object.
  */
 public interface RequestSender {
-    Object sendRequest(String value, int number, a_2 continuation);
+    Object sendRequest(String value, int number, Continuation continuation);
 }

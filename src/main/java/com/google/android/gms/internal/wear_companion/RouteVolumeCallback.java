@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import android.media.MediaRouter;
 import android.util.Log;
 
-import kotlin.text.i_2;
+import kotlin.text.StringsKt;
 
 public final class RouteVolumeCallback extends MediaRouter.SimpleCallback {
     final MediaRemoteController owner;
@@ -16,7 +16,7 @@ public final class RouteVolumeCallback extends MediaRouter.SimpleCallback {
     public final void onRouteVolumeChanged(MediaRouter router, MediaRouter.RouteInfo info) {
         String tag = MediaRemoteController.getTag();
         if(Log.isLoggable(tag, 4)) {
-            for(Object line: i_2.R0("onRouteVolumeChanged", 0xFE0 - tag.length())) {
+            for(Object line: StringsKt.chunked("onRouteVolumeChanged", 0xFE0 - tag.length())) {
                 Log.i(tag, ((String)line));
             }
         }

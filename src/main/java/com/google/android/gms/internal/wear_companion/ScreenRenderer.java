@@ -4,16 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 public interface ScreenRenderer {
     String encodeBitmap(Bitmap bitmap);
 
-    Object prepareSurface(a_2 continuation);
+    Object prepareSurface(Continuation continuation);
 
-    Object renderAt(Point point, SurfaceHolder surfaceHolder, a_2 continuation);
+    Object renderAt(Point point, SurfaceHolder surfaceHolder, Continuation continuation);
 
-    Object setVisible(boolean visible, a_2 continuation);
+    Object setVisible(boolean visible, Continuation continuation);
 
     void clipTo(Rect rect);
 }

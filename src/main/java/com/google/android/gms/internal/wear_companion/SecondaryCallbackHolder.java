@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-import et.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The callback is fixed at construction and exposed as a public field.
  */
 public final class SecondaryCallbackHolder implements ResultHandler {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public SecondaryCallbackHolder(l_2 callback) {
+    public SecondaryCallbackHolder(Function1 callback) {
         this.callback = callback;
     }
 }

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-import et.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The callback is fixed at construction and exposed as a public field.
  */
 public final class SecondaryCallbackListener implements ResultListener {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public SecondaryCallbackListener(l_2 callback) {
+    public SecondaryCallbackListener(Function1 callback) {
         this.callback = callback;
     }
 

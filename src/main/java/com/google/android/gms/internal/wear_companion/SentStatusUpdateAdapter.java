@@ -12,7 +12,7 @@ final class SentStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter<SentSt
     }
 
     @Override
-    protected final void bind(k2.m_2 statement, SentStatusUpdate update) {
+    protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SentStatusUpdate update) {
         String address = update.address;
         throw null;
     }

@@ -15,6 +15,6 @@ public final class ServiceFactory implements Provider {
     public final Object get() {
         // Each call builds a new manager. dispatcherModule must be a DispatcherModule, or the cast
         // throws.
-        return new NetworkConnectionManager((rt.i_2) this.channelProvider.get(), (ExperimentFlags) this.flagsProvider.get(), ((DispatcherModule) this.dispatcherModule).get());
+        return new NetworkConnectionManager((kotlinx.coroutines.channels.Channel) this.channelProvider.get(), (ExperimentFlags) this.flagsProvider.get(), ((DispatcherModule) this.dispatcherModule).get());
     }
 }

@@ -9,5 +9,5 @@ enum ServiceState2 {
     /**
      * This table is built once from values() when the class loads.
      */
-    private static final ys.a_2 LOOKUP = ys.b_2.a(values());
+    private static final kotlin.enums.EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -85,7 +85,7 @@ public final class SessionComponentProvider implements zzhkw {
         TelephonyManager sendSwitchProfileOperation = ((TelephonyManagerProvider) telephonyManagerSourceProvider).zzb();
         // This provider exposes getPackageManager rather than zzb.
         PackageManager toggleProfileOperation = ((PackageManagerProvider) packageManagerProvider).getPackageManager();
-        com.google.common.util.concurrent.p_2 sendDownloadRequest = (com.google.common.util.concurrent.p_2) executorProvider.zzb();
+        com.google.common.util.concurrent.ListeningExecutorService sendDownloadRequest = (com.google.common.util.concurrent.ListeningExecutorService) executorProvider.zzb();
         EsimCarrierApi notifierEmitter = (EsimCarrierApi) notifierProvider.zzb();
         Context context = (Context) contextProvider.zzb();
         CarrierConnector carrierConnector = (CarrierConnector) connectorProvider.zzb();

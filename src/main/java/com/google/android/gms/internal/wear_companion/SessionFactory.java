@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class SessionFactory implements ClientProvider {
     private final BuilderHolder dataWriterProvider;
@@ -24,7 +24,7 @@ public final class SessionFactory implements ClientProvider {
         MessageSender messageSender = (MessageSender) this.messageSenderProvider.get();
         PreferenceStore preferences = ((PreferenceProvider) this.preferenceProvider).get();
         SessionStatus sessionStatus = ((SessionStatusProvider) this.sessionStatusProvider).get();
-        j2_2 mainDispatcher = b1_2.c();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         ProvisionChecks.checkNotNull(mainDispatcher);
         return new MediaDataItemHandler(dataWriter, messageSender, preferences, sessionStatus, mainDispatcher);
     }

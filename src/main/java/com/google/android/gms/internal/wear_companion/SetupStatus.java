@@ -5,5 +5,5 @@ public enum SetupStatus {
     FINISHED,
     ABORTED;
 
-    private static final ys.a_2 entries = ys.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -14,7 +14,7 @@ final class SetupStatusInsertAdapter extends EntityInsertionAdapter<SetupStatusE
     }
 
     @Override
-    protected final void bind(k2.m_2 statement, SetupStatusEntity entity) {
+    protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SetupStatusEntity entity) {
         statement.H0(1, entity.address);
         WatchSetupStatus watchSetupStatus = entity.watchSetupStatus;
         statement.H0(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.libraries.wear.companion.setup.StepType;
 
-import ts.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class SetupStepLists {
     }
 
     static {
-        allSteps = o_2.n(new StepType[]{
+        allSteps = CollectionsKt.listOf(new StepType[]{
                 StepType.WATCH_CONNECTION,
                 StepType.PHONE_SWITCHING,
                 StepType.GOOGLE_ACCOUNTS,
@@ -70,7 +70,7 @@ public final class SetupStepLists {
                 StepType.DONE
         });
 
-        permissionSteps = o_2.n(new StepType[]{
+        permissionSteps = CollectionsKt.listOf(new StepType[]{
                 StepType.WATCH_CONNECTION,
                 StepType.LOCK_SCREEN,
                 StepType.CDM_PERMISSION_SYNC_CONSENT,
@@ -83,7 +83,7 @@ public final class SetupStepLists {
                 StepType.DONE
         });
 
-        wifiSteps = o_2.n(new StepType[]{
+        wifiSteps = CollectionsKt.listOf(new StepType[]{
                 StepType.WATCH_CONNECTION,
                 StepType.WIFI_CONNECTION,
                 StepType.GOOGLE_ACCOUNTS,
@@ -92,7 +92,7 @@ public final class SetupStepLists {
                 StepType.DONE
         });
 
-        bluetoothSetupSteps = o_2.n(new StepType[]{
+        bluetoothSetupSteps = CollectionsKt.listOf(new StepType[]{
                 StepType.TERMS_OF_SERVICE,
                 StepType.BLUETOOTH_PERMISSION,
                 StepType.LOCATION_PERMISSION,
@@ -101,27 +101,27 @@ public final class SetupStepLists {
                 StepType.COMPANION_DEVICE_MANAGER_ASSOCIATION
         });
 
-        cdmSetupSteps = o_2.n(new StepType[]{
+        cdmSetupSteps = CollectionsKt.listOf(new StepType[]{
                 StepType.TERMS_OF_SERVICE,
                 StepType.BLUETOOTH_PERMISSION,
                 StepType.CDM_DISCOVERY,
                 StepType.PAIRING
         });
 
-        companionSteps = o_2.n(new StepType[]{
+        companionSteps = CollectionsKt.listOf(new StepType[]{
                 StepType.TERMS_OF_SERVICE,
                 StepType.BLUETOOTH_PERMISSION,
                 StepType.COMPANION_DEVICE_MANAGER_ASSOCIATION
         });
 
-        pairingSteps = o_2.n(new StepType[]{
+        pairingSteps = CollectionsKt.listOf(new StepType[]{
                 StepType.TERMS_OF_SERVICE,
                 StepType.BLUETOOTH_PERMISSION,
                 StepType.PAIRING,
                 StepType.COMPANION_DEVICE_MANAGER_ASSOCIATION
         });
 
-        emulatorSteps = o_2.n(new StepType[]{
+        emulatorSteps = CollectionsKt.listOf(new StepType[]{
                 StepType.TERMS_OF_SERVICE,
                 StepType.EMULATOR_CONNECTION,
                 StepType.GOOGLE_ACCOUNTS,

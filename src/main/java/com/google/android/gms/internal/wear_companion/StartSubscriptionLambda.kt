@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierType
-import rt.a0_2
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Starts a new subscription.
@@ -12,8 +12,8 @@ private class StartSubscriptionLambda(
     private val iccid: String,
     private val activationRequest: ConfigHolder,
     private val eid: String?,
-    private val updatedProfile: a0_2,
-    private val profileState: a0_2,
+    private val updatedProfile: SendChannel,
+    private val profileState: SendChannel,
 
     ) {
     suspend fun start(): EsimEvent2 {

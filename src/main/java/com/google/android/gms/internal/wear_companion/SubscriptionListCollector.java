@@ -8,11 +8,11 @@ import esim.SubscriptionInfo;
 import java.util.List;
 import kotlin.text.StringsKt;
 import pairing.PairedWatch;
-import pt.n0_2;
-import pt.o0_2;
-import xs.a_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.Continuation;
 
-final class SubscriptionListCollector implements tt.c_2 {
+final class SubscriptionListCollector implements kotlinx.coroutines.flow.FlowCollector {
     final EsimProfileHandlingServiceManager service;
     final PairedWatch model;
 
@@ -22,12 +22,12 @@ final class SubscriptionListCollector implements tt.c_2 {
     }
 
     @Override
-    public final Object emit(Object value, a_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         return handleSubscriptions((List) value, continuation);
     }
 
     // Log messages are split into chunks so each line stays within the logcat size limit.
-    public final Object handleSubscriptions(List list, a_2 continuation) {
+    public final Object handleSubscriptions(List list, Continuation continuation) {
         if (list.isEmpty()) {
             String[] logTags = EsimProfileHandlingServiceManager.getLogTags();
             String tag = logTags[0];
@@ -64,8 +64,8 @@ final class SubscriptionListCollector implements tt.c_2 {
             }
         }
         this.model.getEsimModel().updateSupportedFlowsValueStream();
-        n0_2 coroutineScope = o0_2.a(EsimProfileHandlingServiceManager.getMainDispatcher(this.service).getDispatcher());
-        pt.i_2.d(coroutineScope, null, null, new CarrierConfigWriteLambda(this.service, null), 3, null);
-        return ss.p_2.a;
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(EsimProfileHandlingServiceManager.getMainDispatcher(this.service).getDispatcher());
+        kotlinx.coroutines.BuildersKt.d(coroutineScope, null, null, new CarrierConfigWriteLambda(this.service, null), 3, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 public interface SuspendCallbacks {
     public static final NoOpMarker2 marker = NoOpMarker2.INSTANCE;
 
-    Object read(xs.a_2 continuation);
+    Object read(kotlin.coroutines.Continuation continuation);
 
-    Object write(xs.a_2 continuation);
+    Object write(kotlin.coroutines.Continuation continuation);
 }

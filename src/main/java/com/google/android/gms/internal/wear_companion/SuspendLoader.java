@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.wear_companion;
 
 public interface SuspendLoader {
-    Object load(xs.a_2 continuation);
+    Object load(kotlin.coroutines.Continuation continuation);
 }

@@ -5,7 +5,7 @@ public enum SyncStatus {
     COMPLETED(2),
     NOT_STARTED(3);
 
-    private static final ys.a_2 states = ys.b_2.a(values());
+    private static final kotlin.enums.EnumEntries states = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int code;
 
     SyncStatus(int i) {

@@ -4,5 +4,5 @@ import com.google.android.libraries.wear.companion.setup.model.ConnectionType;
 
 public interface TetherConfigManager {
     Object connect(String deviceAddress, ConnectionType connectionType,
-            xs.a_2 continuation);
+            kotlin.coroutines.Continuation continuation);
 }

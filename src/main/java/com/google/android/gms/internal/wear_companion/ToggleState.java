@@ -4,5 +4,5 @@ public enum ToggleState {
     ENABLE,
     DISABLE;
 
-    private static final ys.a_2 states = ys.b_2.a(values());
+    private static final kotlin.enums.EnumEntries states = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

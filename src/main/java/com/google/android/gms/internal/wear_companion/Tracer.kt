@@ -17,7 +17,7 @@ object Tracer {
      */
     fun createSection(sectionName: String): Trace {
         // When disabled, the shared NoOpSection is returned and no id is used up.
-        return if (p2.b_2.h()) {
+        return if (androidx.tracing.Trace.isEnabled()) {
             ActiveTraceSection(sectionName, sectionIds.getAndIncrement())
         } else {
             NoOpSection

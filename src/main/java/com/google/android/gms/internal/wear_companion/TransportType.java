@@ -7,9 +7,9 @@ public enum TransportType {
     TCP,
     UDP,
     UDP_V2;
-    private static final ys.a_2 entries;
+    private static final kotlin.enums.EnumEntries entries;
 
     static {
-        entries = ys.b_2.a(TransportType.values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(TransportType.values());
     }
 }

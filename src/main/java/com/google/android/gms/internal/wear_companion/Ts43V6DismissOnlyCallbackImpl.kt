@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43V6JsInterface
 import esim.flow.Ts43V6JsWebViewCallback
 import kotlinx.coroutines.CoroutineScope
-import rt.a0_2
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * [Ts43V6JsWebViewCallback] whose JS object only lets the user dismiss the flow.
@@ -12,7 +12,7 @@ import rt.a0_2
  * [jsObject].
  */
 class Ts43V6DismissOnlyCallbackImpl(
-  internal val eventChannel: a0_2,
+  internal val eventChannel: SendChannel,
   internal val coroutineScope: CoroutineScope,
 ) : Ts43V6JsWebViewCallback() {
   internal companion object {

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43V6JsInterface
 import esim.flow.Ts43V6JsWebViewCallback
 import kotlinx.coroutines.CoroutineScope
-import rt.a0_2
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * The lambdas in this package reach the private event channel and scope through the static
  * accessors in the companion.
  */
 class Ts43V6JsWebViewCallbackImpl(
-    private val eventChannel: a0_2<Any>,
+    private val eventChannel: SendChannel<Any>,
     private val coroutineScope: CoroutineScope,
 ) : Ts43V6JsWebViewCallback() {
     /**
@@ -29,7 +29,7 @@ class Ts43V6JsWebViewCallbackImpl(
         fun getCoroutineScope(callback: Ts43V6JsWebViewCallbackImpl): CoroutineScope = callback.coroutineScope
 
         @JvmStatic
-        fun getEventChannel(callback: Ts43V6JsWebViewCallbackImpl): a0_2<Any> = callback.eventChannel
+        fun getEventChannel(callback: Ts43V6JsWebViewCallbackImpl): SendChannel<Any> = callback.eventChannel
 
         @JvmStatic
         fun getLogTags(): Array<String> = logTags

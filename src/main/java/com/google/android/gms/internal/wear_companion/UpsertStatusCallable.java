@@ -17,7 +17,7 @@ final class UpsertStatusCallable implements Callable {
         try {
             WatchSetupStatusDaoImpl.getUpsertAdapter(this.dao).b(this.entity);
             WatchSetupStatusDaoImpl.getDatabase(this.dao).C();
-            return ss.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             WatchSetupStatusDaoImpl.getDatabase(this.dao).i();
         }

@@ -5,7 +5,7 @@ public enum ValueKind {
     BOOLEAN(1),
     STRING(3);
 
-    private static final ys.a_2 kinds = ys.b_2.a(values());
+    private static final kotlin.enums.EnumEntries kinds = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int size;
 
     ValueKind(int i) {

@@ -25,7 +25,7 @@ public final class WatchFaceEditingStateMachine implements WatchFacesEvents {
     }
 
     public WatchFaceEditingStateMachine() {
-        EventFlow sharedFlow = kotlinx.coroutines.flow.e_2.o(this.stateChannel);
+        EventFlow sharedFlow = kotlinx.coroutines.flow.FlowKt.o(this.stateChannel);
         this.stateFlow = sharedFlow;
     }
 
@@ -40,12 +40,12 @@ public final class WatchFaceEditingStateMachine implements WatchFacesEvents {
         if (Log.isLoggable(tag, LogFlags.isUserBuild() ? 3 : 4)) {
             Objects.toString(watchFacesSessionState);
             // Long messages are split into chunks that fit into a single log line.
-            Iterator it = kotlin.text.i_2.R0("Moving to state: ".concat(String.valueOf(watchFacesSessionState)), MAX_LENGTH - tag.length()).iterator();
+            Iterator it = kotlin.text.StringsKt.chunked("Moving to state: ".concat(String.valueOf(watchFacesSessionState)), MAX_LENGTH - tag.length()).iterator();
             while (it.hasNext()) {
                 Log.d(tag, (String) it.next());
             }
         }
         Object result = this.stateChannel.emit(watchFacesSessionState, continuation);
-        return result == kotlin.coroutines.intrinsics.a_2.d() ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

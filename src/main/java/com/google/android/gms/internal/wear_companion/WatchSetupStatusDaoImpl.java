@@ -138,13 +138,13 @@ public final class WatchSetupStatusDaoImpl implements WatchSetupStatusDao {
     }
 
     @Override
-    public final Object insertAll(List addresses, xs.a_2 continuation) {
+    public final Object insertAll(List addresses, kotlin.coroutines.Continuation continuation) {
         DeleteStatusesNotInCallable callable = new DeleteStatusesNotInCallable(this, addresses);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteByAddress(String address, xs.a_2 continuation) {
+    public final Object deleteByAddress(String address, kotlin.coroutines.Continuation continuation) {
         final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire("SELECT setup_status FROM watch_setup_status where address==?", 1);
         stmt.bindString(1, address);
         final CancellationSignal cancellationSignal = new CancellationSignal();
@@ -153,13 +153,13 @@ public final class WatchSetupStatusDaoImpl implements WatchSetupStatusDao {
     }
 
     @Override
-    public final Object upsert(SetupStatusEntity entity, xs.a_2 continuation) {
+    public final Object upsert(SetupStatusEntity entity, kotlin.coroutines.Continuation continuation) {
         UpsertStatusCallable upsertStatusCallable = new UpsertStatusCallable(this, entity);
         return CoroutinesRoom.execute(database, true, upsertStatusCallable, continuation);
     }
 
     @Override
-    public final tt.b_2 observeStatus(String address) {
+    public final kotlinx.coroutines.flow.Flow observeStatus(String address) {
         final RoomSQLiteQuery stmt = RoomSQLiteQuery
                 .acquire("SELECT * FROM watch_setup_status where address==?", 1);
         stmt.bindString(1, address);
@@ -169,7 +169,7 @@ public final class WatchSetupStatusDaoImpl implements WatchSetupStatusDao {
     }
 
     @Override
-    public final tt.b_2 observeAllStatuses(String address) {
+    public final kotlinx.coroutines.flow.Flow observeAllStatuses(String address) {
         final RoomSQLiteQuery stmt = RoomSQLiteQuery
                 .acquire("SELECT setup_status FROM watch_setup_status where address==?", 1);
         stmt.bindString(1, address);

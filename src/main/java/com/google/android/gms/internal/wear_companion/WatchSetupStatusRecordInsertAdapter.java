@@ -14,7 +14,7 @@ final class WatchSetupStatusRecordInsertAdapter extends EntityInsertionAdapter<W
     }
 
     @Override
-    protected final void bind(k2.m_2 statement, WatchSetupStatusEntity entity) {
+    protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, WatchSetupStatusEntity entity) {
         statement.H0(1, entity.address);
         WatchSetupStatus watchSetupStatus = entity.watchSetupStatus;
         statement.H0(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));

@@ -2,13 +2,13 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.util.List;
 
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 public interface zzbsj {
     /**
      * Suspending call: the continuation is the last parameter and the result comes back as Object.
      */
-    Object zza(String str, List list, a_2 continuation);
+    Object zza(String str, List list, Continuation continuation);
 
     String zzb();
 

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion;
 
-import xs.a_2;
+import kotlin.coroutines.Continuation;
 
 public interface zzbsu {
     /**
      * Suspending call: the continuation is its only parameter.
      */
-    Object zza(a_2 continuation);
+    Object zza(Continuation continuation);
 }

@@ -11,15 +11,15 @@ import java.util.Iterator;
 
 import kotlin.text.StringsKt;
 
-import pt.a0_2;
-import pt.y1_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 
 public final class zzbtq extends OnBackPressedCallback {
-    final a0_2 zza;
+    final CompletableJob zza;
     final zzava zzc;
     final ComponentActivity zzb;
 
-    zzbtq(a0_2 scope, zzava controller, ComponentActivity activity) {
+    zzbtq(CompletableJob scope, zzava controller, ComponentActivity activity) {
         // The callback is enabled as soon as it is constructed.
         super(true);
         this.zza = scope;
@@ -38,7 +38,7 @@ public final class zzbtq extends OnBackPressedCallback {
         }
         // Order: discovery is canceled first, then the controller gets CANCELED, then the activity
         // finishes.
-        y1_2.a_2.a(this.zza, null, 1, null);
+        Job.a_2.a(this.zza, null, 1, null);
         this.zzc.zzc(new b9.a_2(zzd.CANCELED));
         this.zzb.finish();
     }

@@ -8,5 +8,5 @@ public enum zzbub {
     /**
      * zze is built from values() in declaration order, so reordering the constants changes it.
      */
-    private static final ys.a_2 zze = ys.b_2.a(values());
+    private static final kotlin.enums.EnumEntries zze = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.wear_companion;
 import kotlin.Result;
 
 final class zzbun implements c9.b_2.b_3 {
-    final pt.o_2 zza;
+    final kotlinx.coroutines.CancellableContinuation zza;
 
-    zzbun(pt.o_2 continuation) {
+    zzbun(kotlinx.coroutines.CancellableContinuation continuation) {
         this.zza = continuation;
     }
 

@@ -4,8 +4,8 @@ import com.google.android.gms.wearable.ChannelClient;
 
 import app.di.df_2;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class zzbuu implements zzhkw {
     private final zzijt zza;
@@ -30,8 +30,8 @@ public final class zzbuu implements zzhkw {
         fa.b_2 configuration = ((df_2) zzb).a();
         zzeyr setupState = (zzeyr) zzc.zzb();
         eb.e_2 setupStatusModel = (eb.e_2) zzd.zzb();
-        // The dispatcher is fetched from b1_2.b() on each call.
-        i0_2 dispatcher = b1_2.b();
+        // The dispatcher is fetched from Dispatchers.getIO() on each call.
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         zzhlb.zzb(dispatcher);
         // A new zzbus is built on every call with freshly resolved arguments.
         return new zzbus(client, configuration, setupState, setupStatusModel, dispatcher);

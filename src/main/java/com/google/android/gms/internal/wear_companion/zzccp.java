@@ -8,7 +8,7 @@ final class zzccp extends androidx.room.EntityInsertionAdapter {
     }
 
     @Override
-    protected final void bind(k2.m_2 statement, Object param) {
+    protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object param) {
         zzccn entity = (zzccn) param;
         statement.H0(1, entity.zzb);
         statement.W0(2, entity.zzc);

@@ -32,15 +32,15 @@ public final class zzccu implements zzcco {
                 "SELECT * FROM EsimProfileCache Where peer_id == ?", 1);
         sql.H0(1, peerId);
         this.zza.d();
-        Cursor cursor = i2.b_2.b(this.zza, sql, false, null);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.zza, sql, false, null);
         try {
-            int iccidCol = i2.a_2.d(cursor, "iccid");
-            int carrierIdCol = i2.a_2.d(cursor, "carrier_id");
-            int carrierNameCol = i2.a_2.d(cursor, "carrier_name");
-            int mccMncCol = i2.a_2.d(cursor, "");
-            int enabledCol = i2.a_2.d(cursor, "enabled");
-            int downloadStatusCol = i2.a_2.d(cursor, "downloadStatus");
-            int peerIdCol = i2.a_2.d(cursor, "peer_id");
+            int iccidCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "iccid");
+            int carrierIdCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "carrier_id");
+            int carrierNameCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "carrier_name");
+            int mccMncCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int enabledCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
+            int downloadStatusCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
+            int peerIdCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "peer_id");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String iccid = cursor.getString(iccidCol);
@@ -63,7 +63,7 @@ public final class zzccu implements zzcco {
     @Override
     public final void zzb(String peerId) {
         this.zza.d();
-        k2.m_2 statement = this.zzc.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.zzc.acquire();
         statement.H0(1, peerId);
         try {
             this.zza.e();
@@ -81,7 +81,7 @@ public final class zzccu implements zzcco {
     @Override
     public final void zzc(String iccid) {
         this.zza.d();
-        k2.m_2 statement = this.zzd.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.zzd.acquire();
         statement.H0(1, iccid);
         try {
             this.zza.e();
@@ -111,7 +111,7 @@ public final class zzccu implements zzcco {
     @Override
     public final void zze(String peerId) {
         this.zza.d();
-        k2.m_2 statement = this.zzf.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.zzf.acquire();
         statement.H0(1, peerId);
         try {
             this.zza.e();
@@ -129,7 +129,7 @@ public final class zzccu implements zzcco {
     @Override
     public final void zzf(String iccid) {
         this.zza.d();
-        k2.m_2 statement = this.zze.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.zze.acquire();
         statement.H0(1, iccid);
         try {
             this.zza.e();

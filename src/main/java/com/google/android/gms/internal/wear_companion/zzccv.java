@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
 public interface zzccv {
-    Object zza(String iccid, xs.a_2 callback);
-    void zzb(String iccid, et.l_2 edit);
+    Object zza(String iccid, kotlin.coroutines.Continuation callback);
+    void zzb(String iccid, kotlin.jvm.functions.Function1 edit);
     void zzc(String iccid);
     void zzd(String iccid, String name);
     void zze(String iccid, int status);

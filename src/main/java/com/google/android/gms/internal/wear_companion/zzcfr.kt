@@ -11,7 +11,7 @@ import com.google.android.gms.wearable.MessageEvent
 class zzcfr internal constructor(
     private val zza: String,
     private val zzb: zzcfs,
-    private val zzc: pt.o_2<ByteArray>,
+    private val zzc: kotlinx.coroutines.CancellableContinuation<ByteArray>,
 ) : MessageClient.OnMessageReceivedListener {
 
     override fun onMessageReceived(messageEvent: MessageEvent) {

@@ -20,9 +20,9 @@ internal class zzcgb(
     private val zzb: zzcha,
     private val zzc: String,
     private val zzd: o9.b_2,
-    private val zze: pt.i0_2,
+    private val zze: kotlinx.coroutines.CoroutineDispatcher,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), (pt.n0_2, Continuation<Unit>) -> Any? {
+) : SuspendLambda(2, completion), (kotlinx.coroutines.CoroutineScope, Continuation<Unit>) -> Any? {
 
     private var zza = 0
 
@@ -31,7 +31,7 @@ internal class zzcgb(
         return zzcgb(zzb, zzc, zzd, zze, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: pt.n0_2, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: Continuation<Unit>): Any? {
         return (create(p1, p2) as zzcgb).invokeSuspend(Result.success(Unit))
     }
 

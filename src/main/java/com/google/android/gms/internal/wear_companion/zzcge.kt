@@ -22,14 +22,14 @@ internal class zzcge(
     private val zzb: zzava,
     private val zzc: ProvisioningMethod,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), (pt.n0_2, Continuation<Unit>) -> Any? {
+) : SuspendLambda(2, completion), (kotlinx.coroutines.CoroutineScope, Continuation<Unit>) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return zzcge(zza, zzb, zzc, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: pt.n0_2, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: Continuation<Unit>): Any? {
         return (create(p1, p2) as zzcge).invokeSuspend(Result.success(Unit))
     }
 

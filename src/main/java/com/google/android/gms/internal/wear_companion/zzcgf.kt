@@ -23,7 +23,7 @@ internal class zzcgf(
     private val zzc: String,
     private val zzd: zzava,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), (pt.n0_2, Continuation<Unit>) -> Any? {
+) : SuspendLambda(2, completion), (kotlinx.coroutines.CoroutineScope, Continuation<Unit>) -> Any? {
 
     private var zza = 0
 
@@ -32,7 +32,7 @@ internal class zzcgf(
         return zzcgf(zzb, zzc, zzd, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: pt.n0_2, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: kotlinx.coroutines.CoroutineScope, p2: Continuation<Unit>): Any? {
         return (create(p1, p2) as zzcgf).invokeSuspend(Result.success(Unit))
     }
 

@@ -99,7 +99,7 @@ abstract class zzfjy(
         }
         invisibleActivityProvider.zzb { activity, registry ->
             zzp = activity
-            val launcher = registry.register("GMS_TOS_KEY", activity, c.d_2()) {
+            val launcher = registry.register("GMS_TOS_KEY", activity, androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
                 // The invisible activity is closed before the result is handled. Any result other
                 // than RESULT_OK, including a cancel, counts as a decline.
                 activity.finish()

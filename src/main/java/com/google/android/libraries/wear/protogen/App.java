@@ -2,8 +2,8 @@ package com.google.android.libraries.wear.protogen;
 
 import androidx.annotation.Keep;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 @Keep
 public enum App {
@@ -16,9 +16,9 @@ public enum App {
     /**
      * Built once from values(); entries and ordinals follow declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<App> getEntries() {
+    public static EnumEntries<App> getEntries() {
         return $ENTRIES;
     }
 }

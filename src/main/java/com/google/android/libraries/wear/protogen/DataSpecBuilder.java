@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.protogen;
 
-import bd.f_2;
+import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
 import converter.BytesDecoder;
 
@@ -16,7 +16,7 @@ final class DataSpecBuilder extends SettingSpecBuilder {
     private Class<?> payloadType;
     private String path;
     private ImmutableList writers;
-    private f_2 toBytesConverter;
+    private Function toBytesConverter;
 
     @Override
     public final SettingSpecBuilder setPrivate(boolean z) {
@@ -66,7 +66,7 @@ final class DataSpecBuilder extends SettingSpecBuilder {
     }
 
     @Override
-    public final SettingSpecBuilder setToBytesConverter(f_2 function) {
+    public final SettingSpecBuilder setToBytesConverter(Function function) {
         this.toBytesConverter = function;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.protogen;
 
-import bd.f_2;
+import com.google.common.base.Function;
 import com.google.android.gms.internal.wear_companion.zzf;
 import com.google.common.collect.ImmutableList;
 import converter.BytesDecoder;
@@ -15,14 +15,14 @@ final class DataSpecImpl extends SettingSpec2 {
     private final Class payloadType;
     private final ImmutableList readers;
     private final ImmutableList writers;
-    private final f_2 toBytesConverter;
+    private final Function toBytesConverter;
 
     /**
      * The two booleans, the owner and the marker are not stored. Path, payload type, readers and
      * writers must not be null, as equals, hashCode and toString call methods on them; the
      * converters may be null.
      */
-    DataSpecImpl(String str, boolean z, Class cls, int i, boolean z2, ImmutableList immutableList, ImmutableList immutableList2, App app, f_2 function, BytesDecoder bytesDecoder, DataSpecMarker dataSpecMarker) {
+    DataSpecImpl(String str, boolean z, Class cls, int i, boolean z2, ImmutableList immutableList, ImmutableList immutableList2, App app, Function function, BytesDecoder bytesDecoder, DataSpecMarker dataSpecMarker) {
         this.path = str;
         this.payloadType = cls;
         this.autoSyncSchedule = i;
@@ -38,7 +38,7 @@ final class DataSpecImpl extends SettingSpec2 {
     }
 
     @Override
-    protected final f_2 getToBytesConverter() {
+    protected final Function getToBytesConverter() {
         return this.toBytesConverter;
     }
 
@@ -72,7 +72,7 @@ final class DataSpecImpl extends SettingSpec2 {
                     settingSpec2.isPrivate();
                     if (this.readers.equals(settingSpec2.getReaders()) && this.writers.equals(settingSpec2.getWriters())) {
                         settingSpec2.getOwner();
-                        f_2 function = this.toBytesConverter;
+                        Function function = this.toBytesConverter;
                         // Converters are compared null-safely, so two nulls count as equal.
                         if (function == null ? settingSpec2.getToBytesConverter() == null : function.equals(settingSpec2.getToBytesConverter())) {
                             BytesDecoder bytesDecoder = this.fromBytesConverter;
@@ -107,7 +107,7 @@ final class DataSpecImpl extends SettingSpec2 {
         // 1237 is the hash of false; -721379959 is 1000003 squared, the null owner adding nothing.
         int hashCode = ((((((this.path.hashCode() ^ 1000003) * 1000003 ^ 1237) * 1000003 ^ this.payloadType.hashCode()) * 1000003 ^ zzf.zza(this.autoSyncSchedule)) * 1000003 ^ 1237) * 1000003 ^ this.readers.hashCode()) * 1000003 ^ this.writers.hashCode();
         // Fields are mixed in the order equals checks them; a null converter adds 0.
-        f_2 function = this.toBytesConverter;
+        Function function = this.toBytesConverter;
         int hashCode2 = ((hashCode * (-721379959)) ^ (function == null ? 0 : function.hashCode())) * 1000003;
         BytesDecoder bytesDecoder = this.fromBytesConverter;
         return hashCode2 ^ (bytesDecoder != null ? bytesDecoder.hashCode() : 0);

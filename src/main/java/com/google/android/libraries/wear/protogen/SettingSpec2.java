@@ -32,7 +32,7 @@ public abstract class SettingSpec2 {
 
     public abstract ImmutableList getWriters();
 
-    protected abstract bd.f_2 getToBytesConverter();
+    protected abstract com.google.common.base.Function getToBytesConverter();
 
     public abstract boolean isPrivate();
 

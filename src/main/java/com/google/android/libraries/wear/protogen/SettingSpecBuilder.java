@@ -19,7 +19,7 @@ public abstract class SettingSpecBuilder {
 
     public abstract SettingSpecBuilder setSyncable(boolean syncable);
 
-    public abstract SettingSpecBuilder setToBytesConverter(bd.f_2 toBytesConverter);
+    public abstract SettingSpecBuilder setToBytesConverter(com.google.common.base.Function toBytesConverter);
 
     public abstract SettingSpecBuilder setVersion(int version);
 

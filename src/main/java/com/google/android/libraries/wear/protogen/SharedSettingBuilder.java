@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.protogen;
 
-import bd.f_2;
+import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -14,7 +14,7 @@ final class SharedSettingBuilder<T> extends SharedSetting.Builder {
     private String featureName;
     private Class payloadType;
     private ImmutableList readers;
-    private f_2 toBytesConverter;
+    private Function toBytesConverter;
     private ImmutableList writers;
 
     @Override
@@ -70,7 +70,7 @@ final class SharedSettingBuilder<T> extends SharedSetting.Builder {
     }
 
     @Override
-    public final SettingSpec.Builder setToBytesConverter(f_2 function) {
+    public final SettingSpec.Builder setToBytesConverter(Function function) {
         this.toBytesConverter = function;
         return this;
     }

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.protogen;
 
-import bd.f_2;
+import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -14,13 +14,13 @@ final class SharedSettingImpl<T> extends SharedSetting<T> {
     private final String name;
     private final Class<T> payloadType;
     private final ImmutableList readers;
-    private final f_2<T, byte[]> toBytesConverter;
+    private final Function<T, byte[]> toBytesConverter;
     private final ImmutableList writers;
 
     /**
      * The marker is not stored.
      */
-    SharedSettingImpl(String str, String str2, Class<T> cls, ImmutableList immutableList, ImmutableList immutableList2, Object obj, f_2<T, byte[]> function, SettingSpec.FromBytesConverter<T> fromBytesConverter, SharedSettingMarker sharedSettingMarker) {
+    SharedSettingImpl(String str, String str2, Class<T> cls, ImmutableList immutableList, ImmutableList immutableList2, Object obj, Function<T, byte[]> function, SettingSpec.FromBytesConverter<T> fromBytesConverter, SharedSettingMarker sharedSettingMarker) {
         this.name = str;
         this.featureName = str2;
         this.payloadType = cls;
@@ -43,7 +43,7 @@ final class SharedSettingImpl<T> extends SharedSetting<T> {
             if (this.name.equals(settingSpec.getName()) && this.featureName.equals(settingSpec.getFeatureName()) && this.payloadType.equals(settingSpec.getPayloadType()) && this.readers.equals(settingSpec.getReaders()) && this.writers.equals(settingSpec.getWriters())) {
                 Object obj2 = this.fallbackValue;
                 if (obj2 == null ? settingSpec.getFallbackValue() == null : obj2.equals(settingSpec.getFallbackValue())) {
-                    f_2<T, byte[]> function = this.toBytesConverter;
+                    Function<T, byte[]> function = this.toBytesConverter;
                     if (function == null ? settingSpec.getToBytesConverter() == null : function.equals(settingSpec.getToBytesConverter())) {
                         SettingSpec.FromBytesConverter<T> fromBytesConverter = this.fromBytesConverter;
                         if (fromBytesConverter == null ? settingSpec.getFromBytesConverter() == null : fromBytesConverter.equals(settingSpec.getFromBytesConverter())) {
@@ -93,7 +93,7 @@ final class SharedSettingImpl<T> extends SharedSetting<T> {
     }
 
     @Override
-    protected final f_2<T, byte[]> getToBytesConverter() {
+    protected final Function<T, byte[]> getToBytesConverter() {
         return this.toBytesConverter;
     }
 
@@ -110,7 +110,7 @@ final class SharedSettingImpl<T> extends SharedSetting<T> {
         Object obj = this.fallbackValue;
         // A null optional field adds 0, in step with equals treating two nulls as equal.
         int hashCode3 = (hashCode2 * 1000003) ^ (obj == null ? 0 : obj.hashCode());
-        f_2<T, byte[]> function = this.toBytesConverter;
+        Function<T, byte[]> function = this.toBytesConverter;
         int hashCode4 = (hashCode3 * 1000003) ^ (function == null ? 0 : function.hashCode());
         SettingSpec.FromBytesConverter<T> fromBytesConverter = this.fromBytesConverter;
         return (hashCode4 * 1000003) ^ (fromBytesConverter != null ? fromBytesConverter.hashCode() : 0);
@@ -119,7 +119,7 @@ final class SharedSettingImpl<T> extends SharedSetting<T> {
     @Override
     public final String toString() {
         SettingSpec.FromBytesConverter<T> fromBytesConverter = this.fromBytesConverter;
-        f_2<T, byte[]> function = this.toBytesConverter;
+        Function<T, byte[]> function = this.toBytesConverter;
         Object obj = this.fallbackValue;
         ImmutableList immutableList = this.writers;
         ImmutableList immutableList2 = this.readers;

@@ -19,7 +19,7 @@ final class WatchSpecificSettingImpl<T> extends WatchSpecificSetting<T> {
 
     private final T fallbackValue;
 
-    private final bd.f_2<T, byte[]> toBytesConverter;
+    private final com.google.common.base.Function<T, byte[]> toBytesConverter;
 
     private final SettingSpec.FromBytesConverter<T> fromBytesConverter;
 
@@ -28,7 +28,7 @@ final class WatchSpecificSettingImpl<T> extends WatchSpecificSetting<T> {
      * dereferenced in equals, hashCode and toString, so null in any of them makes those calls
      * throw. Only fallbackValue and the two converters may be null.
      */
-    WatchSpecificSettingImpl(String name, String featureName, Class<T> payloadType, ImmutableList readers, ImmutableList writers, T fallbackValue, bd.f_2<T, byte[]> toBytesConverter, SettingSpec.FromBytesConverter<T> fromBytesConverter, WatchSpecificSettingMarker marker) {
+    WatchSpecificSettingImpl(String name, String featureName, Class<T> payloadType, ImmutableList readers, ImmutableList writers, T fallbackValue, com.google.common.base.Function<T, byte[]> toBytesConverter, SettingSpec.FromBytesConverter<T> fromBytesConverter, WatchSpecificSettingMarker marker) {
         this.name = name;
         this.featureName = featureName;
         this.payloadType = payloadType;
@@ -54,7 +54,7 @@ final class WatchSpecificSettingImpl<T> extends WatchSpecificSetting<T> {
                 // The nullable fields treat two nulls as equal and null against non-null as
                 // unequal.
                 if (value == null ? spec.getFallbackValue() == null : value.equals(spec.getFallbackValue())) {
-                    bd.f_2 toBytesConverter = this.toBytesConverter;
+                    com.google.common.base.Function toBytesConverter = this.toBytesConverter;
                     // Converters are compared with their own equals. Two separately created
                     // converters with the same behaviour are unequal unless their class overrides
                     // equals.
@@ -101,7 +101,7 @@ final class WatchSpecificSettingImpl<T> extends WatchSpecificSetting<T> {
     }
 
     @Override
-    protected final bd.f_2<T, byte[]> getToBytesConverter() {
+    protected final com.google.common.base.Function<T, byte[]> getToBytesConverter() {
         return this.toBytesConverter;
     }
 
@@ -116,7 +116,7 @@ final class WatchSpecificSettingImpl<T> extends WatchSpecificSetting<T> {
         // equals, with null counted as 0. Arithmetic wraps silently on int overflow. Any field
         // added to equals must be folded in here too.
         int iHashCode = (((((((((((this.name.hashCode() ^ 1000003) * 1000003) ^ this.featureName.hashCode()) * 1000003) ^ this.payloadType.hashCode()) * 1000003) ^ this.readers.hashCode()) * 1000003) ^ this.writers.hashCode()) * 1000003) ^ (this.fallbackValue == null ? 0 : this.fallbackValue.hashCode())) * 1000003;
-        bd.f_2<T, byte[]> toBytesConverter = this.toBytesConverter;
+        com.google.common.base.Function<T, byte[]> toBytesConverter = this.toBytesConverter;
         int iHashCode2 = (iHashCode ^ (toBytesConverter == null ? 0 : toBytesConverter.hashCode())) * 1000003;
         SettingSpec.FromBytesConverter<T> fromBytesConverter = this.fromBytesConverter;
         return iHashCode2 ^ (fromBytesConverter != null ? fromBytesConverter.hashCode() : 0);
@@ -130,7 +130,7 @@ final class WatchSpecificSettingImpl<T> extends WatchSpecificSetting<T> {
         ImmutableList readers = this.readers;
         ImmutableList writers = this.writers;
         T fallbackValue = this.fallbackValue;
-        bd.f_2 toBytesConverter = this.toBytesConverter;
+        com.google.common.base.Function toBytesConverter = this.toBytesConverter;
         SettingSpec.FromBytesConverter fromBytesConverter = this.fromBytesConverter;
         String payloadTypeText = payloadType.toString();
         String readersText = readers.toString();

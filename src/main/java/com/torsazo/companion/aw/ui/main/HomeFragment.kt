@@ -45,10 +45,10 @@ import viewbinding.viewBinding
 class HomeFragment : BaseHiltFragment(com.torsazo.companion.at.R.layout.fragment_home) {
 
     @Inject
-    lateinit var alterDialogFactory: gr.a_2<AlertDialog>
+    lateinit var alterDialogFactory: dagger.Lazy<AlertDialog>
 
     @Inject
-    lateinit var piiAlterDialog: gr.a_2<AlertDialog>
+    lateinit var piiAlterDialog: dagger.Lazy<AlertDialog>
 
     @Inject
     lateinit var logOutView: LogoutHandler.LogOutView

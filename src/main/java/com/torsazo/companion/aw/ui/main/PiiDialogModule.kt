@@ -20,8 +20,8 @@ import utils.ProfileSettings
  * Builds the pieces used by the PII consent dialog and the logout flow.
  */
 class PiiDialogModule() {
-    fun createCompositeSubscription(): av.b_2 {
-        return av.b_2()
+    fun createCompositeSubscription(): rx.subscriptions.CompositeSubscription {
+        return rx.subscriptions.CompositeSubscription()
     }
 
     fun createLoadingDialog(context: Context): AlertDialog {
@@ -30,16 +30,16 @@ class PiiDialogModule() {
 
     fun createLogoutListener(
         context: Context,
-        loadingDialog: gr.a_2<AlertDialog>
+        loadingDialog: dagger.Lazy<AlertDialog>
     ): LogoutManager.Listener {
         return PiiLogoutListener(loadingDialog, context)
     }
 
     fun createPiiAlertDialog(
         context: Context,
-        compositeSubscription: av.b_2
+        compositeSubscription: rx.subscriptions.CompositeSubscription
     ): AlertDialog {
-        return jc.b_2(context)
+        return com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
             .r(R.string.pii_alert_permission)
             .h(context.getString(R.string.pii_alert_tip, AppInfo.getAppName(context)))
             .b(false)
@@ -65,11 +65,11 @@ class PiiDialogModule() {
         context.startActivity(Intent(context, PiiAlterActivity::class.java))
     }
 
-    private fun updatePiiPermission(piiPermission: Boolean, compositeSubscription: av.b_2) {
+    private fun updatePiiPermission(piiPermission: Boolean, compositeSubscription: rx.subscriptions.CompositeSubscription) {
         compositeSubscription.a(PiiApi.getInstance()
             .modifyPiiPermission(UserPreferences.getAccountId(), piiPermission)
-            .T(yu.a_2.c())
-            .E(nu.a_2.b())
+            .T(rx.schedulers.Schedulers.io())
+            .E(rx.android.schedulers.AndroidSchedulers.mainThread())
             .P({ it ->
                 if (it.isSuccess()) {
                     Logger.info("HomeFragmentModule", "pii modify success:%b", piiPermission)
@@ -81,7 +81,7 @@ class PiiDialogModule() {
     }
 
     private class PiiLogoutListener(
-        private val loadingDialog: gr.a_2<AlertDialog>,
+        private val loadingDialog: dagger.Lazy<AlertDialog>,
         private val context: Context
     ) : LogoutManager.Listener {
         override fun onLogOutIng() {
@@ -111,7 +111,7 @@ class PiiDialogModule() {
             Registry.getInstance().get(UserStore::class.java).clear()
             dismissLoadingDialog()
             Toast.makeText(context, R.string.logout_success, Toast.LENGTH_SHORT).show()
-            u1.a_2.b(context).d(Intent("action.LOGOUT"))
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).d(Intent("action.LOGOUT"))
             ProfileSettings.clear()
         }
     }

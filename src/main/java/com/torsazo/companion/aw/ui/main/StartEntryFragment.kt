@@ -41,7 +41,7 @@ class StartEntryFragment : Fragment(com.torsazo.companion.at.R.layout.fragment_w
 
     private var images: ArrayList<ImageView> = ArrayList()
 
-    private val subscriptions = av.b_2()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -93,9 +93,9 @@ class StartEntryFragment : Fragment(com.torsazo.companion.at.R.layout.fragment_w
         if (pictureIds.size > 1) {
             // Each tick passes its running count to showSlide. With a single picture no timer is
             // started, so the page stays on it.
-            val d = rx.c_2.u(0, 5000, TimeUnit.MILLISECONDS)
+            val d = rx.Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
                 .H()
-                .E(nu.a_2.b())
+                .E(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .P({ count ->
                     showSlide(count)
                 }, { t ->

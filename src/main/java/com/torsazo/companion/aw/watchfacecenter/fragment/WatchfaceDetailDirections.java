@@ -8,7 +8,7 @@ import com.torsazo.companion.aw.watchfacecenter.R2;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import x1.o_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions from the detail screen; each action carries its arguments and a fixed
@@ -21,7 +21,7 @@ public class WatchfaceDetailDirections {
     return new ActionToOldWatchFaceDetail(watchfaceBean, extraNodeId);
   }
 
-  public static class ActionToOldWatchFaceDetail implements o_2 {
+  public static class ActionToOldWatchFaceDetail implements NavDirections {
 
     private final HashMap arguments = new HashMap();
 

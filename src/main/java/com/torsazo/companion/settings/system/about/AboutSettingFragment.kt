@@ -11,7 +11,7 @@ import com.torsazo.companion.settings.WatchViewModel2
 import app.mute.binding.TwoTextItemBinding
 import javax.inject.Inject
 import settingfragment.BaseSettingFragment
-import x1.m_2
+import androidx.navigation.NavDeepLinkRequest
 import z1.d_2
 
 class AboutSettingFragment : BaseSettingFragment() {
@@ -26,7 +26,7 @@ class AboutSettingFragment : BaseSettingFragment() {
     }
 
     private fun openWatchLicenses(view: View) {
-        val request = m_2.a_2.d.a(Uri.parse("referencecompanion://watchLicenses")).a()
+        val request = NavDeepLinkRequest.Builder.d.a(Uri.parse("referencecompanion://watchLicenses")).a()
         d_2.a(this).Q(request)
     }
 

@@ -130,7 +130,7 @@ public class SleepHomeActivity extends BaseActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
             getSupportFragmentManager().g1();
         } else {
-            androidx.core.app.b_2.c(this);
+            androidx.core.app.ActivityCompat.c(this);
         }
     }
 

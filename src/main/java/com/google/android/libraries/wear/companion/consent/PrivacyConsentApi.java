@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.consent;
 
 import async.Observable;
 
-import ss.p_2;
+import kotlin.Unit;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -27,5 +27,5 @@ public interface PrivacyConsentApi {
     /**
      * The result arrives through the returned observable rather than as a return value.
      */
-    Observable<p_2> requestPrivacyConsents();
+    Observable<Unit> requestPrivacyConsents();
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.finder;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Finder data model */
 public interface FinderModel {
@@ -18,9 +18,9 @@ public interface FinderModel {
     /**
      * values() yields declaration order, with UNDEFINED_PENDING first.
      */
-    private static final a_2<ProvisionState> entries = b_2.a(values());
+    private static final EnumEntries<ProvisionState> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<ProvisionState> getEntries() {
+    public static EnumEntries<ProvisionState> getEntries() {
       return entries;
     }
   }

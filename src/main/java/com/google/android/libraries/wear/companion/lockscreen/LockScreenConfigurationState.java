@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.lockscreen;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Verify and configure each have an in-progress and a done state; CANCELLED and ERROR cover the
@@ -20,9 +20,9 @@ public enum LockScreenConfigurationState {
   /** Indicates there was an error during configuration. */
   ERROR;
 
-  private static final a_2<LockScreenConfigurationState> entries = b_2.a(values());
+  private static final EnumEntries<LockScreenConfigurationState> entries = EnumEntriesKt.enumEntries(values());
 
-  public static a_2<LockScreenConfigurationState> getEntries() {
+  public static EnumEntries<LockScreenConfigurationState> getEntries() {
     return entries;
   }
 }

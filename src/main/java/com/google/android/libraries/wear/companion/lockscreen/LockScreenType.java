@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.lockscreen;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Exactly one value describes the watch lock; NONE means it has none.
@@ -14,9 +14,9 @@ public enum LockScreenType {
   /** Indicates that the watch has a lock of type gesture. */
   GESTURE;
 
-  private static final a_2<LockScreenType> entries = b_2.a(values());
+  private static final EnumEntries<LockScreenType> entries = EnumEntriesKt.enumEntries(values());
 
-  public static a_2<LockScreenType> getEntries() {
+  public static EnumEntries<LockScreenType> getEntries() {
     return entries;
   }
 }

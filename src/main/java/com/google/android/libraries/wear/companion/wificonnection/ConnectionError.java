@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.wificonnection;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConnectionError {
     COMMUNICATION_ERROR,
@@ -14,9 +14,9 @@ public enum ConnectionError {
     /**
      * Built once from values(), so it follows declaration order; reordering constants changes it.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<ConnectionError> getEntries() {
+    public static EnumEntries<ConnectionError> getEntries() {
         return ENTRIES;
     }
 }

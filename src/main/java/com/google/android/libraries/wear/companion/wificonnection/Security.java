@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.wificonnection;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Security {
     WEP,
@@ -14,9 +14,9 @@ public enum Security {
     /**
      * Built once from values(); entries follow declaration order, as ordinals do.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<Security> getEntries() {
+    public static EnumEntries<Security> getEntries() {
         return ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.wificonnection;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum WifiScanningFailureReason {
     START_SCAN_FAILED,
@@ -10,9 +10,9 @@ public enum WifiScanningFailureReason {
     /**
      * Built once from values(); reordering the constants reorders these entries.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<WifiScanningFailureReason> getEntries() {
+    public static EnumEntries<WifiScanningFailureReason> getEntries() {
         return ENTRIES;
     }
 }

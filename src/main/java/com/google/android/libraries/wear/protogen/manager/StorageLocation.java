@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.protogen.manager;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * UNKNOWN is declared first, so its ordinal is 0.
@@ -14,5 +14,5 @@ public enum StorageLocation {
     /**
      * Built once from values() when the class loads.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -16,7 +16,7 @@ import com.torsazo.companion.aw.watchfacecenter.R
 import com.torsazo.companion.aw.watchfacecenter.feature.entity.WatchfaceListItem
 import com.torsazo.companion.aw.watchfacecenter.widget.DensityUtils
 import watchface.binding.WatchfaceCardBinding
-import g5.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import theme.ThemeColors
 import app.watchface.PeerValueStore
 
@@ -57,7 +57,7 @@ class WatchfaceCommonAdapter(private val context: Context, private val peerId: S
         }
 
         Glide.with(context).load(item.logoUrl)
-                .apply(RequestOptions.bitmapTransform(m_2()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(binding.imageTwo)
         binding.captionText.text = item.nameValue ?: ""
 

@@ -14,7 +14,7 @@ class EditWatchfaceActivity: HiltWatchfaceEditActivity() {
         super.onCreate(savedInstanceState)
         // The node id is only set when the extra is present.
         intent.getStringExtra("extra_node_id")?.let { viewModel.setNodeId(it) }
-        window.navigationBarColor = ic.a_2.b(this, R.attr.colorSurface, Color.WHITE)
+        window.navigationBarColor = com.google.android.material.color.MaterialColors.getColor(this, R.attr.colorSurface, Color.WHITE)
         supportFragmentManager
             .p()
             .t(

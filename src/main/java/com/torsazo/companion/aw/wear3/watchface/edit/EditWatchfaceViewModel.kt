@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor
 import com.torsazo.android.common.utils.Logger
@@ -26,19 +26,19 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     private val slotList = ArrayList<d_2>()
     private val styleList = ArrayList<n_2>()
 
-    private val slotsLiveData = i0_2<List<d_2>>()
+    private val slotsLiveData = MutableLiveData<List<d_2>>()
     val slots: LiveData<List<d_2>> = slotsLiveData
 
-    private val stylesLiveData = i0_2<List<n_2>>()
+    private val stylesLiveData = MutableLiveData<List<n_2>>()
     val styles: LiveData<List<n_2>> = stylesLiveData
 
-    private val editingStartedLiveData = i0_2<Boolean>()
+    private val editingStartedLiveData = MutableLiveData<Boolean>()
     val editingStarted: LiveData<Boolean> = editingStartedLiveData
 
-    private val previewImageLiveData = i0_2<Drawable>()
+    private val previewImageLiveData = MutableLiveData<Drawable>()
     val previewImage: LiveData<Drawable> = previewImageLiveData
 
-    private val finishRequestLiveData = i0_2<Boolean>()
+    private val finishRequestLiveData = MutableLiveData<Boolean>()
     val finishRequest: LiveData<Boolean> = finishRequestLiveData
 
     fun findSlot(slotId: Int): d_2? {

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for the edit activity that creates its Hilt component lazily and injects the subclass once
  * the activity has a context.
  */
-public abstract class HiltWatchfaceEditActivity extends AppCompatActivity implements qr.b_2 {
+public abstract class HiltWatchfaceEditActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Generated component holder state.
   private volatile ActivityComponentManager activityComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class HiltWatchfaceEditActivity extends AppCompatActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return nr.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -53,12 +53,12 @@ public abstract class HiltWatchfaceEditActivity extends AppCompatActivity implem
     if (!injected) {
       injected = true;
       ((WatchfaceEditActivityInjector) generatedComponent()).inject(
-          (EditWatchfaceActivity) qr.d_2.a(this));
+          (EditWatchfaceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b.d_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         injectOnContextAvailable();

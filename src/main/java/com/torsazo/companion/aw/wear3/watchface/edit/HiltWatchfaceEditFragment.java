@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import et.q_2;
+import kotlin.jvm.functions.Function3;
 
 import com.torsazo.companion.watchfacecenter.feature.BaseBindingFragment;
 
@@ -19,7 +19,7 @@ import com.torsazo.companion.watchfacecenter.feature.BaseBindingFragment;
  * Edit-screen fragment base; it owns a lazily built Hilt component and injects the subclass once
  * it is attached.
  */
-public abstract class HiltWatchfaceEditFragment<VB extends s2.a_2> extends BaseBindingFragment<VB> implements qr.b_2 {
+public abstract class HiltWatchfaceEditFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean hasHiltContext;
@@ -47,7 +47,7 @@ public abstract class HiltWatchfaceEditFragment<VB extends s2.a_2> extends BaseB
     // it was built for.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = kr.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,20 +72,20 @@ public abstract class HiltWatchfaceEditFragment<VB extends s2.a_2> extends BaseB
     return componentManager().generatedComponent();
   }
 
-  HiltWatchfaceEditFragment(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateBlock) {
+  HiltWatchfaceEditFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflateBlock) {
     super(inflateBlock);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return nr.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Both onAttach overloads reach this during one attach; the flag stops a second injection.
     if (!injected) {
       injected = true;
-      ((WatchfaceEditFragmentInjector) generatedComponent()).inject((WatchfaceEditFrg) qr.d_2.a(this));
+      ((WatchfaceEditFragmentInjector) generatedComponent()).inject((WatchfaceEditFrg) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +109,7 @@ public abstract class HiltWatchfaceEditFragment<VB extends s2.a_2> extends BaseB
     super.onAttach(activity);
     // Captures the wrapper from a previous attach, which stays tied to the first activity.
     ContextWrapper componentContext = this.componentContext;
-    qr.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -15,7 +15,7 @@ import com.torsazo.companion.settings.ResourceLayouts
 import licenses.LicenseIndex
 import licenses.LicenseIndexEntry
 import preferencefragment.BasePreferenceSettingFragment
-import x1.m_2
+import androidx.navigation.NavDeepLinkRequest
 import z1.d_2
 
 class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference.OnPreferenceClickListener {
@@ -87,7 +87,7 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
     override fun onPreferenceClick(preference: Preference): Boolean {
         // Every preference here, the static one included, has this fragment as its click listener.
         // The URI ends with preference.G() appended as-is.
-        val request = m_2.a_2.d.a(Uri.parse("referencecompanion://licenseContent/" + preference.G())).a()
+        val request = NavDeepLinkRequest.Builder.d.a(Uri.parse("referencecompanion://licenseContent/" + preference.G())).a()
         d_2.a(this).Q(request)
         return true
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.torsazo.companion.settings.R
-import jc.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import bugreport.BugReport
 
 class BugReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -43,7 +43,7 @@ class BugReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         })
         val stringItems = items.map { holder.itemView.context.getString(it.name) }
         val stringsItems = stringItems.toTypedArray()
-        b_2(holder.itemView.context)
+        MaterialAlertDialogBuilder(holder.itemView.context)
             .r(R.string.app_name)
             .b(true)
             .B(stringsItems) { di: DialogInterface, i: Int ->

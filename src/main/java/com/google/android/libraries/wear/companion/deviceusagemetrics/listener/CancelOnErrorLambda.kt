@@ -1,8 +1,8 @@
 package com.google.android.libraries.wear.companion.deviceusagemetrics.listener
 
-import com.google.common.util.concurrent.n_2
+import com.google.common.util.concurrent.ListenableFuture
 
-class CancelOnErrorLambda(private val future: n_2<*>) : Function1<Throwable?, Unit> {
+class CancelOnErrorLambda(private val future: ListenableFuture<*>) : Function1<Throwable?, Unit> {
 
   override fun invoke(cause: Throwable?) {
     // Cancels without interrupting, for any cause, including a null one.

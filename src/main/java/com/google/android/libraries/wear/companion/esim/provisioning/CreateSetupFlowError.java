@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.esim.provisioning;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CreateSetupFlowError {
   UNSUPPORTED,
@@ -10,9 +10,9 @@ public enum CreateSetupFlowError {
   /**
    * Computed once when the class loads; getEntries returns that same object on every call.
    */
-  private static final a_2<CreateSetupFlowError> entries = b_2.a(values());
+  private static final EnumEntries<CreateSetupFlowError> entries = EnumEntriesKt.enumEntries(values());
 
-  public static a_2<CreateSetupFlowError> getEntries() {
+  public static EnumEntries<CreateSetupFlowError> getEntries() {
     return entries;
   }
 }

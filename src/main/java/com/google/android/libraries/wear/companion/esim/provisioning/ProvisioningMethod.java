@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.esim.provisioning;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ProvisioningMethod {
   QR_CODE,
@@ -12,9 +12,9 @@ public enum ProvisioningMethod {
   /**
    * Computed once when the class loads; getEntries returns that same object on every call.
    */
-  private static final a_2<ProvisioningMethod> entries = b_2.a(values());
+  private static final EnumEntries<ProvisioningMethod> entries = EnumEntriesKt.enumEntries(values());
 
-  public static a_2<ProvisioningMethod> getEntries() {
+  public static EnumEntries<ProvisioningMethod> getEntries() {
     return entries;
   }
 }

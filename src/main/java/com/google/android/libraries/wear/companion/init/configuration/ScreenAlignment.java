@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.init.configuration;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ScreenAlignment {
     DEFAULT(0),
@@ -12,7 +12,7 @@ public enum ScreenAlignment {
     CENTER(2),
     START(1),;
 
-    private static final a_2<ScreenAlignment> entries = b_2.a(values());
+    private static final EnumEntries<ScreenAlignment> entries = EnumEntriesKt.enumEntries(values());
 
     private final int apiValue;
 
@@ -20,7 +20,7 @@ public enum ScreenAlignment {
         this.apiValue = apiValue;
     }
 
-    public static a_2<ScreenAlignment> getEntries() {
+    public static EnumEntries<ScreenAlignment> getEntries() {
         return entries;
     }
 

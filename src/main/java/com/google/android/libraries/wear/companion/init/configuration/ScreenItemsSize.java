@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.init.configuration;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ScreenItemsSize {
     /**
@@ -13,7 +13,7 @@ public enum ScreenItemsSize {
     LARGE(3),
     ;
 
-    private static final a_2<ScreenItemsSize> entries = b_2.a(values());
+    private static final EnumEntries<ScreenItemsSize> entries = EnumEntriesKt.enumEntries(values());
 
     private final int apiValue;
 
@@ -21,7 +21,7 @@ public enum ScreenItemsSize {
         this.apiValue = apiValue;
     }
 
-    public static a_2<ScreenItemsSize> getEntries() {
+    public static EnumEntries<ScreenItemsSize> getEntries() {
         return entries;
     }
 

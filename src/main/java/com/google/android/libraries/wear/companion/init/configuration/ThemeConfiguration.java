@@ -2,8 +2,8 @@ package com.google.android.libraries.wear.companion.init.configuration;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ThemeConfiguration {
     /**
@@ -14,7 +14,7 @@ public enum ThemeConfiguration {
     LIGHT(2),
     ;
 
-    private static final a_2<ThemeConfiguration> entries = b_2.a(values());
+    private static final EnumEntries<ThemeConfiguration> entries = EnumEntriesKt.enumEntries(values());
 
     private final int apiValue;
 
@@ -22,7 +22,7 @@ public enum ThemeConfiguration {
         this.apiValue = apiValue;
     }
 
-    public static a_2<ThemeConfiguration> getEntries() {
+    public static EnumEntries<ThemeConfiguration> getEntries() {
         return entries;
     }
 

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.notification.handler;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NotificationBridgeBehavior {
   /** Default handling of the event */
@@ -16,9 +16,9 @@ public enum NotificationBridgeBehavior {
   /**
    * values() yields DEFAULT, DISCARD, QUEUE, SEND in declaration order.
    */
-  private static final a_2<NotificationBridgeBehavior> entries = b_2.a(values());
+  private static final EnumEntries<NotificationBridgeBehavior> entries = EnumEntriesKt.enumEntries(values());
 
-  public static a_2<NotificationBridgeBehavior> getEntries() {
+  public static EnumEntries<NotificationBridgeBehavior> getEntries() {
     return entries;
   }
 }

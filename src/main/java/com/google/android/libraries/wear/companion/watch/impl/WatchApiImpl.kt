@@ -75,7 +75,7 @@ import com.google.android.libraries.wear.companion.settings.notifications.Notifi
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus
 import com.google.android.libraries.wear.companion.watch.WatchApi
-import com.google.common.util.concurrent.p_2
+import com.google.common.util.concurrent.ListeningExecutorService
 import db.ConnectionTypeModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -132,7 +132,7 @@ internal class WatchApiImpl(
   private val dataClientReader: zzapv,
   private val registerableDataClient: zzaqd,
   private val clock: zzaok,
-  private val orderedBackgroundExecutor: p_2,
+  private val orderedBackgroundExecutor: ListeningExecutorService,
   private val editingSessionIoProvider: zzbpw,
   private val complicationStatesParser: zzfxg,
   private val auditRecording: zzazq,

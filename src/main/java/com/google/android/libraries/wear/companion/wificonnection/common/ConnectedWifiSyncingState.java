@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.wificonnection.common;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConnectedWifiSyncingState {
     NOT_STARTED,
@@ -12,9 +12,9 @@ public enum ConnectedWifiSyncingState {
     /**
      * Built once from values(), in declaration order; reordering changes ordinals too.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<ConnectedWifiSyncingState> getEntries() {
+    public static EnumEntries<ConnectedWifiSyncingState> getEntries() {
         return ENTRIES;
     }
 }

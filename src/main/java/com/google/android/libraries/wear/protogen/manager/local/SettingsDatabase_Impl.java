@@ -1,8 +1,8 @@
 package com.google.android.libraries.wear.protogen.manager.local;
 
-import androidx.room.h_2;
-import androidx.room.q_2;
-import androidx.room.x_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.settings.local.SettingsDao;
 import app.settings.local.SettingsDaoImpl;
@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k2.j_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class SettingsDatabase_Impl extends SettingsDatabase {
 
@@ -42,19 +42,19 @@ public final class SettingsDatabase_Impl extends SettingsDatabase {
 
     /* Invalidation tracker over both setting tables. */
     @Override
-    protected final q_2 g() {
+    protected final InvalidationTracker g() {
         // These table names must match the tables created in the callback. A table left out here
         // would have its changes go unobserved.
-        return new q_2(this, new HashMap(0), new HashMap(0), "bool_setting", "int_setting");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "bool_setting", "int_setting");
     }
 
     /* Opens the database through Room's open helper, checked against the schema identity hash. */
     @Override
-    protected final j_2 h(h_2 configuration) {
+    protected final SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
         // The first hash must match the identity hash that the callback writes into
         // room_master_table.
-        x_2 openHelperCallback = new x_2(configuration, new SettingsDatabaseCallback(this, 1), "6b34c9175d8a552e6c75a5688c4c4a64", "5bf7f14cdcb9c8c65870c30160bf483d");
-        j_2.b_2 helperConfiguration = j_2.b_2.a(configuration.a).c(configuration.b).b(openHelperCallback).a();
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new SettingsDatabaseCallback(this, 1), "6b34c9175d8a552e6c75a5688c4c4a64", "5bf7f14cdcb9c8c65870c30160bf483d");
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.a).c(configuration.b).b(openHelperCallback).a();
         return configuration.c.a(helperConfiguration);
     }
 

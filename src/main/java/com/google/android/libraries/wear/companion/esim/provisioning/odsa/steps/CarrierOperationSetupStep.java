@@ -4,8 +4,8 @@ import app.setup.SetupStep;
 
 import m8.c_2;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class CarrierOperationSetupStep implements SetupStep {
   public abstract c_2<Status> getStatus();
@@ -27,9 +27,9 @@ public abstract class CarrierOperationSetupStep implements SetupStep {
     IN_PROGRESS,
     FINISHED;
 
-    private static final a_2<Status> entries = b_2.a(values());
+    private static final EnumEntries<Status> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<Status> getEntries() {
+    public static EnumEntries<Status> getEntries() {
       return entries;
     }
   }

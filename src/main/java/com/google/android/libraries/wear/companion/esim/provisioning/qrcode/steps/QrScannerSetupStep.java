@@ -9,8 +9,8 @@ import app.setup.SetupStep;
 
 import m8.c_2;
 
-import ys.a_2;
-import ys.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class QrScannerSetupStep implements SetupStep {
   public abstract c_2<Status> getStatus();
@@ -48,9 +48,9 @@ public abstract class QrScannerSetupStep implements SetupStep {
     SCANNING,
     CAMERA_FAILURE;
 
-    private static final a_2<Status> entries = b_2.a(values());
+    private static final EnumEntries<Status> entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<Status> getEntries() {
+    public static EnumEntries<Status> getEntries() {
       return entries;
     }
   }
