@@ -6,7 +6,7 @@ class NoOpCorruptionHandler<T> : androidx.datastore.core.CorruptionHandler<T> {
   /**
    * Rethrows the exception unchanged, so this handler never returns a value.
    */
-  override suspend fun a(exception: CorruptionException): T {
+  override suspend fun handleCorruption(exception: CorruptionException): T {
     throw exception
   }
 }

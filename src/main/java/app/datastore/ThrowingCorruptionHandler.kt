@@ -6,7 +6,7 @@ class ThrowingCorruptionHandler<T> : androidx.datastore.core.CorruptionHandler<T
   /**
    * Rethrows the corruption exception, so corrupt data is never replaced by a default value.
    */
-  override suspend fun a(exception: CorruptionException): T {
+  override suspend fun handleCorruption(exception: CorruptionException): T {
     throw exception
   }
 }

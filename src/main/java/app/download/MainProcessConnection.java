@@ -14,7 +14,7 @@ class MainProcessConnection implements DownloadConnection,
     private com.liulishuo.filedownloader.services.FDServiceSharedHandler service;
 
     @Override
-    public void a(com.liulishuo.filedownloader.services.FDServiceSharedHandler service1) {
+    public void onConnected(com.liulishuo.filedownloader.services.FDServiceSharedHandler service1) {
         // Stored before the queued tasks run, so they can use the new service.
         service = service1;
 

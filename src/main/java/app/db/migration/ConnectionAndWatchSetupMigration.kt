@@ -11,15 +11,15 @@ internal class ConnectionAndWatchSetupMigration : androidx.room.migration.Migrat
    * Both tables are keyed by address, so each holds at most one row per address. IF NOT EXISTS
    * makes a rerun a no-op.
    */
-  override fun a(db: SupportSQLiteDatabase) {
-    db.o("""
+  override fun migrate(db: SupportSQLiteDatabase) {
+    db.execSQL("""
       CREATE TABLE IF NOT EXISTS `connection_type`(
         `address` TEXT NOT NULL PRIMARY KEY,
         `connection_type` TEXT NOT NULL
       )
     """.trimIndent())
 
-    db.o("""
+    db.execSQL("""
       CREATE TABLE IF NOT EXISTS `watch_setup_status`(
         `address` TEXT NOT NULL PRIMARY KEY,
         `setup_status` TEXT NOT NULL

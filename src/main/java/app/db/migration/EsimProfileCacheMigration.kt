@@ -11,8 +11,8 @@ internal class EsimProfileCacheMigration : androidx.room.migration.Migration(1, 
      * IF NOT EXISTS makes this a no-op when the table is already there. With iccid as the primary
      * key, each profile has at most one row.
      */
-    override fun a(db: SupportSQLiteDatabase) {
-        db.o(
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.execSQL(
             "CREATE TABLE IF NOT EXISTS `EsimProfileCache` (`iccid` TEXT NOT NULL, `carrier_id` INTEGER NOT NULL, `carrier_name` TEXT NOT NULL, `mcc_mnc` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `downloadStatus` INTEGER NOT NULL, `peer_id` TEXT NOT NULL, PRIMARY KEY(`iccid`))"
         )
     }

@@ -32,7 +32,7 @@ public abstract class HiltSetUpActivity extends BaseActivity
     addOnContextAvailableListener(
         new androidx.activity.contextaware.OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });

@@ -44,17 +44,17 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     val enterTransition = MaterialContainerTransform()
-    enterTransition.p0(0)
-    enterTransition.b(Ids.transitionTarget)
-    enterTransition.W(1200)
-    enterTransition.a(object : Transition.TransitionListener {
-      override fun e(transition: Transition) = Unit
-      override fun c(transition: Transition) = Unit
-      override fun b(transition: Transition) = Unit
-      override fun a(transition: Transition) = Unit
+    enterTransition.setScrimColor(0)
+    enterTransition.addTarget(Ids.transitionTarget)
+    enterTransition.setDuration(1200)
+    enterTransition.addListener(object : Transition.TransitionListener {
+      override fun onTransitionResume(transition: Transition) = Unit
+      override fun onTransitionPause(transition: Transition) = Unit
+      override fun onTransitionCancel(transition: Transition) = Unit
+      override fun onTransitionStart(transition: Transition) = Unit
 
       // Reads the lateinit binding, so this callback must only fire after onCreateView has run.
-      override fun d(transition: Transition) {
+      override fun onTransitionEnd(transition: Transition) {
         fadeIn(binding.ivGoogleLogo)
       }
     })
@@ -62,9 +62,9 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
     sharedElementEnterTransition = enterTransition
 
     val exitTransition = MaterialContainerTransform()
-    exitTransition.p0(0)
-    exitTransition.b(Ids.transitionTarget)
-    exitTransition.W(1200)
+    exitTransition.setScrimColor(0)
+    exitTransition.addTarget(Ids.transitionTarget)
+    exitTransition.setDuration(1200)
     sharedElementReturnTransition = exitTransition
 
     super.onCreate(savedInstanceState)

@@ -31,14 +31,14 @@ class TorsazoAccountTransferFragment : SetupFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         sharedElementEnterTransition = MaterialContainerTransform().apply {
-            p0(0)
-            b(R.id.container_page)
-            W(1200L)
+            setScrimColor(0)
+            addTarget(R.id.container_page)
+            setDuration(1200L)
         }
         sharedElementReturnTransition = MaterialContainerTransform().apply {
-            p0(0)
-            b(R.id.container_page)
-            W(1200L)
+            setScrimColor(0)
+            addTarget(R.id.container_page)
+            setDuration(1200L)
         }
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)

@@ -49,33 +49,33 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
     super.onCreate(savedInstanceState)
     setHasOptionsMenu(true)
     sharedElementEnterTransition = com.google.android.material.transition.MaterialContainerTransform().apply {
-      p0(0)
-      b(IdRes.transitionTarget)
-      W(1200L)
-      a(object : Transition.TransitionListener {
-        override fun a(transition: Transition) {
+      setScrimColor(0)
+      addTarget(IdRes.transitionTarget)
+      setDuration(1200L)
+      addListener(object : Transition.TransitionListener {
+        override fun onTransitionStart(transition: Transition) {
         }
 
-        override fun b(transition: Transition) {
+        override fun onTransitionCancel(transition: Transition) {
         }
 
-        override fun c(transition: Transition) {
+        override fun onTransitionPause(transition: Transition) {
         }
 
-        override fun d(transition: Transition) {
+        override fun onTransitionEnd(transition: Transition) {
           // Reads binding, which is assigned in onCreateView, so this relies on the enter
           // transition ending after the view is inflated.
           fadeIn(binding.ivLockScreenIcon)
         }
 
-        override fun e(transition: Transition) {
+        override fun onTransitionResume(transition: Transition) {
         }
       })
     }
     sharedElementReturnTransition = com.google.android.material.transition.MaterialContainerTransform().apply {
-      p0(0)
-      b(IdRes.transitionTarget)
-      W(1200L)
+      setScrimColor(0)
+      addTarget(IdRes.transitionTarget)
+      setDuration(1200L)
     }
     exitTransition = com.google.android.material.transition.MaterialElevationScale(false)
     reenterTransition = com.google.android.material.transition.MaterialElevationScale(true)

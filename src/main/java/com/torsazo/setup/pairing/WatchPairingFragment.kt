@@ -60,12 +60,12 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both shared-element transforms run for 1200 ms on the transition container.
         sharedElementEnterTransition = MaterialContainerTransform().apply {
-            p0(0)
+            setScrimColor(0)
             addTarget(R.id.transition_container)
             duration = 1200L
         }
         sharedElementReturnTransition = MaterialContainerTransform().apply {
-            p0(0)
+            setScrimColor(0)
             addTarget(R.id.transition_container)
             duration = 1200L
         }

@@ -975,9 +975,9 @@ public final class AppComponent {
      * one here.
      */
     private static final class ActivityCImpl extends ActivityComponentBase {
-        private javax.inject.Provider<RecyclerView.n_2> homeCardDecorationProvider;
+        private javax.inject.Provider<RecyclerView.ItemDecoration> homeCardDecorationProvider;
         private javax.inject.Provider<List<VPAHealthCard>> healthCardListProvider;
-        private javax.inject.Provider<RecyclerView.n_2> adsHealthDecorationProvider;
+        private javax.inject.Provider<RecyclerView.ItemDecoration> adsHealthDecorationProvider;
         private javax.inject.Provider<AdsHealthAdapter> adsHealthAdapterProvider;
         private javax.inject.Provider<com.torsazo.companion.health.AdsHealthHelper> adsHealthHelperProvider;
         private javax.inject.Provider<androidx.navigation.NavController> navControllerProvider;
@@ -988,7 +988,7 @@ public final class AppComponent {
         private javax.inject.Provider<CardTouchCallback> cardTouchCallbackProvider;
         private javax.inject.Provider<androidx.recyclerview.widget.ItemTouchHelper> cardTouchHelperProvider;
         private javax.inject.Provider<CardManagementAdapter> cardManagementAdapterProvider;
-        private javax.inject.Provider<RecyclerView.n_2> cardDecorationProvider;
+        private javax.inject.Provider<RecyclerView.ItemDecoration> cardDecorationProvider;
         private javax.inject.Provider<Runnable> medalRunnableProvider;
         private javax.inject.Provider<MonthMedalAdapter> monthMedalAdapterProvider;
         private javax.inject.Provider<LinearLayoutManager> medalLayoutManagerProvider;
@@ -1440,7 +1440,7 @@ public final class AppComponent {
             com.torsazo.companion.health.AdsHealthFragmentInjector.injectHealthCards(fragment,
                     (List) activityCImpl.healthCardListProvider.get());
             com.torsazo.companion.health.AdsHealthFragmentInjector.injectItemDecoration(fragment,
-                    (RecyclerView.n_2) activityCImpl.adsHealthDecorationProvider.get());
+                    (RecyclerView.ItemDecoration) activityCImpl.adsHealthDecorationProvider.get());
             com.torsazo.companion.health.AdsHealthFragmentInjector.injectAdapter(fragment,
                     (AdsHealthAdapter) activityCImpl.adsHealthAdapterProvider.get());
             return fragment;
@@ -2328,7 +2328,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ServiceCBuilder a(Service service) {
+        public ServiceCBuilder service(Service service) {
             this.service = dagger.internal.Preconditions.checkNotNull(service);
             return this;
         }
@@ -2359,13 +2359,13 @@ public final class AppComponent {
         }
 
         @Override
-        public ViewModelCBuilder b(SavedStateHandle handle) {
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
             savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder a(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+        public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
             viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
             return this;
         }
@@ -2393,7 +2393,7 @@ public final class AppComponent {
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
+        public FragmentCBuilder fragment(Fragment fragment) {
             this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             return this;
         }
@@ -2412,7 +2412,7 @@ public final class AppComponent {
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
+        public ActivityCBuilder activity(Activity activity) {
             this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }

@@ -61,7 +61,7 @@ public abstract class HiltWatchfaceCenterActivity extends BaseActivity implement
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnContextAvailable();
       }
     });

@@ -8,7 +8,7 @@ public final class BufferedChannelProvider implements ClientProvider {
     @Override
     public final Object get() {
         // Every call builds a new channel, passing Integer.MAX_VALUE as the capacity argument.
-        kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.b(Integer.MAX_VALUE, null, null, 6, null);
+        kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         ProvisionChecks.checkNotNull(channel);
         return channel;
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 
 public final class ChannelHolder {
-    private final Channel channel = ChannelKt.b(Integer.MAX_VALUE, null, null, 6, null);
+    private final Channel channel = ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
     /**
      * Both fields name the same channel, so getChannel returns one instance for the life of the
      * holder.

@@ -47,13 +47,13 @@ final class PairedWatchesCollector implements kotlinx.coroutines.flow.FlowCollec
                 Job connectionJob = (Job) oldWatches.remove(watch);
                 if (connectionJob == null) {
                     kotlinx.coroutines.channels.ProducerScope scope = this.scope;
-                    connectionJob = kotlinx.coroutines.BuildersKt.d(scope, null, null, new ConnectionJobCollector(watch, connectionSet, scope, null), 3, null);
+                    connectionJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionJobCollector(watch, connectionSet, scope, null));
                 }
                 pairedWatches.put(watch, connectionJob);
             }
             // Whatever is still in oldWatches belongs to watches absent from the new list.
             for (Job job : (Collection<Job>) oldWatches.values()) {
-                Job.a_2.a(job, null, 1, null);
+                job.cancel((java.util.concurrent.CancellationException) null);
             }
         } else {
             WatchApi.PairedWatchesError error = (WatchApi.PairedWatchesError) failure;

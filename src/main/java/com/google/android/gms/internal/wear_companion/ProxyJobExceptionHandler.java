@@ -56,9 +56,9 @@ public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElem
                     ProxyServiceManagerImpl.setState(this.controller, ServiceState.STOPPING);
                     Job healthCheckJob = ProxyServiceManagerImpl.getHealthCheckJob(this.controller);
                     if (healthCheckJob != null) {
-                        Job.a_2.a(healthCheckJob, null, 1, null);
+                        healthCheckJob.cancel((java.util.concurrent.CancellationException) null);
                     }
-                    Job.a_2.a(this.job, null, 1, null);
+                    this.job.cancel((java.util.concurrent.CancellationException) null);
                     ProxyServiceManagerImpl proxyServiceManagerImpl = this.controller;
                     // nextDelay() must be read before reset(); swapping the two lines would
                     // schedule the restart with the delay left after the reset.

@@ -25,7 +25,7 @@ final class QrCodeCollector implements kotlinx.coroutines.flow.FlowCollector {
         } else if (QrScannerSetupStepImpl.getEsimSetupHelper(this.owner).isValidCode(code)) {
             QrScannerSetupStepImpl.setActivationCode(this.owner, code, QrScannerSetupStepImpl.getEsimSetupHelper(this.owner).parseCode(code));
             QrScannerSetupStepImpl.setStatus(this.owner, QrScannerSetupStep.Status.VALID_CODE_SCANNED);
-            CoroutineScopeKt.e(this.scope, null, 1, null);
+            CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         } else {
             QrScannerSetupStepImpl.setStatus(this.owner, QrScannerSetupStep.Status.INVALID_CODE_SCANNED);
         }

@@ -65,7 +65,7 @@ final class SubscriptionListCollector implements kotlinx.coroutines.flow.FlowCol
         }
         this.model.getEsimModel().updateSupportedFlowsValueStream();
         CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(EsimProfileHandlingServiceManager.getMainDispatcher(this.service).getDispatcher());
-        kotlinx.coroutines.BuildersKt.d(coroutineScope, null, null, new CarrierConfigWriteLambda(this.service, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CarrierConfigWriteLambda(this.service, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ public final class zzbtq extends OnBackPressedCallback {
         }
         // Order: discovery is canceled first, then the controller gets CANCELED, then the activity
         // finishes.
-        Job.a_2.a(this.zza, null, 1, null);
+        this.zza.cancel((java.util.concurrent.CancellationException) null);
         this.zzc.zzc(new b9.a_2(zzd.CANCELED));
         this.zzb.finish();
     }

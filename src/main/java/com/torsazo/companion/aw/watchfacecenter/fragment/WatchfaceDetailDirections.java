@@ -40,7 +40,7 @@ public class WatchfaceDetailDirections {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("watchface_bean")) {
         Parcelable watchfaceBean = (Parcelable) arguments.get("watchface_bean");
@@ -61,7 +61,7 @@ public class WatchfaceDetailDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       // This action id takes part in equals, hashCode and toString, along with the arguments.
       return R2.action_to_old_watch_face_detail;
     }
@@ -97,7 +97,7 @@ public class WatchfaceDetailDirections {
       if (getExtraNodeId() != null ? !getExtraNodeId().equals(that.getExtraNodeId()) : that.getExtraNodeId() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -110,13 +110,13 @@ public class WatchfaceDetailDirections {
       // action id.
       result = 31 * result + (getWatchfaceBean() != null ? getWatchfaceBean().hashCode() : 0);
       result = 31 * result + (getExtraNodeId() != null ? getExtraNodeId().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionToOldWatchFaceDetail(actionId=" + b() + "){"
+      return "ActionToOldWatchFaceDetail(actionId=" + getActionId() + "){"
           + "watchfaceBean=" + getWatchfaceBean()
           + ", extraNodeId=" + getExtraNodeId()
           + "}";

@@ -60,7 +60,7 @@ public abstract class HiltWatchfaceEditActivity extends AppCompatActivity implem
   private void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnContextAvailable();
       }
     });

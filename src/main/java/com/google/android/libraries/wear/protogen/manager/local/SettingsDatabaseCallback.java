@@ -26,74 +26,74 @@ final class SettingsDatabaseCallback extends RoomOpenHelper.Delegate {
 
     /* Creates the setting tables and Room's master table. */
     @Override
-    public final void a(SupportSQLiteDatabase db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         // path is the primary key, so each path holds at most one row per table. Booleans are
         // stored as INTEGER.
-        db.o("CREATE TABLE IF NOT EXISTS `bool_setting` (`path` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`path`))");
-        db.o("CREATE TABLE IF NOT EXISTS `int_setting` (`path` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`path`))");
-        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `bool_setting` (`path` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`path`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `int_setting` (`path` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`path`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row at this id even if table creation runs more than
         // once.
-        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6b34c9175d8a552e6c75a5688c4c4a64')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6b34c9175d8a552e6c75a5688c4c4a64')");
     }
 
     /* Drops the setting tables and notifies the database callbacks. */
     @Override
-    public final void b(SupportSQLiteDatabase db) {
-        db.o("DROP TABLE IF EXISTS `bool_setting`");
-        db.o("DROP TABLE IF EXISTS `int_setting`");
+    public final void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `bool_setting`");
+        db.execSQL("DROP TABLE IF EXISTS `int_setting`");
         // The callback list may be null. In that case the tables are still dropped, but nobody is
         // notified.
-        List list = this.database.h;
+        List list = this.database.mCallbacks;
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((RoomDatabase.b_2) it.next()).b(db);
+                ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
             }
         }
     }
 
     @Override
-    public final void c(SupportSQLiteDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         // Notifies every registered callback. Does nothing when the list is null.
-        List list = this.database.h;
+        List list = this.database.mCallbacks;
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((RoomDatabase.b_2) it.next()).a(db);
+                ((RoomDatabase.Callback) it.next()).onCreate(db);
             }
         }
     }
 
     @Override
-    public final void d(SupportSQLiteDatabase db) {
-        // The open connection is stored on the database before w(db) runs and before any callback
+    public final void onOpen(SupportSQLiteDatabase db) {
+        // The open connection is stored on the database before internalInitInvalidationTracker(db) runs and before any callback
         // fires, so both can already use it.
-        this.database.a = db;
-        this.database.w(db);
-        List list = this.database.h;
+        this.database.mDatabase = db;
+        this.database.internalInitInvalidationTracker(db);
+        List list = this.database.mCallbacks;
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                ((RoomDatabase.b_2) it.next()).c(db);
+                ((RoomDatabase.Callback) it.next()).onOpen(db);
             }
         }
     }
 
     @Override
-    public final void e(SupportSQLiteDatabase db) {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     @Override
-    public final void f(SupportSQLiteDatabase db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
     }
 
     /* Checks that both setting tables match the expected schema. */
     @Override
-    public final RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         HashMap map = new HashMap(2);
-        // These column definitions must mirror the CREATE TABLE statements in a(). Any difference
+        // These column definitions must mirror the CREATE TABLE statements in createAllTables(). Any difference
         // makes validation fail and report both schemas.
         map.put("path", new TableInfo.Column("path", "TEXT", true, 1, null, 1));
         map.put("value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1));

@@ -42,7 +42,7 @@ public final class SettingsDatabase_Impl extends SettingsDatabase {
 
     /* Invalidation tracker over both setting tables. */
     @Override
-    protected final InvalidationTracker g() {
+    protected final InvalidationTracker createInvalidationTracker() {
         // These table names must match the tables created in the callback. A table left out here
         // would have its changes go unobserved.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "bool_setting", "int_setting");
@@ -50,26 +50,26 @@ public final class SettingsDatabase_Impl extends SettingsDatabase {
 
     /* Opens the database through Room's open helper, checked against the schema identity hash. */
     @Override
-    protected final SupportSQLiteOpenHelper h(DatabaseConfiguration configuration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash must match the identity hash that the callback writes into
         // room_master_table.
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new SettingsDatabaseCallback(this, 1), "6b34c9175d8a552e6c75a5688c4c4a64", "5bf7f14cdcb9c8c65870c30160bf483d");
-        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.a).c(configuration.b).b(openHelperCallback).a();
-        return configuration.c.a(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(openHelperCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public final List j(Map map) {
+    public final List getAutoMigrations(Map map) {
         return new ArrayList();
     }
 
     @Override
-    public final Set p() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    protected final Map q() {
+    protected final Map getRequiredTypeConverters() {
         HashMap map = new HashMap();
         // SettingsDao needs no type converters, hence the empty list.
         map.put(SettingsDao.class, Collections.emptyList());
