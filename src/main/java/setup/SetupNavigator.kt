@@ -32,7 +32,7 @@ import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.Wear3SetUpActivity
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Drives the setup flow: observes the setup engine's current step, maps each step to a navigation
@@ -148,7 +148,7 @@ class SetupNavigator(
     // Shared element transition for the watch view, if one was set.
     private fun getSharedElements(): androidx.navigation.Navigator.Extras? {
         return shareWatchView?.let {
-            z1.f_2.a(Pair(it, "share1"))
+            androidx.navigation.fragment.FragmentNavigatorExtras(Pair(it, "share1"))
         }
     }
 
@@ -262,7 +262,7 @@ class SetupNavigator(
         // holds.
         if (resumed) {
             navController!!
-                    .S(request, null, options)
+                    .navigate(request, null, options)
         } else {
             pendingRequest = request
             pendingOptions = options
@@ -271,8 +271,8 @@ class SetupNavigator(
 
     private fun navigateToRoute(route: String) {
         val request =
-                androidx.navigation.NavDeepLinkRequest.Builder.d.a(Uri.parse("referencecompanion://$route"))
-                        .a()
+                androidx.navigation.NavDeepLinkRequest.Builder.fromUri(Uri.parse("referencecompanion://$route"))
+                        .build()
         // Without a bound navController the step is dropped, not queued.
         navController?.let {
             navigateWithOptions(request, getSharedElements())
@@ -294,10 +294,10 @@ class SetupNavigator(
      */
     private fun navigateWatchConnection() {
         val request =
-                androidx.navigation.NavDeepLinkRequest.Builder.d.a(
+                androidx.navigation.NavDeepLinkRequest.Builder.fromUri(
                     Uri.parse(
                             "referencecompanion://watchConnection/$watchId"))
-                        .a()
+                        .build()
         navController?.let {
             navigateWithOptions(request, getSharedElements())
         }
@@ -305,9 +305,9 @@ class SetupNavigator(
 
     private fun navigateWatchPairing() {
         val request =
-                androidx.navigation.NavDeepLinkRequest.Builder.d.a(
+                androidx.navigation.NavDeepLinkRequest.Builder.fromUri(
                     Uri.parse("referencecompanion://watchPairing/$watchId"))
-                        .a()
+                        .build()
         navController?.let {
             navigateWithOptions(request, getSharedElements())
         }
@@ -334,13 +334,13 @@ class SetupNavigator(
 
     /**
      * Reads the current paired-watch list, treats an l8.b_2 value as no list, and picks one watch
-     * with ts.o_2.q0; the result is null when there is no list or no watch.
+     * with firstOrNull; the result is null when there is no list or no watch.
      */
     fun getEsimModel(): r9.a_2? {
         val watch: pb.c_2? = watchApi.pairedWatches.currentValue
                 ?.h()
                 ?.let { if (it is l8.b_2) null else it as List<pb.c_2> }
-                ?.let { ts.o_2.q0(it) }
+                ?.firstOrNull()
         return watch?.let { w ->
             watchApi.getWatchByPeerId(w.peerId)?.esimModel
         }
@@ -355,7 +355,7 @@ class SetupNavigator(
         val watch: pb.c_2? = watchApi.pairedWatches.currentValue
                 ?.h()
                 ?.let { if (it is l8.b_2) null else it as List<pb.c_2> }
-                ?.let { ts.o_2.q0(it) }
+                ?.firstOrNull()
         // Falls back to the fixed text "Watch" when no paired watch is found.
         return watch?.displayName ?: "Watch"
     }
@@ -364,7 +364,7 @@ class SetupNavigator(
         val watch: pb.c_2? = watchApi.pairedWatches.currentValue
                 ?.h()
                 ?.let { if (it is l8.b_2) null else it as List<pb.c_2> }
-                ?.let { ts.o_2.q0(it) }
+                ?.firstOrNull()
         return watch?.let { w ->
             w.peerId
         }
@@ -372,7 +372,7 @@ class SetupNavigator(
 
     fun showHelpDialog(context: Context) {
         // The help text resource holds HTML markup, which is rendered through Html.fromHtml.
-        AlertDialogBuilder(context)
+        MaterialAlertDialogBuilder(context)
                 .setTitle(companion.R.string.wear_str_help)
                 .setMessage(Html.fromHtml(context.getString(companion.R.string.wear_str_help_desc)))
                 .show()

@@ -94,9 +94,9 @@ class WatchListFragment : BaseFragment2() {
 
     private fun showBluetoothPermissionDialog() {
         com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity())
-            .r(R.string.bluetooth_permission_title)
-            .g(R.string.bluetooth_permission_message)
-            .b(false)
+            .setTitle(R.string.bluetooth_permission_title)
+            .setMessage(R.string.bluetooth_permission_message)
+            .setCancelable(false)
             .setNegativeButton(R.string.cancel) { _, _ ->
             }
             .setPositiveButton(R.string.go_to_settings) { _, _ ->
@@ -265,9 +265,9 @@ class WatchListFragment : BaseFragment2() {
             return
         }
         val alertDialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity())
-            .r(android.R.string.dialog_alert_title)
-            .g(R.string.wear_app_permission_tip)
-            .b(true)
+            .setTitle(android.R.string.dialog_alert_title)
+            .setMessage(R.string.wear_app_permission_tip)
+            .setCancelable(true)
         if (isAwInstalled) {
             alertDialog.j("Torsazo") { dialog, which ->
                 val localPackageUri = "package:com.torsazo.companion.aw"

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 import systembars.StatusBarUtils;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BaseThemeActivity extends androidx.appcompat.app.AppCompat
 
     protected void setupWindow() {
         // One flag drives both the controller calls and the pre-30 flags below.
-        boolean isPure = ThemeColors.isLight(Color.BLACK);
+        boolean isPure = MaterialColors.isColorLight(Color.BLACK);
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         getWindow().setStatusBarColor(Color.BLACK);

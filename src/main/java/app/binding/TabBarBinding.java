@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.google.android.material.tabs.TabLayout;
 
 import app.res.idsB.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import watchface.binding.WatchfaceButtonBinding;
 
 /**

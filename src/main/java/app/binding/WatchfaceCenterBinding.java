@@ -13,8 +13,8 @@ import com.torsazo.companion.aw.watchfacecenter.widget.WatchfaceCenterTopBar;
 
 import app.res.idsB.LayoutIds;
 import app.res.idsB.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the watch face center screen: pager, pull-to-refresh layout, an included tab bar and

@@ -1,6 +1,6 @@
 package app.companion;
 
-import app.common.Function;
+import com.google.common.base.Function;
 import com.google.android.gms.internal.wear_companion.zzgvt;
 import com.google.android.libraries.wear.protogen.SharedSetting;
 

@@ -13,16 +13,16 @@ import com.torsazo.companion.settings.sos.SosFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextutil.ContextUtils;
-import hiltinternal.FragmentUnwrapper;
-import hiltinternal.GeneratedComponentOwner;
-import hiltinternal.Preconditions;
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /*
  * 注入基类
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManagerHolder {
     /**
      * Created lazily on first attach or getContext, and never reset afterwards.
      */
@@ -42,7 +42,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context was an Activity. getContext checks this flag.
-            hasAttachedContext = ContextUtils.isActivityContext(super.getContext());
+            hasAttachedContext = FragmentGetContextFix.isActivityContext(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private boolean injected = false;
@@ -89,7 +89,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SosFragmentInjector) generatedComponent()).injectSosFragment((SosFragment) FragmentUnwrapper.unwrap(this));
+            ((SosFragmentInjector) generatedComponent()).injectSosFragment((SosFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

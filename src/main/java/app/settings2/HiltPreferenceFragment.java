@@ -13,14 +13,14 @@ import com.torsazo.companion.settings.BasePreferenceFragment;
 import com.torsazo.companion.settings.general.GeneralFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltflags.ContextUtils;
-import hiltsupport.FragmentUnwrapper;
-import hiltsupport.GeneratedComponentOwner;
-import hiltsupport.Preconditions;
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltPreferenceFragment
-        extends BasePreferenceFragment implements GeneratedComponentOwner {
+        extends BasePreferenceFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile plus the lock gives double-checked creation: one manager per fragment.
@@ -37,7 +37,7 @@ public abstract class HiltPreferenceFragment
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasAttachedContext = ContextUtils.hasAttachedContext(super.getContext());
+            hasAttachedContext = FragmentGetContextFix.hasAttachedContext(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltPreferenceFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltPreferenceFragment
         if (!injected) {
             injected = true;
             ((SettingsInjector) generatedComponent())
-                    .injectGeneralFragment((GeneralFragment) FragmentUnwrapper.unwrap(this));
+                    .injectGeneralFragment((GeneralFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import java.util.List;
 
-import binding.ModuleBinding;
-import checks.ProvidesChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Binding of {@link ItemAdapter}.
  *
  * @see ItemComponent
  */
-public final class ItemAdapterModule implements ModuleBinding {
+public final class ItemAdapterModule implements Provider {
 
     public static ItemAdapter provideItemAdapter(
             ItemComponent component,
@@ -21,6 +21,6 @@ public final class ItemAdapterModule implements ModuleBinding {
     ) {
         // The adapter is built by the component from these items; a null result is rejected by
         // checkNotNull.
-        return ProvidesChecks.checkNotNull(component.createAdapter(context, items));
+        return Preconditions.checkNotNullFromProvides(component.createAdapter(context, items));
     }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import java.util.List;
 
-import binding.ModuleBinding;
-import checks.ProvidesChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * @see ItemComponent
  */
-public final class ItemListModule implements ModuleBinding {
+public final class ItemListModule implements Provider {
 
     public static List<ItemModel> provideItemList(
             ItemComponent component, Context context
     ) {
         // Items come from the component; a null result is rejected by checkNotNull.
-        return ProvidesChecks.checkNotNull(component.createItems(context));
+        return Preconditions.checkNotNullFromProvides(component.createItems(context));
     }
 }

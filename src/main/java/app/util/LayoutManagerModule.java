@@ -4,19 +4,19 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ModuleBinding;
-import checks.ProvidesChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Binding of {@link RecyclerView.ItemDecoration}.
  *
  * @see ItemComponent
  */
-public final class LayoutManagerModule implements ModuleBinding {
+public final class LayoutManagerModule implements Provider {
 
     public static RecyclerView.ItemDecoration provideLayoutManager(
             ItemComponent component, Context context) {
         // The layout manager comes from the component; a null result is rejected by checkNotNull.
-        return ProvidesChecks.checkNotNull(component.createLayoutManager(context));
+        return Preconditions.checkNotNullFromProvides(component.createLayoutManager(context));
     }
 }

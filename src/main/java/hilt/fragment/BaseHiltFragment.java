@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torsazo.companion.settings.BasePreferenceFragment;
 import com.torsazo.companion.settings.sound.SoundFragment;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hiltsupport.FragmentUnwrapper;
-import hiltsupport.GeneratedComponentOwner;
-import hiltsupport.Preconditions;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a Hilt-injected preference fragment: it wraps the fragment's context in a component
  * context and injects on attach.
  */
-public abstract class BaseHiltFragment extends BasePreferenceFragment implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment extends BasePreferenceFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper baseContext;
     private boolean contextAttached;
     private volatile FragmentComponentManager manager;
@@ -33,7 +33,7 @@ public abstract class BaseHiltFragment extends BasePreferenceFragment implements
         if (this.baseContext == null) {
             // The wrapper is built once and reused, so repeat attach calls keep the first wrapper.
             this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAttached = ContextUtils.isContextFixDisabled(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,14 +73,14 @@ public abstract class BaseHiltFragment extends BasePreferenceFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // Both onAttach overloads call this method, so the flag keeps injection to a single run.
         if (!this.injected) {
             this.injected = true;
-            ((SoundFragmentComponent) generatedComponent()).injectSoundFragment((SoundFragment) FragmentUnwrapper.unwrap(this));
+            ((SoundFragmentComponent) generatedComponent()).injectSoundFragment((SoundFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,7 +2,7 @@ package app.companion.watch
 
 import com.google.android.gms.internal.wear_companion.zzbkz
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.SharingStarted
 
 internal class WatchConnectionFlowLambda(private val watch: WatchImpl) : Function0<Any> {
@@ -12,8 +12,8 @@ internal class WatchConnectionFlowLambda(private val watch: WatchImpl) : Functio
     val talveRiaFlow =
       watch.talveRiaListenerManager.zzd((watch.rawMacAddress ?: watch.bluetoothAddress)!!)
     return zzbkz.zzc(
-      e_2.o(WatchTalveRiaFlow(talveRiaFlow, watch)),
-      SharingStarted.a.c(),
+      WatchTalveRiaFlow(talveRiaFlow, watch).distinctUntilChanged(),
+      SharingStarted.Eagerly,
       EmptyCoroutineContext
     )
   }

@@ -6,7 +6,8 @@ import app.watch.PairedWatch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.e_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.first
 
 // ==================== Coroutine Lambdas ====================
 
@@ -30,7 +31,7 @@ internal class BatteryStatisticsLambda(
         if (state == 0) {
             val flow = label.batteryModel.batteryStatisticsColdStream.toFlow()
             state = 1
-            return e_2.u(flow, this)
+            return (suspend { flow.first() }).startCoroutineUninterceptedOrReturn(this)
         }
         return resumed
     }

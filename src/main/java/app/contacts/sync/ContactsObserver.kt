@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pt.b2_2
 
 /**
  * A [ContentObserver] that observes changes to the contacts database.
@@ -55,7 +54,7 @@ class ContactsObserver(
      */
     private val pendingChange = AtomicBoolean(false)
 
-    private val scope = CoroutineScope(ioCoroutineDispatcher.zza() + b2_2.b(null))
+    private val scope = CoroutineScope(ioCoroutineDispatcher.zza() + Job(null))
 
     init {
         val syncWorkRequestBuilder =

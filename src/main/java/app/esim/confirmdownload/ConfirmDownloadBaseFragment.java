@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torsazo.companion.settings.esim.EsimBaseFragment;
 import com.torsazo.companion.settings.esim.confirmdownload.ConfirmDownloadFragment;
 
-import component.FragmentUnwrapper;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the confirm-download fragment. It owns the component manager and injects the
  * fragment once, on its first attach.
  */
-public abstract class ConfirmDownloadBaseFragment extends EsimBaseFragment implements GeneratedComponentOwner {
+public abstract class ConfirmDownloadBaseFragment extends EsimBaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManagerInstance;
@@ -32,7 +32,7 @@ public abstract class ConfirmDownloadBaseFragment extends EsimBaseFragment imple
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = ContextUtils.isHiltContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class ConfirmDownloadBaseFragment extends EsimBaseFragment imple
         // The flag keeps injection to one run, since both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((ConfirmDownloadInjector) generatedComponent()).inject((ConfirmDownloadFragment) FragmentUnwrapper.unwrap(this));
+            ((ConfirmDownloadInjector) generatedComponent()).inject((ConfirmDownloadFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

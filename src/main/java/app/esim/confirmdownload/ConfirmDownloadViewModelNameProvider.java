@@ -1,14 +1,14 @@
 package app.esim.confirmdownload;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import datastore.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
-public final class ConfirmDownloadViewModelNameProvider implements ModuleBinding {
+public final class ConfirmDownloadViewModelNameProvider implements Provider {
     /**
-     * Exposes the same class name through the binding, passed through PreferencesDataStores.wrap.
+     * Exposes the same class name through the binding, passed through Preconditions.checkNotNullFromProvides.
      */
     public static String getViewModelClassNameValue() {
-        return PreferencesDataStores.wrap(ConfirmDownloadViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ConfirmDownloadViewModelName.getViewModelClassName());
     }
 }

@@ -52,18 +52,18 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
         Logger.debug(TAG, "handleStep %s", step)
 
         when (step) {
-            is QrScannerSetupStep -> navController?.M(Ids.qrScannerStep)
+            is QrScannerSetupStep -> navController?.navigate(Ids.qrScannerStep)
             is y9.a_2 -> {
-                navController?.M(Ids.genericStep)
+                navController?.navigate(Ids.genericStep)
             }
             is t9.a_2 -> {
-                navController?.M(Ids.retryStep)
+                navController?.navigate(Ids.retryStep)
             }
             is ConfirmDownloadSetupStep -> {
-                navController?.M(Ids.confirmDownloadStep)
+                navController?.navigate(Ids.confirmDownloadStep)
             }
             is DownloadProfileSetupStep -> {
-                navController?.M(Ids.downloadProfileStep)
+                navController?.navigate(Ids.downloadProfileStep)
             }
             is w9.a_2 -> {
                 // Open the Play Store page of the app that has to be installed first
@@ -84,13 +84,13 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
                 }
             }
             is CarrierOperationSetupStep -> {
-                navController?.M(Ids.carrierOperationStep)
+                navController?.navigate(Ids.carrierOperationStep)
             }
             is WebViewSetupStep -> {
-                navController?.M(Ids.webViewStep)
+                navController?.navigate(Ids.webViewStep)
             }
             is OdsaCompleteSetupStep -> {
-                navController?.M(Ids.odsaCompleteStep)
+                navController?.navigate(Ids.odsaCompleteStep)
             }
             is WaitProfileDownloadSetupStep -> {
                 // Nothing to show while the profile downloads

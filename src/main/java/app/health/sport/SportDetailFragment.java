@@ -64,7 +64,7 @@ import heartrate.HeartRatePoint;
 import metrics.SportTextFormatter;
 import metrics.SportStatsCalculator;
 import metrics.SummaryMetrics;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Detail screen for one finished sport record, identified by the "sportId" and "type" arguments.
@@ -240,7 +240,7 @@ public class SportDetailFragment extends BaseSportFragment implements SportPrese
     private void showEndSportDialog() {
 
         if (endSportDialog == null) {
-            endSportDialog = new AlertDialogBuilder(requireActivity())
+            endSportDialog = new MaterialAlertDialogBuilder(requireActivity())
                     .cancelable(true).message(getString(ResourceIdsMain.end_sport_message))
                     .setNegativeButton(ResourceIdsMain.cancel, SportDetailFragment::dismissDialog)
                     .setPositiveButton(ResourceIdsMain.confirm, this::endSportAndDismiss).create();

@@ -82,7 +82,7 @@ import stats.SportStatsCalculator;
 import stats.SportMetricsCalculator;
 import stats.SportUnitFormatter;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.companion2.SportsRouter;
 
@@ -1174,7 +1174,7 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
     private void showExitDialog() {
         // Cancelling closes the dialog without further action, while confirming hands off to the
         // presenter.
-        new AlertDialogBuilder(getActivity())
+        new MaterialAlertDialogBuilder(getActivity())
                 .setContentText(getString(ResourceIdsMain.exitDialogMessage))
                 .setPositiveButton(ResourceIdsMain.confirm, (dialog, which) -> {
                     onExitConfirmed(dialog, which);

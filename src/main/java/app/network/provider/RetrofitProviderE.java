@@ -1,17 +1,17 @@
 package app.network.provider;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import datastore.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitProviderE implements ModuleBinding {
+public final class RetrofitProviderE implements Provider {
     /**
-     * Supplies the component's E-variant Retrofit, passed through PreferencesDataStores.wrap.
+     * Supplies the component's E-variant Retrofit, passed through Preconditions.checkNotNullFromProvides.
      */
     public static Retrofit provideRetrofit(NetworkComponent networkComponent) {
         NetworkComponent component = networkComponent;
-        return PreferencesDataStores.wrap(component.provideRetrofitE());
+        return Preconditions.checkNotNullFromProvides(component.provideRetrofitE());
     }
 }

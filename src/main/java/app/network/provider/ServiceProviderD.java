@@ -1,19 +1,19 @@
 package app.network.provider;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import datastore.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class ServiceProviderD implements ModuleBinding {
+public final class ServiceProviderD implements Provider {
     /**
      * Builds the ServiceApi on the given Retrofit through the component, then passes it through
-     * PreferencesDataStores.wrap.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static ServiceApi provideServiceApi(NetworkComponent networkComponent, Retrofit retrofit) {
         NetworkComponent component = networkComponent;
         Retrofit retrofit2 = retrofit;
-        return PreferencesDataStores.wrap(component.provideServiceApi(retrofit2));
+        return Preconditions.checkNotNullFromProvides(component.provideServiceApi(retrofit2));
     }
 }

@@ -1,19 +1,19 @@
 package app.network.provider;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import datastore.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class ServiceProviderG implements ModuleBinding {
+public final class ServiceProviderG implements Provider {
     /**
      * Builds the AuxiliaryServiceApi on the given Retrofit through the component, then passes it
-     * through PreferencesDataStores.wrap.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static AuxiliaryServiceApi provideAuxiliaryServiceApi(NetworkComponent networkComponent, Retrofit retrofit) {
         NetworkComponent component = networkComponent;
         Retrofit retrofit2 = retrofit;
-        return PreferencesDataStores.wrap(component.provideAuxiliaryServiceApi(retrofit2));
+        return Preconditions.checkNotNullFromProvides(component.provideAuxiliaryServiceApi(retrofit2));
     }
 }

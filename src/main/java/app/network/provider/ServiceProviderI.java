@@ -1,19 +1,19 @@
 package app.network.provider;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import datastore.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class ServiceProviderI implements ModuleBinding {
+public final class ServiceProviderI implements Provider {
     /**
      * Builds the HealthMedalApi on the given Retrofit through the component, then passes it
-     * through PreferencesDataStores.wrap.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static HealthMedalApi provideHealthMedalApi(NetworkComponent networkComponent, Retrofit retrofit) {
         NetworkComponent component = networkComponent;
         Retrofit retrofit2 = retrofit;
-        return PreferencesDataStores.wrap(component.provideHealthMedalApi(retrofit2));
+        return Preconditions.checkNotNullFromProvides(component.provideHealthMedalApi(retrofit2));
     }
 }

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.torsazo.setup.PermissionBaseDialogFragment;
 import com.torsazo.setup.permissions.LocationPermissionFragment;
 
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
-import components.Preconditions;
-import contexts.ContextUtils;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base of LocationPermissionFragment; owns its Hilt component and injects fields once on attach.
  */
-public abstract class LocationPermissionHiltFragment extends PermissionBaseDialogFragment implements GeneratedComponentOwner {
+public abstract class LocationPermissionHiltFragment extends PermissionBaseDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper hiltContext;
     private boolean contextReady;
     private final Object componentManagerLock = new Object();
@@ -32,7 +32,7 @@ public abstract class LocationPermissionHiltFragment extends PermissionBaseDialo
         if (this.hiltContext == null) {
             this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only set when the wrapper is first built; getContext reads it after detach.
-            this.contextReady = ContextUtils.isWrapperContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class LocationPermissionHiltFragment extends PermissionBaseDialo
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -78,7 +78,7 @@ public abstract class LocationPermissionHiltFragment extends PermissionBaseDialo
             // Flag is set first, so either onAttach overload triggers injection only once.
             this.injected = true;
             ((LocationPermissionInjector) generatedComponent()).injectLocationPermissionFragment(
-                    (LocationPermissionFragment) FragmentUnwrapper.unwrap(this));
+                    (LocationPermissionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

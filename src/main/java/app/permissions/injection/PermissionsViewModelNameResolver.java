@@ -1,13 +1,13 @@
 package app.permissions.injection;
 
-import bindings.ModuleBinding;
-import keys.PreferencesDataStores;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class PermissionsViewModelNameResolver implements ModuleBinding {
+public final class PermissionsViewModelNameResolver implements Provider {
   /**
-   * Passes the fixed class name through PreferencesDataStores.resolveName and returns its result.
+   * Passes the fixed class name through Preconditions.checkNotNullFromProvides and returns its result.
    */
   public static String resolveViewModelName() {
-    return PreferencesDataStores.resolveName(PermissionsViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(PermissionsViewModelName.getViewModelName());
   }
 }

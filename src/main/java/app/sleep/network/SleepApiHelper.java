@@ -24,7 +24,7 @@ import io.reactivex.k_2;
 import java.util.List;
 import java.util.Locale;
 
-import mainscheduler.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -33,7 +33,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import session.UserSession;
 
@@ -186,7 +186,7 @@ public class SleepApiHelper {
         // Each queued request is resubmitted on its own. The subscribers do nothing because the
         // queue is updated inside submitGooglePay.
         for (GooglePayRequest request : notifyList) {
-            submitGooglePay(request).subscribeOn(SchedulerProvider.io()).observeOn(MainScheduler.mainThread()).subscribe(response -> onRetryResult(response), error -> onRetryError(error));
+            submitGooglePay(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onRetryResult(response), error -> onRetryError(error));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.torsazo.setup
 
 import androidx.fragment.app.Fragment
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import setup.SetupNavigator
 
 /**
@@ -23,7 +23,7 @@ open class ConfirmDialogFragment : Fragment() {
     open fun showConfirmDialog() {
         // Throws if the fragment is detached. Confirm only closes the dialog and leaves the flow
         // running. Cancel aborts the whole setup.
-        AlertDialogBuilder(requireActivity()).setMessage(
+        MaterialAlertDialogBuilder(requireActivity()).setMessage(
             getString(R.string.confirm_dialog_message)
         ).setPositiveButton(
             getString(R.string.confirm_button)

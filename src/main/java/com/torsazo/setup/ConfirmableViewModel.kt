@@ -2,7 +2,7 @@ package com.torsazo.setup
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Base ViewModel that supports confirmation of required steps.
@@ -23,7 +23,7 @@ abstract class ConfirmableViewModel : ViewModel() {
     private fun showConfirmDialog(ctx: Context) {
         // The dialog has just a title and one button, placed in the negative slot, and that button
         // only dismisses it. The context is used only for this call and is not kept.
-        AlertDialogBuilder(ctx)
+        MaterialAlertDialogBuilder(ctx)
             .setTitle(ctx.getString(R.string.required_dialog_title))
             .setNegativeButton(ctx.getString(R.string.ok_button)) { _, _ ->
                 // Dismiss on user acknowledgment

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
-import viewmodels.HiltViewModelFactories;
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ContainerFragment. It creates the component lazily and injects once on attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
 
@@ -49,11 +49,11 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
             // Both reads use super.getContext so they see the host context, not this class's
             // wrapper.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentOwner componentManager() {
+    public GeneratedComponentManagerHolder componentManager() {
         return componentManagerInternal();
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -89,7 +89,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (!injected) {
             injected = true;
             ((ContainerFragmentInjector) generatedComponent())
-                    .injectContainerFragment((ContainerFragment) FragmentUnwrapper.unwrap(this));
+                    .injectContainerFragment((ContainerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,16 +1,16 @@
 package com.torsazo.w3device;
 
-import bindings.ModuleBinding;
-import checks.PreferencesDataStores;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 import devices.Device;
 
-public final class WatchViewModelFactoryModule implements ModuleBinding {
+public final class WatchViewModelFactoryModule implements Provider {
     /**
      * Delegates to the assisted factory and passes its result through checkNotNull before
      * providing it.
      */
     public static Device provideFactory(
             Wear3DeviceFactory assistedFactory) {
-        return PreferencesDataStores.checkNotNull(assistedFactory.createDevice());
+        return Preconditions.checkNotNullFromProvides(assistedFactory.createDevice());
     }
 }

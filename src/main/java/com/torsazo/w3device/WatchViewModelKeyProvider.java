@@ -1,14 +1,14 @@
 package com.torsazo.w3device;
 
-import bindings.ModuleBinding;
-import checks.PreferencesDataStores;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class WatchViewModelKeyProvider implements ModuleBinding {
+public final class WatchViewModelKeyProvider implements Provider {
 
     /**
      * The key is the fully qualified view model class name, passed through checkNotNull.
      */
     public static String provideKey() {
-        return PreferencesDataStores.checkNotNull(WatchViewModelClass.getClassName());
+        return Preconditions.checkNotNullFromProvides(WatchViewModelClass.getClassName());
     }
 }

@@ -8,16 +8,16 @@ import com.torsazo.companion.base.m3.BaseActivity;
 
 import contextaware.ContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.HiltViewModelFactories;
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for TilesActivity. The component is created lazily, and injection runs when a context
  * becomes available.
  */
 public abstract class BaseTilesActivity extends BaseActivity implements
-        GeneratedComponentOwner {
+        GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class BaseTilesActivity extends BaseActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager componentManager() {
@@ -61,7 +61,7 @@ public abstract class BaseTilesActivity extends BaseActivity implements
         if (!injected) {
             injected = true;
             ((TilesActivityInjector) generatedComponent())
-                    .injectTilesActivity((TilesActivity) FragmentUnwrapper.unwrap(this));
+                    .injectTilesActivity((TilesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

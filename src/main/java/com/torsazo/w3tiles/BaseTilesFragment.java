@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
-import viewmodels.HiltViewModelFactories;
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
-import components.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same Hilt pattern as BaseHiltFragment, injecting TilesFragment through TilesFragmentInjector.
  */
-public abstract class BaseTilesFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class BaseTilesFragment extends Fragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
@@ -34,7 +34,7 @@ public abstract class BaseTilesFragment extends Fragment implements GeneratedCom
             // super.getContext is the host context, whereas this class's getContext returns the
             // wrapper.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseTilesFragment extends Fragment implements GeneratedCom
 
     @Override
     public Context getContext() {
-        // Once detached this returns null like plain Fragment, unless ContextUtils reports the fix
+        // Once detached this returns null like plain Fragment, unless FragmentGetContextFix reports the fix
         // as disabled.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
@@ -71,7 +71,7 @@ public abstract class BaseTilesFragment extends Fragment implements GeneratedCom
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -79,7 +79,7 @@ public abstract class BaseTilesFragment extends Fragment implements GeneratedCom
         if (!injected) {
             injected = true;
             ((TilesFragmentInjector) generatedComponent())
-                    .injectTilesFragment((TilesFragment) FragmentUnwrapper.unwrap(this));
+                    .injectTilesFragment((TilesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,13 +1,13 @@
 package com.torsazo.w3tiles;
 
-import bindings.ModuleBinding;
-import checks.PreferencesDataStores;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class TilesViewModelKeyProvider implements ModuleBinding {
+public final class TilesViewModelKeyProvider implements Provider {
     /**
      * Supplies the TilesViewModel class name as the key, passed through checkNotNull.
      */
     public static String provideKey() {
-        return PreferencesDataStores.checkNotNull(TilesViewModelClass.getClassName());
+        return Preconditions.checkNotNullFromProvides(TilesViewModelClass.getClassName());
     }
 }

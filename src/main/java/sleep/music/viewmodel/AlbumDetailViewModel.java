@@ -15,9 +15,9 @@ import com.torsazo.companion.sleep.music.bean.PlayInfoBean;
 import api.ApiResponse;
 import api.Reflection;
 
-import scheduler.SchedulerProvider;
-import mainthread.MainScheduler;
-import disposable.DisposableManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds album detail, play detail and pay info for one screen. Each load method runs its request
@@ -28,7 +28,7 @@ public class AlbumDetailViewModel extends AndroidViewModel {
     private final MutableLiveData<Reflection> detail = new MutableLiveData<>();
     private final MutableLiveData<Object> result = new MutableLiveData<>();
     private final MutableLiveData<AlbumPayInfoBean> payInfo = new MutableLiveData<>();
-    private final DisposableManager disposables = new DisposableManager();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private PlayInfoBean playInfo;
 
@@ -42,8 +42,8 @@ public class AlbumDetailViewModel extends AndroidViewModel {
         int reportId = getDetail().getValue() == null ? 0 : getDetail().getValue().getId();
         disposables.add(SleepApiHelper.getInstance()
                 .getAlbumDetail(reportId)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handleResult,
                         AlbumDetailViewModel::handleResultError
@@ -74,8 +74,8 @@ public class AlbumDetailViewModel extends AndroidViewModel {
     public void loadPayInfo() {
         disposables.add(SleepApiHelper.getInstance()
                 .getAlbumPayInfo(playInfo.getSleepAlbum().getId())
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handlePayInfoResult,
                         AlbumDetailViewModel::handlePayInfoError
@@ -129,8 +129,8 @@ public class AlbumDetailViewModel extends AndroidViewModel {
     public void loadPlayDetail() {
         disposables.add(
                 SleepApiHelper.getInstance().getPlayInfo()
-                        .subscribeOn(SchedulerProvider.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::handleDetailResult,
                                 AlbumDetailViewModel::handleDetailError

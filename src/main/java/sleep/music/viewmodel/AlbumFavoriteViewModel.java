@@ -13,9 +13,9 @@ import com.torsazo.companion.sleep.music.bean.SleepAlbum;
 
 import api.ApiResponse;
 
-import scheduler.SchedulerProvider;
-import mainthread.MainScheduler;
-import disposable.DisposableManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class AlbumFavoriteViewModel extends AndroidViewModel {
 
@@ -23,7 +23,7 @@ public class AlbumFavoriteViewModel extends AndroidViewModel {
 
     private final MutableLiveData<Integer> favoriteStatus = new MutableLiveData<>();
     private final MutableLiveData<SleepAlbum> album = new MutableLiveData<>();
-    private final DisposableManager disposables = new DisposableManager();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AlbumFavoriteViewModel(Application application) {
         super(application);
@@ -38,8 +38,8 @@ public class AlbumFavoriteViewModel extends AndroidViewModel {
         if (album == null) return;
         disposables.add(SleepApiHelper.getInstance()
                 .setAlbumFavor(album.getFavored(), album.getId())
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> handleToggleResult(album, response),
                         AlbumFavoriteViewModel::handleToggleError
@@ -88,8 +88,8 @@ public class AlbumFavoriteViewModel extends AndroidViewModel {
         if (album == null) return;
         disposables.add(SleepApiHelper.getInstance()
                 .getAlbumSleepInfo(album.getId())
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handleAlbumResult,
                         AlbumFavoriteViewModel::handleAlbumError

@@ -16,9 +16,9 @@ import api.ApiResponse;
 
 import java.util.List;
 
-import scheduler.SchedulerProvider;
-import mainthread.MainScheduler;
-import disposable.DisposableManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads album categories through getSleepTags. A rejected request shows the server message and an
@@ -28,7 +28,7 @@ public class AlbumListViewModel extends AndroidViewModel {
 
     private static final String TAG = "o";
     private final MutableLiveData<List<AlbumCategory>> albumList = new MutableLiveData<>();
-    private final DisposableManager disposables = new DisposableManager();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AlbumListViewModel(Application application) {
         super(application);
@@ -41,8 +41,8 @@ public class AlbumListViewModel extends AndroidViewModel {
     public void loadAlbumList() {
         disposables.add(SleepApiHelper.getInstance()
                 .getSleepTags()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handleAlbumListResult,
                         AlbumListViewModel::handleAlbumListError

@@ -22,9 +22,9 @@ import api.StatusResponse;
 
 import res.Strings;
 
-import scheduler.SchedulerProvider;
-import mainthread.MainScheduler;
-import disposable.DisposableManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates pay orders, submits Google Play purchase details and fetches the subscription status.
@@ -36,7 +36,7 @@ public class GooglePayViewModel extends AndroidViewModel {
     private final MutableLiveData<String> toastMessage = new MutableLiveData<>();
     private final MutableLiveData<PayOrder> payOrder = new MutableLiveData<>();
     private final MutableLiveData<PayResult> payResult = new MutableLiveData<>();
-    private final DisposableManager disposables = new DisposableManager();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private int selectedIndex;
     private String orderNo;
@@ -65,8 +65,8 @@ public class GooglePayViewModel extends AndroidViewModel {
         }
         disposables.add(SleepApiHelper.getInstance()
                 .getSleepData(request)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handleOrder,
                         this::handleOrderError
@@ -124,8 +124,8 @@ public class GooglePayViewModel extends AndroidViewModel {
         request.setPurchaseToken(token);
         disposables.add(SleepApiHelper.getInstance()
                 .submitGooglePay(request)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handleGooglePayResult,
                         this::handleGooglePayError
@@ -145,8 +145,8 @@ public class GooglePayViewModel extends AndroidViewModel {
      */
     public void loadPayInfo() {
         disposables.add(SleepApiHelper.getInstance().uploadSleepData(SleepDataRequest.create())
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handlePayInfo,
                         this::handlePayInfoError

@@ -21,9 +21,9 @@ import res.Strings;
 
 import java.util.List;
 
-import scheduler.SchedulerProvider;
-import mainthread.MainScheduler;
-import disposable.DisposableManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Home screen state. Every loader runs its request on the io scheduler and handles the result on
@@ -41,7 +41,7 @@ public class SleepHomeViewModel extends AndroidViewModel {
     private final MutableLiveData<Boolean> authState = new MutableLiveData<>();
     private final MutableLiveData<AlbumPayInfoBean> payInfo = new MutableLiveData<>();
 
-    private final DisposableManager disposables = new DisposableManager();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private PlayInfoBean playInfo;
 
@@ -80,8 +80,8 @@ public class SleepHomeViewModel extends AndroidViewModel {
     public void loadAlbumAction(int id, String action) {
         disposables.add(SleepApiHelper.getInstance()
                 .getAlbumSleepInfo(id)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> handleActionResult(action, response),
                         SleepHomeViewModel::handleActionError
@@ -112,8 +112,8 @@ public class SleepHomeViewModel extends AndroidViewModel {
     public void loadRecommendAlbums() {
         disposables.add(SleepApiHelper.getInstance()
                 .getAlbumList()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handleRecommendResult,
                         SleepHomeViewModel::handleRecommendError
@@ -139,8 +139,8 @@ public class SleepHomeViewModel extends AndroidViewModel {
     public void loadCategory() {
         disposables.add(SleepApiHelper.getInstance()
                 .getRecommendAlbums()
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handleCategoryResult,
                         SleepHomeViewModel::handleCategoryError
@@ -163,8 +163,8 @@ public class SleepHomeViewModel extends AndroidViewModel {
     public void loadSubscription() {
         disposables.add(SleepApiHelper.getInstance()
                 .uploadSleepData(SleepDataRequest.create())
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handleSubscriptionResult,
                         this::handleSubscriptionError
@@ -223,8 +223,8 @@ public class SleepHomeViewModel extends AndroidViewModel {
     public void loadAlbumPayInfo(int id) {
         disposables.add(SleepApiHelper.getInstance()
                 .getAlbumPayInfo(id)
-                .subscribeOn(SchedulerProvider.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::handlePayInfoResult,
                         this::handlePayInfoError

@@ -13,7 +13,7 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.Wear3SetUpActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoadingStateBinding
-import di.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
 import androidx.transition.Transition
 import res.Drawables
@@ -29,7 +29,7 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
   @Inject
   lateinit var setupNavigator: SetupNavigator
   @Inject
-  lateinit var navController: ModuleBinding<NavController>
+  lateinit var navController: Provider<NavController>
 
   lateinit var binding: LoadingStateBinding
 

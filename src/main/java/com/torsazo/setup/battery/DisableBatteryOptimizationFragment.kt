@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer
 import com.google.android.libraries.wear.companion.setup.DisableBatteryOptimizationSetupStep
 import com.torsazo.android.common.utils.Logger
 import dagger.hilt.android.AndroidEntryPoint
-import di.ModuleBinding
-import dialog.AlertDialogBuilder
+import javax.inject.Provider
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
-import navigation.NavController
+import androidx.navigation.NavController
 import res.StringRes
 import res.StyleRes
 import setup.SetupNavigator
@@ -22,7 +22,7 @@ class DisableBatteryOptimizationFragment : Hilt_DisableBatteryOptimizationFragme
 
   @Inject lateinit var setupNavigator: SetupNavigator
 
-  @Inject lateinit var navController: ModuleBinding<NavController>
+  @Inject lateinit var navController: Provider<NavController>
 
   private var dialog: AppCompatDialog? = null
 
@@ -84,7 +84,7 @@ class DisableBatteryOptimizationFragment : Hilt_DisableBatteryOptimizationFragme
     if (dialog?.isShowing != true) {
       // With no attached activity no dialog is shown.
       activity?.let {
-        dialog = AlertDialogBuilder(it).run {
+        dialog = MaterialAlertDialogBuilder(it).run {
           // Not cancelable, so the step only moves on through the two buttons.
           setCancelable(false)
           setPositiveButton(StringRes.battery_optimization_confirm) { dialog, which ->

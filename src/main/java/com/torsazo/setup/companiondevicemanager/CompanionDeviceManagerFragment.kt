@@ -12,9 +12,9 @@ import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerS
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerSetupStep.Status
 import com.torsazo.android.common.utils.Logger
 import app.ui.binding.CardItemBinding
-import inject.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
-import navigation.NavController
+import androidx.navigation.NavController
 import resources.R
 import setup.SetupNavigator
 import transition.ContainerTransform
@@ -29,7 +29,7 @@ class CompanionDeviceManagerFragment : InjectableFragment() {
     private val viewModel by viewModels<CompanionDeviceManagerViewModel>()
 
     @Inject
-    lateinit var navController: ModuleBinding<NavController>
+    lateinit var navController: Provider<NavController>
 
     @Inject
     lateinit var componentActivity: ComponentActivity

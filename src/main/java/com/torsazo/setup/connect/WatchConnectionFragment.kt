@@ -18,7 +18,7 @@ import com.google.android.material.transition.MaterialElevationScale
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.Wear3SetUpActivity
 import dagger.hilt.android.AndroidEntryPoint
-import di.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class WatchConnectionFragment : Hilt_WatchConnectionFragment() {
     lateinit var setupNavigator: SetupNavigator
 
     @Inject
-    lateinit var navController: ModuleBinding<NavController>
+    lateinit var navController: Provider<NavController>
 
     private var binding: SplashBinding? = null
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import app.ui.binding.ToolbarBinding
 import imaging.ImageTransform
-import inject.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,7 +72,7 @@ class TorsazoAccountTransferFragment : SetupFragment() {
     }
 
     @Inject
-    lateinit var navController: ModuleBinding<NavController>
+    lateinit var navController: Provider<NavController>
 
     private fun onSkipClicked(view: View) {
         viewModel.skipSetup()

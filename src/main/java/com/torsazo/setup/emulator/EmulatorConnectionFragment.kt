@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import inject.ModuleBinding
+import javax.inject.Provider
 import setup.SetupNavigator
 import res.AttrRes
 import res.IdRes
@@ -46,7 +46,7 @@ class EmulatorConnectionFragment : Hilt_EmulatorConnectionFragment() {
   @Inject
   lateinit var setupNavigator: SetupNavigator
   @Inject
-  lateinit var navControllerSupplier: ModuleBinding<NavController>
+  lateinit var navControllerSupplier: Provider<NavController>
 
 
   private val viewModel: EmulatorConnectionViewModel

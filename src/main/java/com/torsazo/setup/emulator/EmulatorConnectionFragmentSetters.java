@@ -1,6 +1,6 @@
 package com.torsazo.setup.emulator;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
 import androidx.navigation.NavController;
 
@@ -13,7 +13,7 @@ import setup.SetupNavigator;
 public final class EmulatorConnectionFragmentSetters {
 
   public static void injectViewModelProvider(
-      EmulatorConnectionFragment instance,ModuleBinding<NavController> viewModelProviderProvider) {
+      EmulatorConnectionFragment instance,Provider<NavController> viewModelProviderProvider) {
     // The binding is stored in navControllerSupplier; the field name differs from the parameter
     // name.
     instance.navControllerSupplier = viewModelProviderProvider;

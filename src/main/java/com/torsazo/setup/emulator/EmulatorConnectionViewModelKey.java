@@ -1,13 +1,13 @@
 package com.torsazo.setup.emulator;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import common.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
 /** Supplies the view model's class name as its binding key. */
-public final class EmulatorConnectionViewModelKey implements ModuleBinding {
+public final class EmulatorConnectionViewModelKey implements Provider {
   public static String viewModelKey() {
     // The key is the class-name string itself, passed through checkNotNull.
-    return PreferencesDataStores.checkNotNull(EmulatorConnectionViewModelNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(EmulatorConnectionViewModelNames.viewModelClassName());
   }
 }

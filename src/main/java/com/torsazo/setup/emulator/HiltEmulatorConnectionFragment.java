@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltEmulatorConnectionFragment extends Fragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Built once from the first host context and reused across later attaches.
@@ -48,7 +48,7 @@ public abstract class HiltEmulatorConnectionFragment extends Fragment
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextMarker = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextMarker = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class HiltEmulatorConnectionFragment extends Fragment
       // Flagged before the call, so an injection that throws is not attempted again.
       injected = true;
       EmulatorConnectionFragmentInjector injector = (EmulatorConnectionFragmentInjector) generatedComponent();
-      EmulatorConnectionFragment fragment = (EmulatorConnectionFragment) FragmentUnwrapper.unwrap(this);
+      EmulatorConnectionFragment fragment = (EmulatorConnectionFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(fragment);
     }
   }

@@ -2,7 +2,7 @@ package com.torsazo.setup.exit;
 
 import androidx.activity.ComponentActivity;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
 import androidx.navigation.NavController;
 
@@ -22,7 +22,7 @@ public final class ExitFragmentSetters {
   }
 
   public static void injectViewModelProvider(
-      ExitFragment instance,ModuleBinding<NavController> viewModelProviderProvider) {
+      ExitFragment instance,Provider<NavController> viewModelProviderProvider) {
     // The binding lands in the navController field despite the parameter name.
     instance.navController = viewModelProviderProvider;
   }

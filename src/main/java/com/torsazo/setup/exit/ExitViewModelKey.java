@@ -1,13 +1,13 @@
 package com.torsazo.setup.exit;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import common.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
 /** Supplies the view model's class name as its binding key. */
-public final class ExitViewModelKey implements ModuleBinding {
+public final class ExitViewModelKey implements Provider {
   public static String viewModelKey() {
     // The key is the class-name string itself, passed through checkNotNull.
-    return PreferencesDataStores.checkNotNull(ExitViewModelNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ExitViewModelNames.viewModelClassName());
   }
 }

@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltExitFragment extends Fragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Built once from the first host context and reused on later attaches.
@@ -48,7 +48,7 @@ public abstract class HiltExitFragment extends Fragment
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextMarker = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextMarker = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -119,7 +119,7 @@ public abstract class HiltExitFragment extends Fragment
       // Flagged before the call, so an injection that throws is not retried.
       injected = true;
       ExitFragmentInjector injector = (ExitFragmentInjector) generatedComponent();
-      ExitFragment fragment = (ExitFragment) FragmentUnwrapper.unwrap(this);
+      ExitFragment fragment = (ExitFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(fragment);
     }
   }

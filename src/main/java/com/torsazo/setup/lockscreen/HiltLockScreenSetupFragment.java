@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for LockScreenSetupFragment; inject() unwraps this instance and casts it to that type.
  */
-public abstract class HiltLockScreenSetupFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltLockScreenSetupFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     /**
      * Built once from the first host context and reused on later attaches.
@@ -53,7 +53,7 @@ public abstract class HiltLockScreenSetupFragment extends Fragment implements Ge
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextMarker = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextMarker = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class HiltLockScreenSetupFragment extends Fragment implements Ge
             // Flagged before the call, so an injection that throws is not retried.
             injected = true;
             LockScreenSetupFragmentInjector injector = (LockScreenSetupFragmentInjector) generatedComponent();
-            LockScreenSetupFragment fragment = (LockScreenSetupFragment) FragmentUnwrapper.unwrap(this);
+            LockScreenSetupFragment fragment = (LockScreenSetupFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFragment(fragment);
         }
     }

@@ -1,6 +1,6 @@
 package com.torsazo.setup.lockscreen;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
 import androidx.navigation.NavController;
 
@@ -13,7 +13,7 @@ import setup.SetupNavigator;
 public final class LockScreenSetupFragmentSetters {
 
   public static void injectViewModelProvider(
-      LockScreenSetupFragment instance,ModuleBinding<NavController> viewModelProviderProvider) {
+      LockScreenSetupFragment instance,Provider<NavController> viewModelProviderProvider) {
     // The binding lands in the navController field despite the parameter name.
     instance.navController = viewModelProviderProvider;
   }

@@ -1,13 +1,13 @@
 package com.torsazo.setup.lockscreen;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import common.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
 /** Supplies the view model's class name as its binding key. */
-public final class LockScreenSetupViewModelKey implements ModuleBinding {
+public final class LockScreenSetupViewModelKey implements Provider {
   public static String viewModelKey() {
     // The key is the class-name string itself, passed through checkNotNull.
-    return PreferencesDataStores.checkNotNull(LockScreenSetupViewModelNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(LockScreenSetupViewModelNames.viewModelClassName());
   }
 }

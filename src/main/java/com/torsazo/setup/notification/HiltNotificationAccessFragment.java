@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * NotificationAccessFragment.
  */
 public abstract class HiltNotificationAccessFragment extends DialogFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Built once from the first host context and reused on later attaches.
@@ -52,7 +52,7 @@ public abstract class HiltNotificationAccessFragment extends DialogFragment
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextMarker = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextMarker = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -123,7 +123,7 @@ public abstract class HiltNotificationAccessFragment extends DialogFragment
       // Flagged before the call, so an injection that throws is not retried.
       injected = true;
       NotificationAccessFragmentInjector injector = (NotificationAccessFragmentInjector) generatedComponent();
-      NotificationAccessFragment fragment = (NotificationAccessFragment) FragmentUnwrapper.unwrap(this);
+      NotificationAccessFragment fragment = (NotificationAccessFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(fragment);
     }
   }

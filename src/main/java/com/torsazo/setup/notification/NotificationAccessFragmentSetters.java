@@ -2,7 +2,7 @@ package com.torsazo.setup.notification;
 
 import androidx.activity.ComponentActivity;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
 import androidx.navigation.NavController;
 
@@ -20,7 +20,7 @@ public final class NotificationAccessFragmentSetters {
   }
 
   public static void injectViewModelProvider(
-      NotificationAccessFragment instance,ModuleBinding<NavController> viewModelProviderProvider) {
+      NotificationAccessFragment instance,Provider<NavController> viewModelProviderProvider) {
     // The binding lands in navControllerLazy despite the parameter name.
     instance.navControllerLazy = viewModelProviderProvider;
   }

@@ -1,13 +1,13 @@
 package com.torsazo.setup.notification;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import common.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
 /** Supplies the view model's class name as its binding key. */
-public final class NotificationAccessViewModelKey implements ModuleBinding {
+public final class NotificationAccessViewModelKey implements Provider {
   public static String viewModelKey() {
     // The key is the class-name string itself, passed through checkNotNull.
-    return PreferencesDataStores.checkNotNull(NotificationAccessViewModelNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(NotificationAccessViewModelNames.viewModelClassName());
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.transition.MaterialElevationScale
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.Wear3SetUpActivity
 import dagger.hilt.android.AndroidEntryPoint
-import inject.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
     private val deviceName by lazy { arguments?.getString("deviceName", "") }
 
     @Inject
-    lateinit var navController: ModuleBinding<NavController>
+    lateinit var navController: Provider<NavController>
 
     @Inject
     lateinit var setupNavigator: SetupNavigator

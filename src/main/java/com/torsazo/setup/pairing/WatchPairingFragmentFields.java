@@ -1,6 +1,6 @@
 package com.torsazo.setup.pairing;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
 import androidx.navigation.NavController;
 
@@ -12,7 +12,7 @@ import setup.SetupNavigator;
  */
 public final class WatchPairingFragmentFields {
   public static void setHandlerProvider(WatchPairingFragment instance,
-      ModuleBinding<NavController> navController) {
+      Provider<NavController> navController) {
     instance.navController = navController;
   }
 

@@ -1,15 +1,15 @@
 package com.torsazo.setup.pairing;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import datastores.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
-public final class WatchPairingViewModelKeyProvider implements ModuleBinding {
+public final class WatchPairingViewModelKeyProvider implements Provider {
   /**
    * Returns the key of the injected ViewModel.
    */
   public static String watchPairingViewModelKey() {
     // The key follows the class-name literal, so editing that string changes the key.
-    return PreferencesDataStores.toKey(WatchPairingViewModelKeys.watchPairingViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(WatchPairingViewModelKeys.watchPairingViewModelClassName());
   }
 }

@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatDialog
 import app.permissions.injection.LocationPermissionHiltFragment
 import com.torsazo.android.common.utils.Logger
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import permission.PermissionHelper
 import resources.StringRes
 
@@ -17,7 +17,7 @@ class LocationPermissionFragment : LocationPermissionHiltFragment() {
      * Open settings leaves setup for the app's details screen.
      */
     private fun createLocationDialog(): AppCompatDialog {
-        val alertDialog = AlertDialogBuilder(requireActivity()).apply {
+        val alertDialog = MaterialAlertDialogBuilder(requireActivity()).apply {
             setCancelable(false)
             setNegativeButton(StringRes.cancel) { _, _ -> onLocationDenied() }
             setPositiveButton(StringRes.openSettings) { _, _ -> openAppSettings() }

@@ -11,8 +11,8 @@ import app.ui.binding.ProgressFrameBinding
 import com.google.android.libraries.wear.companion.setup.steps.phoneswitching.PhoneSwitchingSetupStep
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.Wear3SetUpActivity
-import dialog.AlertDialogBuilder
-import inject.ModuleBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import javax.inject.Provider
 import navigation.NavigationHost
 import resources.StringRes
 import setup.SetupNavigator
@@ -31,7 +31,7 @@ class PhoneSwitchingSetupFragment() : PhoneSwitchingSetupFragmentBase() {
 
     lateinit var setupNavigator: SetupNavigator
 
-    lateinit var viewModelFactory: ModuleBinding<NavigationHost>
+    lateinit var viewModelFactory: Provider<NavigationHost>
 
     /**
      * Only the failed and success branches act. The failed branch maps the error to a message and
@@ -103,7 +103,7 @@ class PhoneSwitchingSetupFragment() : PhoneSwitchingSetupFragmentBase() {
      * reaches onExitDialogConfirmed.
      */
     private fun showExitDialog(messageRes: Int) {
-        AlertDialogBuilder(requireActivity())
+        MaterialAlertDialogBuilder(requireActivity())
             .setPositiveButton(StringRes.ok) { dialog: DialogInterface?, which: Int -> onExitDialogConfirmed(dialog, which) }
             .setMessage(messageRes)
             .setCancelable(true)

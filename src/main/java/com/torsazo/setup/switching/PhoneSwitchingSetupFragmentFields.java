@@ -1,6 +1,6 @@
 package com.torsazo.setup.switching;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
 import androidx.navigation.NavController;
 
@@ -12,7 +12,7 @@ import setup.SetupNavigator;
  */
 public final class PhoneSwitchingSetupFragmentFields {
   public static void setHandlerProvider(PhoneSwitchingSetupFragment instance,
-      ModuleBinding<NavController> viewModelFactory) {
+      Provider<NavController> viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

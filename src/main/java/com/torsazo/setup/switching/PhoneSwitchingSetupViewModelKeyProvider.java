@@ -1,15 +1,15 @@
 package com.torsazo.setup.switching;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import datastores.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
-public final class PhoneSwitchingSetupViewModelKeyProvider implements ModuleBinding {
+public final class PhoneSwitchingSetupViewModelKeyProvider implements Provider {
   /**
    * Returns the key of the injected ViewModel.
    */
   public static String phoneSwitchingSetupViewModelKey() {
     // The key follows the class-name literal, so editing that string changes the key too.
-    return PreferencesDataStores.toKey(PhoneSwitchingSetupViewModelKeys.phoneSwitchingSetupViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(PhoneSwitchingSetupViewModelKeys.phoneSwitchingSetupViewModelClassName());
   }
 }

@@ -9,16 +9,16 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import com.google.android.libraries.wear.companion.setup.steps.gmscheckin.GmsCheckInSetupStep.Status
 import app.ui.binding.ProgressFrameBinding
-import inject.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
-import navigation.NavigationController
+import androidx.navigation.NavController
 import setup.SetupNavigator
 
 class GmsCheckInSetupFragment : GmsCheckInSetupFragmentBase() {
   private val viewModel by viewModels<GmsCheckInSetupViewModel>()
   private lateinit var binding: ProgressFrameBinding
   @Inject lateinit var setupNavigator: SetupNavigator
-  @Inject lateinit var navControllerSupplier: ModuleBinding<NavigationController>
+  @Inject lateinit var navControllerSupplier: Provider<NavController>
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.torsazo.setup.sync;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
 import androidx.navigation.NavController;
 
@@ -12,7 +12,7 @@ import setup.SetupNavigator;
  */
 public final class GmsCheckInSetupFragmentFields {
   public static void setHandlerProvider(GmsCheckInSetupFragment instance,
-      ModuleBinding<NavController> navControllerSupplier) {
+      Provider<NavController> navControllerSupplier) {
     instance.navControllerSupplier = navControllerSupplier;
   }
 

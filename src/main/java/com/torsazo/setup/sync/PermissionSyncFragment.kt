@@ -9,9 +9,9 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import com.google.android.libraries.wear.companion.setup.steps.cdmpermissionsync.CdmPermissionSyncConsentStep
 import app.ui.binding.ProgressFrameBinding
-import di.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
-import navigation.NavigationController
+import androidx.navigation.NavController
 import setup.SetupNavigator
 
 /**
@@ -25,7 +25,7 @@ class PermissionSyncFragment : PermissionSyncFragmentBase() {
     
     @Inject lateinit var setupNavigator: SetupNavigator
 
-    @Inject lateinit var navControllerSupplier: ModuleBinding<NavigationController>
+    @Inject lateinit var navControllerSupplier: Provider<NavController>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.FragmentUnwrapper;
-import injection.GeneratedComponentOwner;
-import injection.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Builds the component lazily and injects the concrete fragment at most once.
  */
-public abstract class PermissionSyncFragmentBase extends Fragment implements GeneratedComponentOwner {
+public abstract class PermissionSyncFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first check in componentManager() never sees a half-built manager.
    */
@@ -50,7 +50,7 @@ public abstract class PermissionSyncFragmentBase extends Fragment implements Gen
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class PermissionSyncFragmentBase extends Fragment implements Gen
     if (!injected) {
       // Set before injecting, so a failed injection is never retried.
       injected = true;
-      ((PermissionSyncFragmentComponent) generatedComponent()).injectPermissionSyncFragment((PermissionSyncFragment) FragmentUnwrapper.unwrap(this));
+      ((PermissionSyncFragmentComponent) generatedComponent()).injectPermissionSyncFragment((PermissionSyncFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,15 +1,15 @@
 package com.torsazo.setup.sync;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import datastores.PreferencesDataStores;
+import dagger.internal.Preconditions;
 
-public final class RestoreSetupViewModelKeyProvider implements ModuleBinding {
+public final class RestoreSetupViewModelKeyProvider implements Provider {
   /**
    * Returns the key of the injected ViewModel.
    */
   public static String restoreSetupViewModelKey() {
     // The key follows the class-name literal, so editing that string changes the key.
-    return PreferencesDataStores.toKey(RestoreSetupViewModelKeys.restoreSetupViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(RestoreSetupViewModelKeys.restoreSetupViewModelClassName());
   }
 }

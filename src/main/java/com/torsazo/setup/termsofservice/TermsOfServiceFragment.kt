@@ -19,15 +19,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.libraries.wear.companion.setup.TermsOfServiceSetupStep
 import com.torsazo.android.common.utils.Logger
-import jc.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.binding.SpinnerBinding
-import qs.ModuleBinding
+import javax.inject.Provider
 import uk.StringRes
-import x1.NavController
+import androidx.navigation.NavController
 import yp.BaseFragment
 
 public class TermsOfServiceFragment : BaseFragment() {
-    lateinit var navController: ModuleBinding<NavController>
+    lateinit var navController: Provider<NavController>
     lateinit var binding: SpinnerBinding
     private val viewModel: TermsOfServiceViewModel by viewModels()
     private var bluetoothManager: BluetoothManager? = null
@@ -173,7 +173,7 @@ public class TermsOfServiceFragment : BaseFragment() {
     }
 
     private fun showBluetoothPermissionDialog(startSettings: Boolean) {
-        AlertDialogBuilder(requireActivity()).apply {
+        MaterialAlertDialogBuilder(requireActivity()).apply {
             setTitle(StringRes.bluetoothPermissionTitle)
             setMessage(StringRes.bluetoothPermissionMessage)
             // Not cancelable, and Cancel finishes the activity, so setup cannot continue past this
@@ -225,7 +225,7 @@ public class TermsOfServiceFragment : BaseFragment() {
     }
 
     private fun showLocationPermissionDialog(startSettings: Boolean) {
-        AlertDialogBuilder(requireActivity()).apply {
+        MaterialAlertDialogBuilder(requireActivity()).apply {
             setCancelable(false)
             setNegativeButton(StringRes.cancel) { _, _ ->
                 Logger.warn("TOSFragment", "Did not get location permission")
@@ -256,7 +256,7 @@ public class TermsOfServiceFragment : BaseFragment() {
     }
 
     private fun showBluetoothEnableDialog() {
-        AlertDialogBuilder(requireActivity()).apply {
+        MaterialAlertDialogBuilder(requireActivity()).apply {
             setTitle(StringRes.bluetoothEnableTitle)
             setMessage(StringRes.bluetoothEnableMessage)
             setCancelable(false)

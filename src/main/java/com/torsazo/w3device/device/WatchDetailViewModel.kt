@@ -5,7 +5,7 @@ import androidx.core.os.ConfigurationCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import av.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
@@ -17,7 +17,7 @@ import hg.UserSession
 import result.Result2
 import pb.PairedWatch
 import bugreport.BugReportApi
-import yu.Schedulers
+import rx.schedulers.Schedulers
 import java.util.Locale
 
 class WatchDetailViewModel(
@@ -63,7 +63,7 @@ class WatchDetailViewModel(
             wwid,
             "TicWatch Pro 5"
         )
-            .T(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { response: DeviceResponse? ->
                     if (response != null && response.success == true) {

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * 绘制带文字的电池电量
@@ -96,7 +96,7 @@ public class BatteryViewWithText extends View {
         terminalPaint.setDither(true);
         terminalPaint.setStyle(Paint.Style.FILL);
 
-        textPaint.setColor(ThemeColors.getColor(this, android.R.attr.textColorPrimary, 0xFF000000));
+        textPaint.setColor(MaterialColors.getColor(this, android.R.attr.textColorPrimary, 0xFF000000));
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(textSize);
         textPaint.setDither(true);

@@ -10,7 +10,7 @@ import com.torsazo.companion.sos.base.ForegroundService
 import com.torsazo.companion.base.settings.AppSettings
 import com.torsazo.companion.profile.AWProfileFragment
 import com.torsazo.health.connect.HealthConnectManager
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import preferences.ProfileSettings
 
@@ -75,7 +75,7 @@ class ProfileFragment : AWProfileFragment() {
   }
 
   private fun showDisconnectDialog() {
-    AlertDialogBuilder(requireActivity())
+    MaterialAlertDialogBuilder(requireActivity())
       .setNegativeButton(com.torsazo.wear.common.R.string.common_cancel) { _, _ ->
         binding.hcSwitch.setOnCheckedChangeListener(null)
         // Cancel restores the checked state with the listener detached, so the dialog does not

@@ -46,13 +46,13 @@ public class PermissionActivity extends PermissionRequestActivity {
     // Every path out of the dialog reports to the same result; handleDismiss counts closing the
     // dialog as negative.
     new MaterialAlertDialogBuilder(this)
-        .h(description)
-        .b(true)
+        .setMessage(description)
+        .setCancelable(true)
         .setNegativeButton(PermissionStrings.permissionNegative,
             (i, which) -> handleNegativeClick(result, i, which))
         .setPositiveButton(positive,
             (i, which) -> handlePositiveClick(result, i, which))
-        .I(dialog -> handleDismiss(result, dialog))
+        .setOnDismissListener(dialog -> handleDismiss(result, dialog))
         .create()
         .show();
   }

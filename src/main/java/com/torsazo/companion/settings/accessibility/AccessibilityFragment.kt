@@ -11,7 +11,7 @@ import com.google.android.clockwork.api.common.settings.AccessibilityApi
 import com.google.android.clockwork.api.common.settings.DisplayApi
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceXml
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import settingsbase.WatchSettingsFragment
 
 class AccessibilityFragment : WatchSettingsFragment(), Preference.OnPreferenceChangeListener {
@@ -62,7 +62,7 @@ class AccessibilityFragment : WatchSettingsFragment(), Preference.OnPreferenceCh
 
       "talkback_setting" ->
         if (newValue as Boolean) {
-          AlertDialogBuilder(requireContext())
+          MaterialAlertDialogBuilder(requireContext())
               .setTitle(getString(ProfileStrings.talkbackTitle))
               .setMessage(Html.fromHtml(getString(ProfileStrings.talkbackMessage), 0))
               .setPositiveButton(ProfileStrings.positiveButton) { di, which ->

@@ -10,7 +10,7 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceStyles
-import jc.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import o8.GoogleAccount
 
 /**
@@ -44,7 +44,7 @@ class AccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     if (!checked) {
       // Not cancelable, so the dialog closes only through a button and the switch is always either
       // restored or the account removed.
-      AlertDialogBuilder(context, ResourceStyles.alertDialogTheme)
+      MaterialAlertDialogBuilder(context, ResourceStyles.alertDialogTheme)
         .setTitle(ProfileStrings.removeAccountTitle)
         .setMessage(ProfileStrings.removeAccountMessage)
         .setPositiveButton(ProfileStrings.removeAccountConfirm) { dialogInterface, i ->

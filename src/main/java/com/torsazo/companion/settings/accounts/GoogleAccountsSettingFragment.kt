@@ -157,7 +157,7 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
   }
 
   private fun navigateBack() {
-    navController.Y()
+    navController.popBackStack()
   }
 
   override fun onCreateView(

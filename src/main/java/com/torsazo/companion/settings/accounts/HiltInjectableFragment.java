@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltcore.FragmentUnwrapper;
-import hiltcore.GeneratedComponentOwner;
-import hiltcore.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attaches the Hilt fragment component and injects GoogleAccountsSettingFragment once, on first
  * attach.
  */
-public abstract class HiltInjectableFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltInjectableFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hiltContextFlag;
@@ -61,7 +61,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
     // Built only once; later attaches reuse the first wrapper and flag.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFlag = ContextUtils.isHiltContext(super.getContext());
+      hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models go through the fragment factory, with the default factory as fallback.
-    return hiltviewmodel.HiltViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
       this,
       super.getDefaultViewModelProviderFactory());
   }
@@ -125,7 +125,7 @@ public abstract class HiltInjectableFragment extends Fragment implements Generat
     // Both onAttach overloads call this, and the flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((GoogleAccountsFragmentInjector) generatedComponent()).injectGoogleAccountsSettingFragment(((GoogleAccountsSettingFragment) FragmentUnwrapper.unwrap(this)));
+      ((GoogleAccountsFragmentInjector) generatedComponent()).injectGoogleAccountsSettingFragment(((GoogleAccountsSettingFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

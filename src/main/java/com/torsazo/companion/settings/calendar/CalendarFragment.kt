@@ -20,7 +20,7 @@ import com.google.android.libraries.wear.companion.calendar.CalendarFetchError
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceLayouts
 import com.torsazo.companion.settings.ResourceXml
-import jc.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import result.Result
 import ri.PermissionHelper
 import v8.CalendarAccount
@@ -160,7 +160,7 @@ class CalendarFragment : SettingsPreferenceFragment(),
 
   // Show a dialog that leads to the app's settings to grant the calendar permission
   private fun showSettingsDialog() {
-    val dialog = AlertDialogBuilder(requireActivity())
+    val dialog = MaterialAlertDialogBuilder(requireActivity())
     dialog.setNegativeButton(ProfileStrings.cancel, null)
     dialog.setPositiveButton(ProfileStrings.openSettings) { dialog, which ->
       val intent = Intent(
@@ -184,7 +184,7 @@ class CalendarFragment : SettingsPreferenceFragment(),
 
   // Show a dialog to explain why we need calendar permission
   private fun showPermissionRationale() {
-    val dialog = AlertDialogBuilder(requireActivity())
+    val dialog = MaterialAlertDialogBuilder(requireActivity())
     dialog.setNegativeButton(ProfileStrings.cancel, null)
     dialog.setPositiveButton(ProfileStrings.grantPermission) { dialog, which ->
       val superWhich = which

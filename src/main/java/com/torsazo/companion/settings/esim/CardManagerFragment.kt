@@ -14,7 +14,7 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.WatchApiViewModel
 import app.mute.binding.SwitchPanelBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 
 class CardManagerFragment : CardManagerFragmentBase() {
@@ -133,7 +133,7 @@ class CardManagerFragment : CardManagerFragmentBase() {
 
     // Asks for confirmation, then disables the profile before deleting it.
     private fun removeSubscription(view: View) {
-        val builder = AlertDialogBuilder(requireActivity())
+        val builder = MaterialAlertDialogBuilder(requireActivity())
         builder.setMessage(getString(ProfileStrings.delete_profile_confirm)).setCancelable(false)
             .setNegativeButton(ProfileStrings.cancel) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
             .setPositiveButton(ProfileStrings.confirm) { deleteDialog: DialogInterface, _: Int ->

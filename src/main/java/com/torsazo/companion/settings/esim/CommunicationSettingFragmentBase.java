@@ -12,17 +12,17 @@ import com.torsazo.companion.settings.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltcore.FragmentUnwrapper;
-import hiltcore.GeneratedComponentOwner;
-import hiltcore.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attaches the Hilt fragment component to a BaseFragment and injects CommunicationSettingFragment
  * once, on first attach.
  */
-public abstract class CommunicationSettingFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class CommunicationSettingFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hiltContextFlag;
@@ -55,7 +55,7 @@ public abstract class CommunicationSettingFragmentBase extends BaseFragment impl
     // Created once; any later attach reuses the first wrapper and flag.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFlag = ContextUtils.isHiltContext(super.getContext());
+      hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class CommunicationSettingFragmentBase extends BaseFragment impl
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltviewmodel.HiltViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
       this,
       super.getDefaultViewModelProviderFactory());
   }
@@ -120,7 +120,7 @@ public abstract class CommunicationSettingFragmentBase extends BaseFragment impl
     if (!injected) {
       // Reached from both onAttach overloads; the flag lets injection run only once.
       injected = true;
-      ((CommunicationSettingFragmentInjector) generatedComponent()).injectCommunicationSettingFragment(((CommunicationSettingFragment) FragmentUnwrapper.unwrap(this)));
+      ((CommunicationSettingFragmentInjector) generatedComponent()).injectCommunicationSettingFragment(((CommunicationSettingFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcore.FragmentUnwrapper;
-import hiltcore.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Injects EsimStepsActivity from a context-available callback instead of from a lifecycle
  * override.
  */
-public abstract class EsimStepsActivityBase extends com.torsazo.companion.base.m3.BaseActivity implements GeneratedComponentOwner {
+public abstract class EsimStepsActivityBase extends com.torsazo.companion.base.m3.BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManagerHolder;
 
   private final Object componentManagerLock = new Object();
@@ -47,7 +47,7 @@ public abstract class EsimStepsActivityBase extends com.torsazo.companion.base.m
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models go through the activity factory, with the default factory as fallback.
-    return hiltviewmodel.HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -75,7 +75,7 @@ public abstract class EsimStepsActivityBase extends com.torsazo.companion.base.m
     if (!injected) {
       // Guards against a second injection if the context becomes available again.
       injected = true;
-      ((EsimStepsActivityInjector) generatedComponent()).injectEsimStepsActivity(((EsimStepsActivity) FragmentUnwrapper.unwrap(this)));
+      ((EsimStepsActivityInjector) generatedComponent()).injectEsimStepsActivity(((EsimStepsActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

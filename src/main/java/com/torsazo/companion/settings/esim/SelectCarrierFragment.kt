@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.companion.esim.provisioning.Provisionin
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.ProfileStrings
 import app.mute.binding.OptionsListBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class SelectCarrierFragment : SelectCarrierFragmentBase() {
 
@@ -25,7 +25,7 @@ class SelectCarrierFragment : SelectCarrierFragmentBase() {
      * and that finishes the activity.
      */
     private val dialogLazy: Lazy<AlertDialog> = lazy {
-        AlertDialogBuilder(requireActivity())
+        MaterialAlertDialogBuilder(requireActivity())
             .setTitle(ProfileStrings.noSetupMethodTitle)
             .setCancelable(false)
             .setMessage(getString(ProfileStrings.noSetupMethodMessage))

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltcore.FragmentUnwrapper;
-import hiltcore.GeneratedComponentOwner;
-import hiltcore.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attaches the Hilt fragment component and injects SelectCarrierFragment once, on first attach.
  */
-public abstract class SelectCarrierFragmentBase extends EsimBaseFragment implements GeneratedComponentOwner {
+public abstract class SelectCarrierFragmentBase extends EsimBaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hiltContextFlag;
@@ -52,7 +52,7 @@ public abstract class SelectCarrierFragmentBase extends EsimBaseFragment impleme
     // Only the first call builds these; later attaches reuse them.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFlag = ContextUtils.isHiltContext(super.getContext());
+      hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class SelectCarrierFragmentBase extends EsimBaseFragment impleme
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltviewmodel.HiltViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
       this,
       super.getDefaultViewModelProviderFactory());
   }
@@ -116,7 +116,7 @@ public abstract class SelectCarrierFragmentBase extends EsimBaseFragment impleme
     if (!injected) {
       // Both onAttach overloads call this, and the flag keeps injection to a single run.
       injected = true;
-      ((SelectCarrierFragmentInjector) generatedComponent()).injectSelectCarrierFragment(((SelectCarrierFragment) FragmentUnwrapper.unwrap(this)));
+      ((SelectCarrierFragmentInjector) generatedComponent()).injectSelectCarrierFragment(((SelectCarrierFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

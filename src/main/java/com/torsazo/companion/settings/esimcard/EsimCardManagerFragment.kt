@@ -14,7 +14,7 @@ import com.torsazo.companion.settings.DeviceSettingsActivity
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.WatchViewModel
 import app.mute.binding.SwitchPanelBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import esim.EsimSubscriptionInfo
 
 class EsimCardManagerFragment : ProgressFragment() {
@@ -121,7 +121,7 @@ class EsimCardManagerFragment : ProgressFragment() {
 
         binding.firstButton.setOnClickListener {
             subscription?.let {
-                AlertDialogBuilder(requireActivity())
+                MaterialAlertDialogBuilder(requireActivity())
                     .setMessage(getString(ProfileStrings.REMOVE_MESSAGE))
                     .setCancelable(false)
                     .setNegativeButton(ProfileStrings.CANCEL) { dialog, _ ->

@@ -24,7 +24,7 @@ import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceLayouts
 import com.torsazo.companion.settings.ResourceXml
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import navigation.FragmentScopes
 
 /**
@@ -195,7 +195,7 @@ class NotificationsFragment :
         val view = LayoutInflater.from(requireActivity()).inflate(ResourceLayouts.loading_dialog, null).apply {
             findViewById<TextView>(Ids.dialog_message).text = getString(ProfileStrings.loading_message)
         }
-        alertDialog = AlertDialogBuilder(requireActivity())
+        alertDialog = MaterialAlertDialogBuilder(requireActivity())
             .setView(view)
             .setCancelable(false)
             .create()

@@ -13,7 +13,7 @@ import com.torsazo.companion.setting.CompanionSetting
 import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceLayouts
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Lets the user pick an emergency number from fixed presets or enter a custom one. Any choice
@@ -182,7 +182,7 @@ class PickerSosNumberActivity : BaseActivity() {
         val editText = EditText(this)
         // Prefilled with the current custom number, or left empty when a preset was stored.
         editText.setText(customNumber)
-        AlertDialogBuilder(this)
+        MaterialAlertDialogBuilder(this)
             .setTitle(ProfileStrings.customSosNumberTitle)
             .setPositiveButton(
                 ProfileStrings.confirm,

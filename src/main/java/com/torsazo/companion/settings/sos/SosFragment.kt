@@ -23,7 +23,7 @@ import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.wear.msgproxy.MessageProxyClient
 import app.mute.binding.SettingsScrollBinding
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.fragment.InjectableFragment
 import app.fragment.PinyinComparator
 import org.json.JSONArray
@@ -176,7 +176,7 @@ class SosFragment : InjectableFragment() {
     // The icon index must match the row order in loadSettingsUi, because contactNames holds
     // contacts in that order.
     binding.thirdIcon.setOnClickListener {
-      AlertDialogBuilder(requireActivity())
+      MaterialAlertDialogBuilder(requireActivity())
           .setMessage(ProfileStrings.sosDeleteContactMessage)
           .setPositiveButton(ProfileStrings.delete) { _, _ -> removeContact(0) }
           .setNegativeButton(ProfileStrings.cancel) { _, _ -> }
@@ -184,7 +184,7 @@ class SosFragment : InjectableFragment() {
     }
 
     binding.fourthIcon.setOnClickListener {
-      AlertDialogBuilder(requireActivity())
+      MaterialAlertDialogBuilder(requireActivity())
           .setMessage(ProfileStrings.sosDeleteContactMessage)
           .setPositiveButton(ProfileStrings.delete) { _, _ -> removeContact(1) }
           .setNegativeButton(ProfileStrings.cancel) { _, _ -> }
@@ -192,14 +192,14 @@ class SosFragment : InjectableFragment() {
     }
 
     binding.fifthIcon.setOnClickListener {
-      AlertDialogBuilder(requireActivity())
+      MaterialAlertDialogBuilder(requireActivity())
           .setMessage(ProfileStrings.sosDeleteContactMessage)
           .setPositiveButton(ProfileStrings.delete) { _, _ -> removeContact(2) }
           .setNegativeButton(ProfileStrings.cancel) { _, _ -> }
           .show()
     }
     binding.sixthIcon.setOnClickListener {
-      AlertDialogBuilder(requireActivity())
+      MaterialAlertDialogBuilder(requireActivity())
           .setMessage(ProfileStrings.sosDeleteContactMessage)
           .setPositiveButton(ProfileStrings.delete) { _, _ -> removeContact(3) }
           .setNegativeButton(ProfileStrings.cancel) { _, _ -> }
@@ -361,7 +361,7 @@ class SosFragment : InjectableFragment() {
   }
 
   private fun showContactPermissionRationale() {
-    AlertDialogBuilder(requireActivity())
+    MaterialAlertDialogBuilder(requireActivity())
         .setMessage(ProfileStrings.sosNoContactMessage)
         .setPositiveButton(ProfileStrings.addContact) { _, _ -> pickContact() }
         .setNegativeButton(ProfileStrings.notNow) { _, _ -> }
@@ -369,7 +369,7 @@ class SosFragment : InjectableFragment() {
   }
 
   private fun showLocationPermissionDialog() {
-    AlertDialogBuilder(requireActivity())
+    MaterialAlertDialogBuilder(requireActivity())
         .setMessage(ProfileStrings.sosLocationPermissionMessage)
         .setPositiveButton(ProfileStrings.ok) { _, _ ->
           if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {

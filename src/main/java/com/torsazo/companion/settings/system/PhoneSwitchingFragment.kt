@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.libraries.wear.companion.phoneswitching.PhoneSwitchingStatus
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.ProfileStrings
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import base.BaseFragment
 import app.mute.binding.LoadingButtonBinding
@@ -53,7 +53,7 @@ class PhoneSwitchingFragment : BaseFragment() {
     }
 
     private fun showResultDialog(messageResId: Int) {
-        AlertDialogBuilder(requireActivity())
+        MaterialAlertDialogBuilder(requireActivity())
             .setPositiveButton(ProfileStrings.confirm, ::onDialogConfirmed)
             .setMessage(messageResId)
             .setCancelable(true)

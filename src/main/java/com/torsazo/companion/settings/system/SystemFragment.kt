@@ -17,7 +17,7 @@ import com.google.android.libraries.wear.companion.phoneswitching.PhoneSwitching
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.wear.WearInfoManager
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import base.BaseSettingsFragment
 import util.PermissionHelper
 import util.ScreenshotHelper
@@ -111,7 +111,7 @@ class SystemFragment : BaseSettingsFragment() {
     }
 
     private fun showPermissionDialog() {
-        AlertDialogBuilder(requireActivity())
+        MaterialAlertDialogBuilder(requireActivity())
             .setNegativeButton(ProfileStrings.cancel, null)
             .setPositiveButton(ProfileStrings.confirm, ::requestStoragePermission)
             .setTitle(ProfileStrings.permission_required_title)

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.torsazo.companion.aw.watchfacecenter.R
-import theme.ThemeColors
+import com.google.android.material.color.MaterialColors
 
 /**
  * Subclasses pass their binding's inflate function. The binding exists only from onCreateView to
@@ -23,7 +23,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private val inflateBlock: (
         get() = this._binding!!
 
     protected open fun getStatusBarColor(): Int {
-        return ThemeColors.getColor(requireContext(), R.attr.statusBarColor, -1)
+        return MaterialColors.getColor(requireContext(), R.attr.statusBarColor, -1)
     }
 
     protected open fun isLightStatusBarEnabled(): Boolean {

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -75,7 +77,7 @@ class WatchfaceDetailFrg :
         // Without a current item, the list is requested for category id 0.
         val id = viewModel.currentItem?.secondCategoryId ?: 0
         val subscription = viewModel.loadWatchfaceList(id, page, pageSize)
-            .E(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.code == 0) {
                     it.data?.list?.let {
@@ -105,7 +107,7 @@ class WatchfaceDetailFrg :
                 Logger.e(TAG, it.message)
                 adapter.loadMoreFail()
             })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private val tagBinding: WatchfaceTagBinding by lazy {
@@ -179,7 +181,7 @@ class WatchfaceDetailFrg :
                     }
                     setOnClickListener {
                         val args = bundleOf("tag" to tag)
-                        x1.g0_2.a(this).N(R2.tag_list, args)
+                        this.findNavController().navigate(R2.tag_list, args)
                     }
                 }
                 tagBinding.tagLayout.addView(textView)
@@ -205,7 +207,7 @@ class WatchfaceDetailFrg :
         super.onViewCreated(view, savedInstanceState)
         val context: Context = requireContext()
         binding.topBar.setOnBackClickListener {
-            if (!z1.d_2.a(this).W()) requireActivity().finish()
+            if (!findNavController().navigateUp()) requireActivity().finish()
         }
 
         setupAdapter()

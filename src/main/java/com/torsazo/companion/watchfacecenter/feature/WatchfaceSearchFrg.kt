@@ -119,9 +119,9 @@ class WatchfaceSearchFrg :
     }
 
     private fun loadSearchResults() {
-        disposables.a(
+        disposables.add(
             viewModel.search(keyword, page)
-                .E(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         if (response.code() != 0) {
@@ -222,7 +222,7 @@ class WatchfaceSearchFrg :
         // The clear button is hidden here even though the text stays, and it shows again once the
         // field regains focus.
         resetSearchInput()
-        disposables.b()
+        disposables.clear()
         // History stores the text as typed, while the query uses the trimmed keyword.
         viewModel.saveSearchHistory(text)
         keyword = text.trim()
@@ -249,7 +249,7 @@ class WatchfaceSearchFrg :
     }
 
     override fun onDestroyView() {
-        disposables.b()
+        disposables.clear()
         super.onDestroyView()
     }
 

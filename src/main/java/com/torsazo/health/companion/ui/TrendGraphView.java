@@ -44,7 +44,7 @@ import app.resources.ResourceIdsMain;
 
 import span.IconSpan;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 import dateutil.DateFormatUtils;
 
 /**
@@ -60,7 +60,7 @@ public class TrendGraphView extends View implements WeakHandler.Callback {
     private final Paint valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private int textColor = ThemeColors.resolveColor(getContext(), android.R.attr.textColorPrimary, ContextCompat.getColor(getContext(), ResColors.textPrimary));
+    private int textColor = MaterialColors.getColor(getContext(), android.R.attr.textColorPrimary, ContextCompat.getColor(getContext(), ResColors.textPrimary));
 
     private float percent;
     private final Rect textBounds = new Rect();

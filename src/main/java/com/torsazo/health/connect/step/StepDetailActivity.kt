@@ -29,11 +29,11 @@ import com.torsazo.health.companion.ui.DatePicker
 import com.torsazo.health.connect.step.view.StepDetailView
 import com.torsazo.health.connect.step.view.WindowListener
 import dateformat.DateFormatUtils
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import stepdetail.DaySummary
 import stepdetail.StepDetailViewModel
 import stepdetail.VsResult
-import theme.ThemeColors
+import com.google.android.material.color.MaterialColors
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -638,16 +638,16 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                 val res = this@StepDetailActivity.resources
                 if ("true" == v.getTag(R.id.step_detail_fc_view).toString()) {
                     v.setTag(R.id.step_detail_fc_view, "false")
-                    backgroundView.setBackgroundColor(ThemeColors.resolveColor(context, android.R.attr.colorBackground, Color.WHITE))
-                    actionText.setTextColor(ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, res.getColor(R.color.step_text_500)))
+                    backgroundView.setBackgroundColor(MaterialColors.getColor(context, android.R.attr.colorBackground, Color.WHITE))
+                    actionText.setTextColor(MaterialColors.getColor(context, android.R.attr.textColorPrimary, res.getColor(R.color.step_text_500)))
                     val arrow = res.getDrawable(R.drawable.icon_step_down)
                     arrow.setBounds(0, 0, arrow.minimumWidth, arrow.minimumHeight)
                     actionText.setCompoundDrawables(null, null, arrow, null)
-                    badgeText.setTextColor(ThemeColors.resolveColor(context, android.R.attr.textColorPrimary, res.getColor(R.color.step_text_500)))
+                    badgeText.setTextColor(MaterialColors.getColor(context, android.R.attr.textColorPrimary, res.getColor(R.color.step_text_500)))
                     stepView.setTrackingData(-1)
                 } else {
                     v.setTag(R.id.step_detail_fc_view, "true")
-                    backgroundView.setBackgroundColor(ThemeColors.resolveColor(context, android.R.attr.colorPrimary, res.getColor(R.color.step_theme_accent)))
+                    backgroundView.setBackgroundColor(MaterialColors.getColor(context, android.R.attr.colorPrimary, res.getColor(R.color.step_theme_accent)))
                     actionText.setTextColor(res.getColor(R.color.color_white))
                     val arrow = res.getDrawable(R.drawable.icon_step_up)
                     arrow.setBounds(0, 0, arrow.minimumWidth, arrow.minimumHeight)
@@ -659,7 +659,7 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
         }
 
         private fun showVsDialog(context: Context, vsList: Array<String>, callback: (Int) -> Unit) {
-            val builder = AlertDialogBuilder(context, R.style.step_MainDialogTheme)
+            val builder = MaterialAlertDialogBuilder(context, R.style.step_MainDialogTheme)
             // Preselects the entry matching the button text, or the first entry when none matches.
             val selected = getSpinnerSelectedPosition(this.button.text.toString(), vsList)
             builder.setSingleChoiceItems(vsList, selected) { dialog, index ->

@@ -14,7 +14,7 @@ import app.resources.StepPrefs
 import app.ui.layout.StepDetailBinding
 import com.google.android.material.button.MaterialButton
 import datetime.DateFormatUtils
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import stepdetail.StepDetailViewModel
 import java.util.Date
 
@@ -98,7 +98,7 @@ class StepFullScreenActivity : AppCompatActivity() {
     }
 
     private fun showVsDialog(context: Context, btnVs: MaterialButton, vsStr: Array<String>) {
-        AlertDialogBuilder(context, ResourceIdsExtra.resExtraFirst)
+        MaterialAlertDialogBuilder(context, ResourceIdsExtra.resExtraFirst)
             .setSingleChoiceItems(
                 vsStr,
                 indexOfVs(btnVs.text.toString(), vsStr)

@@ -17,15 +17,15 @@ import base.BaseFragment
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerDiscoverySetupStep.Status
 import com.torsazo.android.common.utils.Logger
 import app.ui.binding.CardItemBinding
-import di.ModuleBinding
-import navigation.NavController
+import javax.inject.Provider
+import androidx.navigation.NavController
 import resources.R
 import transition.FadeTransition
 import app.notifications.DensityUtils
 
 class CdmDiscoveryFragment : BaseFragment() {
 
-    lateinit var navController: ModuleBinding<NavController>
+    lateinit var navController: Provider<NavController>
     lateinit var binding: CardItemBinding
     private var status: Status? = null
     private val animatorSet by lazy { AnimatorSet() }

@@ -18,7 +18,7 @@ import base.BaseFragment2
 import app.ui.binding.WatchDiscoveryBinding
 import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep
 import com.torsazo.android.common.utils.Logger
-import di.ModuleBinding
+import javax.inject.Provider
 import navigation.SetupNavController
 import resources.R
 import transition.TransitionEffect
@@ -38,7 +38,7 @@ class WatchDiscoveryFragment : BaseFragment2() {
      */
     private val footerDevice = WatchDiscoverySetupStep.DiscoveredDevice("footer", "")
 
-    lateinit var navController: ModuleBinding<SetupNavController>
+    lateinit var navController: Provider<SetupNavController>
     private val viewModel: WatchDiscoveryViewModel by viewModels()
 
     /**

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion
 
 import app.mute.AppMuteState
-import concurrency.Flow
+import kotlinx.coroutines.CoroutineDispatcher
 
-internal class AppDataStore(private val dispatcher: Flow
+internal class AppDataStore(private val dispatcher: CoroutineDispatcher
 ) : AbstractAppStateStore<AppKey, AppMuteStateItem>() {
     /**
      * Keys are per type, so each AppKey has its own state.

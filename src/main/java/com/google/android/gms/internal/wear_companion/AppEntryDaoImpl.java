@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.CursorColumns;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import flow.AppEntryFlow;
 
 public final class AppEntryDaoImpl implements AppEntryDao {
@@ -31,18 +31,18 @@ public final class AppEntryDaoImpl implements AppEntryDao {
         statement.bindString(1, packageName);
         statement.bindLong(2, (long)(isWorkProfile ? 1 : 0));
         this.database.d();
-        final Cursor cursor = QueryHelper.query(this.database, statement, false, null);
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int d2 = CursorColumns.indexOrThrow(cursor, "package_name");
-            final int d3 = CursorColumns.indexOrThrow(cursor, "is_work_profile");
-            final int d4 = CursorColumns.indexOrThrow(cursor, "last_notified_time");
-            final int d5 = CursorColumns.indexOrThrow(cursor, "t_count");
-            final int d6 = CursorColumns.indexOrThrow(cursor, "t_minus_1_count");
-            final int d7 = CursorColumns.indexOrThrow(cursor, "t_minus_2_count");
-            final int d8 = CursorColumns.indexOrThrow(cursor, "t_minus_3_count");
-            final int d9 = CursorColumns.indexOrThrow(cursor, "t_minus_4_count");
-            final int d10 = CursorColumns.indexOrThrow(cursor, "t_minus_5_count");
-            final int d11 = CursorColumns.indexOrThrow(cursor, "t_minus_6_count");
+            final int d2 = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            final int d3 = CursorUtil.getColumnIndexOrThrow(cursor, "is_work_profile");
+            final int d4 = CursorUtil.getColumnIndexOrThrow(cursor, "last_notified_time");
+            final int d5 = CursorUtil.getColumnIndexOrThrow(cursor, "t_count");
+            final int d6 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_1_count");
+            final int d7 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_2_count");
+            final int d8 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_3_count");
+            final int d9 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_4_count");
+            final int d10 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_5_count");
+            final int d11 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_6_count");
             if (cursor.moveToFirst()) {
                 entry = new AppEntry(cursor.getString(d2), cursor.getInt(d3) != 0, cursor.getLong(d4), cursor.getInt(d5), cursor.getInt(d6), cursor.getInt(d7), cursor.getInt(d8), cursor.getInt(d9), cursor.getInt(d10), cursor.getInt(d11));
             }

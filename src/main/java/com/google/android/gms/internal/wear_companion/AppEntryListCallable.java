@@ -7,8 +7,8 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import dbutil.CursorColumns;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 final class AppEntryListCallable implements Callable {
     final RoomSQLiteQuery statement;
@@ -21,18 +21,18 @@ final class AppEntryListCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        Cursor cursor = QueryHelper.query(AppEntryDaoImpl.getDatabase(this.owner), this.statement, false, null);
+        Cursor cursor = DBUtil.query(AppEntryDaoImpl.getDatabase(this.owner), this.statement, false, null);
         try {
-            int d = CursorColumns.indexOrThrow(cursor, "package_name");
-            int d2 = CursorColumns.indexOrThrow(cursor, "is_work_profile");
-            int d3 = CursorColumns.indexOrThrow(cursor, "last_notified_time");
-            int d4 = CursorColumns.indexOrThrow(cursor, "t_count");
-            int d5 = CursorColumns.indexOrThrow(cursor, "t_minus_1_count");
-            int d6 = CursorColumns.indexOrThrow(cursor, "t_minus_2_count");
-            int d7 = CursorColumns.indexOrThrow(cursor, "t_minus_3_count");
-            int d8 = CursorColumns.indexOrThrow(cursor, "t_minus_4_count");
-            int d9 = CursorColumns.indexOrThrow(cursor, "t_minus_5_count");
-            int d10 = CursorColumns.indexOrThrow(cursor, "t_minus_6_count");
+            int d = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+            int d2 = CursorUtil.getColumnIndexOrThrow(cursor, "is_work_profile");
+            int d3 = CursorUtil.getColumnIndexOrThrow(cursor, "last_notified_time");
+            int d4 = CursorUtil.getColumnIndexOrThrow(cursor, "t_count");
+            int d5 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_1_count");
+            int d6 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_2_count");
+            int d7 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_3_count");
+            int d8 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_4_count");
+            int d9 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_5_count");
+            int d10 = CursorUtil.getColumnIndexOrThrow(cursor, "t_minus_6_count");
             final ArrayList list = new ArrayList<Object>(cursor.getCount());
             while (cursor.moveToNext()) {
                 list.add(new AppEntry(cursor.getString(d), cursor.getInt(d2) != 0, cursor.getLong(d3), cursor.getInt(d4), cursor.getInt(d5), cursor.getInt(d6), cursor.getInt(d7), cursor.getInt(d8), cursor.getInt(d9), cursor.getInt(d10)));

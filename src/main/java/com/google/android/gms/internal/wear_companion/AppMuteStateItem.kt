@@ -3,13 +3,13 @@ package com.google.android.gms.internal.wear_companion
 import app.mute.AppMuteState
 import app.mute.SingleTypeAppSettings
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
-import concurrency.Flow
+import kotlinx.coroutines.CoroutineDispatcher
 import drawable.RecyclableDrawable
 import java.util.Objects
 
 internal class AppMuteStateItem(
     val appMuteState: AppMuteState,
-    dispatcher: Flow
+    dispatcher: CoroutineDispatcher
 ) : SingleTypeAppSettings {
 
     /**

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.ContentUris
 import android.net.Uri
 import android.provider.CalendarContract
-import checks.ArgumentChecks
+import com.google.common.base.Preconditions
 
 data class CalendarUri(
     private val instancesUri: Uri = CalendarContract.Instances.CONTENT_URI,
@@ -17,7 +17,7 @@ data class CalendarUri(
     fun buildInstancesUri(window: EventWindow): Uri {
         val beginTime = window.start.time
         val endTime = window.end.time
-        ArgumentChecks.checkArgument(endTime - beginTime >= 0, "end cannot be before begin time")
+        Preconditions.checkArgument(endTime - beginTime >= 0, "end cannot be before begin time")
 
         val builder = instancesUri.buildUpon()
         ContentUris.appendId(builder, beginTime)

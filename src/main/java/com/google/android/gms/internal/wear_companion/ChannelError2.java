@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ChannelError2 {
     CHANNEL_FAILED,

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlinx.coroutines.launch
-import pt.b2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CompletableDeferred
 import result.Result
 
@@ -43,7 +43,7 @@ internal class ChannelResultHandler(
       controller.protoReader = io.reader
       controller.protoWriter = io.writer
       controller.subscribeToProtoReader()
-      controller.requestsJob = b2_2.b(null, 1, null)
+      controller.requestsJob = Job()
       controller.setCollectJob(controller.launchCollector(controller.getIoScope()))
       // Success is reported only after the streams, subscription and collector job are in place.
       resultCallback.B(SuccessOrFailure.SUCCESS)

@@ -1,20 +1,20 @@
 package com.google.android.gms.internal.wear_companion;
 
 import core.UnitValue;
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import flow.FlowReceiver;
-import flow.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class CollectorWrapper implements FlowSource {
-    final FlowSource upstream;
+public final class CollectorWrapper implements Flow {
+    final Flow upstream;
 
-    public CollectorWrapper(FlowSource flowSource) {
+    public CollectorWrapper(Flow flowSource) {
         this.upstream = flowSource;
     }
 
     @Override
-    public final Object collect(FlowReceiver flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowReceiver flowCollector, Continuation continuation) {
         FilteringCollector filteringCollector = new FilteringCollector(flowCollector);
         Object objCollect = this.upstream.collect(filteringCollector, continuation);
         return objCollect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objCollect : UnitValue.INSTANCE;

@@ -3,17 +3,17 @@ package com.google.android.gms.internal.wear_companion
 import com.google.common.base.Optional
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
-import pt.p1_2
+import kotlinx.coroutines.asCoroutineDispatcher
 
 class CoroutineDispatcherProvider(
     private val optionalExecutorProvider: Provider<Optional<Executor>>,
 ) : Factory<DispatcherHolder> {
     override fun get(): DispatcherHolder {
         val optionalExecutor = optionalExecutorProvider.get()
-        // When an executor is present, the holder is built from it through p1_2.b; otherwise
+        // When an executor is present, the holder is built from it through asCoroutineDispatcher; otherwise
         // Dispatchers.IO is used.
         return if (optionalExecutor.isPresent()) {
-            DispatcherHolder(p1_2.b(optionalExecutor.get()))
+            DispatcherHolder(optionalExecutor.get().asCoroutineDispatcher())
         } else {
             DispatcherHolder(Dispatchers.IO)
         }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 import com.google.common.collect.ImmutableList;
-import converter.Function;
+import com.google.common.base.Function;
 
 final class DataSpecBuilder extends DataSpecBuilderBase {
 	private int autoSyncSchedule;

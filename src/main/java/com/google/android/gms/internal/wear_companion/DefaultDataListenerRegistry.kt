@@ -31,6 +31,6 @@ class DefaultDataListenerRegistry(
 
     override fun dataChanges(node: String, path: String): kotlinx.coroutines.flow.Flow<*> {
         val flow = ListenForDataItemsWlsCoroutine(this, node, path, null)
-        return kotlinx.coroutines.flow.e_2.e(flow)
+        return kotlinx.coroutines.flow.callbackFlow(flow)
     }
 }

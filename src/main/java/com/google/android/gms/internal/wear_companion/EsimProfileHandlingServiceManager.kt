@@ -9,7 +9,7 @@ import esimservice.EsimProfileHandlingService
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import pairedwatch.PairedWatch
 import result.Outcome
@@ -46,7 +46,7 @@ class EsimProfileHandlingServiceManager (
             val pairedWatches: Flow<Outcome<List<PairedWatch>, WatchApi.PairedWatchesError>> =
                 watchApi.getPairedWatches().toFlow()
             // Failed lookups become null, and PairedWatchCollector then drops them.
-            e_2.o(ResultMappingFlow(pairedWatches)).collect(
+            ResultMappingFlow(pairedWatches).distinctUntilChanged().collect(
                 PairedWatchCollector(this@EsimProfileHandlingServiceManager)
             )
         }

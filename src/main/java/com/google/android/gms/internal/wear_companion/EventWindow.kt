@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import checks.ArgumentChecks
+import com.google.common.base.Preconditions
 import java.util.Calendar
 import java.util.Date
 
@@ -24,7 +24,7 @@ data class EventWindow private constructor(val start: Date, val end: Date) {
          * later. For example, day D at 15:30 gives D 00:00:00.000 to D+2 23:59:59.999.
          */
         fun createWindow(now: Date, daysSpan: Int): EventWindow {
-            ArgumentChecks.checkArgument(true)
+            Preconditions.checkArgument(true)
 
             val calendar = Calendar.getInstance()
 

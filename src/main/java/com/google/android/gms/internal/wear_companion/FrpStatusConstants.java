@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
 import kotlin.time.DurationUnit;
-import timing.TimeSpan;
-import timing.TimeSpans;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 
 public final class FrpStatusConstants {
     private static final long timeout;
@@ -18,8 +18,8 @@ public final class FrpStatusConstants {
     }
 
     static {
-        TimeSpan.Companion companion = TimeSpan.Companion;
-        long duration = TimeSpans.of(10, DurationUnit.SECONDS);
+        Duration.Companion companion = Duration.Companion;
+        long duration = DurationKt.toDuration(10, DurationUnit.SECONDS);
         timeout = duration;
         String tagForKClass = LogTagUtilsKt.truncateTag("FrpStatusManager");
         TagValidator.validateTag(tagForKClass);

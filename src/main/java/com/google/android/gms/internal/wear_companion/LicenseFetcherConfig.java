@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import duration.Duration;
-import duration.Durations;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 public final class LicenseFetcherConfig {
@@ -13,7 +13,7 @@ public final class LicenseFetcherConfig {
         TagValidator.validateTag(tag);
         TAG = tag;
         Duration.Companion companion = Duration.COMPANION;
-        TIMEOUT = Durations.toDuration(3, DurationUnit.MINUTES);
+        TIMEOUT = DurationKt.toDuration(3, DurationUnit.MINUTES);
     }
 
     public static final long getTIMEOUT() {

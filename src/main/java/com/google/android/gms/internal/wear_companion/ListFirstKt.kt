@@ -5,4 +5,4 @@ import flow.t0_2
 /**
  * Throws ClassCastException if the looked-up element is not a SetupStatus.
  */
-fun t0_2.firstElement(): SetupStatus = ts.o_2.q0(c()) as SetupStatus
+fun t0_2.firstElement(): SetupStatus = c().firstOrNull() as SetupStatus

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
-import concurrency.Flow
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Model for apps grouped per package and work profile. An app counts as muted if all of its
  * associated types are muted.
  */
-internal class MuteDataAppStateStore(private val dispatcher: Flow) :
+internal class MuteDataAppStateStore(private val dispatcher: CoroutineDispatcher) :
     AbstractAppStateStore<Key, CrossDeviceAppMuteState>() {
     /**
      * Every type other than PHONE_WORK_PROFILE shares the personal key of its package.

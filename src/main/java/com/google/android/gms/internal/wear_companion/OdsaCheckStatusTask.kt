@@ -41,7 +41,7 @@ suspend fun OdsaCheckStatusTask(
       Log.d(now, element)
     }
   }
-  val profileInfo = EsimSetupController.buildProfileInfo(esimSetupController, request, ts.o_2.J0(emptyList))
+  val profileInfo = EsimSetupController.buildProfileInfo(esimSetupController, request, emptyList.toList())
   val observeState = EsimSetupController.invokeCreateProfileState(esimSetupController, eid, profileInfo)
   // Each query is preceded by this lock run; an EuiccPending result sends that event and ends
   // polling before any network query.

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import pairedwatch.PairedWatch
 
 class PairedWatchCollector(internal val manager: EsimProfileHandlingServiceManager) :
@@ -20,7 +20,7 @@ class PairedWatchCollector(internal val manager: EsimProfileHandlingServiceManag
         // Watches run one after another, because collect suspends until a watch's subscription
         // flow completes.
         for (pairedWatch in pairedWatchList) {
-            e_2.o(pairedWatch.esimModel.activeSubscriptionsForProvisioning.toFlow())
+            pairedWatch.esimModel.activeSubscriptionsForProvisioning.toFlow().distinctUntilChanged()
                 .collect(SubscriptionListCollector(manager, pairedWatch))
         }
     }

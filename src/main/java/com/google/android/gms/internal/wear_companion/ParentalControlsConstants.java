@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
 import kotlin.time.DurationUnit;
-import timing.TimeSpan;
-import timing.TimeSpans;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 
 public final class ParentalControlsConstants {
     private static final long timeout;
@@ -21,7 +21,7 @@ public final class ParentalControlsConstants {
         String tagForKClass = LogTagUtilsKt.truncateTag("ParentalControlsStep");
         TagValidator.validateTag(tagForKClass);
         tag = tagForKClass;
-        TimeSpan.Companion companion = TimeSpan.Companion;
-        timeout = TimeSpans.of(10, DurationUnit.SECONDS);
+        Duration.Companion companion = Duration.Companion;
+        timeout = DurationKt.toDuration(10, DurationUnit.SECONDS);
     }
 }

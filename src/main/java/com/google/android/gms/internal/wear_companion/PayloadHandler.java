@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import continuation.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

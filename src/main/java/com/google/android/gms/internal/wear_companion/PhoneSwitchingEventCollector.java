@@ -2,13 +2,13 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.libraries.wear.companion.setup.steps.phoneswitching.PhoneSwitchingSetupStep;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 final class PhoneSwitchingEventCollector implements FlowCollector {
     final PhoneSwitchingStep viewModel;
@@ -18,11 +18,11 @@ final class PhoneSwitchingEventCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         return handleEvent(((Number) value).intValue(), continuation);
     }
 
-    public final Object handleEvent(int i, Continuation2 continuation) {
+    public final Object handleEvent(int i, Continuation continuation) {
         if (i != -4) {
             if (i != -3) {
                 if (i != -2) {

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface RequestHandler2 {
-    Object handle(DataRequest dataRequest, String str, Continuation2 continuation2);
+    Object handle(DataRequest dataRequest, String str, Continuation continuation2);
 }

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.util.Log;
 
-import core.Unit;
-import coroutines.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.Collector;
 
 import java.util.Iterator;
@@ -11,7 +11,7 @@ import java.util.Iterator;
 final class RequestNumberLogger implements Collector {
     public static final RequestNumberLogger INSTANCE = new RequestNumberLogger();
 
-    public final Object logRequestNumber(int requestNumber, Continuation2 continuation) {
+    public final Object logRequestNumber(int requestNumber, Continuation continuation) {
         String logTag = WatchFaceEditingChannelControllerImpl.getLogTag();
         if (Log.isLoggable(logTag, LogFlags.isUserBuild() ? 3 : 4)) {
             // Long messages are split into chunks that fit into a single log line.
@@ -24,7 +24,7 @@ final class RequestNumberLogger implements Collector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         return logRequestNumber(((Number) value).intValue(), continuation);
     }
 }

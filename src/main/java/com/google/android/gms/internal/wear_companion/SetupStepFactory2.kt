@@ -20,11 +20,11 @@ import app.style.StyleConfiguration
 import mb.WatchSetupStatusModel
 import p8.AccountsTransferController
 import pa.PermissionManager
-import pt.Flow
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Maps each StepType to a freshly built SetupStep. Several constructor parameters share a type:
- * two BluetoothAdapters, three WifiSyncManagers, six PermissionManagers, and the Flow pair
+ * two BluetoothAdapters, three WifiSyncManagers, six PermissionManagers, and the CoroutineDispatcher pair
  * mainDispatcher and ioCoroutineDispatcher. Swapping two of them at a call site still compiles but
  * hands a step the wrong dependency.
  */
@@ -54,7 +54,7 @@ class SetupStepFactory2(
   private val settingManager: SettingManager,
   private val auditRecording: AuditRecorder,
   private val mainCoroutineDispatcher: MainCoroutineDispatcher,
-  private val ioCoroutineDispatcher: Flow,
+  private val ioCoroutineDispatcher: CoroutineDispatcher,
   private val invisibleActivityProvider: InvisibleActivityProvider,
   private val enterpriseApi: EnterpriseApi,
   private val bluetoothAdapter: BluetoothAdapter,
@@ -85,7 +85,7 @@ class SetupStepFactory2(
   connectionTypeModel: ConnectionTypeModel,
   watchSetupStatusModel: WatchSetupStatusModel,
   connectionRestrictionsManager: ConnectionRestrictionsManager,
-  mainDispatcher: Flow,
+  mainDispatcher: CoroutineDispatcher,
   experienceApi: ExperienceApi,
   consentManager: ConsentManager,
 ) : StepLookup {
@@ -106,7 +106,7 @@ class SetupStepFactory2(
   private val connectionTypeModel: ConnectionTypeModel = connectionTypeModel
   private val payController: GooglePayController = payController
   private val cdmConfiguration: CdmConfiguration = cdmConfiguration
-  private val mainDispatcher: Flow = mainDispatcher
+  private val mainDispatcher: CoroutineDispatcher = mainDispatcher
   private val experienceApi: ExperienceApi = experienceApi
   private val rowLe: LocationConsentChecker = rowLe
   private val cdmPermissionSyncer: PermissionSyncCallback = cdmPermissionSyncer
@@ -259,7 +259,7 @@ class SetupStepFactory2(
         )
       }
       // PARENTAL_CONTROLS, APP_INSTALL, CDM_PERMISSION_SYNC_CONSENT and
-      // RESUME_SETUP_INITIALIZATION take the Flow-typed mainDispatcher rather than
+      // RESUME_SETUP_INITIALIZATION take the CoroutineDispatcher-typed mainDispatcher rather than
       // mainCoroutineDispatcher. The two types differ, so they cannot be swapped.
       PARENTAL_CONTROLS -> ParentalControlsStepImpl(experienceApi, mainDispatcher)
       LOCK_SCREEN -> {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -18,6 +18,6 @@ public final class SlotComparator implements Comparator {
         // A promo position of -1 means unset and sorts at the default value.
         position = watchFace.getPromoPosition() == -1 ? Integer.valueOf(this.defaultValue) : Integer.valueOf(watchFace.getPromoPosition());
         WatchFace watchFace2 = (WatchFace) t2;
-        return Comparisons.compareValues(position, watchFace2.getPromoPosition() == -1 ? Integer.valueOf(this.defaultValue) : Integer.valueOf(watchFace2.getPromoPosition()));
+        return ComparisonsKt.compareValues(position, watchFace2.getPromoPosition() == -1 ? Integer.valueOf(this.defaultValue) : Integer.valueOf(watchFace2.getPromoPosition()));
     }
 }

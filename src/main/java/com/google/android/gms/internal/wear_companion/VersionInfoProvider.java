@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public interface VersionInfoProvider {
     /**

@@ -5,9 +5,9 @@ import android.content.ComponentName;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataItemAsset;
 
-import continuation.Continuation;
-import functions.Function1;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.util.Log;
 
-import core.Unit;
-import coroutines.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.EventFlow;
 import flow.FlowBuilders;
 import flow.MutableEventFlow;
@@ -35,7 +35,7 @@ public final class WatchFaceEditingStateMachine implements WatchFacesEvents {
     }
 
     @Override
-    public Object moveToState(WatchFacesSessionState watchFacesSessionState, Continuation2 continuation) {
+    public Object moveToState(WatchFacesSessionState watchFacesSessionState, Continuation continuation) {
         String tag = TAG;
         if (Log.isLoggable(tag, LogFlags.isUserBuild() ? 3 : 4)) {
             Objects.toString(watchFacesSessionState);

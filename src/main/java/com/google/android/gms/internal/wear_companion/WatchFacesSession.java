@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import continuation.Continuation;
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface WatchFacesSession {
     /**

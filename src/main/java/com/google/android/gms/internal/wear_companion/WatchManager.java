@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

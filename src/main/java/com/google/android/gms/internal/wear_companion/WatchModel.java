@@ -15,7 +15,7 @@ import com.google.android.libraries.wear.companion.watch.NetworkConnectionType;
 import com.google.android.libraries.wear.companion.watchfaces.model.WatchFacesModel;
 import com.google.common.base.Optional;
 
-import core.Unit;
+import kotlin.Unit;
 import esim.EsimModel;
 import licenses.LicensesModel;
 import observable.Observable;

@@ -1,17 +1,17 @@
 package com.google.android.gms.internal.wear_companion;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
 public interface WatchSetupStatusDao {
-    Object insertAll(List statuses, Continuation2 continuation);
+    Object insertAll(List statuses, Continuation continuation);
 
-    Object deleteByAddress(String address, Continuation2 continuation);
+    Object deleteByAddress(String address, Continuation continuation);
 
-    Object upsert(SetupStatusEntity setupStatusEntity, Continuation2 continuation);
+    Object upsert(SetupStatusEntity setupStatusEntity, Continuation continuation);
 
     Flow observeStatus(String address);
 

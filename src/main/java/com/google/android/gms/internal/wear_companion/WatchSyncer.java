@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface WatchSyncer {
     /**

@@ -2,13 +2,13 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.libraries.wear.protogen.manager.SettingResult;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards each emitted value to its owning zzbxs. Emitted values must be SettingResult or the
@@ -22,12 +22,12 @@ final class zzbxp implements Flow {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         return zza((SettingResult) value, continuation);
     }
 
     // Passes the suspension marker through when the owner's update suspends.
-    public final Object zza(SettingResult result, Continuation2 continuation) {
+    public final Object zza(SettingResult result, Continuation continuation) {
         Object outcome = zzbxs.zzc(zza, result, continuation);
         if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return outcome;

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * zza and zzb are suspend-style; zzc and zzd return immediately.
  */
 public interface zzbxx {
-    Object zza(Continuation2 continuation);
+    Object zza(Continuation continuation);
 
-    Object zzb(Continuation2 continuation);
+    Object zzb(Continuation continuation);
 
     void zzc();
 

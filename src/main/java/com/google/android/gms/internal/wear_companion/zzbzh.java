@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A single suspend-style call keyed by a String id.
  */
 public interface zzbzh {
-    Object zza(String id, Continuation2 continuation);
+    Object zza(String id, Continuation continuation);
 }

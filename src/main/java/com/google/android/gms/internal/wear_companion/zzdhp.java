@@ -1,15 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-import flow.Flow;
-import flow.FlowSource;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class zzdhp implements FlowSource {
-    final FlowSource zza;
+public final class zzdhp implements Flow {
+    final Flow zza;
 
-    public zzdhp(FlowSource source) {
+    public zzdhp(Flow source) {
         this.zza = source;
     }
 

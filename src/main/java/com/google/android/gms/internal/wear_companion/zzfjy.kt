@@ -15,7 +15,7 @@ import com.google.android.libraries.wear.companion.setup.TermsOfServiceSetupStep
 import kotlin.NotImplementedError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import pt.b2_2
+import kotlinx.coroutines.Job
 import result.Result2
 
 /**
@@ -173,7 +173,7 @@ abstract class zzfjy(
             consentInfo.hasOptIn(3)
         )
         zzfjz.zza().zzf { "acceptGms() result: $gmsResult" }
-        val job = b2_2.b(null, 1, null)
+        val job = Job()
         val scope = CoroutineScope(mainCoroutineDispatcher.zza() + job)
         scope.launch {
         }

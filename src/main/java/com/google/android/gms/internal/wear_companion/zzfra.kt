@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
-import et.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
-import ss.Unit
+import kotlin.Unit
 
 /**
  * Reference to onStreamUnsubscribed with no arguments, bound to the receiver given at

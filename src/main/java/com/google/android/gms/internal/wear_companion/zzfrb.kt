@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.graphics.Bitmap
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
-import xs.Continuation
+import kotlin.coroutines.Continuation
 
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl", f = "TilesModelImpl.kt", l = [512], m = "maybeToCircularBitmap")
 internal class zzfrb(

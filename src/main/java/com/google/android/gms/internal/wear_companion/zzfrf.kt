@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import et.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import nb.Tile
 

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion
 
-import et.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.ResultKt
 import kotlin.coroutines.intrinsics.IntrinsicsKt
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import pt.CoroutineScope
-import ss.Unit
-import xs.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl\$tileProvidersListener\$1\$1\$1", f = "TilesModelImpl.kt", l = [238], m = "invokeSuspend")
 internal class zzfrl(

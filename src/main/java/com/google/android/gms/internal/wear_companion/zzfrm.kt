@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
-import et.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import ss.Unit
+import kotlin.Unit
 
 internal class zzfrm(@JvmField internal val zza: zzfrq) : Lambda(1), Function1 {
 

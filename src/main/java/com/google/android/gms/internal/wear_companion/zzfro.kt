@@ -2,14 +2,14 @@ package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import et.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.ResultKt
 import kotlin.coroutines.intrinsics.IntrinsicsKt
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import pt.CoroutineScope
-import ss.Unit
-import xs.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl\$toTileType\$bitmapProvider\$1\$1", f = "TilesModelImpl.kt", l = [479, 479], m = "invokeSuspend")
 internal class zzfro(

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion
 
-import et.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.ResultKt
 import kotlin.coroutines.intrinsics.IntrinsicsKt
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import pt.BuildersKt
-import ss.Unit
-import xs.Continuation
+import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl\$toTileType\$bitmapProvider\$1", f = "TilesModelImpl.kt", l = [478], m = "invokeSuspend")
 internal class zzfrp(

@@ -2,14 +2,14 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 import com.google.android.gms.wearable.DataItem
-import et.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.ResultKt
 import kotlin.coroutines.intrinsics.IntrinsicsKt
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.text.StringsKt
-import ss.Unit
-import xs.Continuation
+import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.watch.deviceinfo.impl.WatchDeviceInfoModelImpl\$fetchDataItemAndUpdateDeviceInfo\$1\$1", f = "WatchDeviceInfoModelImpl.kt", l = [], m = "invokeSuspend")
 internal class zzfrz(

@@ -31,7 +31,7 @@ import app.health.cards.ListCardData
 import app.health.cards.SingleObjectCardData
 import cards.ValueRange
 import prefs.ThemePreferences
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import account.AccountRegistry
 import profile.ProfileSettings
 import kotlinx.coroutines.launch
@@ -166,7 +166,7 @@ class HealthAnalysisFragment : AdsHealthFragment() {
   }
 
   private fun showSosIntroDialog() {
-    AlertDialogBuilder(requireActivity())
+    MaterialAlertDialogBuilder(requireActivity())
       .setPositiveButton(CompanionR.string.common_gotIt, ::onSosDialogConfirmed)
       .setMessage(R.string.sos_intro_setup_step)
       .setCancelable(true)

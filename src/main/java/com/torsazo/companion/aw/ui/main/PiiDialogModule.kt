@@ -40,10 +40,10 @@ class PiiDialogModule() {
         compositeSubscription: rx.subscriptions.CompositeSubscription
     ): AlertDialog {
         return com.google.android.material.dialog.MaterialAlertDialogBuilder(context)
-            .r(R.string.pii_alert_permission)
-            .h(context.getString(R.string.pii_alert_tip, AppInfo.getAppName(context)))
-            .b(false)
-            .H(R.string.pii_more_details) { dialog, which -> openPiiAlterActivity(context) }
+            .setTitle(R.string.pii_alert_permission)
+            .setMessage(context.getString(R.string.pii_alert_tip, AppInfo.getAppName(context)))
+            .setCancelable(false)
+            .setNeutralButton(R.string.pii_more_details) { dialog, which -> openPiiAlterActivity(context) }
             .setPositiveButton(R.string.common_agree) { dialog, which ->
                 UserPreferences.setPiiPermission(true)
                 // Both buttons mark the question answered and store the choice locally before the
@@ -66,11 +66,11 @@ class PiiDialogModule() {
     }
 
     private fun updatePiiPermission(piiPermission: Boolean, compositeSubscription: rx.subscriptions.CompositeSubscription) {
-        compositeSubscription.a(PiiApi.getInstance()
+        compositeSubscription.add(PiiApi.getInstance()
             .modifyPiiPermission(UserPreferences.getAccountId(), piiPermission)
-            .T(rx.schedulers.Schedulers.io())
-            .E(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .P({ it ->
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ it ->
                 if (it.isSuccess()) {
                     Logger.info("HomeFragmentModule", "pii modify success:%b", piiPermission)
                     UserPreferences.setPiiPermission(piiPermission)

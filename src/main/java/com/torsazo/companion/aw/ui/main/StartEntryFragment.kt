@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import bindings.viewBinding
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.assistant.account.tab.webview.OverseaBrowserActivity
@@ -94,14 +95,14 @@ class StartEntryFragment : Fragment(com.torsazo.companion.at.R.layout.fragment_w
             // Each tick passes its running count to showSlide. With a single picture no timer is
             // started, so the page stays on it.
             val d = rx.Observable.interval(0, 5000, TimeUnit.MILLISECONDS)
-                .H()
-                .E(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .P({ count ->
+                .onBackpressureDrop()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({ count ->
                     showSlide(count)
                 }, { t ->
                     Logger.error("StartEntry", "onError: %s", t?.message)
                 })
-            subscriptions.a(d)
+            subscriptions.add(d)
         }
     }
 
@@ -116,7 +117,7 @@ class StartEntryFragment : Fragment(com.torsazo.companion.at.R.layout.fragment_w
     }
 
     private fun navigateToHome() {
-        z1.d_2.a(this).M(com.torsazo.companion.at.R.id.action_startEntryFrg_to_homeFrg)
+        findNavController().navigate(com.torsazo.companion.at.R.id.action_startEntryFrg_to_homeFrg)
     }
 
     private fun finishWelcome() {

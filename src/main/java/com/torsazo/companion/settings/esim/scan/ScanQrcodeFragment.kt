@@ -29,7 +29,7 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.DrawableRes
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.qr.QRCodeReaderView
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import permission.PermissionRequest
 import permission.PermissionUtils
 import setup.EsimSetupFragment
@@ -47,7 +47,7 @@ class ScanQrcodeFragment : EsimSetupFragment(), QRCodeReaderView.OnQRCodeReadLis
      * cancelable: the user must pick cancel-setup or open settings.
      */
     private val permissionDialog by lazy {
-        AlertDialogBuilder(requireActivity())
+        MaterialAlertDialogBuilder(requireActivity())
             .setTitle(ProfileStrings.CAMERA_PERMISSION_TITLE)
             .setCancelable(false)
             .setMessage(

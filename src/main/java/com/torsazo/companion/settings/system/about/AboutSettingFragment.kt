@@ -12,7 +12,7 @@ import app.mute.binding.TwoTextItemBinding
 import javax.inject.Inject
 import settingfragment.BaseSettingFragment
 import androidx.navigation.NavDeepLinkRequest
-import z1.d_2
+import androidx.navigation.fragment.findNavController
 
 class AboutSettingFragment : BaseSettingFragment() {
     lateinit var binding: TwoTextItemBinding
@@ -26,8 +26,8 @@ class AboutSettingFragment : BaseSettingFragment() {
     }
 
     private fun openWatchLicenses(view: View) {
-        val request = NavDeepLinkRequest.Builder.d.a(Uri.parse("referencecompanion://watchLicenses")).a()
-        d_2.a(this).Q(request)
+        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("referencecompanion://watchLicenses")).build()
+        findNavController().navigate(request)
     }
 
     override fun onCreateView(

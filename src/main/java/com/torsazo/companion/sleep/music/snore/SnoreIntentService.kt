@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 import helpers.ServiceUtils
 import sleep.helpers.SleepPrefs
 import snore.NetworkStatus
@@ -178,8 +178,8 @@ class SnoreIntentService : LifecycleService() {
      */
     private fun fetchStorageDays() {
         Logger.debug("SnoreWorker", "Steps1 getSnoreStorageDays")
-        SnoreStoreClient.instance.snoreStore?.subscribeOn(SchedulerProvider.io())
-            ?.observeOn(SchedulerProvider.io())
+        SnoreStoreClient.instance.snoreStore?.subscribeOn(Schedulers.io())
+            ?.observeOn(Schedulers.io())
             ?.subscribe(
                 { snoreResponse ->
                     Logger.debug("SnoreWorker", "commonResponse: $snoreResponse")
@@ -238,8 +238,8 @@ class SnoreIntentService : LifecycleService() {
                         "，name:" + file.name + ", localPathId:" + item.localPathId)
                 // 上传音频文件
                 SnoreApiClient.instance.uploadSnore(body, fileId, startMillis, endMillis)
-                    ?.subscribeOn(SchedulerProvider.io())
-                    ?.observeOn(SchedulerProvider.io())
+                    ?.subscribeOn(Schedulers.io())
+                    ?.observeOn(Schedulers.io())
                     ?.subscribe(
                         { commonResponse1 ->
                             Logger.debug("SnoreWorker", "uploadFile responseData $commonResponse1")
@@ -333,8 +333,8 @@ class SnoreIntentService : LifecycleService() {
             Logger.debug("SnoreWorker", "saveSingleSnore request = $request")
             SnoreLog.getInstance().log("上传睡眠鼾声:$request")
             SnoreApiClient.instance.saveSnore(request)
-                ?.subscribeOn(SchedulerProvider.io())
-                ?.observeOn(SchedulerProvider.io())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(Schedulers.io())
                 ?.subscribe({ commonResponse ->
                     Logger.debug("SnoreWorker", "saveSnore responseData = $commonResponse")
                     SnoreLog.getInstance().log("上传结果返回:$commonResponse")

@@ -27,7 +27,7 @@ import order.OrderStatus;
 
 import h5.VipOpenInfo;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import java.lang.ref.WeakReference;
 
@@ -99,7 +99,7 @@ public class VipPayBrowserActivity extends BasicBrowserActivity {
             Drawable drawable = ContextCompat.getDrawable(this, R_drawable.ic_my_vip);
             if (drawable != null) {
                 drawable = DrawableCompat.wrap(drawable);
-                DrawableCompat.setTint(drawable, ThemeColors.getThemeColor(this, R_attr.menu_icon_tint, Color.DKGRAY));
+                DrawableCompat.setTint(drawable, MaterialColors.getColor(this, R_attr.menu_icon_tint, Color.DKGRAY));
                 menu.add(R_string.my_vip).setIcon(drawable).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             }
         }

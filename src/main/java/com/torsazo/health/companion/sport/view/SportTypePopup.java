@@ -29,7 +29,7 @@ import app.resources.IdResources2;
 import app.resources.LayoutResources2;
 import app.resources.ResourceIdsMain;
 import app.resources.ResourceIdsExtra;
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * A full-width drop-down grid of sport types. Tapping an item dismisses the popup and reports the
@@ -74,7 +74,7 @@ public class SportTypePopup extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setAnimationStyle(ResourceIdsExtra.popupAnimation);
-        int color = ThemeColors.resolveColor(this.contentView, android.R.attr.colorBackground, -1);
+        int color = MaterialColors.getColor(this.contentView, android.R.attr.colorBackground, -1);
         setBackgroundDrawable(new ColorDrawable(color));
         // Flag 2 is FLAG_DIM_BEHIND. Alpha 1.0 keeps the activity window fully opaque. Nothing in
         // this class resets either setting on the activity window.

@@ -20,7 +20,7 @@ import com.torsazo.health.companion.ui.StateListener
 import res.ColorRes
 import res.DimenRes
 import res.StringResources
-import theme.ThemeColors
+import com.google.android.material.color.MaterialColors
 import kotlin.math.max
 
 /**
@@ -233,7 +233,7 @@ abstract class StepChartView @JvmOverloads constructor(
         connectLinePaint.isAntiAlias = true
         connectLinePaint.isDither = true
         connectLinePaint.strokeWidth = resources.getDimensionPixelSize(DimenRes.connectLineWidth).toFloat()
-        connectLinePaint.color = ThemeColors.resolveColor(context, android.R.attr.colorPrimary, ContextCompat.getColor(context, ColorRes.connectLine))
+        connectLinePaint.color = MaterialColors.getColor(context, android.R.attr.colorPrimary, ContextCompat.getColor(context, ColorRes.connectLine))
 
         val valueTextDimension = resources.getDimensionPixelSize(DimenRes.valueTextSize)
         val timeTextDimension = resources.getDimensionPixelSize(DimenRes.timeTextSize)

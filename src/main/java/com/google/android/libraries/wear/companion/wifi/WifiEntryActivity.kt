@@ -15,7 +15,7 @@ import com.google.android.gms.internal.wear_companion.zzatx
 import com.google.android.gms.internal.wear_companion.zzauc
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import res.R
 import wifi.entry.BackKeyListener
 import wifi.entry.DialogButtonListener
@@ -137,7 +137,7 @@ class WifiEntryActivity : Activity(), WifiEntryView {
     this.securityTypeView = securityTypeView
 
     val dialog =
-      AlertDialogBuilder(this)
+      MaterialAlertDialogBuilder(this)
         .setView(dialogView)
         .setStyle(R.style.wifi_entry_dialog)
         .setTitle(ssid)
@@ -164,7 +164,7 @@ class WifiEntryActivity : Activity(), WifiEntryView {
 
   override fun showRetryDialog() {
     val dialog =
-      AlertDialogBuilder(this)
+      MaterialAlertDialogBuilder(this)
         .setTitle(getString(R.string.retry_title))
         .setPositiveButton(R.string.retry, retryClickListener)
         .setNegativeButton(R.string.cancel, retryClickListener)

@@ -17,7 +17,7 @@ import com.torsazo.companion.aw.watchfacecenter.feature.entity.WatchfaceListItem
 import com.torsazo.companion.aw.watchfacecenter.widget.DensityUtils
 import watchface.binding.WatchfaceCardBinding
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import theme.ThemeColors
+import com.google.android.material.color.MaterialColors
 import app.watchface.PeerValueStore
 
 /**
@@ -25,7 +25,7 @@ import app.watchface.PeerValueStore
  * padded tiles.
  */
 class WatchfaceCommonAdapter(private val context: Context, private val peerId: String, private val onWatchfaceOperateClickListener: (String, WatchfaceListItem, Boolean) -> Unit, private val onWatchfaceClickListener: (WatchfaceListItem) -> Unit, private val compact: Boolean = false) : BaseBindingAdapter<WatchfaceCardBinding, WatchfaceListItem>(WatchfaceCardBinding::inflate) {
-    private val themeColor = ThemeColors.getColor(context, R.attr.statusBarColor, -1)
+    private val themeColor = MaterialColors.getColor(context, R.attr.statusBarColor, -1)
     /**
      * The 5dp padding is converted to pixels once, not on every bind.
      */

@@ -16,7 +16,7 @@ import licenses.LicenseIndex
 import licenses.LicenseIndexEntry
 import preferencefragment.BasePreferenceSettingFragment
 import androidx.navigation.NavDeepLinkRequest
-import z1.d_2
+import androidx.navigation.fragment.findNavController
 
 class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference.OnPreferenceClickListener {
 
@@ -51,7 +51,7 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
             Version.V1 -> {
                 Log.d(TAG, "Watch only supports V1 API, informing and closing")
                 Toast.makeText(requireContext(), ProfileStrings.licensesUnsupported, Toast.LENGTH_LONG).show()
-                d_2.a(this).Y()
+                findNavController().popBackStack()
             }
 
             Version.V2 -> {
@@ -87,8 +87,8 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
     override fun onPreferenceClick(preference: Preference): Boolean {
         // Every preference here, the static one included, has this fragment as its click listener.
         // The URI ends with preference.G() appended as-is.
-        val request = NavDeepLinkRequest.Builder.d.a(Uri.parse("referencecompanion://licenseContent/" + preference.G())).a()
-        d_2.a(this).Q(request)
+        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("referencecompanion://licenseContent/" + preference.G())).build()
+        findNavController().navigate(request)
         return true
     }
 

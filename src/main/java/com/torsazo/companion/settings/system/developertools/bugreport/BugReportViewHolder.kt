@@ -44,9 +44,9 @@ class BugReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val stringItems = items.map { holder.itemView.context.getString(it.name) }
         val stringsItems = stringItems.toTypedArray()
         MaterialAlertDialogBuilder(holder.itemView.context)
-            .r(R.string.app_name)
-            .b(true)
-            .B(stringsItems) { di: DialogInterface, i: Int ->
+            .setTitle(R.string.app_name)
+            .setCancelable(true)
+            .setItems(stringsItems) { di: DialogInterface, i: Int ->
                 items[i].onClick.invoke()
             }.create().show()
     }

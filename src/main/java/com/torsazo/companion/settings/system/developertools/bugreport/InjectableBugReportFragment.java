@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import components.StateChecks;
 import components.UnsafeCasts;
 import contexts.ContextFix;
@@ -20,7 +20,7 @@ import viewmodels.ViewModelFactories;
  * A {@link Fragment} that gets injected by Hilt. Used as the superclass of {@link
  * BugReportFragment}.
  */
-public abstract class InjectableBugReportFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class InjectableBugReportFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextInitialized;

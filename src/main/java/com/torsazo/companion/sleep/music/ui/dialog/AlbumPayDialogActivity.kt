@@ -27,7 +27,7 @@ import com.torsazo.companion.sleep.music.R
 import com.torsazo.companion.sleep.music.bean.AlbumPayInfoBean
 import com.torsazo.companion.sleep.music.databinding.DialogAlbumPayBinding
 import com.torsazo.companion.sleep.music.ui.VipPayBrowserActivity
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import pay.PayManager
 import pay.PayResult
 import pay.PayResultCallback
@@ -178,7 +178,7 @@ class AlbumPayDialogActivity : AppCompatActivity() {
         hideLoading()
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null)
         view.findViewById<TextView>(R.id.loading_text).text = message
-        loadingDialog = AlertDialogBuilder(this)
+        loadingDialog = MaterialAlertDialogBuilder(this)
             .setView(view)
             .setCancelable(false)
             .create()
