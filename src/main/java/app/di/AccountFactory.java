@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * Each zzb() call creates a new ChannelBinding for the component instance.
  */
-final class AccountFactory implements zzhlc {
+final class AccountFactory implements Provider {
   final AppComponent component;
 
   AccountFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ final class AccountFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ChannelBinding(AppComponent.componentInstance(this.component), null);
   }
 }

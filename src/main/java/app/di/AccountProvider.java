@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class AccountProvider implements zzhlc {
+final class AccountProvider implements Provider {
    final AppComponent component;
 
    AccountProvider(AppComponent component) {
@@ -12,7 +12,7 @@ final class AccountProvider implements zzhlc {
    /**
     * Each call builds a new WatchApiImplFactory with a null args argument.
     */
-   public final Object zzb() {
+   public final Object get() {
       AppComponent component = this.component;
       return new WatchApiImplFactory(AppComponent.getDependencies(component), null);
    }

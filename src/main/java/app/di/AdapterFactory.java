@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * zzb() returns a new ActivityProvider bound to the component instance on every call.
  */
-final class AdapterFactory implements zzhlc {
+final class AdapterFactory implements Provider {
   final AppComponent component;
 
   AdapterFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ final class AdapterFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ActivityProvider(AppComponent.componentInstance(this.component), null);
   }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AppContextProvider implements zzhkw {
+public final class AppContextProvider implements Factory {
     private final ApplicationContextProvider applicationContextProvider;
 
     public AppContextProvider(ApplicationContextProvider applicationContextProvider2) {
@@ -13,13 +13,13 @@ public final class AppContextProvider implements zzhkw {
     }
 
     /**
-     * Returns the application context rather than getContext(). The value passes through zzhlb.zzb
+     * Returns the application context rather than getContext(). The value passes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         Context context = this.applicationContextProvider.getApplicationContext();
-        zzhlb.zzb(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

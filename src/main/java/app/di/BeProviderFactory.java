@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class BeProviderFactory implements zzhlc {
+final class BeProviderFactory implements Provider {
 
     final WearComponentImpl component;
 
@@ -15,7 +15,7 @@ final class BeProviderFactory implements zzhlc {
      * Each call creates a new MetricsProvider; results are not cached here.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new MetricsProvider(WearComponentImpl.getSelf(component),null);
     }
 }

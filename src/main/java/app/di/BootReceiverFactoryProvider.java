@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class BootReceiverFactoryProvider implements zzhlc {
+final class BootReceiverFactoryProvider implements Provider {
   final WearComponentImpl component;
 
   BootReceiverFactoryProvider(WearComponentImpl component) {
@@ -16,7 +16,7 @@ final class BootReceiverFactoryProvider implements zzhlc {
    * Each call creates a new BootReceiverFactory from the component that getComponent returns.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new BootReceiverFactory(
     WearComponentImpl.getComponent(
     component), null);

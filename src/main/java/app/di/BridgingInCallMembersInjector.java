@@ -8,7 +8,7 @@ import calling.telecom.BridgingInCallServiceInjector;
 import calling.telecom.PlatformCallFactory;
 import com.google.android.gms.internal.wear_companion.zzbgs;
 import com.google.android.gms.internal.wear_companion.zzbgz;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.calling.service.BridgingInCallService;
 
 /**
@@ -37,16 +37,16 @@ final class BridgingInCallMembersInjector implements BridgingInCallServiceInject
    */
   private BridgingInCallService injectBridgingInCallService(BridgingInCallService instance) {
     instance.a = WearComponentImpl.appsModelProvider(this.component);
-    instance.b = (zzbgs) WearComponentImpl.callSessionControllerProvider(this.component).zzb();
+    instance.b = (zzbgs) WearComponentImpl.callSessionControllerProvider(this.component).get();
     instance.c = new PlatformCallFactory();
     CallBridgingConfiguration callBridgingConfiguration = WearComponentImpl.configurationAccessor(this.component).getCallBridgingConfiguration();
-    // If zzhlb.zzb throws on the configuration, fields a to c are set and d onward are not.
-    zzhlb.zzb(callBridgingConfiguration);
+    // If Preconditions.checkNotNullFromProvides throws on the configuration, fields a to c are set and d onward are not.
+    Preconditions.checkNotNullFromProvides(callBridgingConfiguration);
     instance.d = callBridgingConfiguration;
-    instance.e = (ContentResolver) WearComponentImpl.contentResolverProvider(this.component).zzb();
-    instance.f = (zzbgz) WearComponentImpl.callHandlerProvider(this.component).zzb();
+    instance.e = (ContentResolver) WearComponentImpl.contentResolverProvider(this.component).get();
+    instance.f = (zzbgz) WearComponentImpl.callHandlerProvider(this.component).get();
     instance.g = WearComponentImpl.mainCoroutineDispatcherProvider(this.component);
-    instance.h = (SettingManager) WearComponentImpl.settingManagerProvider(this.component).zzb();
+    instance.h = (SettingManager) WearComponentImpl.settingManagerProvider(this.component).get();
     return instance;
   }
 }

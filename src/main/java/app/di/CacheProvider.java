@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class CacheProvider implements zzhlc {
+final class CacheProvider implements Provider {
     final WearComponentImpl component;
 
     /**
      * Each call builds a new CacheFactory tied to the same WearComponentImpl instance.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new CacheFactory(WearComponentImpl.instance(this.component), null);
     }
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ChannelProvider2 implements zzhlc {
+final class ChannelProvider2 implements Provider {
    final AppComponent component;
 
    ChannelProvider2(AppComponent component) {
@@ -12,7 +12,7 @@ final class ChannelProvider2 implements zzhlc {
    /**
     * Each call builds a new PhoneSwitchingFactory with a null args argument.
     */
-   public final Object zzb() {
+   public final Object get() {
       AppComponent component = this.component;
       return new PhoneSwitchingFactory(AppComponent.getDependencies(component), null);
    }

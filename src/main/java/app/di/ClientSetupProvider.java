@@ -4,20 +4,20 @@ import android.content.Context;
 
 import app.theme.ExperienceProvider;
 import com.google.android.gms.internal.wear_companion.zzbsg;
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzijt;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The three providers are only cast when zzb() runs. clientProvider must be a zzbsg and
  * packageManagerProvider a PackageManagerProvider, or that call throws ClassCastException.
  */
-public final class ClientSetupProvider implements zzhkw {
+public final class ClientSetupProvider implements Factory {
   private final ConfigurationAccessor component;
-  private final zzijt clientProvider;
-  private final zzijt packageManagerProvider;
-  private final zzijt contextProvider;
+  private final Provider clientProvider;
+  private final Provider packageManagerProvider;
+  private final Provider contextProvider;
 
-  public ClientSetupProvider(ConfigurationAccessor configurationAccessor, zzijt provider, zzijt provider2, zzijt provider3) {
+  public ClientSetupProvider(ConfigurationAccessor configurationAccessor, Provider provider, Provider provider2, Provider provider3) {
     this.component = configurationAccessor;
     this.clientProvider = provider;
     this.packageManagerProvider = provider2;
@@ -25,8 +25,8 @@ public final class ClientSetupProvider implements zzhkw {
   }
 
   @Override
-  public final ExperienceProvider zzb() {
+  public final ExperienceProvider get() {
     // The accessor is asked again on every call, and nothing is held here between calls.
-    return this.component.createExperienceProvider(((zzbsg) clientProvider).zzb(), ((PackageManagerProvider)packageManagerProvider).getPackageManager(), (Context)this.contextProvider.zzb());
+    return this.component.createExperienceProvider(((zzbsg) clientProvider).get(), ((PackageManagerProvider)packageManagerProvider).getPackageManager(), (Context)this.contextProvider.get());
   }
 }

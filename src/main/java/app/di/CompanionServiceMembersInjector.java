@@ -31,7 +31,7 @@ import com.google.android.gms.internal.wear_companion.zzdfw;
 import com.google.android.gms.internal.wear_companion.zzdgg;
 import com.google.android.gms.internal.wear_companion.zzdhx;
 import com.google.android.gms.internal.wear_companion.zzdik;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import log.LogBuffer;
@@ -61,13 +61,13 @@ final class CompanionServiceMembersInjector implements MembersInjector {
    */
   private CompanionNotificationListenerService injectCompanionNotificationListenerService(
       CompanionNotificationListenerService instance) {
-    instance.a = (Context) WearComponentImpl.contextProvider(this.component).zzb();
+    instance.a = (Context) WearComponentImpl.contextProvider(this.component).get();
     // The context provider is read three times: once for field a, and once each for the two
     // Context arguments of zzczd.
-    Context context = (Context) WearComponentImpl.contextProvider(this.component).zzb();
-    ListeningExecutorService executorService = (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).zzb();
-    Context bridgeContext = (Context) WearComponentImpl.contextProvider(this.component).zzb();
-    zzanz debugLogger = (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).zzb();
+    Context context = (Context) WearComponentImpl.contextProvider(this.component).get();
+    ListeningExecutorService executorService = (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).get();
+    Context bridgeContext = (Context) WearComponentImpl.contextProvider(this.component).get();
+    zzanz debugLogger = (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).get();
     // zzdew is built here rather than taken from the component, so each injection gets its own
     // instance.
     zzdew communicator = new zzdew();
@@ -75,28 +75,28 @@ final class CompanionServiceMembersInjector implements MembersInjector {
     zzdfa converter = WearComponentImpl.notificationConverterProvider(this.component);
     zzdff dataItemSender = WearComponentImpl.notificationDataItemSenderProvider(this.component);
     zzdek dismissalHandler = WearComponentImpl.notificationDismissalHandler2Provider(this.component);
-    zzdbr actionCache = (zzdbr) WearComponentImpl.notificationActionCacheProvider(this.component).zzb();
+    zzdbr actionCache = (zzdbr) WearComponentImpl.notificationActionCacheProvider(this.component).get();
     // Called only for its effect; the result is discarded.
     WearComponentImpl.notificationClientDataCacheProvider(this.component);
-    zzcsg mediaSessionCallback = (zzcsg) WearComponentImpl.mediaSessionCallbackProvider(this.component).zzb();
+    zzcsg mediaSessionCallback = (zzcsg) WearComponentImpl.mediaSessionCallbackProvider(this.component).get();
     zzdik timeTracker = WearComponentImpl.notificationTimeTrackerProvider(this.component);
-    zzcyd actionHandler = (zzcyd) WearComponentImpl.notificationActionHandlerProvider(this.component).zzb();
-    zzczo bridgeModeModel = (zzczo) WearComponentImpl.bridgeModeModelProvider(this.component).zzb();
-    zzczq dismissalSyncer = (zzczq) WearComponentImpl.notificationDismissalSyncerProvider(this.component).zzb();
-    zzczn suspendedNotificationSource = (zzczn) WearComponentImpl.suspendedNotificationSourceProvider(this.component).zzb();
-    zzcye dataItemDeletionHandler = (zzcye) WearComponentImpl.dataItemDeletionHandlerProvider(this.component).zzb();
-    zzcyc mutedAppsModel = (zzcyc) WearComponentImpl.mutedAppsModelProvider(this.component).zzb();
-    zzdcf dumpableService = (zzdcf) WearComponentImpl.dumpableServiceProvider(this.component).zzb();
-    zzdhx dumpable = (zzdhx) WearComponentImpl.dumpableProvider(this.component).zzb();
-    zzczm silentNotificationFilterModel = (zzczm) WearComponentImpl.silentNotificationFilterModelProvider(this.component).zzb();
-    zzczr watchLocalDismissalSyncer = (zzczr) WearComponentImpl.watchLocalNotificationDismissalSyncerProvider(this.component).zzb();
+    zzcyd actionHandler = (zzcyd) WearComponentImpl.notificationActionHandlerProvider(this.component).get();
+    zzczo bridgeModeModel = (zzczo) WearComponentImpl.bridgeModeModelProvider(this.component).get();
+    zzczq dismissalSyncer = (zzczq) WearComponentImpl.notificationDismissalSyncerProvider(this.component).get();
+    zzczn suspendedNotificationSource = (zzczn) WearComponentImpl.suspendedNotificationSourceProvider(this.component).get();
+    zzcye dataItemDeletionHandler = (zzcye) WearComponentImpl.dataItemDeletionHandlerProvider(this.component).get();
+    zzcyc mutedAppsModel = (zzcyc) WearComponentImpl.mutedAppsModelProvider(this.component).get();
+    zzdcf dumpableService = (zzdcf) WearComponentImpl.dumpableServiceProvider(this.component).get();
+    zzdhx dumpable = (zzdhx) WearComponentImpl.dumpableProvider(this.component).get();
+    zzczm silentNotificationFilterModel = (zzczm) WearComponentImpl.silentNotificationFilterModelProvider(this.component).get();
+    zzczr watchLocalDismissalSyncer = (zzczr) WearComponentImpl.watchLocalNotificationDismissalSyncerProvider(this.component).get();
     zzdap phoneLocalDismissalCleaner = WearComponentImpl.phoneLocalNotificationDismissalCleanerProvider(this.component);
-    zzbgs callSessionController = (zzbgs) WearComponentImpl.callSessionControllerProvider(this.component).zzb();
-    LogBuffer logBuffer = (LogBuffer) WearComponentImpl.logBufferProvider(this.component).zzb();
+    zzbgs callSessionController = (zzbgs) WearComponentImpl.callSessionControllerProvider(this.component).get();
+    LogBuffer logBuffer = (LogBuffer) WearComponentImpl.logBufferProvider(this.component).get();
     zzdgg offloadingModel = WearComponentImpl.notificationOffloadingModelProvider(this.component);
     zzdce styleLogger = WearComponentImpl.notificationStyleLoggerProvider(this.component);
     zzdcd imageProcessor = WearComponentImpl.notificationImageProcessorProvider(this.component);
-    zzdbv duplicateKeyTracker = (zzdbv) WearComponentImpl.duplicateNotificationKeyTrackerProvider(this.component).zzb();
+    zzdbv duplicateKeyTracker = (zzdbv) WearComponentImpl.duplicateNotificationKeyTrackerProvider(this.component).get();
     // Arguments must follow the zzczd constructor order exactly. Context and bridgeContext share a
     // type, so swapping them would still compile. The eleventh argument, between actionCache and
     // mediaSessionCallback, is always null.
@@ -106,16 +106,16 @@ final class CompanionServiceMembersInjector implements MembersInjector {
         mutedAppsModel, dumpableService, dumpable, silentNotificationFilterModel, watchLocalDismissalSyncer,
         phoneLocalDismissalCleaner, callSessionController, logBuffer, offloadingModel, styleLogger,
         imageProcessor, duplicateKeyTracker);
-    instance.c = (zzczi) WearComponentImpl.serviceShutdownManagerProvider(this.component).zzb();
-    instance.g = (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).zzb();
+    instance.c = (zzczi) WearComponentImpl.serviceShutdownManagerProvider(this.component).get();
+    instance.g = (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).get();
     instance.h = WearComponentImpl.featureFlags(this.component);
     // zzdfw gets fresh reads of the context, executor and debug logger providers rather than the
     // locals used for zzczd.
-    instance.d = new zzdfw((Context) WearComponentImpl.contextProvider(this.component).zzb(), (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).zzb(), (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).zzb());
+    instance.d = new zzdfw((Context) WearComponentImpl.contextProvider(this.component).get(), (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).get(), (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).get());
     NotificationConfiguration notificationConfiguration = WearComponentImpl.configurationAccessor(this.component).getNotificationConfiguration();
-    // The configuration goes through zzhlb.zzb before it is stored in e. If that call throws, a,
+    // The configuration goes through Preconditions.checkNotNullFromProvides before it is stored in e. If that call throws, a,
     // b, c, g, h and d are already set.
-    zzhlb.zzb(notificationConfiguration);
+    Preconditions.checkNotNullFromProvides(notificationConfiguration);
     instance.e = notificationConfiguration;
     return instance;
   }

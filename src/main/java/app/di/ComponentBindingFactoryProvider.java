@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ComponentBindingFactoryProvider implements zzhlc {
+final class ComponentBindingFactoryProvider implements Provider {
   final WearComponentImpl component;
 
   ComponentBindingFactoryProvider(WearComponentImpl component) {
@@ -16,7 +16,7 @@ final class ComponentBindingFactoryProvider implements zzhlc {
    * Each call creates a new ComponentBindingFactory from the component that getComponent returns.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ComponentBindingFactory(
     WearComponentImpl.getComponent(
     component), null);

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.wear_companion.zzdil;
 import com.google.android.gms.internal.wear_companion.zzfow;
 import com.google.android.gms.internal.wear_companion.zzgcn;
 import com.google.android.gms.internal.wear_companion.zzgea;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the modules for an AppComponent. Only three have setters. build() fills every other
@@ -41,8 +41,8 @@ public final class ComponentBuilder {
      */
     public final CompanionComponent build() {
         // The application context provider, process holder and configuration accessor have no
-        // default. Each is passed to zzhlb.zzc with its class instead of being created here.
-        zzhlb.zzc(this.appModule, ApplicationContextProvider.class);
+        // default. Each is passed to Preconditions.checkBuilderRequirement with its class instead of being created here.
+        Preconditions.checkBuilderRequirement(this.appModule, ApplicationContextProvider.class);
         if (this.coroutineModule == null) {
             this.coroutineModule = new zzatg();
         }
@@ -72,8 +72,8 @@ public final class ComponentBuilder {
         }
         // These two checks run after the earlier defaults are created, so those defaults already
         // sit in the builder whatever zzc does.
-        zzhlb.zzc(this.processHolder, ProcessHolder.class);
-        zzhlb.zzc(this.configurationAccessor, ConfigurationAccessor.class);
+        Preconditions.checkBuilderRequirement(this.processHolder, ProcessHolder.class);
+        Preconditions.checkBuilderRequirement(this.configurationAccessor, ConfigurationAccessor.class);
         if (this.emptyModule == null) {
             this.emptyModule = new zzfow();
         }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ComponentFactory0 implements zzhlc {
+final class ComponentFactory0 implements Provider {
     final AppComponent appComponent;
 
     ComponentFactory0(AppComponent appComponent) {
@@ -14,7 +14,7 @@ final class ComponentFactory0 implements zzhlc {
      * here.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         AppComponent appComponent = this.appComponent;
         return new V1ProviderFactory(AppComponent.getModule(appComponent), null);
     }

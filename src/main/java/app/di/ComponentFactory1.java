@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ComponentFactory1 implements zzhlc {
+final class ComponentFactory1 implements Provider {
     final AppComponent appComponent;
 
     ComponentFactory1(AppComponent appComponent) {
@@ -13,7 +13,7 @@ final class ComponentFactory1 implements zzhlc {
      * Creates a fresh PcProviderFactory from the component's module on every call.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         AppComponent appComponent = this.appComponent;
         return new PcProviderFactory(AppComponent.getModule(appComponent), null);
     }

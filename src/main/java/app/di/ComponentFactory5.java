@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ComponentFactory5 implements zzhlc {
+final class ComponentFactory5 implements Provider {
     final AppComponent appComponent;
 
     ComponentFactory5(AppComponent appComponent) {
@@ -14,7 +14,7 @@ final class ComponentFactory5 implements zzhlc {
      * ignores.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         AppComponent appComponent = this.appComponent;
         return new MetricsFactory2(AppComponent.getModule(appComponent), null);
     }

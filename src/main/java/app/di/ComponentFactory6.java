@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ComponentFactory6 implements zzhlc {
+final class ComponentFactory6 implements Provider {
     final AppComponent appComponent;
 
     ComponentFactory6(AppComponent appComponent) {
@@ -13,7 +13,7 @@ final class ComponentFactory6 implements zzhlc {
      * Creates a fresh AppInjectorFactory from the component's module on every call.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         AppComponent appComponent = this.appComponent;
         return new AppInjectorFactory(AppComponent.getModule(appComponent), null);
     }

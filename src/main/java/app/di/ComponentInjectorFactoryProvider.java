@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ComponentInjectorFactoryProvider implements zzhlc {
+final class ComponentInjectorFactoryProvider implements Provider {
   final WearComponentImpl component;
 
   ComponentInjectorFactoryProvider(WearComponentImpl component) {
@@ -16,7 +16,7 @@ final class ComponentInjectorFactoryProvider implements zzhlc {
    * Each call creates a new ComponentInjectorFactory from the component that getComponent returns.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ComponentInjectorFactory(
     WearComponentImpl.getComponent(
     component), null);

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ComponentMembersFactoryProvider implements zzhlc {
+final class ComponentMembersFactoryProvider implements Provider {
   final WearComponentImpl component;
 
   ComponentMembersFactoryProvider(WearComponentImpl component) {
@@ -16,7 +16,7 @@ final class ComponentMembersFactoryProvider implements zzhlc {
    * Each call creates a new ComponentMembersFactory from the component that getComponent returns.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ComponentMembersFactory(
     WearComponentImpl.getComponent(
     component), null);

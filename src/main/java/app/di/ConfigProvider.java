@@ -1,14 +1,14 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.style.CdmConfiguration;
 
 /**
  * Supplies the CdmConfiguration through getConfig or zzb. Both query configurationAccessor on each
- * call and pass the value through zzhlb.zzb, so they must change together.
+ * call and pass the value through Preconditions.checkNotNullFromProvides, so they must change together.
  */
-public final class ConfigProvider implements zzhkw {
+public final class ConfigProvider implements Factory {
     private final ConfigurationAccessor configurationAccessor;
 
     public ConfigProvider(ConfigurationAccessor configurationAccessor2) {
@@ -17,14 +17,14 @@ public final class ConfigProvider implements zzhkw {
 
     public final CdmConfiguration getConfig() {
         CdmConfiguration cdmConfiguration = this.configurationAccessor.getCdmConfiguration();
-        zzhlb.zzb(cdmConfiguration);
+        Preconditions.checkNotNullFromProvides(cdmConfiguration);
         return cdmConfiguration;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         CdmConfiguration cdmConfiguration = this.configurationAccessor.getCdmConfiguration();
-        zzhlb.zzb(cdmConfiguration);
+        Preconditions.checkNotNullFromProvides(cdmConfiguration);
         return cdmConfiguration;
     }
 }

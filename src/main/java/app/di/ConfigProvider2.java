@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ConfigProvider2 implements zzhlc {
+final class ConfigProvider2 implements Provider {
    final AppComponent component;
 
    ConfigProvider2(AppComponent component) {
@@ -12,7 +12,7 @@ final class ConfigProvider2 implements zzhlc {
    /**
     * Each call builds a new BackupFactory with a null args argument.
     */
-   public final Object zzb() {
+   public final Object get() {
       AppComponent component = this.component;
       return new BackupFactory(AppComponent.getDependencies(component), null);
    }

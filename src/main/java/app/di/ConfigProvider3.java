@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ConfigProvider3 implements zzhlc {
+final class ConfigProvider3 implements Provider {
     final AppComponent component;
 
     /**
      * Each call builds a new ConfigFactory tied to the same AppComponent instance.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new ConfigFactory(AppComponent.instance(this.component), null);
     }
 

@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ConnectionProvider implements zzhlc {
+final class ConnectionProvider implements Provider {
     final WearComponentImpl component;
 
     /**
      * Each call builds a new InjectorProvider tied to the same WearComponentImpl instance.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new InjectorProvider(WearComponentImpl.instance(this.component), null);
     }
 

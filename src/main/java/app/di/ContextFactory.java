@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * zzb() returns a new DeviceInfoProviderFactory bound to the component instance on every call.
  */
-final class ContextFactory implements zzhlc {
+final class ContextFactory implements Provider {
   final AppComponent component;
 
   ContextFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ final class ContextFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new DeviceInfoProviderFactory(AppComponent.componentInstance(this.component), null);
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhkw;
+import dagger.internal.Factory;
 
-public final class ContextHolderAccess implements zzhkw {
+public final class ContextHolderAccess implements Factory {
    private final ConfigurationAccessor accessor;
 
    public ContextHolderAccess(ConfigurationAccessor accessor) {
@@ -12,7 +12,7 @@ public final class ContextHolderAccess implements zzhkw {
    /**
     * Reads the SDK configuration from the accessor on every call and caches nothing.
     */
-   public final Object zzb() {
+   public final Object get() {
       return this.accessor.getSdkConfiguration();
    }
 }

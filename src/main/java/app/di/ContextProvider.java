@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides getContext(), not getApplicationContext(). AppContextProvider supplies the latter, so
  * the two are not interchangeable.
  */
-public final class ContextProvider implements zzhkw {
+public final class ContextProvider implements Factory {
     private final ApplicationContextProvider applicationContextProvider;
 
     public ContextProvider(ApplicationContextProvider applicationContextProvider2) {
@@ -17,9 +17,9 @@ public final class ContextProvider implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         Context context = this.applicationContextProvider.getContext();
-        zzhlb.zzb(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 }

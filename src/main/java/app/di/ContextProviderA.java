@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ContextProviderA implements zzhlc {
+final class ContextProviderA implements Provider {
     final WearComponentImpl appComponent;
 
     ContextProviderA(WearComponentImpl wearComponentImpl) {
@@ -13,7 +13,7 @@ final class ContextProviderA implements zzhlc {
      * Builds a new ServiceFactory4 on each call, bound to the component that getSelf returns.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         WearComponentImpl wearComponentImpl = this.appComponent;
         return new ServiceFactory4(WearComponentImpl.getSelf(wearComponentImpl), null);
     }

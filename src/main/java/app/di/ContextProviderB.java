@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ContextProviderB implements zzhlc {
+final class ContextProviderB implements Provider {
     final WearComponentImpl appComponent;
 
     ContextProviderB(WearComponentImpl wearComponentImpl) {
@@ -13,7 +13,7 @@ final class ContextProviderB implements zzhlc {
      * Builds a new SurfaceFactory2 on each call, bound to the component that getSelf returns.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         WearComponentImpl wearComponentImpl = this.appComponent;
         return new SurfaceFactory2(WearComponentImpl.getSelf(wearComponentImpl), null);
     }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ContextProviderC implements zzhlc {
+final class ContextProviderC implements Provider {
     final WearComponentImpl appComponent;
 
     ContextProviderC(WearComponentImpl wearComponentImpl) {
@@ -13,7 +13,7 @@ final class ContextProviderC implements zzhlc {
      * Builds a new TaskProvider on each call, bound to the component that getSelf returns.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         WearComponentImpl wearComponentImpl = this.appComponent;
         return new TaskProvider(WearComponentImpl.getSelf(wearComponentImpl), null);
     }

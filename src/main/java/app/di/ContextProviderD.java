@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ContextProviderD implements zzhlc {
+final class ContextProviderD implements Provider {
     final WearComponentImpl appComponent;
 
     ContextProviderD(WearComponentImpl wearComponentImpl) {
@@ -13,7 +13,7 @@ final class ContextProviderD implements zzhlc {
      * Builds a new WearProviderFactory on each call, bound to the component that getSelf returns.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         WearComponentImpl wearComponentImpl = this.appComponent;
         return new WearProviderFactory(WearComponentImpl.getSelf(wearComponentImpl), null);
     }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ContextProviderF implements zzhlc {
+final class ContextProviderF implements Provider {
     final WearComponentImpl appComponent;
 
     ContextProviderF(WearComponentImpl wearComponentImpl) {
@@ -14,7 +14,7 @@ final class ContextProviderF implements zzhlc {
      * returns.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         WearComponentImpl wearComponentImpl = this.appComponent;
         return new StatusReceiverMembersInjector(WearComponentImpl.getSelf(wearComponentImpl), null);
     }

@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * zzb() builds a fresh ControllerInjectorFactory for the component instance on each call.
  */
-final class ControllerFactory implements zzhlc {
+final class ControllerFactory implements Provider {
   final AppComponent component;
 
   ControllerFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ final class ControllerFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ControllerInjectorFactory(
         AppComponent.componentInstance(this.component), null);
   }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class D4ProviderFactory implements zzhlc {
+final class D4ProviderFactory implements Provider {
 
     final AppComponent component;
 
@@ -15,7 +15,7 @@ final class D4ProviderFactory implements zzhlc {
      * Each call builds a new TaskFactory; no instance is reused.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new TaskFactory(AppComponent.getSelf(component),null);
     }
 }

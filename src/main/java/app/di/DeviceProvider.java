@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class DeviceProvider implements zzhlc {
+final class DeviceProvider implements Provider {
    final AppComponent component;
 
    DeviceProvider(AppComponent component) {
@@ -12,7 +12,7 @@ final class DeviceProvider implements zzhlc {
    /**
     * Each call builds a new CallFactory with a null args argument.
     */
-   public final Object zzb() {
+   public final Object get() {
       AppComponent component = this.component;
       return new CallFactory(AppComponent.getDependencies(component), null);
    }

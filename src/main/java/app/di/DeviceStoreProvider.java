@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class DeviceStoreProvider implements zzhlc {
+final class DeviceStoreProvider implements Provider {
     final AppComponent component;
 
     /**
      * Each call builds a new DeviceStoreFactory tied to the same AppComponent instance.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new DeviceStoreFactory(AppComponent.instance(this.component), null);
     }
 

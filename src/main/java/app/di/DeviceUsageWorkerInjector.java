@@ -7,7 +7,7 @@ import app.usagemetrics.SyncWorkerInjection;
 
 import com.google.android.gms.internal.wear_companion.zzapv;
 import com.google.android.gms.internal.wear_companion.zzaqd;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.deviceusagemetrics.listener.DeviceUsageMetricsSyncWorker;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
@@ -28,12 +28,12 @@ final class DeviceUsageWorkerInjector implements SyncWorkerInjection {
     public final void zza(Object obj) {
         DeviceUsageMetricsSyncWorker deviceUsageMetricsSyncWorker = (DeviceUsageMetricsSyncWorker) obj;
         // Both dispatchers come from DispatcherSource statics, not from the component. Each passes
-        // through zzhlb.zzb before it is stored.
+        // through Preconditions.checkNotNullFromProvides before it is stored.
         WorkDispatcher workDispatcher = DispatcherSource.workDispatcher();
-        zzhlb.zzb(workDispatcher);
+        Preconditions.checkNotNullFromProvides(workDispatcher);
         deviceUsageMetricsSyncWorker.d = workDispatcher;
         MainThreadDispatcher mainThreadDispatcher = DispatcherSource.mainThreadDispatcher();
-        zzhlb.zzb(mainThreadDispatcher);
+        Preconditions.checkNotNullFromProvides(mainThreadDispatcher);
         deviceUsageMetricsSyncWorker.e = mainThreadDispatcher;
         deviceUsageMetricsSyncWorker.f = WearComponentImpl.getDeviceUsageLogger(this.appComponent);
         deviceUsageMetricsSyncWorker.g = WearComponentImpl.getDeviceUsageOptimizer(this.appComponent);
@@ -42,9 +42,9 @@ final class DeviceUsageWorkerInjector implements SyncWorkerInjection {
         WatchApi watchApi = (WatchApi) WearComponentImpl.getWatchPairingStore(this.appComponent).zzb();
         deviceUsageMetricsSyncWorker.h = watchApi;
         deviceUsageMetricsSyncWorker.i = WearComponentImpl.getDeviceUsageSettings(this.appComponent);
-        zzaqd zzaqd = (zzaqd) WearComponentImpl.getRegisterableDataClientProvider(this.appComponent).zzb();
+        zzaqd zzaqd = (zzaqd) WearComponentImpl.getRegisterableDataClientProvider(this.appComponent).get();
         deviceUsageMetricsSyncWorker.j = zzaqd;
-        zzapv zzapv = (zzapv) WearComponentImpl.getDataClientReaderProvider(this.appComponent).zzb();
+        zzapv zzapv = (zzapv) WearComponentImpl.getDataClientReaderProvider(this.appComponent).get();
         deviceUsageMetricsSyncWorker.k = zzapv;
         deviceUsageMetricsSyncWorker.l = WearComponentImpl.getTimeProvider(this.appComponent);
     }

@@ -7,7 +7,7 @@ import app.usagemetrics.SyncWorkerInjection;
 
 import com.google.android.gms.internal.wear_companion.zzapv;
 import com.google.android.gms.internal.wear_companion.zzaqd;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.deviceusagemetrics.listener.DeviceUsageMetricsSyncWorker;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
@@ -29,21 +29,21 @@ final class DeviceUsageWorkerInjector2 implements SyncWorkerInjection {
         // The dispatchers come from DispatcherSource rather than AppComponent, so both component
         // flavours share the same source.
         WorkDispatcher workDispatcher = DispatcherSource.workDispatcher();
-        zzhlb.zzb(workDispatcher);
+        Preconditions.checkNotNullFromProvides(workDispatcher);
         deviceUsageMetricsSyncWorker.d = workDispatcher;
         MainThreadDispatcher mainThreadDispatcher = DispatcherSource.mainThreadDispatcher();
-        zzhlb.zzb(mainThreadDispatcher);
+        Preconditions.checkNotNullFromProvides(mainThreadDispatcher);
         deviceUsageMetricsSyncWorker.e = mainThreadDispatcher;
         deviceUsageMetricsSyncWorker.f = AppComponent.getDeviceUsageLogger(this.appComponent);
         deviceUsageMetricsSyncWorker.g = AppComponent.getDeviceUsageOptimizer(this.appComponent);
         // The WatchApi comes from the watch API provider here. PairedWatchesReceiverInjector also
         // casts that provider's result to i0_2.
-        WatchApi watchApi = (WatchApi) AppComponent.getWatchApiProvider(this.appComponent).zzb();
+        WatchApi watchApi = (WatchApi) AppComponent.getWatchApiProvider(this.appComponent).get();
         deviceUsageMetricsSyncWorker.h = watchApi;
         deviceUsageMetricsSyncWorker.i = AppComponent.getDeviceUsageSettings(this.appComponent);
-        zzaqd zzaqd = (zzaqd) AppComponent.getRegisterableDataClientProvider(this.appComponent).zzb();
+        zzaqd zzaqd = (zzaqd) AppComponent.getRegisterableDataClientProvider(this.appComponent).get();
         deviceUsageMetricsSyncWorker.j = zzaqd;
-        zzapv zzapv = (zzapv) AppComponent.getDataClientReaderProvider(this.appComponent).zzb();
+        zzapv zzapv = (zzapv) AppComponent.getDataClientReaderProvider(this.appComponent).get();
         deviceUsageMetricsSyncWorker.k = zzapv;
         deviceUsageMetricsSyncWorker.l = AppComponent.getTimeProvider(this.appComponent);
     }

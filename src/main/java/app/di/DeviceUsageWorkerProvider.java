@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class DeviceUsageWorkerProvider implements zzhlc {
+final class DeviceUsageWorkerProvider implements Provider {
     final WearComponentImpl appComponent;
 
     DeviceUsageWorkerProvider(WearComponentImpl wearComponentImpl) {
@@ -14,7 +14,7 @@ final class DeviceUsageWorkerProvider implements zzhlc {
      * returns.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         WearComponentImpl wearComponentImpl = this.appComponent;
         return new DeviceUsageWorkerFactory(WearComponentImpl.getSelf(wearComponentImpl), null);
     }

@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * zzb() constructs a new ServiceProvider for the component instance on each call.
  */
-final class EngineFactory implements zzhlc {
+final class EngineFactory implements Provider {
   final WearComponentImpl component;
 
   EngineFactory(WearComponentImpl wearComponentImpl) {
@@ -13,7 +13,7 @@ final class EngineFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ServiceProvider(WearComponentImpl.componentInstance(this.component), null);
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class EsimFactoryProvider implements zzhlc {
+final class EsimFactoryProvider implements Provider {
   final AppComponent module;
 
   EsimFactoryProvider(AppComponent module) {
@@ -16,7 +16,7 @@ final class EsimFactoryProvider implements zzhlc {
    * Builds a new EsimFactory on each call; nothing is cached here.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new EsimFactory(
     AppComponent.getModuleSource(module), null);
 

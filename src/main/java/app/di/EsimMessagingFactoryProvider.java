@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class EsimMessagingFactoryProvider implements zzhlc {
+final class EsimMessagingFactoryProvider implements Provider {
   final WearComponentImpl component;
 
   EsimMessagingFactoryProvider(WearComponentImpl component) {
@@ -16,7 +16,7 @@ final class EsimMessagingFactoryProvider implements zzhlc {
    * Each call creates a new EsimMessagingFactory from the component that getComponent returns.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new EsimMessagingFactory(
     WearComponentImpl.getComponent(
     component), null);

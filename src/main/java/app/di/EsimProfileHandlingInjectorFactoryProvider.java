@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class EsimProfileHandlingInjectorFactoryProvider implements zzhlc {
+final class EsimProfileHandlingInjectorFactoryProvider implements Provider {
   final AppComponent module;
 
   EsimProfileHandlingInjectorFactoryProvider(AppComponent module) {
@@ -16,7 +16,7 @@ final class EsimProfileHandlingInjectorFactoryProvider implements zzhlc {
    * Each call creates a new EsimProfileHandlingInjectorFactory from getModuleSource's result.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new EsimProfileHandlingInjectorFactory(
     AppComponent.getModuleSource(module), null);
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class EsimServiceProviderFactoryProvider implements zzhlc {
+final class EsimServiceProviderFactoryProvider implements Provider {
   final WearComponentImpl component;
 
   EsimServiceProviderFactoryProvider(WearComponentImpl component) {
@@ -17,7 +17,7 @@ final class EsimServiceProviderFactoryProvider implements zzhlc {
    * returns.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new EsimServiceProviderFactory(
     WearComponentImpl.getComponent(
     component), null);

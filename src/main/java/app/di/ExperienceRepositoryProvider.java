@@ -1,14 +1,14 @@
 package app.di;
 
 import app.style.MemoryOptimizationConfiguration;
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * provideRepository and zzb both fetch the memory optimization configuration on each call and pass
- * it through zzhlb.zzb. The two must behave alike.
+ * it through Preconditions.checkNotNullFromProvides. The two must behave alike.
  */
-public final class ExperienceRepositoryProvider implements zzhkw {
+public final class ExperienceRepositoryProvider implements Factory {
   private final ConfigurationAccessor repository;
 
   public ExperienceRepositoryProvider(ConfigurationAccessor configurationAccessor) {
@@ -17,14 +17,14 @@ public final class ExperienceRepositoryProvider implements zzhkw {
 
   public final MemoryOptimizationConfiguration provideRepository() {
     MemoryOptimizationConfiguration configuration = this.repository.getMemoryOptimizationConfiguration();
-    zzhlb.zzb(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     MemoryOptimizationConfiguration configuration = this.repository.getMemoryOptimizationConfiguration();
-    zzhlb.zzb(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

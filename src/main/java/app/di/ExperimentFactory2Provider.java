@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ExperimentFactory2Provider implements zzhlc {
+final class ExperimentFactory2Provider implements Provider {
   final WearComponentImpl component;
 
   ExperimentFactory2Provider(WearComponentImpl component) {
@@ -16,7 +16,7 @@ final class ExperimentFactory2Provider implements zzhlc {
    * Each call creates a new ExperimentFactory2 from the component that getComponent returns.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ExperimentFactory2(
     WearComponentImpl.getComponent(
     component), null);

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ExperimentFactoryProvider implements zzhlc {
+final class ExperimentFactoryProvider implements Provider {
   final WearComponentImpl component;
 
   ExperimentFactoryProvider(WearComponentImpl component) {
@@ -16,7 +16,7 @@ final class ExperimentFactoryProvider implements zzhlc {
    * Each call creates a new ExperimentFactory from getComponent's result.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ExperimentFactory(
     WearComponentImpl.getComponent(
     component), null);

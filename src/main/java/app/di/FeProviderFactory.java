@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class FeProviderFactory implements zzhlc {
+final class FeProviderFactory implements Provider {
 
     final WearComponentImpl component;
 
@@ -15,7 +15,7 @@ final class FeProviderFactory implements zzhlc {
      * Each call creates a new HandlerProvider; no caching happens at this level.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new HandlerProvider(WearComponentImpl.getSelf(component),null);
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class IncomingCallFactoryProvider implements zzhlc {
+final class IncomingCallFactoryProvider implements Provider {
   final AppComponent module;
 
   IncomingCallFactoryProvider(AppComponent module) {
@@ -16,7 +16,7 @@ final class IncomingCallFactoryProvider implements zzhlc {
    * Builds a new IncomingCallFactory on each call from getModuleSource's result.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new IncomingCallFactory(
     AppComponent.getModuleSource(module), null);
 

@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ListenerProvider2 implements zzhlc {
+final class ListenerProvider2 implements Provider {
     final AppComponent component;
 
     /**
      * Each call builds a new FteProviderFactory tied to the same AppComponent instance.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new FteProviderFactory(AppComponent.instance(this.component), null);
     }
 

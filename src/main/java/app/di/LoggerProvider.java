@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class LoggerProvider implements zzhlc {
+final class LoggerProvider implements Provider {
     final WearComponentImpl component;
 
     /**
      * Each call builds a new LoggerFactory tied to the same WearComponentImpl instance.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new LoggerFactory(WearComponentImpl.instance(this.component), null);
     }
 

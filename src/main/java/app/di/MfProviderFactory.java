@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class MfProviderFactory implements zzhlc {
+final class MfProviderFactory implements Provider {
 
     final AppComponent component;
 
@@ -15,7 +15,7 @@ final class MfProviderFactory implements zzhlc {
      * Builds a new OfProviderFactory each call, passing null for its unused module.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new OfProviderFactory(AppComponent.getSelf(component),null);
     }
 }

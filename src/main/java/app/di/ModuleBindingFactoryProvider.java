@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ModuleBindingFactoryProvider implements zzhlc {
+final class ModuleBindingFactoryProvider implements Provider {
   final AppComponent module;
 
   ModuleBindingFactoryProvider(AppComponent module) {
@@ -16,7 +16,7 @@ final class ModuleBindingFactoryProvider implements zzhlc {
    * Builds a new ModuleBindingFactory on each call from getModuleSource's result.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ModuleBindingFactory(
     AppComponent.getModuleSource(module), null);
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ModuleInjectorFactoryProvider implements zzhlc {
+final class ModuleInjectorFactoryProvider implements Provider {
   final AppComponent module;
 
   ModuleInjectorFactoryProvider(AppComponent module) {
@@ -16,7 +16,7 @@ final class ModuleInjectorFactoryProvider implements zzhlc {
    * Builds a new ModuleInjectorFactory on each call from getModuleSource's result.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ModuleInjectorFactory(
     AppComponent.getModuleSource(module), null);
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ModuleMembersFactoryProvider implements zzhlc {
+final class ModuleMembersFactoryProvider implements Provider {
   final AppComponent module;
 
   ModuleMembersFactoryProvider(AppComponent module) {
@@ -16,7 +16,7 @@ final class ModuleMembersFactoryProvider implements zzhlc {
    * Builds a new ModuleMembersFactory on each call from getModuleSource's result.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ModuleMembersFactory(
     AppComponent.getModuleSource(module), null);
 

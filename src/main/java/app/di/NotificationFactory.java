@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * zzb() returns a new AlarmFactory for the component instance on every call.
  */
-final class NotificationFactory implements zzhlc {
+final class NotificationFactory implements Provider {
   final AppComponent component;
 
   NotificationFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ final class NotificationFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new AlarmFactory(AppComponent.componentInstance(this.component), null);
   }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import com.google.android.gms.internal.wear_companion.zzbxo;
 import com.google.android.gms.internal.wear_companion.zzbxs;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 
 final class PackageInfoInjector implements zzbxo {
     private final PackageInfoInjector self = this;
@@ -20,10 +20,10 @@ final class PackageInfoInjector implements zzbxo {
         zzbxs zzbxs = (zzbxs) obj;
         zzbxs.zza = WearComponentImpl.getConsentManager(this.appComponent);
         zzbxs.zzb = WearComponentImpl.getMainCoroutineDispatcher(this.appComponent);
-        // The package manager is passed to zzhlb.zzb before it is stored, the same way
+        // The package manager is passed to Preconditions.checkNotNullFromProvides before it is stored, the same way
         // PackageManagerProvider returns it.
         PackageManager packageManager = WearComponentImpl.getPackageManagerProvider(this.appComponent).getPackageManager2();
-        zzhlb.zzb(packageManager);
+        Preconditions.checkNotNullFromProvides(packageManager);
         zzbxs.zzc = packageManager;
         zzbxs.zzd = WearComponentImpl.getRowLe(this.appComponent);
     }

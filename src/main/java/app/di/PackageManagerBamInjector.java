@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import com.google.android.gms.internal.wear_companion.zzbag;
 import com.google.android.gms.internal.wear_companion.zzbam;
 import com.google.android.gms.internal.wear_companion.zzcqy;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 
 final class PackageManagerBamInjector implements zzbag {
 
@@ -28,8 +28,8 @@ final class PackageManagerBamInjector implements zzbag {
         wearRestoreModelImpl.zze = AppComponent.getRestoreListenerManager(component);
         wearRestoreModelImpl.zzc = (zzcqy) AppComponent.getActivityRegistrar(component).zzb();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
-        // zzd is assigned only after zzhlb.zzb returns normally.
-        zzhlb.zzb(packageManager);
+        // zzd is assigned only after Preconditions.checkNotNullFromProvides returns normally.
+        Preconditions.checkNotNullFromProvides(packageManager);
         wearRestoreModelImpl.zzd = packageManager;
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import com.google.android.gms.internal.wear_companion.zzcqy;
 import com.google.android.gms.internal.wear_companion.zzedd;
 import com.google.android.gms.internal.wear_companion.zzedj;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 
 final class PackageManagerInjector implements zzedd {
    private final PackageManagerInjector self;
@@ -22,11 +22,11 @@ final class PackageManagerInjector implements zzedd {
    public final void zza(Object instance) {
       zzedj target = (zzedj)instance;
       target.zzb = WearComponentImpl.getWearBackupClient(this.component);
-      target.zzc = (zzcqy)WearComponentImpl.getInvisibleActivityProvider(this.component).zzb();
-      // Looked up again on each injection. The result goes through zzhlb.zzb before it is stored
+      target.zzc = (zzcqy)WearComponentImpl.getInvisibleActivityProvider(this.component).get();
+      // Looked up again on each injection. The result goes through Preconditions.checkNotNullFromProvides before it is stored
       // in zzd.
       PackageManager packageManager = WearComponentImpl.getAndroidServices(this.component).getPackageManager();
-      zzhlb.zzb(packageManager);
+      Preconditions.checkNotNullFromProvides(packageManager);
       target.zzd = packageManager;
    }
 }

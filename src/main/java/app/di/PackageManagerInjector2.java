@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import com.google.android.gms.internal.wear_companion.zzcqy;
 import com.google.android.gms.internal.wear_companion.zzedd;
 import com.google.android.gms.internal.wear_companion.zzedj;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 
 final class PackageManagerInjector2 implements zzedd {
 
@@ -26,8 +26,8 @@ final class PackageManagerInjector2 implements zzedd {
         backupSettingsModel.zzb = AppComponent.getWearBackupClient(component);
         backupSettingsModel.zzc = (zzcqy) AppComponent.getActivityRegistrar(component).zzb();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
-        // zzd is written only if zzhlb.zzb returns normally.
-        zzhlb.zzb(packageManager);
+        // zzd is written only if Preconditions.checkNotNullFromProvides returns normally.
+        Preconditions.checkNotNullFromProvides(packageManager);
         backupSettingsModel.zzd = packageManager;
 
 

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import com.google.android.gms.internal.wear_companion.zzbxo;
 import com.google.android.gms.internal.wear_companion.zzbxs;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 
 /**
  * Injector for zzbxs; the factory argument passed to the constructor is not stored.
@@ -24,14 +24,14 @@ final class PackageManagerMembersInjector implements zzbxo {
   }
 
   /**
-   * The package manager goes through zzhlb.zzb before it is assigned. If that throws, zza and zzb
+   * The package manager goes through Preconditions.checkNotNullFromProvides before it is assigned. If that throws, zza and zzb
    * are set but zzc and zzd are not.
    */
   private zzbxs injectConsentMonitor(zzbxs instance) {
     instance.zza = AppComponent.consentManager(this.component);
     instance.zzb = AppComponent.mainCoroutineDispatcher(this.component);
     PackageManager manager = AppComponent.packageManagerProvider(this.component).providePackageManager();
-    zzhlb.zzb(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     instance.zzc = manager;
     instance.zzd = AppComponent.rowLeProvider(this.component);
     return instance;

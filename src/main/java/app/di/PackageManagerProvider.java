@@ -2,15 +2,15 @@ package app.di;
 
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Offers the package manager both through getPackageManager and through zzb. Each asks
- * applicationContextProvider afresh and passes the result to zzhlb.zzb first, so keep the two in
+ * applicationContextProvider afresh and passes the result to Preconditions.checkNotNullFromProvides first, so keep the two in
  * step.
  */
-public final class PackageManagerProvider implements zzhkw {
+public final class PackageManagerProvider implements Factory {
     private final ApplicationContextProvider applicationContextProvider;
 
     public PackageManagerProvider(ApplicationContextProvider applicationContextProvider2) {
@@ -19,14 +19,14 @@ public final class PackageManagerProvider implements zzhkw {
 
     public final PackageManager getPackageManager() {
         PackageManager packageManager = this.applicationContextProvider.getPackageManager2();
-        zzhlb.zzb(packageManager);
+        Preconditions.checkNotNullFromProvides(packageManager);
         return packageManager;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         PackageManager packageManager = this.applicationContextProvider.getPackageManager2();
-        zzhlb.zzb(packageManager);
+        Preconditions.checkNotNullFromProvides(packageManager);
         return packageManager;
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class PackageProvider implements zzhlc {
+final class PackageProvider implements Provider {
    final WearComponentImpl component;
 
    PackageProvider(WearComponentImpl component) {
@@ -12,7 +12,7 @@ final class PackageProvider implements zzhlc {
    /**
     * Each call builds a new PackageInfoFactory from the component's dependencies; args is null.
     */
-   public final Object zzb() {
+   public final Object get() {
       WearComponentImpl component = this.component;
       return new PackageInfoFactory(WearComponentImpl.getDependencies(component), null);
    }

@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class PairingProvider implements zzhlc {
+final class PairingProvider implements Provider {
     final AppComponent component;
 
     /**
      * Each call builds a new MetricsFactory tied to the same AppComponent instance.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new MetricsFactory(AppComponent.instance(this.component), null);
     }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.incomingcall.handler.ApiClient;
 import app.style.CallBridgingConfiguration;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.incomingcall.listener.PhoneStateReceiver;
 
 final class PhoneStateReceiverInjector implements ApiClient {
@@ -21,9 +21,9 @@ final class PhoneStateReceiverInjector implements ApiClient {
       PhoneStateReceiver receiver = (PhoneStateReceiver) instance;
       CallBridgingConfiguration configuration =
         AppComponent.getConfigurationAccessor(module).getCallBridgingConfiguration();
-      // The configuration goes through zzhlb.zzb before assignment. If that call throws, neither
+      // The configuration goes through Preconditions.checkNotNullFromProvides before assignment. If that call throws, neither
       // receiver field is set.
-      zzhlb.zzb(configuration);
+      Preconditions.checkNotNullFromProvides(configuration);
       receiver.a = configuration;
       receiver.b = AppComponent.getServiceStarter(module);
     }

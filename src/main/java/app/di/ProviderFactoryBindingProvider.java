@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ProviderFactoryBindingProvider implements zzhlc {
+final class ProviderFactoryBindingProvider implements Provider {
   final AppComponent module;
 
   ProviderFactoryBindingProvider(AppComponent module) {
@@ -16,7 +16,7 @@ final class ProviderFactoryBindingProvider implements zzhlc {
    * Builds a new ProviderFactoryBinding on each call from getModuleSource's result.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ProviderFactoryBinding(
     AppComponent.getModuleSource(module), null);
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class R3ProviderFactory implements zzhlc {
+final class R3ProviderFactory implements Provider {
 
     final AppComponent component;
 
@@ -15,7 +15,7 @@ final class R3ProviderFactory implements zzhlc {
      * Builds a new GayProviderFactory every call; its module argument is passed as null.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new GayProviderFactory(AppComponent.getSelf(component),null);
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class Ra2ProviderFactory implements zzhlc {
+final class Ra2ProviderFactory implements Provider {
 
     final WearComponentImpl component;
 
@@ -15,7 +15,7 @@ final class Ra2ProviderFactory implements zzhlc {
      * Each call returns a new SyncAdapterInjectorFactory; no instance is reused between calls.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new SyncAdapterInjectorFactory(WearComponentImpl.getSelf(component),null);
     }
 }

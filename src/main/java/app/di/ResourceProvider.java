@@ -1,14 +1,14 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.style.CallBridgingConfiguration;
 
 /**
  * Despite its name, this supplies the CallBridgingConfiguration from configurationAccessor through
- * getResource or zzb. Both run the same lookup and zzhlb.zzb step, so they must stay alike.
+ * getResource or zzb. Both run the same lookup and Preconditions.checkNotNullFromProvides step, so they must stay alike.
  */
-public final class ResourceProvider implements zzhkw {
+public final class ResourceProvider implements Factory {
     private final ConfigurationAccessor configurationAccessor;
 
     public ResourceProvider(ConfigurationAccessor configurationAccessor2) {
@@ -17,14 +17,14 @@ public final class ResourceProvider implements zzhkw {
 
     public final CallBridgingConfiguration getResource() {
         CallBridgingConfiguration callBridgingConfiguration = this.configurationAccessor.getCallBridgingConfiguration();
-        zzhlb.zzb(callBridgingConfiguration);
+        Preconditions.checkNotNullFromProvides(callBridgingConfiguration);
         return callBridgingConfiguration;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         CallBridgingConfiguration callBridgingConfiguration = this.configurationAccessor.getCallBridgingConfiguration();
-        zzhlb.zzb(callBridgingConfiguration);
+        Preconditions.checkNotNullFromProvides(callBridgingConfiguration);
         return callBridgingConfiguration;
     }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.process.SdkProcess;
 
 /**
  * Exposes the holder's SdkProcess through the typed getter and through zzb. Both paths must stay
  * identical.
  */
-public final class SdkProcessProvider implements zzhkw {
+public final class SdkProcessProvider implements Factory {
     private final ProcessHolder processHolder;
 
     public SdkProcessProvider(ProcessHolder processHolder2) {
@@ -17,14 +17,14 @@ public final class SdkProcessProvider implements zzhkw {
 
     public final SdkProcess getSdkProcess() {
         SdkProcess process = this.processHolder.getProcess();
-        zzhlb.zzb(process);
+        Preconditions.checkNotNullFromProvides(process);
         return process;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         SdkProcess process = this.processHolder.getProcess();
-        zzhlb.zzb(process);
+        Preconditions.checkNotNullFromProvides(process);
         return process;
     }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import app.style.StyleConfiguration;
 
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SdkProcessProvider2 implements zzhkw {
+public final class SdkProcessProvider2 implements Factory {
    private final ConfigurationAccessor accessor;
 
    public SdkProcessProvider2(ConfigurationAccessor accessor) {
@@ -13,18 +13,18 @@ public final class SdkProcessProvider2 implements zzhkw {
    }
 
    /**
-    * get and zzb do the same lookup and the same zzhlb.zzb call; change both together or they
+    * get and zzb do the same lookup and the same Preconditions.checkNotNullFromProvides call; change both together or they
     * diverge.
     */
    public final StyleConfiguration get() {
       StyleConfiguration style = this.accessor.getStyleConfiguration();
-      zzhlb.zzb(style);
+      Preconditions.checkNotNullFromProvides(style);
       return style;
    }
 
-   public final Object zzb() {
+   public final Object get() {
       StyleConfiguration style = this.accessor.getStyleConfiguration();
-      zzhlb.zzb(style);
+      Preconditions.checkNotNullFromProvides(style);
       return style;
    }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * Each zzb() call returns a new ServiceInjectorFactory for the component instance, and nothing is
  * cached.
  */
-final class ServiceFactory implements zzhlc {
+final class ServiceFactory implements Provider {
   final AppComponent component;
 
   ServiceFactory(AppComponent appComponent) {
@@ -14,7 +14,7 @@ final class ServiceFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ServiceInjectorFactory(AppComponent.componentInstance(this.component), null);
   }
 }

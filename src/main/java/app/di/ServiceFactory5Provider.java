@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ServiceFactory5Provider implements zzhlc {
+final class ServiceFactory5Provider implements Provider {
   final AppComponent module;
 
   ServiceFactory5Provider(AppComponent module) {
@@ -16,7 +16,7 @@ final class ServiceFactory5Provider implements zzhlc {
    * Builds a new ServiceFactory5 on each call; nothing is cached here.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ServiceFactory5(
     AppComponent.getModuleSource(module), null);
 

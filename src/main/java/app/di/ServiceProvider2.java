@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ServiceProvider2 implements zzhlc {
+final class ServiceProvider2 implements Provider {
    final WearComponentImpl component;
 
    ServiceProvider2(WearComponentImpl component) {
@@ -12,7 +12,7 @@ final class ServiceProvider2 implements zzhlc {
    /**
     * Each call builds a new PaProviderFactory from the component's dependencies; args is null.
     */
-   public final Object zzb() {
+   public final Object get() {
       WearComponentImpl component = this.component;
       return new PaProviderFactory(WearComponentImpl.getDependencies(component), null);
    }

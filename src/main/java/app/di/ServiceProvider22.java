@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ServiceProvider22 implements zzhlc {
+final class ServiceProvider22 implements Provider {
    final WearComponentImpl component;
 
    ServiceProvider22(WearComponentImpl component) {
@@ -12,7 +12,7 @@ final class ServiceProvider22 implements zzhlc {
    /**
     * Each call builds a new ServiceFactory2 from the component's dependencies; args is null.
     */
-   public final Object zzb() {
+   public final Object get() {
       WearComponentImpl component = this.component;
       return new ServiceFactory2(WearComponentImpl.getDependencies(component), null);
    }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ServiceProvider3 implements zzhlc {
+final class ServiceProvider3 implements Provider {
    final WearComponentImpl component;
 
    ServiceProvider3(WearComponentImpl component) {
@@ -12,7 +12,7 @@ final class ServiceProvider3 implements zzhlc {
    /**
     * Each call builds a new ProviderFactory from the component's dependencies; args is null.
     */
-   public final Object zzb() {
+   public final Object get() {
       WearComponentImpl component = this.component;
       return new ProviderFactory(WearComponentImpl.getDependencies(component), null);
    }

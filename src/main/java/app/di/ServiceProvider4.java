@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class ServiceProvider4 implements zzhlc {
+final class ServiceProvider4 implements Provider {
     final WearComponentImpl component;
 
     /**
      * Each call builds a new ProviderFactory tied to the same WearComponentImpl instance.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new ProviderFactory(WearComponentImpl.instance(this.component), null);
     }
 

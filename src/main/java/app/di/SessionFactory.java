@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * Each zzb() call constructs a new WatchApiFactoryProvider2 from the component instance.
  */
-final class SessionFactory implements zzhlc {
+final class SessionFactory implements Provider {
   final WearComponentImpl component;
 
   SessionFactory(WearComponentImpl wearComponentImpl) {
@@ -13,7 +13,7 @@ final class SessionFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new WatchApiFactoryProvider2(WearComponentImpl.componentInstance(this.component), null);
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class SessionProvider implements zzhlc {
+final class SessionProvider implements Provider {
    final AppComponent component;
 
    SessionProvider(AppComponent component) {
@@ -12,7 +12,7 @@ final class SessionProvider implements zzhlc {
    /**
     * Each call builds a new SessionFactory with a null args argument.
     */
-   public final Object zzb() {
+   public final Object get() {
       AppComponent component = this.component;
       return new SessionFactory(AppComponent.getDependencies(component), null);
    }

@@ -1,15 +1,15 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class SessionProvider2 implements zzhlc {
+final class SessionProvider2 implements Provider {
     final WearComponentImpl component;
 
     /**
      * Each call builds a new ListenerProvider tied to the same WearComponentImpl instance.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new ListenerProvider(WearComponentImpl.instance(this.component), null);
     }
 

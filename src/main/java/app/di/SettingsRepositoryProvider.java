@@ -1,12 +1,12 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhkw;
+import dagger.internal.Factory;
 
 /**
  * zzb() returns getConfiguration() as is, with no zzhlb.zzb step, unlike the other repository
  * providers.
  */
-public final class SettingsRepositoryProvider implements zzhkw {
+public final class SettingsRepositoryProvider implements Factory {
   private final ConfigurationAccessor repository;
 
   public SettingsRepositoryProvider(ConfigurationAccessor configurationAccessor) {
@@ -14,7 +14,7 @@ public final class SettingsRepositoryProvider implements zzhkw {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return this.repository.getConfiguration();
   }
 }

@@ -1,14 +1,14 @@
 package app.di;
 
 import app.style.ContactSyncConfiguration;
-import com.google.android.gms.internal.wear_companion.zzhkw;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * provideRepository and zzb both read the contact sync configuration on every call and pass it
- * through zzhlb.zzb. Keep the two in step.
+ * through Preconditions.checkNotNullFromProvides. Keep the two in step.
  */
-public final class SetupRepositoryProvider implements zzhkw {
+public final class SetupRepositoryProvider implements Factory {
   private final ConfigurationAccessor repository;
 
   public SetupRepositoryProvider(ConfigurationAccessor configurationAccessor) {
@@ -17,14 +17,14 @@ public final class SetupRepositoryProvider implements zzhkw {
 
   public final ContactSyncConfiguration provideRepository() {
     ContactSyncConfiguration configuration = this.repository.getContactSyncConfiguration();
-    zzhlb.zzb(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     ContactSyncConfiguration configuration = this.repository.getContactSyncConfiguration();
-    zzhlb.zzb(configuration);
+    Preconditions.checkNotNullFromProvides(configuration);
     return configuration;
   }
 }

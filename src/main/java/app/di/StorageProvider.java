@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class StorageProvider implements zzhlc {
+final class StorageProvider implements Provider {
    final AppComponent component;
 
    StorageProvider(AppComponent component) {
@@ -12,7 +12,7 @@ final class StorageProvider implements zzhlc {
    /**
     * Each call builds a new HandlerFactory with a null args argument.
     */
-   public final Object zzb() {
+   public final Object get() {
       AppComponent component = this.component;
       return new HandlerFactory(AppComponent.getDependencies(component), null);
    }

@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * zzb() creates a new ProxyFactory from the component instance on each call.
  */
-final class StoreFactory implements zzhlc {
+final class StoreFactory implements Provider {
   final WearComponentImpl component;
 
   StoreFactory(WearComponentImpl wearComponentImpl) {
@@ -13,7 +13,7 @@ final class StoreFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new ProxyFactory(WearComponentImpl.componentInstance(this.component), null);
   }
 }

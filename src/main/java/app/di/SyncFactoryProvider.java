@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class SyncFactoryProvider implements zzhlc {
+final class SyncFactoryProvider implements Provider {
   final WearComponentImpl component;
 
   SyncFactoryProvider(WearComponentImpl component) {
@@ -16,7 +16,7 @@ final class SyncFactoryProvider implements zzhlc {
    * Each call creates a new SyncFactory from getComponent's result.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new SyncFactory(
     WearComponentImpl.getComponent(
     component), null);

@@ -3,7 +3,7 @@ package app.di;
 import talveria.TalveRiaReceiverMembersInjector;
 import com.google.android.gms.internal.wear_companion.zzbcu;
 import com.google.android.gms.internal.wear_companion.zzfsi;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.talveria.receiver.AppProcessTalveRiaReceiver;
 import coroutines.Dispatcher;
 import coroutines.DispatcherProvider;
@@ -25,9 +25,9 @@ final class TalveRiaReceiverInjector implements TalveRiaReceiverMembersInjector 
         // The dispatcher comes from DispatcherProvider directly, not from AppComponent like the
         // other two fields.
         Dispatcher dispatcher = DispatcherProvider.getDispatcher();
-        // The field is assigned only after zzhlb.zzb returns normally; if it throws, no field on
+        // The field is assigned only after Preconditions.checkNotNullFromProvides returns normally; if it throws, no field on
         // the receiver changes.
-        zzhlb.zzb(dispatcher);
+        Preconditions.checkNotNullFromProvides(dispatcher);
         appProcessTalveRiaReceiver.dispatcher = dispatcher;
         appProcessTalveRiaReceiver.talveRiaListenerManager = (zzbcu) AppComponent.getTalveRiaListenerManager(component).zzb();
         appProcessTalveRiaReceiver.watchApiInternal = (zzfsi) AppComponent.getWatchManager(component).zzb();

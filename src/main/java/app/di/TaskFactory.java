@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class TaskFactory implements zzhlc {
+final class TaskFactory implements Provider {
     final AppComponent appComponent;
 
     TaskFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ final class TaskFactory implements zzhlc {
      * Creates a fresh CalendarWorkerFactory from the component's module on every call.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         AppComponent appComponent = this.appComponent;
         return new CalendarWorkerFactory(AppComponent.getModule(appComponent), null);
     }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class TdProviderFactory implements zzhlc {
+final class TdProviderFactory implements Provider {
 
     final WearComponentImpl component;
 
@@ -15,7 +15,7 @@ final class TdProviderFactory implements zzhlc {
      * Each call creates a new VdProviderFactory; nothing is cached at this level.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new VdProviderFactory(WearComponentImpl.getSelf(component),null);
     }
 }

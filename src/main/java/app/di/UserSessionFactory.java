@@ -1,12 +1,12 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * Every zzb() call builds a fresh UserSessionInjectorFactory from the component instance, with no
  * caching.
  */
-final class UserSessionFactory implements zzhlc {
+final class UserSessionFactory implements Provider {
   final WearComponentImpl component;
 
   UserSessionFactory(WearComponentImpl wearComponentImpl) {
@@ -14,7 +14,7 @@ final class UserSessionFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new UserSessionInjectorFactory(WearComponentImpl.componentInstance(this.component), null);
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class V3ProviderFactory implements zzhlc {
+final class V3ProviderFactory implements Provider {
 
     final AppComponent component;
 
@@ -15,7 +15,7 @@ final class V3ProviderFactory implements zzhlc {
      * Builds a new X3ProviderFactory on each call rather than caching one.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new X3ProviderFactory(AppComponent.getSelf(component),null);
     }
 }

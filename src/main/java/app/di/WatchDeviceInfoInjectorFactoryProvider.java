@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class WatchDeviceInfoInjectorFactoryProvider implements zzhlc {
+final class WatchDeviceInfoInjectorFactoryProvider implements Provider {
   final AppComponent module;
 
   WatchDeviceInfoInjectorFactoryProvider(AppComponent module) {
@@ -16,7 +16,7 @@ final class WatchDeviceInfoInjectorFactoryProvider implements zzhlc {
    * Each call creates a new WatchDeviceInfoInjectorFactory from getModuleSource's result.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new WatchDeviceInfoInjectorFactory(
     AppComponent.getModuleSource(module), null);
 

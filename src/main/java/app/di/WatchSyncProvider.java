@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class WatchSyncProvider implements zzhlc {
+final class WatchSyncProvider implements Provider {
    final AppComponent component;
 
    WatchSyncProvider(AppComponent component) {
@@ -12,7 +12,7 @@ final class WatchSyncProvider implements zzhlc {
    /**
     * Each call builds a new SurfaceFactory; its args argument is always null.
     */
-   public final Object zzb() {
+   public final Object get() {
       AppComponent component = this.component;
       return new SurfaceFactory(AppComponent.getDependencies(component), null);
    }

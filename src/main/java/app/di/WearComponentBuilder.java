@@ -10,7 +10,7 @@ import com.google.android.gms.internal.wear_companion.zzcpo;
 import com.google.android.gms.internal.wear_companion.zzddf;
 import com.google.android.gms.internal.wear_companion.zzfow;
 import com.google.android.gms.internal.wear_companion.zzgea;
-import com.google.android.gms.internal.wear_companion.zzhlb;
+import dagger.internal.Preconditions;
 
 /** Creates WearComponentImpl objects. */
 public final class WearComponentBuilder {
@@ -49,9 +49,9 @@ public final class WearComponentBuilder {
 
   /** Returns a new WearComponent. */
   public ComponentContract build() {
-    // appModule, serviceModule and bridgeModule get no default. Each is handed to zzhlb.zzc with
+    // appModule, serviceModule and bridgeModule get no default. Each is handed to Preconditions.checkBuilderRequirement with
     // its class, so callers supply them through the setters.
-    zzhlb.zzc(appModule, ApplicationContextProvider.class);
+    Preconditions.checkBuilderRequirement(appModule, ApplicationContextProvider.class);
     // Missing modules are created and kept in the fields. A second build() on the same builder
     // therefore reuses these instances.
     if (coroutineModule == null) {
@@ -78,8 +78,8 @@ public final class WearComponentBuilder {
     if (auditRecorderModule == null) {
       this.auditRecorderModule = new zzazw();
     }
-          zzhlb.zzc(serviceModule, ProcessHolder.class);
-      zzhlb.zzc(bridgeModule, ConfigurationAccessor.class);
+          Preconditions.checkBuilderRequirement(serviceModule, ProcessHolder.class);
+      Preconditions.checkBuilderRequirement(bridgeModule, ConfigurationAccessor.class);
     if (emptyModule == null) {
       this.emptyModule = new zzfow();
     }

@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
 /**
  * Each zzb() call returns a new EventBuilderFactory for the component instance.
  */
-final class WearableFactory implements zzhlc {
+final class WearableFactory implements Provider {
   final AppComponent component;
 
   WearableFactory(AppComponent appComponent) {
@@ -13,7 +13,7 @@ final class WearableFactory implements zzhlc {
   }
 
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new EventBuilderFactory(
         AppComponent.componentInstance(this.component), null);
   }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class WifiSetupMembersInjectorFactoryProvider implements zzhlc {
+final class WifiSetupMembersInjectorFactoryProvider implements Provider {
   final WearComponentImpl component;
 
   WifiSetupMembersInjectorFactoryProvider(WearComponentImpl component) {
@@ -17,7 +17,7 @@ final class WifiSetupMembersInjectorFactoryProvider implements zzhlc {
    * returns.
    */
   @Override
-  public final Object zzb() {
+  public final Object get() {
     return new WifiSetupMembersInjectorFactory(
     WearComponentImpl.getComponent(
     component), null);

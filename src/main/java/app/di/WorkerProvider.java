@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class WorkerProvider implements zzhlc {
+final class WorkerProvider implements Provider {
     final WearComponentImpl appComponent;
 
     WorkerProvider(WearComponentImpl wearComponentImpl) {
@@ -14,7 +14,7 @@ final class WorkerProvider implements zzhlc {
      * getSelf's component.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         WearComponentImpl wearComponentImpl = this.appComponent;
         return new FeatureSetProviderFactory(WearComponentImpl.getSelf(wearComponentImpl), null);
     }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class X1ProviderFactory implements zzhlc {
+final class X1ProviderFactory implements Provider {
 
     final AppComponent component;
 
@@ -15,7 +15,7 @@ final class X1ProviderFactory implements zzhlc {
      * Each call creates a new ReceiverFactory2; results are not cached here.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new ReceiverFactory2(AppComponent.getSelf(component),null);
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class X8ProviderFactory implements zzhlc {
+final class X8ProviderFactory implements Provider {
 
     final WearComponentImpl component;
 
@@ -15,7 +15,7 @@ final class X8ProviderFactory implements zzhlc {
      * Each call creates a new ReceiverFactory3; nothing is shared between calls.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new ReceiverFactory3(WearComponentImpl.getSelf(component),null);
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class XdProviderFactory implements zzhlc {
+final class XdProviderFactory implements Provider {
 
     final WearComponentImpl component;
 
@@ -15,7 +15,7 @@ final class XdProviderFactory implements zzhlc {
      * Each call builds a new ServiceFactory3; instances are not shared between calls.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new ServiceFactory3(WearComponentImpl.getSelf(component),null);
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class Y0ProviderFactory implements zzhlc {
+final class Y0ProviderFactory implements Provider {
 
     final AppComponent component;
 
@@ -15,7 +15,7 @@ final class Y0ProviderFactory implements zzhlc {
      * Each call constructs a new ReceiverFactory4; no instance is reused across calls.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new ReceiverFactory4(AppComponent.getSelf(component),null);
     }
 }

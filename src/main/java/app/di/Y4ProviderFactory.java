@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzhlc;
+import dagger.internal.Provider;
 
-final class Y4ProviderFactory implements zzhlc {
+final class Y4ProviderFactory implements Provider {
 
     final AppComponent component;
 
@@ -15,7 +15,7 @@ final class Y4ProviderFactory implements zzhlc {
      * Builds a new ActivityFactory on every call; nothing is cached here.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new ActivityFactory(AppComponent.getSelf(component),null);
     }
 }

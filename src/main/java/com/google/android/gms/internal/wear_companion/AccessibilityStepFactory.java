@@ -2,12 +2,12 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.view.accessibility.AccessibilityManager;
 
-public final class AccessibilityStepFactory implements Factory {
-    private final Provider setupStateProvider;
-    private final Provider accessibilityManagerProvider;
-    private final Provider mainDispatcherProvider;
+public final class AccessibilityStepFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider setupStateProvider;
+    private final javax.inject.Provider accessibilityManagerProvider;
+    private final javax.inject.Provider mainDispatcherProvider;
 
-    public AccessibilityStepFactory(Provider provider, Provider provider2, Provider provider3) {
+    public AccessibilityStepFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.setupStateProvider = provider;
         this.accessibilityManagerProvider = provider2;
         this.mainDispatcherProvider = provider3;

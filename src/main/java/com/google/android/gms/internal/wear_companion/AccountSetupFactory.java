@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class AccountSetupFactory implements Factory {
-    private final Provider dispatcherProvider;
-    private final Provider consentManagerProvider;
-    private final Provider mainDispatcherProvider;
-    private final Provider assetProvider;
-    private final Provider statusMonitorProvider;
-    private final Provider flagsProvider;
-    private final Provider clockProvider;
-    private final Provider serviceProvider;
+public final class AccountSetupFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider dispatcherProvider;
+    private final javax.inject.Provider consentManagerProvider;
+    private final javax.inject.Provider mainDispatcherProvider;
+    private final javax.inject.Provider assetProvider;
+    private final javax.inject.Provider statusMonitorProvider;
+    private final javax.inject.Provider flagsProvider;
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider serviceProvider;
 
-    public AccountSetupFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8) {
+    public AccountSetupFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8) {
         this.dispatcherProvider = provider;
         this.serviceProvider = provider2;
         this.mainDispatcherProvider = provider3;

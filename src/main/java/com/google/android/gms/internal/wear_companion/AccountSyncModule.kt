@@ -8,10 +8,10 @@ import com.google.android.gms.wearable.NodeClient
  * ClassCastException.
  */
 class AccountSyncModule(
-  private val nodeClientSource: BuilderHolder,
-  private val channelClientSource: BuilderHolder,
-  private val ioDispatcherSource: BuilderHolder,
-  private val mainDispatcherSource: BuilderHolder
+  private val nodeClientSource: javax.inject.Provider,
+  private val channelClientSource: javax.inject.Provider,
+  private val ioDispatcherSource: javax.inject.Provider,
+  private val mainDispatcherSource: javax.inject.Provider
 ) : ClientProvider {
   companion object {
     @JvmStatic

@@ -5,14 +5,14 @@ import com.google.android.gms.activeunlock.ActiveUnlock
 import com.google.android.gms.activeunlock.SettingsClient
 import com.google.android.gms.activeunlock.internal.InternalSettingsClient
 
-class ActiveUnlockSettingsClientProvider : Provider<Any> {
+class ActiveUnlockSettingsClientProvider : javax.inject.Provider<Any> {
   override fun get(): Any = throw NullPointerException()
 
   companion object {
     @JvmStatic
     fun internalSettingsClientImpl(context: Context): SettingsClient {
       val settingsClient: InternalSettingsClient = ActiveUnlock.getSettingsClient(context)
-      Preconditions.checkNotNull(settingsClient)
+      dagger.internal.Preconditions.checkNotNull(settingsClient)
       return settingsClient
     }
   }

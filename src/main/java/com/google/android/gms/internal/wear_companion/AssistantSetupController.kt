@@ -27,7 +27,7 @@ class AssistantSetupController(private val peerId: String) : AssistantSetup {
     init {
         CompanionSdkHolder.ensureInitialized()
         val injectorProvider =
-            CompanionSdkHolder.serviceRegistry().injectorProviders()[AssistantSetupController::class.java] as Provider<*>?
+            CompanionSdkHolder.serviceRegistry().injectorProviders()[AssistantSetupController::class.java] as javax.inject.Provider<*>?
         val injector = injectorProvider?.get() as ValueSink<AssistantSetupController>?
         injector?.accept(this)
             ?: throw IllegalArgumentException("Invalid type")

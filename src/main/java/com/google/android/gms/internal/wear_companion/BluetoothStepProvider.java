@@ -7,13 +7,13 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import store.SetupStore;
 
 public final class BluetoothStepProvider implements ClientProvider {
-    private final Provider2 cpnProvider;
-    private final Provider2 dispatcherProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 executorProvider;
-    private final Provider2 storageProvider;
+    private final javax.inject.Provider cpnProvider;
+    private final javax.inject.Provider dispatcherProvider;
+    private final javax.inject.Provider eventBusProvider;
+    private final javax.inject.Provider executorProvider;
+    private final javax.inject.Provider storageProvider;
 
-    public BluetoothStepProvider(Provider2 storageProvider, Provider2 eventBusProvider, Provider2 cpnProvider, Provider2 executorProvider, Provider2 dispatcherProvider) {
+    public BluetoothStepProvider(javax.inject.Provider storageProvider, javax.inject.Provider eventBusProvider, javax.inject.Provider cpnProvider, javax.inject.Provider executorProvider, javax.inject.Provider dispatcherProvider) {
         this.storageProvider = storageProvider;
         this.eventBusProvider = eventBusProvider;
         this.cpnProvider = cpnProvider;

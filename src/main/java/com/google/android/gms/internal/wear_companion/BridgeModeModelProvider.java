@@ -5,21 +5,21 @@ import com.google.android.libraries.wear.companion.watch.WatchApi;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class BridgeModeModelProvider implements Provider {
-    private final Provider2 dataClientReaderProvider;
-    private final Provider2 registerableDataClientProvider;
-    private final Provider2 scopeFactoryProvider;
-    private final Provider2 watchApiProvider;
+public final class BridgeModeModelProvider implements javax.inject.Provider {
+    private final javax.inject.Provider dataClientReaderProvider;
+    private final javax.inject.Provider registerableDataClientProvider;
+    private final javax.inject.Provider scopeFactoryProvider;
+    private final javax.inject.Provider watchApiProvider;
 
     /**
      * Parameter order differs from field order; all four are Provider2, so a swapped argument is
      * not caught at compile time.
      */
     public BridgeModeModelProvider(
-            Provider2 scopeFactory,
-            Provider2 dataClientReader,
-            Provider2 registerableDataClient,
-            Provider2 watchApi) {
+            javax.inject.Provider scopeFactory,
+            javax.inject.Provider dataClientReader,
+            javax.inject.Provider registerableDataClient,
+            javax.inject.Provider watchApi) {
         this.scopeFactoryProvider = scopeFactory;
         this.dataClientReaderProvider = dataClientReader;
         this.registerableDataClientProvider = registerableDataClient;
@@ -30,7 +30,7 @@ public final class BridgeModeModelProvider implements Provider {
     public final Object get() {
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Fails here, before the model is built, if mainDispatcher is null.
-        Preconditions.checkNotNull(mainDispatcher);
+        dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new BridgeModeModel2(
                 mainDispatcher,
                 (DataClientReader) dataClientReaderProvider.get(),

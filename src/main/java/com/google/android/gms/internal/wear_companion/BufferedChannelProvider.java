@@ -9,7 +9,7 @@ public final class BufferedChannelProvider implements ClientProvider {
     public final Object get() {
         // Every call builds a new channel, passing Integer.MAX_VALUE as the capacity argument.
         kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
-        ProvisionChecks.checkNotNull(channel);
+        dagger.internal.Preconditions.checkNotNull(channel);
         return channel;
     }
 }

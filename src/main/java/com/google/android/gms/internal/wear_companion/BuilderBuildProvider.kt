@@ -4,7 +4,7 @@ import builders.InstanceBuilder
 
 /** Provides the result of building the injected builder. */
 class BuilderBuildProvider(private val builderProvider: DependencyProvider<InstanceBuilder>) :
-  Provider<Any> {
+  javax.inject.Provider<Any> {
   /**
    * Builds a fresh instance from the supplied builder on each call.
    */

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.wear_companion
 import commonclient.CommonClientBuilder
 
 public class BuilderProvider(
-  private val builderProvider: InstanceProvider<CommonClientBuilder>
-) : InstanceFactory<CommonClient> {
+  private val builderProvider: javax.inject.Provider<CommonClientBuilder>
+) : dagger.internal.Factory<CommonClient> {
 
   /**
    * Each get() calls build() on the builder that builderProvider returns at that time.

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.wear_companion
 import proxy.ProxyBuilder
 
 class BuilderProvider2(
-  private val builderProvider: Provider2
-): Provider {
+  private val builderProvider: javax.inject.Provider
+): javax.inject.Provider {
 
   override fun provide(): Any {
     return (builderProvider.provide() as ProxyBuilder).build()

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 internal class BuiltMessageProvider(
-  private val builderProvider: BuilderHolder
+  private val builderProvider: javax.inject.Provider
 ): ClientProvider {
   override fun get(): Any {
     // The cast throws ClassCastException if the holder supplies any other builder type.

@@ -19,7 +19,7 @@ class CalendarProvider : ClientProvider {
         @JvmStatic
         fun getCalendar(): Calendar {
             val instance: Calendar = Calendar.getInstance()
-            ProvisionChecks.checkNotNull(instance)
+            dagger.internal.Preconditions.checkNotNull(instance)
             return instance
         }
     }

@@ -3,17 +3,17 @@ package com.google.android.gms.internal.wear_companion;
 import android.content.Context;
 import setup.SetupStatusModel;
 
-public final class CalendarSyncServiceFactory implements zzhkw {
-    private final zzijt accountSource;
-    private final zzijt callsSource;
-    private final zzijt clientSource;
-    private final zzijt contextSource;
-    private final zzijt dbSource;
-    private final zzijt eventsSource;
-    private final zzijt schedulerSource;
-    private final zzijt syncSource;
+public final class CalendarSyncServiceFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider accountSource;
+    private final javax.inject.Provider callsSource;
+    private final javax.inject.Provider clientSource;
+    private final javax.inject.Provider contextSource;
+    private final javax.inject.Provider dbSource;
+    private final javax.inject.Provider eventsSource;
+    private final javax.inject.Provider schedulerSource;
+    private final javax.inject.Provider syncSource;
 
-    public CalendarSyncServiceFactory(zzijt contextSource, zzijt dbSource, zzijt eventsSource, zzijt syncSource, zzijt callsSource, zzijt clientSource, zzijt accountSource, zzijt schedulerSource) {
+    public CalendarSyncServiceFactory(javax.inject.Provider contextSource, javax.inject.Provider dbSource, javax.inject.Provider eventsSource, javax.inject.Provider syncSource, javax.inject.Provider callsSource, javax.inject.Provider clientSource, javax.inject.Provider accountSource, javax.inject.Provider schedulerSource) {
         this.contextSource = contextSource;
         this.dbSource = dbSource;
         this.eventsSource = eventsSource;
@@ -25,16 +25,16 @@ public final class CalendarSyncServiceFactory implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
-        Context context = (Context) this.contextSource.zzb();
-        zzbdx db = (zzbdx) this.dbSource.zzb();
-        zzbey events = ((EventSyncFactory) this.eventsSource).zzb();
+    public final Object get() {
+        Context context = (Context) this.contextSource.get();
+        zzbdx db = (zzbdx) this.dbSource.get();
+        zzbey events = ((EventSyncFactory) this.eventsSource).get();
         zzbgi defaultHolder = DefaultHolder.instance;
         zzbej first = defaultHolder.zza();
         zzbej second = defaultHolder.zzb();
-        zzbem timeSource = ((TimeSourceFactory) this.clientSource).zzb();
-        zzaok account = (zzaok) this.accountSource.zzb();
-        SetupStatusModel setupStatus = (SetupStatusModel) this.schedulerSource.zzb();
+        zzbem timeSource = ((TimeSourceFactory) this.clientSource).get();
+        zzaok account = (zzaok) this.accountSource.get();
+        SetupStatusModel setupStatus = (SetupStatusModel) this.schedulerSource.get();
         return new zzbfs(context, db, events, first, second, timeSource, account, setupStatus);
     }
 }

@@ -2,16 +2,16 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
-public final class CallEngineFactory implements Provider {
-    private final Provider2 deviceInfoProvider;
-    private final Provider2 watchSettingsProvider;
-    private final Provider2 callStoreProvider;
-    private final Provider2 callConfigProvider;
-    private final Provider2 clockProvider;
-    private final Provider2 apiProvider;
-    private final Provider2 retryPolicyProvider;
+public final class CallEngineFactory implements javax.inject.Provider {
+    private final javax.inject.Provider deviceInfoProvider;
+    private final javax.inject.Provider watchSettingsProvider;
+    private final javax.inject.Provider callStoreProvider;
+    private final javax.inject.Provider callConfigProvider;
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider apiProvider;
+    private final javax.inject.Provider retryPolicyProvider;
 
-    public CallEngineFactory(Provider2 callConfigProvider, Provider2 callStoreProvider, Provider2 apiProvider, Provider2 watchSettingsProvider, Provider2 clockProvider, Provider2 deviceInfoProvider, Provider2 retryPolicyProvider) {
+    public CallEngineFactory(javax.inject.Provider callConfigProvider, javax.inject.Provider callStoreProvider, javax.inject.Provider apiProvider, javax.inject.Provider watchSettingsProvider, javax.inject.Provider clockProvider, javax.inject.Provider deviceInfoProvider, javax.inject.Provider retryPolicyProvider) {
         this.callConfigProvider = callConfigProvider;
         this.callStoreProvider = callStoreProvider;
         this.apiProvider = apiProvider;

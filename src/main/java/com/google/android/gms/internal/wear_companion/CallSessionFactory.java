@@ -6,17 +6,17 @@ import app.di.ResourceProvider;
 import java.util.Calendar;
 import app.style.CallBridgingConfiguration;
 
-public final class CallSessionFactory implements zzhkw {
-    private final zzijt calendarSource;
-    private final zzijt clockSource;
-    private final zzijt contextSource;
-    private final zzijt dispatcherSource;
-    private final zzijt repositorySource;
-    private final zzijt scheduleSource;
-    private final zzijt settingsSource;
-    private final zzijt telecomSource;
+public final class CallSessionFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider calendarSource;
+    private final javax.inject.Provider clockSource;
+    private final javax.inject.Provider contextSource;
+    private final javax.inject.Provider dispatcherSource;
+    private final javax.inject.Provider repositorySource;
+    private final javax.inject.Provider scheduleSource;
+    private final javax.inject.Provider settingsSource;
+    private final javax.inject.Provider telecomSource;
 
-    public CallSessionFactory(zzijt contextSource, zzijt dispatcherSource, zzijt repositorySource, zzijt telecomSource, zzijt calendarSource, zzijt settingsSource, zzijt scheduleSource, zzijt clockSource) {
+    public CallSessionFactory(javax.inject.Provider contextSource, javax.inject.Provider dispatcherSource, javax.inject.Provider repositorySource, javax.inject.Provider telecomSource, javax.inject.Provider calendarSource, javax.inject.Provider settingsSource, javax.inject.Provider scheduleSource, javax.inject.Provider clockSource) {
         this.contextSource = contextSource;
         this.dispatcherSource = dispatcherSource;
         this.repositorySource = repositorySource;
@@ -28,14 +28,14 @@ public final class CallSessionFactory implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
-        Context context = (Context) this.contextSource.zzb();
+    public final Object get() {
+        Context context = (Context) this.contextSource.get();
         CallBridgingConfiguration resource = ((ResourceProvider) this.dispatcherSource).getResource();
-        zzbsu repository = (zzbsu) this.repositorySource.zzb();
-        TelecomManager telecomManager = ((zzbik) this.telecomSource).zzb();
-        zzarw sender = (zzarw) this.calendarSource.zzb();
-        zzfsi settings = (zzfsi) this.settingsSource.zzb();
-        zzate scheduler = ((zzatn) this.scheduleSource).zzb();
+        zzbsu repository = (zzbsu) this.repositorySource.get();
+        TelecomManager telecomManager = ((zzbik) this.telecomSource).get();
+        zzarw sender = (zzarw) this.calendarSource.get();
+        zzfsi settings = (zzfsi) this.settingsSource.get();
+        zzate scheduler = ((zzatn) this.scheduleSource).get();
         Calendar calendar = zzbij.zzc();
         return new zzbhj(context, resource, repository, telecomManager, sender, settings, scheduler, calendar);
     }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.wear_companion;
 import com.google.android.gms.wearable.ConnectionClient;
 
 public final class CaltaVoAccountAssociatorFactory implements ClientProvider {
-    private final InstanceProvider clientProvider;
-    private final InstanceProvider componentProvider;
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider componentProvider;
 
-    public CaltaVoAccountAssociatorFactory(InstanceProvider clientProvider, InstanceProvider componentProvider) {
+    public CaltaVoAccountAssociatorFactory(javax.inject.Provider clientProvider, javax.inject.Provider componentProvider) {
         this.clientProvider = clientProvider;
         this.componentProvider = componentProvider;
     }

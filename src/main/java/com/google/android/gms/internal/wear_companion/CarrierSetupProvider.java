@@ -6,14 +6,14 @@ import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigCon
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
 public final class CarrierSetupProvider implements ClientProvider {
-    private final InstanceProvider carrierApiProvider;
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider sessionProvider;
-    private final InstanceProvider profileProvider;
-    private final InstanceProvider accountProvider;
-    private final InstanceProvider watchApiProvider;
+    private final javax.inject.Provider carrierApiProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider profileProvider;
+    private final javax.inject.Provider accountProvider;
+    private final javax.inject.Provider watchApiProvider;
 
-    public CarrierSetupProvider(InstanceProvider carrierApiProvider, InstanceProvider contextProvider, InstanceProvider sessionProvider, InstanceProvider profileProvider, InstanceProvider accountProvider, InstanceProvider watchApiProvider) {
+    public CarrierSetupProvider(javax.inject.Provider carrierApiProvider, javax.inject.Provider contextProvider, javax.inject.Provider sessionProvider, javax.inject.Provider profileProvider, javax.inject.Provider accountProvider, javax.inject.Provider watchApiProvider) {
         this.carrierApiProvider = carrierApiProvider;
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;

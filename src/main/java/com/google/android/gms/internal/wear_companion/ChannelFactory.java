@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ChannelFactory implements Provider {
-    private final Provider2 channelProvider;
+public final class ChannelFactory implements javax.inject.Provider {
+    private final javax.inject.Provider channelProvider;
 
-    public ChannelFactory(Provider2 channelProvider) {
+    public ChannelFactory(javax.inject.Provider channelProvider) {
         this.channelProvider = channelProvider;
     }
 

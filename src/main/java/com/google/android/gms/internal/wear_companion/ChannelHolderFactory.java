@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ChannelHolderFactory implements Provider {
+public final class ChannelHolderFactory implements javax.inject.Provider {
     public static ChannelHolderFactory getInstance() {
         return ChannelHolderFactoryHolder.getInstance();
     }

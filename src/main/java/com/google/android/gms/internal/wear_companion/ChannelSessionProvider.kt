@@ -4,11 +4,11 @@ import com.google.android.gms.wearable.ChannelClient
 import com.google.android.gms.wearable.NodeClient
 
 class ChannelSessionProvider(
-    private val nodeClientProvider: Provider<*>,
-    private val channelClientProvider: Provider<*>,
-    private val ioDispatcherProvider: Provider<*>,
-    private val mainDispatcherProvider: Provider<*>,
-) : Factory<IoProvider<*>> {
+    private val nodeClientProvider: javax.inject.Provider<*>,
+    private val channelClientProvider: javax.inject.Provider<*>,
+    private val ioDispatcherProvider: javax.inject.Provider<*>,
+    private val mainDispatcherProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<IoProvider<*>> {
     /**
      * Each call builds a new connection from freshly fetched clients and dispatchers.
      */

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ClientHolder implements Provider {
+public final class ClientHolder implements javax.inject.Provider {
     private final CoroutineModule module;
 
     public ClientHolder(CoroutineModule module) {

@@ -47,7 +47,7 @@ public class CnbAuthModule extends AuthBase implements AuthModule {
         throw new IllegalArgumentException();
     }
 
-    final void handleAuthError(ServiceRequest serviceRequest, ResponseCallback responseCallback, ServiceResponse serviceResponse) {
+    final void handleAuthError(retrofit2.Call serviceRequest, retrofit2.Callback responseCallback, retrofit2.Response serviceResponse) {
         // Every error counts toward one shared retry count. At the limit the request is cancelled
         // and CELLULAR_FOURTH is reported instead of retrying.
         this.mAuthRetryCount++;
@@ -68,7 +68,7 @@ public class CnbAuthModule extends AuthBase implements AuthModule {
 
     @Override
     public void startAuth() {
-        ResponseCallback responseCallback = new CnbInitialResponseCallback(this);
+        retrofit2.Callback responseCallback = new CnbInitialResponseCallback(this);
         try {
             String cnbIpInsert = SessionManager.getSessionState().getCnbIpInsert();
             String ip = null;
@@ -98,7 +98,7 @@ public class CnbAuthModule extends AuthBase implements AuthModule {
 
     @Override
     public void sendSecondRequest() {
-        ResponseCallback responseCallback = new CnbSecondResponseCallback(this);
+        retrofit2.Callback responseCallback = new CnbSecondResponseCallback(this);
         try {
            // Cleared before every second request, so an IMSI set earlier through setImsi does not
            // carry over.

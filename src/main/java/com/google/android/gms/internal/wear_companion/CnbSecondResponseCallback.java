@@ -5,7 +5,7 @@ import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14
 
 import org.xmlpull.v1.XmlPullParserException;
 
-final class CnbSecondResponseCallback implements ResponseCallback {
+final class CnbSecondResponseCallback implements retrofit2.Callback {
     final CnbAuthModule cnbModule;
 
     CnbSecondResponseCallback(CnbAuthModule cnbAuthModule) {
@@ -13,7 +13,7 @@ final class CnbSecondResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ServiceRequest serviceRequest, Throwable th) {
+    public final void onFailure(retrofit2.Call serviceRequest, Throwable th) {
         OdsaLog.d("SAMSUNG - CNB server connection failed : " + th.getMessage());
         // An XML parse failure is final: it skips the retry path and reports CELLULAR_FOURTH at
         // once.
@@ -25,16 +25,16 @@ final class CnbSecondResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(ServiceRequest serviceRequest, ServiceResponse serviceResponse) {
+    public final void onResponse(retrofit2.Call serviceRequest, retrofit2.Response serviceResponse) {
         try {
-            if (serviceResponse.isSuccess()) {
+            if (serviceResponse.isSuccessful()) {
                 CnbAuthModule cnbAuthModule = this.cnbModule;
                 // 42 equals CELLULAR_THIRD. parseToken throws IllegalArgumentException when no
                 // token is present, and that is caught below.
-                cnbAuthModule.sendMessageToAuthManager(42, cnbAuthModule.parseToken(((Rcc14Response) serviceResponse.getBody()).getCharacteristics()));
+                cnbAuthModule.sendMessageToAuthManager(42, cnbAuthModule.parseToken(((Rcc14Response) serviceResponse.body()).getCharacteristics()));
                 return;
             }
-            OdsaLog.d("SAMSUNG - CNB Second response failed : " + serviceResponse.getErrorMessage());
+            OdsaLog.d("SAMSUNG - CNB Second response failed : " + serviceResponse.message());
             this.cnbModule.handleAuthError(serviceRequest, this, serviceResponse);
         } catch (IllegalArgumentException e) {
             OdsaLog.d("SAMSUNG - CNB Second response is not correct : " + e.getMessage());

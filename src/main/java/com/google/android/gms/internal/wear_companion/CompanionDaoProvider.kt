@@ -5,13 +5,13 @@ import com.google.android.libraries.wear.companion.database.WearDatabase
 /** Provides the [EsimProfileDao] of a [WearDatabase]. */
 class CompanionDaoProvider(
   private val module: WearDatabaseModule,
-  private val databaseProvider: Provider2,
-) : Provider<EsimProfileDao> {
+  private val databaseProvider: javax.inject.Provider,
+) : javax.inject.Provider<EsimProfileDao> {
   override fun get(): EsimProfileDao {
     val database = databaseProvider.get() as WearDatabase
     // The EsimProfileDao returned is the database's connectionTypeDao, fetched again on every get.
     val dao = database.connectionTypeDao
-    Preconditions.checkNotNull(dao)
+    dagger.internal.Preconditions.checkNotNull(dao)
     return dao
 
   }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import config.ConfigBuilder
 
 class ConfigBuilderProvider(
-    private val builderProvider: BuilderHolder,
+    private val builderProvider: javax.inject.Provider,
 ) : ClientProvider {
 
     /**

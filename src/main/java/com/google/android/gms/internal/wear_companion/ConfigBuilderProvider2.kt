@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 // Provides the wear value of the WearSource supplied by [builderProvider]
-internal class ConfigBuilderProvider2<in T : Any, out C : Any>(private val builderProvider: Provider<T>) : Factory<C> {
+internal class ConfigBuilderProvider2<in T : Any, out C : Any>(private val builderProvider: javax.inject.Provider<T>) : dagger.internal.Factory<C> {
     @Suppress("UNCHECKED_CAST")
     override fun build(): C = (builderProvider.get() as WearSource<C>).wear
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 class ConfigProvider(
-    private val builderProvider: BuilderHolder,
+    private val builderProvider: javax.inject.Provider,
 ) : ClientProvider {
 
     /**

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.wear_companion
 
 internal class ConfiguredBuilderProvider<T>(
   private val config: @JvmSuppressWildcards EmptyUtility2,
-  private val builderSource: @JvmSuppressWildcards Provider<ManagedSessionProvider<T>>,
-) : Provider2<T> {
+  private val builderSource: @JvmSuppressWildcards javax.inject.Provider<ManagedSessionProvider<T>>,
+) : javax.inject.Provider<T> {
   override fun provide(): T {
     val builder = builderSource.get()
 

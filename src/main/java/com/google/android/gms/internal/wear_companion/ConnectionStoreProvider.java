@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class ConnectionStoreProvider implements ClientProvider {
-    private final Provider2 provider;
+    private final javax.inject.Provider provider;
 
-    public ConnectionStoreProvider(Provider2 provider) {
+    public ConnectionStoreProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 internal class ConnectivityManagerProvider(
-    private val builderHolder: BuilderHolder,
+    private val builderHolder: javax.inject.Provider,
 ) : ClientProvider<ConnectivityManager> {
     /**
      * Each call looks the service up again from the held context; nothing is cached here.
@@ -13,7 +13,7 @@ internal class ConnectivityManagerProvider(
         val applicationContext: Context = builderHolder.get()
         val manager: ConnectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
         // The service lookup result is passed through ProvisionChecks before it is returned.
-        ProvisionChecks.checkProvided(manager)
+        dagger.internal.Preconditions.checkProvided(manager)
         return manager
     }
 }

@@ -3,19 +3,19 @@ package com.google.android.gms.internal.wear_companion;
 import app.di.ResourceProvider;
 import app.style.CallBridgingConfiguration;
 
-public final class ContactLookupFactory implements zzhkw {
-    private final zzijt dispatcherSource;
-    private final zzijt settingsSource;
+public final class ContactLookupFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider dispatcherSource;
+    private final javax.inject.Provider settingsSource;
 
-    public ContactLookupFactory(zzijt dispatcherSource, zzijt settingsSource) {
+    public ContactLookupFactory(javax.inject.Provider dispatcherSource, javax.inject.Provider settingsSource) {
         this.dispatcherSource = dispatcherSource;
         this.settingsSource = settingsSource;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         CallBridgingConfiguration resource = ((ResourceProvider) this.dispatcherSource).getResource();
-        zzatd settings = ((zzatl) this.settingsSource).zzb();
+        zzatd settings = ((zzatl) this.settingsSource).get();
         return new zzbhq(resource, settings);
     }
 }

@@ -4,8 +4,8 @@ import android.content.ContentResolver
 import android.content.Context
 
 public class ContentResolverProvider(
-  private val contextProvider: InstanceProvider<Context>
-) : InstanceFactory<ContentResolver> {
+  private val contextProvider: javax.inject.Provider<Context>
+) : dagger.internal.Factory<ContentResolver> {
 
   /**
    * The context is taken from contextProvider on every call, and the resolver goes through
@@ -13,7 +13,7 @@ public class ContentResolverProvider(
    */
   public override fun get(): ContentResolver {
     val contentResolver = contextProvider.get().getContentResolver()
-    ProvisionChecks.checkNotNullFromProvides(contentResolver)
+    dagger.internal.Preconditions.checkNotNullFromProvides(contentResolver)
     return contentResolver
   }
 }

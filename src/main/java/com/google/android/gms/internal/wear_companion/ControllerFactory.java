@@ -9,20 +9,20 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class ControllerFactory implements ClientProvider {
-    private final BuilderHolder contextProvider;
-    private final BuilderHolder messageReceiverProvider;
-    private final BuilderHolder settingsProvider;
-    private final BuilderHolder sessionFactory;
-    private final BuilderHolder extraProvider;
-    private final BuilderHolder executorProvider;
-    private final BuilderHolder extraProvider2;
-    private final BuilderHolder clockProvider;
-    private final BuilderHolder connectionStateProvider;
-    private final BuilderHolder stopwatchProvider;
-    private final BuilderHolder packageManagerProvider;
-    private final BuilderHolder extraProvider3;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider messageReceiverProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider sessionFactory;
+    private final javax.inject.Provider extraProvider;
+    private final javax.inject.Provider executorProvider;
+    private final javax.inject.Provider extraProvider2;
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider connectionStateProvider;
+    private final javax.inject.Provider stopwatchProvider;
+    private final javax.inject.Provider packageManagerProvider;
+    private final javax.inject.Provider extraProvider3;
 
-    public ControllerFactory(BuilderHolder contextProvider, BuilderHolder messageReceiverProvider, BuilderHolder settingsProvider, BuilderHolder sessionFactory, BuilderHolder extraProvider, BuilderHolder executorProvider, BuilderHolder extraProvider2, BuilderHolder clockProvider, BuilderHolder connectionStateProvider, BuilderHolder stopwatchProvider, BuilderHolder packageManagerProvider, BuilderHolder extraProvider3) {
+    public ControllerFactory(javax.inject.Provider contextProvider, javax.inject.Provider messageReceiverProvider, javax.inject.Provider settingsProvider, javax.inject.Provider sessionFactory, javax.inject.Provider extraProvider, javax.inject.Provider executorProvider, javax.inject.Provider extraProvider2, javax.inject.Provider clockProvider, javax.inject.Provider connectionStateProvider, javax.inject.Provider stopwatchProvider, javax.inject.Provider packageManagerProvider, javax.inject.Provider extraProvider3) {
         this.contextProvider = contextProvider;
         this.messageReceiverProvider = messageReceiverProvider;
         this.settingsProvider = settingsProvider;
@@ -44,7 +44,7 @@ public final class ControllerFactory implements ClientProvider {
         MediaRemoteController remoteController = ((MediaRemoteControllerFactory) this.settingsProvider).get();
         MediaDataItemHandler dataItemHandler = ((SessionFactory) this.sessionFactory).get();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        ProvisionChecks.checkNotNull(mainDispatcher);
+        dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         TaskExecutor executor = ((TaskExecutorFactory) this.executorProvider).get();
         PackageSignatureHasher signatureHasher = new PackageSignatureHasher();
         Clock clock = (Clock) this.clockProvider.get();
@@ -52,7 +52,7 @@ public final class ControllerFactory implements ClientProvider {
         Stopwatch stopwatch = (Stopwatch) this.stopwatchProvider.get();
         PackageManager packageManager = ((PackageManagerProvider) this.packageManagerProvider).getPackageManager();
         CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-        ProvisionChecks.checkNotNull(backgroundDispatcher);
+        dagger.internal.Preconditions.checkNotNull(backgroundDispatcher);
         return new WearMediaControlProxy(context, messageReceiver, remoteController, dataItemHandler, mainDispatcher, executor, signatureHasher, clock, connectionMonitor, stopwatch, packageManager, backgroundDispatcher);
     }
 }

@@ -13,27 +13,27 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Builds a new EsimSetupController on every get() call. Nothing is cached, so each caller gets its
  * own controller.
  */
-public final class ControllerProvider implements Provider {
-    private final Provider2 contextProvider;
-    private final Provider2 configProvider;
-    private final Provider2 carrierProvider;
-    private final Provider2 flowProvider;
-    private final Provider2 telephonyProvider;
-    private final Provider2 subscriptionProvider;
-    private final Provider2 eventProvider;
-    private final Provider2 loggerProvider;
-    private final Provider2 storageProvider;
-    private final Provider2 subscriptionManagerProvider;
-    private final Provider2 sessionProvider;
-    private final Provider2 schedulerProvider;
-    private final Provider2 repositoryProvider;
+public final class ControllerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider carrierProvider;
+    private final javax.inject.Provider flowProvider;
+    private final javax.inject.Provider telephonyProvider;
+    private final javax.inject.Provider subscriptionProvider;
+    private final javax.inject.Provider eventProvider;
+    private final javax.inject.Provider loggerProvider;
+    private final javax.inject.Provider storageProvider;
+    private final javax.inject.Provider subscriptionManagerProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider schedulerProvider;
+    private final javax.inject.Provider repositoryProvider;
 
     /**
      * The field names do not say what each provider yields; the casts in get() decide that.
      * subscriptionProvider gives the AppScope, eventProvider gives the EsimCarrierApi, and
      * loggerProvider gives the BluetoothStatusMonitor.
      */
-    public ControllerProvider(Provider2 contextProvider, Provider2 configProvider, Provider2 carrierProvider, Provider2 flowProvider, Provider2 telephonyProvider, Provider2 subscriptionProvider, Provider2 eventProvider, Provider2 loggerProvider, Provider2 storageProvider, Provider2 subscriptionManagerProvider, Provider2 sessionProvider, Provider2 schedulerProvider, Provider2 repositoryProvider) {
+    public ControllerProvider(javax.inject.Provider contextProvider, javax.inject.Provider configProvider, javax.inject.Provider carrierProvider, javax.inject.Provider flowProvider, javax.inject.Provider telephonyProvider, javax.inject.Provider subscriptionProvider, javax.inject.Provider eventProvider, javax.inject.Provider loggerProvider, javax.inject.Provider storageProvider, javax.inject.Provider subscriptionManagerProvider, javax.inject.Provider sessionProvider, javax.inject.Provider schedulerProvider, javax.inject.Provider repositoryProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.carrierProvider = carrierProvider;
@@ -67,7 +67,7 @@ public final class ControllerProvider implements Provider {
         // The dispatcher comes from a static call, not from an injected provider. checkNotNull
         // stops a null from reaching the controller.
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        Preconditions.checkNotNull(dispatcher);
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         ProfileStore profileStore = (ProfileStore) this.repositoryProvider.get();
         // The arguments must stay in the EsimSetupController constructor's order. Each get()
         // queries every provider again in this order.

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 
 class CoroutineDispatcherProvider(
-    private val optionalExecutorProvider: Provider<Optional<Executor>>,
-) : Factory<DispatcherHolder> {
+    private val optionalExecutorProvider: javax.inject.Provider<Optional<Executor>>,
+) : dagger.internal.Factory<DispatcherHolder> {
     override fun get(): DispatcherHolder {
         val optionalExecutor = optionalExecutorProvider.get()
         // When an executor is present, the holder is built from it through asCoroutineDispatcher; otherwise

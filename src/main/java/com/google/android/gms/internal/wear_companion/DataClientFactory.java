@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.DataClient;
 
-public final class DataClientFactory implements Provider {
-    private final Provider2 dataClientProvider;
+public final class DataClientFactory implements javax.inject.Provider {
+    private final javax.inject.Provider dataClientProvider;
 
-    public DataClientFactory(Provider2 dataClientProvider) {
+    public DataClientFactory(javax.inject.Provider dataClientProvider) {
         this.dataClientProvider = dataClientProvider;
     }
 

@@ -5,16 +5,16 @@ import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.Wearable
 
 class DataClientProvider(
-    private val contextProvider: zzijt<*>
-) : zzhkw<DataClient> {
+    private val contextProvider: javax.inject.Provider<*>
+) : dagger.internal.Factory<DataClient> {
     /**
      * The provider's value must be a Context, or the cast throws ClassCastException. A client is
      * looked up on every call.
      */
-    override fun zzb(): DataClient {
-        val context = contextProvider.zzb() as Context
+    override fun get(): DataClient {
+        val context = contextProvider.get() as Context
         val client = Wearable.getDataClient(context)
-        zzhlb.zzb(client)
+        dagger.internal.Preconditions.checkNotNullFromProvides(client)
         return client
     }
 }

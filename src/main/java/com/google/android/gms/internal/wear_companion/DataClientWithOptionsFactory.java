@@ -2,11 +2,11 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.DataClient;
 
-public final class DataClientWithOptionsFactory implements Provider {
-    private final Provider2 dataClientProvider;
-    private final Provider2 optionsProvider;
+public final class DataClientWithOptionsFactory implements javax.inject.Provider {
+    private final javax.inject.Provider dataClientProvider;
+    private final javax.inject.Provider optionsProvider;
 
-    public DataClientWithOptionsFactory(Provider2 dataClientProvider, Provider2 optionsProvider) {
+    public DataClientWithOptionsFactory(javax.inject.Provider dataClientProvider, javax.inject.Provider optionsProvider) {
         this.dataClientProvider = dataClientProvider;
         this.optionsProvider = optionsProvider;
     }

@@ -5,11 +5,11 @@ import com.google.android.gms.wearable.DataClient;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DataItemStoreFactory implements Provider {
-    private final Provider2 dataClientProvider;
-    private final Provider2 dispatcherProvider;
+public final class DataItemStoreFactory implements javax.inject.Provider {
+    private final javax.inject.Provider dataClientProvider;
+    private final javax.inject.Provider dispatcherProvider;
 
-    public DataItemStoreFactory(Provider2 dataClientProvider, Provider2 dispatcherProvider) {
+    public DataItemStoreFactory(javax.inject.Provider dataClientProvider, javax.inject.Provider dispatcherProvider) {
         this.dataClientProvider = dataClientProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -22,7 +22,7 @@ public final class DataItemStoreFactory implements Provider {
     public final Object get() {
         DataClient client = (DataClient) dataClientProvider.get();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        Preconditions.checkNotNull(dispatcher);
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return new DataClientReader2(client, dispatcher);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DefaultDispatcherFactory implements Provider {
+public final class DefaultDispatcherFactory implements javax.inject.Provider {
     private final CoroutineModule module;
 
     public DefaultDispatcherFactory(CoroutineModule module) {
@@ -16,7 +16,7 @@ public final class DefaultDispatcherFactory implements Provider {
     @Override
     public final Object get() {
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        Preconditions.checkNotNull(dispatcher);
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return dispatcher;
     }
 }

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class DeviceStateProvider implements zzhkw {
-    private final zzijt provider;
+public final class DeviceStateProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public DeviceStateProvider(zzijt preferencesProvider) {
+    public DeviceStateProvider(javax.inject.Provider preferencesProvider) {
         this.provider = preferencesProvider;
     }
 
     @Override
-    public final EsimNicknameStore zzb() {
-        CompanionPreferences preferences = (CompanionPreferences) provider.zzb();
+    public final EsimNicknameStore get() {
+        CompanionPreferences preferences = (CompanionPreferences) provider.get();
         return new EsimNicknameStore(preferences);
     }
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.wear_companion;
 import android.content.Context;
 
 public final class DiscoveryScannerProvider implements ClientProvider {
-    private final Provider2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public DiscoveryScannerProvider(Provider2 contextProvider) {
+    public DiscoveryScannerProvider(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 

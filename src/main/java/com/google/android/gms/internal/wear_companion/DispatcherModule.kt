@@ -12,7 +12,7 @@ internal class DispatcherModule(
    */
   override fun create(): DefaultDispatcherHolder {
     val dispatcher = Dispatchers.Default
-    ProvisionChecks.checkNotNull(dispatcher)
+    dagger.internal.Preconditions.checkNotNull(dispatcher)
     return DefaultDispatcherHolder(dispatcher)
   }
 }

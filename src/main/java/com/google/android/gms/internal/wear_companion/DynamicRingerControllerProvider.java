@@ -1,24 +1,24 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class DynamicRingerControllerProvider implements Provider {
-    private final Provider2 dataClientReaderProvider;
-    private final Provider2 dataClientWriterProvider;
-    private final Provider2 dumpableProvider;
-    private final Provider2 mainScopeFactoryProvider;
-    private final Provider2 nodeClientProvider;
-    private final Provider2 notificationListenerProvider;
-    private final Provider2 registerableDataClientProvider;
-    private final Provider2 settingManagerProvider;
+public final class DynamicRingerControllerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider dataClientReaderProvider;
+    private final javax.inject.Provider dataClientWriterProvider;
+    private final javax.inject.Provider dumpableProvider;
+    private final javax.inject.Provider mainScopeFactoryProvider;
+    private final javax.inject.Provider nodeClientProvider;
+    private final javax.inject.Provider notificationListenerProvider;
+    private final javax.inject.Provider registerableDataClientProvider;
+    private final javax.inject.Provider settingManagerProvider;
 
     /**
      * Order: setting manager, listener, node client, reader, writer, scope factory, registerable
      * client, dumpable; all are Provider2, so swaps compile silently.
      */
-    public DynamicRingerControllerProvider(Provider2 localSettingManager,
-            Provider2 notificationListener, Provider2 nodeClient,
-            Provider2 dataClientReader, Provider2 dataClientWriter,
-            Provider2 mainScopeFactory,
-            Provider2 registerableDataClient, Provider2 dumpable) {
+    public DynamicRingerControllerProvider(javax.inject.Provider localSettingManager,
+            javax.inject.Provider notificationListener, javax.inject.Provider nodeClient,
+            javax.inject.Provider dataClientReader, javax.inject.Provider dataClientWriter,
+            javax.inject.Provider mainScopeFactory,
+            javax.inject.Provider registerableDataClient, javax.inject.Provider dumpable) {
         this.settingManagerProvider = localSettingManager;
         this.notificationListenerProvider = notificationListener;
         this.nodeClientProvider = nodeClient;

@@ -42,7 +42,7 @@ public class EricssonEapAkaAuthManager extends EapAkaAuthManagerBase {
    * sent. Otherwise the same request is retried with the same callback.
    */
   final void handleAuthErrorRetry(
-      ServiceRequest request, ResponseCallback callback, ServiceResponse response) {
+      retrofit2.Call request, retrofit2.Callback callback, retrofit2.Response response) {
     this.mAuthRetryCount++;
     OdsaLog.d("authErrorHandle : retrycnt : " + mAuthRetryCount);
     if (isAuthRetryMaxCountReached()) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import esimconfig.EsimConfigBuilder
 
 class EsimBuilderProvider(
-    private val builderProvider: BuilderHolder,
+    private val builderProvider: javax.inject.Provider,
 ) : ClientProvider {
 
     /**

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.wear_companion
 /** Provides new [EventLoggerFactory] instances. */
 internal class EventLoggerProvider(
   private val config: EmptyModule,
-  private val clock: BuilderHolder,
-) : InstanceFactory<EventLoggerFactory> {
+  private val clock: javax.inject.Provider,
+) : dagger.internal.Factory<EventLoggerFactory> {
   /**
    * Each call returns a new factory; nothing is cached between calls.
    */

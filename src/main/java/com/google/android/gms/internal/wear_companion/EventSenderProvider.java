@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class EventSenderProvider implements ClientProvider {
-    private final BuilderHolder sourceProvider;
+    private final javax.inject.Provider sourceProvider;
 
-    public EventSenderProvider(BuilderHolder sourceProvider) {
+    public EventSenderProvider(javax.inject.Provider sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 

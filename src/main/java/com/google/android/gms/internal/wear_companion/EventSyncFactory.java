@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class EventSyncFactory implements zzhkw {
-    private final zzijt eventSource;
-    private final zzijt syncSource;
+public final class EventSyncFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider eventSource;
+    private final javax.inject.Provider syncSource;
 
-    public EventSyncFactory(zzijt eventSource, zzijt syncSource) {
+    public EventSyncFactory(javax.inject.Provider eventSource, javax.inject.Provider syncSource) {
         this.eventSource = eventSource;
         this.syncSource = syncSource;
     }
 
     @Override
-    public final zzbey zzb() {
-        zzapv events = (zzapv) this.eventSource.zzb();
-        zzaqb sync = (zzaqb) this.syncSource.zzb();
+    public final zzbey get() {
+        zzapv events = (zzapv) this.eventSource.get();
+        zzaqb sync = (zzaqb) this.syncSource.get();
         return new zzbey(events, sync);
     }
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ExtraFactory implements Provider {
-    private final Provider2 watchSetupProvider;
-    private final Provider2 consentSessionProvider;
-    private final Provider2 mainScopeFactory;
-    private final Provider2 cloudSyncProvider;
-    private final Provider2 featureFlagsProvider;
+public final class ExtraFactory implements javax.inject.Provider {
+    private final javax.inject.Provider watchSetupProvider;
+    private final javax.inject.Provider consentSessionProvider;
+    private final javax.inject.Provider mainScopeFactory;
+    private final javax.inject.Provider cloudSyncProvider;
+    private final javax.inject.Provider featureFlagsProvider;
 
-    public ExtraFactory(Provider2 watchSetupProvider, Provider2 consentSessionProvider, Provider2 mainScopeFactory, Provider2 cloudSyncProvider, Provider2 featureFlagsProvider) {
+    public ExtraFactory(javax.inject.Provider watchSetupProvider, javax.inject.Provider consentSessionProvider, javax.inject.Provider mainScopeFactory, javax.inject.Provider cloudSyncProvider, javax.inject.Provider featureFlagsProvider) {
         this.watchSetupProvider = watchSetupProvider;
         this.consentSessionProvider = consentSessionProvider;
         this.mainScopeFactory = mainScopeFactory;

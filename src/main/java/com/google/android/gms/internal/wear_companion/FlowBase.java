@@ -14,7 +14,7 @@ public abstract class FlowBase {
     protected SubscriptionAction mChangeSubscriptionType;
     protected ChannelType mDownloadType;
     public BaseHandler mFlowHandler;
-    private ServiceRequest<?> mRetrofitCall;
+    private retrofit2.Call<?> mRetrofitCall;
     protected int mSlotIndex;
     public DownloadInfo mDownloadInfo;
     protected SessionManager mFlowManager;
@@ -83,7 +83,7 @@ public abstract class FlowBase {
         return mFlowManager.getEventHandler();
     }
 
-    public ServiceRequest<?> getRetrofitCall() {
+    public retrofit2.Call<?> getRetrofitCall() {
         return mRetrofitCall;
     }
 
@@ -176,7 +176,7 @@ public abstract class FlowBase {
         clearFlowRetryCount();
     }
 
-    public void setRetrofitCall(ServiceRequest<?> call) {
+    public void setRetrofitCall(retrofit2.Call<?> call) {
         mRetrofitCall = call;
     }
 }

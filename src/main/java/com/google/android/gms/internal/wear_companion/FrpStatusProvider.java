@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class FrpStatusProvider implements ValueFactory {
-    private final Provider2 statusProvider;
+    private final javax.inject.Provider statusProvider;
 
-    private final Provider2 settingsProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    private final Provider2 stateProvider;
+    private final javax.inject.Provider stateProvider;
 
-    public FrpStatusProvider(Provider2 provider2, Provider2 provider22, Provider2 provider23) {
+    public FrpStatusProvider(javax.inject.Provider provider2, javax.inject.Provider provider22, javax.inject.Provider provider23) {
         this.statusProvider = provider2;
         this.settingsProvider = provider22;
         this.stateProvider = provider23;

@@ -5,8 +5,8 @@ import com.google.android.gms.pay.Pay
 import com.google.android.gms.pay.PayClient
 
 class GPayClientProvider(
-    private val contextProvider: InstanceProvider<Context>,
-) : InstanceFactory<PayClient> {
+    private val contextProvider: javax.inject.Provider<Context>,
+) : dagger.internal.Factory<PayClient> {
     /**
      * The context is read on every call, so each client is built from whatever the provider
      * returns at that moment.

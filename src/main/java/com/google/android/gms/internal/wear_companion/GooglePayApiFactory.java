@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class GooglePayApiFactory implements Provider {
-    private final Provider2 provider;
+public final class GooglePayApiFactory implements javax.inject.Provider {
+    private final javax.inject.Provider provider;
 
-    public GooglePayApiFactory(Provider2 provider) {
+    public GooglePayApiFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

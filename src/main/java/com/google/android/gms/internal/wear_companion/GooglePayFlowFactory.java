@@ -3,12 +3,12 @@ package com.google.android.gms.internal.wear_companion;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class GooglePayFlowFactory implements Provider {
-    private final Provider2 setupStateProvider;
-    private final Provider2 payControllerProvider;
-    private final Provider2 unusedProvider;
+public final class GooglePayFlowFactory implements javax.inject.Provider {
+    private final javax.inject.Provider setupStateProvider;
+    private final javax.inject.Provider payControllerProvider;
+    private final javax.inject.Provider unusedProvider;
 
-    public GooglePayFlowFactory(Provider2 setupStateProvider, Provider2 payControllerProvider, Provider2 unusedProvider) {
+    public GooglePayFlowFactory(javax.inject.Provider setupStateProvider, javax.inject.Provider payControllerProvider, javax.inject.Provider unusedProvider) {
         this.setupStateProvider = setupStateProvider;
         this.payControllerProvider = payControllerProvider;
         this.unusedProvider = unusedProvider;
@@ -21,7 +21,7 @@ public final class GooglePayFlowFactory implements Provider {
         // The dispatcher comes from Dispatchers.getMain(), not from an injected provider. checkNotNull stops a
         // null here, before it can reach the listener's constructor.
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        Preconditions.checkNotNull(mainDispatcher);
+        dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new GPayPrefetchStepChangedListener(setupState, payController, mainDispatcher);
     }
 }

@@ -26,7 +26,7 @@ class HomeInfoModelImpl(private val peerId: String) : DataEventListener() {
     init {
         ServiceRegistry.initialize()
         val provider =
-            ServiceRegistry.component().providers[HomeInfoModelImpl::class.java] as Provider<*>?
+            ServiceRegistry.component().providers[HomeInfoModelImpl::class.java] as javax.inject.Provider<*>?
         val service = provider?.get() as ServicesProvider<HomeInfoModelImpl>?
         requireNotNull(service) { "Invalid type" }
         // Injection fills the lateinit fields, so it must run before anything below uses them.

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class IoDispatcherFactory implements Provider {
+public final class IoDispatcherFactory implements javax.inject.Provider {
     private final CoroutineModule module;
 
     public IoDispatcherFactory(CoroutineModule module) {
@@ -16,7 +16,7 @@ public final class IoDispatcherFactory implements Provider {
     @Override
     public final Object get() {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        Preconditions.checkNotNull(dispatcher);
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return dispatcher;
     }
 }

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.wear_companion;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class IoScopeFactory implements Provider {
+public final class IoScopeFactory implements javax.inject.Provider {
     private final CoroutineModule module;
-    private final Provider2 dispatcherProvider;
+    private final javax.inject.Provider dispatcherProvider;
 
-    public IoScopeFactory(CoroutineModule module, Provider2 dispatcherProvider) {
+    public IoScopeFactory(CoroutineModule module, javax.inject.Provider dispatcherProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -19,7 +19,7 @@ public final class IoScopeFactory implements Provider {
     @Override
     public final IoDispatcherHolder get() {
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        Preconditions.checkNotNull(dispatcher);
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return module.createIoDispatcher(dispatcher);
     }
 }

@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Success means a result code of 1000 in the first element of the response list. Every terminal
  * failure reaches the manager as 62.
  */
-final class IpAuthCallback implements ResponseCallback {
+final class IpAuthCallback implements retrofit2.Callback {
 
   final IpAuthManager ipAuthManager;
 
@@ -20,7 +20,7 @@ final class IpAuthCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onFailure(ServiceRequest request, Throwable t) {
+  public final void onFailure(retrofit2.Call request, Throwable t) {
     OdsaLog.d("Ericsson IP Auth server connection failed");
     // An XML parse cause ends the flow at once with 62. Other connection failures go through the
     // retry counter, with no response.
@@ -32,16 +32,16 @@ final class IpAuthCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onSuccess(ServiceRequest request, ServiceResponse response) {
+  public final void onSuccess(retrofit2.Call request, retrofit2.Response response) {
     try {
       // The body must be a List whose first element is an IpAuthResponse. An empty list, a null
       // body or a wrong type throws and ends in 62.
       if (!response.isSuccessful()
-          || !(((IpAuthResponse) ((List) response.getBody()).get(0)).getResponseCode() == 1000)) {
-        OdsaLog.d("Ericsson - IP Auth Response is not successful : " + ((IpAuthResponse) ((List) response.getBody()).get(0)).getResponseCode());
+          || !(((IpAuthResponse) ((List) response.body()).get(0)).getResponseCode() == 1000)) {
+        OdsaLog.d("Ericsson - IP Auth Response is not successful : " + ((IpAuthResponse) ((List) response.body()).get(0)).getResponseCode());
         ipAuthManager.handleIpAuthError(request, this, response);
       } else {
-        final IpAuthResponse responseBody = ((List<IpAuthResponse>) response.getBody()).get(0);
+        final IpAuthResponse responseBody = ((List<IpAuthResponse>) response.body()).get(0);
         String resultData = ipAuthManager
             .buildIpAuthTokenJson(responseBody, ipAuthManager.getDeviceId());
         ipAuthManager.sendMessageToAuthManager(61, resultData);

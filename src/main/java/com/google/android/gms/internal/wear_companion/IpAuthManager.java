@@ -36,8 +36,8 @@ public class IpAuthManager extends AuthBase implements IpAuthHandler {
    * with the same callback, so IpAuthCallback also sees the retry's result. response is null after
    * connection failures.
    */
-  final void handleIpAuthError(ServiceRequest request, ResponseCallback callback,
-      ServiceResponse response) {
+  final void handleIpAuthError(retrofit2.Call request, retrofit2.Callback callback,
+      retrofit2.Response response) {
     this.mAuthRetryCount++;
     OdsaLog.d("authErrorHandle : retrycnt : " + mAuthRetryCount);
     if (isAuthRetryMaxCountReached()) {

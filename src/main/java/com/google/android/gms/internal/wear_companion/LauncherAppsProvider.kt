@@ -5,7 +5,7 @@ import android.content.pm.LauncherApps
 
 /** Provider for [LauncherApps]. */
 public class LauncherAppsProvider
-constructor(private val contextProvider: BuilderHolder<Context>) :
+constructor(private val contextProvider: javax.inject.Provider<Context>) :
   ClientProvider<LauncherApps> {
   override fun get(): LauncherApps {
     return getLauncherApps(contextProvider.get())

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ListenerFactory implements Provider {
+public final class ListenerFactory implements javax.inject.Provider {
     public static ListenerFactory getInstance() {
         return ListenerFactoryHolder.getInstance();
     }

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class LockScreenManagerFactory implements ClientProvider {
-    private final BuilderHolder accountProvider;
-    private final BuilderHolder deviceProvider;
-    private final BuilderHolder settingsProvider;
-    private final BuilderHolder contextProvider;
+    private final javax.inject.Provider accountProvider;
+    private final javax.inject.Provider deviceProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public LockScreenManagerFactory(BuilderHolder accountProvider, BuilderHolder deviceProvider, BuilderHolder settingsProvider, BuilderHolder contextProvider) {
+    public LockScreenManagerFactory(javax.inject.Provider accountProvider, javax.inject.Provider deviceProvider, javax.inject.Provider settingsProvider, javax.inject.Provider contextProvider) {
         this.accountProvider = accountProvider;
         this.deviceProvider = deviceProvider;
         this.settingsProvider = settingsProvider;

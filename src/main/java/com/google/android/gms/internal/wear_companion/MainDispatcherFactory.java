@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class MainDispatcherFactory implements Provider {
+public final class MainDispatcherFactory implements javax.inject.Provider {
     private final CoroutineModule module;
 
     public MainDispatcherFactory(CoroutineModule module) {
@@ -16,7 +16,7 @@ public final class MainDispatcherFactory implements Provider {
     @Override
     public final Object get() {
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
-        Preconditions.checkNotNull(dispatcher);
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return dispatcher;
     }
 }

@@ -3,11 +3,11 @@ package com.google.android.gms.internal.wear_companion;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class MainScopeFactory implements Provider {
+public final class MainScopeFactory implements javax.inject.Provider {
     private final CoroutineModule module;
-    private final Provider2 dispatcherProvider;
+    private final javax.inject.Provider dispatcherProvider;
 
-    public MainScopeFactory(CoroutineModule module, Provider2 dispatcherProvider) {
+    public MainScopeFactory(CoroutineModule module, javax.inject.Provider dispatcherProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
     }
@@ -19,7 +19,7 @@ public final class MainScopeFactory implements Provider {
     @Override
     public final MainDispatcherHolder get() {
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
-        Preconditions.checkNotNull(dispatcher);
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return module.createMainDispatcher(dispatcher);
     }
 }

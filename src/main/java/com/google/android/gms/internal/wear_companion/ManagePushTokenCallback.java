@@ -9,7 +9,7 @@ import java.util.List;
  * Handles the reply to managePushToken. A result goes to sendResponse only when mUIMediatorRequest
  * is 19, except on the no-match path, which always reports.
  */
-final class ManagePushTokenCallback implements zzikf {
+final class ManagePushTokenCallback implements retrofit2.Callback {
     final ProvisioningFlow provisioningFlow;
 
     ManagePushTokenCallback(ProvisioningFlow provisioningFlow1) {
@@ -17,7 +17,7 @@ final class ManagePushTokenCallback implements zzikf {
     }
 
     @Override
-    public final void zza(zzikc request, Throwable error) {
+    public final void onFailure(retrofit2.Call request, Throwable error) {
         // The stored token is cleared on every failure, so it stays set only after a 1000 reply.
         TokenStore.setToken(null);
         if (provisioningFlow.mUIMediatorRequest == 19) {
@@ -29,14 +29,14 @@ final class ManagePushTokenCallback implements zzikf {
     }
 
     @Override
-    public final void zzb(zzikc request, zzimn response) {
+    public final void onResponse(retrofit2.Call request, retrofit2.Response response) {
         provisioningFlow.mEsErrorCode = new ErrorInfo();
         provisioningFlow.mEsErrorCode.setName("managePushToken");
-        provisioningFlow.mEsErrorCode.setCode(String.valueOf(response.zza()));
+        provisioningFlow.mEsErrorCode.setCode(String.valueOf(response.code()));
 
-        if (response.zzh()) {
+        if (response.isSuccessful()) {
             OdsaLog.d("ManagePushTokenResponse is successful");
-            List<ManagePushTokenResponse> responses = (List<ManagePushTokenResponse>) response.zzb();
+            List<ManagePushTokenResponse> responses = (List<ManagePushTokenResponse>) response.body();
             
             for (ManagePushTokenResponse pushTokenResponse : responses) {
                 OdsaLog.d(ResponseLogger.toLogString(pushTokenResponse));

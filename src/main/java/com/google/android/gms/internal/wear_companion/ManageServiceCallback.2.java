@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.odsa.rest.ericsson.model.Mana
 import java.util.List;
 
 /** Handles the response of the manageService request. */
-final class ManageServiceCallback implements ResponseCallback {
+final class ManageServiceCallback implements retrofit2.Callback {
     final EricssonEeFlow flow;
 
     ManageServiceCallback(EricssonEeFlow ericssonEeFlow) {
@@ -14,7 +14,7 @@ final class ManageServiceCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ServiceRequest serviceRequest, Throwable th) {
+    public void onFailure(retrofit2.Call serviceRequest, Throwable th) {
         OdsaLog.d("The Ericsson server connection failed");
         this.flow.mEsErrorCode = new ErrorInfo();
         this.flow.mEsErrorCode.setOperation("manageService");
@@ -23,15 +23,15 @@ final class ManageServiceCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ServiceRequest serviceRequest, ServiceResponse serviceResponse) {
+    public void onResponse(retrofit2.Call serviceRequest, retrofit2.Response serviceResponse) {
         this.flow.mEsErrorCode = new ErrorInfo();
         this.flow.mEsErrorCode.setOperation("manageService");
-        this.flow.mEsErrorCode.addCode(String.valueOf(serviceResponse.getStatusCode()));
+        this.flow.mEsErrorCode.addCode(String.valueOf(serviceResponse.code()));
         try {
             if (serviceResponse.isSuccessful()) {
                 OdsaLog.d("ManageServiceResponse is successful");
                 List<ManageServiceResponse> body =
-                        (List<ManageServiceResponse>) serviceResponse.getBody();
+                        (List<ManageServiceResponse>) serviceResponse.body();
                 for (ManageServiceResponse manageServiceResponse : body) {
                     OdsaLog.d(ResponseLogger.toString(manageServiceResponse));
                     this.flow.mEsErrorCode.addCode(

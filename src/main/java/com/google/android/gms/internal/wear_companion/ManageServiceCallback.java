@@ -9,7 +9,7 @@ import java.util.List;
  * Handles the reply to manageService. Unlike the other callbacks, it checks the message ID before
  * the response code.
  */
-final class ManageServiceCallback implements zzikf {
+final class ManageServiceCallback implements retrofit2.Callback {
     final ProvisioningFlow provisioningFlow;
 
     ManageServiceCallback(ProvisioningFlow provisioningFlow) {
@@ -17,7 +17,7 @@ final class ManageServiceCallback implements zzikf {
     }
 
     @Override
-    public final void zza(zzikc request, Throwable error) {
+    public final void onFailure(retrofit2.Call request, Throwable error) {
         OdsaLog.d("The Ericsson server connection failed");
         provisioningFlow.mEsErrorCode = new ErrorInfo();
         provisioningFlow.mEsErrorCode.setName("manageService");
@@ -26,15 +26,15 @@ final class ManageServiceCallback implements zzikf {
     }
 
     @Override
-    public final void zzb(zzikc request, zzimn response) {
+    public final void onResponse(retrofit2.Call request, retrofit2.Response response) {
         provisioningFlow.mEsErrorCode = new ErrorInfo();
         provisioningFlow.mEsErrorCode.setName("manageService");
-        provisioningFlow.mEsErrorCode.setCode(String.valueOf(response.zza()));
+        provisioningFlow.mEsErrorCode.setCode(String.valueOf(response.code()));
 
         try {
-            if (response.zzh()) {
+            if (response.isSuccessful()) {
                 OdsaLog.d("ManageServiceResponse is successful");
-                List<ManageServiceResponse> responses = (List<ManageServiceResponse>) response.zzb();
+                List<ManageServiceResponse> responses = (List<ManageServiceResponse>) response.body();
                 
                 for (ManageServiceResponse manageServiceResponse : responses) {
                     OdsaLog.d(ResponseLogger.toLogString(manageServiceResponse));

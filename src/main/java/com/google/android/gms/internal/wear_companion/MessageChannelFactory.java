@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.MessageClient;
 
-public final class MessageChannelFactory implements Provider {
-    private final Provider2 clientProvider;
+public final class MessageChannelFactory implements javax.inject.Provider {
+    private final javax.inject.Provider clientProvider;
 
-    public MessageChannelFactory(Provider2 clientProvider) {
+    public MessageChannelFactory(javax.inject.Provider clientProvider) {
         this.clientProvider = clientProvider;
     }
 

@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.MessageClient;
 
-public final class MessageClientFactory implements Provider {
-    private final Provider2 clientProvider;
+public final class MessageClientFactory implements javax.inject.Provider {
+    private final javax.inject.Provider clientProvider;
 
-    public MessageClientFactory(Provider2 clientProvider) {
+    public MessageClientFactory(javax.inject.Provider clientProvider) {
         this.clientProvider = clientProvider;
     }
 

@@ -5,16 +5,16 @@ import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.Wearable
 
 class MessageClientProvider(
-    private val contextProvider: zzijt<*>
-) : zzhkw<MessageClient> {
+    private val contextProvider: javax.inject.Provider<*>
+) : dagger.internal.Factory<MessageClient> {
     /**
      * The provider's value must be a Context, or the cast throws. A new client is looked up on
      * each call.
      */
-    override fun zzb(): MessageClient {
-        val context = contextProvider.zzb() as Context
+    override fun get(): MessageClient {
+        val context = contextProvider.get() as Context
         val client = Wearable.getMessageClient(context)
-        zzhlb.zzb(client)
+        dagger.internal.Preconditions.checkNotNullFromProvides(client)
         return client
     }
 }

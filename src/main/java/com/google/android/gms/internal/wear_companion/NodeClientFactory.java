@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.NodeClient;
 
-public final class NodeClientFactory implements Provider {
-    private final Provider2 nodeProvider;
+public final class NodeClientFactory implements javax.inject.Provider {
+    private final javax.inject.Provider nodeProvider;
 
-    public NodeClientFactory(Provider2 nodeProvider) {
+    public NodeClientFactory(javax.inject.Provider nodeProvider) {
         this.nodeProvider = nodeProvider;
     }
 

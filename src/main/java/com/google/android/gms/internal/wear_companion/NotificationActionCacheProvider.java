@@ -1,22 +1,22 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class NotificationActionCacheProvider implements Provider {
-    private final Provider2 dataClientReaderProvider;
-    private final Provider2 dataClientSyncerProvider;
-    private final Provider2 localNodeIdProviderProvider;
-    private final Provider2 mainScopeFactoryProvider;
-    private final Provider2 notificationDebugLoggerProvider;
-    private final Provider2 notificationListenerCommunicatorProvider;
+public final class NotificationActionCacheProvider implements javax.inject.Provider {
+    private final javax.inject.Provider dataClientReaderProvider;
+    private final javax.inject.Provider dataClientSyncerProvider;
+    private final javax.inject.Provider localNodeIdProviderProvider;
+    private final javax.inject.Provider mainScopeFactoryProvider;
+    private final javax.inject.Provider notificationDebugLoggerProvider;
+    private final javax.inject.Provider notificationListenerCommunicatorProvider;
 
     /**
      * Parameter order: logger, node id, listener, reader, syncer, scope factory; all are
      * Provider2, so swaps compile silently.
      */
-    public NotificationActionCacheProvider(Provider2 notificationDebugLogger,
-            Provider2 localNodeIdProvider,
-            Provider2 notificationListenerProvider,
-            Provider2 dataClientReader, Provider2 dataClientSyncer,
-            Provider2 mainScopeFactory) {
+    public NotificationActionCacheProvider(javax.inject.Provider notificationDebugLogger,
+            javax.inject.Provider localNodeIdProvider,
+            javax.inject.Provider notificationListenerProvider,
+            javax.inject.Provider dataClientReader, javax.inject.Provider dataClientSyncer,
+            javax.inject.Provider mainScopeFactory) {
         this.notificationDebugLoggerProvider = notificationDebugLogger;
         this.localNodeIdProviderProvider = localNodeIdProvider;
         this.notificationListenerCommunicatorProvider = notificationListenerProvider;

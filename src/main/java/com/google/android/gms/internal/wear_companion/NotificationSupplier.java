@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class NotificationSupplier implements Provider {
+public final class NotificationSupplier implements javax.inject.Provider {
     public static NotificationSupplier getInstance() {
         return NotificationSupplierHolder.getInstance();
     }

@@ -8,7 +8,7 @@ import com.google.android.libraries.wear.companion.odsa.rest.ericsson.model.OAut
  * Turns a token response into an OAuth2Result sent as 33. Connection failure, a non-success status
  * and any read error all give 34, with no retry here.
  */
-final class OAuthCallback implements ResponseCallback {
+final class OAuthCallback implements retrofit2.Callback {
 
   final OAuthManager oauthManager;
 
@@ -17,13 +17,13 @@ final class OAuthCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onFailure(ServiceRequest request, Throwable t) {
+  public final void onFailure(retrofit2.Call request, Throwable t) {
     OdsaLog.d("Ericsson OAuth server connection failed");
     oauthManager.sendMessageToAuthManager(34);
   }
 
   @Override
-  public final void onSuccess(ServiceRequest request, ServiceResponse response) {
+  public final void onSuccess(retrofit2.Call request, retrofit2.Response response) {
     String resultData;
 
     try {
@@ -32,7 +32,7 @@ final class OAuthCallback implements ResponseCallback {
       // handed to getValidTime as a string.
       if (response.isSuccessful()) {
         OAuth2Result.OAuth2ResultBuilder builder = OAuth2Result.builder();
-        builder.accessToken((body = (OAuthTokenResponse) response.getBody()).getAccessToken());
+        builder.accessToken((body = (OAuthTokenResponse) response.body()).getAccessToken());
         builder.validity(oauthManager.getValidTime(String.valueOf(body.getExpiresIn())));
         builder.refreshToken(body.getRefreshToken());
         // The token message holds only the manager's device id, nothing from the response.

@@ -4,10 +4,10 @@ import android.content.pm.PackageManager;
 
 import app.di.PackageManagerProvider;
 
-public final class PackageManagerFactory implements Factory {
-    private final Provider provider;
+public final class PackageManagerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public PackageManagerFactory(Provider provider) {
+    public PackageManagerFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.pay.PayClient;
 
-public final class PayClientApiFactory implements Provider {
-    private final Provider2 provider;
+public final class PayClientApiFactory implements javax.inject.Provider {
+    private final javax.inject.Provider provider;
 
-    public PayClientApiFactory(Provider2 provider) {
+    public PayClientApiFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

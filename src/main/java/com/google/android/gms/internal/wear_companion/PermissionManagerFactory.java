@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class PermissionManagerFactory implements Provider {
-    private final Provider2 mainScopeFactory;
-    private final Provider2 wifiClientProvider;
-    private final Provider2 preferences;
+public final class PermissionManagerFactory implements javax.inject.Provider {
+    private final javax.inject.Provider mainScopeFactory;
+    private final javax.inject.Provider wifiClientProvider;
+    private final javax.inject.Provider preferences;
 
-    public PermissionManagerFactory(Provider2 mainScopeFactory, Provider2 wifiClientProvider, Provider2 preferences) {
+    public PermissionManagerFactory(javax.inject.Provider mainScopeFactory, javax.inject.Provider wifiClientProvider, javax.inject.Provider preferences) {
         this.mainScopeFactory = mainScopeFactory;
         this.wifiClientProvider = wifiClientProvider;
         this.preferences = preferences;

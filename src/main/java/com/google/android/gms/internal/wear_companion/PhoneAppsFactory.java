@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.content.Context;
 
-public final class PhoneAppsFactory implements Provider {
-    private final Provider2 provider;
+public final class PhoneAppsFactory implements javax.inject.Provider {
+    private final javax.inject.Provider provider;
 
-    public PhoneAppsFactory(Provider2 provider) {
+    public PhoneAppsFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class PhoneDismissalCleanerProvider implements Provider {
-    private final Provider2 mainScopeFactory;
-    private final Provider2 dataClientWriterProvider;
-    private final Provider2 notificationDebugLoggerProvider;
-    private final Provider2 phoneAppsFactoryProvider;
+public final class PhoneDismissalCleanerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider mainScopeFactory;
+    private final javax.inject.Provider dataClientWriterProvider;
+    private final javax.inject.Provider notificationDebugLoggerProvider;
+    private final javax.inject.Provider phoneAppsFactoryProvider;
 
     /**
      * The third argument, named remoteDeviceFactory, is stored and used as the DataClientWriter
      * provider.
      */
-    public PhoneDismissalCleanerProvider(Provider2 notificationDebugLogger,
-            Provider2 phoneAppsFactory, Provider2 remoteDeviceFactory,
-            Provider2 mainScopeFactory) {
+    public PhoneDismissalCleanerProvider(javax.inject.Provider notificationDebugLogger,
+            javax.inject.Provider phoneAppsFactory, javax.inject.Provider remoteDeviceFactory,
+            javax.inject.Provider mainScopeFactory) {
         this.notificationDebugLoggerProvider = notificationDebugLogger;
         this.phoneAppsFactoryProvider = phoneAppsFactory;
         this.dataClientWriterProvider = remoteDeviceFactory;

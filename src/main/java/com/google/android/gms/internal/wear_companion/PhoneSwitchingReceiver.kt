@@ -19,7 +19,7 @@ internal class PhoneSwitchingReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         ServiceRegistry.ensureInitialized()
         val key = PhoneSwitchingReceiver::class.java
-        val provider = ServiceRegistry.component.providers[key] as Provider<*>?
+        val provider = ServiceRegistry.component.providers[key] as javax.inject.Provider<*>?
         val injector = provider?.get() as MemberInjector? ?: throw IllegalArgumentException("Invalid type")
         injector.accept(this)
 

@@ -4,13 +4,13 @@ import android.content.pm.PackageManager;
 
 import app.di.PackageManagerProvider;
 
-public final class PreloadedAssistantsFactory implements Factory {
-    private final Provider packageManagerProvider;
-    private final Provider setupStateProvider;
-    private final Provider messageSenderProvider;
-    private final Provider mainDispatcherProvider;
+public final class PreloadedAssistantsFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider packageManagerProvider;
+    private final javax.inject.Provider setupStateProvider;
+    private final javax.inject.Provider messageSenderProvider;
+    private final javax.inject.Provider mainDispatcherProvider;
 
-    public PreloadedAssistantsFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
+    public PreloadedAssistantsFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         this.packageManagerProvider = provider;
         this.setupStateProvider = provider2;
         this.messageSenderProvider = provider3;

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Each get calls build on the builder the provider returns at that moment.
  */
-class PreloadedAssistantsProvider(private val builderProvider: Provider<PreloadedAssistantsBuilder>) :
+class PreloadedAssistantsProvider(private val builderProvider: javax.inject.Provider<PreloadedAssistantsBuilder>) :
     ClientProvider {
     override fun get(): PreloadedAssistants {
         return builderProvider.get().build()

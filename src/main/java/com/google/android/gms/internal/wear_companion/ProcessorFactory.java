@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ProcessorFactory implements Provider {
+public final class ProcessorFactory implements javax.inject.Provider {
     public static ProcessorFactory getInstance() {
         return ProcessorFactoryHolder.getInstance();
     }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-class ProtoBuilderProvider3(private val builderProvider: BuilderHolder) : ClientProvider {
+class ProtoBuilderProvider3(private val builderProvider: javax.inject.Provider) : ClientProvider {
 
   override fun provide(): Any {
     // Throws ClassCastException unless the holder yields a ModuleBuilder; each call builds a new

@@ -6,20 +6,20 @@ import android.content.Context;
  * Builds a new DataTilesRepository on every get() call and caches nothing, so any scoping has to
  * come from the providers.
  */
-public final class ProviderFactory2 implements Factory
+public final class ProviderFactory2 implements dagger.internal.Factory
 {
-    private final Provider dataClientReaderProvider;
+    private final javax.inject.Provider dataClientReaderProvider;
 
-    private final Provider dataClientWriterProvider;
+    private final javax.inject.Provider dataClientWriterProvider;
 
-    private final Provider registerableDataClientProvider;
+    private final javax.inject.Provider registerableDataClientProvider;
 
-    private final Provider clockProvider;
+    private final javax.inject.Provider clockProvider;
 
-    private final Provider contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public ProviderFactory2(Provider dataClientReaderProvider, Provider dataClientWriterProvider,
-     Provider registerableDataClientProvider, Provider clockProvider, Provider contextProvider)
+    public ProviderFactory2(javax.inject.Provider dataClientReaderProvider, javax.inject.Provider dataClientWriterProvider,
+     javax.inject.Provider registerableDataClientProvider, javax.inject.Provider clockProvider, javax.inject.Provider contextProvider)
     {
         this.dataClientReaderProvider = dataClientReaderProvider;
 

@@ -304,7 +304,7 @@ public class ProvisioningFlow extends FlowBase {
   }
 
   protected void sendServiceRequest(
-      String token, ServiceRequest request, ServiceCallback cb, ServiceResponse response) {
+      String token, retrofit2.Call request, retrofit2.Callback cb, retrofit2.Response response) {
     // The counter is incremented before the check, so it includes the attempt about to be made.
     // Once the limit is reached, the request is cancelled and FAIL 4001 is reported.
     mFlowRetryCount++;

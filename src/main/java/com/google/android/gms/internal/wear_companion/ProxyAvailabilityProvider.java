@@ -3,9 +3,9 @@ package com.google.android.gms.internal.wear_companion;
 import android.content.Context;
 
 public final class ProxyAvailabilityProvider implements ClientProvider {
-    private final BuilderHolder contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public ProxyAvailabilityProvider(BuilderHolder contextProvider) {
+    public ProxyAvailabilityProvider(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -5,12 +5,12 @@ package com.google.android.gms.internal.wear_companion;
  * gives the network manager, timer gives the dispatcher, and network gives the Clock.
  */
 public final class ProxyManagerProvider implements ClientProvider {
-    private final BuilderHolder configProvider;
-    private final BuilderHolder networkProvider;
-    private final BuilderHolder storeProvider;
-    private final BuilderHolder timerProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider networkProvider;
+    private final javax.inject.Provider storeProvider;
+    private final javax.inject.Provider timerProvider;
 
-    public ProxyManagerProvider(BuilderHolder configProvider, BuilderHolder storeProvider, BuilderHolder timerProvider, BuilderHolder networkProvider) {
+    public ProxyManagerProvider(javax.inject.Provider configProvider, javax.inject.Provider storeProvider, javax.inject.Provider timerProvider, javax.inject.Provider networkProvider) {
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;
         this.timerProvider = timerProvider;

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.wear_companion
 import app.style.SdkConfigurationProvider
 
 internal class RateLimitedTokenBucketProvider(
-  private val sdkConfigurationProvider: Provider<SdkConfigurationProvider>,
-  private val tokenBucketProvider: Provider<MediaControlProxy>,
-  private val noOpTokenBucketProvider: Provider<NoOpTokenBucket>,
+  private val sdkConfigurationProvider: javax.inject.Provider<SdkConfigurationProvider>,
+  private val tokenBucketProvider: javax.inject.Provider<MediaControlProxy>,
+  private val noOpTokenBucketProvider: javax.inject.Provider<NoOpTokenBucket>,
 ) : ProviderFactory<Stopwatch> {
   override val value: Stopwatch
     get() {

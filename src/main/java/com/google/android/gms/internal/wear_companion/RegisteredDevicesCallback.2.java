@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.odsa.rest.ericsson.model.Regi
 import java.util.List;
 
 /** Handles the response of the registeredDevices request. */
-final class RegisteredDevicesCallback implements ResponseCallback {
+final class RegisteredDevicesCallback implements retrofit2.Callback {
     final EricssonEeFlow flow;
 
     RegisteredDevicesCallback(EricssonEeFlow ericssonEeFlow) {
@@ -14,7 +14,7 @@ final class RegisteredDevicesCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ServiceRequest serviceRequest, Throwable th) {
+    public void onFailure(retrofit2.Call serviceRequest, Throwable th) {
         OdsaLog.d("The Ericsson server connection failed");
         this.flow.mEsErrorCode = new ErrorInfo();
         this.flow.mEsErrorCode.setOperation("registeredDevices");
@@ -28,17 +28,17 @@ final class RegisteredDevicesCallback implements ResponseCallback {
      * manageService handling, where for request 7 it suppresses recording an activation status.
      */
     @Override
-    public void onResponse(ServiceRequest serviceRequest, ServiceResponse serviceResponse) {
+    public void onResponse(retrofit2.Call serviceRequest, retrofit2.Response serviceResponse) {
         this.flow.mEsErrorCode = new ErrorInfo();
         this.flow.mEsErrorCode.setOperation("registeredDevices");
         // Codes accumulate in order: the HTTP status, then each element's response code.
-        this.flow.mEsErrorCode.addCode(String.valueOf(serviceResponse.getStatusCode()));
+        this.flow.mEsErrorCode.addCode(String.valueOf(serviceResponse.code()));
         try {
             OdsaLog.d("registeredDevices() - state : " + this.flow.mFlowHandler.getState());
             if (serviceResponse.isSuccessful()) {
                 OdsaLog.d("RegisteredDevicesResponse is successful");
                 List<RegisteredDevicesResponse> body =
-                        (List<RegisteredDevicesResponse>) serviceResponse.getBody();
+                        (List<RegisteredDevicesResponse>) serviceResponse.body();
                 // A null body throws here and is handled by the catch. An empty body falls through
                 // to the "no message ID" failure below.
                 for (RegisteredDevicesResponse registeredDevicesResponse : body) {

@@ -9,7 +9,7 @@ import java.util.List;
  * Handles the reply to the registeredDevices request. The next step depends on
  * provisioningFlow.mUIMediatorRequest.
  */
-final class RegisteredDevicesCallback implements zzikf {
+final class RegisteredDevicesCallback implements retrofit2.Callback {
     final ProvisioningFlow provisioningFlow;
 
     RegisteredDevicesCallback(ProvisioningFlow provisioningFlow1) {
@@ -17,7 +17,7 @@ final class RegisteredDevicesCallback implements zzikf {
     }
 
     @Override
-    public final void zza(zzikc request1, Throwable error) {
+    public final void onFailure(retrofit2.Call request1, Throwable error) {
         OdsaLog.d("The Ericsson server connection failed");
         provisioningFlow.mEsErrorCode = new ErrorInfo();
         provisioningFlow.mEsErrorCode.setName("registeredDevices");
@@ -26,17 +26,17 @@ final class RegisteredDevicesCallback implements zzikf {
     }
 
     @Override
-    public final void zzb(zzikc serviceRequest, zzimn serviceResponse) {
+    public final void onResponse(retrofit2.Call serviceRequest, retrofit2.Response serviceResponse) {
         this.provisioningFlow.mEsErrorCode = new ErrorInfo();
         this.provisioningFlow.mEsErrorCode.setName("registeredDevices");
-        this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(serviceResponse.zza()));
+        this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(serviceResponse.code()));
         try {
             // The handler state is logged before parsing, so the log shows which step the reply
             // arrived in.
             OdsaLog.d("registeredDevices() - state : " + this.provisioningFlow.mFlowHandler.getState());
-            if (serviceResponse.zzh()) {
+            if (serviceResponse.isSuccessful()) {
                 OdsaLog.d("RegisteredDevicesResponse is successful");
-                List<RegisteredDevicesResponse> responses = (List<RegisteredDevicesResponse>) serviceResponse.zzb();
+                List<RegisteredDevicesResponse> responses = (List<RegisteredDevicesResponse>) serviceResponse.body();
                 for (RegisteredDevicesResponse response : responses) {
                     OdsaLog.d(ResponseLogger.toLogString(response));
                     this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(response.getResponseCode()));

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class RemoteEventHandlerProvider implements ClientProvider {
-    private final BuilderHolder sourceProvider;
-    private final BuilderHolder senderProvider;
+    private final javax.inject.Provider sourceProvider;
+    private final javax.inject.Provider senderProvider;
 
-    public RemoteEventHandlerProvider(BuilderHolder sourceProvider, BuilderHolder senderProvider) {
+    public RemoteEventHandlerProvider(javax.inject.Provider sourceProvider, javax.inject.Provider senderProvider) {
         this.sourceProvider = sourceProvider;
         this.senderProvider = senderProvider;
     }

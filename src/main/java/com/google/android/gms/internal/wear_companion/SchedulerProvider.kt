@@ -4,8 +4,8 @@ import calendar.sync.CalendarSyncScheduler
 import calendarsync.CalendarSyncSchedulerBuilder
 
 public class SchedulerProvider(
-  private val builderProvider: InstanceProvider<CalendarSyncSchedulerBuilder>
-) : InstanceFactory<CalendarSyncScheduler> {
+  private val builderProvider: javax.inject.Provider<CalendarSyncSchedulerBuilder>
+) : dagger.internal.Factory<CalendarSyncScheduler> {
 
   /**
    * Nothing is cached; each get() builds from the builder that builderProvider currently returns.

@@ -3,18 +3,18 @@ package com.google.android.gms.internal.wear_companion;
 import coroutines.Dispatchers;
 import coroutines.MainDispatcher;
 
-public final class ScreenFactory implements Factory
+public final class ScreenFactory implements dagger.internal.Factory
 {
-    private final Provider dataClientReaderProvider;
+    private final javax.inject.Provider dataClientReaderProvider;
 
-    private final Provider dataClientWriterProvider;
+    private final javax.inject.Provider dataClientWriterProvider;
 
-    private final Provider viewModelProvider;
+    private final javax.inject.Provider viewModelProvider;
 
-    private final Provider registerableDataClientProvider;
+    private final javax.inject.Provider registerableDataClientProvider;
 
-    public ScreenFactory(Provider dataClientReader, Provider dataClientWriter,
-     Provider viewModelProvider, Provider registerableDataClient)
+    public ScreenFactory(javax.inject.Provider dataClientReader, javax.inject.Provider dataClientWriter,
+     javax.inject.Provider viewModelProvider, javax.inject.Provider registerableDataClient)
     {
         this.dataClientReaderProvider = dataClientReader;
 

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Handles the response of the serviceEntitlementStatus request. */
-final class ServiceEntitlementStatusCallback implements ResponseCallback {
+final class ServiceEntitlementStatusCallback implements retrofit2.Callback {
     final EricssonEeFlow flow;
 
     ServiceEntitlementStatusCallback(EricssonEeFlow flow) {
@@ -17,7 +17,7 @@ final class ServiceEntitlementStatusCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(ServiceRequest serviceRequest, Throwable th) {
+    public void onFailure(retrofit2.Call serviceRequest, Throwable th) {
         OdsaLog.d("The Ericsson server connection failed");
         this.flow.mEsErrorCode = new ErrorInfo();
         this.flow.mEsErrorCode.setOperation("serviceEntitlementStatus");
@@ -26,18 +26,18 @@ final class ServiceEntitlementStatusCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(ServiceRequest serviceRequest, ServiceResponse serviceResponse) {
+    public void onResponse(retrofit2.Call serviceRequest, retrofit2.Response serviceResponse) {
         // A fresh ErrorInfo is made for every response, before the try, so the catch can attach
         // the exception message. Codes accumulate in order: the HTTP status, each element's
         // response code, then each eSIM entitlement status, e.g. 200, 1000, 1047.
         this.flow.mEsErrorCode = new ErrorInfo();
         this.flow.mEsErrorCode.setOperation("serviceEntitlementStatus");
-        this.flow.mEsErrorCode.addCode(String.valueOf(serviceResponse.getStatusCode()));
+        this.flow.mEsErrorCode.addCode(String.valueOf(serviceResponse.code()));
         try {
             if (serviceResponse.isSuccessful()) {
                 OdsaLog.d("ServiceEntitlementStatusResponse is successful");
                 List<ServiceEntitlementStatusResponse> body =
-                        (List<ServiceEntitlementStatusResponse>) serviceResponse.getBody();
+                        (List<ServiceEntitlementStatusResponse>) serviceResponse.body();
                 // A null body throws here and is handled by the catch. An empty body falls through
                 // to the "no message ID" failure below.
                 for (ServiceEntitlementStatusResponse serviceEntitlementStatusResponse : body) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Handles the reply to the serviceEntitlementStatus request. Each path ends in one sendResponse,
  * one handler message or one retryRequest on provisioningFlow.
  */
-final class ServiceEntitlementStatusCallback implements zzikf {
+final class ServiceEntitlementStatusCallback implements retrofit2.Callback {
     final ProvisioningFlow provisioningFlow;
 
     ServiceEntitlementStatusCallback(ProvisioningFlow provisioningFlow1) {
@@ -19,7 +19,7 @@ final class ServiceEntitlementStatusCallback implements zzikf {
     }
 
     @Override
-    public final void zza(zzikc request, Throwable error) {
+    public final void onFailure(retrofit2.Call request, Throwable error) {
         OdsaLog.d("The Ericsson server connection failed");
          provisioningFlow.mEsErrorCode = new ErrorInfo();
          provisioningFlow.mEsErrorCode.setName("serviceEntitlementStatus");
@@ -28,16 +28,16 @@ final class ServiceEntitlementStatusCallback implements zzikf {
     }
 
     @Override
-    public final void zzb(zzikc serviceRequest, zzimn serviceResponse) {
+    public final void onResponse(retrofit2.Call serviceRequest, retrofit2.Response serviceResponse) {
         // A fresh ErrorInfo replaces any error left from an earlier request. Its code starts at
         // the transport value and is overwritten as more specific codes are read.
         this.provisioningFlow.mEsErrorCode = new ErrorInfo();
         this.provisioningFlow.mEsErrorCode.setName("serviceEntitlementStatus");
-        this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(serviceResponse.zza()));
+        this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(serviceResponse.code()));
         try {
-            if (serviceResponse.zzh()) {
+            if (serviceResponse.isSuccessful()) {
                 OdsaLog.d("ServiceEntitlementStatusResponse is successful");
-                List<ServiceEntitlementStatusResponse> responses = (List<ServiceEntitlementStatusResponse>) serviceResponse.zzb();
+                List<ServiceEntitlementStatusResponse> responses = (List<ServiceEntitlementStatusResponse>) serviceResponse.body();
                 for (ServiceEntitlementStatusResponse response : responses) {
                     OdsaLog.d(ResponseLogger.toLogString(response));
                     // An "esim" entitlement status overwrites this code. If no response matches,

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ServiceFactory implements Provider {
-    private final Provider2 channelProvider;
-    private final Provider2 flagsProvider;
-    private final Provider2 dispatcherModule;
+public final class ServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider channelProvider;
+    private final javax.inject.Provider flagsProvider;
+    private final javax.inject.Provider dispatcherModule;
 
-    public ServiceFactory(Provider2 channelProvider, Provider2 flagsProvider, Provider2 dispatcherModule) {
+    public ServiceFactory(javax.inject.Provider channelProvider, javax.inject.Provider flagsProvider, javax.inject.Provider dispatcherModule) {
         this.channelProvider = channelProvider;
         this.flagsProvider = flagsProvider;
         this.dispatcherModule = dispatcherModule;

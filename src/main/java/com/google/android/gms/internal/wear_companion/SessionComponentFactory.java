@@ -2,9 +2,9 @@ package com.google.android.gms.internal.wear_companion;
 
 public final class SessionComponentFactory implements ClientProvider {
     private final SdkConfigurationMapper componentFactory;
-    private final InstanceProvider dataProvider;
+    private final javax.inject.Provider dataProvider;
 
-    public SessionComponentFactory(SdkConfigurationMapper componentFactory, InstanceProvider dataProvider) {
+    public SessionComponentFactory(SdkConfigurationMapper componentFactory, javax.inject.Provider dataProvider) {
         this.componentFactory = componentFactory;
         this.dataProvider = dataProvider;
     }

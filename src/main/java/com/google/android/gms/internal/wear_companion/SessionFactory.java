@@ -4,13 +4,13 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class SessionFactory implements ClientProvider {
-    private final BuilderHolder dataWriterProvider;
-    private final BuilderHolder messageSenderProvider;
-    private final BuilderHolder preferenceProvider;
-    private final BuilderHolder sessionStatusProvider;
-    private final BuilderHolder extraProvider;
+    private final javax.inject.Provider dataWriterProvider;
+    private final javax.inject.Provider messageSenderProvider;
+    private final javax.inject.Provider preferenceProvider;
+    private final javax.inject.Provider sessionStatusProvider;
+    private final javax.inject.Provider extraProvider;
 
-    public SessionFactory(BuilderHolder dataWriterProvider, BuilderHolder messageSenderProvider, BuilderHolder preferenceProvider, BuilderHolder sessionStatusProvider, BuilderHolder extraProvider) {
+    public SessionFactory(javax.inject.Provider dataWriterProvider, javax.inject.Provider messageSenderProvider, javax.inject.Provider preferenceProvider, javax.inject.Provider sessionStatusProvider, javax.inject.Provider extraProvider) {
         this.dataWriterProvider = dataWriterProvider;
         this.messageSenderProvider = messageSenderProvider;
         this.preferenceProvider = preferenceProvider;
@@ -25,7 +25,7 @@ public final class SessionFactory implements ClientProvider {
         PreferenceStore preferences = ((PreferenceProvider) this.preferenceProvider).get();
         SessionStatus sessionStatus = ((SessionStatusProvider) this.sessionStatusProvider).get();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        ProvisionChecks.checkNotNull(mainDispatcher);
+        dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new MediaDataItemHandler(dataWriter, messageSender, preferences, sessionStatus, mainDispatcher);
     }
 }

@@ -5,13 +5,13 @@ import app.settings.local.SettingsDao
 
 class SettingsDaoProvider(
     private val module: DatabaseFactory,
-    private val databaseProvider: Provider<SettingsDatabase>
-) : Factory<SettingsDao> {
+    private val databaseProvider: javax.inject.Provider<SettingsDatabase>
+) : dagger.internal.Factory<SettingsDao> {
     override fun get(): SettingsDao {
         val database = databaseProvider.get()
         val settingDao = database.E()
         // A null DAO is rejected here, so no caller of get() ever receives one.
-        Preconditions.checkNotNull(settingDao)
+        dagger.internal.Preconditions.checkNotNull(settingDao)
         return settingDao
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase
 
 class SettingsDatabaseProvider(
   private val databaseFactory: DatabaseFactory,
-  private val contextProvider: BuilderHolder,
+  private val contextProvider: javax.inject.Provider,
 ) : ClientProvider {
 
   /**
@@ -19,7 +19,7 @@ class SettingsDatabaseProvider(
         .databaseBuilder(contextProvider.get() as Context, SettingsDatabase::class.java, "protogen-database")
         .e()
         .build()
-    ProvisionChecks.requireProvided(database)
+    dagger.internal.Preconditions.requireProvided(database)
     return database
   }
 }

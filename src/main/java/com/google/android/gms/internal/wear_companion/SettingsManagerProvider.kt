@@ -5,14 +5,14 @@ import app.settings.local.LocalSettingManager
 import app.settings.local.SettingsFactory
 
 class SettingsManagerProvider(
-    private val appProvider: Provider<App>,
-    private val dispatcherProvider: Provider<DispatcherHolder>,
-    private val localSettingManagerProvider: Provider<LocalSettingManager>,
-    private val remoteSettingManagerProvider: Provider<RemoteSettingManager>
-) : Factory<SettingManagerImpl> {
+    private val appProvider: javax.inject.Provider<App>,
+    private val dispatcherProvider: javax.inject.Provider<DispatcherHolder>,
+    private val localSettingManagerProvider: javax.inject.Provider<LocalSettingManager>,
+    private val remoteSettingManagerProvider: javax.inject.Provider<RemoteSettingManager>
+) : dagger.internal.Factory<SettingManagerImpl> {
     override fun get(): SettingManagerImpl {
         val app = App.APP_ANDROID_COMPANION
-        Preconditions.checkNotNull(app)
+        dagger.internal.Preconditions.checkNotNull(app)
         // Each cast requires the injected provider to be exactly that factory type; otherwise
         // get() throws ClassCastException.
         return SettingManagerImpl(

@@ -8,13 +8,13 @@ import com.google.android.gms.wearable.ConsentClient;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
 public final class SetupDependenciesFactory implements ClientProvider {
-    private final BuilderHolder consentClientProvider;
-    private final BuilderHolder packageManagerProvider;
-    private final BuilderHolder deviceProvider;
-    private final BuilderHolder watchApiProvider;
+    private final javax.inject.Provider consentClientProvider;
+    private final javax.inject.Provider packageManagerProvider;
+    private final javax.inject.Provider deviceProvider;
+    private final javax.inject.Provider watchApiProvider;
 
-    public SetupDependenciesFactory(BuilderHolder consentClientProvider, BuilderHolder packageManagerProvider,
-                                    BuilderHolder deviceProvider, BuilderHolder watchApiProvider) {
+    public SetupDependenciesFactory(javax.inject.Provider consentClientProvider, javax.inject.Provider packageManagerProvider,
+                                    javax.inject.Provider deviceProvider, javax.inject.Provider watchApiProvider) {
         this.consentClientProvider = consentClientProvider;
         this.packageManagerProvider = packageManagerProvider;
         this.deviceProvider = deviceProvider;

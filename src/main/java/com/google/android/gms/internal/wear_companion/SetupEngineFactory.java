@@ -4,21 +4,21 @@ import app.status.SetupStatusModel;
 
 import java.util.Set;
 
-public final class SetupEngineFactory implements Provider {
-    private final Provider2 eventBusProvider;
-    private final Provider2 setupStateProvider;
-    private final Provider2 callStoreProvider;
-    private final Provider2 callEngineProvider;
-    private final Provider2 connectivityProvider;
-    private final Provider2 stepsProvider;
-    private final Provider2 prefsProvider;
-    private final Provider2 callInfoProvider;
-    private final Provider2 retryPolicyProvider;
-    private final Provider2 callConfigProvider;
-    private final Provider2 preferencesProvider;
+public final class SetupEngineFactory implements javax.inject.Provider {
+    private final javax.inject.Provider eventBusProvider;
+    private final javax.inject.Provider setupStateProvider;
+    private final javax.inject.Provider callStoreProvider;
+    private final javax.inject.Provider callEngineProvider;
+    private final javax.inject.Provider connectivityProvider;
+    private final javax.inject.Provider stepsProvider;
+    private final javax.inject.Provider prefsProvider;
+    private final javax.inject.Provider callInfoProvider;
+    private final javax.inject.Provider retryPolicyProvider;
+    private final javax.inject.Provider callConfigProvider;
+    private final javax.inject.Provider preferencesProvider;
 
-    public SetupEngineFactory(Provider2 setupStateProvider, Provider2 eventBusProvider, Provider2 callEngineProvider, Provider2 stepsProvider, Provider2 callStoreProvider, Provider2 callInfoProvider, Provider2 prefsProvider, Provider2 connectivityProvider,
-            Provider2 retryPolicyProvider, Provider2 callConfigProvider, Provider2 preferencesProvider) {
+    public SetupEngineFactory(javax.inject.Provider setupStateProvider, javax.inject.Provider eventBusProvider, javax.inject.Provider callEngineProvider, javax.inject.Provider stepsProvider, javax.inject.Provider callStoreProvider, javax.inject.Provider callInfoProvider, javax.inject.Provider prefsProvider, javax.inject.Provider connectivityProvider,
+            javax.inject.Provider retryPolicyProvider, javax.inject.Provider callConfigProvider, javax.inject.Provider preferencesProvider) {
         this.setupStateProvider = setupStateProvider;
         this.eventBusProvider = eventBusProvider;
         this.callEngineProvider = callEngineProvider;

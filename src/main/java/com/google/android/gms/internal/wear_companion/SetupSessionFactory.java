@@ -23,66 +23,66 @@ import kotlinx.coroutines.Dispatchers;
  * Builds a new SetupStepFactory2 from 59 held providers each time zzb is called. No factory
  * instance is kept between calls, so every call produces a separate object.
  */
-public final class SetupSessionFactory implements zzhkw {
-    private final zzijt accountRepository;
-    private final zzijt adapterSource;
-    private final zzijt appInstaller;
-    private final zzijt appOps;
-    private final zzijt armedState;
-    private final zzijt assistantSource;
-    private final zzijt assistantState;
-    private final zzijt audioRouter;
-    private final zzijt batteryOptimizer;
-    private final zzijt bluetoothScanner;
-    private final zzijt brokerSource;
-    private final zzijt calendarState;
-    private final zzijt callState;
-    private final zzijt carrierProvider;
-    private final zzijt carrierSource;
-    private final zzijt cdmAssociation;
-    private final zzijt cdmDiscovery;
-    private final zzijt cdmRepository;
-    private final zzijt clockState;
-    private final zzijt connectionClient;
-    private final zzijt contactsState;
-    private final zzijt contextProvider;
-    private final zzijt deviceInfo;
-    private final zzijt deviceSetup;
-    private final zzijt driveState;
-    private final zzijt emailState;
-    private final zzijt enterpriseApi;
-    private final zzijt esimCarrier;
-    private final zzijt esimState;
-    private final zzijt gmsCheckIn;
-    private final zzijt locationState;
-    private final zzijt lockScreen;
-    private final zzijt mapsState;
-    private final zzijt notificationAccess;
-    private final zzijt oemState;
-    private final zzijt orientationState;
-    private final zzijt otaState;
-    private final zzijt packageManagerSource;
-    private final zzijt pairingRepository;
-    private final zzijt pairingState;
-    private final zzijt permissionGate;
-    private final zzijt permissionSource;
-    private final zzijt permissionState;
-    private final zzijt phoneState;
-    private final zzijt phoneSwitch;
-    private final zzijt pinState;
-    private final zzijt restoreHandler;
-    private final zzijt restoreState;
-    private final zzijt ruleState;
-    private final zzijt sessionState;
-    private final zzijt setupConfig;
-    private final zzijt settingsStore;
-    private final zzijt smsState;
-    private final zzijt storageState;
-    private final zzijt syncConsent;
-    private final zzijt wearableState;
-    private final zzijt wifiState;
-    private final zzijt watchConnection;
-    private final zzijt watchInfo;
+public final class SetupSessionFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider accountRepository;
+    private final javax.inject.Provider adapterSource;
+    private final javax.inject.Provider appInstaller;
+    private final javax.inject.Provider appOps;
+    private final javax.inject.Provider armedState;
+    private final javax.inject.Provider assistantSource;
+    private final javax.inject.Provider assistantState;
+    private final javax.inject.Provider audioRouter;
+    private final javax.inject.Provider batteryOptimizer;
+    private final javax.inject.Provider bluetoothScanner;
+    private final javax.inject.Provider brokerSource;
+    private final javax.inject.Provider calendarState;
+    private final javax.inject.Provider callState;
+    private final javax.inject.Provider carrierProvider;
+    private final javax.inject.Provider carrierSource;
+    private final javax.inject.Provider cdmAssociation;
+    private final javax.inject.Provider cdmDiscovery;
+    private final javax.inject.Provider cdmRepository;
+    private final javax.inject.Provider clockState;
+    private final javax.inject.Provider connectionClient;
+    private final javax.inject.Provider contactsState;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider deviceInfo;
+    private final javax.inject.Provider deviceSetup;
+    private final javax.inject.Provider driveState;
+    private final javax.inject.Provider emailState;
+    private final javax.inject.Provider enterpriseApi;
+    private final javax.inject.Provider esimCarrier;
+    private final javax.inject.Provider esimState;
+    private final javax.inject.Provider gmsCheckIn;
+    private final javax.inject.Provider locationState;
+    private final javax.inject.Provider lockScreen;
+    private final javax.inject.Provider mapsState;
+    private final javax.inject.Provider notificationAccess;
+    private final javax.inject.Provider oemState;
+    private final javax.inject.Provider orientationState;
+    private final javax.inject.Provider otaState;
+    private final javax.inject.Provider packageManagerSource;
+    private final javax.inject.Provider pairingRepository;
+    private final javax.inject.Provider pairingState;
+    private final javax.inject.Provider permissionGate;
+    private final javax.inject.Provider permissionSource;
+    private final javax.inject.Provider permissionState;
+    private final javax.inject.Provider phoneState;
+    private final javax.inject.Provider phoneSwitch;
+    private final javax.inject.Provider pinState;
+    private final javax.inject.Provider restoreHandler;
+    private final javax.inject.Provider restoreState;
+    private final javax.inject.Provider ruleState;
+    private final javax.inject.Provider sessionState;
+    private final javax.inject.Provider setupConfig;
+    private final javax.inject.Provider settingsStore;
+    private final javax.inject.Provider smsState;
+    private final javax.inject.Provider storageState;
+    private final javax.inject.Provider syncConsent;
+    private final javax.inject.Provider wearableState;
+    private final javax.inject.Provider wifiState;
+    private final javax.inject.Provider watchConnection;
+    private final javax.inject.Provider watchInfo;
 
     /**
      * Arguments are positional and come in a different order from the field declarations. Each one
@@ -90,7 +90,7 @@ public final class SetupSessionFactory implements zzhkw {
      * parameter order, not the field order. No argument is null-checked here, so a null provider
      * fails only later, when zzb uses it.
      */
-    public SetupSessionFactory(zzijt sessionState, zzijt setupConfig, zzijt bluetoothScanner, zzijt pairingRepository, zzijt accountRepository, zzijt cdmRepository, zzijt cdmDiscovery, zzijt watchConnection, zzijt deviceInfo, zzijt phoneSwitch, zzijt notificationAccess, zzijt lockScreen, zzijt settingsStore, zzijt appInstaller, zzijt batteryOptimizer, zzijt permissionState, zzijt syncConsent, zzijt gmsCheckIn, zzijt restoreHandler, zzijt connectionClient, zzijt watchInfo, zzijt cdmAssociation, zzijt clockState, zzijt audioRouter, zzijt wifiState, zzijt oemState, zzijt esimState, zzijt enterpriseApi, zzijt adapterSource, zzijt carrierProvider, zzijt armedState, zzijt contextProvider, zzijt deviceSetup, zzijt orientationState, zzijt assistantState, zzijt otaState, zzijt restoreState, zzijt appOps, zzijt carrierSource, zzijt esimCarrier, zzijt ruleState, zzijt pinState, zzijt brokerSource, zzijt pairingState, zzijt permissionSource, zzijt permissionGate, zzijt driveState, zzijt emailState, zzijt storageState, zzijt locationState, zzijt mapsState, zzijt calendarState, zzijt packageManagerSource, zzijt contactsState, zzijt smsState, zzijt phoneState, zzijt callState, zzijt assistantSource, zzijt wearableState) {
+    public SetupSessionFactory(javax.inject.Provider sessionState, javax.inject.Provider setupConfig, javax.inject.Provider bluetoothScanner, javax.inject.Provider pairingRepository, javax.inject.Provider accountRepository, javax.inject.Provider cdmRepository, javax.inject.Provider cdmDiscovery, javax.inject.Provider watchConnection, javax.inject.Provider deviceInfo, javax.inject.Provider phoneSwitch, javax.inject.Provider notificationAccess, javax.inject.Provider lockScreen, javax.inject.Provider settingsStore, javax.inject.Provider appInstaller, javax.inject.Provider batteryOptimizer, javax.inject.Provider permissionState, javax.inject.Provider syncConsent, javax.inject.Provider gmsCheckIn, javax.inject.Provider restoreHandler, javax.inject.Provider connectionClient, javax.inject.Provider watchInfo, javax.inject.Provider cdmAssociation, javax.inject.Provider clockState, javax.inject.Provider audioRouter, javax.inject.Provider wifiState, javax.inject.Provider oemState, javax.inject.Provider esimState, javax.inject.Provider enterpriseApi, javax.inject.Provider adapterSource, javax.inject.Provider carrierProvider, javax.inject.Provider armedState, javax.inject.Provider contextProvider, javax.inject.Provider deviceSetup, javax.inject.Provider orientationState, javax.inject.Provider assistantState, javax.inject.Provider otaState, javax.inject.Provider restoreState, javax.inject.Provider appOps, javax.inject.Provider carrierSource, javax.inject.Provider esimCarrier, javax.inject.Provider ruleState, javax.inject.Provider pinState, javax.inject.Provider brokerSource, javax.inject.Provider pairingState, javax.inject.Provider permissionSource, javax.inject.Provider permissionGate, javax.inject.Provider driveState, javax.inject.Provider emailState, javax.inject.Provider storageState, javax.inject.Provider locationState, javax.inject.Provider mapsState, javax.inject.Provider calendarState, javax.inject.Provider packageManagerSource, javax.inject.Provider contactsState, javax.inject.Provider smsState, javax.inject.Provider phoneState, javax.inject.Provider callState, javax.inject.Provider assistantSource, javax.inject.Provider wearableState) {
         this.sessionState = sessionState;
         this.setupConfig = setupConfig;
         this.bluetoothScanner = bluetoothScanner;
@@ -159,71 +159,71 @@ public final class SetupSessionFactory implements zzhkw {
      * same type would still compile but would swap the dependencies they feed.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // The type each provider yields is fixed by the cast at its argument site, not by the
         // field name. For example, phoneSwitch supplies the ReportingConsentManager and clockState
         // supplies the SettingManager. Some providers are cast to a concrete provider class before
         // the call, such as setupConfig to NotificationAccessControllerProvider. Those must be
         // exactly that class at runtime, or this method throws ClassCastException. The other
         // providers only have their result cast.
-        zzijt sessionState = this.sessionState;
-        zzijt setupConfig = this.setupConfig;
-        zzijt bluetoothScanner = this.bluetoothScanner;
-        zzijt pairingRepository = this.pairingRepository;
-        zzijt accountRepository = this.accountRepository;
-        zzijt cdmRepository = this.cdmRepository;
-        zzijt cdmDiscovery = this.cdmDiscovery;
-        zzijt watchConnection = this.watchConnection;
-        zzijt deviceInfo = this.deviceInfo;
-        zzijt phoneSwitch = this.phoneSwitch;
-        zzijt notificationAccess = this.notificationAccess;
-        zzijt lockScreen = this.lockScreen;
-        zzijt settingsStore = this.settingsStore;
-        zzijt appInstaller = this.appInstaller;
-        zzijt batteryOptimizer = this.batteryOptimizer;
-        zzijt permissionState = this.permissionState;
-        zzijt gmsCheckIn = this.gmsCheckIn;
-        zzijt restoreHandler = this.restoreHandler;
-        zzijt connectionClient = this.connectionClient;
-        zzijt watchInfo = this.watchInfo;
-        zzijt cdmAssociation = this.cdmAssociation;
-        zzijt clockState = this.clockState;
-        zzijt audioRouter = this.audioRouter;
-        zzijt wifiState = this.wifiState;
-        zzijt esimState = this.esimState;
-        zzijt enterpriseApi = this.enterpriseApi;
-        zzijt carrierProvider = this.carrierProvider;
-        zzijt armedState = this.armedState;
-        zzijt contextProvider = this.contextProvider;
-        zzijt deviceSetup = this.deviceSetup;
-        zzijt orientationState = this.orientationState;
-        zzijt assistantState = this.assistantState;
-        zzijt otaState = this.otaState;
-        zzijt restoreState = this.restoreState;
-        zzijt appOps = this.appOps;
-        zzijt carrierSource = this.carrierSource;
-        zzijt esimCarrier = this.esimCarrier;
-        zzijt ruleState = this.ruleState;
-        zzijt pinState = this.pinState;
-        zzijt brokerSource = this.brokerSource;
-        zzijt pairingState = this.pairingState;
-        zzijt permissionSource = this.permissionSource;
-        zzijt permissionGate = this.permissionGate;
-        zzijt driveState = this.driveState;
-        zzijt emailState = this.emailState;
-        zzijt storageState = this.storageState;
-        zzijt locationState = this.locationState;
-        zzijt mapsState = this.mapsState;
-        zzijt calendarState = this.calendarState;
-        zzijt packageManagerSource = this.packageManagerSource;
-        zzijt contactsState = this.contactsState;
-        zzijt smsState = this.smsState;
-        zzijt phoneState = this.phoneState;
-        zzijt assistantSource = this.assistantSource;
+        javax.inject.Provider sessionState = this.sessionState;
+        javax.inject.Provider setupConfig = this.setupConfig;
+        javax.inject.Provider bluetoothScanner = this.bluetoothScanner;
+        javax.inject.Provider pairingRepository = this.pairingRepository;
+        javax.inject.Provider accountRepository = this.accountRepository;
+        javax.inject.Provider cdmRepository = this.cdmRepository;
+        javax.inject.Provider cdmDiscovery = this.cdmDiscovery;
+        javax.inject.Provider watchConnection = this.watchConnection;
+        javax.inject.Provider deviceInfo = this.deviceInfo;
+        javax.inject.Provider phoneSwitch = this.phoneSwitch;
+        javax.inject.Provider notificationAccess = this.notificationAccess;
+        javax.inject.Provider lockScreen = this.lockScreen;
+        javax.inject.Provider settingsStore = this.settingsStore;
+        javax.inject.Provider appInstaller = this.appInstaller;
+        javax.inject.Provider batteryOptimizer = this.batteryOptimizer;
+        javax.inject.Provider permissionState = this.permissionState;
+        javax.inject.Provider gmsCheckIn = this.gmsCheckIn;
+        javax.inject.Provider restoreHandler = this.restoreHandler;
+        javax.inject.Provider connectionClient = this.connectionClient;
+        javax.inject.Provider watchInfo = this.watchInfo;
+        javax.inject.Provider cdmAssociation = this.cdmAssociation;
+        javax.inject.Provider clockState = this.clockState;
+        javax.inject.Provider audioRouter = this.audioRouter;
+        javax.inject.Provider wifiState = this.wifiState;
+        javax.inject.Provider esimState = this.esimState;
+        javax.inject.Provider enterpriseApi = this.enterpriseApi;
+        javax.inject.Provider carrierProvider = this.carrierProvider;
+        javax.inject.Provider armedState = this.armedState;
+        javax.inject.Provider contextProvider = this.contextProvider;
+        javax.inject.Provider deviceSetup = this.deviceSetup;
+        javax.inject.Provider orientationState = this.orientationState;
+        javax.inject.Provider assistantState = this.assistantState;
+        javax.inject.Provider otaState = this.otaState;
+        javax.inject.Provider restoreState = this.restoreState;
+        javax.inject.Provider appOps = this.appOps;
+        javax.inject.Provider carrierSource = this.carrierSource;
+        javax.inject.Provider esimCarrier = this.esimCarrier;
+        javax.inject.Provider ruleState = this.ruleState;
+        javax.inject.Provider pinState = this.pinState;
+        javax.inject.Provider brokerSource = this.brokerSource;
+        javax.inject.Provider pairingState = this.pairingState;
+        javax.inject.Provider permissionSource = this.permissionSource;
+        javax.inject.Provider permissionGate = this.permissionGate;
+        javax.inject.Provider driveState = this.driveState;
+        javax.inject.Provider emailState = this.emailState;
+        javax.inject.Provider storageState = this.storageState;
+        javax.inject.Provider locationState = this.locationState;
+        javax.inject.Provider mapsState = this.mapsState;
+        javax.inject.Provider calendarState = this.calendarState;
+        javax.inject.Provider packageManagerSource = this.packageManagerSource;
+        javax.inject.Provider contactsState = this.contactsState;
+        javax.inject.Provider smsState = this.smsState;
+        javax.inject.Provider phoneState = this.phoneState;
+        javax.inject.Provider assistantSource = this.assistantSource;
         // The default-adapter lookup runs twice, once for each of two constructor slots. Both
-        // slots get their value through zzhlb.zzb, just like the two Dispatchers values.
-        zzijt wearableState = this.wearableState;
+        // slots get their value through dagger.internal.Preconditions.checkNotNullFromProvides, just like the two Dispatchers values.
+        javax.inject.Provider wearableState = this.wearableState;
         // The Bluetooth adapter and the two dispatchers come from static sources, null-checked, not from the held providers.
-        return new SetupStepFactory2((SetupState) sessionState.zzb(), ((NotificationAccessControllerProvider) setupConfig).zzb(), ((BluetoothPermissionProvider) bluetoothScanner).zzb(), ((CalendarPermissionProvider) pairingRepository).zzb(), ((ContactsPermissionProvider) accountRepository).zzb(), ((LocationPermissionProvider) cdmRepository).zzb(), ((PhonePermissionProvider) cdmDiscovery).zzb(), ((SmsPermissionProvider) watchConnection).zzb(), ((BatteryOptimizationProvider) deviceInfo).zzb(), (ReportingConsentManager) phoneSwitch.zzb(), ((PermissionManagerFactory) notificationAccess).zzb(), ((CloudSyncManagerProvider) lockScreen).zzb(), ((DiscoveryScannerProvider) settingsStore).zzb(), ((CompanionDiscoveryControllerProvider) appInstaller).zzb(), ((BondCreatorProvider) batteryOptimizer).zzb(), ((BondHelperProvider) permissionState).zzb(), zzhlb.zzb(BluetoothAdapterHolder.provider.getDefaultBluetoothAdapter()), (SessionHandler) gmsCheckIn.zzb(), (SetupChannelController) restoreHandler.zzb(), ((ConnectionClientProvider) connectionClient).zzb(), (WatchApiImpl) watchInfo.zzb(), ((LockScreenManagerFactory) cdmAssociation).zzb(), (SettingManager) clockState.zzb(), (AuditRecorder) audioRouter.zzb(), ((MainScopeFactory) wifiState).zzb(), zzhlb.zzb(Dispatchers.getIO()), (ActivityRegistrar) esimState.zzb(), (EnterpriseApi) enterpriseApi.zzb(), zzhlb.zzb(BluetoothAdapterHolder.provider.getDefaultBluetoothAdapter()), ((SdkProcessProvider2) carrierProvider).getRepository(), (MessageSender) armedState.zzb(), (Context) contextProvider.zzb(), ((ProxyAvailabilityProvider) deviceSetup).zzb(), (EventLoggerFactory) orientationState.zzb(), ((PersistentServiceStarterProvider) assistantState).zzb(), (CallEventListener) otaState.zzb(), (PermissionSyncCallback) restoreState.zzb(), ((PreferenceProvider) appOps).zzb(), ((ConfigProvider) carrierSource).getConfig(), (EsimCarrierInfo) esimCarrier.zzb(), (MessageClientReceiver) ruleState.zzb(), (FrpSetupSession) pinState.zzb(), ((ConnectionManagerProvider) brokerSource).zzb(), (ConnectionStatusSource) pairingState.zzb(), (GooglePayController) permissionSource.zzb(), (GoogleAssistantIntentProvider) permissionGate.zzb(), ((AccountSetupFactory) driveState).zzb(), (ExitSetupManager) emailState.zzb(), (DataSyncCompletionManager) storageState.zzb(), ((SessionComponentProvider2) locationState).zzb(), ((LocaleUpdaterProvider) mapsState).zzb(), (RestoreStatusMessageClient) calendarState.zzb(), ((PackageManagerProvider) packageManagerSource).getPackageManager(), (ConnectionRestrictions) contactsState.zzb(), (MainDispatcher) smsState.zzb(), (ConnectionRestrictionsManager) phoneState.zzb(), zzhlb.zzb(Dispatchers.getMain()), ((ClientSetupProvider) assistantSource).zzb(), ((ConsentSessionProvider) wearableState).zzb());
+        return new SetupStepFactory2((SetupState) sessionState.get(), ((NotificationAccessControllerProvider) setupConfig).get(), ((BluetoothPermissionProvider) bluetoothScanner).get(), ((CalendarPermissionProvider) pairingRepository).get(), ((ContactsPermissionProvider) accountRepository).get(), ((LocationPermissionProvider) cdmRepository).get(), ((PhonePermissionProvider) cdmDiscovery).get(), ((SmsPermissionProvider) watchConnection).get(), ((BatteryOptimizationProvider) deviceInfo).get(), (ReportingConsentManager) phoneSwitch.get(), ((PermissionManagerFactory) notificationAccess).get(), ((CloudSyncManagerProvider) lockScreen).get(), ((DiscoveryScannerProvider) settingsStore).get(), ((CompanionDiscoveryControllerProvider) appInstaller).get(), ((BondCreatorProvider) batteryOptimizer).get(), ((BondHelperProvider) permissionState).get(), dagger.internal.Preconditions.checkNotNullFromProvides(BluetoothAdapterHolder.provider.getDefaultBluetoothAdapter()), (SessionHandler) gmsCheckIn.get(), (SetupChannelController) restoreHandler.get(), ((ConnectionClientProvider) connectionClient).get(), (WatchApiImpl) watchInfo.get(), ((LockScreenManagerFactory) cdmAssociation).get(), (SettingManager) clockState.get(), (AuditRecorder) audioRouter.get(), ((MainScopeFactory) wifiState).get(), dagger.internal.Preconditions.checkNotNullFromProvides(Dispatchers.getIO()), (ActivityRegistrar) esimState.get(), (EnterpriseApi) enterpriseApi.get(), dagger.internal.Preconditions.checkNotNullFromProvides(BluetoothAdapterHolder.provider.getDefaultBluetoothAdapter()), ((SdkProcessProvider2) carrierProvider).getRepository(), (MessageSender) armedState.get(), (Context) contextProvider.get(), ((ProxyAvailabilityProvider) deviceSetup).get(), (EventLoggerFactory) orientationState.get(), ((PersistentServiceStarterProvider) assistantState).get(), (CallEventListener) otaState.get(), (PermissionSyncCallback) restoreState.get(), ((PreferenceProvider) appOps).get(), ((ConfigProvider) carrierSource).getConfig(), (EsimCarrierInfo) esimCarrier.get(), (MessageClientReceiver) ruleState.get(), (FrpSetupSession) pinState.get(), ((ConnectionManagerProvider) brokerSource).get(), (ConnectionStatusSource) pairingState.get(), (GooglePayController) permissionSource.get(), (GoogleAssistantIntentProvider) permissionGate.get(), ((AccountSetupFactory) driveState).get(), (ExitSetupManager) emailState.get(), (DataSyncCompletionManager) storageState.get(), ((SessionComponentProvider2) locationState).get(), ((LocaleUpdaterProvider) mapsState).get(), (RestoreStatusMessageClient) calendarState.get(), ((PackageManagerProvider) packageManagerSource).getPackageManager(), (ConnectionRestrictions) contactsState.get(), (MainDispatcher) smsState.get(), (ConnectionRestrictionsManager) phoneState.get(), dagger.internal.Preconditions.checkNotNullFromProvides(Dispatchers.getMain()), ((ClientSetupProvider) assistantSource).get(), ((ConsentSessionProvider) wearableState).get());
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 
 /** Provides the setup state DataStore. */
 class SetupStateDataStoreProvider constructor(
-    private val contextProvider: BuilderHolder,
-    private val dependencyProvider: BuilderHolder
+    private val contextProvider: javax.inject.Provider,
+    private val dependencyProvider: javax.inject.Provider
 ) : ClientProvider {
 
     /**
@@ -20,7 +20,7 @@ class SetupStateDataStoreProvider constructor(
     override fun get(): DataStore<DataStoreState> {
         val context = contextProvider.get() as Context
         val backgroundDispatcher = Dispatchers.IO
-        ProvisionChecks.checkNotNull(backgroundDispatcher)
+        dagger.internal.Preconditions.checkNotNull(backgroundDispatcher)
 
         val dataStore = DataStoreFactory.create(
             serializer = ProtoDataStoreSerializer(
@@ -32,7 +32,7 @@ class SetupStateDataStoreProvider constructor(
             ),
             produceFile = { context.dataStoreFile("setupstate.pb") },
         )
-        ProvisionChecks.checkNotNull(dataStore)
+        dagger.internal.Preconditions.checkNotNull(dataStore)
         return dataStore
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.Context
 
 class SharedInstanceProvider(
-    private val contextProvider: BuilderHolder,
+    private val contextProvider: javax.inject.Provider,
 ) : ClientProvider {
 
     /**

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.telephony.SmsManager
 
-class SmsManagerProvider : Provider {
+class SmsManagerProvider : javax.inject.Provider {
     // Always fails; the manager is obtained through [smsManager].
     override fun get(): Any {
         throw NullPointerException()
@@ -17,7 +17,7 @@ class SmsManagerProvider : Provider {
         val smsManager: SmsManager
             get() {
                 val manager = SmsManager.getDefault()
-                Preconditions.verify(manager)
+                dagger.internal.Preconditions.verify(manager)
                 return manager
             }
     }

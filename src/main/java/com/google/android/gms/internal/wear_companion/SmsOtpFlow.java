@@ -44,8 +44,8 @@ public class SmsOtpFlow extends SmsOtpFlowBase implements SmsOtpFlowApi {
         throw new IllegalArgumentException();
     }
 
-    final void handleAuthError(ServiceRequest call, ResponseCallback callback,
-            ServiceResponse response) {
+    final void handleAuthError(retrofit2.Call call, retrofit2.Callback callback,
+            retrofit2.Response response) {
         this.mAuthRetryCount++;
         OdsaLog.d("authErrorHandle : retrycnt : " + this.mAuthRetryCount);
         if (isAuthRetryMaxCountReached()) {

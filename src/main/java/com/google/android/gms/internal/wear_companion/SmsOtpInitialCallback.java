@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-final class SmsOtpInitialCallback implements ResponseCallback {
+final class SmsOtpInitialCallback implements retrofit2.Callback {
     final SmsOtpFlow flow;
 
     SmsOtpInitialCallback(SmsOtpFlow owner) {
@@ -12,7 +12,7 @@ final class SmsOtpInitialCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ServiceRequest call, Throwable t) {
+    public final void onFailure(retrofit2.Call call, Throwable t) {
         OdsaLog.d("SAMSUNG - SMS OTP server connection failed");
         if (t.getCause() instanceof XmlPullParserException) {
             this.flow.sendMessageToAuthManager(56);
@@ -22,20 +22,20 @@ final class SmsOtpInitialCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(ServiceRequest call, ServiceResponse response) {
+    public final void onSuccess(retrofit2.Call call, retrofit2.Response response) {
         try {
-            if (response.isSuccess()) {
+            if (response.isSuccessful()) {
                 OdsaLog.d("SAMSUNG - SMS OTP Initial Request success");
                 ServiceResult result = ServiceResult.builder()
                         .setRequestStatus(RequestStatus.SMS_OTP_CODE_REQUIRED).build();
                 this.flow.sendMessageToAuthManager(53, result);
-            } else if (response.getStatusCode() == 403) {
+            } else if (response.code() == 403) {
                 ServiceResult result =
                         ServiceResult.builder().setRequestStatus(
                                 RequestStatus.SMS_OTP_MSISDN_ERROR).build();
                 this.flow.sendMessageToAuthManager(51, result);
             } else {
-                OdsaLog.d("SAMSUNG - SMS OTP Initial response failed : " + response.getStatusCode());
+                OdsaLog.d("SAMSUNG - SMS OTP Initial response failed : " + response.code());
                 this.flow.handleAuthError(call, this, response);
             }
         } catch (NullPointerException e) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14Response;
 
-final class SmsOtpSecondCallback implements ResponseCallback {
+final class SmsOtpSecondCallback implements retrofit2.Callback {
     final SmsOtpFlow flow;
 
     SmsOtpSecondCallback(SmsOtpFlow owner) {
@@ -11,27 +11,27 @@ final class SmsOtpSecondCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(ServiceRequest call, Throwable t) {
+    public final void onFailure(retrofit2.Call call, Throwable t) {
         OdsaLog.d("SAMSUNG - SMS OTP server connection failed");
         this.flow.handleAuthError(call, this, null);
     }
 
     @Override
-    public final void onSuccess(ServiceRequest call, ServiceResponse response) {
+    public final void onSuccess(retrofit2.Call call, retrofit2.Response response) {
         try {
-            if (response.isSuccess()) {
-                Rcc14Response rcc14Response = (Rcc14Response) response.getBody();
+            if (response.isSuccessful()) {
+                Rcc14Response rcc14Response = (Rcc14Response) response.body();
                 this.flow.sendMessageToAuthManager(55,
                         this.flow.parseToken(rcc14Response.getCharacteristics()));
-            } else if (response.getStatusCode() == 511) {
-                OdsaLog.d("SAMSUNG - SMS OTP secondRequest failed : " + response.getStatusCode());
+            } else if (response.code() == 511) {
+                OdsaLog.d("SAMSUNG - SMS OTP secondRequest failed : " + response.code());
                 ServiceResult result =
                         ServiceResult.builder().setRequestStatus(
                                 RequestStatus.SMS_OTP_CODE_ERROR).build();
                 this.flow.sendMessageToAuthManager(53, result);
             } else {
                 OdsaLog.d(
-                        "SAMSUNG - SMS OTP Second response failed : " + response.getStatusCode());
+                        "SAMSUNG - SMS OTP Second response failed : " + response.code());
                 this.flow.handleAuthError(call, this, response);
             }
         } catch (IllegalArgumentException e) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class StreamWriterFactory implements Factory {
+public final class StreamWriterFactory implements dagger.internal.Factory {
 
     public static StreamWriterFactory getInstance() {
         return StreamWriterHolder.getInstance();

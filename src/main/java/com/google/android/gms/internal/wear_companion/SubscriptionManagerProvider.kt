@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.SubscriptionManager
 
 class SubscriptionManagerProvider(
-    private val contextProvider: BuilderHolder,
+    private val contextProvider: javax.inject.Provider,
 ) : ClientProvider {
 
     override fun get(): SubscriptionManager =

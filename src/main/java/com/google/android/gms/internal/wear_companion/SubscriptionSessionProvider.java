@@ -3,24 +3,24 @@ package com.google.android.gms.internal.wear_companion;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
-public final class SubscriptionSessionProvider implements zzhkw {
-    private final zzijt resultSinkProvider;
+public final class SubscriptionSessionProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider resultSinkProvider;
 
-    private final zzijt subscriptionManagerProvider;
+    private final javax.inject.Provider subscriptionManagerProvider;
 
-    private final zzijt telephonyManagerProvider;
+    private final javax.inject.Provider telephonyManagerProvider;
 
-    public SubscriptionSessionProvider(zzijt eventProxy, zzijt subscriptionProvider, zzijt managerProvider) {
+    public SubscriptionSessionProvider(javax.inject.Provider eventProxy, javax.inject.Provider subscriptionProvider, javax.inject.Provider managerProvider) {
         this.resultSinkProvider = eventProxy;
         this.subscriptionManagerProvider = subscriptionProvider;
         this.telephonyManagerProvider = managerProvider;
     }
 
     @Override
-    public final Object zzb() {
-        PermissionApiImpl eventProxy = ((ResultSinkProvider) resultSinkProvider).zzb();
-        SubscriptionManager subscriptionManager = ((SubscriptionManagerProvider) subscriptionManagerProvider).zzb();
-        TelephonyManager telephonyManager = ((TelephonyManagerProvider) telephonyManagerProvider).zzb();
+    public final Object get() {
+        PermissionApiImpl eventProxy = ((ResultSinkProvider) resultSinkProvider).get();
+        SubscriptionManager subscriptionManager = ((SubscriptionManagerProvider) subscriptionManagerProvider).get();
+        TelephonyManager telephonyManager = ((TelephonyManagerProvider) telephonyManagerProvider).get();
         return new EsimSetupHelperImpl(eventProxy, subscriptionManager, telephonyManager);
     }
 }

@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class SyncEngineFactory implements zzhkw {
-    private final zzijt clientSource;
-    private final zzijt dbSource;
+public final class SyncEngineFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider clientSource;
+    private final javax.inject.Provider dbSource;
 
-    public SyncEngineFactory(zzijt clientSource, zzijt dbSource) {
+    public SyncEngineFactory(javax.inject.Provider clientSource, javax.inject.Provider dbSource) {
         this.clientSource = clientSource;
         this.dbSource = dbSource;
     }
 
     @Override
-    public final zzbfc zzb() {
-        zzbee client = ((zzbeg) this.clientSource).zzb();
-        zzbdx db = (zzbdx) this.dbSource.zzb();
+    public final zzbfc get() {
+        zzbee client = ((zzbeg) this.clientSource).get();
+        zzbdx db = (zzbdx) this.dbSource.get();
         return new zzbfc(client, db);
     }
 }

@@ -3,13 +3,13 @@ package com.google.android.gms.internal.wear_companion;
 import android.content.Context;
 import app.settings.SettingManager;
 
-public final class SyncWorkerFactory implements zzhkw {
-    private final zzijt clockSource;
-    private final zzijt contextSource;
-    private final zzijt settingsSource;
-    private final zzijt syncEngineSource;
+public final class SyncWorkerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider clockSource;
+    private final javax.inject.Provider contextSource;
+    private final javax.inject.Provider settingsSource;
+    private final javax.inject.Provider syncEngineSource;
 
-    public SyncWorkerFactory(zzijt contextSource, zzijt syncEngineSource, zzijt settingsSource, zzijt clockSource) {
+    public SyncWorkerFactory(javax.inject.Provider contextSource, javax.inject.Provider syncEngineSource, javax.inject.Provider settingsSource, javax.inject.Provider clockSource) {
         this.contextSource = contextSource;
         this.syncEngineSource = syncEngineSource;
         this.settingsSource = settingsSource;
@@ -17,11 +17,11 @@ public final class SyncWorkerFactory implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
-        Context context = (Context) this.contextSource.zzb();
-        zzbfc syncEngine = ((SyncEngineFactory) this.syncEngineSource).zzb();
-        zzatd settings = ((zzatl) this.settingsSource).zzb();
-        SettingManager settingManager = (SettingManager) this.clockSource.zzb();
+    public final Object get() {
+        Context context = (Context) this.contextSource.get();
+        zzbfc syncEngine = ((SyncEngineFactory) this.syncEngineSource).get();
+        zzatd settings = ((zzatl) this.settingsSource).get();
+        SettingManager settingManager = (SettingManager) this.clockSource.get();
         return new zzbfn(context, syncEngine, settings, settingManager);
     }
 }

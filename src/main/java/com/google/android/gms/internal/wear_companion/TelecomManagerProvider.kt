@@ -10,7 +10,7 @@ class TelecomManagerProvider(
     // The dependency must supply a Context, and any other type fails this cast.
     val context = contextProvider.get() as Context
     val manager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
-    ProvisionChecks.checkNotNull(manager)
+    dagger.internal.Preconditions.checkNotNull(manager)
     return manager
   }
 }

@@ -6,12 +6,12 @@ import com.google.android.gms.wearable.Wearable
 
 /** Provides a [TelephonyClient]. */
 class TelephonyClientProvider2(private val contextProvider: DependencyProvider<Context>) :
-  Provider<TelephonyClient> {
+  javax.inject.Provider<TelephonyClient> {
   override fun get(): TelephonyClient {
     // A new client lookup happens on every get(); nothing is cached here.
     val telephonyClient = Wearable.getTelephonyClient(contextProvider.get())
     // Rejects a missing client at provision time.
-    ProvisionChecks.requireProvided(telephonyClient)
+    dagger.internal.Preconditions.requireProvided(telephonyClient)
     return telephonyClient
   }
 }

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager
 
 /** Provides a [TelephonyManager]. */
 class TelephonyManagerProvider(private val contextProvider: DependencyProvider<Context>) :
-  Provider<TelephonyManager> {
+  javax.inject.Provider<TelephonyManager> {
   /**
    * The context is fetched on every call, so each get() looks the service up again.
    */
@@ -21,7 +21,7 @@ class TelephonyManagerProvider(private val contextProvider: DependencyProvider<C
     fun getTelephonyManager(context: Context): TelephonyManager {
       val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
       // Fails at provision time instead of handing out a missing manager.
-      ProvisionChecks.requireProvided(manager)
+      dagger.internal.Preconditions.requireProvided(manager)
       return manager
     }
   }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class TetherConfigManagerProvider implements ClientProvider {
-    private final BuilderHolder provider;
+    private final javax.inject.Provider provider;
 
-    public TetherConfigManagerProvider(BuilderHolder provider) {
+    public TetherConfigManagerProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

@@ -2,16 +2,16 @@ package com.google.android.gms.internal.wear_companion;
 
 import app.settings.SettingManager;
 
-public final class TimeSourceFactory implements zzhkw {
-    private final zzijt repo;
+public final class TimeSourceFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider repo;
 
-    public TimeSourceFactory(zzijt repo) {
+    public TimeSourceFactory(javax.inject.Provider repo) {
         this.repo = repo;
     }
 
     @Override
-    public final zzbem zzb() {
-        SettingManager settingManager = (SettingManager) this.repo.zzb();
+    public final zzbem get() {
+        SettingManager settingManager = (SettingManager) this.repo.get();
         return new zzbem(settingManager);
     }
 }

@@ -8,27 +8,27 @@ import com.google.android.gms.smartdevice.directtransfer.SourceDirectTransferCli
 import app.di.ClientSetupProvider;
 import theme.Theme;
 
-public final class TransferFactory implements Factory {
-    private final Provider contextProvider;
-    private final Provider clientProvider;
-    private final Provider transferStateProvider;
-    private final Provider writerProvider;
-    private final Provider mainDispatcherProvider;
-    private final Provider ioDispatcherProvider;
-    private final Provider managerProvider;
-    private final Provider flagsProvider;
-    private final Provider dataProvider;
+public final class TransferFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider transferStateProvider;
+    private final javax.inject.Provider writerProvider;
+    private final javax.inject.Provider mainDispatcherProvider;
+    private final javax.inject.Provider ioDispatcherProvider;
+    private final javax.inject.Provider managerProvider;
+    private final javax.inject.Provider flagsProvider;
+    private final javax.inject.Provider dataProvider;
 
     public TransferFactory(
-            Provider contextProvider,
-            Provider clientProvider,
-            Provider transferStateProvider,
-            Provider writerProvider,
-            Provider mainDispatcherProvider,
-            Provider ioDispatcherProvider,
-            Provider managerProvider,
-            Provider flagsProvider,
-            Provider dataProvider) {
+            javax.inject.Provider contextProvider,
+            javax.inject.Provider clientProvider,
+            javax.inject.Provider transferStateProvider,
+            javax.inject.Provider writerProvider,
+            javax.inject.Provider mainDispatcherProvider,
+            javax.inject.Provider ioDispatcherProvider,
+            javax.inject.Provider managerProvider,
+            javax.inject.Provider flagsProvider,
+            javax.inject.Provider dataProvider) {
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.transferStateProvider = transferStateProvider;

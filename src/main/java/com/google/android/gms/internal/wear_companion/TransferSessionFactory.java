@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class TransferSessionFactory implements Provider {
-    private final Provider2 handleProvider;
-    private final Provider2 optionsProvider;
+public final class TransferSessionFactory implements javax.inject.Provider {
+    private final javax.inject.Provider handleProvider;
+    private final javax.inject.Provider optionsProvider;
 
-    public TransferSessionFactory(Provider2 handleProvider, Provider2 optionsProvider) {
+    public TransferSessionFactory(javax.inject.Provider handleProvider, javax.inject.Provider optionsProvider) {
         this.handleProvider = handleProvider;
         this.optionsProvider = optionsProvider;
     }

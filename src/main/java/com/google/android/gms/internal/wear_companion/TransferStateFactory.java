@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class TransferStateFactory implements Factory {
-    private final Provider ioDispatcherProvider;
+public final class TransferStateFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider ioDispatcherProvider;
 
-    public TransferStateFactory(Provider provider) {
+    public TransferStateFactory(javax.inject.Provider provider) {
         this.ioDispatcherProvider = provider;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.UserManager
 
 public class UserManagerProvider
-constructor(private val contextProvider: BuilderHolder<Context>) :
+constructor(private val contextProvider: javax.inject.Provider<Context>) :
   ClientProvider<UserManager> {
   override fun get(): UserManager {
     return getUserManager(contextProvider.get())

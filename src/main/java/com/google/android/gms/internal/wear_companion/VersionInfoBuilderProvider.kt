@@ -4,8 +4,8 @@ package com.google.android.gms.internal.wear_companion
  * Builds from a ScreenInfoBuilder provider, and each get() returns a fresh untyped result.
  */
 class VersionInfoBuilderProvider(
-    private val builderProvider: Provider<ScreenInfoBuilder>
-) : Factory<Any> {
+    private val builderProvider: javax.inject.Provider<ScreenInfoBuilder>
+) : dagger.internal.Factory<Any> {
 
     /**
      * Creates and returns an instance built by the provided builder.

@@ -50,7 +50,7 @@ class VersionInfoModelImpl(private val nodeId: String) :
 
             ServiceRegistry.initialize()
             val provider =
-                ServiceRegistry.component().providers[VersionInfoModelImpl::class.java] as Provider<*>?
+                ServiceRegistry.component().providers[VersionInfoModelImpl::class.java] as javax.inject.Provider<*>?
             val servicesProvider = provider?.get() as ServicesProvider<VersionInfoModelImpl>?
             requireNotNull(servicesProvider) { "Invalid type" }
             servicesProvider.accept(this)

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ViewSupplier implements Provider {
+public final class ViewSupplier implements javax.inject.Provider {
     public static ViewSupplier getInstance() {
         return ViewSupplierHolder.getInstance();
     }

@@ -2,14 +2,14 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
-public final class WatchApiProvider implements Factory {
-    private final Provider dataClientWriterProvider;
+public final class WatchApiProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider dataClientWriterProvider;
 
-    private final Provider ioScopeFactoryProvider;
+    private final javax.inject.Provider ioScopeFactoryProvider;
 
-    private final Provider watchApiProvider;
+    private final javax.inject.Provider watchApiProvider;
 
-    public WatchApiProvider(Provider dataClientWriterProvider, Provider ioScopeFactoryProvider, Provider watchApiProvider) {
+    public WatchApiProvider(javax.inject.Provider dataClientWriterProvider, javax.inject.Provider ioScopeFactoryProvider, javax.inject.Provider watchApiProvider) {
         this.dataClientWriterProvider = dataClientWriterProvider;
         this.ioScopeFactoryProvider = ioScopeFactoryProvider;
         this.watchApiProvider = watchApiProvider;

@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class WatchDismissalProvider implements Provider {
-    private final Provider2 clockProvider;
-    private final Provider2 dataClientReaderProvider;
-    private final Provider2 dataClientWriterProvider;
-    private final Provider2 notificationDebugLoggerProvider;
+public final class WatchDismissalProvider implements javax.inject.Provider {
+    private final javax.inject.Provider clockProvider;
+    private final javax.inject.Provider dataClientReaderProvider;
+    private final javax.inject.Provider dataClientWriterProvider;
+    private final javax.inject.Provider notificationDebugLoggerProvider;
 
     /**
      * Parameter order matches the syncer's constructor: logger, reader, writer, clock.
      */
     public WatchDismissalProvider(
-            Provider2 notificationDebugLogger,
-            Provider2 dataClientReader,
-            Provider2 dataClientWriter,
-            Provider2 clock) {
+            javax.inject.Provider notificationDebugLogger,
+            javax.inject.Provider dataClientReader,
+            javax.inject.Provider dataClientWriter,
+            javax.inject.Provider clock) {
         this.notificationDebugLoggerProvider = notificationDebugLogger;
         this.dataClientReaderProvider = dataClientReader;
         this.dataClientWriterProvider = dataClientWriter;

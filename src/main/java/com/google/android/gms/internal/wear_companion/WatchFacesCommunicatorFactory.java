@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class WatchFacesCommunicatorFactory implements Factory {
-    private final Provider dataClientReaderProvider;
+public final class WatchFacesCommunicatorFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider dataClientReaderProvider;
 
-    private final Provider messageSenderProvider;
+    private final javax.inject.Provider messageSenderProvider;
 
-    private final Provider registerableDataClientProvider;
+    private final javax.inject.Provider registerableDataClientProvider;
 
-    private final Provider ioScopeFactoryProvider;
+    private final javax.inject.Provider ioScopeFactoryProvider;
 
-    private final Provider mainScopeFactoryProvider;
+    private final javax.inject.Provider mainScopeFactoryProvider;
 
-    private final Provider messageClientReceiverProvider;
+    private final javax.inject.Provider messageClientReceiverProvider;
 
-    public WatchFacesCommunicatorFactory(Provider dataClientReaderProvider, Provider messageSenderProvider, Provider registerableDataClientProvider, Provider ioScopeFactoryProvider, Provider mainScopeFactoryProvider, Provider messageClientReceiverProvider) {
+    public WatchFacesCommunicatorFactory(javax.inject.Provider dataClientReaderProvider, javax.inject.Provider messageSenderProvider, javax.inject.Provider registerableDataClientProvider, javax.inject.Provider ioScopeFactoryProvider, javax.inject.Provider mainScopeFactoryProvider, javax.inject.Provider messageClientReceiverProvider) {
         this.dataClientReaderProvider = dataClientReaderProvider;
         this.messageSenderProvider = messageSenderProvider;
         this.registerableDataClientProvider = registerableDataClientProvider;

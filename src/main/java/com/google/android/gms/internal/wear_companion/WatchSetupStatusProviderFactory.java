@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class WatchSetupStatusProviderFactory implements ClientProvider {
-    private final BuilderHolder provider;
+    private final javax.inject.Provider provider;
 
-    public WatchSetupStatusProviderFactory(BuilderHolder builderHolder) {
+    public WatchSetupStatusProviderFactory(javax.inject.Provider builderHolder) {
         this.provider = builderHolder;
     }
 

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class WatchSetupStatusRepositoryProvider implements ClientProvider {
-    private final BuilderHolder provider;
+    private final javax.inject.Provider provider;
 
-    public WatchSetupStatusRepositoryProvider(BuilderHolder provider) {
+    public WatchSetupStatusRepositoryProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class WatchStartupListenerFactory implements Factory {
-    private final Provider companionPreferencesProvider;
+public final class WatchStartupListenerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider companionPreferencesProvider;
 
-    public WatchStartupListenerFactory(Provider companionPreferencesProvider) {
+    public WatchStartupListenerFactory(javax.inject.Provider companionPreferencesProvider) {
         this.companionPreferencesProvider = companionPreferencesProvider;
     }
 

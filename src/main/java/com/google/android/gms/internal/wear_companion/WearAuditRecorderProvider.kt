@@ -3,8 +3,8 @@ package com.google.android.gms.internal.wear_companion
 /** Provides a [WearAuditRecorder]. */
 internal class WearAuditRecorderProvider(
     private val recorderFactory: WearAuditRecorderFactory,
-    private val dataClientWriterProvider: Provider<DataClientWriter>,
-) : Factory<WearAuditRecorder> {
+    private val dataClientWriterProvider: javax.inject.Provider<DataClientWriter>,
+) : dagger.internal.Factory<WearAuditRecorder> {
     /** Provides a [WearAuditRecorder]. */
     override fun get(): WearAuditRecorder {
         val dataClientWriter = dataClientWriterProvider.get()

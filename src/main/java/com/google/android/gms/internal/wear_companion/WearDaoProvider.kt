@@ -5,13 +5,13 @@ import com.google.android.libraries.wear.companion.database.WearDatabase
 /** Provides the [ConnectionStore] of a [WearDatabase]. */
 class WearDaoProvider(
   private val module: WearDatabaseModule,
-  private val databaseProvider: Provider2,
-) : Provider<ConnectionStore> {
+  private val databaseProvider: javax.inject.Provider,
+) : javax.inject.Provider<ConnectionStore> {
   override fun get(): ConnectionStore {
     val database = databaseProvider.get() as WearDatabase
     // The ConnectionStore returned here is the database's esimProfileCacheDao.
     val dao = database.esimProfileCacheDao
-    Preconditions.checkNotNull(dao)
+    dagger.internal.Preconditions.checkNotNull(dao)
     return dao
 
   }

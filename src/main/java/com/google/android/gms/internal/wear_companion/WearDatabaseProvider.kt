@@ -8,8 +8,8 @@ import app.db.migration.SharedInstances
 /** Provides the Wear database. */
 class WearDatabaseProvider(
   private val module: WearDatabaseModule,
-  private val contextProvider: Provider2,
-) : Provider<WearDatabase> {
+  private val contextProvider: javax.inject.Provider,
+) : javax.inject.Provider<WearDatabase> {
   /**
    * Each call builds a new database instance rather than reusing one.
    */
@@ -20,7 +20,7 @@ class WearDatabaseProvider(
     val migratingBuilder = builder.b(SharedInstances.first, SharedInstances.second)
     val database = migratingBuilder.d()
 
-    Preconditions.checkNotNull(database)
+    dagger.internal.Preconditions.checkNotNull(database)
     return database
 
   }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.wear_companion;
 import android.view.WindowManager;
 
 public final class WindowHelperProvider implements ClientProvider {
-    private final InstanceProvider windowManagerProvider;
-    private final InstanceProvider settingsProvider;
+    private final javax.inject.Provider windowManagerProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    public WindowHelperProvider(InstanceProvider windowManagerProvider, InstanceProvider settingsProvider) {
+    public WindowHelperProvider(javax.inject.Provider windowManagerProvider, javax.inject.Provider settingsProvider) {
         this.windowManagerProvider = windowManagerProvider;
         this.settingsProvider = settingsProvider;
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.WindowManager
 
 class WindowManagerProvider(
-    private val contextProvider: BuilderHolder,
+    private val contextProvider: javax.inject.Provider,
 ) : ClientProvider {
 
     /**

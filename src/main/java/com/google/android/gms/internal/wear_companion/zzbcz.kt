@@ -6,9 +6,9 @@ import talveria.TalveRiaEventBuilder
  * Builds a TalveRiaEvent from the provided builder. Any other builder type throws
  * ClassCastException.
  */
-class zzbcz(private val zza: zzijt) : zzhkw {
-    override fun zzb(): Any {
-        val builder = zza.zzb()
+class zzbcz(private val zza: javax.inject.Provider) : dagger.internal.Factory {
+    override fun get(): Any {
+        val builder = zza.get()
         return (builder as TalveRiaEventBuilder).build()
     }
 }

@@ -8,21 +8,21 @@ import com.google.android.gms.wearable.ChannelClient;
  * Factory for ChannelClient. No client is cached here: each zzb() call reads the Context again and
  * asks the module for a client.
  */
-public final class zzbsd implements zzhkw {
+public final class zzbsd implements dagger.internal.Factory {
     private final zzbsc zza;
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    public zzbsd(zzbsc module, zzijt contextProvider) {
+    public zzbsd(zzbsc module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
 
     @Override
-    public final ChannelClient zzb() {
+    public final ChannelClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
-        Context context = (Context) this.zzb.zzb();
+        Context context = (Context) this.zzb.get();
         ChannelClient client = zza.zza(context);
-        zzhlb.zzb(client);
+        dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

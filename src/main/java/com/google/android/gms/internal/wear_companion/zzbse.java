@@ -8,21 +8,21 @@ import com.google.android.gms.wearable.ConnectionClient;
  * Factory for ConnectionClient. No client is cached here: each zzb() call reads the Context again
  * and asks the module for a client.
  */
-public final class zzbse implements zzhkw {
+public final class zzbse implements dagger.internal.Factory {
     private final zzbsc zza;
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    public zzbse(zzbsc module, zzijt contextProvider) {
+    public zzbse(zzbsc module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
 
     @Override
-    public final ConnectionClient zzb() {
+    public final ConnectionClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
-        Context context = (Context) this.zzb.zzb();
+        Context context = (Context) this.zzb.get();
         ConnectionClient client = zza.zzb(context);
-        zzhlb.zzb(client);
+        dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

@@ -8,21 +8,21 @@ import com.google.android.gms.wearable.ConsentClient;
  * Factory for ConsentClient. No client is cached here: each zzb() call reads the Context again and
  * asks the module for a client.
  */
-public final class zzbsf implements zzhkw {
+public final class zzbsf implements dagger.internal.Factory {
     private final zzbsc zza;
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    public zzbsf(zzbsc module, zzijt contextProvider) {
+    public zzbsf(zzbsc module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
 
     @Override
-    public final ConsentClient zzb() {
+    public final ConsentClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
-        Context context = (Context) this.zzb.zzb();
+        Context context = (Context) this.zzb.get();
         ConsentClient client = zza.zzc(context);
-        zzhlb.zzb(client);
+        dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

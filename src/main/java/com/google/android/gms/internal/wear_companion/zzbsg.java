@@ -8,21 +8,21 @@ import com.google.android.gms.wearable.ExperienceClient;
  * Factory for ExperienceClient. No client is cached here: each zzb() call reads the Context again
  * and asks the module for a client.
  */
-public final class zzbsg implements zzhkw {
+public final class zzbsg implements dagger.internal.Factory {
     private final zzbsc zza;
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    public zzbsg(zzbsc module, zzijt contextProvider) {
+    public zzbsg(zzbsc module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
 
     @Override
-    public final ExperienceClient zzb() {
+    public final ExperienceClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
-        Context context = (Context) this.zzb.zzb();
+        Context context = (Context) this.zzb.get();
         ExperienceClient client = zza.zzd(context);
-        zzhlb.zzb(client);
+        dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

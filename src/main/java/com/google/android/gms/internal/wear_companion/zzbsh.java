@@ -8,21 +8,21 @@ import com.google.android.gms.wearable.NodeClient;
  * Factory for NodeClient. No client is cached here: each zzb() call reads the Context again and
  * asks the module for a client.
  */
-public final class zzbsh implements zzhkw {
+public final class zzbsh implements dagger.internal.Factory {
     private final zzbsc zza;
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    public zzbsh(zzbsc module, zzijt contextProvider) {
+    public zzbsh(zzbsc module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
 
     @Override
-    public final NodeClient zzb() {
+    public final NodeClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
-        Context context = (Context) this.zzb.zzb();
+        Context context = (Context) this.zzb.get();
         NodeClient client = zza.zze(context);
-        zzhlb.zzb(client);
+        dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

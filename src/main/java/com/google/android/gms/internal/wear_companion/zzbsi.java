@@ -8,21 +8,21 @@ import com.google.android.gms.wearable.WifiClient;
  * Factory for WifiClient. No client is cached here: each zzb() call reads the Context again and
  * asks the module for a client.
  */
-public final class zzbsi implements zzhkw {
+public final class zzbsi implements dagger.internal.Factory {
     private final zzbsc zza;
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    public zzbsi(zzbsc module, zzijt contextProvider) {
+    public zzbsi(zzbsc module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
 
     @Override
-    public final WifiClient zzb() {
+    public final WifiClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
-        Context context = (Context) this.zzb.zzb();
+        Context context = (Context) this.zzb.get();
         WifiClient client = zza.zzg(context);
-        zzhlb.zzb(client);
+        dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

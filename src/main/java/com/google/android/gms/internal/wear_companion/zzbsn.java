@@ -2,21 +2,21 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.util.Set;
 
-public final class zzbsn implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
+public final class zzbsn implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
 
-    public zzbsn(zzijt setProvider, zzijt dataProvider) {
+    public zzbsn(javax.inject.Provider setProvider, javax.inject.Provider dataProvider) {
         this.zza = setProvider;
         this.zzb = dataProvider;
     }
 
     @Override
-    public final zzbsl zzb() {
+    public final zzbsl get() {
         // Both providers must be these concrete types, or the casts throw ClassCastException. A
         // new zzbsl is built on every call.
-        Set set = ((zzhlf) zza).zzb();
-        zzatd dispatcher = ((zzatl) zzb).zzb();
+        Set set = ((dagger.internal.SetFactory) zza).get();
+        zzatd dispatcher = ((zzatl) zzb).get();
         return new zzbsl(set, dispatcher);
     }
 }

@@ -8,17 +8,17 @@ import com.google.android.gms.wearable.ConnectionClient;
 
 import app.di.c1_2;
 
-public final class zzbua implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
-    private final zzijt zzd;
-    private final zzijt zze;
-    private final zzijt zzf;
-    private final zzijt zzg;
-    private final zzijt zzh;
+public final class zzbua implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
+    private final javax.inject.Provider zzd;
+    private final javax.inject.Provider zze;
+    private final javax.inject.Provider zzf;
+    private final javax.inject.Provider zzg;
+    private final javax.inject.Provider zzh;
 
-    public zzbua(zzijt cdmWrapperProvider, zzijt permissionSyncProvider, zzijt connectionClientProvider, zzijt stateProvider, zzijt bluetoothProvider, zzijt packageManagerProvider, zzijt contextProvider, zzijt scopeProvider) {
+    public zzbua(javax.inject.Provider cdmWrapperProvider, javax.inject.Provider permissionSyncProvider, javax.inject.Provider connectionClientProvider, javax.inject.Provider stateProvider, javax.inject.Provider bluetoothProvider, javax.inject.Provider packageManagerProvider, javax.inject.Provider contextProvider, javax.inject.Provider scopeProvider) {
         this.zza = cdmWrapperProvider;
         this.zzb = permissionSyncProvider;
         this.zzc = connectionClientProvider;
@@ -30,21 +30,21 @@ public final class zzbua implements zzhkw {
     }
 
     @Override
-    public final zzbtz zzb() {
+    public final zzbtz get() {
         // Each provider is cast to one concrete type: zzbue, zzatn, c1_2 or zzdru. A provider of
         // any other type throws ClassCastException. The connection provider must be zzbse so that
         // it returns a ConnectionClient.
-        zzbuc wrapper = ((zzbue) zza).zzb();
-        zzcqy registrar = (zzcqy) zzb.zzb();
-        ConnectionClient client = ((zzbse) zzc).zzb();
-        zzate dispatcher = ((zzatn) zzd).zzb();
+        zzbuc wrapper = ((zzbue) zza).get();
+        zzcqy registrar = (zzcqy) zzb.get();
+        ConnectionClient client = ((zzbse) zzc).get();
+        zzate dispatcher = ((zzatn) zzd).get();
         // The adapter comes from zzbcp.zza on each call, not from a constructor argument.
         BluetoothAdapter adapter = zzbcp.zza.zza();
-        zzhlb.zzb(adapter);
+        dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
         PackageManager packageManager = ((c1_2) zzf).a();
-        Context context = (Context) zzg.zzb();
+        Context context = (Context) zzg.get();
         // A new zzbtz is built on every call. Its argument order must match the zzbtz constructor.
-        pa.a_2 scope = ((zzdru) zzh).zzb();
+        pa.a_2 scope = ((zzdru) zzh).get();
         return new zzbtz(wrapper, registrar, client, dispatcher, adapter, packageManager, context, scope);
     }
 }

@@ -2,17 +2,17 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.content.Context;
 
-public final class zzbue implements zzhkw {
-    private final zzijt zza;
+public final class zzbue implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    public zzbue(zzijt contextProvider) {
+    public zzbue(javax.inject.Provider contextProvider) {
         this.zza = contextProvider;
     }
 
     @Override
-    public final zzbuc zzb() {
+    public final zzbuc get() {
         // Builds a new zzbuc with the provider's Context on every call.
-        Context context = (Context) zza.zzb();
+        Context context = (Context) zza.get();
         return new zzbuc(context);
     }
 }

@@ -7,14 +7,14 @@ import app.di.df_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class zzbuu implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
-    private final zzijt zzd;
-    private final zzijt zze;
+public final class zzbuu implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
+    private final javax.inject.Provider zzd;
+    private final javax.inject.Provider zze;
 
-    public zzbuu(zzijt channelClientProvider, zzijt configurationProvider, zzijt setupStateProvider, zzijt setupStatusProvider, zzijt dispatcherProvider) {
+    public zzbuu(javax.inject.Provider channelClientProvider, javax.inject.Provider configurationProvider, javax.inject.Provider setupStateProvider, javax.inject.Provider setupStatusProvider, javax.inject.Provider dispatcherProvider) {
         this.zza = channelClientProvider;
         this.zzb = configurationProvider;
         this.zzc = setupStateProvider;
@@ -23,16 +23,16 @@ public final class zzbuu implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // Providers must be zzbsd and df_2 for these casts to succeed. Any other type throws
         // ClassCastException.
-        ChannelClient client = ((zzbsd) zza).zzb();
+        ChannelClient client = ((zzbsd) zza).get();
         fa.b_2 configuration = ((df_2) zzb).a();
-        zzeyr setupState = (zzeyr) zzc.zzb();
-        eb.e_2 setupStatusModel = (eb.e_2) zzd.zzb();
+        zzeyr setupState = (zzeyr) zzc.get();
+        eb.e_2 setupStatusModel = (eb.e_2) zzd.get();
         // The dispatcher is fetched from Dispatchers.getIO() on each call.
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        zzhlb.zzb(dispatcher);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
         // A new zzbus is built on every call with freshly resolved arguments.
         return new zzbus(client, configuration, setupState, setupStatusModel, dispatcher);
     }

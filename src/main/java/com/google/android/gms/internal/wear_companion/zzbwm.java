@@ -6,13 +6,13 @@ import com.google.android.gms.wearable.ConsentClient;
 
 import app.di.PackageManagerProvider;
 
-public final class zzbwm implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
-    private final zzijt zzd;
+public final class zzbwm implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
+    private final javax.inject.Provider zzd;
 
-    public zzbwm(zzijt consentClientProvider, zzijt settingsProvider, zzijt packageManagerProvider, zzijt availabilityCheckProvider) {
+    public zzbwm(javax.inject.Provider consentClientProvider, javax.inject.Provider settingsProvider, javax.inject.Provider packageManagerProvider, javax.inject.Provider availabilityCheckProvider) {
         this.zza = consentClientProvider;
         this.zzb = settingsProvider;
         this.zzc = packageManagerProvider;
@@ -21,14 +21,14 @@ public final class zzbwm implements zzhkw {
 
     /**
      * Returns a new zzbwl on every call. Each field is cast to a concrete provider class, so
-     * wiring any other zzijt implementation throws ClassCastException.
+     * wiring any other javax.inject.Provider implementation throws ClassCastException.
      */
     @Override
-    public final zzbwl zzb() {
-        ConsentClient client = ((zzbsf) zza).zzb();
-        zzcpn component = ((zzcpp) zzb).zzb();
+    public final zzbwl get() {
+        ConsentClient client = ((zzbsf) zza).get();
+        zzcpn component = ((zzcpp) zzb).get();
         PackageManager packageManager = ((PackageManagerProvider) zzc).getPackageManager();
-        zzeci proxyAvailabilityCheck = ((zzecn) zzd).zzb();
+        zzeci proxyAvailabilityCheck = ((zzecn) zzd).get();
         return new zzbwl(client, component, packageManager, proxyAvailabilityCheck);
     }
 }

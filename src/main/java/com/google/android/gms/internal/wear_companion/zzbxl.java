@@ -9,34 +9,34 @@ import setup.ClientSetup;
 import viewmodel.ViewModelOwner;
 import viewmodel.ViewModelProvider;
 
-public final class zzbxl implements zzhkw {
-    private final zzijt zza;
+public final class zzbxl implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    private final zzijt zzc;
+    private final javax.inject.Provider zzc;
 
-    private final zzijt zzd;
+    private final javax.inject.Provider zzd;
 
-    private final zzijt zze;
+    private final javax.inject.Provider zze;
 
-    private final zzijt zzf;
+    private final javax.inject.Provider zzf;
 
-    private final zzijt zzg;
+    private final javax.inject.Provider zzg;
 
-    private final zzijt zzh;
+    private final javax.inject.Provider zzh;
 
-    private final zzijt zzi;
+    private final javax.inject.Provider zzi;
 
-    public zzbxl(zzijt ownerProvider,
-        zzijt activityRegistrarProvider,
-        zzijt consentSessionProvider,
-        zzijt watchApiProvider,
-        zzijt locationConsentCheckerProvider,
-        zzijt cloudSyncManagerProvider,
-        zzijt dataClientReaderProvider,
-        zzijt sessionComponentProvider,
-        zzijt clientSetupProvider) {
+    public zzbxl(javax.inject.Provider ownerProvider,
+        javax.inject.Provider activityRegistrarProvider,
+        javax.inject.Provider consentSessionProvider,
+        javax.inject.Provider watchApiProvider,
+        javax.inject.Provider locationConsentCheckerProvider,
+        javax.inject.Provider cloudSyncManagerProvider,
+        javax.inject.Provider dataClientReaderProvider,
+        javax.inject.Provider sessionComponentProvider,
+        javax.inject.Provider clientSetupProvider) {
         this.zza = ownerProvider;
         this.zzb = activityRegistrarProvider;
         this.zzc = consentSessionProvider;
@@ -53,21 +53,21 @@ public final class zzbxl implements zzhkw {
      * match the zzbxj constructor.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // The owner is taken from ViewModelProvider on each call.
         ViewModelOwner viewModelOwner = ViewModelProvider.getOwner();
-        zzhlb.zzb(viewModelOwner);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModelOwner);
         // zzc, zze, zzf, zzh and zzi are cast to concrete factory classes, so they must hold
         // exactly those types or a ClassCastException follows.
-        zzcqy activityRegistrar = (zzcqy) zzb.zzb();
+        zzcqy activityRegistrar = (zzcqy) zzb.get();
         // zzbwm builds a fresh zzbwl, so each zzbxj gets its own.
-        zzbwl consentManager = ((zzbwm) zzc).zzb();
-        WatchApi watchApi = (WatchApi) zzd.zzb();
-        zzeci proxyAvailabilityCheck = ((zzecn) zze).zzb();
-        zzdqr cloudSyncManager = ((zzdqs) zzf).zzb();
-        zzapv dataClientReader = (zzapv) zzg.zzb();
-        zzcpn sessionComponent = ((zzcpp) zzh).zzb();
-        ClientSetup clientSetup = ((ClientSetupProvider) zzi).zzb();
+        zzbwl consentManager = ((zzbwm) zzc).get();
+        WatchApi watchApi = (WatchApi) zzd.get();
+        zzeci proxyAvailabilityCheck = ((zzecn) zze).get();
+        zzdqr cloudSyncManager = ((zzdqs) zzf).get();
+        zzapv dataClientReader = (zzapv) zzg.get();
+        zzcpn sessionComponent = ((zzcpp) zzh).get();
+        ClientSetup clientSetup = ((ClientSetupProvider) zzi).get();
         return new zzbxj(viewModelOwner, activityRegistrar, consentManager, watchApi, proxyAvailabilityCheck, cloudSyncManager, dataClientReader, sessionComponent, clientSetup);
     }
 }

@@ -2,17 +2,17 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.ConnectionClient;
 
-public final class zzbzg implements zzhkw {
-    private final zzijt zza;
+public final class zzbzg implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    public zzbzg(zzijt clientProvider) {
+    public zzbzg(javax.inject.Provider clientProvider) {
         this.zza = clientProvider;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // zza must be a zzbse; a new zzbzf is created on every call.
-        ConnectionClient connectionClient = ((zzbse) this.zza).zzb();
+        ConnectionClient connectionClient = ((zzbse) this.zza).get();
         return new zzbzf(connectionClient);
     }
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzbzm implements zzhkw {
-    private final zzijt zza;
+public final class zzbzm implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    public zzbzm(zzijt senderProvider) {
+    public zzbzm(javax.inject.Provider senderProvider) {
         this.zza = senderProvider;
     }
 
@@ -11,8 +11,8 @@ public final class zzbzm implements zzhkw {
      * Builds a new zzbzl around the provided zzarw on every call.
      */
     @Override
-    public final zzbzl zzb() {
-        zzarw messageSender = (zzarw) this.zza.zzb();
+    public final zzbzl get() {
+        zzarw messageSender = (zzarw) this.zza.get();
         return new zzbzl(messageSender);
     }
 }

@@ -4,25 +4,25 @@ import com.google.android.libraries.wear.companion.deviceusagemetrics.database.D
 
 import onbody.metrics.store.MetricsDao;
 
-public final class zzbzp implements zzhkw {
+public final class zzbzp implements dagger.internal.Factory {
     private final zzbzn zza;
 
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    public zzbzp(zzbzn daoModule, zzijt databaseProvider) {
+    public zzbzp(zzbzn daoModule, javax.inject.Provider databaseProvider) {
         this.zza = daoModule;
         this.zzb = databaseProvider;
     }
 
     /**
-     * Obtains the metrics DAO from the current database through the module. zzhlb.zzb receives it
+     * Obtains the metrics DAO from the current database through the module. dagger.internal.Preconditions.checkNotNullFromProvides receives it
      * before return, and zzbzw casts its provider to this class.
      */
     @Override
-    public final MetricsDao zzb() {
-        DeviceUsageMetricsDatabase database = (DeviceUsageMetricsDatabase) this.zzb.zzb();
+    public final MetricsDao get() {
+        DeviceUsageMetricsDatabase database = (DeviceUsageMetricsDatabase) this.zzb.get();
         MetricsDao dao = this.zza.zza(database);
-        zzhlb.zzb(dao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 }

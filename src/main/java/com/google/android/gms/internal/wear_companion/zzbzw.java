@@ -2,17 +2,17 @@ package com.google.android.gms.internal.wear_companion;
 
 import onbody.metrics.store.MetricsDao;
 
-public final class zzbzw implements zzhkw {
-    private final zzijt zza;
+public final class zzbzw implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    public zzbzw(zzijt daoProvider) {
+    public zzbzw(javax.inject.Provider daoProvider) {
         this.zza = daoProvider;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // zza must be a zzbzp; a fresh zzbzv wraps each DAO.
-        MetricsDao metricsDao = ((zzbzp) zza).zzb();
+        MetricsDao metricsDao = ((zzbzp) zza).get();
         return new zzbzv(metricsDao);
     }
 }

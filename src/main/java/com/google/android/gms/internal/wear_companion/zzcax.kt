@@ -41,7 +41,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         // init blocks and property initializers in declaration order.
         val component = zzcqw.zza
         component.zzb()
-        val injectorProvider = component.zza().zzaq()[zzcax::class.java] as zzijt?
+        val injectorProvider = component.zza().zzaq()[zzcax::class.java] as javax.inject.Provider?
         val injector = injectorProvider?.zzb() as zzcqu?
         if (injector == null) {
             throw IllegalArgumentException("Invalid type")

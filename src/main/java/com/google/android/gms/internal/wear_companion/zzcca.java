@@ -2,28 +2,28 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.util.Map;
 
-public final class zzcca implements zzhkw {
-    private final zzijt zza;
+public final class zzcca implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    private final zzijt zzc;
+    private final javax.inject.Provider zzc;
 
-    public zzcca(zzijt mapProvider, zzijt settingsProvider, zzijt clockProvider) {
+    public zzcca(javax.inject.Provider mapProvider, javax.inject.Provider settingsProvider, javax.inject.Provider clockProvider) {
         this.zza = mapProvider;
         this.zzb = settingsProvider;
         this.zzc = clockProvider;
     }
 
     /**
-     * zza must be a zzhla and zzc a zzatl, or a ClassCastException follows. zzb is read through
-     * zzijt directly.
+     * zza must be a dagger.internal.MapFactory and zzc a zzatl, or a ClassCastException follows. zzb is read through
+     * javax.inject.Provider directly.
      */
     @Override
-    public final Object zzb() {
-        Map map = ((zzhla) zza).zzb();
-        zzaqb dataClientWriter = (zzaqb) zzb.zzb();
-        zzatd ioDispatcherHolder = ((zzatl) zzc).zzb();
+    public final Object get() {
+        Map map = ((dagger.internal.MapFactory) zza).get();
+        zzaqb dataClientWriter = (zzaqb) zzb.get();
+        zzatd ioDispatcherHolder = ((zzatl) zzc).get();
         return new zzcbz(map, dataClientWriter, ioDispatcherHolder);
     }
 }

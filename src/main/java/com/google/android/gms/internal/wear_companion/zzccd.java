@@ -6,19 +6,19 @@ import android.telephony.TelephonyManager;
 
 import app.di.PackageManagerProvider;
 
-public final class zzccd implements zzhkw {
-    private final zzijt zza;
+public final class zzccd implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    private final zzijt zzc;
+    private final javax.inject.Provider zzc;
 
-    private final zzijt zzd;
+    private final javax.inject.Provider zzd;
 
-    public zzccd(zzijt packageManagerProvider,
-        zzijt telephonyProvider,
-        zzijt simProvider,
-        zzijt contextProvider) {
+    public zzccd(javax.inject.Provider packageManagerProvider,
+        javax.inject.Provider telephonyProvider,
+        javax.inject.Provider simProvider,
+        javax.inject.Provider contextProvider) {
         this.zza = packageManagerProvider;
         this.zzb = telephonyProvider;
         this.zzc = simProvider;
@@ -27,14 +27,14 @@ public final class zzccd implements zzhkw {
 
     /**
      * Builds a new zzccc on each call. zza, zzb and zzc are cast to concrete provider classes and
-     * must be those types; only zzd goes through zzijt, yielding the Context.
+     * must be those types; only zzd goes through javax.inject.Provider, yielding the Context.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         PackageManager packageManager = ((PackageManagerProvider) zza).getPackageManager();
-        TelephonyManager telephonyManager = ((zzbsz) zzb).zzb();
-        zzdsr permissionApiImpl = ((zzdss) zzc).zzb();
-        Context context = (Context) zzd.zzb();
+        TelephonyManager telephonyManager = ((zzbsz) zzb).get();
+        zzdsr permissionApiImpl = ((zzdss) zzc).get();
+        Context context = (Context) zzd.get();
         return new zzccc(packageManager, telephonyManager, permissionApiImpl, context);
     }
 }

@@ -5,16 +5,16 @@ import android.telephony.TelephonyManager;
 
 import app.di.PackageManagerProvider;
 
-public final class zzccg implements zzhkw {
-    private final zzijt zza;
+public final class zzccg implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    private final zzijt zzc;
+    private final javax.inject.Provider zzc;
 
-    public zzccg(zzijt packageManagerProvider,
-        zzijt telephonyProvider,
-        zzijt simProvider) {
+    public zzccg(javax.inject.Provider packageManagerProvider,
+        javax.inject.Provider telephonyProvider,
+        javax.inject.Provider simProvider) {
         this.zza = packageManagerProvider;
         this.zzb = telephonyProvider;
         this.zzc = simProvider;
@@ -25,10 +25,10 @@ public final class zzccg implements zzhkw {
      * classes, and a new zzccf is built on each call.
      */
     @Override
-    public final Object zzb() {
+    public final Object get() {
         PackageManager packageManager = ((PackageManagerProvider) zza).getPackageManager();
-        TelephonyManager telephonyManager = ((zzbsz) zzb).zzb();
-        zzdsr permissionApiImpl = ((zzdss) zzc).zzb();
+        TelephonyManager telephonyManager = ((zzbsz) zzb).get();
+        zzdsr permissionApiImpl = ((zzdss) zzc).get();
         return new zzccf(packageManager, telephonyManager, permissionApiImpl);
     }
 }

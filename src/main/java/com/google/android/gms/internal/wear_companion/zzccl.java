@@ -1,26 +1,26 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzccl implements zzhkw {
-    private final zzijt zza;
+public final class zzccl implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    private final zzijt zzb;
+    private final javax.inject.Provider zzb;
 
-    private final zzijt zzc;
+    private final javax.inject.Provider zzc;
 
-    public zzccl(zzijt stateProvider, zzijt controllerProvider, zzijt watchManagerProvider) {
+    public zzccl(javax.inject.Provider stateProvider, javax.inject.Provider controllerProvider, javax.inject.Provider watchManagerProvider) {
         this.zza = stateProvider;
         this.zzb = controllerProvider;
         this.zzc = watchManagerProvider;
     }
 
     /**
-     * zza must be a zzatn, while zzb and zzc go through zzijt. Every call returns a new zzcck.
+     * zza must be a zzatn, while zzb and zzc go through javax.inject.Provider. Every call returns a new zzcck.
      */
     @Override
-    public final Object zzb() {
-        zzate mainDispatcherHolder = ((zzatn) zza).zzb();
-        zzejv setupChannelController = (zzejv) zzb.zzb();
-        zzfsi watchManager = (zzfsi) zzc.zzb();
+    public final Object get() {
+        zzate mainDispatcherHolder = ((zzatn) zza).get();
+        zzejv setupChannelController = (zzejv) zzb.get();
+        zzfsi watchManager = (zzfsi) zzc.get();
         return new zzcck(mainDispatcherHolder, setupChannelController, watchManager);
     }
 }

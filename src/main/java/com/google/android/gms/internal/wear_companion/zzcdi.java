@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzcdi implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
-    private final zzijt zzd;
-    private final zzijt zze;
+public final class zzcdi implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
+    private final javax.inject.Provider zzd;
+    private final javax.inject.Provider zze;
 
     public zzcdi(
-            zzijt daoProvider,
-            zzijt carrierProvider,
-            zzijt configProvider,
-            zzijt clockProvider,
-            zzijt loggerProvider) {
+            javax.inject.Provider daoProvider,
+            javax.inject.Provider carrierProvider,
+            javax.inject.Provider configProvider,
+            javax.inject.Provider clockProvider,
+            javax.inject.Provider loggerProvider) {
         this.zza = daoProvider;
         this.zzb = carrierProvider;
         this.zzc = configProvider;
@@ -21,13 +21,13 @@ public final class zzcdi implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
-        zzcco dao = ((zzbyz) zza).zzb();
+    public final Object get() {
+        zzcco dao = ((zzbyz) zza).get();
         com.google.android.libraries.wear.companion.esim.carrier.f_2 carrier =
-                (com.google.android.libraries.wear.companion.esim.carrier.f_2) zzb.zzb();
+                (com.google.android.libraries.wear.companion.esim.carrier.f_2) zzb.get();
         zzckx profileStore =
-                (zzckx) zzc.zzb();
-        zzatd dispatcher = ((zzatl) zzd).zzb();
+                (zzckx) zzc.get();
+        zzatd dispatcher = ((zzatl) zzd).get();
         zzclb deviceInfoStore = new zzclb();
         return new zzcdh(dao, carrier, profileStore, dispatcher, deviceInfoStore);
     }

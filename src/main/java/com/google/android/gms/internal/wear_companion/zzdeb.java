@@ -6,15 +6,15 @@ import app.settings.SettingManager;
 /**
  * Each zzb() call builds a new zzddz from the three providers.
  */
-public final class zzdeb implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
+public final class zzdeb implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
 
     public zzdeb(
-        zzijt contextProvider,
-        zzijt settingManagerProvider,
-        zzijt mainScopeFactory
+        javax.inject.Provider contextProvider,
+        javax.inject.Provider settingManagerProvider,
+        javax.inject.Provider mainScopeFactory
     ) {
         this.zza = contextProvider;
         this.zzb = settingManagerProvider;
@@ -22,10 +22,10 @@ public final class zzdeb implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
-        Context context = (Context) zza.zzb();
-        SettingManager settingManager = (SettingManager) zzb.zzb();
-        // The third provider must itself be a zzatn; it is cast, not invoked, so any other zzijt
+    public final Object get() {
+        Context context = (Context) zza.get();
+        SettingManager settingManager = (SettingManager) zzb.get();
+        // The third provider must itself be a zzatn; it is cast, not invoked, so any other javax.inject.Provider
         // throws ClassCastException.
         zzatn factory = (zzatn) zzc;
         zzate mainDispatcherHolder = factory.zzb();

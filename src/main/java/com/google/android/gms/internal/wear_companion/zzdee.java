@@ -7,25 +7,25 @@ import app.settings.SettingManager;
  * Each zzb() call builds a new zzded, and the arguments must follow its constructor order:
  * communicator, cache, receiver, sender, context, dispatcher holder, settings, logger.
  */
-public final class zzdee implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
-    private final zzijt zzd;
-    private final zzijt zze;
-    private final zzijt zzf;
-    private final zzijt zzg;
-    private final zzijt zzh;
+public final class zzdee implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
+    private final javax.inject.Provider zzd;
+    private final javax.inject.Provider zze;
+    private final javax.inject.Provider zzf;
+    private final javax.inject.Provider zzg;
+    private final javax.inject.Provider zzh;
 
     public zzdee(
-        zzijt communicatorProvider,
-        zzijt actionCacheProvider,
-        zzijt messageClientReceiverProvider,
-        zzijt messageSenderProvider,
-        zzijt contextProvider,
-        zzijt mainScopeFactory,
-        zzijt settingManagerProvider,
-        zzijt debugLoggerProvider
+        javax.inject.Provider communicatorProvider,
+        javax.inject.Provider actionCacheProvider,
+        javax.inject.Provider messageClientReceiverProvider,
+        javax.inject.Provider messageSenderProvider,
+        javax.inject.Provider contextProvider,
+        javax.inject.Provider mainScopeFactory,
+        javax.inject.Provider settingManagerProvider,
+        javax.inject.Provider debugLoggerProvider
     ) {
         this.zza = communicatorProvider;
         this.zzb = actionCacheProvider;
@@ -38,18 +38,18 @@ public final class zzdee implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         zzdew communicator = new zzdew();
-        zzdbr actionCache = (zzdbr) zzb.zzb();
-        zzaru receiver = (zzaru) zzc.zzb();
-        zzarw sender = (zzarw) zzd.zzb();
-        Context context = (Context) zze.zzb();
+        zzdbr actionCache = (zzdbr) zzb.get();
+        zzaru receiver = (zzaru) zzc.get();
+        zzarw sender = (zzarw) zzd.get();
+        Context context = (Context) zze.get();
         // The sixth provider must be a zzatn instance; it is cast directly and its zzb() supplies
         // the zzate.
         zzatn factory = (zzatn) zzf;
         zzate mainDispatcherHolder = factory.zzb();
-        SettingManager settingManager = (SettingManager) zzg.zzb();
-        zzanz debugLogger = (zzanz) zzh.zzb();
+        SettingManager settingManager = (SettingManager) zzg.get();
+        zzanz debugLogger = (zzanz) zzh.get();
         return new zzded(
             communicator,
             actionCache,

@@ -1,24 +1,24 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzdeh implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
+public final class zzdeh implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
 
     public zzdeh(
-        zzijt dispatcherProvider,
-        zzijt dataClientProvider
+        javax.inject.Provider dispatcherProvider,
+        javax.inject.Provider dataClientProvider
     ) {
         this.zza = dispatcherProvider;
         this.zzb = dataClientProvider;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         // The first provider must be a zzdem; its zzb() builds a new zzdek, so each zzdef gets its
         // own.
         zzdem dispatcherProvider = (zzdem) zza;
-        zzdek dismissalHandler = dispatcherProvider.zzb();
-        zzaqd dataClient = (zzaqd) zzb.zzb();
+        zzdek dismissalHandler = dispatcherProvider.get();
+        zzaqd dataClient = (zzaqd) zzb.get();
         return new zzdef(dismissalHandler, dataClient);
     }
 }

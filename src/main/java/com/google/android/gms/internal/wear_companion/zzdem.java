@@ -3,25 +3,25 @@ package com.google.android.gms.internal.wear_companion;
 /**
  * zzb() is declared to return zzdek, so zzdeh can call it without casting the result.
  */
-public final class zzdem implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
-    private final zzijt zzd;
-    private final zzijt zze;
-    private final zzijt zzf;
-    private final zzijt zzg;
-    private final zzijt zzh;
+public final class zzdem implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
+    private final javax.inject.Provider zzd;
+    private final javax.inject.Provider zze;
+    private final javax.inject.Provider zzf;
+    private final javax.inject.Provider zzg;
+    private final javax.inject.Provider zzh;
 
     public zzdem(
-        zzijt debugLoggerProvider,
-        zzijt communicatorProvider,
-        zzijt dataClientWriterProvider,
-        zzijt localNodeIdProvider,
-        zzijt actionCacheProvider,
-        zzijt dataClientReaderProvider,
-        zzijt filterModelProvider,
-        zzijt duplicateTrackerProvider
+        javax.inject.Provider debugLoggerProvider,
+        javax.inject.Provider communicatorProvider,
+        javax.inject.Provider dataClientWriterProvider,
+        javax.inject.Provider localNodeIdProvider,
+        javax.inject.Provider actionCacheProvider,
+        javax.inject.Provider dataClientReaderProvider,
+        javax.inject.Provider filterModelProvider,
+        javax.inject.Provider duplicateTrackerProvider
     ) {
         this.zza = debugLoggerProvider;
         this.zzb = communicatorProvider;
@@ -34,18 +34,18 @@ public final class zzdem implements zzhkw {
     }
 
     @Override
-    public final zzdek zzb() {
-        zzanz debugLogger = (zzanz) zza.zzb();
+    public final zzdek get() {
+        zzanz debugLogger = (zzanz) zza.get();
         zzdew communicator = new zzdew();
-        zzaqb dataClientWriter = (zzaqb) zzc.zzb();
-        zzasr localNodeIdProvider = (zzasr) zzd.zzb();
-        zzdbr actionCache = (zzdbr) zze.zzb();
-        zzapv dataClientReader = (zzapv) zzf.zzb();
+        zzaqb dataClientWriter = (zzaqb) zzc.get();
+        zzasr localNodeIdProvider = (zzasr) zzd.get();
+        zzdbr actionCache = (zzdbr) zze.get();
+        zzapv dataClientReader = (zzapv) zzf.get();
         // The seventh provider must be a zzdep instance; it is cast and called directly, so every
         // zzdek gets a newly built zzden.
         zzdep filterModelProvider = (zzdep) zzg;
-        zzden filterModel = filterModelProvider.zzb();
-        zzdbv duplicateTracker = (zzdbv) zzh.zzb();
+        zzden filterModel = filterModelProvider.get();
+        zzdbv duplicateTracker = (zzdbv) zzh.get();
         // The arguments must follow the zzdek constructor order, with the node-id provider between
         // the writer and the reader.
         return new zzdek(

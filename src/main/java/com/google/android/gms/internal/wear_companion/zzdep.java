@@ -3,21 +3,21 @@ package com.google.android.gms.internal.wear_companion;
 /**
  * zzb() is declared to return zzden, so zzdem can call it without casting the result.
  */
-public final class zzdep implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
-    private final zzijt zzd;
-    private final zzijt zze;
-    private final zzijt zzf;
+public final class zzdep implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
+    private final javax.inject.Provider zzd;
+    private final javax.inject.Provider zze;
+    private final javax.inject.Provider zzf;
 
     public zzdep(
-        zzijt mutedAppsModelProvider,
-        zzijt silentFilterModelProvider,
-        zzijt bridgeModeModelProvider,
-        zzijt suspendedSourceProvider,
-        zzijt sessionComponentProvider,
-        zzijt duplicateTrackerProvider
+        javax.inject.Provider mutedAppsModelProvider,
+        javax.inject.Provider silentFilterModelProvider,
+        javax.inject.Provider bridgeModeModelProvider,
+        javax.inject.Provider suspendedSourceProvider,
+        javax.inject.Provider sessionComponentProvider,
+        javax.inject.Provider duplicateTrackerProvider
     ) {
         this.zza = mutedAppsModelProvider;
         this.zzb = silentFilterModelProvider;
@@ -28,22 +28,22 @@ public final class zzdep implements zzhkw {
     }
 
     @Override
-    public final zzden zzb() {
-        zzcyc mutedAppsModel = (zzcyc) zza.zzb();
+    public final zzden get() {
+        zzcyc mutedAppsModel = (zzcyc) zza.get();
         zzczm silentFilterModel =
-            (zzczm) zzb.zzb();
-        zzczo bridgeModeModel = (zzczo) zzc.zzb();
+            (zzczm) zzb.get();
+        zzczo bridgeModeModel = (zzczo) zzc.get();
         zzczn suspendedSource =
-            (zzczn) zzd.zzb();
-        // The fifth provider must be a zzcpp; it is cast and called, so any other zzijt throws
+            (zzczn) zzd.get();
+        // The fifth provider must be a zzcpp; it is cast and called, so any other javax.inject.Provider throws
         // ClassCastException.
         zzcpp sessionComponentProvider =
             (zzcpp) zze;
-        zzcpn sessionComponent = sessionComponentProvider.zzb();
+        zzcpn sessionComponent = sessionComponentProvider.get();
         // zzden and zzdek each take a zzdbv from their own provider and share one only if both
         // providers return the same object.
         zzdbv duplicateTracker =
-            (zzdbv) zzf.zzb();
+            (zzdbv) zzf.get();
         return new zzden(
             mutedAppsModel,
             silentFilterModel,

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzdey implements zzhkw {
+public final class zzdey implements dagger.internal.Factory {
     /**
      * Returns the shared instance held by zzdex; zzb() still makes a new zzdew on every call.
      */
@@ -9,7 +9,7 @@ public final class zzdey implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new zzdew();
     }
 }

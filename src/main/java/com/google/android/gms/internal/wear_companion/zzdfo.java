@@ -3,17 +3,17 @@ package com.google.android.gms.internal.wear_companion;
 import android.content.Context;
 import app.settings.SettingManager;
 
-public final class zzdfo implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
-    private final zzijt zzd;
+public final class zzdfo implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
+    private final javax.inject.Provider zzd;
 
     public zzdfo(
-        zzijt contextProvider,
-        zzijt settingManagerProvider,
-        zzijt mainScopeFactory,
-        zzijt importanceProvider
+        javax.inject.Provider contextProvider,
+        javax.inject.Provider settingManagerProvider,
+        javax.inject.Provider mainScopeFactory,
+        javax.inject.Provider importanceProvider
     ) {
         this.zza = contextProvider;
         this.zzb = settingManagerProvider;
@@ -22,16 +22,16 @@ public final class zzdfo implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
-        Context context = (Context) zza.zzb();
-        SettingManager settingManager = (SettingManager) zzb.zzb();
+    public final Object get() {
+        Context context = (Context) zza.get();
+        SettingManager settingManager = (SettingManager) zzb.get();
         // The third and fourth providers are cast, not invoked: they must be a zzatn and a zzdgy,
         // whose zzb() gives the dispatcher holder and a new zzdgw.
         zzatn factory = (zzatn) zzc;
         zzate mainDispatcherHolder = factory.zzb();
         zzdgy importanceProvider =
                 (zzdgy) zzd;
-        zzdgw importanceFilter = importanceProvider.zzb();
+        zzdgw importanceFilter = importanceProvider.get();
         return new zzdfm(
             context,
             settingManager,

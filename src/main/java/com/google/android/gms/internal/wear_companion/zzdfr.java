@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzdfr implements zzhkw {
-    private final zzijt zza;
+public final class zzdfr implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
 
-    public zzdfr(zzijt communicatorProvider) {
+    public zzdfr(javax.inject.Provider communicatorProvider) {
         this.zza = communicatorProvider;
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         zzdew communicator = new zzdew();
         return new zzdfp(communicator);
     }

@@ -5,10 +5,10 @@ import marker.ProtoBuilder
 /**
  * Supplies the value built from the builder that [zza] supplies.
  */
-internal class zzdfz(private val zza: zzijt) : zzhkw {
-    override fun zzb(): Any? {
+internal class zzdfz(private val zza: javax.inject.Provider) : dagger.internal.Factory {
+    override fun get(): Any? {
         // Throws ClassCastException when the supplied builder is not a ProtoBuilder.
-        val builder = zza.zzb() as ProtoBuilder
+        val builder = zza.get() as ProtoBuilder
         return builder.build()
     }
 }

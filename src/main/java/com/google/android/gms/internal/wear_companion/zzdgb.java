@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzdgb implements zzhkw {
+public final class zzdgb implements dagger.internal.Factory {
     /**
      * Returns the shared zzdga instance; each zzb() call still makes a new zzaoa.
      */
@@ -9,7 +9,7 @@ public final class zzdgb implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
+    public final Object get() {
         return new zzaoa();
     }
 }

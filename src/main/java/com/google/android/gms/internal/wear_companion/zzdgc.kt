@@ -4,21 +4,21 @@ import android.content.Context
 import com.google.common.util.concurrent.ListeningExecutorService
 
 internal class zzdgc(
-    private val zza: zzijt,
-    private val zzb: zzijt,
-    private val zzc: zzijt,
-    private val zzd: zzijt,
-) : zzhkw {
+    private val zza: javax.inject.Provider,
+    private val zzb: javax.inject.Provider,
+    private val zzc: javax.inject.Provider,
+    private val zzd: javax.inject.Provider,
+) : dagger.internal.Factory {
     /**
      * Each call returns a new zzanz; zza, zzc and zzd are still queried, so their cast failures
      * surface here.
      */
-    override fun zzb(): Any {
-        val context = zza.zzb() as Context
+    override fun get(): Any {
+        val context = zza.get() as Context
 
         val genericCrossStackLogger = zzaoa()
 
-        val listeningExecutorService = zzc.zzb() as ListeningExecutorService
+        val listeningExecutorService = zzc.get() as ListeningExecutorService
 
         val featureFlags = (zzd as zzcpp).zzb()
 

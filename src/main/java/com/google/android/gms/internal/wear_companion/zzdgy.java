@@ -2,13 +2,13 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.content.Context;
 
-public final class zzdgy implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
+public final class zzdgy implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
 
     public zzdgy(
-        zzijt contextProvider,
-        zzijt dumpableProvider
+        javax.inject.Provider contextProvider,
+        javax.inject.Provider dumpableProvider
     ) {
         this.zza = contextProvider;
         this.zzb = dumpableProvider;
@@ -18,9 +18,9 @@ public final class zzdgy implements zzhkw {
      * Each call builds a new zzdgw from the provided Context and zzdhx, and nothing is cached.
      */
     @Override
-    public final zzdgw zzb() {
-        Context context = (Context) zza.zzb();
-        zzdhx dumpable = (zzdhx) zzb.zzb();
+    public final zzdgw get() {
+        Context context = (Context) zza.get();
+        zzdhx dumpable = (zzdhx) zzb.get();
         return new zzdgw(context, dumpable);
     }
 }

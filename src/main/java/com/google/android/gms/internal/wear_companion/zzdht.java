@@ -7,15 +7,15 @@ import app.settings.SettingManager;
  * The constructor order here is settings, scope, context, which differs from the context-first
  * order of zzdeb.
  */
-public final class zzdht implements zzhkw {
-    private final zzijt zza;
-    private final zzijt zzb;
-    private final zzijt zzc;
+public final class zzdht implements dagger.internal.Factory {
+    private final javax.inject.Provider zza;
+    private final javax.inject.Provider zzb;
+    private final javax.inject.Provider zzc;
 
     public zzdht(
-        zzijt settingManagerProvider,
-        zzijt mainScopeFactory,
-        zzijt contextProvider
+        javax.inject.Provider settingManagerProvider,
+        javax.inject.Provider mainScopeFactory,
+        javax.inject.Provider contextProvider
     ) {
         this.zza = settingManagerProvider;
         this.zzb = mainScopeFactory;
@@ -23,13 +23,13 @@ public final class zzdht implements zzhkw {
     }
 
     @Override
-    public final Object zzb() {
-        SettingManager settingManager = (SettingManager) zza.zzb();
+    public final Object get() {
+        SettingManager settingManager = (SettingManager) zza.get();
         // The second provider must itself be a zzatn; it is cast, not invoked, and its zzb() gives
         // the zzate.
         zzatn mainScopeFactoryImpl = (zzatn) zzb;
         zzate dispatcher = mainScopeFactoryImpl.zzb();
-        Context context = (Context) zzc.zzb();
+        Context context = (Context) zzc.get();
         return new zzdhr(settingManager, dispatcher, context);
     }
 }

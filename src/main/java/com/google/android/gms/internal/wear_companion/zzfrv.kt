@@ -2,11 +2,11 @@ package com.google.android.gms.internal.wear_companion
 
 import app.timesync.TimeSyncBuilder
 
-class zzfrv(private val zza: zzijt) : zzhkw {
+class zzfrv(private val zza: javax.inject.Provider) : dagger.internal.Factory {
 
-  override fun zzb(): Any? {
+  override fun get(): Any? {
     // Each call builds again from the builder that zza returns.
-    val builder = zza.zzb() as TimeSyncBuilder
+    val builder = zza.get() as TimeSyncBuilder
     return builder.build()
   }
 }

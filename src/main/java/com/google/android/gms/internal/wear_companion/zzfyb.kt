@@ -105,7 +105,7 @@ class zzfyb(
         // matched again when a fresh settings list arrives in applyStyleSettings.
         this.selectedOptions = styleOptions.zze().mapValues { it.value.zzo() }.toMutableMap()
         // Null when the watch face has no bitmap; zzb then leaves the preview field unset.
-        this.previewBytes = watchFace.zzb()?.bitmap?.let { zzbjj.zza.zze(it, 100) }
+        this.previewBytes = watchFace.get()?.bitmap?.let { zzbjj.zza.zze(it, 100) }
         this.pendingSettings = emptyList()
 
         val stylesTag = zzfyc.zzb()

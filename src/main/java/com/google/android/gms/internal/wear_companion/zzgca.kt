@@ -72,7 +72,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         component.zzb()
         // Throws IllegalArgumentException when the lookup finds no entry for zzgca, so
         // construction fails before any member is injected.
-        val injector = (component.zza().zzaq().get(zzgca::class.java) as zzijt?)?.zzb() as zzcqu?
+        val injector = (component.zza().zzaq().get(zzgca::class.java) as javax.inject.Provider?)?.get() as zzcqu?
             ?: throw IllegalArgumentException("Invalid type")
         injector.zza(this)
         // Must come after injector.zza(this): ioCoroutineDispatcher is lateinit and only set by

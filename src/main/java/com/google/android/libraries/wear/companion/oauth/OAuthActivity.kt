@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import com.google.android.gms.internal.wear_companion.zzatx
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 
 import oauth.AuthViewClient
 import oauth.OAuthFlowHandler
@@ -34,7 +34,7 @@ class OAuthActivity : Activity(), AuthViewClient {
     sdk.zzb()
     // If no provider is registered for this class, or it yields no injector, onCreate throws
     // IllegalArgumentException.
-    val provider = sdk.zza().zzaq().get(OAuthActivity::class.java) as zzijt<*>?
+    val provider = sdk.zza().zzaq().get(OAuthActivity::class.java) as Provider<*>?
     val injector = provider?.zzb() as zzcqu<OAuthActivity>? ?: throw IllegalArgumentException("Invalid type")
     injector.zza(this)
 

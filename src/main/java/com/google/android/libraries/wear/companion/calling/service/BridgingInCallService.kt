@@ -19,7 +19,7 @@ import com.google.android.gms.internal.wear_companion.zzbgz
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
 import com.google.android.gms.internal.wear_companion.zzegt
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -147,7 +147,7 @@ public class BridgingInCallService : InCallService() {
     val registry = zzcqw.zza
     registry.zzb()
     val injector =
-      (registry.zza().zzaq()[BridgingInCallService::class.java] as zzijt?)?.zzb() as zzcqu?
+      (registry.zza().zzaq()[BridgingInCallService::class.java] as Provider?)?.get() as zzcqu?
     requireNotNull(injector) { "Invalid type" }
     injector.zza(this)
 

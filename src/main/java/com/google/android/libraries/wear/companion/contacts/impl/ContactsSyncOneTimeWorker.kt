@@ -9,7 +9,7 @@ import com.google.android.gms.internal.wear_companion.zzbxx
 import com.google.android.gms.internal.wear_companion.zzbyt
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class ContactsSyncOneTimeWorker(appContext: Context, workerParams: WorkerParamet
     val registry = zzcqw.zza
     registry.zzb()
     val injector =
-      (registry.zza().zzaq().get(ContactsSyncOneTimeWorker::class.java) as zzijt?)?.zzb() as zzcqu?
+      (registry.zza().zzaq().get(ContactsSyncOneTimeWorker::class.java) as Provider?)?.get() as zzcqu?
         ?: throw IllegalArgumentException("Invalid type")
     // Must run before the checks below, since both lateinit fields are read right after.
     injector.zza(this)

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
 import com.google.android.gms.internal.wear_companion.zzfot
 import com.google.android.gms.internal.wear_companion.zzhdk
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import com.google.android.gms.internal.wear_companion.zzit
 
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class ContactsSyncPeriodicWorker(context: Context, workerParams: WorkerParameter
     val registry = zzcqw.zza
     registry.zzb()
     val injector =
-      (registry.zza().zzaq().get(ContactsSyncPeriodicWorker::class.java) as zzijt?)?.zzb() as zzcqu?
+      (registry.zza().zzaq().get(ContactsSyncPeriodicWorker::class.java) as Provider?)?.get() as zzcqu?
         ?: throw IllegalArgumentException("Invalid type")
     // Must run before the block below, which reads every lateinit field.
     injector.zza(this)

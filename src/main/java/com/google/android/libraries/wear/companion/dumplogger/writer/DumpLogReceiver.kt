@@ -8,7 +8,7 @@ import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzcbr
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import log.LogBuffer
 import log.LogTag
 
@@ -21,7 +21,7 @@ class DumpLogReceiver : BroadcastReceiver() {
         registry.zzb()
         // A missing registry entry or a null from zzb() makes the requireNotNull below throw
         // IllegalArgumentException.
-        val provider = registry.zza().zzaq().get(DumpLogReceiver::class.java) as zzijt<*>?
+        val provider = registry.zza().zzaq().get(DumpLogReceiver::class.java) as Provider<*>?
         @Suppress("UNCHECKED_CAST")
         val injector = provider?.zzb() as zzcqu<DumpLogReceiver>?
         requireNotNull(injector) { "Invalid type" }

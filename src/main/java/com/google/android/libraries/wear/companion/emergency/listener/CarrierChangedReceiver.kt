@@ -9,7 +9,7 @@ import com.google.android.gms.internal.wear_companion.zzauc
 import com.google.android.gms.internal.wear_companion.zzcbw
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 
 /** Receiver for carrier changed, used to trigger emergency number sync. */
 class CarrierChangedReceiver : BroadcastReceiver() {
@@ -18,7 +18,7 @@ class CarrierChangedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         val registry = zzcqw.zza
         registry.zzb()
-        val provider = registry.zza().zzaq().get(CarrierChangedReceiver::class.java) as zzijt<*>?
+        val provider = registry.zza().zzaq().get(CarrierChangedReceiver::class.java) as Provider<*>?
         @Suppress("UNCHECKED_CAST")
         val injector = provider?.zzb() as zzcqu<CarrierChangedReceiver>?
         requireNotNull(injector) { "Invalid type" }

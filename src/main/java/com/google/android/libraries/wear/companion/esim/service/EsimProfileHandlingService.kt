@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import profilehandling.ProfileHandlingServiceManager
 
 /**
@@ -30,7 +30,7 @@ class EsimProfileHandlingService : Service() {
     component.zzb()
     // A missing or wrongly typed injector throws IllegalArgumentException. The service then fails
     // to start instead of running without its manager.
-    val injectorProvider = component.zza().zzaq().get(EsimProfileHandlingService::class.java) as zzijt?
+    val injectorProvider = component.zza().zzaq().get(EsimProfileHandlingService::class.java) as Provider?
     val injector = injectorProvider?.zzb() as zzcqu? ?: throw IllegalArgumentException("Invalid type")
     injector.zza(this)
   }

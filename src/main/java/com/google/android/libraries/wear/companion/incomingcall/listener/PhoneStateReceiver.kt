@@ -8,7 +8,7 @@ import com.google.android.gms.internal.wear_companion.zzbkl
 import com.google.android.gms.internal.wear_companion.zzcps
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService
 import phonestate.TAG
 import app.style.CallBridgingConfiguration
@@ -27,7 +27,7 @@ internal class PhoneStateReceiver : BroadcastReceiver() {
     // Throws IllegalArgumentException when the registry has no entry for this class or it is not a
     // zzcqu; the lateinit fields are set only by zza(this).
     val injector =
-      (zzcqw.zza.zza().zzaq()[PhoneStateReceiver::class.java] as zzijt<*>?)
+      (zzcqw.zza.zza().zzaq()[PhoneStateReceiver::class.java] as Provider<*>?)
         ?.zzb() as zzcqu<*>? ?: throw IllegalArgumentException("Invalid type")
     @Suppress("UNCHECKED_CAST") val typedInjector = injector as zzcqu<PhoneStateReceiver>
     typedInjector.zza(this)

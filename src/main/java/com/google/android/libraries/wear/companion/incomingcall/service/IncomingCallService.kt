@@ -10,7 +10,7 @@ import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.zzate
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ internal class IncomingCallService : Service() {
     // Retrieve dependencies from the injector registry
     zzcqw.zza.zzb()
     val injector =
-      (zzcqw.zza.zza().zzaq()[IncomingCallService::class.java] as zzijt<*>?)
+      (zzcqw.zza.zza().zzaq()[IncomingCallService::class.java] as Provider<*>?)
         ?.zzb() as zzcqu<*>? ?: throw IllegalArgumentException("Invalid type")
     @Suppress("UNCHECKED_CAST") val typedInjector = injector as zzcqu<IncomingCallService>
     typedInjector.zza(this@IncomingCallService)

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.wear_companion.zzatx
 import com.google.android.gms.internal.wear_companion.zzauc
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator
 import com.google.android.libraries.wear.companion.proxy.service.ProxyService
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ internal class WearBootReceiver : BroadcastReceiver() {
     // Injection comes before the action check, so a missing or mistyped registry entry throws
     // IllegalArgumentException even for broadcasts that would be ignored.
     val injector =
-      (zzcqw.zza.zza().zzaq()[WearBootReceiver::class.java] as zzijt<*>?)
+      (zzcqw.zza.zza().zzaq()[WearBootReceiver::class.java] as Provider<*>?)
         ?.zzb() as zzcqu<*>? ?: throw IllegalArgumentException("Invalid type")
     @Suppress("UNCHECKED_CAST") val typedInjector = injector as zzcqu<WearBootReceiver>
     typedInjector.zza(this@WearBootReceiver)

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.wear_companion.zzauc
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
 import com.google.android.gms.internal.wear_companion.zzcqy
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 
 /**
  * An activity without functionality of its own; once injected it hands itself to the
@@ -35,7 +35,7 @@ class InvisibleActivity : ComponentActivity() {
     // A missing entry for this class ends in IllegalArgumentException before any injected field is
     // read.
     val injector =
-      (zzcqw.zza().zzaq()[InvisibleActivity::class.java] as zzijt<*>?)?.zzb()
+      (zzcqw.zza().zzaq()[InvisibleActivity::class.java] as Provider<*>?)?.get()
         as zzcqu<InvisibleActivity>?
     if (injector != null) {
       injector.zza(this)

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.wear_companion.zzauc
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
 import com.google.android.gms.internal.wear_companion.zzcra
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class LocaleChangedReceiver : BroadcastReceiver() {
     // if unset.
     zzcqw.zzb()
     val injector =
-      (zzcqw.zza().zzaq()[LocaleChangedReceiver::class.java] as zzijt<*>?)?.zzb()
+      (zzcqw.zza().zzaq()[LocaleChangedReceiver::class.java] as Provider<*>?)?.get()
         as zzcqu<LocaleChangedReceiver>?
     if (injector != null) {
       injector.zza(this)

@@ -18,7 +18,7 @@ import com.google.android.gms.internal.wear_companion.zzczd
 import com.google.android.gms.internal.wear_companion.zzczi
 import com.google.android.gms.internal.wear_companion.zzdfw
 import com.google.android.gms.internal.wear_companion.zzdfy
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 
 import app.style.NotificationConfiguration
 
@@ -121,7 +121,7 @@ class CompanionNotificationListenerService : NotificationListenerService() {
     super.onCreate()
     zzcqw.zzb()
     val injector =
-      (zzcqw.zza().zzaq()[CompanionNotificationListenerService::class.java] as zzijt<*>?)?.zzb()
+      (zzcqw.zza().zzaq()[CompanionNotificationListenerService::class.java] as Provider<*>?)?.get()
         as zzcqu<CompanionNotificationListenerService>?
     if (injector != null) {
       // Fields above are lateinit; everything after this depends on injection succeeding.

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.wear_companion.zzbce
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
 import com.google.android.gms.internal.wear_companion.zzdxr
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl
 
 import kotlinx.coroutines.CoroutineScope
@@ -80,7 +80,7 @@ class ProxyService : Service() {
     // Looks up the members injector registered for this class and injects this instance.
     val sdk = zzcqw.zza
     sdk.zzb()
-    val provider = sdk.zza().zzaq().get(ProxyService::class.java) as zzijt<*>?
+    val provider = sdk.zza().zzaq().get(ProxyService::class.java) as Provider<*>?
     val injector = provider?.zzb() as zzcqu<ProxyService>? ?: throw IllegalArgumentException("Invalid type")
     injector.zza(this)
     zzats.zzb(stateHistory, TAG_INITIALIZED)

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.wear_companion.zzatx
 import com.google.android.gms.internal.wear_companion.zzauc
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import com.google.android.gms.internal.wear_companion.zzuf
 import com.google.android.gms.internal.wear_companion.zzul
 import com.google.android.gms.internal.wear_companion.zzur
@@ -74,7 +74,7 @@ class OpenRemoteIntentService : JobIntentService() {
         component.zzb()
         // Fails with "Invalid type" when no injector is registered for this class, because the
         // lateinit fields would otherwise stay unset.
-        val provider = component.zza().zzaq().get(OpenRemoteIntentService::class.java) as zzijt<*>?
+        val provider = component.zza().zzaq().get(OpenRemoteIntentService::class.java) as Provider<*>?
         val injector = provider?.zzb() as zzcqu<OpenRemoteIntentService>?
         if (injector == null) {
             throw IllegalArgumentException("Invalid type")

@@ -7,7 +7,7 @@ import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
 import com.google.android.gms.internal.wear_companion.zzfrt
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import timesync.TimeSyncReceiverTag
 
 /** BroadcastReceiver for handling time sync intents. */
@@ -20,7 +20,7 @@ class TimeSyncBroadcastReceiver : BroadcastReceiver() {
     // Injection must run first because timeSyncManager is lateinit. It throws if no entry of the
     // expected type is registered for this class.
     val injector =
-      (registry.zza().zzaq()[TimeSyncBroadcastReceiver::class.java] as zzijt?)?.zzb() as zzcqu?
+      (registry.zza().zzaq()[TimeSyncBroadcastReceiver::class.java] as Provider?)?.get() as zzcqu?
         ?: throw IllegalArgumentException("Invalid type")
     injector.zza(this)
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.wear_companion.zzate
 import com.google.android.gms.internal.wear_companion.zzatx
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class PairedWatchesBroadcastReceiver : BroadcastReceiver() {
     val registry = zzcqw.zza
     registry.zzb()
     val injector =
-      (registry.zza().zzaq()[PairedWatchesBroadcastReceiver::class.java] as zzijt?)?.zzb()
+      (registry.zza().zzaq()[PairedWatchesBroadcastReceiver::class.java] as Provider?)?.get()
         as zzcqu?
         ?: throw IllegalArgumentException("Invalid type")
     injector.zza(this)

@@ -64,7 +64,7 @@ import com.google.android.gms.internal.wear_companion.zzgap
 import com.google.android.gms.internal.wear_companion.zzgbg
 import com.google.android.gms.internal.wear_companion.zzgca
 import com.google.android.gms.internal.wear_companion.zzgdf
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.gms.wearable.ConnectionConfiguration
 import com.google.android.gms.wearable.NodeClient
@@ -365,7 +365,7 @@ internal class WatchApiImpl(
     injectorRegistry.zzb()
     @Suppress("UNCHECKED_CAST")
     val watchFacesInjector =
-      (injectorRegistry.zza().zzaq()[zzgap::class.java] as zzijt<*>?)?.zzb() as zzcqu<zzgap>?
+      (injectorRegistry.zza().zzaq()[zzgap::class.java] as Provider<*>?)?.get() as zzcqu<zzgap>?
         ?: throw IllegalArgumentException("Invalid type")
     watchFacesInjector.zza(watchFacesModel)
 
@@ -385,7 +385,7 @@ internal class WatchApiImpl(
     injectorRegistry.zzb()
     @Suppress("UNCHECKED_CAST")
     val dataItemInjector =
-      (injectorRegistry.zza().zzaq()[zzbbe::class.java] as zzijt<*>?)?.zzb() as zzcqu<zzbbe>?
+      (injectorRegistry.zza().zzaq()[zzbbe::class.java] as Provider<*>?)?.get() as zzcqu<zzbbe>?
         ?: throw IllegalArgumentException("Invalid type")
     dataItemInjector.zza(dataItemModel)
 

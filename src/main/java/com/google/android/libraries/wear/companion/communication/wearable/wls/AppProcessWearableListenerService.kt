@@ -5,7 +5,7 @@ import com.google.android.gms.internal.wear_companion.zzaph
 import com.google.android.gms.internal.wear_companion.zzbsn
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.DataEventBuffer
 import com.google.android.gms.wearable.DataItemBuffer
@@ -23,7 +23,7 @@ internal class AppProcessWearableListenerService : WearableListenerService() {
   lateinit var dispatcher: zzaph
 
   /** Provider of the node migration handler. */
-  lateinit var migrationManagerProvider: zzijt<*>
+  lateinit var migrationManagerProvider: Provider<*>
 
   /**
    * The callbacks below use dispatcher and migrationManagerProvider, which stay unset until this

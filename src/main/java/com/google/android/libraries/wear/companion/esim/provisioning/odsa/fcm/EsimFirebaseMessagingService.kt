@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzchk
 import com.google.android.gms.internal.wear_companion.zzcqu
 import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import push.PushConnector
@@ -35,7 +35,7 @@ class EsimFirebaseMessagingService : FirebaseMessagingService() {
     component.zzb()
     // A missing or wrongly typed injector throws IllegalArgumentException. Service creation then
     // fails instead of running with pushConnector unset.
-    val injectorProvider = component.zza().zzaq().get(EsimFirebaseMessagingService::class.java) as zzijt?
+    val injectorProvider = component.zza().zzaq().get(EsimFirebaseMessagingService::class.java) as Provider?
     val injector = injectorProvider?.zzb() as zzcqu? ?: throw IllegalArgumentException("Invalid type")
     injector.zza(this)
   }

@@ -37,9 +37,9 @@ import com.google.android.gms.internal.wear_companion.zzdpl;
 import com.google.android.gms.internal.wear_companion.zzdpw;
 import com.google.android.gms.internal.wear_companion.zzdpy;
 import com.google.android.gms.internal.wear_companion.zzdpz;
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.AcquireConfigurationRequest;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.CheckEligibilityRequest;
@@ -554,39 +554,39 @@ public class FlowSamsung extends zzdmp {
   @SuppressWarnings("unchecked")
   public void errorHandle(
       String serviceName,
-      zzikc serviceRequest,
-      zzikf responseCallback,
-      zzimn serviceResponse) {
+      Call serviceRequest,
+      Callback responseCallback,
+      Response serviceResponse) {
 
     // Every call counts toward the retry limit. At the limit, zzc is called on the request and
     // 4001 is reported, the same code as SERVER_FAIL. Below the limit, zzb resends it.
     mFlowRetryCount++;
 
     if (isRetryMaxCountReached()) {
-      serviceRequest.zzc();
+      serviceRequest.cancel();
       sendResponse(zzdke.FAIL, 4001);
     } else {
       mRestService.zzb(serviceName, serviceRequest, responseCallback, serviceResponse);
     }
   }
 
-  protected zzikf<Rcc14Response> checkEligibilityCallback() {
+  protected Callback<Rcc14Response> checkEligibilityCallback() {
     return new CheckEligibilityCallback(this);
   }
 
-  protected zzikf<Rcc14Response> acquireConfigurationCallback() {
+  protected Callback<Rcc14Response> acquireConfigurationCallback() {
     return new AcquireConfigurationCallback(this);
   }
 
-  protected zzikf<Rcc14Response> acquireConfigurationForSubscriptionCallback() {
+  protected Callback<Rcc14Response> acquireConfigurationForSubscriptionCallback() {
     return new AcquireConfigurationForSubscriptionCallback(this);
   }
 
-  protected zzikf<Rcc14Response> manageSubscriptionCallback() {
+  protected Callback<Rcc14Response> manageSubscriptionCallback() {
     return new ManageSubscriptionCallback(this);
   }
 
-  protected zzikf<Rcc14Response> manageServiceCallback() {
+  protected Callback<Rcc14Response> manageServiceCallback() {
     return new ManageServiceCallback(this);
   }
 
@@ -696,7 +696,7 @@ public class FlowSamsung extends zzdmp {
   /**
    * Check for error codes in response.
    */
-  public int parseResponseBody(zzimn<Rcc14Response> serviceRes) {
+  public int parseResponseBody(Response<Rcc14Response> serviceRes) {
     // The result defaults to 2 and only an APPLICATION characteristic changes it. With several
     // APPLICATION entries, the last one wins.
     int resultCode = 2;
@@ -704,7 +704,7 @@ public class FlowSamsung extends zzdmp {
     String type;
     mParseResponseBodyResult = resultCode;
 
-    for (Rcc14Response.Characteristic characteristic : serviceRes.zzb().getCharacteristics()) {
+    for (Rcc14Response.Characteristic characteristic : serviceRes.body().getCharacteristics()) {
       type = characteristic.getType();
       OdsaLog.d("type=\"" + type + "\"");
       try {

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 
 import com.google.android.gms.internal.wear_companion.ErrorInfo;
 import com.google.android.gms.internal.wear_companion.HttpMethod;
-import com.google.android.gms.internal.wear_companion.ResponseCallback;
+import retrofit2.Callback;
 import com.google.android.gms.internal.wear_companion.ResultCode;
-import com.google.android.gms.internal.wear_companion.ServiceRequest;
-import com.google.android.gms.internal.wear_companion.ServiceResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import com.google.android.gms.internal.wear_companion.WebViewData;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 /**
  * Handles the v1_13 CheckEligibility reply and records results in the owning flow's fields.
  */
-final class CheckEligibilityCallback implements ResponseCallback {
+final class CheckEligibilityCallback implements Callback {
   final FlowSamsung flowSamsung;
 
   CheckEligibilityCallback(FlowSamsung flowSamsung) {
@@ -24,7 +24,7 @@ final class CheckEligibilityCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onFailure(final ServiceRequest request, final Throwable t) {
+  public final void onFailure(final Call request, final Throwable t) {
     OdsaLog.d("ES connection failed : " + t.getMessage());
     // A fresh ErrorInfo on every reply keeps an earlier error from leaking into this one.
     // Connection failures record no status code.
@@ -36,14 +36,14 @@ final class CheckEligibilityCallback implements ResponseCallback {
 
   @Override
   @SuppressLint("MissingPermission")
-  public final void onResponse(final ServiceRequest request, final ServiceResponse resp) {
+  public final void onResponse(final Call request, final Response resp) {
     flowSamsung.mEsErrorCode = new ErrorInfo();
     flowSamsung.mEsErrorCode.setOperation("CheckEligibility");
     // The status code is recorded even when the reply succeeds.
-    flowSamsung.mEsErrorCode.setCode(String.valueOf(resp.getStatusCode()));
+    flowSamsung.mEsErrorCode.setCode(String.valueOf(resp.code()));
 
     try {
-      if (resp.isSuccess()) {
+      if (resp.isSuccessful()) {
         int operationResult = flowSamsung.parseResponseBody(resp);
         if (operationResult == 1) {
           // send response
@@ -98,7 +98,7 @@ final class CheckEligibilityCallback implements ResponseCallback {
           flowSamsung.sendResponse(ResultCode.FAIL, 4001);
         }
       } else {
-        OdsaLog.d("CheckEligibility Request failed : " + resp.getStatusCode());
+        OdsaLog.d("CheckEligibility Request failed : " + resp.code());
         flowSamsung.errorHandle("CheckEligibility", request, this, resp);
       }
     } catch (final Exception e) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.wear_companion.ProfileRefreshRequest;
 import com.google.android.gms.internal.wear_companion.ProtocolVersion;
-import com.google.android.gms.internal.wear_companion.ResponseCallback;
+import retrofit2.Callback;
 import com.google.android.gms.internal.wear_companion.SessionManager;
 import com.google.android.gms.internal.wear_companion.SubscriptionAction;
 import com.google.android.gms.internal.wear_companion.TokenStore;
@@ -47,7 +47,7 @@ public class FlowSamsung
   }
 
   @Override
-  protected ResponseCallback<Rcc14Response> checkEligibilityCallback() {
+  protected Callback<Rcc14Response> checkEligibilityCallback() {
     OdsaLog.d("SAMSUNG - v1_13/FlowSamsung");
 
     // The callback writes its results back into this flow's fields.

@@ -3,15 +3,15 @@ package com.google.android.libraries.wear.companion.odsa.flow.samsung.v5_00;
 import com.google.android.gms.internal.wear_companion.zzdkb;
 import com.google.android.gms.internal.wear_companion.zzdke;
 import com.google.android.gms.internal.wear_companion.zzdmt;
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 
 /**
  * Handles the AcquireConfiguration reply for the v5_00 flow.
  */
-final class AcquireConfigurationCallback implements zzikf {
+final class AcquireConfigurationCallback implements Callback {
   final FlowTS43 flow;
 
   AcquireConfigurationCallback(FlowTS43 flowTS43) {
@@ -23,7 +23,7 @@ final class AcquireConfigurationCallback implements zzikf {
    * without calling errorHandle.
    */
   @Override
-  public final void zza(zzikc request, Throwable t) {
+  public final void onFailure(Call request, Throwable t) {
     OdsaLog.d(
         new StringBuilder("ES connection failed : ").append(t.getMessage()).toString());
     zzdkb mEsErrorCode = new zzdkb();
@@ -34,15 +34,15 @@ final class AcquireConfigurationCallback implements zzikf {
   }
 
   @Override
-  public final void zzb(zzikc request, zzimn response) {
+  public final void onResponse(Call request, Response response) {
     // mEsErrorCode is replaced before the try block, so every outcome below reports this request's
     // status.
     zzdkb mEsErrorCode = new zzdkb();
     this.flow.mEsErrorCode = mEsErrorCode;
     this.flow.mEsErrorCode.zze("AcquireConfiguration");
-    this.flow.mEsErrorCode.zzf(String.valueOf(response.zza()));
+    this.flow.mEsErrorCode.zzf(String.valueOf(response.code()));
     try {
-      if (response.zzh()) {
+      if (response.isSuccessful()) {
         if (this.flow.parseResponseBody(response) == 1) {
           OdsaLog.d("AcquireConfigurationForMdc response : OPERATION_RESULT_SUCCESS");
           // Both outcomes are successes. A null list from populateServiceStatusData sends 1013; a
@@ -65,7 +65,7 @@ final class AcquireConfigurationCallback implements zzikf {
           new StringBuilder(
               "For subscription, AcquireConfiguration Response is not correct : ")
               .append(
-                  response.zza())
+                  response.code())
               .toString());
       this.flow.errorHandle(
           "AcquireConfiguration", request, this, response);

@@ -6,9 +6,9 @@ import com.google.android.gms.internal.wear_companion.zzdkb;
 import com.google.android.gms.internal.wear_companion.zzdkc;
 import com.google.android.gms.internal.wear_companion.zzdke;
 import com.google.android.gms.internal.wear_companion.zzdkm;
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Handles the ManageSubscription reply for the v5_00 flow. Every path ends in either sendResponse
  * or errorHandle on the shared flow.
  */
-final class ManageSubscriptionCallback implements zzikf {
+final class ManageSubscriptionCallback implements Callback {
   final FlowTS43 flow;
 
   ManageSubscriptionCallback(FlowTS43 flowTS43) {
@@ -29,7 +29,7 @@ final class ManageSubscriptionCallback implements zzikf {
    * 4001 is sent directly, without going through errorHandle.
    */
   @Override
-  public final void zza(zzikc request, Throwable t) {
+  public final void onFailure(Call request, Throwable t) {
     OdsaLog.d(
         new StringBuilder("ES connection failed : ").append(t.getMessage()).toString());
     zzdkb mEsErrorCode = new zzdkb();
@@ -40,15 +40,15 @@ final class ManageSubscriptionCallback implements zzikf {
   }
 
   @Override
-  public final void zzb(zzikc request, zzimn response) {
+  public final void onResponse(Call request, Response response) {
     // A new mEsErrorCode is installed before the try block, so the FAIL replies and both
     // errorHandle calls all see this request's tag and the status from response.zza().
     zzdkb mEsErrorCode = new zzdkb();
     this.flow.mEsErrorCode = mEsErrorCode;
     this.flow.mEsErrorCode.zze("ManageSubscription");
-    this.flow.mEsErrorCode.zzf(String.valueOf(response.zza()));
+    this.flow.mEsErrorCode.zzf(String.valueOf(response.code()));
     try {
-      if (response.zzh()) {
+      if (response.isSuccessful()) {
         // The subscription fields read below are used only after parseResponseBody returns 1.
         if (this.flow.parseResponseBody(response) == 1) {
           OdsaLog.d("ManageSubscription response : OPERATION_RESULT_SUCCESS");
@@ -107,7 +107,7 @@ final class ManageSubscriptionCallback implements zzikf {
       }
       OdsaLog.d(
           new StringBuilder("ManageSubscription Request failed : ")
-              .append(response.zza())
+              .append(response.code())
               .toString());
       // When zzh() is false, errorHandle receives this callback instead of a FAIL reply being sent
       // here.

@@ -7,9 +7,9 @@ import com.google.android.gms.internal.wear_companion.zzdkb;
 import com.google.android.gms.internal.wear_companion.zzdkc;
 import com.google.android.gms.internal.wear_companion.zzdke;
 import com.google.android.gms.internal.wear_companion.zzdkm;
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Handles the CheckEligibility reply for the v6_00 flow.
  */
-final class CheckEligibilityCallback implements zzikf {
+final class CheckEligibilityCallback implements Callback {
   final FlowTS43 flow;
 
   CheckEligibilityCallback(FlowTS43 flowTS43) {
@@ -29,7 +29,7 @@ final class CheckEligibilityCallback implements zzikf {
    * is left unchanged.
    */
   @Override
-  public final void zza(zzikc request, Throwable t) {
+  public final void onFailure(Call request, Throwable t) {
     OdsaLog.d(
         new StringBuilder("ES connection failed : ").append(t.getMessage()).toString());
     zzdkb mEsErrorCode = new zzdkb();
@@ -42,18 +42,18 @@ final class CheckEligibilityCallback implements zzikf {
 
   @Override
   @SuppressLint("MissingPermission")
-  public final void zzb(zzikc request, zzimn response) {
+  public final void onResponse(Call request, Response response) {
 
     // mEsErrorCode is replaced before the try block, so every outcome below reports this request's
     // status.
     zzdkb mEsErrorCode = new zzdkb();
     this.flow.mEsErrorCode = mEsErrorCode;
     this.flow.mEsErrorCode.zze("CheckEligibility");
-    this.flow.mEsErrorCode.zzf(String.valueOf(response.zza()));
+    this.flow.mEsErrorCode.zzf(String.valueOf(response.code()));
 
     try {
 
-      if (response.zzh()) {
+      if (response.isSuccessful()) {
 
         if( this.flow.parseResponseBody(response) == 1) {
 
@@ -147,7 +147,7 @@ final class CheckEligibilityCallback implements zzikf {
         }
       } else {
         OdsaLog.d(
-            new StringBuilder("CheckEligibility Request failed : ").append(response.zza()).toString());
+            new StringBuilder("CheckEligibility Request failed : ").append(response.code()).toString());
         this.flow.errorHandle("CheckEligibility", request, this, response);
       }
     } catch(Exception ee) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.wear_companion.zzdmt;
 import com.google.android.gms.internal.wear_companion.zzdpw;
-import com.google.android.gms.internal.wear_companion.zzikf;
+import retrofit2.Callback;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14Response;
 
@@ -26,7 +26,7 @@ public class FlowTS43 extends com.google.android.libraries.wear.companion.odsa.f
      * authentication-error URL, the callback that is used.
      */
     @Override
-    protected zzikf<Rcc14Response> checkEligibilityCallback() {
+    protected Callback<Rcc14Response> checkEligibilityCallback() {
         OdsaLog.d("SAMSUNG - v6_00/FlowTS43");
 
         return new CheckEligibilityCallback(this);

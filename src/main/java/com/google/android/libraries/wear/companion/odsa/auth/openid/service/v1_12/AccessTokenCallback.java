@@ -1,8 +1,8 @@
 package com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_12;
 
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14Response;
 
@@ -10,7 +10,7 @@ import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14
  * Handles the access-token reply. On success, it starts the token request with the access token it
  * found.
  */
-final class AccessTokenCallback implements zzikf {
+final class AccessTokenCallback implements Callback {
   final OpenIdServiceV12 service;
 
   AccessTokenCallback(OpenIdServiceV12 service) {
@@ -18,22 +18,22 @@ final class AccessTokenCallback implements zzikf {
   }
 
   @Override
-  public final void zza(zzikc httpCall, Throwable throwable) {
+  public final void onFailure(Call httpCall, Throwable throwable) {
     OdsaLog.d("SAMSUNG - OpenId server connection failed");
     service.authErrorHandle(httpCall, this, null);
   }
 
   @Override
-  public final void zzb(zzikc httpCall, zzimn httpResponse) {
+  public final void onResponse(Call httpCall, Response httpResponse) {
     try {
       // Responses that are not successful are retried until the retry limit is reached.
-      if (httpResponse.zzh()) {
+      if (httpResponse.isSuccessful()) {
         String accessToken =
                 service.findAccessToken(
-                        ((Rcc14Response) httpResponse.zzb()).getCharacteristics());
+                        ((Rcc14Response) httpResponse.body()).getCharacteristics());
         service.requestToken(accessToken);
       } else {
-        OdsaLog.d("SAMSUNG - OpenId AccessToken Response fail : " + httpResponse.zza());
+        OdsaLog.d("SAMSUNG - OpenId AccessToken Response fail : " + httpResponse.code());
         service.authErrorHandle(httpCall, this, httpResponse);
       }
     } catch (IllegalArgumentException i) {

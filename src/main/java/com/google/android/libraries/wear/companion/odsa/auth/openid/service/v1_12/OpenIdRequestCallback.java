@@ -1,8 +1,8 @@
 package com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_12;
 
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 
 import org.xmlpull.v1.XmlPullParserException;
@@ -11,7 +11,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Handles the reply to the initial OpenID request. Only a 302 lets the flow go on. Any other
  * status, including 200, gives up without a retry.
  */
-final class OpenIdRequestCallback implements zzikf {
+final class OpenIdRequestCallback implements Callback {
 
   final OpenIdServiceV12 service;
 
@@ -20,7 +20,7 @@ final class OpenIdRequestCallback implements zzikf {
   }
 
   @Override
-  public final void zza(zzikc httpCall, Throwable throwable) {
+  public final void onFailure(Call httpCall, Throwable throwable) {
     OdsaLog.d("SAMSUNG - OpenId server connection failed");
     // A body parse failure is final. Other connection failures are retried, including a throwable
     // with no cause.
@@ -32,9 +32,9 @@ final class OpenIdRequestCallback implements zzikf {
   }
 
   @Override
-  public final void zzb(zzikc httpCall, zzimn httpResponse) {
+  public final void onResponse(Call httpCall, Response httpResponse) {
     try {
-      if (httpResponse.zza() == 302) {
+      if (httpResponse.code() == 302) {
         service.handleRedirect(httpResponse);
       } else {
         OdsaLog.d("SAMSUNG - OpenIdRequest failed");

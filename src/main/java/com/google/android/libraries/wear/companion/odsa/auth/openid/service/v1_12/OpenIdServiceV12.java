@@ -12,9 +12,9 @@ import com.google.android.gms.internal.wear_companion.zzdmc;
 import com.google.android.gms.internal.wear_companion.zzdox;
 import com.google.android.gms.internal.wear_companion.zzdpl;
 import com.google.android.gms.internal.wear_companion.zzdpn;
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.OpenIdAccessTokenRequest;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.OpenIdRequest;
@@ -75,13 +75,13 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
   }
 
   // Retries the call until the retry limit is reached, then cancels it and reports failure.
-  public void authErrorHandle(zzikc httpCall, zzikf httpCallback, zzimn httpResponse) {
+  public void authErrorHandle(Call httpCall, Callback httpCallback, Response httpResponse) {
     // The count is raised before the limit check, so the failure being handled already counts
     // toward the limit.
     mAuthRetryCount++;
     OdsaLog.d("authErrorHandle : retrycnt : " + mAuthRetryCount);
     if (isAuthRetryMaxCountReached()) {
-      httpCall.zzc();
+      httpCall.cancel();
       sendMessageToAuthManager(25);
     } else {
       restBase.zza(httpCall, httpCallback, httpResponse);
@@ -95,7 +95,7 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
   @Override
   public void executeOpenId() {
     OdsaLog.d("SAMSUNG - executeOpenId()");
-    zzikf requestCb = new OpenIdRequestCallback(this);
+    Callback requestCb = new OpenIdRequestCallback(this);
     try {
       restBase.zzr(OpenIdRequest.make(getDeviceId()), requestCb);
     } catch (Exception e) {
@@ -125,10 +125,10 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
   }
 
   // Asks the auth manager to open the redirect location in a web view.
-  public void handleRedirect(zzimn<Rcc14Response> httpResponse) {
+  public void handleRedirect(Response<Rcc14Response> httpResponse) {
     // The value is read from the response headers without a check and passed on unchanged as the
     // web view URL.
-    String mRedirectUrl = httpResponse.zzd().get("Location");
+    String mRedirectUrl = httpResponse.headers().get("Location");
     OdsaLog.d("redirectUrl : " + mRedirectUrl);
     zzdkm.zza webViewDataBuilder = zzdkm.zzb();
     webViewDataBuilder.zzd(zzdkc.GET);
@@ -149,7 +149,7 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
   @Override
   public void requestAccessToken(zzdmb accessTokenRequest) {
     OdsaLog.d("SAMSUNG v1_12 - requestOpenIdAccessToken()");
-    zzikf accessTokenCb = new AccessTokenCallback(this);
+    Callback accessTokenCb = new AccessTokenCallback(this);
     try {
       restBase.zzq(
               OpenIdAccessTokenRequest.make(
@@ -165,7 +165,7 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
   @Override
   public void requestToken(String accessToken) {
     OdsaLog.d("SAMSUNG - requestOpenIdToken()");
-    zzikf tokenCb = new TokenCallback(this);
+    Callback tokenCb = new TokenCallback(this);
     try {
       restBase.zzs(OpenIdTokenRequest.make(getDeviceId(), accessToken), tokenCb);
     } catch (Exception e) {

@@ -1,15 +1,15 @@
 package com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_12;
 
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14Response;
 
 /**
  * Handles the token reply. The token that is found is sent to the auth manager with message 24.
  */
-final class TokenCallback implements zzikf {
+final class TokenCallback implements Callback {
   final OpenIdServiceV12 service;
 
   TokenCallback(OpenIdServiceV12 service) {
@@ -17,25 +17,25 @@ final class TokenCallback implements zzikf {
   }
 
   @Override
-  public final void zza(zzikc httpCall, Throwable throwable) {
+  public final void onFailure(Call httpCall, Throwable throwable) {
     OdsaLog.d("SAMSUNG - OpenId server connection failed");
     service.authErrorHandle(httpCall, this, null);
   }
 
   @Override
-  public final void zzb(zzikc httpCall, zzimn httpResponse) {
+  public final void onResponse(Call httpCall, Response httpResponse) {
     try {
-      if (httpResponse.zzh()) {
+      if (httpResponse.isSuccessful()) {
         String token =
-            service.findToken(((Rcc14Response) httpResponse.zzb()).getCharacteristics());
+            service.findToken(((Rcc14Response) httpResponse.body()).getCharacteristics());
         service.sendMessageToAuthManager(24, token);
       } else {
         // Unlike in AccessTokenCallback, a 302 here is not a failure. The flow goes back through
         // the web view redirect.
-        if (httpResponse.zza() == 302) {
+        if (httpResponse.code() == 302) {
           service.handleRedirect(httpResponse);
         } else {
-          OdsaLog.d("SAMSUNG - OpenId Token Response fail : " + httpResponse.zza());
+          OdsaLog.d("SAMSUNG - OpenId Token Response fail : " + httpResponse.code());
           service.authErrorHandle(httpCall, this, httpResponse);
         }
       }

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.google.android.gms.internal.wear_companion.zzdmb;
 import com.google.android.gms.internal.wear_companion.zzdpn;
-import com.google.android.gms.internal.wear_companion.zzikf;
+import retrofit2.Callback;
 import com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_12.OpenIdServiceV12;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.OpenIdTokenRequestWithCode;
@@ -21,7 +21,7 @@ public class OpenIdServiceV13 extends OpenIdServiceV12 {
     @Override
     public void requestAccessToken(zzdmb accessTokenRequest) {
         OdsaLog.d("SAMSUNG v1_13 - requestOpenIdAccessToken()");
-        zzikf accessTokenCb = new OpenIdTokenCallbackV13(this);
+        Callback accessTokenCb = new OpenIdTokenCallbackV13(this);
         try {
             // Unlike v1_12, this request uses zzb(), zza() and zzc() of the request, not only
             // zza().

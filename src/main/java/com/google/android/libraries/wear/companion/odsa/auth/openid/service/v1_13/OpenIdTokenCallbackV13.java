@@ -1,8 +1,8 @@
 package com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_13;
 
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14Response;
 
@@ -13,7 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * separate access-token step. The log texts say "AccessToken", but the parm searched for is
  * "token".
  */
-final class OpenIdTokenCallbackV13 implements zzikf {
+final class OpenIdTokenCallbackV13 implements Callback {
     final OpenIdServiceV13 service;
 
     OpenIdTokenCallbackV13(OpenIdServiceV13 service) {
@@ -21,7 +21,7 @@ final class OpenIdTokenCallbackV13 implements zzikf {
     }
 
     @Override
-    public final void zza(zzikc httpCall, Throwable throwable) {
+    public final void onFailure(Call httpCall, Throwable throwable) {
         OdsaLog.d("SAMSUNG - OpenId server connection failed");
         // As in OpenIdRequestCallback, a body parse failure is final, and every other connection
         // failure is retried.
@@ -33,18 +33,18 @@ final class OpenIdTokenCallbackV13 implements zzikf {
     }
 
     @Override
-    public final void zzb(zzikc httpCall, zzimn httpResponse) {
+    public final void onResponse(Call httpCall, Response httpResponse) {
         try {
-            if (httpResponse.zzh()) {
+            if (httpResponse.isSuccessful()) {
                 String token =
-                        service.findToken(((Rcc14Response) httpResponse.zzb()).getCharacteristics());
+                        service.findToken(((Rcc14Response) httpResponse.body()).getCharacteristics());
                 service.sendMessageToAuthManager(24, token);
             } else {
                 // A 302 reopens the web view redirect instead of counting as a failure.
-                if (httpResponse.zza() == 302) {
+                if (httpResponse.code() == 302) {
                     service.handleRedirect(httpResponse);
                 } else {
-                    OdsaLog.d("SAMSUNG - OpenId AccessToken Response fail : " + httpResponse.zza());
+                    OdsaLog.d("SAMSUNG - OpenId AccessToken Response fail : " + httpResponse.code());
                     service.authErrorHandle(httpCall, this, httpResponse);
                 }
             }

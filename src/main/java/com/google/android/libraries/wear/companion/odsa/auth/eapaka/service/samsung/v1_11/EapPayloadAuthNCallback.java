@@ -1,15 +1,15 @@
 package com.google.android.libraries.wear.companion.odsa.auth.eapaka.service.samsung.v1_11;
 
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.auth.eapaka.model.EapAkaResult;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14Response;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-final class EapPayloadAuthNCallback implements zzikf {
+final class EapPayloadAuthNCallback implements Callback {
     final SamsungEapAkaService service;
 
     EapPayloadAuthNCallback(SamsungEapAkaService akaService) {
@@ -17,7 +17,7 @@ final class EapPayloadAuthNCallback implements zzikf {
     }
 
     @Override
-    public final void zza(zzikc request, Throwable error) {
+    public final void onFailure(Call request, Throwable error) {
         OdsaLog.d("SAMSUNG - EapAka server connection failed. error : " + error.getMessage());
         // A parse failure is not retried and sends code 13; other errors go through the retry
         // counter.
@@ -28,11 +28,11 @@ final class EapPayloadAuthNCallback implements zzikf {
         }
     }
     @Override
-    public final void zzb(zzikc request, zzimn responseData) {
+    public final void onResponse(Call request, Response responseData) {
 
         try {
-            if (responseData.zzh()) {
-                EapAkaResult akaResult = service.extractAuthResult(((Rcc14Response) responseData.zzb()).getCharacteristics());
+            if (responseData.isSuccessful()) {
+                EapAkaResult akaResult = service.extractAuthResult(((Rcc14Response) responseData.body()).getCharacteristics());
                 // Tests for the challenge, unlike InitialAuthNCallback which tests for the token;
                 // only one field is ever set, so either test splits the same way.
                 if (!akaResult.hasAkaChallenge()) {
@@ -43,7 +43,7 @@ final class EapPayloadAuthNCallback implements zzikf {
                     service.sendMessageToAuthManager(11, akaResult.getAkaChallenge());
                 }
             } else {
-                OdsaLog.d("SAMSUNG - eapPayloadAuthN failed : " + responseData.zza());
+                OdsaLog.d("SAMSUNG - eapPayloadAuthN failed : " + responseData.code());
 
                 service.authErrorHandle(request, this, responseData);
 

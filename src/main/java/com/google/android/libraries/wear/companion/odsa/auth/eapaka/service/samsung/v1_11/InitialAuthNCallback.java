@@ -1,15 +1,15 @@
 package com.google.android.libraries.wear.companion.odsa.auth.eapaka.service.samsung.v1_11;
 
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.auth.eapaka.model.EapAkaResult;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14Response;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-final class InitialAuthNCallback implements zzikf {
+final class InitialAuthNCallback implements Callback {
     final SamsungEapAkaService service;
 
     InitialAuthNCallback(SamsungEapAkaService akaService) {
@@ -17,7 +17,7 @@ final class InitialAuthNCallback implements zzikf {
     }
 
     @Override
-    public final void zza(zzikc request, Throwable error) {
+    public final void onFailure(Call request, Throwable error) {
         OdsaLog.d("SAMSUNG - EapAka server connection failed. error : " + error.getMessage());
         // A parse failure is not retried and sends code 13; other errors go through the retry
         // counter.
@@ -29,13 +29,13 @@ final class InitialAuthNCallback implements zzikf {
     }
 
     @Override
-    public final void zzb(zzikc request, zzimn responseData) {
+    public final void onResponse(Call request, Response responseData) {
 
         try {
             // A non-success response is retried through authErrorHandle with the response
             // attached.
-            if (responseData.zzh()) {
-                EapAkaResult akaResult = service.extractAuthResult(((Rcc14Response) responseData.zzb()).getCharacteristics());
+            if (responseData.isSuccessful()) {
+                EapAkaResult akaResult = service.extractAuthResult(((Rcc14Response) responseData.body()).getCharacteristics());
 
                 // A token in the initial response completes authentication; otherwise answer the AKA challenge.
                 if (akaResult.hasToken()) {
@@ -44,7 +44,7 @@ final class InitialAuthNCallback implements zzikf {
                     service.sendMessageToAuthManager(11, akaResult.getAkaChallenge());
                 }
             } else {
-                OdsaLog.d("SAMSUNG - initialAuthN failed : " + responseData.zza());
+                OdsaLog.d("SAMSUNG - initialAuthN failed : " + responseData.code());
                 service.authErrorHandle(request, this, responseData);
             }
         } catch (IllegalArgumentException e) {

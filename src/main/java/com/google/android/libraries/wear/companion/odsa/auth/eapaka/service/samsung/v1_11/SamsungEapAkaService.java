@@ -10,9 +10,9 @@ import com.google.android.gms.internal.wear_companion.zzdox;
 import com.google.android.gms.internal.wear_companion.zzdpl;
 import com.google.android.gms.internal.wear_companion.zzdpn;
 import com.google.android.gms.internal.wear_companion.zzdpz;
-import com.google.android.gms.internal.wear_companion.zzikc;
-import com.google.android.gms.internal.wear_companion.zzikf;
-import com.google.android.gms.internal.wear_companion.zzimn;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.google.android.libraries.wear.companion.odsa.auth.eapaka.model.EapAkaResult;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.EapPayldRequest;
@@ -34,7 +34,7 @@ public class SamsungEapAkaService extends zzdli {
      * Shared by every initialAuthN call, while eapPayloadAuthN creates a fresh payload callback
      * each time.
      */
-    protected zzikf<Rcc14Response> mInitialAuthNCallback = new InitialAuthNCallback(this);
+    protected Callback<Rcc14Response> mInitialAuthNCallback = new InitialAuthNCallback(this);
 
 
     /**
@@ -52,7 +52,7 @@ public class SamsungEapAkaService extends zzdli {
     @Override
     public void eapPayloadAuthN(int subId, String eapAkaAuthNResponse) {
 
-        zzikf<Rcc14Response> eapPayloadCallback = new EapPayloadAuthNCallback(this);
+        Callback<Rcc14Response> eapPayloadCallback = new EapPayloadAuthNCallback(this);
 
         try {
             String response;
@@ -87,11 +87,11 @@ public class SamsungEapAkaService extends zzdli {
      * Each call adds one retry; once isAuthRetryMaxCountReached is true the request gets zzc() and
      * code 13 is sent, otherwise mRestService resends it with the same callback.
      */
-    public void authErrorHandle(zzikc request, zzikf callback, zzimn responseData) {
+    public void authErrorHandle(Call request, Callback callback, Response responseData) {
         mAuthRetryCount++;
         OdsaLog.d("authErrorHandle : retrycnt : " + mAuthRetryCount);
         if (isAuthRetryMaxCountReached()) {
-            request.zzc();
+            request.cancel();
             sendMessageToAuthManager(13);
         } else {
             mRestService.zza(request, callback, responseData);
