@@ -2,29 +2,29 @@ package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzal;
 import com.google.android.clockwork.api.common.settings.zzap;
-import com.google.android.gms.internal.wear_companion.zzgyb;
-import com.google.android.gms.internal.wear_companion.zzhab;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class DisplaySettingBuilder extends zzgyb implements zzhab {
+public final class DisplaySettingBuilder extends Builder implements MessageLiteOrBuilder {
    private DisplaySettingBuilder() {
       super(MutedApp.DEFAULT_INSTANCE);
    }
 
    public final DisplaySettingBuilder setDisplay(zzal display) {
-      this.zzJ();
-      MutedApp.access$15300((MutedApp)this.zza, display);
+      this.copyOnWrite();
+      MutedApp.access$15300((MutedApp)this.instance, display);
       return this;
    }
 
    public final DisplaySettingBuilder setLabel(String label) {
-      this.zzJ();
-      MutedApp.access$14600((MutedApp)this.zza, label);
+      this.copyOnWrite();
+      MutedApp.access$14600((MutedApp)this.instance, label);
       return this;
    }
 
    public final DisplaySettingBuilder setOption(zzap option) {
-      this.zzJ();
-      MutedApp.access$14900((MutedApp)this.zza, option);
+      this.copyOnWrite();
+      MutedApp.access$14900((MutedApp)this.instance, option);
       return this;
    }
 

@@ -1,10 +1,10 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzal;
-import com.google.android.gms.internal.wear_companion.zzgyr;
+import com.google.protobuf.Internal.EnumVerifier;
 
-final class DisplayVerifier implements zzgyr {
-   static final zzgyr INSTANCE = new DisplayVerifier();
+final class DisplayVerifier implements EnumVerifier {
+   static final EnumVerifier INSTANCE = new DisplayVerifier();
 
    @Override
    public final boolean zza(int number) {

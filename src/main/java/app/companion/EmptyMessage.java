@@ -1,13 +1,13 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class EmptyMessage extends zzgyh implements zzhab {
+public final class EmptyMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
-    private static volatile zzhaj PARSER;
+    private static volatile Parser PARSER;
     static final EmptyMessage DEFAULT_INSTANCE;
 
     private EmptyMessage() {
@@ -16,7 +16,7 @@ public final class EmptyMessage extends zzgyh implements zzhab {
     static {
         EmptyMessage emptyMessage = new EmptyMessage();
         DEFAULT_INSTANCE = emptyMessage;
-        zzgyh.zzab(EmptyMessage.class, emptyMessage);
+        GeneratedMessageLite.registerDefaultInstance(EmptyMessage.class, emptyMessage);
     }
 
     public static EmptyMessage getDefaultInstance() {
@@ -24,26 +24,26 @@ public final class EmptyMessage extends zzgyh implements zzhab {
     }
 
     @Override
-    protected final Object zzaj(int i, Object arg0, Object arg1) {
-        if (i == 0) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        if (i == null) {
             throw null;
         }
-        switch (ProtoEnumSwitchMap.ordinalMap[i - 1]) {
+        switch (ProtoEnumSwitchMap.ordinalMap[i.ordinal()]) {
             case 1:
                 return new EmptyMessage();
             case 2:
                 return new EmptyMessageBuilder(null);
             case 3:
-                return zzgyh.zzY(DEFAULT_INSTANCE, "", null);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", null);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                zzhaj parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (EmptyMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new zzgyc(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,16 +1,16 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class EmptySetting extends zzgyh implements zzhab {
-   private static volatile zzhaj parser;
+public final class EmptySetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile Parser parser;
    static final EmptySetting DEFAULT_INSTANCE = new EmptySetting();
 
    static {
-      zzgyh.zzab(EmptySetting.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(EmptySetting.class, DEFAULT_INSTANCE);
    }
 
    private EmptySetting() {
@@ -18,23 +18,23 @@ public final class EmptySetting extends zzgyh implements zzhab {
 
    // Dispatches the proto runtime's method kinds.
    @Override
-   protected final Object zzaj(int methodToInvoke, Object arg1, Object arg2) {
-      switch (EmptySettingMethodMap.ordinals[methodToInvoke - 1]) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg1, Object arg2) {
+      switch (EmptySettingMethodMap.ordinals[methodToInvoke.ordinal()]) {
          case 1:
             return new EmptySetting();
          case 2:
             return new EmptySettingBuilder(null);
          case 3:
-            return zzY(DEFAULT_INSTANCE, "", null);
+            return newMessageInfo(DEFAULT_INSTANCE, "", null);
          case 4:
             return DEFAULT_INSTANCE;
          case 5:
-            zzhaj parser = EmptySetting.parser;
+            Parser parser = EmptySetting.parser;
             if (parser == null) {
                synchronized(EmptySetting.class) {
                   parser = EmptySetting.parser;
                   if (parser == null) {
-                     parser = new zzgyc(DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      EmptySetting.parser = parser;
                   }
                }

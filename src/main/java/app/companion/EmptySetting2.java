@@ -1,37 +1,37 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class EmptySetting2 extends zzgyh implements zzhab {
+public final class EmptySetting2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   static final EmptySetting2 DEFAULT_INSTANCE = new EmptySetting2();
-  private static volatile zzhaj parser;
+  private static volatile Parser parser;
 
   public static EmptySetting2 getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
   @Override
-  protected final Object zzaj(int method, Object arg0, Object arg1) {
-    switch (EmptySettingCaseMap.caseMap[method - 1]) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (EmptySettingCaseMap.caseMap[method.ordinal()]) {
       case 1:
         return new EmptySetting2();
       case 2:
         return new EmptySettingBuilder2((EmptySettingCaseMap) null);
       case 3:
-        return zzY(DEFAULT_INSTANCE, "", (Object[]) null);
+        return newMessageInfo(DEFAULT_INSTANCE, "", (Object[]) null);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:
-        zzhaj result = parser;
+        Parser result = parser;
         if (result == null) {
           synchronized (EmptySetting2.class) {
             result = parser;
             if (result == null) {
-              result = new zzgyc(DEFAULT_INSTANCE);
+              result = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               parser = result;
             }
           }
@@ -48,7 +48,7 @@ public final class EmptySetting2 extends zzgyh implements zzhab {
   }
 
   static {
-    zzgyh.zzab(EmptySetting2.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(EmptySetting2.class, DEFAULT_INSTANCE);
   }
 
   private EmptySetting2() {

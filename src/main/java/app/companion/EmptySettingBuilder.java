@@ -1,9 +1,9 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyb;
-import com.google.android.gms.internal.wear_companion.zzhab;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class EmptySettingBuilder extends zzgyb implements zzhab {
+public final class EmptySettingBuilder extends Builder implements MessageLiteOrBuilder {
    EmptySettingBuilder(EmptySettingMethodMap methodMap) {
       super(EmptySetting.DEFAULT_INSTANCE);
    }

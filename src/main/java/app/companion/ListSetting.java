@@ -1,26 +1,26 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzgys;
-import com.google.android.gms.internal.wear_companion.zzgyy;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.util.List;
 
-public final class ListSetting extends zzgyh implements zzhab {
+public final class ListSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   static final ListSetting DEFAULT_INSTANCE = new ListSetting();
-  private static volatile zzhaj parser;
-  zzgys items = zzgyh.zzS();
+  private static volatile Parser parser;
+  IntList items = GeneratedMessageLite.emptyIntList();
 
   public static ListSettingBuilder newBuilder() {
-    return (ListSettingBuilder) DEFAULT_INSTANCE.zzN();
+    return (ListSettingBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static ListSetting parseFrom(byte[] bytes) throws zzgyy {
-    return (ListSetting) zzgyh.zzR(DEFAULT_INSTANCE, bytes);
+  public static ListSetting parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+    return (ListSetting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
   public final List getItems() {
@@ -28,24 +28,24 @@ public final class ListSetting extends zzgyh implements zzhab {
   }
 
   @Override
-  protected final Object zzaj(int method, Object arg0, Object arg1) {
-    switch (ListSettingCaseMap.caseMap[method - 1]) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (ListSettingCaseMap.caseMap[method.ordinal()]) {
       case 1:
         return new ListSetting();
       case 2:
         return new ListSettingBuilder((ListSettingCaseMap) null);
       case 3:
         Object[] objects = new Object[]{""};
-        return zzY(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:
-        zzhaj result = parser;
+        Parser result = parser;
         if (result == null) {
           synchronized (ListSetting.class) {
             result = parser;
             if (result == null) {
-              result = new zzgyc(DEFAULT_INSTANCE);
+              result = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               parser = result;
             }
           }
@@ -62,7 +62,7 @@ public final class ListSetting extends zzgyh implements zzhab {
   }
 
   static {
-    zzgyh.zzab(ListSetting.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ListSetting.class, DEFAULT_INSTANCE);
   }
 
   private ListSetting() {

@@ -1,22 +1,22 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgvt;
-import com.google.android.gms.internal.wear_companion.zzgyb;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzgys;
-import com.google.android.gms.internal.wear_companion.zzhab;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ListSettingBuilder extends zzgyb implements zzhab {
+public final class ListSettingBuilder extends Builder implements MessageLiteOrBuilder {
 
   public final ListSettingBuilder addAll(Iterable values) {
-    this.zzJ();
-    ListSetting setting = (ListSetting) this.zza;
-    zzgys current = setting.items;
-    if (!current.zzc()) {
-      setting.items = zzgyh.zzT(current);
+    this.copyOnWrite();
+    ListSetting setting = (ListSetting) this.instance;
+    IntList current = setting.items;
+    if (!current.isModifiable()) {
+      setting.items = GeneratedMessageLite.mutableCopy(current);
     }
 
-    zzgvt.zzH(values, setting.items);
+    AbstractMessageLite.addAll(values, setting.items);
     return this;
   }
 

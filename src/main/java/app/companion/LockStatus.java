@@ -1,16 +1,16 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class LockStatus extends zzgyh implements zzhab {
-   private static volatile zzhaj parser;
+public final class LockStatus extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile Parser parser;
    static final LockStatus DEFAULT_INSTANCE = new LockStatus();
 
    static {
-      zzgyh.zzab(LockStatus.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(LockStatus.class, DEFAULT_INSTANCE);
    }
 
    private LockStatus() {
@@ -22,23 +22,23 @@ public final class LockStatus extends zzgyh implements zzhab {
 
    // Dispatches the proto runtime's method kinds.
    @Override
-   protected final Object zzaj(int methodToInvoke, Object arg1, Object arg2) {
-      switch (LockStatusMethodMap.ordinals[methodToInvoke - 1]) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg1, Object arg2) {
+      switch (LockStatusMethodMap.ordinals[methodToInvoke.ordinal()]) {
          case 1:
             return new LockStatus();
          case 2:
             return new LockStatusBuilder(null);
          case 3:
-            return zzY(DEFAULT_INSTANCE, "", null);
+            return newMessageInfo(DEFAULT_INSTANCE, "", null);
          case 4:
             return DEFAULT_INSTANCE;
          case 5:
-            zzhaj parser = LockStatus.parser;
+            Parser parser = LockStatus.parser;
             if (parser == null) {
                synchronized(LockStatus.class) {
                   parser = LockStatus.parser;
                   if (parser == null) {
-                     parser = new zzgyc(DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      LockStatus.parser = parser;
                   }
                }

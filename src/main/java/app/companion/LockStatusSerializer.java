@@ -1,15 +1,15 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
-import com.google.android.gms.internal.wear_companion.zzgvt;
+import com.google.protobuf.AbstractMessageLite;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 import functions.Function;
 
 public final class LockStatusSerializer implements Function {
    @Override
    public final Object apply(Object wrapper) {
-      zzgvt message = (WatchSetting)wrapper;
+      AbstractMessageLite message = (WatchSetting)wrapper;
       WatchSpecificSetting<WatchSetting> setting = LockStatusApi.SETTING_LOCK_STATUS;
-      return message.zzJ();
+      return message.toByteArray();
    }
 }

@@ -1,9 +1,9 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyb;
-import com.google.android.gms.internal.wear_companion.zzhab;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ModeBuilder extends zzgyb implements zzhab {
+public final class ModeBuilder extends Builder implements MessageLiteOrBuilder {
     ModeBuilder(ProtoEnumSwitchMap3 protoEnumSwitchMap3) {
         super(ModeSettingProto.DEFAULT_INSTANCE);
     }

@@ -1,10 +1,10 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyr;
+import com.google.protobuf.Internal.EnumVerifier;
 import com.google.android.clockwork.api.common.settings.zzn;
 
-final class ModeEnumVerifier implements zzgyr {
-    static final zzgyr INSTANCE = new ModeEnumVerifier();
+final class ModeEnumVerifier implements EnumVerifier {
+    static final EnumVerifier INSTANCE = new ModeEnumVerifier();
 
     private ModeEnumVerifier() {
     }

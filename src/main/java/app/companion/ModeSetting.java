@@ -1,27 +1,27 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzbs;
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzgyy;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class ModeSetting extends zzgyh implements zzhab {
-   private static volatile zzhaj parser;
+public final class ModeSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile Parser parser;
    static final ModeSetting DEFAULT_INSTANCE = new ModeSetting();
    private int bitField0;
    private int mode;
 
    static {
-      zzgyh.zzab(ModeSetting.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(ModeSetting.class, DEFAULT_INSTANCE);
    }
 
    private ModeSetting() {
    }
 
-   public static ModeSetting fromBytes(byte[] bytes) throws zzgyy {
-      return (ModeSetting)zzR(DEFAULT_INSTANCE, bytes);
+   public static ModeSetting fromBytes(byte[] bytes) throws InvalidProtocolBufferException {
+      return (ModeSetting)parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
    public final zzbs getMode() {
@@ -31,24 +31,24 @@ public final class ModeSetting extends zzgyh implements zzhab {
 
    // Dispatches the proto runtime's method kinds.
    @Override
-   protected final Object zzaj(int methodToInvoke, Object arg1, Object arg2) {
-      switch (ModeSettingMethodMap.ordinals[methodToInvoke - 1]) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg1, Object arg2) {
+      switch (ModeSettingMethodMap.ordinals[methodToInvoke.ordinal()]) {
          case 1:
             return new ModeSetting();
          case 2:
             return new ModeSettingBuilder(null);
          case 3:
             Object[] objects = new Object[]{"", "", ModeVerifier.INSTANCE};
-            return zzY(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
          case 4:
             return DEFAULT_INSTANCE;
          case 5:
-            zzhaj parser = ModeSetting.parser;
+            Parser parser = ModeSetting.parser;
             if (parser == null) {
                synchronized(ModeSetting.class) {
                   parser = ModeSetting.parser;
                   if (parser == null) {
-                     parser = new zzgyc(DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      ModeSetting.parser = parser;
                   }
                }

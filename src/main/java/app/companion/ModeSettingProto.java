@@ -1,15 +1,15 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzn;
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzgyy;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class ModeSettingProto extends zzgyh implements zzhab {
+public final class ModeSettingProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
-    private static volatile zzhaj PARSER;
+    private static volatile Parser PARSER;
     static final ModeSettingProto DEFAULT_INSTANCE;
     private int bitField;
     private int mode;
@@ -19,11 +19,11 @@ public final class ModeSettingProto extends zzgyh implements zzhab {
     static {
         ModeSettingProto modeSettingProto = new ModeSettingProto();
         DEFAULT_INSTANCE = modeSettingProto;
-        zzgyh.zzab(ModeSettingProto.class, modeSettingProto);
+        GeneratedMessageLite.registerDefaultInstance(ModeSettingProto.class, modeSettingProto);
     }
 
-    public static ModeSettingProto parseFrom(byte[] bytes) throws zzgyy {
-        return (ModeSettingProto) zzgyh.zzR(DEFAULT_INSTANCE, bytes);
+    public static ModeSettingProto parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return (ModeSettingProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public final zzn getMode() {
@@ -32,26 +32,26 @@ public final class ModeSettingProto extends zzgyh implements zzhab {
     }
 
     @Override
-    protected final Object zzaj(int i, Object arg0, Object arg1) {
-        if (i == 0) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        if (i == null) {
             throw null;
         }
-        switch (ProtoEnumSwitchMap3.ordinalMap[i - 1]) {
+        switch (ProtoEnumSwitchMap3.ordinalMap[i.ordinal()]) {
             case 1:
                 return new ModeSettingProto();
             case 2:
                 return new ModeBuilder(null);
             case 3:
-                return zzgyh.zzY(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeEnumVerifier.INSTANCE});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeEnumVerifier.INSTANCE});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                zzhaj parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ModeSettingProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new zzgyc(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

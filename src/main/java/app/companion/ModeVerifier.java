@@ -1,10 +1,10 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzbs;
-import com.google.android.gms.internal.wear_companion.zzgyr;
+import com.google.protobuf.Internal.EnumVerifier;
 
-final class ModeVerifier implements zzgyr {
-   static final zzgyr INSTANCE = new ModeVerifier();
+final class ModeVerifier implements EnumVerifier {
+   static final EnumVerifier INSTANCE = new ModeVerifier();
 
    @Override
    public final boolean zza(int number) {

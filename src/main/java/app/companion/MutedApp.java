@@ -2,14 +2,14 @@ package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzal;
 import com.google.android.clockwork.api.common.settings.zzap;
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class MutedApp extends zzgyh implements zzhab {
+public final class MutedApp extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
-    private static volatile zzhaj PARSER;
+    private static volatile Parser PARSER;
     static final MutedApp DEFAULT_INSTANCE;
     int bitField;
     int blockingStatus;
@@ -22,11 +22,11 @@ public final class MutedApp extends zzgyh implements zzhab {
     static {
         MutedApp mutedApp = new MutedApp();
         DEFAULT_INSTANCE = mutedApp;
-        zzgyh.zzab(MutedApp.class, mutedApp);
+        GeneratedMessageLite.registerDefaultInstance(MutedApp.class, mutedApp);
     }
 
     public static DisplaySettingBuilder newBuilder() {
-        return (DisplaySettingBuilder) DEFAULT_INSTANCE.zzN();
+        return (DisplaySettingBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     static void setPackageName(MutedApp message, String packageName) {
@@ -57,26 +57,26 @@ public final class MutedApp extends zzgyh implements zzhab {
     }
 
     @Override
-    protected final Object zzaj(int i, Object arg0, Object arg1) {
-        if (i == 0) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        if (i == null) {
             throw null;
         }
-        switch (SettingGroupMethodMap.ordinals[i - 1]) {
+        switch (SettingGroupMethodMap.ordinals[i.ordinal()]) {
             case 1:
                 return new MutedApp();
             case 2:
                 return new DisplaySettingBuilder(null);
             case 3:
-                return zzgyh.zzY(DEFAULT_INSTANCE, "", new Object[]{"", "", "", MutedAppTypeVerifier.INSTANCE, "", DisplayVerifier.INSTANCE});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", MutedAppTypeVerifier.INSTANCE, "", DisplayVerifier.INSTANCE});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                zzhaj parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (MutedApp.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new zzgyc(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

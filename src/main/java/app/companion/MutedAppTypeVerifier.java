@@ -1,10 +1,10 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzap;
-import com.google.android.gms.internal.wear_companion.zzgyr;
+import com.google.protobuf.Internal.EnumVerifier;
 
-final class MutedAppTypeVerifier implements zzgyr {
-    static final zzgyr INSTANCE = new MutedAppTypeVerifier();
+final class MutedAppTypeVerifier implements EnumVerifier {
+    static final EnumVerifier INSTANCE = new MutedAppTypeVerifier();
 
     private MutedAppTypeVerifier() {
     }

@@ -1,20 +1,20 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgvt;
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzgyv;
-import com.google.android.gms.internal.wear_companion.zzgyy;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.util.List;
 
-public final class MutedAppsSetting extends zzgyh implements zzhab {
-    private static volatile zzhaj PARSER;
+public final class MutedAppsSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
     static final MutedAppsSetting DEFAULT_INSTANCE;
-    zzgyv legacyMutedApps = zzgyh.zzU();
-    zzgyv mutedApps = zzgyh.zzU();
+    ProtobufList legacyMutedApps = GeneratedMessageLite.emptyProtobufList();
+    ProtobufList mutedApps = GeneratedMessageLite.emptyProtobufList();
 
     private MutedAppsSetting() {
     }
@@ -22,55 +22,55 @@ public final class MutedAppsSetting extends zzgyh implements zzhab {
     static {
         MutedAppsSetting mutedAppsSetting = new MutedAppsSetting();
         DEFAULT_INSTANCE = mutedAppsSetting;
-        zzgyh.zzab(MutedAppsSetting.class, mutedAppsSetting);
+        GeneratedMessageLite.registerDefaultInstance(MutedAppsSetting.class, mutedAppsSetting);
     }
 
     public static SettingGroupBuilder newBuilder() {
-        return (SettingGroupBuilder) DEFAULT_INSTANCE.zzN();
+        return (SettingGroupBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MutedAppsSetting parseFrom(byte[] bytes) throws zzgyy {
-        return (MutedAppsSetting) zzgyh.zzR(DEFAULT_INSTANCE, bytes);
+    public static MutedAppsSetting parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+        return (MutedAppsSetting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     static void addAllLegacyMutedApps(MutedAppsSetting message, Iterable values) {
-        zzgyv list = message.legacyMutedApps;
+        ProtobufList list = message.legacyMutedApps;
         // Copy the list first if it is still the shared immutable one.
-        if (!list.zzc()) {
-            message.legacyMutedApps = zzgyh.zzV(list);
+        if (!list.isModifiable()) {
+            message.legacyMutedApps = GeneratedMessageLite.mutableCopy(list);
         }
-        zzgvt.zzH(values, message.legacyMutedApps);
+        AbstractMessageLite.addAll(values, message.legacyMutedApps);
     }
 
     static void addAllMutedApps(MutedAppsSetting message, Iterable values) {
-        zzgyv list = message.mutedApps;
-        if (!list.zzc()) {
-            message.mutedApps = zzgyh.zzV(list);
+        ProtobufList list = message.mutedApps;
+        if (!list.isModifiable()) {
+            message.mutedApps = GeneratedMessageLite.mutableCopy(list);
         }
-        zzgvt.zzH(values, message.mutedApps);
+        AbstractMessageLite.addAll(values, message.mutedApps);
     }
 
     @Override
-    protected final Object zzaj(int i, Object arg0, Object arg1) {
-        if (i == 0) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        if (i == null) {
             throw null;
         }
-        switch (SettingGroupMethodMap.ordinals[i - 1]) {
+        switch (SettingGroupMethodMap.ordinals[i.ordinal()]) {
             case 1:
                 return new MutedAppsSetting();
             case 2:
                 return new SettingGroupBuilder(null);
             case 3:
-                return zzgyh.zzY(DEFAULT_INSTANCE, "", new Object[]{"", "", MutedApp.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", MutedApp.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                zzhaj parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (MutedAppsSetting.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new zzgyc(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

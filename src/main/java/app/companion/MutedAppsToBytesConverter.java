@@ -9,6 +9,6 @@ public final class MutedAppsToBytesConverter implements Function {
         MutedAppsSetting mutedAppsSetting = (MutedAppsSetting) value;
         // Reading the field makes sure NotificationSettings is initialized.
         q_2 appGroup = NotificationSettings.watchBlockingCapability;
-        return mutedAppsSetting.zzJ();
+        return mutedAppsSetting.toByteArray();
     }
 }

@@ -1,13 +1,13 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyg;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 final class ProtoEnumSwitchMap3 {
-    static final int[] ordinalMap = new int[zzgyg.values$ar$edu$afe221de_0().length];
+    static final int[] ordinalMap = new int[MethodToInvoke.values().length];
 
     static {
         try {
-            int i = zzgyg.zzd;
+            int i = MethodToInvoke.zzd;
             if (i == 0) {
                 throw null;
             }
@@ -16,7 +16,7 @@ final class ProtoEnumSwitchMap3 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = zzgyg.zze;
+            int ordinal = MethodToInvoke.zze;
             if (ordinal == 0) {
                 throw null;
             }
@@ -25,7 +25,7 @@ final class ProtoEnumSwitchMap3 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = zzgyg.zzc;
+            int ordinal = MethodToInvoke.zzc;
             if (ordinal == 0) {
                 throw null;
             }
@@ -34,7 +34,7 @@ final class ProtoEnumSwitchMap3 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = zzgyg.zzf;
+            int ordinal = MethodToInvoke.zzf;
             if (ordinal == 0) {
                 throw null;
             }
@@ -43,7 +43,7 @@ final class ProtoEnumSwitchMap3 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = zzgyg.zzg;
+            int ordinal = MethodToInvoke.zzg;
             if (ordinal == 0) {
                 throw null;
             }
@@ -52,7 +52,7 @@ final class ProtoEnumSwitchMap3 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = zzgyg.zza;
+            int ordinal = MethodToInvoke.zza;
             if (ordinal == 0) {
                 throw null;
             }
@@ -61,7 +61,7 @@ final class ProtoEnumSwitchMap3 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = zzgyg.zzb;
+            int ordinal = MethodToInvoke.zzb;
             if (ordinal == 0) {
                 throw null;
             }

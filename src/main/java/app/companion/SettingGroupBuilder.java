@@ -1,23 +1,23 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyb;
-import com.google.android.gms.internal.wear_companion.zzhab;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class SettingGroupBuilder extends zzgyb implements zzhab {
+public final class SettingGroupBuilder extends Builder implements MessageLiteOrBuilder {
    private SettingGroupBuilder() {
       super(MutedAppsSetting.DEFAULT_INSTANCE);
    }
 
    public final SettingGroupBuilder addAllSettings(Iterable values) {
-      this.zzJ();
-      MutedAppsSetting.access$14900((MutedAppsSetting)this.zza, values);
+      this.copyOnWrite();
+      MutedAppsSetting.access$14900((MutedAppsSetting)this.instance, values);
       return this;
    }
 
    @Deprecated
    public final SettingGroupBuilder addAllLegacySettings(Iterable values) {
-      this.zzJ();
-      MutedAppsSetting.access$14600((MutedAppsSetting)this.zza, values);
+      this.copyOnWrite();
+      MutedAppsSetting.access$14600((MutedAppsSetting)this.instance, values);
       return this;
    }
 

@@ -1,46 +1,46 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyg;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 // Maps the proto runtime's method kinds to switch cases; shared by the builders of MutedAppsSetting and MutedApp.
 final class SettingGroupMethodMap {
    static final int[] ordinals;
 
    static {
-      ordinals = new int[zzgyg.values$ar$edu$afe221de_0().length];
+      ordinals = new int[MethodToInvoke.values().length];
 
       try {
-         ordinals[zzgyg.zzd - 1] = 1;
+         ordinals[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinals[zzgyg.zze - 1] = 2;
+         ordinals[MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinals[zzgyg.zzc - 1] = 3;
+         ordinals[MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinals[zzgyg.zzf - 1] = 4;
+         ordinals[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinals[zzgyg.zzg - 1] = 5;
+         ordinals[MethodToInvoke.GET_PARSER.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinals[zzgyg.zza - 1] = 6;
+         ordinals[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
       } catch (NoSuchFieldError e) {
       }
 
       try {
-         ordinals[zzgyg.zzb - 1] = 7;
+         ordinals[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
       } catch (NoSuchFieldError e) {
       }
    }

@@ -1,21 +1,21 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzba;
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzgyy;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class SettingValue extends zzgyh implements zzhab {
+public final class SettingValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   static final SettingValue DEFAULT_INSTANCE = new SettingValue();
-  private static volatile zzhaj parser;
+  private static volatile Parser parser;
   private int bitField;
   private int modeNumber = 0;
 
-  public static SettingValue parseFrom(byte[] bytes) throws zzgyy {
-    return (SettingValue) zzgyh.zzR(DEFAULT_INSTANCE, bytes);
+  public static SettingValue parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+    return (SettingValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
   public final zzba getMode() {
@@ -29,24 +29,24 @@ public final class SettingValue extends zzgyh implements zzhab {
   }
 
   @Override
-  protected final Object zzaj(int method, Object arg0, Object arg1) {
-    switch (SettingValueCaseMap.caseMap[method - 1]) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (SettingValueCaseMap.caseMap[method.ordinal()]) {
       case 1:
         return new SettingValue();
       case 2:
         return new SettingValueBuilder((SettingValueCaseMap) null);
       case 3:
         Object[] objects = new Object[]{"", "", SettingValueVerifier.INSTANCE};
-        return zzY(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:
-        zzhaj result = parser;
+        Parser result = parser;
         if (result == null) {
           synchronized (SettingValue.class) {
             result = parser;
             if (result == null) {
-              result = new zzgyc(DEFAULT_INSTANCE);
+              result = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               parser = result;
             }
           }
@@ -62,7 +62,7 @@ public final class SettingValue extends zzgyh implements zzhab {
   }
 
   static {
-    zzgyh.zzab(SettingValue.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(SettingValue.class, DEFAULT_INSTANCE);
   }
 
   private SettingValue() {

@@ -1,50 +1,50 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyg;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
 final class SettingValueCaseMap {
 
-    static final int[] caseMap = new int[zzgyg.values$ar$edu$afe221de_0().length];
+    static final int[] caseMap = new int[MethodToInvoke.values().length];
 
     static {
         try {
-            caseMap[zzgyg.zzd - 1] = 1;
+            caseMap[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            caseMap[zzgyg.zze - 1] = 2;
+            caseMap[MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            caseMap[zzgyg.zzc - 1] = 3;
+            caseMap[MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            caseMap[zzgyg.zzf - 1] = 4;
+            caseMap[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            caseMap[zzgyg.zzg - 1] = 5;
+            caseMap[MethodToInvoke.GET_PARSER.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            caseMap[zzgyg.zza - 1] = 6;
+            caseMap[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
             ;
         }
 
         try {
-            caseMap[zzgyg.zzb - 1] = 7;
+            caseMap[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
             ;
         }

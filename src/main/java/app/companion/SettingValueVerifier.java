@@ -1,11 +1,11 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzba;
-import com.google.android.gms.internal.wear_companion.zzgyr;
+import com.google.protobuf.Internal.EnumVerifier;
 
-final class SettingValueVerifier implements zzgyr {
+final class SettingValueVerifier implements EnumVerifier {
 
-  static final zzgyr INSTANCE = new SettingValueVerifier();
+  static final EnumVerifier INSTANCE = new SettingValueVerifier();
 
   @Override
   public final boolean zza(int number) {

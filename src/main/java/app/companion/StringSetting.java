@@ -1,24 +1,24 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzgyy;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class StringSetting extends zzgyh implements zzhab {
+public final class StringSetting extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
   static final StringSetting DEFAULT_INSTANCE = new StringSetting();
-  private static volatile zzhaj parser;
+  private static volatile Parser parser;
   int bitField;
   String value;
 
   public static StringSettingBuilder newBuilder() {
-    return (StringSettingBuilder) DEFAULT_INSTANCE.zzN();
+    return (StringSettingBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static StringSetting parseFrom(byte[] bytes) throws zzgyy {
-    return (StringSetting) zzgyh.zzR(DEFAULT_INSTANCE, bytes);
+  public static StringSetting parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+    return (StringSetting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
   public final String getValue() {
@@ -26,24 +26,24 @@ public final class StringSetting extends zzgyh implements zzhab {
   }
 
   @Override
-  protected final Object zzaj(int method, Object arg0, Object arg1) {
-    switch (StringSettingCaseMap.caseMap[method - 1]) {
+  protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+    switch (StringSettingCaseMap.caseMap[method.ordinal()]) {
       case 1:
         return new StringSetting();
       case 2:
         return new StringSettingBuilder((StringSettingCaseMap) null);
       case 3:
         Object[] objects = new Object[]{"", ""};
-        return zzY(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:
-        zzhaj result = parser;
+        Parser result = parser;
         if (result == null) {
           synchronized (StringSetting.class) {
             result = parser;
             if (result == null) {
-              result = new zzgyc(DEFAULT_INSTANCE);
+              result = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               parser = result;
             }
           }
@@ -60,7 +60,7 @@ public final class StringSetting extends zzgyh implements zzhab {
   }
 
   static {
-    zzgyh.zzab(StringSetting.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(StringSetting.class, DEFAULT_INSTANCE);
   }
 
   private StringSetting() {

@@ -1,13 +1,13 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyb;
-import com.google.android.gms.internal.wear_companion.zzhab;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class StringSettingBuilder extends zzgyb implements zzhab {
+public final class StringSettingBuilder extends Builder implements MessageLiteOrBuilder {
 
   public final StringSettingBuilder setValue(String value) {
-    this.zzJ();
-    StringSetting setting = (StringSetting) this.zza;
+    this.copyOnWrite();
+    StringSetting setting = (StringSetting) this.instance;
     value.getClass();
     setting.bitField |= 1;
     setting.value = value;

@@ -1,27 +1,27 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzab;
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzgyy;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class WatchSetting extends zzgyh<WatchSetting, WatchSettingBuilder> implements zzhab {
-   private static volatile zzhaj parser;
+public final class WatchSetting extends GeneratedMessageLite<WatchSetting, WatchSettingBuilder> implements MessageLiteOrBuilder {
+   private static volatile Parser parser;
    static final WatchSetting DEFAULT_INSTANCE = new WatchSetting();
    private int bitField0;
    private int mode;
 
    static {
-      zzgyh.zzab(WatchSetting.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(WatchSetting.class, DEFAULT_INSTANCE);
    }
 
    private WatchSetting() {
    }
 
-   public static WatchSetting fromBytes(byte[] bytes) throws zzgyy {
-      return (WatchSetting)zzR(DEFAULT_INSTANCE, bytes);
+   public static WatchSetting fromBytes(byte[] bytes) throws InvalidProtocolBufferException {
+      return (WatchSetting)parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
    public final zzab getMode() {
@@ -31,24 +31,24 @@ public final class WatchSetting extends zzgyh<WatchSetting, WatchSettingBuilder>
 
    // Dispatches the proto runtime's method kinds.
    @Override
-   protected final Object zzaj(int methodToInvoke, Object arg1, Object arg2) {
-      switch (WatchSettingMethodMap.ordinals[methodToInvoke - 1]) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg1, Object arg2) {
+      switch (WatchSettingMethodMap.ordinals[methodToInvoke.ordinal()]) {
          case 1:
             return new WatchSetting();
          case 2:
             return new WatchSettingBuilder(null);
          case 3:
             Object[] objects = new Object[]{"", "", WatchSettingVerifier.INSTANCE};
-            return zzY(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
          case 4:
             return DEFAULT_INSTANCE;
          case 5:
-            zzhaj parser = WatchSetting.parser;
+            Parser parser = WatchSetting.parser;
             if (parser == null) {
                synchronized(WatchSetting.class) {
                   parser = WatchSetting.parser;
                   if (parser == null) {
-                     parser = new zzgyc(DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      WatchSetting.parser = parser;
                   }
                }

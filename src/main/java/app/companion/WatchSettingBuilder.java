@@ -1,9 +1,9 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyb;
-import com.google.android.gms.internal.wear_companion.zzhab;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class WatchSettingBuilder extends zzgyb<WatchSetting, WatchSettingBuilder> implements zzhab {
+public final class WatchSettingBuilder extends Builder<WatchSetting, WatchSettingBuilder> implements MessageLiteOrBuilder {
    WatchSettingBuilder(WatchSettingMethodMap methodMap) {
       super(WatchSetting.DEFAULT_INSTANCE);
    }

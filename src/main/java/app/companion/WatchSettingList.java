@@ -1,53 +1,53 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzgys;
-import com.google.android.gms.internal.wear_companion.zzgyt;
-import com.google.android.gms.internal.wear_companion.zzgyu;
-import com.google.android.gms.internal.wear_companion.zzgyy;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.IntList;
+import com.google.protobuf.Internal.ListAdapter.Converter;
+import com.google.protobuf.Internal.ListAdapter;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.util.List;
 
-public final class WatchSettingList extends zzgyh implements zzhab {
-   private static volatile zzhaj parser;
-   private static final zzgyt factory = new WatchSettingConverter();
+public final class WatchSettingList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile Parser parser;
+   private static final Converter factory = new WatchSettingConverter();
    static final WatchSettingList DEFAULT_INSTANCE = new WatchSettingList();
-   private zzgys settings = zzgyh.zzS();
+   private IntList settings = GeneratedMessageLite.emptyIntList();
 
    static {
-      zzgyh.zzab(WatchSettingList.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(WatchSettingList.class, DEFAULT_INSTANCE);
    }
 
    private WatchSettingList() {
    }
 
-   public static WatchSettingList fromBytes(byte[] bytes) throws zzgyy {
-      return (WatchSettingList)zzR(DEFAULT_INSTANCE, bytes);
+   public static WatchSettingList fromBytes(byte[] bytes) throws InvalidProtocolBufferException {
+      return (WatchSettingList)parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
    // Dispatches the proto runtime's method kinds.
    @Override
-   protected final Object zzaj(int methodToInvoke, Object arg1, Object arg2) {
-      switch (WatchSettingListMethodMap.ordinals[methodToInvoke - 1]) {
+   protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg1, Object arg2) {
+      switch (WatchSettingListMethodMap.ordinals[methodToInvoke.ordinal()]) {
          case 1:
             return new WatchSettingList();
          case 2:
             return new WatchSettingListBuilder(null);
          case 3:
             Object[] objects = new Object[]{"", WatchSettingVerifier.INSTANCE};
-            return zzY(DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
          case 4:
             return DEFAULT_INSTANCE;
          case 5:
-            zzhaj parser = WatchSettingList.parser;
+            Parser parser = WatchSettingList.parser;
             if (parser == null) {
                synchronized(WatchSettingList.class) {
                   parser = WatchSettingList.parser;
                   if (parser == null) {
-                     parser = new zzgyc(DEFAULT_INSTANCE);
+                     parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      WatchSettingList.parser = parser;
                   }
                }
@@ -64,6 +64,6 @@ public final class WatchSettingList extends zzgyh implements zzhab {
    }
 
    public final List getSettings() {
-      return new zzgyu(this.settings, factory);
+      return new ListAdapter(this.settings, factory);
    }
 }

@@ -1,18 +1,18 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzab;
-import com.google.android.gms.internal.wear_companion.zzgyb;
-import com.google.android.gms.internal.wear_companion.zzhab;
+import com.google.protobuf.GeneratedMessageLite.Builder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ZoneOffsetBuilder extends zzgyb implements zzhab {
+public final class ZoneOffsetBuilder extends Builder implements MessageLiteOrBuilder {
 
     private ZoneOffsetBuilder() {
         super(ZoneOffsetProto.DEFAULT_INSTANCE);
     }
 
     public final ZoneOffsetBuilder setOffset(zzab lockType) {
-        zzJ();
-        ZoneOffsetProto message = (ZoneOffsetProto) zza;
+        copyOnWrite();
+        ZoneOffsetProto message = (ZoneOffsetProto) instance;
         message.offset = lockType.zza();
         message.bitField |= 1;
         return this;

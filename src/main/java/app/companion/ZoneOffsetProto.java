@@ -1,13 +1,13 @@
 package app.companion;
 
-import com.google.android.gms.internal.wear_companion.zzgyc;
-import com.google.android.gms.internal.wear_companion.zzgyh;
-import com.google.android.gms.internal.wear_companion.zzhab;
-import com.google.android.gms.internal.wear_companion.zzhaj;
+import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class ZoneOffsetProto extends zzgyh implements zzhab {
+public final class ZoneOffsetProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
 
-    private static volatile zzhaj PARSER;
+    private static volatile Parser PARSER;
     static final ZoneOffsetProto DEFAULT_INSTANCE;
     int bitField;
     int offset;
@@ -18,34 +18,34 @@ public final class ZoneOffsetProto extends zzgyh implements zzhab {
     static {
         ZoneOffsetProto zoneOffsetProto = new ZoneOffsetProto();
         DEFAULT_INSTANCE = zoneOffsetProto;
-        zzgyh.zzab(ZoneOffsetProto.class, zoneOffsetProto);
+        GeneratedMessageLite.registerDefaultInstance(ZoneOffsetProto.class, zoneOffsetProto);
     }
 
     public static ZoneOffsetBuilder newBuilder() {
-        return (ZoneOffsetBuilder) DEFAULT_INSTANCE.zzN();
+        return (ZoneOffsetBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    protected final Object zzaj(int i, Object arg0, Object arg1) {
-        if (i == 0) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        if (i == null) {
             throw null;
         }
-        switch (ProtoEnumSwitchMap2.ordinalMap[i - 1]) {
+        switch (ProtoEnumSwitchMap2.ordinalMap[i.ordinal()]) {
             case 1:
                 return new ZoneOffsetProto();
             case 2:
                 return new ZoneOffsetBuilder(null);
             case 3:
-                return zzgyh.zzY(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoInfo.lockTypeVerifier});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoInfo.lockTypeVerifier});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                zzhaj parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ZoneOffsetProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new zzgyc(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

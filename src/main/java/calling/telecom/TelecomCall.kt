@@ -25,7 +25,7 @@ import com.google.android.gms.internal.wear_companion.zzfv
 import com.google.android.gms.internal.wear_companion.zzfy
 import com.google.android.gms.internal.wear_companion.zzge
 import com.google.android.gms.internal.wear_companion.zzgi
-import com.google.android.gms.internal.wear_companion.zzgwq
+import com.google.protobuf.ByteString
 
 import java.util.HashSet
 import java.util.concurrent.CancellationException
@@ -276,7 +276,7 @@ internal class TelecomCall(
     callInfoDsl.zzj(startTimeMillis)
     callInfoDsl.zzc(direction)
     callInfoDsl.zzh(true)
-    val callInfoBuilder = callInfoDsl.zza().zzO() as zzem
+    val callInfoBuilder = callInfoDsl.zza().toBuilder() as zzem
 
     // Stores the number without its scheme, for example "tel:+15551234" becomes "+15551234".
     callDetails.handle?.let { callInfoBuilder.zzn(it.schemeSpecificPart) }
@@ -285,11 +285,11 @@ internal class TelecomCall(
       disconnectInfoDsl.zzb(
         (zzfl.zzb(cause.code) ?: zzfl.DISCONNECT_CODE_UNKNOWN)
       )
-      val disconnectInfoBuilder = disconnectInfoDsl.zza().zzO() as zzff
+      val disconnectInfoBuilder = disconnectInfoDsl.zza().toBuilder() as zzff
       cause.description?.let { disconnectInfoBuilder.zzb(cause.description.toString()) }
       cause.label?.let { disconnectInfoBuilder.zzc(cause.label.toString()) }
       cause.reason?.let { disconnectInfoBuilder.zzd(cause.reason) }
-      callInfoBuilder.zzk(disconnectInfoBuilder.zzG() as zzfg)
+      callInfoBuilder.zzk(disconnectInfoBuilder.build() as zzfg)
     }
     callDetails.callerDisplayName?.let { callInfoBuilder.zze(it) }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -325,16 +325,16 @@ internal class TelecomCall(
               null
             }
           if (bytes != null) {
-            val icon = zzgwq.zzm(bytes, 0, bytes.size)
+            val icon = ByteString.copyFrom(bytes, 0, bytes.size)
             // Only attach the icon while the message stays below 100 KiB
             if (
-              (callInfoBuilder.zzG() as zzen).zzM() + icon.zzd() < 102400
+              (callInfoBuilder.build() as zzen).zzM() + icon.zzd() < 102400
             ) {
               callMessageBuilder.zza(icon)
             }
           }
         }
-        callInfoBuilder.zzq(callMessageBuilder.zzG() as zzgi)
+        callInfoBuilder.zzq(callMessageBuilder.build() as zzgi)
       }
     }
 
@@ -385,11 +385,11 @@ internal class TelecomCall(
       val extrasBytes = parcelExtras(extrasBundle, true)
       // An empty bundle or a parcel failure leaves the extras field unset.
       if (extrasBundle.size() > 0 && extrasBytes != null) {
-        callInfoBuilder.zzl(zzgwq.zzm(extrasBytes, 0, extrasBytes.size))
+        callInfoBuilder.zzl(ByteString.copyFrom(extrasBytes, 0, extrasBytes.size))
       }
     }
 
-    return callInfoBuilder.zzG() as zzen
+    return callInfoBuilder.build() as zzen
   }
 
   companion object {

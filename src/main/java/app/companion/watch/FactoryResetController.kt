@@ -85,7 +85,7 @@ class FactoryResetController(
       }
       // The request carries both flags; the result is only known through the acknowledgment
       // message, not this call.
-      zzarv.zza(messageClientSender, watchNodeId, zzjl.zza.zzb(), request.zzJ(), null, 8, null)
+      zzarv.zza(messageClientSender, watchNodeId, zzjl.zza.zzb(), request.toByteArray(), null, 8, null)
       if (Log.isLoggable(logTag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
         ("Factory reset RPC sent to $watchNodeId, " +
           "eraseEsim set to $eraseEsimProfiles. Awaiting acknowledgment")

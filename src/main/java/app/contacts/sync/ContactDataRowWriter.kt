@@ -12,7 +12,7 @@ import com.google.android.gms.internal.wear_companion.zzbyj
 import com.google.android.gms.internal.wear_companion.zzbyk
 import com.google.android.gms.internal.wear_companion.zzbyl
 import com.google.android.gms.internal.wear_companion.zzbym
-import com.google.android.gms.internal.wear_companion.zzgyh
+import com.google.protobuf.GeneratedMessageLite
 import com.google.android.gms.internal.wear_companion.zzhe
 import com.google.android.gms.internal.wear_companion.zzhj
 import com.google.android.gms.internal.wear_companion.zzhw
@@ -36,7 +36,7 @@ class ContactDataRowWriter internal constructor(
     private val syncer: ContactsSyncerImpl,
     private val rawContact: zzhj,
     private val photos: MutableList<ByteArray>,
-    private val dataRows: MutableList<zzgyh>,
+    private val dataRows: MutableList<GeneratedMessageLite>,
 ) : zzbyb {
 
     /**
@@ -48,7 +48,7 @@ class ContactDataRowWriter internal constructor(
         builder.zzo(row.zzw())
         builder.zze(row.zzB())
         builder.zzf(row.zzC())
-        val proto = builder.zzG()
+        val proto = builder.build()
         dataRows.add(proto)
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.wear_companion.zzatx
 import com.google.android.gms.internal.wear_companion.zzauc
 import com.google.android.gms.internal.wear_companion.zzbxy
 import com.google.android.gms.internal.wear_companion.zzbyp
-import com.google.android.gms.internal.wear_companion.zzgyy
+import com.google.protobuf.InvalidProtocolBufferException
 import com.google.android.gms.internal.wear_companion.zzhh
 import com.google.android.gms.internal.wear_companion.zzhk
 import com.google.android.gms.internal.wear_companion.zzhn
@@ -78,7 +78,7 @@ class ContactsRepository(
         if (bs == null) return null
         try {
             return zzhk.zze(bs)
-        } catch (e: zzgyy) {
+        } catch (e: InvalidProtocolBufferException) {
             // Level 6 is Log.ERROR. Messages are split into chunks of 4064 minus the tag length,
             // so tag plus chunk stays within that size per entry.
             if (Log.isLoggable(TAG, 6)) {
@@ -92,7 +92,7 @@ class ContactsRepository(
     }
 
     override suspend fun zzj(zzhh1: zzhh) {
-        dataClientWriter.zza("/contacts3/companion_info", zzhh1.zzJ())
+        dataClientWriter.zza("/contacts3/companion_info", zzhh1.toByteArray())
     }
 
     override suspend fun zzk(zzhn1: zzhn) {
@@ -102,7 +102,7 @@ class ContactsRepository(
     override suspend fun zzl(list: List<zzbxy>) {
         if (list.isEmpty()) return
         for (contact in list) {
-            val bytes = contact.zza().zzJ()
+            val bytes = contact.zza().toByteArray()
             // Estimate only, used just for logging: 2000 payload bytes, a 30-char path and one
             // 500-byte asset give 2000 + 30 + 100 + 500 = 2630.
             val sizeEstimate = bytes.size + contact.zzb().length + 100 +

@@ -48,13 +48,13 @@ class ContactsSyncRequestSender(
             // The timestamp is the clock's instant at build time, in epoch milliseconds.
             zzb(clock.zza().toEpochMilli())
             zza(fingerprint)
-        }.zzG() as zzhu
+        }.build() as zzhu
 
         // The request is serialized with zzJ only after all three fields are set.
         zzapw.zza(
             dataClientWriter,
             "/contacts3/contacts_full_sync_request",
-            request.zzJ(),
+            request.toByteArray(),
         )
     }
 

@@ -74,16 +74,16 @@ class ContactsSyncer(
      * compares contacts.
      */
     private fun normalizeRawContact(rawContact: zzhk): zzhk {
-        val rawContactBuilder = rawContact.let { it.zzO() as zzhj }
+        val rawContactBuilder = rawContact.let { it.toBuilder() as zzhj }
         val updatedRawDataItems = mutableListOf<zzia>()
         rawContactBuilder.zzi().forEach { rawDataItem ->
             if (rawDataItem.zzs() == zzhz.zzf) {
                 updatedRawDataItems.add(rawDataItem)
             } else {
                 // Cleared so that it does not take part in the comparison.
-                val updatedRawDataItem = rawDataItem.let { it.zzO() as zzhw }
+                val updatedRawDataItem = rawDataItem.let { it.toBuilder() as zzhw }
                 updatedRawDataItem.zza()
-                val newRawDataItem = updatedRawDataItem.zzG()
+                val newRawDataItem = updatedRawDataItem.build()
                 updatedRawDataItems.add(newRawDataItem)
             }
         }
@@ -91,7 +91,7 @@ class ContactsSyncer(
         // comparison are built the same way.
         rawContactBuilder.zzc()
         rawContactBuilder.zzb(updatedRawDataItems)
-        return rawContactBuilder.zzG()
+        return rawContactBuilder.build()
     }
 
     private fun buildSyncStatus(syncInfo: zzbxw): zzgni {
@@ -101,7 +101,7 @@ class ContactsSyncer(
         syncDetailsBuilder.zzc(syncInfo.zzc())
         syncDetailsBuilder.zzb(syncInfo.zzb())
         syncStatusBuilder.zza(syncDetailsBuilder)
-        return syncStatusBuilder.zzG()
+        return syncStatusBuilder.build()
     }
 
     /**
@@ -179,7 +179,7 @@ class ContactsSyncer(
         for ((path, photoHashByRowIndex) in pendingRawContacts) {
             val existingRawContact =
                 contactsRepository.zzi(contactsRepository.zzf(path)) ?: continue
-            val rawContactBuilder = existingRawContact.zzO() as zzhj
+            val rawContactBuilder = existingRawContact.toBuilder() as zzhj
             // Keep the stored version in the upper 32 bits and increment the lower 32 bits.
             rawContactBuilder.zzg(
                 ((existingRawContact.zzb() ushr 32).toInt().toLong() shl 32) or
@@ -190,7 +190,7 @@ class ContactsSyncer(
             contactDataItemBatch.add(
                 zzbxy(
                     path,
-                    rawContactBuilder.zzG(),
+                    rawContactBuilder.build(),
                     photoHashByRowIndex
                 )
             )
@@ -218,7 +218,7 @@ class ContactsSyncer(
         builder.zzb(contactDatabaseReader.zzb())
         // Deletes the old item before writing the new one, so only one companion info item exists.
         contactsRepository.zzd("/contacts3/companion_info")
-        contactsRepository.zzj(builder.zzG())
+        contactsRepository.zzj(builder.build())
     }
 
     /**
@@ -478,7 +478,7 @@ class ContactsSyncer(
         // Fetch all raw data items for the current raw contact.
         fetchRawContactRows(contactId, updatedRawContactBuilder, updatedRawDataItems, syncInfo)
         if (!full) {
-            val builtRawContact = updatedRawContactBuilder.zzG()
+            val builtRawContact = updatedRawContactBuilder.build()
             if (contact != null) {
                 // Normalize and compare the two raw contacts to determine if the data items for this
                 // contact need to be updated.
@@ -486,7 +486,7 @@ class ContactsSyncer(
                 val normContact = normalizeRawContact(contact)
                 // Byte-wise comparison of the two normalized contacts. Any difference in a field
                 // that normalizeRawContact leaves in place forces an update.
-                if (normalizedRawContact.zzJ().contentEquals(normContact.zzJ())) {
+                if (normalizedRawContact.toByteArray().contentEquals(normContact.toByteArray())) {
                     if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
                         "Contact $updatedTime hasn't changed. Skip updating."
                             .chunked(4064 - TAG.length)
@@ -514,13 +514,13 @@ class ContactsSyncer(
         val contactDataItem = if (photoHashByRowIndex.isEmpty() || isStarred || full) {
             zzbxy(
                 path,
-                updatedRawContactBuilder.zzG(),
+                updatedRawContactBuilder.build(),
                 photoHashByRowIndex
             )
         } else {
             val dataItem = zzbxy(
                 path,
-                updatedRawContactBuilder.zzG(),
+                updatedRawContactBuilder.build(),
                 emptyMap()
             )
             if (cacheEnabled) {

@@ -50,15 +50,15 @@ class LocalSettingManager(
         when (value) {
             is Int -> {
                 settingDao.insertIntSetting(IntSetting(key, value))
-                zzm.zzd().apply { zzc(value) }.zzG() as zzm
+                zzm.zzd().apply { zzc(value) }.build() as zzm
             }
             is Boolean -> {
                 settingDao.insertBoolSetting(BoolSetting(key, value))
-                zzm.zzd().apply { zza(value) }.zzG() as zzm
+                zzm.zzd().apply { zza(value) }.build() as zzm
             }
             else -> throw UnsupportedOperationException("Custom local settings are not supported")
         }.also {
-            val payload = (zzi.zzb().apply { zzc(it) }.zzG() as zzi).zzJ()
+            val payload = (zzi.zzb().apply { zzc(it) }.build() as zzi).toByteArray()
             // For example, key "a/b" is written to the data item path "a/b/local_setting".
             val result = zzapw.zza(dataClientWriter, key + "/local_setting", payload)
             if (!result.isSuccess) {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
 
-class AccessibilityManagerFactory(private val appContextProvider: javax.inject.Provider) : dagger.internal.Factory {
+class AccessibilityManagerFactory(private val appContextProvider: javax.inject.Provider<*>) : dagger.internal.Factory<Any> {
   override fun get(): Any? {
     val appContext = appContextProvider.get() as Context
     val manager = appContext.getSystemService("accessibility") as AccessibilityManager

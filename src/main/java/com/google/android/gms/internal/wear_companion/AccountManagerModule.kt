@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.accounts.AccountManager
 import android.content.Context
 
-class AccountManagerModule(private val contextSource: javax.inject.Provider) : ClientProvider {
+class AccountManagerModule(private val contextSource: javax.inject.Provider<*>) : dagger.internal.Factory<AccountManager> {
   /**
    * Looks up the account system service from the supplied context on every call.
    */

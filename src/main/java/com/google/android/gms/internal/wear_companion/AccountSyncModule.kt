@@ -8,11 +8,11 @@ import com.google.android.gms.wearable.NodeClient
  * ClassCastException.
  */
 class AccountSyncModule(
-  private val nodeClientSource: javax.inject.Provider,
-  private val channelClientSource: javax.inject.Provider,
-  private val ioDispatcherSource: javax.inject.Provider,
-  private val mainDispatcherSource: javax.inject.Provider
-) : ClientProvider {
+  private val nodeClientSource: javax.inject.Provider<*>,
+  private val channelClientSource: javax.inject.Provider<*>,
+  private val ioDispatcherSource: javax.inject.Provider<*>,
+  private val mainDispatcherSource: javax.inject.Provider<*>
+) : dagger.internal.Factory<IoProvider<PhoneSideServerAccountsSync>> {
   companion object {
     @JvmStatic
     fun provideAccountSync(

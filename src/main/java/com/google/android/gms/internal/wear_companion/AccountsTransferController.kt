@@ -367,7 +367,7 @@ internal class AccountsTransferController(
     val builder = WearMessage.newBuilder()
     builder.setKind(WearMessageKind.PAYLOAD)
     val request = CallRequest.newBuilder()
-    request.setAddress(ProtoBytes.copyFrom(bytes, 0, bytes.size))
+    request.setAddress(com.google.protobuf.ByteString.copyFrom(bytes, 0, bytes.size))
     builder.setCall(request)
     val message = builder.build()
     writeToWatchChannel.trySendBlocking(message)

@@ -41,7 +41,7 @@ class ActiveUnlockModelImpl(
     (ServiceRegistry.INSTANCE
       .services
       .components
-      .get(ActiveUnlockModelImpl::class.java) as javax.inject.Provider?
+      .get(ActiveUnlockModelImpl::class.java) as javax.inject.Provider<*>?
       ?: throw IllegalArgumentException("Invalid type")
         )
       .get()

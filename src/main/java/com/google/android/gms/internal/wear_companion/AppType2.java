@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum AppType2 implements EnumLite {
+public enum AppType2 implements com.google.protobuf.Internal.EnumLite {
     APP_UNKNOWN(0),
     APP_HOME(1),
     APP_ANDROID_COMPANION(2),
@@ -9,7 +9,7 @@ public enum AppType2 implements EnumLite {
     APP_ANDROID_SETUP_WIZARD(5),
     APP_PDMS(6);
 
-    private static final EnumVerifier verifier = new SettingsEnumVerifier();
+    private static final com.google.protobuf.Internal.EnumVerifier verifier = new SettingsEnumVerifier();
     private final int value;
 
     AppType2(int x) {

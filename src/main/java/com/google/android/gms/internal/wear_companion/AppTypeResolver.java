@@ -1,3 +1,3 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class AppTypeResolver implements EnumVerifier {}
+final class AppTypeResolver implements com.google.protobuf.Internal.EnumLiteMap {}

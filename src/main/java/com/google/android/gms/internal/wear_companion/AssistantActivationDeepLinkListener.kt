@@ -47,7 +47,7 @@ class AssistantActivationDeepLinkListener(
         try {
           // A payload that fails to parse is logged and ignored.
           DeepLinkMessage.parseFrom(messageEvent.data)
-        } catch (e: ParseException) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
           loggable = Log.isLoggable(LOG_TAG, Log.ERROR)
           if (loggable)
               for (line in "Unable to parse proto.".chunked(4064 - LOG_TAG.length))

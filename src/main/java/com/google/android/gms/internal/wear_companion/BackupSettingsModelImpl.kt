@@ -38,7 +38,7 @@ class BackupSettingsModelImpl(
     obj.initialize()
     val registry = obj.getRegistry()
 
-    val value = registry.getProviders().get(BackupSettingsModelImpl::class.java) as javax.inject.Provider?
+    val value = registry.getProviders().get(BackupSettingsModelImpl::class.java) as javax.inject.Provider<*>?
     @Suppress("UNCHECKED_CAST")
     val builder = value?.get() as ValueSink<BackupSettingsModelImpl>?
     if (builder != null) {

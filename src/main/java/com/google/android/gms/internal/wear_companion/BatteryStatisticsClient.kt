@@ -279,7 +279,7 @@ public class BatteryStatisticsClient(
     val powerStatus =
       try {
         PowerStatus.parseFrom(byteArrayProto)!!
-      } catch (e: InvalidProtocolBufferException) {
+      } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
         logTags.errorIfEnabled { "Failed parsing proto" }
         return
       }

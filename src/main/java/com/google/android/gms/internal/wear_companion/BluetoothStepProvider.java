@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import store.SetupStore;
 
-public final class BluetoothStepProvider implements ClientProvider {
+public final class BluetoothStepProvider implements dagger.internal.Factory {
     private final javax.inject.Provider cpnProvider;
     private final javax.inject.Provider dispatcherProvider;
     private final javax.inject.Provider eventBusProvider;

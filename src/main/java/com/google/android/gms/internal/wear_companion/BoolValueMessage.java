@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 /**
  * Proto for a boolean value.
  */
-public final class BoolValueMessage extends ProtoMessage implements MessageOrBuilder {
+public final class BoolValueMessage extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
 	
 	static final BoolValueMessage
 	
@@ -38,7 +38,7 @@ public final class BoolValueMessage extends ProtoMessage implements MessageOrBui
 					"",
 					""
 			};
-			return ProtoMessage.newMessageInfo(
+			return com.google.protobuf.GeneratedMessageLite.newMessageInfo(
 					DEFAULT_INSTANCE, "", objects);
 		case 1: // NEW_MUTABLE_INSTANCE
 			return new BoolValueMessage();
@@ -47,7 +47,7 @@ public final class BoolValueMessage extends ProtoMessage implements MessageOrBui
 		case 4: // GET_DEFAULT_INSTANCE
 			return DEFAULT_INSTANCE;
 		case 5: // GET_PARSER
-			MessageParser2 messageParser2 = parser;
+			com.google.protobuf.Parser messageParser2 = parser;
 			if (messageParser2 == null)
 			{
 				synchronized (BoolValueMessage.class)
@@ -55,7 +55,7 @@ public final class BoolValueMessage extends ProtoMessage implements MessageOrBui
 					messageParser2 = parser;
 					if (messageParser2 == null)
 					{
-						messageParser2 = new LazyParser(DEFAULT_INSTANCE);
+						messageParser2 = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
 						parser = messageParser2;
 					}
 				}
@@ -66,13 +66,13 @@ public final class BoolValueMessage extends ProtoMessage implements MessageOrBui
 		}
 	}
 	
-	private static volatile MessageParser2 parser;
+	private static volatile com.google.protobuf.Parser parser;
 	
 	private BoolValueMessage()
 	{}
 	
 	static
 	{
-		ProtoMessage.registerDefaultInstance(BoolValueMessage.class, DEFAULT_INSTANCE);
+		com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(BoolValueMessage.class, DEFAULT_INSTANCE);
 	}
 }

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class BooleanSettings extends ProtoMessage<BooleanSettings, BooleanSettingsBuilder> implements MessageOrBuilder {
+public final class BooleanSettings extends com.google.protobuf.GeneratedMessageLite<BooleanSettings, BooleanSettingsBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     static final BooleanSettings DEFAULT_INSTANCE;
-    private static volatile MessageParser2 parser;
+    private static volatile com.google.protobuf.Parser parser;
     int bitField;
     boolean enabled;
 
     static {
         BooleanSettings booleanSettings = new BooleanSettings();
         DEFAULT_INSTANCE = booleanSettings;
-        ProtoMessage.registerDefaultInstance(BooleanSettings.class, booleanSettings);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(BooleanSettings.class, booleanSettings);
     }
 
     private BooleanSettings() {
@@ -20,28 +20,28 @@ public final class BooleanSettings extends ProtoMessage<BooleanSettings, Boolean
     }
 
     @Override // com.google.android.gms.internal.wear_companion.ProtoMessage
-    protected final Object dynamicMethod(int i, Object argument1, Object argument2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object argument1, Object argument2) {
         int[] switchMap = BuilderTag.methodSwitchMap;
-        if (i == 0) {
+        if (i == null) {
             throw null;
         }
-        switch (switchMap[i - 1]) {
+        switch (switchMap[i.ordinal()]) {
             case 1:
                 return new BooleanSettings();
             case 2:
                 return new BooleanSettingsBuilder((BuilderTag) null);
             case 3:
                 Object[] objArr = {"", ""};
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 messageParser2 = parser;
+                com.google.protobuf.Parser messageParser2 = parser;
                 if (messageParser2 == null) {
                     synchronized (BooleanSettings.class) {
                         messageParser2 = parser;
                         if (messageParser2 == null) {
-                            messageParser2 = new LazyParser(DEFAULT_INSTANCE);
+                            messageParser2 = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = messageParser2;
                         }
                     }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class BooleanSettingsBuilder extends AbstractBuilder<BooleanSettings, BooleanSettingsBuilder> implements MessageOrBuilder {
+public final class BooleanSettingsBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<BooleanSettings, BooleanSettingsBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private BooleanSettingsBuilder() {
         super(BooleanSettings.DEFAULT_INSTANCE);
     }

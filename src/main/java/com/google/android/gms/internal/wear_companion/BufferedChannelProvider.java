@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class BufferedChannelProvider implements ClientProvider {
+public final class BufferedChannelProvider implements dagger.internal.Factory {
     public static BufferedChannelProvider create() {
         return BufferedChannelProviderHolder.getInstance();
     }

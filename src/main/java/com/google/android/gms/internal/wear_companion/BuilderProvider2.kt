@@ -3,10 +3,10 @@ package com.google.android.gms.internal.wear_companion
 import proxy.ProxyBuilder
 
 class BuilderProvider2(
-  private val builderProvider: javax.inject.Provider
-): javax.inject.Provider {
+  private val builderProvider: javax.inject.Provider<*>
+): javax.inject.Provider<Any> {
 
-  override fun provide(): Any {
-    return (builderProvider.provide() as ProxyBuilder).build()
+  override fun get(): Any {
+    return (builderProvider.get() as ProxyBuilder).build()
   }
 }

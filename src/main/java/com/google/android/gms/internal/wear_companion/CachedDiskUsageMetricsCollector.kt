@@ -44,7 +44,7 @@ class CachedDiskUsageMetricsCollector(
           result,
         )
       )
-    } catch (exception: ParseException2) {
+    } catch (exception: com.google.protobuf.InvalidProtocolBufferException) {
       // Parse failure is only logged here. Unlike the live listener, no failure status is emitted
       // and nothing is unregistered.
       val (logTag, logContext) = DeviceUsageMetricsDataSource.getDiskUsageLogTags()

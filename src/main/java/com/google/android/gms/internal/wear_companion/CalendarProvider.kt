@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import java.util.Calendar
 
-class CalendarProvider : ClientProvider {
+class CalendarProvider : dagger.internal.Factory<Calendar> {
     /**
      * Each get() returns a fresh Calendar from Calendar.getInstance, not a shared one.
      */

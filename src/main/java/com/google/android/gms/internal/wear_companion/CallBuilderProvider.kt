@@ -4,7 +4,7 @@ import calling.CallBuilder
 
 class CallBuilderProvider(
   private val builderProvider: DependencyProvider
-) : ClientProvider {
+) : dagger.internal.Factory<Any> {
   override fun get(): Any {
     // Every get() calls build(), and the dependency must be a CallBuilder.
     return (builderProvider.get() as CallBuilder).build()

@@ -1,20 +1,20 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class CallRequest extends zzgyh implements zzhab {
-    private static volatile zzhaj PARSER;
+public final class CallRequest extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+    private static volatile com.google.protobuf.Parser PARSER;
     int bitField;
-    zzgwq address = zzgwq.zzb;
+    com.google.protobuf.ByteString address = com.google.protobuf.ByteString.EMPTY;
     static final CallRequest DEFAULT_INSTANCE = new CallRequest();
 
     static {
-        zzgyh.zzab(CallRequest.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(CallRequest.class, DEFAULT_INSTANCE);
     }
 
     private CallRequest() {
     }
 
     public static CallRequestBuilder newBuilder() {
-        return (CallRequestBuilder) DEFAULT_INSTANCE.zzN();
+        return (CallRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static CallRequest getDefaultInstance() {
@@ -22,28 +22,28 @@ public final class CallRequest extends zzgyh implements zzhab {
     }
 
     @Override
-    protected final Object zzaj(int i, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
         int[] methodIndices = ValueMapping.methodIndices;
-        if (i == 0) {
+        if (i == null) {
             throw null;
         }
-        switch (methodIndices[i - 1]) {
+        switch (methodIndices[i.ordinal()]) {
             case 1:
                 return new CallRequest();
             case 2:
                 return new CallRequestBuilder(null);
             case 3:
                 Object[] objects = {"", ""};
-                return zzgyh.zzY(DEFAULT_INSTANCE, "", objects);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                zzhaj parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (CallRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new zzgyc(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -58,12 +58,12 @@ public final class CallRequest extends zzgyh implements zzhab {
         }
     }
 
-    void setAddress(zzgwq address) {
+    void setAddress(com.google.protobuf.ByteString address) {
         this.bitField |= 1;
         this.address = address;
     }
 
-    public final zzgwq getAddress() {
+    public final com.google.protobuf.ByteString getAddress() {
         return this.address;
     }
 }

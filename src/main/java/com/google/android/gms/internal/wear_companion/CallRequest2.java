@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class CallRequest2 extends ProtoMessage implements ProtoMessageOrBuilder {
+public final class CallRequest2 extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     static final CallRequest2 DEFAULT_INSTANCE;
-    private static volatile MessageParser2 parser;
+    private static volatile com.google.protobuf.Parser parser;
     int audioRoute;
     int bitField0;
     DisconnectInfo callAction;
@@ -19,7 +19,7 @@ public final class CallRequest2 extends ProtoMessage implements ProtoMessageOrBu
     String participantId;
     String phoneNumber;
     String reason;
-    ByteString2 payload;
+    com.google.protobuf.ByteString payload;
     CallMessage options;
 
     private CallRequest2() {
@@ -27,7 +27,7 @@ public final class CallRequest2 extends ProtoMessage implements ProtoMessageOrBu
         participantId = "";
         phoneNumber = "";
         reason = "";
-        payload = ByteString2.EMPTY;
+        payload = com.google.protobuf.ByteString.EMPTY;
         callStatus = -1;
         state = -1;
         enabled = true;
@@ -115,7 +115,7 @@ public final class CallRequest2 extends ProtoMessage implements ProtoMessageOrBu
         message.bitField0 |= 0x8000;
     }
 
-    static void setPayload(CallRequest2 message, ByteString2 value) {
+    static void setPayload(CallRequest2 message, com.google.protobuf.ByteString value) {
         message.bitField0 |= 0x10000;
         message.payload = value;
     }
@@ -134,22 +134,22 @@ public final class CallRequest2 extends ProtoMessage implements ProtoMessageOrBu
     static {
         CallRequest2 instance = new CallRequest2();
         DEFAULT_INSTANCE = instance;
-        ProtoMessage.registerDefaultInstance(CallRequest2.class, instance);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(CallRequest2.class, instance);
     }
 
     @Override
-    protected final Object dynamicMethod(int method, Object firstArg, Object secondArg) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg) {
         int[] switchMap = CallRequestSwitchMap.methodOrdinals;
-        if (method == 0) {
+        if (method == null) {
             throw null;
         }
-        switch (switchMap[method - 1]) {
+        switch (switchMap[method.ordinal()]) {
             case 1:
                 return new CallRequest2();
             case 2:
                 return new CallInfoBuilder(null);
             case 3:
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
                         "",
                         "",
                         CallStatusVerifier.INSTANCE,
@@ -176,13 +176,13 @@ public final class CallRequest2 extends ProtoMessage implements ProtoMessageOrBu
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 parser = CallRequest2.parser;
+                com.google.protobuf.Parser parser = CallRequest2.parser;
                 if (parser == null) {
                     Class clazz = CallRequest2.class;
                     synchronized (clazz) {
                         parser = CallRequest2.parser;
                         if (parser == null) {
-                            parser = new LazyParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             CallRequest2.parser = parser;
                         }
                     }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class CallRequestBuilder extends zzgyb implements zzhab {
-    public final CallRequestBuilder setAddress(zzgwq address) {
-        zzJ();
-        ((CallRequest) this.zza).setAddress(address);
+public final class CallRequestBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+    public final CallRequestBuilder setAddress(com.google.protobuf.ByteString address) {
+        copyOnWrite();
+        ((CallRequest) this.instance).setAddress(address);
         return this;
     }
 

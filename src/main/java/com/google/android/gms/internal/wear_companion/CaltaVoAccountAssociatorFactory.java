@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.ConnectionClient;
 
-public final class CaltaVoAccountAssociatorFactory implements ClientProvider {
+public final class CaltaVoAccountAssociatorFactory implements dagger.internal.Factory {
     private final javax.inject.Provider clientProvider;
     private final javax.inject.Provider componentProvider;
 

@@ -5,7 +5,7 @@ import app.style.EsimConfiguration;
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigController;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
-public final class CarrierSetupProvider implements ClientProvider {
+public final class CarrierSetupProvider implements dagger.internal.Factory {
     private final javax.inject.Provider carrierApiProvider;
     private final javax.inject.Provider contextProvider;
     private final javax.inject.Provider sessionProvider;

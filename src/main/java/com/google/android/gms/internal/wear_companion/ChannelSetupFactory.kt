@@ -4,11 +4,11 @@ import com.google.android.gms.wearable.ChannelClient
 import com.google.android.gms.wearable.NodeClient
 
 class ChannelSetupFactory(
-  private val nodeClientProvider: javax.inject.Provider,
-  private val channelClientProvider: javax.inject.Provider,
-  private val ioDispatcherProvider: javax.inject.Provider,
-  private val mainDispatcherProvider: javax.inject.Provider,
-) : dagger.internal.Factory {
+  private val nodeClientProvider: javax.inject.Provider<*>,
+  private val channelClientProvider: javax.inject.Provider<*>,
+  private val ioDispatcherProvider: javax.inject.Provider<*>,
+  private val mainDispatcherProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<IoScopeFactory> {
   /**
    * Each call creates a new ChannelIoScopeFactory bound to the "/setup/channel" path.
    */

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum ChargingStatus implements EnumLite {
+public enum ChargingStatus implements com.google.protobuf.Internal.EnumLite {
     CHARGING_STATUS_UNKNOWN(0),
     CHARGING_STATUS_CHARGING(1),
     CHARGING_STATUS_DISCHARGING(2),
@@ -8,7 +8,7 @@ public enum ChargingStatus implements EnumLite {
     CHARGING_STATUS_FULL(4),
     UNRECOGNIZED(-1);
 
-    private static final EnumVerifier CONVERTER = new ChargingStatusVerifier();
+    private static final com.google.protobuf.Internal.EnumVerifier CONVERTER = new ChargingStatusVerifier();
     private final int number;
 
     ChargingStatus(int i) {

@@ -3,4 +3,4 @@ package com.google.android.gms.internal.wear_companion;
 /**
  * This verifier declares no members of its own. PowerSourceType also uses it as its converter.
  */
-final class ChargingStatusConverter implements EnumVerifier {}
+final class ChargingStatusConverter implements com.google.protobuf.Internal.EnumLiteMap {}

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import config.ConfigBuilder
 
-class ConfigBuildProviderC(private val builder: javax.inject.Provider) : javax.inject.Provider {
+class ConfigBuildProviderC(private val builder: javax.inject.Provider<*>) : javax.inject.Provider<Any> {
     override fun get(): Any {
         // Calls build() on every get; fails if the value is not a ConfigBuilder.
         return (builder.get() as ConfigBuilder).build()

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.wear_companion
 import config.ConfigBuilder
 
 class ConfigBuilderProvider(
-    private val builderProvider: javax.inject.Provider,
-) : ClientProvider {
+    private val builderProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<Any> {
 
     /**
      * Calls build() on every get(); a holder without a ConfigBuilder throws ClassCastException.

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 class ConfigProvider(
-    private val builderProvider: javax.inject.Provider,
-) : ClientProvider {
+    private val builderProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<Any> {
 
     /**
      * Calls build() on every get(); a holder without a ConfigDataBuilder throws

@@ -34,7 +34,7 @@ internal class ConfigurationFinishedHandler(
 
         val watchReportedState = try {
             ModeSetting.parseFrom(data)
-        } catch (e: InvalidProtocolBufferException) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 "failed parsing response"
                     .chunked(4064 - TAG.length)

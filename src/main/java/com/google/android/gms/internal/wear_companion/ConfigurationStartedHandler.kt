@@ -38,7 +38,7 @@ internal class ConfigurationStartedHandler(
             // The val is declared before the try, so the catch must return. Past this point
             // watchUpdate is always set.
             watchUpdate = SettingValue.parseFrom(data)
-        } catch (e: InvalidProtocolBufferException) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 "failed parsing response"
                     .chunked(4064 - TAG.length)

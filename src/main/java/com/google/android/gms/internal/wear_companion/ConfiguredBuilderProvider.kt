@@ -4,7 +4,7 @@ internal class ConfiguredBuilderProvider<T>(
   private val config: @JvmSuppressWildcards EmptyUtility2,
   private val builderSource: @JvmSuppressWildcards javax.inject.Provider<ManagedSessionProvider<T>>,
 ) : javax.inject.Provider<T> {
-  override fun provide(): T {
+  override fun get(): T {
     val builder = builderSource.get()
 
     // Returns the session of the builder obtained from builderSource on every call.

@@ -7,7 +7,7 @@ internal class ConnectionInfoParser internal constructor() : MessageParser {
     /**
      * Declared so Java callers must handle bytes that are not a valid SetupMessage.
      */
-    @Throws(ParseException::class)
+    @Throws(com.google.protobuf.InvalidProtocolBufferException::class)
     override fun parse(bytes: ByteArray): ProtoMessage {
       return SetupMessage.parseFrom(bytes)
     }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ConnectionStoreProvider implements ClientProvider {
+public final class ConnectionStoreProvider implements dagger.internal.Factory {
     private final javax.inject.Provider provider;
 
     public ConnectionStoreProvider(javax.inject.Provider provider) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 internal class ConnectivityManagerProvider(
-    private val builderHolder: javax.inject.Provider,
+    private val builderHolder: javax.inject.Provider<*>,
 ) : ClientProvider<ConnectivityManager> {
     /**
      * Each call looks the service up again from the held context; nothing is cached here.

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ContactSettings extends zzgyh implements zzhab {
-    private static volatile zzhaj PARSER;
-    private zzgyv unknownFields = zzgyh.zzU();
+public final class ContactSettings extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+    private static volatile com.google.protobuf.Parser PARSER;
+    private com.google.protobuf.Internal.ProtobufList unknownFields = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
     static final ContactSettings DEFAULT_INSTANCE = new ContactSettings();
     private int bitField;
     private int visibility = 1;
 
     static {
-        zzgyh.zzab(ContactSettings.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(ContactSettings.class, DEFAULT_INSTANCE);
     }
 
     private ContactSettings() {
@@ -19,28 +19,28 @@ public final class ContactSettings extends zzgyh implements zzhab {
     }
 
     @Override
-    protected final Object zzaj(int i, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
         int[] methodIndices = zzba.zza;
-        if (i == 0) {
+        if (i == null) {
             throw null;
         }
-        switch (methodIndices[i - 1]) {
+        switch (methodIndices[i.ordinal()]) {
             case 1:
                 return new ContactSettings();
             case 2:
                 return new zzbb(null);
             case 3:
                 Object[] objects = {"", "", zzbd.zza, "", zzak.class};
-                return zzgyh.zzY(DEFAULT_INSTANCE, "", objects);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                zzhaj parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ContactSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new zzgyc(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class ControllerFactory implements ClientProvider {
+public final class ControllerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider contextProvider;
     private final javax.inject.Provider messageReceiverProvider;
     private final javax.inject.Provider settingsProvider;
@@ -37,7 +37,7 @@ public final class ControllerFactory implements ClientProvider {
         this.extraProvider3 = extraProvider3;
     }
 
-    @Override  // com.google.android.gms.internal.wear_companion.ClientProvider
+    @Override  // dagger.internal.Factory
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         MessageClientReceiver messageReceiver = (MessageClientReceiver) this.messageReceiverProvider.get();

@@ -190,7 +190,7 @@ class DataTilesRepository(
         // getTiles.
         try {
             return TileConfigProto.parseFrom(dataItem.payload)
-        } catch (e: ParseException) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 "Error parsing tile config data item".chunked(4064 - TAG.length)
                     .forEach {
@@ -205,7 +205,7 @@ class DataTilesRepository(
     private fun parseTileProviderSet(dataItem: DataItem): TileProviderSetProto? {
         try {
             return TileProviderSetProto.parseFrom(dataItem.payload)
-        } catch (e: ParseException) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 "Error parsing tile provider data item".chunked(4064 - TAG.length)
                     .forEach {

@@ -175,7 +175,7 @@ public class DayZeroOtaSetupStepImpl(
         }
       }
       statusHolder.setValue(newStatus)
-    } catch (e: ProtoParseException) {
+    } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
       // A malformed message is treated like an unknown state rather than being rethrown.
       LOG.error(e, StatusParseErrorMessage)
       statusHolder.setValue(Status.Failed(Error.UNKNOWN))

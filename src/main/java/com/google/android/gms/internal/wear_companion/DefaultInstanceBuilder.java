@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 /**
  * Both constructors start from DefaultInstances.instance, and the access argument is not used.
  */
-public final class DefaultInstanceBuilder extends zzgyb implements zzhab {
+public final class DefaultInstanceBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
    private DefaultInstanceBuilder() {
       super(DefaultInstances.instance);
    }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.app.admin.DevicePolicyManager
 import android.content.Context
 
-class DevicePolicyModule(private val contextSource: javax.inject.Provider) : ClientProvider {
+class DevicePolicyModule(private val contextSource: javax.inject.Provider<*>) : dagger.internal.Factory<DevicePolicyManager> {
   companion object {
     @JvmStatic
     fun getDevicePolicyManager(context: Context): DevicePolicyManager {

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum DeviceType implements EnumLite {
+public enum DeviceType implements com.google.protobuf.Internal.EnumLite {
     DEVICE_UNSPECIFIED(0),
     PHONE(1),
     WATCH(2);
 
-    private static final EnumVerifier VERIFIER = new DeviceTypeVerifier();
+    private static final com.google.protobuf.Internal.EnumVerifier VERIFIER = new DeviceTypeVerifier();
     private final int wireValue;
 
     private DeviceType(int wireValue) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-class DeviceUsageMetricsSyncModule : ClientProvider {
+class DeviceUsageMetricsSyncModule : dagger.internal.Factory<AccountRequestClient> {
   override fun get(): AccountRequestClient {
     // Always throws; the manager is supplied through provideSyncManager.
     throw NullPointerException()

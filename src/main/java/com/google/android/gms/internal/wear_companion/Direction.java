@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum Direction implements EnumLite {
+public enum Direction implements com.google.protobuf.Internal.EnumLite {
     DIRECTION_UNKNOWN(-1),
     DIRECTION_INCOMING(0),
     DIRECTION_OUTGOING(1);
     
-    private static final EnumVerifier VERIFIER = new DirectionVerifier();
+    private static final com.google.protobuf.Internal.EnumVerifier VERIFIER = new DirectionVerifier();
     private final int value;
 
     private Direction(int i) {

@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class DirectionVerifier implements EnumVerifier {
+final class DirectionVerifier implements com.google.protobuf.Internal.EnumLiteMap {
 }

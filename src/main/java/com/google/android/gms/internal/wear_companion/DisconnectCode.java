@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum DisconnectCode implements EnumLite {
+public enum DisconnectCode implements com.google.protobuf.Internal.EnumLite {
     DISCONNECT_CODE_UNKNOWN(0),
     DISCONNECT_CODE_ERROR(1),
     DISCONNECT_CODE_LOCAL(2),
@@ -15,7 +15,7 @@ public enum DisconnectCode implements EnumLite {
     DISCONNECT_CODE_ANSWERED_ELSEWHERE(11),
     DISCONNECT_CODE_CALL_PULLED(12);
 
-    private static final EnumVerifier VERIFIER = new DisconnectCodeVerifier();
+    private static final com.google.protobuf.Internal.EnumVerifier VERIFIER = new DisconnectCodeVerifier();
     private final int number;
 
     DisconnectCode(int number) {

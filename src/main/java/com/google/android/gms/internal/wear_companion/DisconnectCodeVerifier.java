@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class DisconnectCodeVerifier implements EnumVerifier {
+final class DisconnectCodeVerifier implements com.google.protobuf.Internal.EnumLiteMap {
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class DisconnectInfoBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class DisconnectInfoBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     private DisconnectInfoBuilder() {
         super(StatusMessage.DEFAULT_INSTANCE);
     }

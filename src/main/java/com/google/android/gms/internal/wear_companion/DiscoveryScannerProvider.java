@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.content.Context;
 
-public final class DiscoveryScannerProvider implements ClientProvider {
+public final class DiscoveryScannerProvider implements dagger.internal.Factory {
     private final javax.inject.Provider contextProvider;
 
     public DiscoveryScannerProvider(javax.inject.Provider contextProvider) {

@@ -69,7 +69,7 @@ class DiskUsageDataListener(
           result,
         )
       )
-    } catch (exception: ParseException2) {
+    } catch (exception: com.google.protobuf.InvalidProtocolBufferException) {
       syncCoordinator.emitDiskUsageFailureStatic(
         DeviceUsageMetricsModel.FailureReason.PROCESSING_FAILED
       )

@@ -5,7 +5,7 @@ import log.DumpLogBuilder
 /**
  * Provides the instance built by the [DumpLogBuilder] held by a [BuilderHolder].
  */
-class DumpLogBuilderProvider(private val builderHolder: javax.inject.Provider) : ClientProvider {
+class DumpLogBuilderProvider(private val builderHolder: javax.inject.Provider<*>) : dagger.internal.Factory<Any> {
   override fun get(): Any {
     // build() runs on every get(); a holder of another type throws ClassCastException.
     val holder = builderHolder.get() as DumpLogBuilder

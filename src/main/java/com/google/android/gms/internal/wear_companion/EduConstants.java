@@ -5,7 +5,7 @@ public final class EduConstants {
     public static final int THREE = 3;
     public static final int TWO = 2;
     private static final int[] VALUES = {ONE, TWO, THREE};
-    private static final EnumVerifier DEFAULT_HANDLER = new ProxyPlaceholder();
+    private static final com.google.protobuf.Internal.EnumVerifier DEFAULT_HANDLER = new ProxyPlaceholder();
 
     public static int[] values() {
         return new int[]{ONE, TWO, THREE};

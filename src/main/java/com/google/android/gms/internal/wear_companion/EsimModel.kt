@@ -732,7 +732,7 @@ class EsimModel(
     // esimHelper is lateinit. Injection has to happen before the callbacks launched below can
     // reach code that reads it. A missing provider or an injector of the wrong type throws
     // IllegalArgumentException.
-    val provider = component.zza().zzaq()[EsimModel::class.java] as javax.inject.Provider?
+    val provider = component.zza().zzaq()[EsimModel::class.java] as javax.inject.Provider<*>?
     val injector =
         provider?.zzb() as zzcqu? ?: throw IllegalArgumentException("Invalid type")
     injector.zza(this)

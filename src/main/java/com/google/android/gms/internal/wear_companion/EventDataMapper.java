@@ -5,10 +5,10 @@ public final class EventDataMapper implements com.google.common.base.Function {
     @Override
     public final Object apply(Object event) {
         // Any input other than an AuditEvent2 throws ClassCastException here.
-        zzgvt e = (AuditEvent2) event;
+        com.google.protobuf.AbstractMessageLite e = (AuditEvent2) event;
 
         DataSpec eventSpec = AuditRecordingConfig.eventSpec;
 
-        return e.zzJ();
+        return e.toByteArray();
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class EventSenderProvider implements ClientProvider {
+public final class EventSenderProvider implements dagger.internal.Factory {
     private final javax.inject.Provider sourceProvider;
 
     public EventSenderProvider(javax.inject.Provider sourceProvider) {

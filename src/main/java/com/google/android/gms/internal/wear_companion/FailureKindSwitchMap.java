@@ -2,13 +2,13 @@ package com.google.android.gms.internal.wear_companion;
 
 final class FailureKindSwitchMap {
     /**
-     * Indexed by zzgyg value minus one, so values must start at 1. Slots left 0 match no case.
+     * Indexed by com.google.protobuf.GeneratedMessageLite.MethodToInvoke value minus one, so values must start at 1. Slots left 0 match no case.
      */
-    static final int[] SWITCH_MAP = new int[zzgyg.values$ar$edu$afe221de_0().length];
+    static final int[] SWITCH_MAP = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {
-            int value = zzgyg.zzd;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzd;
             int index = value - 1;
             // A zero value would index -1, so throw null raises NullPointerException instead. The
             // NoSuchFieldError catch does not absorb that, so class initialization fails. A value
@@ -20,7 +20,7 @@ final class FailureKindSwitchMap {
         } catch (NoSuchFieldError e) {}
         try {
             int[] map = SWITCH_MAP;
-            int value = zzgyg.zze;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zze;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -29,7 +29,7 @@ final class FailureKindSwitchMap {
         } catch (NoSuchFieldError e) {}
         try {
             int[] map = SWITCH_MAP;
-            int value = zzgyg.zzc;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzc;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -38,7 +38,7 @@ final class FailureKindSwitchMap {
         } catch (NoSuchFieldError e) {}
         try {
             int[] map = SWITCH_MAP;
-            int value = zzgyg.zzf;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzf;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -47,7 +47,7 @@ final class FailureKindSwitchMap {
         } catch (NoSuchFieldError e) {}
         try {
             int[] map = SWITCH_MAP;
-            int value = zzgyg.zzg;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzg;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -56,7 +56,7 @@ final class FailureKindSwitchMap {
         } catch (NoSuchFieldError e) {}
         try {
             int[] map = SWITCH_MAP;
-            int value = zzgyg.zza;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zza;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -65,7 +65,7 @@ final class FailureKindSwitchMap {
         } catch (NoSuchFieldError e) {}
         try {
             int[] map = SWITCH_MAP;
-            int value = zzgyg.zzb;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzb;
             int index = value - 1;
             if (value == 0) {
                 throw null;

@@ -5,7 +5,7 @@ import com.google.android.libraries.wear.companion.database.WearDatabase
 /** Provides the [WatchSetupStatusDao] of a [WearDatabase]. */
 class FavoriteDaoProvider(
   private val module: WearDatabaseModule,
-  private val databaseProvider: javax.inject.Provider,
+  private val databaseProvider: javax.inject.Provider<*>,
 ) : javax.inject.Provider<WatchSetupStatusDao> {
   override fun get(): WatchSetupStatusDao {
     // Throws ClassCastException if databaseProvider yields anything other than a WearDatabase.

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
 /**
- * Empty EnumVerifier implementation. FlowContext keeps one as its static verifier.
+ * Empty com.google.protobuf.Internal.EnumLiteMap implementation. FlowContext keeps one as its static verifier.
  */
-final class FlowContextValidator implements EnumVerifier {}
+final class FlowContextValidator implements com.google.protobuf.Internal.EnumLiteMap {}

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.wear_companion;
  * Builder for SettingsMessage. Each setter calls copyOnWrite before writing to the instance and
  * returns this so that calls can be chained.
  */
-public final class FlowStateBuilder extends MessageBuilder implements ProtoMessageOrBuilder {
+public final class FlowStateBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     private FlowStateBuilder() {
         super(SettingsMessage.DEFAULT_INSTANCE);
     }

@@ -65,7 +65,7 @@ class FrpStatusManagerImpl(
               }
           // Any value other than NOT_INITIALIZED ends the retry loop in start.
           statusFlow.value = status
-        } catch (e: ParseException2) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
           val tag = FrpStatusConstants.tag
           if (Log.isLoggable(tag, Log.ERROR)) {
             for (chunk in "Invalid protobuf.".chunked(4064 - tag.length)) {
@@ -103,7 +103,7 @@ class FrpStatusManagerImpl(
           UnlockResult.SUCCESS -> AccountMatchResult.SUCCESS
           UnlockResult.FAILED_ACCOUNT_NOT_MATCH -> AccountMatchResult.FAILED_ACCOUNT_NOT_MATCH
         }
-      } catch (e: ParseException2) {
+      } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
         if (Log.isLoggable(tag, Log.ERROR)) {
           for (chunk in "Invalid protobuf.".chunked(4064 - tag.length)) {
             Log.e(tag, chunk, e)

@@ -107,7 +107,7 @@ internal class GetAccountsController(
     ): Result2<List<GoogleAccount>, GetAccountsError> {
         val response = try {
             AccountListResponse.parseFrom(item.payload)
-        } catch (e: InvalidProtoException) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(logTags[0], Log.WARN)) {
                 for (chunk in "failed parsing response".chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
                     Log.w(logTags[0], logTags[1] + " " + chunk, e)

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class IntValueBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class IntValueBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
 	IntValueBuilder()
 	{
 		super(IntValueMessage.DEFAULT_INSTANCE);

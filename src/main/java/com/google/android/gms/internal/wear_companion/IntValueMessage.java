@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class IntValueMessage extends ProtoMessage implements MessageOrBuilder {
+public final class IntValueMessage extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
 	static final IntValueMessage
 	
 	DEFAULT_INSTANCE = new IntValueMessage();
@@ -32,7 +32,7 @@ public final class IntValueMessage extends ProtoMessage implements MessageOrBuil
 			Object[] objects = {
 					"", ""
 			};
-			return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+			return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
 		case 1: // NEW_MUTABLE_INSTANCE
 			return new IntValueMessage();
 		case 2: // NEW_BUILDER
@@ -40,7 +40,7 @@ public final class IntValueMessage extends ProtoMessage implements MessageOrBuil
 		case 4: // GET_DEFAULT_INSTANCE
 			return DEFAULT_INSTANCE;
 		case 5: // GET_PARSER
-			MessageParser2 messageParser2 = parser;
+			com.google.protobuf.Parser messageParser2 = parser;
 			if (messageParser2 == null)
 			{
 				synchronized (IntValueMessage.class)
@@ -48,7 +48,7 @@ public final class IntValueMessage extends ProtoMessage implements MessageOrBuil
 					messageParser2 = parser;
 					if (messageParser2 == null)
 					{
-						messageParser2 = new LazyParser(DEFAULT_INSTANCE);
+						messageParser2 = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
 						parser = messageParser2;
 					}
 				}
@@ -59,13 +59,13 @@ public final class IntValueMessage extends ProtoMessage implements MessageOrBuil
 		}
 	}
 	
-	private static volatile MessageParser2 parser;
+	private static volatile com.google.protobuf.Parser parser;
 		
 	private IntValueMessage()
 	{}
 	
 	static
 	{
-		ProtoMessage.registerDefaultInstance(IntValueMessage.class, DEFAULT_INSTANCE);
+		com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(IntValueMessage.class, DEFAULT_INSTANCE);
 	}
 }

@@ -106,7 +106,7 @@ internal class LicenseDataItemFetcherImpl(
                                     }
                                 }
                             }
-                        } catch (e: InvalidProtocolBufferException) {
+                        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
                             LicenseFetcherConfig.tag.let { tag ->
                                 if (Log.isLoggable(tag, Log.ERROR)) {
                                     "Failed to parse response".chunked(4064 - tag.length).forEach { Log.e(tag, it) }

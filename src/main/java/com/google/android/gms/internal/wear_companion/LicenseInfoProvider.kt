@@ -6,5 +6,5 @@ internal class LicenseInfoProvider(
   /**
    * Asks the provider for an extractor on each call and returns its licenseInfo.
    */
-  override fun provide(): String = provider.get().licenseInfo
+  override fun get(): String = provider.get().licenseInfo
 }

@@ -4,7 +4,7 @@ import com.google.common.util.concurrent.ListeningExecutorService
 import com.google.common.util.concurrent.MoreExecutors
 import java.util.concurrent.Executors
 
-class ListeningExecutorProvider(private val provider: WearCompanionMarker) : ClientProvider {
+class ListeningExecutorProvider(private val provider: WearCompanionMarker) : dagger.internal.Factory<ListeningExecutorService> {
     override fun get(): ListeningExecutorService {
         // Each call builds a new single-thread executor, so its tasks run one at a time in
         // submission order.

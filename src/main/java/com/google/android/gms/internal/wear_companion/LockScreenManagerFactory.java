@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class LockScreenManagerFactory implements ClientProvider {
+public final class LockScreenManagerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider accountProvider;
     private final javax.inject.Provider deviceProvider;
     private final javax.inject.Provider settingsProvider;
@@ -13,7 +13,7 @@ public final class LockScreenManagerFactory implements ClientProvider {
         this.contextProvider = contextProvider;
     }
 
-    @Override  // com.google.android.gms.internal.wear_companion.ClientProvider
+    @Override  // dagger.internal.Factory
     public final LockScreenConfigRepositoryImpl get() {
         MessageClientReceiver receiver = (MessageClientReceiver) this.accountProvider.get();
         MessageSender sender = (MessageSender) this.deviceProvider.get();

@@ -58,14 +58,14 @@ internal class LockScreenManagerImpl(
                         LockScreenType.PIN -> zzab.PIN
                         LockScreenType.GESTURE -> zzab.GESTURE
                     },
-                ).zzG()
+                ).build()
         // A single attempt; a failed send still waits before giving up.
         repeat(1) {
             val r =
                 sender.zzb(
                     id,
                     CompanionPath.CHANGE_REQUEST.path,
-                    msg.zzJ(),
+                    msg.toByteArray(),
                 )
             if (r == null) {
                 val tag = zzcrs.zzb()
@@ -95,7 +95,7 @@ internal class LockScreenManagerImpl(
                             LockScreenConfigurationState.ERROR
                         }
                     }
-                } catch (e: zzgyy) {
+                } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
                     val tag = zzcrs.zzb()
                     if (Log.isLoggable(tag, Log.WARN)) {
                         "failed parsing response"

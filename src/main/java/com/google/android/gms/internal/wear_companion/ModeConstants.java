@@ -9,7 +9,7 @@ public final class ModeConstants {
      * The values skip 4. EnumVisibilityChecker accepts exactly this set.
      */
     private static final int[] MODES = new int[]{MODE_ONE, MODE_TWO, MODE_THREE, MODE_FIVE};
-    private static final EnumVerifier MODES_VERIFIER = new NoOpEnumVerifier();
+    private static final com.google.protobuf.Internal.EnumVerifier MODES_VERIFIER = new NoOpEnumVerifier();
 
     /**
      * Returns a copy, so callers cannot change the shared MODES array.

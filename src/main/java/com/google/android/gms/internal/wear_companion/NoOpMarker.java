@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class NoOpMarker implements EnumVerifier
+final class NoOpMarker implements com.google.protobuf.Internal.EnumVerifier
 {
 	NoOpMarker()
 	{}

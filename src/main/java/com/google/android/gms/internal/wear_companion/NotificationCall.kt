@@ -47,7 +47,7 @@ data class NotificationCall(
           appName?.let { zzb(it) }
           appIconBitmap?.let {
             val bs = zzbjj.zze(it, 100)
-            zza(zzgwq.zzm(bs, 0, bs.size))
+            zza(com.google.protobuf.ByteString.copyFrom(bs, 0, bs.size))
           }
         }
       }
@@ -80,7 +80,7 @@ data class NotificationCall(
     config.zzo(videoCallType)
     config.zzl(presentation)
     config.zzg(presentation)
-    config.zzp(audioOptions.zzG() as zzgi)
+    config.zzp(audioOptions.build() as zzgi)
     return config.zza()
   }
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum PowerSourceType implements EnumLite {
+public enum PowerSourceType implements com.google.protobuf.Internal.EnumLite {
     POWER_SOURCE_TYPE_NONE(0),
     POWER_SOURCE_TYPE_AC(1),
     POWER_SOURCE_TYPE_USB(2),
@@ -8,7 +8,7 @@ public enum PowerSourceType implements EnumLite {
     POWER_SOURCE_TYPE_WIRELESS(4),
     UNRECOGNIZED(-1);
 
-    private static final EnumVerifier CONVERTER = new ChargingStatusConverter();
+    private static final com.google.protobuf.Internal.EnumVerifier CONVERTER = new ChargingStatusConverter();
     private final int number;
 
     PowerSourceType(int i) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class PowerStatus extends ProtoMessage2 implements ProtoMessageView {
+public final class PowerStatus extends com.google.protobuf.GeneratedMessageLite implements ProtoMessageView {
     static final PowerStatus DEFAULT_INSTANCE = new PowerStatus();
     private static volatile ProtoParser PARSER;
     private long lastChargedTime_;
@@ -15,30 +15,30 @@ public final class PowerStatus extends ProtoMessage2 implements ProtoMessageView
     private int voltage_;
 
     static {
-        ProtoMessage2.registerDefault(PowerStatus.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefault(PowerStatus.class, DEFAULT_INSTANCE);
     }
 
     private PowerStatus() {
     }
 
-    public static PowerStatus parseFrom(byte[] bytes) throws ParseException2 {
-        return (PowerStatus) ProtoMessage2.parseMessage(DEFAULT_INSTANCE, bytes);
+    public static PowerStatus parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (PowerStatus) com.google.protobuf.GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, bytes);
     }
 
     // Dispatches the generated-message operations through the mapped operation index.
     @Override // com.google.android.gms.internal.wear_companion.ProtoMessage2
-    protected final Object dynamicMethod(int i, Object obj, Object obj2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
         int[] methodIndex = PowerStatusMethodMap.methodIndex;
-        if (i == 0) {
+        if (i == null) {
             throw null;
         }
-        switch (methodIndex[i - 1]) {
+        switch (methodIndex[i.ordinal()]) {
             case 1:
                 return new PowerStatus();
             case 2:
                 return new SettingsBuilder(null);
             case 3:
-                return ProtoMessage2.buildMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ""});
+                return com.google.protobuf.GeneratedMessageLite.buildMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5: {

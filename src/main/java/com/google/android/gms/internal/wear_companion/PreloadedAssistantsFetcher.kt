@@ -29,7 +29,7 @@ class PreloadedAssistantsFetcher(
             val assistants = PreloadedAssistantList.parseFrom(bytes).assistants
             setupState.setPhoneNumbers(assistants)
             LOGGER.info { "preloaded assistants: $assistants" }
-        } catch (e: ParseException) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             LOGGER.error(e) { "Invalid protobuf." }
         }
     }

@@ -11,7 +11,7 @@ public enum PresentationType implements NumberedEnum {
     PRESENTATION_UNKNOWN(3),
     PRESENTATION_PAYPHONE(4);
 
-    private static final EnumVerifier converter = new PresentationTypeConverter();
+    private static final com.google.protobuf.Internal.EnumVerifier converter = new PresentationTypeConverter();
     private final int value;
 
     private PresentationType(int value) {

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
 /**
- * Has no members; it only supplies an EnumVerifier instance for PresentationType.
+ * Has no members; it only supplies an com.google.protobuf.Internal.EnumVerifier instance for PresentationType.
  */
-final class PresentationTypeConverter implements EnumVerifier {
+final class PresentationTypeConverter implements com.google.protobuf.Internal.EnumVerifier {
     PresentationTypeConverter() {
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ProtoBuilderWithFields extends MessageBuilder implements ProtoMessageOrBuilder {
+public final class ProtoBuilderWithFields extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     ProtoBuilderWithFields() {
         super(DisconnectInfo.DEFAULT_INSTANCE);
     }

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ProtoMessage extends ProtoMessage2 implements ProtoMessageOrBuilder {
+public final class ProtoMessage extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     static final ProtoMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser2 parser;
+    private static volatile com.google.protobuf.Parser parser;
     private int bitField;
     private String name = "";
 
     static {
         ProtoMessage protoMessage = new ProtoMessage();
         DEFAULT_INSTANCE = protoMessage;
-        ProtoMessage2.registerDefaultInstance(ProtoMessage.class, protoMessage);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, protoMessage);
     }
 
     private ProtoMessage() {
@@ -20,12 +20,12 @@ public final class ProtoMessage extends ProtoMessage2 implements ProtoMessageOrB
     }
 
     @Override
-    protected final Object dynamicMethod(int i, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
         int[] methodIndex = ProtoMessageMethodMap.methodIndex;
-        if (i == 0) {
+        if (i == null) {
             throw null;
         }
-        switch (methodIndex[i - 1]) {
+        switch (methodIndex[i.ordinal()]) {
             case 1 -> {
                 return new ProtoMessage();
             }
@@ -33,18 +33,18 @@ public final class ProtoMessage extends ProtoMessage2 implements ProtoMessageOrB
                 return new ProtoBuilder2();
             }
             case 3 -> {
-                return ProtoMessage2.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             }
             case 4 -> {
                 return DEFAULT_INSTANCE;
             }
             case 5 -> {
-                MessageParser2 messageParser2 = parser;
+                com.google.protobuf.Parser messageParser2 = parser;
                 if (messageParser2 == null) {
                     synchronized (ProtoMessage.class) {
                         messageParser2 = parser;
                         if (messageParser2 == null) {
-                            messageParser2 = new LazyParser(DEFAULT_INSTANCE);
+                            messageParser2 = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = messageParser2;
                         }
                     }
@@ -63,7 +63,7 @@ public final class ProtoMessage extends ProtoMessage2 implements ProtoMessageOrB
         }
     }
 
-    public static ProtoMessage parseFrom(byte[] arrBArr) throws ParseException2 {
-        return (ProtoMessage) ProtoMessage2.parseFrom(DEFAULT_INSTANCE, arrBArr);
+    public static ProtoMessage parseFrom(byte[] arrBArr) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ProtoMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, arrBArr);
     }
 }

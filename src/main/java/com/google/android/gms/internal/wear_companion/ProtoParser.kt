@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 internal class ProtoParser internal constructor() : MessageParser {
-  @Throws(ParseException::class)
+  @Throws(com.google.protobuf.InvalidProtocolBufferException::class)
   override fun parse(bytes: ByteArray): ProtoMessage {
     // Parsing is delegated entirely to WearMessage; no extra validation happens here.
     return WearMessage.parseFrom(bytes)

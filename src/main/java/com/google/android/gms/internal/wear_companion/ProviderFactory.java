@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ProviderFactory implements ClientProvider {
+public final class ProviderFactory implements dagger.internal.Factory {
     public static ProviderFactory getInstance() {
         return FactoryHolder.getInstance();
     }

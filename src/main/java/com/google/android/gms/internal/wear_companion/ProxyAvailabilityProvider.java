@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.content.Context;
 
-public final class ProxyAvailabilityProvider implements ClientProvider {
+public final class ProxyAvailabilityProvider implements dagger.internal.Factory {
     private final javax.inject.Provider contextProvider;
 
     public ProxyAvailabilityProvider(javax.inject.Provider contextProvider) {

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.wear_companion;
  * The field names do not match what each field supplies: config gives the Bluetooth manager, store
  * gives the network manager, timer gives the dispatcher, and network gives the Clock.
  */
-public final class ProxyManagerProvider implements ClientProvider {
+public final class ProxyManagerProvider implements dagger.internal.Factory {
     private final javax.inject.Provider configProvider;
     private final javax.inject.Provider networkProvider;
     private final javax.inject.Provider storeProvider;

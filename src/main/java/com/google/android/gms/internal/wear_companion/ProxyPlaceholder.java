@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 /**
- * It has no members and contributes only the EnumVerifier type.
+ * It has no members and contributes only the com.google.protobuf.Internal.EnumLiteMap type.
  */
-final class ProxyPlaceholder implements EnumVerifier {
+final class ProxyPlaceholder implements com.google.protobuf.Internal.EnumLiteMap {
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum RejectReason implements EnumLite {
+public enum RejectReason implements com.google.protobuf.Internal.EnumLite {
     REJECT_REASON_UNKNOWN(0),
     REJECT_REASON_DECLINED(1),
     REJECT_REASON_UNWANTED(2);

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class RejectReasonMessage extends ProtoMessage implements MessageOrBuilder {
-    private static volatile MessageParser2 PARSER = null;
+public final class RejectReasonMessage extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+    private static volatile com.google.protobuf.Parser PARSER = null;
     static final RejectReasonMessage DEFAULT_INSTANCE;
     private int bitField;
     private int reasonValue;
@@ -11,14 +11,14 @@ public final class RejectReasonMessage extends ProtoMessage implements MessageOr
     static {
         RejectReasonMessage rejectReasonMessage = new RejectReasonMessage();
         DEFAULT_INSTANCE = rejectReasonMessage;
-        ProtoMessage.registerDefaultInstance(RejectReasonMessage.class, rejectReasonMessage);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(RejectReasonMessage.class, rejectReasonMessage);
     }
 
     private RejectReasonMessage() {
     }
 
-    public static RejectReasonMessage parseFrom(byte[] bArr) throws ParseException2 {
-        return (RejectReasonMessage) ProtoMessage.parseFrom(DEFAULT_INSTANCE, bArr);
+    public static RejectReasonMessage parseFrom(byte[] bArr) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (RejectReasonMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public final RejectReason getReason() {
@@ -27,29 +27,29 @@ public final class RejectReasonMessage extends ProtoMessage implements MessageOr
     }
 
     @Override
-    protected final Object dynamicMethod(int i, Object obj, Object obj2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
         int[] methodCases = FieldTypeSwitchMap.methodCases;
-        if (i == 0) {
+        if (i == null) {
             throw null;
         }
-        switch (methodCases[i - 1]) {
+        switch (methodCases[i.ordinal()]) {
             case 1:
                 return new RejectReasonMessage();
             case 2:
                 return new RejectReasonMessageBuilder(null);
             case 3: {
                 Object[] objArr = {"", "", "", RejectReasonValidator.INSTANCE, ""};
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             }
             case 4:
                 return DEFAULT_INSTANCE;
             case 5: {
-                MessageParser2 messageParser = PARSER;
+                com.google.protobuf.Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (RejectReasonMessage.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new LazyParser(DEFAULT_INSTANCE);
+                            messageParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

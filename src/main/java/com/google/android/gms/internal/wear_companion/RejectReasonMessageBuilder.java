@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class RejectReasonMessageBuilder extends AbstractBuilder implements MessageOrBuilder {
+public final class RejectReasonMessageBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     private RejectReasonMessageBuilder() {
         super(RejectReasonMessage.DEFAULT_INSTANCE);
     }

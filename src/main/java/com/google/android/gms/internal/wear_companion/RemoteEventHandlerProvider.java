@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class RemoteEventHandlerProvider implements ClientProvider {
+public final class RemoteEventHandlerProvider implements dagger.internal.Factory {
     private final javax.inject.Provider sourceProvider;
     private final javax.inject.Provider senderProvider;
 

@@ -33,19 +33,19 @@ constructor(
             val requiredPermissions = zzc(it)
             permissions.zza(requiredPermissions)
 
-            zzc(permissions.zzG() as zztv)
-          }.zzG() as zztk)
+            zzc(permissions.build() as zztv)
+          }.build() as zztk)
         }
         .let { events ->
           zzub.zza().apply {
             zza(events)
-          }.zzG() as zzub
+          }.build() as zzub
         }
 
     // The write runs asynchronously on the main dispatcher, so message registration below does not
     // wait for it.
     CoroutineScope(mainCoroutineDispatcher.zza()).launch {
-      dataClientWriter.zza("/remote_events/supported_events", batch.zzJ())
+      dataClientWriter.zza("/remote_events/supported_events", batch.toByteArray())
     }
 
     remoteEventMessageListener.zzc()
@@ -56,7 +56,7 @@ constructor(
     val permissions = zzebr.zza()[eventType] ?: listOf()
 
     return permissions.map { permission ->
-      zztf.zza().apply { zza(permission) }.zzG() as zztf
+      zztf.zza().apply { zza(permission) }.build() as zztf
     }
   }
 

@@ -83,13 +83,13 @@ internal class RemoveAccountsControllerImpl(
         val delete = zzs.zza()
         delete.zza(account.email)
         delete.zzb(account.type)
-        account2List.zza(delete.zzG())
+        account2List.zza(delete.build())
       }
       val responseBytes: ByteArray? =
         messageClientSender.zzb(
           nodeId,
           zzp.zzb.zzb(),
-          account2List.zzG().zzJ()
+          account2List.build().toByteArray()
         )
 
       zzaxe.zza().let { tag ->
@@ -116,7 +116,7 @@ internal class RemoveAccountsControllerImpl(
       val response: zzy
       try {
         response = zzy.zzb(responseBytes)
-      } catch (e: zzgyy) {
+      } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
         zzaxe.zza().let { tag ->
           if (Log.isLoggable(tag, Log.WARN)) {
             "delete failed parsing response"

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class RequestBuilder extends MessageBuilder implements ProtoMessageOrBuilder {
+public final class RequestBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     private RequestBuilder() {
         super(SettingStatusProto.DEFAULT_INSTANCE);
     }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class SdkStepCounterFactory implements ClientProvider {
+public final class SdkStepCounterFactory implements dagger.internal.Factory {
     public static SdkStepCounterFactory create() {
         return SdkStepCounterFactoryHolder.getInstance();
     }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-class ServiceBuilderModule(private val builderSource: javax.inject.Provider) : ClientProvider {
+class ServiceBuilderModule(private val builderSource: javax.inject.Provider<*>) : dagger.internal.Factory<Any> {
   /**
    * The source must be a ServiceBuilder; build() runs again on every get().
    */

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class SessionComponentFactory implements ClientProvider {
+public final class SessionComponentFactory implements dagger.internal.Factory {
     private final SdkConfigurationMapper componentFactory;
     private final javax.inject.Provider dataProvider;
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class SessionFactory implements ClientProvider {
+public final class SessionFactory implements dagger.internal.Factory {
     private final javax.inject.Provider dataWriterProvider;
     private final javax.inject.Provider messageSenderProvider;
     private final javax.inject.Provider preferenceProvider;
@@ -18,7 +18,7 @@ public final class SessionFactory implements ClientProvider {
         this.extraProvider = extraProvider;
     }
 
-    @Override  // com.google.android.gms.internal.wear_companion.ClientProvider
+    @Override  // dagger.internal.Factory
     public final MediaDataItemHandler get() {
         DataClientWriter dataWriter = (DataClientWriter) this.dataWriterProvider.get();
         MessageSender messageSender = (MessageSender) this.messageSenderProvider.get();

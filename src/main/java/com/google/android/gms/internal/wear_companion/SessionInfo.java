@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class SessionInfo extends ProtoMessage implements MessageOrBuilder {
-    private static volatile MessageParser2 parser;
+public final class SessionInfo extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+    private static volatile com.google.protobuf.Parser parser;
     static final SessionInfo DEFAULT_INSTANCE;
     private int sessionFlags_;
     private String sessionId_;
@@ -10,7 +10,7 @@ public final class SessionInfo extends ProtoMessage implements MessageOrBuilder 
     static {
         SessionInfo instance = new SessionInfo();
         DEFAULT_INSTANCE = instance;
-        ProtoMessage.registerDefaultInstance(SessionInfo.class, instance);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(SessionInfo.class, instance);
     }
 
     private SessionInfo() {
@@ -19,8 +19,8 @@ public final class SessionInfo extends ProtoMessage implements MessageOrBuilder 
     }
 
     @Override  // com.google.android.gms.internal.wear_companion.ProtoMessage
-    protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch(EnumSwitchMap.switchMap[method - 1]) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch(EnumSwitchMap.switchMap[method.ordinal()]) {
             case 1: {
                 return new SessionInfo();
             }
@@ -28,18 +28,18 @@ public final class SessionInfo extends ProtoMessage implements MessageOrBuilder 
                 return new SessionInfoBuilder(null);
             }
             case 3: {
-                return ProtoMessage.newMessageInfo(SessionInfo.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(SessionInfo.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             }
             case 4: {
                 return SessionInfo.DEFAULT_INSTANCE;
             }
             case 5: {
-                MessageParser2 result = SessionInfo.parser;
+                com.google.protobuf.Parser result = SessionInfo.parser;
                 if(result == null) {
                     synchronized(SessionInfo.class) {
                         result = SessionInfo.parser;
                         if(result == null) {
-                            result = new LazyParser(SessionInfo.DEFAULT_INSTANCE);
+                            result = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(SessionInfo.DEFAULT_INSTANCE);
                             SessionInfo.parser = result;
                         }
                     }

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class SessionStateProvider2 implements ClientProvider {
+public final class SessionStateProvider2 implements dagger.internal.Factory {
     public static SessionStateProvider2 getInstance() {
         return ProviderHolder.getInstance();
     }
 
-    @Override  // com.google.android.gms.internal.wear_companion.ClientProvider
+    @Override  // dagger.internal.Factory
     public final Object get() {
         return new PackageSignatureHasher();
     }

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class SettingPayloadProto extends ProtoMessage2 implements ProtoMessageOrBuilder {
+public final class SettingPayloadProto extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     static final SettingPayloadProto DEFAULT_INSTANCE;
-    private static volatile MessageParser2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     private int bitField0;
     private int count;
     private String name = "";
@@ -13,35 +13,35 @@ public final class SettingPayloadProto extends ProtoMessage2 implements ProtoMes
     static {
         SettingPayloadProto settingPayloadProto = new SettingPayloadProto();
         DEFAULT_INSTANCE = settingPayloadProto;
-        ProtoMessage2.registerDefaultInstance(SettingPayloadProto.class, settingPayloadProto);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(SettingPayloadProto.class, settingPayloadProto);
     }
 
     private SettingPayloadProto() {
     }
 
     @Override
-    protected final Object dynamicMethod(int i, Object obj, Object obj2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
         int[] iArr = SettingStatusSwitchMap.switchMap;
-        if (i == 0) {
+        if (i == null) {
             throw null;
         }
-        switch (iArr[i - 1]) {
+        switch (iArr[i.ordinal()]) {
             case 1:
                 return new SettingPayloadProto();
             case 2:
                 return new ProtoBuilder(null);
             case 3:
                 Object[] objArr = {"", "", "", "", "", ""};
-                return ProtoMessage2.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 messageParser = PARSER;
+                com.google.protobuf.Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (SettingPayloadProto.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new LazyParser(DEFAULT_INSTANCE);
+                            messageParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

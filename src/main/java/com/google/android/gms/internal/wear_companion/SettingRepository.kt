@@ -140,7 +140,7 @@ class SettingRepository constructor(
             is Long -> settingValueBuilder.setLongValue(value)
             else -> {
                 val converted = setting.toBytes(value)
-                settingValueBuilder.setBytesValue(zzgwq.zzm(converted, 0, converted.size))
+                settingValueBuilder.setBytesValue(com.google.protobuf.ByteString.copyFrom(converted, 0, converted.size))
             }
         }
         // This is computed from the items already at this path, so the new item outranks all of

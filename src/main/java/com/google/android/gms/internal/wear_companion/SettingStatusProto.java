@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class SettingStatusProto extends ProtoMessage2 implements ProtoMessageOrBuilder {
+public final class SettingStatusProto extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     static final SettingStatusProto DEFAULT_INSTANCE;
-    private static volatile MessageParser2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     int bitField0;
     int status = 1;
-    private ProtoList items = ProtoMessage2.emptyProtoList();
+    private ProtoList items = com.google.protobuf.GeneratedMessageLite.emptyProtoList();
 
     static {
         SettingStatusProto settingStatusProto = new SettingStatusProto();
         DEFAULT_INSTANCE = settingStatusProto;
-        ProtoMessage2.registerDefaultInstance(SettingStatusProto.class, settingStatusProto);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(SettingStatusProto.class, settingStatusProto);
     }
 
     private SettingStatusProto() {
@@ -27,28 +27,28 @@ public final class SettingStatusProto extends ProtoMessage2 implements ProtoMess
     }
 
     @Override
-    protected final Object dynamicMethod(int i, Object obj, Object obj2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
         int[] iArr = StatusCodeMap.ordinalMap;
-        if (i == 0) {
+        if (i == null) {
             throw null;
         }
-        switch (iArr[i - 1]) {
+        switch (iArr[i.ordinal()]) {
             case 1:
                 return new SettingStatusProto();
             case 2:
                 return new RequestBuilder(null);
             case 3:
                 Object[] objArr = {"", "", EnumVisibilityChecker.INSTANCE, "", SettingStatusEnumInfo.class};
-                return ProtoMessage2.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 messageParser = PARSER;
+                com.google.protobuf.Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (SettingStatusProto.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new LazyParser(DEFAULT_INSTANCE);
+                            messageParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

@@ -6,14 +6,14 @@ import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase
 
 class SettingsDatabaseProvider(
   private val databaseFactory: DatabaseFactory,
-  private val contextProvider: javax.inject.Provider,
-) : ClientProvider {
+  private val contextProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<Any> {
 
   /**
    * Builds a new Room database named "protogen-database" on every call; the holder must yield a
    * Context.
    */
-  override fun provide(): Any {
+  override fun get(): Any {
     val database =
       Room
         .databaseBuilder(contextProvider.get() as Context, SettingsDatabase::class.java, "protogen-database")

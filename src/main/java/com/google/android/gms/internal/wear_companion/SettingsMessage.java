@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class SettingsMessage extends ProtoMessage implements ProtoMessageOrBuilder {
-    private static volatile MessageParser PARSER = null;
+public final class SettingsMessage extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+    private static volatile com.google.protobuf.Parser PARSER = null;
     static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
     int deviceType_;
     int flags_;
     int settingType_;
 
     static {
-        ProtoMessage.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 
     private SettingsMessage() {
@@ -29,30 +29,30 @@ public final class SettingsMessage extends ProtoMessage implements ProtoMessageO
     }
 
     @Override
-    protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         int[] ordinalMap = FailureKindSwitchMap.ordinalMap;
-        if (method == 0) {
+        if (method == null) {
             throw null;
         }
-        switch (ordinalMap[method - 1]) {
+        switch (ordinalMap[method.ordinal()]) {
             case 1:
                 return new SettingsMessage();
             case 2:
                 return new FlowStateBuilder(null);
             case 3: {
                 Object[] objArr = {"", "", DeviceTypeChecker.INSTANCE, "", FlowContextVerifier.verifier};
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             }
             case 4:
                 return DEFAULT_INSTANCE;
             case 5: {
                 // Lazily create the parser with double-checked locking.
-                MessageParser parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SettingsMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LazyParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -7,7 +7,7 @@ import app.di.PackageManagerProvider;
 import com.google.android.gms.wearable.ConsentClient;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
-public final class SetupDependenciesFactory implements ClientProvider {
+public final class SetupDependenciesFactory implements dagger.internal.Factory {
     private final javax.inject.Provider consentClientProvider;
     private final javax.inject.Provider packageManagerProvider;
     private final javax.inject.Provider deviceProvider;

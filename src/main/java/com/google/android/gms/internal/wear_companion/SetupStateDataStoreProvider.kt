@@ -9,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 
 /** Provides the setup state DataStore. */
 class SetupStateDataStoreProvider constructor(
-    private val contextProvider: javax.inject.Provider,
-    private val dependencyProvider: javax.inject.Provider
-) : ClientProvider {
+    private val contextProvider: javax.inject.Provider<*>,
+    private val dependencyProvider: javax.inject.Provider<*>
+) : dagger.internal.Factory<DataStore<DataStoreState>> {
 
     /**
      * Each call creates a new DataStore for the same file. DataStore permits only one active

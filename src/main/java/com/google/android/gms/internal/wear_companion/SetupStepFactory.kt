@@ -3,13 +3,13 @@ package com.google.android.gms.internal.wear_companion
 import android.content.Context
 
 class SetupStepFactory(
-  private val stepCounterFactoryProvider: javax.inject.Provider,
-  private val eventLoggerProvider: javax.inject.Provider,
-  private val contextProvider: javax.inject.Provider,
-  private val watchApiProvider: javax.inject.Provider,
-  private val setupStateProvider: javax.inject.Provider,
-  private val mainDispatcherProvider: javax.inject.Provider,
-) : dagger.internal.Factory {
+  private val stepCounterFactoryProvider: javax.inject.Provider<*>,
+  private val eventLoggerProvider: javax.inject.Provider<*>,
+  private val contextProvider: javax.inject.Provider<*>,
+  private val watchApiProvider: javax.inject.Provider<*>,
+  private val setupStateProvider: javax.inject.Provider<*>,
+  private val mainDispatcherProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<Any> {
   override fun get(): Any? {
     val stepCounterFactory = stepCounterFactoryProvider.get() as StepViewFactory
     val eventLogger = eventLoggerProvider.get() as EventLoggerFactory

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.smartdevice.directtransfer.DirectTransfer
 import com.google.android.gms.smartdevice.directtransfer.SourceDirectTransferClient
 
-class SourceDirectTransferModule(private val contextSource: javax.inject.Provider) : ClientProvider {
+class SourceDirectTransferModule(private val contextSource: javax.inject.Provider<*>) : dagger.internal.Factory<SourceDirectTransferClient> {
   companion object {
     @JvmStatic
     fun getSourceDirectTransferClient2(context: Context): SourceDirectTransferClient {

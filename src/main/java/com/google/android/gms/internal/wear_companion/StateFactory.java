@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class StateFactory implements ClientProvider {
+public final class StateFactory implements dagger.internal.Factory {
     public static StateFactory getInstance() {
         return SingletonHolder.getInstance();
     }

@@ -10,7 +10,7 @@ public final class StatusMessage extends LiteProtoMessage implements StatusMessa
     private StatusMessage() {
     }
 
-    public static StatusMessage parseFrom(byte[] bytes) throws ProtoParseException {
+    public static StatusMessage parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
         return (StatusMessage) LiteProtoMessage.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
@@ -44,7 +44,7 @@ public final class StatusMessage extends LiteProtoMessage implements StatusMessa
                     synchronized (lockClass) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LazyParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

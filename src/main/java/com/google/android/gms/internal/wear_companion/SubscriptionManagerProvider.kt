@@ -4,8 +4,8 @@ import android.content.Context
 import android.telephony.SubscriptionManager
 
 class SubscriptionManagerProvider(
-    private val contextProvider: javax.inject.Provider,
-) : ClientProvider {
+    private val contextProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<SubscriptionManager> {
 
     override fun get(): SubscriptionManager =
         getSubscriptionManager(contextProvider.get() as Context)

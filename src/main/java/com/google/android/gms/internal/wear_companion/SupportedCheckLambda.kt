@@ -25,7 +25,7 @@ internal class SupportedCheckLambda(private val dataItem: DataItemSnapshot?) {
         try {
             lockScreenSettings = WatchSettingList.parseFrom(
             dataItem.payload)
-        } catch (e: InvalidProtocolBufferException) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(TAG, Log.ERROR)) {
                 "Could not parse lock screens data item"
                     .chunked(4064 - TAG.length)

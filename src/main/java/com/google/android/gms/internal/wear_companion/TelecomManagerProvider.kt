@@ -5,7 +5,7 @@ import android.telecom.TelecomManager
 
 class TelecomManagerProvider(
   private val contextProvider: DependencyProvider
-) : ClientProvider {
+) : dagger.internal.Factory<TelecomManager> {
   override fun get(): TelecomManager {
     // The dependency must supply a Context, and any other type fails this cast.
     val context = contextProvider.get() as Context

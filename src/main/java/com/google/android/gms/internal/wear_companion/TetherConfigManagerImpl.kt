@@ -51,7 +51,7 @@ internal class TetherConfigManagerImpl(
           .forEach { Log.i(tag, it) }
       }
       SuccessOrFailure.SUCCESS
-    } catch (exception: InvalidProtocolBufferException) {
+    } catch (exception: com.google.protobuf.InvalidProtocolBufferException) {
       val tag = TetherConfigLog.tag()
       // A malformed reply becomes a failed attempt instead of throwing to the caller.
       if (Log.isLoggable(tag, Log.ERROR)) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class TetherConfigManagerProvider implements ClientProvider {
+public final class TetherConfigManagerProvider implements dagger.internal.Factory {
     private final javax.inject.Provider provider;
 
     public TetherConfigManagerProvider(javax.inject.Provider provider) {

@@ -11,7 +11,7 @@ internal suspend fun ExitSetupStepImpl.turnOffWatchTalkback(nodeId: String) {
       val parsed = TalkbackResponse.parseFrom(response)
       logger.verbose(TalkbackResponseLog(parsed))
       parsed.result
-    } catch (e: ParseException2) {
+    } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
       logger.error(e, ResponseParseFailedLog)
       false
     }

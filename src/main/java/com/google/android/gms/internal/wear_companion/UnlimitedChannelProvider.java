@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class UnlimitedChannelProvider implements ClientProvider {
+public final class UnlimitedChannelProvider implements dagger.internal.Factory {
     public static UnlimitedChannelProvider create() {
         return UnlimitedChannelProviderHolder.getInstance();
     }

@@ -35,7 +35,7 @@ internal class UnlockFinishedHandler(
 
         try {
             watchUpdate = UnlockResponse.parseFrom(data)
-        } catch (e: InvalidProtocolBufferException) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 "failed parsing response"
                     .chunked(4064 - TAG.length)

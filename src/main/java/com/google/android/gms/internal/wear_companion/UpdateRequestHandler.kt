@@ -21,7 +21,7 @@ class UpdateRequestHandler(val peerId: String, val onResult: (result: SetupStep.
             val functionalResponse: GmsCheckInResponse
             try {
                 functionalResponse = GmsCheckInResponse.parseFrom(data)
-            } catch (failedParsing: ParseException) {
+            } catch (failedParsing: com.google.protobuf.InvalidProtocolBufferException) {
                 GmsCheckInSetupStepImpl.logger.error(failedParsing, ParseFailureMessage)
                 onResult(SetupStep.RequestResult.Failure)
                 // An update that fails to parse still reports failure, but gets

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
-// Maps zzgyg method codes to the case numbers used by CallRequest.zzaj.
+// Maps com.google.protobuf.GeneratedMessageLite.MethodToInvoke method codes to the case numbers used by CallRequest.zzaj.
 final class ValueMapping {
-    static final int[] methodIndices = new int[zzgyg.values$ar$edu$afe221de_0().length];
+    static final int[] methodIndices = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {
-            int method = zzgyg.zzd;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzd;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -15,7 +15,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = zzgyg.zze;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zze;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -24,7 +24,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = zzgyg.zzc;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzc;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -33,7 +33,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = zzgyg.zzf;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzf;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -42,7 +42,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = zzgyg.zzg;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzg;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -51,7 +51,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = zzgyg.zza;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zza;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -60,7 +60,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = zzgyg.zzb;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzb;
             int index = method - 1;
             if (method == 0) {
                 throw null;

@@ -196,7 +196,7 @@ internal class WatchFaceRepository(
     // flavor by returning null rather than throwing.
     val proto: FlavorPayload? = try {
       FlavorPayload.parseFrom(dataItem.payload)
-    } catch (e: zzgyy) {
+    } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
       return null
     }
     val asset = dataItem.assets.get(proto!!.assetKey)
@@ -237,8 +237,8 @@ internal class WatchFaceRepository(
     val path = CommunicatorPaths.SET_WATCH_FACE.messagePath
     val payload =
         SetWatchFaceMessage.newBuilder()
-            .setRequestId(zzgyk.zzg(requestIdCounter++))
-            .setWatchFaceId(zzgyk.zzg(watchFaceId))
+            .setRequestId(com.google.protobuf.Int32Value.of(requestIdCounter++))
+            .setWatchFaceId(com.google.protobuf.Int32Value.of(watchFaceId))
             .build()
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Setting watch face for peerId=$peerId to $watchFaceId".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -309,9 +309,9 @@ internal class WatchFaceRepository(
     val path = CommunicatorPaths.ADD_FAVORITE.messagePath
     val payload =
         AddFavoriteMessage.newBuilder()
-            .setRequestId(zzgyk.zzg(requestIdCounter++))
-            .setComponentName(zzhbk.zzf(componentName.flattenToString()))
-            .apply { flavor?.let { setFlavor(zzhbk.zzf(flavor)) } }
+            .setRequestId(com.google.protobuf.Int32Value.of(requestIdCounter++))
+            .setComponentName(com.google.protobuf.StringValue.of(componentName.flattenToString()))
+            .apply { flavor?.let { setFlavor(com.google.protobuf.StringValue.of(flavor)) } }
             .build()
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Sending message to add favorite: $componentName, flavor: $flavor"
@@ -392,8 +392,8 @@ internal class WatchFaceRepository(
     val path = CommunicatorPaths.REMOVE_FAVORITE.messagePath
     val payload =
         RemoveFavoriteMessage.newBuilder()
-            .setRequestId(zzgyk.zzg(requestIdCounter++))
-            .setFavoriteId(zzgyk.zzg(favoriteId))
+            .setRequestId(com.google.protobuf.Int32Value.of(requestIdCounter++))
+            .setFavoriteId(com.google.protobuf.Int32Value.of(favoriteId))
             .build()
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Sending message to remove favorite: $favoriteId".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -405,7 +405,7 @@ internal class WatchFaceRepository(
     val path = CommunicatorPaths.UPDATE_FAVORITES.messagePath
     val payload =
         FavoritesListUpdate.newBuilder()
-            .setRequestId(zzgyk.zzg(requestIdCounter++))
+            .setRequestId(com.google.protobuf.Int32Value.of(requestIdCounter++))
             .setFavoritesList(favoritesList)
             .build()
     if (Log.isLoggable(TAG, Log.INFO)) {

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class WatchProfile extends ProtoMessage implements MessageOrBuilder {
+public final class WatchProfile extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     static final WatchProfile DEFAULT_INSTANCE;
-    private static volatile MessageParser2 PARSER;
+    private static volatile com.google.protobuf.Parser PARSER;
     int bitField0;
     int disconnectCode;
     private int reservedFlags;
@@ -16,7 +16,7 @@ public final class WatchProfile extends ProtoMessage implements MessageOrBuilder
     static {
         WatchProfile watchProfile = new WatchProfile();
         DEFAULT_INSTANCE = watchProfile;
-        ProtoMessage.registerDefaultInstance(WatchProfile.class, watchProfile);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(WatchProfile.class, watchProfile);
     }
 
     public static ProtoBuilderWithFields newBuilder() {
@@ -47,28 +47,28 @@ public final class WatchProfile extends ProtoMessage implements MessageOrBuilder
     }
 
     @Override
-    protected final Object dynamicMethod(int i, Object arg1, Object arg2) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object arg1, Object arg2) {
         int[] ordinalMap = StateSwitchMapAlt.ordinalMap;
-        if (i == 0) {
+        if (i == null) {
             throw null;
         }
-        switch (ordinalMap[i - 1]) {
+        switch (ordinalMap[i.ordinal()]) {
             case 1:
                 return new WatchProfile();
             case 2:
                 return new ProtoBuilderWithFields(null);
             case 3:
                 Object[] objects = {"", "", DisconnectCodeValidator.INSTANCE, "", "", "", ""};
-                return ProtoMessage.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (WatchProfile.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LazyParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

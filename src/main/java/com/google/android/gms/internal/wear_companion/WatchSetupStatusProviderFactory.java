@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class WatchSetupStatusProviderFactory implements ClientProvider {
+public final class WatchSetupStatusProviderFactory implements dagger.internal.Factory {
     private final javax.inject.Provider provider;
 
     public WatchSetupStatusProviderFactory(javax.inject.Provider builderHolder) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class WatchSetupStatusRepositoryProvider implements ClientProvider {
+public final class WatchSetupStatusRepositoryProvider implements dagger.internal.Factory {
     private final javax.inject.Provider provider;
 
     public WatchSetupStatusRepositoryProvider(javax.inject.Provider provider) {

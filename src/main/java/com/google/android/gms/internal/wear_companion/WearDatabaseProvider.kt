@@ -8,7 +8,7 @@ import app.db.migration.SharedInstances
 /** Provides the Wear database. */
 class WearDatabaseProvider(
   private val module: WearDatabaseModule,
-  private val contextProvider: javax.inject.Provider,
+  private val contextProvider: javax.inject.Provider<*>,
 ) : javax.inject.Provider<WearDatabase> {
   /**
    * Each call builds a new database instance rather than reusing one.

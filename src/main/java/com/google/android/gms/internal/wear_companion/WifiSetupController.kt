@@ -211,7 +211,7 @@ internal class WifiSetupController(
           signalStrength = accessPointProto.signalStrength,
         )
       }
-  } catch (pe: InvalidProtocolBufferException) {
+  } catch (pe: com.google.protobuf.InvalidProtocolBufferException) {
     if (Log.isLoggable(TAG, Log.WARN)) {
       "Unable to parse access point result list proto"
         .chunked(4064 - TAG.length)

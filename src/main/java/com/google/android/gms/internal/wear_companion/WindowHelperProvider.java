@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.view.WindowManager;
 
-public final class WindowHelperProvider implements ClientProvider {
+public final class WindowHelperProvider implements dagger.internal.Factory {
     private final javax.inject.Provider windowManagerProvider;
     private final javax.inject.Provider settingsProvider;
 

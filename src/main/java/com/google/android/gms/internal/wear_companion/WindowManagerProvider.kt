@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.WindowManager
 
 class WindowManagerProvider(
-    private val contextProvider: javax.inject.Provider,
-) : ClientProvider {
+    private val contextProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<WindowManager> {
 
     /**
      * "window" equals Context.WINDOW_SERVICE. It is looked up again on every get() and nothing is

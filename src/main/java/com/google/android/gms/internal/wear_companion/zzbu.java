@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class zzbu implements zzgyr {
-    static final zzgyr zza = new zzbu();
+final class zzbu implements com.google.protobuf.Internal.EnumVerifier {
+    static final com.google.protobuf.Internal.EnumVerifier zza = new zzbu();
 
     @Override
-    public final boolean zza(int number) {
+    public final boolean isInRange(int number) {
         zzbv action;
         if (number == 0) {
             action = zzbv.ACTION_UNSPECIFIED;

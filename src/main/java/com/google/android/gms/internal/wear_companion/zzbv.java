@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum zzbv implements zzgyp {
+public enum zzbv implements com.google.protobuf.Internal.EnumLite {
     ACTION_UNSPECIFIED(0),
     ADDED(1),
     REMOVED(2);
 
-    private static final zzgyq zzd = new zzbt();
+    private static final com.google.protobuf.Internal.EnumLiteMap zzd = new zzbt();
     private final int zzf;
 
     zzbv(int value) {
@@ -19,7 +19,7 @@ public enum zzbv implements zzgyp {
     }
 
     @Override
-    public final int zza() {
+    public final int getNumber() {
         return this.zzf;
     }
 }

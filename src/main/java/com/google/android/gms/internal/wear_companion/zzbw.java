@@ -1,42 +1,42 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzbw extends zzgyb implements zzhab {
+public final class zzbw extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
 
     private zzbw() {
         super(zzcf.zzb);
     }
 
     /**
-     * Each setter calls zzJ() before writing through zzcf's accessor, then returns this so calls
+     * Each setter calls copyOnWrite() before writing through zzcf's accessor, then returns this so calls
      * can be chained.
      */
     public final zzbw zza(zzbv record) {
-        zzJ();
-        zzcf.access$17000((zzcf) this.zza, record);
+        copyOnWrite();
+        zzcf.access$17000((zzcf) this.instance, record);
         return this;
     }
 
     public final zzbw zzb(zzbz eventType) {
-        zzJ();
-        zzcf.access$15300((zzcf) this.zza, eventType);
+        copyOnWrite();
+        zzcf.access$15300((zzcf) this.instance, eventType);
         return this;
     }
 
     public final zzbw zzc(zzce source) {
-        zzJ();
-        zzcf.access$16100((zzcf) this.zza, source);
+        copyOnWrite();
+        zzcf.access$16100((zzcf) this.instance, source);
         return this;
     }
 
     public final zzbw zzd(zzcr details) {
-        zzJ();
-        zzcf.access$14600((zzcf) this.zza, details);
+        copyOnWrite();
+        zzcf.access$14600((zzcf) this.instance, details);
         return this;
     }
 
-    public final zzbw zze(zzhbp timestamp) {
-        zzJ();
-        zzcf.access$14900((zzcf) this.zza, timestamp);
+    public final zzbw zze(com.google.protobuf.Timestamp timestamp) {
+        copyOnWrite();
+        zzcf.access$14900((zzcf) this.instance, timestamp);
         return this;
     }
 

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class zzby implements zzgyr {
-    static final zzgyr zza = new zzby();
+final class zzby implements com.google.protobuf.Internal.EnumVerifier {
+    static final com.google.protobuf.Internal.EnumVerifier zza = new zzby();
 
     /**
      * Accepts only 0 through 4, the numbers zzbz defines. Any other value maps to null and returns
      * false.
      */
     @Override
-    public final boolean zza(int value) {
+    public final boolean isInRange(int value) {
         zzbz defaultType = zzbz.EVENT_TYPE_UNSPECIFIED;
         return (value != 0
                 ? value != 1

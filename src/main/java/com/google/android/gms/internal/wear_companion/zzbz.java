@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum zzbz implements zzgyp {
+public enum zzbz implements com.google.protobuf.Internal.EnumLite {
     EVENT_TYPE_UNSPECIFIED(0),
     TERMS_OF_SERVICE(1),
     DIAGNOSTIC_LOGGING(2),
     CLOUD_SYNC(3),
     ACCOUNT_SYNC(4);
-    private static final zzgyq zzf = new zzbx();
+    private static final com.google.protobuf.Internal.EnumLiteMap zzf = new zzbx();
     private final int zzh;
 
     zzbz(int value) {
@@ -22,7 +22,7 @@ public enum zzbz implements zzgyp {
     }
 
     @Override
-    public final int zza() {
+    public final int getNumber() {
         return this.zzh;
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
 /**
- * Declares no members of its own; only the zzgyq type applies.
+ * Declares no members of its own; only the com.google.protobuf.Internal.EnumLiteMap type applies.
  */
-final class zzc implements zzgyq {}
+final class zzc implements com.google.protobuf.Internal.EnumLiteMap {}

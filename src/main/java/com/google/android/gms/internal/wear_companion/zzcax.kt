@@ -41,7 +41,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         // init blocks and property initializers in declaration order.
         val component = zzcqw.zza
         component.zzb()
-        val injectorProvider = component.zza().zzaq()[zzcax::class.java] as javax.inject.Provider?
+        val injectorProvider = component.zza().zzaq()[zzcax::class.java] as javax.inject.Provider<*>?
         val injector = injectorProvider?.zzb() as zzcqu?
         if (injector == null) {
             throw IllegalArgumentException("Invalid type")
@@ -355,7 +355,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
                     }
                 }
             }
-        } catch (e: zzgyy) {
+        } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(ON_OFF_BODY_TAGS[0], Log.ERROR)) {
                 for (chunk in "Unable to parse proto".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
                     Log.e(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk, e)

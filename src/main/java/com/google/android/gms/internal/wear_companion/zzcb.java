@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class zzcb implements zzgyr {
-    static final zzgyr zza = new zzcb();
+final class zzcb implements com.google.protobuf.Internal.EnumVerifier {
+    static final com.google.protobuf.Internal.EnumVerifier zza = new zzcb();
 
     /**
      * Maps 0, 1 and 2 to zzcc.zza, zzb and zzc. Those hold 1, 2 and 3, never 0, so each of these
      * inputs returns true.
      */
     @Override
-    public final boolean zza(int value) {
+    public final boolean isInRange(int value) {
         int firstValue = zzcc.zza;
         int choice;
         if (value != 0) {

@@ -5,7 +5,7 @@ public final class zzcc {
     public static final int zzb;
     public static final int zzc;
     private static final int[] zze;
-    private static final zzgyq zzd;
+    private static final com.google.protobuf.Internal.EnumLiteMap zzd;
 
     static {
         // The values start at 1, so none equals 0; the check in zzcb depends on this.

@@ -1,54 +1,54 @@
 package com.google.android.gms.internal.wear_companion;
 
-// Maps each zzgyg constant to its case in zzcdl.zzaj.
+// Maps each com.google.protobuf.GeneratedMessageLite.MethodToInvoke constant to its case in zzcdl.zzaj.
 final class zzcdj {
-    static final int[] zza = new int[zzgyg.values$ar$edu$afe221de_0().length];
+    static final int[] zza = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {
-            int value = zzgyg.zzd;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzd;
             if (value == 0) {
                 throw null;
             }
             zza[value - 1] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            int value = zzgyg.zze;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zze;
             if (value == 0) {
                 throw null;
             }
             zza[value - 1] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            int value = zzgyg.zzc;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzc;
             if (value == 0) {
                 throw null;
             }
             zza[value - 1] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            int value = zzgyg.zzf;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzf;
             if (value == 0) {
                 throw null;
             }
             zza[value - 1] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            int value = zzgyg.zzg;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzg;
             if (value == 0) {
                 throw null;
             }
             zza[value - 1] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            int value = zzgyg.zza;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zza;
             if (value == 0) {
                 throw null;
             }
             zza[value - 1] = 6;
         } catch (NoSuchFieldError ignored) {}
         try {
-            int value = zzgyg.zzb;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzb;
             if (value == 0) {
                 throw null;
             }

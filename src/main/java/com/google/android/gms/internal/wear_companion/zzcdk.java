@@ -1,21 +1,21 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzcdk extends zzgyb implements zzhab {
+public final class zzcdk extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     private zzcdk() {
         super(zzcdl.zzb);
     }
 
     public final zzcdk zza(String label) {
-        zzJ();
-        zzcdl message = (zzcdl) this.zza;
+        copyOnWrite();
+        zzcdl message = (zzcdl) this.instance;
         message.zzf |= 1;
         message.zzg = "";
         return this;
     }
 
     public final zzcdk zzb(int status) {
-        zzJ();
-        zzcdl message = (zzcdl) this.zza;
+        copyOnWrite();
+        zzcdl message = (zzcdl) this.instance;
         message.zzf |= 2;
         message.zzh = 28;
         return this;

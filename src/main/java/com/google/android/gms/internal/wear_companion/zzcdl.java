@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzcdl extends zzgyh implements zzhab {
+public final class zzcdl extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     static final zzcdl zzb;
-    private static volatile zzhaj zze;
+    private static volatile com.google.protobuf.Parser zze;
     int zzf;
     int zzh;
     String zzg;
@@ -11,7 +11,7 @@ public final class zzcdl extends zzgyh implements zzhab {
     static {
         zzcdl defaultInstance = new zzcdl();
         zzb = defaultInstance;
-        zzgyh.zzab(zzcdl.class, defaultInstance);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(zzcdl.class, defaultInstance);
     }
 
     private zzcdl() {
@@ -20,31 +20,31 @@ public final class zzcdl extends zzgyh implements zzhab {
     }
 
     public static zzcdk zza() {
-        return (zzcdk) zzb.zzN();
+        return (zzcdk) zzb.createBuilder();
     }
 
     @Override
-    protected final Object zzaj(int methodToInvoke, Object arg0, Object arg1) {
-        if (methodToInvoke == 0) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        if (methodToInvoke == null) {
             throw null;
         }
-        switch (zzcdj.zza[methodToInvoke - 1]) {
+        switch (zzcdj.zza[methodToInvoke.ordinal()]) {
             case 1:
                 return new zzcdl();
             case 2:
                 return new zzcdk(null);
             case 3:
                 Object[] args = {"", "", "", ""};
-                return zzgyh.zzY(zzb, "", args);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(zzb, "", args);
             case 4:
                 return zzb;
             case 5:
-                zzhaj parser = zze;
+                com.google.protobuf.Parser parser = zze;
                 if (parser == null) {
                     synchronized (zzcdl.class) {
                         parser = zze;
                         if (parser == null) {
-                            parser = new zzgyc(zzb);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(zzb);
                             zze = parser;
                         }
                     }

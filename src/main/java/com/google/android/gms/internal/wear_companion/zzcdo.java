@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzcdo extends zzgyh implements zzhab {
+public final class zzcdo extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     static final zzcdo zzb;
-    private static volatile zzhaj zze;
+    private static volatile com.google.protobuf.Parser zze;
     int zzf;
     String zzg;
     String zzh;
@@ -13,7 +13,7 @@ public final class zzcdo extends zzgyh implements zzhab {
     static {
         zzcdo defaultInstance = new zzcdo();
         zzb = defaultInstance;
-        zzgyh.zzab(zzcdo.class, defaultInstance);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(zzcdo.class, defaultInstance);
     }
 
     private zzcdo() {
@@ -26,31 +26,31 @@ public final class zzcdo extends zzgyh implements zzhab {
     }
 
     public static zzcdn zza() {
-        return (zzcdn) zzb.zzN();
+        return (zzcdn) zzb.createBuilder();
     }
 
     @Override
-    protected final Object zzaj(int methodToInvoke, Object arg0, Object arg1) {
-        if (methodToInvoke == 0) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        if (methodToInvoke == null) {
             throw null;
         }
-        switch (zzcdm.zza[methodToInvoke - 1]) {
+        switch (zzcdm.zza[methodToInvoke.ordinal()]) {
             case 1:
                 return new zzcdo();
             case 2:
                 return new zzcdn(null);
             case 3:
                 Object[] args = {"", "", "", "", "", ""};
-                return zzgyh.zzY(zzb, "", args);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(zzb, "", args);
             case 4:
                 return zzb;
             case 5:
-                zzhaj parser = zze;
+                com.google.protobuf.Parser parser = zze;
                 if (parser == null) {
                     synchronized (zzcdo.class) {
                         parser = zze;
                         if (parser == null) {
-                            parser = new zzgyc(zzb);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(zzb);
                             zze = parser;
                         }
                     }

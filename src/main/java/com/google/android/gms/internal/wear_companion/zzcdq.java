@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzcdq extends zzgyb implements zzhab {
+public final class zzcdq extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     private zzcdq() {
         super(zzcdr.zzb);
     }
 
     public final zzcdq zza(zzcdl status) {
-        zzJ();
-        zzcdr report = (zzcdr) this.zza;
+        copyOnWrite();
+        zzcdr report = (zzcdr) this.instance;
         status.getClass();
         report.zzi = status;
         report.zzf |= 4;
@@ -15,8 +15,8 @@ public final class zzcdq extends zzgyb implements zzhab {
     }
 
     public final zzcdq zzb(zzcdo deviceInfo) {
-        zzJ();
-        zzcdr report = (zzcdr) this.zza;
+        copyOnWrite();
+        zzcdr report = (zzcdr) this.instance;
         deviceInfo.getClass();
         report.zzh = deviceInfo;
         report.zzf |= 2;
@@ -24,8 +24,8 @@ public final class zzcdq extends zzgyb implements zzhab {
     }
 
     public final zzcdq zzc(String eventId) {
-        zzJ();
-        zzcdr report = (zzcdr) this.zza;
+        copyOnWrite();
+        zzcdr report = (zzcdr) this.instance;
         eventId.getClass();
         report.zzg = eventId;
         report.zzf |= 1;
@@ -33,9 +33,9 @@ public final class zzcdq extends zzgyb implements zzhab {
     }
 
     public final zzcdq zzd(zzcdz holder) {
-        zzJ();
-        zzcdr report = (zzcdr) this.zza;
-        zzcea info = (zzcea) holder.zzG();
+        copyOnWrite();
+        zzcdr report = (zzcdr) this.instance;
+        zzcea info = (zzcea) holder.build();
         info.getClass();
         report.zzj = info;
         report.zzf |= 8;

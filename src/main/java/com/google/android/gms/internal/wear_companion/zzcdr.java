@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzcdr extends zzgyh implements zzhab {
-    private static volatile zzhaj zze;
+public final class zzcdr extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+    private static volatile com.google.protobuf.Parser zze;
     static final zzcdr zzb = new zzcdr();
     int zzf;
     String zzg = "";
@@ -10,13 +10,13 @@ public final class zzcdr extends zzgyh implements zzhab {
     zzcea zzj;
 
     static {
-        zzgyh.zzab(zzcdr.class, zzb);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(zzcdr.class, zzb);
     }
 
     private zzcdr() {}
 
     public static zzcdq zza() {
-        return (zzcdq) zzb.zzN();
+        return (zzcdq) zzb.createBuilder();
     }
 
     public static zzcdr zzc() {
@@ -24,27 +24,27 @@ public final class zzcdr extends zzgyh implements zzhab {
     }
 
     @Override
-    protected final Object zzaj(int methodToInvoke, Object arg0, Object arg1) {
-        if (methodToInvoke == 0) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        if (methodToInvoke == null) {
             throw null;
         }
-        switch (zzcdp.zza[methodToInvoke - 1]) {
+        switch (zzcdp.zza[methodToInvoke.ordinal()]) {
             case 1:
                 return new zzcdr();
             case 2:
                 return new zzcdq(null);
             case 3:
                 Object[] args = {"", "", "", "", ""};
-                return zzgyh.zzY(zzb, "", args);
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(zzb, "", args);
             case 4:
                 return zzb;
             case 5:
-                zzhaj parser = zze;
+                com.google.protobuf.Parser parser = zze;
                 if (parser == null) {
                     synchronized (zzcdr.class) {
                         parser = zze;
                         if (parser == null) {
-                            parser = new zzgyc(zzb);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(zzb);
                             zze = parser;
                         }
                     }

@@ -6,8 +6,8 @@ class zzcfw(cwEsimBuilder: zzgkt) {
 
     fun zza(): zzgni {
         val eventBuilder = zzgni.zza()
-        eventBuilder.zzb(zza.zzG() as zzgld)
-        return eventBuilder.zzG() as zzgni
+        eventBuilder.zzb(zza.build() as zzgld)
+        return eventBuilder.build() as zzgni
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum zzdf implements zzgyp {
+public enum zzdf implements com.google.protobuf.Internal.EnumLite {
     BATTERY_SAVER_MODE_NONE(0),
     BATTERY_SAVER_MODE_LIGHT(1),
     BATTERY_SAVER_MODE_TRADITIONAL_WATCH(2),
@@ -10,7 +10,7 @@ public enum zzdf implements zzgyp {
 
     private final int zzi;
 
-    private static final zzgyq zzg = new zzde();
+    private static final com.google.protobuf.Internal.EnumLiteMap zzg = new zzde();
 
     private zzdf(int number) {
         this.zzi = number;
@@ -27,7 +27,7 @@ public enum zzdf implements zzgyp {
      * UNRECOGNIZED too.
      */
     @Override
-    public final int zza() {
+    public final int getNumber() {
         if (this == UNRECOGNIZED) {
             throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
         }

@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.wear_companion;
 
-// Maps each zzgyg value (1-based) to a switch branch index
+// Maps each com.google.protobuf.GeneratedMessageLite.MethodToInvoke value (1-based) to a switch branch index
 final class zzdg {
     /**
-     * Sized to the number of zzgyg values; any slot that is never assigned stays 0, which none of
+     * Sized to the number of com.google.protobuf.GeneratedMessageLite.MethodToInvoke values; any slot that is never assigned stays 0, which none of
      * branches 1 to 7 uses.
      */
-    static final int[] zza = new int[zzgyg.values$ar$edu$afe221de_0().length];
+    static final int[] zza = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {
             // A value v goes to slot v - 1, so a value of 3 fills slot 2. A value of 0 reaches
             // throw null, which raises an uncaught NullPointerException and fails class
             // initialization.
-            int value = zzgyg.zzd;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzd;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -21,7 +21,7 @@ final class zzdg {
             zza[index] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = zzgyg.zze;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zze;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -29,7 +29,7 @@ final class zzdg {
             zza[index] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = zzgyg.zzc;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzc;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -37,7 +37,7 @@ final class zzdg {
             zza[index] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = zzgyg.zzf;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzf;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -45,7 +45,7 @@ final class zzdg {
             zza[index] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = zzgyg.zzg;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzg;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -53,7 +53,7 @@ final class zzdg {
             zza[index] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = zzgyg.zza;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zza;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -61,7 +61,7 @@ final class zzdg {
             zza[index] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = zzgyg.zzb;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzb;
             int index = value - 1;
             if (value == 0) {
                 throw null;

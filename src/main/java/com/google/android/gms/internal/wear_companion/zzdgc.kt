@@ -4,11 +4,11 @@ import android.content.Context
 import com.google.common.util.concurrent.ListeningExecutorService
 
 internal class zzdgc(
-    private val zza: javax.inject.Provider,
-    private val zzb: javax.inject.Provider,
-    private val zzc: javax.inject.Provider,
-    private val zzd: javax.inject.Provider,
-) : dagger.internal.Factory {
+    private val zza: javax.inject.Provider<*>,
+    private val zzb: javax.inject.Provider<*>,
+    private val zzc: javax.inject.Provider<*>,
+    private val zzd: javax.inject.Provider<*>,
+) : dagger.internal.Factory<Any> {
     /**
      * Each call returns a new zzanz; zza, zzc and zzd are still queried, so their cast failures
      * surface here.

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class zzdh extends zzgyb implements zzhab {
+public final class zzdh extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
     private zzdh() {
         super(zzdi.zzb);
     }

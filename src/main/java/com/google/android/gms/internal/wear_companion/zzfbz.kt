@@ -56,7 +56,7 @@ class zzfbz internal constructor(
             }
         )
       }
-    } catch (e: zzgyy) {
+    } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
       // A parse failure is reported as UNKNOWN and answered with success, like a message from a
       // foreign node.
       zzfcu.zzg().zze(e, zzfby)
@@ -64,6 +64,6 @@ class zzfbz internal constructor(
       return Result2.success(Unit)
     }
     // Only a parsed update from the expected peer returns this value.
-    return zzabb.zzb().zzJ()
+    return zzabb.zzb().toByteArray()
   }
 }

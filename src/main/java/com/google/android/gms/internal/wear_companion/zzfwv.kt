@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion
 
 public class zzfwv internal constructor() : zzbpx {
   /**
-   * Malformed bytes surface as zzgyy, which callers must handle.
+   * Malformed bytes surface as com.google.protobuf.InvalidProtocolBufferException, which callers must handle.
    */
-  @Throws(zzgyy::class)
-  override fun zza(data: ByteArray): zzhaa {
+  @Throws(com.google.protobuf.InvalidProtocolBufferException::class)
+  override fun zza(data: ByteArray): com.google.protobuf.MessageLite {
     return zzafe.zzc(data)
   }
 }

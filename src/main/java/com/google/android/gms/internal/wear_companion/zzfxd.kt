@@ -162,10 +162,10 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             if (zzfvk.SESSION_CLOSED_UNEXPECTEDLY !== sessionState && sessionToken != null) {
                 val newBuilder = zzagk.zza()
                 val newBuilder2 = zzaew.zza()
-                val tokenValue = zzhbk.zzf(sessionToken)
+                val tokenValue = com.google.protobuf.StringValue.of(sessionToken)
                 newBuilder2.zza(tokenValue)
                 newBuilder.zza(newBuilder2)
-                return zzq(newBuilder.zzG() as zzagk)
+                return zzq(newBuilder.build() as zzagk)
             }
             val logTag3 = zzc
             if (if (zzatx.zzb()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
@@ -227,11 +227,11 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         } else {
             val newBuilder = zzagk.zza()
             val newBuilder2 = zzafl.zza()
-            val tokenValue = zzhbk.zzf(sessionToken)
+            val tokenValue = com.google.protobuf.StringValue.of(sessionToken)
             newBuilder2.zzb(tokenValue)
             newBuilder2.zza(complicationsProto)
-            newBuilder.zzb(newBuilder2.zzG() as zzafl)
-            return zzq(newBuilder.zzG() as zzagk)
+            newBuilder.zzb(newBuilder2.build() as zzafl)
+            return zzq(newBuilder.build() as zzagk)
         }
     }
 
@@ -281,16 +281,16 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         val newBuilder = zzahu.zza()
         newBuilder.zze(userStyleProto)
         newBuilder.zza(iterable)
-        newBuilder.zzd(zzhbk.zzf(zzm!!))
+        newBuilder.zzd(com.google.protobuf.StringValue.of(zzm!!))
         newBuilder.zzc(settingsRequest)
         // The compression type and quality stored by the last successful start are reused here.
         newBuilder.zzf(zzp)
-        val quality = zzgyk.zzg(zzn)
+        val quality = com.google.protobuf.Int32Value.of(zzn)
         newBuilder.zzb(quality)
         val newBuilder2 = zzagk.zza()
         newBuilder2.zzd(newBuilder)
         val screenShotResponse =
-            zzg.zzb(newBuilder2.zzG() as zzagk) as zzagn?
+            zzg.zzb(newBuilder2.build() as zzagk) as zzagn?
         if (screenShotResponse == null) {
             val logTag3 = zzc
             if (Log.isLoggable(logTag3, 6)) {
@@ -377,17 +377,17 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
 
             val newBuilder = zzagk.zza()
             val newBuilder2 = zzahg.zza()
-            val parameterValue = zzgyk.zzg(sessionParameter)
+            val parameterValue = com.google.protobuf.Int32Value.of(sessionParameter)
             newBuilder2.zzb(parameterValue)
-            newBuilder2.zza(zzgwc.zzf(true))
+            newBuilder2.zza(com.google.protobuf.BoolValue.of(true))
             // The same dimension value fills both zzc and zzd of the start request.
-            val dimensionValue = zzgyk.zzg(dimension)
+            val dimensionValue = com.google.protobuf.Int32Value.of(dimension)
             newBuilder2.zzc(dimensionValue)
-            val dimensionValue2 = zzgyk.zzg(dimension)
+            val dimensionValue2 = com.google.protobuf.Int32Value.of(dimension)
             newBuilder2.zzd(dimensionValue2)
             newBuilder.zzc(newBuilder2)
             val startResponse =
-                zzg.zzb(newBuilder.zzG() as zzagk) as zzagn?
+                zzg.zzb(newBuilder.build() as zzagk) as zzagn?
             if (startResponse == null) {
                 val logTag4 = zzc
                 if (Log.isLoggable(logTag4, 6)) {

@@ -127,8 +127,8 @@ class zzfyb(
     private fun buildStyleOptions(): zzamd {
         synchronized(this.stylesLock) {
             val styleBuilder = zzamd.zza()
-            styleBuilder.zza(selectedOptions.mapValues { zzgwq.zzm(it.value, 0, it.value.size) })
-            return styleBuilder.zzG()
+            styleBuilder.zza(selectedOptions.mapValues { com.google.protobuf.ByteString.copyFrom(it.value, 0, it.value.size) })
+            return styleBuilder.build()
         }
     }
 
@@ -139,11 +139,11 @@ class zzfyb(
         val result = zzava<Optional<Drawable>>(null)
         val settingsBuilder = zzagh.zza()
         val builder = zzafx.zza()
-        builder.zzb(zzgyk.zzg(width))
-        builder.zza(zzgyk.zzg(density))
+        builder.zzb(com.google.protobuf.Int32Value.of(width))
+        builder.zza(com.google.protobuf.Int32Value.of(density))
         builder.zzc(request)
         settingsBuilder.zzb(builder)
-        val settingsRequest = settingsBuilder.zzG()
+        val settingsRequest = settingsBuilder.build()
         scope.launch(block = zzfxw(this, settingsRequest, result, null) as suspend CoroutineScope.() -> Unit)
         return result.zza()
     }
@@ -446,9 +446,9 @@ class zzfyb(
 
         val previewRequestBuilder = zzafu.zza()
         val requestBuilder = zzafr.zza()
-        requestBuilder.zza(zzgyk.zzg(slot.slotId))
+        requestBuilder.zza(com.google.protobuf.Int32Value.of(slot.slotId))
         previewRequestBuilder.zza(requestBuilder)
-        val request = previewRequestBuilder.zzG()
+        val request = previewRequestBuilder.build()
         return requestHighlight(request, width, density)
     }
 
@@ -476,9 +476,9 @@ class zzfyb(
 
         val previewRequestBuilder = zzafu.zza()
         val requestBuilder = zzaft.zza()
-        requestBuilder.zza(zzhbk.zzf(setting.id))
+        requestBuilder.zza(com.google.protobuf.StringValue.of(setting.id))
         previewRequestBuilder.zzb(requestBuilder)
-        val request = previewRequestBuilder.zzG()
+        val request = previewRequestBuilder.build()
         return requestHighlight(request, width, density)
     }
 
@@ -502,9 +502,9 @@ class zzfyb(
 
         synchronized(complicationsLock) {
             val complicationProtoBuilder = zzgs.zza()
-            complicationProtoBuilder.zzc(zzgyk.zzg(slot.slotId))
-            complicationProtoBuilder.zza(zzgyk.zzg(type.index))
-            complicationsBySlot[slot.slotId] = complicationProtoBuilder.zzG()
+            complicationProtoBuilder.zzc(com.google.protobuf.Int32Value.of(slot.slotId))
+            complicationProtoBuilder.zza(com.google.protobuf.Int32Value.of(type.index))
+            complicationsBySlot[slot.slotId] = complicationProtoBuilder.build()
         }
 
         val complication = zzfxm(
@@ -716,17 +716,17 @@ class zzfyb(
      */
     fun zzb(): zzahm {
         val builder = zzahm.zza()
-        builder.zzc(zzgyk.zzg(this.watchFace.favoriteId))
-        builder.zzb(zzhbk.zzf(ComponentName(this.watchFace.packageName, watchFace.className).flattenToString()))
+        builder.zzc(com.google.protobuf.Int32Value.of(this.watchFace.favoriteId))
+        builder.zzb(com.google.protobuf.StringValue.of(ComponentName(this.watchFace.packageName, watchFace.className).flattenToString()))
         builder.zze(buildStyleOptions())
         builder.zza(complicationInfoValues())
 
         val bytes = this.previewBytes
         if (bytes != null) {
-            builder.zzd(zzgwq.zzm(bytes, 0, bytes.size))
+            builder.zzd(com.google.protobuf.ByteString.copyFrom(bytes, 0, bytes.size))
         }
 
-        return builder.zzG()
+        return builder.build()
     }
 
     // Hides settings whose indices are referenced only by unselected list options.
@@ -786,10 +786,10 @@ class zzfyb(
             // Stores the slot id, the type index and the provider component, so zzb sends the new
             // choice.
             val complicationProtoBuilder = zzgs.zza()
-            complicationProtoBuilder.zzc(zzgyk.zzg(slot.slotId))
-            complicationProtoBuilder.zza(zzgyk.zzg(type.index))
-            complicationProtoBuilder.zzb(zzhbk.zzf(provider.componentName))
-            complicationsBySlot[slot.slotId] = complicationProtoBuilder.zzG()
+            complicationProtoBuilder.zzc(com.google.protobuf.Int32Value.of(slot.slotId))
+            complicationProtoBuilder.zza(com.google.protobuf.Int32Value.of(type.index))
+            complicationProtoBuilder.zzb(com.google.protobuf.StringValue.of(provider.componentName))
+            complicationsBySlot[slot.slotId] = complicationProtoBuilder.build()
         }
 
         val complication = zzfxm(

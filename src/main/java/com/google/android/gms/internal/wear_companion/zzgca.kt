@@ -72,7 +72,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         component.zzb()
         // Throws IllegalArgumentException when the lookup finds no entry for zzgca, so
         // construction fails before any member is injected.
-        val injector = (component.zza().zzaq().get(zzgca::class.java) as javax.inject.Provider?)?.get() as zzcqu?
+        val injector = (component.zza().zzaq().get(zzgca::class.java) as javax.inject.Provider<*>?)?.get() as zzcqu?
             ?: throw IllegalArgumentException("Invalid type")
         injector.zza(this)
         // Must come after injector.zza(this): ioCoroutineDispatcher is lateinit and only set by
@@ -92,10 +92,10 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             // the same message type.
             val licenseIndexProto: zzog = zzog.zzb(dataItem.zze())
             // Every entry must carry a non-null value; a null one throws NullPointerException,
-            // which the zzgyy catch below does not handle.
+            // which the com.google.protobuf.InvalidProtocolBufferException catch below does not handle.
             LicenseIndex(licenseIndexProto.zzc().map { it.zzb() }.map { LicenseRequest(it!!) })
         }
-        catch (e: zzgyy)
+        catch (e: com.google.protobuf.InvalidProtocolBufferException)
         {
             // Messages are split so each log line stays within 4064 characters including the tag.
             // A 10-character tag, for example, gives chunks of 4054.
@@ -116,7 +116,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     {
         val builder: zzor = zzow.zza()
         builder.zzc(zzov.zzb())
-        val request = builder.zzG() as zzow
+        val request = builder.build() as zzow
         val result = licenseDataItemFetcher.zzb(request, zzon.zza.zzg())
         val error = result.errorOrNull()
         return if (error == null)
@@ -127,7 +127,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             {
                 "System licenses index fetched.".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
             }
-            // Unlike zzn, zzs does not catch zzgyy, so a malformed index throws out of zzo instead
+            // Unlike zzn, zzs does not catch com.google.protobuf.InvalidProtocolBufferException, so a malformed index throws out of zzo instead
             // of giving an empty list.
             zzs(dataItemSnapshot)
         }
@@ -153,7 +153,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             async {
                 val builder: zzor = zzow.zza()
                 builder.zzc(zzov.zzb())
-                val result = licenseDataItemFetcher.zzb(builder.zzG() as zzow, partition)
+                val result = licenseDataItemFetcher.zzb(builder.build() as zzow, partition)
                 if (result.errorOrNull() == null)
                 {
                     // Device license bytes are decoded as UTF-8. A partition whose request fails
@@ -178,7 +178,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         {
             licenseRequest = zznu.zzb(appLicenseDataItem.zze())
         }
-        catch (e: zzgyy)
+        catch (e: com.google.protobuf.InvalidProtocolBufferException)
         {
             val tag = zzgcb.zzb()
             if (Log.isLoggable(tag, Log.ERROR))
@@ -229,7 +229,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         {
             deviceLicenseRequest = zzoa.zzb(deviceLicenseDataItem.zze())
         }
-        catch (e: zzgyy)
+        catch (e: com.google.protobuf.InvalidProtocolBufferException)
         {
             val tag = zzgcb.zzb()
             if (Log.isLoggable(tag, Log.ERROR))
@@ -336,7 +336,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         scope.launch {
             val builder: zzor = zzow.zza()
             builder.zzc(zzov.zzb())
-            val result = licenseDataItemFetcher.zzb(builder.zzG() as zzow, key.path)
+            val result = licenseDataItemFetcher.zzb(builder.build() as zzow, key.path)
             // A fetch error, a parse error, a missing asset and missing bytes all collapse into
             // the same failure(Unit), with no detail kept.
             val html = if (result.errorOrNull() == null) zzp(result.value as zzapt) else null
@@ -368,7 +368,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             builder.zzc(zzov.zzb())
             // Same path as the system partitions fetch in zzo. The index and the partition list
             // come from one data item.
-            val result = licenseDataItemFetcher.zzb(builder.zzG() as zzow, zzon.zza.zzg())
+            val result = licenseDataItemFetcher.zzb(builder.build() as zzow, zzon.zza.zzg())
             // Both a fetch error and an unparsable index give failure(Unit).
             val index = if (result.errorOrNull() == null) zzn(result.value as zzapt) else null
             synchronized(response) {
@@ -419,7 +419,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         scope.launch {
             val builder: zzor = zzow.zza()
             builder.zzc(zzov.zzb())
-            val result = licenseDataItemFetcher.zzb(builder.zzG() as zzow, partition)
+            val result = licenseDataItemFetcher.zzb(builder.build() as zzow, partition)
             val bytes = if (result.errorOrNull() == null) zzq(result.value as zzapt) else null
             synchronized(systemLicenseContent) {
                 systemLicenseContent.zzc(

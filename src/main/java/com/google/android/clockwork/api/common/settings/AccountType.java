@@ -1,18 +1,18 @@
 package com.google.android.clockwork.api.common.settings;
 
-import com.google.android.gms.internal.wear_companion.zzgyp;
-import com.google.android.gms.internal.wear_companion.zzgyq;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Each constant carries a fixed number from 0 to 3, and zza and toString both return it.
  */
-public enum AccountType implements zzgyp {
+public enum AccountType implements EnumLite {
     TYPE_UNKNOWN(0),
     TYPE_PHONE_PERSONAL(1),
     TYPE_PHONE_WORK_PROFILE(2),
     TYPE_WATCH(3);
     
-    private static final zzgyq verifier = new AccountTypeVerifier();
+    private static final EnumLiteMap verifier = new AccountTypeVerifier();
     private final int number;
 
     AccountType(int number) {

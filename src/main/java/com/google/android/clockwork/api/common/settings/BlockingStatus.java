@@ -1,17 +1,17 @@
 package com.google.android.clockwork.api.common.settings;
 
-import com.google.android.gms.internal.wear_companion.zzgyp;
-import com.google.android.gms.internal.wear_companion.zzgyq;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Each constant carries a fixed number from 0 to 2, which is returned by zza and toString.
  */
-public enum BlockingStatus implements zzgyp {
+public enum BlockingStatus implements EnumLite {
     BLOCKING_STATUS_UNKNOWN(0),
     BLOCKING_STATUS_BLOCKED(1),
     BLOCKING_STATUS_UNBLOCKED(2);
     
-    private static final zzgyq verifier = new BlockingStatusVerifier();
+    private static final EnumLiteMap verifier = new BlockingStatusVerifier();
     private final int number;
 
     BlockingStatus(int number) {

@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.settings;
 
-import com.google.android.gms.internal.wear_companion.zzgyq;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Declares no members. BlockingStatus keeps one static instance of it.
  */
-final class BlockingStatusVerifier implements zzgyq {
+final class BlockingStatusVerifier implements EnumLiteMap {
 }

@@ -1,19 +1,19 @@
 package com.google.android.clockwork.api.common.settings;
 
-import com.google.android.gms.internal.wear_companion.zzgyp;
-import com.google.android.gms.internal.wear_companion.zzgyq;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Each constant carries a fixed number from 0 to 3. Renumbering changes what forNumber, zza and
  * toString return.
  */
-public enum LockType implements zzgyp {
+public enum LockType implements EnumLite {
     UNKNOWN(0),
     NONE(1),
     PIN(2),
     GESTURE(3);
     
-    private static final zzgyq verifier = new LockTypeVerifier();
+    private static final EnumLiteMap verifier = new LockTypeVerifier();
     private final int number;
 
     LockType(int number) {

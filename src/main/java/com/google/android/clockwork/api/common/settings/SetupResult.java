@@ -1,16 +1,16 @@
 package com.google.android.clockwork.api.common.settings;
 
-import com.google.android.gms.internal.wear_companion.zzgyp;
-import com.google.android.gms.internal.wear_companion.zzgyq;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Only two constants, numbered 0 and 1. zza and toString return that number.
  */
-public enum SetupResult implements zzgyp {
+public enum SetupResult implements EnumLite {
     UNKNOWN(0),
     SUCCESS_CONFIGURATION_SCREEN_DISPLAYED(1);
     
-    private static final zzgyq verifier = new SetupResultVerifier();
+    private static final EnumLiteMap verifier = new SetupResultVerifier();
     private final int number;
 
     SetupResult(int number) {

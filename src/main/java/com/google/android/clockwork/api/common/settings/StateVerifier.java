@@ -1,9 +1,9 @@
 package com.google.android.clockwork.api.common.settings;
 
-import com.google.android.gms.internal.wear_companion.zzgyq;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
- * Declares no members of its own beyond the zzgyq interface.
+ * Declares no members of its own beyond the EnumLiteMap interface.
  */
-final class StateVerifier implements zzgyq {
+final class StateVerifier implements EnumLiteMap {
 }

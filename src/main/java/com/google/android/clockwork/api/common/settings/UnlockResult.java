@@ -1,18 +1,18 @@
 package com.google.android.clockwork.api.common.settings;
 
-import com.google.android.gms.internal.wear_companion.zzgyp;
-import com.google.android.gms.internal.wear_companion.zzgyq;
+import com.google.protobuf.Internal.EnumLite;
+import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
  * Each constant carries a fixed number from 0 to 3, and zza and toString both return it.
  */
-public enum UnlockResult implements zzgyp {
+public enum UnlockResult implements EnumLite {
     UNKNOWN(0),
     WRONG_CREDENTIAL(1),
     CANCELLED(2),
     UNLOCKED(3);
     
-    private static final zzgyq verifier = new UnlockResultVerifier();
+    private static final EnumLiteMap verifier = new UnlockResultVerifier();
     private final int number;
 
     UnlockResult(int number) {
