@@ -22,7 +22,7 @@ class WatchDeviceInfoModelImpl(private val peerId: String) : DataEventListener()
     // fields.
     CompanionSdkHolder.ensureInitialized()
     (CompanionSdkHolder.component().memberInjectors()[WatchDeviceInfoModelImpl::class.java]
-      ?.provide() as ValueSink<WatchDeviceInfoModelImpl>?)
+      ?.get() as ValueSink<WatchDeviceInfoModelImpl>?)
       ?.accept(this) ?: throw IllegalArgumentException("Invalid type")
 
     // Both the listener and the one-off fetch feed updateDeviceInfo, so whichever delivers first
