@@ -1,6 +1,6 @@
 package tortavex;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import caremodel.CheckCareResponse;
 import caremodel.CareResponse;
@@ -24,37 +24,37 @@ import retrofit2.http.QueryMap;
 public interface AttentionApi {
     @GET("/attention/i_care")
     @Headers("sign_appkey: sign_appkey")
-    k_2<ICareResponse> getICare(@Query("session_id") String sessionId);
+    Observable<ICareResponse> getICare(@Query("session_id") String sessionId);
 
     @GET("/attention/care_me")
     @Headers("sign_appkey: sign_appkey")
-    k_2<CareMeResponse> getCareMe(@Query("session_id") String sessionId);
+    Observable<CareMeResponse> getCareMe(@Query("session_id") String sessionId);
 
     @GET("/attention/check_care")
     @Headers("sign_appkey: sign_appkey")
-    k_2<CheckCareResponse> checkCare(@Query("session_id") String sessionId, @Query("care_wwid") String careWwid);
+    Observable<CheckCareResponse> checkCare(@Query("session_id") String sessionId, @Query("care_wwid") String careWwid);
 
     @POST("/attention")
     @Headers("sign_appkey: sign_appkey")
-    k_2<CareResponse> follow(@Query("session_id") String sessionId, @QueryMap HashMap<String, String> params);
+    Observable<CareResponse> follow(@Query("session_id") String sessionId, @QueryMap HashMap<String, String> params);
 
     @POST("/attention/care")
     @Headers("sign_appkey: sign_appkey")
-    k_2<CareResponse> care(@Query("session_id") String sessionId, @QueryMap HashMap<String, String> params);
+    Observable<CareResponse> care(@Query("session_id") String sessionId, @QueryMap HashMap<String, String> params);
 
     @POST("/attention/uncare")
     @Headers("sign_appkey: sign_appkey")
-    k_2<CareResponse> unCare(@Query("session_id") String sessionId, @Query("care_wwid") String careWwid, @Query("care_device_id") String careDeviceId);
+    Observable<CareResponse> unCare(@Query("session_id") String sessionId, @Query("care_wwid") String careWwid, @Query("care_device_id") String careDeviceId);
 
     @POST("/attention/care_me/delete")
     @Headers("sign_appkey: sign_appkey")
-    k_2<CareResponse> deleteCareMe(@Query("session_id") String sessionId, @Query("care_me_wwid") String careMeWwid);
+    Observable<CareResponse> deleteCareMe(@Query("session_id") String sessionId, @Query("care_me_wwid") String careMeWwid);
 
     @POST("/data_share/setting")
     @Headers("sign_appkey: sign_appkey")
-    k_2<CareResponse> setDataShareSetting(@Query("session_id") String sessionId, @Query("share_type") String shareType, @Query("status") boolean status);
+    Observable<CareResponse> setDataShareSetting(@Query("session_id") String sessionId, @Query("share_type") String shareType, @Query("status") boolean status);
 
     @GET("/data_share/setting")
     @Headers("sign_appkey: sign_appkey")
-    k_2<DataShareSettingResponse> getDataShareSetting(@Query("session_id") String sessionId);
+    Observable<DataShareSettingResponse> getDataShareSetting(@Query("session_id") String sessionId);
 }

@@ -88,7 +88,7 @@ class WatchListFragment : BaseFragment2() {
     private fun registerActionReceiver() {
         val actionFilter = IntentFilter(ACTION_UPDATE_WEAR_INFO)
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity()).apply {
-            c(bluetoothReceiver, actionFilter)
+            registerReceiver(bluetoothReceiver, actionFilter)
         }
     }
 
@@ -108,12 +108,12 @@ class WatchListFragment : BaseFragment2() {
                     .addCategory(Intent.CATEGORY_DEFAULT)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(localSettingIntent)
-            }.s()
+            }.show()
     }
 
     private fun unregisterActionReceiver() {
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity()).apply {
-            e(bluetoothReceiver)
+            unregisterReceiver(bluetoothReceiver)
         }
     }
 
@@ -269,7 +269,7 @@ class WatchListFragment : BaseFragment2() {
             .setMessage(R.string.wear_app_permission_tip)
             .setCancelable(true)
         if (isAwInstalled) {
-            alertDialog.j("Torsazo") { dialog, which ->
+            alertDialog.setNegativeButton("Torsazo") { dialog, which ->
                 val localPackageUri = "package:com.torsazo.companion.aw"
                 val localSettingIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(localPackageUri))
                         .addCategory(Intent.CATEGORY_DEFAULT)
@@ -278,7 +278,7 @@ class WatchListFragment : BaseFragment2() {
             }
         }
         if (isWearOsInstalled) {
-            alertDialog.n("Wear OS") { dialog, which ->
+            alertDialog.setPositiveButton("Wear OS") { dialog, which ->
                 val localPackageUri = "package:com.google.android.wearable.app"
                 val localSettingIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(localPackageUri))
                     .addCategory(Intent.CATEGORY_DEFAULT)
@@ -286,7 +286,7 @@ class WatchListFragment : BaseFragment2() {
                 startActivity(localSettingIntent)
             }
         }
-        alertDialog.s()
+        alertDialog.show()
     }
 
     class WatchListAdapter(

@@ -43,9 +43,9 @@ public abstract class BaseThemeActivity extends androidx.appcompat.app.AppCompat
         getWindow().setNavigationBarColor(Color.BLACK);
         WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         if (controller != null) {
-            controller.e(WindowInsetsCompat.Type.d());
-            controller.d(isPure);
-            controller.c(isPure);
+            controller.show(WindowInsetsCompat.Type.systemBars());
+            controller.setAppearanceLightStatusBars(isPure);
+            controller.setAppearanceLightNavigationBars(isPure);
         }
 
         // Below API 30 the legacy flags are also set; light bar flags only when isPure.

@@ -50,7 +50,7 @@ public class GzipRequestInterceptor implements Interceptor {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
-                sink.r1(buffer.S());
+                sink.write(buffer.snapshot());
             }
         };
     }

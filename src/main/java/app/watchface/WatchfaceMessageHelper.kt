@@ -24,7 +24,7 @@ object WatchfaceMessageHelper {
             watchFaceBean.isNeedPay = watchfaceItem.needPayValue ?: false
             watchFaceBean.pkg = watchfaceItem.apkPkgName
             watchFaceBean.previewUrl = watchfaceItem.logoUrl
-            val json = GsonBuilder().c().b().s(watchFaceBean)
+            val json = GsonBuilder().disableHtmlEscaping().create().toJson(watchFaceBean)
             Logger.log("WatchfaceMessageHelper", "json = %s", json)
             // The JSON travels as UTF-8 bytes on this fixed path to the given peer.
             MessageProxyClient.getInstance().sendMessage(peerId, "/tic_watchface_market/set", json.toByteArray(Charsets.UTF_8))

@@ -138,7 +138,7 @@ class ContactsSyncManager(
             )
         // Constraints apply only when this flag is set; otherwise the work has none.
         if (contactSyncConfiguration.requirePeriodicFullSyncPhoneOnCharging) {
-            builder.setConstraints(Constraints.Builder().c(true).build())
+            builder.setConstraints(Constraints.Builder().setRequiresCharging(true).build())
         }
         val workRequest =
             builder

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import model.ProfileInfo
 import pairing.PairedWatch
@@ -124,7 +124,7 @@ class EsimStartupListener(
               )
             callCheckProfileStatusOnMatchingProfiles(profiles, carrierConfigurations, watch.peerId)
           }
-          .o()
+          .distinctUntilChanged()
           .launchIn(scope) // Subscribe to flow here
       }
     } else {

@@ -196,8 +196,8 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         ((AppCompatActivity) requireActivity()).setSupportActionBar(binding.toolbar);
         ActionBar toolbar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (null != toolbar) {
-            toolbar.r(true);
-            toolbar.w(true);
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setDisplayShowTitleEnabled(true);
         }
     }
 

@@ -19,7 +19,7 @@ import h5.H5Item;
 
 import header.CommonHeaderInterceptor;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -107,41 +107,41 @@ public class SleepApiHelper {
         return sleepApiHelper;
     }
 
-    public k_2<ApiResponse<SleepData>> getSleepData(SleepDataRequest request) {
+    public Observable<ApiResponse<SleepData>> getSleepData(SleepDataRequest request) {
         return this.api.getSleepData(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), request);
     }
 
-    public k_2<ApiResponse<Object>> getAlbumDetail(int albumId) {
+    public Observable<ApiResponse<Object>> getAlbumDetail(int albumId) {
         return this.api.getAlbumDetail(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), albumId);
     }
 
-    public k_2<ApiResponse<Object>> setAlbumFavor(int inFav, int albumId) {
+    public Observable<ApiResponse<Object>> setAlbumFavor(int inFav, int albumId) {
         // inFav 1 means the album is already a favourite, so this sends "doUnFavor". Any other
         // value sends "doFavor".
         return this.api.setAlbumFavor(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), inFav == 1 ? "doUnFavor" : "doFavor", albumId);
     }
 
-    public k_2<ApiResponse<SleepAlbum>> getAlbumSleepInfo(int albumId) {
+    public Observable<ApiResponse<SleepAlbum>> getAlbumSleepInfo(int albumId) {
         return this.api.getAlbumSleepInfo(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), albumId);
     }
 
-    public k_2<ApiResponse<AlbumPayInfoBean>> getAlbumPayInfo(int albumId) {
+    public Observable<ApiResponse<AlbumPayInfoBean>> getAlbumPayInfo(int albumId) {
         return this.api.getAlbumPayInfo(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), albumId);
     }
 
-    public k_2<ApiResponse<List<H5Item>>> getSleepTags() {
+    public Observable<ApiResponse<List<H5Item>>> getSleepTags() {
         return this.api.getSleepTags(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign());
     }
 
-    public k_2<ApiResponse<List<SleepAlbum>>> getAlbumList() {
+    public Observable<ApiResponse<List<SleepAlbum>>> getAlbumList() {
         return this.api.getAlbumList(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign());
     }
 
-    public k_2<ApiResponse<List<SleepAlbum>>> getRecommendAlbums() {
+    public Observable<ApiResponse<List<SleepAlbum>>> getRecommendAlbums() {
         return this.api.getRecommendAlbums(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign());
     }
 
-    public k_2<ApiResponse<SleepRecords>> getSleepRecords(long startTime, long endTime) {
+    public Observable<ApiResponse<SleepRecords>> getSleepRecords(long startTime, long endTime) {
         return this.api.getSleepRecords(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), startTime, endTime);
     }
 
@@ -166,13 +166,13 @@ public class SleepApiHelper {
 
     private static void onRetryError(Throwable error) throws Exception {}
 
-    public k_2<ApiResponse<GooglePayResult>> submitGooglePay(GooglePayRequest request) {
+    public Observable<ApiResponse<GooglePayResult>> submitGooglePay(GooglePayRequest request) {
         // Every submission, retries included, updates the retry queue before the caller sees the
         // response. A transport error skips the map, so the request stays queued.
         return this.api.submitGooglePay(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), request).map(response -> applyGooglePayRecord(request, response));
     }
 
-    public k_2<ApiResponse<UploadResult>> uploadSleepData(SleepUploadRequest request) {
+    public Observable<ApiResponse<UploadResult>> uploadSleepData(SleepUploadRequest request) {
         return this.api.uploadSleepData(UserSession.getToken(), request);
     }
 
@@ -190,7 +190,7 @@ public class SleepApiHelper {
         }
     }
 
-    public k_2<ApiResponse<UserMedals>> getUserMedals() {
+    public Observable<ApiResponse<UserMedals>> getUserMedals() {
         return this.api.getUserMedals(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign());
     }
 }

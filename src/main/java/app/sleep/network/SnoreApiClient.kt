@@ -2,7 +2,7 @@ package app.sleep.network
 
 import api.SnoreApiService
 import com.torsazo.companion.sleep.music.network.model.SaveSnoreRequest
-import io.reactivex.k_2
+import io.reactivex.Observable
 import model.SaveSnoreResponse
 import model.UploadSnoreResponse
 import okhttp3.MultipartBody
@@ -54,7 +54,7 @@ class SnoreApiClient {
         }
 
 
-    fun saveSnore(saveSnoreRequest: SaveSnoreRequest): k_2<SaveSnoreResponse>? {
+    fun saveSnore(saveSnoreRequest: SaveSnoreRequest): Observable<SaveSnoreResponse>? {
         // The token is read on every call rather than stored, so a refreshed session applies to
         // the next request. Null is returned only when service is null.
         return service?.saveSnore(UserSession.getToken(), saveSnoreRequest)
@@ -65,7 +65,7 @@ class SnoreApiClient {
         localPathId: RequestBody,
         startSnore: RequestBody,
         endSnore: RequestBody
-    ): k_2<UploadSnoreResponse>? {
+    ): Observable<UploadSnoreResponse>? {
         return service?.uploadSnore(
             UserSession.getToken(), file, localPathId, startSnore, endSnore
         )

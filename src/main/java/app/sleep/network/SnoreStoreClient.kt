@@ -1,7 +1,7 @@
 package app.sleep.network
 
 import api.SnoreStoreService
-import io.reactivex.k_2
+import io.reactivex.Observable
 import model.SnoreStore
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -55,7 +55,7 @@ class SnoreStoreClient {
             "https://api.service.example/"
         }
 
-    fun getSnoreStore(): k_2<SnoreStore>? {
+    fun getSnoreStore(): Observable<SnoreStore>? {
         // The token is read on every call. Null only when service is null.
         return service?.getSnoreStore(UserSession.getToken(), "snore_store")
     }

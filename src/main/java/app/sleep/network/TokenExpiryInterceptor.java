@@ -101,7 +101,7 @@ public class TokenExpiryInterceptor implements Interceptor {
         if (isTokenExpired(bodyString)) {
             Logger.debug("TokenInterceptor", "send broadcast <action.LOGOUT> ");
             UserSession.logout();
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(CommonUtils.getApplication()).d(new Intent("action.LOGOUT"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(CommonUtils.getApplication()).sendBroadcast(new Intent("action.LOGOUT"));
         }
         return response;
     }

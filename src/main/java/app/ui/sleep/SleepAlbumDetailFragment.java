@@ -76,11 +76,11 @@ public class SleepAlbumDetailFragment extends BaseFragment2 {
     private void registerPayReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_album_pay");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).c(payReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).registerReceiver(payReceiver, filter);
     }
 
     private void unregisterPayReceiver() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).e(payReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(payReceiver);
     }
 
     /**
@@ -99,7 +99,7 @@ public class SleepAlbumDetailFragment extends BaseFragment2 {
         Glide.with(this)
             .load(album.getImageUrl())
             .apply(
-                new com.bumptech.glide.request.RequestOptions().i0(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     new com.bumptech.glide.load.resource.bitmap.RoundedCorners(DensityUtils.dpToPx(8)))
             )
             .into(binding.backgroundImage);

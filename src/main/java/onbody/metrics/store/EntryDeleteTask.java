@@ -18,12 +18,12 @@ final class EntryDeleteTask implements Callable {
     public final Object call() throws Exception {
         // The statement is acquired and bound before the database calls run.
         SupportSQLiteStatement acquire = MetricsDaoImpl.getDeleteEntriesQuery(dao).acquire();
-        acquire.W0(1, this.timestamp);
+        acquire.bindLong(1, this.timestamp);
         try {
             MetricsDaoImpl.getDatabase(dao).e();
             try {
                 // Every bucket starting at or before the timestamp is removed, across all nodes.
-                acquire.q();
+                acquire.executeUpdateDelete();
                 MetricsDaoImpl.getDatabase(dao).C();
                 return kotlin.Unit.INSTANCE;
             } finally {

@@ -27,13 +27,13 @@ final class EntryDurationUpdateTask implements Callable {
         SupportSQLiteStatement acquire = MetricsDaoImpl.getUpdateDurationQuery(dao).acquire();
         // Index order follows the SQL: the amount added first, then node_id and
         // bucket_start_timestamp.
-        acquire.W0(1, this.duration);
-        acquire.H0(2, this.nodeId);
-        acquire.W0(3, this.timestamp);
+        acquire.bindLong(1, this.duration);
+        acquire.bindString(2, this.nodeId);
+        acquire.bindLong(3, this.timestamp);
         try {
             MetricsDaoImpl.getDatabase(dao).e();
             try {
-                acquire.q();
+                acquire.executeUpdateDelete();
                 MetricsDaoImpl.getDatabase(dao).C();
                 return kotlin.Unit.INSTANCE;
             } finally {

@@ -65,9 +65,9 @@ public final class MetricsDaoImpl implements MetricsDao {
     public final Object getEntriesInRange(String nodeId, long startTimestamp, long endTimestamp, kotlin.coroutines.Continuation continuation) {
         // Both bounds are inclusive, and a start after the end yields an empty list.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM OnOffBodyMetricsEntry WHERE node_id = ? and bucket_start_timestamp >= ? and bucket_start_timestamp <=  ?", 3);
-        acquire.H0(1, nodeId);
-        acquire.W0(2, startTimestamp);
-        acquire.W0(3, endTimestamp);
+        acquire.bindString(1, nodeId);
+        acquire.bindLong(2, startTimestamp);
+        acquire.bindLong(3, endTimestamp);
         // A new statement is built on every call because the query releases it after one run.
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), new EntriesRangeQuery(this, acquire), continuation);
     }
@@ -97,8 +97,8 @@ public final class MetricsDaoImpl implements MetricsDao {
     public final Object hasEntry(String nodeId, long timestamp, kotlin.coroutines.Continuation continuation) {
         // True only when a row matches the exact bucket start for this node.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM OnOffBodyMetricsEntry WHERE node_id = ? and  bucket_start_timestamp = ?)", 2);
-        acquire.H0(1, nodeId);
-        acquire.W0(2, timestamp);
+        acquire.bindString(1, nodeId);
+        acquire.bindLong(2, timestamp);
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), new EntryExistsQuery(this, acquire), continuation);
     }
 
@@ -107,8 +107,8 @@ public final class MetricsDaoImpl implements MetricsDao {
         // At most one row is used, so the result is null when this node has no metadata of this
         // type.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM DeviceUsageMetricsMetadata WHERE node_id = ? and type = ?", 2);
-        acquire.H0(1, nodeId);
-        acquire.H0(2, type);
+        acquire.bindString(1, nodeId);
+        acquire.bindString(2, type);
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), new MetadataQuery(this, acquire), continuation);
     }
 }

@@ -25,7 +25,7 @@ import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceLayouts
 import com.torsazo.companion.settings.ResourceXml
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import navigation.FragmentScopes
+import androidx.navigation.fragment.findNavController
 
 /**
  * Preference screen of recently notified apps, split into watch and phone categories with at most
@@ -279,7 +279,7 @@ class NotificationsFragment :
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         val isWatch = preference.key == "see_all_watch"
-        FragmentScopes.findNavController(this).navigate(
+        findNavController().navigate(
             Ids.action_see_all_apps,
             bundleOf(
                 "is_watch" to isWatch,

@@ -201,9 +201,9 @@ public final class AppComponent {
         private javax.inject.Provider<setupstatestore.PreferencesSetupStateStore> setupStateStoreProvider;
         private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
         private javax.inject.Provider<Retrofit> primaryRetrofitProvider;
-        private javax.inject.Provider<bd.q_2<push.PushApi>> primaryPushApiProvider;
+        private javax.inject.Provider<com.google.common.base.Optional<push.PushApi>> primaryPushApiProvider;
         private javax.inject.Provider<Retrofit> secondaryRetrofitProvider;
-        private javax.inject.Provider<bd.q_2<push.PushApi>> secondaryPushApiProvider;
+        private javax.inject.Provider<com.google.common.base.Optional<push.PushApi>> secondaryPushApiProvider;
         private javax.inject.Provider<push.PushManager> pushManagerProvider;
         private javax.inject.Provider<PrivacyConsentApi> privacyConsentApiProvider;
         /**

@@ -20,7 +20,7 @@ import watchface.binding.ConstraintRootBinding
 import databinding.FragmentDownloadedWatchfaceBinding
 import nav.NavigationUtils
 import pager.WatchfacePagerAdapter
-import scope.FragmentScopes
+import androidx.navigation.fragment.findNavController
 import utils.DensityUtils
 import app.notifications.ToastUtil
 
@@ -80,7 +80,7 @@ class DownloadedWatchfaceFrg : HiltViewBindingFragment<FragmentDownloadedWatchfa
             return
         }
         // Nothing happens when the view model has no launcher.
-        viewModel.launcher()?.launch(FragmentScopes.scopeOf(this), data, viewModel.watchId())
+        viewModel.launcher()?.launch(findNavController(), data, viewModel.watchId())
     }
 
     private fun onWatchfaceFavoriteChange(data: IWatchface, action: Boolean) {

@@ -27,7 +27,7 @@ import com.torsazo.companion.aw.watchfacecenter.databinding.FragmentWatchfaceSea
 import com.torsazo.companion.aw.watchfacecenter.feature.adapter.WatchfaceCommonAdapter
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
 import com.torsazo.companion.aw.watchfacecenter.widget.DensityUtils
-import fragmentnav.FragmentScopes
+import androidx.navigation.fragment.findNavController
 import rx.android.schedulers.AndroidSchedulers
 import ui.loadmore.CustomLoadMoreView
 import viewnav.NavigationUtils
@@ -66,7 +66,7 @@ class WatchfaceSearchFrg :
             viewModel::onOperateClick,
             { watchface ->
                 viewModel.selectWatchface(watchface)
-                FragmentScopes.navController(this).navigate(R2.id.phone_watchface_detail_frg)
+                findNavController().navigate(R2.id.phone_watchface_detail_frg)
             })
         adapter.setLoadMoreView(CustomLoadMoreView())
         adapter.setEnableLoadMore(true)

@@ -139,7 +139,7 @@ public class HealthDetailCalendarActivity extends BaseActivity implements DatePi
         datePicker.setOnValueChangedListener(this);
         // Without wrapping, the picker stops at the oldest and the current month.
         datePicker.setWrapSelectorWheel(false);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         closeButton.setOnClickListener(this);
 
     }

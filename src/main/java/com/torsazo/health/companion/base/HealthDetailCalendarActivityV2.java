@@ -66,7 +66,7 @@ public class HealthDetailCalendarActivityV2 extends BaseActivity implements Date
         datePicker.setOnScrollListener(this);
         datePicker.setOnValueChangedListener(this);
         datePicker.setWrapSelectorWheel(false);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         closeButton.setOnClickListener(this);
 
     }

@@ -30,7 +30,7 @@ public final class AppEntryDaoImpl implements AppEntryDao {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM AppEntry WHERE package_name == ? AND is_work_profile == ?", 2);
         statement.bindString(1, packageName);
         statement.bindLong(2, (long)(isWorkProfile ? 1 : 0));
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
             final int d2 = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
@@ -60,13 +60,13 @@ public final class AppEntryDaoImpl implements AppEntryDao {
 
     @Override
     public void insert(final AppEntry appEntry) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertAdapter.insert(appEntry);
-            this.database.C();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ConnectivityManagerProvider(
         val applicationContext: Context = builderHolder.get()
         val manager: ConnectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
         // The service lookup result is passed through ProvisionChecks before it is returned.
-        dagger.internal.Preconditions.checkProvided(manager)
+        dagger.internal.Preconditions.checkNotNullFromProvides(manager)
         return manager
     }
 }

@@ -22,13 +22,13 @@ final class DeleteStatusesNotInCallable implements Callable {
         int index = 1;
 
         for (String address : (List<String>) this.addresses) {
-            query.H0(index, address);
+            query.bindString(index, address);
             index++;
         }
         WatchSetupStatusDaoImpl.getDatabase(this.dao).e();
         Integer result;
         try {
-            result = query.q();
+            result = query.executeUpdateDelete();
             WatchSetupStatusDaoImpl.getDatabase(this.dao).C();
         } finally {
             WatchSetupStatusDaoImpl.getDatabase(this.dao).i();

@@ -23,12 +23,12 @@ final class DeleteUnlistedConnections implements Callable {
         int i = 1;
         Iterator it = this.addresses.iterator();
         while (it.hasNext()) {
-            statement.H0(i, (String) it.next());
+            statement.bindString(i, (String) it.next());
             i++;
         }
         ConnectionTypeDaoImpl.getDatabase(this.dao).beginTransaction();
         try {
-            Integer result = Integer.valueOf(statement.q());
+            Integer result = Integer.valueOf(statement.executeUpdateDelete());
             ConnectionTypeDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
             return result;
         } finally {

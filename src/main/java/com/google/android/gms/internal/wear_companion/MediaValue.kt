@@ -44,8 +44,8 @@ data class MediaValue(
   val dominantColor: Int?
     get() =
       artwork
-        ?.let { asset -> asset.lazyDominantColor?.takeIf { it.b() } }
-        ?.e()
+        ?.let { asset -> asset.lazyDominantColor?.takeIf { it.isCompleted } }
+        ?.getCompleted()
 
   companion object
 }

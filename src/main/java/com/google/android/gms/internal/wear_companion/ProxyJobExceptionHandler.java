@@ -34,7 +34,7 @@ public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElem
         synchronized (ProxyServiceManagerImpl.getLock(this.controller)) {
             // When b() returns true, the failure is only logged at level 4 (Log.INFO). State,
             // backoff and the job are left as they are.
-            if (!this.job.b()) {
+            if (!this.job.isCompleted()) {
                 if (ProxyServiceManagerImpl.getRetryPolicy(this.controller).shouldGiveUp()) {
                     String[] tags = ProxyManagerConstants.getLogTag();
                     // Level 6 is Log.ERROR. Each piece is at most 4064 minus the prefix, the
@@ -104,7 +104,7 @@ public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElem
                     }
                 }
                 // This runs on every path where b() returned false, including the give-up path.
-                this.job.d(ExceptionsKt.CancellationException("Failed", throwable));
+                this.job.cancel(ExceptionsKt.CancellationException("Failed", throwable));
             } else {
                 String[] tags = ProxyManagerConstants.getLogTag();
                 if (Log.isLoggable(tags[0], 4)) {

@@ -17,9 +17,9 @@ class SettingsDatabaseProvider(
     val database =
       Room
         .databaseBuilder(contextProvider.get() as Context, SettingsDatabase::class.java, "protogen-database")
-        .e()
+        .fallbackToDestructiveMigration()
         .build()
-    dagger.internal.Preconditions.requireProvided(database)
+    dagger.internal.Preconditions.checkNotNullFromProvides(database)
     return database
   }
 }

@@ -17,7 +17,7 @@ class SmsManagerProvider : javax.inject.Provider<*> {
         val smsManager: SmsManager
             get() {
                 val manager = SmsManager.getDefault()
-                dagger.internal.Preconditions.verify(manager)
+                dagger.internal.Preconditions.checkNotNullFromProvides(manager)
                 return manager
             }
     }

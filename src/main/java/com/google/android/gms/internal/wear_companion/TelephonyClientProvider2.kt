@@ -11,7 +11,7 @@ class TelephonyClientProvider2(private val contextProvider: DependencyProvider<C
     // A new client lookup happens on every get(); nothing is cached here.
     val telephonyClient = Wearable.getTelephonyClient(contextProvider.get())
     // Rejects a missing client at provision time.
-    dagger.internal.Preconditions.requireProvided(telephonyClient)
+    dagger.internal.Preconditions.checkNotNullFromProvides(telephonyClient)
     return telephonyClient
   }
 }

@@ -21,7 +21,7 @@ class TelephonyManagerProvider(private val contextProvider: DependencyProvider<C
     fun getTelephonyManager(context: Context): TelephonyManager {
       val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
       // Fails at provision time instead of handing out a missing manager.
-      dagger.internal.Preconditions.requireProvided(manager)
+      dagger.internal.Preconditions.checkNotNullFromProvides(manager)
       return manager
     }
   }

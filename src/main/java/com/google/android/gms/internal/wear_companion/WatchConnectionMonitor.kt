@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.k
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import pairing.PairedWatch
 
 /** Takes a [WatchApi] and listens for changes to the connectivity status of its watches. */
@@ -47,8 +47,8 @@ internal class WatchConnectionMonitor(watchApi: WatchApi) {
         hasWatchConnectedOverBluetooth(connectedAndTetheredWatches)
       }
       .flatMapLatest { it }
-      .k()
-      .o()
+      .conflate()
+      .distinctUntilChanged()
 
   /** Flow that emits whether any tethered watch is connected over Bluetooth. */
   fun getConnectionFlow(): Flow<Boolean> = connectionFlow

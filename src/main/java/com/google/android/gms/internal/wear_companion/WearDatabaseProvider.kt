@@ -16,9 +16,9 @@ class WearDatabaseProvider(
   override fun get(): WearDatabase {
     val context = contextProvider.get() as Context
     // Room uses this name as the database file, so renaming it opens a new, empty database.
-    val builder = Room.databaseBuilder(context, WearDatabase::class.java, "wear-database").e()
-    val migratingBuilder = builder.b(SharedInstances.first, SharedInstances.second)
-    val database = migratingBuilder.d()
+    val builder = Room.databaseBuilder(context, WearDatabase::class.java, "wear-database").fallbackToDestructiveMigration()
+    val migratingBuilder = builder.addMigrations(SharedInstances.first, SharedInstances.second)
+    val database = migratingBuilder.build()
 
     dagger.internal.Preconditions.checkNotNull(database)
     return database

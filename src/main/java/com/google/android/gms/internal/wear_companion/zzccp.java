@@ -10,13 +10,13 @@ final class zzccp extends androidx.room.EntityInsertionAdapter {
     @Override
     protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object param) {
         zzccn entity = (zzccn) param;
-        statement.H0(1, entity.zzb);
-        statement.W0(2, entity.zzc);
-        statement.H0(3, entity.zzd);
-        statement.H0(4, entity.zze);
-        statement.W0(5, entity.zzf ? 1L : 0L);
-        statement.W0(6, entity.zzg);
-        statement.H0(7, entity.zzh);
+        statement.bindString(1, entity.zzb);
+        statement.bindLong(2, entity.zzc);
+        statement.bindString(3, entity.zzd);
+        statement.bindString(4, entity.zze);
+        statement.bindLong(5, entity.zzf ? 1L : 0L);
+        statement.bindLong(6, entity.zzg);
+        statement.bindString(7, entity.zzh);
     }
 
     @Override

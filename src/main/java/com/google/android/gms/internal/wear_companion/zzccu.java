@@ -30,8 +30,8 @@ public final class zzccu implements zzcco {
     public final List zza(String peerId) {
         RoomSQLiteQuery sql = RoomSQLiteQuery.acquire(
                 "SELECT * FROM EsimProfileCache Where peer_id == ?", 1);
-        sql.H0(1, peerId);
-        this.zza.d();
+        sql.bindString(1, peerId);
+        this.zza.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(this.zza, sql, false, null);
         try {
             int iccidCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "iccid");
@@ -62,16 +62,16 @@ public final class zzccu implements zzcco {
 
     @Override
     public final void zzb(String peerId) {
-        this.zza.d();
+        this.zza.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.zzc.acquire();
-        statement.H0(1, peerId);
+        statement.bindString(1, peerId);
         try {
-            this.zza.e();
+            this.zza.beginTransaction();
             try {
-                statement.q();
-                this.zza.C();
+                statement.executeUpdateDelete();
+                this.zza.setTransactionSuccessful();
             } finally {
-                this.zza.i();
+                this.zza.endTransaction();
             }
         } finally {
             this.zzc.release(statement);
@@ -80,16 +80,16 @@ public final class zzccu implements zzcco {
 
     @Override
     public final void zzc(String iccid) {
-        this.zza.d();
+        this.zza.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.zzd.acquire();
-        statement.H0(1, iccid);
+        statement.bindString(1, iccid);
         try {
-            this.zza.e();
+            this.zza.beginTransaction();
             try {
-                statement.q();
-                this.zza.C();
+                statement.executeUpdateDelete();
+                this.zza.setTransactionSuccessful();
             } finally {
-                this.zza.i();
+                this.zza.endTransaction();
             }
         } finally {
             this.zzd.release(statement);
@@ -98,28 +98,28 @@ public final class zzccu implements zzcco {
 
     @Override
     public final void zzd(zzccn cache) {
-        this.zza.d();
-        this.zza.e();
+        this.zza.assertNotSuspendingTransaction();
+        this.zza.beginTransaction();
         try {
             this.zzb.insert(cache);
-            this.zza.C();
+            this.zza.setTransactionSuccessful();
         } finally {
-            this.zza.i();
+            this.zza.endTransaction();
         }
     }
 
     @Override
     public final void zze(String peerId) {
-        this.zza.d();
+        this.zza.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.zzf.acquire();
-        statement.H0(1, peerId);
+        statement.bindString(1, peerId);
         try {
-            this.zza.e();
+            this.zza.beginTransaction();
             try {
-                statement.q();
-                this.zza.C();
+                statement.executeUpdateDelete();
+                this.zza.setTransactionSuccessful();
             } finally {
-                this.zza.i();
+                this.zza.endTransaction();
             }
         } finally {
             this.zzf.release(statement);
@@ -128,16 +128,16 @@ public final class zzccu implements zzcco {
 
     @Override
     public final void zzf(String iccid) {
-        this.zza.d();
+        this.zza.assertNotSuspendingTransaction();
         androidx.sqlite.db.SupportSQLiteStatement statement = this.zze.acquire();
-        statement.H0(1, iccid);
+        statement.bindString(1, iccid);
         try {
-            this.zza.e();
+            this.zza.beginTransaction();
             try {
-                statement.q();
-                this.zza.C();
+                statement.executeUpdateDelete();
+                this.zza.setTransactionSuccessful();
             } finally {
-                this.zza.i();
+                this.zza.endTransaction();
             }
         } finally {
             this.zze.release(statement);

@@ -18,7 +18,7 @@ public enum zzdf implements com.google.protobuf.Internal.EnumLite {
 
     @Override
     public final String toString() {
-        int num = zza();
+        int num = getNumber();
         return Integer.toString(num);
     }
 

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
-import pt.BuildersKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 class zzfrh(@JvmField val zza: zzfrq, @JvmField val zzb: zzfpi?) : Runnable {
 
@@ -8,6 +9,6 @@ class zzfrh(@JvmField val zza: zzfrq, @JvmField val zzb: zzfpi?) : Runnable {
     val model = zza
     val configs = zzb
     // Blocks this executor thread until zzfri has applied the configs.
-    BuildersKt.`runBlocking$default`(null, zzfri(model, configs, null), 1, null)
+    runBlocking(block = zzfri(model, configs, null) as suspend CoroutineScope.() -> Unit)
   }
 }

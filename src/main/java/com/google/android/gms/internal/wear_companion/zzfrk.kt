@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
-import pt.BuildersKt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 
 class zzfrk(@JvmField val zza: zzfrq, @JvmField val zzb: zzfpk?) : Runnable {
 
@@ -8,6 +9,6 @@ class zzfrk(@JvmField val zza: zzfrq, @JvmField val zzb: zzfpk?) : Runnable {
     val model = zza
     val providers = zzb
     // Blocks this executor thread until zzfrl has processed the providers.
-    BuildersKt.`runBlocking$default`(null, zzfrl(model, providers, null), 1, null)
+    runBlocking(block = zzfrl(model, providers, null) as suspend CoroutineScope.() -> Unit)
   }
 }

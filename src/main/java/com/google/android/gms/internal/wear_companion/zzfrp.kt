@@ -5,7 +5,7 @@ import kotlin.ResultKt
 import kotlin.coroutines.intrinsics.IntrinsicsKt
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import pt.BuildersKt
+import kotlinx.coroutines.BuildersKt
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 

@@ -128,9 +128,9 @@ public class SleepHomeActivity extends BaseActivity {
     public void onBackPressed() {
         // A single back stack entry is treated as the root page.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-            getSupportFragmentManager().g1();
+            getSupportFragmentManager().popBackStack();
         } else {
-            androidx.core.app.ActivityCompat.c(this);
+            androidx.core.app.ActivityCompat.finishAfterTransition(this);
         }
     }
 
@@ -256,13 +256,13 @@ public class SleepHomeActivity extends BaseActivity {
         if (fragment instanceof SleepHomeFragment) {
             // The home fragment gets no custom animations. Like every page, it is still pushed on
             // the back stack, so after the first replace there is at least one entry.
-            fragmentManager.l1(null, 1);
+            fragmentManager.popBackStackImmediate(null, 1);
         } else {
             t.setCustomAnimations(Anims.enter, Anims.exit, Anims.enter, Anims.exit);
         }
-        t.b(Ids.fragmentContainer, fragment);
+        t.add(Ids.fragmentContainer, fragment);
         t.addToBackStack(tag);
-        t.j();
+        t.commit();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
 import com.torsazo.companion.aw.wear3.watchface.databinding.FragmentWatchfaceEditBinding
 import complications.ComplicationSlot
-import navigation.FragmentScopes
+import androidx.navigation.fragment.findNavController
 import styles.Style
 import app.notifications.ToastUtil
 import watchfacecenter.Colors
@@ -74,7 +74,7 @@ class WatchfaceEditFrg : HiltWatchfaceEditFragment<FragmentWatchfaceEditBinding>
             if (isRoot) {
                 requireActivity().finish()
             } else {
-                FragmentScopes.findNavController(this).navigateUp()
+                findNavController().navigateUp()
             }
         }
 
