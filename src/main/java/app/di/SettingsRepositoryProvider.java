@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 
 /**
- * zzb() returns getConfiguration() as is, with no zzhlb.zzb step, unlike the other repository
+ * zzb() returns getConfiguration() as is, with no Preconditions.checkNotNullFromProvides step, unlike the other repository
  * providers.
  */
 public final class SettingsRepositoryProvider implements Factory {

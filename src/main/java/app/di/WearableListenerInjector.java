@@ -21,12 +21,12 @@ final class WearableListenerInjector implements WearableListenerServiceComponent
       // Collects the two listener providers into a set provider.
       Builder listenersBuilder = SetFactory.builder(2, 0);
       Provider firstListenerProvider = AppComponent.getFirstListenerProvider(this.component);
-      listenersBuilder.zza(firstListenerProvider);
+      listenersBuilder.addProvider(firstListenerProvider);
       Provider secondListenerProvider = AppComponent.getSecondListenerProvider(this.component);
-      listenersBuilder.zza(secondListenerProvider);
-      // Both listener providers must be added before zzb() builds the set, because later additions
+      listenersBuilder.addProvider(secondListenerProvider);
+      // Both listener providers must be added before build() builds the set, because later additions
       // do not reach c.
-      this.c = listenersBuilder.zzb();
+      this.c = listenersBuilder.build();
       Provider registryProvider = AppComponent.getListenerRegistryProvider(this.component);
       // d wraps c, so c must be assigned first. Both are built once per injector, not once per
       // injection.

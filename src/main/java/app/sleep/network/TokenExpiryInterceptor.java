@@ -41,7 +41,7 @@ public class TokenExpiryInterceptor implements Interceptor {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Buffer buffer = source.c();
+        Buffer buffer = source.getBuffer();
         MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             try {

@@ -4,7 +4,7 @@ import com.google.android.gms.wearable.ChannelClient
 import com.google.android.gms.wearable.NodeClient
 
 /**
- * Each source is cast to its concrete module type in get(), so any other BuilderHolder fails with
+ * Each source is cast to its concrete module type in get(), so any other Provider fails with
  * ClassCastException.
  */
 class AccountSyncModule(

@@ -19,7 +19,7 @@ public final class BooleanSettings extends com.google.protobuf.GeneratedMessageL
         return (BooleanSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    @Override // com.google.android.gms.internal.wear_companion.ProtoMessage
+    @Override // com.google.protobuf.GeneratedMessageLite
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object argument1, Object argument2) {
         int[] switchMap = BuilderTag.methodSwitchMap;
         if (i == null) {

@@ -12,7 +12,7 @@ public final class BridgeModeModelProvider implements javax.inject.Provider {
     private final javax.inject.Provider watchApiProvider;
 
     /**
-     * Parameter order differs from field order; all four are Provider2, so a swapped argument is
+     * Parameter order differs from field order; all four are Provider, so a swapped argument is
      * not caught at compile time.
      */
     public BridgeModeModelProvider(

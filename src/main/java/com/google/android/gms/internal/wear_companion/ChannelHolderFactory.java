@@ -5,7 +5,7 @@ public final class ChannelHolderFactory implements javax.inject.Provider {
         return ChannelHolderFactoryHolder.getInstance();
     }
 
-    @Override // com.google.android.gms.internal.wear_companion.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         return new ChannelHolder();
     }

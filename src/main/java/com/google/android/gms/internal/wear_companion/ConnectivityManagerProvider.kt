@@ -12,7 +12,7 @@ internal class ConnectivityManagerProvider(
     override fun get(): ConnectivityManager {
         val applicationContext: Context = builderHolder.get()
         val manager: ConnectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
-        // The service lookup result is passed through ProvisionChecks before it is returned.
+        // The service lookup result is passed through Preconditions before it is returned.
         dagger.internal.Preconditions.checkNotNullFromProvides(manager)
         return manager
     }

@@ -9,7 +9,7 @@ public class ContentResolverProvider(
 
   /**
    * The context is taken from contextProvider on every call, and the resolver goes through
-   * ProvisionChecks before it is returned.
+   * Preconditions before it is returned.
    */
   public override fun get(): ContentResolver {
     val contentResolver = contextProvider.get().getContentResolver()

@@ -49,10 +49,10 @@ public final class ControllerProvider implements javax.inject.Provider {
         this.repositoryProvider = repositoryProvider;
     }
 
-    @Override // com.google.android.gms.internal.wear_companion.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
-        // Several providers are cast to concrete provider classes. Passing any other Provider2
+        // Several providers are cast to concrete provider classes. Passing any other Provider
         // implementation in those slots fails here with a ClassCastException.
         EsimConfig config = ((SharedInstanceProvider) this.configProvider).get();
         EsimCarrierManager carrierManager = (EsimCarrierManager) this.carrierProvider.get();

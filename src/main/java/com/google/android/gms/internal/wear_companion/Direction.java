@@ -30,7 +30,7 @@ public enum Direction implements com.google.protobuf.Internal.EnumLite {
         return DIRECTION_OUTGOING;
     }
 
-    @Override // com.google.android.gms.internal.wear_companion.EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return this.value;
     }

@@ -12,7 +12,7 @@ public final class DynamicRingerControllerProvider implements javax.inject.Provi
 
     /**
      * Order: setting manager, listener, node client, reader, writer, scope factory, registerable
-     * client, dumpable; all are Provider2, so swaps compile silently.
+     * client, dumpable; all are Provider, so swaps compile silently.
      */
     public DynamicRingerControllerProvider(javax.inject.Provider localSettingManager,
             javax.inject.Provider notificationListener, javax.inject.Provider nodeClient,

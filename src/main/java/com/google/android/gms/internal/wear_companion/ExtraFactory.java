@@ -17,7 +17,7 @@ public final class ExtraFactory implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        // Four of the five providers are cast to concrete factory classes. A wrong Provider2 fails
+        // Four of the five providers are cast to concrete factory classes. A wrong Provider fails
         // here with ClassCastException at get(), not in the constructor.
         return new PhoneSwitchingDependencies((WatchSetupDependencies) this.watchSetupProvider.get(), ((ConsentManagerFactory) this.consentSessionProvider).get(), ((MainDispatcherHolderFactory) this.mainScopeFactory).get(), ((CloudSyncManagerImplFactory) this.cloudSyncProvider).get(), ((FeatureFlagsFactory) this.featureFlagsProvider).get());
     }

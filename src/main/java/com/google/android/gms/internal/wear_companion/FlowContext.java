@@ -22,7 +22,7 @@ public enum FlowContext implements com.google.protobuf.Internal.EnumLite {
         return Integer.toString(this.value);
     }
 
-    @Override // com.google.android.gms.internal.wear_companion.EnumLite
+    @Override // com.google.protobuf.Internal.EnumLite
     public final int getNumber() {
         return this.value;
     }

@@ -5,7 +5,7 @@ public final class ListenerFactory implements javax.inject.Provider {
         return ListenerFactoryHolder.getInstance();
     }
 
-    @Override // com.google.android.gms.internal.wear_companion.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         return new NonPrimaryIccidsChannel();
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Provides the [Service] of the [HasServiceComponent] held by a [BuilderHolder].
+ * Provides the [Service] of the [HasServiceComponent] held by a [Provider].
  */
 class LogBuilderProvider(private val builderHolder: javax.inject.Provider<*>) : dagger.internal.Factory<Service> {
   override fun get(): Service {

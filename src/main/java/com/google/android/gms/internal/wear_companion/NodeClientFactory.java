@@ -10,7 +10,7 @@ public final class NodeClientFactory implements javax.inject.Provider {
     }
 
     /**
-     * nodeProvider is cast to NodeClientProvider, so any other Provider2 implementation throws
+     * nodeProvider is cast to NodeClientProvider, so any other Provider implementation throws
      * here.
      */
     @Override

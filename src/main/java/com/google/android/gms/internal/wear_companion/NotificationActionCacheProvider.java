@@ -10,7 +10,7 @@ public final class NotificationActionCacheProvider implements javax.inject.Provi
 
     /**
      * Parameter order: logger, node id, listener, reader, syncer, scope factory; all are
-     * Provider2, so swaps compile silently.
+     * Provider, so swaps compile silently.
      */
     public NotificationActionCacheProvider(javax.inject.Provider notificationDebugLogger,
             javax.inject.Provider localNodeIdProvider,

@@ -41,7 +41,7 @@ final class OAuthCallback implements retrofit2.Callback {
         final OAuth2Result callbackResult = builder.build();
         oauthManager.sendMessageToAuthManager(33, callbackResult);
       } else {
-        OdsaLog.d("Ericsson - OAuth Token Response fail : " + response.getStatus());
+        OdsaLog.d("Ericsson - OAuth Token Response fail : " + response.code());
         oauthManager.sendMessageToAuthManager(34);
       }
     } catch (Exception e) {

@@ -14,7 +14,7 @@ public final class PermissionManagerFactory implements javax.inject.Provider {
     @Override
     public final WifiSyncManager2 get() {
         // Each call builds a new manager. Two providers are cast to concrete factory types, so any
-        // other Provider2 fails here with ClassCastException.
+        // other Provider fails here with ClassCastException.
         return new WifiSyncManager2(((MainDispatcherHolderFactory) this.mainScopeFactory).get(), ((WifiClientFactory) this.wifiClientProvider).get(), (CompanionPreferences) this.preferences.get());
     }
 }

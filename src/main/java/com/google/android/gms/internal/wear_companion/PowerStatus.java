@@ -26,7 +26,7 @@ public final class PowerStatus extends com.google.protobuf.GeneratedMessageLite 
     }
 
     // Dispatches the generated-message operations through the mapped operation index.
-    @Override // com.google.android.gms.internal.wear_companion.ProtoMessage2
+    @Override // com.google.protobuf.GeneratedMessageLite
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
         int[] methodIndex = PowerStatusMethodMap.methodIndex;
         if (i == null) {

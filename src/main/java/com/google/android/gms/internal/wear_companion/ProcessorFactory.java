@@ -5,7 +5,7 @@ public final class ProcessorFactory implements javax.inject.Provider {
         return ProcessorFactoryHolder.getInstance();
     }
 
-    @Override // com.google.android.gms.internal.wear_companion.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         return new PeerDeviceInfoStore();
     }

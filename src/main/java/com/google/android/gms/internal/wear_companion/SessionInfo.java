@@ -18,7 +18,7 @@ public final class SessionInfo extends com.google.protobuf.GeneratedMessageLite 
         this.sessionName_ = "";
     }
 
-    @Override  // com.google.android.gms.internal.wear_companion.ProtoMessage
+    @Override  // com.google.protobuf.GeneratedMessageLite
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch(EnumSwitchMap.switchMap[method.ordinal()]) {
             case 1: {
