@@ -91,9 +91,9 @@ class GoogleMapRenderer implements MapRenderer<GoogleMap> {
         int tileSize = tileSizeForZoom(googleMap.getCameraPosition().zoom);
         tileProvider =
                 new HeatmapTileProvider.Builder()
-                        .g(trackPoints)
-                        .h(Math.min(tileSize, 50))
-                        .f();
+                        .data(trackPoints)
+                        .radius(Math.min(tileSize, 50))
+                        .build();
         tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));
     }
 
@@ -211,8 +211,8 @@ class GoogleMapRenderer implements MapRenderer<GoogleMap> {
         if (hidden) {
             tileProvider =
                     new HeatmapTileProvider.Builder()
-                            .g(trackPoints)
-                            .f();
+                            .data(trackPoints)
+                            .build();
             tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions().tileProvider(tileProvider));
         } else {
             googleMap.addPolyline(polyline);

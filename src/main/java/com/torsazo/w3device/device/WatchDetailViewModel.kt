@@ -68,7 +68,7 @@ class WatchDetailViewModel(
                 { response: DeviceResponse? ->
                     if (response != null && response.success == true) {
                         response.device?.let { deviceData ->
-                            _device.m(deviceData)
+                            _device.postValue(deviceData)
                         }
                     }
                 },

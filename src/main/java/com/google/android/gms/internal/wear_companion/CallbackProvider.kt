@@ -13,7 +13,7 @@ class CallbackProvider(
 ) : WebViewCallbackProvider {
 
   /** Returns the callbacks for the configured carrier, or null if none is supported. */
-  override fun getCallbacks(channel: SendChannel): List<WebViewCallback>? {
+  override fun getCallbacks(channel: SendChannel<Any?>): List<WebViewCallback>? {
     // Subscription and authentication flows support different carriers; only TS43 serves both.
     return if (isSubscription) {
       when (carrierManager.carrierConfig.zze()) {

@@ -9,7 +9,7 @@ import result.Result
 
 /** Handles the outcome of opening the watch face editing channel. */
 internal class ChannelResultHandler(
-  private val resultCallback: CompletableDeferred,
+  private val resultCallback: CompletableDeferred<Any?>,
   private val controller: WatchFaceEditingChannelControllerImpl
 ) : Function1<Result<IO?>, Unit> {
   override fun invoke(result: Result<IO?>) {
@@ -28,7 +28,7 @@ internal class ChannelResultHandler(
         val chunkSize = 4064 - tag.length
         errorMessage.chunked(chunkSize).forEach { Log.e(tag, it) }
       }
-      resultCallback.B(SuccessOrFailure.FAILURE)
+      resultCallback.complete(SuccessOrFailure.FAILURE)
       // Failure is reported to the callback before the emitter is launched asynchronously.
       controller.mainScope.launch { com.google.android.gms.internal.wear_companion.ChannelFailedEmitter() }
     }
@@ -46,7 +46,7 @@ internal class ChannelResultHandler(
       controller.requestsJob = Job()
       controller.setCollectJob(controller.launchCollector(controller.getIoScope()))
       // Success is reported only after the streams, subscription and collector job are in place.
-      resultCallback.B(SuccessOrFailure.SUCCESS)
+      resultCallback.complete(SuccessOrFailure.SUCCESS)
     }
   }
 }

@@ -12,7 +12,7 @@ public final class LicensesConfig {
         String tag = LogFlags.truncateTag("LicensesModel");
         TagValidator.validateTag(tag);
         TAG = tag;
-        Duration.Companion companion = Duration.COMPANION;
+        Duration.Companion companion = Duration.Companion;
         TIMEOUT = DurationKt.toDuration(3, DurationUnit.MINUTES);
     }
 

@@ -23,10 +23,10 @@ suspend fun OdsaCheckStatusTask(
     eid: String,
     request: OdsaRequest,
     serviceState: ConfigHolder,
-    event: SendChannel,
+    event: SendChannel<Any?>,
     pollingInterval: Ref.ObjectRef<Int>,
     readPhoneNumber: String,
-    odsaCheckStatus: SendChannel): Any {
+    odsaCheckStatus: SendChannel<Any?>): Any {
   val now = LogTag.odsaTag
   // A null iccid checks every visible profile on eid; otherwise only the given iccid is checked.
   val emptyList = if (iccid == null) {

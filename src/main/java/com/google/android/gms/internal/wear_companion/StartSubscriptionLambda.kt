@@ -12,8 +12,8 @@ private class StartSubscriptionLambda(
     private val iccid: String,
     private val activationRequest: ConfigHolder,
     private val eid: String?,
-    private val updatedProfile: SendChannel,
-    private val profileState: SendChannel,
+    private val updatedProfile: SendChannel<Any?>,
+    private val profileState: SendChannel<Any?>,
 
     ) {
     suspend fun start(): EsimEvent2 {

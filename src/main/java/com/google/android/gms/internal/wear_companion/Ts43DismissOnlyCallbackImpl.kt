@@ -12,7 +12,7 @@ import kotlinx.coroutines.channels.SendChannel
  * [jsObject].
  */
 class Ts43DismissOnlyCallbackImpl(
-  internal val eventChannel: SendChannel,
+  internal val eventChannel: SendChannel<Any?>,
   internal val coroutineScope: CoroutineScope,
 ) : Ts43JsWebViewCallback() {
   internal companion object {

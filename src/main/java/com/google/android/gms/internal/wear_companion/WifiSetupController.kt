@@ -224,7 +224,7 @@ internal class WifiSetupController(
     // The state becomes Scanning before the message is sent. A send failure is only logged and
     // leaves it Scanning.
     synchronized(stateLock) { scanStateMachine.setValue(ScanState.Scanning) }
-    val message = intMessage { value = kotlin.time.Duration.t(WifiLog.scanDuration).toInt() }
+    val message = intMessage { value = WifiLog.scanDuration.inWholeSeconds.toInt() }
     messageClientSender
       .sendMessage(nodeId, WifiMessagePaths.START_SCAN.path, message.toByteArray())
       .subscribe { result ->

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl", f = "TilesModelImpl.kt", l = [512], m = "maybeToCircularBitmap")
 internal class zzfrb(
   @JvmField internal val zzb: zzfrq,
-  completion: Continuation?
+  completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
   /**

@@ -13,18 +13,18 @@ import kotlin.coroutines.Continuation
 internal class zzfrc(
   @JvmField internal val zzc: zzfrq,
   @JvmField internal val zzd: List<*>?,
-  completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+  completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
   @JvmField internal var zza: Any? = null
   @JvmField internal var zzb: Int = 0
 
-  public override fun create(value: Any?, completion: Continuation?): Continuation {
+  public override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
     return zzfrc(zzc, zzd, completion)
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val continuation = create(p1 as CoroutineScope?, p2 as Continuation?)
+    val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
     return (continuation as zzfrc).invokeSuspend(Unit.INSTANCE)
   }
 

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl", f = "TilesModelImpl.kt", l = [352], m = "processTileProvidersFetchResult")
 internal class zzfrd(
   @JvmField internal val zze: zzfrq,
-  completion: Continuation?
+  completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
   @JvmField internal var zza: Any? = null

@@ -12,17 +12,17 @@ import kotlin.coroutines.Continuation
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl\$registerAndFetch\$2\$1", f = "TilesModelImpl.kt", l = [311], m = "invokeSuspend")
 internal class zzfre(
   @JvmField internal val zzb: zzfrq,
-  completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+  completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
   @JvmField internal var zza: Int = 0
 
-  public override fun create(value: Any?, completion: Continuation?): Continuation {
+  public override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
     return zzfre(zzb, completion)
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val continuation = create(p1 as CoroutineScope?, p2 as Continuation?)
+    val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
     return (continuation as zzfre).invokeSuspend(Unit.INSTANCE)
   }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import nb.Tile
 
-internal class zzfrf(@JvmField internal val zza: Tile) : Lambda(1), Function1 {
+internal class zzfrf(@JvmField internal val zza: Tile) : Lambda(1), Function1<Any?, Any?> {
 
   override fun invoke(p1: Any?): Any? {
     // True only for a config whose zza() equals the captured tile's id.

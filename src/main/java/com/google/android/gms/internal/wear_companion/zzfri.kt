@@ -13,15 +13,15 @@ import kotlin.coroutines.Continuation
 internal class zzfri(
   @JvmField internal val zza: zzfrq,
   @JvmField internal val zzb: zzfpi?,
-  completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+  completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
-  public override fun create(value: Any?, completion: Continuation?): Continuation {
+  public override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
     return zzfri(zza, zzb, completion)
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val continuation = create(p1 as CoroutineScope?, p2 as Continuation?)
+    val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
     return (continuation as zzfri).invokeSuspend(Unit.INSTANCE)
   }
 

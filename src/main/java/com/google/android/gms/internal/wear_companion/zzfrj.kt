@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.Unit
 
-internal class zzfrj(@JvmField internal val zza: zzfrq) : Lambda(1), Function1 {
+internal class zzfrj(@JvmField internal val zza: zzfrq) : Lambda(1), Function1<Any?, Any?> {
 
   override fun invoke(p1: Any?): Any? {
     val model = zza

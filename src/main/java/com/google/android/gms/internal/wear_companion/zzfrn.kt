@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl", f = "TilesModelImpl.kt", l = [492], m = "toTileType")
 internal class zzfrn(
   @JvmField internal val zzc: zzfrq,
-  completion: Continuation?
+  completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
   @JvmField internal var zza: Any? = null

@@ -15,17 +15,17 @@ import kotlin.coroutines.Continuation
 internal class zzfro(
   @JvmField internal val zzb: zzfrq,
   @JvmField internal val zzc: zzfpj,
-  completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+  completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
   @JvmField internal var zza: Int = 0
 
-  public override fun create(value: Any?, completion: Continuation?): Continuation {
+  public override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
     return zzfro(zzb, zzc, completion)
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val continuation = create(p1 as CoroutineScope?, p2 as Continuation?)
+    val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
     return (continuation as zzfro).invokeSuspend(Unit.INSTANCE)
   }
 

@@ -13,12 +13,12 @@ import kotlin.coroutines.Continuation
 internal class zzfrp(
   @JvmField internal val zzb: zzfrq,
   @JvmField internal val zzc: zzfpj,
-  completion: Continuation?
-) : SuspendLambda(1, completion), Function1 {
+  completion: Continuation<Any?>?
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
 
   @JvmField internal var zza: Int = 0
 
-  public override fun create(completion: Continuation?): Continuation {
+  public override fun create(completion: Continuation<Any?>?): Continuation<Any?> {
     return zzfrp(zzb, zzc, completion)
   }
 
@@ -46,7 +46,7 @@ internal class zzfrp(
   }
 
   override fun invoke(p1: Any?): Any? {
-    val continuation = create(p1 as Continuation?)
+    val continuation = create(p1 as Continuation<Any?>?)
     return (continuation as zzfrp).invokeSuspend(Unit.INSTANCE)
   }
 }

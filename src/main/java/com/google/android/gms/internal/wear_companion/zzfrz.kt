@@ -14,12 +14,12 @@ import kotlin.coroutines.Continuation
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.watch.deviceinfo.impl.WatchDeviceInfoModelImpl\$fetchDataItemAndUpdateDeviceInfo\$1\$1", f = "WatchDeviceInfoModelImpl.kt", l = [], m = "invokeSuspend")
 internal class zzfrz(
   @JvmField internal val zzb: zzfsb,
-  completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+  completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
   @JvmField internal var zza: Any? = null
 
-  public override fun create(value: Any?, completion: Continuation?): Continuation {
+  public override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
     val lambda = zzfrz(zzb, completion)
     // The DataItem is kept on the new instance because invokeSuspend reads it from zza.
     lambda.zza = value
@@ -27,7 +27,7 @@ internal class zzfrz(
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val continuation = create(p1 as DataItem?, p2 as Continuation?)
+    val continuation = create(p1 as DataItem?, p2 as Continuation<Any?>?)
     return (continuation as zzfrz).invokeSuspend(Unit.INSTANCE)
   }
 

@@ -58,12 +58,12 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     fun clearData() {
         slotList.clear()
         styleList.clear()
-        stylesLiveData.m(emptyList<n_2>())
-        slotsLiveData.m(emptyList<d_2>())
+        stylesLiveData.postValue(emptyList<n_2>())
+        slotsLiveData.postValue(emptyList<d_2>())
     }
 
     fun requestFinish() {
-        finishRequestLiveData.m(true)
+        finishRequestLiveData.postValue(true)
     }
 
     /**
@@ -100,7 +100,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
             CHANGE_WATCHFACE_PREVIEW_DISPLAY_TIME
         ).subscribe { result ->
             Logger.logFormat("EditWatchfaceViewModel", "start editing result:%b", result.isSuccess)
-            editingStartedLiveData.m(result.isSuccess)
+            editingStartedLiveData.postValue(result.isSuccess)
             // The slot, style and preview streams are only subscribed after a successful start. On
             // failure, only editingStarted reports false.
             if (result.isSuccess) {
@@ -122,7 +122,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
 
         previewDisposable =
             editor.preview.subscribe { preview ->
-                previewImageLiveData.m(preview)
+                previewImageLiveData.postValue(preview)
             }
     }
 
@@ -152,14 +152,14 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
         // Each emission replaces the whole list rather than merging into it.
         styleList.clear()
         styleList.addAll(list)
-        stylesLiveData.m(list)
+        stylesLiveData.postValue(list)
     }
 
     private fun applySlots(list: List<d_2>) {
         Logger.logFormat("EditWatchfaceViewModel", "ComplicationSlots livedata receives callback %s", list.size)
         slotList.clear()
         slotList.addAll(list)
-        slotsLiveData.m(list)
+        slotsLiveData.postValue(list)
     }
 
     companion object {

@@ -86,8 +86,8 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         // Every preference here, the static one included, has this fragment as its click listener.
-        // The URI ends with preference.G() appended as-is.
-        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("referencecompanion://licenseContent/" + preference.G())).build()
+        // The URI ends with preference.key appended as-is.
+        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("referencecompanion://licenseContent/" + preference.key)).build()
         findNavController().navigate(request)
         return true
     }
