@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion;
 
 final class ConnectionOrdinalMap {
-    static final int[] methodOrdinals = new int[ProtoMethod.values().length];
+    static final int[] methodOrdinals = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {
-            int value = ProtoMethod.NEW_INSTANCE;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal() + 1;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -13,7 +13,7 @@ final class ConnectionOrdinalMap {
             methodOrdinals[index] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = ProtoMethod.NEW_BUILDER;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal() + 1;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -21,7 +21,7 @@ final class ConnectionOrdinalMap {
             methodOrdinals[index] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = ProtoMethod.BUILD_MESSAGE_INFO;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO.ordinal() + 1;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -29,7 +29,7 @@ final class ConnectionOrdinalMap {
             methodOrdinals[index] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = ProtoMethod.GET_DEFAULT_INSTANCE;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal() + 1;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -37,7 +37,7 @@ final class ConnectionOrdinalMap {
             methodOrdinals[index] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = ProtoMethod.GET_PARSER;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal() + 1;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -45,7 +45,7 @@ final class ConnectionOrdinalMap {
             methodOrdinals[index] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = ProtoMethod.GET_INITIALIZED;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             int index = value - 1;
             if (value == 0) {
                 throw null;
@@ -53,7 +53,7 @@ final class ConnectionOrdinalMap {
             methodOrdinals[index] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            int value = ProtoMethod.SET_INITIALIZED;
+            int value = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             int index = value - 1;
             if (value == 0) {
                 throw null;

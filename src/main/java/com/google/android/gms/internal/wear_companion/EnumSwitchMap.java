@@ -1,29 +1,29 @@
 package com.google.android.gms.internal.wear_companion;
 
 final class EnumSwitchMap {
-    static final int[] switchMap = new int[ProtoMethod.values().length];
+    static final int[] switchMap = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {
-            switchMap[ProtoMethod.NEW_MUTABLE_INSTANCE - 1] = 1;
+            switchMap[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[ProtoMethod.NEW_BUILDER - 1] = 2;
+            switchMap[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[ProtoMethod.BUILD_MESSAGE_INFO - 1] = 3;
+            switchMap[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[ProtoMethod.GET_DEFAULT_INSTANCE - 1] = 4;
+            switchMap[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[ProtoMethod.GET_PARSER - 1] = 5;
+            switchMap[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[ProtoMethod.GET_MEMOIZED_IS_INITIALIZED - 1] = 6;
+            switchMap[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[ProtoMethod.SET_MEMOIZED_IS_INITIALIZED - 1] = 7;
+            switchMap[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
     }
 }

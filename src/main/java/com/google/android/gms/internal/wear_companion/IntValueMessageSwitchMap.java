@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.wear_companion;
 
 /**
- * Maps each {@link ProtoMethod} value to the case used by {@link IntValueMessage}'s dispatch.
+ * Maps each {@link com.google.protobuf.GeneratedMessageLite.MethodToInvoke} value to the case used by {@link IntValueMessage}'s dispatch.
  * Values that are missing at runtime are skipped.
  */
 final class IntValueMessageSwitchMap
 {
-	static final int[] CASES = new int[ProtoMethod.values().length];
+	static final int[] CASES = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 	
 	static
 	{
 		try
 		{
-			int method = ProtoMethod.NEW_MUTABLE_INSTANCE;
+			int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal() + 1;
 			if (method == 0)
 			{
 				throw new NullPointerException();
@@ -23,7 +23,7 @@ final class IntValueMessageSwitchMap
 		{}
 		try
 		{
-			int method = ProtoMethod.NEW_BUILDER;
+			int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal() + 1;
 			if (method == 0)
 			{
 				throw new NullPointerException();
@@ -34,7 +34,7 @@ final class IntValueMessageSwitchMap
 		{}
 		try
 		{
-			int method = ProtoMethod.BUILD_MESSAGE_INFO;
+			int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO.ordinal() + 1;
 			if (method == 0)
 			{
 				throw new NullPointerException();
@@ -45,7 +45,7 @@ final class IntValueMessageSwitchMap
 		{}
 		try
 		{
-			int method = ProtoMethod.GET_DEFAULT_INSTANCE;
+			int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal() + 1;
 			if (method == 0)
 			{
 				throw new NullPointerException();
@@ -56,7 +56,7 @@ final class IntValueMessageSwitchMap
 		{}
 		try
 		{
-			int method = ProtoMethod.GET_PARSER;
+			int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal() + 1;
 			if (method == 0)
 			{
 				throw new NullPointerException();
@@ -67,7 +67,7 @@ final class IntValueMessageSwitchMap
 		{}
 		try
 		{
-			int method = ProtoMethod.GET_MEMOIZED_IS_INITIALIZED;
+			int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
 			if (method == 0)
 			{
 				throw new NullPointerException();
@@ -78,7 +78,7 @@ final class IntValueMessageSwitchMap
 		{}
 		try
 		{
-			int method = ProtoMethod.SET_MEMOIZED_IS_INITIALIZED;
+			int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
 			if (method == 0)
 			{
 				throw new NullPointerException();

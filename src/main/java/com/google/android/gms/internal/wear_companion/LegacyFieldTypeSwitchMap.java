@@ -2,11 +2,11 @@ package com.google.android.gms.internal.wear_companion;
 
 final class LegacyFieldTypeSwitchMap {
     // Maps each 1-based method constant to the case used in dynamicMethod switches.
-    static final int[] methodCases = new int[ProtoMethod.values().length];
+    static final int[] methodCases = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {
-            int newMutableInstance = ProtoMethod.NEW_MUTABLE_INSTANCE;
+            int newMutableInstance = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal() + 1;
             int index = newMutableInstance - 1;
             if (newMutableInstance == 0) {
                 throw null;
@@ -15,7 +15,7 @@ final class LegacyFieldTypeSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int newBuilder = ProtoMethod.NEW_BUILDER;
+            int newBuilder = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal() + 1;
             int index = newBuilder - 1;
             if (newBuilder == 0) {
                 throw null;
@@ -24,7 +24,7 @@ final class LegacyFieldTypeSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int buildMessageInfo = ProtoMethod.BUILD_MESSAGE_INFO;
+            int buildMessageInfo = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO.ordinal() + 1;
             int index = buildMessageInfo - 1;
             if (buildMessageInfo == 0) {
                 throw null;
@@ -33,7 +33,7 @@ final class LegacyFieldTypeSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int getDefaultInstance = ProtoMethod.GET_DEFAULT_INSTANCE;
+            int getDefaultInstance = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal() + 1;
             int index = getDefaultInstance - 1;
             if (getDefaultInstance == 0) {
                 throw null;
@@ -42,7 +42,7 @@ final class LegacyFieldTypeSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int getParser = ProtoMethod.GET_PARSER;
+            int getParser = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal() + 1;
             int index = getParser - 1;
             if (getParser == 0) {
                 throw null;
@@ -51,7 +51,7 @@ final class LegacyFieldTypeSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int getMemoizedIsInitialized = ProtoMethod.GET_MEMOIZED_IS_INITIALIZED;
+            int getMemoizedIsInitialized = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             int index = getMemoizedIsInitialized - 1;
             if (getMemoizedIsInitialized == 0) {
                 throw null;
@@ -60,7 +60,7 @@ final class LegacyFieldTypeSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int setMemoizedIsInitialized = ProtoMethod.SET_MEMOIZED_IS_INITIALIZED;
+            int setMemoizedIsInitialized = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             int index = setMemoizedIsInitialized - 1;
             if (setMemoizedIsInitialized == 0) {
                 throw null;

@@ -2,15 +2,15 @@ package com.google.android.gms.internal.wear_companion;
 
 // Maps each proto method constant to its case in ProtoMessage.dynamicMethod
 final class ProtoMessageMethodMap {
-    static final int[] methodIndex = new int[ProtoMethod.values().length];
+    static final int[] methodIndex = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
-        methodIndex[ProtoMethod.NEW_MUTABLE_INSTANCE - 1] = 1;
-        methodIndex[ProtoMethod.NEW_BUILDER - 1] = 2;
-        methodIndex[ProtoMethod.BUILD_MESSAGE_INFO - 1] = 3;
-        methodIndex[ProtoMethod.GET_DEFAULT_INSTANCE - 1] = 4;
-        methodIndex[ProtoMethod.GET_PARSER - 1] = 5;
-        methodIndex[ProtoMethod.GET_MEMOIZED_IS_INITIALIZED - 1] = 6;
-        methodIndex[ProtoMethod.SET_MEMOIZED_IS_INITIALIZED - 1] = 7;
+        methodIndex[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+        methodIndex[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
+        methodIndex[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
+        methodIndex[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+        methodIndex[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal()] = 5;
+        methodIndex[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+        methodIndex[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
     }
 }

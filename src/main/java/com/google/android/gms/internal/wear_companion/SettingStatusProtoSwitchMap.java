@@ -1,18 +1,18 @@
 package com.google.android.gms.internal.wear_companion;
 
-// Maps each ProtoMethod value to its case number.
+// Maps each MethodToInvoke value to its case number.
 final class SettingStatusProtoSwitchMap {
     /**
      * Indexed by method value minus one, so value 1 lands in slot 0. Slots left at 0 match no
      * case.
      */
-    static final int[] METHOD_INDEX = new int[ProtoMethod.values$ar$edu$afe221de_0().length];
+    static final int[] METHOD_INDEX = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values()$ar$edu$afe221de_0().length];
 
     static {
         // Each mapping has its own try, so a NoSuchFieldError for one constant skips only that
         // entry and the rest still fill in. A zero value throws before index -1 is ever written.
         try {
-            int method = ProtoMethod.NEW_MUTABLE_INSTANCE;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -21,7 +21,7 @@ final class SettingStatusProtoSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = ProtoMethod.NEW_BUILDER;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -30,7 +30,7 @@ final class SettingStatusProtoSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = ProtoMethod.BUILD_MESSAGE_INFO;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -39,7 +39,7 @@ final class SettingStatusProtoSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = ProtoMethod.GET_DEFAULT_INSTANCE;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -48,7 +48,7 @@ final class SettingStatusProtoSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = ProtoMethod.GET_PARSER;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -57,7 +57,7 @@ final class SettingStatusProtoSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = ProtoMethod.GET_MEMOIZED_IS_INITIALIZED;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -66,7 +66,7 @@ final class SettingStatusProtoSwitchMap {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = ProtoMethod.SET_MEMOIZED_IS_INITIALIZED;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class StatusMessage extends LiteProtoMessage implements StatusMessageOrBuilder {
-    private static volatile MessageParser PARSER;
+public final class StatusMessage extends com.google.protobuf.GeneratedMessageLite implements StatusMessageOrBuilder {
+    private static volatile com.google.protobuf.Parser PARSER;
     static final StatusMessage DEFAULT_INSTANCE;
     private int bitField0;
     private String address = "";
@@ -11,34 +11,34 @@ public final class StatusMessage extends LiteProtoMessage implements StatusMessa
     }
 
     public static StatusMessage parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
-        return (StatusMessage) LiteProtoMessage.parseFrom(DEFAULT_INSTANCE, bytes);
+        return (StatusMessage) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     static {
         StatusMessage statusMessage = new StatusMessage();
         DEFAULT_INSTANCE = statusMessage;
-        LiteProtoMessage.registerDefaultInstance(StatusMessage.class, statusMessage);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(StatusMessage.class, statusMessage);
     }
 
     @Override
-    protected final Object dynamicMethod(int method, Object arg, Object extra) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg, Object extra) {
         int[] cases = MethodInvokeMap.ordinals;
-        if (method == 0) {
+        if (method == null) {
             throw null;
         }
-        switch (cases[method - 1]) {
+        switch (cases[method.ordinal()]) {
             case 1:
                 return new StatusMessage();
             case 2:
                 return new DisconnectInfoBuilder(null);
             case 3:
                 Object[] data = new Object[]{"", "", ""};
-                return LiteProtoMessage.newMessageInfo(DEFAULT_INSTANCE,
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
                         "", data);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser parser = PARSER;
+                com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
                     Class lockClass = StatusMessage.class;
                     synchronized (lockClass) {
