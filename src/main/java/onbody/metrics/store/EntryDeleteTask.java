@@ -20,14 +20,14 @@ final class EntryDeleteTask implements Callable {
         SupportSQLiteStatement acquire = MetricsDaoImpl.getDeleteEntriesQuery(dao).acquire();
         acquire.bindLong(1, this.timestamp);
         try {
-            MetricsDaoImpl.getDatabase(dao).e();
+            MetricsDaoImpl.getDatabase(dao).beginTransaction();
             try {
                 // Every bucket starting at or before the timestamp is removed, across all nodes.
                 acquire.executeUpdateDelete();
-                MetricsDaoImpl.getDatabase(dao).C();
+                MetricsDaoImpl.getDatabase(dao).setTransactionSuccessful();
                 return kotlin.Unit.INSTANCE;
             } finally {
-                MetricsDaoImpl.getDatabase(dao).i();
+                MetricsDaoImpl.getDatabase(dao).endTransaction();
             }
         } finally {
             // The outer finally returns the statement even when the delete throws.

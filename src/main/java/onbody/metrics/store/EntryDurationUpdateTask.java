@@ -31,13 +31,13 @@ final class EntryDurationUpdateTask implements Callable {
         acquire.bindString(2, this.nodeId);
         acquire.bindLong(3, this.timestamp);
         try {
-            MetricsDaoImpl.getDatabase(dao).e();
+            MetricsDaoImpl.getDatabase(dao).beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                MetricsDaoImpl.getDatabase(dao).C();
+                MetricsDaoImpl.getDatabase(dao).setTransactionSuccessful();
                 return kotlin.Unit.INSTANCE;
             } finally {
-                MetricsDaoImpl.getDatabase(dao).i();
+                MetricsDaoImpl.getDatabase(dao).endTransaction();
             }
         } finally {
             // The outer finally returns the statement even when the inner database calls throw.

@@ -20,8 +20,8 @@ final class EntryInsertAdapter extends EntityInsertionAdapter {
     @Override
     protected final void bind(SupportSQLiteStatement statement, Object entity) {
         OnOffBodyMetricsEntry entry = (OnOffBodyMetricsEntry) entity;
-        statement.H0(1, entry.getNodeId());
-        statement.W0(2, entry.getBucketStartTimestamp());
-        statement.W0(3, entry.getOnDuration());
+        statement.bindString(1, entry.getNodeId());
+        statement.bindLong(2, entry.getBucketStartTimestamp());
+        statement.bindLong(3, entry.getOnDuration());
     }
 }

@@ -16,14 +16,14 @@ final class EntryInsertTask implements Callable {
     public final Object call() throws Exception {
         // If the insert throws, the next database call is skipped, but the one in finally always
         // runs.
-        MetricsDaoImpl.getDatabase(dao).e();
+        MetricsDaoImpl.getDatabase(dao).beginTransaction();
         try {
             // A bucket that already exists is overwritten, not accumulated.
             MetricsDaoImpl.getEntryInsertAdapter(dao).insert(entity);
-            MetricsDaoImpl.getDatabase(dao).C();
+            MetricsDaoImpl.getDatabase(dao).setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            MetricsDaoImpl.getDatabase(dao).i();
+            MetricsDaoImpl.getDatabase(dao).endTransaction();
         }
     }
 }

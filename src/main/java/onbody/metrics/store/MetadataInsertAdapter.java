@@ -20,9 +20,9 @@ final class MetadataInsertAdapter extends EntityInsertionAdapter {
     protected final void bind(SupportSQLiteStatement statement, Object entity) {
         DeviceUsageMetricsMetadata metadata = (DeviceUsageMetricsMetadata) entity;
         // Bind indices are 1-based and must follow the column order in the query above.
-        statement.H0(1, metadata.getNodeId());
-        statement.H0(2, metadata.getType());
-        statement.W0(3, metadata.getLastSyncTimestamp());
-        statement.W0(4, metadata.getLastSyncedBucket());
+        statement.bindString(1, metadata.getNodeId());
+        statement.bindString(2, metadata.getType());
+        statement.bindLong(3, metadata.getLastSyncTimestamp());
+        statement.bindLong(4, metadata.getLastSyncedBucket());
     }
 }

@@ -16,14 +16,14 @@ final class MetadataInsertTask implements Callable {
     public final Object call() throws Exception {
         // If the insert throws, the next database call is skipped, but the one in finally always
         // runs.
-        MetricsDaoImpl.getDatabase(dao).e();
+        MetricsDaoImpl.getDatabase(dao).beginTransaction();
         try {
             // The row goes through the shared adapter, so it uses the replace-on-conflict insert.
             MetricsDaoImpl.getMetadataInsertAdapter(dao).insert(entity);
-            MetricsDaoImpl.getDatabase(dao).C();
+            MetricsDaoImpl.getDatabase(dao).setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            MetricsDaoImpl.getDatabase(dao).i();
+            MetricsDaoImpl.getDatabase(dao).endTransaction();
         }
     }
 }

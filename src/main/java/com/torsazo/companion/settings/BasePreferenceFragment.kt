@@ -46,7 +46,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
     // Observers are tied to the view lifecycle, so these methods must run after the view exists;
     // each call adds another observer.
     result.observe(viewLifecycleOwner) { onSuccess ->
-      Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.s(), onSuccess)
+      Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, onSuccess)
       if (!onSuccess.isSuccess) {
         Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
       } else {
@@ -59,7 +59,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
 fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue: Int, newValueConsumer: Consumer<Int?>) {
   val result = watchSettingsModel.set(setting, newValue).toLiveData()
   result.observe(viewLifecycleOwner) { onSuccess ->
-    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.s(), onSuccess)
+    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, onSuccess)
     if (!onSuccess.isSuccess) {
       Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
     } else {
@@ -72,10 +72,10 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
 
   val result = watchSettingsModel.set(setting, newValue).toLiveData()
   result.observe(viewLifecycleOwner) { onSuccess ->
-    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.s(), onSuccess)
+    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, onSuccess)
     if (!onSuccess.isSuccess) {
       // If we failed to set the new setting value, reset the UI.
-      pref.P0(!newValue)
+      pref.setChecked(!newValue)
       Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
     }
   }
@@ -85,22 +85,22 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
     val result = watchSettingsModel.subscribeTo(setting).toLiveData()
 
     result.observe(viewLifecycleOwner) { onSuccess ->
-      Logger.logFormat(TAG, "%s , result is %s", pref.s(), onSuccess)
+      Logger.logFormat(TAG, "%s , result is %s", pref.key, onSuccess)
       if (onSuccess.isError) {
-        pref.r0(false)
+        pref.setEnabled(false)
       } else {
         if (onSuccess.isAbsent) {
           // An absent value with a fallback hands the fallback to the consumer but skips r0,
           // keeping whatever r0 state came before.
           if (setting.fallbackValue == null) {
-            pref.r0(false)
+            pref.setEnabled(false)
           } else {
             consumer.accept(setting.fallbackValue!!)
           }
         } else {
           // The consumer runs before r0(true), so the value is applied before r0(true) is called.
           consumer.accept(onSuccess.value!!)
-          pref.r0(true)
+          pref.setEnabled(true)
         }
       }
     }
@@ -110,19 +110,19 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
   val result = watchSettingsModel.subscribeTo(setting).toLiveData()
 
   result.observe(viewLifecycleOwner) { onSuccess ->
-    Logger.logFormat(TAG, "%s , result is %s", pref.s(), onSuccess)
+    Logger.logFormat(TAG, "%s , result is %s", pref.key, onSuccess)
     if (onSuccess.isError) {
-      pref.r0(false)
+      pref.setEnabled(false)
     } else {
       if (onSuccess.isAbsent) {
         if (setting.fallbackValue == null) {
-          pref.r0(false)
+          pref.setEnabled(false)
         } else {
           consumer.accept(setting.fallbackValue!!)
         }
       } else {
         consumer.accept(onSuccess.value!!)
-        pref.r0(true)
+        pref.setEnabled(true)
       }
     }
   }
@@ -132,19 +132,19 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
   val result = watchSettingsModel.subscribeTo(setting).toLiveData()
 
   result.observe(viewLifecycleOwner) { onSuccess ->
-    Logger.logFormat(TAG, "%s , result is %s", pref.s(), onSuccess)
+    Logger.logFormat(TAG, "%s , result is %s", pref.key, onSuccess)
     if (onSuccess.isError) {
-      pref.r0(false)
+      pref.setEnabled(false)
     } else {
       if (onSuccess.isAbsent) {
         if (setting.fallbackValue == null) {
-          pref.r0(false)
+          pref.setEnabled(false)
         } else {
-          pref.P0(setting.fallbackValue!!)
+          pref.setChecked(setting.fallbackValue!!)
         }
       } else {
-        pref.P0(onSuccess.value!!)
-        pref.r0(true)
+        pref.setChecked(onSuccess.value!!)
+        pref.setEnabled(true)
       }
     }
   }
@@ -153,23 +153,23 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
  fun applySwitchSettingResult(preferenceCompat: SwitchPreferenceCompat, setting: SettingSpec<Boolean>,
                               result: SettingResult<Boolean>) {
   if (result.isError) {
-    preferenceCompat.r0(false)
+    preferenceCompat.setEnabled(false)
   } else {
     if (result.isAbsent) {
       Logger.log(TAG, "subscribeTo  fallbackValue = " + setting.fallbackValue)
       if (setting.fallbackValue == null) {
-        preferenceCompat.r0(false)
+        preferenceCompat.setEnabled(false)
       } else {
         // Unlike bindBooleanSetting, the fallback path here also calls r0(true).
-        preferenceCompat.r0(true)
-        preferenceCompat.P0(setting.fallbackValue!!)
+        preferenceCompat.setEnabled(true)
+        preferenceCompat.setChecked(setting.fallbackValue!!)
       }
     } else {
-      preferenceCompat.r0(true)
+      preferenceCompat.setEnabled(true)
       val isChecked = result.value
       // A present result holding null still gets r0(true) but skips P0.
       if (isChecked != null) {
-        preferenceCompat.P0(isChecked)
+        preferenceCompat.setChecked(isChecked)
       }
 
     }
@@ -187,7 +187,7 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
       run {
         // A failure never calls P0, so the preference keeps its prior value.
         if (onSuccess.isSuccess) {
-          preferenceCompat.P0(newValue)
+          preferenceCompat.setChecked(newValue)
         }
       }
     }

@@ -109,8 +109,8 @@ class TorsazoAccountTransferFragment : SetupFragment() {
             val image = it
             Glide.with(requireActivity())
                 .load(image)
-                .V(R.drawable.userinfo_screen_animation_transparent)
-                .g0(ImageTransform())
+                .placeholder(R.drawable.userinfo_screen_animation_transparent)
+                .transform(ImageTransform())
                 .into(binding.startIcon)
         }
     }

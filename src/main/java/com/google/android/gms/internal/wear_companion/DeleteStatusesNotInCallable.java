@@ -18,20 +18,20 @@ final class DeleteStatusesNotInCallable implements Callable {
         sb.append("DELETE FROM watch_setup_status where address NOT IN (");
         androidx.room.util.StringUtil.appendPlaceholders(sb, this.addresses.size());
         sb.append(")");
-        androidx.sqlite.db.SupportSQLiteStatement query = WatchSetupStatusDaoImpl.getDatabase(this.dao).f(sb.toString());
+        androidx.sqlite.db.SupportSQLiteStatement query = WatchSetupStatusDaoImpl.getDatabase(this.dao).compileStatement(sb.toString());
         int index = 1;
 
         for (String address : (List<String>) this.addresses) {
             query.bindString(index, address);
             index++;
         }
-        WatchSetupStatusDaoImpl.getDatabase(this.dao).e();
+        WatchSetupStatusDaoImpl.getDatabase(this.dao).beginTransaction();
         Integer result;
         try {
             result = query.executeUpdateDelete();
-            WatchSetupStatusDaoImpl.getDatabase(this.dao).C();
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
         } finally {
-            WatchSetupStatusDaoImpl.getDatabase(this.dao).i();
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).endTransaction();
         }
         return result;
     }

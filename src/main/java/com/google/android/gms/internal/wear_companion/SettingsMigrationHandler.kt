@@ -13,7 +13,7 @@ class SettingsMigrationHandler(
 
     override val name: String = "SettingsMigrationHandler"
 
-    override fun isSupported(nodeId: String, path: String): Boolean = path.H("/protogensettings")
+    override fun isSupported(nodeId: String, path: String): Boolean = path.startsWith("/protogensettings")
 
     override suspend fun onNodeMigrated(nodeId: String, items: List<DataItem>) {
         logChunked(Log.INFO, { "[$nodeId] onNodeMigrated handling ${items.size} items" }) { tag, line ->
@@ -91,7 +91,7 @@ private inline fun logChunked(priority: Int, message: () -> String, write: (tag:
         // The 1 covers the space joining prefix and chunk; a 3-char tag and 10-char prefix leave
         // 4064-10-1-3 = 4050 chars.
         val chunkSize = 4064 - tagAndPrefix[1].length - 1 - tagAndPrefix[0].length
-        for (chunk in message().R0(chunkSize)) {
+        for (chunk in message().chunked(chunkSize)) {
             write(tagAndPrefix[0], tagAndPrefix[1] + " " + chunk)
         }
     }

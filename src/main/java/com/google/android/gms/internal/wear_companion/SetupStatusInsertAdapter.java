@@ -15,9 +15,9 @@ final class SetupStatusInsertAdapter extends EntityInsertionAdapter<SetupStatusE
 
     @Override
     protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SetupStatusEntity entity) {
-        statement.H0(1, entity.address);
+        statement.bindString(1, entity.address);
         WatchSetupStatus watchSetupStatus = entity.watchSetupStatus;
-        statement.H0(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));
+        statement.bindString(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));
     }
 
     @Override

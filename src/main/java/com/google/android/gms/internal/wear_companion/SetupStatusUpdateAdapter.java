@@ -15,10 +15,10 @@ final class SetupStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter<Setup
 
     @Override
     protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SetupStatusEntity entity) {
-        statement.H0(1, entity.address);
+        statement.bindString(1, entity.address);
         WatchSetupStatus watchSetupStatus = entity.watchSetupStatus;
-        statement.H0(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));
-        statement.H0(3, entity.address);
+        statement.bindString(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));
+        statement.bindString(3, entity.address);
     }
 
     @Override

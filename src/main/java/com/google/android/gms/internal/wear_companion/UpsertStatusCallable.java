@@ -13,13 +13,13 @@ final class UpsertStatusCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        WatchSetupStatusDaoImpl.getDatabase(this.dao).e();
+        WatchSetupStatusDaoImpl.getDatabase(this.dao).beginTransaction();
         try {
             WatchSetupStatusDaoImpl.getUpsertAdapter(this.dao).b(this.entity);
-            WatchSetupStatusDaoImpl.getDatabase(this.dao).C();
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
-            WatchSetupStatusDaoImpl.getDatabase(this.dao).i();
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).endTransaction();
         }
     }
 }

@@ -15,13 +15,13 @@ final class WatchSetupStatusRecordInsertAdapter extends EntityInsertionAdapter<W
 
     @Override
     protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, WatchSetupStatusEntity entity) {
-        statement.H0(1, entity.address);
+        statement.bindString(1, entity.address);
         WatchSetupStatus watchSetupStatus = entity.watchSetupStatus;
-        statement.H0(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));
+        statement.bindString(2, WatchSetupStatusDaoImpl.fromWatchSetupStatus(this.dao, watchSetupStatus));
         SetupMessageStatus lastSentStatus = entity.lastSentStatus;
-        statement.H0(3, WatchSetupStatusDaoImpl.fromSetupState(this.dao, lastSentStatus));
+        statement.bindString(3, WatchSetupStatusDaoImpl.fromSetupState(this.dao, lastSentStatus));
         SetupMessageStatus lastReceivedStatus = entity.lastReceivedStatus;
-        statement.H0(4, WatchSetupStatusDaoImpl.fromSetupState(this.dao, lastReceivedStatus));
+        statement.bindString(4, WatchSetupStatusDaoImpl.fromSetupState(this.dao, lastReceivedStatus));
     }
 
     @Override

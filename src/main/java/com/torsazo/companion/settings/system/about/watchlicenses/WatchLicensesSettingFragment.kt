@@ -30,18 +30,18 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
      */
     private fun addLicensePreference(title: String) {
         Preference(requireContext()).apply {
-            H0(title)
+            setTitle(title)
             onPreferenceClickListener = this@WatchLicensesSettingFragment
-            v0(false)
+            setIconSpaceReserved(false)
             preferenceScreen.addPreference(this)
         }
     }
 
     private fun addStaticPreference() {
         Preference(requireContext()).apply {
-            H0(getString(ProfileStrings.staticLicenseTitle))
+            setTitle(getString(ProfileStrings.staticLicenseTitle))
             onPreferenceClickListener = this@WatchLicensesSettingFragment
-            v0(false)
+            setIconSpaceReserved(false)
             preferenceScreen.addPreference(this)
         }
     }
@@ -86,8 +86,8 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         // Every preference here, the static one included, has this fragment as its click listener.
-        // The URI ends with preference.key appended as-is.
-        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("referencecompanion://licenseContent/" + preference.key)).build()
+        // The URI ends with preference.title appended as-is.
+        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("referencecompanion://licenseContent/" + preference.title)).build()
         findNavController().navigate(request)
         return true
     }
