@@ -226,7 +226,7 @@ class WatchfaceDetailFrg :
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    val viewPosition = parent.g0(view)
+                    val viewPosition = parent.getChildAdapterPosition(view)
                     // Only the header at position 0 gets spacing: 12dp above and 3dp below. Grid
                     // cells get no offsets.
                     val isHeaderView = viewPosition == 0

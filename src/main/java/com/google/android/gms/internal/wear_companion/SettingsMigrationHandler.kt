@@ -49,7 +49,7 @@ class SettingsMigrationHandler(
         }
 
         // Local settings: get the setting value and write it to the local storage
-        val setting = path.o0("/local_setting")
+        val setting = path.removePrefix("/local_setting")
         // An IOException, including one from parseFrom, marks the item not restored; other
         // exceptions propagate out of onNodeMigrated.
         return try {
