@@ -6,7 +6,7 @@ final class SettingStatusProtoSwitchMap {
      * Indexed by method value minus one, so value 1 lands in slot 0. Slots left at 0 match no
      * case.
      */
-    static final int[] METHOD_INDEX = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values()$ar$edu$afe221de_0().length];
+    static final int[] METHOD_INDEX = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Each mapping has its own try, so a NoSuchFieldError for one constant skips only that
