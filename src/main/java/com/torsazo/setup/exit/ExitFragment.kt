@@ -69,7 +69,7 @@ class ExitFragment : HiltExitFragment() {
         binding.leftButton.setOnClickListener {
             // The broadcast goes out before finishSetup, so it is sent even when finishSetup
             // throws.
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(CommonUtils.getAppContext()).d(Intent("action.SETUP_SUCCESS"))
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(CommonUtils.getAppContext()).sendBroadcast(Intent("action.SETUP_SUCCESS"))
             try {
                 viewModel.finishSetup()
             } catch (e: Exception) {

@@ -79,15 +79,15 @@ internal class NotificationAccessFragment : Hilt_NotificationAccessFragment() {
             val activity = this.activity
             if (activity != null) {
                 val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
-                builder.b(false)
-                builder.n(resources.getString(R.string.yb_setup_notif_access_perm_req_got_it)) { dialog, which ->
+                builder.setCancelable(false)
+                builder.setPositiveButton(resources.getString(R.string.yb_setup_notif_access_perm_req_got_it)) { dialog, which ->
                     onRequestAccessClick(dialog, which)
                 }
                 builder.setNegativeButton(R.string.yb_setup_notif_access_perm_req_skip) { dialog, which ->
                     onSkipClick(dialog, which)
                 }
                 builder.setTitle(resources.getString(R.string.yb_setup_notif_access_perm_req_title))
-                builder.h(resources.getString(R.string.yb_setup_notif_access_perm_req_msg))
+                builder.setMessage(resources.getString(R.string.yb_setup_notif_access_perm_req_msg))
                 dialog = builder.create()
                 dialog?.show()
             }

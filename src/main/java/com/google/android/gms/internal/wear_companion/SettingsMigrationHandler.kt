@@ -13,7 +13,7 @@ class SettingsMigrationHandler(
 
     override val name: String = "SettingsMigrationHandler"
 
-    override fun isSupported(nodeId: String, path: String): Boolean = path.startsWith("/protogensettings")
+    override fun isSupported(nodeId: String, path: String): Boolean = path.contains("/protogensettings")
 
     override suspend fun onNodeMigrated(nodeId: String, items: List<DataItem>) {
         logChunked(Log.INFO, { "[$nodeId] onNodeMigrated handling ${items.size} items" }) { tag, line ->
@@ -33,7 +33,7 @@ class SettingsMigrationHandler(
         val data = item.data ?: return false
         val path = item.uri.path ?: return false
 
-        if (!path.q("/local_setting")) {
+        if (!path.startsWith("/local_setting")) {
             // Remote settings: Just migrate them to the remote storage
             logChunked(Log.DEBUG, { "[$nodeId] Processing remote $path" }) { tag, line -> Log.d(tag, line) }
             return dataClientWriter.putDataItem(path, data).isSuccess()

@@ -68,7 +68,7 @@ internal class zzdfa(
     // With backing remote inputs, free-form input is assumed whenever the action has any remote
     // input; otherwise the wearable extender's own setting decides.
     val acceptsFreeForm = if (useBackingRemoteInputs) {
-      e() != null
+      remoteInputs != null
     } else {
       actionBuilder.b()
     }
@@ -141,7 +141,7 @@ internal class zzdfa(
       when {
           // A remote input offering neither choices nor free-form text cannot be answered, so it
           // is dropped with a warning.
-          choices.isNullOrEmpty() && !remoteInput.d() -> {
+          choices.isNullOrEmpty() && !remoteInput.allowFreeFormInput -> {
             val tag = zzdfb.zza()
             if (Log.isLoggable(tag, Log.WARN)) {
               val resultKey = remoteInput.resultKey
@@ -158,7 +158,7 @@ internal class zzdfa(
               remoteInput.resultKey,
               remoteInput.label,
               choices?.toList() ?: emptyList(),
-              remoteInput.d(),
+              remoteInput.allowFreeFormInput,
             )
           )
         }
@@ -219,7 +219,7 @@ internal class zzdfa(
       }
 
     val actions = mutableListOf<NotificationCompat.Action>()
-    val actionCount = NotificationCompat.c(sbn.notification)
+    val actionCount = NotificationCompat.getActionCount(sbn.notification)
     for (i in 0 until actionCount) {
       val action = NotificationCompat.getAction(sbn.notification, i)
       actions.add(action!!)

@@ -155,7 +155,7 @@ class HealthAnalysisFragment : AdsHealthFragment() {
 
   private fun onRefreshed() {
     // The spinner is stopped only when login is required, since no data will arrive.
-    if (swipeRefreshLayout?.l() == true && isLoginRequired()) {
+    if (swipeRefreshLayout?.isRefreshing == true && isLoginRequired()) {
       swipeRefreshLayout?.setRefreshing(false)
     }
     updateCheckLoginTips()

@@ -111,7 +111,7 @@ class PiiDialogModule() {
             Registry.getInstance().get(UserStore::class.java).clear()
             dismissLoadingDialog()
             Toast.makeText(context, R.string.logout_success, Toast.LENGTH_SHORT).show()
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).d(Intent("action.LOGOUT"))
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("action.LOGOUT"))
             ProfileSettings.clear()
         }
     }

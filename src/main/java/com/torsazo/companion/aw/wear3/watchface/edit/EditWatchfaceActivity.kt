@@ -16,8 +16,8 @@ class EditWatchfaceActivity: HiltWatchfaceEditActivity() {
         intent.getStringExtra("extra_node_id")?.let { viewModel.setNodeId(it) }
         window.navigationBarColor = com.google.android.material.color.MaterialColors.getColor(this, R.attr.colorSurface, Color.WHITE)
         supportFragmentManager
-            .p()
-            .t(
+            .beginTransaction()
+            .replace(
                 android.R.id.content,
                 if (intent.getBooleanExtra("isImageWatchface", false)) {
                     WatchFaceDetailFragment.newInstance(viewModel.getCurrentWatchface(), false)
@@ -25,6 +25,6 @@ class EditWatchfaceActivity: HiltWatchfaceEditActivity() {
                     WatchfaceEditFrg.newInstance(true)
                 }
             )
-            .j()
+            .commit()
     }
 }

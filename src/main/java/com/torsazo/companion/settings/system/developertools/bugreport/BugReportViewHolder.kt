@@ -18,7 +18,7 @@ class BugReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(bugReport: BugReport, callback: BugReportSelectedCallback) {
         this.titleText.text = bugReport.name
-        Glide.with(this.itemView).load(bugReport.screenshotFile).c().into(thumbnail)
+        Glide.with(this.itemView).load(bugReport.screenshotFile).centerCrop().into(thumbnail)
         // The listener is set again on every bind, so a recycled holder acts on the report it now
         // shows.
         moreButton.setOnClickListener {

@@ -57,7 +57,7 @@ internal class SyncResultLambda(
     if (label == 1) {
       // A pending reschedule returns before any listener is registered or any node is asked.
       if (outcome as Boolean) {
-        return ListenableWorker.Result.b()
+        return ListenableWorker.Result.retry()
       }
       val capabilityManager = syncWorker.capabilityManager
       this.stateLabel = 2
@@ -71,7 +71,7 @@ internal class SyncResultLambda(
       val nodeIds = outcome as Set<*>
       // With no nodes, no listener is registered and the finish log is not written.
       if (nodeIds.isEmpty()) {
-        return ListenableWorker.Result.a()
+        return ListenableWorker.Result.failure()
       }
       // Kept in a field so the position survives suspension between nodes.
       nodeIterator = nodeIds.iterator()
@@ -142,6 +142,6 @@ internal class SyncResultLambda(
       }
     }
     // Reached both after the last node and after a failure breaks the loop.
-    return ListenableWorker.Result.c()
+    return ListenableWorker.Result.success()
   }
 }
