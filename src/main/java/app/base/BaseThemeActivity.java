@@ -7,18 +7,18 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
-import androidx.core.view.i3_2;
-import androidx.core.view.m2_2;
-import androidx.core.view.z0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
-import colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 import systembars.StatusBarUtils;
 
 /**
  * {@link BaseThemeActivity} 用于调整窗口背景、状态栏和导航栏
  *
  */
-public abstract class BaseThemeActivity extends androidx.appcompat.app.d_2 {
+public abstract class BaseThemeActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @LayoutRes
     protected abstract int getLayoutId();
@@ -36,16 +36,16 @@ public abstract class BaseThemeActivity extends androidx.appcompat.app.d_2 {
 
     protected void setupWindow() {
         // One flag drives both the controller calls and the pre-30 flags below.
-        boolean isPure = ThemeColors.isLight(Color.BLACK);
+        boolean isPure = MaterialColors.isColorLight(Color.BLACK);
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         getWindow().setStatusBarColor(Color.BLACK);
         getWindow().setNavigationBarColor(Color.BLACK);
-        i3_2 controller = z0_2.L(getWindow().getDecorView());
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         if (controller != null) {
-            controller.e(m2_2.m_2.d());
-            controller.d(isPure);
-            controller.c(isPure);
+            controller.show(WindowInsetsCompat.Type.systemBars());
+            controller.setAppearanceLightStatusBars(isPure);
+            controller.setAppearanceLightNavigationBars(isPure);
         }
 
         // Below API 30 the legacy flags are also set; light bar flags only when isPure.

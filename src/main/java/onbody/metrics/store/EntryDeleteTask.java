@@ -1,6 +1,6 @@
 package onbody.metrics.store;
 
-import k2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -17,17 +17,17 @@ final class EntryDeleteTask implements Callable {
     @Override
     public final Object call() throws Exception {
         // The statement is acquired and bound before the database calls run.
-        m_2 acquire = MetricsDaoImpl.getDeleteEntriesQuery(dao).acquire();
-        acquire.W0(1, this.timestamp);
+        SupportSQLiteStatement acquire = MetricsDaoImpl.getDeleteEntriesQuery(dao).acquire();
+        acquire.bindLong(1, this.timestamp);
         try {
-            MetricsDaoImpl.getDatabase(dao).e();
+            MetricsDaoImpl.getDatabase(dao).beginTransaction();
             try {
                 // Every bucket starting at or before the timestamp is removed, across all nodes.
-                acquire.q();
-                MetricsDaoImpl.getDatabase(dao).C();
-                return ss.p_2.a;
+                acquire.executeUpdateDelete();
+                MetricsDaoImpl.getDatabase(dao).setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                MetricsDaoImpl.getDatabase(dao).i();
+                MetricsDaoImpl.getDatabase(dao).endTransaction();
             }
         } finally {
             // The outer finally returns the statement even when the delete throws.

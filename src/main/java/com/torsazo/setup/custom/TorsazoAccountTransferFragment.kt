@@ -10,15 +10,15 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import app.ui.binding.ToolbarBinding
 import imaging.ImageTransform
-import inject.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import media.ImageUrls
-import x1.i_2
-import yc.j_2
+import androidx.navigation.NavController
+import com.google.android.material.transition.MaterialContainerTransform
 
 class TorsazoAccountTransferFragment : SetupFragment() {
 
@@ -30,15 +30,15 @@ class TorsazoAccountTransferFragment : SetupFragment() {
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        sharedElementEnterTransition = j_2().apply {
-            p0(0)
-            b(R.id.container_page)
-            W(1200L)
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
+            setScrimColor(0)
+            addTarget(R.id.container_page)
+            setDuration(1200L)
         }
-        sharedElementReturnTransition = j_2().apply {
-            p0(0)
-            b(R.id.container_page)
-            W(1200L)
+        sharedElementReturnTransition = MaterialContainerTransform().apply {
+            setScrimColor(0)
+            addTarget(R.id.container_page)
+            setDuration(1200L)
         }
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -72,7 +72,7 @@ class TorsazoAccountTransferFragment : SetupFragment() {
     }
 
     @Inject
-    lateinit var navController: ModuleBinding<i_2>
+    lateinit var navController: Provider<NavController>
 
     private fun onSkipClicked(view: View) {
         viewModel.skipSetup()
@@ -109,8 +109,8 @@ class TorsazoAccountTransferFragment : SetupFragment() {
             val image = it
             Glide.with(requireActivity())
                 .load(image)
-                .V(R.drawable.userinfo_screen_animation_transparent)
-                .g0(ImageTransform())
+                .placeholder(R.drawable.userinfo_screen_animation_transparent)
+                .transform(ImageTransform())
                 .into(binding.startIcon)
         }
     }

@@ -1,8 +1,8 @@
 package com.torsazo.setup.sync;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -12,7 +12,7 @@ import setup.SetupNavigator;
  */
 public final class PermissionSyncFragmentFields {
   public static void setHandlerProvider(PermissionSyncFragment instance,
-      ModuleBinding<i_2> navControllerSupplier) {
+      Provider<NavController> navControllerSupplier) {
     instance.navControllerSupplier = navControllerSupplier;
   }
 

@@ -2,27 +2,27 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.DataClient;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DataItemStoreFactory implements Provider {
-    private final Provider2 dataClientProvider;
-    private final Provider2 dispatcherProvider;
+public final class DataItemStoreFactory implements javax.inject.Provider {
+    private final javax.inject.Provider dataClientProvider;
+    private final javax.inject.Provider dispatcherProvider;
 
-    public DataItemStoreFactory(Provider2 dataClientProvider, Provider2 dispatcherProvider) {
+    public DataItemStoreFactory(javax.inject.Provider dataClientProvider, javax.inject.Provider dispatcherProvider) {
         this.dataClientProvider = dataClientProvider;
         this.dispatcherProvider = dispatcherProvider;
     }
 
     /**
-     * Each call creates a new reader. The dispatcher comes from b1_2.b() and must be non-null, or
+     * Each call creates a new reader. The dispatcher comes from Dispatchers.getIO() and must be non-null, or
      * the check fails.
      */
     @Override
     public final Object get() {
         DataClient client = (DataClient) dataClientProvider.get();
-        i0_2 dispatcher = b1_2.b();
-        Preconditions.checkNotNull(dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return new DataClientReader2(client, dispatcher);
     }
 }

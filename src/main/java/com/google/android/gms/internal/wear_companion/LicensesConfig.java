@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
-import duration.Duration;
-import duration.Durations;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 public final class LicensesConfig {
@@ -12,8 +12,8 @@ public final class LicensesConfig {
         String tag = LogFlags.truncateTag("LicensesModel");
         TagValidator.validateTag(tag);
         TAG = tag;
-        Duration.Companion companion = Duration.COMPANION;
-        TIMEOUT = Durations.toDuration(3, DurationUnit.MINUTES);
+        Duration.Companion companion = Duration.Companion;
+        TIMEOUT = DurationKt.toDuration(3, DurationUnit.MINUTES);
     }
 
     public static final long getTIMEOUT() {

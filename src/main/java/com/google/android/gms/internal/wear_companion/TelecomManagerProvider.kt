@@ -5,12 +5,12 @@ import android.telecom.TelecomManager
 
 class TelecomManagerProvider(
   private val contextProvider: DependencyProvider
-) : ClientProvider {
+) : dagger.internal.Factory<TelecomManager> {
   override fun get(): TelecomManager {
     // The dependency must supply a Context, and any other type fails this cast.
     val context = contextProvider.get() as Context
     val manager = context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
-    ProvisionChecks.checkNotNull(manager)
+    dagger.internal.Preconditions.checkNotNull(manager)
     return manager
   }
 }

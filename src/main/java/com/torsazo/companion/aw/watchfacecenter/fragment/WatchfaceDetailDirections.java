@@ -8,7 +8,7 @@ import com.torsazo.companion.aw.watchfacecenter.R2;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import x1.o_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions from the detail screen; each action carries its arguments and a fixed
@@ -21,7 +21,7 @@ public class WatchfaceDetailDirections {
     return new ActionToOldWatchFaceDetail(watchfaceBean, extraNodeId);
   }
 
-  public static class ActionToOldWatchFaceDetail implements o_2 {
+  public static class ActionToOldWatchFaceDetail implements NavDirections {
 
     private final HashMap arguments = new HashMap();
 
@@ -40,7 +40,7 @@ public class WatchfaceDetailDirections {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("watchface_bean")) {
         Parcelable watchfaceBean = (Parcelable) arguments.get("watchface_bean");
@@ -61,7 +61,7 @@ public class WatchfaceDetailDirections {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
       // This action id takes part in equals, hashCode and toString, along with the arguments.
       return R2.action_to_old_watch_face_detail;
     }
@@ -97,7 +97,7 @@ public class WatchfaceDetailDirections {
       if (getExtraNodeId() != null ? !getExtraNodeId().equals(that.getExtraNodeId()) : that.getExtraNodeId() != null) {
         return false;
       }
-      if (b() != that.b()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -110,13 +110,13 @@ public class WatchfaceDetailDirections {
       // action id.
       result = 31 * result + (getWatchfaceBean() != null ? getWatchfaceBean().hashCode() : 0);
       result = 31 * result + (getExtraNodeId() != null ? getExtraNodeId().hashCode() : 0);
-      result = 31 * result + b();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionToOldWatchFaceDetail(actionId=" + b() + "){"
+      return "ActionToOldWatchFaceDetail(actionId=" + getActionId() + "){"
           + "watchfaceBean=" + getWatchfaceBean()
           + ", extraNodeId=" + getExtraNodeId()
           + "}";
