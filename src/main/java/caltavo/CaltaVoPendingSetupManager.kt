@@ -115,7 +115,7 @@ class CaltaVoPendingSetupManager constructor(
         // For example, detected at 10_000 ms and now 70_000 ms gives 60_000 elapsed, which is
         // expired. A clock set back gives a negative elapsed, so only the attempt check can expire
         // the record then.
-        val elapsed: Long = clock.nowMillis() - devicePendingSetup.detectionTimeEpochMillis
+        val elapsed: Long = clock.now().toEpochMilli() - devicePendingSetup.detectionTimeEpochMillis
         return elapsed >= EXPIRY_MILLIS ||
             devicePendingSetup.numSetupAttempts >= ALLOWED_SETUP_ATTEMPTS
     }
@@ -142,7 +142,7 @@ class CaltaVoPendingSetupManager constructor(
     ): Preferences {
         // New records start with one attempt, not zero.
         val updatedDevice = DevicePendingSetup.newBuilder()
-            .setDetectionTimeEpochMillis(clock.nowMillis())
+            .setDetectionTimeEpochMillis(clock.now().toEpochMilli())
             .setDevice(device)
             .setNumSetupAttempts(1)
             .setBondResultFromCaltaVo(bondResult)

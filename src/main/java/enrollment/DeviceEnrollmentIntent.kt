@@ -3,8 +3,8 @@ package enrollment
 import android.accounts.Account
 import android.content.ComponentName
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -123,6 +123,6 @@ internal class DeviceEnrollmentIntent(
     companion object {
         private const val LOGCAT_SAFE_LENGTH = 4064
         private const val JSON_INDENT_SPACES = 2
-        private val TAG: String = zzatx.zza("EnrollmentIntent").also { zzauc.zza(it) }
+        private val TAG: String = LogFlags.truncateTag("EnrollmentIntent").also { TagValidator.validateTag(it) }
     }
 }

@@ -1,7 +1,7 @@
 package locale
 
 import android.annotation.SuppressLint
-import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzcra
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.CapabilityInfo
@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 @SuppressLint("RestrictedApi")
 public class LocaleConnectionListener(
   private val localeUpdater: zzcra,
-  private val mainCoroutineDispatcher: zzate
+  private val mainCoroutineDispatcher: MainDispatcherHolder
 ) : CapabilityClient.OnCapabilityChangedListener {
   override fun onCapabilityChanged(capabilityInfo: CapabilityInfo) {
-    // Every capability change reruns the suspend update in a fresh coroutine on the zzate
+    // Every capability change reruns the suspend update in a fresh coroutine on the MainDispatcherHolder
     // dispatcher, whichever capability changed.
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch { localeUpdater.zza() }
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch { localeUpdater.zza() }
   }
 }

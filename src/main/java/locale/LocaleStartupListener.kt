@@ -2,9 +2,9 @@ package locale
 
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzaph
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
-import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
+import com.google.android.gms.internal.wear_companion.Resettable
 
 /**
  * Initializes locale updates.
@@ -12,18 +12,18 @@ import com.google.android.gms.internal.wear_companion.zzcqt
 public class LocaleStartupListener(
   private val listenerDispatcher: zzaph,
   private val localeConnectionListener: LocaleConnectionListener
-) : zzcqt {
+) : Resettable {
   companion object {
-    private val TAG: String = zzatx.zza("LocaleStartupListener")
+    private val TAG: String = LogFlags.truncateTag("LocaleStartupListener")
 
     init {
-      zzauc.zza(TAG)
+      TagValidator.validateTag(TAG)
     }
   }
 
-  override fun zza() {
+  override fun reset() {
     // Log in chunks so that long messages are not cut off
-    if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Subtracting the tag length keeps tag plus chunk within 4064 characters per log call.
       for (chunk in "Initializing locale updates".chunked(4064 - TAG.length)) {
         Log.d(TAG, chunk)

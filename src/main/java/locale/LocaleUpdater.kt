@@ -3,8 +3,8 @@ package locale
 import android.content.Context
 import android.util.Log
 import androidx.core.os.ConfigurationCompat
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzcra
 import app.companion.LocaleSetting
 import app.companion.StringSetting
@@ -18,10 +18,10 @@ public class LocaleUpdaterImpl(
   private val settingManager: SettingManager,
 ) : zzcra {
   companion object {
-    private val TAG: String = zzatx.zza("LocaleUpdater")
+    private val TAG: String = LogFlags.truncateTag("LocaleUpdater")
 
     init {
-      zzauc.zza(TAG)
+      TagValidator.validateTag(TAG)
     }
   }
 

@@ -6,15 +6,15 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Base64
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzarw
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.MessageSender
+import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzso
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity
 import com.google.android.libraries.wear.companion.oauth.zzk
 
 class OAuthFlowHandler(
     private val context: Context,
-    private val sender: zzarw
+    private val sender: MessageSender
 ) {
     private lateinit var viewClient: AuthViewClient
     /**
@@ -74,10 +74,10 @@ class OAuthFlowHandler(
 
         logd("Sending OAuth response to the watch")
         val responseBytes = response.zzb()
-        sender.zza(
+        sender.sendMessage(
             nodeId,
             "/authentication/3p_oauth_result",
-            responseBytes
+            responseBytes, null
         )
     }
 
@@ -146,7 +146,7 @@ class OAuthFlowHandler(
 
     private fun logd(message: String) {
         val tag = OAuthLogging.tag()
-        if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Long messages are split into chunks that fit a single log line.
             message.chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }

@@ -3,9 +3,9 @@ package oauth
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzaru
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.Resettable
 import com.google.android.gms.internal.wear_companion.zzsl
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
@@ -14,8 +14,8 @@ import com.google.android.libraries.wear.companion.oauth.zzk
 
 class OAuthRequestListener(
     private val context: Context,
-    private val receiver: zzaru
-) : MessageClient.OnMessageReceivedListener, zzcqt {
+    private val receiver: MessageListenerRegistry
+) : MessageClient.OnMessageReceivedListener, Resettable {
 
     /**
      * Drops any message missing a request ID, package name or request URL, logging which one;
@@ -54,14 +54,14 @@ class OAuthRequestListener(
         context.startActivity(intent)
     }
 
-    override fun zza() {
-        receiver.zza("/authentication/3p_oauth", this)
+    override fun reset() {
+        receiver.addListener("/authentication/3p_oauth", this)
     }
 
     private fun logd(message: String) {
         val tag = ListenerLogging.tag()
-        // Debug output is checked against DEBUG when zzatx.zzb() is true, otherwise against INFO.
-        if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+        // Debug output is checked against DEBUG when LogFlags.isUserBuild() is true, otherwise against INFO.
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Long messages are split into chunks that fit a single log line.
             message.chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.LogFlags
 
 /**
  * Finds the Android scheme that the auth server will use to redirect the user back to the phone
@@ -60,7 +60,7 @@ object RedirectSchemeResolver {
 
     private fun logd(message: String) {
         val tag = OAuthLogging.tag()
-        if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Long messages are split into chunks that fit a single log line.
             message.chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }

@@ -333,13 +333,13 @@ class SetupNavigator(
     }
 
     /**
-     * Reads the current paired-watch list, treats an l8.b_2 value as no list, and picks one watch
+     * Reads the current paired-watch list, treats an result.Failure value as no list, and picks one watch
      * with firstOrNull; the result is null when there is no list or no watch.
      */
     fun getEsimModel(): r9.a_2? {
         val watch: pb.c_2? = watchApi.pairedWatches.currentValue
                 ?.h()
-                ?.let { if (it is l8.b_2) null else it as List<pb.c_2> }
+                ?.let { if (it is result.Failure) null else it as List<pb.c_2> }
                 ?.firstOrNull()
         return watch?.let { w ->
             watchApi.getWatchByPeerId(w.peerId)?.esimModel
@@ -354,7 +354,7 @@ class SetupNavigator(
     fun getWatchDisplayName(): String {
         val watch: pb.c_2? = watchApi.pairedWatches.currentValue
                 ?.h()
-                ?.let { if (it is l8.b_2) null else it as List<pb.c_2> }
+                ?.let { if (it is result.Failure) null else it as List<pb.c_2> }
                 ?.firstOrNull()
         // Falls back to the fixed text "Watch" when no paired watch is found.
         return watch?.displayName ?: "Watch"
@@ -363,7 +363,7 @@ class SetupNavigator(
     fun getPeerId(): String? {
         val watch: pb.c_2? = watchApi.pairedWatches.currentValue
                 ?.h()
-                ?.let { if (it is l8.b_2) null else it as List<pb.c_2> }
+                ?.let { if (it is result.Failure) null else it as List<pb.c_2> }
                 ?.firstOrNull()
         return watch?.let { w ->
             w.peerId

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.core.content.IntentCompat
-import com.google.android.gms.internal.wear_companion.zzaok
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.Clock
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzbct
 import com.google.android.libraries.wear.companion.talveria.receiver.AppProcessTalveRiaReceiver
 import com.google.android.libraries.wear.companion.watch.WatchApi
@@ -18,7 +18,7 @@ import com.google.android.libraries.wear.companion.watch.WatchApi
  */
 internal class BondStateReceiver(
     appContext: Context,
-    private val clock: zzaok,
+    private val clock: Clock,
     private val watchApi: WatchApi,
 ) : BroadcastReceiver() {
     private val context = appContext
@@ -56,7 +56,7 @@ internal class BondStateReceiver(
             return
         }
 
-        val now = clock.zza().toEpochMilli()
+        val now = clock.now().toEpochMilli()
         // One window covers all devices. With lastEventTime 10000, an event at 11500 is dropped
         // (1500 < 2000); the initial -1 lets the first event through.
         if (now - lastEventTime < 2000L) {
@@ -158,6 +158,6 @@ internal class BondStateReceiver(
     }
 
     companion object {
-        private val TAG = zzatx.zza("BondStateChangedReceiver").also { zzauc.zza(it) }
+        private val TAG = LogFlags.truncateTag("BondStateChangedReceiver").also { TagValidator.validateTag(it) }
     }
 }

@@ -138,8 +138,8 @@ class WatchListFragment : BaseFragment2() {
 
         viewModel.pairedWatches.observe(viewLifecycleOwner) { result ->
             val value = result.h()
-            // A value of type l8.b_2 is treated the same as having no list at all.
-            val peerList = (if (value is l8.b_2) null else value) as List<PairedWatch>?
+            // A value of type result.Failure is treated the same as having no list at all.
+            val peerList = (if (value is result.Failure) null else value) as List<PairedWatch>?
             if (!peerList.isNullOrEmpty() && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 if (!(PermissionHelper.isGranted(requireActivity(), android.Manifest.permission.BLUETOOTH_CONNECT))) {
                     showBluetoothPermissionDialog()

@@ -1,6 +1,6 @@
 package app.call;
 
-import com.google.android.gms.internal.wear_companion.zzcqu;
+import com.google.android.gms.internal.wear_companion.ValueSink;
 
 /** Controller returned by {@link CallServiceProvider}. */
-public interface CallController extends zzcqu {}
+public interface CallController extends ValueSink {}

@@ -1,7 +1,7 @@
 package app.call;
 
-import com.google.android.gms.internal.wear_companion.zzatx;
-import com.google.android.gms.internal.wear_companion.zzauc;
+import com.google.android.gms.internal.wear_companion.LogFlags;
+import com.google.android.gms.internal.wear_companion.TagValidator;
 
 /** Constant object CallControllerTag. */
 public final class CallControllerTag {
@@ -12,8 +12,8 @@ public final class CallControllerTag {
   private static final String tag;
 
   static {
-    String truncatedTag = zzatx.zza("IncomingCallSvcCntrlr");
-    zzauc.zza(truncatedTag);
+    String truncatedTag = LogFlags.truncateTag("IncomingCallSvcCntrlr");
+    TagValidator.validateTag(truncatedTag);
     tag = truncatedTag;
   }
 

@@ -1,15 +1,15 @@
 package app.call;
 
-import com.google.android.gms.internal.wear_companion.zzatx;
-import com.google.android.gms.internal.wear_companion.zzauc;
+import com.google.android.gms.internal.wear_companion.LogFlags;
+import com.google.android.gms.internal.wear_companion.TagValidator;
 
 /** Holds the incoming call service tag and its enabled flag. */
 public final class IncomingCallServiceState {
   private static final String tag;
 
   static {
-    String truncatedTag = zzatx.zza("IncomingCallService");
-    zzauc.zza(truncatedTag);
+    String truncatedTag = LogFlags.truncateTag("IncomingCallService");
+    TagValidator.validateTag(truncatedTag);
     tag = truncatedTag;
   }
 

@@ -2,14 +2,14 @@ package app.di
 
 import android.util.Log
 import androidx.work.WorkManager
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzaud
 import com.google.android.gms.internal.wear_companion.zzayf
 import com.google.android.gms.internal.wear_companion.zzayg
 import com.google.android.gms.internal.wear_companion.zzcqm
 import com.google.android.gms.internal.wear_companion.zzcqn
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzcrw
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider
 import com.google.android.libraries.wear.companion.process.SdkProcess
@@ -25,7 +25,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
      * logTags[0] is the log tag, and logTags[1] is a prefix written before every message,
      * including each chunk of a split one.
      */
-    private val logTags = zzauc.zzb(zzcqn.zza(), "[ProcessInit]:${ProcessCodes.toCode(process)}")
+    private val logTags = TagValidator.makeTagPair(zzcqn.zza(), "[ProcessInit]:${ProcessCodes.toCode(process)}")
     private lateinit var apiProvider: CompanionApiProvider
 
     override val isInitialized: Boolean
@@ -68,12 +68,12 @@ internal class ApplicationProcessInitializer : SdkInitializer {
         // initialized is set.
         apiProvider = component as CompanionApiProvider
 
-        zzcqw.zza.zzc(component)
+        ServiceRegistry.injectorHolder = component
 
         // Only IllegalStateException is caught. An already-initialized WorkManager is logged as an
         // error and startup continues, while other failures propagate.
         try {
-            if (if (zzatx.zzb()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
                 "Initializing WorkManager"
                     .chunked(4064 - logTags[1].length - 1 - logTags[0].length)
                     .forEach { msg ->
@@ -92,7 +92,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
         }
 
         // Triggers all startup listeners
-        if (if (zzatx.zzb()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
             "Triggering startup listeners"
                 .chunked(4064 - logTags[1].length - 1 - logTags[0].length)
                 .forEach { msg ->
@@ -118,7 +118,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
             section.zza()
         }
 
-        if (if (zzatx.zzb()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
             "Initializing ExperimentalApiProviderModel"
                 .chunked(4064 - logTags[1].length - 1 - logTags[0].length)
                 .forEach { msg ->
@@ -128,7 +128,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
         // Runs only after every startup listener has completed.
         zzayf.zza.zzb(component.zza())
 
-        if (if (zzatx.zzb()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
             "Initializing CompanionInternalApiModel"
                 .chunked(4064 - logTags[1].length - 1 - logTags[0].length)
                 .forEach { msg ->

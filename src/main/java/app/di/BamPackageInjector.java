@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import com.google.android.gms.internal.wear_companion.zzbag;
 import com.google.android.gms.internal.wear_companion.zzbam;
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import dagger.internal.Preconditions;
 
 final class BamPackageInjector implements zzbag {
@@ -28,7 +28,7 @@ final class BamPackageInjector implements zzbag {
         wearRestoreModelImpl.zza = WearComponentImpl.getMainCoroutineDispatcher(component);
         wearRestoreModelImpl.zzb = WearComponentImpl.getWearBackupClient(component);
         wearRestoreModelImpl.zze = WearComponentImpl.getRestoreListenerManager(component);
-        wearRestoreModelImpl.zzc = (zzcqy) WearComponentImpl.getActivityRegistrar(component).zzb();
+        wearRestoreModelImpl.zzc = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(component).zzb();
         // The PackageManager is fetched last; if this or Preconditions.checkNotNullFromProvides throws, zza, zzb, zze and zzc
         // keep their new values and zzd does not.
         PackageManager packageManager = WearComponentImpl.getPackageManagerProvider(component).get();

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.google.android.gms.internal.wear_companion.zzcfz;
-import com.google.android.gms.internal.wear_companion.zzcha;
+import com.google.android.gms.internal.wear_companion.EsimModel;
 import com.google.android.gms.internal.wear_companion.zzcib;
 
 final class ChaInjector implements zzcfz {
@@ -15,13 +15,13 @@ final class ChaInjector implements zzcfz {
     }
 
     /**
-     * Sets only zza; throws ClassCastException if the object is not a zzcha or the connector is
+     * Sets only zza; throws ClassCastException if the object is not a EsimModel or the connector is
      * not a zzcib.
      */
     @Override
     public final void zza(Object object) {
-        zzcha esimModel = (zzcha) object;
+        EsimModel esimModel = (EsimModel) object;
 
-        esimModel.zza = (zzcib) AppComponent.getCarrierConnector(component).zzb();
+        esimModel.esimHelper = (zzcib) AppComponent.getCarrierConnector(component).zzb();
     }
 }

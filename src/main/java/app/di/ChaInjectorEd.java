@@ -1,7 +1,7 @@
 package app.di;
 
 import com.google.android.gms.internal.wear_companion.zzcfz;
-import com.google.android.gms.internal.wear_companion.zzcha;
+import com.google.android.gms.internal.wear_companion.EsimModel;
 import com.google.android.gms.internal.wear_companion.zzcib;
 
 final class ChaInjectorEd implements zzcfz {
@@ -16,13 +16,13 @@ final class ChaInjectorEd implements zzcfz {
     }
 
     /**
-     * Same as ChaInjector but reads from WearComponentImpl; a non-zzcha object or non-zzcib
+     * Same as ChaInjector but reads from WearComponentImpl; a non-EsimModel object or non-zzcib
      * connector throws ClassCastException.
      */
     @Override
     public final void zza(Object object) {
-        zzcha esimModel = (zzcha) object;
+        EsimModel esimModel = (EsimModel) object;
 
-        esimModel.zza = (zzcib) WearComponentImpl.getCarrierConnector(component).zzb();
+        esimModel.esimHelper = (zzcib) WearComponentImpl.getCarrierConnector(component).zzb();
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.style.NotificationConfiguration;
-import com.google.android.gms.internal.wear_companion.zzanz;
+import com.google.android.gms.internal.wear_companion.NotificationDebugLogger;
 import com.google.android.gms.internal.wear_companion.zzbgs;
 import com.google.android.gms.internal.wear_companion.zzcsg;
 import com.google.android.gms.internal.wear_companion.zzcyc;
@@ -67,7 +67,7 @@ final class CompanionServiceMembersInjector implements MembersInjector {
     Context context = (Context) WearComponentImpl.contextProvider(this.component).get();
     ListeningExecutorService executorService = (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).get();
     Context bridgeContext = (Context) WearComponentImpl.contextProvider(this.component).get();
-    zzanz debugLogger = (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).get();
+    NotificationDebugLogger debugLogger = (NotificationDebugLogger) WearComponentImpl.notificationDebugLoggerProvider(this.component).get();
     // zzdew is built here rather than taken from the component, so each injection gets its own
     // instance.
     zzdew communicator = new zzdew();
@@ -107,11 +107,11 @@ final class CompanionServiceMembersInjector implements MembersInjector {
         phoneLocalDismissalCleaner, callSessionController, logBuffer, offloadingModel, styleLogger,
         imageProcessor, duplicateKeyTracker);
     instance.c = (zzczi) WearComponentImpl.serviceShutdownManagerProvider(this.component).get();
-    instance.g = (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).get();
+    instance.g = (NotificationDebugLogger) WearComponentImpl.notificationDebugLoggerProvider(this.component).get();
     instance.h = WearComponentImpl.featureFlags(this.component);
     // zzdfw gets fresh reads of the context, executor and debug logger providers rather than the
     // locals used for zzczd.
-    instance.d = new zzdfw((Context) WearComponentImpl.contextProvider(this.component).get(), (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).get(), (zzanz) WearComponentImpl.notificationDebugLoggerProvider(this.component).get());
+    instance.d = new zzdfw((Context) WearComponentImpl.contextProvider(this.component).get(), (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).get(), (NotificationDebugLogger) WearComponentImpl.notificationDebugLoggerProvider(this.component).get());
     NotificationConfiguration notificationConfiguration = WearComponentImpl.configurationAccessor(this.component).getNotificationConfiguration();
     // The configuration goes through Preconditions.checkNotNullFromProvides before it is stored in e. If that call throws, a,
     // b, c, g, h and d are already set.

@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
-import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.zzgaz;
 import com.google.android.gms.internal.wear_companion.zzgbg;
 
@@ -28,9 +28,9 @@ final class ConfigMembersInjector implements zzgaz {
    * them.
    */
   private final zzgbg injectEditorSession(zzgbg instance) {
-    instance.zza = (zzaqd) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
-    instance.zzb = (zzapv) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
-    instance.zzc = (zzarw) WearComponentImpl.messageSenderProvider(this.component).zzb();
+    instance.zza = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
+    instance.zzb = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
+    instance.zzc = (MessageSender) WearComponentImpl.messageSenderProvider(this.component).zzb();
     return instance;
   }
 }

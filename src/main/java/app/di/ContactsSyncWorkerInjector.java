@@ -3,7 +3,7 @@ package app.di;
 import app.contacts.sync.ContactsSyncMembersInjector;
 import com.google.android.gms.internal.wear_companion.zzbxx;
 import com.google.android.gms.internal.wear_companion.zzbyt;
-import com.google.android.gms.internal.wear_companion.zzfot;
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 import com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker;
 
 /** Injects the members of a {@link ContactsSyncPeriodicWorker}. */
@@ -30,7 +30,7 @@ final class ContactsSyncWorkerInjector implements ContactsSyncMembersInjector {
       worker.e = (zzbxx) WearComponentImpl.contactsSyncerProvider(component).zzb();
       worker.f = WearComponentImpl.getCapabilityManager(component);
       worker.g = (zzbyt) WearComponentImpl.watchSyncEligibilityCheckerProvider(component).zzb();
-      worker.i = (zzfot) WearComponentImpl.eventLoggerProvider(component).zzb();
+      worker.i = (EventLoggerFactory) WearComponentImpl.eventLoggerProvider(component).zzb();
       worker.h = WearComponentImpl.getBackupSettings(component);
     }
   }

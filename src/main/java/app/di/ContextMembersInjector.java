@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
-import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.zzgax;
 import com.google.android.gms.internal.wear_companion.zzgbj;
 import com.google.android.gms.internal.wear_companion.zzgca;
@@ -23,9 +23,9 @@ final class ContextMembersInjector implements zzgbj {
     public final void zza(Object obj) {
         zzgca LicenseRepoImpl = (zzgca) obj;
         LicenseRepoImpl.zza = (Context) AppComponent.backupClientProvider(this.component).zzb();
-        LicenseRepoImpl.zzb = (zzapv) AppComponent.simProvider(this.component).zzb();
-        LicenseRepoImpl.zzc = (zzarw) AppComponent.serviceProvider(this.component).zzb();
-        LicenseRepoImpl.zzd = (zzaqd) AppComponent.authProvider(this.component).zzb();
+        LicenseRepoImpl.zzb = (DataClientReader) AppComponent.simProvider(this.component).zzb();
+        LicenseRepoImpl.zzc = (MessageSender) AppComponent.serviceProvider(this.component).zzb();
+        LicenseRepoImpl.zzd = (RegisterableDataClient) AppComponent.authProvider(this.component).zzb();
         // This target gets the IO dispatcher, while the other injectors here set the main
         // dispatcher.
         LicenseRepoImpl.zze = AppComponent.ioDispatcher(this.component);

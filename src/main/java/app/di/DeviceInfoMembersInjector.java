@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzaok;
+import com.google.android.gms.internal.wear_companion.Clock;
 import com.google.android.gms.internal.wear_companion.zzcbo;
 import com.google.android.gms.internal.wear_companion.zzcbp;
 
@@ -28,7 +28,7 @@ final class DeviceInfoMembersInjector implements zzcbo {
    */
   private zzcbp injectTaggedLogger(zzcbp instance) {
     instance.zzb = AppComponent.dumpLogger(this.component);
-    instance.zzc = (zzaok) AppComponent.clockProvider(this.component).zzb();
+    instance.zzc = (Clock) AppComponent.clockProvider(this.component).zzb();
     return instance;
   }
 }

@@ -5,8 +5,8 @@ import app.concurrency.MainThreadDispatcher;
 import app.concurrency.WorkDispatcher;
 import app.usagemetrics.SyncWorkerInjection;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.deviceusagemetrics.listener.DeviceUsageMetricsSyncWorker;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
@@ -42,10 +42,10 @@ final class DeviceUsageWorkerInjector implements SyncWorkerInjection {
         WatchApi watchApi = (WatchApi) WearComponentImpl.getWatchPairingStore(this.appComponent).zzb();
         deviceUsageMetricsSyncWorker.h = watchApi;
         deviceUsageMetricsSyncWorker.i = WearComponentImpl.getDeviceUsageSettings(this.appComponent);
-        zzaqd zzaqd = (zzaqd) WearComponentImpl.getRegisterableDataClientProvider(this.appComponent).get();
-        deviceUsageMetricsSyncWorker.j = zzaqd;
-        zzapv zzapv = (zzapv) WearComponentImpl.getDataClientReaderProvider(this.appComponent).get();
-        deviceUsageMetricsSyncWorker.k = zzapv;
+        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) WearComponentImpl.getRegisterableDataClientProvider(this.appComponent).get();
+        deviceUsageMetricsSyncWorker.j = RegisterableDataClient;
+        DataClientReader DataClientReader = (DataClientReader) WearComponentImpl.getDataClientReaderProvider(this.appComponent).get();
+        deviceUsageMetricsSyncWorker.k = DataClientReader;
         deviceUsageMetricsSyncWorker.l = WearComponentImpl.getTimeProvider(this.appComponent);
     }
 }

@@ -5,8 +5,8 @@ import app.concurrency.MainThreadDispatcher;
 import app.concurrency.WorkDispatcher;
 import app.usagemetrics.SyncWorkerInjection;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.deviceusagemetrics.listener.DeviceUsageMetricsSyncWorker;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
@@ -41,10 +41,10 @@ final class DeviceUsageWorkerInjector2 implements SyncWorkerInjection {
         WatchApi watchApi = (WatchApi) AppComponent.getWatchApiProvider(this.appComponent).get();
         deviceUsageMetricsSyncWorker.h = watchApi;
         deviceUsageMetricsSyncWorker.i = AppComponent.getDeviceUsageSettings(this.appComponent);
-        zzaqd zzaqd = (zzaqd) AppComponent.getRegisterableDataClientProvider(this.appComponent).get();
-        deviceUsageMetricsSyncWorker.j = zzaqd;
-        zzapv zzapv = (zzapv) AppComponent.getDataClientReaderProvider(this.appComponent).get();
-        deviceUsageMetricsSyncWorker.k = zzapv;
+        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClientProvider(this.appComponent).get();
+        deviceUsageMetricsSyncWorker.j = RegisterableDataClient;
+        DataClientReader DataClientReader = (DataClientReader) AppComponent.getDataClientReaderProvider(this.appComponent).get();
+        deviceUsageMetricsSyncWorker.k = DataClientReader;
         deviceUsageMetricsSyncWorker.l = AppComponent.getTimeProvider(this.appComponent);
     }
 }

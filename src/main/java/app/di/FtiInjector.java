@@ -1,7 +1,7 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzfte;
 import com.google.android.gms.internal.wear_companion.zzfti;
 
@@ -17,15 +17,15 @@ final class FtiInjector implements zzfte {
     }
 
     /**
-     * Requires a zzfti. zzb and zzc are cast from zzb() results; if the zzaqd cast fails, zzb is
+     * Requires a zzfti. zzb and zzc are cast from zzb() results; if the RegisterableDataClient cast fails, zzb is
      * set but zzd is not.
      */
     @Override
     public final void zza(Object object) {
         zzfti versionInfoModelImpl = (zzfti) object;
 
-        versionInfoModelImpl.zzb = (zzapv) AppComponent.getDataClientReader(component).zzb();
-        versionInfoModelImpl.zzc = (zzaqd) AppComponent.getRegisterableDataClient(component).zzb();
+        versionInfoModelImpl.zzb = (DataClientReader) AppComponent.getDataClientReader(component).zzb();
+        versionInfoModelImpl.zzc = (RegisterableDataClient) AppComponent.getRegisterableDataClient(component).zzb();
         versionInfoModelImpl.zzd = AppComponent.getMainCoroutineDispatcher(component);
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import app.invisibleactivity.InvisibleActivityInjection;
 
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
 
 final class InvisibleActivityInjector implements InvisibleActivityInjection {
@@ -15,12 +15,12 @@ final class InvisibleActivityInjector implements InvisibleActivityInjection {
 
     /**
      * obj must be an InvisibleActivity. Its field is filled from the activity registrar, the same
-     * provider WatchApiInjector2 casts to zzcqy.
+     * provider WatchApiInjector2 casts to InvisibleActivityProvider.
      */
     @Override
     public final void zza(Object obj) {
         InvisibleActivity invisibleActivity = (InvisibleActivity) obj;
-        zzcqy zzcqy = (zzcqy) WearComponentImpl.getActivityRegistrar(this.appComponent).zzb();
-        invisibleActivity.a = zzcqy;
+        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(this.appComponent).zzb();
+        invisibleActivity.a = InvisibleActivityProvider;
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
 import invisibleactivity.InvisibleActivityInjector;
 
@@ -27,7 +27,7 @@ final class InvisibleActivityMembersInjector implements InvisibleActivityInjecto
    * Only field a is set, cast from what the activity registrar provider's zzb() returns.
    */
   private InvisibleActivity injectInvisibleActivity(InvisibleActivity instance) {
-    instance.a = (zzcqy) AppComponent.activityRegistrarProvider(this.component).zzb();
+    instance.a = (InvisibleActivityProvider) AppComponent.activityRegistrarProvider(this.component).zzb();
     return instance;
   }
 }

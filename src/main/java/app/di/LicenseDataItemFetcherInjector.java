@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
-import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.zzgaz;
 import com.google.android.gms.internal.wear_companion.zzgbg;
 
@@ -22,8 +22,8 @@ final class LicenseDataItemFetcherInjector implements zzgaz {
       zzgbg fetcher = (zzgbg) instance;
       // The three providers are queried in order. If one throws, earlier fields stay assigned and
       // later ones are not.
-      fetcher.zza = (zzaqd) AppComponent.registerableDataClientProvider(module).zzb();
-      fetcher.zzb = (zzapv) AppComponent.dataClientReaderProvider(module).zzb();
-      fetcher.zzc = (zzarw) AppComponent.messageSenderProvider(module).zzb();
+      fetcher.zza = (RegisterableDataClient) AppComponent.registerableDataClientProvider(module).zzb();
+      fetcher.zzb = (DataClientReader) AppComponent.dataClientReaderProvider(module).zzb();
+      fetcher.zzc = (MessageSender) AppComponent.messageSenderProvider(module).zzb();
     }
   }

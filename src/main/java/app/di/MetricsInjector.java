@@ -1,7 +1,7 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzfsw;
 import com.google.android.gms.internal.wear_companion.zzfsz;
 
@@ -20,10 +20,10 @@ final class MetricsInjector implements zzfsw {
     @Override
     public final void zza(Object obj) {
         zzfsz zzfsz = (zzfsz) obj;
-        zzapv zzapv = (zzapv) AppComponent.getDataClientReaderProvider(this.appComponent).zzb();
-        zzfsz.zza = zzapv;
-        zzaqd zzaqd = (zzaqd) AppComponent.getRegisterableDataClientProvider(this.appComponent).zzb();
-        zzfsz.zzb = zzaqd;
+        DataClientReader DataClientReader = (DataClientReader) AppComponent.getDataClientReaderProvider(this.appComponent).zzb();
+        zzfsz.zza = DataClientReader;
+        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClientProvider(this.appComponent).zzb();
+        zzfsz.zzb = RegisterableDataClient;
         zzfsz.zzc = AppComponent.getMainCoroutineDispatcher(this.appComponent);
     }
 }

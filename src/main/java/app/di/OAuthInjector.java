@@ -5,7 +5,7 @@ import android.content.Context;
 import app.oauth.OAuthActivityComponent;
 import app.oauth.OAuthHandler;
 
-import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity;
 
 final class OAuthInjector implements OAuthActivityComponent {
@@ -23,6 +23,6 @@ final class OAuthInjector implements OAuthActivityComponent {
     */
    public final void zza(Object instance) {
       AppComponent paramComponent = this.component;
-      ((OAuthActivity)instance).a = new OAuthHandler((Context)AppComponent.getContextProvider(paramComponent).zzb(), (zzarw)AppComponent.getMessageClientProvider(this.component).zzb());
+      ((OAuthActivity)instance).a = new OAuthHandler((Context)AppComponent.getContextProvider(paramComponent).zzb(), (MessageSender)AppComponent.getMessageClientProvider(this.component).zzb());
    }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import com.google.android.gms.internal.wear_companion.zzbag;
 import com.google.android.gms.internal.wear_companion.zzbam;
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import dagger.internal.Preconditions;
 
 final class PackageManagerBamInjector implements zzbag {
@@ -26,7 +26,7 @@ final class PackageManagerBamInjector implements zzbag {
         wearRestoreModelImpl.zza = AppComponent.getMainCoroutineDispatcher(component);
         wearRestoreModelImpl.zzb = AppComponent.getWearBackupClient(component);
         wearRestoreModelImpl.zze = AppComponent.getRestoreListenerManager(component);
-        wearRestoreModelImpl.zzc = (zzcqy) AppComponent.getActivityRegistrar(component).zzb();
+        wearRestoreModelImpl.zzc = (InvisibleActivityProvider) AppComponent.getActivityRegistrar(component).zzb();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
         // zzd is assigned only after Preconditions.checkNotNullFromProvides returns normally.
         Preconditions.checkNotNullFromProvides(packageManager);

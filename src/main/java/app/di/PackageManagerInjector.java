@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.zzedd;
 import com.google.android.gms.internal.wear_companion.zzedj;
 import dagger.internal.Preconditions;
@@ -22,7 +22,7 @@ final class PackageManagerInjector implements zzedd {
    public final void zza(Object instance) {
       zzedj target = (zzedj)instance;
       target.zzb = WearComponentImpl.getWearBackupClient(this.component);
-      target.zzc = (zzcqy)WearComponentImpl.getInvisibleActivityProvider(this.component).get();
+      target.zzc = (InvisibleActivityProvider)WearComponentImpl.getInvisibleActivityProvider(this.component).get();
       // Looked up again on each injection. The result goes through Preconditions.checkNotNullFromProvides before it is stored
       // in zzd.
       PackageManager packageManager = WearComponentImpl.getAndroidServices(this.component).getPackageManager();

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.zzedd;
 import com.google.android.gms.internal.wear_companion.zzedj;
 import dagger.internal.Preconditions;
@@ -24,7 +24,7 @@ final class PackageManagerInjector2 implements zzedd {
         // zzb and zzc are set before the PackageManager is fetched, so a failure there leaves them
         // already assigned.
         backupSettingsModel.zzb = AppComponent.getWearBackupClient(component);
-        backupSettingsModel.zzc = (zzcqy) AppComponent.getActivityRegistrar(component).zzb();
+        backupSettingsModel.zzc = (InvisibleActivityProvider) AppComponent.getActivityRegistrar(component).zzb();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
         // zzd is written only if Preconditions.checkNotNullFromProvides returns normally.
         Preconditions.checkNotNullFromProvides(packageManager);

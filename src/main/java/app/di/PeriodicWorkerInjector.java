@@ -3,7 +3,7 @@ package app.di;
 import app.contacts.sync.ContactsSyncPeriodicWorkerMembersInjector;
 import com.google.android.gms.internal.wear_companion.zzbxx;
 import com.google.android.gms.internal.wear_companion.zzbyt;
-import com.google.android.gms.internal.wear_companion.zzfot;
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 import com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker;
 
 /**
@@ -32,7 +32,7 @@ final class PeriodicWorkerInjector implements ContactsSyncPeriodicWorkerMembersI
         contactsSyncPeriodicWorker.contactsSyncer = (zzbxx) AppComponent.getConsentStateController(component).zzb();
         contactsSyncPeriodicWorker.capabilityManager = AppComponent.getCapabilityManager(component);
         contactsSyncPeriodicWorker.watchSyncEligibilityChecker = (zzbyt) AppComponent.getRefreshableSource(component).zzb();
-        contactsSyncPeriodicWorker.eventLogger = (zzfot) AppComponent.getEventLoggerFactory(component).zzb();
+        contactsSyncPeriodicWorker.eventLogger = (EventLoggerFactory) AppComponent.getEventLoggerFactory(component).zzb();
         contactsSyncPeriodicWorker.contactsSyncRequestSender = AppComponent.getContactsSyncRequestSender(component);
     }
 }

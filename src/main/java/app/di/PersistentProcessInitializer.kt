@@ -2,12 +2,12 @@ package app.di
 
 import android.util.Log
 import androidx.work.WorkManager
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzaud
 import com.google.android.gms.internal.wear_companion.zzcqm
 import com.google.android.gms.internal.wear_companion.zzcqn
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzcrw
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider
 import com.google.android.libraries.wear.companion.inject.injector.ClassInjectorHolder
@@ -22,7 +22,7 @@ internal class PersistentProcessInitializer : SdkInitializer {
      * Same tag layout as the application process: logTags[0] is the tag and logTags[1] is the
      * message prefix.
      */
-    private val logTags = zzauc.zzb(zzcqn.zza(), "[ProcessInit]:${ProcessCodes.toCode(process)}")
+    private val logTags = TagValidator.makeTagPair(zzcqn.zza(), "[ProcessInit]:${ProcessCodes.toCode(process)}")
 
     /**
      * Always throws, whether or not initialize has run, because this process never exposes an API
@@ -53,9 +53,9 @@ internal class PersistentProcessInitializer : SdkInitializer {
                 }.build()
 
         // The cast throws ClassCastException if the built component is not a ClassInjectorHolder.
-        zzcqw.zza.zzc(component as ClassInjectorHolder)
+        ServiceRegistry.injectorHolder = component as ClassInjectorHolder
 
-        if (if (zzatx.zzb()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
             "Initializing WorkManager"
                 .chunked(4064 - logTags[1].length - 1 - logTags[0].length)
                 .forEach { msg ->
@@ -67,7 +67,7 @@ internal class PersistentProcessInitializer : SdkInitializer {
         WorkManager.initialize(configuration.application, configuration.workManagerConfiguration)
 
         // Triggers all startup listeners
-        if (if (zzatx.zzb()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
             "Triggering startup listeners"
                 .chunked(4064 - logTags[1].length - 1 - logTags[0].length)
                 .forEach { msg ->

@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
-import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.zzgax;
 import com.google.android.gms.internal.wear_companion.zzgbj;
 import com.google.android.gms.internal.wear_companion.zzgca;
@@ -27,9 +27,9 @@ final class ProviderInjector implements zzgbj {
    public final void zza(Object instance) {
       zzgca target = (zzgca)instance;
       target.zza = (Context)WearComponentImpl.getContextProvider(this.component).zzb();
-      target.zzb = (zzapv)WearComponentImpl.getDataClientReaderProvider(this.component).zzb();
-      target.zzc = (zzarw)WearComponentImpl.getMessageClientProvider(this.component).zzb();
-      target.zzd = (zzaqd)WearComponentImpl.getDataClientProvider(this.component).zzb();
+      target.zzb = (DataClientReader)WearComponentImpl.getDataClientReaderProvider(this.component).zzb();
+      target.zzc = (MessageSender)WearComponentImpl.getMessageClientProvider(this.component).zzb();
+      target.zzd = (RegisterableDataClient)WearComponentImpl.getDataClientProvider(this.component).zzb();
       target.zze = WearComponentImpl.getIoDispatcher(this.component);
       // zzf, zzg and zzi get new objects on every injection and are never shared between targets.
       // The rest come from the component.

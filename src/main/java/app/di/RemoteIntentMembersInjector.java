@@ -1,7 +1,7 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzaru;
-import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 import remoteintent.RemoteIntentServiceInjector;
@@ -17,8 +17,8 @@ final class RemoteIntentMembersInjector implements RemoteIntentServiceInjector {
     @Override
     public final void zza(Object obj) {
         OpenRemoteIntentService OpenIntentImpl = (OpenRemoteIntentService) obj;
-        OpenIntentImpl.j = (zzarw) WearComponentImpl.messageSenderProvider(this.component).zzb();
-        OpenIntentImpl.k = (zzaru) WearComponentImpl.messageClientReceiverProvider(this.component).zzb();
+        OpenIntentImpl.j = (MessageSender) WearComponentImpl.messageSenderProvider(this.component).zzb();
+        OpenIntentImpl.k = (MessageListenerRegistry) WearComponentImpl.messageClientReceiverProvider(this.component).zzb();
         OpenIntentImpl.l = WearComponentImpl.mainDispatcher(this.component);
         OpenIntentImpl.m = WearComponentImpl.capabilityManager(this.component);
         // If the pairing-store provider yields anything but a WatchApi, this cast throws after j

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.zzfyu;
 import com.google.android.gms.internal.wear_companion.zzgap;
 
@@ -27,7 +27,7 @@ final class ResultMembersInjector implements zzfyu {
    * result directly.
    */
   private zzgap injectWatchFacesModelImpl(zzgap instance) {
-    instance.zza = (zzcqy) WearComponentImpl.activityRegistrarProvider(this.component).zzb();
+    instance.zza = (InvisibleActivityProvider) WearComponentImpl.activityRegistrarProvider(this.component).zzb();
     instance.zzb = WearComponentImpl.watchFacesDataSourceProvider(this.component);
     return instance;
   }

@@ -1,7 +1,7 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzfry;
 import com.google.android.gms.internal.wear_companion.zzfsb;
 
@@ -16,8 +16,8 @@ final class ServiceMembersInjector2 implements zzfry {
     @Override
     public final void zza(Object obj) {
         zzfsb WatchInfoImpl = (zzfsb) obj;
-        WatchInfoImpl.zza = (zzapv) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
-        WatchInfoImpl.zzb = (zzaqd) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
+        WatchInfoImpl.zza = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
+        WatchInfoImpl.zzb = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
         WatchInfoImpl.zzc = WearComponentImpl.mainDispatcher(this.component);
     }
 

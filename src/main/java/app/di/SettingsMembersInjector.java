@@ -1,7 +1,7 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzfte;
 import com.google.android.gms.internal.wear_companion.zzfti;
 
@@ -18,8 +18,8 @@ final class SettingsMembersInjector implements zzfte {
         // An object that is not a zzfti fails here with ClassCastException before any field is
         // set.
         zzfti VersionInfoImpl = (zzfti) obj;
-        VersionInfoImpl.zzb = (zzapv) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
-        VersionInfoImpl.zzc = (zzaqd) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
+        VersionInfoImpl.zzb = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
+        VersionInfoImpl.zzc = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
         VersionInfoImpl.zzd = WearComponentImpl.mainDispatcher(this.component);
     }
 

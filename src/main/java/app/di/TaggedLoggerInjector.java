@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzaok;
+import com.google.android.gms.internal.wear_companion.Clock;
 import com.google.android.gms.internal.wear_companion.zzcbo;
 import com.google.android.gms.internal.wear_companion.zzcbp;
 
@@ -20,6 +20,6 @@ final class TaggedLoggerInjector implements zzcbo {
       // leaves only zzb filled.
       zzcbp logger = (zzcbp) instance;
       logger.zzb = WearComponentImpl.getDumpLogger(component);
-      logger.zzc = (zzaok) WearComponentImpl.clockProvider(component).zzb();
+      logger.zzc = (Clock) WearComponentImpl.clockProvider(component).zzb();
     }
   }

@@ -3,7 +3,7 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.zzayj;
 import com.google.android.gms.internal.wear_companion.zzayo;
 import com.google.android.gms.internal.wear_companion.zzayp;
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
 final class WatchApiInjector implements zzayo {
@@ -22,8 +22,8 @@ final class WatchApiInjector implements zzayo {
     @Override
     public final void zza(Object obj) {
         zzayp zzayp = (zzayp) obj;
-        zzcqy zzcqy = (zzcqy) AppComponent.getInvisibleActivityProvider(this.appComponent).zzb();
-        zzayp.zza = zzcqy;
+        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) AppComponent.getInvisibleActivityProvider(this.appComponent).zzb();
+        zzayp.zza = InvisibleActivityProvider;
         zzayj zzayj = (zzayj) AppComponent.getGoogleAssistantIntentProvider(this.appComponent).zzb();
         zzayp.zzb = zzayj;
         // PairedWatchesReceiverInjector also casts this provider's result to i0_2.

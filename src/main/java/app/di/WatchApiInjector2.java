@@ -3,7 +3,7 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.zzayj;
 import com.google.android.gms.internal.wear_companion.zzayo;
 import com.google.android.gms.internal.wear_companion.zzayp;
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
 final class WatchApiInjector2 implements zzayo {
@@ -22,8 +22,8 @@ final class WatchApiInjector2 implements zzayo {
     @Override
     public final void zza(Object obj) {
         zzayp zzayp = (zzayp) obj;
-        zzcqy zzcqy = (zzcqy) WearComponentImpl.getActivityRegistrar(this.appComponent).zzb();
-        zzayp.zza = zzcqy;
+        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(this.appComponent).zzb();
+        zzayp.zza = InvisibleActivityProvider;
         zzayj zzayj = (zzayj) WearComponentImpl.getGoogleAssistantIntentProviderHolder(this.appComponent).zzb();
         zzayp.zzb = zzayj;
         // The pairing store result must be a WatchApi here and a zzfsi in ServiceInfoInjector.

@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzaru;
-import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.zzbzf;
 import com.google.android.gms.internal.wear_companion.zzdvm;
 import com.google.android.gms.internal.wear_companion.zzdwp;
-import com.google.android.gms.internal.wear_companion.zzfot;
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
 /**
@@ -28,14 +28,14 @@ final class WatchApiInjector3 implements zzdvm {
       target.zzb = WearComponentImpl.getAccountsController(this.component);
       target.zzc = WearComponentImpl.getMainDispatcher(this.component);
       target.zzd = WearComponentImpl.getMessageClientSender(this.component);
-      target.zze = (zzarw)WearComponentImpl.getMessageClientProvider(this.component).zzb();
-      target.zzf = (zzaru)WearComponentImpl.getConnectionManagerProvider(this.component).zzb();
+      target.zze = (MessageSender)WearComponentImpl.getMessageClientProvider(this.component).zzb();
+      target.zzf = (MessageListenerRegistry)WearComponentImpl.getConnectionManagerProvider(this.component).zzb();
       target.zzg = WearComponentImpl.getCompanionDeviceManagerWrapper(this.component);
       // ProxyServiceInjector casts this same WearComponentImpl provider to i0_2, so its result
       // must satisfy both casts.
       target.zzh = (WatchApi)WearComponentImpl.getWatchApiProvider(this.component).zzb();
       target.zzi = WearComponentImpl.getEventReporter(this.component);
-      target.zzk = (zzfot)WearComponentImpl.getEventLoggerProvider(this.component).zzb();
+      target.zzk = (EventLoggerFactory)WearComponentImpl.getEventLoggerProvider(this.component).zzb();
       target.zzj = (zzbzf)WearComponentImpl.getDataSourceProvider(this.component).zzb();
       target.zzl = WearComponentImpl.getAvailabilityFlow(this.component);
    }

@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzaru;
-import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.zzbzf;
 import com.google.android.gms.internal.wear_companion.zzdvm;
 import com.google.android.gms.internal.wear_companion.zzdwp;
-import com.google.android.gms.internal.wear_companion.zzfot;
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
 /**
@@ -34,12 +34,12 @@ final class WatchDataMembersInjector implements zzdvm {
     instance.zzb = AppComponent.accountsController(this.component);
     instance.zzc = AppComponent.mainCoroutineDispatcher(this.component);
     instance.zzd = AppComponent.capabilityManager(this.component);
-    instance.zze = (zzarw) AppComponent.messageSenderProvider(this.component).zzb();
-    instance.zzf = (zzaru) AppComponent.messageClientReceiverProvider(this.component).zzb();
+    instance.zze = (MessageSender) AppComponent.messageSenderProvider(this.component).zzb();
+    instance.zzf = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(this.component).zzb();
     instance.zzg = AppComponent.connectionManager(this.component);
     instance.zzh = (WatchApi) AppComponent.watchApiProvider(this.component).zzb();
     instance.zzi = AppComponent.companionDeviceManagerWrapper(this.component);
-    instance.zzk = (zzfot) AppComponent.eventLoggerFactoryProvider(this.component).zzb();
+    instance.zzk = (EventLoggerFactory) AppComponent.eventLoggerFactoryProvider(this.component).zzb();
     instance.zzj = (zzbzf) AppComponent.dataSyncCompletionManagerProvider(this.component).zzb();
     instance.zzl = this.component.zzc();
     return instance;

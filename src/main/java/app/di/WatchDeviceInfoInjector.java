@@ -1,7 +1,7 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzfry;
 import com.google.android.gms.internal.wear_companion.zzfsb;
 
@@ -20,8 +20,8 @@ final class WatchDeviceInfoInjector implements zzfry {
       // The argument must be a zzfsb. The two providers are read before the dispatcher, so their
       // failure leaves zzc unset.
       zzfsb model = (zzfsb) instance;
-      model.zza = (zzapv) AppComponent.dataClientReaderProvider(module).zzb();
-      model.zzb = (zzaqd) AppComponent.registerableDataClientProvider(module).zzb();
+      model.zza = (DataClientReader) AppComponent.dataClientReaderProvider(module).zzb();
+      model.zzb = (RegisterableDataClient) AppComponent.registerableDataClientProvider(module).zzb();
       model.zzc = AppComponent.getMainCoroutineDispatcher(module);
     }
   }

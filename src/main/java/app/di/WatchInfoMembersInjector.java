@@ -1,7 +1,7 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzbzz;
 import com.google.android.gms.internal.wear_companion.zzcax;
 
@@ -30,8 +30,8 @@ final class WatchInfoMembersInjector implements zzbzz {
    */
   private zzcax injectDeviceUsageMetricsDataSource(zzcax instance) {
     instance.zza = WearComponentImpl.dataClientReaderDataSourceProvider(this.component);
-    instance.zzb = (zzaqd) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
-    instance.zzc = (zzapv) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
+    instance.zzb = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
+    instance.zzc = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
     instance.zzd = WearComponentImpl.diskUsageResultBuilder(this.component);
     instance.zze = WearComponentImpl.capabilityManager(this.component);
     instance.zzf = WearComponentImpl.syncRequestSenderProvider(this.component);

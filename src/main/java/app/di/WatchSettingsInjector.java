@@ -5,7 +5,7 @@ import com.google.android.gms.internal.wear_companion.zzemb;
 import com.google.android.gms.internal.wear_companion.zzend;
 import com.google.android.gms.internal.wear_companion.zzenz;
 import com.google.android.gms.internal.wear_companion.zzeod;
-import com.google.android.gms.internal.wear_companion.zzfot;
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 
 final class WatchSettingsInjector implements zzend {
    private final WatchSettingsInjector self;
@@ -27,6 +27,6 @@ final class WatchSettingsInjector implements zzend {
       // The provider's result must be the concrete i0_2 type, or this cast throws.
       target.zzc = (com.google.android.libraries.wear.companion.watch.impl.i0_2)AppComponent.getWatchApiProvider(this.component).zzb();
       target.zzd = (zzemb)AppComponent.getExitSetupManagerProvider(this.component).zzb();
-      target.zze = (zzfot)AppComponent.getEventLoggerProvider(this.component).zzb();
+      target.zze = (EventLoggerFactory)AppComponent.getEventLoggerProvider(this.component).zzb();
    }
 }

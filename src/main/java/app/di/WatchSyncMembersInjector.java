@@ -1,7 +1,7 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzapv;
-import com.google.android.gms.internal.wear_companion.zzaqd;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzbzz;
 import com.google.android.gms.internal.wear_companion.zzcax;
 
@@ -24,8 +24,8 @@ final class WatchSyncMembersInjector implements zzbzz {
    public final void zza(Object instance) {
       zzcax target = (zzcax)instance;
       target.zza = AppComponent.getDataClientReaderFactory(this.component);
-      target.zzb = (zzaqd)AppComponent.getDataClientProvider(this.component).zzb();
-      target.zzc = (zzapv)AppComponent.getDataClientReaderProvider(this.component).zzb();
+      target.zzb = (RegisterableDataClient)AppComponent.getDataClientProvider(this.component).zzb();
+      target.zzc = (DataClientReader)AppComponent.getDataClientReaderProvider(this.component).zzb();
       target.zzd = AppComponent.getDeviceUsageSource(this.component);
       target.zze = AppComponent.getCapabilityManager(this.component);
       target.zzf = AppComponent.getSyncRequestSender(this.component);

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.wear_companion.zzarw;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity;
 import wifi.entry.WifiEntryInjector;
 import wifi.entry.WifiEntryPresenter;
@@ -17,7 +17,7 @@ final class WifiEntryMembersInjector implements WifiEntryInjector {
         AppComponent appComponent = this.component;
         // A new WifiEntryPresenter is built on every injection. Both its arguments come from the
         // same AppComponent, read once through the local alias and once through the field.
-        WifiActivity.a = new WifiEntryPresenter((Context) AppComponent.backupClientProvider(appComponent).zzb(), (zzarw) AppComponent.serviceProvider(this.component).zzb());
+        WifiActivity.a = new WifiEntryPresenter((Context) AppComponent.backupClientProvider(appComponent).zzb(), (MessageSender) AppComponent.serviceProvider(this.component).zzb());
     }
 
     WifiEntryMembersInjector(AppComponent appComponent, WifiEntryMembersInjectorMarker marker) {

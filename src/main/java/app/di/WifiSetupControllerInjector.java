@@ -1,11 +1,11 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzaru;
-import com.google.android.gms.internal.wear_companion.zzarw;
-import com.google.android.gms.internal.wear_companion.zzeyr;
-import com.google.android.gms.internal.wear_companion.zzfot;
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry;
+import com.google.android.gms.internal.wear_companion.MessageSender;
+import com.google.android.gms.internal.wear_companion.SetupState;
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 import com.google.android.gms.internal.wear_companion.zzgcr;
-import com.google.android.gms.internal.wear_companion.zzgdf;
+import com.google.android.gms.internal.wear_companion.WifiSetupController;
 
 final class WifiSetupControllerInjector implements zzgcr {
   private final AppComponent module;
@@ -19,17 +19,17 @@ final class WifiSetupControllerInjector implements zzgcr {
 
   /**
    * Mirrors WifiSetupControllerMembersInjector field for field, but draws from AppComponent. A
-   * zzgdf field added to one is not filled by the other.
+   * WifiSetupController field added to one is not filled by the other.
    */
   @Override
   public final void zza(Object instance) {
-      zzgdf controller = (zzgdf) instance;
+      WifiSetupController controller = (WifiSetupController) instance;
       // Fields are set in order, so a throwing provider leaves the later fields unset.
-      controller.zza = AppComponent.getMainCoroutineDispatcher(module);
-      controller.zzb = (zzarw) AppComponent.messageSenderProvider(module).zzb();
-      controller.zzc = AppComponent.getWifiSyncController(module);
-      controller.zzd = (zzaru) AppComponent.messageClientReceiverProvider(module).zzb();
-      controller.zze = (zzeyr) AppComponent.setupStateProvider(module).zzb();
-      controller.zzf = (zzfot) AppComponent.eventLoggerProvider(module).zzb();
+      controller.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(module);
+      controller.messageClientSender = (MessageSender) AppComponent.messageSenderProvider(module).zzb();
+      controller.wifiSyncController = AppComponent.getWifiSyncController(module);
+      controller.messageClientReceiver = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(module).zzb();
+      controller.setupStateInternal = (SetupState) AppComponent.setupStateProvider(module).zzb();
+      controller.eventLogger = (EventLoggerFactory) AppComponent.eventLoggerProvider(module).zzb();
     }
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzcqy;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.zzfyu;
 import com.google.android.gms.internal.wear_companion.zzgap;
 
@@ -18,7 +18,7 @@ final class ZoneInjector implements zzfyu {
     */
    public final void zza(Object instance) {
       zzgap target = (zzgap)instance;
-      target.zza = (zzcqy)AppComponent.getInvisibleActivityProvider(this.component).zzb();
+      target.zza = (InvisibleActivityProvider)AppComponent.getInvisibleActivityProvider(this.component).zzb();
       target.zzb = AppComponent.getZoneDependency(this.component);
    }
 }

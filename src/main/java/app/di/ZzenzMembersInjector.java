@@ -5,7 +5,7 @@ import com.google.android.gms.internal.wear_companion.zzemb;
 import com.google.android.gms.internal.wear_companion.zzend;
 import com.google.android.gms.internal.wear_companion.zzenz;
 import com.google.android.gms.internal.wear_companion.zzeod;
-import com.google.android.gms.internal.wear_companion.zzfot;
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
 
 final class ZzenzMembersInjector implements zzend {
@@ -33,6 +33,6 @@ final class ZzenzMembersInjector implements zzend {
         setupEngineImpl.zzb = new zzeod();
         setupEngineImpl.zzc = (WatchApiImpl) WearComponentImpl.getWatchApiImpl(component).zzb();
         setupEngineImpl.zzd = (zzemb) WearComponentImpl.getExitSetupManager(component).zzb();
-        setupEngineImpl.zze = (zzfot) WearComponentImpl.getEventLoggerFactory(component).zzb();
+        setupEngineImpl.zze = (EventLoggerFactory) WearComponentImpl.getEventLoggerFactory(component).zzb();
     }
 }

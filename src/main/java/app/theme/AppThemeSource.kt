@@ -3,7 +3,7 @@ package app.theme
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzava
+import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.gms.internal.wear_companion.zzbqw
 import com.google.android.gms.wearable.AppTheme
 import com.google.android.gms.wearable.ExperienceClient
@@ -27,7 +27,7 @@ class AppThemeSource(
      * below or from the task listeners.
      */
     override fun fetchAppTheme(): Observable<Result<StyleConfiguration>> {
-        val resultStream = zzava<Result<StyleConfiguration>>(null)
+        val resultStream = StateStore<Result<StyleConfiguration>>(null)
 
         // When this check fails, getAppTheme is never called and callers get a failed Result.
         // getDefaultTheme is not used on this path.
@@ -42,8 +42,8 @@ class AppThemeSource(
                     Log.w(tag, line)
                 }
             }
-            resultStream.zzc(Result.failure(Exception("Api not available, GMS version too low")))
-            return resultStream.zza()
+            resultStream.setValue(Result.failure(Exception("Api not available, GMS version too low")))
+            return resultStream.toSingle()
         }
 
         experienceClient.getAppTheme(appContext.packageName)
@@ -85,17 +85,17 @@ class AppThemeSource(
                         )
                     // Only reached when the task succeeds. Failures go through reportFailure, so
                     // the stream gets one Result for each outcome.
-                    resultStream.zzc(Result.success(styleConfiguration))
+                    resultStream.setValue(Result.success(styleConfiguration))
                 },
             )
             .addOnFailureListener { exception -> reportFailure(resultStream, exception) }
-        return resultStream.zza()
+        return resultStream.toSingle()
     }
 
     /**
      * Logs the failure and reports it on [resultStream] as a failed result.
      */
-    private fun reportFailure(resultStream: zzava<Result<StyleConfiguration>>, exception: Exception) {
+    private fun reportFailure(resultStream: StateStore<Result<StyleConfiguration>>, exception: Exception) {
         val tag = ThemeLog.tag()
         if (Log.isLoggable(tag, Log.WARN)) {
             for (line in "Received exception retrieving app theme, returning default style configuration. "
@@ -104,7 +104,7 @@ class AppThemeSource(
             }
         }
         // Consider throwing exception instead
-        resultStream.zzc(Result.failure(exception))
+        resultStream.setValue(Result.failure(exception))
     }
 
     /**

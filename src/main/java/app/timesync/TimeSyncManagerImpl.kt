@@ -6,8 +6,8 @@ import android.util.Log
 import app.companion.TimeSettings
 import app.settings.SettingManager
 import com.google.android.gms.internal.wear_companion.zzapq
-import com.google.android.gms.internal.wear_companion.zzate
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
+import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzfrt
 import com.google.android.gms.internal.wear_companion.zzfru
 import com.google.android.gms.wearable.NodeClient
@@ -22,7 +22,7 @@ internal class TimeSyncManagerImpl(
     private val timeSyncMessageListener: TimeSyncMessageListener,
     private val timeSyncMessageClient: zzfru,
     private val timeZoneMessageClient: TimeZoneMessageClient,
-    private val mainCoroutineDispatcher: zzate,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val nodeClient: NodeClient,
     private val context: Context,
     private val settingManager: SettingManager
@@ -33,7 +33,7 @@ internal class TimeSyncManagerImpl(
         val nodes = nodesResult.getOrNull()
         if (nodes != null) {
             val tag = TimeSyncManagerLogTags.tag
-            if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 "Got connected nodes".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
             }
             return nodes.map { it.id }
@@ -74,7 +74,7 @@ internal class TimeSyncManagerImpl(
 
     override fun zzb() {
         val tag = TimeSyncManagerLogTags.tag
-        if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "initialize".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
         // Registered before the initial sync, so the watch's replies to those requests are
@@ -86,10 +86,10 @@ internal class TimeSyncManagerImpl(
     }
 
     /**
-     * Returns at once; the work runs in a new scope on the dispatcher from zzate.
+     * Returns at once; the work runs in a new scope on the dispatcher from MainDispatcherHolder.
      */
     override fun zzc() {
-        CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             getConnectedNodesIds().forEach {
                 timeSyncMessageClient.zza(it)
                 timeZoneMessageClient.sendTimeZoneRpc(it)

@@ -4,9 +4,9 @@ import android.util.Log
 import app.companion.CommandCodes
 import app.companion.CompanionSettings
 import app.companion.CompanionSettingsBuilder
-import com.google.android.gms.internal.wear_companion.zzarw
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.MessageSender
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzfru
 
 /**
@@ -14,7 +14,7 @@ import com.google.android.gms.internal.wear_companion.zzfru
  * on.
  */
 internal class TimeSyncMessageClient(
-    private val messageClientSender: zzarw
+    private val messageClientSender: MessageSender
 ) : zzfru {
     /** Asks the watch to start a time update RPC with the phone */
     override fun zza(nodeId: String) {
@@ -31,7 +31,7 @@ internal class TimeSyncMessageClient(
 
         // Carries only the command; a TIME_SYNC_UPDATE reply is handled by
         // TimeSyncMessageListener, which calls zzb.
-        messageClientSender.zza(nodeId, "/settings/rpc", settings.toBytes())
+        messageClientSender.sendMessage(nodeId, "/settings/rpc", settings.toBytes(), null)
     }
 
     override fun zzb(nodeId: String, timeSettingsBuilder: CompanionSettingsBuilder) {
@@ -45,14 +45,14 @@ internal class TimeSyncMessageClient(
         // Stamped just before sending to keep the sent time close to delivery.
         timeSettingsBuilder.time = System.currentTimeMillis()
 
-        messageClientSender.zza(
+        messageClientSender.sendMessage(
             nodeId,
             "/settings/rpc",
-            timeSettingsBuilder.build().toBytes()
+            timeSettingsBuilder.build().toBytes(), null
         )
     }
 
     companion object {
-        private val logTag: String = zzatx.zza("TimeSyncMessageClient").also { zzauc.zza(it) }
+        private val logTag: String = LogFlags.truncateTag("TimeSyncMessageClient").also { TagValidator.validateTag(it) }
     }
 }

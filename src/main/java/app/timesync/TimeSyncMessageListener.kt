@@ -3,8 +3,8 @@ package app.timesync
 import android.util.Log
 import app.companion.CommandCodes
 import app.companion.CompanionSettings
-import com.google.android.gms.internal.wear_companion.zzaru
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
+import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzfru
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
@@ -13,18 +13,18 @@ import com.google.android.gms.wearable.MessageEvent
  * Answers watch-initiated time sync requests with the phone's time and time zone.
  */
 internal class TimeSyncMessageListener(
-    private val messageClientReceiver: zzaru,
+    private val messageClientReceiver: MessageListenerRegistry,
     private val timeSyncMessageClient: zzfru,
     private val timeZoneMessageClient: TimeZoneMessageClient
 ) : MessageClient.OnMessageReceivedListener {
     /** Listens for messages from the watch to start time sync, e.g. from notification actions */
     fun initialize() {
         val tag = TimeSyncMessageListenerLogTags.tag
-        if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "initialize".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
         // Same path TimeSyncMessageClient sends on.
-        messageClientReceiver.zza("/settings/rpc", this)
+        messageClientReceiver.addListener("/settings/rpc", this)
     }
 
     override fun onMessageReceived(messageEvent: MessageEvent) {
@@ -33,7 +33,7 @@ internal class TimeSyncMessageListener(
         val companionSettings = CompanionSettings.fromBytes(messageEvent.data)
         if (companionSettings.command == CommandCodes.TIME_SYNC_UPDATE) {
             val tag = TimeSyncMessageListenerLogTags.tag
-            if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 "got time sync update RPC with data $messageEvent"
                     .chunked(4064 - tag.length)
                     .forEach { Log.d(tag, it) }

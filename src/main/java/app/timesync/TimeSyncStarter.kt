@@ -1,16 +1,16 @@
 package app.timesync
 
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.internal.wear_companion.Resettable
 import com.google.android.gms.internal.wear_companion.zzfrt
 
 /** Initiates the time sync handler. */
-internal class TimeSyncStarter(private val timeSyncManager: zzfrt) : zzcqt {
+internal class TimeSyncStarter(private val timeSyncManager: zzfrt) : Resettable {
     /**
      * zzb registers the listener, then launches the sync; this returns before any node is
      * contacted.
      */
-    override fun zza() {
+    override fun reset() {
         val tag = TimeSyncStarterLogTags.tag
         if (Log.isLoggable(tag, Log.INFO)) {
             "Initiates time sync between phone and all connected nodes"

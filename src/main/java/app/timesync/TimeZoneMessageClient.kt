@@ -2,16 +2,16 @@ package app.timesync
 
 import android.util.Log
 import app.companion.SettingsBundle
-import com.google.android.gms.internal.wear_companion.zzaqb
-import com.google.android.gms.internal.wear_companion.zzarw
+import com.google.android.gms.internal.wear_companion.DataClientWriter
+import com.google.android.gms.internal.wear_companion.MessageSender
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.TimeZone
 
 internal class TimeZoneMessageClient(
-    private val messageClientSender: zzarw,
-    private val dataClientWriter: zzaqb,
+    private val messageClientSender: MessageSender,
+    private val dataClientWriter: DataClientWriter,
     private val mainCoroutineDispatcher: CoroutineDispatcher
 ) {
     /**
@@ -33,7 +33,7 @@ internal class TimeZoneMessageClient(
             val data = timeZoneDataItemBuilder.build().toByteArray()
 
             // Sent both as a direct message and as a data item under a per-peer path.
-            messageClientSender.zza(peerId, "/timezone/rpc", data)
+            messageClientSender.sendMessage(peerId, "/timezone/rpc", data, null)
 
             val putDataItemResults = dataClientWriter.zza(
                 "$DATA_ITEM_URI_PREFIX$peerId",

@@ -2,7 +2,7 @@ package app.timesync
 
 import android.annotation.TargetApi
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.LogFlags
 import java.time.Instant
 import java.time.ZoneId
 import java.util.TimeZone
@@ -33,7 +33,7 @@ internal object TimeZoneTransitionFinder {
                 val tag = TimeZoneTransitionLogTags.tag
                 // Messages are split into chunks of 4064 minus the tag length, so each Log call
                 // stays under that size.
-                if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+                if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                     "Next TimeZone transition for ${tz.displayName} found at $start"
                         .chunked(4064 - tag.length)
                         .forEach { Log.d(tag, it) }
@@ -41,7 +41,7 @@ internal object TimeZoneTransitionFinder {
                 return start
             } else {
                 val tag = TimeZoneTransitionLogTags.tag
-                if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+                if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                     "No next TimeZone transition for ${tz.displayName} at $startDate"
                         .chunked(4064 - tag.length)
                         .forEach { Log.d(tag, it) }

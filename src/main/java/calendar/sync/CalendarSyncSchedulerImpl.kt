@@ -5,7 +5,7 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.await
-import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzbfy
 import com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker
 import java.util.concurrent.TimeUnit
@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 
 class CalendarSyncSchedulerImpl(
   private val calendarSyncer: zzbfy,
-  private val ioCoroutineDispatcher: zzatd,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val workManager: WorkManager,
 ) : CalendarSyncScheduler {
   override fun refreshCalendarData() {
     // Runs on a new scope and returns at once; the sync is not cancelled along with the caller.
-    CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+    CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
       val tag = TAG
       if (Log.isLoggable(tag, Log.INFO)) {
         // Long messages are split so each line stays within the logcat limit.
@@ -51,7 +51,7 @@ class CalendarSyncSchedulerImpl(
   }
 
   override fun stopCalendarDataRefresh() {
-    CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+    CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
       val cancelTag = TAG
       if (Log.isLoggable(cancelTag, Log.INFO)) {
         "Cancelling calendar sync.".chunked(4064 - cancelTag.length).forEach {

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.telecom.InCallService
 import android.util.Log
 
-import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzbgt
 import com.google.android.gms.internal.wear_companion.zzbgw
 import com.google.android.gms.internal.wear_companion.zzbgy
@@ -48,7 +48,7 @@ internal class TelecomCall(
   telecomCall: PlatformCall,
   appsModel: zzegt,
   inCallService: InCallService,
-  mainCoroutineDispatcher: zzate,
+  mainCoroutineDispatcher: MainDispatcherHolder,
   id: String,
 ) : zzbgt {
 
@@ -65,7 +65,7 @@ internal class TelecomCall(
   private val packageName: String // Package name of the phone account's component
   private val appsModel: zzegt = appsModel
   private val inCallService: InCallService = inCallService
-  private val mainCoroutineDispatcher: zzate = mainCoroutineDispatcher
+  private val mainCoroutineDispatcher: MainDispatcherHolder = mainCoroutineDispatcher
   var contactLookupResult: ContactLookupResult = contactLookupResult
   var contactInfoPending = true
   var finished: Boolean = false
@@ -170,7 +170,7 @@ internal class TelecomCall(
         delay(timeoutMillis.inWholeMilliseconds)
         telecomCall.stopDtmfTone()
       }
-      .launchIn(CoroutineScope(mainCoroutineDispatcher.zza()))
+      .launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
 
     val extras = Bundle()
     // Tags the platform call with this call's id so it can be matched later.

@@ -1,7 +1,7 @@
 package sdk.requirements;
 
-import com.google.android.gms.internal.wear_companion.zzatx;
-import com.google.android.gms.internal.wear_companion.zzauc;
+import com.google.android.gms.internal.wear_companion.LogFlags;
+import com.google.android.gms.internal.wear_companion.TagValidator;
 
 public final class SdkRequirements {
     public static final SdkRequirements instance = new SdkRequirements();
@@ -15,8 +15,8 @@ public final class SdkRequirements {
     private static final DefaultRequirements defaultRequirement = DefaultRequirements.instance;
     private static final String sdkTag;
     static {
-        String tag = zzatx.zza("SdkRequirements");
-        zzauc.zza(tag);
+        String tag = LogFlags.truncateTag("SdkRequirements");
+        TagValidator.validateTag(tag);
         sdkTag = tag;
     }
 

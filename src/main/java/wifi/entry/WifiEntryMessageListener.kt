@@ -6,9 +6,9 @@ import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzanb
 import com.google.android.gms.internal.wear_companion.zzand
 import com.google.android.gms.internal.wear_companion.zzane
-import com.google.android.gms.internal.wear_companion.zzaru
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.Resettable
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
@@ -17,8 +17,8 @@ import com.google.android.libraries.wear.companion.wifi.zzr
 /** WiFi message listener used to handle WiFi entry requests from a connected node. */
 class WifiEntryMessageListener(
     private val context: Context,
-    private val messageClientReceiver: zzaru,
-) : MessageClient.OnMessageReceivedListener, zzcqt {
+    private val messageClientReceiver: MessageListenerRegistry,
+) : MessageClient.OnMessageReceivedListener, Resettable {
 
   /**
    * Set by a manual entry request and cleared by the first matching setting result; a setting
@@ -28,7 +28,7 @@ class WifiEntryMessageListener(
 
   override fun onMessageReceived(messageEvent: MessageEvent) {
     // Log messages are split into chunks that fit the log line limit.
-    if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       for (chunk in "Received message with path ${messageEvent.path}".chunked(4064 - TAG.length)) {
         Log.d(TAG, chunk)
       }
@@ -99,12 +99,12 @@ class WifiEntryMessageListener(
     }
   }
 
-  override fun zza() {
-    if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+  override fun reset() {
+    if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       for (chunk in "Registering wifi entry message listener".chunked(4064 - TAG.length)) {
         Log.d(TAG, chunk)
       }
     }
-    messageClientReceiver.zza("/wifi", this)
+    messageClientReceiver.addListener("/wifi", this)
   }
 }

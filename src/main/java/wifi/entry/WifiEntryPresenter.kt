@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.gms.internal.wear_companion.zzamj
 import com.google.android.gms.internal.wear_companion.zzamk
-import com.google.android.gms.internal.wear_companion.zzarw
+import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 import com.google.android.libraries.wear.companion.wifi.zzr
 import res.R
@@ -19,7 +19,7 @@ import res.R
  */
 class WifiEntryPresenter(
     private val context: Context,
-    private val messageClientSender: zzarw,
+    private val messageClientSender: MessageSender,
 ) {
   /**
    * All three are set only by initFromIntent; calling any other method first throws
@@ -60,9 +60,9 @@ class WifiEntryPresenter(
 
   /** Sends a cancellation message to the requesting node and finishes the activity. */
   fun cancel() {
-    messageClientSender.zza(
+    messageClientSender.sendMessage(
         wifiEntryRequest.c(),
-        "/wifi/wifi_request_cancelled")
+        "/wifi/wifi_request_cancelled", null)
     (viewClient as WifiEntryActivity).finish()
   }
 
@@ -93,10 +93,10 @@ class WifiEntryPresenter(
 
     // The serialized settings are the payload of the add-network message.
     val settingsArray = settings.zzb()
-    messageClientSender.zza(
+    messageClientSender.sendMessage(
         wifiEntryRequest.c(),
         "/wifi/wifi_add_network",
-        settingsArray)
+        settingsArray, null)
     (viewClient as WifiEntryActivity).finish()
   }
 

@@ -2,18 +2,18 @@ package app.companion.watch
 
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzapq
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzava
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlinx.coroutines.CoroutineScope
 
 internal class DisableConnectionLambda(
   private val watch: WatchImpl,
-  private val callback: zzava
+  private val callback: StateStore
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val startTags = watch.logTags
-    if (if (zzatx.zzb()) Log.isLoggable(startTags[0], Log.DEBUG) else Log.isLoggable(startTags[0], Log.INFO)) {
+    if (if (LogFlags.isUserBuild()) Log.isLoggable(startTags[0], Log.DEBUG) else Log.isLoggable(startTags[0], Log.INFO)) {
       // Room is left for the prefix tag, one space and the log tag; tags of 10 and 6 characters
       // give 4064 - 6 - 1 - 10 = 4047 characters per line.
       val chunkSize = 4064 - startTags[1].length - 1 - startTags[0].length
@@ -26,7 +26,7 @@ internal class DisableConnectionLambda(
     zzapq.zzb(disableConnection)
       .onSuccess {
         val logTags = watch.logTags
-        if (if (zzatx.zzb()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
           val chunkSize = 4064 - logTags[1].length - 1 - logTags[0].length
           for (line in "disable connection for ${watch.zzu()} completed".chunked(chunkSize)) {
             Log.d(logTags[0], logTags[1] + " " + line)
@@ -34,7 +34,7 @@ internal class DisableConnectionLambda(
         }
 
         // The callback gets exactly one result per run, SUCCESS here or FAILURE below.
-        callback.zzc(SuccessOrFailure.SUCCESS)
+        callback.setValue(SuccessOrFailure.SUCCESS)
       }
       .onFailure {
         val exception = it as Exception
@@ -46,7 +46,7 @@ internal class DisableConnectionLambda(
           }
         }
 
-        callback.zzc(SuccessOrFailure.FAILURE)
+        callback.setValue(SuccessOrFailure.FAILURE)
       }
 
     // This runs after either outcome, so connected nodes are rechecked whether disabling succeeded

@@ -1,12 +1,12 @@
 package app.companion.watch
 
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzaru
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
 import com.google.android.gms.internal.wear_companion.zzarv
-import com.google.android.gms.internal.wear_companion.zzarw
+import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.gms.internal.wear_companion.zzasx
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzfsf
 import com.google.android.gms.internal.wear_companion.zzjl
 import com.google.android.gms.internal.wear_companion.zzjo
@@ -18,12 +18,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 class FactoryResetController(
-    private val messageClientReceiver: zzaru,
-    private val messageClientSender: zzarw
+    private val messageClientReceiver: MessageListenerRegistry,
+    private val messageClientSender: MessageSender
 ) : zzfsf {
 
   companion object {
-    private val logTag = zzatx.zza("FactoryResetController").also { zzauc.zza(it) }
+    private val logTag = LogFlags.truncateTag("FactoryResetController").also { TagValidator.validateTag(it) }
     private val timeout = 10.seconds
   }
 
@@ -50,7 +50,7 @@ class FactoryResetController(
       // Resumes the coroutine once the watch acknowledges the reset.
       val messageListener = object : MessageClient.OnMessageReceivedListener {
         override fun onMessageReceived(messageEvent: MessageEvent) {
-          if (if (zzatx.zzb()) Log.isLoggable(logTag, Log.DEBUG) else Log.isLoggable(logTag, Log.INFO)) {
+          if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, Log.DEBUG) else Log.isLoggable(logTag, Log.INFO)) {
             "messageEvent received $messageEvent"
               .chunked(4064 - logTag.length)
               .forEach { Log.d(logTag, it) }
@@ -60,7 +60,7 @@ class FactoryResetController(
             messageEvent.path == zzjl.zzb.zzb() && messageEvent.sourceNodeId == watchNodeId -> {
               // The listener is removed before resuming, so a repeated acknowledgment cannot
               // resume the continuation again.
-              messageClientReceiver.zzc("companion_unpaired", this)
+              messageClientReceiver.removeListener("companion_unpaired", this)
               if (Log.isLoggable(logTag, Log.INFO)) {
                 "Watch $watchNodeId was factory reset"
                   .chunked(4064 - logTag.length)
@@ -69,7 +69,7 @@ class FactoryResetController(
               zzasx.zzc(continuation, SuccessOrFailure.SUCCESS)
             }
             else ->
-              if (if (zzatx.zzb()) Log.isLoggable(logTag, Log.DEBUG) else Log.isLoggable(logTag, Log.INFO)) {
+              if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, Log.DEBUG) else Log.isLoggable(logTag, Log.INFO)) {
                 "MessageEvent not valid".chunked(4064 - logTag.length).forEach { Log.d(logTag, it) }
               }
           }
@@ -77,7 +77,7 @@ class FactoryResetController(
       }
       // The listener is registered before the request is sent, so an early acknowledgment is not
       // missed.
-      messageClientReceiver.zza("companion_unpaired", messageListener)
+      messageClientReceiver.addListener("companion_unpaired", messageListener)
       val request = zzjo.zza().run {
         zza(eraseEsimProfiles)
         zzb(keepWearOsFlashed)
@@ -86,7 +86,7 @@ class FactoryResetController(
       // The request carries both flags; the result is only known through the acknowledgment
       // message, not this call.
       zzarv.zza(messageClientSender, watchNodeId, zzjl.zza.zzb(), request.toByteArray(), null, 8, null)
-      if (Log.isLoggable(logTag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
         ("Factory reset RPC sent to $watchNodeId, " +
           "eraseEsim set to $eraseEsimProfiles. Awaiting acknowledgment")
           .chunked(4064 - logTag.length)
@@ -99,7 +99,7 @@ class FactoryResetController(
         if (Log.isLoggable(logTag, Log.WARN)) {
           "Timed out, unregistering receiver".chunked(4064 - logTag.length).forEach { Log.w(logTag, it) }
         }
-        messageClientReceiver.zzc("companion_unpaired", messageListener)
+        messageClientReceiver.removeListener("companion_unpaired", messageListener)
       }
     }
 }

@@ -1,10 +1,10 @@
 package app.companion.watch
 
-import com.google.android.gms.internal.wear_companion.zzava
+import com.google.android.gms.internal.wear_companion.StateStore
 
 /** Completes [completer] with the manufacturer name of the watch. */
-internal suspend fun manufacturerNameLambda(watch: WatchImpl, completer: zzava): Unit {
+internal suspend fun manufacturerNameLambda(watch: WatchImpl, completer: StateStore): Unit {
     val deviceModel = WatchImpl.getWatchDeviceInfoModel(watch)
     // Whatever zzc returns is passed on as is, with no empty or null check.
-    completer.zzc(deviceModel.zzc())
+    completer.setValue(deviceModel.zzc())
 }

@@ -2,7 +2,7 @@ package app.companion.watch
 
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzapq
-import com.google.android.gms.internal.wear_companion.zzava
+import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.gms.internal.wear_companion.zzbqw
 import com.google.android.libraries.wear.companion.watch.ConnectionState
 import com.google.android.libraries.wear.companion.watch.NetworkConnectionType
@@ -12,7 +12,7 @@ import com.google.android.libraries.wear.companion.watch.NetworkConnectionType
  */
 public class NetworkConnectionTypeLambda(
     private val watch: WatchImpl,
-    private val stateStore: zzava<NetworkConnectionType>,
+    private val stateStore: StateStore<NetworkConnectionType>,
 ) {
     /**
      * Any exception while resolving is logged and stored as UNKNOWN, so the store always receives
@@ -33,7 +33,7 @@ public class NetworkConnectionTypeLambda(
             NetworkConnectionType.UNKNOWN
         }
 
-        stateStore.zzc(type)
+        stateStore.setValue(type)
     }
 
     private suspend fun resolveType(): NetworkConnectionType {

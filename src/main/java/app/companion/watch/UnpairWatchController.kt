@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothDevice
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzaoc
 import com.google.android.gms.internal.wear_companion.zzapq
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzbcb
 import com.google.android.gms.internal.wear_companion.zzbuc
 import com.google.android.gms.internal.wear_companion.zzfsf
@@ -35,7 +35,7 @@ public class UnpairWatchController(
    * TAG is a single lookup, and every log call in this class uses it to size its chunks.
    */
   companion object {
-    private val TAG = zzatx.zza("UnpairWatchController").also { zzauc.zza(it) }
+    private val TAG = LogFlags.truncateTag("UnpairWatchController").also { TagValidator.validateTag(it) }
     /**
      * Fixed 5-second pause before removing the Bluetooth bond, in zzc and in zzd when requested.
      */

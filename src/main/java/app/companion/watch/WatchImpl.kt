@@ -10,12 +10,12 @@ import battery.BatteryModel
 import calendar.CalendarSyncModel
 import com.google.android.gms.internal.wear_companion.zzapq
 import com.google.android.gms.internal.wear_companion.zzast
-import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzatt
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzatz
-import com.google.android.gms.internal.wear_companion.zzava
-import com.google.android.gms.internal.wear_companion.zzavd
+import com.google.android.gms.internal.wear_companion.StateStore
+import com.google.android.gms.internal.wear_companion.LatestValueStore
 import com.google.android.gms.internal.wear_companion.zzawz
 import com.google.android.gms.internal.wear_companion.zzbaa
 import com.google.android.gms.internal.wear_companion.zzbce
@@ -25,7 +25,7 @@ import com.google.android.gms.internal.wear_companion.zzbkz
 import com.google.android.gms.internal.wear_companion.zzbqw
 import com.google.android.gms.internal.wear_companion.zzbxs
 import com.google.android.gms.internal.wear_companion.zzbzh
-import com.google.android.gms.internal.wear_companion.zzcpn
+import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcrw
 import com.google.android.gms.internal.wear_companion.zzdwp
 import com.google.android.gms.internal.wear_companion.zzdwq
@@ -61,8 +61,8 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration.Companion.seconds
 import licenses.LicensesModel
-import observable.Observable
-import observable.ObservableStream
+import reactive.Observable
+import reactive.StateFlow as ObservableStream
 import result.Result2
 import screen.ScreenDimensions
 import sdkprocess.SdkProcessNames
@@ -83,13 +83,13 @@ class WatchImpl(
   private val callerCoroutineScope: zzast,
   private val cdmAssociationManager: a_2,
   private val deviceInfoManager: zzbzh,
-  private val mainCoroutineDispatcher: zzate,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val watchDeviceInfoModel: zzfrw,
   private val bluetoothStatusMonitor: zzbce,
   private val packageManager: PackageManager,
   private val bluetoothAdapter: BluetoothAdapter,
   private val watchSetupStatusModel: WatchSetupStatusModel,
-  private val featureFlags: zzcpn,
+  private val featureFlags: SessionComponent,
   private val talveRiaListenerManager: zzbcu,
   override val connectionType: ConnectionType,
   private val emulator: Boolean,
@@ -134,7 +134,7 @@ class WatchImpl(
   private val talveRiaFlow =
     MutableSharedFlow<zzbct>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-  private val connectionStateHolder = zzavd(ConnectionState.DISCONNECTED)
+  private val connectionStateHolder = LatestValueStore(ConnectionState.DISCONNECTED)
 
   /** Whether the watch setup is in a state from which it can be resumed. */
   override val canResumeSetup: ObservableStream<Boolean> by
@@ -167,7 +167,7 @@ class WatchImpl(
   override fun zzf(): zzbaa = restoreModel
 
   override val isConnected: ObservableStream<ConnectionState>
-    get() = connectionStateHolder.zza()
+    get() = connectionStateHolder.toCurrentFlowable()
 
   override val setupStatus: ObservableStream<WatchSetupStatus>
     get() {
@@ -219,54 +219,54 @@ class WatchImpl(
   override fun getManufacturerName(): Observable<String> {
     // The Observable is returned before the lookup finishes. It is completed on the main
     // dispatcher, with null when no manufacturer info exists. Every call starts a fresh lookup.
-    val result = zzava<String>(null)
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
-      result.complete(
+    val result = StateStore<String>(null)
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
+      result.setValue(
         deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.zza())?.manufacturerName
       )
     }
-    return result.zza()
+    return result.toSingle()
   }
 
   override fun getProductName(): Observable<String> {
     // Completes with null when no manufacturer info exists.
-    val result = zzava<String>(null)
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
-      result.complete(
+    val result = StateStore<String>(null)
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
+      result.setValue(
         deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.zza())?.modelName
       )
     }
-    return result.zza()
+    return result.toSingle()
   }
 
   override fun getAndroidId(): Observable<Long> {
     // Completes later on the main dispatcher. Each call starts a new lookup.
-    val result = zzava<Long>(null)
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
-      result.complete(watchDeviceInfoModel.getAndroidId(peerId))
+    val result = StateStore<Long>(null)
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
+      result.setValue(watchDeviceInfoModel.getAndroidId(peerId))
     }
-    return result.zza()
+    return result.toSingle()
   }
 
   override fun getHardwareColor(): Observable<String> {
     // Completes with null when no manufacturer info exists.
-    val result = zzava<String>(null)
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
-      result.complete(
+    val result = StateStore<String>(null)
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
+      result.setValue(
         deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.zza())?.hardwareColor
       )
     }
-    return result.zza()
+    return result.toSingle()
   }
 
   override val networkConnectionType: Observable<NetworkConnectionType>
     get() {
       // A new lookup runs on every property access.
-      val result = zzava<NetworkConnectionType>(null)
-      CoroutineScope(mainCoroutineDispatcher.zza()).launch {
-        result.complete(watchDeviceInfoModel.getNetworkConnectionType(peerId))
+      val result = StateStore<NetworkConnectionType>(null)
+      CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
+        result.setValue(watchDeviceInfoModel.getNetworkConnectionType(peerId))
       }
-      return result.zza()
+      return result.toSingle()
     }
 
   /** Waits before fetching the connected nodes again. */
@@ -315,36 +315,36 @@ class WatchImpl(
       updateCompanionConnection(status)
     }
     // The holder is written, and the change logged, only on an actual transition.
-    if (status != connectionStateHolder.zzb()) {
-      logi { "connection type changed ${connectionStateHolder.zzb()} -> $status" }
-      connectionStateHolder.zzc(status)
+    if (status != connectionStateHolder.getValue()) {
+      logi { "connection type changed ${connectionStateHolder.getValue()} -> $status" }
+      connectionStateHolder.setValue(status)
     }
   }
 
   override fun isConnectionEnabled(): Observable<Result2<Boolean, Unit>> {
-    val result = zzava<Result2<Boolean, Unit>>(null)
+    val result = StateStore<Result2<Boolean, Unit>>(null)
     // Runs in the caller's scope rather than on the main dispatcher, so cancelling that scope
     // leaves the result uncompleted.
     callerCoroutineScope.zza().launch {
-      result.complete(watchDeviceInfoModel.isConnectionEnabled(peerId))
+      result.setValue(watchDeviceInfoModel.isConnectionEnabled(peerId))
     }
-    return result.zza()
+    return result.toSingle()
   }
 
   override fun enableConnection(): Observable<SuccessOrFailure> {
-    val result = zzava<SuccessOrFailure>(null)
+    val result = StateStore<SuccessOrFailure>(null)
     callerCoroutineScope.zza().launch {
-      result.complete(watchDeviceInfoModel.setConnectionEnabled(peerId, true))
+      result.setValue(watchDeviceInfoModel.setConnectionEnabled(peerId, true))
     }
-    return result.zza()
+    return result.toSingle()
   }
 
   override fun disableConnection(): Observable<SuccessOrFailure> {
-    val result = zzava<SuccessOrFailure>(null)
+    val result = StateStore<SuccessOrFailure>(null)
     callerCoroutineScope.zza().launch {
-      result.complete(watchDeviceInfoModel.setConnectionEnabled(peerId, false))
+      result.setValue(watchDeviceInfoModel.setConnectionEnabled(peerId, false))
     }
-    return result.zza()
+    return result.toSingle()
   }
 
   suspend fun cleanup() {
@@ -374,7 +374,7 @@ class WatchImpl(
     if (initJob == null) {
       // Runs in its own coroutine so that callers are not delayed.
       initJob =
-        CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
           // The listener is registered before the first fetch, so changes that arrive while the
           // fetch runs still reach updateConnectedNodes.
           nodeClient.addConnectedNodesListener(connectedNodesListener)
@@ -388,9 +388,9 @@ class WatchImpl(
 
   // Long messages are split into chunks that fit into a single log entry.
   private inline fun logd(message: () -> String) {
-    // The level tested depends on zzatx.zzb(). When it is false, debug lines are written whenever
+    // The level tested depends on LogFlags.isUserBuild(). When it is false, debug lines are written whenever
     // INFO is loggable for the tag.
-    if (Log.isLoggable(logTags[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(logTags[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Each chunk leaves room for the tag, the prefix and the joining space within 4064
       // characters. With the tag "WatchImpl" (9) and a 20-character prefix, chunks hold 4064 - 20
       // - 1 - 9 = 4034 characters. An empty message yields no chunks, so nothing is logged. If the

@@ -2,16 +2,16 @@ package app.contacts.sync
 
 import android.database.Cursor
 import android.provider.ContactsContract
-import com.google.android.gms.internal.wear_companion.zzbyc
-import com.google.android.gms.internal.wear_companion.zzbyd
-import com.google.android.gms.internal.wear_companion.zzbye
-import com.google.android.gms.internal.wear_companion.zzbyf
-import com.google.android.gms.internal.wear_companion.zzbyg
-import com.google.android.gms.internal.wear_companion.zzbyh
-import com.google.android.gms.internal.wear_companion.zzbyi
-import com.google.android.gms.internal.wear_companion.zzbyj
-import com.google.android.gms.internal.wear_companion.zzbyk
-import com.google.android.gms.internal.wear_companion.zzbyl
+import com.google.android.gms.internal.wear_companion.EmailDataItem
+import com.google.android.gms.internal.wear_companion.EventDataItem
+import com.google.android.gms.internal.wear_companion.NicknameDataItem
+import com.google.android.gms.internal.wear_companion.NoteDataItem
+import com.google.android.gms.internal.wear_companion.OrganizationDataItem
+import com.google.android.gms.internal.wear_companion.PhoneDataItem
+import com.google.android.gms.internal.wear_companion.PhotoDataItem
+import com.google.android.gms.internal.wear_companion.GenericDataItem
+import com.google.android.gms.internal.wear_companion.StructuredPostalDataItem
+import com.google.android.gms.internal.wear_companion.StructuredNameDataItem
 import com.google.android.gms.internal.wear_companion.zzbym
 import com.google.android.gms.internal.wear_companion.zzbys
 import kotlinx.coroutines.runBlocking
@@ -49,14 +49,14 @@ class ContactDataCursor(
         // in 0 until zza().
         cursor.moveToPosition(index)
         // A null MIME type becomes "". That matches no known kind and falls through to the generic
-        // zzbyj branch.
+        // GenericDataItem branch.
         val mimeType = cursor.getString(mimeTypeColumn) ?: ""
 
-        // Each known kind maps to its own zzbym subclass. Any other MIME type goes to zzbyj, which
+        // Each known kind maps to its own zzbym subclass. Any other MIME type goes to GenericDataItem, which
         // also keeps the MIME string.
         val item: zzbym = when (mimeType) {
             ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE -> {
-                zzbyl().also { dr ->
+                StructuredNameDataItem().also { dr ->
                     dr.zzk(cursor.getString(valueColumn) ?: "")
                     dr.zzl(cursor.getString(labelColumn) ?: "")
                     dr.zzn(cursor.getString(extraColumn) ?: "")
@@ -69,12 +69,12 @@ class ContactDataCursor(
                 }
             }
             ContactsContract.CommonDataKinds.Note.CONTENT_ITEM_TYPE -> {
-                zzbyf().also { dr ->
+                NoteDataItem().also { dr ->
                     dr.zzb(cursor.getString(valueColumn) ?: "")
                 }
             }
             ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE -> {
-                zzbyg().also { dr ->
+                OrganizationDataItem().also { dr ->
                     dr.zzg(cursor.getString(valueColumn) ?: "")
                     // Here the label column is read as an Int, while the StructuredName and
                     // generic branches read the same column as a string.
@@ -87,18 +87,18 @@ class ContactDataCursor(
             // Photo bytes and timestamp get no fallback, unlike the string columns, which default
             // to "".
             ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE -> {
-                zzbyi().also { dr ->
+                PhotoDataItem().also { dr ->
                     dr.zzc(cursor.getBlob(photoColumn))
                     dr.zzb(cursor.getLong(photoTimestampColumn))
                 }
             }
             ContactsContract.CommonDataKinds.Nickname.CONTENT_ITEM_TYPE -> {
-                zzbye().also { dr ->
+                NicknameDataItem().also { dr ->
                     dr.zzb(cursor.getString(valueColumn) ?: "")
                 }
             }
             ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE -> {
-                zzbyh().also { dr ->
+                PhoneDataItem().also { dr ->
                     dr.zzi(cursor.getInt(labelColumn))
                     dr.zzf(cursor.getString(typeColumn) ?: "")
                     dr.zzh(cursor.getString(valueColumn) ?: "")
@@ -106,14 +106,14 @@ class ContactDataCursor(
                 }
             }
             ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE -> {
-                zzbyc().also { dr ->
+                EmailDataItem().also { dr ->
                     dr.zzf(cursor.getString(valueColumn) ?: "")
                     dr.zzg(cursor.getInt(labelColumn))
                     dr.zze(cursor.getString(typeColumn) ?: "")
                 }
             }
             ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE -> {
-                zzbyk().also { dr ->
+                StructuredPostalDataItem().also { dr ->
                     dr.zzo(cursor.getString(valueColumn) ?: "")
                     dr.zzs(cursor.getInt(labelColumn))
                     dr.zzn(cursor.getString(typeColumn) ?: "")
@@ -127,7 +127,7 @@ class ContactDataCursor(
                 }
             }
             ContactsContract.CommonDataKinds.Event.CONTENT_ITEM_TYPE -> {
-                zzbyd().also { dr ->
+                EventDataItem().also { dr ->
                     dr.zzg(cursor.getString(valueColumn) ?: "")
                     dr.zzf(cursor.getInt(labelColumn))
                     dr.zze(cursor.getString(typeColumn) ?: "")
@@ -135,7 +135,7 @@ class ContactDataCursor(
             }
             else -> {
                 // Generic / unknown MIME type
-                zzbyj().also { dr ->
+                GenericDataItem().also { dr ->
                     dr.zzl(cursor.getString(mimeTypeColumn) ?: "")
                     dr.zzm(cursor.getString(valueColumn) ?: "")
                     dr.zzh(cursor.getString(labelColumn) ?: "")

@@ -1,16 +1,16 @@
 package app.contacts.sync
 
 import com.google.android.gms.internal.wear_companion.zzbyb
-import com.google.android.gms.internal.wear_companion.zzbyc
-import com.google.android.gms.internal.wear_companion.zzbyd
-import com.google.android.gms.internal.wear_companion.zzbye
-import com.google.android.gms.internal.wear_companion.zzbyf
-import com.google.android.gms.internal.wear_companion.zzbyg
-import com.google.android.gms.internal.wear_companion.zzbyh
-import com.google.android.gms.internal.wear_companion.zzbyi
-import com.google.android.gms.internal.wear_companion.zzbyj
-import com.google.android.gms.internal.wear_companion.zzbyk
-import com.google.android.gms.internal.wear_companion.zzbyl
+import com.google.android.gms.internal.wear_companion.EmailDataItem
+import com.google.android.gms.internal.wear_companion.EventDataItem
+import com.google.android.gms.internal.wear_companion.NicknameDataItem
+import com.google.android.gms.internal.wear_companion.NoteDataItem
+import com.google.android.gms.internal.wear_companion.OrganizationDataItem
+import com.google.android.gms.internal.wear_companion.PhoneDataItem
+import com.google.android.gms.internal.wear_companion.PhotoDataItem
+import com.google.android.gms.internal.wear_companion.GenericDataItem
+import com.google.android.gms.internal.wear_companion.StructuredPostalDataItem
+import com.google.android.gms.internal.wear_companion.StructuredNameDataItem
 import com.google.android.gms.internal.wear_companion.zzbym
 import com.google.protobuf.GeneratedMessageLite
 import com.google.android.gms.internal.wear_companion.zzhe
@@ -52,7 +52,7 @@ class ContactDataRowWriter internal constructor(
         dataRows.add(proto)
     }
 
-    override fun zza(emailDataRow: zzbyc) {
+    override fun zza(emailDataRow: EmailDataItem) {
         val instance = zzia.zza()
         instance.zzp(zzhz.zzd)
 
@@ -67,7 +67,7 @@ class ContactDataRowWriter internal constructor(
         addRow(instance, emailDataRow)
     }
 
-    override fun zzb(eventDataRow: zzbyd) {
+    override fun zzb(eventDataRow: EventDataItem) {
         val instance = zzia.zza()
         instance.zzp(zzhz.zzj)
 
@@ -80,7 +80,7 @@ class ContactDataRowWriter internal constructor(
         addRow(instance, eventDataRow)
     }
 
-    override fun zzc(nickNameDataRow: zzbye) {
+    override fun zzc(nickNameDataRow: NicknameDataItem) {
         val instance = zzia.zza()
         instance.zzp(zzhz.zze)
 
@@ -92,7 +92,7 @@ class ContactDataRowWriter internal constructor(
         addRow(instance, nickNameDataRow)
     }
 
-    override fun zzd(noteDataRow: zzbyf) {
+    override fun zzd(noteDataRow: NoteDataItem) {
         // A null note adds no row either.
         val note = noteDataRow.zza()
         // Blank notes and notes longer than 40960 characters are skipped.
@@ -108,7 +108,7 @@ class ContactDataRowWriter internal constructor(
         }
     }
 
-    override fun zze(organizationDataRow: zzbyg) {
+    override fun zze(organizationDataRow: OrganizationDataItem) {
         val instance = zzia.zza()
         instance.zzp(zzhz.zzi)
 
@@ -123,7 +123,7 @@ class ContactDataRowWriter internal constructor(
         addRow(instance, organizationDataRow)
     }
 
-    override fun zzf(phoneDataRow: zzbyh) {
+    override fun zzf(phoneDataRow: PhoneDataItem) {
         val instance = zzia.zza()
         instance.zzp(zzhz.zzc)
 
@@ -146,7 +146,7 @@ class ContactDataRowWriter internal constructor(
         addRow(instance, phoneDataRow)
     }
 
-    override fun zzg(photoDataRow: zzbyi) {
+    override fun zzg(photoDataRow: PhotoDataItem) {
         // Photo rows add nothing unless the syncer's cache is enabled or rawContact.zzj() is true.
         if (!syncer.cacheEnabled && !rawContact.zzj()) return
 
@@ -177,7 +177,7 @@ class ContactDataRowWriter internal constructor(
         addRow(instance, photoDataRow)
     }
 
-    override fun zzh(possibleChatDataRow: zzbyj) {
+    override fun zzh(possibleChatDataRow: GenericDataItem) {
         // Rows whose zzf() is not in syncer.mimeTypes add nothing. Past this check, every field
         // below must be non-null, or !! throws.
         if (possibleChatDataRow.zzf() !in syncer.mimeTypes) return
@@ -197,7 +197,7 @@ class ContactDataRowWriter internal constructor(
         addRow(instance, possibleChatDataRow)
     }
 
-    override fun zzi(postalAddressDataRow: zzbyk) {
+    override fun zzi(postalAddressDataRow: StructuredPostalDataItem) {
         val instance = zzia.zza()
         instance.zzp(zzhz.zzh)
 
@@ -217,7 +217,7 @@ class ContactDataRowWriter internal constructor(
         addRow(instance, postalAddressDataRow)
     }
 
-    override fun zzj(structuredNameDataRow: zzbyl) {
+    override fun zzj(structuredNameDataRow: StructuredNameDataItem) {
         val instance = zzia.zza()
         instance.zzp(zzhz.zzb)
 

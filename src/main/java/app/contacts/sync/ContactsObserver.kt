@@ -9,10 +9,10 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import app.style.ContactSyncConfiguration
-import com.google.android.gms.internal.wear_companion.zzaok
-import com.google.android.gms.internal.wear_companion.zzatd
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.Clock
+import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzbxx
 import com.google.android.gms.internal.wear_companion.zzbyt
 import com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker
@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
  * When the database changes, it syncs the contacts or enqueues the one time contacts sync worker.
  */
 class ContactsObserver(
-    private val ioCoroutineDispatcher: zzatd,
+    private val ioCoroutineDispatcher: IoDispatcherHolder,
     private val contactsSyncer: zzbxx,
-    private val clock: zzaok,
+    private val clock: Clock,
     private val watchSyncEligibilityChecker: zzbyt,
     private val workManager: WorkManager,
     private val contactSyncConfiguration: ContactSyncConfiguration,
@@ -54,7 +54,7 @@ class ContactsObserver(
      */
     private val pendingChange = AtomicBoolean(false)
 
-    private val scope = CoroutineScope(ioCoroutineDispatcher.zza() + Job(null))
+    private val scope = CoroutineScope(ioCoroutineDispatcher.dispatcher + Job(null))
 
     init {
         val syncWorkRequestBuilder =
@@ -76,7 +76,7 @@ class ContactsObserver(
         uri: Uri?,
     ) {
         super.onChange(self, uri)
-        val currentTime = clock.zza().toEpochMilli()
+        val currentTime = clock.now().toEpochMilli()
 
         // While a job is running, the change is only recorded; the running loop picks it up.
         syncJob?.let { job ->
@@ -138,10 +138,10 @@ class ContactsObserver(
     private var syncJob: Job? = null
 
     companion object {
-        private val TAG = zzatx.zza("ContactsObserver")
+        private val TAG = LogFlags.truncateTag("ContactsObserver")
 
         init {
-            zzauc.zza(TAG)
+            TagValidator.validateTag(TAG)
         }
 
         private const val SYNC_WORK_REQUEST_TAG = "ContactsSyncOneTimeWorker"

@@ -2,11 +2,11 @@ package app.contacts.sync
 
 import android.util.ArraySet
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzapv
+import com.google.android.gms.internal.wear_companion.DataClientReader
 import com.google.android.gms.internal.wear_companion.zzapy
-import com.google.android.gms.internal.wear_companion.zzaqb
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.DataClientWriter
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzbxy
 import com.google.android.gms.internal.wear_companion.zzbyp
 import com.google.protobuf.InvalidProtocolBufferException
@@ -16,12 +16,12 @@ import com.google.android.gms.internal.wear_companion.zzhn
 
 // ==================== Repository Implementation ====================
 class ContactsRepository(
-    private val dataClientReader: zzapv,
-    private val dataClientWriter: zzaqb
+    private val dataClientReader: DataClientReader,
+    private val dataClientWriter: DataClientWriter
 ) : zzbyp {
 
     companion object {
-        private val TAG = zzatx.zza("ContactsRepository").also { zzauc.zza(it) }
+        private val TAG = LogFlags.truncateTag("ContactsRepository").also { TagValidator.validateTag(it) }
     }
 
     // The id is the path segment that directly follows the prefix.
@@ -107,8 +107,8 @@ class ContactsRepository(
             // 500-byte asset give 2000 + 30 + 100 + 500 = 2630.
             val sizeEstimate = bytes.size + contact.zzb().length + 100 +
                 contact.zzc().values.sumOf { it.size }
-            // 3 and 4 are Log.DEBUG and Log.INFO; zzatx.zzb() picks which level gates the message.
-            if (Log.isLoggable(TAG, if (zzatx.zzb()) 3 else 4)) {
+            // 3 and 4 are Log.DEBUG and Log.INFO; LogFlags.isUserBuild() picks which level gates the message.
+            if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) 3 else 4)) {
                 "Writing approximately $sizeEstimate bytes to ${contact.zzb()}.".chunked(4063 + (1 - TAG.length)).forEach { chunk ->
                     Log.d(TAG, chunk)
                 }

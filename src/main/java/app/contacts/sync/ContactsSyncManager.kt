@@ -13,10 +13,10 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.style.ContactSyncConfiguration
 import com.google.android.gms.internal.wear_companion.zzaou
-import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzbxx
 import com.google.android.gms.internal.wear_companion.zzbyp
-import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.internal.wear_companion.Resettable
 import com.google.android.gms.internal.wear_companion.zzho
 import com.google.android.gms.internal.wear_companion.zzjd
 import com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker
@@ -34,19 +34,19 @@ import setup.SetupStatusModel
 class ContactsSyncManager(
     private val setupStatusModel: SetupStatusModel,
     private val context: Context,
-    private val ioCoroutineDispatcher: zzatd,
+    private val ioCoroutineDispatcher: IoDispatcherHolder,
     private val contactsObserver: ContactsObserver,
     internal val contactsSyncer: zzbxx,
     private val contactSyncConfiguration: ContactSyncConfiguration,
     private val workManager: WorkManager,
     private val capabilityManager: zzaou,
     private val contactsRepository: zzbyp,
-) : zzcqt {
+) : Resettable {
     /**
      * When sync is disabled, nothing is set up: no observer, no periodic work and no capability
      * listeners.
      */
-    override fun zza() {
+    override fun reset() {
         if (!contactSyncConfiguration.contactSyncEnabled) {
             if (Log.isLoggable(CONTACTS_SYNC_TAG, Log.WARN)) {
                 for (chunk in "Contact sync disabled in ContactSyncConfiguration"
@@ -64,14 +64,14 @@ class ContactsSyncManager(
         capabilityManager.zzd(zzjd.zzb.zzb(), wcsPhotoCapabilityListener)
         capabilityManager.zzd(zzho.zza.zzb(), noOpCapabilityListener)
 
-        CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+        CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
         }
 
         // Registration needs READ_CONTACTS, which may be granted later, so it is retried on every
         // status emission. Repeats are harmless because registration unregisters first.
         setupStatusModel.statusFlow()
             .onEach { registerContactsObserver() }
-            .launchIn(CoroutineScope(ioCoroutineDispatcher.zza()))
+            .launchIn(CoroutineScope(ioCoroutineDispatcher.dispatcher))
     }
 
     /**
@@ -114,7 +114,7 @@ class ContactsSyncManager(
                 }
             }
             // Cancels previously scheduled periodic work so turning the flag off stops it.
-            CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+            CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
                 workManager.cancelUniqueWork(PERIODIC_WORK_REQUEST_TAG)
             }
             return
@@ -127,7 +127,7 @@ class ContactsSyncManager(
 
         // Runs one full sync now, which is why the periodic work below waits a whole interval.
         // E.g. 7 days means the first periodic run is 7 days after scheduling.
-        CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+        CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
             contactsSyncer.zzb()
         }
 

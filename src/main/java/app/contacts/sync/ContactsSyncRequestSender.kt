@@ -1,11 +1,11 @@
 package app.contacts.sync
 
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzaok
+import com.google.android.gms.internal.wear_companion.Clock
 import com.google.android.gms.internal.wear_companion.zzapw
-import com.google.android.gms.internal.wear_companion.zzaqb
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.DataClientWriter
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzbyo
 import com.google.android.gms.internal.wear_companion.zzbyq
 import com.google.android.gms.internal.wear_companion.zzhdn
@@ -18,8 +18,8 @@ import com.google.android.gms.internal.wear_companion.zzhu
 // Builds a zzhu (contacts_full_sync_request) and sends it
 // to /contacts3/contacts_full_sync_request via the data client writer.
 class ContactsSyncRequestSender(
-    private val dataClientWriter: zzaqb,
-    private val clock: zzaok,
+    private val dataClientWriter: DataClientWriter,
+    private val clock: Clock,
     private val contactDatabaseReader: zzbyo,
 ) : zzbyq {
 
@@ -46,7 +46,7 @@ class ContactsSyncRequestSender(
                 else -> zzht.zzb
             })
             // The timestamp is the clock's instant at build time, in epoch milliseconds.
-            zzb(clock.zza().toEpochMilli())
+            zzb(clock.now().toEpochMilli())
             zza(fingerprint)
         }.build() as zzhu
 
@@ -60,8 +60,8 @@ class ContactsSyncRequestSender(
 
     companion object {
         /**
-         * Computed once when the class loads; zzauc.zza runs with the tag at that moment.
+         * Computed once when the class loads; TagValidator.validateTag runs with the tag at that moment.
          */
-        private val TAG: String = zzatx.zza("ContactsSyncReqSender").also { zzauc.zza(it) }
+        private val TAG: String = LogFlags.truncateTag("ContactsSyncReqSender").also { TagValidator.validateTag(it) }
     }
 }

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.util.Log
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.wear_companion.zzaok
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.Clock
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzbjj
 import com.google.android.gms.internal.wear_companion.zzbkg
 import com.google.android.gms.internal.wear_companion.zzbxw
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.wear_companion.zzbyo
 import com.google.android.gms.internal.wear_companion.zzbyp
 import com.google.android.gms.internal.wear_companion.zzbyr
 import com.google.android.gms.internal.wear_companion.zzbys
-import com.google.android.gms.internal.wear_companion.zzfot
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory
 import com.google.android.gms.internal.wear_companion.zzgkn
 import com.google.android.gms.internal.wear_companion.zzgni
 import com.google.android.gms.internal.wear_companion.zzhdk
@@ -47,9 +47,9 @@ class ContactsSyncer(
     private val contactDatabaseReader: zzbyo,
     private val contactsRepository: zzbyp,
     private val photoThumbnailer: PhotoThumbnailer,
-    private val eventLogger: zzfot,
+    private val eventLogger: EventLoggerFactory,
     private val contactsXmlParser: zzbyr,
-    private val clock: zzaok,
+    private val clock: Clock,
 ) : zzbxx {
     private val mutex = Mutex()
     /**
@@ -200,7 +200,7 @@ class ContactsSyncer(
                 contactsRepository.zzl(contactDataItemBatch)
                 contactDataItemBatch.clear()
             }
-            if (if (zzatx.zzb()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
                 "Put contact for non starred contact $path"
                     .chunked(4064 - TAG.length)
                     .forEach { Log.d(TAG, it) }
@@ -277,7 +277,7 @@ class ContactsSyncer(
 
     private suspend fun runSync(full: Boolean): zzbxw {
         val syncInfo = zzbxw(
-            clock.zza().toEpochMilli(),
+            clock.now().toEpochMilli(),
             if (full) zzhdn.SYNC_FULL else zzhdn.SYNC_INCREMENTAL,
             zzhdk.SYNC_STATUS_SUCCESS
         )
@@ -331,7 +331,7 @@ class ContactsSyncer(
                     .forEach { Log.i(TAG, it) }
             }
         }
-        if (if (zzatx.zzb()) Log.isLoggable(
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(
                 TAG,
                 Log.DEBUG
             ) else Log.isLoggable(TAG, Log.INFO)
@@ -487,7 +487,7 @@ class ContactsSyncer(
                 // Byte-wise comparison of the two normalized contacts. Any difference in a field
                 // that normalizeRawContact leaves in place forces an update.
                 if (normalizedRawContact.toByteArray().contentEquals(normContact.toByteArray())) {
-                    if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+                    if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                         "Contact $updatedTime hasn't changed. Skip updating."
                             .chunked(4064 - TAG.length)
                             .forEach { Log.d(TAG, it) }
@@ -760,6 +760,6 @@ class ContactsSyncer(
     }
 
     companion object {
-        private val TAG = zzatx.zza("ContactsSyncer").also { zzauc.zza(it) }
+        private val TAG = LogFlags.truncateTag("ContactsSyncer").also { TagValidator.validateTag(it) }
     }
 }

@@ -1,7 +1,7 @@
 package app.contacts.sync
 
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzbxw
 import com.google.android.gms.internal.wear_companion.zzbyn
 import kotlin.jvm.internal.Ref.LongRef
@@ -19,7 +19,7 @@ internal suspend fun ContactsSyncer.deleteRawContacts(
   // An empty batch deletes nothing and leaves maxRecordedTime unchanged.
   for (index in 0 until batch.zza()) {
     val key = contactsRepository.zzn(false, batch.zzb(index))
-    if (Log.isLoggable(ContactsSyncer.TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(ContactsSyncer.TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       "Deleting data items with prefix $key."
         .chunked(4064 - ContactsSyncer.TAG.length)
         .forEach { subSequence ->

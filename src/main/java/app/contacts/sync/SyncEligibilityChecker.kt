@@ -3,7 +3,7 @@ package app.contacts.sync
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzanf
 import com.google.android.gms.internal.wear_companion.zzbyt
-import com.google.android.gms.internal.wear_companion.zzfot
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory
 import com.google.android.libraries.wear.companion.battery.BatterySaverMode
 import com.google.android.libraries.wear.companion.battery.BatteryStatus
 import com.google.android.libraries.wear.companion.watch.WatchApi
@@ -19,7 +19,7 @@ class SyncEligibilityChecker(
   private val contactSyncConfiguration: ContactSyncConfiguration,
   private val watchApi: WatchApi,
   private val settingManager: SettingManager,
-  private val eventLogger: zzfot,
+  private val eventLogger: EventLoggerFactory,
 ) : zzbyt {
 
   override suspend fun zzd(): Boolean {

@@ -118,7 +118,7 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
                 if (setupEngineResult.f()) {
                     // A failure result carries no engine
                     val value = setupEngineResult.h()
-                    val engine = (if (value is l8.b_2) null else value) as SetupEngine?
+                    val engine = (if (value is result.Failure) null else value) as SetupEngine?
                     if (engine != null) {
                         // Kept so that abortSetup can reach the running flow.
                         setupEngine = engine
@@ -150,7 +150,7 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
                 if (setupEngineResult.f()) {
                     // A failure result carries no engine
                     val value = setupEngineResult.h()
-                    val engine = (if (value is l8.b_2) null else value) as SetupEngine?
+                    val engine = (if (value is result.Failure) null else value) as SetupEngine?
                     if (engine != null) {
                         setupEngine = engine
                         engine.currentStep.subscribe { stepChange -> handleStep(stepChange.a()) }

@@ -5,16 +5,16 @@ import android.content.Context
 import android.telephony.SubscriptionManager
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zza
-import com.google.android.gms.internal.wear_companion.zzate
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzchk
 import com.google.android.gms.internal.wear_companion.zzcib
 import com.google.android.gms.internal.wear_companion.zzcjm
 import com.google.android.gms.internal.wear_companion.zzckx
 import com.google.android.gms.internal.wear_companion.zzcky
 import com.google.android.gms.internal.wear_companion.zzclb
-import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.internal.wear_companion.Resettable
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurations
 import com.google.android.libraries.wear.companion.esim.carrier.lookupRegistry
@@ -38,26 +38,26 @@ class EsimStartupListener(
   private val activationEventChannelProvider: zzcky,
   private val nonPrimaryIccidsEventChannelProvider: zzckx,
   private val watchApi: WatchApi,
-  private val mainCoroutineDispatcher: zzate,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val context: Context,
   private val deviceInfoMapStreamProvider: zzclb,
   private val esimConfiguration: EsimConfiguration,
   private val subscriptionManager: SubscriptionManager,
   private val permissionApi: PermissionApi,
   private val esimSetupHelper: zzcib,
-) : zzcqt {
+) : Resettable {
 
   /**
    * SupervisorJob keeps one failing activation check or watch flow from cancelling the rest of the
    * scope.
    */
-  private val scope = CoroutineScope(mainCoroutineDispatcher.zza() + SupervisorJob())
+  private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob())
 
   // Splits the message into chunks that fit a single log line.
   private inline fun logDebug(message: () -> String) {
     // The lambda runs only when this level is loggable, so the message string is never built
     // otherwise.
-    if (Log.isLoggable(TAG[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(TAG[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Each chunk plus both tags and the joining space stays within 4064 characters.
       message().chunked(4064 - TAG[1].length - 1 - TAG[0].length).forEach { chunk ->
         Log.d(TAG[0], "${TAG[1]} $chunk")
@@ -132,7 +132,7 @@ class EsimStartupListener(
     }
   }
 
-  override fun zza() {
+  override fun reset() {
     logDebug { "eSIM Initialization" }
     // The service starts before watches are observed.
     EsimProfileHandlingService.start(context)
@@ -144,6 +144,6 @@ class EsimStartupListener(
   }
 
   companion object {
-    private val TAG: Array<String> = zzauc.zzb(zzchk.zza(), "[StartupListener]")
+    private val TAG: Array<String> = TagValidator.makeTagPair(zzchk.zza(), "[StartupListener]")
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzbkl
 import com.google.android.gms.internal.wear_companion.zzcpt
 import com.google.android.gms.internal.wear_companion.zzeh
@@ -58,9 +58,9 @@ internal class CallActionListener
 
     override fun onMessageReceived(messageEvent: MessageEvent) {
         val tag = CALL_ACTION_LISTENER_TAG
-        // When zzatx.zzb() is true the DEBUG level must be loggable, otherwise INFO is enough;
+        // When LogFlags.isUserBuild() is true the DEBUG level must be loggable, otherwise INFO is enough;
         // either way the line is written with Log.d.
-        val loggable = if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)
+        val loggable = if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)
         if (loggable) {
             for (chunk in "onMessageReceived() called with: messageEvent = $messageEvent".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)

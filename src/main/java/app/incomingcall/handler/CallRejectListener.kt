@@ -6,7 +6,7 @@ import android.util.Log
 import app.call.IncomingCallServiceState
 import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzcpt
 import com.google.android.gms.internal.wear_companion.zzgb
 import com.google.android.gms.wearable.MessageClient
@@ -23,10 +23,10 @@ class CallRejectListener(
 ) : MessageClient.OnMessageReceivedListener {
 
     override fun onMessageReceived(messageEvent: MessageEvent) {
-        // The Log.d output is gated at DEBUG level only when zzatx.zzb() is true; otherwise the
+        // The Log.d output is gated at DEBUG level only when LogFlags.isUserBuild() is true; otherwise the
         // INFO level check gates the same debug lines.
         CallRejectListenerKey.getKey().let { tag ->
-            val isLoggable = if (zzatx.zzb()) {
+            val isLoggable = if (LogFlags.isUserBuild()) {
                 Log.isLoggable(
                     tag,
                     Log.DEBUG

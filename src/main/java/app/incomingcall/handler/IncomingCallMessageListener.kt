@@ -6,7 +6,7 @@ import android.util.Log
 import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.zzarv
-import com.google.android.gms.internal.wear_companion.zzarw
+import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.gms.internal.wear_companion.zzex
 import com.google.android.gms.internal.wear_companion.zzfa
 import com.google.android.gms.wearable.MessageClient
@@ -17,7 +17,7 @@ import com.google.android.gms.wearable.MessageEvent
  * replies only while call sync is enabled.
  */
 class IncomingCallMessageListener(
-    private val messageClient: zzarw,
+    private val messageClient: MessageSender,
     private val telephonyManager: TelephonyManager,
     private val settingManager: SettingManager,
 ) : MessageClient.OnMessageReceivedListener {

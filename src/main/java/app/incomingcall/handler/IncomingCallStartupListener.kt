@@ -6,10 +6,11 @@ import app.style.CallBridgingConfiguration
 import com.google.android.gms.internal.wear_companion.zzaoq
 import com.google.android.gms.internal.wear_companion.zzaos
 import com.google.android.gms.internal.wear_companion.zzaou
-import com.google.android.gms.internal.wear_companion.zzaru
-import com.google.android.gms.internal.wear_companion.zzate
-import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
+import com.google.android.gms.internal.wear_companion.Resettable
 import com.google.android.gms.internal.wear_companion.zzeo
+import com.google.android.gms.wearable.Node
 import java.util.Objects
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -20,14 +21,14 @@ import kotlinx.coroutines.launch
  */
 class IncomingCallStartupListener(
     private val capabilityManager: zzaou,
-    private val messageClientReceiver: zzaru,
+    private val messageClientReceiver: MessageListenerRegistry,
     private val callBridgingConfiguration: CallBridgingConfiguration,
     private val incomingCallMessageListener: IncomingCallMessageListener,
     private val callControlMessageListener: CallControlMessageListener,
     private val callActionRequestListener: CallActionRequestListener,
     private val callRejectRequestListener: CallRejectListener,
-    private val mainCoroutineDispatcher: zzate,
-) : zzcqt {
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
+) : Resettable {
 
     /**
      * While at least one node has the capability, the V2 listeners are used; with no such node,
@@ -36,7 +37,7 @@ class IncomingCallStartupListener(
      */
     val capabilityListener: zzaoq = object : zzaoq() {
 
-        override fun zzb(reachableNodesForCapability: Set<*>) {
+        override fun zzb(reachableNodesForCapability: Set<Node>) {
             InCallStartupListenerKey.getKey().let { tag ->
                 if (Log.isLoggable(
                         tag,
@@ -71,7 +72,7 @@ class IncomingCallStartupListener(
      * and then applies the currently reachable nodes once, so the listener set is chosen without
      * waiting for a change event.
      */
-    override fun zza() {
+    override fun reset() {
         if (!callBridgingConfiguration.callBridgingEnabled) {
             InCallStartupListenerKey.getKey().let { tag ->
                 if (Log.isLoggable(
@@ -104,7 +105,7 @@ class IncomingCallStartupListener(
             )
             // The scope is created here and not kept, so nothing in this class can cancel the
             // pending lookup.
-            CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+            CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                 // Applies the currently reachable nodes once, with the second lookup parameter left at its default
                 suspendCoroutineUninterceptedOrReturn<Set<*>> { continuation ->
                     zzaos.zza(
@@ -136,11 +137,11 @@ class IncomingCallStartupListener(
                 "registering V1".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
             }
         }
-        messageClientReceiver.zza(
+        messageClientReceiver.addListener(
             "/incomingcall",
             incomingCallMessageListener
         )
-        messageClientReceiver.zza(
+        messageClientReceiver.addListener(
             "/incomingcall",
             callControlMessageListener
         )
@@ -160,11 +161,11 @@ class IncomingCallStartupListener(
                 "registering V2".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
             }
         }
-        messageClientReceiver.zza(
+        messageClientReceiver.addListener(
             zzeo.zzc.zzb(),
             callActionRequestListener
         )
-        messageClientReceiver.zza(
+        messageClientReceiver.addListener(
             zzeo.zzd_2.zzb(),
             callRejectRequestListener
         )
@@ -183,11 +184,11 @@ class IncomingCallStartupListener(
                 "unregistering V1".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
             }
         }
-        messageClientReceiver.zzc(
+        messageClientReceiver.removeListener(
             "/incomingcall",
             incomingCallMessageListener
         )
-        messageClientReceiver.zzc(
+        messageClientReceiver.removeListener(
             "/incomingcall",
             callControlMessageListener
         )
@@ -206,11 +207,11 @@ class IncomingCallStartupListener(
                 "unregistering V2".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
             }
         }
-        messageClientReceiver.zzc(
+        messageClientReceiver.removeListener(
             zzeo.zzc.zzb(),
             callActionRequestListener
         )
-        messageClientReceiver.zzc(
+        messageClientReceiver.removeListener(
             zzeo.zzd_2.zzb(),
             callRejectRequestListener
         )

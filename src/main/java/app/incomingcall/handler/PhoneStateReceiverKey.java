@@ -1,15 +1,15 @@
 package app.incomingcall.handler;
 
-import com.google.android.gms.internal.wear_companion.zzatx;
-import com.google.android.gms.internal.wear_companion.zzauc;
+import com.google.android.gms.internal.wear_companion.LogFlags;
+import com.google.android.gms.internal.wear_companion.TagValidator;
 
 public final class PhoneStateReceiverKey {
     private static final String key;
 
     static {
-        // Computed once at class load; zzauc.zza runs on the tag before it is stored.
-        String tagId = zzatx.zza("PhoneStateReceiver");
-        zzauc.zza(tagId);
+        // Computed once at class load; TagValidator.validateTag runs on the tag before it is stored.
+        String tagId = LogFlags.truncateTag("PhoneStateReceiver");
+        TagValidator.validateTag(tagId);
         key = tagId;
     }
 

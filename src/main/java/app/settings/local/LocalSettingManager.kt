@@ -2,8 +2,8 @@ package app.settings.local
 
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzapw
-import com.google.android.gms.internal.wear_companion.zzaqb
-import com.google.android.gms.internal.wear_companion.zzavd
+import com.google.android.gms.internal.wear_companion.DataClientWriter
+import com.google.android.gms.internal.wear_companion.LatestValueStore
 import com.google.android.gms.internal.wear_companion.zzgdt
 import com.google.android.gms.internal.wear_companion.zzi
 import com.google.android.gms.internal.wear_companion.zzm
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import stream.ValueStream
+import reactive.StateFlow as ValueStream
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap
 class LocalSettingManager(
     private val settingDao: SettingsDao,
     private val coroutineDispatcher: zzgdt,
-    private val dataClientWriter: zzaqb
+    private val dataClientWriter: DataClientWriter
 ) {
     /**
      * Holds each returned stream's collecting job so unsubscribe can cancel it.
@@ -74,8 +74,8 @@ class LocalSettingManager(
     }
 
     fun subscribeTo(setting: SettingSpec<Any>, path: String): ValueStream<Any?> {
-        val valueStore = zzavd<Any?>(null)
-        val valueFlow = valueStore.zza()
+        val valueStore = LatestValueStore<Any?>(null)
+        val valueFlow = valueStore.toCurrentFlowable()
 
         val settingFlow = when (setting.payloadType) {
             Int::class.java, Integer::class.java -> settingDao.observeIntSetting(path)
@@ -90,7 +90,7 @@ class LocalSettingManager(
                 // Equal consecutive values are dropped, so rewriting the same row emits nothing
                 // new.
                 settingFlow.distinctUntilChanged().collect {
-                    valueStore.zzc(
+                    valueStore.setValue(
                         SettingResult(
                             it,
                             if (it != null) zzf.LOCAL else zzf.UNKNOWN

@@ -1,6 +1,6 @@
 package app.settings.local;
 
-import com.google.android.gms.internal.wear_companion.zzaqb;
+import com.google.android.gms.internal.wear_companion.DataClientWriter;
 import com.google.android.gms.internal.wear_companion.zzgdt;
 import com.google.android.gms.internal.wear_companion.zzgec;
 import com.google.android.gms.internal.wear_companion.zzgem;
@@ -27,7 +27,7 @@ public final class SettingsFactory implements Factory {
         // ClassCastException here.
         SettingsDao dao = ((zzgec) this.daoProvider).get();
         zzgdt store = ((zzgem) this.storeProvider).get();
-        zzaqb externalWriter = (zzaqb) this.clientProvider.get();
+        DataClientWriter externalWriter = (DataClientWriter) this.clientProvider.get();
         return new LocalSettingManager(dao, store, externalWriter);
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.libraries.wear.protogen.manager.SettingResult
 import com.torsazo.android.common.utils.Logger
 import ab.SettingsManager
 import androidx.core.util.Consumer
-import m8.Observable
+import reactive.StateFlow
 
 abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
 

@@ -23,7 +23,7 @@ import dagger.assisted.AssistedInject
 import esim.EsimModel
 import dagger.Lazy
 import license.LicenseRequest
-import observable.Observable
+import reactive.Observable
 import pairing.BooleanResult
 import pairing.PairedWatch
 import phoneswitching.PhoneSwitchingModel

@@ -14,7 +14,7 @@ import setup.SetupNavigator
  */
 class RestoreSetupViewModel(setupNavigator: SetupNavigator) : ViewModel() {
 
-    private var wifiScanSubscription: m8.b_2? = null
+    private var wifiScanSubscription: reactive.Disposable? = null
 
     private val restoreStep = setupNavigator.currentStep as RestoreSetupStep
 

@@ -6,7 +6,7 @@ import com.google.android.gms.wearable.DataEvent
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.channels.trySendBlocking
-import result.Outcome
+import result.Result2
 
 /**
  * Parses each changed accounts data item and pushes the Outcome into the accounts flow's producer.

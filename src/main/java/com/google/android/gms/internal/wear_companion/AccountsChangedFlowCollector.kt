@@ -5,7 +5,7 @@ import android.util.Log
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
-import result.Outcome
+import result.Result2
 
 /**
  * Registers for changes before the first fetch, so an update arriving during the fetch is still
@@ -31,7 +31,7 @@ internal suspend fun ProducerScope<Outcome<List<AccountHolder>>>.accountsChanged
     }
     // Registration must come before fetchAccounts; the reverse order could miss a change made
     // between the fetch and the registration.
-    controller.registerableDataClient.addListener(
+    controller.registerableDataClient.addDataListener(
         controller.nodeId,
         AccountsTransferPathHolder.PATH.path,
         callback,
@@ -51,7 +51,7 @@ internal suspend fun ProducerScope<Outcome<List<AccountHolder>>>.accountsChanged
                 Log.i(closeTags[0], closeTags[1] + " " + chunk)
             }
         }
-        controller.registerableDataClient.removeListener(
+        controller.registerableDataClient.removeDataListener(
             controller.nodeId,
             AccountsTransferPathHolder.PATH.path,
             callback,

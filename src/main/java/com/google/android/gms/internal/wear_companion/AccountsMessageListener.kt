@@ -11,7 +11,7 @@ import transfer.AccountsTransferController
  * Listens for accounts transfer messages.
  */
 class AccountsMessageListener(
-    private val messageClientReceiver: MessageClientReceiver,
+    private val messageClientReceiver: MessageListenerRegistry,
     private val accountsTransferController: AccountsTransferController,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : MessageClient.OnMessageReceivedListener {
@@ -53,6 +53,6 @@ class AccountsMessageListener(
     }
 
     companion object {
-        private val TAG = "AccountsMessageListener".truncateTag().also { checkTag(it) }
+        private val TAG = "AccountsMessageListener".truncateTag().also { TagValidator.validateTag(it) }
     }
 }

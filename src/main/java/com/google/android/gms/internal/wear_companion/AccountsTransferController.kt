@@ -29,7 +29,7 @@ import result.Result2
 internal class AccountsTransferController(
   private val ioProvider: IoProvider,
   private val smartSetupAgent: TransferAgent,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val caltaVoAccountAssociator: CaltaVoAccountService,
   private val bluetoothStatusMonitor: BluetoothStatusMonitor,
   private val networkStatusMonitor: ExperimentFlags,
@@ -41,7 +41,7 @@ internal class AccountsTransferController(
    */
   companion object {
     private val TAG =
-      LogFlags.truncateTag("WearAccountTransfer").also { LogTagValidator.validate(it) }
+      LogFlags.truncateTag("WearAccountTransfer").also { TagValidator.validateTag(it) }
 
     private val timeout = 2.minutes
 

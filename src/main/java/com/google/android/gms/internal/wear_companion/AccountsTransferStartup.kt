@@ -21,6 +21,6 @@ class AccountsTransferStartup(
     }
 
     companion object {
-        private val TAG = "AccountsTransferStartup".truncateTag().also { checkTag(it) }
+        private val TAG = "AccountsTransferStartup".truncateTag().also { TagValidator.validateTag(it) }
     }
 }

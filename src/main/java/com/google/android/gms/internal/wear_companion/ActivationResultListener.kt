@@ -8,11 +8,11 @@ import kotlinx.coroutines.isActive
 import result.Result2
 
 /**
- * Collects [ActivationResultEvent] from [EsimModelImpl.activationEventChannelProvider]; maps
- * activation outcomes to [Result2] and stores them in [EsimModelImpl.activationResultState].
+ * Collects [ActivationResultEvent] from [EsimModel.activationEventChannelProvider]; maps
+ * activation outcomes to [Result2] and stores them in [EsimModel.activationResultState].
  */
 internal class ActivationResultListener(
-  private val model: EsimModelImpl,
+  private val model: EsimModel,
   private val scope: CoroutineScope,
 ) {
 
@@ -22,7 +22,7 @@ internal class ActivationResultListener(
     while (scope.isActive) {
       val activationEventChannelOpenChannel = model.activationEventChannelProvider.openChannel()
       val event = activationEventChannelOpenChannel.receive()
-      val resultTag = EsimModelImpl.esimLogTags
+      val resultTag = EsimModel.esimLogTags
       // Level 4 is INFO here. The EUICC and unexpected-event branches check level 5, which is
       // WARN.
       if (Log.isLoggable(resultTag[0], 4)) {
@@ -67,7 +67,7 @@ internal class ActivationResultListener(
           is EuiccError2 -> {
             val of =
               with(EuiccError) { EuiccError.of(detailedCode = event.detailedCode) }
-            val logTag = EsimModelImpl.esimLogTags
+            val logTag = EsimModel.esimLogTags
             if (Log.isLoggable(logTag[0], 5)) {
               val maxLength = (4064 - logTag[1].length) - 1 - logTag[0].length
               val reason = of.reason
@@ -86,7 +86,7 @@ internal class ActivationResultListener(
             Result2.failure(ActivationError(ActivationError.Reason.INTERNAL_FAILURE))
           }
           else -> {
-            val logTag = EsimModelImpl.esimLogTags
+            val logTag = EsimModel.esimLogTags
             if (Log.isLoggable(logTag[0], 5)) {
               val maxLength = (4064 - logTag[1].length) - 1 - logTag[0].length
               val logMsg =

@@ -8,7 +8,7 @@ import com.google.android.gms.activeunlock.DeviceIdentifier
 import com.google.android.gms.activeunlock.SettingsClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import observable.ObservableValue
+import reactive.StateFlow as ObservableValue
 import resources.R
 
 class ActiveUnlockModelImpl(

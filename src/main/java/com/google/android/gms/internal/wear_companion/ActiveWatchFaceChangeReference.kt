@@ -5,7 +5,7 @@ package com.google.android.gms.internal.wear_companion
  * reference.
  */
 internal class ActiveWatchFaceChangeReference(
-  private val receiver: WatchFacesModelImpl,
+  private val receiver: zzgap,
 ) : Function1<ActiveWatchFaceInfo, Unit> {
   override fun invoke(activeWatchFaceInfo: ActiveWatchFaceInfo) {
     receiver.onActiveWatchFaceChanged(activeWatchFaceInfo)

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-import activityresult.ActivityResultCallback;
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultRegistry;
 
 public interface ActivityResultRegistrar {
-    void registerWith(ComponentActivity componentActivity, ActivityResultCallback activityResultCallback);
+    void registerWith(ComponentActivity componentActivity, ActivityResultRegistry activityResultRegistry);
 }

@@ -7,7 +7,7 @@ internal class zzaox(private val zza: String) : (Result<Void?>) -> Unit {
   override fun invoke(result: Result<Void?>) {
     result.onSuccess {
       val tag = zzapb.zza()
-      if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
         // Long messages are split so no Log call exceeds 4064 minus the tag length; a 10-character
         // tag gives 4054-character pieces.
         for (line in "Added listener for $zza".chunked(4064 - tag.length)) {

@@ -34,7 +34,7 @@ internal class AppInstallSetupStepImpl(
   private val invisibleActivityProvider: InvisibleActivityProvider,
   private val appContext: Context,
   private val experienceApi: ExperienceApi,
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: SessionComponent,
 ) : AppInstallSetupStep() {
   /**
    * Guards reads and writes of statusStore. A check and a later update take the lock separately.

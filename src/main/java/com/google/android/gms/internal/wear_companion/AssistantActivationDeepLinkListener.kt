@@ -9,7 +9,7 @@ import com.google.android.gms.wearable.MessageEvent
  * Assistant activation deep link.
  */
 class AssistantActivationDeepLinkListener(
-    private val messageClientReceiver: MessageClientReceiver,
+    private val messageClientReceiver: MessageListenerRegistry,
     private val messageClientSender: MessageSender,
 ) : MessageClient.OnMessageReceivedListener, AssistantActivationApi {
   /**

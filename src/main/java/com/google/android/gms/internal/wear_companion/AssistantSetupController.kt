@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import assistant.AssistantSetup
 import com.google.android.libraries.wear.companion.assistant.ErrorCode
 import com.google.android.libraries.wear.companion.watch.WatchApi
-import observable.Observable
+import reactive.Observable
 import result.Result
 
 /** Starts the Google Assistant setup for the watch with the given peer id. */
@@ -25,9 +25,9 @@ class AssistantSetupController(private val peerId: String) : AssistantSetup {
      * throws IllegalArgumentException, so the lateinit fields are set once init returns.
      */
     init {
-        CompanionSdkHolder.ensureInitialized()
+        ServiceRegistry.ensureInitialized()
         val injectorProvider =
-            CompanionSdkHolder.serviceRegistry().injectorProviders()[AssistantSetupController::class.java] as javax.inject.Provider<*>?
+            ServiceRegistry.injectorHolder.getMap()[AssistantSetupController::class.java] as javax.inject.Provider<*>?
         val injector = injectorProvider?.get() as ValueSink<AssistantSetupController>?
         injector?.accept(this)
             ?: throw IllegalArgumentException("Invalid type")
@@ -48,7 +48,7 @@ class AssistantSetupController(private val peerId: String) : AssistantSetup {
 
     private fun launchSetupIntent(
         intent: Intent,
-        resultSettable: CompletableResult<Result<Unit, ErrorCode>>,
+        resultSettable: StateStore<Result<Unit, ErrorCode>>,
         activity: ComponentActivity,
         assistantActivityResultRegistry: ia.e_2
     ) {
@@ -86,7 +86,7 @@ class AssistantSetupController(private val peerId: String) : AssistantSetup {
 
         // Completed only from the invisible activity callback, so the returned single emits after
         // that activity is shown and the launch is attempted.
-        val resultSettable = CompletableResult<Result<Unit, ErrorCode>>(null)
+        val resultSettable = StateStore<Result<Unit, ErrorCode>>(null)
 
         val watchNodeId = peerId
 

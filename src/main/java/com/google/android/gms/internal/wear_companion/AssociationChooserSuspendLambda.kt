@@ -23,7 +23,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * @param request The request to send to CDM.
  */
 internal suspend fun chooseAssociation(
-  completable: CompletableResult<AssociationResult>,
+  completable: StateStore<AssociationResult>,
   activity: ComponentActivity,
   launcher: ActivityResultLauncher<IntentSenderRequest>,
   manager: CdmAssociationManager,

@@ -19,7 +19,7 @@ internal suspend fun PhoneSwitchingModel.collectAvailability(
             val tag = PhoneSwitchingModel.tag
             // With debug logging enabled the DEBUG level gates output, otherwise INFO does. Either
             // way the message is written with Log.d.
-            if (if (DebugLogging.isEnabled()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+            if (if (isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
                 for (chunk in "Phone switching capability unavailable".chunked(4064 - tag.length)) {
                     Log.d(tag, chunk)
                 }
@@ -28,7 +28,7 @@ internal suspend fun PhoneSwitchingModel.collectAvailability(
         }
         !compatible -> {
             val tag = PhoneSwitchingModel.tag
-            if (if (DebugLogging.isEnabled()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+            if (if (isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
                 for (chunk in "Phone switching unsupported by the phone".chunked(4064 - tag.length)) {
                     Log.d(tag, chunk)
                 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import kotlinx.coroutines.CoroutineScope
 
 internal class AvailableWatchFacesLambda(
-    private val model: WatchFacesModelImpl,
+    private val model: zzgap,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Only makes sure the model is initialized; the scope is unused.

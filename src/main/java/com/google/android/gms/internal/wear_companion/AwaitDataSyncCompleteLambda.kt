@@ -6,7 +6,7 @@ import result.Result2
 
 internal suspend fun PhoneSwitchingModel.awaitDataSyncCompleteLambda(
   dataItemPath: String,
-  callback: CompletableResult,
+  callback: StateStore,
 ) {
   val dataSyncCompletionResult =
     dataSyncCompletionManager.awaitDataSyncCompletion(dataItemPath)

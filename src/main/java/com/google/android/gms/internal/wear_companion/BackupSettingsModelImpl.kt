@@ -8,7 +8,7 @@ import com.google.android.gms.wearable.WearBackupClient
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import stream.Observable
+import reactive.Observable
 
 /**
  * Model for one watch node. The lateinit fields are set by the registered injector during init and
@@ -34,8 +34,8 @@ class BackupSettingsModelImpl(
    */
   init {
     // The fields above are filled in by the injector registered for this class.
-    val obj = CompanionSdkHolder
-    obj.initialize()
+    val obj = ServiceRegistry
+    obj.ensureInitialized()
     val registry = obj.getRegistry()
 
     val value = registry.getProviders().get(BackupSettingsModelImpl::class.java) as javax.inject.Provider<*>?

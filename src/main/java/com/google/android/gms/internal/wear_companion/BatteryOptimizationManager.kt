@@ -61,7 +61,7 @@ class BatteryOptimizationManager(
 
     companion object {
         private val TAG: String =
-            LogFlags.truncateTag("DisableBatteryOptMngr").also { LogTagValidator.validate(it) }
+            LogFlags.truncateTag("DisableBatteryOptMngr").also { TagValidator.validateTag(it) }
 
         private fun handleIgnoreResult(
             manager: BatteryOptimizationManager,

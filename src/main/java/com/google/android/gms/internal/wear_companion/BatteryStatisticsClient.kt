@@ -41,7 +41,7 @@ public class BatteryStatisticsClient(
 
   public lateinit var batteryStatisticsUpdateHandler: BatteryStatisticsUpdateHandler
   public lateinit var batteryStatisticsMessageSender: BatteryStatisticsMessageSender
-  public lateinit var capabilityManager: CapabilityManager
+  public lateinit var capabilityManager: zzaou
 
   private lateinit var batteryStatusJob: Job
 
@@ -53,7 +53,7 @@ public class BatteryStatisticsClient(
 
   private val v2DataListener =
     object : DataEventListener() {
-      public override fun onDataEvent(dataEvent: DataEvent) {
+      public override fun onDataChanged(dataEvent: DataEvent) {
         // The handler is notified before parsing, so it fires even for items later dropped as
         // null, unparseable or stale.
         logTags.debugIfEnabled { "Received data event" }
@@ -223,7 +223,7 @@ public class BatteryStatisticsClient(
 
   private fun subscribeToV2Capability() {
     logTags.infoIfEnabled { "Listening to the v2 capability" }
-    capabilityManager.subscribeToCapability(BATTERY_API_V2_CAPABILITY, capabilityListener)
+    capabilityManager.zzd(BATTERY_API_V2_CAPABILITY, capabilityListener)
   }
 
   private fun onDataReceived() {
@@ -383,7 +383,7 @@ public class BatteryStatisticsClient(
     stopV1Updates()
   }
 
-  public override fun onDataEvent(dataEvent: DataEvent) {
+  public override fun onDataChanged(dataEvent: DataEvent) {
     // The handler is notified before parsing, so it fires even for items later dropped as
     // unparseable or stale.
     logTags.debugIfEnabled { "Received data event" }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class BatteryStatisticsUpdateHandlerImpl(
     private val batteryStatisticsMessageSender: BatteryStatisticsMessageSender,
-    private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : BatteryStatisticsUpdateHandler {
 
     /**
@@ -145,7 +145,7 @@ class BatteryStatisticsUpdateHandlerImpl(
 
         // Each job gets its own scope on the main dispatcher, so the stored job is the only handle
         // for stopping it.
-        job = CoroutineScope(mainCoroutineDispatcher.coroutineDispatcher).launch {
+        job = CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             periodicRefreshCoroutine(
                 this@BatteryStatisticsUpdateHandlerImpl,
                 this

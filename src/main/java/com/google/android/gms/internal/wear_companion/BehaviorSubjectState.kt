@@ -26,8 +26,8 @@ class BehaviorSubjectState<T : Any>(
         this.stream = refCounted
     }
 
-    fun asStream(): StatusFlow<T?> {
-        return StatusFlow<T?>(value = stream, valueProvider = ValueGetter(this))
+    fun asStream(): reactive.StateFlow<T?> {
+        return CurrentValueFlowable<T?>(realFlowable = stream, currentValueProvider = ValueGetter(this))
     }
 
     fun setValue(nextValue: T) {

@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 
 /** Provides image utilities to support bitmap compression. */
 object BitmapCompressor {
-    private val TAG: String = WearLog.tagFor("WearBitmaps").also { LogTagValidator.validate(it) }
+    private val TAG: String = WearLog.tagFor("WearBitmaps").also { TagValidator.validateTag(it) }
 
     /**
      * Returns a circular version of this [Bitmap].
@@ -134,7 +134,7 @@ object BitmapCompressor {
             }
         val stream = ByteArrayOutputStream()
         if (compress(compressFormat, quality, stream)) {
-            if (Log.isLoggable(TAG, if (WearLog.isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(TAG, if (WearLog.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 val message =
                     "compressing bitmap of size: ${byteCount} " +
                         "using quality: $quality result size: ${stream.size()}"

@@ -16,7 +16,7 @@ import kotlinx.coroutines.supervisorScope
  */
 class BluetoothConnection(
   private val btSocket: BluetoothSocket,
-  private val ioDispatcher: IoCoroutineDispatcher,
+  private val ioDispatcher: IoDispatcherHolder,
   private val networkConnectionManager: Startable,
   private val bluetoothEventChannel: Channel<NodeState>,
   private val bluetoothDisconnectChannel: Channel<NodeState>,

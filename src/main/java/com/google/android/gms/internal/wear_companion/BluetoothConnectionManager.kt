@@ -24,7 +24,7 @@ import app.style.SdkConfigurationProvider
 @SuppressLint("MissingPermission")
 class BluetoothConnectionManager(
   private val bluetoothAdapter: BluetoothAdapter,
-  private val ioDispatcher: IoCoroutineDispatcher,
+  private val ioDispatcher: IoDispatcherHolder,
   private val bluetoothEventChannel: Channel<Any>,
   private val bluetoothDisconnectChannel: Channel<Any>,
   private val networkConnectionManager: Startable<CoroutineScope>,

@@ -27,7 +27,7 @@ internal class BluetoothDiscoveryScanner(
    * Replaced on every start(), so older subscribers keep their old holder. Reading it before
    * start() throws.
    */
-  lateinit var resultStream: StatusHolder<DiscoveryResult?>
+  lateinit var resultStream: LatestValueStore<DiscoveryResult?>
 
   /** Update the scanner (if necessary). */
   private fun refreshScanner() {
@@ -45,11 +45,11 @@ internal class BluetoothDiscoveryScanner(
   }
 
   /** Start the BLE scan using the given [discoveryFilter]. */
-  override fun start(discoveryFilter: DiscoveryFilter?): StatusFlow<DiscoveryResult?> {
+  override fun start(discoveryFilter: DiscoveryFilter?): reactive.StateFlow<DiscoveryResult?> {
     // Throws IllegalStateException when start() is called twice without stop().
     check(!scanning) { "Scan already started." }
 
-    resultStream = StatusHolder(null)
+    resultStream = LatestValueStore(null)
     // Location permission is checked only below API 31. Either coarse or fine is enough.
     var shouldRequestLocationPermission = Build.VERSION.SDK_INT < 31
     if (shouldRequestLocationPermission) {

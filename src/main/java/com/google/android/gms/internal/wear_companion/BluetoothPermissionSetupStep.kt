@@ -21,7 +21,7 @@ internal class BluetoothPermissionSetupStep(
   private val context: Context,
   private val setupStateInternal: SetupState,
 ) : SetupStep {
-  private val statusHolder: StatusHolder<PermissionStatus> = StatusHolder(PermissionStatus.Idle)
+  private val statusHolder: LatestValueStore<PermissionStatus> = LatestValueStore(PermissionStatus.Idle)
 
   /**
    * True only when the app targets S or later and the device also runs S or later; either one

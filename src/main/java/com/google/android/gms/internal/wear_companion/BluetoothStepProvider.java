@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import android.bluetooth.BluetoothAdapter;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainDispatcherHolder;
 import store.SetupStore;
 
 public final class BluetoothStepProvider implements dagger.internal.Factory {
@@ -27,8 +27,8 @@ public final class BluetoothStepProvider implements dagger.internal.Factory {
         BluetoothAdapter adapter = BluetoothAdapterHolder.INSTANCE.getAdapter();
         PayClientInitializer.checkNotNull(adapter);
         SetupStore setupStore = (SetupStore) this.cpnProvider.get();
-        FeatureFlags featureFlags = ((SessionComponentProvider2) this.executorProvider).get();
-        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        SessionComponent featureFlags = ((SessionComponentFactory) this.executorProvider).get();
+        MainDispatcherHolder dispatcher = Dispatchers.getMain();
         PayClientInitializer.checkNotNull(dispatcher);
         return new SetupStateImpl(pendingSetupWatchStore, adapter, setupStore, featureFlags, dispatcher);
     }

@@ -18,8 +18,8 @@ class BluetoothWatchPairingStep(
   private val btBondHelper: BondHelper,
   private val btAdapter: BluetoothAdapter,
   private val setupStateInternal: SetupState,
-  mainCoroutineDispatcher: MainDispatcherProvider,
-  private val setupLogger: ErrorLogger,
+  mainCoroutineDispatcher: MainDispatcherHolder,
+  private val setupLogger: CallEventListener,
 ) : WatchPairingSetupStep() {
 
   /**
@@ -38,7 +38,7 @@ class BluetoothWatchPairingStep(
    * Assigned only in startPairing; reading it before pairing starts throws.
    */
   lateinit var device: BluetoothDeviceWrapper
-  private val statusFlow = StatusHolder(WatchPairingSetupStep.a_2.d_2)
+  private val statusFlow = LatestValueStore(WatchPairingSetupStep.a_2.d_2)
   /**
    * Cleared by finish and never set back, so a finished step stays unavailable.
    */

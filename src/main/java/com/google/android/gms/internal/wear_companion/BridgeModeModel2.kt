@@ -106,7 +106,7 @@ class BridgeModeModel2(
   override fun start() {
     val tag = BridgeModeModelLogger.tag
     // Long messages are split so each part fits into one log line.
-    if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
       "Start invoked".chunked(4064 - tag.length).forEach {
         Log.d(tag, it)
       }
@@ -159,7 +159,7 @@ class BridgeModeModel2(
     val isBridgeable = bridgeConfigs[pkgName]?.shouldBridge(wearableExtender.bridgeTag) ?: true
 
     val tag = BridgeModeModelLogger.tag
-    if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
       "is bridgable: $isBridgeable, sbn: $notification".chunked(4064 - tag.length).forEach {
         Log.d(tag, it)
       }
@@ -182,7 +182,7 @@ class BridgeModeModel2(
 
   private suspend fun collectMainWatchFlow() {
     val tag = BridgeModeModelLogger.tag
-    if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
       "Collect job started".chunked(4064 - tag.length).forEach {
         Log.d(tag, it)
       }

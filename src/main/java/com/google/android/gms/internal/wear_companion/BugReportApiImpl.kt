@@ -5,8 +5,8 @@ import bugreport.BugReportApi
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import observable.Observable
-import observable.StateFlow
+import reactive.Observable
+import reactive.StateFlow as StateFlow
 import java.io.File
 
 /**
@@ -15,17 +15,17 @@ import java.io.File
  */
 internal class BugReportApiImpl(
   private val bugReportManager: BugReportManager,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher
+  private val mainCoroutineDispatcher: MainDispatcherHolder
 ) : BugReportApi {
   override val lastReceivedBugReport = bugReportManager.lastReceivedBugReportFlow
 
   override val lastReceivedScreenshot = bugReportManager.lastReceivedScreenshotFlow
 
   override fun getAllBugReports(): Observable<List<BugReport>> {
-    val result = CompletableResult<List<BugReport>>(null)
+    val result = StateStore<List<BugReport>>(null)
     // The result is returned before this coroutine runs, so callers observe the value later. The
     // scope is not kept, so nothing here cancels the launched work.
-    CoroutineScope(mainCoroutineDispatcher.coroutineDispatcher).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(bugReportManager.listBugReports())
     }
     // toSingle() is taken on a result created with null, before setValue has run.
@@ -33,16 +33,16 @@ internal class BugReportApiImpl(
   }
 
   override fun requestBugReport(peerId: String): Observable<SuccessOrFailure> {
-    val result = CompletableResult<SuccessOrFailure>(null)
-    CoroutineScope(mainCoroutineDispatcher.coroutineDispatcher).launch {
+    val result = StateStore<SuccessOrFailure>(null)
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(bugReportManager.requestBugReport(peerId))
     }
     return result.toSingle()
   }
 
   override fun requestScreenshot(peerId: String): Observable<SuccessOrFailure> {
-    val result = CompletableResult<SuccessOrFailure>(null)
-    CoroutineScope(mainCoroutineDispatcher.coroutineDispatcher).launch {
+    val result = StateStore<SuccessOrFailure>(null)
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(bugReportManager.requestScreenshot(peerId))
     }
     return result.toSingle()

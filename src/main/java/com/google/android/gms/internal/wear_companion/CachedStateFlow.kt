@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import streams.Disposable
-import streams.StateFlowable
+import reactive.Disposable as Disposable
+import reactive.StateFlow as StateFlowable
 
 /**
  * An implementation of [StateFlowable] that uses the [shareIn] operator with a replay of one to
@@ -53,7 +53,7 @@ internal class CachedStateFlow<T>(
      * The mapped stream wraps the raw flow rather than this cache, so it runs its own upstream
      * collection and keeps its own cache.
      */
-    override fun <R : Any> map(mapper: (T) -> R): StateFlowable<R> =
+    override fun <R> map(mapper: (T) -> R): StateFlowable<R> =
         CachedStateFlow(flow.map { mapper(it) }, coroutineContext, sharing)
 
     /**

@@ -4,8 +4,8 @@ public final class CalSyncModelTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("CalSyncModel");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("CalSyncModel");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

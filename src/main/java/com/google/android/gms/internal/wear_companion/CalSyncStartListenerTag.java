@@ -4,8 +4,8 @@ public final class CalSyncStartListenerTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("CalSyncStartListener");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("CalSyncStartListener");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

@@ -4,8 +4,8 @@ public final class CalendarDataSyncTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("CalendarDataSyncImpl");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("CalendarDataSyncImpl");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

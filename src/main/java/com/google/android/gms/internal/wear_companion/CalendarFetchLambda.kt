@@ -9,7 +9,7 @@ import result.Result2
 
 internal class CalendarFetchLambda(
   private val model: CalendarSyncModelImpl,
-  private val resultStream: CompletableResult<Result2<List<Calendar>, CalendarFetchError>>,
+  private val resultStream: StateStore<Result2<List<Calendar>, CalendarFetchError>>,
 ) {
   /**
    * Each call fetches afresh and completes resultStream with either the calendar list or an error.

@@ -8,5 +8,5 @@ import calendar.Calendar
 internal data class CalendarMessage(
   val calendar: Calendar,
   val action: ToggleState,
-  val resultStream: CompletableResult<Result<Unit>>,
+  val resultStream: StateStore<Result<Unit>>,
 )

@@ -17,12 +17,12 @@ import app.setup.SkippablePermissionStep
  */
 internal class CalendarPermissionSetupStep(
   private val permissionManager: PermissionManager,
-  private val setupLogger: ErrorLogger,
+  private val setupLogger: CallEventListener,
 ) : SkippablePermissionStep() {
   override val isAvailable: Boolean
     get() = !permissionManager.isGranted()
 
-  private val statusHolder: StatusHolder<Status> = StatusHolder(Idle)
+  private val statusHolder: LatestValueStore<Status> = LatestValueStore(Idle)
   override val status: StateFlow<Status> = statusHolder.toCurrentFlowable()
 
   private var accessGrantedSubscription: Disposable? = null

@@ -12,7 +12,7 @@ import com.google.android.libraries.wear.companion.calendar.CalendarFetchError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
-import observable.ObservableValue
+import reactive.StateFlow as ObservableValue
 import app.companion.CalendarSyncSettings
 import app.companion.ListSetting
 import result.Result2

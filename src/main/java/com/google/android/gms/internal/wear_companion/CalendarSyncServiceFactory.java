@@ -33,7 +33,7 @@ public final class CalendarSyncServiceFactory implements dagger.internal.Factory
         zzbej first = defaultHolder.zza();
         zzbej second = defaultHolder.zzb();
         zzbem timeSource = ((TimeSourceFactory) this.clientSource).get();
-        zzaok account = (zzaok) this.accountSource.get();
+        Clock account = (Clock) this.accountSource.get();
         SetupStatusModel setupStatus = (SetupStatusModel) this.schedulerSource.get();
         return new zzbfs(context, db, events, first, second, timeSource, account, setupStatus);
     }

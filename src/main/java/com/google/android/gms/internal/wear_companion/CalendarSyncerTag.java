@@ -4,8 +4,8 @@ public final class CalendarSyncerTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("CalendarSyncerImpl");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("CalendarSyncerImpl");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

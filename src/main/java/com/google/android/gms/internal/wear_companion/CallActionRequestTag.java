@@ -4,8 +4,8 @@ public final class CallActionRequestTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("CallActionRequestLstnr");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("CallActionRequestLstnr");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

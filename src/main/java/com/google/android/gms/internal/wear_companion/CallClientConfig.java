@@ -7,8 +7,8 @@ public final class CallClientConfig {
     private static final long timeout;
 
     static {
-        String s = zzatx.zza("CallClient");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("CallClient");
+        TagValidator.validateTag(s);
         tag = s;
         kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
         timeout = kotlin.time.Duration.r(kotlin.time.DurationKt.toDuration(30, DurationUnit.MINUTES));

@@ -4,8 +4,8 @@ public final class CallDtmfRequestTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("CallDtmfRequestListener");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("CallDtmfRequestListener");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

@@ -30,7 +30,7 @@ public final class CallEngineFactory implements javax.inject.Provider {
         CdmWrapperProvider clockProvider = (CdmWrapperProvider) this.clockProvider;
         CompanionDeviceManagerWrapper clock = clockProvider.get();
         MessageSender deviceInfo = (MessageSender) deviceInfoProvider.get();
-        SessionComponentProvider2 retryPolicyProvider = (SessionComponentProvider2) this.retryPolicyProvider;
+        SessionComponentFactory retryPolicyProvider = (SessionComponentFactory) this.retryPolicyProvider;
         SessionComponent retryPolicy = retryPolicyProvider.get();
         return new ExitSetupManager(callConfig, callStore, api, watchSettings, clock, deviceInfo, retryPolicy);
     }

@@ -4,8 +4,8 @@ public final class CallRejectRequestTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("CallRejectRequestLstnr");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("CallRejectRequestLstnr");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

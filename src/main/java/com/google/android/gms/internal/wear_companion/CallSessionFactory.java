@@ -33,9 +33,9 @@ public final class CallSessionFactory implements dagger.internal.Factory {
         CallBridgingConfiguration resource = ((ResourceProvider) this.dispatcherSource).getResource();
         zzbsu repository = (zzbsu) this.repositorySource.get();
         TelecomManager telecomManager = ((zzbik) this.telecomSource).get();
-        zzarw sender = (zzarw) this.calendarSource.get();
+        MessageSender sender = (MessageSender) this.calendarSource.get();
         zzfsi settings = (zzfsi) this.settingsSource.get();
-        zzate scheduler = ((zzatn) this.scheduleSource).get();
+        MainDispatcherHolder scheduler = ((MainScopeFactory) this.scheduleSource).get();
         Calendar calendar = zzbij.zzc();
         return new zzbhj(context, resource, repository, telecomManager, sender, settings, scheduler, calendar);
     }

@@ -11,18 +11,18 @@ import kotlinx.coroutines.launch
  * Also adds the full companion call control capability when call bridging is enabled.
  */
 class CallStartupListener(
-  private val capabilityManager: CapabilityManager,
+  private val capabilityManager: zzaou,
   private val messageClientReceiver: MessageSender,
   private val callBridgingConfiguration: CallBridgingConfiguration,
   private val callActionRequestListener: CallActionMessageListener,
   private val callDtmfRequestListener: DtmfMessageListener,
   private val callRejectRequestListener: EndCallMessageListener,
-  private val mainCoroutineDispatcher: MainDispatcherProvider,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val callClient: CallSessionController) : Resettable {
   /**
    * Created once, so the instance added in reset is the same one the initial check invokes.
    */
-  val capabilityListener: CapabilityListener = CapabilityChangeListener(this@CallStartupListener)
+  val capabilityListener: zzaoq = CapabilityChangeListener(this@CallStartupListener)
 
   internal fun registerV2Listeners() {
     if (Log.isLoggable(CallStartupTag, Log.INFO)) {
@@ -118,7 +118,7 @@ class CallStartupListener(
     }
     // This listener decides whether to keep the V2 message listeners
     // registered in response to changes in companion reachability.
-    capabilityManager.addListener(
+    capabilityManager.zza(
       CallServiceDefinitions.callV2Capability.capability,
       capabilityListener
     )
@@ -127,7 +127,7 @@ class CallStartupListener(
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       // The listener was added before this query, so later changes are delivered and this snapshot
       // covers earlier ones.
-      val capable = capabilityManager.getReachableNodes(
+      val capable = capabilityManager.zzb(
         CallServiceDefinitions.callV2Capability.capability
       )
 

@@ -4,8 +4,8 @@ public final class CallStartupTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("CallStartupListener");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("CallStartupListener");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

@@ -5,14 +5,14 @@ import android.bluetooth.BluetoothAdapter
 import android.util.Log
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.gms.wearable.ConnectionConfiguration
-import result.Outcome
+import result.Result2
 
 /**
  * The implementation for performing account association for Fast Pair devices.
  */
 class CaltaVoAccountAssociator(
     private val connectionClient: ConnectionClient,
-    private val featureFlags: FeatureFlags,
+    private val featureFlags: SessionComponent,
 ) : CaltaVoAccountService {
     /**
      * Associates [account] with the Fast Pair device of the given node. The node needs a connection

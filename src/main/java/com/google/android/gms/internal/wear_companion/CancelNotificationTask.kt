@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 
 internal class CancelNotificationTask(
-    private val resultStream: CompletableResult<SuccessOrFailure>,
+    private val resultStream: StateStore<SuccessOrFailure>,
     private val host: NotificationBridgeHost,
     private val key: String
 ) : Runnable {

@@ -4,7 +4,7 @@ import android.util.Log
 
 // Listener for changes to companion reachability, that will register/unregister V2
 // listeners based on whether or not any node with the capability is reachable.
-class CapabilityChangeListener(private val callStartupChecker: CallStartupListener) : CapabilityListener() {
+class CapabilityChangeListener(private val callStartupChecker: CallStartupListener) : zzaoq() {
   override fun onCapabilityChanged(
     reachableNodesForCapability: Set<Node>
   ) {

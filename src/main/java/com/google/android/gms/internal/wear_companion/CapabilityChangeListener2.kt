@@ -3,8 +3,8 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.gms.wearable.Node
 
-internal class CapabilityChangeListener2(private val owner: OutgoingCallStartupListener) : CapabilityListener() {
-  override fun onCapabilityChanged(reachableNodesForCapability: Set<Node>) {
+internal class CapabilityChangeListener2(private val owner: OutgoingCallStartupListener) : zzaoq() {
+  override fun zzb(reachableNodesForCapability: Set<Node>) {
     val tag = OutCallStartupTag.tag
     if (Log.isLoggable(tag, Log.INFO)) {
       // Long messages are split into chunks that fit in one log line.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 public class CapabilityChangedListener internal constructor(
   private val producerScope: ProducerScope<Boolean>,
   private val model: PhoneSwitchingModel,
-) : CapabilityListener() {
+) : zzaoq() {
   override fun onCapabilityChanged(reachableNodesForCapability: Set<String>) {
     // Sends true only if this model's node is reachable. trySendBlocking blocks the caller while
     // the channel is full.

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 
-internal class BatteryCapabilityListener(private val batteryModel: BatteryStatisticsClient) : CapabilityListener() {
+internal class BatteryCapabilityListener(private val batteryModel: BatteryStatisticsClient) : zzaoq() {
   /**
    * Acts only when this model's node is among the reachable nodes.
    */

@@ -255,7 +255,7 @@ class CarrierConfigProviderImpl(
      * Checks DEBUG only when logging is restricted, else INFO, but always writes through Log.d.
      */
     private fun d(message: () -> String) =
-        log(if (DebugLogging.isRestricted()) Log.DEBUG else Log.INFO, { tag, line -> Log.d(tag, line) }, message)
+        log(if (isUserBuild()) Log.DEBUG else Log.INFO, { tag, line -> Log.d(tag, line) }, message)
 
     private fun w(message: () -> String) = log(Log.WARN, { tag, line -> Log.w(tag, line) }, message)
 
@@ -277,7 +277,7 @@ class CarrierConfigProviderImpl(
         /**
          * Index 0 is the log tag; index 1 is the prefix put before each line.
          */
-        private val logTags = LogTags.create(EsimLogTags.carrier(), "[CarrierConfigProvider]")
+        private val logTags = TagValidator.makeTagPair(EsimLogTags.carrier(), "[CarrierConfigProvider]")
 
         private const val FRANCE_CARRIER_ID = 1989
     }

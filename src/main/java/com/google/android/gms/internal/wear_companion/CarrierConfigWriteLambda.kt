@@ -10,7 +10,7 @@ import com.google.android.gms.internal.wear_companion.EsimProfileHandlingService
 internal class CarrierConfigWriteLambda(private val manager: EsimProfileHandlingServiceManager) {
     suspend operator fun invoke() {
         // The check uses DEBUG only when debug logging is enabled and INFO otherwise.
-        if (Log.isLoggable(LOG_TAGS[0], if (Logging.isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(LOG_TAGS[0], if (Logging.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // The 1 leaves room for the space after the prefix; a 10-character tag and a
             // 35-character prefix give 4018-character chunks.
             for (line in

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 
 /** Suspending callback after carrier mismatch listening starts. */
-internal class CarrierMismatchListener(private val model: EsimModelImpl) {
+internal class CarrierMismatchListener(private val model: EsimModel) {
   suspend operator fun invoke() {
     model.esimCommunicator.startListeningCarrierMismatch(
       peerId = model.peerId,
       carrierMismatchCallback = model.mismatchCallback,
     )
 
-    val list = EsimModelImpl.esimLogTags
+    val list = EsimModel.esimLogTags
     // In android.util.Log, 3 is DEBUG and 4 is INFO, so user builds check the lower level.
     val obfuscate = if (isUserBuild()) 3 else 4
     if (Log.isLoggable(list[0], obfuscate)) {

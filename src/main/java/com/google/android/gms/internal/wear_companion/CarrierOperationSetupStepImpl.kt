@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.setup.SetupNavigator
-import observable.ObservableValue
+import reactive.StateFlow as ObservableValue
 import provisioning.Aborted
 import esim.provisioning.DownloadProfile
 import provisioning.InProgress
@@ -21,7 +21,7 @@ class CarrierOperationSetupStepImpl(
   private val setupState: OperationState,
   private val activationEventChannelProvider: ChannelHolder,
   private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
-  private val mainCoroutineDispatcher: MainDispatcherProvider,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val odsaLockOwner: OdsaLockOwner,
   private val esimStepHandleHelper: EventLoggerFactory?,
   private val cwEsimBuilder: CwEsimBuilder,
@@ -29,7 +29,7 @@ class CarrierOperationSetupStepImpl(
 ) : CarrierOperationSetupStep() {
   private val esimProvisioningStepHandleBuilder = EsimLogger(cwEsimBuilder)
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
-  private val statusHolderInternal = StatusHolder(Status.NOT_STARTED)
+  private val statusHolderInternal = LatestValueStore(Status.NOT_STARTED)
   private val status = statusHolderInternal.toCurrentFlowable()
   private lateinit var stepCompletionProvider: SetupNavigator
   private var esimProvisioningStepHandle: ModuleSingleton? = null

@@ -43,7 +43,7 @@ class CdmAssociationManager(
   internal val cdmWrapper: CompanionDeviceManagerWrapper,
   private val invisibleActivityProvider: InvisibleActivityProvider,
   internal val connectionClient: ConnectionClient,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val bluetoothAdapter: BluetoothAdapter,
   private val packageManager: PackageManager,
   private val appContext: Context,
@@ -142,7 +142,7 @@ class CdmAssociationManager(
    * Launches the association dialog from an activity supplied by the [InvisibleActivityProvider]
    * and reports the outcome to [statusStreamSource].
    */
-  private fun requestAssociation(request: AssociationRequest, statusStreamSource: CompletableResult) {
+  private fun requestAssociation(request: AssociationRequest, statusStreamSource: StateStore) {
     // Nothing is shown until the provider hands over an activity and its result registry.
     invisibleActivityProvider.setActivityForAssociateCallback { activityForAssociate, registry ->
       val activityLauncher =
@@ -216,22 +216,22 @@ class CdmAssociationManager(
     // nothing.
     check(deviceAddress.isNotEmpty())
     // Starts empty and is completed later by the result callback or the back-press handler.
-    val statusStreamSource = CompletableResult(null)
+    val statusStreamSource = StateStore(null)
     if (!cdmWrapper.isAvailable()) {
       if (Log.isLoggable(TAG, Log.WARN)) {
         "CompanionDeviceManager is not available for associate."
           .chunked(4064 - TAG.length)
           .forEach { Log.w(TAG, it) }
       }
-      return CompletableResult(AssociationResultCode.CDM_NOT_AVAILABLE).toSingle()
+      return StateStore(AssociationResultCode.CDM_NOT_AVAILABLE).toSingle()
     }
 
     // This is an exact, case-sensitive match. A hit returns success without showing any dialog.
     if (cdmWrapper.getAssociations().contains(deviceAddress)) {
-      if (Log.isLoggable(TAG, if (isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+      if (Log.isLoggable(TAG, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
         "Already associated.".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
       }
-      return CompletableResult(AssociationResultCode.SUCCEEDED).toSingle()
+      return StateStore(AssociationResultCode.SUCCEEDED).toSingle()
     }
 
     val deviceFilter = BluetoothDeviceFilter.Builder().setAddress(deviceAddress).build()
@@ -261,7 +261,7 @@ class CdmAssociationManager(
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Staring CDM discovery".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    val statusStreamSource = CompletableResult(null)
+    val statusStreamSource = StateStore(null)
     if (!cdmWrapper.isAvailable()) {
       if (Log.isLoggable(TAG, Log.WARN)) {
         "CompanionDeviceManager is not available for associate."
@@ -349,7 +349,7 @@ class CdmAssociationManager(
           .chunked(4064 - TAG.length)
           .forEach { Log.w(TAG, it) }
       }
-      return CompletableResult(AssociationResultCode.CDM_NOT_AVAILABLE).toSingle()
+      return StateStore(AssociationResultCode.CDM_NOT_AVAILABLE).toSingle()
     }
 
     // Removing an address that is not associated counts as success, so repeated calls are
@@ -358,13 +358,13 @@ class CdmAssociationManager(
       if (Log.isLoggable(TAG, Log.WARN)) {
         "Not currently associated".chunked(4064 - TAG.length).forEach { Log.w(TAG, it) }
       }
-      return CompletableResult(AssociationResultCode.SUCCEEDED).toSingle()
+      return StateStore(AssociationResultCode.SUCCEEDED).toSingle()
     }
 
     // Removes the association.
     cdmWrapper.removeAssociation(deviceAddress)
 
-    return CompletableResult(AssociationResultCode.SUCCEEDED).toSingle()
+    return StateStore(AssociationResultCode.SUCCEEDED).toSingle()
   }
 
   override fun getAssociatedDevices(): List<String> {

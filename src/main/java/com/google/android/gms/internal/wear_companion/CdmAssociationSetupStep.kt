@@ -6,7 +6,6 @@ import com.google.android.libraries.wear.companion.companiondevicemanager.intern
 import com.google.android.libraries.wear.companion.proxy.service.ProxyService
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerSetupStep
 import app.setup.SetupNavigator
-import status.StatusFlow
 
 /**
  * Status.Idle marks an association in progress. Associated means finish may run.
@@ -15,7 +14,7 @@ class CdmAssociationSetupStep(
   private val context: Context,
   private val cdmAssociationManager: CompanionDeviceAssociator,
   private val setupStateInternal: SetupState,
-  private val setupLogger: ErrorLogger,
+  private val setupLogger: CallEventListener,
 ) : CompanionDeviceManagerSetupStep() {
   /**
    * Goes false only after finish, not as soon as association succeeds.
@@ -29,7 +28,7 @@ class CdmAssociationSetupStep(
   /** Set once the step has been finished after a successful association. */
   private var associated = false
 
-  private val stateHolder = StatusHolder<Status>(Status.Initial)
+  private val stateHolder = LatestValueStore<Status>(Status.Initial)
   private val status = stateHolder.toCurrentFlowable()
 
   override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
@@ -44,7 +43,7 @@ class CdmAssociationSetupStep(
     return stepCompletionProvider.navigateBack()
   }
 
-  override fun getStatus(): StatusFlow<Status, Error?> = status
+  override fun getStatus(): reactive.StateFlow<Status, Error?> = status
 
   override fun finish() {
     // Only Associated may finish. The error is reported before the exception is thrown.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * mode when the first byte is 6 and the byte at index 6 is 1, or when the first byte is 5.
  */
 internal suspend fun CdmAssociationManagerImpl.handleCdmAssociationCallback(
-    listenerHolder: CompletableResult,
+    listenerHolder: StateStore,
     deviceAddress: String,
     resultRef: Ref.ObjectRef<ByteArray?>
 ) {

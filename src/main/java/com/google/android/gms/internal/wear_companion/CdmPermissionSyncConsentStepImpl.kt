@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import observable.ObservableValue
+import reactive.StateFlow as ObservableValue
 
 import app.setup.SetupNavigator
 
@@ -37,9 +37,9 @@ constructor(
   private val setupState: SetupState,
   private val cdmPermissionSyncer: PermissionSyncCallback,
   private val invisibleActivityProvider: InvisibleActivityProvider,
-  private val capabilityManager: CapabilityManager,
+  private val capabilityManager: zzaou,
   private val mainCoroutineDispatcher: CoroutineDispatcher,
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: SessionComponent,
 ) : CdmPermissionSyncConsentStep() {
   // Set in onStepStarted; finish() and skip() need it, so they must run afterwards.
   private lateinit var stepCompletionProvider: SetupNavigator
@@ -113,7 +113,7 @@ constructor(
       val peerId = setupState.currentStep.peerId
       // Throws if the CdmPermissions config has no capability name.
       val capability = PeerCapabilityConfig.CdmPermissions.capabilityName!!
-      val capableNodes = capabilityManager.getCapableNodeIds(capability)
+      val capableNodes = capabilityManager.zzb(capability)
       // Consent can only be requested once the peer advertises the CDM permissions capability.
       if (peerId in capableNodes) {
         CdmPermissionSyncLogger.logger.info(PermissionTransferSuccessEvent(capability, peerId))

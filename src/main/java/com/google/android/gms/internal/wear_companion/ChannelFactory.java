@@ -8,11 +8,11 @@ public final class ChannelFactory implements javax.inject.Provider {
     }
 
     /**
-     * The provider must yield a ListenerDispatcher. Each call returns a new registry.
+     * The provider must yield a zzaph. Each call returns a new registry.
      */
     @Override
     public final Object get() {
-        ListenerDispatcher dispatcher = (ListenerDispatcher) channelProvider.get();
+        zzaph dispatcher = (zzaph) channelProvider.get();
         return new DispatchingMessageListenerRegistry(dispatcher);
     }
 }

@@ -24,7 +24,7 @@ internal class CheckProfilesStatusLambda(
   suspend fun invokeSuspend() {
         val profileInfo = manager.esimCommunicator.readDeviceInfo(eid)
         if (profileInfo == null || !manager.invokeIsValidProfileInfo(profileInfo)) {
-          val tag = EsimLogTags.odsaTag
+          val tag = LogTag.getOdsaTag()
           if (Log.isLoggable(tag, Log.ERROR)) {
             ("Cannot checkProfilesStatus due to invalid device info: " + profileInfo)
                 .chunked(4064 - tag.length)
@@ -65,7 +65,7 @@ internal class CheckProfilesStatusLambda(
         }
 
         manager.profileEventSource.stop()
-        val tag = EsimLogTags.odsaTag
+        val tag = LogTag.getOdsaTag()
         // User builds log this only when DEBUG is loggable. Other builds need only INFO.
         if (if (isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
           "Start polling with poll method: $pollMethod"

@@ -4,12 +4,11 @@ import com.google.android.libraries.wear.companion.setup.steps.china.ChinaPersis
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.setup.SetupNavigator
-import status.StatusFlow
 
 /** Implementation of the China persistent service step. */
 class ChinaPersistentServiceStepImpl(
   private val chinaPersistentServiceStarter: ChinaPersistentServiceStarter,
-  mainCoroutineDispatcher: MainCoroutineDispatcher,
+  mainCoroutineDispatcher: MainDispatcherHolder,
 ) : ChinaPersistentServiceStep() {
 
   /**
@@ -22,7 +21,7 @@ class ChinaPersistentServiceStepImpl(
    */
   private val lock = Any()
   private val coroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
-  private val stateHolder = StatusHolder<Status>(Status.Initial)
+  private val stateHolder = LatestValueStore<Status>(Status.Initial)
   private val status = stateHolder.toCurrentFlowable()
 
   /**
@@ -34,7 +33,7 @@ class ChinaPersistentServiceStepImpl(
       chinaPersistentServiceStarter.isAvailable
   }
 
-  override fun getStatus(): StatusFlow<Status, Error?> = status
+  override fun getStatus(): reactive.StateFlow<Status, Error?> = status
 
   override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
     synchronized(lock) { this.stepCompletionProvider = stepCompletionProvider }

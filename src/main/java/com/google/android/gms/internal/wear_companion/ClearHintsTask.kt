@@ -5,7 +5,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService
 
 internal class ClearHintsTask(
-    private val resultStream: CompletableResult<SuccessOrFailure>,
+    private val resultStream: StateStore<SuccessOrFailure>,
     private val host: NotificationBridgeHost,
 
 ) : Runnable {

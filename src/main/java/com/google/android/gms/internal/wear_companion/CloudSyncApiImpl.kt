@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 public class CloudSyncApiImpl(
     private val cloudSyncManager: CloudSyncManager,
-    private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) {
 
     /**
@@ -18,7 +18,7 @@ public class CloudSyncApiImpl(
      * completes once the manager call returns.
      */
     public fun hasOptedIn(): Single<Optional<Boolean>> {
-        return CompletableResult<Optional<Boolean>>()
+        return StateStore<Optional<Boolean>>()
             .also {
                 CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                     val hasOptedIn = cloudSyncManager.hasOptedIn()
@@ -31,7 +31,7 @@ public class CloudSyncApiImpl(
     }
 
     public fun isEnabled(): Single<Optional<Boolean>> {
-        return CompletableResult<Optional<Boolean>>()
+        return StateStore<Optional<Boolean>>()
             .also {
                 CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                     val isEnabled = cloudSyncManager.isEnabled()
@@ -42,7 +42,7 @@ public class CloudSyncApiImpl(
     }
 
     public fun requestOptIn(): Single<Boolean> {
-        return CompletableResult<Boolean>()
+        return StateStore<Boolean>()
             .also {
                 CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                     val res = cloudSyncManager.optIn()
@@ -55,7 +55,7 @@ public class CloudSyncApiImpl(
     }
 
     public fun requestOptOut(): Single<Boolean> {
-        return CompletableResult<Boolean>()
+        return StateStore<Boolean>()
             .also {
                 CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                     val res = cloudSyncManager.optOut()
@@ -66,7 +66,7 @@ public class CloudSyncApiImpl(
     }
 
     public fun setCloudSyncEnabled(enabled: Boolean): Single<Boolean> {
-        return CompletableResult<Boolean>()
+        return StateStore<Boolean>()
             .also {
                 CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                     val res = cloudSyncManager.setCloudSyncEnabled(enabled)

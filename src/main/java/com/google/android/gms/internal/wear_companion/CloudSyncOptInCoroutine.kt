@@ -4,6 +4,6 @@ package com.google.android.gms.internal.wear_companion
  * The opt-in result is only logged; a false return changes nothing here.
  */
 internal suspend fun cloudSyncOptInCoroutine(termsOfServiceStep: TermsOfServiceSetupStepImpl) {
-  val cloudSyncOptIn = termsOfServiceStep.cloudSyncManager.optInToCloudSync()
+  val cloudSyncOptIn = termsOfServiceStep.cloudSyncManager.optIn()
   PrimaryTosStepLogger.logger.debug(CloudSyncOptInResultMessage(cloudSyncOptIn))
 }

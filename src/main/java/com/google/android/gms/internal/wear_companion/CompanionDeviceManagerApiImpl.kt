@@ -5,7 +5,7 @@ import com.google.android.libraries.wear.companion.companiondevicemanager.Compan
 import com.google.android.libraries.wear.companion.companiondevicemanager.CompanionDeviceManagerApi.AssociationStatus
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
-import observable.Observable
+import reactive.Observable
 import watch.PairedWatch
 
 /**
@@ -42,7 +42,7 @@ class CompanionDeviceManagerApiImpl(
           Log.w(TAG, chunk)
         }
       }
-      return CompletableResult(AssociationStatus.CDM_NOT_AVAILABLE).toSingle()
+      return StateStore(AssociationStatus.CDM_NOT_AVAILABLE).toSingle()
     }
 
     // Associations are always requested as TETHERED; the associator's result codes are mapped to
@@ -69,7 +69,7 @@ class CompanionDeviceManagerApiImpl(
           Log.w(TAG, chunk)
         }
       }
-      return CompletableResult(AssociationStatus.CDM_NOT_AVAILABLE).toSingle()
+      return StateStore(AssociationStatus.CDM_NOT_AVAILABLE).toSingle()
     }
     return cdmAssociationManager
       .dissociateDevice(watch.getMacAddress().get())
@@ -96,6 +96,6 @@ class CompanionDeviceManagerApiImpl(
     /**
      * The tag is truncated and validated once, when the companion object is initialized.
      */
-    private val TAG: String = "CDMApi".truncatedForLog().also { validateLogTag(it) }
+    private val TAG: String = "CDMApi".truncateTag().also { TagValidator.validateTag(it) }
   }
 }

@@ -26,7 +26,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
   private val cdmAssociationManager: CompanionDeviceAssociationManager,
   private val bluetoothAdapter: BluetoothAdapter,
   private val setupStateInternal: SetupState,
-  private val setupLogger: ErrorLogger,
+  private val setupLogger: CallEventListener,
   private val connectionManager: ConnectionManager,
   private val packageManager: PackageManager,
   private val ioCoroutineDispatcher: CoroutineDispatcher

@@ -123,7 +123,7 @@ class CompanionDeviceManagerWrapper(private val context: Context) {
   fun hasAssociations(): Boolean {
     val supported = isSupportedByDevice
     if (
-      if (DebugLogging.isEnabled()) Log.isLoggable(CdmWrapperTag, Log.DEBUG)
+      if (isUserBuild()) Log.isLoggable(CdmWrapperTag, Log.DEBUG)
       else Log.isLoggable(CdmWrapperTag, Log.INFO)
     ) {
       "Support CDM: $supported"
@@ -136,7 +136,7 @@ class CompanionDeviceManagerWrapper(private val context: Context) {
     // A null manager or null association list counts as no association.
     val hasAssociation = getCompanionDeviceManager()?.associations?.isNotEmpty() == true
     if (
-      if (DebugLogging.isEnabled()) Log.isLoggable(CdmWrapperTag, Log.DEBUG)
+      if (isUserBuild()) Log.isLoggable(CdmWrapperTag, Log.DEBUG)
       else Log.isLoggable(CdmWrapperTag, Log.INFO)
     ) {
       "Has CDM association: $hasAssociation"

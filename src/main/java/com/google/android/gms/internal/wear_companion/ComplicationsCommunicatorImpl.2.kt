@@ -15,8 +15,8 @@ public class ComplicationsCommunicatorImpl
     public constructor(
         private val peerId: String,
         private val dataClientReader: DataClientReader,
-        private val ioCoroutineDispatcher: IoCoroutineDispatcher,
-        mainCoroutineDispatcher: MainCoroutineDispatcher,
+        private val ioCoroutineDispatcher: IoDispatcherHolder,
+        mainCoroutineDispatcher: MainDispatcherHolder,
         private val resources: Resources,
         private val registerableDataClient: RegisterableDataClient,
         private val capabilityManager: ListenableCapabilityManager,
@@ -39,7 +39,7 @@ public class ComplicationsCommunicatorImpl
         refreshProviders()
         emit(providersByPath.values.toList())
         registerableDataClient
-            .addListener(
+            .addDataListener(
                 CapabilityNames.COMPLICATION_PROVIDERS.path,
                 scope,
             )
@@ -131,7 +131,7 @@ public class ComplicationsCommunicatorImpl
   }
 
   private companion object {
-    private val TAG = "ComplicationsComm".truncateTag().also { checkLogTag(it) }
+    private val TAG = "ComplicationsComm".truncateTag().also { TagValidator.validateTag(it) }
 
     internal val DATA_CHANGED_DELAY = 1.seconds
   }

@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigur
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenType
 import kotlin.jvm.internal.Ref
 import result.Result2
-import stream.Subscription
+import reactive.Disposable as Subscription
 
 /**
  * Shares the Ref flags with SetLockScreenCollector, so both see the same flag instances.
@@ -13,7 +13,7 @@ internal class ConfigurationStateObserver(
   private val targetType: LockScreenType,
   private val pendingLockFlag: Ref.BooleanRef,
   private val configuredFlag: Ref.BooleanRef,
-  private val configurationSink: StatusHolder,
+  private val configurationSink: LatestValueStore,
   private val subscriptionHandle: Ref.ObjectRef<Subscription?>,
 ) : Function1<Result2<LockScreenType, Unit>, Unit> {
   override operator fun invoke(lockScreenTypeResult: Result2<LockScreenType, Unit>) {

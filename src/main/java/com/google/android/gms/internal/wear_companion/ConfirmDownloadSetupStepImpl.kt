@@ -12,7 +12,7 @@ import com.google.android.libraries.wear.companion.esim.provisioning.common.step
 import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.ConfirmDownloadSetupStep.Status2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import observable.ObservableState
+import reactive.StateFlow as ObservableState
 import operation.Continue
 import esim.provisioning.DownloadProfile
 import app.setup.SetupNavigator

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.gms.wearable.Node
 import kotlinx.coroutines.channels.ProducerScope
 
-class ConflatedChannelListener(private val scope: ProducerScope<Set<Node?>>) : CapabilityListener() {
+class ConflatedChannelListener(private val scope: ProducerScope<Set<Node?>>) : zzaoq() {
     override fun onCapabilityChanged(reachableNodesForCapability: Set<Node?>) {
         // trySend must succeed here; if it fails, check throws IllegalStateException rather than
         // dropping the update.

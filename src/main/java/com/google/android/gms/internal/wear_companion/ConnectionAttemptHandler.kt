@@ -56,7 +56,7 @@ internal class ConnectionAttemptHandler(private val controller: WatchSetupChanne
         // With debug logging enabled this needs DEBUG. Otherwise INFO loggability is enough to
         // emit the Log.d lines below.
         val statusDebug =
-          if (DebugLogging.isEnabled()) Log.isLoggable(statusTags[0], Log.DEBUG)
+          if (isUserBuild()) Log.isLoggable(statusTags[0], Log.DEBUG)
           else Log.isLoggable(statusTags[0], Log.INFO)
         if (statusDebug) {
           for (line in "Adding get status and system info tasks"
@@ -68,7 +68,7 @@ internal class ConnectionAttemptHandler(private val controller: WatchSetupChanne
         if (!controller.watchReady.isCompleted) {
           val timeTags = controller.logTags
           val timeDebug =
-            if (DebugLogging.isEnabled()) Log.isLoggable(timeTags[0], Log.DEBUG)
+            if (isUserBuild()) Log.isLoggable(timeTags[0], Log.DEBUG)
             else Log.isLoggable(timeTags[0], Log.INFO)
           if (timeDebug) {
             for (line in "Adding send current time task"
@@ -81,7 +81,7 @@ internal class ConnectionAttemptHandler(private val controller: WatchSetupChanne
         if (!controller.setupCapabilities.isCompleted) {
           val infoTags = controller.logTags
           val infoDebug =
-            if (DebugLogging.isEnabled()) Log.isLoggable(infoTags[0], Log.DEBUG)
+            if (isUserBuild()) Log.isLoggable(infoTags[0], Log.DEBUG)
             else Log.isLoggable(infoTags[0], Log.INFO)
           if (infoDebug) {
             for (line in "Adding system info task"

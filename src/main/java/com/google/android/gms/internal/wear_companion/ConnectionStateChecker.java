@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class ConnectionStateChecker {
-    public static final boolean checkConnection(FeatureFlags featureFlags, SetupState setupState) {
+    public static final boolean checkConnection(SessionComponent featureFlags, SetupState setupState) {
         if (setupState != null) {
             setupState.getConnectionUserType();
         }

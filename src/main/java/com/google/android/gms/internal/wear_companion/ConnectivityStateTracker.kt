@@ -23,7 +23,7 @@ internal class ConnectivityStateTracker(
     private val context: Context,
     private val connectivityManager: ConnectivityManager,
     private val settingManager: SettingManager,
-    private val mainCoroutineDispatcher: MainDispatcherProvider,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : ExperimentFlags {
     private val networkStateHolder = BehaviorSubjectState(
         pump = ::updateNetworkStatus,
@@ -33,7 +33,7 @@ internal class ConnectivityStateTracker(
 
     private val networkCallbackFactory = ConnectivityBroadcastReceiver(this)
     private lateinit var connectivityNetworkCallback: NetworkStatusCallback
-    override val statusFlow: StatusFlow
+    override val statusFlow: reactive.StateFlow
         get() = networkStateHolder.asStream()
     override val status: NetworkStatus
         get() = buildCurrentState().networkStatus

@@ -142,7 +142,7 @@ internal class ConsentManager(
     /**
      * The tag is validated once, when the companion object is first initialized.
      */
-    private val LOG_TAG = "ConsentManager".toLogTag().also { validateLogTag(it) }
+    private val LOG_TAG = "ConsentManager".truncateTag().also { TagValidator.validateTag(it) }
   }
 }
 

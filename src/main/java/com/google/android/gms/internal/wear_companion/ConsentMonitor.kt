@@ -21,9 +21,9 @@ internal class ConsentMonitor
  * The four lateinit fields below are set by the injector in initialize(). Reading any of them
  * before that throws.
  */
-constructor(private val watch: PairedWatch, private val featureFlags: FeatureFlags) {
+constructor(private val watch: PairedWatch, private val featureFlags: SessionComponent) {
   lateinit var consentManager: ConsentManager
-  lateinit var mainCoroutineDispatcher: MainCoroutineDispatcher
+  lateinit var mainCoroutineDispatcher: MainDispatcherHolder
   lateinit var packageManager: PackageManager
   lateinit var rowLe: LocationConsentChecker
 
@@ -38,7 +38,7 @@ constructor(private val watch: PairedWatch, private val featureFlags: FeatureFla
       logChunked(Log.DEBUG, logTags, "initialize")
       ServiceRegistry.ensureInitialized()
       val injector =
-        ServiceRegistry.component().injectorProviders()[ConsentMonitor::class.java]?.get()
+        ServiceRegistry.injectorHolder.getMap()[ConsentMonitor::class.java]?.get()
           as ComponentInjector? ?: throw IllegalArgumentException("Invalid type")
       // Injection must come before the collection starts, because every update handler reads
       // consentManager, packageManager and rowLe.
@@ -137,7 +137,7 @@ private fun logChunked(
   throwable: Throwable? = null,
 ) {
   val checkedPriority =
-    if (priority == Log.DEBUG && !LogUtil.isDebugLoggingEnabled()) Log.INFO else priority
+    if (priority == Log.DEBUG && !LogUtil.isUserBuild()) Log.INFO else priority
   // Loggability is checked at INFO when debug logging is off, but DEBUG messages are still sent
   // through Log.d.
   if (!Log.isLoggable(tags[0], checkedPriority)) {

@@ -22,7 +22,7 @@ internal suspend fun optIntoAndEnableCloudSync(cloudSyncManager: CloudSyncManage
 internal fun createPrivacySettingsIntent(
   isLeDevice: Boolean,
   style: StyleConfiguration,
-  featureFlags: FeatureFlags,
+  featureFlags: SessionComponent,
   watchPeerId: String?,
   isWatchConnected: Boolean,
 ): Intent {
@@ -51,7 +51,7 @@ internal fun createTermsOfServiceIntent(
   isLeDevice: Boolean,
   style: StyleConfiguration,
   setupState: SetupState,
-  featureFlags: FeatureFlags,
+  featureFlags: SessionComponent,
 ): Intent {
 
   val intent =
@@ -116,7 +116,7 @@ private fun logSkippedBackupExtras(reason: String): Boolean {
  */
 private fun addBackupExtras(
   intent: Intent,
-  featureFlags: FeatureFlags,
+  featureFlags: SessionComponent,
   setupState: SetupState,
 ) {
 
@@ -148,7 +148,7 @@ private fun addBackupExtras(
 private fun addConsentsPerWatchExtras(
   intent: Intent,
   isLeDevice: Boolean,
-  featureFlags: FeatureFlags,
+  featureFlags: SessionComponent,
   watchPeerId: String?,
   isWatchConnected: Boolean,
 ) {
@@ -186,7 +186,7 @@ private fun addConsentsPerWatchExtras(
  */
 private fun logChunked(priority: Int, message: String) {
   val checkedPriority =
-    if (priority == Log.DEBUG && !LogUtil.isDebugLoggingEnabled()) Log.INFO else priority
+    if (priority == Log.DEBUG && !LogUtil.isUserBuild()) Log.INFO else priority
   if (!Log.isLoggable(TAG, checkedPriority)) {
     return
   }

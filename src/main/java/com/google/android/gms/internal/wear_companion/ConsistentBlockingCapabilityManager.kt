@@ -10,13 +10,13 @@ class ConsistentBlockingCapabilityManager(
   private val model: zzegz,
   private val capabilityManager: zzaou,
   dispatcher: CoroutineDispatcher,
-) : zzcqt {
+) : Resettable {
   private val scope = CoroutineScope(dispatcher)
   private var updateJob: Job? = null
   /**
    * Cancels the previous collector, so repeated calls leave only one collector applying values.
    */
-  override fun zza() {
+  override fun reset() {
     updateJob?.cancel()
     updateJob = scope.launch {
       model.zza().collect { value ->
@@ -27,15 +27,15 @@ class ConsistentBlockingCapabilityManager(
 
   private suspend fun setCapability(enabled: Boolean) {
     val result = if (enabled) {
-      // The log gate checks DEBUG when zzatx.zzb() is true and INFO otherwise.
-      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+      // The log gate checks DEBUG when LogFlags.isUserBuild() is true and INFO otherwise.
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         // Long messages are split so each line stays within the logcat limit.
         "Adding consistent blocking capability".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
       }
       // Adding and removing use the same b6.q_2.b.b() value.
       capabilityManager.zza(b6.q_2.b.b())
     } else {
-      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         "Removing consistent blocking capability".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
       }
       capabilityManager.zzc(b6.q_2.b.b())
@@ -50,6 +50,6 @@ class ConsistentBlockingCapabilityManager(
   }
 
   companion object {
-    private val tag = zzauc.zza.zzb(ConsistentBlockingCapabilityManager::class)
+    private val tag = TagValidator.classTagFactory.getKClassTag(ConsistentBlockingCapabilityManager::class)
   }
 }

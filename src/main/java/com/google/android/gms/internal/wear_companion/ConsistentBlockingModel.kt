@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.combine
  * Consistent blocking model
  */
 public class ConsistentBlockingModel(
-    private val flags: FeatureFlags,
-    capabilityManager: CapabilityManager,
+    private val flags: SessionComponent,
+    capabilityManager: zzaou,
     configurationManager: WatchDataSource,
     dispatcher: CoroutineDispatcher,
 ) : NotificationBlockingModel {
@@ -32,10 +32,10 @@ public class ConsistentBlockingModel(
                     // The listener is registered before the first snapshot is sent, so a change
                     // between the two still reaches the flow.
                     val callback = ReachableNodesCallback(this)
-                    capabilityManager.addListener(capability, callback)
+                    capabilityManager.zza(capability, callback)
                     send(
                         capabilityManager
-                            .getReachableNodes(capability),
+                            .zzb(capability),
                     )
                     // Keeps the flow open until collection stops, then unregisters the listener.
                     awaitClose { capabilityManager.removeListener(callback) }

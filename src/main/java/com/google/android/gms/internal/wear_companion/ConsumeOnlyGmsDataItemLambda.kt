@@ -15,7 +15,7 @@ class ConsumeOnlyGmsDataItemLambda<R>(
     if (dataItem != null) {
       return consumer(dataItem)
     } else {
-      val tag = DataClientReader2.tag
+      val tag = DefaultDataClientReader.tag
       if (Log.isLoggable(tag, Log.WARN)) {
         // Split the message so each line stays within the log size limit.
         for (chunk in "No DataItem was found".chunked(4064 - tag.length)) {

@@ -6,7 +6,7 @@ import com.google.android.gms.wearable.DataItemBuffer
 class ConsumeOnlyLambda<R>(
   private val result: DataItemBufferSource,
   private val consumer: suspend (DataItemSnapshot?) -> R,
-  private val reader: DataClientReader2
+  private val reader: DefaultDataClientReader
 ) {
   suspend operator fun invoke(buffer: DataItemBuffer): R {
     // Only the first item is used and the rest are ignored; an empty source calls consumer with
@@ -15,7 +15,7 @@ class ConsumeOnlyLambda<R>(
     if (dataItem != null) {
       return consumer(reader.toDataRecord(dataItem))
     } else {
-      val tag = DataClientReader2.tag
+      val tag = DefaultDataClientReader.tag
       if (Log.isLoggable(tag, Log.WARN)) {
         // Split the message so each line stays within the log size limit.
         for (chunk in "No DataItem was found".chunked(4064 - tag.length)) {

@@ -15,7 +15,7 @@ public final class ContactLookupFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         CallBridgingConfiguration resource = ((ResourceProvider) this.dispatcherSource).getResource();
-        zzatd settings = ((zzatl) this.settingsSource).get();
+        IoDispatcherHolder settings = ((IoScopeFactory) this.settingsSource).get();
         return new zzbhq(resource, settings);
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
-class ContactLookupQueryImpl(private val callBridgingConfiguration: CallBridgingConfiguration, private val ioCoroutineDispatcher: IoCoroutineDispatcher) : CallHandler {
+class ContactLookupQueryImpl(private val callBridgingConfiguration: CallBridgingConfiguration, private val ioCoroutineDispatcher: IoDispatcherHolder) : CallHandler {
 
   /**
    * The session reports STARTED only when contact lookup is enabled, and NOT_STARTED otherwise.

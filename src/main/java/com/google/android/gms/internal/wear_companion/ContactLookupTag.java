@@ -4,8 +4,8 @@ public final class ContactLookupTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("ContactLookupQueryImpl");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("ContactLookupQueryImpl");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

@@ -21,7 +21,7 @@ internal class ContactsPermissionSetupStep(
   override val isAvailable: Boolean
     get() = !permissionManager.isGranted()
 
-  private val statusHolder: StatusHolder<Status> = StatusHolder(Idle)
+  private val statusHolder: LatestValueStore<Status> = LatestValueStore(Idle)
   override val status: StateFlow<Status> = statusHolder.toCurrentFlowable()
 
   private var accessGrantedSubscription: Disposable? = null

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import app.di.PackageManagerProvider;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainDispatcherHolder;
 
 public final class ControllerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider contextProvider;
@@ -40,10 +40,10 @@ public final class ControllerFactory implements dagger.internal.Factory {
     @Override  // dagger.internal.Factory
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
-        MessageClientReceiver messageReceiver = (MessageClientReceiver) this.messageReceiverProvider.get();
+        MessageListenerRegistry messageReceiver = (MessageListenerRegistry) this.messageReceiverProvider.get();
         MediaRemoteController remoteController = ((MediaRemoteControllerFactory) this.settingsProvider).get();
         MediaDataItemHandler dataItemHandler = ((SessionFactory) this.sessionFactory).get();
-        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        MainDispatcherHolder mainDispatcher = Dispatchers.getMain();
         dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         TaskExecutor executor = ((TaskExecutorFactory) this.executorProvider).get();
         PackageSignatureHasher signatureHasher = new PackageSignatureHasher();

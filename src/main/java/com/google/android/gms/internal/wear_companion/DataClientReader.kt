@@ -18,15 +18,15 @@ interface DataClientReader {
 
     suspend fun readDataItemAssetBytes(asset: DataItemAsset): ByteArray
 
-    suspend fun getLocalDataItem(path: String): DataItemBufferSource
+    suspend fun getLocalDataItem(path: String): DataItemQueryResult
 
-    suspend fun getBridgerDataItems(node: String): DataItemBufferSource
+    suspend fun getBridgerDataItems(node: String): DataItemQueryResult
 
-    suspend fun getDataItem(node: String, path: String): DataItemBufferSource
+    suspend fun getDataItem(node: String, path: String): DataItemQueryResult
 
-    suspend fun getDataItemsByPrefix(node: String, prefix: String): DataItemBufferSource
+    suspend fun getDataItemsByPrefix(node: String, prefix: String): DataItemQueryResult
 
-    suspend fun getAllNodesDataItem(path: String): DataItemBufferSource
+    suspend fun getAllNodesDataItem(path: String): DataItemQueryResult
 
-    suspend fun getAllNodesDataItemsByPrefix(prefix: String): DataItemBufferSource
+    suspend fun getAllNodesDataItemsByPrefix(prefix: String): DataItemQueryResult
 }

@@ -29,7 +29,7 @@ internal class DataClientWriter2(private val dataClient: DataClient) : DataClien
     map: DataMap,
     urgent: Boolean,
   ): SuccessOrFailure {
-    if (Log.isLoggable(TAG, if (isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(TAG, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Long messages are logged in chunks.
       for (line in "Writing data map $path (urgent=$urgent)".chunked(4064 - TAG.length)) {
         Log.d(TAG, line)
@@ -56,7 +56,7 @@ internal class DataClientWriter2(private val dataClient: DataClient) : DataClien
     assets: Map<String, ByteArray>,
     isUrgent: Boolean,
   ): Task<DataItem> {
-    if (Log.isLoggable(TAG, if (isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(TAG, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Each chunk holds 4064 characters minus the tag length, so a 16-character tag leaves 4048
       // characters per line.
       for (line in "Writing data item $path (urgent=$isUrgent)".chunked(4064 - TAG.length)) {
@@ -75,7 +75,7 @@ internal class DataClientWriter2(private val dataClient: DataClient) : DataClien
   }
 
   private fun deleteDataItems2(request: DeleteRequest): Task<Int> {
-    if (Log.isLoggable(TAG, if (isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(TAG, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
       for (line in "Deleting data items matching $request".chunked(4064 - TAG.length)) {
         Log.d(TAG, line)
       }
@@ -95,6 +95,6 @@ internal class DataClientWriter2(private val dataClient: DataClient) : DataClien
   }
 
   companion object {
-    private val TAG = "DataClientWriter".truncateTag().also { it.validateTag() }
+    private val TAG = "DataClientWriter".truncateTag().also { TagValidator.validateTag(it) }
   }
 }

@@ -71,10 +71,10 @@ class DataEventListener5(
   }
 
   fun register() {
-        registerableDataClient.addListener(path = path, listener = this)
+        registerableDataClient.addDataListener(path = path, listener = this)
   }
 
   fun unregister() {
-        registerableDataClient.removeListener(path = path, listener = this)
+        registerableDataClient.removeDataListener(path = path, listener = this)
   }
 }

@@ -11,8 +11,8 @@ sealed class DataItem2 {
   var isSuperPrimary: Boolean = false
 
   /**
-   * Receive the specified [ChannelListenerRegistry]. During traversal, the subclass should call the
+   * Receive the specified [zzbyb]. During traversal, the subclass should call the
    * appropriate visitor method.
    */
-  abstract fun accept(visitor: ChannelListenerRegistry)
+  abstract fun accept(visitor: zzbyb)
 }

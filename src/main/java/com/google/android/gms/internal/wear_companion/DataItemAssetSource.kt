@@ -4,7 +4,7 @@ import com.google.android.gms.wearable.DataItemAsset
 import java.io.IOException
 
 class DataItemAssetSource(
-    private val reader: DataClientReader2,
+    private val reader: DefaultDataClientReader,
     dataItemAsset: DataItemAsset
 ) : AssetSource {
     private val dataItemAsset: DataItemAsset

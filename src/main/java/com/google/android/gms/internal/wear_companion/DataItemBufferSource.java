@@ -15,12 +15,12 @@ import kotlin.text.StringsKt;
  * Wraps one query result buffer. After toList has run, the buffer has been released and must not
  * be read again.
  */
-final class DataItemBufferSource implements DataItemQueryResult {
-    final DataClientReader2 store;
+public final class DataItemBufferSource implements DataItemQueryResult {
+    final DefaultDataClientReader store;
     private final DataItemBuffer dataItems;
     private final boolean fallbackEnabled;
 
-    public DataItemBufferSource(DataClientReader2 store, DataItemBuffer dataItems, boolean fallbackEnabled) {
+    public DataItemBufferSource(DefaultDataClientReader store, DataItemBuffer dataItems, boolean fallbackEnabled) {
         this.store = store;
         this.dataItems = dataItems;
         this.fallbackEnabled = fallbackEnabled;
@@ -40,7 +40,7 @@ final class DataItemBufferSource implements DataItemQueryResult {
                 return DataItemBuffersKt.useSuspend(dataItems, new ConsumeOnlyLambda(this, block, store, null), continuation);
             }
         }
-        String tag = DataClientReader2.getTag();
+        String tag = DefaultDataClientReader.getTag();
         // Level 6 is Log.ERROR. The chunk length subtracts the tag length, so a 20-character tag
         // gives 4044-character pieces.
         if (Log.isLoggable(tag, 6)) {
@@ -61,7 +61,7 @@ final class DataItemBufferSource implements DataItemQueryResult {
                 return DataItemBuffersKt.useSuspend(dataItems, new ConsumeOnlyGmsDataItemLambda(this, block, null), continuation);
             }
         }
-        String tag = DataClientReader2.getTag();
+        String tag = DefaultDataClientReader.getTag();
         if (Log.isLoggable(tag, 6)) {
             Iterator iterator = StringsKt.chunked("DataItem query result is missing", 4064 - tag.length()).iterator();
             while (iterator.hasNext()) {
@@ -77,7 +77,7 @@ final class DataItemBufferSource implements DataItemQueryResult {
         // without ever calling the block.
         DataItemBuffer dataItems = this.dataItems;
         if (dataItems != null) {
-            DataClientReader2 store = this.store;
+            DefaultDataClientReader store = this.store;
             Object result = DataItemBuffersKt.useSuspend(dataItems, new ForEachLambda(this, block, store, null), continuation);
             // The suspended marker must go back to the caller unchanged so the coroutine can
             // resume. Otherwise the block's own result is dropped.
@@ -111,7 +111,7 @@ final class DataItemBufferSource implements DataItemQueryResult {
         DataItemBuffer dataItems = this.dataItems;
         ImmutableList list;
         if (dataItems != null) {
-            DataClientReader2 store = this.store;
+            DefaultDataClientReader store = this.store;
             try {
                 ToDataItemLambda toDataItemLambda = new ToDataItemLambda(store);
                 list = ImmutableList.copyOf(Iterables.transform(dataItems, new FunctionAdapter(toDataItemLambda)));

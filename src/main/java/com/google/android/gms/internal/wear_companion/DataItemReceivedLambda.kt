@@ -14,7 +14,7 @@ internal class DataItemReceivedLambda(private val bridgeModeModel: BridgeModeMod
             }
             // Items whose URI has no last segment are skipped, since that segment is the config
             // key.
-            val path = dataItemEntry.uri.lastPathSegment ?: return
+            val path = dataItemEntry.id.lastPathSegment ?: return
             // A payload that cannot be parsed lands in the catch below.
             val dataMap = DataMap.fromByteArray(dataItemEntry.payload)
             bridgeModeModel.processAppConfig(path, dataMap)

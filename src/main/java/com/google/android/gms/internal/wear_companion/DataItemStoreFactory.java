@@ -23,6 +23,6 @@ public final class DataItemStoreFactory implements javax.inject.Provider {
         DataClient client = (DataClient) dataClientProvider.get();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         dagger.internal.Preconditions.checkNotNull(dispatcher);
-        return new DataClientReader2(client, dispatcher);
+        return new DefaultDataClientReader(client, dispatcher);
     }
 }

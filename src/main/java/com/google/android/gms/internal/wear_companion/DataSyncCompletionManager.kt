@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
  */
 internal class DataSyncCompletionManager(private val connectionClient: ConnectionClient) {
   companion object {
-    private val TAG = "DataSyncCompManager".truncateTag().also { checkTag(it) }
+    private val TAG = "DataSyncCompManager".truncateTag().also { TagValidator.validateTag(it) }
 
     private val INITIAL_BACKOFF: Duration = 5.seconds
   }
@@ -24,7 +24,7 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
    * Makes at most three attempts. It returns success on the first attempt that finishes without an
    * exception. Otherwise it returns the error code from the last failed attempt.
    */
-  suspend fun awaitDataSyncCompletion(companionNodeId: String): l8.a_2<Unit, NodeMessageErrorCode> {
+  suspend fun awaitDataSyncCompletion(companionNodeId: String): result.Result2<Unit, NodeMessageErrorCode> {
     // Waits 5 s, 10 s, then 20 s after failures. The wait also follows the third failure, so three
     // failures spend 35 s in delays.
     var backoff = INITIAL_BACKOFF
@@ -35,11 +35,11 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
       if (exception == null) {
         // With debug logging enabled, this message needs DEBUG to be loggable; otherwise INFO is
         // enough. It is still written at debug level.
-        if (if (isDebugLoggingEnabled()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
+        if (if (isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
           // Long messages are split so each line fits the logcat size limit.
           "All DataItems synced successfully.".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
         }
-        return l8.a_2(Unit)
+        return result.Result2(Unit)
       }
       if (exception is ApiException) {
         if (Log.isLoggable(TAG, Log.ERROR)) {
@@ -70,7 +70,7 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
                 .forEach { Log.w(TAG, it) }
             }
             // Returns at once without waiting, so the remaining attempts are skipped.
-            return l8.a_2.a(NodeMessageErrorCode.INVALID_TARGET_NODE)
+            return result.Result2.a(NodeMessageErrorCode.INVALID_TARGET_NODE)
           }
           else -> {
             lastErrorCode = NodeMessageErrorCode.UNKNOWN
@@ -103,6 +103,6 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
         .chunked(4064 - TAG.length)
         .forEach { Log.e(TAG, it) }
     }
-    return l8.a_2.a(lastErrorCode)
+    return result.Result2.a(lastErrorCode)
   }
 }

@@ -58,7 +58,7 @@ class DataTilesRepository(
 
         // Provider listeners watch the shared base path, while config listeners watch the per-peer
         // path.
-        registerableDataClient.addListener(
+        registerableDataClient.addDataListener(
             peerId,
             TilePaths.getBasePath(tilePaths),
             listener
@@ -72,7 +72,7 @@ class DataTilesRepository(
         val listener = RemoteTileConfigDataListener(onChanged, this, peerId)
         configListeners[Pair(peerId, onChanged)] = listener
 
-        registerableDataClient.addListener(
+        registerableDataClient.addDataListener(
             peerId,
             tilePaths.getPeerPath(peerId),
             listener
@@ -82,7 +82,7 @@ class DataTilesRepository(
     override fun removeProviderListener(peerId: String, onChanged: CallBack) {
         // With no listener stored for this pair, nothing is passed to removeListener.
         val listener = providerListeners.get(Pair(peerId, onChanged)) ?: return
-        registerableDataClient.removeListener(
+        registerableDataClient.removeDataListener(
             peerId,
             TilePaths.getBasePath(tilePaths),
             listener
@@ -91,7 +91,7 @@ class DataTilesRepository(
 
     override fun removeConfigListener(peerId: String, onChanged: CallBack) {
         val listener = configListeners.get(Pair(peerId, onChanged)) ?: return
-        registerableDataClient.removeListener(
+        registerableDataClient.removeDataListener(
             peerId,
             tilePaths.getPeerPath(peerId),
             listener
@@ -296,7 +296,7 @@ class DataTilesRepository(
         }
         // The version is the write time in epoch milliseconds, so later writes carry larger
         // versions as long as the clock moves forward.
-        val version = clock.currentInstant().toEpochMilli()
+        val version = clock.now().toEpochMilli()
         val tileConfigsProto =
             TileConfigProto.newBuilder().setVersion(version).setOriginPackageName(
                 context.packageName
@@ -345,7 +345,7 @@ class DataTilesRepository(
         private val TAG = "TilesCommunicator".truncateTag()
 
         init {
-            TAG.validateTag()
+            TagValidator.validateTag(TAG)
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import observable.Subscription
+import reactive.Disposable as Subscription
 import app.setup.SetupLog
 import setup.StepCompletionProvider
 
@@ -19,13 +19,13 @@ import setup.StepCompletionProvider
  * Setup step that installs a day-zero OTA update on the watch and reports its progress.
  */
 public class DayZeroOtaSetupStepImpl(
-  private val messageClientSender: MessageClientSender,
-  private val messageClientReceiver: MessageClientReceiver,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val messageClientSender: MessageSender,
+  private val messageClientReceiver: MessageListenerRegistry,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val setupState: SetupState,
   private val setupLogger: SetupLogger,
   private val exitSetupManager: ExitSetupManager,
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: SessionComponent,
 ) : DayZeroOtaSetupStep() {
 
   public companion object {
@@ -110,7 +110,7 @@ public class DayZeroOtaSetupStepImpl(
       return
     }
     // Passing scope as the context ties this job to scope, so scope.cancel() in finish() stops it.
-    CoroutineScope(mainCoroutineDispatcher.getDispatcher()).launch(
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch(
       scope
     ) {
       RequestUpdateCoroutine(this@DayZeroOtaSetupStepImpl).run()
@@ -118,7 +118,7 @@ public class DayZeroOtaSetupStepImpl(
   }
 
   private fun launchSetupCoroutine() {
-    CoroutineScope(mainCoroutineDispatcher.getDispatcher())
+    CoroutineScope(mainCoroutineDispatcher.dispatcher)
       .launch(scope) {
         SendStatusRequestCoroutine(this@DayZeroOtaSetupStepImpl).run()
       }

@@ -25,7 +25,7 @@ internal class DefaultDataClientReader(
          * Truncates and validates the tag once, when the class loads, so every log call uses the
          * same tag.
          */
-        private val logTag = "DataClientReader".truncateTag().also { validateLogTag(it) }
+        private val logTag = "DataClientReader".truncateTag().also { TagValidator.validateTag(it) }
     }
 
     /**

@@ -4,18 +4,18 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 class DefaultDataListenerRegistry(
-    private val listenerDispatcher: ListenerDispatcher,
+    private val listenerDispatcher: zzaph,
     internal val dataClientReader: DataClientReader,
 ) : RegisterableDataClient {
     override fun addDataListener(node: String, path: String, listener: DataEventListener): Task<*> {
-        listenerDispatcher.addDataListener(node, path, listener)
+        listenerDispatcher.zzc(node, path, listener)
         // The dispatcher registers synchronously, so the returned task is already complete and
         // carries no result.
         return Tasks.forResult(null)
     }
 
     override fun addDataPrefixListener(node: String, pathPrefix: String, listener: DataEventListener): Task<*> {
-        listenerDispatcher.addPrefixDataListener(node, pathPrefix, listener)
+        listenerDispatcher.zzd(node, pathPrefix, listener)
         return Tasks.forResult(null)
     }
 
@@ -24,8 +24,8 @@ class DefaultDataListenerRegistry(
      * prefix, so both registrations are removed.
      */
     override fun removeDataListener(node: String, pathOrPrefix: String, listener: DataEventListener): Task<*> {
-        listenerDispatcher.removePrefixDataListener(node, pathOrPrefix, listener)
-        listenerDispatcher.removeDataListener(node, pathOrPrefix, listener)
+        listenerDispatcher.zzh(node, pathOrPrefix, listener)
+        listenerDispatcher.zzg(node, pathOrPrefix, listener)
         return Tasks.forResult(null)
     }
 

@@ -76,7 +76,7 @@ class DefaultMessageClientSender(
 
         val responseMessage = messageClient.sendRequest(nodeId, path, payload).awaitTask()
 
-        val responseFailure = l8.a_2.c(responseMessage)
+        val responseFailure = result.Result2.c(responseMessage)
         var sendResult: ByteArray?
         if (responseFailure == null) {
             sendResult = responseMessage as ByteArray?
@@ -116,7 +116,7 @@ class DefaultMessageClientSender(
         /**
          * TAG is truncated and checked once, when the companion object is first loaded.
          */
-        private val TAG: String = "MessageClientSender".truncateTag().also { checkLogTag(it) }
+        private val TAG: String = "MessageSender".truncateTag().also { TagValidator.validateTag(it) }
 
         private fun onSendComplete(
             resultStream: StateStore<SuccessOrFailure>,

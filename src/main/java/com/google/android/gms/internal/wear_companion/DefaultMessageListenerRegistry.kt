@@ -21,7 +21,7 @@ class DefaultMessageListenerRegistry(
         // The outcome is only logged here. The same task is returned, so callers can still react
         // to a failed registration.
         registerListenerTask.whenComplete { resultVal ->
-            if (l8.a_2.f(resultVal)) {
+            if (result.Result2.f(resultVal)) {
                 if (android.util.Log.isLoggable(
                         TAG,
                         if (isUserBuild()) android.util.Log.DEBUG else android.util.Log.INFO
@@ -33,7 +33,7 @@ class DefaultMessageListenerRegistry(
                     }
                 }
             }
-            val error = l8.a_2.c(resultVal)
+            val error = result.Result2.c(resultVal)
             if (error != null) {
                 if (android.util.Log.isLoggable(TAG, android.util.Log.WARN)) {
                     for (line in "Unable to add listener for pathPrefix $pathPrefix"
@@ -81,7 +81,7 @@ class DefaultMessageListenerRegistry(
     }
 
     companion object {
-        private val TAG = "LiveListenerMessage".truncateTag().also { checkLogTag(it) }
+        private val TAG = "LiveListenerMessage".truncateTag().also { TagValidator.validateTag(it) }
 
         private fun onServiceAdded(
             pathPrefix: String,

@@ -9,9 +9,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import stream.Disposable
-import stream.Observable
-import stream.observableFlow
+import reactive.Disposable as Disposable
+import reactive.Observable
+import reactive.ObservableFlow
 
 internal class DeferredSingleValueStream<T>(
     private val deferred: Deferred<T>,
@@ -37,7 +37,7 @@ internal class DeferredSingleValueStream<T>(
         return deferred.await()
     }
 
-    override fun toFlow(): Flow<T> = observableFlow(this)
+    override fun toFlow(): Flow<T> = reactive.ObservableFlow.toFlow(this)
 
     override fun toLiveData(): LiveData<T> =
         liveData(context = coroutineContext) { emit(deferred.await()) }

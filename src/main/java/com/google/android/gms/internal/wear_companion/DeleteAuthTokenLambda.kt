@@ -12,7 +12,7 @@ internal class DeleteAuthTokenLambda(
             ResultCode.SUCCESS) {
           SuccessOrFailure.SUCCESS
         } else {
-          val tag = EsimLogTags.odsaTag
+          val tag = LogTag.getOdsaTag()
           if (Log.isLoggable(tag, Log.ERROR)) {
             ("Failed to delete auth token (code = " + response?.code + ")")
                 .chunked(4064 - tag.length)

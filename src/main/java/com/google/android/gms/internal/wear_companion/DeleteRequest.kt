@@ -6,7 +6,7 @@ class DeleteRequest(
     val path: String,
     val matchType: PathMatchMode
 ) {
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return String.format("DeleteRequest(%s, %s, %s)", nodeId, path, matchType)

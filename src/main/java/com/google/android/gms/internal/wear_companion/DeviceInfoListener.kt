@@ -2,9 +2,9 @@ package com.google.android.gms.internal.wear_companion
 
 /**
  * Starts listening for eSIM device info changes and passes the fetched info to
- * [EsimModelImpl.onEsimDeviceInfo].
+ * [EsimModel.onEsimDeviceInfo].
  */
-internal class DeviceInfoListener(private val model: EsimModelImpl) {
+internal class DeviceInfoListener(private val model: EsimModel) {
   suspend operator fun invoke() {
     // Listening starts before the one-off fetch, so later changes still reach the callback.
     model.esimCommunicator.startListeningDeviceInfo(

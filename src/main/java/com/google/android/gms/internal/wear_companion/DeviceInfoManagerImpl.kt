@@ -7,7 +7,7 @@ import android.util.Log
  */
 internal class DeviceInfoManagerImpl(private val messageClientSender: MessageSender) : NodeLookup {
   companion object {
-    private val TAG = "DeviceInfoManager".truncateTag().also { checkTag(it) }
+    private val TAG = "DeviceInfoManager".truncateTag().also { TagValidator.validateTag(it) }
   }
 
   /**

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.wear_companion
 
 import app.setup.q_2
 import com.google.android.libraries.wear.companion.setup.DisableBatteryOptimizationSetupStep
-import m8.b_2
-import m8.c_2
+import reactive.Disposable
+import reactive.StateFlow
 
 /** Setup step that requests disabling battery optimization. */
 class DisableBatteryOptimizationSetupStepImpl(
@@ -15,7 +15,7 @@ class DisableBatteryOptimizationSetupStepImpl(
    */
   @JvmField
   internal val statusHolder =
-      StatusHolder<DisableBatteryOptimizationSetupStep.a_2>(
+      LatestValueStore<DisableBatteryOptimizationSetupStep.a_2>(
           DisableBatteryOptimizationSetupStep.a_2.c_2)
   private val statusFlow = statusHolder.toCurrentFlowable()
 

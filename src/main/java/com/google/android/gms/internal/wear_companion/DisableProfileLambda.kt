@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /** Lambda wrapper that disables an eSIM profile by id. */
 internal class DisableProfileLambda(
   private val callback: StateStore<Boolean>,
-  private val model: EsimModelImpl,
+  private val model: EsimModel,
   private val profileId: String,
 ) {
   suspend operator fun invoke() {

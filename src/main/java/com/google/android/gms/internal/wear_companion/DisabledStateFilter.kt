@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Passes the flag through, but maps it to false when [EsimModelImpl.isQrCodeOnlyAvailable] holds
+ * Passes the flag through, but maps it to false when [EsimModel.isQrCodeOnlyAvailable] holds
  * and [force] is not set.
  */
-internal class DisabledStateFilter(private val model: EsimModelImpl, private val force: Boolean) :
+internal class DisabledStateFilter(private val model: EsimModel, private val force: Boolean) :
   Function1<Boolean, Boolean> {
   override fun invoke(disabled: Boolean): Boolean {
     // The only case that changes the flag is QR-only without force, which gives false. Every other

@@ -5,30 +5,30 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.MessageClient
 
 /**
- * Hands message listeners and services to the shared ListenerDispatcher instead of registering
+ * Hands message listeners and services to the shared zzaph instead of registering
  * each one with MessageClient.
  */
 class DispatchingMessageListenerRegistry(
-    private val listenerDispatcher: ListenerDispatcher
+    private val listenerDispatcher: zzaph
 ) : MessageListenerRegistry {
     override fun addListener(
         pathPrefix: String,
         listener: MessageClient.OnMessageReceivedListener,
     ): Task<Void?> {
-        listenerDispatcher.addMessageListener(pathPrefix, listener)
+        listenerDispatcher.zze(pathPrefix, listener)
         // The dispatcher registers synchronously, so an already-completed task is returned.
         return Tasks.forResult(null)
     }
 
     override fun addService(pathPrefix: String, service: RequestService) {
-        listenerDispatcher.addService(pathPrefix, service)
+        listenerDispatcher.zzf(pathPrefix, service)
     }
 
     override fun removeListener(pathPrefix: String, listener: MessageClient.OnMessageReceivedListener) {
-        listenerDispatcher.removeMessageListener(pathPrefix, listener)
+        listenerDispatcher.zzi(pathPrefix, listener)
     }
 
     override fun removeService(pathPrefix: String, service: RequestService) {
-        listenerDispatcher.removeService(pathPrefix, service)
+        listenerDispatcher.zzj(pathPrefix, service)
     }
 }

@@ -6,15 +6,15 @@ import download.request.DownloadRequest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-/** Coroutine continuation (label bit 31 set) for [EsimModelImpl.downloadProfile]. */
+/** Coroutine continuation (label bit 31 set) for [EsimModel.downloadProfile]. */
 internal class DownloadProfileContinuation(
-  private val model: EsimModelImpl,
+  private val model: EsimModel,
   continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
   internal var result: Result<Any?>? = null
   internal var label: Int = 0
   // Values kept across suspension by the download state machine.
-  internal var savedModel: EsimModelImpl? = null
+  internal var savedModel: EsimModel? = null
   internal var savedRequest: DownloadRequest? = null
 
   public override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -13,7 +13,7 @@ import com.google.android.libraries.wear.companion.esim.provisioning.common.step
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import observable.Observable
+import reactive.Observable
 import provisioning.CompletionStatus
 import provisioning.Continue
 import esim.provisioning.DownloadProfile

@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification
  */
 class DuplicateNotificationUpdateFilter
     (
-    private val featureFlags: FeatureFlags,
+    private val featureFlags: SessionComponent,
     private val notificationDataCache: DuplicateNotificationKeyTracker,
 ) : NotificationFilter() {
     override val reason: String = "DuplicateNotificationUpdate"

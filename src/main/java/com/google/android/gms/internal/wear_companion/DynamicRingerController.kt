@@ -165,13 +165,13 @@ internal class DynamicRingerController(
     // Nodes are queried before the listeners are added, so connectedNodeIds is filled before the
     // first status or node event.
     queryConnectedNodes()
-    registerableDataClient.addListener(path = "dynamic_ringer/status", listener = dataChangeListener)
+    registerableDataClient.addDataListener(path = "dynamic_ringer/status", listener = dataChangeListener)
     nodeClient.addConnectedNodesListener(nodesListener)
   }
 
   @SuppressLint("RestrictedApi")
   private fun stopListening() {
-    registerableDataClient.removeListener(path = "dynamic_ringer/status", listener = dataChangeListener)
+    registerableDataClient.removeDataListener(path = "dynamic_ringer/status", listener = dataChangeListener)
     nodeClient.removeConnectedNodesListener(nodesListener)
   }
 

@@ -9,8 +9,8 @@ class EmailDataItem : DataItem2() {
 
   var emailAddress: String? = null
 
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerA(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zza(this)
   }
 
   /**

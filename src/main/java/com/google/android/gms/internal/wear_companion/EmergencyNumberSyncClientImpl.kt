@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 internal class EmergencyNumberSyncClientImpl internal constructor(
   private val dataSourceMap: @JvmSuppressWildcards Map<String, PagedResult>,
   private val dataClientWriter: DataClientWriter,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher
+  private val ioCoroutineDispatcher: IoDispatcherHolder
 ) : CompletionCallback {
   override fun onComplete() {
 
@@ -55,7 +55,7 @@ internal class EmergencyNumberSyncClientImpl internal constructor(
 
   companion object {
     private val TAG: String =
-      LogTags.forName("EmergencyNumberSyncClient").also { LogTagValidator.validate(it) }
+      LogFlags.truncateTag("EmergencyNumberSyncClient").also(TagValidator::validateTag).also { TagValidator.validateTag(it) }
 
     // Long messages are split into chunks that fit into a single logcat line next to the tag.
     private fun logInfo(message: () -> String) {

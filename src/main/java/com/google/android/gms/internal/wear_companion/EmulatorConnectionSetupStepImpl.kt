@@ -20,16 +20,16 @@ internal constructor(
   private val appContext: Context,
   private val connectionClient: ConnectionClient,
   private val watchApi: WatchApi2,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val setupState: SetupState,
 ) : EmulatorConnectionSetupStep() {
   // Guards statusHolder and connectScope, which connect, finish, cancel and the job touch.
   private val lock = Any()
   private val statusHolder =
-    StatusHolder<EmulatorConnectionSetupStep.Status>(
+    LatestValueStore<EmulatorConnectionSetupStep.Status>(
       EmulatorConnectionSetupStep.Status.NOT_STARTED
     )
-  private val statusFlow: StatusFlow = statusHolder.toCurrentFlowable()
+  private val statusFlow: reactive.StateFlow = statusHolder.toCurrentFlowable()
 
   override fun getStatus(): CurrentValueFlow<EmulatorConnectionSetupStep.Status> = statusFlow
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /** Lambda wrapper that enables an eSIM profile by id. */
 internal class EnableProfileLambda(
   private val callback: StateStore<Boolean>,
-  private val model: EsimModelImpl,
+  private val model: EsimModel,
   private val profileId: String,
 ) {
   suspend operator fun invoke() {

@@ -7,22 +7,22 @@ import org.json.JSONException
 import org.json.JSONObject
 
 internal class EnterpriseApiImpl internal constructor(
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val setupChannelController: SetupChannelController,
   private val watchApi: WatchApi2,
 ) : EnterpriseApi {
 
   override fun sendEnrollmentInfo(
     enrollmentIntent: String
-  ): m8.a_2<EnterpriseApi.SendEnrollmentIntentResult> {
-    val completable = CompletableResult<EnterpriseApi.SendEnrollmentIntentResult>(null)
+  ): reactive.Observable<EnterpriseApi.SendEnrollmentIntentResult> {
+    val completable = StateStore<EnterpriseApi.SendEnrollmentIntentResult>(null)
     try {
       // Parsing runs synchronously, so malformed JSON settles the result with JSON_PARSE_FAILED
       // and nothing is sent.
       val enrollmentInfo = n9.b_2(JSONObject(enrollmentIntent))
       val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
       scope.launch {
-        setupChannelController.send(enrollmentInfo.toString())
+        setupChannelController.sendEnrollmentInfo(enrollmentInfo.toString())
         // SUCCESS is set only after send returns.
         completable.setValue(EnterpriseApi.SendEnrollmentIntentResult.SUCCESS)
       }
@@ -33,7 +33,7 @@ internal class EnterpriseApiImpl internal constructor(
     return completable.toSingle()
   }
 
-  fun unpairWithoutFactoryReset(watch: pb.c_2): m8.a_2<EnterpriseApi.DetachResult> {
+  fun unpairWithoutFactoryReset(watch: pb.c_2): reactive.Observable<EnterpriseApi.DetachResult> {
     // The cast throws if the watch is not a PairedWatch.
     val watchApi2PairedWatch: PairedWatch = watch as PairedWatch
     return watchApi.unpair(watchApi2PairedWatch, false, withoutFactoryReset = true).map {

@@ -27,12 +27,12 @@ class EsimModel(
     private val activationEventChannelProvider: zzcky,
     private val nonPrimaryIccidsEventChannelProvider: zzckx,
     private val carrierConfig: com.google.android.libraries.wear.companion.esim.carrier.f_2,
-    mainCoroutineDispatcher: zzate,
+    mainCoroutineDispatcher: MainDispatcherHolder,
     private val esimProfileNicknameManager: zzcig,
     private val esimProfileCacheManager: zzccv,
     val esimConfiguration: fa.f_2,
     private val deviceInfoMapStreamProvider: zzclb,
-    private val watchVersionInfoStream: m8.c_2<*>,
+    private val watchVersionInfoStream: reactive.StateFlow<*>,
     private val odsaManager: zzcjm,
     private val blockingDispatcher: CoroutineDispatcher,
 ) : r9.a_2 {
@@ -72,17 +72,17 @@ class EsimModel(
    * SupervisorJob keeps one failing coroutine from cancelling the other launched work.
    */
   private val scope: CoroutineScope =
-      CoroutineScope(mainCoroutineDispatcher.zza() + SupervisorJob())
+      CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob())
 
   private val setupInProgress = AtomicBoolean(false)
 
-  private val esimDeviceInfoState = zzavd<o9.a_2?>(null)
-  private val installedProfilesState = zzavd<List<o9.b_2>?>(null)
-  private val supportedFlowsState = zzavd<List<ProvisioningMethod>?>(null)
-  private val activationResultState = zzavd<l8.a_2<o9.b_2, ActivationError>?>(null)
-  private val carrierMapState = zzavd<Map<*, List<String>>?>(null)
-  private val activeSubscriptionsState = zzavd<List<o9.c_2>?>(null)
-  private val provisioningAvailableState = zzavd<Boolean>(false)
+  private val esimDeviceInfoState = LatestValueStore<o9.a_2?>(null)
+  private val installedProfilesState = LatestValueStore<List<o9.b_2>?>(null)
+  private val supportedFlowsState = LatestValueStore<List<ProvisioningMethod>?>(null)
+  private val activationResultState = LatestValueStore<result.Result2<o9.b_2, ActivationError>?>(null)
+  private val carrierMapState = LatestValueStore<Map<*, List<String>>?>(null)
+  private val activeSubscriptionsState = LatestValueStore<List<o9.c_2>?>(null)
+  private val provisioningAvailableState = LatestValueStore<Boolean>(false)
 
   /**
    * This is null when the configuration is not a zzcqj, and in that case the override path is
@@ -98,12 +98,12 @@ class EsimModel(
           null,
       )
 
-  private val esimDeviceInfoStream = esimDeviceInfoState.zza()
-  private val installedProfilesStream = installedProfilesState.zza()
-  private val supportedSetupFlowsStream = supportedFlowsState.zza()
-  private val activationResultStream = activationResultState.zza()
+  private val esimDeviceInfoStream = esimDeviceInfoState.toCurrentFlowable()
+  private val installedProfilesStream = installedProfilesState.toCurrentFlowable()
+  private val supportedSetupFlowsStream = supportedFlowsState.toCurrentFlowable()
+  private val activationResultStream = activationResultState.toCurrentFlowable()
   private val carrierMismatchStream = carrierMismatchState.zza()
-  private val activeSubscriptionsStream = activeSubscriptionsState.zza()
+  private val activeSubscriptionsStream = activeSubscriptionsState.toCurrentFlowable()
 
   private fun isCarrierOverride(): Boolean = carrierOverrideFlag?.zza() == true
 
@@ -175,7 +175,7 @@ class EsimModel(
   private fun computeSupportedFlows(): List<ProvisioningMethod> {
     val installedProfiles = installedProfilesStream.currentValue
     val deviceInfo = esimDeviceInfoStream.currentValue
-    val carrierMap = carrierMapState.zzb()
+    val carrierMap = carrierMapState.getValue()
     // The result stays empty until device info has arrived and passes the o9.a_2.f check.
     if (deviceInfo == null || !o9.a_2.f.a(deviceInfo)) {
       log(Log.WARN, Log.WARN) {
@@ -276,7 +276,7 @@ class EsimModel(
                 )
             // The override path also consults the carrier map, and the normal path ignores it.
             if (isCarrierOverride()) {
-              esimHelper.zzh(curProfile.c(), sub, carrierConfigs, carrierMapState.zzb())
+              esimHelper.zzh(curProfile.c(), sub, carrierConfigs, carrierMapState.getValue())
             } else {
               esimHelper.zzg(curProfile.c(), sub, carrierConfigs)
             }
@@ -341,7 +341,7 @@ class EsimModel(
     val subscription =
         esimHelper.zzb(carrierConfigs).firstOrNull { sub ->
           if (isCarrierOverride()) {
-            esimHelper.zzh(profile.c(), sub, carrierConfigs, carrierMapState.zzb())
+            esimHelper.zzh(profile.c(), sub, carrierConfigs, carrierMapState.getValue())
           } else {
             esimHelper.zzg(profile.c(), sub, carrierConfigs)
           }
@@ -383,7 +383,7 @@ class EsimModel(
     log(debugLevel(), Log.DEBUG) {
       "Active subscriptions excluding installed profiles: ${availableSubscriptions.size}, enabled profile: $enabledProfile, installed profiles: $installedProfiles"
     }
-    activeSubscriptionsState.zzc(availableSubscriptions)
+    activeSubscriptionsState.setValue(availableSubscriptions)
     // The mismatch update is launched instead of run inline, so it reads the subscriptions just
     // published above.
     scope.launch { updateCarrierMismatchState(enabledProfile) }
@@ -409,7 +409,7 @@ class EsimModel(
     log(Log.INFO, Log.INFO) { "EID = ${deviceInfo.a()}" }
     // The state is updated before recomputing flows because computeSupportedFlows reads this
     // stream's current value.
-    esimDeviceInfoState.zzc(deviceInfo)
+    esimDeviceInfoState.setValue(deviceInfo)
     deviceInfoMapStreamProvider.zzb(peerId, deviceInfo)
     updateSupportedFlowsValueStream()
   }
@@ -418,7 +418,7 @@ class EsimModel(
     log(debugLevel(), Log.DEBUG) { "Update install profile value stream with $profiles" }
     // Active subscriptions are recomputed on every profile change because installed profiles are
     // excluded from them.
-    installedProfilesState.zzc(profiles)
+    installedProfilesState.setValue(profiles)
     updateActiveSubscriptions(profiles)
   }
 
@@ -441,19 +441,19 @@ class EsimModel(
             esimConfiguration.carrierConfigsProvider,
             esimConfiguration.isCarrierConfigsOverrideEnabled,
         )
-    checkActivationForProfiles(installedProfilesState.zzb(), carrierConfigs, peerId, blockingDispatcher)
+    checkActivationForProfiles(installedProfilesState.getValue(), carrierConfigs, peerId, blockingDispatcher)
   }
 
   override fun createSetupFlow(
       method: ProvisioningMethod
-  ): m8.a_2<l8.a_2<SetupEngine, CreateSetupFlowError>> {
+  ): reactive.Observable<result.Result2<SetupEngine, CreateSetupFlowError>> {
     // The flag is set atomically, so a second call made while it is set fails the check and throws
     // IllegalStateException.
     check(setupInProgress.compareAndSet(false, true)) {
       "Another setup flow is still being created"
     }
 
-    val completableResult = zzava<l8.a_2<SetupEngine, CreateSetupFlowError>>(null)
+    val completableResult = StateStore<result.Result2<SetupEngine, CreateSetupFlowError>>(null)
     scope.launch {
       val flow = provisioningFlowFactory.zza(peerId, method)
       // The field is overwritten even when the factory returns null.
@@ -468,24 +468,24 @@ class EsimModel(
             } else {
               CreateSetupFlowError.FailureReason.UNKNOWN
             }
-        completableResult.zzb(l8.a_2.failure(CreateSetupFlowError(failureReason)))
+        completableResult.getValue(result.Result2.failure(CreateSetupFlowError(failureReason)))
         return@launch
       }
 
-      completableResult.zzb(l8.a_2.success(flow.a()))
+      completableResult.getValue(result.Result2.success(flow.a()))
     }
 
-    return completableResult.zza()
+    return completableResult.toSingle()
   }
 
-  override fun deleteProfile(iccid: String): m8.a_2<SuccessOrFailure> {
-    val completableResult = zzava<SuccessOrFailure>(null)
+  override fun deleteProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
+    val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch {
       val success = esimCommunicator.zzq(peerId, iccid) == zzcev.zza
       if (success) {
         // If profiles were never loaded, the cache and streams stay untouched but the caller still
         // gets SUCCESS.
-        val profiles = installedProfilesState.zzb()
+        val profiles = installedProfilesState.getValue()
         if (profiles != null) {
           val curProfiles = profiles.filterNot { it.c().e() == iccid }
           esimProfileCacheManager.zze(peerId, curProfiles)
@@ -498,17 +498,17 @@ class EsimModel(
         log(Log.ERROR, Log.ERROR) { "Fails to delete profile." }
       }
 
-      completableResult.zzb(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
+      completableResult.getValue(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
     }
 
-    return completableResult.zza()
+    return completableResult.toSingle()
   }
 
-  override fun disableProfile(iccid: String): m8.a_2<SuccessOrFailure> {
-    val completableResult = zzava<SuccessOrFailure>(null)
-    scope.launch { completableResult.zzb(setProfileEnabled(iccid, enable = false)) }
+  override fun disableProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
+    val completableResult = StateStore<SuccessOrFailure>(null)
+    scope.launch { completableResult.getValue(setProfileEnabled(iccid, enable = false)) }
 
-    return completableResult.zza()
+    return completableResult.toSingle()
   }
 
   override fun doesActivePhoneSubscriptionsExist(): Boolean {
@@ -526,7 +526,7 @@ class EsimModel(
 
     val carrierConfigs =
         g_2.b(
-            esimDeviceInfoState.zzb()?.c(),
+            esimDeviceInfoState.getValue()?.c(),
             esimConfiguration.carrierConfigsProvider,
             esimConfiguration.isCarrierConfigsOverrideEnabled,
         )
@@ -536,7 +536,7 @@ class EsimModel(
 
     return subscriptions.any { sub ->
       if (isCarrierOverride()) {
-        esimHelper.zzh(profile, sub, carrierConfigs, carrierMapState.zzb())
+        esimHelper.zzh(profile, sub, carrierConfigs, carrierMapState.getValue())
       } else {
         esimHelper.zzg(profile, sub, carrierConfigs)
       }
@@ -560,32 +560,32 @@ class EsimModel(
     }
   }
 
-  override fun enableProfile(iccid: String): m8.a_2<SuccessOrFailure> {
-    val completableResult = zzava<SuccessOrFailure>(null)
-    scope.launch { completableResult.zzb(setProfileEnabled(iccid, enable = true)) }
+  override fun enableProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
+    val completableResult = StateStore<SuccessOrFailure>(null)
+    scope.launch { completableResult.getValue(setProfileEnabled(iccid, enable = true)) }
 
-    return completableResult.zza()
+    return completableResult.toSingle()
   }
 
-  fun getActivationResult(): m8.c_2<l8.a_2<o9.b_2, ActivationError>> = activationResultStream
+  fun getActivationResult(): reactive.StateFlow<result.Result2<o9.b_2, ActivationError>> = activationResultStream
 
-  override fun getActiveSubscriptionsForProvisioning(): m8.c_2<List<o9.c_2>> =
+  override fun getActiveSubscriptionsForProvisioning(): reactive.StateFlow<List<o9.c_2>> =
       activeSubscriptionsStream
 
   fun getCarrierId(): Int = carrierConfig.zza()
 
   fun getCarrierName(): String = carrierConfig.zzk()
 
-  override fun getEsimDeviceInfo(): m8.c_2<o9.a_2> = esimDeviceInfoStream
+  override fun getEsimDeviceInfo(): reactive.StateFlow<o9.a_2> = esimDeviceInfoStream
 
   fun getHasEnabledProfile(): Boolean = enabledProfile != null
 
-  override fun getInstalledProfiles(): m8.c_2<List<o9.b_2>> = installedProfilesStream
+  override fun getInstalledProfiles(): reactive.StateFlow<List<o9.b_2>> = installedProfilesStream
 
-  override fun getSupportedSetupFlows(): m8.c_2<List<ProvisioningMethod>> =
+  override fun getSupportedSetupFlows(): reactive.StateFlow<List<ProvisioningMethod>> =
       supportedSetupFlowsStream
 
-  fun isCarrierMismatched(): m8.c_2<Boolean> = carrierMismatchStream
+  fun isCarrierMismatched(): reactive.StateFlow<Boolean> = carrierMismatchStream
 
   fun isEnabledProfileMatchedPhoneSubscriptions(): Boolean =
       doesWatchProfileExistOnPhone(enabledProfile)
@@ -594,8 +594,8 @@ class EsimModel(
    * Provisioning is available only when startObserving has flagged readiness, at least one method
    * exists, and the methods are not QR-only under the excludeQrCode setting.
    */
-  override fun isEsimProvisioningAvailable(excludeQrCode: Boolean): m8.c_2<Boolean> =
-      provisioningAvailableState.zza().map { available ->
+  override fun isEsimProvisioningAvailable(excludeQrCode: Boolean): reactive.StateFlow<Boolean> =
+      provisioningAvailableState.toCurrentFlowable().map { available ->
         available == true && hasProvisioningMethods() && !isQrCodeOnly(excludeQrCode)
       }
 
@@ -697,12 +697,12 @@ class EsimModel(
     updateSupportedFlowsValueStream()
   }
 
-  fun updateProfileNickname(iccid: String, nickName: String): m8.a_2<SuccessOrFailure> {
-    val completableResult = zzava<SuccessOrFailure>(null)
+  fun updateProfileNickname(iccid: String, nickName: String): reactive.Observable<SuccessOrFailure> {
+    val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch {
       val success = esimCommunicator.zzp(peerId, iccid, nickName) == zzcev.zza
       if (success) {
-        val profiles = installedProfilesState.zzb()
+        val profiles = installedProfilesState.getValue()
         if (profiles != null) {
           val curProfiles =
               profiles.map {
@@ -716,32 +716,32 @@ class EsimModel(
         log(Log.ERROR, Log.ERROR) { "Fails to set profile nickname." }
       }
 
-      completableResult.zzb(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
+      completableResult.getValue(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
     }
 
-    return completableResult.zza()
+    return completableResult.toSingle()
   }
 
   override fun updateSupportedFlowsValueStream() {
-    supportedFlowsState.zzc(computeSupportedFlows())
+    supportedFlowsState.setValue(computeSupportedFlows())
   }
 
   fun startObserving() {
-    val component = zzcqw.zza
-    component.zzb()
+    val component = ServiceRegistry
+    component.ensureInitialized()
     // esimHelper is lateinit. Injection has to happen before the callbacks launched below can
     // reach code that reads it. A missing provider or an injector of the wrong type throws
     // IllegalArgumentException.
-    val provider = component.zza().zzaq()[EsimModel::class.java] as javax.inject.Provider<*>?
+    val provider = component.injectorHolder.getMap()[EsimModel::class.java] as javax.inject.Provider<*>?
     val injector =
-        provider?.zzb() as zzcqu? ?: throw IllegalArgumentException("Invalid type")
-    injector.zza(this)
+        provider?.zzb() as ValueSink? ?: throw IllegalArgumentException("Invalid type")
+    injector.accept(this)
 
     scope.launch { esimProfileCacheManager.zza(peerId, installedProfilesCallback) }
     scope.launch { deviceInfoMapStreamProvider.zza(peerId, deviceInfoCallback) }
     scope.launch {
       activationEventChannelProvider.zza(peerId).consumeEach { result ->
-        activationResultState.zzc(result)
+        activationResultState.setValue(result)
       }
     }
     scope.launch {
@@ -755,9 +755,9 @@ class EsimModel(
     // combine emits only after all three streams have emitted. distinctUntilChanged then drops any
     // triple equal to the previous one, so unchanged inputs do not trigger a recompute.
     combine(
-            m8.d_2.a(esimDeviceInfoStream),
-            m8.d_2.a(installedProfilesStream),
-            m8.d_2.a(activeSubscriptionsStream),
+            reactive.ObservableFlow.toFlow(esimDeviceInfoStream),
+            reactive.ObservableFlow.toFlow(installedProfilesStream),
+            reactive.ObservableFlow.toFlow(activeSubscriptionsStream),
         ) { deviceInfo, installedProfiles, activeSubscriptions ->
           Triple(deviceInfo, installedProfiles, activeSubscriptions)
         }
@@ -766,7 +766,7 @@ class EsimModel(
           updateSupportedFlowsValueStream()
           // This is set to true only after the supported flows have been recomputed, so
           // availability is never reported against an older method list.
-          provisioningAvailableState.zzc(true)
+          provisioningAvailableState.setValue(true)
         }
         .launchIn(scope)
   }
@@ -774,9 +774,9 @@ class EsimModel(
   companion object {
     private const val FI_CARRIER_ID = 1989
 
-    private val TAG: Array<String> = zzauc.zzb(zzchk.zza(), "[EsimModel]")
+    private val TAG: Array<String> = TagValidator.makeTagPair(zzchk.zza(), "[EsimModel]")
 
-    private fun debugLevel(): Int = if (zzatx.zzb()) Log.DEBUG else Log.INFO
+    private fun debugLevel(): Int = if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO
 
     // Splits long messages so each line stays within the logcat entry limit.
     private inline fun log(checkLevel: Int, priority: Int, message: () -> String) {

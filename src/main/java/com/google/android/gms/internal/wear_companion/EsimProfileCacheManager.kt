@@ -21,7 +21,7 @@ class EsimProfileCacheManager constructor(
   private val esimProfileCacheDao: EsimProfileCacheDao,
   private val carrierConfig: CarrierConfig,
   private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val deviceInfoMapStreamProvider: DeviceInfoMapStreamProvider
 ) : ProfileCacheApi {
 

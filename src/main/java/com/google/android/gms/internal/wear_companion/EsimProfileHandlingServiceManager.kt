@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import pairedwatch.PairedWatch
-import result.Outcome
+import result.Result2
 
 /**
  * Applies an optional test carrier configuration from the external files directory and writes
@@ -23,7 +23,7 @@ class EsimProfileHandlingServiceManager (
     private val context: Context,
     internal val esimCommunicator: EsimCommunicator,
     private val esimConfiguration: EsimConfiguration,
-    internal val mainCoroutineDispatcher: MainDispatcherProvider,
+    internal val mainCoroutineDispatcher: MainDispatcherHolder,
     internal val watchApi: WatchApi,
 ) : EsimProfileHandlingService {
 

@@ -56,7 +56,7 @@ class EsimSetupController(
   carrierConfig: CarrierConfig,
   esimCommunicator: EsimCommunicator,
   telephonyManager: TelephonyManager,
-  mainCoroutineDispatcher: MainCoroutineDispatcher,
+  mainCoroutineDispatcher: MainDispatcherHolder,
   profileCacheManager: ProfileCacheApi,
   bluetoothStatusMonitor: BluetoothStatusMonitor,
   esimConfiguration: EsimConfiguration,

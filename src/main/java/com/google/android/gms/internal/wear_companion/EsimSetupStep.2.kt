@@ -9,7 +9,7 @@ class EsimSetupStep
 internal constructor(
   private val setupState: SetupState,
   private val carrierConfig: CarrierConfig,
-  private val setupLogger: ErrorLogger,
+  private val setupLogger: CallEventListener,
 ) : ActionableSetupStep() {
 
   // Recomputed on every read, including from toString, so it follows the current eSIM model state.
@@ -47,7 +47,7 @@ internal constructor(
   }
 
   override fun skip() {
-    setupLogger.startCall(this, StepAction.FINISH, StepResult.RESULT_SKIPPED)
+    setupLogger.startCall(this, StepLifecycle.FINISH, StepResult.RESULT_SKIPPED)
     stepCompletionProvider.finish()
   }
 

@@ -12,8 +12,8 @@ class EventDataItem : DataItem2() {
 
   var startDate: String = ""
 
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerB(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zzb(this)
   }
 
   override fun toString(): String {

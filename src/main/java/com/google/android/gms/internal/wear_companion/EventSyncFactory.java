@@ -11,8 +11,8 @@ public final class EventSyncFactory implements dagger.internal.Factory {
 
     @Override
     public final zzbey get() {
-        zzapv events = (zzapv) this.eventSource.get();
-        zzaqb sync = (zzaqb) this.syncSource.get();
+        DataClientReader events = (DataClientReader) this.eventSource.get();
+        DataClientWriter sync = (DataClientWriter) this.syncSource.get();
         return new zzbey(events, sync);
     }
 }

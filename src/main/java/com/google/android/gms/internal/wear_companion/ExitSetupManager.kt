@@ -9,7 +9,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
-import outcome.Outcome
+import result.Result2
 import app.setup.SetupLog
 
 /**
@@ -23,7 +23,7 @@ public class ExitSetupManager(
   private val restoreStatusMessageClient: RestoreStatusMessageClient,
   private val companionDeviceManagerWrapper: CompanionDeviceManagerWrapper,
   private val messageClientSender: MessageSender,
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: SessionComponent,
 ) {
   /**
    * Guards against a second completion message. detach() requires it, and resetCompletion() clears
@@ -72,7 +72,7 @@ public class ExitSetupManager(
     // Runs first, so the watch receives any skipped-restore status before the completion message.
     checkRestoreSupport()
     logger.infoOrVerbose(SetupCompletionLogLambda)
-    setupChannelController.sendCompletionMessage()
+    setupChannelController.completeSetup()
 
     // Set only after the send returns, so if it throws, a later call sends again.
     completionSent = true
@@ -100,7 +100,7 @@ public class ExitSetupManager(
     }
 
     logger.debugOrVerbose(StopChannelMessage)
-    setupChannelController.stopChannel()
+    setupChannelController.stop()
   }
 
   /** Waits for the restore support to be known, then reports a skipped restore when applicable. */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import observable.Flowable
+import reactive.StateFlow as Flowable
 import observable.Single
 import result.Result
 import app.setup.SetupLog
@@ -26,22 +26,22 @@ import statusmodel.WatchSetupStatusModel
  */
 internal class ExitSetupStepImpl(
     private val setupChannelController: SetupChannelController,
-    private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val setupState: SetupState,
     private val messageClientSender: MessageSender,
-    private val messageClientReceiver: MessageClientReceiver,
+    private val messageClientReceiver: MessageListenerRegistry,
     private val exitSetupManager: ExitSetupManager,
     private val dataSyncCompletionManager: DataSyncCompletionManager,
-    private val featureFlags: FeatureFlags,
+    private val featureFlags: SessionComponent,
     private val watchSetupStatusModel: WatchSetupStatusModel,
     private val connectionRestrictionsManager: ConnectionRestrictionsManager,
 ) : ExitSetupStep(), MessageClient.OnMessageReceivedListener {
 
   private val logger = SetupLog.logger.withPrefix("[ExitSetupStep]")
   private lateinit var stepCompletionProvider: SetupNavigator
-  private val statusHolder: StatusHolder = StatusHolder(Status.Waiting)
+  private val statusHolder: LatestValueStore = LatestValueStore(Status.Waiting)
   override val status: Flowable<Status> = statusHolder.toCurrentFlowable().map(::ExitStatusLogger)
-  private val talkbackTurnedOffHolder = CompletableResult<Boolean>(null)
+  private val talkbackTurnedOffHolder = StateStore<Boolean>(null)
   override val talkbackTurnedOff: Single<Boolean> = talkbackTurnedOffHolder.toSingle()
   /**
    * Completed by notifyDataItemsWritten(). Completing it again has no effect, because
@@ -136,7 +136,7 @@ internal class ExitSetupStepImpl(
       if (setupState.getFeatureTypes().contains(SystemFeature.TALKBACK_MISTRIGGER)) {
         val watchAppPeerId = setupState.currentStep.peerId
         if (!setupState.isNotificationAccessGranted) {
-          CoroutineScope(mainCoroutineDispatcher.value).launch {
+          CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             TurnOffWatchTalkbackCoroutine(
               this@ExitSetupStepImpl,
               watchAppPeerId
@@ -154,12 +154,12 @@ internal class ExitSetupStepImpl(
 
     phoneSwitchJob =
       if (setupState.isPhoneSwitching == true) {
-        CoroutineScope(mainCoroutineDispatcher.value).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
           ExitPhoneSwitchingCoroutine(this@ExitSetupStepImpl).invoke()
         }
       } else {
         ConnectionStateChecker.checkConnection(featureFlags, setupState)
-        CoroutineScope(mainCoroutineDispatcher.value).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
           // Finished is only an interim value. The outcome of the completion tasks below replaces
           // it.
           statusHolder.setValue(Finished)

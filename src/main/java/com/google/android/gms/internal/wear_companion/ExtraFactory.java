@@ -19,6 +19,6 @@ public final class ExtraFactory implements javax.inject.Provider {
     public final Object get() {
         // Four of the five providers are cast to concrete factory classes. A wrong Provider fails
         // here with ClassCastException at get(), not in the constructor.
-        return new PhoneSwitchingDependencies((WatchSetupDependencies) this.watchSetupProvider.get(), ((ConsentManagerFactory) this.consentSessionProvider).get(), ((MainDispatcherHolderFactory) this.mainScopeFactory).get(), ((CloudSyncManagerImplFactory) this.cloudSyncProvider).get(), ((FeatureFlagsFactory) this.featureFlagsProvider).get());
+        return new PhoneSwitchingDependencies((WatchSetupDependencies) this.watchSetupProvider.get(), ((ConsentManagerFactory) this.consentSessionProvider).get(), ((MainScopeFactory) this.mainScopeFactory).get(), ((CloudSyncManagerImplFactory) this.cloudSyncProvider).get(), ((SessionComponentFactory) this.featureFlagsProvider).get());
     }
 }

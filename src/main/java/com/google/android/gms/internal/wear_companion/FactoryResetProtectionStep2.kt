@@ -18,8 +18,8 @@ import app.setup.SetupNavigator
 class FactoryResetProtectionStep2(
     private val frpStatusManager: FrpStatusManager,
     private val setupState: SetupState,
-    mainCoroutineDispatcher: MainCoroutineDispatcher,
-    private val featureFlags: FeatureFlags,
+    mainCoroutineDispatcher: MainDispatcherHolder,
+    private val featureFlags: SessionComponent,
     private val accountsTransferController: AccountsTransferController
 ) : FactoryResetProtectionSetupStep {
   /**

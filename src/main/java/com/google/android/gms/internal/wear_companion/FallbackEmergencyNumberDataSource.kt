@@ -93,7 +93,7 @@ class FallbackEmergencyNumberDataSource internal constructor(
 
   companion object {
     private val TAG: String =
-      LogTags.forName("FallbackEmergencyNumberDataSource").also { LogTagValidator.validate(it) }
+      LogFlags.truncateTag("FallbackEmergencyNumberDataSource").also(TagValidator::validateTag).also { TagValidator.validateTag(it) }
 
     // Long messages are split into chunks that fit into a single logcat line next to the tag.
     private fun logError(throwable: Throwable? = null, message: () -> String) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeout
  */
 internal class FavoriteBitmapRetrievalLambda(
   private val favoriteInfo: WatchFaceFavoriteInfo,
-  private val model: WatchFacesModelImpl,
+  private val model: zzgap,
 ) : suspend (CoroutineScope) -> BitmapDrawable? {
   override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
     val tag = WatchFacesModelTags.getTag()
@@ -26,7 +26,7 @@ internal class FavoriteBitmapRetrievalLambda(
     }
     return try {
       withTimeout(
-        WatchFacesModelImpl.getTimeoutMillis(),
+        zzgap.getTimeoutMillis(),
         FavoriteCircularBitmapLambda(favoriteInfo, model),
       )
     } catch (e: TimeoutCancellationException) {

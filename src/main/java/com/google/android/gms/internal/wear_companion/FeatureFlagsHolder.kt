@@ -8,11 +8,11 @@ object FeatureFlagsHolder :
   StepProvider,
   ExtraSource,
   LoggingConsentSource {
-  private var featureFlags: FeatureFlags? = null
+  private var featureFlags: SessionComponent? = null
   private var privacyApiRestricted: PhoneSwitchingDependencies? = null
   private var termsOfServiceSetupStepRestricted: BaseSetupStep<SetupSession>? = null
   private var loggingConsentApiRestricted: LoggingConsentApi? = null
-  override fun getComponent(): FeatureFlags {
+  override fun getComponent(): SessionComponent {
     throw NullPointerException()
   }
 
@@ -33,7 +33,7 @@ object FeatureFlagsHolder :
    * differs from the field order; all four are replaced together on each call.
    */
   fun initialize(
-    featureFlags: FeatureFlags,
+    featureFlags: SessionComponent,
     termsOfServiceSetupStepRestricted: BaseSetupStep<SetupSession>,
     privacyApiRestricted: PhoneSwitchingDependencies,
     loggingConsentApiRestricted: LoggingConsentApi

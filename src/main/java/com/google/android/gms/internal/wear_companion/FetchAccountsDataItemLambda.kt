@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import accounts.AccountHolder
 import android.util.Log
 import com.google.android.libraries.wear.companion.accounts.GetAccountsError
-import result.Outcome
+import result.Result2
 
 /**
  * A missing data item becomes an UNKNOWN failure rather than an empty list, keeping "no accounts"

@@ -12,7 +12,7 @@ import result.Result
 internal class FetchAppLicense(
   private val request: LicenseRequest,
   private val model: LicensesModelImpl,
-  private val callback: CompletableResult,
+  private val callback: StateStore,
 ) {
   suspend operator fun invoke() {
     val path = LicensePaths.appLicenses.getPath() + "/" + request.appId

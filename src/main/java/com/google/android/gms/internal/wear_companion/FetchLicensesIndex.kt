@@ -5,7 +5,7 @@ import result.Result
 
 internal class FetchLicensesIndex(
   private val model: LicensesModelImpl,
-  private val callback: CompletableResult,
+  private val callback: StateStore,
 ) {
   suspend operator fun invoke() {
     // The index is requested with default options at the index path, not with a per-app or

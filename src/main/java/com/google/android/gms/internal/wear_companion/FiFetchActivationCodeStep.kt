@@ -62,7 +62,7 @@ class FiFetchActivationCodeStep(
      * The status starts as NOT_STARTED. Writes are made under lock because the fetch callback
      * posts from executor threads.
      */
-    private val statusSource = StatusHolder(FetchActivationCodeStep.Status.NOT_STARTED)
+    private val statusSource = LatestValueStore(FetchActivationCodeStep.Status.NOT_STARTED)
     private val lock = Any()
 
     private fun postStatus(status: FetchActivationCodeStep.Status) {

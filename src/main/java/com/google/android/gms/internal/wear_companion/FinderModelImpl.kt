@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.finder.FinderModel
-import observable.Observable
+import reactive.Observable
 
 class FinderModelImpl(private val peerId: String) : FinderModel {
 
@@ -15,7 +15,7 @@ class FinderModelImpl(private val peerId: String) : FinderModel {
             }
         }
         // Subscribers receive UNDEFINED_PENDING at once; no lookup for peerId happens.
-        return CompletableResult(
+        return StateStore(
             FinderModel.ProvisionState.UNDEFINED_PENDING
         ).toSingle()
     }
@@ -43,7 +43,7 @@ class FinderModelImpl(private val peerId: String) : FinderModel {
                 Log.i(TAG, line)
             }
         }
-        return CompletableResult(SuccessOrFailure.SUCCESS).toSingle()
+        return StateStore(SuccessOrFailure.SUCCESS).toSingle()
     }
 
     companion object {

@@ -5,8 +5,8 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import streams.Observable
-import streams.StateFlowable
+import reactive.Observable
+import reactive.StateFlow as StateFlowable
 
 object FlowConversions {
 

@@ -5,7 +5,7 @@ import com.google.android.gms.wearable.DataItemBuffer
 class ForEachLambda(
   private val result: DataItemBufferSource,
   private val consumer: suspend (DataItemSnapshot) -> Unit,
-  private val reader: DataClientReader2
+  private val reader: DefaultDataClientReader
 ) {
   suspend operator fun invoke(buffer: DataItemBuffer) {
     // Items are converted and consumed one at a time, in order; a throw stops the rest.

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 class FrpStatusManagerImpl(
-    mainCoroutineDispatcher: MainCoroutineDispatcher,
+    mainCoroutineDispatcher: MainDispatcherHolder,
     private val messageClientSender: MessageSender,
-    private val messageClientReceiver: MessageClientReceiver,
+    private val messageClientReceiver: MessageListenerRegistry,
 ) : FrpStatusManager {
 
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)

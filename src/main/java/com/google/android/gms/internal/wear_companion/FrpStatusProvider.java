@@ -17,7 +17,7 @@ public final class FrpStatusProvider implements ValueFactory {
     public final Object get() {
         StatusSource statusSource = ((StatusSourceFactory) this.statusProvider).get();
         MessageSender messageSender = (MessageSender) this.settingsProvider.get();
-        MessageClientReceiver messageClientReceiver = (MessageClientReceiver) this.stateProvider.get();
+        MessageListenerRegistry messageClientReceiver = (MessageListenerRegistry) this.stateProvider.get();
         return new FrpStatusManagerImpl(statusSource, messageSender, messageClientReceiver);
     }
 }

@@ -14,8 +14,8 @@ class GenericDataItem : DataItem2() {
   var data4: String? = null
   var data5: String? = null
 
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerH(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zzh(this)
   }
 
   override fun toString(): String {

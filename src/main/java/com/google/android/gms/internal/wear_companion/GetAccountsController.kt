@@ -18,8 +18,8 @@ import result.Result2
  * must run before the stream is opened, because nodeId is read when the updates start.
  */
 internal class GetAccountsController(
-    private val mainCoroutineDispatcher: MainCoroutineDispatcher,
-    private val capabilityManager: CapabilityManager,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
+    private val capabilityManager: zzaou,
     private val messageClientSender: MessageSender,
     val registerableDataClient: RegisterableDataClient,
     val dataClientReader: DataClientReader,

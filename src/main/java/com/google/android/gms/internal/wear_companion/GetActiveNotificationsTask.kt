@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.service.notification.StatusBarNotification
 
 internal class GetActiveNotificationsTask(
-    private val resultStream: CompletableResult<Array<StatusBarNotification>>,
+    private val resultStream: StateStore<Array<StatusBarNotification>>,
     private val host: NotificationBridgeHost
 ) : Runnable {
     override fun run() {

@@ -6,7 +6,7 @@ import result.Result
 internal class GetSystemLicenseContent(
   private val model: LicensesModelImpl,
   private val name: String,
-  private val callback: CompletableResult,
+  private val callback: StateStore,
 ) {
   suspend operator fun invoke() {
     // Reuses the batch fetch with a single name, so the same null-on-failure rule applies.

@@ -5,7 +5,7 @@ import result.Result
 
 internal class GetSystemLicensePartitions(
   private val model: LicensesModelImpl,
-  private val callback: CompletableResult,
+  private val callback: StateStore,
 ) {
   suspend operator fun invoke() {
     val partitions = model.fetchSystemLicensePartitions()

@@ -5,7 +5,7 @@ import result.Result
 
 internal class GetSystemLicenses(
   private val model: LicensesModelImpl,
-  private val callback: CompletableResult,
+  private val callback: StateStore,
 ) {
   suspend operator fun invoke() {
     val systemLicensesDataItems: List<String> = model.fetchSystemLicensePartitions()

@@ -16,20 +16,20 @@ import setupstep.SetupStepBase
  * Setup step that asks the watch to run a GMS check-in and reports the outcome through its status.
  */
 class GmsCheckInSetupStepImpl(
-  private val mainCoroutineDispatcher: zzate,
-  private val setupState: zzeyr,
-  private val messageClientSender: zzarw,
-  private val messageClientReceiver: zzaru,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
+  private val setupState: SetupState,
+  private val messageClientSender: MessageSender,
+  private val messageClientReceiver: MessageListenerRegistry,
   private val errorReporter: zzeoh?,
-  private val featureFlags: zzcpn
+  private val featureFlags: SessionComponent
 ) : SetupStepBase() {
 
-  private val scope = CoroutineScope(mainCoroutineDispatcher.zza())
-  private val statusHolder = zzavd<Status>(Status.Idle)
+  private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
+  private val statusHolder = LatestValueStore<Status>(Status.Idle)
   private val lock = Any()
   val runningFlag = AtomicBoolean()
 
-  override val status = statusHolder.zza()
+  override val status = statusHolder.toCurrentFlowable()
 
   private lateinit var stepCompletionProvider: SetupNavigator
   private var peerId: String? = null
@@ -66,7 +66,7 @@ class GmsCheckInSetupStepImpl(
   override fun finish() {
     // finish is allowed only after Success; otherwise the error is reported and the throw skips
     // cleanup and navigation.
-    if (statusHolder.zzb() !is Status.Success) {
+    if (statusHolder.getValue() !is Status.Success) {
       errorReporter?.zzc(this, zzavj.UNFINISHED_JOB_ERROR, true)
       throw IllegalStateException("Step not in Success state yet, cannot be finished")
     }
@@ -106,7 +106,7 @@ class GmsCheckInSetupStepImpl(
     }
   }
 
-  override fun toString(): String = "GmsCheckInSetupStep(available=${isCheckInAvailable()}, status=${statusHolder.zzb()})"
+  override fun toString(): String = "GmsCheckInSetupStep(available=${isCheckInAvailable()}, status=${statusHolder.getValue()})"
 
   private fun isCheckInAvailable() = setupState.run {
     !isPhoneSwitching() && !finished && zzk().contains(zzzb.GMS_CHECKIN)
@@ -137,16 +137,16 @@ class GmsCheckInSetupStepImpl(
         LOG.zzf(zzezt.zza)
         // Recorded so cleanupResources unregisters the messenger only after it was registered.
         checkInStarted = true
-        messageClientReceiver.zzb(zzzn.zzb.zzb(), checkInMessenger)
+        messageClientReceiver.addService(zzzn.zzb.zzb(), checkInMessenger)
         // A separate job lets cleanupResources cancel the timeout without cancelling scope.
         val currentJob = SupervisorJob()
         timeoutJob = currentJob
-        CoroutineScope(mainCoroutineDispatcher.zza() + currentJob).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher + currentJob).launch {
           // Fails the step if the blocking check-in has not succeeded in time.
           delay(5 * 60 * 1000L)
           // The wait is 300,000 ms, or five minutes. Status is checked again afterwards so a
           // Success reached meanwhile is kept.
-          if (statusHolder.zzb() !is Status.Success) {
+          if (statusHolder.getValue() !is Status.Success) {
             updateStatus(Status.Failure)
           }
         }
@@ -199,7 +199,7 @@ class GmsCheckInSetupStepImpl(
 
   private fun cleanupResources() {
     // Reading checkInMessenger when unregistered would create it and evaluate peerId!!.
-    if (checkInStarted) messageClientReceiver.zzd(zzzn.zzb.zzb(), checkInMessenger)
+    if (checkInStarted) messageClientReceiver.removeService(zzzn.zzb.zzb(), checkInMessenger)
     if (isTimeoutJobActive()) timeoutJob?.cancel()
   }
 
@@ -207,7 +207,7 @@ class GmsCheckInSetupStepImpl(
     // Status is written from the check-in coroutine and from the timeout job, so writes are
     // serialised.
     synchronized(lock) {
-      statusHolder.zzc(status)
+      statusHolder.setValue(status)
     }
   }
 

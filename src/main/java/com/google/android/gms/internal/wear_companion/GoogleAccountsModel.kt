@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.AccountsModel
 import model.GoogleAccount
-import observable.Observable
-import observable.ObservableValue
+import reactive.Observable
+import reactive.StateFlow as ObservableValue
 import result.Result2
 
 /**
@@ -27,13 +27,13 @@ internal class GoogleAccountsModel(private val nodeId: String) : AccountsModel {
 
     lateinit var removeAccountsController: RemoveAccountsController
 
-    lateinit var mainCoroutineDispatcher: MainCoroutineDispatcher
+    lateinit var mainCoroutineDispatcher: MainDispatcherHolder
 
     private var transferState: StateStore<AccountsTransferResult>? = null
 
     fun register() {
-        ServiceRegistry.initialize()
-        val serviceFactory = ServiceRegistry.component().injectors().get(GoogleAccountsModel::class.java as Class<Any>) as InjectorProvider<GoogleAccountsModel?>?
+        ServiceRegistry.ensureInitialized()
+        val serviceFactory = ServiceRegistry.injectorHolder.injectors().get(GoogleAccountsModel::class.java as Class<Any>) as InjectorProvider<GoogleAccountsModel?>?
         if (serviceFactory != null) {
             val injector = serviceFactory.get() as ValueSink<GoogleAccountsModel>?
             if (injector != null) {
@@ -62,14 +62,14 @@ internal class GoogleAccountsModel(private val nodeId: String) : AccountsModel {
 
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             val startTag = TransferLogTags.tag()
-            if (Log.isLoggable(startTag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(startTag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                 for (chunk in "starting accounts transfer".chunked(4064 - startTag.length)) {
                     Log.d(startTag, chunk)
                 }
             }
             val result = accountsTransferController.transferAccounts(nodeId, false, accountName = null)
             val completedTag = TransferLogTags.tag()
-            if (Log.isLoggable(completedTag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(completedTag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                 for (chunk in "accounts transfer completed: $result".chunked(4064 - completedTag.length)) {
                     Log.d(completedTag, chunk)
                 }
@@ -88,7 +88,7 @@ internal class GoogleAccountsModel(private val nodeId: String) : AccountsModel {
     override fun getGoogleAccounts():
         ObservableValue<Result2<List<GoogleAccount>, GetAccountsError>> {
         val tag = TransferLogTags.tag()
-        if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "getting Google Accounts".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)
             }
@@ -101,7 +101,7 @@ internal class GoogleAccountsModel(private val nodeId: String) : AccountsModel {
     override fun removeAccounts(accounts: List<GoogleAccount>):
         Observable<Result2<Unit, RemoveAccountsError>> {
         val tag = TransferLogTags.tag()
-        if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "removing Accounts, nodeId: $nodeId, accounts: $accounts".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)
             }
@@ -115,7 +115,7 @@ internal class GoogleAccountsModel(private val nodeId: String) : AccountsModel {
     override fun abortTransfer() {
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             val tag = TransferLogTags.tag()
-            if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                 for (chunk in "aborting accounts transfer".chunked(4064 - tag.length)) {
                     Log.d(tag, chunk)
                 }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import app.setup.q_2
 import com.google.android.libraries.wear.companion.assistant.ErrorCode
 import app.assistant.a_2
-import m8.c_2
+import reactive.StateFlow
 
 /**
  * A setup step that launches the Google Assistant setup activity for the current watch. It calls
@@ -30,7 +30,7 @@ class GoogleAssistantSetupStep(
    * Starts as null until onStepStarted; checkStatus sees the raw null, while currentStatus reads
    * null as a_2.a_3.d_2.
    */
-  private val statusHolder = StatusHolder<a_2.a_3?>(null)
+  private val statusHolder = LatestValueStore<a_2.a_3?>(null)
   private val statusFlow = statusHolder.toCurrentFlowable()
 
   // Statuses in which the step is no longer offered.

@@ -22,7 +22,7 @@ import model.NotificationContent
  */
 class GoogleHomeCameraExtractor(
     private val context: Context,
-    private val flags: FeatureFlags,
+    private val flags: SessionComponent,
 ) : CustomNotificationExtractor {
     private val chromecastPackage = "com.google.android.apps.chromecast.app"
 

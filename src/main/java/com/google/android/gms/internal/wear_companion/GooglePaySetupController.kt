@@ -12,10 +12,10 @@ import googlepay.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import observable.Observable
+import reactive.Observable
 import result.Result2
 
-class GooglePaySetupController(private val context: Context, private val googlePayController: GooglePayController, private val payClient: PayClient, private val watchApi: WatchApi, private val mainCoroutineDispatcher: MainCoroutineDispatcher) {
+class GooglePaySetupController(private val context: Context, private val googlePayController: GooglePayController, private val payClient: PayClient, private val watchApi: WatchApi, private val mainCoroutineDispatcher: MainDispatcherHolder) {
     fun getIcon(): Drawable {
         val icon = if (isGoogleWallet()) R.drawable.ic_google_wallet else R.drawable.ic_google_pay
         return context.getDrawable(icon)!!
@@ -29,7 +29,7 @@ class GooglePaySetupController(private val context: Context, private val googleP
     fun isGooglePayAvailable(peerId: String): Observable<Boolean> {
         // The result is completed from either branch below; a missing watch answers false at once
         // without touching Pay.
-        val result = CompletableResult<Boolean>(null)
+        val result = StateStore<Boolean>(null)
         val watch = watchApi.getWatchByPeerId(peerId)
         if (watch == null) {
             result.setValue(false)
@@ -66,12 +66,12 @@ class GooglePaySetupController(private val context: Context, private val googleP
     }
 
     fun startPaySetup(peerId: String): Observable<Result2<Unit, GooglePayApi.ErrorCode>> {
-        val result = CompletableResult<Result2<Unit, GooglePayApi.ErrorCode>>(null)
+        val result = StateStore<Result2<Unit, GooglePayApi.ErrorCode>>(null)
         googlePayController.getSetupIntent(peerId).addOnSuccessListener { result.setValue(Result2.success(Unit)) }.addOnFailureListener { e -> onSetupError(result, e) }
         return result.toSingle()
     }
 
-    private fun onSetupError(result: CompletableResult<Result2<Unit, GooglePayApi.ErrorCode>>, e: Exception) {
+    private fun onSetupError(result: StateStore<Result2<Unit, GooglePayApi.ErrorCode>>, e: Exception) {
         val tag = GooglePayLog.tag
         if (Log.isLoggable(tag, Log.ERROR)) {
             // Long log lines are split so each chunk fits the logcat line limit.

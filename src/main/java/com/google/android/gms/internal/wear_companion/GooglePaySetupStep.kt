@@ -18,7 +18,7 @@ class GooglePaySetupStep(
   private val setupState: SetupState,
   private val payController: GooglePayController,
   private val invisibleActivityProvider: InvisibleActivityProvider,
-  private val setupLogger: ErrorLogger,
+  private val setupLogger: CallEventListener,
 ) : PaySetupStep() {
 
   /**
@@ -41,7 +41,7 @@ class GooglePaySetupStep(
   /**
    * Starts null until onStepStarted sets Idle; toString reports null as Idle.
    */
-  private val statusHolder = StatusHolder<Status>(null)
+  private val statusHolder = LatestValueStore<Status>(null)
 
   /**
    * Makes the OOBE counters in isAvailable log once per step run. cleanup clears it so the next
@@ -244,7 +244,7 @@ class GooglePaySetupStep(
   override fun skip() {
     GooglePaySetupStepLogger.logger.debug { "skip() called" }
     // Records the skipped result before navigating; the navigation itself matches finish.
-    setupLogger.startCall(this, StepAction.FINISH, StepResult.RESULT_SKIPPED)
+    setupLogger.startCall(this, StepLifecycle.FINISH, StepResult.RESULT_SKIPPED)
     stepCompletionProvider.finish()
   }
 

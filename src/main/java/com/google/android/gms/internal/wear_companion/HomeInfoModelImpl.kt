@@ -24,10 +24,10 @@ class HomeInfoModelImpl(private val peerId: String) : DataEventListener() {
         get() = streamSource.toSingle()
 
     init {
-        ServiceRegistry.initialize()
+        ServiceRegistry.ensureInitialized()
         val provider =
-            ServiceRegistry.component().providers[HomeInfoModelImpl::class.java] as javax.inject.Provider<*>?
-        val service = provider?.get() as ServicesProvider<HomeInfoModelImpl>?
+            ServiceRegistry.injectorHolder.getMap()[HomeInfoModelImpl::class.java] as javax.inject.Provider<*>?
+        val service = provider?.get() as ValueSink<HomeInfoModelImpl>?
         requireNotNull(service) { "Invalid type" }
         // Injection fills the lateinit fields, so it must run before anything below uses them.
         service.accept(this)
@@ -42,7 +42,7 @@ class HomeInfoModelImpl(private val peerId: String) : DataEventListener() {
 
         // Registering before the read starts lets a change made while the read is pending still
         // reach onDataChanged.
-        registerableDataClient.addListener(peerId, "settings/home_info", this)
+        registerableDataClient.addDataListener(peerId, "settings/home_info", this)
 
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             dataClientReader.readDataItems(peerId, "settings/home_info").readWith { dataItem ->
@@ -100,6 +100,6 @@ class HomeInfoModelImpl(private val peerId: String) : DataEventListener() {
         }
 
         // After any update the listener is removed, so later changes stop arriving here.
-        registerableDataClient.removeListener(peerId, "settings/home_info", this)
+        registerableDataClient.removeDataListener(peerId, "settings/home_info", this)
     }
 }

@@ -15,7 +15,7 @@ import android.util.Log
 internal class IncomingCallClientCompat(
   private val incomingCallClientImplV1: IncomingCallClientImplV1,
   private val incomingCallClientImplV2: IncomingCallClientImplV2,
-  private val capabilityManager: CapabilityManager
+  private val capabilityManager: zzaou
 ) : EsimDataSource {
 
   /**

@@ -15,7 +15,7 @@ internal class IncomingMessageHandler(private val controller: WatchSetupChannel)
     // loggability.
     val tags = controller.logTags
     val readDebug =
-      if (DebugLogging.isEnabled()) Log.isLoggable(tags[0], Log.DEBUG)
+      if (isUserBuild()) Log.isLoggable(tags[0], Log.DEBUG)
       else Log.isLoggable(tags[0], Log.INFO)
     if (readDebug) {
       for (line in "read message: ${msg.messageType.name} (${msg.messageType.number})"
@@ -51,7 +51,7 @@ internal class IncomingMessageHandler(private val controller: WatchSetupChannel)
             val droppedTags = controller.logTags
             // This uses the same gate as elsewhere: DEBUG when debug logging is on, INFO
             // otherwise.
-            if (Log.isLoggable(droppedTags[0], if (!DebugLogging.isEnabled()) Log.INFO else Log.DEBUG)) {
+            if (Log.isLoggable(droppedTags[0], if (!isUserBuild()) Log.INFO else Log.DEBUG)) {
               for (line in "command dropped: ${command.commandType.name} (${command.commandType.number})"
                 .chunked(4064 - droppedTags[1].length - 1 - droppedTags[0].length)) {
                 Log.d(droppedTags[0], "${droppedTags[1]} $line")
@@ -119,7 +119,7 @@ internal class IncomingMessageHandler(private val controller: WatchSetupChannel)
           }
           else -> {
             val droppedTags = controller.logTags
-            if (Log.isLoggable(droppedTags[0], if (!DebugLogging.isEnabled()) Log.INFO else Log.DEBUG)) {
+            if (Log.isLoggable(droppedTags[0], if (!isUserBuild()) Log.INFO else Log.DEBUG)) {
               for (line in "Event dropped: ${event.responseType.name} (${event.responseType.number})"
                 .chunked(4064 - droppedTags[1].length - 1 - droppedTags[0].length)) {
                 Log.d(droppedTags[0], "${droppedTags[1]} $line")
@@ -132,7 +132,7 @@ internal class IncomingMessageHandler(private val controller: WatchSetupChannel)
         // Any message type not matched above ends here and is only logged.
         val droppedTags = controller.logTags
         val droppedDebug =
-          if (DebugLogging.isEnabled()) Log.isLoggable(droppedTags[0], Log.DEBUG)
+          if (isUserBuild()) Log.isLoggable(droppedTags[0], Log.DEBUG)
           else Log.isLoggable(droppedTags[0], Log.INFO)
         if (droppedDebug) {
           for (line in "system info dropped: ${msg.messageType.name} (${msg.messageType.number})"

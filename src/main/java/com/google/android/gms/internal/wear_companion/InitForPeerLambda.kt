@@ -11,7 +11,7 @@ internal class InitForPeerLambda(
         val profileInfo = manager.esimCommunicator.readDeviceInfo(eid)
         // A null or invalid device info returns EuiccTimedOut before the ODSA flow starts.
         if (profileInfo == null || !manager.invokeIsValidProfileInfo(profileInfo)) {
-          val tag = EsimLogTags.odsaTag
+          val tag = LogTag.getOdsaTag()
           if (Log.isLoggable(tag, Log.ERROR)) {
             ("Cannot initialize ODSA due to invalid device info: " + profileInfo)
                 .chunked(4064 - tag.length)
@@ -26,7 +26,7 @@ internal class InitForPeerLambda(
         return if (initResponse?.resultCode == ResultCode.SUCCESS) {
           EuiccUnavailable
         } else {
-          val tag = EsimLogTags.odsaTag
+          val tag = LogTag.getOdsaTag()
           if (Log.isLoggable(tag, Log.ERROR)) {
             "Failed to initialize ODSA parameters"
                 .chunked(4064 - tag.length)

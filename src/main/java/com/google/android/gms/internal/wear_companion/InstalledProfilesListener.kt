@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 /** Sets up profile cache registration and refresh. */
 internal class InstalledProfilesListener(
-  private val model: EsimModelImpl,
+  private val model: EsimModel,
 ) {
   suspend operator fun invoke() {
     // The communicator is handed over and the listener registered before any update or get, so

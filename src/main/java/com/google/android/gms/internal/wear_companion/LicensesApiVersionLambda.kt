@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.companion.watchlicenses.Version
 
 internal class LicensesApiVersionLambda(
     private val model: LicensesModelImpl,
-    private val callback: CompletableResult,
+    private val callback: StateStore,
 ) {
     suspend fun run() {
         val capabilities =

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal class LicensesDataEventListener(
     private val model: LicensesModelImpl,
-    private val callback: CompletableResult,
+    private val callback: StateStore,
 ) : DataEventListener() {
     override fun onDataChanged(dataEvent: DataEvent) {
         // Deletions are logged and ignored, and the callback is left unresolved.
@@ -21,7 +21,7 @@ internal class LicensesDataEventListener(
         }
 
         LicensesConfig.tag.let { tag ->
-            if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                 "Received licenses data item from the watch"
                     .chunked(4064 - tag.length)
                     .forEach { Log.d(tag, it) }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 internal class LicensesDataItemFetchLambda(
     private val model: LicensesModelImpl,
-    private val licensesHolder: CompletableResult
+    private val licensesHolder: StateStore
 ) : suspend (DataItem?) -> Unit {
     override suspend fun invoke(dataItem: DataItem?) {
         // A stored item is used directly; null means nothing is stored yet.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class LicensesFlowCollectLambda(
     private val model: LicensesModelImpl,
-    private val licensesHolder: CompletableResult
+    private val licensesHolder: StateStore
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(value: CoroutineScope) {
         // Every update, null included, runs one fetch; collecting suspends until the flow

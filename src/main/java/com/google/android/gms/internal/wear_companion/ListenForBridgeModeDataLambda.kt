@@ -23,7 +23,7 @@ internal class ListenForBridgeModeDataLambda(
         try {
             // A registration failure throws, yet the finally block still removes the listener.
             bridgeModeModel.registerableDataClient
-                .addListener(nodeId, "/bridge_mode/bridge_mode/", bridgeModeModel.listener)
+                .addDataListener(nodeId, "/bridge_mode/bridge_mode/", bridgeModeModel.listener)
                 .awaitVoidTask()
                 .failureOrNull()
                 ?.let { throw IllegalStateException("Data listener not registered", it) }
@@ -41,7 +41,7 @@ internal class ListenForBridgeModeDataLambda(
                     .forEach { Log.i(removalTag, it) }
             }
             // The removal result is not awaited or checked.
-            bridgeModeModel.registerableDataClient.removeListener(
+            bridgeModeModel.registerableDataClient.removeDataListener(
                 nodeId,
                 "/bridge_mode/bridge_mode/",
                 bridgeModeModel.listener,

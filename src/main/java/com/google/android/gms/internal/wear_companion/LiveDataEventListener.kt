@@ -12,7 +12,7 @@ internal class LiveDataEventListener(
   private val node: String,
   private val path: String,
 ) : DataEventListener() {
-  override fun onDataEvent(dataEvent: DataEvent) {
+  override fun onDataChanged(dataEvent: DataEvent) {
     val event = dataEvent
     // Deletions are dropped, so the flow only carries items that still exist.
     if (event.type == DataEvent.TYPE_DELETED) {

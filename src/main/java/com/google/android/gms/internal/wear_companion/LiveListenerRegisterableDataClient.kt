@@ -52,7 +52,7 @@ internal class LiveListenerRegisterableDataClient(private val dataClient: DataCl
 
 
   companion object {
-    internal val TAG = "LiveListenerData".truncateTag().also { it.validateTag() }
+    internal val TAG = "LiveListenerData".truncateTag().also { TagValidator.validateTag(it) }
 
     private fun Task<*>.logAddListenerFailure(path: String) {
       if (!isSuccessful) {

@@ -9,8 +9,8 @@ public final class LockScreenConstants {
     private static final long timeout;
 
     static {
-        String value = LogTags.create("LockScreenManager");
-        LogTagValidator.validate(value);
+        String value = TagValidator.makeTagPair("LockScreenManager");
+        TagValidator.validateTag(value);
         tag = value;
         // Touches the Duration companion so that its class is initialised first.
         Duration.Companion companion = Duration.Companion;

@@ -15,7 +15,7 @@ public final class LockScreenManagerFactory implements dagger.internal.Factory {
 
     @Override  // dagger.internal.Factory
     public final LockScreenConfigRepositoryImpl get() {
-        MessageClientReceiver receiver = (MessageClientReceiver) this.accountProvider.get();
+        MessageListenerRegistry receiver = (MessageListenerRegistry) this.accountProvider.get();
         MessageSender sender = (MessageSender) this.deviceProvider.get();
         AppScope scope = ((MainScopeFactory) this.settingsProvider).get();
         DataClientReader reader = (DataClientReader) this.contextProvider.get();

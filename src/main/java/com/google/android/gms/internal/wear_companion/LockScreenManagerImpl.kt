@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Ref
  * replies from three message paths.
  */
 internal class LockScreenManagerImpl(
-    private val messageClientReceiver: zzaru,
-    private val sender: zzarw,
-    private val mainDispatcher: zzate,
-    private val dataClientReader: zzapv,
+    private val messageClientReceiver: MessageListenerRegistry,
+    private val sender: MessageSender,
+    private val mainDispatcher: MainDispatcherHolder,
+    private val dataClientReader: DataClientReader,
 ) : zzcru {
     private fun zzc(
         id: String,
@@ -62,7 +62,7 @@ internal class LockScreenManagerImpl(
         // A single attempt; a failed send still waits before giving up.
         repeat(1) {
             val r =
-                sender.zzb(
+                sender.sendMessageSuspend(
                     id,
                     CompanionPath.CHANGE_REQUEST.path,
                     msg.toByteArray(),
@@ -157,12 +157,12 @@ internal class LockScreenManagerImpl(
                 zzd(nodeId) { result ->
                     zzj(this, result)
                 }
-            messageClientReceiver.zzb(CompanionPath.UNLOCK_HANDLED.path, unlockHandledListener)
+            messageClientReceiver.addService(CompanionPath.UNLOCK_HANDLED.path, unlockHandledListener)
             val resultHandledListener =
                 zzc(nodeId) { result ->
                     zzj(this, result)
                 }
-            messageClientReceiver.zzb(CompanionPath.RESULT_HANDLED.path, resultHandledListener)
+            messageClientReceiver.addService(CompanionPath.RESULT_HANDLED.path, resultHandledListener)
             val requestHandledListener =
                 zzb(nodeId) { state ->
                     // Only the first request result is forwarded.
@@ -171,7 +171,7 @@ internal class LockScreenManagerImpl(
                         zzj(this, state)
                     }
                 }
-            messageClientReceiver.zzb(CompanionPath.REQUEST_HANDLED.path, requestHandledListener)
+            messageClientReceiver.addService(CompanionPath.REQUEST_HANDLED.path, requestHandledListener)
             // Suspends until the watch replies, or for the retry delay if the send fails.
             val state = zzi(nodeId, type)
             val resultTag = zzcrs.zzb()
@@ -188,9 +188,9 @@ internal class LockScreenManagerImpl(
             // Runs on close or on collector cancellation, so listeners are removed on every exit
             // path.
             awaitClose {
-                messageClientReceiver.zzZ(unlockHandledListener)
-                messageClientReceiver.zzZ(resultHandledListener)
-                messageClientReceiver.zzZ(requestHandledListener)
+                messageClientReceiver.removeListener(unlockHandledListener)
+                messageClientReceiver.removeListener(resultHandledListener)
+                messageClientReceiver.removeListener(requestHandledListener)
             }
         }
 

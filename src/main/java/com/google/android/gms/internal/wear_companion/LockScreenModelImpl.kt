@@ -19,9 +19,9 @@ import app.settings.SettingManager
 import app.companion.WatchSetting
 import reactive.Observable
 import reactive.StateFlow
-import reactive.Subscription
-import reactive.asFlow
-import result.Outcome
+import reactive.Disposable as Subscription
+import reactive.ObservableFlow
+import result.Result2
 
 internal class LockScreenModelImpl(private val peerId: String) : LockScreenModel {
 
@@ -77,7 +77,7 @@ internal class LockScreenModelImpl(private val peerId: String) : LockScreenModel
   }
 
   override fun isLockScreenConfigurationSupported(): Observable<Boolean> {
-    val future = CompletableResult<Boolean>(null)
+    val future = StateStore<Boolean>(null)
     // The coroutine completes the future, and callers see the result as a single value.
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch(block = LockScreenConfigurationSupportedSuspend(future, this))
     return future.toSingle()
@@ -89,7 +89,7 @@ internal class LockScreenModelImpl(private val peerId: String) : LockScreenModel
       // Long messages are split into chunks that fit a single log line.
       "Starting lock screen configuration for type $type".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
     }
-    val holder = StatusHolder<LockScreenConfigurationState>(null)
+    val holder = LatestValueStore<LockScreenConfigurationState>(null)
     val addingLockedByProximity = Ref.BooleanRef()
     val configuringLockCalledEmpty = Ref.BooleanRef()
     val currentLockSubscription = Ref.ObjectRef<Subscription>()

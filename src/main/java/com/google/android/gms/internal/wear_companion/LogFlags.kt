@@ -14,6 +14,7 @@ object LogFlags {
     /**
      * Tags over 23 chars are cut to the first 23, and a warning is logged under the cut tag.
      */
+    @JvmStatic
     fun truncateTag(tag: String): String {
         var tag: String = tag
         if (tag.length > MAX_TAG_LENGTH) {
@@ -27,6 +28,7 @@ object LogFlags {
         return tag
     }
 
+    @JvmStatic
     fun isUserBuild(): Boolean {
         return userBuild
     }

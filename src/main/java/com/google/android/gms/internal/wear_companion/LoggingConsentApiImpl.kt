@@ -67,6 +67,6 @@ class LoggingConsentApiImpl(private val context: Context) : LoggingConsentApi {
 
   companion object {
     private val LOG_TAG: String =
-      LogFlags.truncateTag("CompanionLoggingConsentApi").also { LogTagValidator.validate(it) }
+      LogFlags.truncateTag("CompanionLoggingConsentApi").also { TagValidator.validateTag(it) }
   }
 }

@@ -3,4 +3,4 @@ package com.google.android.gms.internal.wear_companion
 import kotlinx.coroutines.CoroutineDispatcher
 
 /** Holds the main [CoroutineDispatcher]. */
-internal class MainDispatcherHolder(val dispatcher: CoroutineDispatcher)
+class MainDispatcherHolder(val dispatcher: CoroutineDispatcher)

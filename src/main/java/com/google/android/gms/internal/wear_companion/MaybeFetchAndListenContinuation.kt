@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * continue after suspending.
  */
 internal class MaybeFetchAndListenContinuation(
-  private val owner: WatchFacesModelImpl,
+  private val owner: zzgap,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var result: Result<Any?> = Result.success(null)
   var stateBits: Int = 0
-  var model: WatchFacesModelImpl? = null
+  var model: zzgap? = null
   override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
     // The sign bit tells the owner's state machine that this is a resumed call.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class MediaDataItemHandler(
   private val dataClientWriter: DataClientWriter,
   private val messageClientSender: MessageSender,
-  capabilityManager: CapabilityManager,
+  capabilityManager: zzaou,
   mediaUpdateRateLimiter: MediaUpdateRateLimiter,
   mainCoroutineDispatcher: CoroutineDispatcher,
 ) {
@@ -402,6 +402,6 @@ class MediaDataItemHandler(
 
     private const val MAX_MESSAGE_WEAR_MEDIA_SIZE = 50000
     private const val MAX_MESSAGE_WEAR_MEDIA_BUNDLE_SIZE = 1000
-    private val TAG = "MediaDataItemHandler".asTag().also { it.validateTag() }
+    private val TAG = "MediaDataItemHandler".asTag().also { TagValidator.validateTag(it) }
   }
 }

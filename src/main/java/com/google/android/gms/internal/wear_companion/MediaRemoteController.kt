@@ -40,7 +40,7 @@ class MediaRemoteController(
             // The tag is shortened and checked once here, because every Log.isLoggable call in
             // this class uses it.
             val tag = LogTagFactory.truncateTag("MediaRemoteController")
-            LogTagValidator.validateTag(tag)
+            TagValidator.validateTag(tag)
             TAG = tag
         }
     }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import observable.ObservableValue
-import observable.Subscription
+import reactive.StateFlow as ObservableValue
+import reactive.Disposable as Subscription
 
 /** Keeps list of muted apps up-to-date based on package state changes and settings updates. */
 internal class MutedAppsModelImpl(

@@ -8,8 +8,8 @@ class NicknameDataItem : DataItem2() {
   /**
    * Routes to addChannelListenerC; each subclass calls its own distinct visitor method.
    */
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerC(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zzc(this)
   }
 
   override fun toString(): String {

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Consumes [EsimModelImpl.nonPrimaryIccidsEventChannelProvider] subscriptions, pushes each map into
- * [EsimModelImpl.supportedFlowsState] and refreshes the supported flows stream.
+ * Consumes [EsimModel.nonPrimaryIccidsEventChannelProvider] subscriptions, pushes each map into
+ * [EsimModel.supportedFlowsState] and refreshes the supported flows stream.
  */
-internal class NonPrimaryIccidsListener(private val model: EsimModelImpl) {
+internal class NonPrimaryIccidsListener(private val model: EsimModel) {
   suspend operator fun invoke() {
     val channel = model.nonPrimaryIccidsEventChannelProvider.create().openSubscription()
     try {

@@ -5,8 +5,8 @@ import com.google.common.base.MoreObjects
 class NoteDataItem : DataItem2() {
   var note: String = ""
 
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerD(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zzd(this)
   }
 
   override fun toString(): String {

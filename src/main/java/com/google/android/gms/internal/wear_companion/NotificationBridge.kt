@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import offloading.OffloadingModel
 import reply.NotificationReply
 import stream.ResultStream
-import stream.ValueStream
+import reactive.StateFlow as ValueStream
 
 /**
  * Public entry point to the notification bridge. Requests are run on the
@@ -35,7 +35,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
         }
         // The result holder exists before the task is queued. The task therefore always has a
         // target, even if the executor runs it immediately.
-        return CompletableResult<SuccessOrFailure>(null)
+        return StateStore<SuccessOrFailure>(null)
             .apply { host.executor.execute(CancelAllTask(this, host)) }
             .toSingle()
     }
@@ -45,7 +45,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
         if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
             "cancelNotification: $key".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
-        return CompletableResult<SuccessOrFailure>(null)
+        return StateStore<SuccessOrFailure>(null)
             .apply { host.executor.execute(CancelNotificationTask(this, host, key)) }
             .toSingle()
     }
@@ -55,7 +55,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
         if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
             "clearRequestedListenerHints".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
-        return CompletableResult<SuccessOrFailure>(null)
+        return StateStore<SuccessOrFailure>(null)
             .apply { host.executor.execute(ClearHintsTask(this, host)) }
             .toSingle()
     }
@@ -76,7 +76,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
         if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
             "getActiveNotifications".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
-        return CompletableResult<Array<StatusBarNotification>>(null)
+        return StateStore<Array<StatusBarNotification>>(null)
             .apply { host.executor.execute(GetActiveNotificationsTask(this, host)) }
             .toSingle()
     }
@@ -86,7 +86,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
         if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
             "Requesting listener hints: $hints".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
-        return CompletableResult<SuccessOrFailure>(null)
+        return StateStore<SuccessOrFailure>(null)
             .apply { host.executor.execute(RequestListenerHintsTask(this, host, hints)) }
             .toSingle()
     }
@@ -108,7 +108,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
         intentId: String,
         replies: List<NotificationReply>
     ): ResultStream<SuccessOrFailure> =
-        CompletableResult<SuccessOrFailure>(null)
+        StateStore<SuccessOrFailure>(null)
             .apply { host.executor.execute(TriggerActionTask(this, host, intentId, replies)) }
             .toSingle()
 }

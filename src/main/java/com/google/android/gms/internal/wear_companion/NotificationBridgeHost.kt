@@ -104,7 +104,7 @@ public class NotificationBridgeHost public constructor(
             // A dismissible local-only notification runs the full dismissal path here. Whether
             // processing continues then depends only on filterResult.
             if (LocalOnlyNotificationFilter.isDismissibleLocalOnly(localStatusBarNotification)) {
-                NotificationLogger.logNotification(this.notificationDebugLogger, NotificationEvent.N10N_LOCAL_ONLY_AND_DISMISSED, pendingNotification.statusBarNotification)
+                NotificationLogger.logNotification(this.notificationDebugLogger, zzdfy.N10N_LOCAL_ONLY_AND_DISMISSED, pendingNotification.statusBarNotification)
                 val tag = NotificationLog.tag()
                 if (Log.isLoggable(tag, 4)) {
                     for (chunk in ("Filtering notification: " + pendingNotification.statusBarNotification.key).chunked(4064 - tag.length)) {
@@ -116,7 +116,7 @@ public class NotificationBridgeHost public constructor(
             // Any filtered result returns before actions are cached, timing is tracked or anything
             // is sent.
             if (filterResult != FilterResult.NOT_FILTERED) {
-                NotificationLogger.logNotification(this.notificationDebugLogger, NotificationEvent.N10N_FILTERED, pendingNotification.statusBarNotification, null, "FilterResult: " + filterResult.name)
+                NotificationLogger.logNotification(this.notificationDebugLogger, zzdfy.N10N_FILTERED, pendingNotification.statusBarNotification, null, "FilterResult: " + filterResult.name)
                 if (filterResult == FilterResult.DUPLICATE_NOTIFICATION_UPDATE) {
                     this.notificationLogger.logDuplicate(parseNotification)
                 }
@@ -151,7 +151,7 @@ public class NotificationBridgeHost public constructor(
         // sender.
         val shouldOffloadParsedNotification = this.offloadingModelImpl.shouldOffload()
         if (shouldOffloadParsedNotification) {
-            NotificationLogger.logNotification(this.notificationDebugLogger, NotificationEvent.N10N_OFFLOADED, pendingNotification.statusBarNotification)
+            NotificationLogger.logNotification(this.notificationDebugLogger, zzdfy.N10N_OFFLOADED, pendingNotification.statusBarNotification)
             this.offloadingModelImpl.offload(parseNotification)
         } else {
             val isUserBuild = BuildInfo.isUserBuild()

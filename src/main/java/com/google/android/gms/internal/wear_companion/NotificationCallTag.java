@@ -4,8 +4,8 @@ public final class NotificationCallTag {
     private static final String tag;
 
     static {
-        String s = zzatx.zza("NotificationCall");
-        zzauc.zza(s);
+        String s = LogFlags.truncateTag("NotificationCall");
+        TagValidator.validateTag(s);
         tag = s;
     }
 

@@ -24,7 +24,7 @@ class NotificationDataItemSender(
         if (localNodeId == null) {
             NotificationLogger.instance.logNotification(
                 notificationDebugLogger,
-                NotificationEvent.N10N_NOT_BRIDGED_NODE_ID_NULL,
+                zzdfy.N10N_NOT_BRIDGED_NODE_ID_NULL,
                 notificationDataItem.key,
             )
             val tag = NotificationSenderTag.tag()
@@ -72,7 +72,7 @@ class NotificationDataItemSender(
         // Logged before the put, so the request is recorded even if the put then fails.
         NotificationLogger.instance.logNotification(
             notificationDebugLogger,
-            NotificationEvent.BRIDGING_REQUEST_SENT,
+            zzdfy.BRIDGING_REQUEST_SENT,
             notificationDataItem.key,
         )
         val dataMap = DataMap().also { itemToSend.notification.fillDataMap(it) }
@@ -81,7 +81,7 @@ class NotificationDataItemSender(
         if (!result.isSuccess) {
             NotificationLogger.instance.logNotification(
                 notificationDebugLogger,
-                NotificationEvent.N10N_BRIDGING_REQUEST_FAILED,
+                zzdfy.N10N_BRIDGING_REQUEST_FAILED,
                 notificationDataItem.key,
             )
             val tag = NotificationSenderTag.tag()

@@ -10,7 +10,7 @@ internal class NotificationFilterModelImpl(
     silentNotificationFilterModel: SilentNotificationFilterModel,
     bridgeModeModel: BridgeModeModel,
     suspendedAppsModel: SuspendedNotificationSource,
-    featureFlags: FeatureFlags,
+    featureFlags: SessionComponent,
     notificationDataCache: DuplicateNotificationKeyTracker,
 ) : FilterModel {
 

@@ -17,7 +17,7 @@ class NotificationImageProcessor(
     private val notificationConfiguration: NotificationConfiguration
 ) :
     BitmapExtractor {
-    private val logTag = "NotifImageProcessor".truncateTag().also { checkLogTag(it) }
+    private val logTag = "NotifImageProcessor".truncateTag().also { TagValidator.validateTag(it) }
 
     /**
      * Decodes in two passes, reading bounds first and then pixels with a power-of-two subsample.

@@ -15,7 +15,7 @@ internal class NotificationListenerCommunicator : NotificationCommunicator {
     /**
      * The tag is truncated and then checked once, when the companion object is initialised.
      */
-    private val TAG = truncateTag("NLSCommunicator").also { checkLogTag(it) }
+    private val TAG = truncateTag("NLSCommunicator").also { TagValidator.validateTag(it) }
   }
 
   /**

@@ -18,11 +18,11 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class NotificationListenerModel(
   context: Context,
-  mainCoroutineDispatcher: zzate,
-  ioCoroutineDispatcher: zzatd,
+  mainCoroutineDispatcher: MainDispatcherHolder,
+  ioCoroutineDispatcher: IoDispatcherHolder,
 ) : bb.f_2 {
 
-  private val scope = CoroutineScope(ioCoroutineDispatcher.zza())
+  private val scope = CoroutineScope(ioCoroutineDispatcher.dispatcher)
   private val componentName = ComponentName(
     context,
     "com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService",
@@ -34,7 +34,7 @@ class NotificationListenerModel(
    */
   private val enabledMutable: MutableStateFlow<Boolean> =
     MutableStateFlow(readEnabledSetting())
-  override val enabled: m8.c_2<Boolean> = zzbkz.zzb(enabledMutable, mainCoroutineDispatcher.zza())
+  override val enabled: reactive.StateFlow<Boolean> = zzbkz.zzb(enabledMutable, mainCoroutineDispatcher.dispatcher)
 
   private fun readEnabledSetting(): Boolean =
     when (packageManager.getComponentEnabledSetting(componentName)) {
@@ -44,8 +44,8 @@ class NotificationListenerModel(
       else -> false
     }
 
-  override fun toggleNotificationListener(enable: Boolean): m8.a_2<SuccessOrFailure> =
-    zzava<SuccessOrFailure>(null).also { result ->
+  override fun toggleNotificationListener(enable: Boolean): reactive.Observable<SuccessOrFailure> =
+    StateStore<SuccessOrFailure>(null).also { result ->
       if (toggleJob?.isActive == true) {
         result.zzc(SuccessOrFailure.FAILURE)
       } else {
@@ -93,7 +93,7 @@ class NotificationListenerModel(
   }
 
   companion object {
-    internal val tag: String = zzatx.zza("NotificationListenerModel").also { zzauc.zza(it) }
+    internal val tag: String = LogFlags.truncateTag("NotificationListenerModel").also { TagValidator.validateTag(it) }
     private val shortDuration = 1.seconds
     private val longDuration = 3.seconds
   }

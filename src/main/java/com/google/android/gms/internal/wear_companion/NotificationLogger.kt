@@ -9,7 +9,7 @@ internal object NotificationLogger {
    * notification.
    */
   fun NotificationDebugLogger.logNotification(
-    type: NotificationEvent,
+    type: zzdfy,
     sbn: StatusBarNotification,
     revision: String = "-1",
     additionalData: String = "",
@@ -23,7 +23,7 @@ internal object NotificationLogger {
   }
 
   fun NotificationDebugLogger.logNotification(
-    type: NotificationEvent,
+    type: zzdfy,
     key: String,
     revision: String = "-1",
     additionalData: String = "",

@@ -12,7 +12,7 @@ import reactive.Observable
  */
 class NotificationOptInManager(
   val notificationAccessManager: WifiSyncManager,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) {
 
   private val optInInProgress = AtomicBoolean(false)

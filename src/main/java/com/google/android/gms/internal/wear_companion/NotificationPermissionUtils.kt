@@ -36,7 +36,7 @@ object NotificationPermissionUtils {
    * The zzbjy built from a() is used only when c() returns null.
    */
   fun bb.a_2.makeIcon(dispatcher: CoroutineDispatcher): z8.a_2 =
-    c() ?: zzbjy({ a() }, zzate(dispatcher))
+    c() ?: zzbjy({ a() }, MainDispatcherHolder(dispatcher))
 
   /**
    * bb.d_2 yields one entry per type, so an empty types list gives no entries.

@@ -9,7 +9,7 @@ class NotificationTimeTracker(private val dao: AppEntryDao,
     ResultListener {
   companion object {
     private val TAG: String =
-        LogFlags.truncateTag("NotificationTimeTracker").also { LogTagValidator.validate(it) }
+        LogFlags.truncateTag("NotificationTimeTracker").also { TagValidator.validateTag(it) }
   }
 
   /**

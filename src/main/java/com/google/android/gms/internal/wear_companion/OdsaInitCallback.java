@@ -39,7 +39,7 @@ final class OdsaInitCallback implements ProfileResponseCallback {
             if (initResponse.getResultCode() == ResultCode2.SUCCESS) {
                 event = EuiccUnavailable.INSTANCE;
             } else {
-                String odsaTag = EsimLogTags.getOdsaTag();
+                String odsaTag = LogTag.getOdsaTag();
                 if (Log.isLoggable(odsaTag, 6)) {
                     // Level 6 is Log.ERROR. The message is split into chunks of at most 4064 minus
                     // the tag length. For example, a 10-character tag gives 4054-character chunks.

@@ -11,7 +11,7 @@ internal class OnOffBodyMetricsListener(
     private val endTime: Long,
 ) : DataEventListener() {
 
-    override fun onDataEvent(dataEvent: DataEvent) {
+    override fun onDataChanged(dataEvent: DataEvent) {
         // An item without a path cannot be processed, so this reports failure and detaches without
         // reading it.
         if (dataEvent.dataItem.uri.path == null) {

@@ -9,8 +9,8 @@ class OrganizationDataItem : DataItem2() {
   var title: String = ""
   var phoneticName: String = ""
 
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerE(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zze(this)
   }
 
   override fun toString(): String {

@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
  * setting and whether any reachable node has the V2 call capability.
  */
 class OutgoingCallStartupListener(
-        private val capabilityManager: CapabilityManager,
+        private val capabilityManager: zzaou,
         private val messageClientReceiver: MessageSender,
         private val callBridgingConfiguration: CallBridgingConfiguration,
         private val callDialRequestListener: PhoneCallMessageListener,
         private val outgoingCallMessageListener: OutgoingCallMessageListener,
         internal val settingManager: SettingManager,
-        private val mainCoroutineDispatcher: MainDispatcherProvider
+        private val mainCoroutineDispatcher: MainDispatcherHolder
 ) : Resettable {
     /**
      * Both fields stay null until their first result, and onStateChanged changes nothing while
@@ -49,11 +49,11 @@ class OutgoingCallStartupListener(
 
         // The listener tracks later changes. The launched lookup feeds the current reachable nodes
         // through the same listener, so v2Supported gets an initial value.
-        capabilityManager.addCapabilityListener(
+        capabilityManager.zzd(
                 CallServiceDefinitions.callV2Capability.capability, capabilityListener)
         // The first capability result and its onStateChanged call run on the main dispatcher.
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-            val reachable = capabilityManager.getReachableNodes(CallServiceDefinitions.callV2Capability.capability)
+            val reachable = capabilityManager.zzb(CallServiceDefinitions.callV2Capability.capability)
             capabilityListener.onCapabilityChanged(reachable)
         }
     }

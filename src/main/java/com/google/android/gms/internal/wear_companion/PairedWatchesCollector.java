@@ -26,7 +26,7 @@ final class PairedWatchesCollector implements kotlinx.coroutines.flow.FlowCollec
 
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        return collectWatches(((l8.a_2) obj).h(), continuation);
+        return collectWatches(((result.Result2) obj).h(), continuation);
     }
 
     public final Object collectWatches(Object obj, kotlin.coroutines.Continuation continuation) {
@@ -36,7 +36,7 @@ final class PairedWatchesCollector implements kotlinx.coroutines.flow.FlowCollec
         final Map pairedWatches = new LinkedHashMap();
         // A null failure means obj holds the watch list; otherwise the failure is a
         // PairedWatchesError.
-        Object failure = l8.a_2.c(obj);
+        Object failure = result.Result2.c(obj);
         if (failure == null) {
             final List watches = (List) obj;
             Map oldWatches = MapsKt.toMutableMap(pairedWatches);

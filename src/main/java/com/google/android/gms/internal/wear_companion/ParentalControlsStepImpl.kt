@@ -39,7 +39,7 @@ internal class ParentalControlsStepImpl(
     deviceId: Long
   ): Observable<Intent> {
     // Completed either by the theme subscriber or by the exception fallback below.
-    val wrappedJob = CompletableResult<Intent>(null)
+    val wrappedJob = StateStore<Intent>(null)
     val intent = Intent("com.google.android.gms.wearable.kids.START_SUPERVISION_SETUP")
     intent.putExtra("kolToken", accountSelectionToken)
     intent.putExtra("accountName", parentAccountName)
@@ -95,7 +95,7 @@ internal class ParentalControlsStepImpl(
     val tag = logTag
     // The loggable check uses DEBUG when debug logging is on, otherwise INFO, but the line is
     // always written with Log.d.
-    if (Log.isLoggable(tag, if (LoggingConfig.isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LoggingConfig.isUserBuild()) Log.DEBUG else Log.INFO)) {
       for (line in "Returning $intent with theme $theme".chunked(4064 - tag.length)) {
         Log.d(tag, line)
       }

@@ -12,19 +12,19 @@ import app.style.MemoryOptimizationConfiguration
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import observable.Observable
-import observable.StateFlow
+import reactive.Observable
+import reactive.StateFlow as StateFlow
 import tiles.Tile
 import tiles.TileTypeInfo
 
 internal class PeerTilesModel(
   private val peerId: String,
   private val tilesCommunicator: PayloadHandler,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val backgroundExecutor: ListeningExecutorService,
   private val resources: Resources,
   private val screenInfo: Observable,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
 ) : TilesModel {
   private var providersReady: Boolean = false

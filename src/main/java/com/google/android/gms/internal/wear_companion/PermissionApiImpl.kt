@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import async.Observable
+import reactive.Observable
 import com.google.android.libraries.wear.companion.optin.permissions.PermissionApi
 import com.google.android.libraries.wear.companion.optin.permissions.PermissionApi.PermissionType
 import java.util.concurrent.atomic.AtomicBoolean

@@ -15,6 +15,6 @@ public final class PermissionManagerFactory implements javax.inject.Provider {
     public final WifiSyncManager2 get() {
         // Each call builds a new manager. Two providers are cast to concrete factory types, so any
         // other Provider fails here with ClassCastException.
-        return new WifiSyncManager2(((MainDispatcherHolderFactory) this.mainScopeFactory).get(), ((WifiClientFactory) this.wifiClientProvider).get(), (CompanionPreferences) this.preferences.get());
+        return new WifiSyncManager2(((MainScopeFactory) this.mainScopeFactory).get(), ((WifiClientFactory) this.wifiClientProvider).get(), (CompanionPreferences) this.preferences.get());
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService
 import com.google.android.libraries.wear.companion.proxy.service.ProxyService
-import observable.Observable
+import reactive.Observable
 import permission.PermissionRequestApi
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -166,7 +166,7 @@ class PermissionRequester(
       if (
         Log.isLoggable(
           PermissionManagerTag.TAG,
-          if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO,
+          if (isUserBuild()) Log.DEBUG else Log.INFO,
         )
       ) {
         "Permission request result: ${permissionResults.entries}"

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 
 internal class PermissionSyncListenerRegistrar(
-  private val messageClientReceiver: MessageClientReceiver,
+  private val messageClientReceiver: MessageListenerRegistry,
   private val permissionSyncPackageInstallListener: PermissionSyncMessageListener,
 ) : VisibleBottomUpResetable {
   override fun onStart() {

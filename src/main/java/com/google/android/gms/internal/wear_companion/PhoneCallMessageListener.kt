@@ -28,7 +28,7 @@ class PhoneCallMessageListener(
     if (
       Log.isLoggable(
         CallDialRequestTag.TAG,
-        if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO,
+        if (isUserBuild()) Log.DEBUG else Log.INFO,
       )
     ) {
       // Messages are split into chunks that fit into a single log line.

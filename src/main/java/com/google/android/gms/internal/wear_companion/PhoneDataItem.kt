@@ -8,8 +8,8 @@ class PhoneDataItem : DataItem2() {
   var number: String? = null
   var normalizedNumber: String? = null
 
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerF(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zzf(this)
   }
 
   /**

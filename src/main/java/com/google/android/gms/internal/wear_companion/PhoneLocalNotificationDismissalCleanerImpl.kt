@@ -5,7 +5,7 @@ import appupdates.PhoneAppsApi
 import com.google.android.libraries.wear.companion.phoneapps.PhoneAppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import observable.Subscription
+import reactive.Disposable as Subscription
 
 /**
  * Deletes the dismissal data item of a phone app once it is uninstalled, so its dismissal ids are
@@ -26,7 +26,7 @@ class PhoneLocalNotificationDismissalCleanerImpl(
         subscription = phoneAppsApi.appUpdates.subscribe {
             if (it.type == PhoneAppState.UNINSTALLED) {
                 val tag = PhoneDismissalCleanerTag.tag
-                if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+                if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                     // Long messages are split into chunks so each stays under 4064 characters with the tag.
                     "Cleaning up dismissal data items on app uninstall".chunked(4064 - tag.length).forEach { chunk ->
                         Log.d(tag, chunk)
@@ -36,14 +36,14 @@ class PhoneLocalNotificationDismissalCleanerImpl(
                 // The delete suspends, so it runs in the main-dispatcher scope instead of inside
                 // the subscription callback.
                 scope.launch { removeDismissalDataItem(it.packageName) }
-                NotificationEvent.LISTENER_N10N_POSTED
+                zzdfy.LISTENER_N10N_POSTED
             }
         }
     }
 
     override fun stop() {
         val tag = PhoneDismissalCleanerTag.tag
-        if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Unsubscribing to app updates".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
         // Does nothing if start was never called.

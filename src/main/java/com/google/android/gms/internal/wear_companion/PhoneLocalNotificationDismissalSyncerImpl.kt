@@ -26,13 +26,13 @@ class PhoneLocalNotificationDismissalSyncerImpl(
         val dismissalIdWithPackage: DismissalIdWithPackage? = dismissalCache.remove(sbn.key)
         if (dismissalIdWithPackage == null) {
             val tag = PhLocalNotifDismissalTag.tag
-            if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                 // Long messages are split into chunks so each stays under 4064 characters with the tag.
                 "No dismissal id information available.".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
             }
             NotificationLogger.logNotification(
                 notificationDebugLogger,
-                NotificationEvent.N10N_WRITE_DISMISSAL_ID_DATAITEM_NULL,
+                zzdfy.N10N_WRITE_DISMISSAL_ID_DATAITEM_NULL,
                 sbn
             )
             return
@@ -113,14 +113,14 @@ class PhoneLocalNotificationDismissalSyncerImpl(
                         Log.i(tag, it)
                     }
                 }
-                NotificationEvent.LISTENER_N10N_POSTED
+                zzdfy.LISTENER_N10N_POSTED
             } else {
                 if (Log.isLoggable(tag, Log.ERROR)) {
                     "Failed to write notification dismissal to watch.".chunked(4064 - tag.length).forEach {
                         Log.e(tag, it)
                     }
                 }
-                NotificationEvent.LISTENER_N10N_POSTED
+                zzdfy.LISTENER_N10N_POSTED
             }
         }
     }

@@ -34,6 +34,6 @@ internal class PhoneSwitchingListener(private val context: Context, private val 
     }
 
     companion object {
-        private val tag = "PhoneSwitchingListener".truncateTag().also { checkLogTag(it) }
+        private val tag = "PhoneSwitchingListener".truncateTag().also { TagValidator.validateTag(it) }
     }
 }

@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import observable.ObservableValue
+import reactive.StateFlow as ObservableValue
 import observable.PendingResult
-import observable.toFlow
+import reactive.ObservableFlow
 import result.Result
 
 class PhoneSwitchingModel(
@@ -32,12 +32,12 @@ class PhoneSwitchingModel(
 ): PhoneSwitchingService {
 
     @Inject lateinit var messageClientSender: MessageSender
-    @Inject lateinit var messageClientReceiver: MessageClientReceiver
+    @Inject lateinit var messageClientReceiver: MessageListenerRegistry
     @Inject lateinit var watchApi: WatchApi
-    @Inject lateinit var mainCoroutineDispatcher: MainDispatcherProvider
+    @Inject lateinit var mainCoroutineDispatcher: MainDispatcherHolder
     @Inject lateinit var companionDeviceManagerWrapper: CompanionDeviceManagerWrapper
     @Inject lateinit var connectionManager: ConnectionManager
-    @Inject lateinit var capabilityManager: CapabilityManager
+    @Inject lateinit var capabilityManager: zzaou
     @Inject lateinit var getAccountsController: AccountsController
     @Inject lateinit var dataSyncCompletionManager: DataSyncCompletionManager
     @Inject lateinit var eventLogger: PhoneSwitchingEventLoggerFactory
@@ -62,7 +62,7 @@ class PhoneSwitchingModel(
      * Lazy so the dispatcher is read only after register() has injected it; touching it earlier
      * would throw for an uninitialized lateinit.
      */
-    private val coroutineScope by lazy { CoroutineScope(mainCoroutineDispatcher.get()) }
+    private val coroutineScope by lazy { CoroutineScope(mainCoroutineDispatcher.dispatcher) }
 
     override fun awaitDataSyncComplete(nodeId: String): PendingResult<Result<Unit, PhoneSwitchingDataSyncError>> {
         // Fails fast if the flags were not injected.
@@ -125,7 +125,7 @@ class PhoneSwitchingModel(
     private inline fun logDebug(message: () -> String) {
         // With debug logging enabled the tag must allow DEBUG; otherwise INFO is enough, though
         // the message still goes out at debug level.
-        val loggable = if (isDebugLoggingEnabled()) {
+        val loggable = if (isUserBuild()) {
             Log.isLoggable(TAG, Log.DEBUG)
         } else {
             Log.isLoggable(TAG, Log.INFO)
@@ -288,7 +288,7 @@ class PhoneSwitchingModel(
         return combine(
             callbackFlow {
                 val listener: (PhoneSwitchingCapabilities) -> Unit = { trySend(it) }
-                capabilityManager.addListener(nodeId, listener)
+                capabilityManager.zza(nodeId, listener)
                 awaitClose { capabilityManager.removeListener(nodeId, listener) }
             },
             (getAccountsController as AccountsControllerImpl).accounts.map { it.size }.toFlow(),
@@ -310,7 +310,7 @@ class PhoneSwitchingModel(
     fun register() {
         val registry = ServiceRegistry
         registry.ensureInitialized()
-        val injectorProvider = registry.component().membersInjectors()[PhoneSwitchingModel::class.java]
+        val injectorProvider = registry.injectorHolder.membersInjectors()[PhoneSwitchingModel::class.java]
         if (injectorProvider != null) {
             @Suppress("UNCHECKED_CAST")
             val injector = injectorProvider.get() as ModelInjector<PhoneSwitchingModel>?

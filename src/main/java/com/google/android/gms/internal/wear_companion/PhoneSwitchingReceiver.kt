@@ -59,6 +59,6 @@ internal class PhoneSwitchingReceiver : BroadcastReceiver() {
     }
 
     companion object {
-        private val tag = "PhoneSwitchingReceiver".truncateTag().also { checkLogTag(it) }
+        private val tag = "PhoneSwitchingReceiver".truncateTag().also { TagValidator.validateTag(it) }
     }
 }

@@ -10,20 +10,20 @@ public interface PhoneSwitchingService extends ra.a_2 {
      * The id names the sync to wait for. Success and failure come back as one value with a typed
      * PhoneSwitchingDataSyncError.
      */
-    m8.a_2<l8.a_2<kotlin.Unit, PhoneSwitchingDataSyncError>> awaitDataSyncComplete(String id);
+    reactive.Observable<result.Result2<kotlin.Unit, PhoneSwitchingDataSyncError>> awaitDataSyncComplete(String id);
 
     /**
      * enable and both getters override ra.a_2 members. setEnabled and awaitDataSyncComplete are
      * new here.
      */
     @Override
-    m8.a_2<l8.a_2<kotlin.Unit, EnablePhoneSwitchingError>> enable();
+    reactive.Observable<result.Result2<kotlin.Unit, EnablePhoneSwitchingError>> enable();
 
     @Override
-    m8.c_2<PhoneSwitchingAvailability> getPhoneSwitchingAvailability();
+    reactive.StateFlow<PhoneSwitchingAvailability> getPhoneSwitchingAvailability();
 
     @Override
-    m8.c_2<PhoneSwitchingStatus> getPhoneSwitchingStatus();
+    reactive.StateFlow<PhoneSwitchingStatus> getPhoneSwitchingStatus();
 
     /**
      * This call takes an explicit on/off flag plus a continuation and returns a plain Object.

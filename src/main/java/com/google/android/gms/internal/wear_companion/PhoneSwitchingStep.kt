@@ -33,7 +33,7 @@ internal class PhoneSwitchingStep(
     private val watchApi: WatchApi,
     private val timeSyncManager: SessionHandler,
     private val auditRecording: WatchSettingsRepository,
-    private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val errorLogger: CallEventListener?,
 ) : PhoneSwitchingSetupStep() {
 

@@ -10,8 +10,8 @@ class PhotoDataItem : DataItem2() {
 
   var displayPhotoId: Long = 0
 
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerG(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zzg(this)
   }
 
   override fun toString(): String {

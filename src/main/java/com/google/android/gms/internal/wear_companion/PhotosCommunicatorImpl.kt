@@ -12,7 +12,7 @@ public class PhotosCommunicatorImpl(
   private val scope = CoroutineScope(mainCoroutineDispatcher)
 
   public companion object {
-    private val TAG = "PhotosCommunicator".truncateTag().also { checkLogTag(it) }
+    private val TAG = "PhotosCommunicator".truncateTag().also { TagValidator.validateTag(it) }
 
     // The trailing slash keeps prefix matches to items under the photos path, not to sibling paths
     // that begin the same way.

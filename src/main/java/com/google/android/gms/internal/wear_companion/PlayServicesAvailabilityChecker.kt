@@ -7,8 +7,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 
 class PlayServicesAvailabilityChecker(private val context: Context) : LocationConsentChecker {
 
-  override val isAvailable: Boolean
-    get() {
+  override fun isAvailable(): Boolean {
       val googleApiAvailability = GoogleApiAvailability.getInstance()
       val availabilityCode = googleApiAvailability.isGooglePlayServicesAvailable(context)
 

@@ -13,7 +13,7 @@ class PreloadedAssistantsFetcher(
     private val packageManager: PackageManager,
     private val setupState: SetupState,
     private val messageClientSender: MessageSender,
-    private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : SetupStepListener {
     /**
      * All four fields describe one setup run and are reset when the current step becomes null.

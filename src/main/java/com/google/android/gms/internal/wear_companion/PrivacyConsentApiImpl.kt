@@ -31,7 +31,7 @@ internal class PrivacyConsentApiImpl(
     private val rowLe: LocationConsentChecker,
     private val cloudSyncManager: CloudSyncManager,
     private val dataClientReader: DataClientReader,
-    private val featureFlags: FeatureFlags,
+    private val featureFlags: SessionComponent,
     private val experienceApi: ExperienceApi,
 ) : PrivacyConsentApi {
 
@@ -96,7 +96,7 @@ internal class PrivacyConsentApiImpl(
         // Only an opt-in triggers a cloud sync update. A declined or withdrawn consent changes
         // nothing here.
         if (!cloudSyncAccepted) return
-        val result = cloudSyncManager.updateCloudSyncOptIn()
+        val result = cloudSyncManager.optIn()
         val tag = consentLogTag
         if (Log.isLoggable(tag, Log.INFO)) {
             "Update cloud sync opt-in result: $result".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -145,7 +145,7 @@ internal class PrivacyConsentApiImpl(
 
         // When rowLe is enabled, the consent applies to every paired watch, even if it came with a
         // peerId.
-        if (rowLe.isEnabled() || peerId == null) {
+        if (rowLe.isAvailable() || peerId == null) {
             watches.forEach { watch ->
                 watch.updateWatchState(
                     locationAccepted,

@@ -12,7 +12,7 @@ suspend fun updateProfileNickname(
     model: EsimModel,
     iccid: String,
     nickname: String,
-    callback: CompletableResult,
+    callback: StateStore,
 ): Unit {
     val profileInfos = model.getInstalledProfiles().getCurrentValue() as List<EsimProfileInfo>?
     var installedProfiles = profileInfos?.map { it.profile() }

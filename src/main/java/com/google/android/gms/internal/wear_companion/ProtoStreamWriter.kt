@@ -17,8 +17,8 @@ import kotlinx.coroutines.withContext
 class ProtoStreamWriter(
   val stream: OutputStream,
   private val errorCallback: StreamErrorReporter,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : ProtoWriter, Closeable {
 
   private val closed = AtomicBoolean(false)
@@ -43,7 +43,7 @@ class ProtoStreamWriter(
   }
 
   override fun write(message: ProtoMessage): CurrentValueSingle<Boolean?> {
-    val resultHolder = CompletableResult<Boolean?>()
+    val resultHolder = StateStore<Boolean?>()
 
     // A closed writer fails at once with IllegalStateException. A close that lands after this
     // check is caught by the re-check before writing.
@@ -113,7 +113,7 @@ class ProtoStreamWriter(
       // true only when written and flushed; false if serialization failed, the writer was closed,
       // or the stream threw.
       withContext(mainCoroutineDispatcher.dispatcher) {
-        resultHolder.complete(written)
+        resultHolder.setValue(written)
       }
     }
     return resultHolder.task

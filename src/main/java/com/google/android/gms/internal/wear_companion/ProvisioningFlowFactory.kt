@@ -28,8 +28,8 @@ import wear.version.VersionInfo
 class ProvisioningFlowFactory(
   private val qrCamera: ScreenRenderer,
   private val esimCommunicator: EsimCommunicator,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val odsaManager: EsimSessionApi,
   private val activationEventChannelProvider: ChannelHolder,
   private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
@@ -59,7 +59,7 @@ class ProvisioningFlowFactory(
       // With debug logging enabled the DEBUG level must be loggable, otherwise INFO. The message
       // is written with Log.d either way.
       if (
-        if (isDebugLoggingEnabled()) Log.isLoggable(tags[0], Log.DEBUG)
+        if (isUserBuild()) Log.isLoggable(tags[0], Log.DEBUG)
         else Log.isLoggable(tags[0], Log.INFO)
       ) {
         // Long messages are logged in chunks
@@ -70,7 +70,7 @@ class ProvisioningFlowFactory(
     } else {
       val tags = logTags
       if (
-        if (isDebugLoggingEnabled()) Log.isLoggable(tags[0], Log.DEBUG)
+        if (isUserBuild()) Log.isLoggable(tags[0], Log.DEBUG)
         else Log.isLoggable(tags[0], Log.INFO)
       ) {
         // Same chunk budget as the null branch: 4064 minus both tag lengths minus the separating
@@ -525,6 +525,6 @@ class ProvisioningFlowFactory(
      * These are shared by every log call in this factory. Index 0 is the tag passed to Log, and
      * index 1 is prepended to each message chunk.
      */
-    private val logTags = makeTagPair(EsimLogTags.deviceTag, "[ProvisioningFlowFactory]")
+    private val logTags = makeTagPair(LogTag.getDeviceTag(), "[ProvisioningFlowFactory]")
   }
 }

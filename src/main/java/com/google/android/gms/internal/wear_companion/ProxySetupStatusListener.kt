@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 /** Passes every change of the observable setup status on to the proxy service. */
 class ProxySetupStatusListener(
   private val context: Context,
-  private val mainCoroutineDispatcher: MainDispatcherProvider,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val setupStatusModel: SetupStatusModel
 ) {
 

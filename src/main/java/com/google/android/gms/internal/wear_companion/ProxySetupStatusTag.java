@@ -5,7 +5,7 @@ public final class ProxySetupStatusTag {
 
     static {
         // The tag is formatted and validated once, when the class first loads.
-        String s = LogTagUtilsKt.formatTag("ProxySetupStatus");
+        String s = LogTagUtilsKt.truncateTag("ProxySetupStatus");
         TagValidator.validateTag(s);
         tag = s;
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import observable.Disposable
+import reactive.Disposable as Disposable
 import push.PushTokenHandler
 import watches.PairedWatch
 
@@ -13,7 +13,7 @@ public class PushTokenManager(
   private val odsaManager: EsimSessionApi,
   private val activationEventChannelProvider: ChannelHolder,
   private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : PushTokenHandler {
 
   /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  */
 class QrCameraImpl(
     private val windowManager: WindowManager,
-    private val ioCoroutineDispatcher: IoCoroutineDispatcher,
+    private val ioCoroutineDispatcher: IoDispatcherHolder,
 ) : ScreenRenderer {
 
     private var previewJob: Job? = null
@@ -732,6 +732,6 @@ class QrCameraImpl(
          * Log tag at index 0 and message prefix at index 1.
          */
         private val logTagTriple: Array<String> =
-            LogTags.create(EsimLogging.tag(), "[QrCamera]")
+            TagValidator.makeTagPair(EsimLogging.tag(), "[QrCamera]")
     }
 }

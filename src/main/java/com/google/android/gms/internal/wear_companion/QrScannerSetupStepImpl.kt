@@ -10,14 +10,14 @@ import com.google.android.libraries.wear.companion.esim.provisioning.qrcode.step
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.setup.SetupNavigator
-import observable.ObservableValue
+import reactive.StateFlow as ObservableValue
 import esim.activation.QrCode
 
 class QrScannerSetupStepImpl(
     private val qrCamera: ScreenRenderer,
     private val esimSetupHelper: CarrierConnector,
     private val provisioningState: QrCode,
-    mainCoroutineDispatcher: MainDispatcherProvider,
+    mainCoroutineDispatcher: MainDispatcherHolder,
     private val stepFactory: EventLoggerFactory?,
     private val cwEsimBuilder: CwEsimBuilder,
     private val stepCounterFactory: StepViewFactory,
@@ -30,7 +30,7 @@ class QrScannerSetupStepImpl(
      */
     private val activationCodeLock = Any()
     private val statusLock = Any()
-    private val statusHolder = StatusHolder(QrScannerSetupStep.Status.NOT_STARTED)
+    private val statusHolder = LatestValueStore(QrScannerSetupStep.Status.NOT_STARTED)
     private val statusFlow = statusHolder.toCurrentFlowable()
     private lateinit var stepCompletionProvider: SetupNavigator
     private var stepHandle: ModuleSingleton? = null

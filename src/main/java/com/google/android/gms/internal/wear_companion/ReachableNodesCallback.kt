@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 
 public class ReachableNodesCallback(
     private val producerScope: ProducerScope<Set<String>>,
-) : CapabilityListener() {
+) : zzaoq() {
 
     override fun onReachableNodesChanged(reachableNodesForCapability: Set<String>) {
         // Blocks the listener's thread until the channel accepts the set.

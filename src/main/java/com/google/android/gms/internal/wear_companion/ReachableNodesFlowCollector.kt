@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 internal class ReachableNodesFlowCollector(
-    val manager: CapabilityManager,
+    val manager: zzaou,
     val capability: String
 ) : suspend (ProducerScope<Set<Node?>>) -> Unit {
     override suspend fun invoke(scope: ProducerScope<Set<Node?>>) {
@@ -13,9 +13,9 @@ internal class ReachableNodesFlowCollector(
         // The listener is registered before the initial query, so a change that lands between the
         // two steps is still delivered.
         val listener = ConflatedChannelListener(scope)
-        this.manager.addListener(this.capability, listener)
+        this.manager.zza(this.capability, listener)
 
-        val initialNodes = this.manager.getReachableNodes(this.capability)
+        val initialNodes = this.manager.zzb(this.capability)
         scope.send(initialNodes)
 
         // Suspends until the collector cancels or the channel closes, then unregisters the

@@ -17,7 +17,7 @@ class ReadBytesLambda(
       // result is empty.
       DataInputStream(inputStream).readFully(result)
       
-      val tag = DataClientReader2.tag
+      val tag = DefaultDataClientReader.tag
       val loggingEnabled = if (isUserBuild()) {
         Log.isLoggable(tag, Log.DEBUG)
       } else {

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 /** Loads the drawable of [drawableImpl] and hands it, if any, to [resultHolder]. */
 internal class RecyclableDrawableGetContinuation(
-    private val resultHolder: CompletableResult,
+    private val resultHolder: StateStore,
     private val drawableImpl: RecyclableDrawableProvider,
 ) {
     suspend operator fun invoke() {

@@ -6,7 +6,7 @@ import com.google.common.base.Optional
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import observable.Observable
+import reactive.Observable
 import recyclable.RecyclableDrawable
 
 /**
@@ -15,7 +15,7 @@ import recyclable.RecyclableDrawable
  */
 internal class RecyclableDrawableProvider(
     private val bitmapProvider: suspend () -> Drawable,
-    private val mainCoroutineDispatcher: MainCoroutineDispatcher
+    private val mainCoroutineDispatcher: MainDispatcherHolder
 ) : RecyclableDrawable {
     private var drawableRef: WeakReference<Drawable>? = null
     private val scope: CoroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)

@@ -5,7 +5,7 @@ public final class RemoteActionListenerTag {
 
     static {
         // The tag is formatted and validated once, when the class first loads.
-        String s = LogTagUtilsKt.formatTag("RemoteActionListener");
+        String s = LogTagUtilsKt.truncateTag("RemoteActionListener");
         TagValidator.validateTag(s);
         tag = s;
     }

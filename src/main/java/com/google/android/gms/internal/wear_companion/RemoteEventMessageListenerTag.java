@@ -5,7 +5,7 @@ public final class RemoteEventMessageListenerTag {
 
     static {
         // The tag is formatted and validated once, when the class first loads.
-        String s = LogTagUtilsKt.formatTag("RemoteEventMessageListener");
+        String s = LogTagUtilsKt.truncateTag("RemoteEventMessageListener");
         TagValidator.validateTag(s);
         tag = s;
     }

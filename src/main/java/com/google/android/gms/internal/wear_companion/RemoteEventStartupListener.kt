@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 
 internal class RemoteEventStartupListener
 constructor(
-  private val mainCoroutineDispatcher: zzate,
-  private val dataClientWriter: zzaqb,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
+  private val dataClientWriter: DataClientWriter,
   private val remoteEventMessageListener: zzebn
-) : zzcqt {
-  override fun zza() {
+) : Resettable {
+  override fun reset() {
     val tag = zzb
-    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       for (line in "Registering remote events startup listener".chunked(4064 - tag.length)) {
         Log.d(tag, line)
       }
@@ -44,7 +44,7 @@ constructor(
 
     // The write runs asynchronously on the main dispatcher, so message registration below does not
     // wait for it.
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       dataClientWriter.zza("/remote_events/supported_events", batch.toByteArray())
     }
 
@@ -61,10 +61,10 @@ constructor(
   }
 
   companion object {
-    private val zzb: String = zzatx.zza("RemoteEventStartup")
+    private val zzb: String = LogFlags.truncateTag("RemoteEventStartup")
 
     init {
-      zzauc.zza(zzb)
+      TagValidator.validateTag(zzb)
     }
   }
 }

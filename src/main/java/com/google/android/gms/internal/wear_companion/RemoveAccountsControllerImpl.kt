@@ -3,20 +3,20 @@ package com.google.android.gms.internal.wear_companion
 import accounts.AccountEntry
 import android.util.Log
 import api.RemoveAccountsController
-import async.Observable
+import reactive.Observable
 import com.google.android.libraries.wear.companion.accounts.RemoveAccountsError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import outcome.Outcome
+import result.Result2
 
 /**
  * Sends a remove-accounts request to one node and reports the result through the returned
  * Observable. The work runs in a coroutine, so this method returns before any result exists.
  */
 internal class RemoveAccountsControllerImpl(
-  private val mainCoroutineDispatcher: zzate,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   val capabilityManager: zzaou,
-  val messageClientSender: zzarw,
+  val messageClientSender: MessageSender,
 ) : RemoveAccountsController {
   override fun removeAccounts(
     nodeId: String,
@@ -33,11 +33,11 @@ internal class RemoveAccountsControllerImpl(
 
     // The caller's Observable comes from completionSource. Each return path in the coroutine below
     // sets one outcome on it.
-    val completionSource = zzava<Outcome<Unit, RemoveAccountsError>>(null)
-    val result = completionSource.zza()
+    val completionSource = StateStore<Outcome<Unit, RemoveAccountsError>>(null)
+    val result = completionSource.toSingle()
     // A fresh scope is created on every call. Nothing here cancels it, so the request keeps
     // running even if the caller stops observing.
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       val supportedNodes = capabilityManager.zza(zzp.zzd.zzb())
 
       zzaxe.zza().let { tag ->
@@ -59,7 +59,7 @@ internal class RemoveAccountsControllerImpl(
           }
         }
 
-        completionSource.zzc(
+        completionSource.setValue(
           Outcome.failure(
             RemoveAccountsErrorImpl(
               RemoveAccountsError.Status.WATCH_NOT_SUPPORTED
@@ -86,7 +86,7 @@ internal class RemoveAccountsControllerImpl(
         account2List.zza(delete.build())
       }
       val responseBytes: ByteArray? =
-        messageClientSender.zzb(
+        messageClientSender.sendMessageSuspend(
           nodeId,
           zzp.zzb.zzb(),
           account2List.build().toByteArray()
@@ -101,7 +101,7 @@ internal class RemoveAccountsControllerImpl(
       }
       // A null reply has no status to read, so it is reported as UNKNOWN.
       if (responseBytes == null) {
-        completionSource.zzc(
+        completionSource.setValue(
           Outcome.failure(
             RemoveAccountsErrorImpl(
               RemoveAccountsError.Status.UNKNOWN
@@ -124,7 +124,7 @@ internal class RemoveAccountsControllerImpl(
               .forEach { line -> Log.w(tag, line, e) }
           }
         }
-        completionSource.zzc(
+        completionSource.setValue(
           Outcome.failure(
             RemoveAccountsErrorImpl(
               RemoveAccountsError.Status.ERROR_PARSING_DATA
@@ -155,7 +155,7 @@ internal class RemoveAccountsControllerImpl(
       }
 
       if (response.zzc() == zzab.SUCCESS) {
-        completionSource.zzc(Outcome(Unit))
+        completionSource.setValue(Outcome(Unit))
       } else {
         // SUCCESS is handled above, so its branch cannot be reached. This when has no else, so it
         // must list every zzab value.
@@ -175,7 +175,7 @@ internal class RemoveAccountsControllerImpl(
               .forEach { line -> Log.e(tag, line) }
           }
         }
-        completionSource.zzc(Outcome.failure(RemoveAccountsErrorImpl(status, responseAccounts)))
+        completionSource.setValue(Outcome.failure(RemoveAccountsErrorImpl(status, responseAccounts)))
       }
     }
 

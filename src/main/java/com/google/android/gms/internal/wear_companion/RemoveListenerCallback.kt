@@ -7,7 +7,7 @@ internal class zzaoz(private val zza: zzaoq) : (Result<Boolean>) -> Unit {
   override fun invoke(result: Result<Boolean>) {
     result.onSuccess {
       val tag = zzapb.zza()
-      if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+      if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
         // The message includes the Boolean result of the removal; it is split the same way as the
         // add-listener log.
         for (line in "Removed listener $zza: $it".chunked(4064 - tag.length)) {

@@ -26,7 +26,7 @@ class ReportingConsentManager(
   private val dataClientReader: DataClientReader,
   private val dataClientWriter: DataClientWriter,
   private val auditRecording: AuditRecorder,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) {
   /**
    * Read once at construction, so later availability changes are not seen; when false the consent

@@ -28,11 +28,11 @@ abstract class RequestService(
         val tcs = TaskCompletionSource<ByteArray>()
 
         scope.launch {
-            val result = dispatchRequest(node, path, request)
-            if (l8.a_2.f(result)) {
-                tcs.setResult(result as ByteArray)
+            val result = dispatchRequest(node, path, request) as Result<*>
+            if (result.isSuccess) {
+                tcs.setResult(result.getOrNull() as? ByteArray)
             }
-            val failure = l8.a_2.c(result)
+            val failure = result.exceptionOrNull()
             if (failure != null) {
                 // Callers of the task see only this generic message, not the underlying failure
                 // value.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 internal suspend fun WatchRestoreSetupStep.collectRestoreStepStarted() {
   // Earlier statuses are ignored; first throws NoSuchElementException if the flow ends without
   // Unsupported.
-  m8.d_2.a(status)
+  reactive.ObservableFlow.toFlow(status)
     .first { it is Status.Unsupported }
   finishWithResult(StepResult.RESULT_SKIPPED)
 }

@@ -9,19 +9,19 @@ class RestrictedTermsOfServiceSetupStep
 internal constructor(
   private val termsApiInternal: WatchSetupDependencies,
   private val setupStateInternal: SetupState,
-  private val setupLogger: ErrorLogger,
-  private val mainCoroutineDispatcher: MainDispatcherProvider,
+  private val setupLogger: CallEventListener,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val packageManager: PackageManager,
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: SessionComponent,
   private val cloudSyncManager: CloudSyncManager,
 ) : TermsOfServiceBaseStep() {
 
   private var stepCompletionProvider: SetupNavigator? = null
   private var statusJob: Job? = null
-  private val statusHolder: StatusHolder<Status> =
-    StatusHolder(IdleState)
+  private val statusHolder: LatestValueStore<Status> =
+    LatestValueStore(IdleState)
   private val lock = Any()
-  private val statusFlow = statusHolder.asFlow()
+  private val statusFlow = statusHolder.toCurrentFlowable().toFlow()
 
   // Always offered, whatever the setup state.
   override fun isAvailable() = true

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import kotlinx.coroutines.flow.FlowCollector
 import result.Failure
-import result.Outcome
+import result.Result2
 
 /**
  * Passes the value of each emitted [Outcome] on to [downstream], or null if the outcome holds a

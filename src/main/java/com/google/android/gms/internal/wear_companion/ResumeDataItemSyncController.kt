@@ -17,7 +17,7 @@ import app.setup.SetupStep
  */
 class ResumeDataItemSyncController(
   private val setupStateInternal: SetupState,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val connectionManager: ConnectionManager,
 ) : SetupStepListener {
 

@@ -12,7 +12,7 @@ internal constructor(
   private val setupStateInternal: SetupState,
   private val mainDispatcher: CoroutineDispatcher,
   private val watchApiInternal: WatchApiInternal,
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: SessionComponent,
   private val payController: GooglePayController,
 ) : ResumptionBaseStep() {
   private var statusJob: Job? = null

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import discovery.DiscoveryFilter;
 
 public interface ScanController {
-    StatusFlow start(DiscoveryFilter discoveryFilter);
+    reactive.StateFlow start(DiscoveryFilter discoveryFilter);
 
     void stop();
 }

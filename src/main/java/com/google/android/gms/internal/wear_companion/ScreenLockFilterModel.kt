@@ -63,7 +63,7 @@ internal class ScreenLockFilterModel(
         // be started again.
         if (collectJob != null) {
             val tag = ScreenLockFilterModelTag.tag()
-            if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                 // Long messages are split so each line fits into a single log entry.
                 for (chunk in "already started".chunked(4064 - tag.length)) {
                     Log.d(tag, chunk)
@@ -73,7 +73,7 @@ internal class ScreenLockFilterModel(
         }
 
         val tag = ScreenLockFilterModelTag.tag()
-        if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "Starting".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)
             }
@@ -84,7 +84,7 @@ internal class ScreenLockFilterModel(
             )
                 .flatMapLatest { settingState: SettingResult<Boolean?> ->
                     val stateTag = ScreenLockFilterModelTag.tag()
-                    if (Log.isLoggable(stateTag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+                    if (Log.isLoggable(stateTag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                         for (chunk in "Setting state: $settingState".chunked(4064 - stateTag.length)) {
                             Log.d(stateTag, chunk)
                         }
@@ -101,7 +101,7 @@ internal class ScreenLockFilterModel(
                 }.distinctUntilChanged()
                 .onEach { shouldFilter ->
                     val filterTag = ScreenLockFilterModelTag.tag()
-                    if (Log.isLoggable(filterTag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+                    if (Log.isLoggable(filterTag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                         for (chunk in "shouldFilter -> $shouldFilter".chunked(4064 - filterTag.length)) {
                             Log.d(filterTag, chunk)
                         }
@@ -113,7 +113,7 @@ internal class ScreenLockFilterModel(
 
     override fun stop() {
         val tag = ScreenLockFilterModelTag.tag()
-        if (Log.isLoggable(tag, if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "Stopping".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)
             }

@@ -9,7 +9,7 @@ import com.google.common.base.Optional
 internal class ScreenshotRequest(
   private val editor: LiveWatchFaceEditorImpl,
   private val settings: SettingsRequest,
-  private val completable: CompletableResult<Optional<Drawable>>,
+  private val completable: StateStore<Optional<Drawable>>,
 ) {
 
   /**

@@ -10,17 +10,17 @@ import setup.SetupStatusModel
 /** Adds SDK-level capabilities to the device */
 class SdkCapabilitiesStartupListener(
   private val capabilityManager: zzaou,
-  private val mainCoroutineDispatcher: zzate,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val setupStatusModel: SetupStatusModel,
-) : zzcqt {
+) : Resettable {
 
   /**
    * Capabilities are added once at startup and again on each STARTED setup status; both run on the
    * main dispatcher in scopes nothing here cancels.
    */
-  override fun zza() {
+  override fun reset() {
     // Add SDK capabilities on start up
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       if (Log.isLoggable(TAG, Log.INFO)) {
         for (chunk in "Adding local capabilities".chunked(4064 - TAG.length)) {
           Log.i(TAG, chunk)
@@ -39,7 +39,7 @@ class SdkCapabilitiesStartupListener(
           addCapabilities()
         }
       }
-      .launchIn(CoroutineScope(mainCoroutineDispatcher.zza()))
+      .launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
   }
 
   /**
@@ -56,7 +56,7 @@ class SdkCapabilitiesStartupListener(
         capabilityManager.zza(capability)
       }
         .onSuccess { capabilityResult ->
-          if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+          if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Any result other than zzaot.MODIFIED is reported as already present.
             val message =
               if (capabilityResult == zzaot.MODIFIED) {
@@ -81,7 +81,7 @@ class SdkCapabilitiesStartupListener(
   }
 
   companion object {
-    private val TAG = zzatx.zza("SdkCapabilitiesStartup").also { zzauc.zza(it) }
+    private val TAG = LogFlags.truncateTag("SdkCapabilitiesStartup").also { TagValidator.validateTag(it) }
 
     /**
      * With factor 2.0 the delay goes 1000, 2000, then reaches the 4000 cap.

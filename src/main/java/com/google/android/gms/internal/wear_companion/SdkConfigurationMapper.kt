@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Derives [FeatureFlags] from an SDK configuration.
+ * Derives [SessionComponent] from an SDK configuration.
  */
 class SdkConfigurationMapper {
 
-    /** Returns [FeatureFlags] specified by the given [sdkConfigurationRestricted]. */
-    fun toFeatureFlags(sdkConfigurationRestricted: SdkConfigurationRestricted): FeatureFlags =
+    /** Returns [SessionComponent] specified by the given [sdkConfigurationRestricted]. */
+    fun toFeatureFlags(sdkConfigurationRestricted: SdkConfigurationRestricted): SessionComponent =
         sdkConfigurationRestricted.sdkConfiguration.featureFlags
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-internal sealed class SdkSetupStepErrorCounter : zzavi {
+internal sealed class SdkSetupStepErrorCounter : Counter {
     /**
      * Final, so every subclass prints with this prefix before zza().
      */

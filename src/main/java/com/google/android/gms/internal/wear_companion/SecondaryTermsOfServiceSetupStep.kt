@@ -26,9 +26,9 @@ internal class SecondaryTermsOfServiceSetupStep
         mainCoroutineDispatcher: MainDispatcherHolder,
         connectionClient: ConnectionClient,
         styleConfiguration: StyleConfiguration,
-        capabilityManager: CapabilityManager,
-        setupLogger: ErrorLogger,
-        featureFlags: FeatureFlags,
+        capabilityManager: zzaou,
+        setupLogger: CallEventListener,
+        featureFlags: SessionComponent,
     ) : TermsOfServiceWifiStepB(
         appContext,
         setupState,

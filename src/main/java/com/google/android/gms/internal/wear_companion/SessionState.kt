@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 internal class SessionState(
   private val handlers: Set<MigrationHandler>,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher
+  private val ioCoroutineDispatcher: IoDispatcherHolder
 ) {
 
   override fun toString(): String {

@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 
 private suspend fun ReportingConsentManager.setConsentSuspend(
   consented: Boolean,
-  result: CompletableResult<SuccessOrFailure>,
+  result: StateStore<SuccessOrFailure>,
 ) {
   val writeConsentsResult: SuccessOrFailure = updateSettingsFor { writeConsentUpdate(consented, it) }
   // Local reporting consent follows only a successful write; the caller gets the result either

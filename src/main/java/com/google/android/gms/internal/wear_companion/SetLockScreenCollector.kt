@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 internal class SetLockScreenCollector(
   private val pendingLockFlag: Ref.BooleanRef,
   private val configuredFlag: Ref.BooleanRef,
-  private val configurationSink: StatusHolder,
+  private val configurationSink: LatestValueStore,
 ) {
   suspend fun collect(state: LockScreenConfigurationState) {
     val tag = LockScreenLogTag.get()

@@ -68,7 +68,7 @@ class SettingManagerImpl(
     }
 
     // Returns at once with an empty result that the launched coroutine fills in later.
-    val result = CompletableResult<SettingResult>(null)
+    val result = StateStore<SettingResult>(null)
     CoroutineScope(coroutineDispatcher.getDispatcher()).launch {
       result.value = readSetting(spec, key)
     }
@@ -89,7 +89,7 @@ class SettingManagerImpl(
       error("Illegal setting fetch: app=$hostApp is not writer for setting=$spec")
     }
 
-    val result = CompletableResult<SuccessOrFailure>(null)
+    val result = StateStore<SuccessOrFailure>(null)
     CoroutineScope(coroutineDispatcher.getDispatcher()).launch {
       val startTag = SETTING_MANAGER_LOG_TAG
       if (Log.isLoggable(startTag, Log.INFO)) {

@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import m8.c_2
+import reactive.StateFlow
 
 /**
  * Settings are stored as timestamped data items under a path, and the item with the newest
@@ -79,7 +79,7 @@ class SettingRepository constructor(
 
     fun observeSetting(setting: SettingSpec, path: String): c_2<Any?> {
         val statusHolder =
-            StatusHolder(
+            LatestValueStore(
                 initialValue =
                     null,
             )
@@ -92,7 +92,7 @@ class SettingRepository constructor(
             // Keeps the stream updated from the data layer until stopObserving is called.
             val listener = SettingStreamListener(this@SettingRepository, setting, path, statusHolder)
             activeStreams[valueStream] = listener
-            registerableDataClient.addListener(listener, path)
+            registerableDataClient.addDataListener(listener, path)
             statusHolder.setValue(readSettingValue(setting, path))
         }
         // This is returned before the launched block runs, so its value stays null until the first

@@ -6,7 +6,7 @@ import app.setup.EmulatorData
 import app.setup.SetupEngineBuilder
 import app.setup.SetupEngineFactory
 import com.google.android.libraries.wear.companion.setup.SetupEngine
-import observable.ObservableValue
+import reactive.StateFlow as ObservableValue
 import setupmodel.SetupTarget
 import setupstatus.SetupStatusModel
 import watchstatus.WatchSetupStatusModel
@@ -14,13 +14,13 @@ import watchstatus.WatchSetupStatusModel
 public class SetupApi(
     private val stepFactory: StepLookup,
     private val setupStatusModel: SetupStatusModel,
-    private val setupLogger: ErrorLogger,
+    private val setupLogger: CallEventListener,
     private val stepChangedListeners: Set<@JvmSuppressWildcards SetupStepListener>,
     private val setupStateInternal: SetupState,
     private val rowLe: LocationConsentChecker,
     private val clock: Clock,
     private val watchSetupStatusModel: WatchSetupStatusModel,
-    private val featureFlags: FeatureFlags,
+    private val featureFlags: SessionComponent,
     private val setupChannelController: SetupChannelController,
     private val watchApiInternal: WatchApi,
 ) :
@@ -29,7 +29,7 @@ public class SetupApi(
     /**
      * Starts at null, so observers of lastCreatedEngine see null until an engine is recorded.
      */
-    private val engineTracker = StatusHolder(null)
+    private val engineTracker = LatestValueStore(null)
     private val lastCreatedEngine = engineTracker.toCurrentFlowable()
     /**
      * Holds the running engine; a finished one is dropped only when getCurrentEngine is called.

@@ -26,7 +26,7 @@ public final class SetupDependenciesFactory implements dagger.internal.Factory {
         ConsentClient consentClient = ((ClientProviderImpl) consentClientProvider)
                 .get();
         PackageManager packageManager = ((PackageManagerProvider) packageManagerProvider).getPackageManager();
-        FeatureFlags featureFlags = ((SessionComponentProvider2) deviceProvider).get();
+        SessionComponent featureFlags = ((SessionComponentFactory) deviceProvider).get();
         WatchApi watchApi = (WatchApi) watchApiProvider.get();
         return new WatchSetupDependencies(consentClient, packageManager, featureFlags, watchApi);
     }

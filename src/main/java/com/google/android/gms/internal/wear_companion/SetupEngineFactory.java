@@ -43,7 +43,7 @@ public final class SetupEngineFactory implements javax.inject.Provider {
         ProxyAvailabilityCheck callInfo = callInfoProvider.get();
         Clock prefs = (Clock) prefsProvider.get();
         mb.b_2 connectivity = (mb.b_2) connectivityProvider.get();
-        SessionComponentProvider2 retryPolicyProvider = (SessionComponentProvider2) this.retryPolicyProvider;
+        SessionComponentFactory retryPolicyProvider = (SessionComponentFactory) this.retryPolicyProvider;
         SessionComponent retryPolicy = retryPolicyProvider.get();
         SetupChannelController callConfig = (SetupChannelController) callConfigProvider.get();
         WatchManager preferences = (WatchManager) preferencesProvider.get();

@@ -48,7 +48,7 @@ constructor(
   private val bluetoothDevice: BluetoothDevice? = null,
   private val stepSubscribers: List<SetupStepListener>? = null,
   private val caltaVoData: CaltaVoData? = null,
-  private val stepController: ErrorLogger? = null,
+  private val stepController: CallEventListener? = null,
   private val connectionHint: ConnectionHint.ConnectionTypeInfo? = null,
   private val autoConnect: Boolean = false,
   private val pairingRequired: Boolean = false,
@@ -61,7 +61,7 @@ constructor(
   private val stateStore: StateStore? = null,
   private val lastCriticalPhaseStepIndex: Int? = null,
   private val coroutineScope: CoroutineScope = CoroutineScope(EmptyCoroutineContext),
-  private val metricsRecorder: FeatureFlags? = null,
+  private val metricsRecorder: SessionComponent? = null,
   private val sessionTracker: SetupChannelController? = null,
   phoneSwitching: Boolean = false,
 ) : SetupEngine {
@@ -75,8 +75,8 @@ constructor(
     get() = lastCriticalPhaseStepIndex?.let { setupStepModels[it].setupStep }
 
   private var currentStep: SetupStep? = null
-  private var currentStepFlow = StatusHolder<SetupEngine.SetupStepChange?>(null)
-  private var timingFlow = StatusHolder<Any>(null)
+  private var currentStepFlow = LatestValueStore<SetupEngine.SetupStepChange?>(null)
+  private var timingFlow = LatestValueStore<Any>(null)
 
   // Emits Started, Aborted and Finished events carrying epoch milliseconds from clock.
   val engineLifecycleEvents: EventSource<Any> = timingFlow.publishSubject()
@@ -98,7 +98,7 @@ constructor(
   fun getSetupState(): SetupStateInfo? = setupState
 
   override fun start() {
-    val currentTime = clock.instant().toEpochMilli()
+    val currentTime = clock.now().toEpochMilli()
     EngineLog.logger.info(StartingSetupMessage(this))
     // Calling start() again while a step is active throws IllegalStateException.
     check(currentStep == null) { "Setup flow already in progress" }
@@ -140,8 +140,8 @@ constructor(
   override fun abort(disconnect: Boolean) {
     EngineLog.logger.info(AbortingSetupMessage)
     // Reported before the reset, while the current step is still set.
-    reportStep(StepAction.FINISH, StepResult.RESULT_ABORT)
-    timingFlow.setValue(AbortedEvent(clock.instant().toEpochMilli()))
+    reportStep(StepLifecycle.FINISH, StepResult.RESULT_ABORT)
+    timingFlow.setValue(AbortedEvent(clock.now().toEpochMilli()))
     stepController?.setRinging(false)
     if (disconnect) {
       setupState?.bluetoothDevice?.let { bd ->
@@ -157,7 +157,7 @@ constructor(
     setupStateMachine.reset()
     advanceStep(SetupEngine.TransitionHint.FORWARD)
     // Replaced after publishing, so later getCurrentStep() callers get a fresh holder.
-    currentStepFlow = StatusHolder(null)
+    currentStepFlow = LatestValueStore(null)
 
     cleanupSetup()
   }
@@ -235,7 +235,7 @@ constructor(
     }
   }
 
-  private fun reportStep(action: StepAction, result: StepResult?) {
+  private fun reportStep(action: StepLifecycle, result: StepResult?) {
     val step = currentStep
     if (step != null) {
       stepController?.startCall(step, action, result)
@@ -261,7 +261,7 @@ constructor(
       step.onStepStopped()
       EngineLog.logger.debug(StoppedMessage(this))
 
-      reportStep(StepAction.FINISH, StepResult.RESULT_STOP)
+      reportStep(StepLifecycle.FINISH, StepResult.RESULT_STOP)
     }
     currentStep = setupStateMachine.currentStep
     EngineLog.logger.info(UpdatedStepMessage(this))
@@ -270,13 +270,13 @@ constructor(
       // The callback is stored before onStepStarted() so the step gets the current one.
       stepCallback = StepCallback(this)
       currentStep!!.onStepStarted(stepCallback!!)
-      reportStep(StepAction.START, null)
+      reportStep(StepLifecycle.START, null)
     } else {
       // A null step is a finish only when the navigator reports finished; otherwise it counts as
       // not started.
       if (setupStateMachine.isFinished) {
         statusReporter?.statusFlow?.a(SetupStatus.FINISHED)
-        timingFlow.setValue(FinishedEvent(clock.instant().toEpochMilli()))
+        timingFlow.setValue(FinishedEvent(clock.now().toEpochMilli()))
         stepController?.setRinging(true)
       }
       stepCallback = null
@@ -332,7 +332,7 @@ constructor(
     EngineLog.logger.info(NavigatingBackMessage)
 
     // Reported before moving back so the result is attached to the step being left.
-    reportStep(StepAction.FINISH, StepResult.RESULT_BACK)
+    reportStep(StepLifecycle.FINISH, StepResult.RESULT_BACK)
     setupStateMachine.goBack()
     advanceStep(SetupEngine.TransitionHint.BACKWARD)
     return true

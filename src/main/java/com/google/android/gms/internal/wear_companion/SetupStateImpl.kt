@@ -23,7 +23,7 @@ class SetupStateImpl(
   private val watchPrefs: PendingSetupWatchStore,
   private val bluetoothAdapter: BluetoothAdapter,
   private val setupStateStore: DataStore<Preferences>,
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: SessionComponent,
   private val mainDispatcher: CoroutineDispatcher,
 ) : SetupState {
   /**
@@ -339,7 +339,7 @@ class SetupStateImpl(
     SetupStateProperty(initialValue, this)
 
   companion object {
-    private val TAG = LogFormatter.withTag("SetupState").also { LogTagValidator.validate(it) }
+    private val TAG = LogFormatter.withTag("SetupState").also { TagValidator.validateTag(it) }
   }
 
   override fun setWifiConnected(connected: Boolean) {

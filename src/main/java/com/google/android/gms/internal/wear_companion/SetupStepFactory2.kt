@@ -53,7 +53,7 @@ class SetupStepFactory2(
   private val lockScreenManager: LockScreenController,
   private val settingManager: SettingManager,
   private val auditRecording: AuditRecorder,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val ioCoroutineDispatcher: CoroutineDispatcher,
   private val invisibleActivityProvider: InvisibleActivityProvider,
   private val enterpriseApi: EnterpriseApi,
@@ -64,12 +64,12 @@ class SetupStepFactory2(
   rowLe: LocationConsentChecker,
   eventLogger: EventLoggerFactory,
   chinaPersistentServiceStarter: ChinaPersistentServiceStarter,
-  setupLogger: ErrorLogger,
+  setupLogger: CallEventListener,
   cdmPermissionSyncer: PermissionSyncCallback,
-  capabilityManager: CapabilityManager,
+  capabilityManager: zzaou,
   cdmConfiguration: CdmConfiguration,
   carrierConfig: CarrierConfig,
-  messageClientReceiver: MessageClientReceiver,
+  messageClientReceiver: MessageListenerRegistry,
   frpStatusManager: FrpStatusManager,
   connectionManager: ConnectionManager,
   tetherConfigManager: TetherConfigManager,
@@ -78,7 +78,7 @@ class SetupStepFactory2(
   accountsTransferController: AccountsTransferController,
   exitSetupManager: ExitSetupManager,
   dataSyncCompletionManager: DataSyncCompletionManager,
-  featureFlags: FeatureFlags,
+  featureFlags: SessionComponent,
   localeUpdater: LocaleUpdater,
   restoreStatusMessageClient: RestoreStatusMessageClient,
   packageManager: PackageManager,
@@ -98,7 +98,7 @@ class SetupStepFactory2(
   private val localeUpdater: LocaleUpdater = localeUpdater
   private val frpStatusManager: FrpStatusManager = frpStatusManager
   private val watchSetupStatusModel: WatchSetupStatusModel = watchSetupStatusModel
-  private val messageClientReceiver: MessageClientReceiver = messageClientReceiver
+  private val messageClientReceiver: MessageListenerRegistry = messageClientReceiver
   private val accountsTransferController: AccountsTransferController = accountsTransferController
   private val connectionRestrictionsManager: ConnectionRestrictionsManager =
     connectionRestrictionsManager
@@ -110,16 +110,16 @@ class SetupStepFactory2(
   private val experienceApi: ExperienceApi = experienceApi
   private val rowLe: LocationConsentChecker = rowLe
   private val cdmPermissionSyncer: PermissionSyncCallback = cdmPermissionSyncer
-  private val capabilityManager: CapabilityManager = capabilityManager
+  private val capabilityManager: zzaou = capabilityManager
   private val packageManager: PackageManager = packageManager
   private val tetherConfigManager: TetherConfigManager = tetherConfigManager
   private val googleAssistantIntentProvider: GoogleAssistantIntentProvider =
     googleAssistantIntentProvider
   private val exitSetupManager: ExitSetupManager = exitSetupManager
   private val dataSyncCompletionManager: DataSyncCompletionManager = dataSyncCompletionManager
-  private val featureFlags: FeatureFlags = featureFlags
+  private val featureFlags: SessionComponent = featureFlags
   private val eventLogger: EventLoggerFactory = eventLogger
-  private val setupLogger: ErrorLogger = setupLogger
+  private val setupLogger: CallEventListener = setupLogger
   private val chinaPersistentServiceStarter: ChinaPersistentServiceStarter =
     chinaPersistentServiceStarter
   private val carrierConfig: CarrierConfig = carrierConfig

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.libraries.wear.companion.setup.PermissionSetupStep.PermissionStatus
 import permission.PermissionManager
 import reactive.StreamSubscription
-import reactive.ValueStream
+import reactive.StateFlow as ValueStream
 import app.setup.OptionalPermissionStep
 import app.setup.SetupNavigator
 

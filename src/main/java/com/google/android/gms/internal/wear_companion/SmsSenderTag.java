@@ -5,7 +5,7 @@ public final class SmsSenderTag {
 
     static {
         // The tag is formatted and validated once, when the class first loads.
-        String s = LogTagUtilsKt.formatTag("SmsSender");
+        String s = LogTagUtilsKt.truncateTag("SmsSender");
         TagValidator.validateTag(s);
         tag = s;
     }

@@ -11,7 +11,7 @@ internal class StartEditingRequest(
   private val width: Int,
   private val height: Int,
   private val density: Int,
-  private val completable: CompletableResult<SuccessOrFailure>,
+  private val completable: StateStore<SuccessOrFailure>,
 ) {
 
   suspend fun run() {
@@ -38,7 +38,7 @@ internal class StartEditingRequest(
       val tag = EDITOR_LOG_TAG
       // Checks DEBUG when debug logging is enabled, otherwise INFO. Both paths write through
       // Log.d.
-      if (if (isDebugLoggingEnabled()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+      if (if (isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         for (line in "Editing session started successfully!".chunked(4064 - tag.length)) {
           Log.d(tag, line)
         }
@@ -49,7 +49,7 @@ internal class StartEditingRequest(
       editor.editingStateFlow.setValue(LiveWatchFaceEditor.EditingState.IS_EDITING)
       val screenshotTag = EDITOR_LOG_TAG
       if (
-        if (isDebugLoggingEnabled()) Log.isLoggable(screenshotTag, Log.DEBUG)
+        if (isUserBuild()) Log.isLoggable(screenshotTag, Log.DEBUG)
         else Log.isLoggable(screenshotTag, Log.INFO)
       ) {
         for (line in "Requesting screenshot on session start".chunked(4064 - screenshotTag.length)) {

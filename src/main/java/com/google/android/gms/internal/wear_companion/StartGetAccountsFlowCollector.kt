@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import accounts.AccountHolder
 import android.util.Log
-import result.Outcome
+import result.Result2
 
 /**
  * Called for each flow result; logs it, then passes it unchanged to accountsFlowController.

@@ -8,7 +8,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 internal class StopEditingRequest(
   private val shouldCommit: Boolean,
   private val editor: LiveWatchFaceEditorImpl,
-  private val completable: CompletableResult<SuccessOrFailure>,
+  private val completable: StateStore<SuccessOrFailure>,
 ) {
 
   /**
@@ -17,7 +17,7 @@ internal class StopEditingRequest(
   suspend fun run() {
     if (!shouldCommit) {
       val tag = EDITOR_LOG_TAG
-      if (if (isDebugLoggingEnabled()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+      if (if (isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         // Long messages are split so that each part fits into a single log line.
         for (line in "Stopped editing, aborting an editing session.".chunked(4064 - tag.length)) {
           Log.d(tag, line)
@@ -45,7 +45,7 @@ internal class StopEditingRequest(
     // Captures the editor state to save before the commit is sent.
     val proto = editor.toProto()
     val tag = EDITOR_LOG_TAG
-    if (if (isDebugLoggingEnabled()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+    if (if (isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
       for (line in "Stopped editing, ending (and saving) an editing session.".chunked(4064 - tag.length)) {
         Log.d(tag, line)
       }

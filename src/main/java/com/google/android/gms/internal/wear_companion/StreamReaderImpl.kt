@@ -71,6 +71,6 @@ class StreamReaderImpl(private val ioCoroutineDispatcher: IoDispatcherHolder) : 
   }
 
   companion object {
-    private val TAG = LogTags.forName("StreamReader").also { LogTagChecks.check(it) }
+    private val TAG = LogFlags.truncateTag("StreamReader").also(TagValidator::validateTag).also { LogTagChecks.check(it) }
   }
 }

@@ -17,8 +17,8 @@ class StructuredNameDataItem : DataItem2() {
   var phoneticMiddle: String? = null
   var phoneticFamily: String? = null
 
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerJ(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zzj(this)
   }
 
   /**

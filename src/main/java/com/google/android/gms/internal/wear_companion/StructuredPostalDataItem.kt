@@ -18,8 +18,8 @@ class StructuredPostalDataItem : DataItem2() {
   var region: String = ""
   var country: String = ""
 
-  override fun accept(visitor: ChannelListenerRegistry) {
-    visitor.addChannelListenerI(this)
+  override fun accept(visitor: zzbyb) {
+    visitor.zzi(this)
   }
 
   /**

@@ -20,7 +20,7 @@ public final class SyncWorkerFactory implements dagger.internal.Factory {
     public final Object get() {
         Context context = (Context) this.contextSource.get();
         zzbfc syncEngine = ((SyncEngineFactory) this.syncEngineSource).get();
-        zzatd settings = ((zzatl) this.settingsSource).get();
+        IoDispatcherHolder settings = ((IoScopeFactory) this.settingsSource).get();
         SettingManager settingManager = (SettingManager) this.clockSource.get();
         return new zzbfn(context, syncEngine, settings, settingManager);
     }

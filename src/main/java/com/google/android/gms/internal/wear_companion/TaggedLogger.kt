@@ -25,9 +25,8 @@ public class TaggedLogger(tag: String, var prefix: String) {
    */
   init {
     // Injects this logger's dependencies
-    CompanionSdkHolder.initialize()
-    (CompanionSdkHolder.component()
-      .memberInjectors()[TaggedLogger::class.java]
+    ServiceRegistry.ensureInitialized()
+    (ServiceRegistry.injectorHolder.getMap()[TaggedLogger::class.java]
       ?.get() as ValueSink<TaggedLogger>?)
       ?.accept(this) ?: throw IllegalArgumentException("Invalid type")
   }

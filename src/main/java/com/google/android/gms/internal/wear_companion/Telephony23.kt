@@ -25,7 +25,7 @@ class Telephony23(private val telephonyClient: AwaitableCallback,
     // Log messages are split into chunks that fit within the logcat line limit.
     override fun onStart() {
         val tag = TelephonyLogTag.get()
-        if (Log.isLoggable(tag, if (LoggingConfig.isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LoggingConfig.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Chunk length leaves room for the tag; a 20-character tag gives 4044-character
             // chunks.
             for (chunk in "acceptRingingCall".chunked(4064 - tag.length)) {
@@ -39,7 +39,7 @@ class Telephony23(private val telephonyClient: AwaitableCallback,
                 TelecomManager::class.java.getMethod("acceptRingingCall");
             method.invoke(telecomManager);
             val successTag = TelephonyLogTag.get()
-            if (Log.isLoggable(successTag, if (LoggingConfig.isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(successTag, if (LoggingConfig.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 for (chunk in "Accept call success".chunked(4064 - successTag.length)) {
                     Log.d(successTag, chunk)
                 }
@@ -61,7 +61,7 @@ class Telephony23(private val telephonyClient: AwaitableCallback,
                 TelecomManager::class.java.getMethod("endCall");
             method.invoke(telecomManager);
             val tag = TelephonyLogTag.get()
-            if (Log.isLoggable(tag, if (LoggingConfig.isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(tag, if (LoggingConfig.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 for (chunk in "endCall success".chunked(4064 - tag.length)) {
                     Log.d(tag, chunk)
                 }
@@ -78,7 +78,7 @@ class Telephony23(private val telephonyClient: AwaitableCallback,
 
     override fun onDestroy() {
         val tag = TelephonyLogTag.get()
-        if (Log.isLoggable(tag, if (LoggingConfig.isDebugLoggingEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LoggingConfig.isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "silenceRinger".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)
             }

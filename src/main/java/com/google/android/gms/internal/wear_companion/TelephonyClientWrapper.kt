@@ -25,6 +25,6 @@ class TelephonyClientWrapper(private val telephonyClient: TelephonyClient) : Awa
   }
 
   companion object {
-    private val TAG: String = "TelephonyClientWrapper".truncatedForLog().also { validateLogTag(it) }
+    private val TAG: String = "TelephonyClientWrapper".truncateTag().also { TagValidator.validateTag(it) }
   }
 }

@@ -80,7 +80,7 @@ internal class TelephonyEmergencyNumberDataSource internal constructor(
 
   companion object {
     private val TAG: String =
-      LogTags.forName("TelephonyEmergencyNumberDataSource").also { LogTagValidator.validate(it) }
+      LogFlags.truncateTag("TelephonyEmergencyNumberDataSource").also(TagValidator::validateTag).also { TagValidator.validateTag(it) }
 
     // Long messages are split into chunks that fit into a single logcat line next to the tag.
     private fun logWarning(message: () -> String) {

@@ -25,12 +25,12 @@ class TermsOfServiceSetupStepImpl(
    internal val wifiSyncManager: WifiSyncManager,
    internal val auditRecording: AuditRecorder,
    invisibleActivityProvider: InvisibleActivityProvider,
-   private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+   private val mainCoroutineDispatcher: MainDispatcherHolder,
    connectionClient: ConnectionClient,
    styleConfiguration: StyleConfiguration,
-   capabilityManager: CapabilityManager,
-   setupLogger: ErrorLogger,
-   featureFlags: FeatureFlags,
+   capabilityManager: zzaou,
+   setupLogger: CallEventListener,
+   featureFlags: SessionComponent,
 ) : TermsOfServiceWifiStepA(
    appContext, setupStateInternal, rowLe, loggingConsentApi, cloudSyncManager, wifiSyncManager, auditRecording, invisibleActivityProvider, mainCoroutineDispatcher, connectionClient, styleConfiguration, capabilityManager, setupLogger, featureFlags
 ) {
@@ -129,7 +129,7 @@ class TermsOfServiceSetupStepImpl(
       }
       setupStateInternal.setContactsGranted(ExplicitTerm.LOCATION in acceptedTerms)
       // Wi-Fi opt-in runs only when rowLe is unavailable and Wi-Fi sync is not already enabled.
-      if (!rowLe.isAvailable() && !wifiSyncManager.enabled) {
+      if (!rowLe.isAvailable() && !wifiSyncManager.isWifiSyncOptedIn()) {
          coroutineScope.launch(block = WifiOptInCoroutine(this))
       }
       // Acceptance is recorded whatever subset of terms was accepted, including none.

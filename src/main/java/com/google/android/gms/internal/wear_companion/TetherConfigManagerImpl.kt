@@ -5,7 +5,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 
 internal class TetherConfigManagerImpl(
-  private val messageClientSender: MessageClientSender,
+  private val messageClientSender: MessageSender,
 ) : TetherConfigManager {
   override suspend fun setTetherConfig(address: String, connectionType: ConnectionType): SuccessOrFailure {
     // The when has no else branch, so a new ConnectionType will not compile until it is mapped

@@ -7,9 +7,9 @@ class TileProvidersDataListener(
   private val listener: (TileProvidersFetchResult?) -> Unit,
   private val communicator: TilesCommunicatorImpl,
   private val peerId: String,
-) : zzapl() {
+) : DataEventListener() {
 
-  override fun zzb(dataEvent: DataEvent) {
+  override fun onDataChanged(dataEvent: DataEvent) {
     // Only change and delete events reach the listener; any other event type is dropped silently.
     when (dataEvent.type) {
       DataEvent.TYPE_CHANGED -> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /** A [MigrationHandler] that will restore tiles when a device's node id is migrated. */
 class TilesMigrationHandler(
   private val dataClientWriter: DataClientWriter,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val watchApi: WatchApi,
 ) : MigrationHandler {
 

@@ -5,7 +5,7 @@ import com.google.android.gms.wearable.DataItem
 /**
  * Function form of reader.toDataRecord, for APIs taking a DataItem-to-snapshot function.
  */
-class ToDataItemLambda(private val reader: DataClientReader2) : (DataItem) -> DataItemSnapshot {
+class ToDataItemLambda(private val reader: DefaultDataClientReader) : (DataItem) -> DataItemSnapshot {
     override operator fun invoke(dataItem: DataItem): DataItemSnapshot {
         return reader.toDataRecord(dataItem)
     }

@@ -9,7 +9,7 @@ import result.Result2
 
 internal class ToggleNotificationListenerLambda internal constructor(
   private val enable: Boolean,
-  private val callback: CompletableResult,
+  private val callback: StateStore,
   private val manager: NotificationListenerModelImpl
 ) {
   suspend fun invoke(scope: CoroutineScope) {

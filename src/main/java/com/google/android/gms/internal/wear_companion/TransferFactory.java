@@ -47,9 +47,9 @@ public final class TransferFactory implements dagger.internal.Factory {
         StreamReaderImpl streamReader = ((TransferStateFactory) this.transferStateProvider).get();
         StreamWriter streamWriter = new StreamWriter();
         MainDispatcher mainDispatcher = ((MainScopeFactory) this.mainDispatcherProvider).get();
-        IoCoroutineDispatcher ioDispatcher = ((IoScopeFactory) this.ioDispatcherProvider).get();
+        IoDispatcherHolder ioDispatcher = ((IoScopeFactory) this.ioDispatcherProvider).get();
         DevicePolicyManager devicePolicyManager = ((DevicePolicyModule) this.managerProvider).get();
-        FeatureFlags flags = ((SessionComponentProvider2) this.flagsProvider).get();
+        SessionComponent flags = ((SessionComponentFactory) this.flagsProvider).get();
         Theme theme = ((ClientSetupProvider) this.dataProvider).get();
         return new DirectTransferAgent(context, client, streamReader, streamWriter, mainDispatcher, ioDispatcher, devicePolicyManager, flags, theme);
     }

@@ -10,12 +10,12 @@ public final class TransferSessionFactory implements javax.inject.Provider {
     }
 
     /**
-     * handleProvider must supply a ListenerDispatcher and optionsProvider a DataClientReader. A
+     * handleProvider must supply a zzaph and optionsProvider a DataClientReader. A
      * new registry is built on each call.
      */
     @Override
     public final Object get() {
-        ListenerDispatcher dispatcher = (ListenerDispatcher) handleProvider.get();
+        zzaph dispatcher = (zzaph) handleProvider.get();
         DataClientReader reader = (DataClientReader) optionsProvider.get();
         return new DefaultDataListenerRegistry(dispatcher, reader);
     }

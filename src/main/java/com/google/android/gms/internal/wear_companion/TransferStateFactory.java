@@ -9,7 +9,7 @@ public final class TransferStateFactory implements dagger.internal.Factory {
 
     @Override
     public final StreamReaderImpl get() {
-        IoCoroutineDispatcher ioDispatcher = ((IoScopeFactory) this.ioDispatcherProvider).get();
+        IoDispatcherHolder ioDispatcher = ((IoScopeFactory) this.ioDispatcherProvider).get();
         return new StreamReaderImpl(ioDispatcher);
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import reply.NotificationReply
 
 internal class TriggerActionTask(
-    private val resultStream: CompletableResult<SuccessOrFailure>,
+    private val resultStream: StateStore<SuccessOrFailure>,
     private val host: NotificationBridgeHost,
     private val intentId: String,
     private val replies: List<NotificationReply>

@@ -23,7 +23,7 @@ class UrlAllowlistMatcher(
     allowlistPatterns.forEach { pattern ->
       if (pattern.matcher(strippedUrl).matches()) {
         val tags = WebViewSetupStep2.logTags
-        if (Log.isLoggable(tags[0], if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tags[0], if (isUserBuild()) Log.DEBUG else Log.INFO)) {
           // Splits the message so that each log line stays within the logcat size limit.
           for (chunk in
             "URL allowlist match: $strippedUrl"

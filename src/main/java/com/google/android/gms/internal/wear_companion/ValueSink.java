@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.wear_companion;
 
-public interface ValueSink {
-    void accept(Object value);
+public interface ValueSink<T> {
+    void accept(T value);
 }

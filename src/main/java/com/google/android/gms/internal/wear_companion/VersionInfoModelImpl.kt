@@ -48,15 +48,15 @@ class VersionInfoModelImpl(private val nodeId: String) :
                 }
             }
 
-            ServiceRegistry.initialize()
+            ServiceRegistry.ensureInitialized()
             val provider =
-                ServiceRegistry.component().providers[VersionInfoModelImpl::class.java] as javax.inject.Provider<*>?
-            val servicesProvider = provider?.get() as ServicesProvider<VersionInfoModelImpl>?
+                ServiceRegistry.injectorHolder.getMap()[VersionInfoModelImpl::class.java] as javax.inject.Provider<*>?
+            val servicesProvider = provider?.get() as ValueSink<VersionInfoModelImpl>?
             requireNotNull(servicesProvider) { "Invalid type" }
             servicesProvider.accept(this)
 
             // This listener is never removed, so every change republishes the version info.
-            registerableDataClient.addListener(nodeId, "settings/home_info", this)
+            registerableDataClient.addDataListener(nodeId, "settings/home_info", this)
 
             versionInfoStreamSource = LatestValueStore(null)
         }

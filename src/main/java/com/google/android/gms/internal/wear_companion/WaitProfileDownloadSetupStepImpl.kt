@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal class WaitProfileDownloadSetupStepImpl(
   private val odsaManager: EsimSessionApi,
   private val setupState: OperationState,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val odsaLockOwner: OdsaLockOwner,
   private val stepFactory: EventLoggerFactory?,
   private val cwEsimBuilder: CwEsimBuilder,
@@ -27,7 +27,7 @@ internal class WaitProfileDownloadSetupStepImpl(
   private val stepCounter = EsimLogger(cwEsimBuilder)
 
   private val scope = CoroutineScope(ioCoroutineDispatcher.dispatcher)
-  private val statusHolder: StatusHolder<Status> = StatusHolder(Status.NOT_STARTED)
+  private val statusHolder: LatestValueStore<Status> = LatestValueStore(Status.NOT_STARTED)
   private lateinit var stepCompletionProvider: SetupNavigator
 
   private var downloadJob: Job? = null
@@ -53,7 +53,7 @@ internal class WaitProfileDownloadSetupStepImpl(
     }
     val tags = logTags
     if (
-      if (DebugLogging.isEnabled()) Log.isLoggable(tags[0], Log.DEBUG)
+      if (isUserBuild()) Log.isLoggable(tags[0], Log.DEBUG)
       else Log.isLoggable(tags[0], Log.INFO)
     ) {
       // Splits the message so that each log line stays within the logcat size limit.
@@ -80,7 +80,7 @@ internal class WaitProfileDownloadSetupStepImpl(
         }
     } else {
       if (
-        if (DebugLogging.isEnabled()) Log.isLoggable(tags[0], Log.DEBUG)
+        if (isUserBuild()) Log.isLoggable(tags[0], Log.DEBUG)
         else Log.isLoggable(tags[0], Log.INFO)
       ) {
         for (chunk in

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-import observable.Observable;
+import reactive.Observable;
 
 public final class WatchApiHelper {
    // Applies the default-argument bit mask to the connection flags.

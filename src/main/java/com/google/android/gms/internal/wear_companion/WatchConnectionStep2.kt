@@ -50,7 +50,7 @@ class WatchConnectionStep2(
      */
     private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
 
-    private val stepStatus = StatusHolder(ConnectionStatus.Idle)
+    private val stepStatus = LatestValueStore(ConnectionStatus.Idle)
 
     /**
      * Built once from stepStatus and returned by status on every read.
@@ -375,7 +375,7 @@ class WatchConnectionStep2(
 
         try {
             // The result is stored in setupState before tether setup reads setupState.accounts.
-            setupState.smsNumbers = setupChannelController.fetchCapabilities()
+            setupState.smsNumbers = setupChannelController.awaitSetupCapabilities()
         } finally {
             span.end()
         }
@@ -727,7 +727,7 @@ class WatchConnectionStep2(
         )
 
         try {
-            setupChannelController.syncTimeOverChannel()
+            setupChannelController.sendCurrentTime()
 
             timeSyncManager.syncTime(nodeId = peerNodeId)
         } finally {
@@ -767,12 +767,12 @@ class WatchConnectionStep2(
                 message = DynamicChaptersSkipLog,
             )
 
-            setupChannelController.openChannel(
+            setupChannelController.start(
                 watchNodeId = peerNodeId,
                 bluetoothAddress = pairedBluetoothDevice.address,
             )
 
-            setupChannelController.awaitChannelReady()
+            setupChannelController.awaitWatchReady()
         } finally {
             span.end()
         }
@@ -795,7 +795,7 @@ class WatchConnectionStep2(
 
         // Time is sent over the channel here and again in syncTimeOnWatch, which also calls
         // timeSyncManager.
-        setupChannelController.syncTimeOverChannel()
+        setupChannelController.sendCurrentTime()
 
         getSetupCapabilities()
 

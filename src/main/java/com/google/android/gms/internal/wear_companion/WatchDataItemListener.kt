@@ -8,7 +8,7 @@ import com.google.android.gms.wearable.DataEvent
  */
 internal class WatchDataItemListener(private val owner: WatchLocalNotificationDismissalSyncer2) :
     DataEventListener() {
-  override fun onDataItemEvent(dataEvent: DataEvent) {
+  override fun onDataChanged(dataEvent: DataEvent) {
     try {
       // Long messages are split so that no single log call exceeds 4064 characters minus the tag
       // length.

@@ -20,14 +20,14 @@ class WatchDeviceInfoModelImpl(private val peerId: String) : DataEventListener()
   init {
     // Injection must run before the listener and fetch below, because they read the lateinit
     // fields.
-    CompanionSdkHolder.ensureInitialized()
-    (CompanionSdkHolder.component().memberInjectors()[WatchDeviceInfoModelImpl::class.java]
+    ServiceRegistry.ensureInitialized()
+    (ServiceRegistry.injectorHolder.getMap()[WatchDeviceInfoModelImpl::class.java]
       ?.get() as ValueSink<WatchDeviceInfoModelImpl>?)
       ?.accept(this) ?: throw IllegalArgumentException("Invalid type")
 
     // Both the listener and the one-off fetch feed updateDeviceInfo, so whichever delivers first
     // supplies the values.
-    registerableDataClient.addListener(peerId, "/setup/oem_setup_info", this)
+    registerableDataClient.addDataListener(peerId, "/setup/oem_setup_info", this)
 
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       dataClientReader.fetch(peerId, "/setup/oem_setup_info").collect { maybeDataItem ->
@@ -84,7 +84,7 @@ class WatchDeviceInfoModelImpl(private val peerId: String) : DataEventListener()
     hardwareColor.complete(hardwareColorValue)
 
     // One update is enough, so the listener is dropped after it.
-    registerableDataClient.removeListener(peerId, "/setup/oem_setup_info", this)
+    registerableDataClient.removeDataListener(peerId, "/setup/oem_setup_info", this)
   }
 
   lateinit var dataClientReader: DataClientReader

@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep
 import discovery.DiscoveryFilter
 import kotlinx.coroutines.runBlocking
 import app.setup.SetupNavigator
-import stream.ValueStream
+import reactive.StateFlow as ValueStream
 
 /**
  * Discovery setup step. Status starts Idle, becomes Scanning on start, and returns to Idle on stop
@@ -24,8 +24,8 @@ internal class WatchDiscoverySetupStepImpl(
   private val packageManager: PackageManager,
 ) : WatchDiscoverySetupStep() {
 
-  private val _status = StatusHolder<DiscoveryStatus>(DiscoveryStatus.Idle)
-  private val status: StatusFlow<DiscoveryStatus> = _status.toCurrentFlowable()
+  private val _status = LatestValueStore<DiscoveryStatus>(DiscoveryStatus.Idle)
+  private val status: reactive.StateFlow<DiscoveryStatus> = _status.toCurrentFlowable()
   private lateinit var stepCompletionProvider: SetupNavigator
 
   /**

@@ -25,8 +25,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 class WatchFaceEditingChannelControllerImpl(
   private val peerId: String,
   private val ioProvider: IoProvider,
-  mainCoroutineDispatcher: MainDispatcherProvider,
-  ioCoroutineDispatcher: IoCoroutineDispatcher,
+  mainCoroutineDispatcher: MainDispatcherHolder,
+  ioCoroutineDispatcher: IoDispatcherHolder,
 ) : WatchFacesSession {
   internal lateinit var requestsJob: Job
   internal var requestActor: SendChannel<ChannelMessage>? = null

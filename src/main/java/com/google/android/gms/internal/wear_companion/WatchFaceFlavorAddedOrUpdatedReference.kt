@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
-/** Forwards to [WatchFacesModelImpl.onWatchFaceFlavorAddedOrUpdated]. */
-internal class WatchFaceFlavorAddedOrUpdatedReference(private val model: WatchFacesModelImpl) :
+/** Forwards to [zzgap.onWatchFaceFlavorAddedOrUpdated]. */
+internal class WatchFaceFlavorAddedOrUpdatedReference(private val model: zzgap) :
   Function1<WatchFaceFlavorInfo, Unit> {
   override fun invoke(
     p0: WatchFaceFlavorInfo,

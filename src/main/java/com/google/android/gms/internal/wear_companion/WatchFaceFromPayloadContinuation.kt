@@ -10,13 +10,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * with a null first argument.
  */
 internal class WatchFaceFromPayloadContinuation(
-  private val owner: WatchFacesModelImpl,
+  private val owner: zzgap,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var savedValue: Any? = null
   var result: Result<Any?> = Result.success(null)
   var stateBits: Int = 0
-  var model: WatchFacesModelImpl? = null
+  var model: zzgap? = null
   var payload: UpdatedWatchFaceDataItemPayload? = null
   var payloadData: PayloadWatchFaceEntry? = null
   override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -19,7 +19,7 @@ internal class WatchFaceRepository(
     private val registerableDataClient: RegisterableDataClient,
     private val ioCoroutineDispatcher: IoDispatcherHolder,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
-    private val messageClientReceiver: MessageClientReceiver,
+    private val messageClientReceiver: MessageListenerRegistry,
 ) : WatchApiCallbacks {
 
   /**
@@ -331,7 +331,7 @@ internal class WatchFaceRepository(
           .forEach { Log.i(TAG, it) }
     }
     val path = WatchFacePaths.CURRENT_WATCH_FACE.path
-    registerableDataClient.addListener(peerId, path, ActiveWatchFaceListener(onActiveWatchFaceChanged, this))
+    registerableDataClient.addDataListener(peerId, path, ActiveWatchFaceListener(onActiveWatchFaceChanged, this))
   }
 
   override fun registerFavoriteInfoListener(
@@ -344,7 +344,7 @@ internal class WatchFaceRepository(
           .chunked(4064 - TAG.length)
           .forEach { Log.i(TAG, it) }
     }
-    registerableDataClient.addListener(peerId, getFavoritesPath(), FavoritesListener(this, onAddedOrUpdated, onDeleted))
+    registerableDataClient.addDataListener(peerId, getFavoritesPath(), FavoritesListener(this, onAddedOrUpdated, onDeleted))
   }
 
   override fun registerFavoritesOrderListener(peerId: String, onFavoritesOrderChanged: (List<String>) -> Unit) {
@@ -354,7 +354,7 @@ internal class WatchFaceRepository(
           .forEach { Log.i(TAG, it) }
     }
     val path = CommunicatorPaths.FAVORITES_ORDER.path
-    registerableDataClient.addListener(peerId, path, FavoritesOrderListener(this, onFavoritesOrderChanged))
+    registerableDataClient.addDataListener(peerId, path, FavoritesOrderListener(this, onFavoritesOrderChanged))
   }
 
   override fun registerWatchFaceListener(
@@ -369,7 +369,7 @@ internal class WatchFaceRepository(
     }
     // Same prefix as fetchWatchFaces, so updates arrive for the same items that the initial fetch
     // reads. Ids come from parseWatchFaceId, with the same trailing-slash rule.
-    registerableDataClient.addListener(peerId, "/watch_face/", WatchFaceListener(this, onAddedOrUpdated, onDeleted))
+    registerableDataClient.addDataListener(peerId, "/watch_face/", WatchFaceListener(this, onAddedOrUpdated, onDeleted))
   }
 
   override fun registerFlavorListener(
@@ -384,7 +384,7 @@ internal class WatchFaceRepository(
     }
     // Same prefix as fetchFlavors. Note that this listener takes onDeleted before
     // onAddedOrUpdated, unlike the other listeners.
-    registerableDataClient.addListener(peerId,
+    registerableDataClient.addDataListener(peerId,
         WatchFacesCommunicatorNames.pathPrefix, WatchFaceFlavorListener(this, onDeleted, onAddedOrUpdated))
   }
 

@@ -32,7 +32,7 @@ public final class WatchFacesCommunicatorFactory implements dagger.internal.Fact
         // ClassCastException.
         IoDispatcherHolder ioDispatcher = ((IoScopeFactory) ioScopeFactoryProvider).get();
         MainDispatcherHolder mainDispatcher = ((MainScopeFactory) mainScopeFactoryProvider).get();
-        MessageClientReceiver messageClientReceiver = (MessageClientReceiver) messageClientReceiverProvider.get();
+        MessageListenerRegistry messageClientReceiver = (MessageListenerRegistry) messageClientReceiverProvider.get();
         WatchFaceRepository repository = new WatchFaceRepository(dataClientReader, messageSender, registerableDataClient, ioDispatcher, mainDispatcher, messageClientReceiver);
         return repository;
     }

@@ -17,7 +17,7 @@ class WatchLocalNotificationDismissalSyncer2(
   private val communicator: NotificationCommunicator,
   internal val dataClientReader: DataClientReader,
   private val registerableDataClient: RegisterableDataClient,
-  mainCoroutineDispatcher: MainDispatcherProvider,
+  mainCoroutineDispatcher: MainDispatcherHolder,
 ) : WatchLocalNotificationDismissalSyncer {
   /**
    * A single instance is kept so that stop() removes exactly the listener that start() registered.
@@ -66,7 +66,7 @@ class WatchLocalNotificationDismissalSyncer2(
         }
         NotificationLogger.logNotification(
           notificationDebugLogger,
-          NotificationEvent.N10N_CANCEL_DISMISSAL_DATAITEM_FROM_WATCH,
+          zzdfy.N10N_CANCEL_DISMISSAL_DATAITEM_FROM_WATCH,
           it.notifKey,
         )
         // The key is logged before the cancel, so the debug log records every attempt.
@@ -93,7 +93,7 @@ class WatchLocalNotificationDismissalSyncer2(
       }
     }
     // stop() must use this same path and listener to unregister.
-    registerableDataClient.addListener(
+    registerableDataClient.addDataListener(
       path = "/bridge_mode/dismissal/",
       listener = dataItemListener,
     )
@@ -105,7 +105,7 @@ class WatchLocalNotificationDismissalSyncer2(
         Log.i(TAG, it)
       }
     }
-    registerableDataClient.removeListener(
+    registerableDataClient.removeDataListener(
       path = "/bridge_mode/dismissal/",
       listener = dataItemListener,
     )

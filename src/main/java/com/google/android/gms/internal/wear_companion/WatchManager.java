@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import observable.Observable;
+import reactive.Observable;
 import observable.StateFlow;
 import pairing.BooleanResult;
 import pairing.PairResult;

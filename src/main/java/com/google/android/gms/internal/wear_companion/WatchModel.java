@@ -18,7 +18,7 @@ import com.google.common.base.Optional;
 import kotlin.Unit;
 import esim.EsimModel;
 import licenses.LicensesModel;
-import observable.Observable;
+import reactive.Observable;
 import observable.StateFlow;
 import pairing.PairedWatch;
 import phoneswitching.PhoneSwitchingModel;

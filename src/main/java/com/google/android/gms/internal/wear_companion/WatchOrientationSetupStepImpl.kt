@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /** Implementation of the [WatchOrientationSetupStep] to set the watch orientation */
 internal class WatchOrientationSetupStepImpl(
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val messageClientSender: MessageSender,
   private val setupState: SetupState,
 ) : WatchOrientationSetupStep() {
@@ -28,12 +28,12 @@ internal class WatchOrientationSetupStepImpl(
   private val orientationInProgress = AtomicBoolean(false)
 
   private val orientationSettingState =
-    StatusHolder<WatchOrientationSetupStep.b_2>(
+    LatestValueStore<WatchOrientationSetupStep.b_2>(
       WatchOrientationSetupStep.b_2.c_2
     )
 
   private val defaultSettingState =
-    StatusHolder<WatchOrientationSetupStep.a_2>(
+    LatestValueStore<WatchOrientationSetupStep.a_2>(
       WatchOrientationStepConstants.orientation
     )
 

@@ -8,21 +8,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import reactive.AsyncResult
-import reactive.StatusFlow
 import app.setup.SetupLog
 import app.setup.SetupNavigator
 
 internal class WatchRestoreSetupStep
 internal constructor(
   private val setupState: SetupState,
-  private val mainCoroutineDispatcher: MainDispatcherProvider,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val restoreStatusMessageClient: RestoreStatusMessageClient,
-  private val setupLogger: ErrorLogger,
-  private val featureFlags: FeatureFlags,
+  private val setupLogger: CallEventListener,
+  private val featureFlags: SessionComponent,
 ) : RestoreSetupStep() {
 
-  private val statusHolder: StatusHolder<Status?> = StatusHolder(null)
-  private val statusFlow = statusHolder.asFlow()
+  private val statusHolder: LatestValueStore<Status?> = LatestValueStore(null)
+  private val statusFlow = statusHolder.toCurrentFlowable().toFlow()
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
   private lateinit var restoreJob: Job
   private lateinit var stepCompletionProvider: SetupNavigator
@@ -83,7 +82,7 @@ internal constructor(
   }
 
   private fun finishWithResult(result: StepResult) {
-    setupLogger.startCall(this, StepAction.FINISH, result)
+    setupLogger.startCall(this, StepLifecycle.FINISH, result)
     stepCompletionProvider.finish()
   }
 
@@ -93,7 +92,7 @@ internal constructor(
     finishWithResult(StepResult.RESULT_SUCCESS)
   }
 
-  override val status: StatusFlow
+  override val status: reactive.StateFlow
     get() = statusFlow
 
   // Once the step reaches Done or Unsupported it is no longer offered, even if restore is still
@@ -193,7 +192,7 @@ internal constructor(
 
     fun setupLoggerOf(
       watchRestoreSetupStep: WatchRestoreSetupStep
-    ): ErrorLogger {
+    ): CallEventListener {
       return watchRestoreSetupStep.setupLogger
     }
 

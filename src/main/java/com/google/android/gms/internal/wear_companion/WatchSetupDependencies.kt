@@ -8,6 +8,6 @@ import com.google.android.libraries.wear.companion.watch.WatchApi
 class WatchSetupDependencies(
   private val consentClient: ConsentClient,
   private val packageManager: PackageManager,
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: SessionComponent,
   private val watchApi: WatchApi,
 )

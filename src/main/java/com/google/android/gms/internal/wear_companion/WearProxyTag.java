@@ -5,7 +5,7 @@ public final class WearProxyTag {
 
     static {
         // The tag is formatted and validated once, when the class first loads.
-        String s = LogTagUtilsKt.formatTag("WearProxy");
+        String s = LogTagUtilsKt.truncateTag("WearProxy");
         TagValidator.validateTag(s);
         tag = s;
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import observable.ObservableState
+import reactive.StateFlow as ObservableState
 import provisioning.CompletionStatus
 import provisioning.Dismissed
 import provisioning.RequiresAction
@@ -43,8 +43,8 @@ class WebViewSetupStep2(
   private val activationEventChannelProvider: ChannelHolder,
   private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
   private val esimSetupHelper: CarrierConnector,
-  mainCoroutineDispatcher: MainDispatcherProvider,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher,
+  mainCoroutineDispatcher: MainDispatcherHolder,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val odsaLockOwner: OdsaLockOwner,
   private val carrierConfigurations: CarrierConfigurations,
   private val application: Context,
@@ -64,7 +64,7 @@ class WebViewSetupStep2(
 
   private val stepCounter = EsimLogger(cwEsimBuilder)
 
-  private val statusHolder = StatusHolder(Status.NOT_READY)
+  private val statusHolder = LatestValueStore(Status.NOT_READY)
   private val stopStatuses =
     listOf(Status.FINISHED, Status.ERROR, Status.ABORTED)
 

@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.onEach
  */
 internal class WifiConnectionSetupStepImpl(
   private val setupState: SetupState,
-  private val setupLogger: ErrorLogger,
-  mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val setupLogger: CallEventListener,
+  mainCoroutineDispatcher: MainDispatcherHolder,
 ) : WifiConnectionSetupStep() {
 
   /**
@@ -46,11 +46,11 @@ internal class WifiConnectionSetupStepImpl(
 
   private val lock = Any()
   private val coroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
-  private val statusHolder = StatusHolder(WifiConnectionSetupStep.Status.DISCONNECTED)
+  private val statusHolder = LatestValueStore(WifiConnectionSetupStep.Status.DISCONNECTED)
 
   override val status = statusHolder.toCurrentFlowable()
 
-  private val connectedWifiSyncingStateHolder = StatusHolder<ConnectedWifiSyncingState?>(null)
+  private val connectedWifiSyncingStateHolder = LatestValueStore<ConnectedWifiSyncingState?>(null)
 
   override val connectedWifiSyncingState = connectedWifiSyncingStateHolder.toCurrentFlowable()
 

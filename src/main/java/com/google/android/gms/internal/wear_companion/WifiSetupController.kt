@@ -43,7 +43,7 @@ internal class WifiSetupController(
 
   // Injected by the service registry in init.
   lateinit var messageClientSender: MessageSender
-  lateinit var messageClientReceiver: MessageClientReceiver
+  lateinit var messageClientReceiver: MessageListenerRegistry
   lateinit var mainCoroutineDispatcher: MainDispatcherHolder
   lateinit var wifiSyncController: WifiSyncGmsController
   lateinit var eventLogger: EventLoggerFactory
@@ -71,7 +71,7 @@ internal class WifiSetupController(
   private val scanStateMachine: BehaviorSubjectState<ScanState> =
     BehaviorSubjectState(::startScanNetworks, ::stopScanNetworks, ScanState.NotScanning)
 
-  override val wifiScanningState: m8.c_2<ScanState> =
+  override val wifiScanningState: reactive.StateFlow<ScanState> =
     synchronized(stateLock) { scanStateMachine.asStream() }
 
   /*
@@ -83,7 +83,7 @@ internal class WifiSetupController(
 
   private lateinit var addingJob: Job
 
-  override val wifiAddingState: m8.c_2<AddNetworkResult> = addingStateMachine.toCurrentFlowable()
+  override val wifiAddingState: reactive.StateFlow<AddNetworkResult> = addingStateMachine.toCurrentFlowable()
 
   /*
    * Listeners
@@ -259,7 +259,7 @@ internal class WifiSetupController(
           logcatError(TAG) { "Stop scan message failed to send. $error" }
         }
       }
-    messageClientReceiver.registerListener(
+    messageClientReceiver.addListener(
       WifiMessagePaths.ScanStatusPath.path,
       messageReceivedListener,
     )
@@ -351,7 +351,7 @@ internal class WifiSetupController(
    * Each call gets its own store. It is returned already in Syncing, and the outcome arrives
    * later.
    */
-  override fun syncWifiCredential(wifiNetworkInfo: WifiNetworkCredential): m8.c_2<SyncResult> {
+  override fun syncWifiCredential(wifiNetworkInfo: WifiNetworkCredential): reactive.StateFlow<SyncResult> {
     val syncState = LatestValueStore<SyncResult>(SyncResult.Idle)
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Syncing Wifi network: ${wifiNetworkInfo.ssid}"

@@ -8,10 +8,10 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 internal class WifiSyncGmsControllerImpl(
   private val wifiClient: WifiClient,
   private val packageManager: PackageManager,
-  private val featureFlags: FeatureFlags,
+  private val featureFlags: SessionComponent,
 ) : WifiSyncGmsController {
   companion object {
-    private val TAG = LogTag("WifiSyncGmsController").also { checkLogTag(it) }
+    private val TAG = LogTag("WifiSyncGmsController").also { TagValidator.validateTag(it) }
   }
 
   /**

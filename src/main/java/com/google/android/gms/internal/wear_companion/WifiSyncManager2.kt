@@ -34,7 +34,7 @@ class WifiSyncManager2 constructor(
     if (
       Log.isLoggable(
         WifiSyncManagerTag.TAG,
-        if (DebugLogging.isEnabled()) Log.DEBUG else Log.INFO,
+        if (isUserBuild()) Log.DEBUG else Log.INFO,
       )
     ) {
       // Messages are split into chunks that fit into a single log line.

@@ -9,7 +9,7 @@ internal class WlsDataEventListener(private val emitter: ProducerScope<Result<Li
   private val registrar: WlsRegisterableDataClient,
   private val node: String,
   private val path: String) : DataEventListener() {
-  override fun onDataEvent(dataEvent: DataEvent) {
+  override fun onDataChanged(dataEvent: DataEvent) {
     val event = dataEvent
     // Deletions are dropped, so the flow only carries items that still exist.
     if (event.getType() == DataEvent.TYPE_DELETED) {

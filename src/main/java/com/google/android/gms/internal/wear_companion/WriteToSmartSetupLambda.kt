@@ -14,7 +14,7 @@ internal class WriteToSmartSetupLambda(private val agent: DirectTransferAgent, )
     for (currentPayload in agent.writeChannel) {
       // With debug logging enabled, DEBUG must be loggable, otherwise INFO, but messages are
       // always sent with Log.d.
-      val log  = if(DebugLogging.isEnabled()) { Log.isLoggable(TAG, Log.DEBUG) } else { Log.isLoggable(TAG, Log.INFO) }
+      val log  = if(isUserBuild()) { Log.isLoggable(TAG, Log.DEBUG) } else { Log.isLoggable(TAG, Log.INFO) }
       // Messages are logged in chunks of at most 4064 characters minus the tag length.
       if (log) { "current payload: ${currentPayload.size}".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) } }
 
@@ -23,10 +23,10 @@ internal class WriteToSmartSetupLambda(private val agent: DirectTransferAgent, )
 
       // A result that is neither WriteSuccess nor WriteError is neither logged nor handled.
       if(writeResult is WriteSuccess) {
-        val log = if(DebugLogging.isEnabled()) { Log.isLoggable(TAG, Log.DEBUG) } else { Log.isLoggable(TAG, Log.INFO) }
+        val log = if(isUserBuild()) { Log.isLoggable(TAG, Log.DEBUG) } else { Log.isLoggable(TAG, Log.INFO) }
         if (log) { "successfully written: ${currentPayload.size}".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) } }
       } else if(writeResult is WriteError ) {
-        val log = if(DebugLogging.isEnabled()) { Log.isLoggable(TAG, Log.DEBUG) } else { Log.isLoggable(TAG, Log.INFO) }
+        val log = if(isUserBuild()) { Log.isLoggable(TAG, Log.DEBUG) } else { Log.isLoggable(TAG, Log.INFO) }
         if (log) { "error while writing message: ${currentPayload.size}".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) } }
 
         // The error is handled on the main dispatcher before the next payload is taken. Writing
@@ -38,7 +38,7 @@ internal class WriteToSmartSetupLambda(private val agent: DirectTransferAgent, )
     }
 
     // Reached only after writeChannel closes.
-    val log = if(DebugLogging.isEnabled()) { Log.isLoggable(TAG, Log.DEBUG) } else { Log.isLoggable(TAG, Log.INFO) }
+    val log = if(isUserBuild()) { Log.isLoggable(TAG, Log.DEBUG) } else { Log.isLoggable(TAG, Log.INFO) }
     if (log) { "stopped writes to SmartSetup".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) } }
   }
 

@@ -26,8 +26,8 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
         private val zzb: String
 
         init {
-            val tag = zzatx.zza("ListenerDispatcher")
-            zzauc.zza(tag)
+            val tag = LogFlags.truncateTag("zzaph")
+            TagValidator.validateTag(tag)
             zzb = tag
         }
     }
@@ -39,22 +39,22 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
     private val zzd: MutableSet<CapabilityClient.OnCapabilityChangedListener> = CopyOnWriteArraySet()
 
     // Data listeners registered for a node path prefix
-    private val zze: MutableMap<String, CopyOnWriteArrayList<zzapl>> = ArrayMap()
+    private val zze: MutableMap<String, CopyOnWriteArrayList<DataEventListener>> = ArrayMap()
 
     // Data listeners registered for an exact node path
-    private val zzf: MutableMap<String, CopyOnWriteArrayList<zzapl>> = ArrayMap()
+    private val zzf: MutableMap<String, CopyOnWriteArrayList<DataEventListener>> = ArrayMap()
 
     // Message listeners keyed by wildcard path prefix
     private val zzg: MutableMap<String, CopyOnWriteArrayList<MessageClient.OnMessageReceivedListener>> = ArrayMap()
 
     // RPC services keyed by path prefix
-    private val zzh: MutableMap<String, zzarz> = ArrayMap()
+    private val zzh: MutableMap<String, RequestService> = ArrayMap()
 
     /**
      * Returns the first service whose key is a string prefix of path, or null. When several keys
      * match, map iteration order decides which one wins.
      */
-    private fun zzk(path: String): zzarz? {
+    private fun zzk(path: String): RequestService? {
         synchronized(zzc) {
             for ((key, value) in zzh) {
                 if (path.startsWith(key)) {
@@ -114,7 +114,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
         val name = capabilityInfo.name
         if (name == null) {
             val logTag = zzb
-            if (Log.isLoggable(logTag, if (zzatx.zzb()) 3 else 4)) {
+            if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) 3 else 4)) {
                 // Each log entry is cut into chunks of 4064 minus the tag length characters.
                 for (line in "onCapabilityChanged: null capability".chunked(4064 - logTag.length)) {
                     Log.d(logTag, line)
@@ -124,7 +124,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
             // Snapshot taken so listeners added or removed during this dispatch do not affect it.
             val list = zzd.toList()
             val logTag = zzb
-            if (Log.isLoggable(logTag, if (zzatx.zzb()) 3 else 4)) {
+            if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) 3 else 4)) {
                 for (line in ("onCapabilityChanged: " + list.size + " listeners - " + name).chunked(4064 - logTag.length)) {
                     Log.d(logTag, line)
                 }
@@ -154,7 +154,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
                 // only once.
                 val listeners = zza(nodePath) + zza(wildcardPath)
                 val logTag = zzb
-                if (Log.isLoggable(logTag, if (zzatx.zzb()) 3 else 4)) {
+                if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) 3 else 4)) {
                     for (line in ("onDataChanged: " + listeners.size + " listeners - " + event.dataItem +
                             " with paths: " + nodePath + " & " + wildcardPath).chunked(4064 - logTag.length)) {
                         Log.d(logTag, line)
@@ -173,7 +173,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
         // The union calls a listener matching both the node key and the wildcard key only once.
         val listeners = zzl(nodePath) + zzl(wildcardPath)
         val logTag = zzb
-        if (Log.isLoggable(logTag, if (zzatx.zzb()) 3 else 4)) {
+        if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) 3 else 4)) {
             for (line in ("onMessageReceived: " + listeners.size + " listeners - " + messageEvent.path +
                     " with paths: " + nodePath + " and " + wildcardPath).chunked(4064 - logTag.length)) {
                 Log.d(logTag, line)
@@ -187,11 +187,11 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
     override fun onRequest(nodeId: String, path: String, request: ByteArray): Task<ByteArray>? {
         // With no matching prefix, null goes back to the platform.
         val service = zzk(path) ?: return null
-        return zzarz.zza((service.zzb() as zzarx).zza, nodeId, path, request)
+        return RequestService.zza((service.zzb() as zzarx).zza, nodeId, path, request)
     }
 
-    fun zza(path: String): Set<zzapl> {
-        val set: MutableSet<zzapl>
+    fun zza(path: String): Set<DataEventListener> {
+        val set: MutableSet<DataEventListener>
         synchronized(zzc) {
             set = LinkedHashSet()
             for ((key, value) in zze) {
@@ -214,13 +214,13 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
         zzd.add(listener)
     }
 
-    fun zzc(node: String, path: String, listener: zzapl) {
+    fun zzc(node: String, path: String, listener: DataEventListener) {
         synchronized(zzc) {
             zzm(zzapr.zzc(node, path), listener, zzf)
         }
     }
 
-    fun zzd(node: String, pathPrefix: String, listener: zzapl) {
+    fun zzd(node: String, pathPrefix: String, listener: DataEventListener) {
         synchronized(zzc) {
             zzm(zzapr.zzc(node, pathPrefix), listener, zze)
         }
@@ -239,19 +239,19 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
     /**
      * A second service for the same prefix replaces the first.
      */
-    fun zzf(pathPrefix: String, service: zzarz) {
+    fun zzf(pathPrefix: String, service: RequestService) {
         synchronized(zzc) {
             zzh.put(pathPrefix, service)
         }
     }
 
-    fun zzg(node: String, path: String, listener: zzapl) {
+    fun zzg(node: String, path: String, listener: DataEventListener) {
         synchronized(zzc) {
             zzn(zzapr.zzc(node, path), listener, zzf)
         }
     }
 
-    fun zzh(node: String, pathPrefix: String, listener: zzapl) {
+    fun zzh(node: String, pathPrefix: String, listener: DataEventListener) {
         synchronized(zzc) {
             zzn(zzapr.zzc(node, pathPrefix), listener, zze)
         }
@@ -268,7 +268,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
      * Removes only if the given service is the one registered, so a stale removal leaves a
      * replacement in place.
      */
-    fun zzj(pathPrefix: String, service: zzarz) {
+    fun zzj(pathPrefix: String, service: RequestService) {
         synchronized(zzc) {
             if (zzh[pathPrefix] == service) {
                 zzh.remove(pathPrefix)

@@ -30,7 +30,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
     private var bonding = false
     private var lost = false
     private var attempts = 0
-    private lateinit var resultValueStreamSource: zzavd
+    private lateinit var resultValueStreamSource: LatestValueStore
     private var timeoutMillis: Long = BOND_TIMEOUT_MILLIS
     val handler: Handler = Handler()
     private val scope = CoroutineScope(Handler().asCoroutineDispatcher())
@@ -95,7 +95,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
     private fun emitResult(resourceResult: SuccessOrFailure) {
         // Cleared before publishing, so zzf accepts a new call as soon as the result is out.
         bonding = false
-        resultValueStreamSource.zzc(resourceResult)
+        resultValueStreamSource.setValue(resourceResult)
     }
 
     /**
@@ -124,12 +124,12 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
         this.device = device
         this.timeoutMillis = timeoutMillis
         // A new source for each call, so results from an earlier request never reach this caller.
-        resultValueStreamSource = zzavd(null)
+        resultValueStreamSource = LatestValueStore(null)
 
         val intentFilter = IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
         // Registered before discovery is touched, so the finished broadcast cannot be missed.
         context.registerReceiver(discoveryFinishedReceiver, intentFilter)
-        val level = if (zzatx.zzb()) Log.DEBUG else Log.INFO
+        val level = if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO
         if (Log.isLoggable(TAG, level)) {
             for (chunk in "ACTION_DISCOVERY_FINISHED receiver was registered. ".chunked(4064 - TAG.length)) {
                 Log.d(TAG, chunk)
@@ -155,7 +155,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
             }
         }
 
-        return resultValueStreamSource.zza()
+        return resultValueStreamSource.toCurrentFlowable()
     }
 
     /**
@@ -178,7 +178,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
      * result of cancelBondProcess. No result is published on the stream.
      */
     fun zzs(): Boolean {
-        if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "Attempting to cancel bond.".chunked(4064 - TAG.length)) {
                 Log.d(TAG, chunk)
             }
@@ -204,10 +204,10 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
     }
 
     companion object {
-        private val TAG: String = zzatx.zza("BtBondCreator")
+        private val TAG: String = LogFlags.truncateTag("BtBondCreator")
 
         init {
-            zzauc.zza(TAG)
+            TagValidator.validateTag(TAG)
         }
 
         private val DISCOVERY_TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(5)

@@ -73,10 +73,10 @@ class zzbcg(private val bluetoothAdapter: BluetoothAdapter) : zzbcb {
     }
 
     companion object {
-        private val TAG: String = zzatx.zza("BtBondHelperImpl")
+        private val TAG: String = LogFlags.truncateTag("BtBondHelperImpl")
 
         init {
-            zzauc.zza(TAG)
+            TagValidator.validateTag(TAG)
         }
     }
 }

@@ -64,10 +64,10 @@ class zzbcm(private val context: Context) : zzbce {
     }
 
     companion object {
-        private val TAG: String = zzatx.zza("BluetoothStatusMonitor")
+        private val TAG: String = LogFlags.truncateTag("BluetoothStatusMonitor")
 
         init {
-            zzauc.zza(TAG)
+            TagValidator.validateTag(TAG)
         }
     }
 }

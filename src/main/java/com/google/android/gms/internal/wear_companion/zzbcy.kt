@@ -15,8 +15,8 @@ class zzbcy(
     private val context: Context,
     private val bondStateChangedReceiver: BondStateReceiver,
     private val connectConfiguration: ConnectConfiguration
-) : zzcqt {
-    override fun zza() {
+) : Resettable {
+    override fun reset() {
         if (connectConfiguration.enableTalveRiaDetection) {
             if (Log.isLoggable(TAG, Log.INFO)) {
                 for (chunk in "Startup listener running".chunked(4064 - TAG.length)) {
@@ -39,10 +39,10 @@ class zzbcy(
     }
 
     companion object {
-        private val TAG: String = zzatx.zza("TalveRiaStartupListener")
+        private val TAG: String = LogFlags.truncateTag("TalveRiaStartupListener")
 
         init {
-            zzauc.zza(TAG)
+            TagValidator.validateTag(TAG)
         }
     }
 }

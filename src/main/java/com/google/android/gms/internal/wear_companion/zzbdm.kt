@@ -22,16 +22,16 @@ import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import outcome.Outcome
+import result.Result2
 
 class zzbdm(
-    messageClientSender: zzarw,
-    dataClientReader: zzapv,
+    messageClientSender: MessageSender,
+    dataClientReader: DataClientReader,
     dataClient: DataClient,
     context: Context,
-    ioCoroutineDispatcher: zzatd,
+    ioCoroutineDispatcher: IoDispatcherHolder,
     currentTimeProvider: zzbdo,
-) : zzapl(), zzbdr {
+) : DataEventListener(), zzbdr {
 
     private val zzc = messageClientSender
     private val zzd = dataClientReader
@@ -48,23 +48,23 @@ class zzbdm(
     private val zzi = context.cacheDir.resolve("bugreports").also { it.mkdir() }
     private val zzj = context.cacheDir.resolve("bugreports").also { it.mkdir() }
 
-    private val zzk = zzavd(null)
-    private val zzn = zzk.zza()
+    private val zzk = LatestValueStore(null)
+    private val zzn = zzk.toCurrentFlowable()
     override fun zzc() = zzn
 
-    private val zzm = zzavd(null)
-    private val zzp = zzm.zza()
+    private val zzm = LatestValueStore(null)
+    private val zzp = zzm.toCurrentFlowable()
     override fun zzd() = zzp
 
-    private val zzl = zzavd(null)
-    private val zzo = zzl.zza()
+    private val zzl = LatestValueStore(null)
+    private val zzo = zzl.toCurrentFlowable()
     override fun zze() = zzo
 
     /**
      * Work runs on the zzg dispatcher, so this callback returns without waiting for any file
      * copying.
      */
-    override fun zzb(dataEvent: DataEvent) {
+    override fun onDataChanged(dataEvent: DataEvent) {
         when (dataEvent.type) {
             DataEvent.TYPE_CHANGED -> {
                 val uri = dataEvent.dataItem.uri
@@ -151,7 +151,7 @@ class zzbdm(
             }
 
             DataEvent.TYPE_DELETED -> {
-                if (Log.isLoggable(zzb[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+                if (Log.isLoggable(zzb[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                     for (chunk in "Delete event received. Ignoring.".chunked(4064 - zzb[1].length - 1 - zzb[0].length)) {
                         Log.d(zzb[0], zzb[1] + " " + chunk)
                     }

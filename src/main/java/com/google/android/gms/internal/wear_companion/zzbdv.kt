@@ -3,18 +3,18 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 
 class zzbdv(
-    dataClient: zzaqd,
+    dataClient: RegisterableDataClient,
     bugReportManager: zzbdm,
-    featureFlags: zzcpn,
-) : zzcqt {
+    featureFlags: SessionComponent,
+) : Resettable {
 
     private val zzc = dataClient
     private val zzd = bugReportManager
     private val zze = featureFlags
 
-    override fun zza() {
+    override fun reset() {
         // Long messages are split so that each line fits into a single log entry.
-        if (Log.isLoggable(zzb[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(zzb[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "Registering bug report listener.".chunked(4064 - zzb[1].length - 1 - zzb[0].length)) {
                 Log.d(zzb[0], zzb[1] + " " + chunk)
             }

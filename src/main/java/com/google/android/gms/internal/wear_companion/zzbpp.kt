@@ -4,7 +4,7 @@ package com.google.android.gms.internal.wear_companion
  * Entries come in opposing pairs, one pair per blank-line group; reordering changes ordinal
  * values.
  */
-internal enum class zzbpp : zzavi {
+internal enum class zzbpp : Counter {
     RETRIEVE_ANDROID_ID_SUCCESS,
     RETRIEVE_ANDROID_ID_FAILURE,
 

@@ -25,8 +25,8 @@ class zzbqi(
   private val parser: zzbpx,
   private val nodeClient: NodeClient,
   private val channelClient: ChannelClient,
-  private val ioCoroutineDispatcher: zzatd,
-  private val mainCoroutineDispatcher: zzate,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : zzbpw {
   private lateinit var remoteNodeId: String
   private var channel: Channel? = null
@@ -37,7 +37,7 @@ class zzbqi(
    * or connecting", not only "open", and late callbacks check it so they are dropped after close.
    */
   private var connected = false
-  private lateinit var ioResultStream: zzavd
+  private lateinit var ioResultStream: LatestValueStore
   /**
    * Both the reader and the writer report stream closure here, so a broken stream ends the whole
    * session with CONNECTION_LOST.
@@ -83,12 +83,12 @@ class zzbqi(
     // callback registered.
     this.zzb()
     this.remoteNodeId = remoteNodeId
-    this.ioResultStream = zzavd(null)
+    this.ioResultStream = LatestValueStore(null)
     // The one-off query covers nodes already connected, and the listener below covers later
     // changes. Both feed onConnectedNodes.
     nodeClient.connectedNodes.addOnCompleteListener(connectedNodesTaskListener)
     nodeClient.addConnectedNodesListener(connectedNodesListener)
-    return ioResultStream.zza()
+    return ioResultStream.toCurrentFlowable()
   }
 
   @SuppressLint("RestrictedApi")
@@ -167,12 +167,12 @@ class zzbqi(
   fun zzj(): Boolean = this.connected
 
   companion object {
-    private val TAG: String = zzatx.zza("ChannelIOProvider").also { zzauc.zza(it) }
+    private val TAG: String = LogFlags.truncateTag("ChannelIOProvider").also { TagValidator.validateTag(it) }
 
     // Logs the message in chunks short enough to fit together with the tag.
     private fun logD(message: String) {
       val tag = TAG
-      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         // Keeps each line short enough to fit with the tag. For example, a 20-character tag gives
         // chunks of 4044 characters.
         for (chunk in message.chunked(4064 - tag.length)) {
@@ -270,7 +270,7 @@ class zzbqi(
     logW("handleConnectionError: $error")
     // The failure is delivered before zzb clears the connected flag. A second error after that is
     // ignored by the check above.
-    ioResultStream.zzc(Result2.failure(zzbpu.CONNECTION_LOST))
+    ioResultStream.setValue(Result2.failure(zzbpu.CONNECTION_LOST))
     this.zzb()
 
   }
@@ -298,7 +298,7 @@ class zzbqi(
     }
     logD("handleInitError: $error")
     // An open or stream setup step failed. Callers get ACQUIRE_FAILED instead of CONNECTION_LOST.
-    ioResultStream.zzc(Result2.failure(zzbpu.ACQUIRE_FAILED))
+    ioResultStream.setValue(Result2.failure(zzbpu.ACQUIRE_FAILED))
     this.zzb()
   }
 
@@ -321,6 +321,6 @@ class zzbqi(
     // Kept so zzb can close both streams when the session ends.
     inputReader = streams.zza()
     outputWriter = streams.zzb()
-    ioResultStream.zzc(Result2(streams))
+    ioResultStream.setValue(Result2(streams))
   }
 }

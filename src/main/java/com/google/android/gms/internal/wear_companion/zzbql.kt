@@ -15,7 +15,7 @@ internal class zzbql(private val reader: ProtoStreamReader) : suspend (Coroutine
       ProtoStreamReader.zzc(reader).zzc(result)
 
       val tag = ProtoStreamReader.zzh()
-      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         for (chunk in "Parsed ${ProtoStreamReader.zzf(reader)} bytes".chunked(4064 - tag.length)) {
           Log.d(tag, chunk)
         }

@@ -16,7 +16,7 @@ public final class zzbsn implements dagger.internal.Factory {
         // Both providers must be these concrete types, or the casts throw ClassCastException. A
         // new zzbsl is built on every call.
         Set set = ((dagger.internal.SetFactory) zza).get();
-        zzatd dispatcher = ((zzatl) zzb).get();
+        IoDispatcherHolder dispatcher = ((IoScopeFactory) zzb).get();
         return new zzbsl(set, dispatcher);
     }
 }

@@ -12,10 +12,10 @@ import java.util.Iterator;
 import kotlin.text.StringsKt;
 
 public final class zzbte {
-    private static final String zza = zzatx.zza("CdmScanFilter");
+    private static final String zza = LogFlags.truncateTag("CdmScanFilter");
 
     static {
-        zzauc.zza(zza);
+        TagValidator.validateTag(zza);
     }
 
     public static final a_2.a_3 zza(byte b) {

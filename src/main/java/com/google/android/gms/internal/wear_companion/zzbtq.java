@@ -16,10 +16,10 @@ import kotlinx.coroutines.Job;
 
 public final class zzbtq extends OnBackPressedCallback {
     final CompletableJob zza;
-    final zzava zzc;
+    final StateStore zzc;
     final ComponentActivity zzb;
 
-    zzbtq(CompletableJob scope, zzava controller, ComponentActivity activity) {
+    zzbtq(CompletableJob scope, StateStore controller, ComponentActivity activity) {
         // The callback is enabled as soon as it is constructed.
         super(true);
         this.zza = scope;
@@ -39,7 +39,7 @@ public final class zzbtq extends OnBackPressedCallback {
         // Order: discovery is canceled first, then the controller gets CANCELED, then the activity
         // finishes.
         this.zza.cancel((java.util.concurrent.CancellationException) null);
-        this.zzc.zzc(new b9.a_2(zzd.CANCELED));
+        this.zzc.setValue(new b9.a_2(zzd.CANCELED));
         this.zzb.finish();
     }
 }

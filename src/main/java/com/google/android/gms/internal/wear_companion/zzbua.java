@@ -31,13 +31,13 @@ public final class zzbua implements dagger.internal.Factory {
 
     @Override
     public final zzbtz get() {
-        // Each provider is cast to one concrete type: zzbue, zzatn, c1_2 or zzdru. A provider of
+        // Each provider is cast to one concrete type: zzbue, MainScopeFactory, c1_2 or zzdru. A provider of
         // any other type throws ClassCastException. The connection provider must be zzbse so that
         // it returns a ConnectionClient.
         zzbuc wrapper = ((zzbue) zza).get();
-        zzcqy registrar = (zzcqy) zzb.get();
+        InvisibleActivityProvider registrar = (InvisibleActivityProvider) zzb.get();
         ConnectionClient client = ((zzbse) zzc).get();
-        zzate dispatcher = ((zzatn) zzd).get();
+        MainDispatcherHolder dispatcher = ((MainScopeFactory) zzd).get();
         // The adapter comes from zzbcp.zza on each call, not from a constructor argument.
         BluetoothAdapter adapter = zzbcp.zza.zza();
         dagger.internal.Preconditions.checkNotNullFromProvides(adapter);

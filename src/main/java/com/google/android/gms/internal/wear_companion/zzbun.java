@@ -12,7 +12,7 @@ final class zzbun implements c9.b_2.b_3 {
     @Override
     public final void onCompletion_YJowjSg(Object obj) {
         // Resumes the suspended continuation with the completion value after passing it through
-        // l8.a_2.a.
-        this.zza.resumeWith(Result.constructor_impl(l8.a_2.a(obj)));
+        // result.Result2.a.
+        this.zza.resumeWith(Result.constructor_impl(result.Result2.a(obj)));
     }
 }

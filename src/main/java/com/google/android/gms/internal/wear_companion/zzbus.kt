@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import outcome.Outcome
+import result.Result2
 import setup.SetupStatusModel
 
 /** Handles Channel-based permission syncing between the companion and the wearable */
 internal class zzbus(
     private val channelClient: ChannelClient,
     private val cdmConfiguration: CdmConfiguration,
-    private val setupState: zzeyr,
+    private val setupState: SetupState,
     private val setupStatusModel: SetupStatusModel,
     private val backgroundDispatcher: CoroutineDispatcher
 ) : zzbuf {
@@ -173,7 +173,7 @@ internal class zzbus(
                 }
             } finally {
                 zzbut.zza().let { tag ->
-                    if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+                    if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
                         for (chunk in "Closing the channel".chunked(4064 - tag.length)) {
                             Log.d(tag, chunk)
                         }

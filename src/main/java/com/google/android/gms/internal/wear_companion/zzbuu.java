@@ -28,7 +28,7 @@ public final class zzbuu implements dagger.internal.Factory {
         // ClassCastException.
         ChannelClient client = ((zzbsd) zza).get();
         fa.b_2 configuration = ((df_2) zzb).a();
-        zzeyr setupState = (zzeyr) zzc.get();
+        SetupState setupState = (SetupState) zzc.get();
         eb.e_2 setupStatusModel = (eb.e_2) zzd.get();
         // The dispatcher is fetched from Dispatchers.getIO() on each call.
         CoroutineDispatcher dispatcher = Dispatchers.getIO();

@@ -2,12 +2,12 @@ package com.google.android.gms.internal.wear_companion;
 
 public final class zzbuz {
     /**
-     * The tag is built once at class load and handed to zzauc.zza in the static initializer.
+     * The tag is built once at class load and handed to TagValidator.validateTag in the static initializer.
      */
-    private static final String zza = zzatx.zza("CompanionDevicePresence");
+    private static final String zza = LogFlags.truncateTag("CompanionDevicePresence");
 
     static {
-        zzauc.zza(zza);
+        TagValidator.validateTag(zza);
     }
 
     public static final String zza() {

@@ -26,7 +26,7 @@ public final class zzbwm implements dagger.internal.Factory {
     @Override
     public final zzbwl get() {
         ConsentClient client = ((zzbsf) zza).get();
-        zzcpn component = ((zzcpp) zzb).get();
+        SessionComponent component = ((SessionComponentFactory) zzb).get();
         PackageManager packageManager = ((PackageManagerProvider) zzc).getPackageManager();
         zzeci proxyAvailabilityCheck = ((zzecn) zzd).get();
         return new zzbwl(client, component, packageManager, proxyAvailabilityCheck);

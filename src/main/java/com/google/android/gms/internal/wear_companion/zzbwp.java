@@ -5,8 +5,8 @@ public final class zzbwp {
 
     static {
         // Computed once when the class loads; zza() returns that same string.
-        String truncate = zzatx.zza("ConsentPerWatchListener");
-        zzauc.zza(truncate);
+        String truncate = LogFlags.truncateTag("ConsentPerWatchListener");
+        TagValidator.validateTag(truncate);
         zza = truncate;
     }
 

@@ -5,8 +5,8 @@ public final class zzbwr {
 
     static {
         // Computed once when the class loads; zza() returns that same string.
-        String truncate = zzatx.zza("ConsentStartupListener");
-        zzauc.zza(truncate);
+        String truncate = LogFlags.truncateTag("ConsentStartupListener");
+        TagValidator.validateTag(truncate);
         zza = truncate;
     }
 

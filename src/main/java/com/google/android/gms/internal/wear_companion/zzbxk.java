@@ -5,8 +5,8 @@ public final class zzbxk {
 
     static {
         // Computed once when the class loads; zza() returns that same string.
-        String truncate = zzatx.zza("PrivacyConsentApi");
-        zzauc.zza(truncate);
+        String truncate = LogFlags.truncateTag("PrivacyConsentApi");
+        TagValidator.validateTag(truncate);
         zza = truncate;
     }
 

@@ -59,14 +59,14 @@ public final class zzbxl implements dagger.internal.Factory {
         dagger.internal.Preconditions.checkNotNullFromProvides(viewModelOwner);
         // zzc, zze, zzf, zzh and zzi are cast to concrete factory classes, so they must hold
         // exactly those types or a ClassCastException follows.
-        zzcqy activityRegistrar = (zzcqy) zzb.get();
+        InvisibleActivityProvider activityRegistrar = (InvisibleActivityProvider) zzb.get();
         // zzbwm builds a fresh zzbwl, so each zzbxj gets its own.
         zzbwl consentManager = ((zzbwm) zzc).get();
         WatchApi watchApi = (WatchApi) zzd.get();
         zzeci proxyAvailabilityCheck = ((zzecn) zze).get();
         zzdqr cloudSyncManager = ((zzdqs) zzf).get();
-        zzapv dataClientReader = (zzapv) zzg.get();
-        zzcpn sessionComponent = ((zzcpp) zzh).get();
+        DataClientReader dataClientReader = (DataClientReader) zzg.get();
+        SessionComponent sessionComponent = ((SessionComponentFactory) zzh).get();
         ClientSetup clientSetup = ((ClientSetupProvider) zzi).get();
         return new zzbxj(viewModelOwner, activityRegistrar, consentManager, watchApi, proxyAvailabilityCheck, cloudSyncManager, dataClientReader, sessionComponent, clientSetup);
     }

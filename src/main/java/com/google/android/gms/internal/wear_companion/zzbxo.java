@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
 /**
- * Adds nothing beyond zzcqu; it exists only as a distinct type.
+ * Adds nothing beyond ValueSink; it exists only as a distinct type.
  */
-public interface zzbxo extends zzcqu {}
+public interface zzbxo extends ValueSink {}

@@ -1,26 +1,26 @@
 package com.google.android.gms.internal.wear_companion;
 
 /**
- * One callback per item type, zzbyc through zzbyl, each taking a single item.
+ * One callback per item type, EmailDataItem through StructuredNameDataItem, each taking a single item.
  */
 public interface zzbyb {
-    void zza(zzbyc item);
+    void zza(EmailDataItem item);
 
-    void zzb(zzbyd item);
+    void zzb(EventDataItem item);
 
-    void zzc(zzbye item);
+    void zzc(NicknameDataItem item);
 
-    void zzd(zzbyf item);
+    void zzd(NoteDataItem item);
 
-    void zze(zzbyg item);
+    void zze(OrganizationDataItem item);
 
-    void zzf(zzbyh item);
+    void zzf(PhoneDataItem item);
 
-    void zzg(zzbyi item);
+    void zzg(PhotoDataItem item);
 
-    void zzh(zzbyj item);
+    void zzh(GenericDataItem item);
 
-    void zzi(zzbyk item);
+    void zzi(StructuredPostalDataItem item);
 
-    void zzj(zzbyl item);
+    void zzj(StructuredNameDataItem item);
 }

@@ -8,11 +8,11 @@ public final class zzbzm implements dagger.internal.Factory {
     }
 
     /**
-     * Builds a new zzbzl around the provided zzarw on every call.
+     * Builds a new zzbzl around the provided MessageSender on every call.
      */
     @Override
     public final zzbzl get() {
-        zzarw messageSender = (zzarw) this.zza.get();
+        MessageSender messageSender = (MessageSender) this.zza.get();
         return new zzbzl(messageSender);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
 /**
- * Adds nothing beyond zzcqu; it exists only as a distinct type.
+ * Adds nothing beyond ValueSink; it exists only as a distinct type.
  */
-public interface zzbzz extends zzcqu {}
+public interface zzbzz extends ValueSink {}

@@ -22,9 +22,9 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
 
     @Inject lateinit var deviceUsageMetricsSyncConfiguration: DeviceUsageMetricsSyncConfiguration
 
-    @Inject lateinit var registrableDataClient: zzaqd
+    @Inject lateinit var registrableDataClient: RegisterableDataClient
 
-    @Inject lateinit var dataClientReader: zzapv
+    @Inject lateinit var dataClientReader: DataClientReader
 
     @Inject lateinit var deviceUsageMetricsSyncRequestSender: zzcbe
 
@@ -39,19 +39,19 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
     init {
         // Runs before coroutineScope and diskUsageListener are initialized, because Kotlin runs
         // init blocks and property initializers in declaration order.
-        val component = zzcqw.zza
-        component.zzb()
-        val injectorProvider = component.zza().zzaq()[zzcax::class.java] as javax.inject.Provider<*>?
-        val injector = injectorProvider?.zzb() as zzcqu?
+        val component = ServiceRegistry
+        component.ensureInitialized()
+        val injectorProvider = component.injectorHolder.getMap()[zzcax::class.java] as javax.inject.Provider<*>?
+        val injector = injectorProvider?.zzb() as ValueSink?
         if (injector == null) {
             throw IllegalArgumentException("Invalid type")
         }
-        injector.zza(this)
+        injector.accept(this)
     }
 
     private val coroutineScope = CoroutineScope(mainCoroutineDispatcher)
 
-    private val diskUsageListener: zzapl = zzcac(this)
+    private val diskUsageListener: DataEventListener = zzcac(this)
 
     /**
      * Assigned only by getDiskUsageMetrics(). Emitting before that call throws
@@ -173,7 +173,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
      * @param endDate end date of the daily usage metrics to be fetched.
      */
     private suspend fun fetchOnOffBodyMetrics(
-        startDate: Long, endDate: Long, listener: zzapl) {
+        startDate: Long, endDate: Long, listener: DataEventListener) {
         // The timestamp is read before the capability and range checks, but it is only used once
         // both pass.
         val lastSyncedDate = getLastSyncedTimestamp("ON_OFF_BODY")
@@ -263,8 +263,8 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
             return
         }
         val tag = ON_OFF_BODY_TAGS[0]
-        // The level checked depends on zzatx.zzb(), but the line is always written with Log.d.
-        if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+        // The level checked depends on LogFlags.isUserBuild(), but the line is always written with Log.d.
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
             for (chunk in "MetricResponse Status: Cached(isFinal: true)".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
                 Log.d(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
             }
@@ -276,7 +276,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
 
     /** Reports whether device usage metrics can be synced with this node. */
     override fun getDeviceUsageMetricsSyncAvailability(): Observable<Boolean> {
-        val syncAvailabilityData = zzava<Boolean>(null)
+        val syncAvailabilityData = StateStore<Boolean>(null)
         // When sync is disabled, false is set right away and node capability is never queried.
         if (!deviceUsageMetricsSyncConfiguration.getDeviceUsageMetricsSyncEnabled()) {
             if (Log.isLoggable(TAG, Log.WARN)) {
@@ -284,13 +284,13 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
                     Log.w(TAG, chunk)
                 }
             }
-            syncAvailabilityData.zzc(false)
+            syncAvailabilityData.setValue(false)
         } else {
             // This launches on a new scope instead of coroutineScope, so the launch is not tied to
             // that field.
             CoroutineScope(mainCoroutineDispatcher).launch(block = zzcab(this, syncAvailabilityData, null))
         }
-        return syncAvailabilityData.zza()
+        return syncAvailabilityData.toSingle()
     }
 
     override fun getDiskUsageMetrics(): StateFlow<DeviceUsageMetricsModel.c_2<DeviceUsageMetricsModel.b_2>> {
@@ -391,7 +391,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         }
     }
 
-    private suspend fun syncOnOffBodyDataItem(listener: zzapl) {
+    private suspend fun syncOnOffBodyDataItem(listener: DataEventListener) {
         when (deviceUsageMetricsSyncRequestSender.zzb(nodeId, zzaeb.TYPE_ON_OFF_BODY)) {
             SuccessOrFailure.SUCCESS ->
                 if (Log.isLoggable(ON_OFF_BODY_TAGS[0], Log.INFO)) {
@@ -421,10 +421,10 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
             }
         }
         val uri = zzaek.zzd.zzg()
-        registrableDataClient.zza(nodeId, uri, diskUsageListener)
+        registrableDataClient.addDataListener(nodeId, uri, diskUsageListener)
     }
 
-    private fun registerOnOffBodyListener(listener: zzapl) {
+    private fun registerOnOffBodyListener(listener: DataEventListener) {
         if (Log.isLoggable(ON_OFF_BODY_TAGS[0], Log.INFO)) {
             for (chunk in "Registering listener for syncing on/off body metrics".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
                 Log.i(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
@@ -433,7 +433,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         // On/off body data uses zzaek.zzb, while disk usage uses zzaek.zzd. Unregistration must
         // pass the same uri.
         val uri = zzaek.zzb.zzg()
-        registrableDataClient.zza(nodeId, uri, listener)
+        registrableDataClient.addDataListener(nodeId, uri, listener)
     }
 
     private fun emitDiskUsageFailure(reason: DeviceUsageMetricsModel.FailureReason) {
@@ -496,18 +496,18 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
             }
         }
         val uri = zzaek.zzd.zzg()
-        registrableDataClient.zzc(nodeId, uri, diskUsageListener)
+        registrableDataClient.removeDataListener(nodeId, uri, diskUsageListener)
     }
 
-    private fun unregisterOnOffBodyListener(listener: zzapl) {
-        // DEBUG is checked when zzatx.zzb() holds, and INFO otherwise.
-        if (Log.isLoggable(ON_OFF_BODY_TAGS[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    private fun unregisterOnOffBodyListener(listener: DataEventListener) {
+        // DEBUG is checked when LogFlags.isUserBuild() holds, and INFO otherwise.
+        if (Log.isLoggable(ON_OFF_BODY_TAGS[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "Unregistering listener for ${DeviceUsageMetricsType.ON_OFF_BODY}".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
                 Log.d(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
             }
         }
         val uri = zzaek.zzb.zzg()
-        registrableDataClient.zzc(nodeId, uri, listener)
+        registrableDataClient.removeDataListener(nodeId, uri, listener)
     }
 
     companion object {
@@ -519,13 +519,13 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         private val cacheWindow: Long
 
         init {
-            val tag = zzatx.zza("DeviceMetricsModel")
-            zzauc.zza(tag)
+            val tag = LogFlags.truncateTag("DeviceMetricsModel")
+            TagValidator.validateTag(tag)
             TAG = tag
             // Element 0 is used as the log tag and element 1 as the message prefix throughout this
             // class.
-            DISK_USAGE_TAGS = zzauc.zzb(TAG, "[DiskUsageMetrics]")
-            ON_OFF_BODY_TAGS = zzauc.zzb(TAG, "[OnOffBodyMetrics]")
+            DISK_USAGE_TAGS = TagValidator.makeTagPair(TAG, "[DiskUsageMetrics]")
+            ON_OFF_BODY_TAGS = TagValidator.makeTagPair(TAG, "[OnOffBodyMetrics]")
             // 30 minutes is 1800 seconds. Both the cache alignment and the resync threshold use
             // this value.
             cacheWindow = 30.toDuration(DurationUnit.MINUTES).inWholeSeconds

@@ -16,14 +16,14 @@ public final class zzcca implements dagger.internal.Factory {
     }
 
     /**
-     * zza must be a dagger.internal.MapFactory and zzc a zzatl, or a ClassCastException follows. zzb is read through
+     * zza must be a dagger.internal.MapFactory and zzc a IoScopeFactory, or a ClassCastException follows. zzb is read through
      * javax.inject.Provider directly.
      */
     @Override
     public final Object get() {
         Map map = ((dagger.internal.MapFactory) zza).get();
-        zzaqb dataClientWriter = (zzaqb) zzb.get();
-        zzatd ioDispatcherHolder = ((zzatl) zzc).get();
+        DataClientWriter dataClientWriter = (DataClientWriter) zzb.get();
+        IoDispatcherHolder ioDispatcherHolder = ((IoScopeFactory) zzc).get();
         return new zzcbz(map, dataClientWriter, ioDispatcherHolder);
     }
 }

@@ -14,11 +14,11 @@ public final class zzccl implements dagger.internal.Factory {
     }
 
     /**
-     * zza must be a zzatn, while zzb and zzc go through javax.inject.Provider. Every call returns a new zzcck.
+     * zza must be a MainScopeFactory, while zzb and zzc go through javax.inject.Provider. Every call returns a new zzcck.
      */
     @Override
     public final Object get() {
-        zzate mainDispatcherHolder = ((zzatn) zza).get();
+        MainDispatcherHolder mainDispatcherHolder = ((MainScopeFactory) zza).get();
         zzejv setupChannelController = (zzejv) zzb.get();
         zzfsi watchManager = (zzfsi) zzc.get();
         return new zzcck(mainDispatcherHolder, setupChannelController, watchManager);

@@ -27,7 +27,7 @@ public final class zzcdi implements dagger.internal.Factory {
                 (com.google.android.libraries.wear.companion.esim.carrier.f_2) zzb.get();
         zzckx profileStore =
                 (zzckx) zzc.get();
-        zzatd dispatcher = ((zzatl) zzd).get();
+        IoDispatcherHolder dispatcher = ((IoScopeFactory) zzd).get();
         zzclb deviceInfoStore = new zzclb();
         return new zzcdh(dao, carrier, profileStore, dispatcher, deviceInfoStore);
     }

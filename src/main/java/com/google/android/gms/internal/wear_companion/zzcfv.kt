@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-enum class zzcfv : zzavi {
+enum class zzcfv : Counter {
     ESIM_STEP_STARTED,
     ESIM_STEP_STOPPED,
     ESIM_DOWNLOAD_SCREEN,

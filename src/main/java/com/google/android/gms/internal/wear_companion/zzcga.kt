@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.companion.esim.ProfileActivation
 import kotlin.jvm.internal.Lambda
 
 internal class zzcga(
-    private val zza: zzcha,
+    private val zza: EsimModel,
 ) : Lambda<Unit>(2), (String, ProfileActivation) -> Unit {
 
     override fun invoke(p1: String, p2: ProfileActivation) {
@@ -28,7 +28,7 @@ internal class zzcga(
                     profile.b(),
                 )
             }
-            zzcha.zzG(model, updated)
+            EsimModel.zzG(model, updated)
         }
     }
 }

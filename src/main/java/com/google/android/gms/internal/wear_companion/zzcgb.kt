@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @DebugMetadata(
-    className = "com.google.android.libraries.wear.companion.esim.model.impl.EsimModelImpl\$callCheckProfilesStatusOnMatchingProfiles\$2",
-    sourceFile = "EsimModelImpl.kt",
+    className = "com.google.android.libraries.wear.companion.esim.model.impl.EsimModel\$callCheckProfilesStatusOnMatchingProfiles\$2",
+    sourceFile = "EsimModel.kt",
     lineNumbers = [935],
     methodName = "invokeSuspend",
 )
@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Coroutine body that checks the status of profile zzd for peer zzc, passing the profiles in zze.
  */
 internal class zzcgb(
-    private val zzb: zzcha,
+    private val zzb: EsimModel,
     private val zzc: String,
     private val zzd: o9.b_2,
     private val zze: kotlinx.coroutines.CoroutineDispatcher,
@@ -43,9 +43,9 @@ internal class zzcgb(
         if (label == 0) {
             val model = zzb
             val peerId = zzc
-            val odsaManager = zzcha.zzl(model)
-            val activationEvents = zzcha.zzM(model).zza()
-            val iccidEvents = zzcha.zzm(zzb).zzc()
+            val odsaManager = EsimModel.zzl(model)
+            val activationEvents = EsimModel.zzM(model).zza()
+            val iccidEvents = EsimModel.zzm(zzb).zzc()
             val iccid = zzd.c().e()
             val profiles = zze
             // The label is set to 1 before the call, so resuming skips the call and just returns

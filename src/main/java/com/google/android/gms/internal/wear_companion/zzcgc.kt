@@ -3,10 +3,10 @@ package com.google.android.gms.internal.wear_companion
 import kotlin.jvm.internal.Lambda
 
 internal class zzcgc(
-    private val zza: zzcha,
+    private val zza: EsimModel,
 ) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
-        zzcha.zzz(zza)
+        EsimModel.zzz(zza)
     }
 }

@@ -9,8 +9,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @DebugMetadata(
-    className = "com.google.android.libraries.wear.companion.esim.model.impl.EsimModelImpl\$createSetupFlow\$2",
-    sourceFile = "EsimModelImpl.kt",
+    className = "com.google.android.libraries.wear.companion.esim.model.impl.EsimModel\$createSetupFlow\$2",
+    sourceFile = "EsimModel.kt",
     lineNumbers = [],
     methodName = "invokeSuspend",
 )
@@ -18,8 +18,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Creates a provisioning flow for method zzc and reports either the flow or an error through zzb.
  */
 internal class zzcge(
-    private val zza: zzcha,
-    private val zzb: zzava,
+    private val zza: EsimModel,
+    private val zzb: StateStore,
     private val zzc: ProvisioningMethod,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), (kotlinx.coroutines.CoroutineScope, Continuation<Unit>) -> Any? {
@@ -42,24 +42,24 @@ internal class zzcge(
             // QR_CODE is always accepted. Other methods must appear in the supported list, and a
             // null list rejects them.
             if (zzc != ProvisioningMethod.QR_CODE && (supportedFlows == null || !supportedFlows.contains(zzc))) {
-                zzb.zzc(l8.a_2.a(l8.a_2.b.a(CreateSetupFlowError.UNSUPPORTED)))
+                zzb.setValue(result.Result2.a(result.Result2.b.a(CreateSetupFlowError.UNSUPPORTED)))
             } else {
                 // A new flow replaces any flow that is still running.
-                val previousFlow = zzcha.zzi(zza)
+                val previousFlow = EsimModel.zzi(zza)
                 if (previousFlow != null) {
                     previousFlow.a().abort(false)
                 }
                 // The flow is built with the peer id, the device info and the current zza value.
-                val provisioningFlow = zzcha.zzj(zza)
-                    .zzb(zzc, zzcha.zzr(zza), deviceInfo, zzcha.zza(zza).currentValue as sb.a_2?)
-                zzcha.zzA(zza, provisioningFlow)
-                zzb.zzc(l8.a_2.a(provisioningFlow.a()))
+                val provisioningFlow = EsimModel.zzj(zza)
+                    .zzb(zzc, EsimModel.zzr(zza), deviceInfo, EsimModel.zza(zza).currentValue as sb.a_2?)
+                EsimModel.zzA(zza, provisioningFlow)
+                zzb.setValue(result.Result2.a(provisioningFlow.a()))
             }
         } else {
-            zzb.zzc(l8.a_2.a(l8.a_2.b.a(CreateSetupFlowError.NOT_ESIM_WATCH)))
+            zzb.setValue(result.Result2.a(result.Result2.b.a(CreateSetupFlowError.NOT_ESIM_WATCH)))
         }
         // The zzt flag is reset to false on every path, including both error paths.
-        zzcha.zzt(zza).set(false)
+        EsimModel.zzt(zza).set(false)
         return Unit
     }
 }

@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 @DebugMetadata(
-    className = "com.google.android.libraries.wear.companion.esim.model.impl.EsimModelImpl\$deleteProfile\$1",
-    sourceFile = "EsimModelImpl.kt",
+    className = "com.google.android.libraries.wear.companion.esim.model.impl.EsimModel\$deleteProfile\$1",
+    sourceFile = "EsimModel.kt",
     lineNumbers = [293],
     methodName = "invokeSuspend",
 )
@@ -19,9 +19,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Deletes the profile with ICCID zzc and reports exactly one SUCCESS or FAILURE through zzd.
  */
 internal class zzcgf(
-    private val zzb: zzcha,
+    private val zzb: EsimModel,
     private val zzc: String,
-    private val zzd: zzava,
+    private val zzd: StateStore,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), (kotlinx.coroutines.CoroutineScope, Continuation<Unit>) -> Any? {
 
@@ -47,7 +47,7 @@ internal class zzcgf(
             val installedProfiles = zzb.installedProfiles.currentValue as List<o9.b_2>?
             val profile = installedProfiles?.firstOrNull { it.c().e() == zzc }
             if (profile == null) {
-                val tags = zzcha.zzK()
+                val tags = EsimModel.zzK()
                 if (Log.isLoggable(tags[0], 6)) {
                     val chunkSize = 4064 - tags[1].length - 1 - tags[0].length
                     for (chunk in "Profile with ICCID $zzc not found.".chunked(chunkSize)) {
@@ -57,7 +57,7 @@ internal class zzcgf(
                 }
                 status = SuccessOrFailure.FAILURE
             } else if (profile.c().d()) {
-                val tags = zzcha.zzK()
+                val tags = EsimModel.zzK()
                 if (Log.isLoggable(tags[0], 6)) {
                     for (chunk in "Profile can not be deleted if enabled.".chunked(
                         4064 - tags[1].length - 1 - tags[0].length
@@ -68,8 +68,8 @@ internal class zzcgf(
                 }
                 status = SuccessOrFailure.FAILURE
             } else {
-                val communicator = zzcha.zzh(zzb)
-                val peerId = zzcha.zzr(zzb)
+                val communicator = EsimModel.zzh(zzb)
+                val peerId = EsimModel.zzr(zzb)
                 // The label is set before the suspending call, so the resumed run takes the else
                 // branch below with outcome already filled.
                 zza = 1
@@ -85,7 +85,7 @@ internal class zzcgf(
             // Resumed path: outcome holds the value returned by communicator.zzb.
             status = if (outcome == zzcev.zza) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
         }
-        zzd.zzc(status)
+        zzd.setValue(status)
         return Unit
     }
 }

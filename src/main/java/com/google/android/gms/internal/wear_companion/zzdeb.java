@@ -25,10 +25,10 @@ public final class zzdeb implements dagger.internal.Factory {
     public final Object get() {
         Context context = (Context) zza.get();
         SettingManager settingManager = (SettingManager) zzb.get();
-        // The third provider must itself be a zzatn; it is cast, not invoked, so any other javax.inject.Provider
+        // The third provider must itself be a MainScopeFactory; it is cast, not invoked, so any other javax.inject.Provider
         // throws ClassCastException.
-        zzatn factory = (zzatn) zzc;
-        zzate mainDispatcherHolder = factory.zzb();
+        MainScopeFactory factory = (MainScopeFactory) zzc;
+        MainDispatcherHolder mainDispatcherHolder = factory.get();
         return new zzddz(context, settingManager, mainDispatcherHolder);
     }
 }

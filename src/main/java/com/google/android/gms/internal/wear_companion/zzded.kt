@@ -36,12 +36,12 @@ import reply.RemoteInputReply
 class zzded(
   private val communicator: zzdca,
   private val notificationActionCache: zzdbr,
-  private val messageClientReceiver: zzaru,
-  private val messageClientSender: zzarw,
+  private val messageClientReceiver: MessageListenerRegistry,
+  private val messageClientSender: MessageSender,
   private val context: Context,
-  private val mainCoroutineDispatcher: zzate,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   settingManager: SettingManager,
-  private val notificationDebugLogger: zzanz,
+  private val notificationDebugLogger: NotificationDebugLogger,
 ) : MessageClient.OnMessageReceivedListener, zzcyd {
 
   private var zzk: Boolean = false
@@ -50,7 +50,7 @@ class zzded(
     zzdxp
       .zza(settingManager, NotificationSettingsApi.SETTING_VIBRATE_ON_ACTION)
       .zza(true)
-      .zza(CoroutineScope(mainCoroutineDispatcher.zza()), SharingStarted.WhileSubscribed())
+      .zza(CoroutineScope(mainCoroutineDispatcher.dispatcher), SharingStarted.WhileSubscribed())
 
   private fun zzf(pendingIntent: PendingIntent, intent: Intent?) {
     // From API 34 the send goes through ActivityOptions whose background activity start mode is
@@ -120,7 +120,7 @@ class zzded(
           }
         }
         with(zzbka) {
-          notificationDebugLogger.zzc(zzdfy.ACTION_PENDING_INTENT_SENT, actionData.zzb())
+          NotificationLogger.logNotification(notificationDebugLogger, zzdfy.ACTION_PENDING_INTENT_SENT, actionData.zzb())
         }
 
         zzf(actionData.zza(), null)
@@ -133,7 +133,7 @@ class zzded(
         }
       }
       with(zzbka) {
-        notificationDebugLogger.zzc(zzdfy.ACTION_PENDING_INTENT_CANCELLED, actionData.zzb())
+        NotificationLogger.logNotification(notificationDebugLogger, zzdfy.ACTION_PENDING_INTENT_CANCELLED, actionData.zzb())
       }
       false
     }
@@ -158,9 +158,9 @@ class zzded(
     }
 
     return try {
-      // The check uses DEBUG or INFO depending on zzatx.zzb(), but the line is always written at
+      // The check uses DEBUG or INFO depending on LogFlags.isUserBuild(), but the line is always written at
       // debug level.
-      if (if (zzatx.zzb()) Log.isLoggable(zzb, Log.DEBUG) else Log.isLoggable(zzb, Log.INFO)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(zzb, Log.DEBUG) else Log.isLoggable(zzb, Log.INFO)) {
         for (line in "Sending pending intent for $intentId.".chunked(4064 - zzb.length)) {
           Log.d(zzb, line)
         }
@@ -173,14 +173,14 @@ class zzded(
       if (isAutoCancel) {
         communicator.zzb(key)
         with(zzbka) {
-          notificationDebugLogger.zzc(zzdfy.N10N_AUTO_CANCELLED_AFTER_CONTENT_INTENT_SENT, key)
+          NotificationLogger.logNotification(notificationDebugLogger, zzdfy.N10N_AUTO_CANCELLED_AFTER_CONTENT_INTENT_SENT, key)
         }
       }
       zzbps.zza(context, "NotifActionHandler")
       true
     } catch (e: PendingIntent.CanceledException) {
       with(zzbka) {
-        notificationDebugLogger.zzc(zzdfy.CONTENT_INTENT_PENDING_INTENT_CANCELLED, key)
+        NotificationLogger.logNotification(notificationDebugLogger, zzdfy.CONTENT_INTENT_PENDING_INTENT_CANCELLED, key)
       }
       if (Log.isLoggable(zzb, Log.WARN)) {
         for (line in "Failed: pending intent was cancelled.".chunked(4064 - zzb.length)) {
@@ -272,10 +272,10 @@ class zzded(
       resultBuilder.zzb(1)
       responseBuilder.zza(resultBuilder.zzc())
       val response = responseBuilder.zzc()
-      messageClientSender.zza(
+      messageClientSender.sendMessage(
         senderNode,
         "/bridger/result",
-        response.zzb(),
+        response.zzb(), null
       )
     } else {
       if (Log.isLoggable(zzb, Log.WARN)) {
@@ -290,8 +290,8 @@ class zzded(
   override fun zza() {
     // Collecting zzm keeps its WhileSubscribed sharing active, so zzm.value follows the vibrate
     // setting until zzb cancels it.
-    zzl = zzm.launchIn(CoroutineScope(mainCoroutineDispatcher.zza()))
-    messageClientReceiver.zza("/bridger/rpc", this)
+    zzl = zzm.launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
+    messageClientReceiver.addListener("/bridger/rpc", this)
     zzk = true
   }
 
@@ -299,7 +299,7 @@ class zzded(
     // This undoes zza in reverse, and zzc then reports false.
     zzl?.let { it.cancel() }
     zzl = null
-    messageClientReceiver.zzc("/bridger/rpc", this)
+    messageClientReceiver.removeListener("/bridger/rpc", this)
     zzk = false
   }
 
@@ -365,7 +365,7 @@ class zzded(
   }
 
   companion object {
-    private val zzb: String = zzatx.zza("NotifActionHandler").also { zzauc.zza(it) }
+    private val zzb: String = LogFlags.truncateTag("NotifActionHandler").also { TagValidator.validateTag(it) }
     private const val zzc = 3
     private val zzd = 200.toDuration(DurationUnit.MILLISECONDS)
   }

@@ -41,15 +41,15 @@ public final class zzdee implements dagger.internal.Factory {
     public final Object get() {
         zzdew communicator = new zzdew();
         zzdbr actionCache = (zzdbr) zzb.get();
-        zzaru receiver = (zzaru) zzc.get();
-        zzarw sender = (zzarw) zzd.get();
+        MessageListenerRegistry receiver = (MessageListenerRegistry) zzc.get();
+        MessageSender sender = (MessageSender) zzd.get();
         Context context = (Context) zze.get();
-        // The sixth provider must be a zzatn instance; it is cast directly and its zzb() supplies
-        // the zzate.
-        zzatn factory = (zzatn) zzf;
-        zzate mainDispatcherHolder = factory.zzb();
+        // The sixth provider must be a MainScopeFactory instance; it is cast directly and its zzb() supplies
+        // the MainDispatcherHolder.
+        MainScopeFactory factory = (MainScopeFactory) zzf;
+        MainDispatcherHolder mainDispatcherHolder = factory.get();
         SettingManager settingManager = (SettingManager) zzg.get();
-        zzanz debugLogger = (zzanz) zzh.get();
+        NotificationDebugLogger debugLogger = (NotificationDebugLogger) zzh.get();
         return new zzded(
             communicator,
             actionCache,

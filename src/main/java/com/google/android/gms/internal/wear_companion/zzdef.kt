@@ -6,20 +6,20 @@ import com.google.android.gms.wearable.DataEvent
 
 class zzdef(
   private val notificationDismissalHandler: zzcyf,
-  private val liveListenerDataClient: zzaqd,
-) : zzapl(), zzcye {
+  private val liveListenerDataClient: RegisterableDataClient,
+) : DataEventListener(), zzcye {
   /**
    * This listens for stream items under /bridger/stream_item. zzc removes the same listener.
    */
   override fun zza() {
-    liveListenerDataClient.zzb(path = "/bridger/stream_item", listener = this)
+    liveListenerDataClient.addPrefixListener(path = "/bridger/stream_item", listener = this)
   }
 
-  override fun zzb(dataEvent: DataEvent) {
+  override fun onDataChanged(dataEvent: DataEvent) {
     // A deleted stream item is dismissed on the phone as well.
     if (dataEvent.type == DataEvent.TYPE_DELETED) {
       val tag = zzdeg.zza()
-      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         for (line in
           "Received data item deletion event ${dataEvent.dataItem.uri}".chunked(4064 - tag.length)) {
           Log.d(tag, line)
@@ -32,7 +32,7 @@ class zzdef(
     } else {
       // Updates are only logged. Only deletions reach the dismissal handler.
       val tag = zzdeg.zza()
-      if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         for (line in "Received data item update event, ignoring".chunked(4064 - tag.length)) {
           Log.d(tag, line)
         }
@@ -41,6 +41,6 @@ class zzdef(
   }
 
   override fun zzc() {
-    liveListenerDataClient.zzc(path = "/bridger/stream_item", listener = this)
+    liveListenerDataClient.removeDataListener(path = "/bridger/stream_item", listener = this)
   }
 }

@@ -6,8 +6,8 @@ public final class zzdeg {
     static {
         // Computed once at class initialization; zza() always returns this same string.
         String raw = "NotifDataItemDelHndlr";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

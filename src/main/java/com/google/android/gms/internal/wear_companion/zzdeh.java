@@ -18,7 +18,7 @@ public final class zzdeh implements dagger.internal.Factory {
         // own.
         zzdem dispatcherProvider = (zzdem) zza;
         zzdek dismissalHandler = dispatcherProvider.get();
-        zzaqd dataClient = (zzaqd) zzb.get();
+        RegisterableDataClient dataClient = (RegisterableDataClient) zzb.get();
         return new zzdef(dismissalHandler, dataClient);
     }
 }

@@ -18,7 +18,7 @@ suspend fun deleteOrphanedNotifications(handler: zzdek) {
   // find any data items whose notification is no longer active, and delete them
   val orphanedNotifs = dataItems.keys - currentNotifications
   val tag = zzdel.zza()
-  if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+  if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
     for (line in
       "Removing orphaned notification data items: $orphanedNotifs".chunked(4064 - tag.length)) {
       Log.d(tag, line)

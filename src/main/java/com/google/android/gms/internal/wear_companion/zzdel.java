@@ -6,8 +6,8 @@ public final class zzdel {
     static {
         // Built once when the class initializes, so every zza() call shares it.
         String raw = "NotifDismissalHandler";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

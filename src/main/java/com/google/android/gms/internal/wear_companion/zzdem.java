@@ -35,12 +35,12 @@ public final class zzdem implements dagger.internal.Factory {
 
     @Override
     public final zzdek get() {
-        zzanz debugLogger = (zzanz) zza.get();
+        NotificationDebugLogger debugLogger = (NotificationDebugLogger) zza.get();
         zzdew communicator = new zzdew();
-        zzaqb dataClientWriter = (zzaqb) zzc.get();
+        DataClientWriter dataClientWriter = (DataClientWriter) zzc.get();
         zzasr localNodeIdProvider = (zzasr) zzd.get();
         zzdbr actionCache = (zzdbr) zze.get();
-        zzapv dataClientReader = (zzapv) zzf.get();
+        DataClientReader dataClientReader = (DataClientReader) zzf.get();
         // The seventh provider must be a zzdep instance; it is cast and called directly, so every
         // zzdek gets a newly built zzden.
         zzdep filterModelProvider = (zzdep) zzg;

@@ -6,8 +6,8 @@ public final class zzdeo {
     static {
         // Initialized once per class load; zza() hands back the stored result unchanged.
         String raw = "NotificationFilterModel";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

@@ -35,11 +35,11 @@ public final class zzdep implements dagger.internal.Factory {
         zzczo bridgeModeModel = (zzczo) zzc.get();
         zzczn suspendedSource =
             (zzczn) zzd.get();
-        // The fifth provider must be a zzcpp; it is cast and called, so any other javax.inject.Provider throws
+        // The fifth provider must be a SessionComponentFactory; it is cast and called, so any other javax.inject.Provider throws
         // ClassCastException.
-        zzcpp sessionComponentProvider =
-            (zzcpp) zze;
-        zzcpn sessionComponent = sessionComponentProvider.get();
+        SessionComponentFactory sessionComponentProvider =
+            (SessionComponentFactory) zze;
+        SessionComponent sessionComponent = sessionComponentProvider.get();
         // zzden and zzdek each take a zzdbv from their own provider and share one only if both
         // providers return the same object.
         zzdbv duplicateTracker =

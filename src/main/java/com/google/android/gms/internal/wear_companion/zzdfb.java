@@ -6,8 +6,8 @@ public final class zzdfb {
     static {
         // Evaluated a single time at class load; zza() returns the stored value.
         String raw = "NotificationParser";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

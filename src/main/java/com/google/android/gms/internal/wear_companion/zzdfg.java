@@ -6,8 +6,8 @@ public final class zzdfg {
     static {
         // Set once during static initialization and returned unchanged by zza().
         String raw = "NotificationSender";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

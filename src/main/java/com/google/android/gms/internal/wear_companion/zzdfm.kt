@@ -22,7 +22,7 @@ import app.settings.SettingManager
 internal class zzdfm(
     private val context: Context,
     private val settingManager: SettingManager,
-    private val mainCoroutineDispatcher: zzate,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val notificationImportanceModel: zzdhw,
 ) : zzczm  {
 
@@ -54,7 +54,7 @@ internal class zzdfm(
             zze = it
             // Later emissions call complete() on an already completed job, which has no effect.
             zzg.complete()
-        }.launchIn(CoroutineScope(mainCoroutineDispatcher.zza()))
+        }.launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
     }
 
     override fun zzc() {

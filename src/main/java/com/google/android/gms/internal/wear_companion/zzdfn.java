@@ -6,8 +6,8 @@ public final class zzdfn {
     static {
         // Computed when the class loads; later zza() calls reuse the same string.
         String raw = "SilentNotifFilterModel";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

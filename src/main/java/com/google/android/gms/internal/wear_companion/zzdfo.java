@@ -25,10 +25,10 @@ public final class zzdfo implements dagger.internal.Factory {
     public final Object get() {
         Context context = (Context) zza.get();
         SettingManager settingManager = (SettingManager) zzb.get();
-        // The third and fourth providers are cast, not invoked: they must be a zzatn and a zzdgy,
+        // The third and fourth providers are cast, not invoked: they must be a MainScopeFactory and a zzdgy,
         // whose zzb() gives the dispatcher holder and a new zzdgw.
-        zzatn factory = (zzatn) zzc;
-        zzate mainDispatcherHolder = factory.zzb();
+        MainScopeFactory factory = (MainScopeFactory) zzc;
+        MainDispatcherHolder mainDispatcherHolder = factory.get();
         zzdgy importanceProvider =
                 (zzdgy) zzd;
         zzdgw importanceFilter = importanceProvider.get();

@@ -6,8 +6,8 @@ public final class zzdfq {
     static {
         // Fixed at class initialization; every zza() call returns that one value.
         String raw = "SuspendedAppsModelImpl";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

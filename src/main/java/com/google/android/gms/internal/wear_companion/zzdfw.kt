@@ -15,7 +15,7 @@ import streams.TextCopier
 class zzdfw(
     private val context: Context,
     private val backgroundExecutor: ListeningExecutorService,
-    private val crossStackLogger: zzanz
+    private val crossStackLogger: NotificationDebugLogger
 ): zzcbk {
 
     override fun dump(writer: PrintWriter, args: Array<out String>) {

@@ -6,8 +6,8 @@ public final class zzdfx {
     static {
         // Calculated once in the static block; zza() just returns it.
         String raw = "NotificationDebugLogDumper";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

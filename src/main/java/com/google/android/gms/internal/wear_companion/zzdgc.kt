@@ -10,7 +10,7 @@ internal class zzdgc(
     private val zzd: javax.inject.Provider<*>,
 ) : dagger.internal.Factory<Any> {
     /**
-     * Each call returns a new zzanz; zza, zzc and zzd are still queried, so their cast failures
+     * Each call returns a new NotificationDebugLogger; zza, zzc and zzd are still queried, so their cast failures
      * surface here.
      */
     override fun get(): Any {
@@ -20,8 +20,8 @@ internal class zzdgc(
 
         val listeningExecutorService = zzc.get() as ListeningExecutorService
 
-        val featureFlags = (zzd as zzcpp).zzb()
+        val featureFlags = (zzd as SessionComponentFactory).zzb()
 
-        return zzanz()
+        return NotificationDebugLogger()
     }
 }

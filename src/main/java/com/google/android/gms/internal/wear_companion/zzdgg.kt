@@ -8,8 +8,7 @@ import com.google.common.util.concurrent.ListeningExecutorService
 import dumpable.DumpProviders
 import java.io.PrintWriter
 import notification.ParsedNotification
-import observable.Observable
-import observable.StatusFlow
+import reactive.Observable
 import offloading.NotificationHandler
 
 internal class zzdgg(
@@ -24,14 +23,14 @@ internal class zzdgg(
     /**
      * Set to whether a handler is attached each time the handler changes.
      */
-    private val zze = zzavd(false)
+    private val zze = LatestValueStore(false)
 
     /**
      * Read-only view of zze, exposed as isOffloading and through zzb().
      */
-    private val zzg: zzavh = zze.zza()
+    private val zzg: zzavh = zze.toCurrentFlowable()
 
-    override val isOffloading: StatusFlow<Boolean>
+    override val isOffloading: reactive.StateFlow<Boolean>
         get() = zzg
 
     /**
@@ -42,23 +41,23 @@ internal class zzdgg(
     ): Observable<Optional<NotificationHandler>> {
         // Starts empty and is filled only once the background task runs, so callers must observe
         // it, not read it at once.
-        val result = zzava<Optional<NotificationHandler>>(null)
+        val result = StateStore<Optional<NotificationHandler>>(null)
         backgroundExecutor.execute {
             // Captures the previous handler before it is overwritten, so detaching reports what
             // was removed.
-            result.zzc(zzgfd.zza(zzf))
+            result.setValue(zzgfd.zza(zzf))
             zzf = newHandler
             // This also sets offloading flag:
-            zze.zzc(newHandler != null)
+            zze.setValue(newHandler != null)
         }
-        return result.zza()
+        return result.toSingle()
     }
 
     /**
      * Completes [result] with whether the active notifications could be handed to
      * [CompanionNotificationListenerService] again.
      */
-    private fun zzh(result: zzava<SuccessOrFailure>) {
+    private fun zzh(result: StateStore<SuccessOrFailure>) {
         // Fails without contacting the listener service while no handler is attached.
         if (zzf == null) {
             val tag = zzb
@@ -68,7 +67,7 @@ internal class zzdgg(
                     Log.w(tag, chunk)
                 }
             }
-            result.zzc(SuccessOrFailure.FAILURE)
+            result.setValue(SuccessOrFailure.FAILURE)
             return
         }
         val service = CompanionNotificationListenerService.b()
@@ -76,9 +75,9 @@ internal class zzdgg(
         val success = service?.c()
         // Only a null result means failure; any non-null value from c() is reported as SUCCESS.
         if (success == null) {
-            result.zzc(SuccessOrFailure.FAILURE)
+            result.setValue(SuccessOrFailure.FAILURE)
         } else {
-            result.zzc(SuccessOrFailure.SUCCESS)
+            result.setValue(SuccessOrFailure.SUCCESS)
         }
     }
 
@@ -100,7 +99,7 @@ internal class zzdgg(
      * The result is created before the work is queued and returned while still unfilled.
      */
     override fun refreshActiveNotifications(): Observable<SuccessOrFailure> =
-        zzava<SuccessOrFailure>(null).also {
+        StateStore<SuccessOrFailure>(null).also {
             backgroundExecutor.execute { zzh(it) }
         }.zza()
 
@@ -165,8 +164,8 @@ internal class zzdgg(
 
     companion object {
         /**
-         * Log tag built once for every instance; zzauc.zza is run on it at creation.
+         * Log tag built once for every instance; TagValidator.validateTag is run on it at creation.
          */
-        private val zzb: String = zzatx.zza("NotificationOffloading").also { zzauc.zza(it) }
+        private val zzb: String = LogFlags.truncateTag("NotificationOffloading").also { TagValidator.validateTag(it) }
     }
 }

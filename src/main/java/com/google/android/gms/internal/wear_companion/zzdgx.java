@@ -6,8 +6,8 @@ public final class zzdgx {
     static {
         // Derived once at class load; zza() returns the same string each time.
         String raw = "NotificationImportance";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

@@ -6,8 +6,8 @@ public final class zzdhs {
     static {
         // Produced once in the static block; zza() returns that stored value.
         String raw = "ScreenLockFilterModel";
-        String truncated = zzatx.zza(raw);
-        zzauc.zza(truncated);
+        String truncated = LogFlags.truncateTag(raw);
+        TagValidator.validateTag(truncated);
         zza = truncated;
     }
 

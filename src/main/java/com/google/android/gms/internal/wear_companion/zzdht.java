@@ -25,10 +25,10 @@ public final class zzdht implements dagger.internal.Factory {
     @Override
     public final Object get() {
         SettingManager settingManager = (SettingManager) zza.get();
-        // The second provider must itself be a zzatn; it is cast, not invoked, and its zzb() gives
-        // the zzate.
-        zzatn mainScopeFactoryImpl = (zzatn) zzb;
-        zzate dispatcher = mainScopeFactoryImpl.zzb();
+        // The second provider must itself be a MainScopeFactory; it is cast, not invoked, and its zzb() gives
+        // the MainDispatcherHolder.
+        MainScopeFactory mainScopeFactoryImpl = (MainScopeFactory) zzb;
+        MainDispatcherHolder dispatcher = mainScopeFactoryImpl.get();
         Context context = (Context) zzc.get();
         return new zzdhr(settingManager, dispatcher, context);
     }

@@ -17,21 +17,21 @@ import remoteevents.RemoteEventHandler
  */
 internal class zzebn
 internal constructor(
-  private val messageClientReceiver: zzaru,
+  private val messageClientReceiver: MessageListenerRegistry,
   private val remoteEventHandler: RemoteEventHandler
 ) : MessageClient.OnMessageReceivedListener {
 
-  private val zzc = zzavd<ReceivedDeepLinkEvent<*>>(null)
+  private val zzc = LatestValueStore<ReceivedDeepLinkEvent<*>>(null)
 
-  fun zza(): zzavd<ReceivedDeepLinkEvent<*>> = zzc
+  fun zza(): LatestValueStore<ReceivedDeepLinkEvent<*>> = zzc
 
-  private val zzd = zzavd<ReceivedRemoteEvent<*>>(null)
+  private val zzd = LatestValueStore<ReceivedRemoteEvent<*>>(null)
 
-  fun zzb(): zzavd<ReceivedRemoteEvent<*>> = zzd
+  fun zzb(): LatestValueStore<ReceivedRemoteEvent<*>> = zzd
 
   // Registers this listener for the same prefix that onMessageReceived checks.
   fun zzc() {
-    messageClientReceiver.zza(zzty.zzb.zzb(), this)
+    messageClientReceiver.addListener(zzty.zzb.zzb(), this)
   }
 
   override fun onMessageReceived(messageEvent: MessageEvent) {
@@ -61,7 +61,7 @@ internal constructor(
     // Only the account deep-link type goes to the deep-link stream. OTA, battery-full and
     // off-charger events share the other stream.
     if (event.zza() == zzebw.EVENT_TYPE_ACCOUNT_DEEPLINK.zza()) {
-      zzc.zzc(
+      zzc.setValue(
         ReceivedDeepLinkEvent<AccountDeepLinkRemoteEvent>(
           messageEvent.sourceNodeId,
           event.zzd(),
@@ -70,7 +70,7 @@ internal constructor(
         )
       )
     } else if (event.zza() == zzebw.EVENT_TYPE_OTA_NOTIFICATION.zza()) {
-      zzd.zzc(
+      zzd.setValue(
         ReceivedRemoteEvent<OtaNotificationRemoteEvent>(
           messageEvent.sourceNodeId,
           event.zzd(),
@@ -79,7 +79,7 @@ internal constructor(
         )
       )
     } else if (event.zza() == zzebw.EVENT_TYPE_BATTERY_FULLY_CHARGED.zza()) {
-      zzd.zzc(
+      zzd.setValue(
         ReceivedRemoteEvent<BatteryFullyChargedRemoteEvent>(
           messageEvent.sourceNodeId,
           event.zzd(),
@@ -88,7 +88,7 @@ internal constructor(
         )
       )
     } else if (event.zza() == zzebw.EVENT_TYPE_WATCH_OFF_CHARGER.zza()) {
-      zzd.zzc(
+      zzd.setValue(
         ReceivedRemoteEvent<WatchOffChargerRemoteEvent>(
           messageEvent.sourceNodeId,
           event.zzd(),

@@ -27,10 +27,10 @@ class zzebz : BroadcastReceiver() {
 
   companion object {
 
-    private val zzb: String = zzatx.zza("RemoteIntentReceiver")
+    private val zzb: String = LogFlags.truncateTag("RemoteIntentReceiver")
 
     init {
-      zzauc.zza(zzb)
+      TagValidator.validateTag(zzb)
     }
   }
 }

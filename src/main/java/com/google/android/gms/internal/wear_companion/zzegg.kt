@@ -26,7 +26,7 @@ import app.mute.AppInfo
 import app.mute.AppMuteStates
 import app.mute.AppSettings
 import observable.PendingValue
-import observable.ValueStream
+import reactive.StateFlow as ValueStream
 import phoneapps.PhoneAppsApi
 import app.settings.SettingManager
 import app.companion.MutedAppsSetting
@@ -200,7 +200,7 @@ class zzegg(
     mutex.withLock {
       val tag = zzegh.zza()
       val loggable =
-        if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)
+        if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)
       if (loggable) {
         "Received $type app update: $update".chunked(4064 - tag.length).forEach {
           Log.d(tag, it)

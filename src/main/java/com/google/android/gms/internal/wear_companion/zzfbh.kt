@@ -7,15 +7,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import observable.ObservableValue
+import reactive.StateFlow as ObservableValue
 import app.setup.SetupNavigator
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** A setup step that configures a lock screen on the paired watch. */
 class zzfbh(
     private val lockScreenManager: zzcru,
-    private val mainCoroutineDispatcher: zzate,
-    private val setupState: zzeyr,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
+    private val setupState: SetupState,
     private val setupLogger: zzeoh,
 ) : LockScreenSetupStep() {
 
@@ -26,14 +26,14 @@ class zzfbh(
   private val lock = Any()
   private lateinit var stepCompletionProvider: SetupNavigator
   private var currentJob: Job? = null
-  private val statusHolder = zzavd<LockScreenSetupStep.a_2>(LockScreenSetupStep.a_2.c_2)
+  private val statusHolder = LatestValueStore<LockScreenSetupStep.a_2>(LockScreenSetupStep.a_2.c_2)
   /**
    * Set by onStepStarted and cleared by the first setUpLockScreen or skip. Any later such call
    * fails its check until the step is started again.
    */
   private val inProgress = AtomicBoolean(false)
 
-  override val status: ObservableValue<LockScreenSetupStep.a_2> = statusHolder.zza()
+  override val status: ObservableValue<LockScreenSetupStep.a_2> = statusHolder.toCurrentFlowable()
 
   override val isAvailable: Boolean
     get() = synchronized(lock) { !setupState.zzaa() && !setupState.isPhoneSwitching }
@@ -42,7 +42,7 @@ class zzfbh(
     synchronized(lock) {
       this.stepCompletionProvider = stepCompletionProvider
       inProgress.set(true)
-      statusHolder.zzc(LockScreenSetupStep.a_2.c_2)
+      statusHolder.setValue(LockScreenSetupStep.a_2.c_2)
     }
   }
 
@@ -64,7 +64,7 @@ class zzfbh(
     }
 
     val peerId = setupState.zze().peerId
-    statusHolder.zzc(LockScreenSetupStep.a_2.d_2)
+    statusHolder.setValue(LockScreenSetupStep.a_2.d_2)
 
     // Tracks the lock screen setup on the watch on the main dispatcher.
     currentJob
@@ -76,10 +76,10 @@ class zzfbh(
               // Every emission moves the status to the value finish() requires. A flow that never
               // emits leaves finish() failing.
               synchronized(lock) {
-                statusHolder.zzc(LockScreenSetupStep.a_2.e_2)
+                statusHolder.setValue(LockScreenSetupStep.a_2.e_2)
               }
             }
-            .launchIn(CoroutineScope(mainCoroutineDispatcher.zza()))
+            .launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
   }
 
   /**
@@ -120,5 +120,5 @@ class zzfbh(
   }
 
   override fun toString(): String =
-    "LockScreenSetupStep(available=$isAvailable, status=${statusHolder.zzb()})"
+    "LockScreenSetupStep(available=$isAvailable, status=${statusHolder.getValue()})"
 }

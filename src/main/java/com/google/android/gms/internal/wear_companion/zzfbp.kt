@@ -2,8 +2,8 @@ package com.google.android.gms.internal.wear_companion
 
 import androidx.activity.ComponentActivity
 import com.google.android.libraries.wear.companion.setup.NotificationAccessSetupStep
-import observable.Disposal
-import observable.ObservableValue
+import reactive.Disposable as Disposal
+import reactive.StateFlow as ObservableValue
 import app.setup.SetupNavigator
 
 /** A setup step that requests notification access and waits for it to be enabled. */
@@ -13,7 +13,7 @@ class zzfbp(
   
   internal lateinit var stepCompletionProvider: SetupNavigator
   internal lateinit var accessGrantedStreamDisposal: Disposal
-  internal val statusHolder = zzavd<NotificationAccessSetupStep.a_2>(NotificationAccessSetupStep.a_2.c_2)
+  internal val statusHolder = LatestValueStore<NotificationAccessSetupStep.a_2>(NotificationAccessSetupStep.a_2.c_2)
 
   internal var accessGranted = false
   /**
@@ -44,9 +44,9 @@ class zzfbp(
    * Back navigation is refused while an access request is pending.
    */
   override fun navigateBack(): Boolean =
-    statusHolder.zzb() !is NotificationAccessSetupStep.a_2.b_2 && stepCompletionProvider.navigateBack()
+    statusHolder.getValue() !is NotificationAccessSetupStep.a_2.b_2 && stepCompletionProvider.navigateBack()
 
-  override val status: ObservableValue<NotificationAccessSetupStep.a_2> = statusHolder.zza()
+  override val status: ObservableValue<NotificationAccessSetupStep.a_2> = statusHolder.toCurrentFlowable()
 
   override val isAvailable: Boolean
     get() = !notificationAccessManager.zzb()
@@ -54,17 +54,17 @@ class zzfbp(
   override fun requestNotificationAccess() {
     // The pending status is set before subscribing, so a result delivered during subscribe
     // overwrites it and is not hidden by it.
-    statusHolder.zzc(NotificationAccessSetupStep.a_2.b_2)
+    statusHolder.setValue(NotificationAccessSetupStep.a_2.b_2)
     zzfbq.zza().zzc(zzfbk)
     accessGrantedStreamDisposal = notificationAccessManager.zza().subscribe(zzfbn(this))
   }
 
   override fun requestNotificationAccess(activity: ComponentActivity) {
-    statusHolder.zzc(NotificationAccessSetupStep.a_2.b_2)
+    statusHolder.setValue(NotificationAccessSetupStep.a_2.b_2)
     zzfbq.zza().zzc(zzfbk)
     accessGrantedStreamDisposal = notificationAccessManager.zza().subscribe(zzfbn(this))
   }
 
   override fun toString(): String =
-    "NotificationAccessSetupStep(available=$isAvailable, status=${statusHolder.zzb()})"
+    "NotificationAccessSetupStep(available=$isAvailable, status=${statusHolder.getValue()})"
 }

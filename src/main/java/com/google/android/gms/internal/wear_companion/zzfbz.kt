@@ -11,8 +11,8 @@ class zzfbz internal constructor(
   private val peerId: String,
   private val owner: zzfcu,
   private val resultCallback: (DayZeroOtaSetupStep.a_2) -> Unit,
-  mainCoroutineDispatcher: zzate,
-) : zzarz(mainCoroutineDispatcher) {
+  mainCoroutineDispatcher: MainDispatcherHolder,
+) : RequestService(mainCoroutineDispatcher) {
 
   override suspend fun zzc(nodeId: String, path: String, data: ByteArray): Any {
     // Messages from any other node are logged and answered with success, and the callback is never

@@ -24,19 +24,19 @@ import result.Result2
  */
 abstract class zzfjy(
     private val appContext: Context,
-    private val setupStateInternal: zzeyr,
+    private val setupStateInternal: SetupState,
     private val rowLe: zzeci,
     private val loggingConsentApi: zzdrh,
     private val cloudSyncManager: zzdqt,
     private val wifiSyncManager: zzdqa,
     private val auditRecording: zzazq,
-    private val invisibleActivityProvider: zzcqy,
-    private val mainCoroutineDispatcher: zzate,
+    private val invisibleActivityProvider: InvisibleActivityProvider,
+    private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val connectionClient: ConnectionClient,
     private val styleConfiguration: StyleConfiguration,
     private val capabilityManager: zzaou,
     private val setupLogger: zzeoh,
-    private val featureFlags: zzcpn,
+    private val featureFlags: SessionComponent,
 ) : TermsOfServiceSetupStep() {
     /**
      * Lock shared by every status check and change, so a read followed by a write happens as one
@@ -47,9 +47,9 @@ abstract class zzfjy(
     @SuppressLint("RestrictedApi")
     private val zzq = Wearable.getConsentClient(appContext)
 
-    private val zzs = zzavd<TermsOfServiceSetupStep.a_2>(TermsOfServiceSetupStep.a_2.g_2.a)
+    private val zzs = LatestValueStore<TermsOfServiceSetupStep.a_2>(TermsOfServiceSetupStep.a_2.g_2.a)
 
-    final override val status = zzs.zza()
+    final override val status = zzs.toCurrentFlowable()
 
     /**
      * Set in onStepStarted. Calling finish, navigateBack or the decline path before that throws
@@ -78,7 +78,7 @@ abstract class zzfjy(
         zzs(TermsOfServiceSetupStep.a_2.f_2.a)
         setupStateInternal.zzB(true)
 
-        CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             // Capability registration runs before the configuration check. A registration failure
             // does not stop the check.
             zzu()
@@ -87,7 +87,7 @@ abstract class zzfjy(
     }
 
     final override fun showTerms() {
-        CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             zzu()
         }
         // The check and the status change share one lock, so a second call while the terms are
@@ -97,7 +97,7 @@ abstract class zzfjy(
             zzs(TermsOfServiceSetupStep.a_2.d_2.a)
             styleConfiguration
         }
-        invisibleActivityProvider.zzb { activity, registry ->
+        invisibleActivityProvider.setCallback { activity, registry ->
             zzp = activity
             val launcher = registry.register("GMS_TOS_KEY", activity, androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
                 // The invisible activity is closed before the result is handled. Any result other
@@ -109,7 +109,7 @@ abstract class zzfjy(
                     "[TosConsentLoggingStep] acceptGms() auditorTosConsentsAccepted before call: $isAccepted"
                 }
                 if (isAccepted) {
-                    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+                    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                     }
                 } else {
                     // Throws unless the status is still the one set in showTerms, so setup is not
@@ -174,7 +174,7 @@ abstract class zzfjy(
         )
         zzfjz.zza().zzf { "acceptGms() result: $gmsResult" }
         val job = Job()
-        val scope = CoroutineScope(mainCoroutineDispatcher.zza() + job)
+        val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher + job)
         scope.launch {
         }
         // Opt-in 3 is also stored in the setup state and copied to the network location setting on
@@ -185,7 +185,7 @@ abstract class zzfjy(
             setupStateInternal.zzT(),
         )
         if (!rowLe.zza()
-            && (setupStateInternal.isPhoneSwitching() || !wifiSyncManager.zzb())
+            && (setupStateInternal.isPhoneSwitching() || !wifiSyncManager.isWifiSyncOptedIn())
         ) {
             scope.launch {
             }
@@ -216,7 +216,7 @@ abstract class zzfjy(
         return hasValidConfig
     }
 
-    protected fun zzb(): zzavd<TermsOfServiceSetupStep.a_2> = zzs
+    protected fun zzb(): LatestValueStore<TermsOfServiceSetupStep.a_2> = zzs
 
     protected fun zzj(): Boolean? = zzr
 
@@ -226,7 +226,7 @@ abstract class zzfjy(
 
     fun zzs(status: TermsOfServiceSetupStep.a_2) {
         synchronized(zzo) {
-            zzs.zzc(status)
+            zzs.setValue(status)
         }
     }
 
@@ -237,7 +237,7 @@ abstract class zzfjy(
         // If the status does not match, the error is logged first and then thrown as
         // IllegalStateException. The "called" log line is written only on success.
         synchronized(zzo) {
-            val currentStatus = zzs.zzb()
+            val currentStatus = zzs.getValue()
             if (currentStatus != status) {
                 setupLogger.zzc(this, zzavj.INVALID_STATUS_ERROR, true)
                 error("$name called when step is $currentStatus instead of $status.")
@@ -251,7 +251,7 @@ abstract class zzfjy(
      */
     protected fun zzq(status: TermsOfServiceSetupStep.a_2, name: String) {
         synchronized(zzo) {
-            if (zzs.zzb() == status) {
+            if (zzs.getValue() == status) {
                 setupLogger.zzc(this, zzavj.INVALID_STATUS_ERROR, true)
                 error("$name called when step is $status.")
             }
@@ -272,7 +272,7 @@ abstract class zzfjy(
     final override fun finish() {
         zzfjz.zza().zzf { "[TosConsentLoggingStep] finish()" }
         synchronized(zzo) {
-            val status = zzs.zzb()
+            val status = zzs.getValue()
             // Only an accepted status or a_3.a may finish the step. Otherwise it throws, the
             // activity stays open and the navigator is not finished.
             if (status !is TermsOfServiceSetupStep.a_2.h_2 && status != TermsOfServiceSetupStep.a_2.a_3.a) {
@@ -291,7 +291,7 @@ abstract class zzfjy(
         zzw()
         var handled = false
         synchronized(zzo) {
-            if (zzs.zzb() != TermsOfServiceSetupStep.a_2.d_2.a) {
+            if (zzs.getValue() != TermsOfServiceSetupStep.a_2.d_2.a) {
                 handled = stepCompletionProvider.navigateBack()
             }
             zzfjz.zza().zzf { "stepCompletionProvider.navigateBack() result: $handled" }

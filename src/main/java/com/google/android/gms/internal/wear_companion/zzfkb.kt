@@ -10,19 +10,19 @@ import com.google.android.gms.wearable.ConnectionClient
  */
 abstract class zzfkb(
     private val appContext: Context,
-    setupStateInternal: zzeyr,
+    setupStateInternal: SetupState,
     rowLe: zzeci,
     loggingConsentApi: zzdrh,
     cloudSyncManager: zzdqt,
     private val wifiSyncManager: zzdqa,
     auditRecording: zzazq,
-    invisibleActivityProvider: zzcqy,
-    mainCoroutineDispatcher: zzate,
+    invisibleActivityProvider: InvisibleActivityProvider,
+    mainCoroutineDispatcher: MainDispatcherHolder,
     connectionClient: ConnectionClient,
     styleConfiguration: StyleConfiguration,
     capabilityManager: zzaou,
     setupLogger: zzeoh,
-    featureFlags: zzcpn,
+    featureFlags: SessionComponent,
 ) : zzfjy(
     appContext,
     setupStateInternal,

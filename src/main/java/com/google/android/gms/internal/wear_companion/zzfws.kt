@@ -5,7 +5,7 @@ import android.util.Log
 internal class zzfws internal constructor(private val zzc: zzfxd) {
   public suspend fun invoke(sessionEnd: zzafb) {
     val tag = zzfxd.zzm()
-    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so each piece fits into a single log line
       for (line in "Received session end $sessionEnd".chunked(4064 - tag.length)) {
         Log.d(tag, line)

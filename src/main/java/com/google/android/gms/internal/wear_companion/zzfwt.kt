@@ -7,7 +7,7 @@ internal class zzfwt internal constructor(
 ) {
   public suspend fun invoke(channelEnd: zzfvl) {
     val tag = zzfxd.zzm()
-    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so each piece fits into a single log line
       for (line in "Channel ended due to $channelEnd".chunked(4064 - tag.length)) {
         Log.d(tag, line)

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  * writes it only through companion zzn. Methods here ask zzh to change state rather than assigning
  * zzl directly.
  */
-class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: zzate, ioCoroutineDispatcher: zzatd, stateMachine: zzfvy) : zzfvx {
+class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: zzfvy) : zzfvx {
 
     private var zzm: String? = null
     private val zze: zzfxh = userStyleSchemaParser
@@ -24,9 +24,9 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
      * zzi runs on the IO dispatcher and zzj on the main one. The collectors below pick their scope
      * from these two.
      */
-    private val zzi = CoroutineScope(ioCoroutineDispatcher.zza())
-    private val zzj = CoroutineScope(mainCoroutineDispatcher.zza())
-    private val zzk = zzavd(null)
+    private val zzi = CoroutineScope(ioCoroutineDispatcher.dispatcher)
+    private val zzj = CoroutineScope(mainCoroutineDispatcher.dispatcher)
+    private val zzk = LatestValueStore(null)
 
     /**
      * The starting value counts as closed, so zze may start a session on a fresh instance without
@@ -54,7 +54,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
      * Property initializers and init blocks run in textual order, so zzo is read from zzk after
      * the four collectors have been launched.
      */
-    private val zzo = zzk.zza()
+    private val zzo = zzk.toCurrentFlowable()
 
     /**
      * Any end status not listed here maps to UNKNOWN_STATUS.
@@ -90,9 +90,9 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             return zzfvp.UNKNOWN_STATUS
         }
         val str2 = zzc
-        // The level checked is 3 (DEBUG) when zzatx.zzb() is true and 4 (INFO) otherwise. The
+        // The level checked is 3 (DEBUG) when LogFlags.isUserBuild() is true and 4 (INFO) otherwise. The
         // output always goes through Log.d.
-        if (Log.isLoggable(str2, if (zzatx.zzb()) 3 else 4)) {
+        if (Log.isLoggable(str2, if (LogFlags.isUserBuild()) 3 else 4)) {
             val endStatus = endResponse.zzd().zza()
             val str = "Received end session response: ${endStatus}"
             val iterator2 = str.chunked(
@@ -134,7 +134,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
     override suspend fun zzb(): Any {
 
         val logTag = zzc
-        if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
             val r0 =
                 "Requesting abort session on watch (discarding changes)".chunked(
                     4064 - logTag.length
@@ -147,7 +147,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         val sessionState = zzl
         if (sessionState == zzfvk.SESSION_STARTING) {
             val logTag2 = zzc
-            if (if (zzatx.zzb()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
                 val r0 =
                     "Aborting session during session start".chunked(4064 - logTag2.length).iterator()
                 while (r0.hasNext()) {
@@ -168,7 +168,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                 return zzq(newBuilder.build() as zzagk)
             }
             val logTag3 = zzc
-            if (if (zzatx.zzb()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
                 val r0 =
                     ("Cannot abort. No ongoing session. Current state: " + zzl + " SessionToken: " + sessionToken).chunked(
                         4064 - logTag3.length
@@ -189,7 +189,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
     override suspend fun zzc(complicationsProto: zzahm?): Any {
 
         val logTag = zzc
-        if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
             val r0 =
                 "Requesting end session on watch (saving changes)".chunked(
                     4064 - logTag.length
@@ -202,7 +202,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         val sessionState = zzl
         if (sessionState == zzfvk.SESSION_STARTING) {
             val logTag2 = zzc
-            if (if (zzatx.zzb()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
                 val r0 =
                     "Ending session during session start".chunked(4064 - logTag2.length).iterator()
                 while (r0.hasNext()) {
@@ -214,7 +214,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         } else if (zzfvk.SESSION_CLOSED_UNEXPECTEDLY === sessionState || sessionToken == null) {
 
             val logTag3 = zzc
-            if (if (zzatx.zzb()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
                 val r0 =
                     ("Cannot end. No ongoing session. Current state: " + zzl + " SessionToken: " + sessionToken).chunked(
                         4064 - logTag3.length
@@ -247,7 +247,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
     ): Bitmap? {
 
         val logTag = zzc
-        if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
             val sessionToken = zzm
             val type = zzp
             val quality = zzn
@@ -267,7 +267,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         // sent.
         if (zzl != zzfvk.SESSION_ONGOING) {
             val logTag2 = zzc
-            if (if (zzatx.zzb()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
                 val r1 =
                     "Requested screenshot when session is not ongoing.".chunked(
                         4064 - logTag2.length
@@ -305,7 +305,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         }
         val screenshot = screenShotResponse.zzc()
 
-        if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
             val statusCode = screenshot.zzd()
             val screenShotStatus =
                 if (statusCode != 0) zzagu.`toString$ar$edu$4563d81b_0`(
@@ -345,7 +345,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             // arriving meanwhile takes its "during session start" branch.
             zzh.zza(zzfvk.SESSION_STARTING)
             val logTag = zzc
-            if (if (zzatx.zzb()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
                 val r0 =
                     "Requesting editing session start".chunked(4064 - logTag.length).iterator()
                 while (r0.hasNext()) {
@@ -366,7 +366,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             }
 
             val logTag3 = zzc
-            if (if (zzatx.zzb()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
                 val r0 = "Started channel communication. Sending session start request.".chunked(
                     4064 - logTag3.length
                 ).iterator()
@@ -403,7 +403,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             }
 
             val logTag5 = zzc
-            if (if (zzatx.zzb()) Log.isLoggable(logTag5, 3) else Log.isLoggable(logTag5, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag5, 3) else Log.isLoggable(logTag5, 4)) {
                 val r0 = ("Received start response " + startResponse.toString()).chunked(
                     4064 - logTag5.length
                 ).iterator()
@@ -480,16 +480,16 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         private val zzd: zzbpx
 
         init {
-            // The tag is built once, registered with zzauc, and shared by every log call through
+            // The tag is built once, registered with TagValidator, and shared by every log call through
             // zzc and zzm.
-            val tag = zzatx.zza("WatchFaceEditorControl")
-            zzauc.zza(tag)
+            val tag = LogFlags.truncateTag("WatchFaceEditorControl")
+            TagValidator.validateTag(tag)
             zzc = tag
             zzd = zzfwv()
         }
 
         @JvmStatic
-        fun zzf(zzfxd: zzfxd): zzavd {
+        fun zzf(zzfxd: zzfxd): LatestValueStore {
             return zzfxd.zzk
         }
 

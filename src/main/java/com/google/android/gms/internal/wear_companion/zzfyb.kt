@@ -25,8 +25,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import observable.SingleValue
-import observable.Subscription
-import observable.ValueStream
+import reactive.Disposable as Subscription
+import reactive.StateFlow as ValueStream
 
 import styles.BooleanStyleOption
 import styles.BooleanUserStyleSetting
@@ -54,10 +54,10 @@ class zzfyb(
     styleOptions: zzamd,
     private val peerId: String,
     private val watchFaceEditingSessionController: zzfvx,
-    mainCoroutineDispatcher: zzate,
+    mainCoroutineDispatcher: MainDispatcherHolder,
     private val resources: Resources,
     private val complicationProviderApps: List<zzfxr>,
-    private val featureFlags: zzcpn,
+    private val featureFlags: SessionComponent,
     private val photosCommunicator: zzftn,
 ) : LiveWatchFaceEditor {
     private var sessionSubscription: Subscription? = null
@@ -65,15 +65,15 @@ class zzfyb(
     private val scope: CoroutineScope
     private val complicationsLock: Any
     private var complicationsBySlot: MutableMap<Int, zzgs>
-    private val editingStateFlow: zzavd<EditingState>
+    private val editingStateFlow: LatestValueStore<EditingState>
     private val slotsLock: Any
     private var slotsById: MutableMap<Int, zzfxp>
     private var complicationSlotInfos: List<zzfxu>
-    private val slotsFlow: zzavd<List<ComplicationSlot>>
+    private val slotsFlow: LatestValueStore<List<ComplicationSlot>>
     private val settingsLock: Any
-    private val settingsFlow: zzavd<List<UserStyleSetting>>
-    private val previewFlow: zzavd<Drawable>
-    private val photoSupportFlow: zzava<PhotoSupportType>
+    private val settingsFlow: LatestValueStore<List<UserStyleSetting>>
+    private val previewFlow: LatestValueStore<Drawable>
+    private val photoSupportFlow: StateStore<PhotoSupportType>
     private var maxComplications: Int?
     private val stylesLock: Any
     private var userStyleSettings: MutableList<UserStyleSetting>
@@ -83,20 +83,20 @@ class zzfyb(
 
     init {
         this.scopeJob = SupervisorJob()
-        this.scope = CoroutineScope(mainCoroutineDispatcher.zza().plus(scopeJob))
+        this.scope = CoroutineScope(mainCoroutineDispatcher.dispatcher.plus(scopeJob))
         this.complicationsLock = Any()
         // Keyed by the slot id from each entry. If two entries share a slot id, associateBy keeps
         // the last one.
         this.complicationsBySlot = complicationInfoList.associateBy { it.zzd().zzc() }.toMutableMap()
-        this.editingStateFlow = zzavd(EditingState.CAN_EDIT)
+        this.editingStateFlow = LatestValueStore(EditingState.CAN_EDIT)
         this.slotsLock = Any()
         this.slotsById = LinkedHashMap()
         this.complicationSlotInfos = ArrayList()
-        this.slotsFlow = zzavd(null)
+        this.slotsFlow = LatestValueStore(null)
         this.settingsLock = Any()
-        this.settingsFlow = zzavd(null)
-        this.previewFlow = zzavd(null)
-        this.photoSupportFlow = zzava(null)
+        this.settingsFlow = LatestValueStore(null)
+        this.previewFlow = LatestValueStore(null)
+        this.photoSupportFlow = StateStore(null)
         // Stays unbounded until the first session update in zzk replaces it.
         this.maxComplications = Int.MAX_VALUE
         this.stylesLock = Any()
@@ -136,7 +136,7 @@ class zzfyb(
      * Returns at once. The result starts empty and is filled later by the coroutine started here.
      */
     private fun requestHighlight(request: zzafu, width: Int, density: Int): SingleValue<Optional<Drawable>> {
-        val result = zzava<Optional<Drawable>>(null)
+        val result = StateStore<Optional<Drawable>>(null)
         val settingsBuilder = zzagh.zza()
         val builder = zzafx.zza()
         builder.zzb(com.google.protobuf.Int32Value.of(width))
@@ -145,7 +145,7 @@ class zzfyb(
         settingsBuilder.zzb(builder)
         val settingsRequest = settingsBuilder.build()
         scope.launch(block = zzfxw(this, settingsRequest, result, null) as suspend CoroutineScope.() -> Unit)
-        return result.zza()
+        return result.toSingle()
     }
 
     /**
@@ -201,12 +201,12 @@ class zzfyb(
      */
     private fun handleSessionEnded(status: zzfvp) {
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, if (zzatx.zzb()) 3 else 4)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) 3 else 4)) {
             "Editing session ended with status: $status".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
 
         val unknownStatus = zzfvp.UNKNOWN_STATUS
-        this.editingStateFlow.zzc(EditingState.CAN_EDIT)
+        this.editingStateFlow.setValue(EditingState.CAN_EDIT)
         this.sessionSubscription?.dispose()
     }
 
@@ -297,7 +297,7 @@ class zzfyb(
             synchronized(this.slotsLock) {
                 // The whole map is replaced. associateBy keeps the order of complicationSlotInfos.
                 this.slotsById = slotsToSet.associateBy { it.slotId }.toMutableMap()
-                this.slotsFlow.zzc(slotsToSet)
+                this.slotsFlow.setValue(slotsToSet)
             }
         }
     }
@@ -313,7 +313,7 @@ class zzfyb(
             "processPhotosSupport: isPhotosDwfEnabled=false".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
 
-        photoSupportFlow.zzc(photoSupport)
+        photoSupportFlow.setValue(photoSupport)
     }
 
     /**
@@ -321,7 +321,7 @@ class zzfyb(
      */
     private fun applyStyleSettings(settings: List<UserStyleSetting>) {
         val tag = zzfyc.zzb()
-        val isLoggable = if (zzatx.zzb()) {
+        val isLoggable = if (LogFlags.isUserBuild()) {
             Log.isLoggable(tag, 3)
         } else {
             Log.isLoggable(tag, 4)
@@ -341,7 +341,7 @@ class zzfyb(
                 // published list entirely.
                 if (selectedOptions.containsKey(setting.id)) {
                     val selectionTag = zzfyc.zzb()
-                    val selectionLoggable = if (zzatx.zzb()) {
+                    val selectionLoggable = if (LogFlags.isUserBuild()) {
                         Log.isLoggable(selectionTag, 3)
                     } else {
                         Log.isLoggable(selectionTag, 4)
@@ -386,7 +386,7 @@ class zzfyb(
                 } else {
                     // No stored selection for this setting, so it is kept as received.
                     val selectionTag = zzfyc.zzb()
-                    val selectionLoggable = if (zzatx.zzb()) {
+                    val selectionLoggable = if (LogFlags.isUserBuild()) {
                         Log.isLoggable(selectionTag, 3)
                     } else {
                         Log.isLoggable(selectionTag, 4)
@@ -403,7 +403,7 @@ class zzfyb(
 
             for (setting in applied) {
                 var itemTag = zzfyc.zzb()
-                var itemLoggable = if (zzatx.zzb()) {
+                var itemLoggable = if (LogFlags.isUserBuild()) {
                     Log.isLoggable(itemTag, 3)
                 } else {
                     Log.isLoggable(itemTag, 4)
@@ -414,7 +414,7 @@ class zzfyb(
                 }
 
                 itemTag = zzfyc.zzb()
-                itemLoggable = if (zzatx.zzb()) {
+                itemLoggable = if (LogFlags.isUserBuild()) {
                     Log.isLoggable(itemTag, 3)
                 } else {
                     Log.isLoggable(itemTag, 4)
@@ -429,7 +429,7 @@ class zzfyb(
             // applied is an ArrayList, so setStyle can later replace entries in place.
             userStyleSettings = applied
             // Only the list filtered by zzi is published; userStyleSettings keeps every setting.
-            synchronized(settingsFlow) { settingsFlow.zzc(zzi(userStyleSettings)) }
+            synchronized(settingsFlow) { settingsFlow.setValue(zzi(userStyleSettings)) }
         }
     }
 
@@ -439,7 +439,7 @@ class zzfyb(
 
     fun getComplicationHighlight(slot: ComplicationSlot, width: Int, density: Int): SingleValue<Optional<Drawable>> {
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, if (zzatx.zzb()) 3 else 4)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) 3 else 4)) {
             "Requesting highlight for complication slot ${slot.slotId}".chunked(4064 - tag.length)
                 .forEach { Log.d(tag, it) }
         }
@@ -453,24 +453,24 @@ class zzfyb(
     }
 
     override fun getComplicationSlots(): ValueStream<List<ComplicationSlot>> {
-        return this.slotsFlow.zza()
+        return this.slotsFlow.toCurrentFlowable()
     }
 
     override fun getEditingState(): ValueStream<EditingState> {
-        return this.editingStateFlow.zza()
+        return this.editingStateFlow.toCurrentFlowable()
     }
 
     fun getPhotoSupportType(): SingleValue<PhotoSupportType> {
-        return this.photoSupportFlow.zza()
+        return this.photoSupportFlow.toSingle()
     }
 
     override fun getPreview(): ValueStream<Drawable> {
-        return this.previewFlow.zza()
+        return this.previewFlow.toCurrentFlowable()
     }
 
     fun getStyleHighlight(setting: UserStyleSetting, width: Int, density: Int): SingleValue<Optional<Drawable>> {
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, if (zzatx.zzb()) 3 else 4)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) 3 else 4)) {
             "Requesting highlight for style ${setting.id}".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
 
@@ -483,7 +483,7 @@ class zzfyb(
     }
 
     override fun getUserStyleSettings(): ValueStream<List<UserStyleSetting>> {
-        return this.settingsFlow.zza()
+        return this.settingsFlow.toCurrentFlowable()
     }
 
     /**
@@ -521,11 +521,11 @@ class zzfyb(
                 complication,
             )
             // A slot id not yet in the map is added at the end of the published list.
-            slotsFlow.zzc(slotsById.values.toList())
+            slotsFlow.setValue(slotsById.values.toList())
         }
 
         val screenshotTag = zzfyc.zzb()
-        val isLoggable = if (zzatx.zzb()) {
+        val isLoggable = if (LogFlags.isUserBuild()) {
             Log.isLoggable(screenshotTag, 3)
         } else {
             Log.isLoggable(screenshotTag, 4)
@@ -548,15 +548,15 @@ class zzfyb(
         compressionType: PreviewCompressionType,
         quality: Int,
     ): SingleValue<SuccessOrFailure> {
-        val result = zzava<SuccessOrFailure>(null)
+        val result = StateStore<SuccessOrFailure>(null)
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, if (zzatx.zzb()) 3 else 4)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) 3 else 4)) {
             "isPhotosDwfEnabled=false, editing transfer not available.".chunked(4064 - tag.length)
                 .forEach { Log.d(tag, it) }
         }
 
-        result.zzc(SuccessOrFailure.FAILURE)
-        return result.zza()
+        result.setValue(SuccessOrFailure.FAILURE)
+        return result.toSingle()
     }
 
     override fun setComplication(slot: ComplicationSlot, provider: ComplicationProvider) {
@@ -624,7 +624,7 @@ class zzfyb(
             userStyleSettings.add(index, applyOptionToSetting(foundSetting, option))
             // Stored so that the next session update re-applies this choice.
             selectedOptions[setting.id] = option.id
-            synchronized(settingsLock) { settingsFlow.zzc(zzi(userStyleSettings)) }
+            synchronized(settingsLock) { settingsFlow.setValue(zzi(userStyleSettings)) }
 
             // Slot visibility can change when a list option hides or shows indices, or when the
             // complications style changes, so the slots are rebuilt then.
@@ -636,7 +636,7 @@ class zzfyb(
         }
 
         val screenshotTag = zzfyc.zzb()
-        val isLoggable = if (zzatx.zzb()) {
+        val isLoggable = if (LogFlags.isUserBuild()) {
             Log.isLoggable(screenshotTag, 3)
         } else {
             Log.isLoggable(screenshotTag, 4)
@@ -655,7 +655,7 @@ class zzfyb(
         compressionType: PreviewCompressionType,
         quality: Int,
     ): SingleValue<SuccessOrFailure> {
-        val resultState = zzava<SuccessOrFailure>(null)
+        val resultState = StateStore<SuccessOrFailure>(null)
         // PNG and UNKNOWN share one compression value.
         val compression =
             when (compressionType) {
@@ -664,7 +664,7 @@ class zzfyb(
                 PreviewCompressionType.UNKNOWN -> zzagp.zzc
             }
         val photosTag = zzfyc.zzb()
-        val photosLoggable = if (zzatx.zzb()) {
+        val photosLoggable = if (LogFlags.isUserBuild()) {
             Log.isLoggable(photosTag, 3)
         } else {
             Log.isLoggable(photosTag, 4)
@@ -675,14 +675,14 @@ class zzfyb(
                 .forEach { Log.d(photosTag, it) }
         }
 
-        photoSupportFlow.zzc(PhotoSupportType.SUPPORT_NONE)
+        photoSupportFlow.setValue(PhotoSupportType.SUPPORT_NONE)
 
         // Registered before the start request is launched.
         sessionSubscription = watchFaceEditingSessionController.zza()
             .subscribe(zzfya(this))
 
         val requestTag = zzfyc.zzb()
-        val requestLoggable = if (zzatx.zzb()) {
+        val requestLoggable = if (LogFlags.isUserBuild()) {
             Log.isLoggable(requestTag, 3)
         } else {
             Log.isLoggable(requestTag, 4)
@@ -696,7 +696,7 @@ class zzfyb(
         scope.launch(
             block = zzfxy(this, width, compression, quality, resultState, null) as suspend CoroutineScope.() -> Unit,
         )
-        return resultState.zza()
+        return resultState.toSingle()
     }
 
     /**
@@ -704,10 +704,10 @@ class zzfyb(
      * result.
      */
     override fun stopEditing(commit: Boolean): SingleValue<SuccessOrFailure> {
-        val resultState = zzava<SuccessOrFailure>(null)
+        val resultState = StateStore<SuccessOrFailure>(null)
         scope.launch(block = zzfxz(commit, this, resultState, null) as suspend CoroutineScope.() -> Unit)
         this.watchFace.zzd(null)
-        return resultState.zza()
+        return resultState.toSingle()
     }
 
     /**
@@ -805,11 +805,11 @@ class zzfyb(
                 slot.providerApps,
                 complication,
             )
-            slotsFlow.zzc(slotsById.values.toList())
+            slotsFlow.setValue(slotsById.values.toList())
         }
 
         val screenshotTag = zzfyc.zzb()
-        val isLoggable = if (zzatx.zzb()) {
+        val isLoggable = if (LogFlags.isUserBuild()) {
             Log.isLoggable(screenshotTag, 3)
         } else {
             Log.isLoggable(screenshotTag, 4)
@@ -838,12 +838,12 @@ class zzfyb(
         }
 
         @JvmStatic
-        fun zzd(editor: zzfyb): zzavd<EditingState> {
+        fun zzd(editor: zzfyb): LatestValueStore<EditingState> {
             return editor.editingStateFlow
         }
 
         @JvmStatic
-        fun zze(editor: zzfyb): zzavd<Drawable> {
+        fun zze(editor: zzfyb): LatestValueStore<Drawable> {
             return editor.previewFlow
         }
 

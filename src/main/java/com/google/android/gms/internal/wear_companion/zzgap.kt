@@ -27,19 +27,19 @@ public class zzgap(
   context: Context,
   peerId: String,
   watchFacesCommunicator: zzftt,
-  mainCoroutineDispatcher: zzate,
-  ioCoroutineDispatcher: zzatd,
+  mainCoroutineDispatcher: MainDispatcherHolder,
+  ioCoroutineDispatcher: IoDispatcherHolder,
   editingSessionIoProvider: zzbpw,
   locale: Locale,
   resources: Resources,
   complicationsCommunicator: zzftm,
   complicationStatesParser: zzfxg,
-  screenInfo: m8.a_2<rb.b_2>,
+  screenInfo: reactive.Observable<rb.b_2>,
   memoryOptimizationConfiguration: fa.j_2,
-  featureFlags: zzcpn,
+  featureFlags: SessionComponent,
   photosCommunicator: zzftn,
 ) : WatchFacesModel {
-  public lateinit var zza: zzcqy
+  public lateinit var zza: InvisibleActivityProvider
   public lateinit var zzb: zzgat
   private lateinit var complicationProviders: List<Any>
   private var zzq: zzfvk? = null
@@ -49,21 +49,21 @@ public class zzgap(
   private val zze: Context = context
   private val zzf: String = peerId
   private val zzg: zzftt = watchFacesCommunicator
-  private val zzh: zzate = mainCoroutineDispatcher
-  private val zzi: zzatd = ioCoroutineDispatcher
+  private val zzh: MainDispatcherHolder = mainCoroutineDispatcher
+  private val zzi: IoDispatcherHolder = ioCoroutineDispatcher
   private val zzj: Locale = locale
   private val zzk: Resources = resources
   private val zzl: zzftm = complicationsCommunicator
-  private val zzm: m8.a_2<rb.b_2> = screenInfo
+  private val zzm: reactive.Observable<rb.b_2> = screenInfo
   private val zzn: fa.j_2 = memoryOptimizationConfiguration
-  private val zzL: zzcpn = featureFlags
+  private val zzL: SessionComponent = featureFlags
   private val zzo: zzftn = photosCommunicator
   /**
    * With a SupervisorJob, one failing handler coroutine does not cancel the scope or the other
    * coroutines.
    */
   private val zzr: CompletableJob = SupervisorJob()
-  private val zzs = CoroutineScope(mainCoroutineDispatcher.zza() + zzr)
+  private val zzs = CoroutineScope(mainCoroutineDispatcher.dispatcher + zzr)
   private val zzu: zzfxl =
     zzfxl(resources)
   private val zzv: MutableMap<ComponentName, zzfyr> =
@@ -75,16 +75,16 @@ public class zzgap(
     mutableMapOf<Int, zzfyq>()
   private val zzB: MutableMap<Int, Any> =
     mutableMapOf<Int, Any>()
-  private val zzC = zzavd<List<tb.b_2>>(emptyList())
-  private val zzD = zzavd<List<tb.a_2>>(emptyList())
-  private val zzE = zzavd<Optional<tb.a_2>>(Optional.absent())
+  private val zzC = LatestValueStore<List<tb.b_2>>(emptyList())
+  private val zzD = LatestValueStore<List<tb.a_2>>(emptyList())
+  private val zzE = LatestValueStore<Optional<tb.a_2>>(Optional.absent())
   private val zzF =
-    zzavd<WatchFacesModel.a_2>(
+    LatestValueStore<WatchFacesModel.a_2>(
       WatchFacesModel.a_2.b_2,
     )
-  private val zzG = zzavd<WatchFacesModel.a_2>(WatchFacesModel.a_2.b_2)
+  private val zzG = LatestValueStore<WatchFacesModel.a_2>(WatchFacesModel.a_2.b_2)
   private val zzH =
-    zzavd<Any?>(null)
+    LatestValueStore<Any?>(null)
   private val zzI: zzfwq =
     zzfwq(peerId, editingSessionIoProvider, mainCoroutineDispatcher, ioCoroutineDispatcher)
   private val zzJ: zzfxf =
@@ -98,36 +98,36 @@ public class zzgap(
     zzJ,
   )
 
-  public fun getWatchFaceEditingRequests(): m8.c_2<Any?> {
+  public fun getWatchFaceEditingRequests(): reactive.StateFlow<Any?> {
     zzs.launch { zzS() }
-    return zzH.zza()
+    return zzH.toCurrentFlowable()
   }
 
-  public override fun getActiveWatchFace(): m8.c_2<Optional<tb.a_2>> {
+  public override fun getActiveWatchFace(): reactive.StateFlow<Optional<tb.a_2>> {
     zzs.launch { zzS() }
-    return zzE.zza()
+    return zzE.toCurrentFlowable()
   }
 
-  public override fun getAvailableWatchFaces(): m8.c_2<List<tb.b_2>> {
+  public override fun getAvailableWatchFaces(): reactive.StateFlow<List<tb.b_2>> {
     zzs.launch { zzS() }
-    return zzC.zza()
+    return zzC.toCurrentFlowable()
   }
 
-  public fun getWatchFaces(): m8.c_2<List<tb.b_2>> {
+  public fun getWatchFaces(): reactive.StateFlow<List<tb.b_2>> {
     zzs.launch { zzS() }
-    return zzC.zza()
+    return zzC.toCurrentFlowable()
   }
 
   public fun saveCombinedPhotos(
     resourceId: Int,
     photoInfos: List<Any>,
-  ): m8.a_2<SuccessOrFailure> {
+  ): reactive.Observable<SuccessOrFailure> {
     // This always completes with FAILURE. resourceId and photoInfos are not read.
-    val result = zzava<SuccessOrFailure>(null)
+    val result = StateStore<SuccessOrFailure>(null)
     val TAG = zzgaq.zza()
     if (Log.isLoggable(
         TAG,
-        if (zzatx.zzb()) {
+        if (LogFlags.isUserBuild()) {
           Log.DEBUG
         } else {
           Log.INFO
@@ -138,32 +138,32 @@ public class zzgap(
       // Splits the text so each log call carries at most 4064 characters minus the tag length.
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
     }
-    result.zzc(SuccessOrFailure.FAILURE)
-    return result.zza()
+    result.setValue(SuccessOrFailure.FAILURE)
+    return result.toSingle()
   }
 
   public fun selectPhotos(
     resourceId: Int,
     photosSupportType: LiveWatchFaceEditor.PhotoSupportType,
-  ): m8.c_2<WatchFacesModel.a_2> {
+  ): reactive.StateFlow<WatchFacesModel.a_2> {
     val TAG = zzgaq.zza()
     val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false, Photos Status: FAILURE"
     if (Log.isLoggable(TAG, Log.ERROR)) {
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
     }
     // Always emits the UNSUPPORTED failure into zzF and returns that stream.
-    zzF.zzc(WatchFacesModel.a_2.a_3(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
-    return zzF.zza()
+    zzF.setValue(WatchFacesModel.a_2.a_3(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
+    return zzF.toCurrentFlowable()
   }
 
   public fun getSyncedPhotos(
     resourceId: Int,
-  ): m8.c_2<WatchFacesModel.a_2> {
+  ): reactive.StateFlow<WatchFacesModel.a_2> {
     val TAG = zzgaq.zza()
     val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false, Photos Status: FAILURE"
     if (Log.isLoggable(
         TAG,
-        if (zzatx.zzb()) {
+        if (LogFlags.isUserBuild()) {
           Log.DEBUG
         } else {
           Log.INFO
@@ -173,8 +173,8 @@ public class zzgap(
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
     }
     // Same as selectPhotos, but uses the separate zzG stream.
-    zzG.zzc(WatchFacesModel.a_2.a_3(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
-    return zzG.zza()
+    zzG.setValue(WatchFacesModel.a_2.a_3(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
+    return zzG.toCurrentFlowable()
   }
 
   public override fun addFavoriteWatchFace(watchFace: tb.b_2) {
@@ -192,9 +192,9 @@ public class zzgap(
     zzs.launch {}
   }
 
-  public override fun getFavoriteWatchFaces(): m8.c_2<List<tb.a_2>> {
+  public override fun getFavoriteWatchFaces(): reactive.StateFlow<List<tb.a_2>> {
     zzs.launch { zzS() }
-    return zzD.zza()
+    return zzD.toCurrentFlowable()
   }
 
   public override fun selectFavoriteWatchFace(favoriteWatchFace: tb.a_2) {
@@ -265,8 +265,8 @@ public class zzgap(
             )
           }
         }
-        val activeFavoriteId = result.zzb()
-        val activeWatchFaceComponent = result.zza()
+        val activeFavoriteId = result.getValue()
+        val activeWatchFaceComponent = result.toSingle()
         val watchFaces = result.zzf()
         val watchFaceFlavors = result.zzd()
         val favoriteInfos = result.zze()
@@ -293,7 +293,7 @@ public class zzgap(
             watchFaceWithFlavors.zzc() to watchFaceWithFlavors
           },
         )
-        zzy = result.zzc().toList()
+        zzy = result.setValue().toList()
         val orderTag = zzgaq.zza()
         if (Log.isLoggable(orderTag, Log.INFO)) {
           "Favorites list order set to $zzy".chunked(4064 - orderTag.length).forEach { Log.i(orderTag, it) }
@@ -337,7 +337,7 @@ public class zzgap(
     val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false, will not fetch photos data"
     if (Log.isLoggable(
         TAG,
-        if (zzatx.zzb()) {
+        if (LogFlags.isUserBuild()) {
           Log.DEBUG
         } else {
           Log.INFO
@@ -441,8 +441,8 @@ public class zzgap(
     }
     zzt = true
     val watchFaceEditingFlow =
-      zzJ.zzb().onEach { zzH.zzc(it) }
-    watchFaceEditingFlow.launchIn(CoroutineScope(zzh.zza()))
+      zzJ.zzb().onEach { zzH.setValue(it) }
+    watchFaceEditingFlow.launchIn(CoroutineScope(zzh.dispatcher))
     // Listeners are registered before the zzM snapshot so no change is lost during the fetch. zzN
     // must come first because createEditor reads the lateinit complicationProviders, which throws
     // until the first provider list arrives.
@@ -635,8 +635,8 @@ public class zzgap(
     val activeFavorite = zzK()
     // Emits only when the Optional differs from the current value, so observers are not sent
     // repeats.
-    if (activeFavorite != zzE.zzb()) {
-      zzE.zzc(activeFavorite)
+    if (activeFavorite != zzE.getValue()) {
+      zzE.setValue(activeFavorite)
     }
   }
 
@@ -648,7 +648,7 @@ public class zzgap(
     if (Log.isLoggable(TAG, Log.INFO)) {
       ("Updating favorites stream with list of size "+"${zzU().size}: ${zzU().map { it.displayName }}").chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    zzD.zzc(zzU())
+    zzD.setValue(zzU())
   }
 
   /**
@@ -676,14 +676,14 @@ public class zzgap(
     if (Log.isLoggable(TAG, Log.INFO)) {
       ("Updating watch faces stream with: $watchFacesToShow").chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    zzC.zzc(watchFacesToShow)
+    zzC.setValue(watchFacesToShow)
   }
 
   private fun zzag(watchFace: zzaen): Boolean {
     val TAG = zzgaq.zza()
     if (Log.isLoggable(
         TAG,
-        if (zzatx.zzb()) {
+        if (LogFlags.isUserBuild()) {
           Log.DEBUG
         } else {
           Log.INFO

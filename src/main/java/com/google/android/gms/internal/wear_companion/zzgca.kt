@@ -19,8 +19,8 @@ import licenses.LicenseIndex
 import licenses.LicensePartitions
 import licenses.LicenseRequest
 import licenses.LicenseSource
-import observable.Observable
-import observable.StateFlow
+import reactive.Observable
+import reactive.StateFlow as StateFlow
 import resources.R
 import result.Result2
 import wear.version.VersionInfo
@@ -36,19 +36,19 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     /**
      * Reads and maps [DataItem]s and [Asset]s.
      */
-    lateinit var dataClientReader: zzapv
+    lateinit var dataClientReader: DataClientReader
 
-    lateinit var zzc: zzarw
+    lateinit var zzc: MessageSender
 
     /**
      * Data client on which the license listener is registered.
      */
-    lateinit var registerableDataClient: zzaqd
+    lateinit var registerableDataClient: RegisterableDataClient
 
     /**
      * Dispatcher for I/O work.
      */
-    lateinit var ioCoroutineDispatcher: zzatd
+    lateinit var ioCoroutineDispatcher: IoDispatcherHolder
 
     lateinit var zzf: zzgcj
 
@@ -68,17 +68,17 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
 
     init
     {
-        val component = zzcqw.zza
-        component.zzb()
+        val component = ServiceRegistry
+        component.ensureInitialized()
         // Throws IllegalArgumentException when the lookup finds no entry for zzgca, so
         // construction fails before any member is injected.
-        val injector = (component.zza().zzaq().get(zzgca::class.java) as javax.inject.Provider<*>?)?.get() as zzcqu?
+        val injector = (component.injectorHolder.getMap().get(zzgca::class.java) as javax.inject.Provider<*>?)?.get() as ValueSink?
             ?: throw IllegalArgumentException("Invalid type")
-        injector.zza(this)
-        // Must come after injector.zza(this): ioCoroutineDispatcher is lateinit and only set by
+        injector.accept(this)
+        // Must come after injector.accept(this): ioCoroutineDispatcher is lateinit and only set by
         // injection, so reading it earlier throws UninitializedPropertyAccessException. Every
         // launch below runs on this dispatcher.
-        scope = CoroutineScope(ioCoroutineDispatcher.zza())
+        scope = CoroutineScope(ioCoroutineDispatcher.dispatcher)
     }
 
     /**
@@ -259,21 +259,21 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     /**
      * Reads the license text referenced by [dataItem] and publishes it to [licenseEvent].
      */
-    private suspend fun zzr(dataItem: DataItem, licenseEvent: zzava<LicenseEvent>)
+    private suspend fun zzr(dataItem: DataItem, licenseEvent: StateStore<LicenseEvent>)
     {
-        val map: DataMap = dataClientReader.zza(dataItem)
+        val map: DataMap = dataClientReader.toDataMap(dataItem)
         val builder: zznq = zznr.zza()
         builder.zza(map)
         val licenseItem: zznr = builder.zzb()
-        val reader: zzapv = dataClientReader
+        val reader: DataClientReader = dataClientReader
         val asset: Asset = licenseItem.zzb()
         // The asset bytes are decoded as UTF-8 without decompression.
-        val bytes: ByteArray = reader.zzc(asset)
+        val bytes: ByteArray = reader.readAssetBytes(asset)
         val text = String(bytes, charset = Charsets.UTF_8)
         // Several coroutines on the I/O dispatcher may publish to the same holder at once, so
         // every write is serialized on the holder itself.
         synchronized(licenseEvent) {
-            licenseEvent.zzc(LicenseEvent(text))
+            licenseEvent.setValue(LicenseEvent(text))
         }
     }
 
@@ -286,20 +286,20 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     /**
      * Registers [listener] for the open source licence path of the peer.
      */
-    private fun zzt(listener: zzapl)
+    private fun zzt(listener: DataEventListener)
     {
-        registerableDataClient.zzc(peerId, "/license/open_source_licence", listener)
+        registerableDataClient.removeDataListener(peerId, "/license/open_source_licence", listener)
     }
 
     /**
      * Registers [listener] and publishes an empty [LicenseEvent].
      */
-    private fun zzl(listener: zzapl, licenseEvent: zzava<LicenseEvent>)
+    private fun zzl(listener: DataEventListener, licenseEvent: StateStore<LicenseEvent>)
     {
         // The listener is registered before the empty event is published.
         zzt(listener)
         synchronized(licenseEvent) {
-            licenseEvent.zzc(LicenseEvent(null))
+            licenseEvent.setValue(LicenseEvent(null))
         }
     }
 
@@ -309,14 +309,14 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     override fun getApiVersion(): Observable<Version>
     {
         // Observers see null until the coroutine publishes V1.
-        val apiVersion: zzava<Version> = zzava(null)
+        val apiVersion: StateStore<Version> = StateStore(null)
         scope.launch {
             synchronized(apiVersion) {
-                apiVersion.zzc(Version.V1)
+                apiVersion.setValue(Version.V1)
             }
         }
 
-        return apiVersion.zza()
+        return apiVersion.toSingle()
     }
 
     /**
@@ -332,7 +332,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
 
         // The holder starts as null, meaning pending. The launched coroutine publishes exactly one
         // Result2 afterwards.
-        val response: zzava<Result2<LicenseContentResult, Unit>> = zzava(null)
+        val response: StateStore<Result2<LicenseContentResult, Unit>> = StateStore(null)
         scope.launch {
             val builder: zzor = zzow.zza()
             builder.zzc(zzov.zzb())
@@ -341,14 +341,14 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             // the same failure(Unit), with no detail kept.
             val html = if (result.errorOrNull() == null) zzp(result.value as zzapt) else null
             synchronized(response) {
-                response.zzc(
+                response.setValue(
                     if (html != null) Result2.success<LicenseContentResult, Unit>(LicenseContentResult(html))
                     else Result2.failure<LicenseContentResult, Unit>(Unit)
                 )
             }
         }
 
-        return response.zza()
+        return response.toSingle()
     }
 
     /**
@@ -362,7 +362,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             "Fetching licenses index".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
 
-        val response: zzava<Result2<LicenseIndex, Unit>> = zzava(null)
+        val response: StateStore<Result2<LicenseIndex, Unit>> = StateStore(null)
         scope.launch {
             val builder: zzor = zzow.zza()
             builder.zzc(zzov.zzb())
@@ -372,14 +372,14 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             // Both a fetch error and an unparsable index give failure(Unit).
             val index = if (result.errorOrNull() == null) zzn(result.value as zzapt) else null
             synchronized(response) {
-                response.zzc(
+                response.setValue(
                     if (index != null) Result2.success<LicenseIndex, Unit>(index)
                     else Result2.failure<LicenseIndex, Unit>(Unit)
                 )
             }
         }
 
-        return response.zza()
+        return response.toSingle()
     }
 
     /**
@@ -387,16 +387,16 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     fun getLicenses(): Observable<LicenseEvent>
     {
-        val licenseEvent: zzava<LicenseEvent> = zzava(null)
+        val licenseEvent: StateStore<LicenseEvent> = StateStore(null)
 
         scope.launch {
             // The listener launches a separate coroutine per data item so the callback returns
             // without waiting for the asset read. Those coroutines may finish in any order, so the
             // last published event need not come from the newest item.
-            zzl(zzapl { dataItem -> scope.launch { zzr(dataItem, licenseEvent) } }, licenseEvent)
+            zzl(DataEventListener { dataItem -> scope.launch { zzr(dataItem, licenseEvent) } }, licenseEvent)
         }
 
-        return synchronized(licenseEvent) { licenseEvent.zza() }
+        return synchronized(licenseEvent) { licenseEvent.toSingle() }
     }
 
     /**
@@ -415,21 +415,21 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             "Getting system license partition content".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
 
-        val systemLicenseContent: zzava<Result2<LicenseContentResult, Unit>> = zzava(null)
+        val systemLicenseContent: StateStore<Result2<LicenseContentResult, Unit>> = StateStore(null)
         scope.launch {
             val builder: zzor = zzow.zza()
             builder.zzc(zzov.zzb())
             val result = licenseDataItemFetcher.zzb(builder.build() as zzow, partition)
             val bytes = if (result.errorOrNull() == null) zzq(result.value as zzapt) else null
             synchronized(systemLicenseContent) {
-                systemLicenseContent.zzc(
+                systemLicenseContent.setValue(
                     if (bytes != null) Result2.success<LicenseContentResult, Unit>(LicenseContentResult(String(bytes, charset = Charsets.UTF_8)))
                     else Result2.failure<LicenseContentResult, Unit>(Unit)
                 )
             }
         }
 
-        return systemLicenseContent.zza()
+        return systemLicenseContent.toSingle()
     }
 
     /**
@@ -443,17 +443,17 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             "Getting system license partitions".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
 
-        val systemLicensePartitions: zzava<Result2<LicensePartitions, Unit>> = zzava(null)
+        val systemLicensePartitions: StateStore<Result2<LicensePartitions, Unit>> = StateStore(null)
         scope.launch {
             val partitions = zzo()
             synchronized(systemLicensePartitions) {
                 // Always success: when zzo fails to fetch, it returns an empty list, so the result
                 // holds zero partitions.
-                systemLicensePartitions.zzc(Result2.success<LicensePartitions, Unit>(LicensePartitions(partitions)))
+                systemLicensePartitions.setValue(Result2.success<LicensePartitions, Unit>(LicensePartitions(partitions)))
             }
         }
 
-        return systemLicensePartitions.zza()
+        return systemLicensePartitions.toSingle()
     }
 
     /**
@@ -467,19 +467,19 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             "Getting system licenses".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
 
-        val systemLicenseResult: zzava<Result2<LicenseContentResult, Unit>> = zzava(null)
+        val systemLicenseResult: StateStore<Result2<LicenseContentResult, Unit>> = StateStore(null)
         scope.launch {
             // Failed partitions are dropped and the rest joined with newlines. An empty partition
             // list still yields success with an empty string, never a failure.
             val contents = zze(zzo())
             synchronized(systemLicenseResult) {
-                systemLicenseResult.zzc(
+                systemLicenseResult.setValue(
                     Result2.success<LicenseContentResult, Unit>(LicenseContentResult(contents.filterNotNull().joinToString("\n")))
                 )
             }
         }
 
-        return systemLicenseResult.zza()
+        return systemLicenseResult.toSingle()
     }
 
     /**

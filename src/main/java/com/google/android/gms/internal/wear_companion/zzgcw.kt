@@ -4,11 +4,11 @@ import wifi.AddNetworkResult
 import wifi.WifiNetworkCredential
 
 /**
- * An internal wrapper class which invokes [zzgdf.zzg] with [network] and [ssid]
+ * An internal wrapper class which invokes [WifiSetupController.zzg] with [network] and [ssid]
  * and hands the result to the adding state machine.
  */
 internal class zzgcw(
-    private val model: zzgdf,
+    private val model: WifiSetupController,
     private val network: WifiNetworkCredential,
     private val ssid: String
 ) {
@@ -17,14 +17,14 @@ internal class zzgcw(
      * while holding zzh.
      */
     suspend operator fun invoke() {
-        val result = zzgdf.zzg(model, network, ssid)
-        synchronized(zzgdf.zzh(model)) {
+        val result = WifiSetupController.zzg(model, network, ssid)
+        synchronized(WifiSetupController.zzh(model)) {
             // The flag is set only on Success, and before the result is handed on, so it is
             // already set when zzc sees the result.
             if (result is AddNetworkResult.Success) {
-                zzgdf.zzk(model, true)
+                WifiSetupController.zzk(model, true)
             }
-            zzgdf.zzf(model).zzc(result)
+            WifiSetupController.zzf(model).zzc(result)
         }
     }
 }

@@ -13,7 +13,7 @@ import wifi.WifiNetworkCredential
  * Note: On timeout, a [ConnectionError.CONNECTION_TIME_OUT] failure is sent to the adding state machine.
  */
 internal class zzgcx(
-    private val model: zzgdf,
+    private val model: WifiSetupController,
     private val network: WifiNetworkCredential,
     private val ssid: String
 ) {
@@ -26,7 +26,7 @@ internal class zzgcx(
         if (result == null) {
             // A timeout is reported under the same lock as a normal result, as a
             // CONNECTION_TIME_OUT failure.
-            synchronized(zzgdf.zzh(model)) {
+            synchronized(WifiSetupController.zzh(model)) {
                 val tag = zzgdg.zzc()
                 if (Log.isLoggable(tag, Log.WARN)) {
                     // Each logged line is capped at 4064 minus the tag length; a 24-character tag
@@ -35,7 +35,7 @@ internal class zzgcx(
                         Log.w(tag, line)
                     }
                 }
-                zzgdf.zzf(model).zzc(AddNetworkResult.Failure(ConnectionError.CONNECTION_TIME_OUT))
+                WifiSetupController.zzf(model).zzc(AddNetworkResult.Failure(ConnectionError.CONNECTION_TIME_OUT))
             }
         }
     }

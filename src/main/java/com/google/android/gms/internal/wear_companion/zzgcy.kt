@@ -10,14 +10,14 @@ import wifi.ScanState
  * Handles scan-result messages. It drops messages on other paths and updates that arrive while not
  * scanning, then sets the scan state to Success or Failed.
  */
-class zzgcy(private val model: zzgdf) : MessageClient.OnMessageReceivedListener {
+class zzgcy(private val model: WifiSetupController) : MessageClient.OnMessageReceivedListener {
     override fun onMessageReceived(messageEvent: MessageEvent) {
         // The lock is held for the whole handler, so the state check and the state update happen
         // together.
-        synchronized(zzgdf.zzh(model)) {
+        synchronized(WifiSetupController.zzh(model)) {
             val tag = zzgdg.zzc()
-            // The level checked depends on zzatx.zzb(), but the line is always written with Log.d.
-            if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+            // The level checked depends on LogFlags.isUserBuild(), but the line is always written with Log.d.
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
                 for (line in "messageEvent received to get wifi list $messageEvent".chunked(4064 - tag.length)) {
                     Log.d(tag, line)
                 }
@@ -35,7 +35,7 @@ class zzgcy(private val model: zzgdf) : MessageClient.OnMessageReceivedListener 
             }
 
             // Verify scanning state
-            if (zzgdf.zze(model).zzb() is ScanState.NotScanning) {
+            if (WifiSetupController.zze(model).zzb() is ScanState.NotScanning) {
                 val warnTag = zzgdg.zzc()
                 if (Log.isLoggable(warnTag, Log.WARN)) {
                     for (line in "Received a scanning status update but internal scanning state is Not Scanning"
@@ -47,11 +47,11 @@ class zzgcy(private val model: zzgdf) : MessageClient.OnMessageReceivedListener 
             }
 
             // Parse the access points from the message
-            val cap = zzgdf.zzj(model, messageEvent)
+            val cap = WifiSetupController.zzj(model, messageEvent)
             // A null from zzj means the access points could not be read; the scan then ends as
             // FETCH_ACCESS_POINTS_FAILED.
             if (cap != null) {
-                zzgdf.zze(model).zze(ScanState.Success(cap))
+                WifiSetupController.zze(model).zze(ScanState.Success(cap))
             } else {
                 val warnTag = zzgdg.zzc()
                 if (Log.isLoggable(warnTag, Log.WARN)) {
@@ -59,7 +59,7 @@ class zzgcy(private val model: zzgdf) : MessageClient.OnMessageReceivedListener 
                         Log.w(warnTag, line)
                     }
                 }
-                zzgdf.zze(model).zze(
+                WifiSetupController.zze(model).zze(
                     ScanState.Failed(WifiScanningFailureReason.FETCH_ACCESS_POINTS_FAILED)
                 )
             }

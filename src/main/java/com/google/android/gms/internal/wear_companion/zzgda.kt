@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.wificonnection.WifiScanningFa
 import wifi.ScanState
 
 internal class zzgda(
-    private val model: zzgdf,
+    private val model: WifiSetupController,
 ) : (SuccessOrFailure) -> Unit {
     /**
      * A failed start marks the scan as START_SCAN_FAILED and returns before any listener is
@@ -14,14 +14,14 @@ internal class zzgda(
      */
     override fun invoke(result: SuccessOrFailure) {
         if (!result.isSuccess) {
-            synchronized(zzgdf.zzh(model)) {
+            synchronized(WifiSetupController.zzh(model)) {
                 val tag = zzgdg.zzc()
                 if (Log.isLoggable(tag, Log.WARN)) {
                     for (line in "Failed to start scanning networks".chunked(4064 - tag.length)) {
                         Log.w(tag, line)
                     }
                 }
-                zzgdf.zze(model).zze(
+                WifiSetupController.zze(model).zze(
                     ScanState.Failed(WifiScanningFailureReason.START_SCAN_FAILED)
                 )
             }
@@ -29,18 +29,18 @@ internal class zzgda(
         }
 
         // Start observing for wifi access points result
-        synchronized(zzgdf.zzh(model)) {
+        synchronized(WifiSetupController.zzh(model)) {
             val tag = zzgdg.zzc()
             if (Log.isLoggable(tag, Log.INFO)) {
                 for (line in "Message sent for scanning networks".chunked(4064 - tag.length)) {
                     Log.i(tag, line)
                 }
             }
-            // Only after a successful start is zzgdf.zza(model) registered for the scan-result
+            // Only after a successful start is WifiSetupController.zza(model) registered for the scan-result
             // path, under the lock.
             model.zzb().zza(
                 zzana.zzd.zzb(),
-                zzgdf.zza(model)
+                WifiSetupController.zza(model)
             )
         }
     }

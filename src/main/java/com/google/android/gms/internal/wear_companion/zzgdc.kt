@@ -6,14 +6,14 @@ import wifi.WifiNetworkCredential
 
 /** An internal wrapper class for syncing a Wi-Fi network credential. */
 internal class zzgdc(
-    private val model: zzgdf,
+    private val model: WifiSetupController,
     private val network: WifiNetworkCredential,
-    private val callback: zzavd,
+    private val callback: LatestValueStore,
 ) {
     suspend operator fun invoke() {
         val result =
-            model.zzc.zzb(
-                zzgdf.zzi(model),
+            model.wifiSyncController.zzb(
+                WifiSetupController.zzi(model),
                 network.ssid,
             )
 
@@ -26,9 +26,9 @@ internal class zzgdc(
             }
             // The flag is set only on success, and zzo runs on both paths before the callback gets
             // its result.
-            synchronized(zzgdf.zzh(model)) { zzgdf.zzk(model, true) }
+            synchronized(WifiSetupController.zzh(model)) { WifiSetupController.zzk(model, true) }
             model.zzo()
-            callback.zzc(SyncResult.Success)
+            callback.setValue(SyncResult.Success)
         } else {
             val tag = zzgdg.zzc()
             if (Log.isLoggable(tag, Log.WARN)) {
@@ -37,7 +37,7 @@ internal class zzgdc(
                 }
             }
             model.zzo()
-            callback.zzc(SyncResult.Failure)
+            callback.setValue(SyncResult.Failure)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Forwards to zzgdf.zzl with the stored model.
+ * Forwards to WifiSetupController.zzl with the stored model.
  */
-internal class zzgdd(private val model: zzgdf) : () -> Unit {
+internal class zzgdd(private val model: WifiSetupController) : () -> Unit {
     override fun invoke() {
-        zzgdf.zzl(model)
+        WifiSetupController.zzl(model)
     }
 }

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Forwards to zzgdf.zzm with the stored model.
+ * Forwards to WifiSetupController.zzm with the stored model.
  */
-internal class zzgde(private val model: zzgdf) : () -> Unit {
+internal class zzgde(private val model: WifiSetupController) : () -> Unit {
     override fun invoke() {
-        zzgdf.zzm(model)
+        WifiSetupController.zzm(model)
     }
 }

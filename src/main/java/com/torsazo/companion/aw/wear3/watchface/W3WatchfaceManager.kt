@@ -7,8 +7,7 @@ import com.google.android.libraries.wear.companion.watch.ConnectionState
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.google.android.libraries.wear.companion.watchfaces.model.WatchFacesModel
 import com.torsazo.android.common.utils.Logger
-import m8.c_2
-import sdk.CompanionSdkHolder
+import reactive.StateFlow
 import model.a_2
 import watchface.WatchfaceInfo
 import watchface.WatchfaceLauncher
@@ -32,7 +31,7 @@ class W3WatchfaceManager : WatchfaceManager {
      * for this instance and every call becomes a no-op.
      */
     private val watchApi: WatchApi? by lazy {
-        val sdkHolder = CompanionSdkHolder
+        val sdkHolder = ServiceRegistry
         if (sdkHolder.isInitialized) {
             sdkHolder.sdk.watchApi
         } else {
@@ -64,7 +63,7 @@ class W3WatchfaceManager : WatchfaceManager {
         // Peer id of the first paired watch, or null when the paired watches query failed.
         Logger.logFormat(TAG, "queryAllInstalledWatchface() %s", watchApi?.pairedWatches?.currentValue?.let {
             val value = it.h()
-            (if (value is l8.b_2) null else value as List<pb.c_2>?)?.get(0)?.peerId
+            (if (value is result.Failure) null else value as List<pb.c_2>?)?.get(0)?.peerId
         })
 
         loadFavoriteWatchFaces(id)

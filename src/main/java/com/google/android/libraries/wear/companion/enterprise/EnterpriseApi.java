@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.enterprise;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import observable.Observable;
+import reactive.Observable;
 
 /**
  * Enterprise operations. Results come back through Observable as the result enums below.

@@ -8,9 +8,9 @@ import android.util.Log
 
 import androidx.browser.customtabs.CustomTabsIntent
 
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 
 import oauth.AuthViewClient
@@ -30,13 +30,13 @@ class OAuthActivity : Activity(), AuthViewClient {
     super.onCreate(savedInstanceState)
 
     // Looks up the members injector registered for this class and injects this instance.
-    val sdk = zzcqw.zza
-    sdk.zzb()
+    val sdk = ServiceRegistry
+    sdk.ensureInitialized()
     // If no provider is registered for this class, or it yields no injector, onCreate throws
     // IllegalArgumentException.
-    val provider = sdk.zza().zzaq().get(OAuthActivity::class.java) as Provider<*>?
-    val injector = provider?.zzb() as zzcqu<OAuthActivity>? ?: throw IllegalArgumentException("Invalid type")
-    injector.zza(this)
+    val provider = sdk.injectorHolder.getMap().get(OAuthActivity::class.java) as Provider<*>?
+    val injector = provider?.zzb() as ValueSink<OAuthActivity>? ?: throw IllegalArgumentException("Invalid type")
+    injector.accept(this)
 
     if (savedInstanceState != null) {
       // Runs after injection, because presenter is not set until then.
@@ -63,7 +63,7 @@ class OAuthActivity : Activity(), AuthViewClient {
 
   override fun openUrl(url: String) {
     val tag = OAuthLogTag.get()
-    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so that each line fits into a single logcat entry.
       for (line in "Opening URL".chunked(4064 - tag.length)) {
         Log.d(tag, line)

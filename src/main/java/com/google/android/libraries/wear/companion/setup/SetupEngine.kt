@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.setup
 
-import observable.ObservableState
+import reactive.StateFlow as ObservableState
 import app.setup.SetupStep
 
 /** A class to run a setup flow consisting of multiple steps to be completed in order. */

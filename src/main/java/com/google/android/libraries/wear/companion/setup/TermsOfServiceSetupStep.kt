@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.setup
 
 import android.text.Spanned
-import observable.ObservableState
+import reactive.StateFlow as ObservableState
 import app.setup.SetupStep
 
 /**

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.setup
 
-import observable.ObservableState
+import reactive.StateFlow as ObservableState
 import app.setup.SetupStep
 
 abstract class WatchConnectionSetupStep : SetupStep {

@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.setup
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator.PreviousPairingStatus
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.UnassociatedDevice
 import discovery.DiscoveryFilter
-import observable.ObservableState
+import reactive.StateFlow as ObservableState
 import app.setup.SetupStep
 
 abstract class WatchDiscoverySetupStep : SetupStep {

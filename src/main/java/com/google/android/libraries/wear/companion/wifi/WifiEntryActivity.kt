@@ -11,10 +11,10 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import com.google.android.gms.internal.wear_companion.zzamk
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import res.R
 import wifi.entry.BackKeyListener
@@ -26,7 +26,7 @@ import wifi.entry.WifiEntryView
 
 /** This is the wifi entry activity which shows as a dialog. */
 class WifiEntryActivity : Activity(), WifiEntryView {
-  private val logTag: String = zzatx.zza("WifiEntryActivity").also { zzauc.zza(it) }
+  private val logTag: String = LogFlags.truncateTag("WifiEntryActivity").also { TagValidator.validateTag(it) }
 
   /**
    * One listener handles both buttons of the retry dialog.
@@ -178,21 +178,21 @@ class WifiEntryActivity : Activity(), WifiEntryView {
     // Must be set before any dialog is shown, because the focus listener uses it.
     inputMethodManager = getSystemService(InputMethodManager::class.java)
 
-    val registry = zzcqw.zza
-    registry.zzb()
-    val component = registry.zza()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
+    val component = registry.injectorHolder
     val tKey: Class<out Any?>? = WifiEntryActivity::class.java
-    val injectorProvider = component.zzaq()[tKey]
+    val injectorProvider = component.getMap()[tKey]
     // Throws IllegalArgumentException when no injector is registered for this activity class.
     if (injectorProvider == null) {
       throw IllegalArgumentException("Invalid type")
     }
     @Suppress("UNCHECKED_CAST")
-    val injector = injectorProvider.zzb() as zzcqu<WifiEntryActivity>?
+    val injector = injectorProvider.zzb() as ValueSink<WifiEntryActivity>?
     if (injector == null) {
       throw IllegalArgumentException("Invalid type")
     }
-    injector.zza(this)
+    injector.accept(this)
 
     // Runs after injection, because presenter is lateinit and assigned by the injector.
     presenter.initFromIntent(intent, this)

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor
 import com.torsazo.android.common.utils.Logger
-import m8.a_2
-import m8.b_2
+import reactive.Observable
+import reactive.Disposable
 import ub.d_2
 import vb.m_2
 import vb.n_2

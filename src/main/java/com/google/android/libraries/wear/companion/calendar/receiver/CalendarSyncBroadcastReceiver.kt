@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import calendarlog.CalendarReceiverLog
-import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzbfy
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -17,17 +17,17 @@ class CalendarSyncBroadcastReceiver : BroadcastReceiver() {
 
   lateinit var calendarSyncer: zzbfy
 
-  lateinit var ioCoroutineDispatcher: zzatd
+  lateinit var ioCoroutineDispatcher: IoDispatcherHolder
 
   override fun onReceive(context: Context, intent: Intent) {
-    val registry = zzcqw.zza
-    registry.zzb()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
     // Throws IllegalArgumentException when no injector is registered for this class.
     val injector =
-      registry.zza().zzaq()[CalendarSyncBroadcastReceiver::class.java]?.zzb() as zzcqu?
+      registry.injectorHolder.getMap()[CalendarSyncBroadcastReceiver::class.java]?.zzb() as ValueSink?
         ?: throw IllegalArgumentException("Invalid type")
     // The lateinit fields are set here and must be set before the launch below reads them.
-    injector.zza(this)
+    injector.accept(this)
 
     val logTag = CalendarReceiverLog.tag()
     // Log output is split into chunks that fit within logcat's line limit.
@@ -40,7 +40,7 @@ class CalendarSyncBroadcastReceiver : BroadcastReceiver() {
     }
     // Every intent triggers a sync, whatever its action. onReceive returns without waiting, and no
     // handle is kept to cancel the work.
-    CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+    CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
       calendarSyncer.zzb()
     }
   }

@@ -5,29 +5,29 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import calendar.sync.CalendarWorkerLog
-import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzbfy
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import kotlinx.coroutines.withContext
 
 /** A worker class to schedule Calendar data sync work. */
 class CalendarSyncWorker(context: Context, workerParams: WorkerParameters) :
   CoroutineWorker(context, workerParams) {
 
-  lateinit var ioCoroutineDispatcher: zzatd
+  lateinit var ioCoroutineDispatcher: IoDispatcherHolder
 
   lateinit var calendarSyncer: zzbfy
 
   override suspend fun doWork(): Result {
-    val registry = zzcqw.zza
-    registry.zzb()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
     // Throws IllegalArgumentException when no injector is registered for this class.
     val injector =
-      registry.zza().zzaq()[CalendarSyncWorker::class.java]?.zzb() as zzcqu?
+      registry.injectorHolder.getMap()[CalendarSyncWorker::class.java]?.zzb() as ValueSink?
         ?: throw IllegalArgumentException("Invalid type")
     // Must run before the lateinit fields are read.
-    injector.zza(this)
+    injector.accept(this)
 
     val logTag = CalendarWorkerLog.tag()
     // Log output is split into chunks that fit within logcat's line limit.
@@ -38,7 +38,7 @@ class CalendarSyncWorker(context: Context, workerParams: WorkerParameters) :
     }
     // doWork suspends until zzb() returns. An exception from it propagates out of doWork rather
     // than reaching the success result.
-    withContext(ioCoroutineDispatcher.zza()) {
+    withContext(ioCoroutineDispatcher.dispatcher) {
       calendarSyncer.zzb()
     }
     return Result.success()

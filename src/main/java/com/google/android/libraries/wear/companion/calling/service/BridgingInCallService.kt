@@ -13,11 +13,11 @@ import calling.telecom.PlatformCallFactory
 import calling.telecom.TelecomCall
 import calling.telecom.getLogTag
 import com.google.android.clockwork.api.common.settings.SyncApi
-import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzbgs
 import com.google.android.gms.internal.wear_companion.zzbgz
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzegt
 import javax.inject.Provider
 import java.util.UUID
@@ -43,7 +43,7 @@ public class BridgingInCallService : InCallService() {
 
   @Inject lateinit var contactLookUpQuery: zzbgz
 
-  @Inject lateinit var mainCoroutineDispatcher: zzate
+  @Inject lateinit var mainCoroutineDispatcher: MainDispatcherHolder
 
   @Inject lateinit var settingManager: SettingManager
 
@@ -104,7 +104,7 @@ public class BridgingInCallService : InCallService() {
       if (queryResult.zza()) {
         // The lookup runs as a coroutine on the dispatcher from mainCoroutineDispatcher. Its
         // result is forwarded only if the call is still in callStates when it finishes.
-        CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
           startContactLookupQuery(callInfo = contactLookupResult, call = call)
         }
       }
@@ -144,12 +144,12 @@ public class BridgingInCallService : InCallService() {
   override fun onCreate() {
     super.onCreate()
     // Injects the dependencies of this service.
-    val registry = zzcqw.zza
-    registry.zzb()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
     val injector =
-      (registry.zza().zzaq()[BridgingInCallService::class.java] as Provider?)?.get() as zzcqu?
+      (registry.injectorHolder.getMap()[BridgingInCallService::class.java] as Provider?)?.get() as ValueSink?
     requireNotNull(injector) { "Invalid type" }
-    injector.zza(this)
+    injector.accept(this)
 
     // Dependencies must be injected above first: reading this lateinit field earlier would throw.
     if (!callBridgingConfiguration.callBridgingEnabled) return

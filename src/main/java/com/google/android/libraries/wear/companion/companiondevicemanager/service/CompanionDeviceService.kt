@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.os.Build
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzbuv
 import com.google.android.gms.internal.wear_companion.zzbuy
 import com.google.android.gms.wearable.Wearable
@@ -23,12 +23,12 @@ internal open class CompanionDeviceService : android.companion.CompanionDeviceSe
    * Assigned in onCreate; a device callback before that throws
    * UninitializedPropertyAccessException.
    */
-  private lateinit var ioCoroutineDispatcher: zzatd
+  private lateinit var ioCoroutineDispatcher: IoDispatcherHolder
   private lateinit var controller: zzbuv
 
   @SuppressLint("RestrictedApi", "GlobalCoroutineDispatchers")
   final override fun onCreate() {
-    ioCoroutineDispatcher = zzatd(Dispatchers.IO)
+    ioCoroutineDispatcher = IoDispatcherHolder(Dispatchers.IO)
     controller =
       zzbuy(
         Wearable.getConnectionClient(applicationContext),
@@ -48,7 +48,7 @@ internal open class CompanionDeviceService : android.companion.CompanionDeviceSe
     // Launching returns at once, so the system callback does not wait for the controller. Each
     // call gets its own scope, which this service never cancels. Nothing here orders an appear job
     // against a later disappear job for the same address.
-    CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+    CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
       controller.zza(address)
     }
   }
@@ -61,7 +61,7 @@ internal open class CompanionDeviceService : android.companion.CompanionDeviceSe
         Log.i(tag, line)
       }
     }
-    CoroutineScope(ioCoroutineDispatcher.zza()).launch {
+    CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
       controller.zzb(address)
     }
   }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class BatteryStatisticsMapCollector(private val delegate: FlowCollector<Any?>) :
   FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
-    // Any value that is not an l8.a_2, including null, throws ClassCastException.
-    val result = (value as l8.a_2).h()
-    delegate.emit(if (result is l8.b_2) null else result)
+    // Any value that is not an result.Result2, including null, throws ClassCastException.
+    val result = (value as result.Result2).h()
+    delegate.emit(if (result is result.Failure) null else result)
   }
 }

@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 
 import com.google.android.gms.internal.wear_companion.zzbxx
 import com.google.android.gms.internal.wear_companion.zzbyt
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 
 import javax.inject.Inject
@@ -24,13 +24,13 @@ class ContactsSyncOneTimeWorker(appContext: Context, workerParams: WorkerParamet
   @Inject lateinit var watchSyncEligibilityChecker: zzbyt
 
   override suspend fun doWork(): Result {
-    val registry = zzcqw.zza
-    registry.zzb()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
     val injector =
-      (registry.zza().zzaq().get(ContactsSyncOneTimeWorker::class.java) as Provider?)?.get() as zzcqu?
+      (registry.injectorHolder.getMap().get(ContactsSyncOneTimeWorker::class.java) as Provider?)?.get() as ValueSink?
         ?: throw IllegalArgumentException("Invalid type")
     // Must run before the checks below, since both lateinit fields are read right after.
-    injector.zza(this)
+    injector.accept(this)
     if (!watchSyncEligibilityChecker.zzc()) {
       // Retrying keeps the work pending without calling the syncer.
       return Result.retry()

@@ -7,14 +7,14 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
 import com.google.android.gms.internal.wear_companion.zzaou
-import com.google.android.gms.internal.wear_companion.zzatd
+import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzbpm
 import com.google.android.gms.internal.wear_companion.zzbxx
 import com.google.android.gms.internal.wear_companion.zzbyq
 import com.google.android.gms.internal.wear_companion.zzbyt
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzfot
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory
 import com.google.android.gms.internal.wear_companion.zzhdk
 import javax.inject.Provider
 import com.google.android.gms.internal.wear_companion.zzit
@@ -30,26 +30,26 @@ import kotlinx.coroutines.withContext
 class ContactsSyncPeriodicWorker(context: Context, workerParams: WorkerParameters) :
   CoroutineWorker(context, workerParams) {
 
-  @Inject lateinit var ioCoroutineDispatcher: zzatd
+  @Inject lateinit var ioCoroutineDispatcher: IoDispatcherHolder
   @Inject lateinit var contactsSyncer: zzbxx
   @Inject lateinit var capabilityManager: zzaou
   @Inject lateinit var watchSyncEligibilityChecker: zzbyt
   @Inject lateinit var contactsSyncRequestSender: zzbyq
-  @Inject lateinit var eventLogger: zzfot
+  @Inject lateinit var eventLogger: EventLoggerFactory
 
   override suspend fun doWork(): Result {
-    val registry = zzcqw.zza
-    registry.zzb()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
     val injector =
-      (registry.zza().zzaq().get(ContactsSyncPeriodicWorker::class.java) as Provider?)?.get() as zzcqu?
+      (registry.injectorHolder.getMap().get(ContactsSyncPeriodicWorker::class.java) as Provider?)?.get() as ValueSink?
         ?: throw IllegalArgumentException("Invalid type")
     // Must run before the block below, which reads every lateinit field.
-    injector.zza(this)
+    injector.accept(this)
     logInfo("Scheduling periodic sync for all contacts.")
 
     // The eligibility check, capability lookup and sync all run on the dispatcher from
     // ioCoroutineDispatcher.
-    return withContext(ioCoroutineDispatcher.zza()) {
+    return withContext(ioCoroutineDispatcher.dispatcher) {
       when {
         shouldReschedulePeriodicFullSync(watchSyncEligibilityChecker) -> {
           recordCounter(zzbpm.COMPANION_CONTACT_SYNC_PERIODIC_FULL_SYNC_RESCHEDULED)

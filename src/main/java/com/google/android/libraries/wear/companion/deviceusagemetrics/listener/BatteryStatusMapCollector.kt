@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.deviceusagemetrics.listener
 
 import kotlinx.coroutines.flow.FlowCollector
-import outcome.Outcome
+import result.Result2
 import outcome.Unavailable
 
 /** Passes on the value of each [Outcome], or null when that value is [Unavailable]. */

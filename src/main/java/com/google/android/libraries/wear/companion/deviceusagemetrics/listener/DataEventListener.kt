@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.deviceusagemetrics.listener
 
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzapl
+import com.google.android.gms.internal.wear_companion.DataEventListener
 import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.DataItem
 import kotlinx.coroutines.CoroutineScope
@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 class DataEventListener internal constructor(
   private val worker: DeviceUsageMetricsSyncWorker,
   private val nodeId: String,
-) : zzapl() {
+) : DataEventListener() {
   /**
    * Events without a path are logged and dropped, and the listener stays registered so a later
    * event can still be handled.
    */
-  override fun zzb(dataEvent: DataEvent) {
+  override fun onDataChanged(dataEvent: DataEvent) {
     if (dataEvent.dataItem.uri.path == null) {
       val tag = DeviceUsageMetricsSyncWorker.TAG
       if (Log.isLoggable(tag, Log.ERROR)) {

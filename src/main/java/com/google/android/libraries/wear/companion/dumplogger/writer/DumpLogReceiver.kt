@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Parcelable
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzcbr
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import log.LogBuffer
 import log.LogTag
@@ -17,17 +17,17 @@ class DumpLogReceiver : BroadcastReceiver() {
     lateinit var writer: LogBuffer
 
     override fun onReceive(context: Context, intent: Intent) {
-        val registry = zzcqw.zza
-        registry.zzb()
+        val registry = ServiceRegistry
+        registry.ensureInitialized()
         // A missing registry entry or a null from zzb() makes the requireNotNull below throw
         // IllegalArgumentException.
-        val provider = registry.zza().zzaq().get(DumpLogReceiver::class.java) as Provider<*>?
+        val provider = registry.injectorHolder.getMap().get(DumpLogReceiver::class.java) as Provider<*>?
         @Suppress("UNCHECKED_CAST")
-        val injector = provider?.zzb() as zzcqu<DumpLogReceiver>?
+        val injector = provider?.zzb() as ValueSink<DumpLogReceiver>?
         requireNotNull(injector) { "Invalid type" }
         // Runs before the lateinit writer is read at the end of this method; reading it while
         // unassigned throws.
-        injector.zza(this)
+        injector.accept(this)
 
         if (intent.action != "com.google.android.libraries.wear.companion.dumplogger.ACTION_LOG") {
             val tag = LogTag.get()

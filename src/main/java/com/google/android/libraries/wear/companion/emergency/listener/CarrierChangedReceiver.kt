@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzcbw
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 
 /** Receiver for carrier changed, used to trigger emergency number sync. */
@@ -16,15 +16,15 @@ class CarrierChangedReceiver : BroadcastReceiver() {
     lateinit var emergencyNumberSyncClient: zzcbw
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        val registry = zzcqw.zza
-        registry.zzb()
-        val provider = registry.zza().zzaq().get(CarrierChangedReceiver::class.java) as Provider<*>?
+        val registry = ServiceRegistry
+        registry.ensureInitialized()
+        val provider = registry.injectorHolder.getMap().get(CarrierChangedReceiver::class.java) as Provider<*>?
         @Suppress("UNCHECKED_CAST")
-        val injector = provider?.zzb() as zzcqu<CarrierChangedReceiver>?
+        val injector = provider?.zzb() as ValueSink<CarrierChangedReceiver>?
         requireNotNull(injector) { "Invalid type" }
         // Must come before the sync call, since emergencyNumberSyncClient is lateinit and throws
         // if read while unassigned.
-        injector.zza(this)
+        injector.accept(this)
 
         // A null intent or any other action returns after injection without syncing.
         if (intent != null && "android.telephony.action.DEFAULT_SUBSCRIPTION_CHANGED" == intent.action) {
@@ -44,6 +44,6 @@ class CarrierChangedReceiver : BroadcastReceiver() {
         /**
          * Computed once when the class is initialized and shared by all receiver instances.
          */
-        private val tag: String = zzatx.zza("CarrierChangedReceiver").also { zzauc.zza(it) }
+        private val tag: String = LogFlags.truncateTag("CarrierChangedReceiver").also { TagValidator.validateTag(it) }
     }
 }

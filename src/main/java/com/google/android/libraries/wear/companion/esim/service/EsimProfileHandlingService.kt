@@ -4,8 +4,8 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import profilehandling.ProfileHandlingServiceManager
 
@@ -26,13 +26,13 @@ class EsimProfileHandlingService : Service() {
     super.onCreate()
 
     // Injects the dependencies registered for this class.
-    val component = zzcqw.zza
-    component.zzb()
+    val component = ServiceRegistry
+    component.ensureInitialized()
     // A missing or wrongly typed injector throws IllegalArgumentException. The service then fails
     // to start instead of running without its manager.
-    val injectorProvider = component.zza().zzaq().get(EsimProfileHandlingService::class.java) as Provider?
-    val injector = injectorProvider?.zzb() as zzcqu? ?: throw IllegalArgumentException("Invalid type")
-    injector.zza(this)
+    val injectorProvider = component.injectorHolder.getMap().get(EsimProfileHandlingService::class.java) as Provider?
+    val injector = injectorProvider?.zzb() as ValueSink? ?: throw IllegalArgumentException("Invalid type")
+    injector.accept(this)
   }
 
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzbkl
 import com.google.android.gms.internal.wear_companion.zzcps
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService
 import phonestate.TAG
@@ -23,14 +23,14 @@ internal class PhoneStateReceiver : BroadcastReceiver() {
 
   override fun onReceive(context: Context, intent: Intent) {
     // Retrieve dependencies from the injector registry
-    zzcqw.zza.zzb()
+    ServiceRegistry.ensureInitialized()
     // Throws IllegalArgumentException when the registry has no entry for this class or it is not a
-    // zzcqu; the lateinit fields are set only by zza(this).
+    // ValueSink; the lateinit fields are set only by zza(this).
     val injector =
-      (zzcqw.zza.zza().zzaq()[PhoneStateReceiver::class.java] as Provider<*>?)
-        ?.zzb() as zzcqu<*>? ?: throw IllegalArgumentException("Invalid type")
-    @Suppress("UNCHECKED_CAST") val typedInjector = injector as zzcqu<PhoneStateReceiver>
-    typedInjector.zza(this)
+      (ServiceRegistry.injectorHolder.getMap()[PhoneStateReceiver::class.java] as Provider<*>?)
+        ?.zzb() as ValueSink<*>? ?: throw IllegalArgumentException("Invalid type")
+    @Suppress("UNCHECKED_CAST") val typedInjector = injector as ValueSink<PhoneStateReceiver>
+    typedInjector.accept(this)
 
     // Read after injection. Nothing is forwarded while call bridging is off.
     if (!callBridgingConfiguration.callBridgingEnabled) {

@@ -7,9 +7,9 @@ import android.util.Log
 import call.IncomingCallController
 import call.TAG
 import com.google.android.clockwork.api.common.settings.SyncApi
-import com.google.android.gms.internal.wear_companion.zzate
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -26,7 +26,7 @@ internal class IncomingCallService : Service() {
    * We initialize [controller] in onCreate
    */
   lateinit var controller: IncomingCallController
-  lateinit var mainCoroutineDispatcher: zzate
+  lateinit var mainCoroutineDispatcher: MainDispatcherHolder
   lateinit var settingsManager: SettingManager
 
   /**
@@ -41,11 +41,11 @@ internal class IncomingCallService : Service() {
     }
 
     // Retrieve dependencies from the injector registry
-    zzcqw.zza.zzb()
+    ServiceRegistry.ensureInitialized()
     val injector =
-      (zzcqw.zza.zza().zzaq()[IncomingCallService::class.java] as Provider<*>?)
-        ?.zzb() as zzcqu<*>? ?: throw IllegalArgumentException("Invalid type")
-    @Suppress("UNCHECKED_CAST") val typedInjector = injector as zzcqu<IncomingCallService>
+      (ServiceRegistry.injectorHolder.getMap()[IncomingCallService::class.java] as Provider<*>?)
+        ?.zzb() as ValueSink<*>? ?: throw IllegalArgumentException("Invalid type")
+    @Suppress("UNCHECKED_CAST") val typedInjector = injector as ValueSink<IncomingCallService>
     typedInjector.zza(this@IncomingCallService)
   }
 
@@ -56,7 +56,7 @@ internal class IncomingCallService : Service() {
     }
     // A new scope for each start request. SupervisorJob keeps one failed handle from cancelling
     // the other coroutines in it.
-    val scope = CoroutineScope(mainCoroutineDispatcher.zza() + SupervisorJob())
+    val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob())
 
     settingsManager.observe(SyncApi.SETTING_CALL_SYNC).subscribe { settingResult ->
       if (settingResult.value != true) {

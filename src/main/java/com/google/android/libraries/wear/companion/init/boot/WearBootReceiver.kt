@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzate
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator
 import com.google.android.libraries.wear.companion.proxy.service.ProxyService
@@ -22,17 +22,17 @@ internal class WearBootReceiver : BroadcastReceiver() {
 
   companion object {
     /**
-     * Computed once when the companion is first used, then passed to zzauc.zza.
+     * Computed once when the companion is first used, then passed to TagValidator.zza.
      */
-    private val TAG = zzatx.zza("WearBootReceiver").also { zzauc.zza(it) }
+    private val TAG = LogFlags.truncateTag("WearBootReceiver").also { TagValidator.validateTag(it) }
   }
 
   lateinit var cdmAssociationManager: CompanionDeviceAssociator
-  lateinit var mainCoroutineDispatcher: zzate
+  lateinit var mainCoroutineDispatcher: MainDispatcherHolder
 
   override fun onReceive(context: Context, intent: Intent) {
-    // zzatx.zzb() picks whether the DEBUG or INFO level gates this message.
-    if (zzatx.zzb()) {
+    // LogFlags.isUserBuild() picks whether the DEBUG or INFO level gates this message.
+    if (LogFlags.isUserBuild()) {
       if (Log.isLoggable(TAG, Log.DEBUG)) {
         "onReceive".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
       }
@@ -43,13 +43,13 @@ internal class WearBootReceiver : BroadcastReceiver() {
     }
 
     // Retrieve dependencies from the injector registry
-    zzcqw.zza.zzb()
+    ServiceRegistry.ensureInitialized()
     // Injection comes before the action check, so a missing or mistyped registry entry throws
     // IllegalArgumentException even for broadcasts that would be ignored.
     val injector =
-      (zzcqw.zza.zza().zzaq()[WearBootReceiver::class.java] as Provider<*>?)
-        ?.zzb() as zzcqu<*>? ?: throw IllegalArgumentException("Invalid type")
-    @Suppress("UNCHECKED_CAST") val typedInjector = injector as zzcqu<WearBootReceiver>
+      (ServiceRegistry.injectorHolder.getMap()[WearBootReceiver::class.java] as Provider<*>?)
+        ?.zzb() as ValueSink<*>? ?: throw IllegalArgumentException("Invalid type")
+    @Suppress("UNCHECKED_CAST") val typedInjector = injector as ValueSink<WearBootReceiver>
     typedInjector.zza(this@WearBootReceiver)
 
     // Only BOOT_COMPLETED goes on. Any other action returns before the proxy service starts.
@@ -65,7 +65,7 @@ internal class WearBootReceiver : BroadcastReceiver() {
     // Started before the cleanup is launched, so it never waits on the cleanup.
     ProxyService.start(context)
 
-    if (zzatx.zzb()) {
+    if (LogFlags.isUserBuild()) {
       if (Log.isLoggable(TAG, Log.DEBUG)) {
         "Launching coroutine for cleaning obsolete associations".chunked(4064 - TAG.length)
           .forEach { Log.d(TAG, it) }
@@ -79,12 +79,12 @@ internal class WearBootReceiver : BroadcastReceiver() {
 
     // onReceive returns right after launch. The cleanup runs on the dispatcher from zza() and is
     // not awaited.
-    val scope = CoroutineScope(mainCoroutineDispatcher.zza())
+    val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
     scope.launch {
       cdmAssociationManager.cleanObsoleteAssociations()
       // Reached only when cleanObsoleteAssociations returns normally. An exception skips this
       // message.
-      if (zzatx.zzb()) {
+      if (LogFlags.isUserBuild()) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
           "Completed cleaning obsolete associations".chunked(4064 - TAG.length)
             .forEach { Log.d(TAG, it) }
@@ -98,7 +98,7 @@ internal class WearBootReceiver : BroadcastReceiver() {
     }
 
     // Logged as soon as launch returns, which can come before the completion message.
-    if (zzatx.zzb()) {
+    if (LogFlags.isUserBuild()) {
       if (Log.isLoggable(TAG, Log.DEBUG)) {
         "Coroutine for cleaning obsolete associations launched.".chunked(4064 - TAG.length)
           .forEach { Log.d(TAG, it) }

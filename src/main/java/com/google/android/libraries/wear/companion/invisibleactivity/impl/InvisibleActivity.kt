@@ -5,11 +5,11 @@ import android.util.Log
 
 import androidx.activity.ComponentActivity
 
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
-import com.google.android.gms.internal.wear_companion.zzcqy
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider
 import javax.inject.Provider
 
 /**
@@ -17,13 +17,13 @@ import javax.inject.Provider
  * [invisibleActivityProvider].
  */
 class InvisibleActivity : ComponentActivity() {
-  lateinit var invisibleActivityProvider: zzcqy
+  lateinit var invisibleActivityProvider: InvisibleActivityProvider
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val TAG = TAG
-    // DEBUG must be loggable when zzatx.zzb() returns true, otherwise INFO.
-    val logLevelThreshold = if (zzatx.zzb()) Log.DEBUG else Log.INFO
+    // DEBUG must be loggable when LogFlags.isUserBuild() returns true, otherwise INFO.
+    val logLevelThreshold = if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO
     if (Log.isLoggable(TAG, logLevelThreshold)) {
       // Splits the message into pieces of at most 4064 minus the tag length; a 17-character tag
       // gives pieces of 4047.
@@ -31,24 +31,24 @@ class InvisibleActivity : ComponentActivity() {
         Log.d(TAG, line)
       }
     }
-    zzcqw.zzb()
+    ServiceRegistry.ensureInitialized()
     // A missing entry for this class ends in IllegalArgumentException before any injected field is
     // read.
     val injector =
-      (zzcqw.zza().zzaq()[InvisibleActivity::class.java] as Provider<*>?)?.get()
-        as zzcqu<InvisibleActivity>?
+      (ServiceRegistry.injectorHolder.getMap()[InvisibleActivity::class.java] as Provider<*>?)?.get()
+        as ValueSink<InvisibleActivity>?
     if (injector != null) {
-      injector.zza(this)
+      injector.accept(this)
     } else {
       throw kotlin.IllegalArgumentException(
         "Invalid type"
       )
     }
     // Must follow injection, since reading an unset lateinit property throws.
-    invisibleActivityProvider.zza(this)
+    invisibleActivityProvider.attach(this)
   }
 
   companion object {
-    private val TAG: String = zzatx.zza("InvisibleActivity").also { zzauc.zza(it) }
+    private val TAG: String = LogFlags.truncateTag("InvisibleActivity").also { TagValidator.validateTag(it) }
   }
 }

@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 
-import com.google.android.gms.internal.wear_companion.zzate
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzcra
 import javax.inject.Provider
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class LocaleChangedReceiver : BroadcastReceiver() {
   lateinit var localeUpdater: zzcra
 
-  lateinit var mainCoroutineDispatcher: zzate
+  lateinit var mainCoroutineDispatcher: MainDispatcherHolder
 
   override fun onReceive(context: Context, intent: Intent) {
     // Other actions return before injection, so they never need an injector entry.
@@ -31,19 +31,19 @@ class LocaleChangedReceiver : BroadcastReceiver() {
     }
     // Injection must come first; localeUpdater and mainCoroutineDispatcher are lateinit and throw
     // if unset.
-    zzcqw.zzb()
+    ServiceRegistry.ensureInitialized()
     val injector =
-      (zzcqw.zza().zzaq()[LocaleChangedReceiver::class.java] as Provider<*>?)?.get()
-        as zzcqu<LocaleChangedReceiver>?
+      (ServiceRegistry.injectorHolder.getMap()[LocaleChangedReceiver::class.java] as Provider<*>?)?.get()
+        as ValueSink<LocaleChangedReceiver>?
     if (injector != null) {
-      injector.zza(this)
+      injector.accept(this)
     } else {
       throw kotlin.IllegalArgumentException(
         "Invalid type"
       )
     }
     val TAG = TAG
-    val logLevelThreshold = if (zzatx.zzb()) Log.DEBUG else Log.INFO
+    val logLevelThreshold = if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO
     if (Log.isLoggable(TAG, logLevelThreshold)) {
       for (line in "ACTION_LOCALE_CHANGED".chunked(4064 - TAG.length)) {
         Log.d(TAG, line)
@@ -51,11 +51,11 @@ class LocaleChangedReceiver : BroadcastReceiver() {
     }
     // A new scope per broadcast; onReceive returns before the launched update finishes, and
     // nothing here cancels it.
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch { localeUpdater.zza() }
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch { localeUpdater.zza() }
   }
 
   companion object {
 
-    private val TAG: String = zzatx.zza("LocaleChangedReceiver").also { zzauc.zza(it) }
+    private val TAG: String = LogFlags.truncateTag("LocaleChangedReceiver").also { TagValidator.validateTag(it) }
   }
 }

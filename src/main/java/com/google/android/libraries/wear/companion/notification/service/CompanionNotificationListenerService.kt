@@ -8,12 +8,12 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.util.Log
 
-import com.google.android.gms.internal.wear_companion.zzanz
+import com.google.android.gms.internal.wear_companion.NotificationDebugLogger
 import com.google.android.gms.internal.wear_companion.zzatv
 import com.google.android.gms.internal.wear_companion.zzbka
-import com.google.android.gms.internal.wear_companion.zzcpn
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.SessionComponent
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzczd
 import com.google.android.gms.internal.wear_companion.zzczi
 import com.google.android.gms.internal.wear_companion.zzdfw
@@ -38,8 +38,8 @@ class CompanionNotificationListenerService : NotificationListenerService() {
   lateinit var shutdownManager: zzczi
   lateinit var notificationStats: zzdfw
   lateinit var notificationConfiguration: NotificationConfiguration
-  lateinit var notificationDebugLogger: zzanz
-  lateinit var featureFlags: zzcpn
+  lateinit var notificationDebugLogger: NotificationDebugLogger
+  lateinit var featureFlags: SessionComponent
 
   // Whether the notification listener is currently connected.
   private val isListenerConnected = AtomicBoolean(false)
@@ -119,13 +119,13 @@ class CompanionNotificationListenerService : NotificationListenerService() {
 
   override fun onCreate() {
     super.onCreate()
-    zzcqw.zzb()
+    ServiceRegistry.ensureInitialized()
     val injector =
-      (zzcqw.zza().zzaq()[CompanionNotificationListenerService::class.java] as Provider<*>?)?.get()
-        as zzcqu<CompanionNotificationListenerService>?
+      (ServiceRegistry.injectorHolder.getMap()[CompanionNotificationListenerService::class.java] as Provider<*>?)?.get()
+        as ValueSink<CompanionNotificationListenerService>?
     if (injector != null) {
       // Fields above are lateinit; everything after this depends on injection succeeding.
-      injector.zza(this)
+      injector.accept(this)
     } else {
       throw kotlin.IllegalArgumentException(
         "Invalid type"

@@ -6,15 +6,15 @@ import android.content.Intent
 import android.os.IBinder
 import android.util.Log
 
-import com.google.android.gms.internal.wear_companion.zzate
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.zzatr
 import com.google.android.gms.internal.wear_companion.zzats
 import com.google.android.gms.internal.wear_companion.zzatv
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzbcd
 import com.google.android.gms.internal.wear_companion.zzbce
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzdxr
 import javax.inject.Provider
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl
@@ -42,7 +42,7 @@ class ProxyService : Service() {
    */
   internal lateinit var proxyServiceManager: zzdxr
   internal lateinit var watchApi: WatchApiImpl
-  internal lateinit var mainCoroutineDispatcher: zzate
+  internal lateinit var mainCoroutineDispatcher: MainDispatcherHolder
   internal lateinit var bluetoothStatusMonitor: zzbce
   internal lateinit var bluetoothSubscription: Disposable
   internal lateinit var watchApiSubscription: Disposable
@@ -78,18 +78,18 @@ class ProxyService : Service() {
       }
     }
     // Looks up the members injector registered for this class and injects this instance.
-    val sdk = zzcqw.zza
-    sdk.zzb()
-    val provider = sdk.zza().zzaq().get(ProxyService::class.java) as Provider<*>?
-    val injector = provider?.zzb() as zzcqu<ProxyService>? ?: throw IllegalArgumentException("Invalid type")
-    injector.zza(this)
+    val sdk = ServiceRegistry
+    sdk.ensureInitialized()
+    val provider = sdk.injectorHolder.getMap().get(ProxyService::class.java) as Provider<*>?
+    val injector = provider?.zzb() as ValueSink<ProxyService>? ?: throw IllegalArgumentException("Invalid type")
+    injector.accept(this)
     zzats.zzb(stateHistory, TAG_INITIALIZED)
 
     watchApiSubscription =
         watchApi.getPairedWatchesState().subscribe { result ->
           result.onSuccess { watches ->
             val tags = ProxyLogging.LOG_TAGS
-            if (Log.isLoggable(tags[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(tags[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
               val message = "Paired watches change " +
                 "$numPairedWatches -> ${watches.size}"
               for (line in message.chunked(4064 - tags[1].length - 1 - tags[0].length)) {
@@ -117,7 +117,7 @@ class ProxyService : Service() {
         .zza()
         .subscribe {
           val tags = ProxyLogging.LOG_TAGS
-          if (Log.isLoggable(tags[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+          if (Log.isLoggable(tags[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             val message = "Bluetooth state change " +
               "$bluetoothStatus -> $it"
             for (line in message.chunked(4064 - tags[1].length - 1 - tags[0].length)) {
@@ -170,7 +170,7 @@ class ProxyService : Service() {
     }
 
     val logTags = ProxyLogging.LOG_TAGS
-    if (Log.isLoggable(logTags[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(logTags[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       for (line in "Shut down aborted".chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
         Log.d(logTags[0], logTags[1] + " " + line)
       }
@@ -203,10 +203,10 @@ class ProxyService : Service() {
       shutdownJob = newShutdownJob
 
       // Tying the scope to the new job lets cancel() drop the pending stopSelf.
-      val coroutineScope = CoroutineScope(mainCoroutineDispatcher.zza() + newShutdownJob)
+      val coroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher + newShutdownJob)
       coroutineScope.launch {
         val logTags = ProxyLogging.LOG_TAGS
-        if (Log.isLoggable(logTags[0], if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(logTags[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
           val message = "Shutting down in ${ProxyLogging.SHUTDOWN_DELAY}"
           for (line in message.chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
             Log.d(logTags[0], logTags[1] + " " + line)

@@ -5,14 +5,14 @@ import android.os.ResultReceiver
 import android.util.Log
 import androidx.core.app.JobIntentService
 import com.google.android.gms.internal.wear_companion.zzaou
-import com.google.android.gms.internal.wear_companion.zzaru
-import com.google.android.gms.internal.wear_companion.zzarw
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
+import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.gms.internal.wear_companion.zzasx
-import com.google.android.gms.internal.wear_companion.zzate
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import com.google.android.gms.internal.wear_companion.zzuf
 import com.google.android.gms.internal.wear_companion.zzul
@@ -50,18 +50,18 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class OpenRemoteIntentService : JobIntentService() {
 
-    lateinit var messageClientReceiver: zzaru
+    lateinit var messageClientReceiver: MessageListenerRegistry
 
-    lateinit var messageClientSender: zzarw
+    lateinit var messageClientSender: MessageSender
 
     lateinit var watchApi: WatchApi
 
-    lateinit var mainCoroutineDispatcher: zzate
+    lateinit var mainCoroutineDispatcher: MainDispatcherHolder
 
     lateinit var capabilityManager: zzaou
 
     companion object {
-        private val TAG: String = zzatx.zza("OpenRemoteIntentService").also { zzauc.zza(it) }
+        private val TAG: String = LogFlags.truncateTag("OpenRemoteIntentService").also { TagValidator.validateTag(it) }
 
         // Message paths for the remote intent request and its result.
         private const val open_intent_message_path = "/remote_intent/rpc"
@@ -70,16 +70,16 @@ class OpenRemoteIntentService : JobIntentService() {
 
     override fun onCreate() {
         super.onCreate()
-        val component = zzcqw.zza
-        component.zzb()
+        val component = ServiceRegistry
+        component.ensureInitialized()
         // Fails with "Invalid type" when no injector is registered for this class, because the
         // lateinit fields would otherwise stay unset.
-        val provider = component.zza().zzaq().get(OpenRemoteIntentService::class.java) as Provider<*>?
-        val injector = provider?.zzb() as zzcqu<OpenRemoteIntentService>?
+        val provider = component.injectorHolder.getMap().get(OpenRemoteIntentService::class.java) as Provider<*>?
+        val injector = provider?.zzb() as ValueSink<OpenRemoteIntentService>?
         if (injector == null) {
             throw IllegalArgumentException("Invalid type")
         }
-        injector.zza(this)
+        injector.accept(this)
     }
 
     public override fun onHandleWork(intent: Intent) {
@@ -154,7 +154,7 @@ class OpenRemoteIntentService : JobIntentService() {
 
             // onHandleWork returns before the sends finish. The outcome reaches the caller later,
             // only through resultReceiver.
-            CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+            CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                 val peerIds =
                     if (nodeId != null) {
                         ImmutableSet.of(nodeId)
@@ -187,7 +187,7 @@ class OpenRemoteIntentService : JobIntentService() {
         }
         val startFuture: MutableList<Deferred<Boolean>> = ArrayList(peerIds.size)
         peerIds.forEach { it -> startFuture.add(
-            withContext(mainCoroutineDispatcher.zza()) {
+            withContext(mainCoroutineDispatcher.dispatcher) {
             // The launch intent is sent as its URI string form from toUri(0).
             async { sendRemoteIntent(it, zzul.zza().zza(intent.toUri(0)).build()) }
         }
@@ -213,7 +213,7 @@ class OpenRemoteIntentService : JobIntentService() {
                             return
                         }
                         // Clean up once we get our desired message
-                        messageClientReceiver.zzc(
+                        messageClientReceiver.removeListener(
                             remote_intent_result_path, this
                         )
                         val result = zzur.zzc(messageEvent.data)
@@ -228,16 +228,16 @@ class OpenRemoteIntentService : JobIntentService() {
             // Runs only when the coroutine is cancelled before a reply or a send failure has
             // resumed it.
             continuation.invokeOnCancellation {
-                messageClientReceiver.zzc(
+                messageClientReceiver.removeListener(
                     remote_intent_result_path, resultListener
                 )
             }
             // The listener is registered before the message is sent, so a reply that comes back
             // right after the send cannot be missed.
-            messageClientReceiver.zza(remote_intent_result_path, resultListener)
+            messageClientReceiver.addListener(remote_intent_result_path, resultListener)
 
             messageClientSender
-                .zza(nodeId, open_intent_message_path, remoteIntent.zzp())
+                .sendMessage(nodeId, open_intent_message_path, remoteIntent.zzp(), null)
                     .subscribe { result ->
                         if (!result.isSuccess) {
                             if (Log.isLoggable(TAG, Log.WARN)) {
@@ -245,7 +245,7 @@ class OpenRemoteIntentService : JobIntentService() {
                                     Log.w(TAG, chunk)
                                 }
                             }
-                            messageClientReceiver.zzc(
+                            messageClientReceiver.removeListener(
                                 remote_intent_result_path, resultListener
                             )
                             // A failed send resumes with false right away. A successful send does

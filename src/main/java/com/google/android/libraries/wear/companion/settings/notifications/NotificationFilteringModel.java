@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.settings.notifications;
 
-import m8.a_2;
-import m8.c_2;
+import reactive.Observable;
+import reactive.StateFlow;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.content.IntentCompat
 import androidx.work.impl.utils.ForceStopRunnable
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzbct
 import com.google.android.gms.internal.wear_companion.zzbcu
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzfsi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 open class AppProcessTalveRiaReceiver : ForceStopRunnable.BroadcastReceiver() {
 
   companion object {
-    private val logTag = zzatx.zza("AppTalveRiaReceiver").also { zzauc.zza(it) }
+    private val logTag = LogFlags.truncateTag("AppTalveRiaReceiver").also { TagValidator.validateTag(it) }
   }
 
   lateinit var dispatcher: CoroutineDispatcher
@@ -30,15 +30,15 @@ open class AppProcessTalveRiaReceiver : ForceStopRunnable.BroadcastReceiver() {
   lateinit var watchApiInternal: zzfsi
 
   final override fun onReceive(context: Context, intent: Intent?) {
-    val registry = zzcqw.zza
-    registry.zzb()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
     // Throws IllegalArgumentException when no injector is registered for this class.
     val injector =
-      registry.zza().zzaq()[AppProcessTalveRiaReceiver::class.java]?.zzb() as zzcqu?
+      registry.injectorHolder.getMap()[AppProcessTalveRiaReceiver::class.java]?.zzb() as ValueSink?
         ?: throw IllegalArgumentException("Invalid type")
     // The lateinit fields are set here, so this must run before anything reads them, or they
     // throw.
-    injector.zza(this)
+    injector.accept(this)
 
     if (intent == null) {
       // Log output is split into chunks that fit within logcat's line limit.

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzfrt
 import javax.inject.Provider
 import timesync.TimeSyncReceiverTag
@@ -15,14 +15,14 @@ class TimeSyncBroadcastReceiver : BroadcastReceiver() {
   lateinit var timeSyncManager: zzfrt
 
   override fun onReceive(context: Context?, intent: Intent) {
-    val registry = zzcqw.zza
-    registry.zzb()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
     // Injection must run first because timeSyncManager is lateinit. It throws if no entry of the
     // expected type is registered for this class.
     val injector =
-      (registry.zza().zzaq()[TimeSyncBroadcastReceiver::class.java] as Provider?)?.get() as zzcqu?
+      (registry.injectorHolder.getMap()[TimeSyncBroadcastReceiver::class.java] as Provider?)?.get() as ValueSink?
         ?: throw IllegalArgumentException("Invalid type")
-    injector.zza(this)
+    injector.accept(this)
 
     val tag = TimeSyncReceiverTag.tag()
     // Each chunk holds 4064 minus the tag length, so a 10-character tag gives 4054-character

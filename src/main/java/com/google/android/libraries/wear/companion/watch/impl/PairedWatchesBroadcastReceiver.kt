@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzate
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -21,25 +21,25 @@ import watch.WatchLogTag
 class PairedWatchesBroadcastReceiver : BroadcastReceiver() {
 
   lateinit var watchApi: WatchApiImpl
-  lateinit var mainCoroutineDispatcher: zzate
+  lateinit var mainCoroutineDispatcher: MainDispatcherHolder
 
   override fun onReceive(context: Context, intent: Intent) {
     val tag = WatchLogTag.tag()
-    // The level checked depends on zzatx.zzb(), but messages are written with Log.d.
-    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    // The level checked depends on LogFlags.isUserBuild(), but messages are written with Log.d.
+    if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message into chunks that fit in a single log entry.
       "Broadcast received: $intent".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
     }
 
     // This must precede the action handling because watchApi and mainCoroutineDispatcher are
     // lateinit. It throws IllegalArgumentException if no matching entry is registered.
-    val registry = zzcqw.zza
-    registry.zzb()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
     val injector =
-      (registry.zza().zzaq()[PairedWatchesBroadcastReceiver::class.java] as Provider?)?.get()
-        as zzcqu?
+      (registry.injectorHolder.getMap()[PairedWatchesBroadcastReceiver::class.java] as Provider?)?.get()
+        as ValueSink?
         ?: throw IllegalArgumentException("Invalid type")
-    injector.zza(this)
+    injector.accept(this)
 
     // Any other action is ignored.
     when (intent.action) {
@@ -47,7 +47,7 @@ class PairedWatchesBroadcastReceiver : BroadcastReceiver() {
       ACTION_WATCH_UNPAIRED -> {
         // A fresh scope is made per broadcast, and onReceive returns before refreshWatches
         // completes.
-        CoroutineScope(mainCoroutineDispatcher.zza() + SupervisorJob()).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob()).launch {
           watchApi.refreshWatches()
         }
       }

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.watch.impl
 
-import com.google.android.gms.internal.wear_companion.zzava
+import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlin.jvm.internal.Ref
 import pairedwatch.RePairResult
@@ -11,7 +11,7 @@ import pairedwatch.RePairResult
  */
 internal class PairingResultHandler(
   val resultRef: Ref.ObjectRef<RePairResult>,
-  val callback: zzava<RePairResult>,
+  val callback: StateStore<RePairResult>,
 ) : (SuccessOrFailure) -> Unit {
   override fun invoke(result: SuccessOrFailure) {
     val repairResult =
@@ -21,6 +21,6 @@ internal class PairingResultHandler(
         RePairResult(success = false)
       }
     resultRef.element = repairResult
-    callback.zzc(repairResult)
+    callback.setValue(repairResult)
   }
 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.watch.impl
 
 import com.google.android.gms.internal.wear_companion.zzaoc
-import com.google.android.gms.internal.wear_companion.zzava
+import com.google.android.gms.internal.wear_companion.StateStore
 import kotlin.jvm.internal.Ref
 import pairedwatch.PairedWatch
 import pairedwatch.RePairResult
@@ -10,7 +10,7 @@ import pairedwatch.RePairResult
 internal class RePairWatchAction(
   val watch: PairedWatch,
   val watchApi: WatchApiImpl,
-  val callback: zzava<RePairResult>,
+  val callback: StateStore<RePairResult>,
 ) {
 
   /**
@@ -23,13 +23,13 @@ internal class RePairWatchAction(
       watch.isEmulator -> {
         watchApi.logger.zzh(EmulatorRePairUnsupportedMessage)
         finalResult.element = RePairResult(success = false)
-        callback.zzc(finalResult.element)
+        callback.setValue(finalResult.element)
       }
       // Checked after the emulator case, so an emulator logs only the emulator message.
       !watch.macAddress.isPresent -> {
         watchApi.logger.zzh(NoBluetoothAddressMessage(watch))
         finalResult.element = RePairResult(success = false)
-        callback.zzc(finalResult.element)
+        callback.setValue(finalResult.element)
       }
       else -> {
         val remoteDevice: zzaoc =

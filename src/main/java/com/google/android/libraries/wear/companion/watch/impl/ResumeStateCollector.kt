@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.watch.impl
 
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzatx
+import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzyn
 import kotlinx.coroutines.flow.FlowCollector
 import setuprecord.WatchSetupRecord
@@ -19,7 +19,7 @@ class ResumeStateCollector(val downstream: FlowCollector<Boolean>, val logHelper
       if (record == null) {
           val logTags = logHelper.logTags
           val tag = logTags[0]
-          if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+          if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
             // Logs in chunks sized to fit alongside the tag and prefix.
             for (chunk in
               "Can resume setup stream: false, due to no record"
@@ -40,7 +40,7 @@ class ResumeStateCollector(val downstream: FlowCollector<Boolean>, val logHelper
               WatchImpl.getExitStatuses().contains(lastMessageReceived)
           val logTags = logHelper.logTags
           val tag = logTags[0]
-          if (if (zzatx.zzb()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+          if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
             // The 1 is the joining space; tags of 10 and 20 characters leave 4033 characters per
             // chunk.
             val chunkSize = 4064 - logTags[1].length - 1 - logTags[0].length

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.watch.impl
 
 import android.content.Intent
-import com.google.android.gms.internal.wear_companion.zzava
+import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.gms.internal.wear_companion.zzfsk
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
@@ -12,7 +12,7 @@ internal class UnpairWatchCoroutine(
   private val rebootWatch: Boolean,
   private val startWifiSetupOnWatch: Boolean,
   private val showWatchFace: Boolean,
-  private val resultObservable: zzava,
+  private val resultObservable: StateStore,
 ) {
 
   suspend operator fun invoke() {
@@ -60,6 +60,6 @@ internal class UnpairWatchCoroutine(
 
     api.logger.zzf { "Finished unpairing ${watch.peerId}: $result" }
     // The result is published only after the unpaired broadcast has been sent.
-    resultObservable.zzc(result)
+    resultObservable.setValue(result)
   }
 }

@@ -6,15 +6,15 @@ import android.content.Context
 import androidx.core.os.ConfigurationCompat
 import calendar.CalendarSyncModel
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.internal.wear_companion.zzaok
+import com.google.android.gms.internal.wear_companion.Clock
 import com.google.android.gms.internal.wear_companion.zzaou
-import com.google.android.gms.internal.wear_companion.zzapv
-import com.google.android.gms.internal.wear_companion.zzaqd
+import com.google.android.gms.internal.wear_companion.DataClientReader
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient
 import com.google.android.gms.internal.wear_companion.zzast
-import com.google.android.gms.internal.wear_companion.zzatd
-import com.google.android.gms.internal.wear_companion.zzate
-import com.google.android.gms.internal.wear_companion.zzava
-import com.google.android.gms.internal.wear_companion.zzavd
+import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
+import com.google.android.gms.internal.wear_companion.StateStore
+import com.google.android.gms.internal.wear_companion.LatestValueStore
 import com.google.android.gms.internal.wear_companion.zzawz
 import com.google.android.gms.internal.wear_companion.zzayp
 import com.google.android.gms.internal.wear_companion.zzazq
@@ -32,17 +32,17 @@ import com.google.android.gms.internal.wear_companion.zzcax
 import com.google.android.gms.internal.wear_companion.zzcbp
 import com.google.android.gms.internal.wear_companion.zzccv
 import com.google.android.gms.internal.wear_companion.zzcex
-import com.google.android.gms.internal.wear_companion.zzcha
+import com.google.android.gms.internal.wear_companion.EsimModel
 import com.google.android.gms.internal.wear_companion.zzcig
 import com.google.android.gms.internal.wear_companion.zzcjm
 import com.google.android.gms.internal.wear_companion.zzckx
 import com.google.android.gms.internal.wear_companion.zzcky
 import com.google.android.gms.internal.wear_companion.zzclb
 import com.google.android.gms.internal.wear_companion.zzcpl
-import com.google.android.gms.internal.wear_companion.zzcpn
+import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcqo
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzdwp
 import com.google.android.gms.internal.wear_companion.zzecy
 import com.google.android.gms.internal.wear_companion.zzedm
@@ -63,7 +63,7 @@ import com.google.android.gms.internal.wear_companion.zzfxg
 import com.google.android.gms.internal.wear_companion.zzgap
 import com.google.android.gms.internal.wear_companion.zzgbg
 import com.google.android.gms.internal.wear_companion.zzgca
-import com.google.android.gms.internal.wear_companion.zzgdf
+import com.google.android.gms.internal.wear_companion.WifiSetupController
 import javax.inject.Provider
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.gms.wearable.ConnectionConfiguration
@@ -86,8 +86,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import observable.Observable
-import observable.ObservableValue
+import reactive.Observable
+import reactive.StateFlow as ObservableValue
 import com.google.android.gms.internal.wear_companion.WatchModel
 import pairing.BooleanResult
 import pairing.PairedWatch
@@ -125,13 +125,13 @@ internal class WatchApiImpl(
   private val esimProfileNicknameManager: zzcig,
   private val esimProfileCacheManager: zzccv,
   private val carrierConfigurationProvider: CarrierConfigurationProvider,
-  private val mainCoroutineDispatcher: zzate,
-  private val ioCoroutineDispatcher: zzatd,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val notificationFilteringModel: NotificationFilteringModel,
   private val settingManager: SettingManager,
-  private val dataClientReader: zzapv,
-  private val registerableDataClient: zzaqd,
-  private val clock: zzaok,
+  private val dataClientReader: DataClientReader,
+  private val registerableDataClient: RegisterableDataClient,
+  private val clock: Clock,
   private val orderedBackgroundExecutor: ListeningExecutorService,
   private val editingSessionIoProvider: zzbpw,
   private val complicationStatesParser: zzfxg,
@@ -142,7 +142,7 @@ internal class WatchApiImpl(
   private val connectionTypeModel: ConnectionTypeModel,
   private val watchSetupStatusModel: WatchSetupStatusModel,
   private val talveRiaListenerManager: zzbcu,
-  private val featureFlags: zzcpn,
+  private val featureFlags: SessionComponent,
   private val photosCommunicator: zzftn,
   private val configurationManager: zzfse,
   private val capabilityManager: zzaou,
@@ -157,11 +157,11 @@ internal class WatchApiImpl(
   // Inside this class, the map is written only under statusMutex in t().
   val watchesByNodeId: MutableMap<String, WatchModel> = mutableMapOf()
   private val pairedWatchesStatus =
-    zzavd<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>>(null)
+    LatestValueStore<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>>(null)
   private var watchJob: Job? = null
   // Every refresh, retry, unpair and model lifecycle call in this class runs in this scope on the
   // main dispatcher.
-  private val configScope = CoroutineScope(mainCoroutineDispatcher.zza())
+  private val configScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
 
   override suspend fun zzp() {
     logger.zzf { "Refreshing paired watches" }
@@ -176,7 +176,7 @@ internal class WatchApiImpl(
         } else {
           WatchApi.PairedWatchesError.UNKNOWN
         }
-      pairedWatchesStatus.zzc(Result2.failure(pairedWatchesError))
+      pairedWatchesStatus.setValue(Result2.failure(pairedWatchesError))
       logger.zzf { "Scheduling another refresh of the paired watches" }
       // Only one retry is pending at a time, and a newer failure replaces the older retry.
       watchJob?.cancel()
@@ -193,7 +193,7 @@ internal class WatchApiImpl(
     val configurations: List<ConnectionConfiguration> =
       configurationsResult.value as List<ConnectionConfiguration>
     val previousWatches: List<PairedWatch>? =
-      pairedWatchesStatus.zza().currentValue?.valueOrNull()
+      pairedWatchesStatus.toCurrentFlowable().currentValue?.valueOrNull()
 
     val watches: List<WatchModel> = t(configurations)
 
@@ -204,11 +204,11 @@ internal class WatchApiImpl(
       // Watches without a MAC address are left out of the connection type and setup status update.
       val macAddresses: List<String> = watches.mapNotNull { it.macAddress.orNull() }
       r(macAddresses)
-      pairedWatchesStatus.zzc(Result2.success(watches))
+      pairedWatchesStatus.setValue(Result2.success(watches))
     }
   }
 
-  internal fun getPairedWatchesState() = pairedWatchesStatus.zza()
+  internal fun getPairedWatchesState() = pairedWatchesStatus.toCurrentFlowable()
 
   fun handleBluetoothDevice(bluetoothDevice: BluetoothDevice) {
     // Bonding runs asynchronously, and no result is reported back.
@@ -218,14 +218,14 @@ internal class WatchApiImpl(
   }
 
   override fun getPairedWatches(): ObservableValue<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>> {
-    return pairedWatchesStatus.zza()
+    return pairedWatchesStatus.toCurrentFlowable()
   }
 
   // This returns null when no list is loaded, loading failed, or no peer id matches, and all three
   // cases are logged.
   override fun getWatchByPeerId(watchPeerId: String): PairedWatch? {
     val pairedWatches: Result2<List<PairedWatch>, WatchApi.PairedWatchesError>? =
-      pairedWatchesStatus.zzb()
+      pairedWatchesStatus.getValue()
 
     val watch: List<PairedWatch>? = pairedWatches?.valueOrNull()
 
@@ -239,11 +239,11 @@ internal class WatchApiImpl(
 
   override fun rePairWatch(watch: PairedWatch): Observable<RePairResult> {
     // The observable starts with null and gets its value once the controller returns.
-    val status: zzava<RePairResult> = zzava(null)
+    val status: StateStore<RePairResult> = StateStore(null)
     configScope.launch {
-      status.zzc(unpairWatchController.zzb(watch))
+      status.setValue(unpairWatchController.zzb(watch))
     }
-    return status.zza()
+    return status.toSingle()
   }
 
   override fun refreshPairedWatches() {
@@ -276,13 +276,13 @@ internal class WatchApiImpl(
   }
 
   override fun zzd(watch: zzfsk, cancelSetup: Boolean, removeConfig: Boolean, force: Boolean): Observable<BooleanResult> {
-    val status: zzava<BooleanResult> = zzava(null)
+    val status: StateStore<BooleanResult> = StateStore(null)
     configScope.launch {
       // The controller takes force before removeConfig, the reverse of this method's parameter
       // order.
-      status.zzc(unpairWatchController.zza(watch, cancelSetup, force, removeConfig))
+      status.setValue(unpairWatchController.zza(watch, cancelSetup, force, removeConfig))
     }
-    return status.zza()
+    return status.toSingle()
   }
 
   override fun zzj(
@@ -290,7 +290,7 @@ internal class WatchApiImpl(
     errorOnNull: Boolean,
   ): zzfsk? {
     val currentValue: Result2<List<PairedWatch>, WatchApi.PairedWatchesError>? =
-      pairedWatchesStatus.zza().currentValue
+      pairedWatchesStatus.toCurrentFlowable().currentValue
 
     @Suppress("UNCHECKED_CAST")
     val pairedWatchesResult: Result2<List<PairedWatch>, String> =
@@ -359,13 +359,13 @@ internal class WatchApiImpl(
         photosCommunicator,
       )
     // The registry holds one handler per model type; the new model is handed to it.
-    val injectorRegistry = zzcqw.zza
+    val injectorRegistry = ServiceRegistry
     // Each lookup is preceded by zzb() on the registry. A model class with no registered handler
     // throws IllegalArgumentException.
-    injectorRegistry.zzb()
+    injectorRegistry.ensureInitialized()
     @Suppress("UNCHECKED_CAST")
     val watchFacesInjector =
-      (injectorRegistry.zza().zzaq()[zzgap::class.java] as Provider<*>?)?.get() as zzcqu<zzgap>?
+      (injectorRegistry.injectorHolder.getMap()[zzgap::class.java] as Provider<*>?)?.get() as ValueSink<zzgap>?
         ?: throw IllegalArgumentException("Invalid type")
     watchFacesInjector.zza(watchFacesModel)
 
@@ -382,10 +382,10 @@ internal class WatchApiImpl(
       )
     val dataItemModel =
       zzbbe(nodeId, dataClientReader, registerableDataClient, mainCoroutineDispatcher, clock)
-    injectorRegistry.zzb()
+    injectorRegistry.ensureInitialized()
     @Suppress("UNCHECKED_CAST")
     val dataItemInjector =
-      (injectorRegistry.zza().zzaq()[zzbbe::class.java] as Provider<*>?)?.get() as zzcqu<zzbbe>?
+      (injectorRegistry.injectorHolder.getMap()[zzbbe::class.java] as Provider<*>?)?.get() as ValueSink<zzbbe>?
         ?: throw IllegalArgumentException("Invalid type")
     dataItemInjector.zza(dataItemModel)
 
@@ -412,10 +412,10 @@ internal class WatchApiImpl(
     settingsModel.zzr()
     val batteryModel = zzbam(nodeId)
     batteryModel.zzi()
-    val wifiModel = zzgdf(nodeId)
+    val wifiModel = WifiSetupController(nodeId)
     val accountsModel = zzayp(nodeId)
     val esimModel =
-      zzcha(
+      EsimModel(
         nodeId,
         esimCommunicator,
         provisioningFlowFactory,

@@ -3,8 +3,8 @@ package com.google.android.libraries.wear.companion.communication.wearable.wls
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzaph
 import com.google.android.gms.internal.wear_companion.zzbsn
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.DataEventBuffer
@@ -41,11 +41,11 @@ internal class AppProcessWearableListenerService : WearableListenerService() {
     // this method.
     super.onCreate()
 
-    zzcqw.zzb()
+    ServiceRegistry.ensureInitialized()
     @Suppress("UNCHECKED_CAST")
     val injector =
-      zzcqw.zza().zzaq()[AppProcessWearableListenerService::class.java]?.zzb()
-        as zzcqu<AppProcessWearableListenerService>?
+      ServiceRegistry.injectorHolder.getMap()[AppProcessWearableListenerService::class.java]?.zzb()
+        as ValueSink<AppProcessWearableListenerService>?
     requireNotNull(injector) { "Invalid type" }.zza(this)
   }
 

@@ -3,8 +3,8 @@ package com.google.android.libraries.wear.companion.setup.status.impl
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzepz
 import setupstatus.BusFactory
 import setupstatus.SetupStatusModel
@@ -20,13 +20,13 @@ internal class PersistentSetupStatusReceiver : BroadcastReceiver() {
       return
     }
     // Injects this receiver's members through the injector registered for its class.
-    val registry = zzcqw.zza
-    registry.zzb()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
     // Throws when no injector is registered for this class; injection must run before
     // setupStatusModel is read, since it is lateinit.
-    val injector = registry.zza().zzaq()[PersistentSetupStatusReceiver::class.java]?.zzb() as zzcqu?
+    val injector = registry.injectorHolder.getMap()[PersistentSetupStatusReceiver::class.java]?.zzb() as ValueSink?
       ?: throw IllegalArgumentException("Invalid type")
-    injector.zza(this)
+    injector.accept(this)
 
     // A missing or null extra throws instead of persisting a null status.
     val status = intent.getSerializableExtra("SETUP_STATUS") as zzepz? ?:

@@ -2,8 +2,8 @@ package com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm
 
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzchk
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -31,13 +31,13 @@ class EsimFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     // Injects the dependencies registered for this class.
-    val component = zzcqw.zza
-    component.zzb()
+    val component = ServiceRegistry
+    component.ensureInitialized()
     // A missing or wrongly typed injector throws IllegalArgumentException. Service creation then
     // fails instead of running with pushConnector unset.
-    val injectorProvider = component.zza().zzaq().get(EsimFirebaseMessagingService::class.java) as Provider?
-    val injector = injectorProvider?.zzb() as zzcqu? ?: throw IllegalArgumentException("Invalid type")
-    injector.zza(this)
+    val injectorProvider = component.injectorHolder.getMap().get(EsimFirebaseMessagingService::class.java) as Provider?
+    val injector = injectorProvider?.zzb() as ValueSink? ?: throw IllegalArgumentException("Invalid type")
+    injector.accept(this)
   }
 
   override fun onMessageReceived(remoteMessage: RemoteMessage) {

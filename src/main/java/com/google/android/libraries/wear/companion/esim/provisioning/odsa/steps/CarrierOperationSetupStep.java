@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps
 
 import app.setup.SetupStep;
 
-import m8.c_2;
+import reactive.StateFlow;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

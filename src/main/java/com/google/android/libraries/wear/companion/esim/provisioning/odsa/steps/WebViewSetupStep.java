@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.setup.SetupStep;
 
-import m8.c_2;
+import reactive.StateFlow;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

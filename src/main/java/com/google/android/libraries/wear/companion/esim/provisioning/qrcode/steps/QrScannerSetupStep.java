@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 
 import app.setup.SetupStep;
 
-import m8.c_2;
+import reactive.StateFlow;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
