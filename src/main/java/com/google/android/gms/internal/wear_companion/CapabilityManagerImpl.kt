@@ -47,7 +47,7 @@ class zzapa(capabilityClient: CapabilityClient) : zzaou {
   }
 
   override fun zzd(capability: String, listener: zzaoq) {
-    val capabilityUri = zzapr.zza.zza("*", capability)
+    val capabilityUri = zzapr.zza("*", capability)
     // FILTER_LITERAL makes the built URI match exactly, not as a prefix.
     zzapq.zza(
       zza.addListener(listener.zza(), capabilityUri, CapabilityClient.FILTER_LITERAL),
@@ -72,7 +72,7 @@ class zzapa(capabilityClient: CapabilityClient) : zzaou {
       )
     )
     return result.fold(
-        onSuccess = { capabilityInfo -> zzaor.zza(capabilityInfo) },
+        onSuccess = { capabilityInfo -> zzaor.zza(capabilityInfo).map { it.id }.toSet() },
         onFailure = { error ->
           val tag = zzapb.zza()
           if (Log.isLoggable(tag, Log.WARN)) {
