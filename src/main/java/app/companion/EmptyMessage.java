@@ -1,6 +1,5 @@
 package app.companion;
 
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -34,7 +33,7 @@ public final class EmptyMessage extends GeneratedMessageLite implements MessageL
             case 2:
                 return new EmptyMessageBuilder(null);
             case 3:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", null);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

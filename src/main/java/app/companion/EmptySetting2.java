@@ -1,6 +1,5 @@
 package app.companion;
 
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -22,7 +21,7 @@ public final class EmptySetting2 extends GeneratedMessageLite implements Message
       case 2:
         return new EmptySettingBuilder2((EmptySettingCaseMap) null);
       case 3:
-        return newMessageInfo(DEFAULT_INSTANCE, "", (Object[]) null);
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", (Object[]) null);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:

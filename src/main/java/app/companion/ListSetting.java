@@ -1,6 +1,5 @@
 package app.companion;
 
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal.IntList;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -35,8 +34,8 @@ public final class ListSetting extends GeneratedMessageLite implements MessageLi
       case 2:
         return new ListSettingBuilder((ListSettingCaseMap) null);
       case 3:
-        Object[] objects = new Object[]{""};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        Object[] objects = new Object[]{"items"};
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u0016", objects);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:

@@ -1,6 +1,5 @@
 package app.companion;
 
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -29,7 +28,7 @@ public final class LockStatus extends GeneratedMessageLite implements MessageLit
          case 2:
             return new LockStatusBuilder(null);
          case 3:
-            return newMessageInfo(DEFAULT_INSTANCE, "", null);
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
          case 4:
             return DEFAULT_INSTANCE;
          case 5:

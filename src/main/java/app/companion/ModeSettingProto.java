@@ -1,7 +1,6 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzn;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -42,7 +41,7 @@ public final class ModeSettingProto extends GeneratedMessageLite implements Mess
             case 2:
                 return new ModeBuilder(null);
             case 3:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ModeEnumVerifier.INSTANCE});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u100c\u0000", new Object[]{"bitField", "mode", ModeEnumVerifier.INSTANCE});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

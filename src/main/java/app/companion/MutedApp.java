@@ -2,7 +2,6 @@ package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzal;
 import com.google.android.clockwork.api.common.settings.zzap;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -67,7 +66,7 @@ public final class MutedApp extends GeneratedMessageLite implements MessageLiteO
             case 2:
                 return new DisplaySettingBuilder(null);
             case 3:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", MutedAppTypeVerifier.INSTANCE, "", DisplayVerifier.INSTANCE});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u100c\u0001\u0003\u100c\u0002", new Object[]{"bitField", "packageName", "type", MutedAppTypeVerifier.INSTANCE, "blockingStatus", DisplayVerifier.INSTANCE});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -1,7 +1,6 @@
 package app.companion;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal.ProtobufList;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -61,7 +60,7 @@ public final class MutedAppsSetting extends GeneratedMessageLite implements Mess
             case 2:
                 return new SettingGroupBuilder(null);
             case 3:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", MutedApp.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0002\u0000\u0001\u021a\u0002\u001b", new Object[]{"legacyMutedApps", "mutedApps", MutedApp.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

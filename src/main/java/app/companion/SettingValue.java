@@ -1,7 +1,6 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzba;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -36,8 +35,8 @@ public final class SettingValue extends GeneratedMessageLite implements MessageL
       case 2:
         return new SettingValueBuilder((SettingValueCaseMap) null);
       case 3:
-        Object[] objects = new Object[]{"", "", SettingValueVerifier.INSTANCE};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        Object[] objects = new Object[]{"bitField", "modeNumber", SettingValueVerifier.INSTANCE};
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u100c\u0000", objects);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:

@@ -1,6 +1,5 @@
 package app.companion;
 
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -33,8 +32,8 @@ public final class StringSetting extends GeneratedMessageLite implements Message
       case 2:
         return new StringSettingBuilder((StringSettingCaseMap) null);
       case 3:
-        Object[] objects = new Object[]{"", ""};
-        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+        Object[] objects = new Object[]{"bitField", "value"};
+        return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1008\u0000", objects);
       case 4:
         return DEFAULT_INSTANCE;
       case 5:

@@ -1,7 +1,6 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.zzab;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -38,8 +37,8 @@ public final class WatchSetting extends GeneratedMessageLite<WatchSetting, Watch
          case 2:
             return new WatchSettingBuilder(null);
          case 3:
-            Object[] objects = new Object[]{"", "", WatchSettingVerifier.INSTANCE};
-            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            Object[] objects = new Object[]{"bitField0", "mode", WatchSettingVerifier.INSTANCE};
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u100c\u0000", objects);
          case 4:
             return DEFAULT_INSTANCE;
          case 5:

@@ -1,6 +1,5 @@
 package app.companion;
 
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal.IntList;
 import com.google.protobuf.Internal.ListAdapter.Converter;
@@ -37,8 +36,8 @@ public final class WatchSettingList extends GeneratedMessageLite implements Mess
          case 2:
             return new WatchSettingListBuilder(null);
          case 3:
-            Object[] objects = new Object[]{"", WatchSettingVerifier.INSTANCE};
-            return newMessageInfo(DEFAULT_INSTANCE, "", objects);
+            Object[] objects = new Object[]{"settings", WatchSettingVerifier.INSTANCE};
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001e", objects);
          case 4:
             return DEFAULT_INSTANCE;
          case 5:

@@ -31,8 +31,8 @@ public final class BooleanSettings extends com.google.protobuf.GeneratedMessageL
             case 2:
                 return new BooleanSettingsBuilder((BuilderTag) null);
             case 3:
-                Object[] objArr = {"", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"bitField", "enabled"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1007\u0000", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

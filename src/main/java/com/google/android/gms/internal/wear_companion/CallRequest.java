@@ -33,8 +33,8 @@ public final class CallRequest extends com.google.protobuf.GeneratedMessageLite 
             case 2:
                 return new CallRequestBuilder(null);
             case 3:
-                Object[] objects = {"", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField", "address"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u100a\u0000", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -149,30 +149,7 @@ public final class CallRequest2 extends com.google.protobuf.GeneratedMessageLite
             case 2:
                 return new CallInfoBuilder(null);
             case 3:
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{
-                        "",
-                        "",
-                        CallStatusVerifier.INSTANCE,
-                        "",
-                        "",
-                        "",
-                        StreamStateVerifier.INSTANCE,
-                        "",
-                        "",
-                        StreamStateVerifier.INSTANCE,
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        "",
-                        CallStateVerifier.INSTANCE,
-                        "",
-                        "",
-                        ""
-                });
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0011\u0000\u0001\u0001\u0011\u0011\u0000\u0000\u0000\u0001\u100c\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u100c\u0003\u0005\u1008\u0004\u0006\u100c\u0005\u0007\u1004\u0006\u0008\u1004\u0007\u0009\u1009\u0008\n\u1002\u0009\u000b\u1004\n\u000c\u1002\u000b\r\u1008\u000c\u000e\u100c\r\u000f\u1007\u000e\u0010\u1009\u000f\u0011\u100a\u0010", new Object[]{"bitField0", "callStatus", CallStatusVerifier.INSTANCE, "sessionId", "participantId", "audioRoute", StreamStateVerifier.INSTANCE, "phoneNumber", "videoState", StreamStateVerifier.INSTANCE, "errorCode", "requestCode", "callAction", "timestampMillis", "sequence", "deadline", "reason", "state", CallStateVerifier.INSTANCE, "enabled", "options", "payload"});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

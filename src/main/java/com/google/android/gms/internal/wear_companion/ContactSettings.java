@@ -30,8 +30,8 @@ public final class ContactSettings extends com.google.protobuf.GeneratedMessageL
             case 2:
                 return new zzbb(null);
             case 3:
-                Object[] objects = {"", "", zzbd.zza, "", zzak.class};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField", "visibility", zzbd.zza, "unknownFields", zzak.class};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u100c\u0000\u0002\u001b", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -15,24 +15,18 @@ public final class IntValueMessage extends com.google.protobuf.GeneratedMessageL
 	}
 	
 	@Override
-	protected final Object dispatch(int method, Object object, Object object1)
+	protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object object, Object object1)
 	{
 		int[] cases = IntValueMessageSwitchMap.CASES;
-		if (method == 0)
-		{
-			throw new NullPointerException();
-		}
-		switch (cases[method - 1])
+		switch (cases[method.ordinal()])
 		{
 		case 6: // GET_MEMOIZED_IS_INITIALIZED
 			return (byte) 1;
 		case 7: // SET_MEMOIZED_IS_INITIALIZED
 			return null;
 		case 3: // BUILD_MESSAGE_INFO
-			Object[] objects = {
-					"", ""
-			};
-			return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+			Object[] objects = {"presenceBits", "value"};
+			return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1004\u0000", objects);
 		case 1: // NEW_MUTABLE_INSTANCE
 			return new IntValueMessage();
 		case 2: // NEW_BUILDER

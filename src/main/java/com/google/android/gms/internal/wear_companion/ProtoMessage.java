@@ -33,7 +33,7 @@ public final class ProtoMessage extends com.google.protobuf.GeneratedMessageLite
                 return new ProtoBuilder2();
             }
             case 3 -> {
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1008\u0000", new Object[]{"bitField", "name"});
             }
             case 4 -> {
                 return DEFAULT_INSTANCE;

@@ -38,8 +38,8 @@ public final class RejectReasonMessage extends com.google.protobuf.GeneratedMess
             case 2:
                 return new RejectReasonMessageBuilder(null);
             case 3: {
-                Object[] objArr = {"", "", "", RejectReasonValidator.INSTANCE, ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"bitField", "primaryText", "reasonValue", RejectReasonValidator.INSTANCE, "secondaryText"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u100c\u0001\u0003\u1008\u0002", objArr);
             }
             case 4:
                 return DEFAULT_INSTANCE;

@@ -28,7 +28,7 @@ public final class SessionInfo extends com.google.protobuf.GeneratedMessageLite 
                 return new SessionInfoBuilder(null);
             }
             case 3: {
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(SessionInfo.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(SessionInfo.DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001", new Object[]{"sessionFlags_", "sessionId_", "sessionName_"});
             }
             case 4: {
                 return SessionInfo.DEFAULT_INSTANCE;

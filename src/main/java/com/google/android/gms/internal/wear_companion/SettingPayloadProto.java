@@ -31,8 +31,8 @@ public final class SettingPayloadProto extends com.google.protobuf.GeneratedMess
             case 2:
                 return new ProtoBuilder(null);
             case 3:
-                Object[] objArr = {"", "", "", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"bitField0", "count", "name", "status", "timestamp", "value"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1008\u0001\u0003\u1004\u0002\u0004\u1002\u0003\u0005\u1008\u0004", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -38,8 +38,8 @@ public final class SettingStatusProto extends com.google.protobuf.GeneratedMessa
             case 2:
                 return new RequestBuilder(null);
             case 3:
-                Object[] objArr = {"", "", EnumVisibilityChecker.INSTANCE, "", SettingStatusEnumInfo.class};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"bitField0", "status", EnumVisibilityChecker.INSTANCE, "items", SettingStatusEnumInfo.class};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0001\u0000\u0001\u100c\u0000\u0002\u001b", objArr);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

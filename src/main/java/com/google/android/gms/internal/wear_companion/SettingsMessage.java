@@ -40,8 +40,8 @@ public final class SettingsMessage extends com.google.protobuf.GeneratedMessageL
             case 2:
                 return new FlowStateBuilder(null);
             case 3: {
-                Object[] objArr = {"", "", DeviceTypeChecker.INSTANCE, "", FlowContextVerifier.verifier};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objArr);
+                Object[] objArr = {"flags_", "deviceType_", DeviceTypeChecker.INSTANCE, "settingType_", FlowContextVerifier.verifier};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u100c\u0000\u0002\u100c\u0001", objArr);
             }
             case 4:
                 return DEFAULT_INSTANCE;

@@ -32,9 +32,8 @@ public final class StatusMessage extends com.google.protobuf.GeneratedMessageLit
             case 2:
                 return new DisconnectInfoBuilder(null);
             case 3:
-                Object[] data = new Object[]{"", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-                        "", data);
+                Object[] data = new Object[]{"bitField0", "address", "status"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001", data);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -58,8 +58,8 @@ public final class WatchProfile extends com.google.protobuf.GeneratedMessageLite
             case 2:
                 return new ProtoBuilderWithFields(null);
             case 3:
-                Object[] objects = {"", "", DisconnectCodeValidator.INSTANCE, "", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = {"bitField0", "disconnectCode", DisconnectCodeValidator.INSTANCE, "sessionId", "accountId", "detailMessage", "reservedFlags"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u100c\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u1008\u0003\u0005\u1004\u0004", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -34,8 +34,8 @@ public final class zzcdl extends com.google.protobuf.GeneratedMessageLite implem
             case 2:
                 return new zzcdk(null);
             case 3:
-                Object[] args = {"", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(zzb, "", args);
+                Object[] args = {"zzf", "zzg", "zzh", "zzi"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(zzb, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1004\u0001\u0003\u1008\u0002", args);
             case 4:
                 return zzb;
             case 5:

@@ -40,8 +40,8 @@ public final class zzcdo extends com.google.protobuf.GeneratedMessageLite implem
             case 2:
                 return new zzcdn(null);
             case 3:
-                Object[] args = {"", "", "", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(zzb, "", args);
+                Object[] args = {"zzf", "zzg", "zzh", "zzi", "zzj", "zzk"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(zzb, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u1008\u0003\u0005\u1008\u0004", args);
             case 4:
                 return zzb;
             case 5:

@@ -34,8 +34,8 @@ public final class zzcdr extends com.google.protobuf.GeneratedMessageLite implem
             case 2:
                 return new zzcdq(null);
             case 3:
-                Object[] args = {"", "", "", "", ""};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(zzb, "", args);
+                Object[] args = {"zzf", "zzg", "zzh", "zzi", "zzj"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(zzb, "\u0001\u0004\u0000\u0001\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u1008\u0000\u0002\u1009\u0001\u0003\u1009\u0002\u0004\u1009\u0003", args);
             case 4:
                 return zzb;
             case 5:

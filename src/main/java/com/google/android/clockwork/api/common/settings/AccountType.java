@@ -45,7 +45,7 @@ public enum AccountType implements EnumLite {
     }
 
     @Override
-    public final int zza() {
+    public final int getNumber() {
         return this.number;
     }
 }

@@ -41,7 +41,7 @@ public enum BlockingStatus implements EnumLite {
     }
 
     @Override
-    public final int zza() {
+    public final int getNumber() {
         return this.number;
     }
 }

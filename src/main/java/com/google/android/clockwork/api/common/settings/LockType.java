@@ -46,7 +46,7 @@ public enum LockType implements EnumLite {
     }
 
     @Override
-    public final int zza() {
+    public final int getNumber() {
         return this.number;
     }
 }

@@ -3,7 +3,11 @@ package com.google.android.clockwork.api.common.settings;
 import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
- * Declares no members. LockType keeps one static instance of it.
+ * LockType keeps one static instance of it.
  */
 final class LockTypeVerifier implements EnumLiteMap {
+    @Override
+    public LockType findValueByNumber(int number) {
+        return LockType.forNumber(number);
+    }
 }

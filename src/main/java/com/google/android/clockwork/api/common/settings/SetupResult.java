@@ -37,7 +37,7 @@ public enum SetupResult implements EnumLite {
     }
 
     @Override
-    public final int zza() {
+    public final int getNumber() {
         return this.number;
     }
 }

@@ -3,7 +3,11 @@ package com.google.android.clockwork.api.common.settings;
 import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
- * Declares no members. SetupResult keeps one static instance of it.
+ * SetupResult keeps one static instance of it.
  */
 final class SetupResultVerifier implements EnumLiteMap {
+    @Override
+    public SetupResult findValueByNumber(int number) {
+        return SetupResult.forNumber(number);
+    }
 }

@@ -45,7 +45,7 @@ public enum UnlockResult implements EnumLite {
     }
 
     @Override
-    public final int zza() {
+    public final int getNumber() {
         return this.number;
     }
 }
