@@ -13,7 +13,7 @@ internal class ActiveTraceSection(
   override fun toString() = "ActiveTraceSection($name#$id)"
 
   init {
-    p2.b.a(name, id)
+    androidx.tracing.Trace.beginAsyncSection(name, id)
   }
 
   override fun end() {
@@ -22,6 +22,6 @@ internal class ActiveTraceSection(
       return
     }
 
-    p2.b.d(name, id)
+    androidx.tracing.Trace.endAsyncSection(name, id)
   }
 }
