@@ -15,6 +15,6 @@ internal class zzfra(boundReceiver: Any?) :
   override fun invoke(): Any? {
     // The result is always Unit, whatever zzs does.
     zzfrq.zzs(receiver as zzfrq?)
-    return Unit.INSTANCE
+    return Unit
   }
 }

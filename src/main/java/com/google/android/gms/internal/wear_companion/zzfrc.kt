@@ -25,7 +25,7 @@ internal class zzfrc(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
-    return (continuation as zzfrc).invokeSuspend(Unit.INSTANCE)
+    return (continuation as zzfrc).invokeSuspend(Unit)
   }
 
   public override fun invokeSuspend(result: Any?): Any? {
@@ -56,6 +56,6 @@ internal class zzfrc(
     // Both paths arrive here with the fetched configs in outcome.
     val configs = outcome as zzfpi?
     zzfrq.zzt(model as zzfrq?, configs)
-    return Unit.INSTANCE
+    return Unit
   }
 }

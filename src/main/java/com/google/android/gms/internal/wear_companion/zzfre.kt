@@ -23,7 +23,7 @@ internal class zzfre(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
-    return (continuation as zzfre).invokeSuspend(Unit.INSTANCE)
+    return (continuation as zzfre).invokeSuspend(Unit)
   }
 
   public override fun invokeSuspend(result: Any?): Any? {
@@ -40,6 +40,6 @@ internal class zzfre(
         return suspended
       }
     }
-    return Unit.INSTANCE
+    return Unit
   }
 }

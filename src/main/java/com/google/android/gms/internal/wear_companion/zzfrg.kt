@@ -25,7 +25,7 @@ internal class zzfrg(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
-    return (continuation as zzfrg).invokeSuspend(Unit.INSTANCE)
+    return (continuation as zzfrg).invokeSuspend(Unit)
   }
 
   /**
@@ -59,6 +59,6 @@ internal class zzfrg(
     // Both paths reach here with the configs for the given tile ids in outcome.
     val configs = outcome as zzfpi?
     zzfrq.zzt(model as zzfrq?, configs)
-    return Unit.INSTANCE
+    return Unit
   }
 }

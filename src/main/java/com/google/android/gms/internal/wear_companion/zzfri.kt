@@ -22,7 +22,7 @@ internal class zzfri(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
-    return (continuation as zzfri).invokeSuspend(Unit.INSTANCE)
+    return (continuation as zzfri).invokeSuspend(Unit)
   }
 
   public override fun invokeSuspend(result: Any?): Any? {
@@ -31,6 +31,6 @@ internal class zzfri(
     ResultKt.throwOnFailure(result)
     // The configs are applied directly, and a null value is passed on as it came.
     zzfrq.zzu(zza, zzb)
-    return Unit.INSTANCE
+    return Unit
   }
 }

@@ -10,7 +10,7 @@ internal class zzfrj(@JvmField internal val zza: zzfrq) : Lambda(1), Function1<A
     val model = zza
     val configs = p1 as zzfpi?
     zzfrq.zzd(model).execute(zzfrh(model, configs))
-    return Unit.INSTANCE
+    return Unit
   }
 
   companion object {

@@ -24,7 +24,7 @@ internal class zzfrl(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
-    return (continuation as zzfrl).invokeSuspend(Unit.INSTANCE)
+    return (continuation as zzfrl).invokeSuspend(Unit)
   }
 
   public override fun invokeSuspend(result: Any?): Any? {
@@ -42,6 +42,6 @@ internal class zzfrl(
         return suspended
       }
     }
-    return Unit.INSTANCE
+    return Unit
   }
 }

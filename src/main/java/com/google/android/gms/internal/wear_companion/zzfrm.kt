@@ -10,7 +10,7 @@ internal class zzfrm(@JvmField internal val zza: zzfrq) : Lambda(1), Function1<A
     val model = zza
     val providers = p1 as zzfpk?
     zzfrq.zzd(model).execute(zzfrk(model, providers))
-    return Unit.INSTANCE
+    return Unit
   }
 
   companion object {

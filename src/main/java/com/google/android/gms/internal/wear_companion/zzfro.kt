@@ -26,7 +26,7 @@ internal class zzfro(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
-    return (continuation as zzfro).invokeSuspend(Unit.INSTANCE)
+    return (continuation as zzfro).invokeSuspend(Unit)
   }
 
   public override fun invokeSuspend(result: Any?): Any? {

@@ -47,6 +47,6 @@ internal class zzfrp(
 
   override fun invoke(p1: Any?): Any? {
     val continuation = create(p1 as Continuation<Any?>?)
-    return (continuation as zzfrp).invokeSuspend(Unit.INSTANCE)
+    return (continuation as zzfrp).invokeSuspend(Unit)
   }
 }

@@ -28,7 +28,7 @@ internal class zzfrz(
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
     val continuation = create(p1 as DataItem?, p2 as Continuation<Any?>?)
-    return (continuation as zzfrz).invokeSuspend(Unit.INSTANCE)
+    return (continuation as zzfrz).invokeSuspend(Unit)
   }
 
   public override fun invokeSuspend(result: Any?): Any? {
@@ -48,6 +48,6 @@ internal class zzfrz(
         }
       }
     }
-    return Unit.INSTANCE
+    return Unit
   }
 }
