@@ -68,7 +68,7 @@ class WatchListFragment : BaseFragment2() {
      * registerForActivityResult has to run while the fragment is being created, which is why this
      * is a field initializer and not set up in onCreateView.
      */
-    private val permissionLauncher = registerForActivityResult(c.c_2()) { granted ->
+    private val permissionLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.RequestPermission()) { granted ->
         onPermissionResult(granted)
     }
 
@@ -87,16 +87,16 @@ class WatchListFragment : BaseFragment2() {
      */
     private fun registerActionReceiver() {
         val actionFilter = IntentFilter(ACTION_UPDATE_WEAR_INFO)
-        u1.a_2.b(requireActivity()).apply {
-            c(bluetoothReceiver, actionFilter)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity()).apply {
+            registerReceiver(bluetoothReceiver, actionFilter)
         }
     }
 
     private fun showBluetoothPermissionDialog() {
-        jc.b_2(requireActivity())
-            .r(R.string.bluetooth_permission_title)
-            .g(R.string.bluetooth_permission_message)
-            .b(false)
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity())
+            .setTitle(R.string.bluetooth_permission_title)
+            .setMessage(R.string.bluetooth_permission_message)
+            .setCancelable(false)
             .setNegativeButton(R.string.cancel) { _, _ ->
             }
             .setPositiveButton(R.string.go_to_settings) { _, _ ->
@@ -108,12 +108,12 @@ class WatchListFragment : BaseFragment2() {
                     .addCategory(Intent.CATEGORY_DEFAULT)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(localSettingIntent)
-            }.s()
+            }.show()
     }
 
     private fun unregisterActionReceiver() {
-        u1.a_2.b(requireActivity()).apply {
-            e(bluetoothReceiver)
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(requireActivity()).apply {
+            unregisterReceiver(bluetoothReceiver)
         }
     }
 
@@ -264,12 +264,12 @@ class WatchListFragment : BaseFragment2() {
         if (!isAwInstalled && !isWearOsInstalled) {
             return
         }
-        val alertDialog = jc.b_2(requireActivity())
-            .r(android.R.string.dialog_alert_title)
-            .g(R.string.wear_app_permission_tip)
-            .b(true)
+        val alertDialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(requireActivity())
+            .setTitle(android.R.string.dialog_alert_title)
+            .setMessage(R.string.wear_app_permission_tip)
+            .setCancelable(true)
         if (isAwInstalled) {
-            alertDialog.j("Torsazo") { dialog, which ->
+            alertDialog.setNegativeButton("Torsazo") { dialog, which ->
                 val localPackageUri = "package:com.torsazo.companion.aw"
                 val localSettingIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(localPackageUri))
                         .addCategory(Intent.CATEGORY_DEFAULT)
@@ -278,7 +278,7 @@ class WatchListFragment : BaseFragment2() {
             }
         }
         if (isWearOsInstalled) {
-            alertDialog.n("Wear OS") { dialog, which ->
+            alertDialog.setPositiveButton("Wear OS") { dialog, which ->
                 val localPackageUri = "package:com.google.android.wearable.app"
                 val localSettingIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse(localPackageUri))
                     .addCategory(Intent.CATEGORY_DEFAULT)
@@ -286,7 +286,7 @@ class WatchListFragment : BaseFragment2() {
                 startActivity(localSettingIntent)
             }
         }
-        alertDialog.s()
+        alertDialog.show()
     }
 
     class WatchListAdapter(

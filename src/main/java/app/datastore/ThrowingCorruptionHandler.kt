@@ -2,11 +2,11 @@ package app.datastore
 
 import androidx.datastore.core.CorruptionException
 
-class ThrowingCorruptionHandler<T> : f0.a_2<T> {
+class ThrowingCorruptionHandler<T> : androidx.datastore.core.CorruptionHandler<T> {
   /**
    * Rethrows the corruption exception, so corrupt data is never replaced by a default value.
    */
-  override suspend fun a(exception: CorruptionException): T {
+  override suspend fun handleCorruption(exception: CorruptionException): T {
     throw exception
   }
 }

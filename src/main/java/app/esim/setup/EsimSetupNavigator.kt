@@ -18,7 +18,7 @@ import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.esim.EsimStepsActivity
-import x1.i_2
+import androidx.navigation.NavController
 
 /**
  * Runs an eSIM setup flow for one watch and maps each SetupEngine step to a screen. The navigation
@@ -26,7 +26,7 @@ import x1.i_2
  * skipped.
  */
 class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
-    private var navController: i_2? = null
+    private var navController: NavController? = null
     private var activity: ComponentActivity? = null
 
     private var setupEngine: SetupEngine? = null
@@ -35,7 +35,7 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
     private var currentId: String = ""
     private var navigateOnFinish = false
 
-    fun setNavController(navController: i_2) {
+    fun setNavController(navController: NavController) {
         this.navController = navController
     }
 
@@ -52,18 +52,18 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
         Logger.debug(TAG, "handleStep %s", step)
 
         when (step) {
-            is QrScannerSetupStep -> navController?.M(Ids.qrScannerStep)
+            is QrScannerSetupStep -> navController?.navigate(Ids.qrScannerStep)
             is y9.a_2 -> {
-                navController?.M(Ids.genericStep)
+                navController?.navigate(Ids.genericStep)
             }
             is t9.a_2 -> {
-                navController?.M(Ids.retryStep)
+                navController?.navigate(Ids.retryStep)
             }
             is ConfirmDownloadSetupStep -> {
-                navController?.M(Ids.confirmDownloadStep)
+                navController?.navigate(Ids.confirmDownloadStep)
             }
             is DownloadProfileSetupStep -> {
-                navController?.M(Ids.downloadProfileStep)
+                navController?.navigate(Ids.downloadProfileStep)
             }
             is w9.a_2 -> {
                 // Open the Play Store page of the app that has to be installed first
@@ -84,13 +84,13 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
                 }
             }
             is CarrierOperationSetupStep -> {
-                navController?.M(Ids.carrierOperationStep)
+                navController?.navigate(Ids.carrierOperationStep)
             }
             is WebViewSetupStep -> {
-                navController?.M(Ids.webViewStep)
+                navController?.navigate(Ids.webViewStep)
             }
             is OdsaCompleteSetupStep -> {
-                navController?.M(Ids.odsaCompleteStep)
+                navController?.navigate(Ids.odsaCompleteStep)
             }
             is WaitProfileDownloadSetupStep -> {
                 // Nothing to show while the profile downloads

@@ -1,6 +1,6 @@
 package onbody.metrics.store;
 
-import k2.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -24,20 +24,20 @@ final class EntryDurationUpdateTask implements Callable {
     public final Object call() throws Exception {
         // The statement is acquired and bound before any database call, so binding failures never
         // reach the inner try.
-        m_2 acquire = MetricsDaoImpl.getUpdateDurationQuery(dao).acquire();
+        SupportSQLiteStatement acquire = MetricsDaoImpl.getUpdateDurationQuery(dao).acquire();
         // Index order follows the SQL: the amount added first, then node_id and
         // bucket_start_timestamp.
-        acquire.W0(1, this.duration);
-        acquire.H0(2, this.nodeId);
-        acquire.W0(3, this.timestamp);
+        acquire.bindLong(1, this.duration);
+        acquire.bindString(2, this.nodeId);
+        acquire.bindLong(3, this.timestamp);
         try {
-            MetricsDaoImpl.getDatabase(dao).e();
+            MetricsDaoImpl.getDatabase(dao).beginTransaction();
             try {
-                acquire.q();
-                MetricsDaoImpl.getDatabase(dao).C();
-                return ss.p_2.a;
+                acquire.executeUpdateDelete();
+                MetricsDaoImpl.getDatabase(dao).setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
             } finally {
-                MetricsDaoImpl.getDatabase(dao).i();
+                MetricsDaoImpl.getDatabase(dao).endTransaction();
             }
         } finally {
             // The outer finally returns the statement even when the inner database calls throw.

@@ -1,8 +1,8 @@
 package com.torsazo.setup.pairing;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -12,7 +12,7 @@ import setup.SetupNavigator;
  */
 public final class WatchPairingFragmentFields {
   public static void setHandlerProvider(WatchPairingFragment instance,
-      ModuleBinding<i_2> navController) {
+      Provider<NavController> navController) {
     instance.navController = navController;
   }
 

@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.h_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreferenceCompat
@@ -20,7 +20,7 @@ import com.google.android.libraries.wear.companion.calendar.CalendarFetchError
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceLayouts
 import com.torsazo.companion.settings.ResourceXml
-import jc.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import result.Result
 import ri.PermissionHelper
 import v8.CalendarAccount
@@ -37,7 +37,7 @@ import java.util.Locale
  */
 class CalendarFragment : SettingsPreferenceFragment(),
   Preference.OnPreferenceChangeListener,
-  h_2 {
+  DefaultLifecycleObserver {
   private var syncSwitch: SwitchPreferenceCompat? = null
   private val calendarsByName: HashMap<String, CalendarItem> = HashMap()
   /**
@@ -160,7 +160,7 @@ class CalendarFragment : SettingsPreferenceFragment(),
 
   // Show a dialog that leads to the app's settings to grant the calendar permission
   private fun showSettingsDialog() {
-    val dialog = AlertDialogBuilder(requireActivity())
+    val dialog = MaterialAlertDialogBuilder(requireActivity())
     dialog.setNegativeButton(ProfileStrings.cancel, null)
     dialog.setPositiveButton(ProfileStrings.openSettings) { dialog, which ->
       val intent = Intent(
@@ -184,7 +184,7 @@ class CalendarFragment : SettingsPreferenceFragment(),
 
   // Show a dialog to explain why we need calendar permission
   private fun showPermissionRationale() {
-    val dialog = AlertDialogBuilder(requireActivity())
+    val dialog = MaterialAlertDialogBuilder(requireActivity())
     dialog.setNegativeButton(ProfileStrings.cancel, null)
     dialog.setPositiveButton(ProfileStrings.grantPermission) { dialog, which ->
       val superWhich = which

@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.watchface.PeerValueStore
-import av.b_2
+import rx.subscriptions.CompositeSubscription
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.aw.watchfacecenter.ColorResources
 import com.torsazo.companion.aw.watchfacecenter.DrawableResources
@@ -27,8 +27,8 @@ import com.torsazo.companion.aw.watchfacecenter.databinding.FragmentWatchfaceSea
 import com.torsazo.companion.aw.watchfacecenter.feature.adapter.WatchfaceCommonAdapter
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
 import com.torsazo.companion.aw.watchfacecenter.widget.DensityUtils
-import fragmentnav.FragmentScopes
-import nu.a_2
+import androidx.navigation.fragment.findNavController
+import rx.android.schedulers.AndroidSchedulers
 import ui.loadmore.CustomLoadMoreView
 import viewnav.NavigationUtils
 
@@ -43,7 +43,7 @@ class WatchfaceSearchFrg :
     private val startMargin = DensityUtils.dp(8)
     private val verticalPadding = DensityUtils.dp(4)
     private val viewModel: WatchfaceCenterViewModel by activityViewModels()
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
     private var keyword = ""
 
     private val inputMethodManager by lazy {
@@ -66,7 +66,7 @@ class WatchfaceSearchFrg :
             viewModel::onOperateClick,
             { watchface ->
                 viewModel.selectWatchface(watchface)
-                FragmentScopes.navController(this).navigate(R2.id.phone_watchface_detail_frg)
+                findNavController().navigate(R2.id.phone_watchface_detail_frg)
             })
         adapter.setLoadMoreView(CustomLoadMoreView())
         adapter.setEnableLoadMore(true)
@@ -119,9 +119,9 @@ class WatchfaceSearchFrg :
     }
 
     private fun loadSearchResults() {
-        disposables.a(
+        disposables.add(
             viewModel.search(keyword, page)
-                .E(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
                         if (response.code() != 0) {
@@ -222,7 +222,7 @@ class WatchfaceSearchFrg :
         // The clear button is hidden here even though the text stays, and it shows again once the
         // field regains focus.
         resetSearchInput()
-        disposables.b()
+        disposables.clear()
         // History stores the text as typed, while the query uses the trimmed keyword.
         viewModel.saveSearchHistory(text)
         keyword = text.trim()
@@ -249,7 +249,7 @@ class WatchfaceSearchFrg :
     }
 
     override fun onDestroyView() {
-        disposables.b()
+        disposables.clear()
         super.onDestroyView()
     }
 

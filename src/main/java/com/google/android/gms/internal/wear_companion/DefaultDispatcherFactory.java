@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class DefaultDispatcherFactory implements Provider {
+public final class DefaultDispatcherFactory implements javax.inject.Provider {
     private final CoroutineModule module;
 
     public DefaultDispatcherFactory(CoroutineModule module) {
@@ -11,12 +11,12 @@ public final class DefaultDispatcherFactory implements Provider {
     }
 
     /**
-     * The dispatcher is looked up from b1_2.a() on each call. A null result fails the check.
+     * The dispatcher is looked up from Dispatchers.getDefault() on each call. A null result fails the check.
      */
     @Override
     public final Object get() {
-        i0_2 dispatcher = b1_2.a();
-        Preconditions.checkNotNull(dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return dispatcher;
     }
 }

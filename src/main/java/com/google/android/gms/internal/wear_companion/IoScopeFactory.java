@@ -1,25 +1,25 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class IoScopeFactory implements Provider {
+public final class IoScopeFactory implements javax.inject.Provider {
     private final CoroutineModule module;
-    private final Provider2 dispatcherProvider;
+    private final javax.inject.Provider dispatcherProvider;
 
-    public IoScopeFactory(CoroutineModule module, Provider2 dispatcherProvider) {
+    public IoScopeFactory(CoroutineModule module, javax.inject.Provider dispatcherProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
     }
 
     /**
      * The null check runs first, so createIoDispatcher never receives a null dispatcher from
-     * b1_2.b().
+     * Dispatchers.getIO().
      */
     @Override
     public final IoDispatcherHolder get() {
-        i0_2 dispatcher = b1_2.b();
-        Preconditions.checkNotNull(dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return module.createIoDispatcher(dispatcher);
     }
 }

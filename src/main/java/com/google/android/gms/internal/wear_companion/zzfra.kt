@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
-import et.Function0
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
-import ss.Unit
+import kotlin.Unit
 
 /**
  * Reference to onStreamUnsubscribed with no arguments, bound to the receiver given at
@@ -15,6 +15,6 @@ internal class zzfra(boundReceiver: Any?) :
   override fun invoke(): Any? {
     // The result is always Unit, whatever zzs does.
     zzfrq.zzs(receiver as zzfrq?)
-    return Unit.INSTANCE
+    return Unit
   }
 }
