@@ -1,32 +1,31 @@
 package com.google.android.gms.internal.wear_companion;
 
-import com.google.android.libraries.wear.companion.odsa.flow.mnoe.api.result.ActivationServiceStatus;
 
 /**
- * Maps enum ordinals to 1-based case numbers for switches over ActivationServiceStatus and
+ * Maps enum ordinals to 1-based case numbers for switches over ActivationState and
  * RequestType, where 0 means no case.
  */
 final class ActivationStatusSwitchMap {
-    static final int[] $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus = new int[ActivationServiceStatus.values().length];
+    static final int[] $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus = new int[ActivationState.values().length];
     static final int[] $SwitchMap$com$google$android$gms$internal$wear_companion$RequestType;
 
     static {
         // Each entry is guarded so that a constant missing from the enum at run time leaves 0
         // instead of failing class initialization.
         try {
-            $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus[ActivationServiceStatus.ACTIVATED.ordinal()] = 1;
+            $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus[ActivationState.ACTIVATED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus[ActivationServiceStatus.ACTIVATING.ordinal()] = 2;
+            $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus[ActivationState.ACTIVATING.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus[ActivationServiceStatus.DEACTIVATED_NO_REUSE.ordinal()] = 3;
+            $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus[ActivationState.DEACTIVATED_NO_REUSE.ordinal()] = 3;
         } catch (NoSuchFieldError e3) {
         }
         try {
-            $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus[ActivationServiceStatus.DEACTIVATED.ordinal()] = 4;
+            $SwitchMap$com$google$android$libraries$wear$companion$odsa$flow$mnoe$api$result$ActivationServiceStatus[ActivationState.DEACTIVATED.ordinal()] = 4;
         } catch (NoSuchFieldError e4) {
         }
         // Sized by the enum's length when this class loads.

@@ -17,15 +17,15 @@ internal suspend fun PhoneSwitchingModel.awaitDataSyncCompleteLambda(
     if (syncError == null) {
       Result2.success(Unit)
     } else {
-      // There is no else branch, so every NodeMessageErrorCode must have a mapping here or this
+      // There is no else branch, so every zzbzd must have a mapping here or this
       // will not compile.
       val dataSyncError = when (syncError) {
-        NodeMessageErrorCode.UNKNOWN -> PhoneSwitchingDataSyncError.UNKNOWN
-        NodeMessageErrorCode.TIMEOUT -> PhoneSwitchingDataSyncError.TIMEOUT
-        NodeMessageErrorCode.TARGET_NODE_NOT_CONNECTED ->
+        zzbzd.UNKNOWN -> PhoneSwitchingDataSyncError.UNKNOWN
+        zzbzd.TIMEOUT -> PhoneSwitchingDataSyncError.TIMEOUT
+        zzbzd.TARGET_NODE_NOT_CONNECTED ->
           PhoneSwitchingDataSyncError.TARGET_NODE_NOT_CONNECTED
 
-        NodeMessageErrorCode.INVALID_TARGET_NODE -> PhoneSwitchingDataSyncError.INVALID_TARGET_NODE
+        zzbzd.INVALID_TARGET_NODE -> PhoneSwitchingDataSyncError.INVALID_TARGET_NODE
       }
       Result2.failure(dataSyncError)
     }

@@ -97,8 +97,8 @@ public class CloudSyncManagerImpl(
     }
 
     private suspend fun recordAuditEvent(optIn: Boolean) {
-        val eventType = ConsentEventType.CLOUD_SYNC
-        val deviceAction = if (optIn) DeviceAction.ADDED else DeviceAction.REMOVED
+        val eventType = zzbz.CLOUD_SYNC
+        val deviceAction = if (optIn) zzbv.ADDED else zzbv.REMOVED
         auditRecording.record(eventType, deviceAction, null)
     }
 

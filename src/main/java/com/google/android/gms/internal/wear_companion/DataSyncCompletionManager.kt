@@ -24,11 +24,11 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
    * Makes at most three attempts. It returns success on the first attempt that finishes without an
    * exception. Otherwise it returns the error code from the last failed attempt.
    */
-  suspend fun awaitDataSyncCompletion(companionNodeId: String): result.Result2<Unit, NodeMessageErrorCode> {
+  suspend fun awaitDataSyncCompletion(companionNodeId: String): result.Result2<Unit, zzbzd> {
     // Waits 5 s, 10 s, then 20 s after failures. The wait also follows the third failure, so three
     // failures spend 35 s in delays.
     var backoff = INITIAL_BACKOFF
-    var lastErrorCode: NodeMessageErrorCode = NodeMessageErrorCode.UNKNOWN
+    var lastErrorCode: zzbzd = zzbzd.UNKNOWN
     repeat(3) {
       // A null exception is treated as a completed sync.
       val exception = connectionClient.awaitDataSyncCompletion(companionNodeId).awaitVoidTask().c()
@@ -49,13 +49,13 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
         }
         when (exception.statusCode) {
           CommonStatusCodes.TIMEOUT -> {
-            lastErrorCode = NodeMessageErrorCode.TIMEOUT
+            lastErrorCode = zzbzd.TIMEOUT
             if (Log.isLoggable(TAG, Log.WARN)) {
               "Awaiting DataItems sync timed out.".chunked(4064 - TAG.length).forEach { Log.w(TAG, it) }
             }
           }
           WearableStatusCodes.TARGET_NODE_NOT_CONNECTED -> {
-            lastErrorCode = NodeMessageErrorCode.TARGET_NODE_NOT_CONNECTED
+            lastErrorCode = zzbzd.TARGET_NODE_NOT_CONNECTED
             if (Log.isLoggable(TAG, Log.WARN)) {
               "Awaiting DataItems sync failed, target node $companionNodeId is not connected"
                 .chunked(4064 - TAG.length)
@@ -70,10 +70,10 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
                 .forEach { Log.w(TAG, it) }
             }
             // Returns at once without waiting, so the remaining attempts are skipped.
-            return result.Result2.a(NodeMessageErrorCode.INVALID_TARGET_NODE)
+            return result.Result2.a(zzbzd.INVALID_TARGET_NODE)
           }
           else -> {
-            lastErrorCode = NodeMessageErrorCode.UNKNOWN
+            lastErrorCode = zzbzd.UNKNOWN
             if (Log.isLoggable(TAG, Log.WARN)) {
               "Awaiting DataItems sync failed with StatusCode: ${exception.statusCode}"
                 .chunked(4064 - TAG.length)
@@ -89,7 +89,7 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
             .chunked(4064 - TAG.length)
             .forEach { Log.w(TAG, it) }
         }
-        lastErrorCode = NodeMessageErrorCode.UNKNOWN
+        lastErrorCode = zzbzd.UNKNOWN
       }
       if (Log.isLoggable(TAG, Log.INFO)) {
         "Will retry awaiting after $backoff".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }

@@ -4,18 +4,18 @@ public final class ErrorCodeSwitchMap {
     public static final int[] $SwitchMap$com$google$android$gms$internal$wear_companion$NodeRequestError;
 
     static {
-        int[] map = new int[NodeRequestError.values().length];
+        int[] map = new int[zzbzd.values().length];
         try {
-            map[NodeRequestError.UNKNOWN.ordinal()] = 1;
+            map[zzbzd.UNKNOWN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NodeRequestError.TIMEOUT.ordinal()] = 2;
+            map[zzbzd.TIMEOUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NodeRequestError.TARGET_NODE_NOT_CONNECTED.ordinal()] = 3;
+            map[zzbzd.TARGET_NODE_NOT_CONNECTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[NodeRequestError.INVALID_TARGET_NODE.ordinal()] = 4;
+            map[zzbzd.INVALID_TARGET_NODE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$google$android$gms$internal$wear_companion$NodeRequestError = map;
     }

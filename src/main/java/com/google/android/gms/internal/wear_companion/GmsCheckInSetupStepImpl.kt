@@ -67,7 +67,7 @@ class GmsCheckInSetupStepImpl(
     // finish is allowed only after Success; otherwise the error is reported and the throw skips
     // cleanup and navigation.
     if (statusHolder.getValue() !is Status.Success) {
-      errorReporter?.zzc(this, zzavj.UNFINISHED_JOB_ERROR, true)
+      errorReporter?.zzc(this, SetupErrorCode.UNFINISHED_JOB_ERROR, true)
       throw IllegalStateException("Step not in Success state yet, cannot be finished")
     }
     LOG.zzf { "Finishing GmsCheckInSetupStep, we are able to finish gracefully to restricted mode process" }
@@ -91,7 +91,7 @@ class GmsCheckInSetupStepImpl(
   override fun onStepStopped() {
     // Stopping while the blocking check-in is still awaited is reported as an error.
     if (isTimeoutJobActive()) {
-      errorReporter?.zzc(this, zzavj.STEP_STOPPED_ABRUPTLY)
+      errorReporter?.zzc(this, SetupErrorCode.STEP_STOPPED_ABRUPTLY)
     }
     cleanupResources()
   }

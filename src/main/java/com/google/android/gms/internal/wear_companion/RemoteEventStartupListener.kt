@@ -21,8 +21,8 @@ constructor(
     // Advertises every event type except UNKNOWN, each with its path and required permissions, in
     // one batch.
     val batch: zzub =
-      zzebw.values()
-        .filter { it != zzebw.EVENT_TYPE_UNKNOWN }
+      EventType.values()
+        .filter { it != EventType.EVENT_TYPE_UNKNOWN }
         .map {
           (zztk.zza().apply {
             zza(it.zza())
@@ -51,7 +51,7 @@ constructor(
     remoteEventMessageListener.zzc()
   }
 
-  private fun zzc(eventType: zzebw): List<zztf> {
+  private fun zzc(eventType: EventType): List<zztf> {
     // Types with no permission entry advertise an empty list.
     val permissions = zzebr.zza()[eventType] ?: listOf()
 

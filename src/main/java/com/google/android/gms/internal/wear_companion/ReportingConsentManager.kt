@@ -97,7 +97,7 @@ class ReportingConsentManager(
   private suspend fun applyReportingConsent(consented: Boolean) {
     auditRecording.fetchSettings(
       dataType = UserControlledLoggingDataType.DIAGNOSTIC_LOGGING,
-      deviceAction = if (consented) DeviceAction.ADDED else DeviceAction.REMOVED,
+      deviceAction = if (consented) zzbv.ADDED else zzbv.REMOVED,
       deviceIdentifier = null
     )
     consentState.setValue(consented)

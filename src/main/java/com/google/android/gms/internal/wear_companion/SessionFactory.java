@@ -23,7 +23,7 @@ public final class SessionFactory implements dagger.internal.Factory {
         DataClientWriter dataWriter = (DataClientWriter) this.dataWriterProvider.get();
         MessageSender messageSender = (MessageSender) this.messageSenderProvider.get();
         PreferenceStore preferences = ((PreferenceProvider) this.preferenceProvider).get();
-        SessionStatus sessionStatus = ((SessionStatusProvider) this.sessionStatusProvider).get();
+        SessionCommitStatus sessionStatus = ((SessionStatusProvider) this.sessionStatusProvider).get();
         MainDispatcherHolder mainDispatcher = Dispatchers.getMain();
         dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new MediaDataItemHandler(dataWriter, messageSender, preferences, sessionStatus, mainDispatcher);

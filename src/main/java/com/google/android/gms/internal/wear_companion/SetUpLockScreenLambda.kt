@@ -33,7 +33,7 @@ internal class SetUpLockScreenLambda(
           if (state == LockScreenConfigurationState.CANCELLED) LockScreenSetupStep.Error.SKIPPED
           else LockScreenSetupStep.Error.UNKNOWN
         LockScreenSetupStepImpl.zza(step).zzc(LockScreenSetupStep.a_2.a_3(error))
-        LockScreenSetupStepImpl.zzb(step).zzc(step, zzavj.LOCK_SCREEN_CONFIGURATION_ERROR)
+        LockScreenSetupStepImpl.zzb(step).zzc(step, SetupErrorCode.LOCK_SCREEN_CONFIGURATION_ERROR)
         synchronized(LockScreenSetupStepImpl.zzd(step)) {
           LockScreenSetupStepImpl.zze(step).set(true)
         }
@@ -44,7 +44,7 @@ internal class SetUpLockScreenLambda(
         zzfbi.zza().zzd { "Received illegal state during OOBE: $state" }
         LockScreenSetupStepImpl.zza(step)
           .zzc(LockScreenSetupStep.a_2.a_3(LockScreenSetupStep.Error.UNKNOWN))
-        LockScreenSetupStepImpl.zzb(step).zzc(step, zzavj.INVALID_CONFIGURATION_ERROR)
+        LockScreenSetupStepImpl.zzb(step).zzc(step, SetupErrorCode.INVALID_CONFIGURATION_ERROR)
         synchronized(LockScreenSetupStepImpl.zzd(step)) {
           LockScreenSetupStepImpl.zze(step).set(true)
         }

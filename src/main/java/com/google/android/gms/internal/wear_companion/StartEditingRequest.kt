@@ -23,7 +23,7 @@ internal class StartEditingRequest(
         density,
       )
     // The result is reported before the editor is told the session ended. The start error carries
-    // no SessionStatus, so UNKNOWN_STATUS is passed.
+    // no SessionCommitStatus, so UNKNOWN_STATUS is passed.
     if (status is EditingSessionStatus.Failure) {
       val tag = EDITOR_LOG_TAG
       if (Log.isLoggable(tag, Log.ERROR)) {
@@ -33,7 +33,7 @@ internal class StartEditingRequest(
         }
       }
       completable.setValue(SuccessOrFailure.FAILURE)
-      editor.onEditingSessionEnded(SessionStatus.UNKNOWN_STATUS)
+      editor.onEditingSessionEnded(SessionCommitStatus.UNKNOWN_STATUS)
     } else if (status == EditingSessionStatus.Success) {
       val tag = EDITOR_LOG_TAG
       // Checks DEBUG when debug logging is enabled, otherwise INFO. Both paths write through

@@ -26,7 +26,7 @@ internal class StopEditingRequest(
       val status = editor.sessionController.abortSession()
       // Only NO_SESSION_IN_PROGRESS counts as a failed abort. Any other status is reported as
       // success.
-      if (status == SessionStatus.NO_SESSION_IN_PROGRESS) {
+      if (status == SessionCommitStatus.NO_SESSION_IN_PROGRESS) {
         val errorTag = EDITOR_LOG_TAG
         if (Log.isLoggable(errorTag, Log.ERROR)) {
           for (line in
@@ -52,7 +52,7 @@ internal class StopEditingRequest(
     }
     val status = editor.sessionController.commitSession(proto)
     // Any status other than COMMITTED is logged and reported as failure.
-    if (status == SessionStatus.COMMITTED) {
+    if (status == SessionCommitStatus.COMMITTED) {
       completable.setValue(SuccessOrFailure.SUCCESS)
     } else {
       val errorTag = EDITOR_LOG_TAG

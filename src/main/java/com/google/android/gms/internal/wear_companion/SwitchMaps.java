@@ -46,23 +46,23 @@ public final class SwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$google$android$gms$internal$wear_companion$SyncRequestStatus = statusMap;
-        // If a NodeRequestError constant is absent, only its entry is lost, and the other three
+        // If a zzbzd constant is absent, only its entry is lost, and the other three
         // still map.
-        int[] errorMap = new int[NodeRequestError.values().length];
+        int[] errorMap = new int[zzbzd.values().length];
         try {
-            errorMap[NodeRequestError.UNKNOWN.ordinal()] = 1;
+            errorMap[zzbzd.UNKNOWN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            errorMap[NodeRequestError.TIMEOUT.ordinal()] = 2;
+            errorMap[zzbzd.TIMEOUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            errorMap[NodeRequestError.TARGET_NODE_NOT_CONNECTED.ordinal()] = 3;
+            errorMap[zzbzd.TARGET_NODE_NOT_CONNECTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            errorMap[NodeRequestError.INVALID_TARGET_NODE.ordinal()] = 4;
+            errorMap[zzbzd.INVALID_TARGET_NODE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$google$android$gms$internal$wear_companion$NodeRequestError = errorMap;

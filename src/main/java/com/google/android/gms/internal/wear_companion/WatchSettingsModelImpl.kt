@@ -48,7 +48,7 @@ class WatchSettingsModelImpl constructor(
             if (successOrFailure.isSuccess) {
               CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                 val action =
-                  (value as? Boolean)?.let { if (it) DeviceAction.ADDED else DeviceAction.REMOVED }
+                  (value as? Boolean)?.let { if (it) zzbv.ADDED else zzbv.REMOVED }
                 if (action != null) auditRecording.updateSetting(watchNodeId, cast, action, null)
               }
             }

@@ -16,7 +16,7 @@ internal class WearAuditRecorder(
     private fun buildAuditEvent(
         auditEvent: AuditEvent?,
         context: FlowContext,
-        tag: DeviceAction,
+        tag: zzbv,
         result: String?,
     ): AuditEvent2 {
         var value =
@@ -47,8 +47,8 @@ internal class WearAuditRecorder(
      * @param value new value to record
      */
     override suspend fun fetchSettings(
-        eventType: ConsentEventType,
-        value: DeviceAction,
+        eventType: zzbz,
+        value: zzbv,
         record: String?,
     ): Unit {
         // The chunk size leaves room for the tag, the prefix and the separating space, so a
@@ -76,7 +76,7 @@ internal class WearAuditRecorder(
     override suspend fun updateSetting(
         feature: String,
         setting: WatchSpecificSetting,
-        value: DeviceAction,
+        value: zzbv,
         record: String?,
     ): Unit {
         var logFlags = Log.isLoggable(LOG_TAG[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)
@@ -101,7 +101,7 @@ internal class WearAuditRecorder(
      *
      * @param eventType ID identifying the consent event to remove
      */
-    override suspend fun getSetting(eventType: ConsentEventType): Unit {
+    override suspend fun getSetting(eventType: zzbz): Unit {
         var logFlags = Log.isLoggable(LOG_TAG[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)
         if (logFlags) for (line in "Removing shared audit event: ${eventType.name}".chunked(4064 - LOG_TAG[1].length - 1 - LOG_TAG[0].length)
             ) Log.d(LOG_TAG[0], "${LOG_TAG[1]} $line")

@@ -59,7 +59,7 @@ internal class zzdfa(
    */
   private fun StatusBarNotification.zzd(): Bitmap? {
     val delegate = zzc.zza(packageName, user) ?: return null
-    return zzf.zzb(delegate, zzdbz.APP_ICON)
+    return zzf.zzb(delegate, ImageType.APP_ICON)
   }
 
   private fun NotificationCompat.Action.zze(useBackingRemoteInputs: Boolean): zzdhb? {
@@ -230,7 +230,7 @@ internal class zzdfa(
     val smallIcon = sbn.notification.smallIcon
     val smallIconDrawable = smallIcon?.loadDrawable(zza)
     val smallIconBitmap = smallIconDrawable?.let {
-        zzf.zzb(it, zzdbz.SMALL_ICON)
+        zzf.zzb(it, ImageType.SMALL_ICON)
     }
     // The holder needs both drawable and bitmap. The framework vector class is matched by name,
     // alongside the compat class.
@@ -264,7 +264,7 @@ internal class zzdfa(
       sbn.zzd(),
       smallIconHolder?.zza(),
       smallIconHolder?.zzb() ?: false,
-      sbn.notification.largeIcon?.loadDrawable(zza)?.let { zzf.zzb(it, zzdbz.LARGE_ICON) },
+      sbn.notification.largeIcon?.loadDrawable(zza)?.let { zzf.zzb(it, ImageType.LARGE_ICON) },
       sbn.notification.color,
       zzd.zzb(sbn, reportedChannel),
       (sbn.notification.flags and Notification.FLAG_ONLY_ALERT_ONCE) != 0,

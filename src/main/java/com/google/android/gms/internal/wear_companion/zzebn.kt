@@ -60,7 +60,7 @@ internal constructor(
     }
     // Only the account deep-link type goes to the deep-link stream. OTA, battery-full and
     // off-charger events share the other stream.
-    if (event.zza() == zzebw.EVENT_TYPE_ACCOUNT_DEEPLINK.zza()) {
+    if (event.zza() == EventType.EVENT_TYPE_ACCOUNT_DEEPLINK.zza()) {
       zzc.setValue(
         ReceivedDeepLinkEvent<AccountDeepLinkRemoteEvent>(
           messageEvent.sourceNodeId,
@@ -69,7 +69,7 @@ internal constructor(
           remoteEventHandler
         )
       )
-    } else if (event.zza() == zzebw.EVENT_TYPE_OTA_NOTIFICATION.zza()) {
+    } else if (event.zza() == EventType.EVENT_TYPE_OTA_NOTIFICATION.zza()) {
       zzd.setValue(
         ReceivedRemoteEvent<OtaNotificationRemoteEvent>(
           messageEvent.sourceNodeId,
@@ -78,7 +78,7 @@ internal constructor(
           remoteEventHandler
         )
       )
-    } else if (event.zza() == zzebw.EVENT_TYPE_BATTERY_FULLY_CHARGED.zza()) {
+    } else if (event.zza() == EventType.EVENT_TYPE_BATTERY_FULLY_CHARGED.zza()) {
       zzd.setValue(
         ReceivedRemoteEvent<BatteryFullyChargedRemoteEvent>(
           messageEvent.sourceNodeId,
@@ -87,7 +87,7 @@ internal constructor(
           remoteEventHandler
         )
       )
-    } else if (event.zza() == zzebw.EVENT_TYPE_WATCH_OFF_CHARGER.zza()) {
+    } else if (event.zza() == EventType.EVENT_TYPE_WATCH_OFF_CHARGER.zza()) {
       zzd.setValue(
         ReceivedRemoteEvent<WatchOffChargerRemoteEvent>(
           messageEvent.sourceNodeId,

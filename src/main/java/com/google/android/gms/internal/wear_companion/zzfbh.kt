@@ -51,14 +51,14 @@ class zzfbh(
       // The lazy message runs only when the check fails, so the error is logged just before
       // IllegalStateException is thrown.
       check(stepCompletionProvider.isValid()) {
-        setupLogger.zzc(this, zzavj.INVALID_STATE_ERROR, true)
+        setupLogger.zzc(this, SetupErrorCode.INVALID_STATE_ERROR, true)
         "Attempted to set up the lock screen after the step has finished or skipped."
       }
 
       // getAndSet lets exactly one setUpLockScreen or skip pass per start, even when two threads
       // call at once.
       check(inProgress.getAndSet(false)) {
-        setupLogger.zzc(this, zzavj.LOCK_SCREEN_CONFIGURATION_STATE_ERROR, true)
+        setupLogger.zzc(this, SetupErrorCode.LOCK_SCREEN_CONFIGURATION_STATE_ERROR, true)
         "Attempted to set up the lock screen while already in progress."
       }
     }
@@ -90,7 +90,7 @@ class zzfbh(
   override fun skip() {
     synchronized(lock) {
       check(inProgress.getAndSet(false)) {
-        setupLogger.zzc(this, zzavj.LOCK_SCREEN_CONFIGURATION_STATE_ERROR, true)
+        setupLogger.zzc(this, SetupErrorCode.LOCK_SCREEN_CONFIGURATION_STATE_ERROR, true)
         "Lock screen configuration already in progress or step already skipped"
       }
       setupLogger.zzd(zzeux.LOCK_SCREEN_SKIPPED)
@@ -102,7 +102,7 @@ class zzfbh(
     // This check runs outside the lock. It passes only after the tracking flow has emitted at
     // least once.
     check(status.currentValue == LockScreenSetupStep.a_2.e_2) {
-      setupLogger.zzc(this, zzavj.STEP_ABRUPT_FINISH_ERROR, true)
+      setupLogger.zzc(this, SetupErrorCode.STEP_ABRUPT_FINISH_ERROR, true)
       "Lock screen step did not finish yet."
     }
 

@@ -40,17 +40,17 @@ class zzfbz internal constructor(
                 // The update's flag selects the unrecoverable or the recoverable error, and each
                 // is logged with its own code.
                 if (zza().zzb().zzc()) {
-                  zzfcu.zzh(owner).zzc(owner, zzavj.DAY_ZERO_OTA_UNRECOVERABLE_ERROR, true)
+                  zzfcu.zzh(owner).zzc(owner, SetupErrorCode.DAY_ZERO_OTA_UNRECOVERABLE_ERROR, true)
                   DayZeroOtaSetupStep.a_2.b_2(DayZeroOtaSetupStep.Error.UNRECOVERABLE)
                 } else {
-                  zzfcu.zzh(owner).zzc(owner, zzavj.DAY_ZERO_OTA_RECOVERABLE_ERROR, true)
+                  zzfcu.zzh(owner).zzc(owner, SetupErrorCode.DAY_ZERO_OTA_RECOVERABLE_ERROR, true)
                   DayZeroOtaSetupStep.a_2.b_2(DayZeroOtaSetupStep.Error.RECOVERABLE)
                 }
               }
               else -> {
                   // Any other mapped value is logged as an invalid status and reported as an
                   // UNKNOWN error.
-                  zzfcu.zzh(owner).zzc(owner, zzavj.INVALID_STATUS_ERROR)
+                  zzfcu.zzh(owner).zzc(owner, SetupErrorCode.INVALID_STATUS_ERROR)
                   DayZeroOtaSetupStep.a_2.b_2(DayZeroOtaSetupStep.Error.UNKNOWN)
               }
             }

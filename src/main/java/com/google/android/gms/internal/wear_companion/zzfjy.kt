@@ -239,7 +239,7 @@ abstract class zzfjy(
         synchronized(zzo) {
             val currentStatus = zzs.getValue()
             if (currentStatus != status) {
-                setupLogger.zzc(this, zzavj.INVALID_STATUS_ERROR, true)
+                setupLogger.zzc(this, SetupErrorCode.INVALID_STATUS_ERROR, true)
                 error("$name called when step is $currentStatus instead of $status.")
             }
         }
@@ -252,7 +252,7 @@ abstract class zzfjy(
     protected fun zzq(status: TermsOfServiceSetupStep.a_2, name: String) {
         synchronized(zzo) {
             if (zzs.getValue() == status) {
-                setupLogger.zzc(this, zzavj.INVALID_STATUS_ERROR, true)
+                setupLogger.zzc(this, SetupErrorCode.INVALID_STATUS_ERROR, true)
                 error("$name called when step is $status.")
             }
         }
@@ -276,7 +276,7 @@ abstract class zzfjy(
             // Only an accepted status or a_3.a may finish the step. Otherwise it throws, the
             // activity stays open and the navigator is not finished.
             if (status !is TermsOfServiceSetupStep.a_2.h_2 && status != TermsOfServiceSetupStep.a_2.a_3.a) {
-                setupLogger.zzc(this, zzavj.INVALID_STEP_FINISH_ERROR, true)
+                setupLogger.zzc(this, SetupErrorCode.INVALID_STEP_FINISH_ERROR, true)
                 error("finish() called before TOS accepted. Current status: $status")
             }
         }

@@ -18,10 +18,10 @@ internal class zzfws internal constructor(private val zzc: zzfxd) {
     if (sessionEnd == zzafb.END_STATUS_ABORTED_MANUALLY ||
         sessionEnd == zzafb.END_STATUS_COMMITTED) {
       zzfxd.zzi(zzc)
-        .zza(zzfvk.SESSION_CLOSED_MANUALLY)
+        .zza(WatchFacesSessionState.SESSION_CLOSED_MANUALLY)
     } else {
       zzfxd.zzi(zzc)
-        .zza(zzfvk.SESSION_CLOSED_UNEXPECTEDLY)
+        .zza(WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY)
     }
   }
 }

@@ -16,8 +16,8 @@ internal class zzfwt internal constructor(
     // The cause is only logged; an unknown status is always sent, and the session is marked as
     // closed unexpectedly.
     zzfxd.zzf(zzc)
-      .zzc(zzfvq(zzfvp.UNKNOWN_STATUS))
+      .zzc(zzfvq(SessionCommitStatus.UNKNOWN_STATUS))
     zzfxd.zzi(zzc)
-      .zza(zzfvk.SESSION_CLOSED_UNEXPECTEDLY)
+      .zza(WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY)
   }
 }

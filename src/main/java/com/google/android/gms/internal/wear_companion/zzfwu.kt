@@ -5,7 +5,7 @@ import android.util.Log
 internal class zzfwu internal constructor(
   private val zzb: zzfxd
 ) {
-  public suspend fun invoke(state: zzfvk) {
+  public suspend fun invoke(state: WatchFacesSessionState) {
     val tag = zzfxd.zzm()
     if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so each piece fits into a single log line
@@ -15,7 +15,7 @@ internal class zzfwu internal constructor(
     }
     zzfxd.zzn(zzb, state)
     // zzo runs only on an unexpected close, and only after the new state has reached zzn.
-    if (state == zzfvk.SESSION_CLOSED_UNEXPECTEDLY) {
+    if (state == WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY) {
       zzfxd.zzo(zzb)
     }
   }

@@ -32,7 +32,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
      * The starting value counts as closed, so zze may start a session on a fresh instance without
      * an earlier close.
      */
-    private var zzl = zzfvk.SESSION_CLOSED_UNEXPECTEDLY
+    private var zzl = WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY
 
     /**
      * These compression settings are defaults. Only a successful start in zze replaces them, and
@@ -59,13 +59,13 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
     /**
      * Any end status not listed here maps to UNKNOWN_STATUS.
      */
-    private fun zzp(statusCode: zzafb): zzfvp {
+    private fun zzp(statusCode: zzafb): SessionCommitStatus {
         return when (statusCode) {
-            zzafb.END_STATUS_COMMITTED -> zzfvp.COMMITTED
-            zzafb.END_STATUS_ABORTED_UNKNOWN_ERROR -> zzfvp.ABORTED_UNKNOWN_ERROR
-            zzafb.END_STATUS_ABORTED_PREEMPTED -> zzfvp.ABORTED_PREEMPTED
-            zzafb.END_STATUS_ABORTED_MANUALLY -> zzfvp.ABORTED_MANUALLY
-            else -> zzfvp.UNKNOWN_STATUS
+            zzafb.END_STATUS_COMMITTED -> SessionCommitStatus.COMMITTED
+            zzafb.END_STATUS_ABORTED_UNKNOWN_ERROR -> SessionCommitStatus.ABORTED_UNKNOWN_ERROR
+            zzafb.END_STATUS_ABORTED_PREEMPTED -> SessionCommitStatus.ABORTED_PREEMPTED
+            zzafb.END_STATUS_ABORTED_MANUALLY -> SessionCommitStatus.ABORTED_MANUALLY
+            else -> SessionCommitStatus.UNKNOWN_STATUS
         }
     }
 
@@ -74,7 +74,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
      * Sends an end or abort request and maps the reply. A null reply leaves zzm untouched and
      * yields UNKNOWN_STATUS. Any reply that arrives clears the token, whatever its status.
      */
-    private suspend fun zzq(request: zzagk?): zzfvp {
+    private suspend fun zzq(request: zzagk?): SessionCommitStatus {
         val endResponse =
             zzg.zza(request) as zzagn?
         if (endResponse == null) {
@@ -87,7 +87,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                     Log.e(str, iterator.next())
                 }
             }
-            return zzfvp.UNKNOWN_STATUS
+            return SessionCommitStatus.UNKNOWN_STATUS
         }
         val str2 = zzc
         // The level checked is 3 (DEBUG) when LogFlags.isUserBuild() is true and 4 (INFO) otherwise. The
@@ -115,7 +115,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
     }
 
     private suspend fun zzr() {
-        zzh.zza(zzfvk.SESSION_CLOSED_UNEXPECTEDLY)
+        zzh.zza(WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY)
     }
 
     private fun zzs() {
@@ -145,7 +145,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         }
         val sessionToken = zzm
         val sessionState = zzl
-        if (sessionState == zzfvk.SESSION_STARTING) {
+        if (sessionState == WatchFacesSessionState.SESSION_STARTING) {
             val logTag2 = zzc
             if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
                 val r0 =
@@ -155,11 +155,11 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                 }
             }
             zzr()
-            return zzfvp.ABORTED_WHILE_SESSION_STARTING
+            return SessionCommitStatus.ABORTED_WHILE_SESSION_STARTING
         } else {
             // An abort is sent only when the state is not SESSION_CLOSED_UNEXPECTEDLY and a token
             // is held. Otherwise nothing is sent and NO_SESSION_IN_PROGRESS is returned.
-            if (zzfvk.SESSION_CLOSED_UNEXPECTEDLY !== sessionState && sessionToken != null) {
+            if (WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY !== sessionState && sessionToken != null) {
                 val newBuilder = zzagk.zza()
                 val newBuilder2 = zzaew.zza()
                 val tokenValue = com.google.protobuf.StringValue.of(sessionToken)
@@ -177,7 +177,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                     Log.d(logTag3, r0.next())
                 }
             }
-            return zzfvp.NO_SESSION_IN_PROGRESS
+            return SessionCommitStatus.NO_SESSION_IN_PROGRESS
         }
     }
 
@@ -200,7 +200,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         }
         val sessionToken = zzm
         val sessionState = zzl
-        if (sessionState == zzfvk.SESSION_STARTING) {
+        if (sessionState == WatchFacesSessionState.SESSION_STARTING) {
             val logTag2 = zzc
             if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
                 val r0 =
@@ -210,8 +210,8 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                 }
             }
             zzr()
-            return zzfvp.ABORTED_WHILE_SESSION_STARTING
-        } else if (zzfvk.SESSION_CLOSED_UNEXPECTEDLY === sessionState || sessionToken == null) {
+            return SessionCommitStatus.ABORTED_WHILE_SESSION_STARTING
+        } else if (WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY === sessionState || sessionToken == null) {
 
             val logTag3 = zzc
             if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
@@ -223,7 +223,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                     Log.d(logTag3, r0.next())
                 }
             }
-            return zzfvp.NO_SESSION_IN_PROGRESS
+            return SessionCommitStatus.NO_SESSION_IN_PROGRESS
         } else {
             val newBuilder = zzagk.zza()
             val newBuilder2 = zzafl.zza()
@@ -265,7 +265,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
 
         // Screenshots are requested only in SESSION_ONGOING. In every other state, nothing is
         // sent.
-        if (zzl != zzfvk.SESSION_ONGOING) {
+        if (zzl != WatchFacesSessionState.SESSION_ONGOING) {
             val logTag2 = zzc
             if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
                 val r1 =
@@ -340,10 +340,10 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
     ): Any {
         val sessionState = zzl
 
-        if (sessionState == zzfvk.SESSION_CLOSED_UNEXPECTEDLY || sessionState == zzfvk.SESSION_CLOSED_MANUALLY) {
+        if (sessionState == WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY || sessionState == WatchFacesSessionState.SESSION_CLOSED_MANUALLY) {
             // SESSION_STARTING is requested before the channel opens, so a zzb or zzc call
             // arriving meanwhile takes its "during session start" branch.
-            zzh.zza(zzfvk.SESSION_STARTING)
+            zzh.zza(WatchFacesSessionState.SESSION_STARTING)
             val logTag = zzc
             if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
                 val r0 =
@@ -362,7 +362,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                         Log.e(logTag2, r0.next())
                     }
                 }
-                return zzfvu(zzfvt.UNKNOWN_REASON)
+                return zzfvu(SessionFailureReason.UNKNOWN_REASON)
             }
 
             val logTag3 = zzc
@@ -399,7 +399,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                         Log.e(logTag4, r0.next())
                     }
                 }
-                return zzfvu(zzfvt.UNKNOWN_REASON)
+                return zzfvu(SessionFailureReason.UNKNOWN_REASON)
             }
 
             val logTag5 = zzc
@@ -419,7 +419,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                 zzp = compressionType
                 zzn = compressionQuality
                 zzm = startResponse.zze().zzd().zzg()
-                zzh.zza(zzfvk.SESSION_ONGOING)
+                zzh.zza(WatchFacesSessionState.SESSION_ONGOING)
                 return zzfvv
             } else {
                 val logTag6 = zzc
@@ -432,27 +432,27 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                     }
                 }
 
-                // Each known failure status maps to its matching zzfvt reason. Any other status
+                // Each known failure status maps to its matching SessionFailureReason reason. Any other status
                 // becomes UNKNOWN_REASON.
                 when (status) {
                     zzafg.OTHER_SESSION_IN_PROGRESS -> {
-                        return zzfvu(zzfvt.OTHER_SESSION_IN_PROGRESS)
+                        return zzfvu(SessionFailureReason.OTHER_SESSION_IN_PROGRESS)
                     }
 
                     zzafg.INVALID_ARGUMENTS_PASSED -> {
-                        return zzfvu(zzfvt.INVALID_ARGUMENTS_PASSED)
+                        return zzfvu(SessionFailureReason.INVALID_ARGUMENTS_PASSED)
                     }
 
                     zzafg.COULD_NOT_BIND_TO_WATCH_FACE -> {
-                        return zzfvu(zzfvt.COULD_NOT_BIND_TO_WATCH_FACE)
+                        return zzfvu(SessionFailureReason.COULD_NOT_BIND_TO_WATCH_FACE)
                     }
 
                     zzafg.HEADLESS_WATCH_FACE_NOT_AVAILABLE -> {
-                        return zzfvu(zzfvt.HEADLESS_WATCH_FACE_NOT_AVAILABLE)
+                        return zzfvu(SessionFailureReason.HEADLESS_WATCH_FACE_NOT_AVAILABLE)
                     }
 
                     else -> {
-                        return zzfvu(zzfvt.UNKNOWN_REASON)
+                        return zzfvu(SessionFailureReason.UNKNOWN_REASON)
                     }
                 }
             }
@@ -467,7 +467,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                     Log.e(logTag7, r0.next())
                 }
             }
-            return zzfvu(zzfvt.OTHER_SESSION_IN_PROGRESS)
+            return zzfvu(SessionFailureReason.OTHER_SESSION_IN_PROGRESS)
         }
     }
 
@@ -502,7 +502,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         fun zzh(
             zzfxd: zzfxd,
             statusCode: zzafb
-        ): zzfvp {
+        ): SessionCommitStatus {
             return zzfxd.zzp(statusCode)
         }
 
@@ -525,7 +525,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         suspend fun zzl(
             zzfxd: zzfxd,
             request: zzagk?
-        ): zzfvp {
+        ): SessionCommitStatus {
             return zzfxd.zzq(null)
         }
 
@@ -535,7 +535,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         }
 
         @JvmStatic
-        fun zzn(zzfxd: zzfxd, state: zzfvk) {
+        fun zzn(zzfxd: zzfxd, state: WatchFacesSessionState) {
             zzfxd.zzl = state
         }
 

@@ -199,13 +199,13 @@ class zzfyb(
      * Any status puts the state back to CAN_EDIT and drops the session subscription; the status is
      * only logged.
      */
-    private fun handleSessionEnded(status: zzfvp) {
+    private fun handleSessionEnded(status: SessionCommitStatus) {
         val tag = zzfyc.zzb()
         if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) 3 else 4)) {
             "Editing session ended with status: $status".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
 
-        val unknownStatus = zzfvp.UNKNOWN_STATUS
+        val unknownStatus = SessionCommitStatus.UNKNOWN_STATUS
         this.editingStateFlow.setValue(EditingState.CAN_EDIT)
         this.sessionSubscription?.dispose()
     }
@@ -863,7 +863,7 @@ class zzfyb(
         }
 
         @JvmStatic
-        fun zzj(editor: zzfyb, status: zzfvp) {
+        fun zzj(editor: zzfyb, status: SessionCommitStatus) {
             editor.handleSessionEnded(status)
         }
 

@@ -42,7 +42,7 @@ public class zzgap(
   public lateinit var zza: InvisibleActivityProvider
   public lateinit var zzb: zzgat
   private lateinit var complicationProviders: List<Any>
-  private var zzq: zzfvk? = null
+  private var zzq: WatchFacesSessionState? = null
   private var zzt: Boolean = false
   private var zzw: Int? = null
   private var zzx: ComponentName? = null
