@@ -5,5 +5,5 @@ class ConnectedState(node: WearNodeConnection) : NodeState(node) {
   /**
    * The identity hash tells apart separate state objects for the same node.
    */
-  override fun toString() = "Connected($node)@${identityHexString(this)}"
+  override fun toString() = "Connected($node)@${identityHash}"
 }

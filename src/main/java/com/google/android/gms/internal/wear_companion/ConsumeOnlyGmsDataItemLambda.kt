@@ -11,7 +11,7 @@ class ConsumeOnlyGmsDataItemLambda<R>(
   suspend operator fun invoke(buffer: DataItemBuffer): R {
     // Like ConsumeOnlyLambda, but hands the raw DataItem over without conversion; with no items,
     // consumer receives null.
-    val dataItem = result.dataItems.firstOrNull()
+    val dataItem = DataItemBufferSource.getDataItems(result).firstOrNull()
     if (dataItem != null) {
       return consumer(dataItem)
     } else {

@@ -11,7 +11,7 @@ class ConsumeOnlyLambda<R>(
   suspend operator fun invoke(buffer: DataItemBuffer): R {
     // Only the first item is used and the rest are ignored; an empty source calls consumer with
     // null.
-    val dataItem = result.dataItems.firstOrNull()
+    val dataItem = DataItemBufferSource.getDataItems(result).firstOrNull()
     if (dataItem != null) {
       return consumer(reader.toDataRecord(dataItem))
     } else {

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.gms.wearable.Asset
 import android.graphics.Bitmap
 
 private class CreateDominantColorAssetSuspendCoroutine(

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.InputStream
 
-internal class DefaultDataClientReader(
+class DefaultDataClientReader(
     private val dataClient: DataClient,
     private val backgroundDispatcher: CoroutineDispatcher
 ) : DataClientReader {
@@ -25,7 +25,8 @@ internal class DefaultDataClientReader(
          * Truncates and validates the tag once, when the class loads, so every log call uses the
          * same tag.
          */
-        private val logTag = "DataClientReader".truncateTag().also { TagValidator.validateTag(it) }
+        @JvmStatic
+        val tag = "DataClientReader".truncateTag().also { TagValidator.validateTag(it) }
     }
 
     /**
@@ -65,26 +66,26 @@ internal class DefaultDataClientReader(
     }
 
     private fun fetchDataItemsByPath(node: String, path: String): Task<DataItemBuffer> {
-        if (Log.isLoggable(logTag, Log.DEBUG)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             // Splits the message so each entry plus the tag fits in 4064 characters. For example,
             // a 16-character tag gives chunks of up to 4048 characters.
-            for (chunk in "Fetching data items with node ${node} and path ${path}".chunked(4064 - logTag.length)) {
-                Log.d(logTag, chunk)
+            for (chunk in "Fetching data items with node ${node} and path ${path}".chunked(4064 - tag.length)) {
+                Log.d(tag, chunk)
             }
         }
         // Filter 0 matches this exact path only. The prefix lookup below passes 1 to match
         // everything under the prefix.
-        return dataClient.getDataItems(WearPaths.buildUri(node, path), 0)
+        return dataClient.getDataItems(zzapr.zza(node, path), 0)
     }
 
     private fun fetchDataItemsByPrefix(node: String, prefix: String): Task<DataItemBuffer> {
-        if (Log.isLoggable(logTag, Log.DEBUG)) {
-            for (chunk in "Fetching data items with node ${node} and prefix ${prefix}".chunked(4064 - logTag.length)) {
-                Log.d(logTag, chunk)
+        if (Log.isLoggable(tag, Log.DEBUG)) {
+            for (chunk in "Fetching data items with node ${node} and prefix ${prefix}".chunked(4064 - tag.length)) {
+                Log.d(tag, chunk)
             }
         }
 
-        return dataClient.getDataItems(WearPaths.buildUri(node, prefix), 1)
+        return dataClient.getDataItems(zzapr.zza(node, prefix), 1)
     }
 
     override fun toDataMap(dataItem: DataItem): DataMap {
@@ -117,7 +118,7 @@ internal class DefaultDataClientReader(
             // as IllegalStateException so the catch below turns it into an empty array. Callers
             // cannot tell a failed read from an empty asset.
             val fdResult: Result<DataClient.GetFdForAssetResponse?> =
-                awaitTask(dataClient.getFdForAsset(asset))
+                zzapq.zzb(dataClient.getFdForAsset(asset))
             val error = if (fdResult.isSuccess && fdResult.getOrNull() == null) {
                 IllegalStateException("Received a null result when a value was required.")
             } else {
@@ -135,9 +136,9 @@ internal class DefaultDataClientReader(
                 response.release()
             }
         } catch (ise: IllegalStateException) {
-            if (Log.isLoggable(logTag, Log.WARN)) {
-                for (chunk in "Could not read asset".chunked(4064 - logTag.length)) {
-                    Log.w(logTag, chunk, ise)
+            if (Log.isLoggable(tag, Log.WARN)) {
+                for (chunk in "Could not read asset".chunked(4064 - tag.length)) {
+                    Log.w(tag, chunk, ise)
                 }
             }
             return byteArrayOf()
@@ -147,7 +148,7 @@ internal class DefaultDataClientReader(
     override suspend fun readDataItemAssetBytes(asset: DataItemAsset): ByteArray {
         try {
             val fdResult: Result<DataClient.GetFdForAssetResponse?> =
-                awaitTask(dataClient.getFdForAsset(asset))
+                zzapq.zzb(dataClient.getFdForAsset(asset))
             val error = if (fdResult.isSuccess && fdResult.getOrNull() == null) {
                 IllegalStateException("Received a null result when a value was required.")
             } else {
@@ -165,9 +166,9 @@ internal class DefaultDataClientReader(
                 response.release()
             }
         } catch (ise: IllegalStateException) {
-            if (Log.isLoggable(logTag, Log.WARN)) {
-                for (chunk in "Could not read asset".chunked(4064 - logTag.length)) {
-                    Log.w(logTag, chunk, ise)
+            if (Log.isLoggable(tag, Log.WARN)) {
+                for (chunk in "Could not read asset".chunked(4064 - tag.length)) {
+                    Log.w(tag, chunk, ise)
                 }
             }
             return byteArrayOf()
@@ -186,7 +187,7 @@ internal class DefaultDataClientReader(
         requireValidNode(node)
         // A failed fetch does not throw here. It is passed on as a null buffer plus the isFailure
         // flag, so callers must check that flag.
-        return awaitTask(fetchDataItemsByPath(node, path)).let {
+        return zzapq.zzb(fetchDataItemsByPath(node, path)).let {
             DataItemBufferSource(this, it.getOrNull(), it.isFailure)
         }
     }
@@ -194,20 +195,20 @@ internal class DefaultDataClientReader(
     override suspend fun getDataItemsByPrefix(node: String, prefix: String): DataItemBufferSource {
         requireValidNode(node)
         requireSlashSuffixedPrefix(prefix)
-        return awaitTask(fetchDataItemsByPrefix(node, prefix)).let {
+        return zzapq.zzb(fetchDataItemsByPrefix(node, prefix)).let {
             DataItemBufferSource(this, it.getOrNull(), it.isFailure)
         }
     }
 
     override suspend fun getAllNodesDataItem(path: String): DataItemBufferSource {
-        return awaitTask(fetchDataItemsByPath("*", path)).let {
+        return zzapq.zzb(fetchDataItemsByPath("*", path)).let {
             DataItemBufferSource(this, it.getOrNull(), it.isFailure)
         }
     }
 
     override suspend fun getAllNodesDataItemsByPrefix(prefix: String): DataItemBufferSource {
         requireSlashSuffixedPrefix(prefix)
-        return awaitTask(fetchDataItemsByPrefix("*", prefix)).let {
+        return zzapq.zzb(fetchDataItemsByPrefix("*", prefix)).let {
             DataItemBufferSource(this, it.getOrNull(), it.isFailure)
         }
     }

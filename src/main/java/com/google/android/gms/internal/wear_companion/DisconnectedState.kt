@@ -2,5 +2,5 @@ package com.google.android.gms.internal.wear_companion
 
 /** The node is disconnected. */
 class DisconnectedState(node: WearNodeConnection) : NodeState(node) {
-  override fun toString() = "Disconnected($node)@${identityHexString(this)}"
+  override fun toString() = "Disconnected($node)@${identityHash}"
 }

@@ -9,7 +9,7 @@ class ForEachGmsDataItemLambda(
 ) {
   suspend operator fun invoke(buffer: DataItemBuffer) {
     // Each raw item goes to consumer in order, with no conversion.
-    for (dataItem in result.dataItems) {
+    for (dataItem in DataItemBufferSource.getDataItems(result)) {
       consumer(dataItem)
     }
   }

@@ -9,7 +9,7 @@ class ForEachLambda(
 ) {
   suspend operator fun invoke(buffer: DataItemBuffer) {
     // Items are converted and consumed one at a time, in order; a throw stops the rest.
-    for (dataItem in result.dataItems) {
+    for (dataItem in DataItemBufferSource.getDataItems(result)) {
       consumer(reader.toDataRecord(dataItem))
     }
   }

@@ -24,12 +24,12 @@ internal data class MediaMetadata(
           "durationChanges=$durationChanges, mediaUri=$mediaUri)"
 
   /**
-   * Artist and title appear only through identityHexString; every other field is printed as-is.
+   * Artist and title appear only through identityHash; every other field is printed as-is.
    */
   override val label
     get() =
-        "MediaMetadata(artist=hash[${artist?.identityHexString()}], " +
-            "title=hash[${title?.identityHexString()}], " +
+        "MediaMetadata(artist=hash[${artist?.identityHash}], " +
+            "title=hash[${title?.identityHash}], " +
             "rating=$rating, queueMediaId=$queueMediaId, duration=$duration, " +
             "durationChanges=$durationChanges, mediaUri=$mediaUri)"
 }

@@ -8,5 +8,5 @@ class PacketState(
   /**
    * Only the packet length is printed, never its bytes.
    */
-  override fun toString() = "Packet($node, len=${packet.size})@${identityHexString(this)}"
+  override fun toString() = "Packet($node, len=${packet.size})@${identityHash}"
 }
