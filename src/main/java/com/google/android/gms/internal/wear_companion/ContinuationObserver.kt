@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
+import io.reactivex.rxjava3.core.SingleObserver as SingleResultObserver
+import io.reactivex.rxjava3.disposables.Disposable as StreamHandle
 import kotlinx.coroutines.CancellableContinuation
 
 internal class ContinuationObserver<T : Any>(

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import io.reactivex.rxjava3.core.Flowable as RealFlowable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +9,7 @@ import reactive.ObservableFlow
 import reactive.StateFlow
 
 public class CurrentValueFlowable<T>(
-  private val realFlowable: RealFlowable<T>,
+  private val realFlowable: RealFlowable<T & Any>,
   private val currentValueProvider: () -> T?,
 ) : StateFlow<T> {
 
@@ -20,29 +21,19 @@ public class CurrentValueFlowable<T>(
   }
 
   override fun subscribe(subscriber: (T) -> Unit): Disposable {
-    val onNext = SecondaryCallbackListener(subscriber)
-    val onSubscribe = RequestMaxConsumer.INSTANCE
-    ObjectChecks.requireNonNull(onSubscribe, "onSubscribe is null")
-    val lambdaSubscriber = LambdaSubscriber<T>(
-      onNext,
-      RxFunctions.errorConsumer,
-      RxFunctions.completeAction,
-      onSubscribe
-    )
-    realFlowable.subscribe(lambdaSubscriber)
     // The handle disposes the same subscriber that was passed to realFlowable.
-    return DisposableAdapter(lambdaSubscriber)
+    return DisposableAdapter(realFlowable.subscribe { value -> subscriber(value) })
   }
 
   override fun toFlow(): Flow<T> =
     ObservableFlow.toFlow(this)
 
   override fun toLiveData(): LiveData<T> =
-    realFlowable.toLiveData()
+    realFlowable.toLiveData() as LiveData<T>
 
   override fun <R> map(mapper: (T) -> R) =
     CurrentValueFlowable(
-      realFlowable = MappedFlowable(realFlowable, SecondaryCallbackHolder(mapper)).also { RxPlugins.onFlowableAssembly(it) },
+      realFlowable = realFlowable.map { mapper(it) as (R & Any) },
       currentValueProvider = { currentValueProvider()?.let { mapper(it) } }
     )
 }

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import io.reactivex.rxjava3.core.Single as RealSingle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
 import kotlinx.coroutines.flow.Flow
@@ -14,14 +15,14 @@ import reactive.ObservableFlow
  * realSingle.
  */
 public class CurrentValueSingle<T>(
-  private val realSingle: RealSingle<T>,
+  private val realSingle: RealSingle<T & Any>,
   private val currentValueProvider: () -> T,
 ) : Observable<T> {
 
   override suspend fun await(): T {
-    return suspendCancellableCoroutine { continuation ->
-      realSingle.subscribe(ContinuationObserver(continuation))
-    }
+    return suspendCancellableCoroutine<T?> { continuation ->
+      realSingle.subscribe(ContinuationObserver<T & Any>(continuation))
+    } as T
   }
 
   /**
@@ -37,14 +38,12 @@ public class CurrentValueSingle<T>(
   override fun <U> map(
     mapper: (T) -> U
   ): Observable<U> = CurrentValueSingle(
-    realSingle = MappedRealSingle(realSingle, CallbackHolder(mapper)).also { RxPlugins.onSingleAssembly(it) },
+    realSingle = realSingle.map { mapper(it) as (U & Any) },
     currentValueProvider = { mapper(currentValueProvider()) },
   )
 
   override fun subscribe(subscriber: (T) -> Unit): Disposable {
-    val observer = ConsumerSingleObserver(CallbackListener(subscriber), RxFunctions.errorConsumer)
-    realSingle.subscribe(observer)
-    return DisposableAdapter(observer)
+    return DisposableAdapter(realSingle.subscribe { value -> subscriber(value) })
   }
 
   override fun toFlow(): Flow<T> {
@@ -52,17 +51,6 @@ public class CurrentValueSingle<T>(
   }
 
   override fun toLiveData(): LiveData<T> {
-    // Flowable-backed singles convert directly; any other single is first wrapped in
-    // SingleToFlowable.
-    return when (realSingle) {
-      is FlowableBackedSingle -> {
-        val flowable = realSingle.toFlowable()
-        flowable.toLiveData()
-      }
-      else -> {
-        val flowable = SingleToFlowable(realSingle).also { RxPlugins.onFlowableAssembly(it) }
-        flowable.toLiveData()
-      }
-    }
+    return realSingle.toFlowable().toLiveData() as LiveData<T>
   }
 }

@@ -6,12 +6,7 @@ import com.google.android.gms.wearable.DataEvent
 /** Receives the data events of the paths it is registered for, one event at a time. */
 abstract class DataEventListener {
     /** One listener object per instance, so that removal matches the registration. */
-    private val onDataChangedListener =
-        DataClient.OnDataChangedListener { events ->
-            for (i in 0 until events.count) {
-                onDataChanged(events.get(i))
-            }
-        }
+    private val onDataChangedListener = zzapk(this)
 
     abstract fun onDataChanged(dataEvent: DataEvent)
 

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import io.reactivex.rxjava3.disposables.Disposable as RealDisposable
 import reactive.Disposable
 
 /** A [Disposable] implementation that adapts a [RealDisposable] to the [Disposable] interface. */

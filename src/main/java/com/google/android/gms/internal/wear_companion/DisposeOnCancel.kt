@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
+import io.reactivex.rxjava3.disposables.Disposable as StreamHandle
+
 internal class DisposeOnCancel(
     private val disposable: StreamHandle,
 ) : (Throwable?) -> Unit {

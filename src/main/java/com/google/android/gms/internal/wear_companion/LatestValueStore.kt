@@ -1,19 +1,22 @@
 package com.google.android.gms.internal.wear_companion
 
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.subjects.BehaviorSubject as LatestSubject
+
 public class LatestValueStore<T>(private var value: T? = null) {
 
   /**
    * Without an initial value the subject starts empty; otherwise new subscribers get that value
    * first.
    */
-  private val subject: LatestSubject<T> = if (value == null) {
+  private val subject: LatestSubject<T & Any> = if (value == null) {
     LatestSubject.create()
   } else {
     LatestSubject.createDefault(value!!)
   }
 
   public fun toCurrentFlowable(): CurrentValueFlowable<T?> {
-    val flowable = LatestFlowable(subject).also { RxPlugins.onFlowableAssembly(it) }
+    val flowable = subject.toFlowable(BackpressureStrategy.LATEST)
 
     return CurrentValueFlowable(realFlowable = flowable, currentValueProvider = { getValue() })
   }

@@ -1,8 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
+import io.reactivex.rxjava3.subjects.SingleSubject as ValueSubject
+
 public class StateStore<T>(private var value: T? = null) {
 
-  private val subject: ValueSubject<T> = ValueSubject.create()
+  private val subject: ValueSubject<T & Any> = ValueSubject.create()
 
   /**
    * Only a non-null initial value is emitted, so subscribers otherwise wait for the first
@@ -10,12 +12,12 @@ public class StateStore<T>(private var value: T? = null) {
    */
   init {
     if (value != null) {
-      subject.onNext(value!!)
+      subject.onSuccess(value!!)
     }
   }
 
   public fun toSingle(): CurrentValueSingle<T?> {
-    return CurrentValueSingle(realSingle = subject, currentValueProvider = { getValue() })
+    return CurrentValueSingle<T?>(realSingle = subject, currentValueProvider = { getValue() })
   }
 
   public fun getValue(): T? {
@@ -26,6 +28,6 @@ public class StateStore<T>(private var value: T? = null) {
     if (this.value == null) {
       this.value = value
     }
-    subject.onNext(value)
+    subject.onSuccess(value!!)
   }
 }

@@ -4,13 +4,13 @@ import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.DataEventBuffer
 
 /**
- * Forwards each event in the buffer to zza, in buffer order.
+ * Forwards each event in the buffer to zza.onDataChanged, in buffer order.
  */
 class zzapk(@JvmField val zza: DataEventListener) : DataClient.OnDataChangedListener {
 
     override fun onDataChanged(buffer: DataEventBuffer) {
         for (event in buffer) {
-            zza.zzb(event)
+            zza.onDataChanged(event)
         }
     }
 }
