@@ -7,8 +7,8 @@ import com.google.android.gms.wearable.DataItemBuffer
 class ConsumeOnlyGmsDataItemLambda<R>(
   private val result: DataItemBufferSource,
   private val consumer: suspend (DataItem?) -> R
-) {
-  suspend operator fun invoke(buffer: DataItemBuffer): R {
+) : suspend (DataItemBuffer) -> R {
+  override suspend operator fun invoke(buffer: DataItemBuffer): R {
     // Like ConsumeOnlyLambda, but hands the raw DataItem over without conversion; with no items,
     // consumer receives null.
     val dataItem = DataItemBufferSource.getDataItems(result).firstOrNull()

@@ -7,8 +7,8 @@ class ConsumeOnlyLambda<R>(
   private val result: DataItemBufferSource,
   private val consumer: suspend (DataItemSnapshot?) -> R,
   private val reader: DefaultDataClientReader
-) {
-  suspend operator fun invoke(buffer: DataItemBuffer): R {
+) : suspend (DataItemBuffer) -> R {
+  override suspend operator fun invoke(buffer: DataItemBuffer): R {
     // Only the first item is used and the rest are ignored; an empty source calls consumer with
     // null.
     val dataItem = DataItemBufferSource.getDataItems(result).firstOrNull()

@@ -37,7 +37,7 @@ public final class DataItemBufferSource implements DataItemQueryResult {
         if (!fallbackEnabled) {
             DataItemBuffer dataItems = this.dataItems;
             if (dataItems != null) {
-                return DataItemBuffersKt.useSuspend(dataItems, new ConsumeOnlyLambda(this, block, store, null), continuation);
+                return DataItemBuffersKt.useSuspend(dataItems, new ConsumeOnlyLambda(this, block, store), continuation);
             }
         }
         String tag = DefaultDataClientReader.getTag();
@@ -58,7 +58,7 @@ public final class DataItemBufferSource implements DataItemQueryResult {
         if (!fallbackEnabled) {
             DataItemBuffer dataItems = this.dataItems;
             if (dataItems != null) {
-                return DataItemBuffersKt.useSuspend(dataItems, new ConsumeOnlyGmsDataItemLambda(this, block, null), continuation);
+                return DataItemBuffersKt.useSuspend(dataItems, new ConsumeOnlyGmsDataItemLambda(this, block), continuation);
             }
         }
         String tag = DefaultDataClientReader.getTag();
@@ -78,7 +78,7 @@ public final class DataItemBufferSource implements DataItemQueryResult {
         DataItemBuffer dataItems = this.dataItems;
         if (dataItems != null) {
             DefaultDataClientReader store = this.store;
-            Object result = DataItemBuffersKt.useSuspend(dataItems, new ForEachLambda(this, block, store, null), continuation);
+            Object result = DataItemBuffersKt.useSuspend(dataItems, new ForEachLambda(this, block, store), continuation);
             // The suspended marker must go back to the caller unchanged so the coroutine can
             // resume. Otherwise the block's own result is dropped.
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -93,7 +93,7 @@ public final class DataItemBufferSource implements DataItemQueryResult {
     public final Object forEachGmsDataItem(kotlin.jvm.functions.Function2 block, kotlin.coroutines.Continuation continuation) {
         DataItemBuffer dataItems = this.dataItems;
         if (dataItems != null) {
-            Object result = DataItemBuffersKt.useSuspend(dataItems, new ForEachGmsDataItemLambda(this, block, null), continuation);
+            Object result = DataItemBuffersKt.useSuspend(dataItems, new ForEachGmsDataItemLambda(this, block), continuation);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }

@@ -6,8 +6,8 @@ import com.google.android.gms.wearable.DataItemBuffer
 class ForEachGmsDataItemLambda(
   private val result: DataItemBufferSource,
   private val consumer: suspend (DataItem) -> Unit
-) {
-  suspend operator fun invoke(buffer: DataItemBuffer) {
+) : suspend (DataItemBuffer) -> Unit {
+  override suspend operator fun invoke(buffer: DataItemBuffer) {
     // Each raw item goes to consumer in order, with no conversion.
     for (dataItem in DataItemBufferSource.getDataItems(result)) {
       consumer(dataItem)
