@@ -31,7 +31,7 @@ class CaltaVoAccountAssociator(
             }
         }
         var configsResult: Outcome<Array<ConnectionConfiguration>, Exception> =
-            connectionClient.getConfigs().awaitTask()
+            zzapq.zzb(connectionClient.getConfigs())
         // A task that succeeded without a value counts as a failure.
         if (configsResult.value == null) {
             configsResult = Outcome.failure(
@@ -89,12 +89,12 @@ class CaltaVoAccountAssociator(
         }
 
         // The address here has passed every check above.
-        val associationResult = connectionClient.associateDeviceAndAccountWithCaltaVo(
+        val associationResult = zzapq.zzb(connectionClient.associateDeviceAndAccountWithCaltaVo(
             nodeId,
             account,
             targetAddress.value as String,
             appId
-        ).awaitTask()
+        ))
         val associationError = associationResult.errorOrNull()
         // Every association error maps to one CaltaVoError, and its cause reaches only the log.
         if (associationError != null) {

@@ -92,7 +92,7 @@ class CdmAssociationManager(
     // address "aa:bb".
     val associations = cdmWrapper.getAssociations().map { it.lowercase() }
 
-    val result = connectionClient.configs.awaitTask()
+    val result = zzapq.zzb(connectionClient.configs)
 
     result.onFailure {
       if (Log.isLoggable(TAG, Log.WARN)) {

@@ -26,7 +26,7 @@ public class CloudSyncManagerImpl(
     }
 
     override suspend fun hasOptedIn(): Boolean? {
-        val cloudSyncOptInStatusResult = connectionClient.getCloudSyncOptInStatus().awaitTask()
+        val cloudSyncOptInStatusResult = zzapq.zzb(connectionClient.getCloudSyncOptInStatus())
         val cloudSyncOptInStatus = cloudSyncOptInStatusResult.getOrNull()
         // Null when the call failed or returned no status, so callers can treat it as unknown.
         return cloudSyncOptInStatus?.isOptedIn()
@@ -57,7 +57,7 @@ public class CloudSyncManagerImpl(
     }
 
     override suspend fun isEnabled(): Boolean? {
-        val cloudSyncSettingEnabledResult = connectionClient.getCloudSyncSetting().awaitTask()
+        val cloudSyncSettingEnabledResult = zzapq.zzb(connectionClient.getCloudSyncSetting())
         val isEnabled = cloudSyncSettingEnabledResult.getOrNull()
         // A missing value counts as a failure to read the setting.
         if (isEnabled == null) {
@@ -73,7 +73,7 @@ public class CloudSyncManagerImpl(
 
     override suspend fun setCloudSyncEnabled(enabled: Boolean): Boolean {
         val setCloudSyncSettingResult =
-            connectionClient.setCloudSyncSetting(enabled).awaitTask()
+            zzapq.zzb(connectionClient.setCloudSyncSetting(enabled))
 
         val exception = setCloudSyncSettingResult.exceptionOrNull()
         val succeeded = exception == null
@@ -103,7 +103,7 @@ public class CloudSyncManagerImpl(
     }
 
     private suspend fun setOptInStatusTo(optIn: Boolean): Boolean {
-        val exception = connectionClient.optInCloudSync(optIn).awaitTask().exceptionOrNull()
+        val exception = zzapq.zzb(connectionClient.optInCloudSync(optIn)).exceptionOrNull()
         if (exception != null) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 val msg = "Failed to opt in to cloud sync."

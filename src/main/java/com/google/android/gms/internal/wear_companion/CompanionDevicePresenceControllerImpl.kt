@@ -26,7 +26,7 @@ public class CompanionDevicePresenceControllerImpl(
         }
 
         // A null config list is handled like a missing device, because `find` is never reached.
-        val result = connectionClient.configs.awaitTask()
+        val result = zzapq.zzb(connectionClient.configs)
         result
             .onSuccess { configs ->
                 val config = configs?.find { it.address == address }
@@ -79,7 +79,7 @@ public class CompanionDevicePresenceControllerImpl(
             "onDeviceDisappeared: $address".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
         }
 
-        val result = connectionClient.configs.awaitTask()
+        val result = zzapq.zzb(connectionClient.configs)
         result.onSuccess { configs ->
             val config = configs?.find { it.address == address }
             if (config == null) {

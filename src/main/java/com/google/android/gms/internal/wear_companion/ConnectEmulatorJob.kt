@@ -19,7 +19,7 @@ internal suspend fun connectEmulatorJob(owner: EmulatorConnectionSetupStepImpl) 
       }
       ?: ConnectionConfiguration.createNetworkServerConfig()
   val createResult =
-    owner.connectionClient.putConfig(config).awaitTask()
+    zzapq.zzb(owner.connectionClient.putConfig(config))
   // The connection config is looked up only after the put succeeds. A failure reports API_ERROR
   // instead.
   createResult.onSuccess {

@@ -16,22 +16,22 @@ import kotlinx.coroutines.flow.flow
  */
 internal class ConnectionManagerImpl(private val connectionClient: ConnectionClient) : ConnectionManager {
     override suspend fun enableConnection(address: String): Result<Unit> =
-        connectionClient.enableConnection(address).awaitVoidTask()
+        zzapq.zzc(connectionClient.enableConnection(address))
 
     /**
      * A null configs array counts as a failure, so callers never see a successful null.
      */
     override suspend fun getConfigs(): Result<Array<ConnectionConfiguration>> =
-        connectionClient.configs.awaitTask().requireValue()
+        zzapq.zzb(connectionClient.configs).requireValue()
 
     override suspend fun removeConfig(address: String): Result<Unit> =
-        connectionClient.removeConfig(address).awaitVoidTask()
+        zzapq.zzc(connectionClient.removeConfig(address))
 
     override suspend fun updateConfig(configuration: ConnectionConfiguration): Result<Unit> =
-        connectionClient.updateConfig(configuration).awaitVoidTask()
+        zzapq.zzc(connectionClient.updateConfig(configuration))
 
     override suspend fun putConfig(configuration: ConnectionConfiguration): Result<Unit> =
-        connectionClient.putConfig(configuration).awaitVoidTask()
+        zzapq.zzc(connectionClient.putConfig(configuration))
 
     /**
      * Unexpected call failure gives false; an unsupported API on GMS gives true; any other
@@ -39,7 +39,7 @@ internal class ConnectionManagerImpl(private val connectionClient: ConnectionCli
      */
     override suspend fun isPhoneSwitchingEnabled() =
         try {
-            connectionClient.phoneSwitchingEnabled.awaitTask().requireValue().getOrElse {
+            zzapq.zzb(connectionClient.phoneSwitchingEnabled).requireValue().getOrElse {
                 logWarning("Phone Switching feature check call failed!", it)
                 false
             }

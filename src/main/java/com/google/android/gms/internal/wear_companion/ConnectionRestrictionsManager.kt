@@ -91,7 +91,7 @@ internal class ConnectionRestrictionsManager(
     name: String,
     configuration: ConnectionConfiguration,
   ): Result<Any> {
-    val updateResult = awaitVoidTask(connectionClient.putConfig(configuration))
+    val updateResult = zzapq.zzc(connectionClient.putConfig(configuration))
     var result: Result<Any> = updateResult
     if (updateResult.isFailure) {
       val error = updateResult.exceptionOrNull()
@@ -112,7 +112,7 @@ internal class ConnectionRestrictionsManager(
   private suspend fun applyRestrictions(params: ConnectionParams): Result<Any> {
     val name = setupState.getCurrentStep().connectionName
     logger.info(UpdateRestrictionsLogMessage(name))
-    var configResult = awaitTask(connectionClient.getConfigs())
+    var configResult = zzapq.zzb(connectionClient.getConfigs())
     // A successful fetch without a value counts as a failure.
     if (configResult.isSuccess && configResult.getOrNull() == null) {
       configResult = Result.failure(IllegalStateException("Received a null result when a value was required."))

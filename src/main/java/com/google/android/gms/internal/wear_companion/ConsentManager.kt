@@ -17,10 +17,10 @@ internal class ConsentManager(
   override suspend fun addConsentListener(
     listener: ConsentClient.OnConsentChangedListener,
   ): Result<Unit> =
-    consentClient.addListener(listener).run { awaitVoidTask() }
+    consentClient.addListener(listener).run { zzapq.zzc() }
 
   override suspend fun getConsentState(): Result<ConsentInfo> =
-    consentClient.consentStatus.awaitTask().requireValue()
+    zzapq.zzb(consentClient.consentStatus).requireValue()
 
   /**
    * On GMS below the version threshold, accountName is ignored and the global consent status is
@@ -28,9 +28,8 @@ internal class ConsentManager(
    */
   override suspend fun getConsentForAccount(accountName: String): Result<ConsentInfo> =
     if (packageManager.isGmsVersionAtLeast(241600000L)) {
-      consentClient
-        .getConsentStatusForWatch(accountName)
-        .awaitTask()
+      zzapq.zzb(consentClient
+        .getConsentStatusForWatch(accountName))
         .requireValue()
     } else {
       // Messages are split so each chunk fits in 4064 minus the tag length. For example, a
@@ -40,7 +39,7 @@ internal class ConsentManager(
           .chunked(4064 - LOG_TAG.length)
           .forEach { Log.i(LOG_TAG, it) }
       }
-      consentClient.consentStatus.awaitTask().requireValue()
+      zzapq.zzb(consentClient.consentStatus).requireValue()
     }
 
   /**
@@ -53,15 +52,13 @@ internal class ConsentManager(
     isTopicDataShared: Boolean,
   ): Result<Unit> =
     if (dataOwnerAccountName != null && dataOwnerAccountName.isNotEmpty()) {
-      consentClient.recordAccountSupervised(
+      zzapq.zzc(consentClient.recordAccountSupervised(
         primaryAccountName,
         dataOwnerAccountName,
         isTopicDataShared,
-      )
-        .awaitVoidTask()
+      ))
     } else {
-      consentClient.recordAccount(primaryAccountName, isTopicDataShared)
-        .awaitVoidTask()
+      zzapq.zzc(consentClient.recordAccount(primaryAccountName, isTopicDataShared))
     }
 
   override suspend fun setConsentWithCode(
@@ -69,7 +66,7 @@ internal class ConsentManager(
     topicId: Int,
     shareData: Boolean,
   ): Result<Unit> =
-    consentClient.recordOptIn(account, topicId, shareData).awaitVoidTask()
+    zzapq.zzc(consentClient.recordOptIn(account, topicId, shareData))
 
   override suspend fun setConsentWithReason(
     optIn: Int,
@@ -77,9 +74,8 @@ internal class ConsentManager(
     accountName: String,
   ): Result<Unit> =
     if (packageManager.isGmsVersionAtLeast(241600000L)) {
-      consentClient
-        .recordOptInForWatch(optIn, consent, accountName)
-        .awaitVoidTask()
+      zzapq.zzc(consentClient
+        .recordOptInForWatch(optIn, consent, accountName))
     } else {
       if (Log.isLoggable(LOG_TAG, Log.INFO)) {
         "GMS on phone does not support ConsentsPerWatch defaulting to global consents"
@@ -88,8 +84,7 @@ internal class ConsentManager(
       }
       // accountName is dropped on this path, and the opt-in is recorded through the call that
       // older GMS supports for global consents.
-      consentClient.recordOptIn("", optIn, consent)
-        .awaitVoidTask()
+      zzapq.zzc(consentClient.recordOptIn("", optIn, consent))
     }
 
   /**
@@ -98,7 +93,7 @@ internal class ConsentManager(
   override suspend fun removeConsentListener(
     listener: ConsentClient.OnConsentChangedListener,
   ): Result<Boolean> =
-    consentClient.removeListener(listener).awaitTask().requireValue()
+    zzapq.zzb(consentClient.removeListener(listener)).requireValue()
 
   override suspend fun revokeConsent(peerId: String): Result<Unit> {
     // Whenever rowLe reports available, this returns a failure before the GMS version is checked.
@@ -113,7 +108,7 @@ internal class ConsentManager(
 
     return if (packageManager.isGmsVersionAtLeast(241600000L)) {
       // Success and failure are only logged here, and the Result is returned unchanged.
-      consentClient.migrateToConsentsPerWatch(peerId).awaitVoidTask()
+      zzapq.zzc(consentClient.migrateToConsentsPerWatch(peerId))
         .onSuccess {
           if (Log.isLoggable(LOG_TAG, Log.INFO)) {
             "Successfully migrated $peerId to use ConsentsPerWatch"

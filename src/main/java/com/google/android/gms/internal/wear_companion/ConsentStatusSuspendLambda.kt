@@ -10,7 +10,7 @@ internal suspend fun GmsTermsOfServiceSetupStep.consentStatus() {
   val task = consentClient.getConsentStatus()
   // A null task result becomes a failure, so it takes the same error path as a thrown error.
   val result =
-    task.awaitTask()
+    zzapq.zzb(task)
       ?: Result2.failure(IllegalStateException("Received a null result when a value was required."))
   result.onSuccess { consentInfo ->
     onConsentAccepted(consentInfo)

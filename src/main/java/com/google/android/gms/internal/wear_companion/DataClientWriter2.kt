@@ -21,7 +21,7 @@ internal class DataClientWriter2(private val dataClient: DataClient) : DataClien
     assets: Map<String, ByteArray>,
     urgent: Boolean,
   ): SuccessOrFailure {
-    return if (putDataItem2(path, data, assets, urgent).awaitTask().isSuccess) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
+    return if (zzapq.zzb(putDataItem2(path, data, assets, urgent)).isSuccess) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
   }
 
   override suspend fun writeDataMap(
@@ -43,11 +43,11 @@ internal class DataClientWriter2(private val dataClient: DataClient) : DataClien
     // stands at that moment.
     putDataMapRequest.getDataMap().putAll(map)
     val request = putDataMapRequest.asPutDataRequest()
-    return if (dataClient.putDataItem(request).awaitTask().isSuccess) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
+    return if (zzapq.zzb(dataClient.putDataItem(request)).isSuccess) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
   }
 
   override suspend fun delete(deleteRequest: DeleteRequest): SuccessOrFailure  =
-    if (deleteDataItems2(deleteRequest).awaitTask().isSuccess) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
+    if (zzapq.zzb(deleteDataItems2(deleteRequest)).isSuccess) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
 
 
   private fun putDataItem2(
@@ -85,7 +85,7 @@ internal class DataClientWriter2(private val dataClient: DataClient) : DataClien
       true -> "local"
       else -> request.nodeId ?: "*"
     }
-    val deleteRequestUri = WearPaths.buildUri(host, request.path)
+    val deleteRequestUri = zzapr.zza(host, request.path)
     // PREFIX removes every item whose path starts with request.path, and any other mode removes
     // only that exact path.
     return dataClient.deleteDataItems(

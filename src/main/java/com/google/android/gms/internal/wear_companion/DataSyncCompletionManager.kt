@@ -31,7 +31,7 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
     var lastErrorCode: zzbzd = zzbzd.UNKNOWN
     repeat(3) {
       // A null exception is treated as a completed sync.
-      val exception = connectionClient.awaitDataSyncCompletion(companionNodeId).awaitVoidTask().c()
+      val exception = zzapq.zzc(connectionClient.awaitDataSyncCompletion(companionNodeId)).c()
       if (exception == null) {
         // With debug logging enabled, this message needs DEBUG to be loggable; otherwise INFO is
         // enough. It is still written at debug level.

@@ -74,7 +74,7 @@ class DefaultMessageClientSender(
             }
         }
 
-        val responseMessage = messageClient.sendRequest(nodeId, path, payload).awaitTask()
+        val responseMessage = zzapq.zzb(messageClient.sendRequest(nodeId, path, payload))
 
         val responseFailure = result.Result2.c(responseMessage)
         var sendResult: ByteArray?

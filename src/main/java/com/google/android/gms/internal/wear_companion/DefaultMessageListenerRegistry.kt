@@ -20,8 +20,8 @@ class DefaultMessageListenerRegistry(
         val registerListenerTask: Task<Void?> = messageClient.addListener(listener, data, 1)
         // The outcome is only logged here. The same task is returned, so callers can still react
         // to a failed registration.
-        registerListenerTask.whenComplete { resultVal ->
-            if (result.Result2.f(resultVal)) {
+        zzapq.zza(registerListenerTask) { resultVal ->
+            if (resultVal.isSuccess) {
                 if (android.util.Log.isLoggable(
                         TAG,
                         if (isUserBuild()) android.util.Log.DEBUG else android.util.Log.INFO
@@ -33,7 +33,7 @@ class DefaultMessageListenerRegistry(
                     }
                 }
             }
-            val error = result.Result2.c(resultVal)
+            val error = resultVal.exceptionOrNull()
             if (error != null) {
                 if (android.util.Log.isLoggable(TAG, android.util.Log.WARN)) {
                     for (line in "Unable to add listener for pathPrefix $pathPrefix"

@@ -5,4 +5,4 @@ package com.google.android.gms.internal.wear_companion
  */
 internal suspend fun ConnectionRestrictionsManager.disableConnectionAction(
     connectionName: String
-): Result<Unit> = awaitVoidTask(connectionClient.disableConnection(connectionName))
+): Result<Unit> = zzapq.zzc(connectionClient.disableConnection(connectionName))

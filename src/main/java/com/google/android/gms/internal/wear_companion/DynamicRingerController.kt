@@ -189,7 +189,7 @@ internal class DynamicRingerController(
   /** Queries the current set of connected nodes. If we fail, nodes is set to an empty set */
   private suspend fun queryConnectedNodes() {
     val connectedNodes = nodeClient.connectedNodes
-    val nodes = awaitTask(connectedNodes)
+    val nodes = zzapq.zzb(connectedNodes)
       ?: TaskResult.failure(IllegalStateException("Received a null result when a value was required."))
 
     // A failed or null task result leaves the set empty, so updateSilencing then un-mutes.

@@ -98,7 +98,7 @@ internal constructor(
     repeat(30) {
       logger.info(SearchingForEmulatorMessage)
       val awaitedConfigs: Result2<Array<ConnectionConfiguration>?, Exception> =
-        awaitTask(connectionClient.getConfigs())
+        zzapq.zzb(connectionClient.getConfigs())
       // A task that succeeds without a value counts as a failure.
       val configsResult: Result2<Array<ConnectionConfiguration>, Exception> =
         if (awaitedConfigs.isSuccess && awaitedConfigs.value == null) {

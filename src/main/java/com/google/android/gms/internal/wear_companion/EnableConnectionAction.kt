@@ -5,4 +5,4 @@ package com.google.android.gms.internal.wear_companion
  */
 internal suspend fun ConnectionRestrictionsManager.enableConnectionAction(
     connectionName: String
-): Result<Unit> = awaitVoidTask(connectionClient.enableConnection(connectionName))
+): Result<Unit> = zzapq.zzc(connectionClient.enableConnection(connectionName))

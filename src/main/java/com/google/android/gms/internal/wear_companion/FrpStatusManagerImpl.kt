@@ -131,9 +131,8 @@ class FrpStatusManagerImpl(
     job =
         scope.launch {
           val registration =
-              messageClientReceiver
-                  .addListener(FrpMessagePath.STATUS_UPDATE.path, messageListener)
-                  .awaitVoidTask()
+              zzapq.zzc(messageClientReceiver
+                  .addListener(FrpMessagePath.STATUS_UPDATE.path, messageListener))
           val error = registration.exceptionOrNull()
           // A failed registration is only logged; no updates can arrive, so all six requests are
           // sent.

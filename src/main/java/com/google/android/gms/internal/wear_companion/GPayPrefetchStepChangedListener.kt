@@ -95,7 +95,7 @@ class GPayPrefetchStepChangedListener constructor(
         // bounded by the provider's 30 s timeout.
         var tries = 1
         while (tries < 4) {
-            val res = awaitTask(payController.getPrefetchIntent(peerId))
+            val res = zzapq.zzb(payController.getPrefetchIntent(peerId))
             if (res.isSuccess) {
                 SetupLogger.logger.debug { "getOobePendingIntent succeeded with $tries ${if (tries == 1) "try" else "tries"}" }
                 break

@@ -43,7 +43,7 @@ class GooglePaySetupController(private val context: Context, private val googleP
                         // Availability means the prefetch request succeeded. It goes through the
                         // provider cache, so it shares the task the setup listener may already
                         // have started.
-                        result.setValue(awaitTask(googlePayController.getPrefetchIntent(peerId)).isSuccess)
+                        result.setValue(zzapq.zzb(googlePayController.getPrefetchIntent(peerId)).isSuccess)
                     } else {
                         result.setValue(false)
                     }

@@ -22,9 +22,8 @@ internal class ListenForBridgeModeDataLambda(
         bridgeModeModel.bridgeConfigs.clear()
         try {
             // A registration failure throws, yet the finally block still removes the listener.
-            bridgeModeModel.registerableDataClient
-                .addDataListener(nodeId, "/bridge_mode/bridge_mode/", bridgeModeModel.listener)
-                .awaitVoidTask()
+            zzapq.zzc(bridgeModeModel.registerableDataClient
+                .addDataListener(nodeId, "/bridge_mode/bridge_mode/", bridgeModeModel.listener))
                 .failureOrNull()
                 ?.let { throw IllegalStateException("Data listener not registered", it) }
             // The initial fetch starts only after the listener is registered, so changes made

@@ -16,7 +16,7 @@ internal class LiveListenerRegisterableDataClient(private val dataClient: DataCl
 
       // A failed registration ends the flow with that exception, and awaitClose still runs the
       // removal afterwards.
-      addDataListener(node, path, listener).awaitVoidTask().onFailure { exception -> close(exception) }
+      zzapq.zzc(addDataListener(node, path, listener)).onFailure { exception -> close(exception) }
 
       // callbackFlow requires awaitClose, which keeps the listener registered until the collector
       // stops.
@@ -82,7 +82,7 @@ internal class LiveListenerRegisterableDataClient(private val dataClient: DataCl
    */
   private fun registerListener(node: String, path: String, listener: DataEventListener, isWildcard: Boolean): Task<Void> =
     dataClient
-      .addListener(listener.asOnDataChangedListener(), WearPaths.buildUri(node, path),
+      .addListener(listener.asOnDataChangedListener(), zzapr.zza(node, path),
         if (isWildcard) DataClient.FILTER_PREFIX else DataClient.FILTER_LITERAL)
       .addOnCompleteListener { it.logAddListenerFailure(path = path) }
 }

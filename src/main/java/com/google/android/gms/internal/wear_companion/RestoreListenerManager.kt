@@ -27,8 +27,7 @@ class RestoreListenerManager(
 
       // The registration result is awaited before the flow starts waiting for events.
       val registerResult =
-        wearBackupClient.registerRestoreCompletedListener(nodeId, listener)
-          .awaitVoidTask()
+        zzapq.zzc(wearBackupClient.registerRestoreCompletedListener(nodeId, listener))
 
       // A failed registration is only logged, at both warn and error level. The flow is not
       // closed.
@@ -56,8 +55,7 @@ class RestoreListenerManager(
       awaitClose {
         launch {
           val unregisterResult =
-            wearBackupClient.unregisterRestoreCompletedListener(listener)
-              .awaitTask()
+            zzapq.zzb(wearBackupClient.unregisterRestoreCompletedListener(listener))
           unregisterResult.exceptionOrNull()?.let {
             val tag = restoreListenerLogTag()
             if (Log.isLoggable(tag, Log.WARN)) {

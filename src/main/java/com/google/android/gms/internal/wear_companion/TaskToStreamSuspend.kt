@@ -14,7 +14,7 @@ internal class TaskToStreamSuspend<T>(
 ) {
   @Suppress("UNCHECKED_CAST")
   suspend fun run() {
-    var awaited = task.awaitTask()
+    var awaited = zzapq.zzb(task)
     if (awaited.value == null) {
       awaited =
         Result2.failure(

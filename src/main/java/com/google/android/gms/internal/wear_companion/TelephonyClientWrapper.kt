@@ -13,7 +13,7 @@ class TelephonyClientWrapper(private val telephonyClient: TelephonyClient) : Awa
   override suspend fun awaitResult() {
     // A failed silenceRinger task is only logged; awaitResult returns normally either way, so
     // callers never see the failure.
-    awaitTask(telephonyClient.silenceRinger()).onFailure {
+    zzapq.zzb(telephonyClient.silenceRinger()).onFailure {
       val e = it as Exception
       if (Log.isLoggable(TAG, Log.WARN)) {
         // Log in chunks so long messages fit in the log buffer.

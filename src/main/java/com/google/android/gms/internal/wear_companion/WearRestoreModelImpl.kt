@@ -42,15 +42,14 @@ class WearRestoreModelImpl(private val nodeId: String) :
       return false
     }
     // A failed query is logged and reported as false, the same as unsupported.
-    return wearBackupClient.isRestoreSupported()
+    return zzapq.zzb(wearBackupClient.isRestoreSupported()
       .addOnFailureListener { e ->
         if ((Log.isLoggable(TAG, ((Log.ERROR).toInt())))) {
           for (s in "Restore supported query failed.".chunked(4064 - TAG.length)) {
             Log.e(TAG, s, e)
           }
         }
-      }
-      .awaitTask()
+      })
       .getOrNull() ?: false
   }
 

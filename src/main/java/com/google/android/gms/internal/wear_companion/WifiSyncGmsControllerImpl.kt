@@ -28,7 +28,7 @@ internal class WifiSyncGmsControllerImpl(
       return SuccessOrFailure.FAILURE
     }
 
-    val result = wifiClient.syncConnectedWifiCredential(nodeId).awaitVoidTask()
+    val result = zzapq.zzc(wifiClient.syncConnectedWifiCredential(nodeId))
     // Task errors are logged with their throwable and reported as FAILURE. They are never rethrown
     // to the caller.
     result.exceptionOrNull()?.let { error ->
@@ -58,7 +58,7 @@ internal class WifiSyncGmsControllerImpl(
       return SuccessOrFailure.FAILURE
     }
 
-    val result = wifiClient.syncWifiCredential(nodeId, ssid).awaitVoidTask()
+    val result = zzapq.zzc(wifiClient.syncWifiCredential(nodeId, ssid))
     result.exceptionOrNull()?.let { error ->
       if (Log.isLoggable(TAG, Log.ERROR)) {
         "Wifi Syncing failed.".chunked(4064 - TAG.length).forEach { Log.e(TAG, it, error) }
