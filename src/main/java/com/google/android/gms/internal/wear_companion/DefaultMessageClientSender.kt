@@ -18,7 +18,7 @@ class DefaultMessageClientSender(
         path: String,
         payload: ByteArray,
         options: MessageOptions?
-    ): CurrentValueSingle<SuccessOrFailure> {
+    ): CurrentValueSingle<SuccessOrFailure?> {
         // Holds null until the send task completes. onSendComplete then sets SUCCESS or FAILURE
         // once.
         val resultStream = StateStore<SuccessOrFailure>(null)
@@ -76,10 +76,10 @@ class DefaultMessageClientSender(
 
         val responseMessage = zzapq.zzb(messageClient.sendRequest(nodeId, path, payload))
 
-        val responseFailure = result.Result2.c(responseMessage)
+        val responseFailure = responseMessage.exceptionOrNull()
         var sendResult: ByteArray?
         if (responseFailure == null) {
-            sendResult = responseMessage as ByteArray?
+            sendResult = responseMessage.getOrNull()
 
             if (android.util.Log.isLoggable(
                     TAG,
