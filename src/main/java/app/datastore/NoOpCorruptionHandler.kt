@@ -2,11 +2,11 @@ package app.datastore
 
 import androidx.datastore.core.CorruptionException
 
-class NoOpCorruptionHandler<T> : f0.a_2<T> {
+class NoOpCorruptionHandler<T> : androidx.datastore.core.CorruptionHandler<T> {
   /**
    * Rethrows the exception unchanged, so this handler never returns a value.
    */
-  override suspend fun a(exception: CorruptionException): T {
+  override suspend fun handleCorruption(exception: CorruptionException): T {
     throw exception
   }
 }

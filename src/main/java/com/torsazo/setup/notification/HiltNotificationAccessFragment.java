@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import qr.c_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog variant of the same base; inject() unwraps this instance and casts it to
  * NotificationAccessFragment.
  */
 public abstract class HiltNotificationAccessFragment extends DialogFragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Built once from the first host context and reused on later attaches.
@@ -52,7 +52,7 @@ public abstract class HiltNotificationAccessFragment extends DialogFragment
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextMarker = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextMarker = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class HiltNotificationAccessFragment extends DialogFragment
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nr.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -101,7 +101,7 @@ public abstract class HiltNotificationAccessFragment extends DialogFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The wrapper is never rebuilt, so a second attach must reach the same activity to pass.
-    c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
 		initializeComponentContext();
@@ -123,7 +123,7 @@ public abstract class HiltNotificationAccessFragment extends DialogFragment
       // Flagged before the call, so an injection that throws is not retried.
       injected = true;
       NotificationAccessFragmentInjector injector = (NotificationAccessFragmentInjector) generatedComponent();
-      NotificationAccessFragment fragment = (NotificationAccessFragment) FragmentUnwrapper.unwrap(this);
+      NotificationAccessFragment fragment = (NotificationAccessFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(fragment);
     }
   }

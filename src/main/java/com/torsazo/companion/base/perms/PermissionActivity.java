@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.torsazo.wear.permission.PermissionRequestActivity;
 
-import jc.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import res.PermissionStrings;
 
@@ -45,14 +45,14 @@ public class PermissionActivity extends PermissionRequestActivity {
 
     // Every path out of the dialog reports to the same result; handleDismiss counts closing the
     // dialog as negative.
-    new b_2(this)
-        .h(description)
-        .b(true)
+    new MaterialAlertDialogBuilder(this)
+        .setMessage(description)
+        .setCancelable(true)
         .setNegativeButton(PermissionStrings.permissionNegative,
             (i, which) -> handleNegativeClick(result, i, which))
         .setPositiveButton(positive,
             (i, which) -> handlePositiveClick(result, i, which))
-        .I(dialog -> handleDismiss(result, dialog))
+        .setOnDismissListener(dialog -> handleDismiss(result, dialog))
         .create()
         .show();
   }

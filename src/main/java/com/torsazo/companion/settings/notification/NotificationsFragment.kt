@@ -24,8 +24,8 @@ import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceLayouts
 import com.torsazo.companion.settings.ResourceXml
-import dialog.AlertDialogBuilder
-import navigation.FragmentScopes
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.navigation.fragment.findNavController
 
 /**
  * Preference screen of recently notified apps, split into watch and phone categories with at most
@@ -195,7 +195,7 @@ class NotificationsFragment :
         val view = LayoutInflater.from(requireActivity()).inflate(ResourceLayouts.loading_dialog, null).apply {
             findViewById<TextView>(Ids.dialog_message).text = getString(ProfileStrings.loading_message)
         }
-        alertDialog = AlertDialogBuilder(requireActivity())
+        alertDialog = MaterialAlertDialogBuilder(requireActivity())
             .setView(view)
             .setCancelable(false)
             .create()
@@ -279,7 +279,7 @@ class NotificationsFragment :
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         val isWatch = preference.key == "see_all_watch"
-        FragmentScopes.findNavController(this).navigate(
+        findNavController().navigate(
             Ids.action_see_all_apps,
             bundleOf(
                 "is_watch" to isWatch,

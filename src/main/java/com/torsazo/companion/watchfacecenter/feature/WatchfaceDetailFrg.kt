@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -33,7 +35,7 @@ class WatchfaceDetailFrg :
 
     private val viewModel: WatchfaceCenterViewModel by activityViewModels()
     private var page = 0
-    private val subscriptions = av.b_2()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
     /**
      * Page numbers start at 0, and each request asks for 15 items.
      */
@@ -75,7 +77,7 @@ class WatchfaceDetailFrg :
         // Without a current item, the list is requested for category id 0.
         val id = viewModel.currentItem?.secondCategoryId ?: 0
         val subscription = viewModel.loadWatchfaceList(id, page, pageSize)
-            .E(nu.a_2.b())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 if (it != null && it.code == 0) {
                     it.data?.list?.let {
@@ -105,7 +107,7 @@ class WatchfaceDetailFrg :
                 Logger.e(TAG, it.message)
                 adapter.loadMoreFail()
             })
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private val tagBinding: WatchfaceTagBinding by lazy {
@@ -139,7 +141,7 @@ class WatchfaceDetailFrg :
         val item = viewModel.currentItem ?: WatchfaceListItem()
         Glide.with(requireActivity())
             .load(if (TextUtils.isEmpty(item.logoUrl)) item.logo else item.logoUrl)
-            .apply(p5.d_2.k0(g5.m_2()))
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.CircleCrop()))
             .into(tagBinding.headerBinding.coverImage)
         tagBinding.headerBinding.nameText.text = item.nameValue
         // 按钮绑定PeerValue应用状态变更监听
@@ -179,7 +181,7 @@ class WatchfaceDetailFrg :
                     }
                     setOnClickListener {
                         val args = bundleOf("tag" to tag)
-                        x1.g0_2.a(this).N(R2.tag_list, args)
+                        this.findNavController().navigate(R2.tag_list, args)
                     }
                 }
                 tagBinding.tagLayout.addView(textView)
@@ -205,7 +207,7 @@ class WatchfaceDetailFrg :
         super.onViewCreated(view, savedInstanceState)
         val context: Context = requireContext()
         binding.topBar.setOnBackClickListener {
-            if (!z1.d_2.a(this).W()) requireActivity().finish()
+            if (!findNavController().navigateUp()) requireActivity().finish()
         }
 
         setupAdapter()
@@ -224,7 +226,7 @@ class WatchfaceDetailFrg :
                     parent: RecyclerView,
                     state: RecyclerView.State
                 ) {
-                    val viewPosition = parent.g0(view)
+                    val viewPosition = parent.getChildAdapterPosition(view)
                     // Only the header at position 0 gets spacing: 12dp above and 3dp below. Grid
                     // cells get no offsets.
                     val isHeaderView = viewPosition == 0

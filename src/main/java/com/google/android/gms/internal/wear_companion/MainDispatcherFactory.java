@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class MainDispatcherFactory implements Provider {
+public final class MainDispatcherFactory implements javax.inject.Provider {
     private final CoroutineModule module;
 
     public MainDispatcherFactory(CoroutineModule module) {
@@ -11,12 +11,12 @@ public final class MainDispatcherFactory implements Provider {
     }
 
     /**
-     * Returns b1_2.c(), whose type is j2_2 rather than i0_2. A null result fails the check.
+     * Returns Dispatchers.getMain(), whose type is MainCoroutineDispatcher rather than i0_2. A null result fails the check.
      */
     @Override
     public final Object get() {
-        j2_2 dispatcher = b1_2.c();
-        Preconditions.checkNotNull(dispatcher);
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return dispatcher;
     }
 }

@@ -8,19 +8,19 @@ import app.db.migration.SharedInstances
 /** Provides the Wear database. */
 class WearDatabaseProvider(
   private val module: WearDatabaseModule,
-  private val contextProvider: Provider2,
-) : Provider<WearDatabase> {
+  private val contextProvider: javax.inject.Provider<*>,
+) : javax.inject.Provider<WearDatabase> {
   /**
    * Each call builds a new database instance rather than reusing one.
    */
   override fun get(): WearDatabase {
     val context = contextProvider.get() as Context
     // Room uses this name as the database file, so renaming it opens a new, empty database.
-    val builder = Room.databaseBuilder(context, WearDatabase::class.java, "wear-database").e()
-    val migratingBuilder = builder.b(SharedInstances.first, SharedInstances.second)
-    val database = migratingBuilder.d()
+    val builder = Room.databaseBuilder(context, WearDatabase::class.java, "wear-database").fallbackToDestructiveMigration()
+    val migratingBuilder = builder.addMigrations(SharedInstances.first, SharedInstances.second)
+    val database = migratingBuilder.build()
 
-    Preconditions.checkNotNull(database)
+    dagger.internal.Preconditions.checkNotNull(database)
     return database
 
   }

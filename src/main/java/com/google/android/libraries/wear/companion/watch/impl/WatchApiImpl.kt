@@ -64,7 +64,7 @@ import com.google.android.gms.internal.wear_companion.zzgap
 import com.google.android.gms.internal.wear_companion.zzgbg
 import com.google.android.gms.internal.wear_companion.zzgca
 import com.google.android.gms.internal.wear_companion.zzgdf
-import com.google.android.gms.internal.wear_companion.zzijt
+import javax.inject.Provider
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.gms.wearable.ConnectionConfiguration
 import com.google.android.gms.wearable.NodeClient
@@ -75,7 +75,7 @@ import com.google.android.libraries.wear.companion.settings.notifications.Notifi
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus
 import com.google.android.libraries.wear.companion.watch.WatchApi
-import com.google.common.util.concurrent.p_2
+import com.google.common.util.concurrent.ListeningExecutorService
 import db.ConnectionTypeModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -132,7 +132,7 @@ internal class WatchApiImpl(
   private val dataClientReader: zzapv,
   private val registerableDataClient: zzaqd,
   private val clock: zzaok,
-  private val orderedBackgroundExecutor: p_2,
+  private val orderedBackgroundExecutor: ListeningExecutorService,
   private val editingSessionIoProvider: zzbpw,
   private val complicationStatesParser: zzfxg,
   private val auditRecording: zzazq,
@@ -365,7 +365,7 @@ internal class WatchApiImpl(
     injectorRegistry.zzb()
     @Suppress("UNCHECKED_CAST")
     val watchFacesInjector =
-      (injectorRegistry.zza().zzaq()[zzgap::class.java] as zzijt<*>?)?.zzb() as zzcqu<zzgap>?
+      (injectorRegistry.zza().zzaq()[zzgap::class.java] as Provider<*>?)?.get() as zzcqu<zzgap>?
         ?: throw IllegalArgumentException("Invalid type")
     watchFacesInjector.zza(watchFacesModel)
 
@@ -385,7 +385,7 @@ internal class WatchApiImpl(
     injectorRegistry.zzb()
     @Suppress("UNCHECKED_CAST")
     val dataItemInjector =
-      (injectorRegistry.zza().zzaq()[zzbbe::class.java] as zzijt<*>?)?.zzb() as zzcqu<zzbbe>?
+      (injectorRegistry.zza().zzaq()[zzbbe::class.java] as Provider<*>?)?.get() as zzcqu<zzbbe>?
         ?: throw IllegalArgumentException("Invalid type")
     dataItemInjector.zza(dataItemModel)
 
