@@ -1,4 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 /** Base type of the eSIM events. */
-sealed class EsimFlowEvent
+abstract class EsimFlowEvent() {
+  /** The constructor the Java events call with `super(null)`. */
+  constructor(@Suppress("UNUSED_PARAMETER") marker: Any?) : this()
+}

@@ -405,7 +405,7 @@ class EsimSetupController(
    * @param data The activation data.
    * @param manager Channel that receives a [ProfileActivatedEvent] when the state changed.
    */
-  private suspend fun updateProfileActivation(data: ProfileActivationData, manager: SendChannel<EsimEvent2>) {
+  private suspend fun updateProfileActivation(data: ProfileActivationData, manager: SendChannel<EsimFlowEvent>) {
     val iccid = data.getIccid()
     // Activation data with a null or blank ICCID is only logged. Nothing is stored and no event is
     // sent.
@@ -467,10 +467,10 @@ class EsimSetupController(
   private suspend fun handleDownloadInfo(
     iccid: String,
     downloadInfo: DownloadInfo?,
-    activationData: SendChannel<EsimEvent2>,
-    signal: SendChannel<EsimEvent2>,
+    activationData: SendChannel<EsimFlowEvent>,
+    signal: SendChannel<EsimFlowEvent>,
     onResult: ConfigHolder?
-  ): EsimEvent2 {
+  ): EsimFlowEvent {
     if (downloadInfo == null) {
       val tag = LogTag.getSetupTag()
       if (Log.isLoggable(tag, Log.ERROR)) {
@@ -513,8 +513,8 @@ class EsimSetupController(
   private suspend fun handleDownloadResult(
     iccid: String,
     downloadResult: DownloadResult,
-    activationData: SendChannel<EsimEvent2>,
-    signal: SendChannel<EsimEvent2>,
+    activationData: SendChannel<EsimFlowEvent>,
+    signal: SendChannel<EsimFlowEvent>,
     onResponse: ConfigHolder?
   ) {
     // The id from getCarrierId is both marked activating and passed on as peerId. AckFailure is
@@ -563,7 +563,7 @@ class EsimSetupController(
   }
 
   /** Maps an ODSA error code to an event. */
-  private fun mapErrorCode(code: Int?): EsimEvent2 {
+  private fun mapErrorCode(code: Int?): EsimFlowEvent {
     // Codes not listed here, and a null code, map to EuiccPending.
     return when (code) {
       4001,
@@ -746,8 +746,8 @@ class EsimSetupController(
   @SuppressLint("MissingPermission")
   override suspend fun downloadProfile(
     iccid: String,
-    info: SendChannel<EsimEvent2>,
-    requestProfile: SendChannel<EsimEvent2>,
+    info: SendChannel<EsimFlowEvent>,
+    requestProfile: SendChannel<EsimFlowEvent>,
     entitlement: DownloadTracker?,
     peerId: String?,
     onResult: ConfigHolder?,
@@ -793,10 +793,10 @@ class EsimSetupController(
   override suspend fun switchProfile(
     iccid: String,
     activationCode: String,
-    activationData: SendChannel<EsimEvent2>,
-    entitlement: SendChannel<EsimEvent2>,
+    activationData: SendChannel<EsimFlowEvent>,
+    entitlement: SendChannel<EsimFlowEvent>,
     response: ConfigHolder?
-  ): EsimEvent2 {
+  ): EsimFlowEvent {
     val tag = LogTag.getSetupTag()
     if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       val message = "Download profile with activation code"
@@ -847,10 +847,10 @@ class EsimSetupController(
   override suspend fun enableProfile(
     iccid: String,
     smdp: String,
-    signal: SendChannel<EsimEvent2>,
-    activationData: SendChannel<EsimEvent2>,
+    signal: SendChannel<EsimFlowEvent>,
+    activationData: SendChannel<EsimFlowEvent>,
     entitlement: ConfigHolder?
-  ): EsimEvent2 {
+  ): EsimFlowEvent {
     val tag = LogTag.getSetupTag()
     if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       val message = "Download profile with SM-DP address: $smdp"
@@ -912,8 +912,8 @@ class EsimSetupController(
    */
   override suspend fun setProfileNickname(
     eid: String,
-    info: SendChannel<EsimEvent2>,
-    signal: SendChannel<EsimEvent2>,
+    info: SendChannel<EsimFlowEvent>,
+    signal: SendChannel<EsimFlowEvent>,
     nickname: String,
     request: ConfigHolder?
   ) {

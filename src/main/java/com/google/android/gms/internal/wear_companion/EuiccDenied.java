@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 /**
  * A stateless singleton: construction is private, so only INSTANCE exists.
  */
-public final class EuiccDenied extends EsimEvent2 {
+public final class EuiccDenied extends EsimFlowEvent {
     public static final EuiccDenied INSTANCE = new EuiccDenied();
 
     private EuiccDenied() {

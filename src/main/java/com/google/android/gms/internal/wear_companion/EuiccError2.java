@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 /**
  * The only event here carrying data, and its equality depends solely on detailedCode.
  */
-public final class EuiccError2 extends EsimEvent2 {
+public final class EuiccError2 extends EsimFlowEvent {
     private final int detailedCode;
 
     public EuiccError2(int detailedCode) {

@@ -10,7 +10,7 @@ private class ManageSubscriptionLambda(
     private val eid: String,
     private val profileName: String?,
 ) {
-    suspend fun manage(): EsimEvent2 {
+    suspend fun manage(): EsimFlowEvent {
         val platformTokens = PlatformTokens()
         // A null profileName gives an empty token while profileName itself stays null.
         platformTokens.token = profileName ?: ""

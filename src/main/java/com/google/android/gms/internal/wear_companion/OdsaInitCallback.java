@@ -33,7 +33,7 @@ final class OdsaInitCallback implements ProfileResponseCallback {
 
     public final void handleInitResponse(InitResponse initResponse) {
         if (this.active.get()) {
-            EsimEvent2 event;
+            EsimFlowEvent event;
             // SUCCESS maps to EuiccUnavailable. Any other result code is logged as an error and
             // maps to EuiccPending.
             if (initResponse.getResultCode() == ResultCode2.SUCCESS) {

@@ -59,7 +59,7 @@ class OdsaMonitor(private val odsaInitializer: RequestSender) {
         }
     }
 
-    private suspend fun initializeConfig(config: ConfigDescriptor): EsimEvent2 {
+    private suspend fun initializeConfig(config: ConfigDescriptor): EsimFlowEvent {
         // Same config as the last success: skip the request and report success.
         if (currentConfig == config) return EuiccUnavailable
         val odsaResult = odsaInitializer.sendRequest(config.setupTag, config.slotIndex)
@@ -70,7 +70,7 @@ class OdsaMonitor(private val odsaInitializer: RequestSender) {
         return odsaResult
     }
 
-    private suspend fun runUnderLock(config: ConfigDescriptor, operationId: Int): EsimEvent2 {
+    private suspend fun runUnderLock(config: ConfigDescriptor, operationId: Int): EsimFlowEvent {
         // The lock holder already owns lockMutex, so only the operation mutex is taken here.
         operationMutex.lock()
         val initializationResult = initializeConfig(config)
@@ -119,7 +119,7 @@ class OdsaMonitor(private val odsaInitializer: RequestSender) {
         return lock
     }
 
-    fun completeInit(config: ConfigDescriptor, result: EsimEvent2) {
+    fun completeInit(config: ConfigDescriptor, result: EsimFlowEvent) {
         if (Log.isLoggable(odsaTag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
             "[monitor] init for $config completed with $result after ODSA op canceled.".i(odsaTag)
         }
@@ -153,7 +153,7 @@ class OdsaMonitor(private val odsaInitializer: RequestSender) {
      * @return [EuiccUnavailable] if [lock] was the active lock and got released; [EuiccPending]
      * otherwise.
      */
-    fun releaseLock(lock: ConfigHolder): EsimEvent2 {
+    fun releaseLock(lock: ConfigHolder): EsimFlowEvent {
         val expectedValue = activeLock.get()
         // The identity check plus compareAndSet lets only one caller release a given lock; a stale
         // or foreign lock is refused.
@@ -172,7 +172,7 @@ class OdsaMonitor(private val odsaInitializer: RequestSender) {
         }
     }
 
-    suspend fun runOperation(config: ConfigDescriptor, lock: ConfigHolder?): EsimEvent2 {
+    suspend fun runOperation(config: ConfigDescriptor, lock: ConfigHolder?): EsimFlowEvent {
         val operationId = operationCount.incrementAndGet()
         val expectedLock = activeLock.get()
         if (lock != null) {

@@ -16,7 +16,7 @@ private class StartSubscriptionLambda(
     private val profileState: SendChannel<Any?>,
 
     ) {
-    suspend fun start(): EsimEvent2 {
+    suspend fun start(): EsimFlowEvent {
         val platformTokens = PlatformTokens()
         // The eid serves as both token and profileName; a null eid gives an empty token and a null
         // profileName.
