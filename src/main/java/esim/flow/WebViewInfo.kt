@@ -1,6 +1,6 @@
 package esim.flow
 
-import com.google.android.gms.internal.wear_companion.zzdkm
+import com.google.android.gms.internal.wear_companion.WebViewData
 
 /**
  * Contains necessary objects to perform a WebView session.
@@ -11,6 +11,6 @@ import com.google.android.gms.internal.wear_companion.zzdkm
  */
 data class WebViewInfo(
   val webFlow: Configuration,
-  val request: zzdkm,
+  val request: WebViewData,
   val callbackProvider: CallbackProvider,
 )

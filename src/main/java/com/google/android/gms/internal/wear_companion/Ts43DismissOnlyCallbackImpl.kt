@@ -16,15 +16,19 @@ class Ts43DismissOnlyCallbackImpl(
   internal val coroutineScope: CoroutineScope,
 ) : Ts43JsWebViewCallback() {
   internal companion object {
+    @JvmStatic
     val logTags: Array<String> =
       TagValidator.makeTagPair(LogTag.getWebViewTag(), "[Ts43DismissOnlyCallback]")
+
+    @JvmStatic
+    fun getCoroutineScope(callback: Ts43DismissOnlyCallbackImpl): CoroutineScope = callback.coroutineScope
   }
 
   /**
    * Created once and given `this`, so the bridge reaches eventChannel and coroutineScope through
    * this instance.
    */
-  private val jsInterface: Ts43JsInterface = Ts43DismissOnlyJsBridge(this)
+  private val jsInterface: Ts43JsInterface = Ts43JsBridge(this)
 
   /**
    * Every read returns that one bridge object, never a new one.

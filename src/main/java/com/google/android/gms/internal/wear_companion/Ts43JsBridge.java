@@ -79,6 +79,6 @@ public final class Ts43JsBridge implements Ts43JsInterface {
         Ts43DismissOnlyCallbackImpl ts43DismissOnlyCallbackImpl = this.owner;
         // WebView calls JavaScript interface methods on a background thread. The abort itself is
         // carried out by Ts43DismissOnlyUserAbortLambda in the owner's coroutine scope.
-        kotlinx.coroutines.BuildersKt.launch(Ts43DismissOnlyCallbackImpl.getCoroutineScope(ts43DismissOnlyCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43DismissOnlyUserAbortLambda(ts43DismissOnlyCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43DismissOnlyCallbackImpl.getCoroutineScope(ts43DismissOnlyCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43DismissOnlyUserAbortLambda(ts43DismissOnlyCallbackImpl));
     }
 }

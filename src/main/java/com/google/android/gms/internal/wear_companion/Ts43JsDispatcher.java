@@ -35,7 +35,7 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
         Ts43JsWebViewCallbackImpl ts43JsWebViewCallbackImpl = this.owner;
         // WebView calls this method on a background thread. The code reaches the owner unchanged,
         // and this bridge does not interpret it.
-        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewFinishLambda(code, ts43JsWebViewCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewFinishLambda(code, ts43JsWebViewCallbackImpl));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43JsInterface
@@ -51,7 +51,7 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
             }
         }
         Ts43JsWebViewCallbackImpl ts43JsWebViewCallbackImpl = this.owner;
-        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewFinishWithErrorLambda(ts43JsWebViewCallbackImpl, error, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewFinishWithErrorLambda(ts43JsWebViewCallbackImpl, error));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43JsInterface
@@ -66,7 +66,7 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
             }
         }
         Ts43JsWebViewCallbackImpl ts43JsWebViewCallbackImpl = this.owner;
-        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewActivationCodeLambda(activationCode, ts43JsWebViewCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewActivationCodeLambda(activationCode, ts43JsWebViewCallbackImpl));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43JsInterface
@@ -82,7 +82,7 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
         Ts43JsWebViewCallbackImpl ts43JsWebViewCallbackImpl = this.owner;
         // The lambda takes first, the owner, then second. Keep that order if the lambda's
         // constructor changes.
-        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewDefaultSmdpLambda(first, ts43JsWebViewCallbackImpl, second, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewDefaultSmdpLambda(first, ts43JsWebViewCallbackImpl, second));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43JsInterface
@@ -95,6 +95,6 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
             }
         }
         Ts43JsWebViewCallbackImpl ts43JsWebViewCallbackImpl = this.owner;
-        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewUserAbortLambda(ts43JsWebViewCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43JsWebViewCallbackImpl.getCoroutineScope(ts43JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43JsWebViewUserAbortLambda(ts43JsWebViewCallbackImpl));
     }
 }

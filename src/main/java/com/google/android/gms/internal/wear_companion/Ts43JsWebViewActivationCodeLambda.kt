@@ -4,6 +4,7 @@ import android.util.Log
 import esim.flow.Error
 import esim.flow.ProfileReadyWithCode
 import esim.flow.sendEvent
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body of the `profileAvailableWithActivationCode` callback of
@@ -12,8 +13,8 @@ import esim.flow.sendEvent
 internal class Ts43JsWebViewActivationCodeLambda(
   val activationCode: String?,
   val parent: Ts43JsWebViewCallbackImpl,
-) {
-  suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // If the activation code is null or empty, log a warning and send an Error event.
     if (activationCode.isNullOrEmpty()) {
       // Index 0 is the log tag and index 1 is the prefix written before each chunk.

@@ -20,8 +20,12 @@ class Ts43JsWebViewCallbackImpl(
      * Element 0 is the log tag and element 1 the prefix. The profile lambdas use them for
      * warnings.
      */
+    @JvmStatic
     val logTags: Array<String> =
       TagValidator.makeTagPair(LogTag.getWebViewTag(), "[Ts43JsWebViewCallbackImpl]")
+
+    @JvmStatic
+    fun getCoroutineScope(callback: Ts43JsWebViewCallbackImpl): CoroutineScope = callback.coroutineScope
   }
 
   /**

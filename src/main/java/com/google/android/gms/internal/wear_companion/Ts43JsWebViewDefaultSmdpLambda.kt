@@ -4,6 +4,7 @@ import android.util.Log
 import esim.flow.Error
 import esim.flow.ProfileReadyWithSmdp
 import esim.flow.sendEvent
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body of the `profileAvailableWithDefaultSmdp` callback of
@@ -13,8 +14,8 @@ internal class Ts43JsWebViewDefaultSmdpLambda(
   val activationCode: String?,
   val parent: Ts43JsWebViewCallbackImpl,
   val smdpAddress: String?,
-) {
-  suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // If `activationCode` is null or empty, log a warning and send an Error event.
     if (activationCode.isNullOrEmpty()) {
       // These logTags belong to Ts43JsWebViewCallbackImpl, so the warning uses its tag and prefix.

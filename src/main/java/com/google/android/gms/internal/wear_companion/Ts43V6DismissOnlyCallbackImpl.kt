@@ -16,15 +16,19 @@ class Ts43V6DismissOnlyCallbackImpl(
   internal val coroutineScope: CoroutineScope,
 ) : Ts43V6JsWebViewCallback() {
   internal companion object {
+    @JvmStatic
     val logTags: Array<String> =
       TagValidator.makeTagPair(LogTag.getWebViewTag(), "[Ts43V6DismissOnlyCallback]")
+
+    @JvmStatic
+    fun getCoroutineScope(callback: Ts43V6DismissOnlyCallbackImpl): CoroutineScope = callback.coroutineScope
   }
 
   /**
    * Created once and given `this`, so the bridge reaches eventChannel and coroutineScope through
    * this instance.
    */
-  private val jsInterface: Ts43V6JsInterface = Ts43V6DismissOnlyJsBridge(this)
+  private val jsInterface: Ts43V6JsInterface = Ts43V6JsBridge(this)
 
   /**
    * Every read returns that one bridge object, never a new one.

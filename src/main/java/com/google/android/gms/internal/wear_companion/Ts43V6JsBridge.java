@@ -56,7 +56,7 @@ public final class Ts43V6JsBridge implements Ts43V6JsInterface {
         Ts43V6DismissOnlyCallbackImpl ts43V6DismissOnlyCallbackImpl = this.owner;
         // WebView calls this method on a background thread. The dismissal itself is carried out by
         // Ts43V6DismissOnlyDismissFlowLambda in the owner's coroutine scope.
-        kotlinx.coroutines.BuildersKt.launch(Ts43V6DismissOnlyCallbackImpl.getCoroutineScope(ts43V6DismissOnlyCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43V6DismissOnlyDismissFlowLambda(ts43V6DismissOnlyCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43V6DismissOnlyCallbackImpl.getCoroutineScope(ts43V6DismissOnlyCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43V6DismissOnlyDismissFlowLambda(ts43V6DismissOnlyCallbackImpl));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43V6JsInterface

@@ -42,7 +42,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
         Ts43V6JsWebViewCallbackImpl ts43V6JsWebViewCallbackImpl = this.owner;
         // WebView calls this method on a background thread. Ts43V6JsWebViewDeleteTokenLambda does
         // the work in the owner's coroutine scope.
-        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43V6JsWebViewDeleteTokenLambda(ts43V6JsWebViewCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43V6JsWebViewDeleteTokenLambda(ts43V6JsWebViewCallbackImpl));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43V6JsInterface
@@ -55,7 +55,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
             }
         }
         Ts43V6JsWebViewCallbackImpl ts43V6JsWebViewCallbackImpl = this.owner;
-        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43V6JsWebViewDismissFlowLambda(ts43V6JsWebViewCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43V6JsWebViewDismissFlowLambda(ts43V6JsWebViewCallbackImpl));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43V6JsInterface
@@ -68,7 +68,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
             }
         }
         Ts43V6JsWebViewCallbackImpl ts43V6JsWebViewCallbackImpl = this.owner;
-        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43V6JsWebViewFinishFlowLambda(ts43V6JsWebViewCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Ts43V6JsWebViewFinishFlowLambda(ts43V6JsWebViewCallbackImpl));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43V6JsInterface
@@ -84,7 +84,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
         }
         Ts43V6JsWebViewCallbackImpl ts43V6JsWebViewCallbackImpl = this.owner;
         // The activation code is forwarded to the owner but is never logged.
-        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivationCodeReadyLambda(activationCode, ts43V6JsWebViewCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivationCodeReadyLambda(activationCode, ts43V6JsWebViewCallbackImpl));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43V6JsInterface
@@ -101,7 +101,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
         Ts43V6JsWebViewCallbackImpl ts43V6JsWebViewCallbackImpl = this.owner;
         // The lambda takes first, the owner, then second. Keep that order if the lambda's
         // constructor changes.
-        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DefaultSmdpReadyLambda(first, ts43V6JsWebViewCallbackImpl, second, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DefaultSmdpReadyLambda(first, ts43V6JsWebViewCallbackImpl, second));
     }
 
     @Override // com.google.android.libraries.wear.companion.esim.provisioning.odsa.webview.Ts43V6JsInterface
@@ -118,6 +118,6 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
         }
         Ts43V6JsWebViewCallbackImpl ts43V6JsWebViewCallbackImpl = this.owner;
         // The code reaches the owner unchanged, and this bridge does not interpret it.
-        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FinishFlowLambda(code, ts43V6JsWebViewCallbackImpl, null));
+        kotlinx.coroutines.BuildersKt.launch(Ts43V6JsWebViewCallbackImpl.getCoroutineScope(ts43V6JsWebViewCallbackImpl), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FinishFlowLambda(code, ts43V6JsWebViewCallbackImpl));
     }
 }

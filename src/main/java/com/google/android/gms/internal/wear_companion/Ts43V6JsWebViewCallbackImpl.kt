@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.SendChannel
  * accessors in the companion.
  */
 class Ts43V6JsWebViewCallbackImpl(
-    private val eventChannel: SendChannel<Any>,
+    internal val eventChannel: SendChannel<Any>,
     private val coroutineScope: CoroutineScope,
 ) : Ts43V6JsWebViewCallback() {
     /**
@@ -23,7 +23,7 @@ class Ts43V6JsWebViewCallbackImpl(
 
     companion object {
         private val logTags: Array<String> =
-            TagValidator.makeTagPair(EsimLogTags.getWebViewTag(), "[Ts43V6JsWebViewCallbackImpl]")
+            TagValidator.makeTagPair(LogTag.getWebViewTag(), "[Ts43V6JsWebViewCallbackImpl]")
 
         @JvmStatic
         fun getCoroutineScope(callback: Ts43V6JsWebViewCallbackImpl): CoroutineScope = callback.coroutineScope

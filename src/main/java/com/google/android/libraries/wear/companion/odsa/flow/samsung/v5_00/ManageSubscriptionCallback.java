@@ -3,9 +3,10 @@ package com.google.android.libraries.wear.companion.odsa.flow.samsung.v5_00;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.wear_companion.zzdkb;
-import com.google.android.gms.internal.wear_companion.zzdkc;
+import com.google.android.gms.internal.wear_companion.HttpMethod;
 import com.google.android.gms.internal.wear_companion.zzdke;
-import com.google.android.gms.internal.wear_companion.zzdkm;
+import com.google.android.gms.internal.wear_companion.WebViewData;
+import com.google.android.gms.internal.wear_companion.WebViewDataBuilder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -61,11 +62,11 @@ final class ManageSubscriptionCallback implements Callback {
             // application/json and any other value selects XML.
             if (TextUtils.isEmpty(this.flow.mSubscriptionServiceContentsType)) {
               headers.put("Content-type", "text/plain; charset=UTF-8");
-              zzdkm.zza builder = zzdkm.zzb();
-              builder.zzd(zzdkc.GET);
-              builder.zzc(headers);
-              builder.zze(this.flow.makeSubscriptionUrl());
-              this.flow.mWebViewData = builder.zzf();
+              WebViewDataBuilder builder = WebViewData.builder();
+              builder.setMethodType(HttpMethod.GET);
+              builder.setHeaders(headers);
+              builder.setUrl(this.flow.makeSubscriptionUrl());
+              this.flow.mWebViewData = builder.build();
             } else {
               if (this.flow.mSubscriptionServiceContentsType.equals("json")) {
                 headers.put("Content-type", "application/json");
@@ -78,12 +79,12 @@ final class ManageSubscriptionCallback implements Callback {
                   new StringBuilder("Extracted susbcriptionServiceUrlParams : ")
                       .append(postData)
                       .toString());
-              zzdkm.zza builder = zzdkm.zzb();
-              builder.zzd(zzdkc.POST);
-              builder.zzc(headers);
-              builder.zze(this.flow.mSubscriptionServiceUrl);
-              builder.zza(postData);
-              this.flow.mWebViewData = builder.zzf();
+              WebViewDataBuilder builder = WebViewData.builder();
+              builder.setMethodType(HttpMethod.POST);
+              builder.setHeaders(headers);
+              builder.setUrl(this.flow.mSubscriptionServiceUrl);
+              builder.setBody(postData);
+              this.flow.mWebViewData = builder.build();
             }
             this.flow.sendResponse(zzdke.SUCCESS, 1003);
             return;

@@ -4,9 +4,10 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.wear_companion.zzdkb;
-import com.google.android.gms.internal.wear_companion.zzdkc;
+import com.google.android.gms.internal.wear_companion.HttpMethod;
 import com.google.android.gms.internal.wear_companion.zzdke;
-import com.google.android.gms.internal.wear_companion.zzdkm;
+import com.google.android.gms.internal.wear_companion.WebViewData;
+import com.google.android.gms.internal.wear_companion.WebViewDataBuilder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -87,11 +88,11 @@ final class CheckEligibilityCallback implements Callback {
               // type.
               if (this.flow.mNotEnabledContentsType == null) {
                 headers.put("Content-type", "text/plain; charset=UTF-8");
-                zzdkm.zza builder = zzdkm.zzb();
-                builder.zzd(zzdkc.GET);
-                builder.zzc(headers);
-                builder.zze(this.flow.makeNotEnabledUrl());
-                this.flow.mWebViewData = builder.zzf();
+                WebViewDataBuilder builder = WebViewData.builder();
+                builder.setMethodType(HttpMethod.GET);
+                builder.setHeaders(headers);
+                builder.setUrl(this.flow.makeNotEnabledUrl());
+                this.flow.mWebViewData = builder.build();
               } else {
                 if (this.flow.mNotEnabledContentsType.equals("json")) {
                   headers.put("Content-type", "application/json");
@@ -102,12 +103,12 @@ final class CheckEligibilityCallback implements Callback {
                 String encodedData = this.flow.extractEncodedBody(this.flow.mNotEnabledUserData);
                 OdsaLog.s("Extracted body : " + encodedData);
 
-                zzdkm.zza builder = zzdkm.zzb();
-                builder.zzd(zzdkc.POST);
-                builder.zzc(headers);
-                builder.zze(this.flow.mNotEnabledURL);
-                builder.zza(encodedData);
-                this.flow.mWebViewData = builder.zzf();
+                WebViewDataBuilder builder = WebViewData.builder();
+                builder.setMethodType(HttpMethod.POST);
+                builder.setHeaders(headers);
+                builder.setUrl(this.flow.mNotEnabledURL);
+                builder.setBody(encodedData);
+                this.flow.mWebViewData = builder.build();
               }
             }
 
@@ -121,11 +122,11 @@ final class CheckEligibilityCallback implements Callback {
                 url = url + "?" + this.flow.mAuthenticationErrorUserData;
               }
 
-              zzdkm.zza builder = zzdkm.zzb();
-              builder.zzd(zzdkc.GET);
-              builder.zzc(headers);
-              builder.zze(url);
-              this.flow.mWebViewData = builder.zzf();
+              WebViewDataBuilder builder = WebViewData.builder();
+              builder.setMethodType(HttpMethod.GET);
+              builder.setHeaders(headers);
+              builder.setUrl(url);
+              this.flow.mWebViewData = builder.build();
             }
             this.flow.sendResponse(zzdke.FAIL, 3010);
             return;

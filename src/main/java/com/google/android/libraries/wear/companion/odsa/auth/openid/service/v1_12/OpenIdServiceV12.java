@@ -2,8 +2,9 @@ package com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.wear_companion.zzdkc;
-import com.google.android.gms.internal.wear_companion.zzdkm;
+import com.google.android.gms.internal.wear_companion.HttpMethod;
+import com.google.android.gms.internal.wear_companion.WebViewData;
+import com.google.android.gms.internal.wear_companion.WebViewDataBuilder;
 import com.google.android.gms.internal.wear_companion.zzdkn;
 import com.google.android.gms.internal.wear_companion.zzdld;
 import com.google.android.gms.internal.wear_companion.zzdle;
@@ -130,11 +131,11 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
     // web view URL.
     String mRedirectUrl = httpResponse.headers().get("Location");
     OdsaLog.d("redirectUrl : " + mRedirectUrl);
-    zzdkm.zza webViewDataBuilder = zzdkm.zzb();
-    webViewDataBuilder.zzd(zzdkc.GET);
-    webViewDataBuilder.zze(mRedirectUrl);
-    webViewDataBuilder.zzc(buildHeaders());
-    zzdkm webViewData = webViewDataBuilder.zzf();
+    WebViewDataBuilder webViewDataBuilder = WebViewData.builder();
+    webViewDataBuilder.setMethodType(HttpMethod.GET);
+    webViewDataBuilder.setUrl(mRedirectUrl);
+    webViewDataBuilder.setHeaders(buildHeaders());
+    WebViewData webViewData = webViewDataBuilder.build();
     zzdld.zza sessionBuilder = zzdld.zzd();
     sessionBuilder.zzc(zzdle.WEB_VIEW_REQUIRED);
     sessionBuilder.zzd(webViewData);

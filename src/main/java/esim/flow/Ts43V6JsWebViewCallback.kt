@@ -1,0 +1,6 @@
+package esim.flow
+
+/** A web view callback of the TS.43 v6 carrier web flow: [jsObject] is the page's JavaScript bridge. */
+abstract class Ts43V6JsWebViewCallback {
+  abstract val jsObject: Any
+}

@@ -1,0 +1,8 @@
+package esim.provisioning
+
+/** The operation of a flow that has none yet. */
+object CommandDefaults {
+  @JvmField val none: Command = object : Command() {
+    override fun toString() = "None"
+  }
+}
