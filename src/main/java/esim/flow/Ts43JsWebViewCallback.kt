@@ -1,6 +1,4 @@
 package esim.flow
 
-/** A web view callback of the TS.43 carrier web flow: [jsObject] is the page's JavaScript bridge. */
-abstract class Ts43JsWebViewCallback {
-  abstract val jsObject: Any
-}
+/** The web view callback of a carrier web flow under the name its implementations use. */
+typealias Ts43JsWebViewCallback = webview.WebViewCallback

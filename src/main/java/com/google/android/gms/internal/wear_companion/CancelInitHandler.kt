@@ -15,7 +15,7 @@ internal class CancelInitHandler(
   }
 
   fun onCancelled(cause: Throwable?) {
-    val tag = EsimLogTags.odsaTag
+    val tag = LogTag.getOdsaTag()
     if (Log.isLoggable(tag, Log.WARN)) {
       "Canceling durint init $initPhase: $cause"
           .chunked(4064 - tag.length)

@@ -21,7 +21,7 @@ class CarrierWebViewCallbackImpl(
 
     companion object {
         private val logTags: Array<String> =
-            TagValidator.makeTagPair(EsimLogTags.getWebViewTag(), "[VerizonWebViewCallback]")
+            TagValidator.makeTagPair(LogTag.getWebViewTag(), "[VerizonWebViewCallback]")
         /**
          * Three minutes, stored as 180 seconds.
          */

@@ -23,7 +23,7 @@ class OdsaLockOwner(private val peerId: String, private val odsaManager: EsimSes
           Log.d(tag, chunk)
         }
       }
-      lock = odsaManager.getProfileState(peerId)
+      lock = odsaManager.getProfileState(peerId) as ConfigHolder?
     }
   }
 
