@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.esim.carrier
 
-import remoteconfig.CarrierConfigsProvider
+import esim.CarrierConfigsProvider
 
 internal fun createDefaultRegistry(): CarrierConfigurations {
   val authenticationMechanismEapAka = Configuration.AuthenticationMechanism.EAP_AKA
@@ -10,22 +10,22 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val verizonConfig = Configuration.builder().apply {
     setSubscriptionId(1839)
     setOperatorLabel("Verizon network")
-    setCarrierIds(listOf("Verizon", "Verizon Wireless", "Verizon "))
+    carrierIds(listOf("Verizon", "Verizon Wireless", "Verizon "))
     setCarrierName("MVS_V1")
     setSpn("https://verizonwireless.com/Support")
     setMccMnc("1-800-922-0204")
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
-    setExcludedCarriers(
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
+    excludedCarriers(
       listOf("20404", "310012", "311280", "311281", "311282", "311283", "311284", "311285", "311286", "311287", "311288", "311289", "311480", "311481", "311482", "311483", "311484", "311485", "311486", "311487", "311488", "311489"),
     )
-    setSetupMechanisms(listOf(setupMechanismODSA))
+    setupMechanisms(listOf(setupMechanismODSA))
     setCountryCode("https://verizon.com")
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?)\\.(vzw|verizo(n|nwireless)|static-verizon).com",
       ),
     )
-    setSupportedLocales(
+    supportedLocales(
       listOf("891650", "891433", "891444", "891483", "891486", "891487", "891489", "891808", "891480"),
     )
     setSpn("https://www.verizonwireless.com")
@@ -39,7 +39,7 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val fiConfig = Configuration.builder().apply {
     setSubscriptionId(1989)
     setOperatorLabel("Fi")
-    setCarrierIds(listOf("Google Fi", "Fi Network"))
+    carrierIds(listOf("Google Fi", "Fi Network"))
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
     setSmdsAddress("Google Fi")
@@ -52,16 +52,16 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val orangeConfig = Configuration.builder().apply {
     setSubscriptionId(32)
     setOperatorLabel("Orange")
-    setCarrierIds(listOf("Orange", "Orange F"))
+    carrierIds(listOf("Orange", "Orange F"))
     setCarrierName("TS43_V1")
     setEsimEnabled(true)
     setVolte(true)
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
-    setExcludedCarriers(listOf("20800", "20801", "20802"))
-    setSetupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
+    excludedCarriers(listOf("20800", "20801", "20802"))
+    setupMechanisms(listOf(setupMechanismODSA))
     setCountryCode("https://aes.mnc001.mcc208.pub.3gppnetwork.org")
     setRoamingAllowed(true)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).(orang(e|eads).fr|woopic.com|tiqcdn.com)",
       ),
@@ -74,9 +74,9 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val vodafoneConfig = Configuration.builder().apply {
     setSubscriptionId(28)
     setOperatorLabel("Vodafone")
-    setExcludedCarriers(listOf("23415", "23491"))
-    setCarrierIds(listOf("Vodafone", "vodafone UK"))
-    setSetupMechanisms(listOf(setupMechanismQrCode))
+    excludedCarriers(listOf("23415", "23491"))
+    carrierIds(listOf("Vodafone", "vodafone UK"))
+    setupMechanisms(listOf(setupMechanismQrCode))
     setSpn("https://support.vodafone.co.uk/Account-bill-and-top-up/Vodafone-OneNumber/")
     setMccMnc("191")
     setDataRoamingRequired(true)
@@ -86,16 +86,16 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val vodafoneDeConfig = Configuration.builder().apply {
     setSubscriptionId(25)
     setOperatorLabel("Vodafone")
-    setExcludedCarriers(listOf("26202"))
-    setCarrierIds(listOf("Vodafone", "Vodafone.de"))
+    excludedCarriers(listOf("26202"))
+    carrierIds(listOf("Vodafone", "Vodafone.de"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismQrCode, setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismQrCode, setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://es-de.vodafone.com:5445/DEGDROIDInterfaceTS43")
     setRoamingAllowed(true)
     setSpn("https://vodafone.de/eSIM")
     setMccMnc("191")
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).vodafone.(com|de)",
         "https://(.*?).(googl(e|eapis)|gstatic).com",
@@ -109,15 +109,15 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
 
   // One Bell builder is built twice, once per subscription id.
   val bellBuilder = Configuration.builder().apply {
-    setCarrierIds(listOf("Bell Mobility"))
+    carrierIds(listOf("Bell Mobility"))
     setOperatorLabel("Your Wireless Carrier")
-    setExcludedCarriers(listOf("30264", "302610", "302630", "302640"))
+    excludedCarriers(listOf("30264", "302610", "302630", "302640"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(Configuration.AuthenticationMechanism.OIDC))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(Configuration.AuthenticationMechanism.OIDC))
     setCountryCode("https://egw.wireless.bell.ca/DEGDROIDInterfaceTS43/")
     setRoamingAllowed(true)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).wireless.bell.ca",
         "https://(.*?).(googl(e|eapis)|gstatic).com",
@@ -134,19 +134,19 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
 
   val telusConfig = Configuration.builder().apply {
     setSubscriptionId(1404)
-    setCarrierIds(listOf("TELUS Mobility"))
+    carrierIds(listOf("TELUS Mobility"))
     setOperatorLabel("Connecting with TELUS")
-    setExcludedCarriers(listOf("302220", "302221", "30222", "30286"))
+    excludedCarriers(listOf("302220", "302221", "30222", "30286"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://ent.telus.com/androidgw/")
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
     setSpn("https://telus.com/support")
     setMccMnc("*611")
     setRoamingAllowed(true)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).(adobetm|adobedtm|newrelic|facebook|telus).com",
         "https://(.*?).telus.tiia.ai",
@@ -171,17 +171,17 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   }.build()
   val sfrConfig = Configuration.builder().apply {
     setSubscriptionId(27)
-    setCarrierIds(listOf("SFR"))
+    carrierIds(listOf("SFR"))
     setOperatorLabel("SFR")
-    setExcludedCarriers(listOf("20810"))
+    excludedCarriers(listOf("20810"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://aes.mnc010.mcc208.pub.3gppnetwork.org")
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
     setRoamingAllowed(true)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).(sd-s|s)fr.fr",
         "https://actorssl-5637.kxcdn.com",
@@ -193,10 +193,10 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
 
   // One o2 builder is built under several subscription ids; the last one is relabelled for 1&1.
   val o2DeBuilder = Configuration.builder().apply {
-    setCarrierIds(listOf("o2 - de"))
+    carrierIds(listOf("o2 - de"))
     setOperatorLabel("o2 - de")
-    setExcludedCarriers(listOf("26203", "26207"))
-    setSetupMechanisms(listOf(setupMechanismQrCode))
+    excludedCarriers(listOf("26203", "26207"))
+    setupMechanisms(listOf(setupMechanismQrCode))
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
   }
@@ -214,14 +214,14 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
 
   o2DeBuilder.setSubscriptionId(2536)
   o2DeBuilder.setOperatorLabel("1&1")
-  o2DeBuilder.setCarrierIds(listOf("1&1"))
+  o2DeBuilder.carrierIds(listOf("1&1"))
   val oneAndOneConfig = o2DeBuilder.build()
 
   val tMobileConfig = Configuration.builder().apply {
     setSubscriptionId(1)
-    setCarrierIds(listOf("T-Mobile"))
+    carrierIds(listOf("T-Mobile"))
     setOperatorLabel("T-Mobile")
-    setExcludedCarriers(
+    excludedCarriers(
       listOf(
         "310026",
         "310160",
@@ -244,13 +244,13 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
       ),
     )
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://ts43.eas3.msg.t-mobile.com/google")
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
     setRoamingAllowed(true)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).(t-mobil(e|epr)|tmocache|sprint).com",
         "https://(.*?).(googl(e|eapis)|gstatic).com",
@@ -260,19 +260,19 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
 
   val eeConfig = Configuration.builder().apply {
     setSubscriptionId(2)
-    setCarrierIds(listOf("EE"))
+    carrierIds(listOf("EE"))
     setOperatorLabel("EE")
-    setExcludedCarriers(listOf("23430"))
+    excludedCarriers(listOf("23430"))
     setCarrierName("Ericsson")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://gal.sim.ct.ee.co.uk:8443/generic_devices")
     setDisplayName("ee.pr.go-esim.com")
     setSpn("https://ee.co.uk/contact-ee")
     setMccMnc("150")
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*).ee.co.uk",
         "https://googleads.g.doubleclick.net/",
@@ -295,19 +295,19 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   }.build()
   val telstraConfig = Configuration.builder().apply {
     setSubscriptionId(1345)
-    setCarrierIds(listOf("Telstra"))
+    carrierIds(listOf("Telstra"))
     setOperatorLabel("Telstra")
-    setExcludedCarriers(listOf("50501"))
+    excludedCarriers(listOf("50501"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setLanguage("TELSTRA_APP_ID")
     setCountryCode("https://telentprod.mobile.telstra.com/gsma")
     setRoamingAllowed(true)
     setSpn("https://www.telstra.com.au/ton-faq")
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).(telstra|bigpond).com",
         "https://(.*?).telstra.com.au",
@@ -319,48 +319,48 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
 
   val telekomConfig = Configuration.builder().apply {
     setSubscriptionId(3)
-    setCarrierIds(listOf("Telekom"))
+    carrierIds(listOf("Telekom"))
     setOperatorLabel("Telekom")
-    setExcludedCarriers(listOf("26201", "26206"))
+    excludedCarriers(listOf("26201", "26206"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismQrCode, setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismQrCode, setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://entitlement.telekom.de:4443/")
     setRoamingAllowed(true)
     setLanguage("TELEKOM_APP_ID")
     setSpn("https://www.telekom.de/unterwegs/esim")
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
-    setAllowedNetworks(listOf("https://(.*?).telekom.(com|de)", "https://tags.tiqcdn.com"))
+    allowedNetworks(listOf("https://(.*?).telekom.(com|de)", "https://tags.tiqcdn.com"))
   }.build()
 
   val auConfig = Configuration.builder().apply {
     setSubscriptionId(1581)
-    setCarrierIds(listOf("au", "KDDI"))
+    carrierIds(listOf("au", "KDDI"))
     setOperatorLabel("au")
-    setExcludedCarriers(listOf("44051", "44054"))
+    excludedCarriers(listOf("44051", "44054"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://ent-aap-device.kddi.com/DEGDROIDInterfaceTS43")
     setRoamingAllowed(true)
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
     setOtaEnabled(true)
-    setAllowedNetworks(listOf("https://(.*).kddi.com/"))
+    allowedNetworks(listOf("https://(.*).kddi.com/"))
   }.build()
 
   val attConfig = Configuration.builder().apply {
     setSubscriptionId(1187)
-    setCarrierIds(listOf("AT&T"))
+    carrierIds(listOf("AT&T"))
     setOperatorLabel("AT&T")
-    setExcludedCarriers(listOf("310280", "310380", "310410", "310560", "310950", "311180"))
+    excludedCarriers(listOf("310280", "310380", "310410", "310560", "310950", "311180"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://aes.mnc410.mcc310.pub.3gppnetwork.org")
     setRoamingAllowed(true)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).pub.3gppnetwork.org",
         "https://(.*?).att.(com|net)",
@@ -373,15 +373,15 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
 
   val firstNetConfig = Configuration.builder().apply {
     setSubscriptionId(2119)
-    setCarrierIds(listOf("FirstNet"))
+    carrierIds(listOf("FirstNet"))
     setOperatorLabel("FirstNet")
-    setExcludedCarriers(listOf("312670", "313100", "313110", "313120", "313130", "313140"))
+    excludedCarriers(listOf("312670", "313100", "313110", "313120", "313130", "313140"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://aes.mnc410.mcc310.pub.3gppnetwork.org")
     setRoamingAllowed(true)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).pub.3gppnetwork.org",
         "https://(.*?).att.(com|net)",
@@ -395,13 +395,13 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val cspireConfig = Configuration.builder().apply {
     setSubscriptionId(1836)
     setOperatorLabel("C Spire")
-    setCarrierIds(listOf("C Spire"))
-    setExcludedCarriers(listOf("311230", "310023"))
+    carrierIds(listOf("C Spire"))
+    excludedCarriers(listOf("311230", "310023"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://aes.mnc230.mcc311.pub.3gppnetwork.org/DEGDROIDInterfaceTS43")
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).pub.3gppnetwork.org",
         "https://(.*?).cspire.com",
@@ -414,15 +414,15 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val cellcomConfig = Configuration.builder().apply {
     setSubscriptionId(1802)
     setOperatorLabel("Cellcom")
-    setCarrierIds(listOf("Cellcom"))
-    setExcludedCarriers(listOf("310600", "311480", "311850", "311840"))
+    carrierIds(listOf("Cellcom"))
+    excludedCarriers(listOf("310600", "311480", "311850", "311840"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://deg.ims.cellcom.com/DEGDROIDInterfaceTS43")
     setRoamingAllowed(true)
     setLanguage("CELLCOM_APP_ID")
-    setAllowedNetworks(listOf("https://(.*?).cellcom.com"))
+    allowedNetworks(listOf("https://(.*?).cellcom.com"))
     setSpn("https://www.cellcom.com/contact.html")
     setMccMnc("8002360055")
     setDataRoamingRequired(true)
@@ -432,14 +432,14 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val softbankConfig = Configuration.builder().apply {
     setSubscriptionId(1894)
     setOperatorLabel("SoftBank")
-    setCarrierIds(listOf("SoftBank"))
-    setExcludedCarriers(listOf("44020"))
+    carrierIds(listOf("SoftBank"))
+    excludedCarriers(listOf("44020"))
     setCarrierName("TS43_V1")
-    setSetupMechanisms(listOf(setupMechanismODSA))
-    setAuthenticationMechanisms(listOf(authenticationMechanismEapAka))
+    setupMechanisms(listOf(setupMechanismODSA))
+    authenticationMechanisms(listOf(authenticationMechanismEapAka))
     setCountryCode("https://goose.mb.softbank.jp/api/v1/serviceentitlement")
     setRoamingAllowed(true)
-    setAllowedNetworks(
+    allowedNetworks(
       listOf(
         "https://(.*?).softbank.jp",
         "https://(.*?).(googl(e|eapis|etagmanager|e-analytics)|gstatic).com",
@@ -458,9 +458,9 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val taiwanMobileConfig = Configuration.builder().apply {
     setSubscriptionId(1888)
     setOperatorLabel("台灣大哥大 Taiwan Mobile Telecom")
-    setCarrierIds(listOf("台灣大哥大 Taiwan Mobile Telecom"))
-    setExcludedCarriers(listOf("46697"))
-    setSetupMechanisms(listOf(setupMechanismQrCode))
+    carrierIds(listOf("台灣大哥大 Taiwan Mobile Telecom"))
+    excludedCarriers(listOf("46697"))
+    setupMechanisms(listOf(setupMechanismQrCode))
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
   }.build()
@@ -468,15 +468,15 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
   val usCellularConfig = Configuration.builder().apply {
     setSubscriptionId(1952)
     setOperatorLabel("US Celluar")
-    setCarrierIds(listOf("US Cellular"))
-    setExcludedCarriers(listOf("311580", "311581", "311582", "311583", "311584", "311585", "311586", "311587", "311588", "311589", "311220", "311221", "311222", "311223", "311224", "311225", "311226", "311227", "311228", "311229", "20404"))
-    setSetupMechanisms(listOf(setupMechanismQrCode))
+    carrierIds(listOf("US Cellular"))
+    excludedCarriers(listOf("311580", "311581", "311582", "311583", "311584", "311585", "311586", "311587", "311588", "311589", "311220", "311221", "311222", "311223", "311224", "311225", "311226", "311227", "311228", "311229", "20404"))
+    setupMechanisms(listOf(setupMechanismQrCode))
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
   }.build()
 
   val carrierRegistry = CarrierConfigurations.builder().apply {
-    setConfigurations(
+    configurations(
       listOf(
         verizonConfig,
         fiConfig,
@@ -521,6 +521,6 @@ fun lookupRegistry(
   val result =
     configProvider.takeIf {
       enableRemote
-    }?.find(carrierName) ?: createDefaultRegistry()
+    }?.getCarrierConfigurations(carrierName) ?: createDefaultRegistry()
   return result
 }
