@@ -1,3 +1,5 @@
+@file:JvmName("CarrierConfigurationsKt")
+
 package com.google.android.libraries.wear.companion.esim.carrier
 
 import esim.CarrierConfigsProvider

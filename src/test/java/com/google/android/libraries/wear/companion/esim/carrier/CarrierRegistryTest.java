@@ -1,0 +1,38 @@
+package com.google.android.libraries.wear.companion.esim.carrier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.google.common.collect.ImmutableList;
+import esim.CarrierConfigsProvider;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+/** The carrier table comes from the app's provider only when remote configs are enabled. */
+public class CarrierRegistryTest {
+  private final List<String> asked = new ArrayList<>();
+  private final CarrierConfigurations appTable =
+      CarrierConfigurations.builder()
+          .configurations(
+              ImmutableList.of(Configuration.builder().setCarrierName("TS43_V1").build()))
+          .build();
+  private final CarrierConfigsProvider provider =
+      countryCode -> {
+        asked.add(countryCode);
+        return appTable;
+      };
+
+  @Test
+  public void providerOnlyWhenEnabledElseBuiltInTable() {
+    CarrierConfigurations builtIn = CarrierConfigurationsKt.lookupRegistry("FR", provider, false);
+    assertTrue(asked.isEmpty());
+    assertTrue(builtIn.configurations().size() > 1);
+    assertEquals(
+        builtIn, CarrierConfigurationsKt.lookupRegistry(null, null, null));
+
+    assertSame(appTable, CarrierConfigurationsKt.lookupRegistry("FR", provider, true));
+    assertEquals(List.of("FR"), asked);
+  }
+}
