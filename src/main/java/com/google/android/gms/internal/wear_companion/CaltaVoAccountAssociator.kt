@@ -5,14 +5,14 @@ import android.bluetooth.BluetoothAdapter
 import android.util.Log
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.gms.wearable.ConnectionConfiguration
-import result.Outcome
+import result.Result2
 
 /**
  * The implementation for performing account association for Fast Pair devices.
  */
 class CaltaVoAccountAssociator(
     private val connectionClient: ConnectionClient,
-    private val featureFlags: FeatureFlags,
+    private val featureFlags: SessionComponent,
 ) : CaltaVoAccountService {
     /**
      * Associates [account] with the Fast Pair device of the given node. The node needs a connection
@@ -31,7 +31,7 @@ class CaltaVoAccountAssociator(
             }
         }
         var configsResult: Outcome<Array<ConnectionConfiguration>, Exception> =
-            connectionClient.getConfigs().awaitTask()
+            zzapq.zzb(connectionClient.getConfigs())
         // A task that succeeded without a value counts as a failure.
         if (configsResult.value == null) {
             configsResult = Outcome.failure(
@@ -89,12 +89,12 @@ class CaltaVoAccountAssociator(
         }
 
         // The address here has passed every check above.
-        val associationResult = connectionClient.associateDeviceAndAccountWithCaltaVo(
+        val associationResult = zzapq.zzb(connectionClient.associateDeviceAndAccountWithCaltaVo(
             nodeId,
             account,
             targetAddress.value as String,
             appId
-        ).awaitTask()
+        ))
         val associationError = associationResult.errorOrNull()
         // Every association error maps to one CaltaVoError, and its cause reaches only the log.
         if (associationError != null) {

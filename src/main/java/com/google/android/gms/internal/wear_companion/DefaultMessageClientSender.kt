@@ -18,7 +18,7 @@ class DefaultMessageClientSender(
         path: String,
         payload: ByteArray,
         options: MessageOptions?
-    ): CurrentValueSingle<SuccessOrFailure> {
+    ): CurrentValueSingle<SuccessOrFailure?> {
         // Holds null until the send task completes. onSendComplete then sets SUCCESS or FAILURE
         // once.
         val resultStream = StateStore<SuccessOrFailure>(null)
@@ -74,12 +74,12 @@ class DefaultMessageClientSender(
             }
         }
 
-        val responseMessage = messageClient.sendRequest(nodeId, path, payload).awaitTask()
+        val responseMessage = zzapq.zzb(messageClient.sendRequest(nodeId, path, payload))
 
-        val responseFailure = l8.a_2.c(responseMessage)
+        val responseFailure = responseMessage.exceptionOrNull()
         var sendResult: ByteArray?
         if (responseFailure == null) {
-            sendResult = responseMessage as ByteArray?
+            sendResult = responseMessage.getOrNull()
 
             if (android.util.Log.isLoggable(
                     TAG,
@@ -116,7 +116,7 @@ class DefaultMessageClientSender(
         /**
          * TAG is truncated and checked once, when the companion object is first loaded.
          */
-        private val TAG: String = "MessageClientSender".truncateTag().also { checkLogTag(it) }
+        private val TAG: String = "MessageSender".truncateTag().also { TagValidator.validateTag(it) }
 
         private fun onSendComplete(
             resultStream: StateStore<SuccessOrFailure>,

@@ -165,13 +165,13 @@ internal class DynamicRingerController(
     // Nodes are queried before the listeners are added, so connectedNodeIds is filled before the
     // first status or node event.
     queryConnectedNodes()
-    registerableDataClient.addListener(path = "dynamic_ringer/status", listener = dataChangeListener)
+    registerableDataClient.addDataListener(path = "dynamic_ringer/status", listener = dataChangeListener)
     nodeClient.addConnectedNodesListener(nodesListener)
   }
 
   @SuppressLint("RestrictedApi")
   private fun stopListening() {
-    registerableDataClient.removeListener(path = "dynamic_ringer/status", listener = dataChangeListener)
+    registerableDataClient.removeDataListener(path = "dynamic_ringer/status", listener = dataChangeListener)
     nodeClient.removeConnectedNodesListener(nodesListener)
   }
 
@@ -189,7 +189,7 @@ internal class DynamicRingerController(
   /** Queries the current set of connected nodes. If we fail, nodes is set to an empty set */
   private suspend fun queryConnectedNodes() {
     val connectedNodes = nodeClient.connectedNodes
-    val nodes = awaitTask(connectedNodes)
+    val nodes = zzapq.zzb(connectedNodes)
       ?: TaskResult.failure(IllegalStateException("Received a null result when a value was required."))
 
     // A failed or null task result leaves the set empty, so updateSilencing then un-mutes.

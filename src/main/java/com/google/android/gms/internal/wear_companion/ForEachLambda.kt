@@ -5,11 +5,11 @@ import com.google.android.gms.wearable.DataItemBuffer
 class ForEachLambda(
   private val result: DataItemBufferSource,
   private val consumer: suspend (DataItemSnapshot) -> Unit,
-  private val reader: DataClientReader2
-) {
-  suspend operator fun invoke(buffer: DataItemBuffer) {
+  private val reader: DefaultDataClientReader
+) : suspend (DataItemBuffer) -> Unit {
+  override suspend operator fun invoke(buffer: DataItemBuffer) {
     // Items are converted and consumed one at a time, in order; a throw stops the rest.
-    for (dataItem in result.dataItems) {
+    for (dataItem in DataItemBufferSource.getDataItems(result)) {
       consumer(reader.toDataRecord(dataItem))
     }
   }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 class FrpStatusManagerImpl(
-    mainCoroutineDispatcher: MainCoroutineDispatcher,
+    mainCoroutineDispatcher: MainDispatcherHolder,
     private val messageClientSender: MessageSender,
-    private val messageClientReceiver: MessageClientReceiver,
+    private val messageClientReceiver: MessageListenerRegistry,
 ) : FrpStatusManager {
 
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
@@ -131,9 +131,8 @@ class FrpStatusManagerImpl(
     job =
         scope.launch {
           val registration =
-              messageClientReceiver
-                  .addListener(FrpMessagePath.STATUS_UPDATE.path, messageListener)
-                  .awaitVoidTask()
+              zzapq.zzc(messageClientReceiver
+                  .addListener(FrpMessagePath.STATUS_UPDATE.path, messageListener))
           val error = registration.exceptionOrNull()
           // A failed registration is only logged; no updates can arrive, so all six requests are
           // sent.

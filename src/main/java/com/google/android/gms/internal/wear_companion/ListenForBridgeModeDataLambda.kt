@@ -22,9 +22,8 @@ internal class ListenForBridgeModeDataLambda(
         bridgeModeModel.bridgeConfigs.clear()
         try {
             // A registration failure throws, yet the finally block still removes the listener.
-            bridgeModeModel.registerableDataClient
-                .addListener(nodeId, "/bridge_mode/bridge_mode/", bridgeModeModel.listener)
-                .awaitVoidTask()
+            zzapq.zzc(bridgeModeModel.registerableDataClient
+                .addDataListener(nodeId, "/bridge_mode/bridge_mode/", bridgeModeModel.listener))
                 .failureOrNull()
                 ?.let { throw IllegalStateException("Data listener not registered", it) }
             // The initial fetch starts only after the listener is registered, so changes made
@@ -41,7 +40,7 @@ internal class ListenForBridgeModeDataLambda(
                     .forEach { Log.i(removalTag, it) }
             }
             // The removal result is not awaited or checked.
-            bridgeModeModel.registerableDataClient.removeListener(
+            bridgeModeModel.registerableDataClient.removeDataListener(
                 nodeId,
                 "/bridge_mode/bridge_mode/",
                 bridgeModeModel.listener,

@@ -6,13 +6,13 @@ import kotlinx.coroutines.launch
 
 internal class RemoteEventStartupListener
 constructor(
-  private val mainCoroutineDispatcher: zzate,
-  private val dataClientWriter: zzaqb,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
+  private val dataClientWriter: DataClientWriter,
   private val remoteEventMessageListener: zzebn
-) : zzcqt {
-  override fun zza() {
+) : Resettable {
+  override fun reset() {
     val tag = zzb
-    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       for (line in "Registering remote events startup listener".chunked(4064 - tag.length)) {
         Log.d(tag, line)
       }
@@ -21,8 +21,8 @@ constructor(
     // Advertises every event type except UNKNOWN, each with its path and required permissions, in
     // one batch.
     val batch: zzub =
-      zzebw.values()
-        .filter { it != zzebw.EVENT_TYPE_UNKNOWN }
+      EventType.values()
+        .filter { it != EventType.EVENT_TYPE_UNKNOWN }
         .map {
           (zztk.zza().apply {
             zza(it.zza())
@@ -44,14 +44,14 @@ constructor(
 
     // The write runs asynchronously on the main dispatcher, so message registration below does not
     // wait for it.
-    CoroutineScope(mainCoroutineDispatcher.zza()).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       dataClientWriter.zza("/remote_events/supported_events", batch.toByteArray())
     }
 
     remoteEventMessageListener.zzc()
   }
 
-  private fun zzc(eventType: zzebw): List<zztf> {
+  private fun zzc(eventType: EventType): List<zztf> {
     // Types with no permission entry advertise an empty list.
     val permissions = zzebr.zza()[eventType] ?: listOf()
 
@@ -61,10 +61,10 @@ constructor(
   }
 
   companion object {
-    private val zzb: String = zzatx.zza("RemoteEventStartup")
+    private val zzb: String = LogFlags.truncateTag("RemoteEventStartup")
 
     init {
-      zzauc.zza(zzb)
+      TagValidator.validateTag(zzb)
     }
   }
 }
