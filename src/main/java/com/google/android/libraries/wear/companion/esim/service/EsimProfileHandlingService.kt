@@ -30,8 +30,9 @@ class EsimProfileHandlingService : Service() {
     component.ensureInitialized()
     // A missing or wrongly typed injector throws IllegalArgumentException. The service then fails
     // to start instead of running without its manager.
-    val injectorProvider = component.injectorHolder.getMap().get(EsimProfileHandlingService::class.java) as Provider?
-    val injector = injectorProvider?.zzb() as ValueSink? ?: throw IllegalArgumentException("Invalid type")
+    val injectorProvider = component.injectorHolder.getMap().get(EsimProfileHandlingService::class.java) as Provider<*>?
+    @Suppress("UNCHECKED_CAST")
+    val injector = injectorProvider?.get() as ValueSink<EsimProfileHandlingService>? ?: throw IllegalArgumentException("Invalid type")
     injector.accept(this)
   }
 
