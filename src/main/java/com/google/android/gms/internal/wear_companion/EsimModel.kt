@@ -774,7 +774,7 @@ class EsimModel(
   companion object {
     private const val FI_CARRIER_ID = 1989
 
-    private val TAG: Array<String> = TagValidator.makeTagPair(zzchk.zza(), "[EsimModel]")
+    private val TAG: Array<String> = TagValidator.makeTagPair(LogTag.getDeviceTag(), "[EsimModel]")
 
     private fun debugLevel(): Int = if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO
 

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm
 
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzchk
+import com.google.android.gms.internal.wear_companion.LogTag
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
@@ -21,7 +21,7 @@ class EsimFirebaseMessagingService : FirebaseMessagingService() {
   override fun onCreate() {
     super.onCreate()
 
-    val tag = zzchk.zzb()
+    val tag = LogTag.getOdsaTag()
     if (Log.isLoggable(tag, Log.DEBUG)) {
       // Each chunk plus the tag stays within 4064 characters, so a long message is split rather
       // than cut off.
@@ -35,15 +35,16 @@ class EsimFirebaseMessagingService : FirebaseMessagingService() {
     component.ensureInitialized()
     // A missing or wrongly typed injector throws IllegalArgumentException. Service creation then
     // fails instead of running with pushConnector unset.
-    val injectorProvider = component.injectorHolder.getMap().get(EsimFirebaseMessagingService::class.java) as Provider?
-    val injector = injectorProvider?.zzb() as ValueSink? ?: throw IllegalArgumentException("Invalid type")
+    val injectorProvider = component.injectorHolder.getMap().get(EsimFirebaseMessagingService::class.java) as Provider<*>?
+    @Suppress("UNCHECKED_CAST")
+    val injector = injectorProvider?.get() as ValueSink<EsimFirebaseMessagingService>? ?: throw IllegalArgumentException("Invalid type")
     injector.accept(this)
   }
 
   override fun onMessageReceived(remoteMessage: RemoteMessage) {
     super.onMessageReceived(remoteMessage)
 
-    val tag = zzchk.zzb()
+    val tag = LogTag.getOdsaTag()
     if (Log.isLoggable(tag, Log.DEBUG)) {
       // Only the sender is logged, and only at DEBUG level.
       for (chunk in "Received message from: ${remoteMessage.from}".chunked(4064 - tag.length)) {
@@ -57,7 +58,7 @@ class EsimFirebaseMessagingService : FirebaseMessagingService() {
   override fun onNewToken(token: String) {
     super.onNewToken(token)
 
-    val tag = zzchk.zzb()
+    val tag = LogTag.getOdsaTag()
     if (Log.isLoggable(tag, Log.DEBUG)) {
       for (chunk in "Received new instance token".chunked(4064 - tag.length)) {
         Log.d(tag, chunk)
