@@ -21,13 +21,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import inject.ModuleBinding
+import javax.inject.Provider
 import setup.SetupNavigator
 import res.AttrRes
 import res.IdRes
 import res.MenuRes
 import res.StringRes
-import x1.i_2
+import androidx.navigation.NavController
 
 /**
  * @brief  A [Fragment] for the emulator pairing screen.
@@ -46,7 +46,7 @@ class EmulatorConnectionFragment : Hilt_EmulatorConnectionFragment() {
   @Inject
   lateinit var setupNavigator: SetupNavigator
   @Inject
-  lateinit var navControllerSupplier: ModuleBinding<i_2>
+  lateinit var navControllerSupplier: Provider<NavController>
 
 
   private val viewModel: EmulatorConnectionViewModel

@@ -1,8 +1,8 @@
 package com.torsazo.setup.emulator;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -13,7 +13,7 @@ import setup.SetupNavigator;
 public final class EmulatorConnectionFragmentSetters {
 
   public static void injectViewModelProvider(
-      EmulatorConnectionFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+      EmulatorConnectionFragment instance,Provider<NavController> viewModelProviderProvider) {
     // The binding is stored in navControllerSupplier; the field name differs from the parameter
     // name.
     instance.navControllerSupplier = viewModelProviderProvider;

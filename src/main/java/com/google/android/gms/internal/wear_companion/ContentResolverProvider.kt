@@ -4,16 +4,16 @@ import android.content.ContentResolver
 import android.content.Context
 
 public class ContentResolverProvider(
-  private val contextProvider: InstanceProvider<Context>
-) : InstanceFactory<ContentResolver> {
+  private val contextProvider: javax.inject.Provider<Context>
+) : dagger.internal.Factory<ContentResolver> {
 
   /**
    * The context is taken from contextProvider on every call, and the resolver goes through
-   * ProvisionChecks before it is returned.
+   * Preconditions before it is returned.
    */
   public override fun get(): ContentResolver {
     val contentResolver = contextProvider.get().getContentResolver()
-    ProvisionChecks.checkNotNullFromProvides(contentResolver)
+    dagger.internal.Preconditions.checkNotNullFromProvides(contentResolver)
     return contentResolver
   }
 }

@@ -2,20 +2,20 @@ package com.google.android.gms.internal.wear_companion
 
 import com.google.common.base.Optional
 import java.util.concurrent.Executor
-import pt.b1_2
-import pt.p1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 
 class CoroutineDispatcherProvider(
-    private val optionalExecutorProvider: Provider<Optional<Executor>>,
-) : Factory<DispatcherHolder> {
+    private val optionalExecutorProvider: javax.inject.Provider<Optional<Executor>>,
+) : dagger.internal.Factory<DispatcherHolder> {
     override fun get(): DispatcherHolder {
         val optionalExecutor = optionalExecutorProvider.get()
-        // When an executor is present, the holder is built from it through p1_2.b; otherwise
-        // b1_2.b() is used.
+        // When an executor is present, the holder is built from it through asCoroutineDispatcher; otherwise
+        // Dispatchers.IO is used.
         return if (optionalExecutor.isPresent()) {
-            DispatcherHolder(p1_2.b(optionalExecutor.get()))
+            DispatcherHolder(optionalExecutor.get().asCoroutineDispatcher())
         } else {
-            DispatcherHolder(b1_2.b())
+            DispatcherHolder(Dispatchers.IO)
         }
     }
 }

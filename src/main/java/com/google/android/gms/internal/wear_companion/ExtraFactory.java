@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ExtraFactory implements Provider {
-    private final Provider2 watchSetupProvider;
-    private final Provider2 consentSessionProvider;
-    private final Provider2 mainScopeFactory;
-    private final Provider2 cloudSyncProvider;
-    private final Provider2 featureFlagsProvider;
+public final class ExtraFactory implements javax.inject.Provider {
+    private final javax.inject.Provider watchSetupProvider;
+    private final javax.inject.Provider consentSessionProvider;
+    private final javax.inject.Provider mainScopeFactory;
+    private final javax.inject.Provider cloudSyncProvider;
+    private final javax.inject.Provider featureFlagsProvider;
 
-    public ExtraFactory(Provider2 watchSetupProvider, Provider2 consentSessionProvider, Provider2 mainScopeFactory, Provider2 cloudSyncProvider, Provider2 featureFlagsProvider) {
+    public ExtraFactory(javax.inject.Provider watchSetupProvider, javax.inject.Provider consentSessionProvider, javax.inject.Provider mainScopeFactory, javax.inject.Provider cloudSyncProvider, javax.inject.Provider featureFlagsProvider) {
         this.watchSetupProvider = watchSetupProvider;
         this.consentSessionProvider = consentSessionProvider;
         this.mainScopeFactory = mainScopeFactory;
@@ -17,7 +17,7 @@ public final class ExtraFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Four of the five providers are cast to concrete factory classes. A wrong Provider2 fails
+        // Four of the five providers are cast to concrete factory classes. A wrong Provider fails
         // here with ClassCastException at get(), not in the constructor.
         return new PhoneSwitchingDependencies((WatchSetupDependencies) this.watchSetupProvider.get(), ((ConsentManagerFactory) this.consentSessionProvider).get(), ((MainDispatcherHolderFactory) this.mainScopeFactory).get(), ((CloudSyncManagerImplFactory) this.cloudSyncProvider).get(), ((FeatureFlagsFactory) this.featureFlagsProvider).get());
     }

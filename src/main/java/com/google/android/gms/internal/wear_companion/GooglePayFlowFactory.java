@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class GooglePayFlowFactory implements Provider {
-    private final Provider2 setupStateProvider;
-    private final Provider2 payControllerProvider;
-    private final Provider2 unusedProvider;
+public final class GooglePayFlowFactory implements javax.inject.Provider {
+    private final javax.inject.Provider setupStateProvider;
+    private final javax.inject.Provider payControllerProvider;
+    private final javax.inject.Provider unusedProvider;
 
-    public GooglePayFlowFactory(Provider2 setupStateProvider, Provider2 payControllerProvider, Provider2 unusedProvider) {
+    public GooglePayFlowFactory(javax.inject.Provider setupStateProvider, javax.inject.Provider payControllerProvider, javax.inject.Provider unusedProvider) {
         this.setupStateProvider = setupStateProvider;
         this.payControllerProvider = payControllerProvider;
         this.unusedProvider = unusedProvider;
@@ -18,10 +18,10 @@ public final class GooglePayFlowFactory implements Provider {
     public final Object get() {
         SetupState setupState = (SetupState) this.setupStateProvider.get();
         GooglePayController payController = (GooglePayController) this.payControllerProvider.get();
-        // The dispatcher comes from b1_2.c(), not from an injected provider. checkNotNull stops a
+        // The dispatcher comes from Dispatchers.getMain(), not from an injected provider. checkNotNull stops a
         // null here, before it can reach the listener's constructor.
-        j2_2 mainDispatcher = b1_2.c();
-        Preconditions.checkNotNull(mainDispatcher);
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new GPayPrefetchStepChangedListener(setupState, payController, mainDispatcher);
     }
 }

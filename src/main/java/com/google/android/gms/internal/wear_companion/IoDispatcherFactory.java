@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class IoDispatcherFactory implements Provider {
+public final class IoDispatcherFactory implements javax.inject.Provider {
     private final CoroutineModule module;
 
     public IoDispatcherFactory(CoroutineModule module) {
@@ -11,12 +11,12 @@ public final class IoDispatcherFactory implements Provider {
     }
 
     /**
-     * Uses the same b1_2.b() source as DataItemStoreFactory. A null result fails the check.
+     * Uses the same Dispatchers.getIO() source as DataItemStoreFactory. A null result fails the check.
      */
     @Override
     public final Object get() {
-        i0_2 dispatcher = b1_2.b();
-        Preconditions.checkNotNull(dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return dispatcher;
     }
 }

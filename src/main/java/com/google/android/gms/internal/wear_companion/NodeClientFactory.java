@@ -2,15 +2,15 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.gms.wearable.NodeClient;
 
-public final class NodeClientFactory implements Provider {
-    private final Provider2 nodeProvider;
+public final class NodeClientFactory implements javax.inject.Provider {
+    private final javax.inject.Provider nodeProvider;
 
-    public NodeClientFactory(Provider2 nodeProvider) {
+    public NodeClientFactory(javax.inject.Provider nodeProvider) {
         this.nodeProvider = nodeProvider;
     }
 
     /**
-     * nodeProvider is cast to NodeClientProvider, so any other Provider2 implementation throws
+     * nodeProvider is cast to NodeClientProvider, so any other Provider implementation throws
      * here.
      */
     @Override

@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class SessionFactory implements ClientProvider {
-    private final BuilderHolder dataWriterProvider;
-    private final BuilderHolder messageSenderProvider;
-    private final BuilderHolder preferenceProvider;
-    private final BuilderHolder sessionStatusProvider;
-    private final BuilderHolder extraProvider;
+public final class SessionFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider dataWriterProvider;
+    private final javax.inject.Provider messageSenderProvider;
+    private final javax.inject.Provider preferenceProvider;
+    private final javax.inject.Provider sessionStatusProvider;
+    private final javax.inject.Provider extraProvider;
 
-    public SessionFactory(BuilderHolder dataWriterProvider, BuilderHolder messageSenderProvider, BuilderHolder preferenceProvider, BuilderHolder sessionStatusProvider, BuilderHolder extraProvider) {
+    public SessionFactory(javax.inject.Provider dataWriterProvider, javax.inject.Provider messageSenderProvider, javax.inject.Provider preferenceProvider, javax.inject.Provider sessionStatusProvider, javax.inject.Provider extraProvider) {
         this.dataWriterProvider = dataWriterProvider;
         this.messageSenderProvider = messageSenderProvider;
         this.preferenceProvider = preferenceProvider;
@@ -18,14 +18,14 @@ public final class SessionFactory implements ClientProvider {
         this.extraProvider = extraProvider;
     }
 
-    @Override  // com.google.android.gms.internal.wear_companion.ClientProvider
+    @Override  // dagger.internal.Factory
     public final MediaDataItemHandler get() {
         DataClientWriter dataWriter = (DataClientWriter) this.dataWriterProvider.get();
         MessageSender messageSender = (MessageSender) this.messageSenderProvider.get();
         PreferenceStore preferences = ((PreferenceProvider) this.preferenceProvider).get();
         SessionStatus sessionStatus = ((SessionStatusProvider) this.sessionStatusProvider).get();
-        j2_2 mainDispatcher = b1_2.c();
-        ProvisionChecks.checkNotNull(mainDispatcher);
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new MediaDataItemHandler(dataWriter, messageSender, preferences, sessionStatus, mainDispatcher);
     }
 }

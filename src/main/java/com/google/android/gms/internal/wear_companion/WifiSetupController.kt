@@ -211,7 +211,7 @@ internal class WifiSetupController(
           signalStrength = accessPointProto.signalStrength,
         )
       }
-  } catch (pe: InvalidProtocolBufferException) {
+  } catch (pe: com.google.protobuf.InvalidProtocolBufferException) {
     if (Log.isLoggable(TAG, Log.WARN)) {
       "Unable to parse access point result list proto"
         .chunked(4064 - TAG.length)
@@ -224,7 +224,7 @@ internal class WifiSetupController(
     // The state becomes Scanning before the message is sent. A send failure is only logged and
     // leaves it Scanning.
     synchronized(stateLock) { scanStateMachine.setValue(ScanState.Scanning) }
-    val message = intMessage { value = ot.a_2.t(WifiLog.scanDuration).toInt() }
+    val message = intMessage { value = WifiLog.scanDuration.inWholeSeconds.toInt() }
     messageClientSender
       .sendMessage(nodeId, WifiMessagePaths.START_SCAN.path, message.toByteArray())
       .subscribe { result ->

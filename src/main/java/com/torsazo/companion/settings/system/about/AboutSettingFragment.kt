@@ -11,8 +11,8 @@ import com.torsazo.companion.settings.WatchViewModel2
 import app.mute.binding.TwoTextItemBinding
 import javax.inject.Inject
 import settingfragment.BaseSettingFragment
-import x1.m_2
-import z1.d_2
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.findNavController
 
 class AboutSettingFragment : BaseSettingFragment() {
     lateinit var binding: TwoTextItemBinding
@@ -26,8 +26,8 @@ class AboutSettingFragment : BaseSettingFragment() {
     }
 
     private fun openWatchLicenses(view: View) {
-        val request = m_2.a_2.d.a(Uri.parse("referencecompanion://watchLicenses")).a()
-        d_2.a(this).Q(request)
+        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("referencecompanion://watchLicenses")).build()
+        findNavController().navigate(request)
     }
 
     override fun onCreateView(
