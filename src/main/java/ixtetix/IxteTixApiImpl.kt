@@ -1,12 +1,12 @@
 package ixtetix
 
-import account.Account
+import session.UserSession
 import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.aw.sleep.AddVipRequest
 import com.torsazo.companion.aw.sleep.AddVipResponse
 import com.torsazo.companion.base.settings.AppSettings
-import config.ProfileSettings
+import profile.ProfileSettings
 import network.ApiClient
 
 object IxteTixApiImpl : ApiClient() {
@@ -24,17 +24,17 @@ object IxteTixApiImpl : ApiClient() {
      * Uses the pre host only when the pre environment is set.
      */
     override fun getBaseUrl(): String {
-        return if (ProfileSettings.isPreEnvironment()) "https://pre.api.example" else "https://api.example"
+        return if (ProfileSettings.isPre()) "https://pre.api.example" else "https://api.example"
     }
 
     /**
      * The MAC becomes uniqueCode, and the same token is sent both in the header and in the body.
      */
     fun bindVip(mac: String) {
-        val accessToken = Account.getToken()
+        val accessToken = UserSession.getToken()
         val addVipRequest = AddVipRequest()
         addVipRequest.token = accessToken
-        addVipRequest.wwid = Account.getWwid()
+        addVipRequest.wwid = UserSession.getWwid()
         addVipRequest.uniqueCode = mac
         // A null token throws here, before any request is made. Errors are only logged, so the
         // sleep-view prompt stays on.

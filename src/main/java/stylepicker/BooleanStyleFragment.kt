@@ -1,13 +1,13 @@
 package stylepicker
 
 import android.content.Context
-import binding.ViewBindings
+import viewbinding.viewBinding
 import com.torsazo.companion.aw.wear3.watchface.databinding.FragmentBooleanStyleBinding
 import com.torsazo.companion.aw.wear3.watchface.edit.EditFactorFragment
 import app.res.idsB.LayoutIds
 
 class BooleanStyleFragment : EditFactorFragment(LayoutIds.BOOLEAN_STYLE) {
-    private val viewBinding: FragmentBooleanStyleBinding by ViewBindings.fragmentViewBinding(this, FragmentBooleanStyleBinding::bind)
+    private val viewBinding: FragmentBooleanStyleBinding by viewBinding(FragmentBooleanStyleBinding::bind)
 
     private fun bindStyle() {
         // Does nothing when the style is missing or its current option is not this toggle type.

@@ -2,7 +2,7 @@ package stylepicker
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.ViewBindings
+import viewbinding.viewBinding
 import com.google.android.libraries.wear.companion.watchfaces.editor.styles.StyleOption
 import com.torsazo.companion.aw.wear3.watchface.databinding.FragmentListStyleBinding
 import com.torsazo.companion.aw.wear3.watchface.edit.EditFactorFragment
@@ -12,7 +12,7 @@ import app.res.idsB.LayoutIds
  * Grid picker for one style. It remembers the option shown on entry so that it can be restored.
  */
 class ListStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
-    private val viewBinding: FragmentListStyleBinding by ViewBindings.fragmentViewBinding(this, FragmentListStyleBinding::bind)
+    private val viewBinding: FragmentListStyleBinding by viewBinding(FragmentListStyleBinding::bind)
     private lateinit var styleAdapter: ListStyleAdapter
 
     private var selectedOption: StyleOption? = null

@@ -2,7 +2,7 @@ package stylepicker
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import binding.ViewBindings
+import viewbinding.viewBinding
 import com.google.android.libraries.wear.companion.watchfaces.editor.styles.StyleOption
 import com.torsazo.companion.aw.wear3.watchface.databinding.FragmentListStyleBinding
 import com.torsazo.companion.aw.wear3.watchface.edit.EditFactorFragment
@@ -13,7 +13,7 @@ import app.res.idsB.LayoutIds
  * options.
  */
 class OptionStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
-    private val viewBinding: FragmentListStyleBinding by ViewBindings.fragmentViewBinding(this, FragmentListStyleBinding::bind)
+    private val viewBinding: FragmentListStyleBinding by viewBinding(FragmentListStyleBinding::bind)
     private lateinit var styleAdapter: StyleOptionAdapter
 
     private var selectedOption: StyleOption? = null

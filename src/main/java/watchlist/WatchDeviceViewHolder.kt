@@ -86,7 +86,7 @@ class WatchDeviceViewHolder(
     /**
      * 5 dp converted to pixels, used as the left and right padding of each recommendation card.
      */
-    private val facePadding: Int = com.torsazo.companion.aw.watchfacecenter.widget.DensityUtils.dpToPx(5).toInt()
+    private val facePadding: Int = app.notifications.DensityUtils.dpToPx(5).toInt()
     private var faceName: String = ""
     private var faceClassName: String = ""
     private var facePackageName: String = ""

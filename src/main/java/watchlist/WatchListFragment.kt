@@ -26,8 +26,8 @@ import com.torsazo.companion.base.settings.AppSettings
 import com.torsazo.w3device.BatteryOptimizeUtil
 import com.torsazo.w3device.device.WatchDetailViewModel
 
-import analytics.AnalyticsTracker
-import network.NetworkUtils
+import analytics.Analytics
+import com.torsazo.android.common.utils.NetworkUtils
 import permission.PermissionHelper
 import res.R
 import timeshow.TimeShowResponse
@@ -213,7 +213,7 @@ class WatchListFragment : BaseFragment2() {
         val device_params = Bundle().apply{
             putString("current_path", "device_page")
         }
-        AnalyticsTracker.getInstance().onEvent("page_show",device_params)
+        Analytics.getInstance().onEvent("page_show",device_params)
         // With no watches the adapter shows only the placeholder row, so there is no header state
         // to refresh.
         if (adapter.hasWatches()) {
@@ -226,7 +226,7 @@ class WatchListFragment : BaseFragment2() {
      * empty header off while loading is shown.
      */
     private fun refreshState() {
-        val networkConnected = NetworkUtils.isNetworkAvailable(context)
+        val networkConnected = NetworkUtils.isNetworkConnected(requireContext())
         adapter.setLoadingHeaderVisible(networkConnected)
         val isIgnored: Boolean = BatteryOptimizeUtil.isBatteryOptimizationIgnored(requireContext())
         when {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import baseres.ViewIds;
-import systembars.StatusBarUtils;
+import app.util.StatusBarHelper;
 
 public abstract class BaseFragment2 extends Fragment {
 
@@ -59,7 +59,7 @@ public abstract class BaseFragment2 extends Fragment {
         MaterialToolbar toolBar = findView(ViewIds.toolbar);
         if (toolBar != null) {
             // Top padding becomes the status bar height; the other sides become 0.
-            toolBar.setPadding(0, StatusBarUtils.Companion.getStatusBarHeight(requireContext()), 0, 0);
+            toolBar.setPadding(0, StatusBarHelper.getStatusBarHeight(requireContext()), 0, 0);
             toolBar.setNavigationOnClickListener(this::onBackClick);
         }
     }

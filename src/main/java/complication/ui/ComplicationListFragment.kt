@@ -6,14 +6,14 @@ import com.google.android.libraries.wear.companion.watchfaces.editor.complicatio
 import com.torsazo.companion.aw.wear3.watchface.R
 import com.torsazo.companion.aw.wear3.watchface.databinding.FragmentComplicationListBinding
 import com.torsazo.companion.aw.wear3.watchface.edit.EditFactorFragment
-import viewbinding.fragmentViewBinding
+import viewbinding.viewBinding
 
 /**
  * A Fragment displaying a list of available complications for selection in a watchface editor.
  * Users can select a complication that will be used for a specific slot on the watchface.
  */
 class ComplicationListFragment : EditFactorFragment(R.layout.fragment_complication_list) {
-    private val viewBinding by fragmentViewBinding(FragmentComplicationListBinding::bind)
+    private val viewBinding by viewBinding(FragmentComplicationListBinding::bind)
     private var selectedProvider: ComplicationProvider? = null
     private var initialProvider: ComplicationProvider? = null
 

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import session.UserSession
-import settings.ProfileSettings
+import profile.ProfileSettings
 
 class SnoreStoreClient {
 
@@ -49,7 +49,7 @@ class SnoreStoreClient {
      * affect this instance. Retrofit requires the trailing slash.
      */
     private fun getBaseUrl(): String =
-        if (ProfileSettings.isPreEnvironment()) {
+        if (ProfileSettings.isPre()) {
             "https://api-pre.service.example/"
         } else {
             "https://api.service.example/"

@@ -26,7 +26,7 @@ import com.torsazo.companion.sleep.music.ui.SleepHomeActivity;
 import com.torsazo.companion.sleep.music.utils.PlaybackListener;
 import com.torsazo.companion.sleep.music.utils.SleepServiceController;
 
-import app.analytics.EventTracker;
+import analytics.Analytics;
 import app.base.BaseFragment2;
 import app.notifications.DensityUtils;
 import app.notifications.ToastUtil;
@@ -188,7 +188,7 @@ public class SleepAlbumDetailFragment extends BaseFragment2 {
             bundle.putString("album_name", album.getLocalizedAlbumName());
             bundle.putInt("click_type", status);
             bundle.putInt("album_status", album.getNeedPay());
-            EventTracker.getInstance().onEvent("app_album_collect_click", bundle);
+            Analytics.getInstance().onEvent("app_album_collect_click", bundle);
         }
         if (status == 1) {
             binding.collectIcon.setImageResource(SleepDrawables.ic_collected);
@@ -227,7 +227,7 @@ public class SleepAlbumDetailFragment extends BaseFragment2 {
         bundle.putString("module", "vpa");
         bundle.putString("album_name", album.getLocalizedAlbumName());
         bundle.putString("music_name", album.getMusicVoList().get(position).getLocalizedMusicName());
-        EventTracker.getInstance().onEvent("music_start_click", bundle);
+        Analytics.getInstance().onEvent("music_start_click", bundle);
     }
 
     private void onAppBarOffset(AppBarLayout appBarLayout, int verticalOffset) {
@@ -268,7 +268,7 @@ public class SleepAlbumDetailFragment extends BaseFragment2 {
         bundle.putString("current_path", "music_detail_page");
         bundle.putString("module", "vpa");
         bundle.putString("album_name", album.getLocalizedAlbumName());
-        EventTracker.getInstance().onEvent("music_start_click", bundle);
+        Analytics.getInstance().onEvent("music_start_click", bundle);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class SleepAlbumDetailFragment extends BaseFragment2 {
             bundle.putString("module", "vpa");
             bundle.putString("album_name", album.getLocalizedAlbumName());
             bundle.putInt("album_status", album.getNeedPay());
-            EventTracker.getInstance().onEvent("app_music_detail_show", bundle);
+            Analytics.getInstance().onEvent("app_music_detail_show", bundle);
         } else {
             // Without arguments there is no album to show, so the screen goes back.
             requireActivity().onBackPressed();

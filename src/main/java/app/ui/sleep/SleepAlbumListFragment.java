@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsazo.companion.sleep.music.bean.SleepAlbum;
 
-import app.analytics.EventTracker;
+import analytics.Analytics;
 import app.base.BaseFragment2;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public class SleepAlbumListFragment extends BaseFragment2 {
         bundle.putString("current_path", "music_page");
         bundle.putString("module", "vpa");
         bundle.putString("album_name", album.getLocalizedAlbumName());
-        EventTracker.getInstance().onEvent("app_album_click", bundle);
+        Analytics.getInstance().onEvent("app_album_click", bundle);
         activityViewModel.loadAlbumAction(album.getId(), "action_jump");
     }
 

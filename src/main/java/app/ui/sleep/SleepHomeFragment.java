@@ -26,7 +26,7 @@ import com.torsazo.companion.sleep.music.ui.SleepHomeActivity;
 import com.torsazo.companion.sleep.music.ui.SleepingActivity;
 import com.torsazo.companion.sleep.music.ui.VipPayBrowserActivity;
 
-import app.analytics.EventTracker;
+import analytics.Analytics;
 import app.base.BaseFragment2;
 import app.notifications.DensityUtils;
 
@@ -61,7 +61,7 @@ public class SleepHomeFragment extends BaseFragment2 {
         Bundle bundle = new Bundle();
         bundle.putString("current_path", "sleep_page");
         bundle.putString("module", "vpa");
-        EventTracker.getInstance().onEvent("app_more_music_click", bundle);
+        Analytics.getInstance().onEvent("app_more_music_click", bundle);
         ((SleepHomeActivity) requireActivity()).replaceFragment(new SleepAlbumListFragment(), null);
     }
 
@@ -140,7 +140,7 @@ public class SleepHomeFragment extends BaseFragment2 {
         Bundle bundle = new Bundle();
         bundle.putString("current_path", "sleep_page");
         bundle.putString("module", "vpa");
-        EventTracker.getInstance().onEvent("app_start_sleep_click", bundle);
+        Analytics.getInstance().onEvent("app_start_sleep_click", bundle);
         // Logs the event, opens SleepingActivity through the launcher, then finishes the host.
         exactAlarmLauncher.launch(new Intent(requireContext(), SleepingActivity.class));
         requireActivity().finish();
@@ -173,7 +173,7 @@ public class SleepHomeFragment extends BaseFragment2 {
                 bundle.putString("current_path", "sleep_page");
                 bundle.putString("module", "vpa");
                 bundle.putString("album_name", album.getLocalizedAlbumName());
-                EventTracker.getInstance().onEvent("music_start_click", bundle);
+                Analytics.getInstance().onEvent("music_start_click", bundle);
                 viewModel.loadAlbumAction(album.getId(), "action_play");
             }
         });
@@ -200,7 +200,7 @@ public class SleepHomeFragment extends BaseFragment2 {
                 bundle.putString("current_path", "sleep_page");
                 bundle.putString("module", "vpa");
                 bundle.putString("album_name", album.getLocalizedAlbumName());
-                EventTracker.getInstance().onEvent("music_start_click", bundle);
+                Analytics.getInstance().onEvent("music_start_click", bundle);
                 viewModel.loadAlbumAction(album.getId(), "action_play");
             }
         });
@@ -225,7 +225,7 @@ public class SleepHomeFragment extends BaseFragment2 {
         Bundle bundle = new Bundle();
         bundle.putString("current_path", "sleep_page");
         bundle.putString("module", "vpa");
-        EventTracker.getInstance().onEvent("app_more_collect_click", bundle);
+        Analytics.getInstance().onEvent("app_more_collect_click", bundle);
         ((SleepHomeActivity) requireActivity()).replaceFragment(new SleepCollectionFragment(), null);
     }
 

@@ -115,10 +115,9 @@ class Wear3SetUpActivity : HiltSetUpActivity() {
         }
     }
 
-    override val layoutId: Int
-        get() {
-            return R.layout.activity_setup
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.activity_setup
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

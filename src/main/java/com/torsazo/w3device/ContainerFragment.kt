@@ -19,9 +19,9 @@ import com.torsazo.assistant.account.AccountHomeActivity
 import com.torsazo.setup.Wear3SetUpActivity
 import com.torsazo.ticcare.ui.ScanCareCodeActivity
 import fm.DeviceFragment
-import hg.UserSession
+import session.UserSession
 import watchlist.WatchListFragment
-import ui.StatusBarHelper
+import app.util.StatusBarHelper
 import yi.R
 import zi.FragmentContainerBinding
 

@@ -9,8 +9,7 @@ class TilesActivity : BaseTilesActivity() {
 
   private lateinit var binding: ActivityTilesBinding
 
-  override val layoutId: Int
-    get() = R.layout.activity_tiles
+  override fun getLayoutId(): Int = R.layout.activity_tiles
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

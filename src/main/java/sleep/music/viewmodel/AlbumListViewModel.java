@@ -10,7 +10,7 @@ import app.sleep.network.SleepApiHelper;
 
 import com.torsazo.android.common.utils.Logger;
 
-import category.AlbumCategory;
+import h5.H5Item;
 
 import api.ApiResponse;
 
@@ -27,14 +27,14 @@ import io.reactivex.disposables.CompositeDisposable;
 public class AlbumListViewModel extends AndroidViewModel {
 
     private static final String TAG = "o";
-    private final MutableLiveData<List<AlbumCategory>> albumList = new MutableLiveData<>();
+    private final MutableLiveData<List<H5Item>> albumList = new MutableLiveData<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AlbumListViewModel(Application application) {
         super(application);
     }
 
-    public MutableLiveData<List<AlbumCategory>> getAlbumList() {
+    public MutableLiveData<List<H5Item>> getAlbumList() {
         return albumList;
     }
 
@@ -53,8 +53,8 @@ public class AlbumListViewModel extends AndroidViewModel {
     private void handleAlbumListResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
             // The cast is unchecked. A list holding other element types passes here and only fails
-            // where an element is read as AlbumCategory.
-            getAlbumList().m((List<AlbumCategory>) response.getData());
+            // where an element is read as H5Item.
+            getAlbumList().m((List<H5Item>) response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }

@@ -1,6 +1,6 @@
 package com.torsazo.companion.health
 
-import account.AccountHelper
+import session.UserSession
 import analytics.HealthAnalytics
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -26,13 +26,13 @@ import com.torsazo.companion.health.viewholder.data.CardData
 import com.torsazo.companion.wear.WearNode
 import com.torsazo.companion.wear.WearPairingPool
 import com.torsazo.wear.msgproxy.MessageProxyClient
-import viewbinding.viewBindingDelegate
+import viewbinding.viewBinding
 
 /**
  * 广告配置的fragment
  */
 open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), WearPairingPool.NodeStatusListener {
-    protected val viewBinding: FragmentHealthHomeAdsBinding by viewBindingDelegate(FragmentHealthHomeAdsBinding::bind)
+    protected val viewBinding: FragmentHealthHomeAdsBinding by viewBinding(FragmentHealthHomeAdsBinding::bind)
     /**
      * healthCardList, itemDecoration and homeTabAdapter must be set before onViewCreated, which
      * uses all three.
@@ -125,7 +125,7 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
                     mainViewModel.requestRefresh(true)
                 }
                 "action.DELETE_ACCOUNT" -> {
-                    AccountHelper.clearAccount()
+                    UserSession.logout()
                     LocalBroadcastManager.getInstance(CommonUtils.getAppContext()).sendBroadcast(Intent("action.LOGOUT"))
                 }
             }

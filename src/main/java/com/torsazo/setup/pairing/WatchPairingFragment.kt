@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import res.R
-import settings.ProfileSettings
+import profile.ProfileSettings
 import setup.SetupNavigator
 
 /**

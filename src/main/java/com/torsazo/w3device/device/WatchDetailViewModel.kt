@@ -13,7 +13,7 @@ import di.DeviceResponse
 import di.TimeShowResponse
 import ei.NetworkApi
 import hg.DeviceInfo
-import hg.UserSession
+import session.UserSession
 import result.Result2
 import pb.PairedWatch
 import bugreport.BugReportApi

@@ -12,7 +12,7 @@ import com.torsazo.companion.profile.AWProfileFragment
 import com.torsazo.health.connect.HealthConnectManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
-import preferences.ProfileSettings
+import profile.ProfileSettings
 
 class ProfileFragment : AWProfileFragment() {
   /**

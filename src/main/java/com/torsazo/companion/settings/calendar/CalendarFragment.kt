@@ -22,7 +22,7 @@ import com.torsazo.companion.settings.ResourceLayouts
 import com.torsazo.companion.settings.ResourceXml
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import result.Result
-import ri.PermissionHelper
+import permission.PermissionHelper
 import v8.CalendarAccount
 import v8.CalendarItem
 import vj.SettingsPreferenceFragment

@@ -19,7 +19,7 @@ import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.wear.WearInfoManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import base.BaseSettingsFragment
-import util.PermissionHelper
+import permission.PermissionHelper
 import util.ScreenshotHelper
 import databinding.SystemBinding
 import java.io.File

@@ -21,7 +21,7 @@ import databinding.FragmentDownloadedWatchfaceBinding
 import nav.NavigationUtils
 import pager.WatchfacePagerAdapter
 import androidx.navigation.fragment.findNavController
-import utils.DensityUtils
+import app.notifications.DensityUtils
 import app.notifications.ToastUtil
 
 /**

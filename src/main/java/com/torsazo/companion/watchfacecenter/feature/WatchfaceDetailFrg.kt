@@ -26,7 +26,7 @@ import watchface.binding.WatchfaceTagBinding
 import com.torsazo.companion.aw.watchfacecenter.feature.adapter.WatchfaceCommonAdapter
 import com.torsazo.companion.aw.watchfacecenter.feature.entity.WatchfaceListItem
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
-import com.torsazo.companion.aw.watchfacecenter.widget.DensityUtils
+import app.notifications.DensityUtils
 import ui.loadmore.CustomLoadMoreView
 import app.watchface.PeerValueStore
 
@@ -40,8 +40,8 @@ class WatchfaceDetailFrg :
      * Page numbers start at 0, and each request asks for 15 items.
      */
     private val pageSize = 15
-    private val bottomSpacing = DensityUtils.dp2px(3)
-    private val topSpacing = DensityUtils.dp2px(12)
+    private val bottomSpacing = DensityUtils.dpToPx(3)
+    private val topSpacing = DensityUtils.dpToPx(12)
     private lateinit var adapter: WatchfaceCommonAdapter
 
     private fun setupAdapter() {
@@ -115,10 +115,10 @@ class WatchfaceDetailFrg :
         // binding.root supplies its layout params.
         WatchfaceTagBinding.inflate(LayoutInflater.from(activity), binding.root, false)
     }
-    private val tagPaddingHorizontal = DensityUtils.dp2px(16)
-    private val tagPaddingVertical = DensityUtils.dp2px(4)
-    private val tagMarginTop = DensityUtils.dp2px(10)
-    private val tagMarginStart = DensityUtils.dp2px(8)
+    private val tagPaddingHorizontal = DensityUtils.dpToPx(16)
+    private val tagPaddingVertical = DensityUtils.dpToPx(4)
+    private val tagMarginTop = DensityUtils.dpToPx(10)
+    private val tagMarginStart = DensityUtils.dpToPx(8)
 
     private fun bindPriceButton() {
         // With no current item, an empty WatchfaceListItem is bound so the header still renders.

@@ -26,7 +26,7 @@ import com.torsazo.companion.aw.watchfacecenter.R2
 import com.torsazo.companion.aw.watchfacecenter.databinding.FragmentWatchfaceSearchBinding
 import com.torsazo.companion.aw.watchfacecenter.feature.adapter.WatchfaceCommonAdapter
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
-import com.torsazo.companion.aw.watchfacecenter.widget.DensityUtils
+import app.notifications.DensityUtils
 import androidx.navigation.fragment.findNavController
 import rx.android.schedulers.AndroidSchedulers
 import ui.loadmore.CustomLoadMoreView

@@ -44,7 +44,7 @@ import snore.AudioPlayer;
 
 import ah.TimeZoneUtils;
 
-import tf.Analytics;
+import analytics.Analytics;
 
 import h5.H5ReportBean;
 

@@ -1,6 +1,7 @@
 package com.torsazo.companion.aw.ui.main
 
 import account.AccountInfo
+import session.UserSession
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -228,7 +229,7 @@ class HomeFragment : BaseHiltFragment(com.torsazo.companion.at.R.layout.fragment
 
     private fun hasLoginCredentials(): Boolean {
         // Counts as logged in only when both the user id and the token are non-empty.
-        return !TextUtils.isEmpty(AccountInfo.getUserId()) && !TextUtils.isEmpty(AccountInfo.getToken())
+        return !TextUtils.isEmpty(UserSession.getWwid()) && !TextUtils.isEmpty(UserSession.getToken())
     }
 
     private fun scheduleIdleCheck() {

@@ -14,7 +14,7 @@ import prefs.UserPreferences
 import store.UserStore
 import ui.Registry
 import utils.AppInfo
-import utils.ProfileSettings
+import profile.ProfileSettings
 
 /**
  * Builds the pieces used by the PII consent dialog and the logout flow.

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import bindings.viewBinding
+import viewbinding.viewBinding
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.assistant.account.tab.webview.OverseaBrowserActivity
 import com.torsazo.companion.aw.databinding.FragmentWelcomePageBinding
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 import prefs.UserPreferences
 import sync.ProfileSync
 import utils.ImageAnimator
-import utils.ProfileSettings
+import profile.ProfileSettings
 
 /**
  * Welcome page with an image pager, a sentence linking to the store site, and a start button that

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.torsazo.android.common.utils.Logger
-import com.torsazo.android.common.utils.SpUtils
+import com.torsazo.android.common.utils.PreferenceUtils
 import com.torsazo.android.common.utils.TimeUtils
 import com.torsazo.companion.sleep.music.snore.db.AppDataBase
 import java.io.File
@@ -45,7 +45,7 @@ class ProcessExpirationSnoreWorker(context: Context, workerParameters: WorkerPar
                 }
             }
             // Written only after a full pass with positive days.
-            SpUtils.putLong(applicationContext, "sleep_snore", "last_update_time", System.currentTimeMillis())
+            PreferenceUtils.putLong(applicationContext, "sleep_snore", "last_update_time", System.currentTimeMillis())
 
             Result.success()
         } else {

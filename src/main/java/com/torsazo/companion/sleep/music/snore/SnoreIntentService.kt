@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.HandlerUtils
 import com.torsazo.android.common.utils.Logger
-import com.torsazo.android.common.utils.PrefUtils
+import com.torsazo.android.common.utils.PreferenceUtils
 import com.torsazo.android.common.utils.TimeUtils
 import com.torsazo.companion.base.settings.AppSettings
 import com.torsazo.companion.sleep.music.network.model.PointBO
@@ -141,7 +141,7 @@ class SnoreIntentService : LifecycleService() {
                     + " offset: $minMillis")
 
             // 距离上次上传需要超过给定的间隔
-            val lastUploadTimestamp = PrefUtils.getLong(CommonUtils.getAppContext(), "sleep_snore", "last_update_time", 0)
+            val lastUploadTimestamp = PreferenceUtils.getLong(CommonUtils.getAppContext(), "sleep_snore", "last_update_time", 0)
             val offsetTimeStamp = System.currentTimeMillis() - lastUploadTimestamp
             Logger.debug("SnoreWorker", "onHandleWork offset time = $offsetTimeStamp")
             // lastUploadTimestamp defaults to 0, so the first run always passes. For example,
@@ -388,7 +388,7 @@ class SnoreIntentService : LifecycleService() {
     }
 
     private fun isStorageOnCloud(): Boolean {
-        return PrefUtils.getBoolean(
+        return PreferenceUtils.getBoolean(
             CommonUtils.getAppContext(), "sleep_snore",
             "storage_type",
             false
@@ -397,7 +397,7 @@ class SnoreIntentService : LifecycleService() {
 
 
     private fun saveStorageOnCloud(storageOnCloud: Boolean) {
-        PrefUtils.putBoolean(
+        PreferenceUtils.putBoolean(
             applicationContext,
             "sleep_snore",
             "storage_type",
@@ -410,7 +410,7 @@ class SnoreIntentService : LifecycleService() {
      * uploadSnore or deleteNonUiFiles leaves the old value in place.
      */
     private fun finishSync() {
-        PrefUtils.putLong(
+        PreferenceUtils.putLong(
             applicationContext,
             "sleep_snore",
             "last_update_time",

@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.AnalyticsTracker;
-import baseui.BaseActivity;
+import analytics.Analytics;
+import com.torsazo.companion.base.m3.BaseActivity;
 import app.sleep.network.SleepApiHelper;
 import sleepres.Anims;
 import sleepres.Ids;
@@ -282,7 +282,7 @@ public class SleepHomeActivity extends BaseActivity {
         Bundle params = new Bundle();
         params.putString("current_path", "music_page");
         params.putString("module", "vpa");
-        AnalyticsTracker.getInstance().onEvent("page_show", params);
+        Analytics.getInstance().onEvent("page_show", params);
     }
 
     @Override

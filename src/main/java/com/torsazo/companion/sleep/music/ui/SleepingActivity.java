@@ -12,8 +12,8 @@ import res.R_id;
 import res.R_layout;
 import res.R_string;
 import snore.LogFileUtils;
-import tracking.AnalyticsTracker;
-import ui.StatusBarUtils;
+import analytics.Analytics;
+import app.util.StatusBarHelper;
 import sleep.music.viewmodel.AlbumDetailViewModel;
 
 import android.animation.Animator;
@@ -164,7 +164,7 @@ public class SleepingActivity extends BaseThemeActivity {
         Bundle bundle = new Bundle();
         bundle.putString("current_path", "sleeping_page");
         bundle.putString("module", "vpa");
-        AnalyticsTracker.getInstance().onEvent("bav2b_page", bundle);
+        Analytics.getInstance().onEvent("bav2b_page", bundle);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class SleepingActivity extends BaseThemeActivity {
         permissionTipLayout = findViewById(R_id.permission_tip);
         permissionTipLayout.setOnClickListener(this::openAppSettings);
 
-        ((ConstraintLayout.LayoutParams) permissionTipLayout.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight();
+        ((ConstraintLayout.LayoutParams) permissionTipLayout.getLayoutParams()).topMargin = StatusBarHelper.getStatusBarHeight();
 
         ImageView sleepImg = findViewById(R_id.sleeping_animation);
         sleepImg.setImageResource(R_drawable.sleeping_anim);
@@ -418,7 +418,7 @@ public class SleepingActivity extends BaseThemeActivity {
         Bundle bundle = new Bundle();
         bundle.putString("current_path", "sleeping_page");
         bundle.putString("module", "vpa");
-        AnalyticsTracker.getInstance().onEvent("app_sleep_end_click", bundle);
+        Analytics.getInstance().onEvent("app_sleep_end_click", bundle);
         SleepServiceController.getInstance().stop();
         long endTime = System.currentTimeMillis();
         long startTime = SleepPrefs.getInstance().getSleepStartTime();

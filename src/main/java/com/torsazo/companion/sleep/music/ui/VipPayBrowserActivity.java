@@ -38,7 +38,7 @@ import pay.PayResultCallback;
 import sleep.helpers.SleepPrefs;
 import sleep.music.viewmodel.GooglePayViewModel;
 
-import tracking.AnalyticsTracker;
+import analytics.Analytics;
 
 import res.R_attr;
 import res.R_drawable;
@@ -189,7 +189,7 @@ public class VipPayBrowserActivity extends BasicBrowserActivity {
         // Converted to hundredths and truncated by the cast. Example: 9.9 gives 990.
         bundle.putInt("amount", (int) (vipViewModel.getAmount() * 100.0));
         bundle.putString("money_type", AppSettings.isOversea() ? "USD" : "CNY");
-        AnalyticsTracker.getInstance().onEvent("app_vip_succ_show", bundle);
+        Analytics.getInstance().onEvent("app_vip_succ_show", bundle);
         setResult(RESULT_OK);
         openMyVipPage();
     }
@@ -226,7 +226,7 @@ public class VipPayBrowserActivity extends BasicBrowserActivity {
             bundle.putInt("vip_type", vipOpenInfo.getVipType());
             bundle.putInt("amount", (int) (vipOpenInfo.getAmount() * 100.0));
             // Flag 1 records a renewal click. Anything else records an open click.
-            AnalyticsTracker.getInstance().onEvent(vipOpenInfo.getFlag() == 1 ? "app_vip_continue_click" : "app_vip_open_click", bundle);
+            Analytics.getInstance().onEvent(vipOpenInfo.getFlag() == 1 ? "app_vip_continue_click" : "app_vip_open_click", bundle);
             // Stored before the order is created, because onOrderResult and onVipOpenSuccess read
             // these values later.
             vipViewModel.setAmount(vipOpenInfo.getAmount());

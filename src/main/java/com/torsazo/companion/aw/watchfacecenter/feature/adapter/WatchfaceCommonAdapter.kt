@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.torsazo.companion.aw.watchfacecenter.ColorResources
 import com.torsazo.companion.aw.watchfacecenter.R
 import com.torsazo.companion.aw.watchfacecenter.feature.entity.WatchfaceListItem
-import com.torsazo.companion.aw.watchfacecenter.widget.DensityUtils
+import app.notifications.DensityUtils
 import watchface.binding.WatchfaceCardBinding
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.google.android.material.color.MaterialColors

@@ -1,6 +1,6 @@
 package com.torsazo.companion.aw.watchfacecenter.feature.timeshow
 
-import account.AccountHelper
+import session.UserSession
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -205,17 +205,17 @@ open class TimeShowBrowserActivity : BaseActivity() {
 
         @JavascriptInterface
         fun getToken(): String {
-            return AccountHelper.getToken()
+            return UserSession.getToken()
         }
 
         @JavascriptInterface
         fun getAccount(): String {
-            return AccountHelper.getAccount()
+            return UserSession.getAccount()
         }
 
         @JavascriptInterface
         fun getWwid(): String {
-            return AccountHelper.getWwid()
+            return UserSession.getWwid()
         }
 
         @JavascriptInterface

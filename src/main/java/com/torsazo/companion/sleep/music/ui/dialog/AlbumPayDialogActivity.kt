@@ -1,6 +1,6 @@
 package com.torsazo.companion.sleep.music.ui.dialog
 
-import analytics.AnalyticsTracker
+import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -200,7 +200,7 @@ class AlbumPayDialogActivity : AppCompatActivity() {
         params.putString("current_path", "com_page")
         params.putString("module", "vpa")
         params.putString("album_name", mAlbumPayInfoBean.albumName)
-        AnalyticsTracker.instance.onEvent("app_sleep_vip_click", params)
+        Analytics.getInstance().onEvent("app_sleep_vip_click", params)
 
         // Index 2 marks the VIP route; finishWithPaySuccess logs and broadcasts only for index 1.
         viewModel.selectedIndex = 2
@@ -230,7 +230,7 @@ class AlbumPayDialogActivity : AppCompatActivity() {
             val currency = if (AppSettings.isOversea()) "USD" else "CNY"
             bundle.putString("money_type", currency)
             bundle.putString("source", "music")
-            AnalyticsTracker.instance.onEvent("pay_succ", bundle)
+            Analytics.getInstance().onEvent("pay_succ", bundle)
 
             // A local broadcast stays inside this app's process.
             val intent = Intent("action_album_pay")
@@ -247,7 +247,7 @@ class AlbumPayDialogActivity : AppCompatActivity() {
         params.putString("current_path", "com_page")
         params.putString("module", "vpa")
         params.putString("album_name", mAlbumPayInfoBean.albumName)
-        AnalyticsTracker.instance.onEvent("app_open_music_click", params)
+        Analytics.getInstance().onEvent("app_open_music_click", params)
 
         viewModel.selectedIndex = 1
         // Stored before the order is created so finishWithPaySuccess can report the amount later.
