@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.torsazo.companion.R.IdResources;
+import com.torsazo.companion.R;
 
 /**
  * Binding for the card list screen. Only bind is offered, so callers pass a view that is already
@@ -45,24 +45,24 @@ public final class CardsListBinding implements ViewBinding {
         // Stops at the first missing view and reports its id.
         int id;
         missingId: {
-            id = IdResources.rv_cards_mgr;
+            id = R.id.rv_cards_mgr;
             // The view found must match the declared type; a mismatch throws ClassCastException
             // instead of the missing-view error.
             RecyclerView cardList = ViewBindings.findChildViewById(rootView, id);
             if (cardList == null) {
                 break missingId;
             }
-            id = IdResources.swipe_refresh_layout;
+            id = R.id.swipe_refresh_layout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
-            id = IdResources.tv_load_failed;
+            id = R.id.tv_load_failed;
             TextView failedText = ViewBindings.findChildViewById(rootView, id);
             if (failedText == null) {
                 break missingId;
             }
-            id = IdResources.tv_refresh_page;
+            id = R.id.tv_refresh_page;
             // The retry button is bound from the tv_refresh_page id and must be a MaterialButton.
             MaterialButton retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torsazo.companion.R.IdResources;
+import com.torsazo.companion.R;
 
 /**
  * Binding for the eSIM failure view. Only bind is offered, so callers pass an inflated view whose
@@ -40,18 +40,18 @@ public final class EsimFailureBinding implements ViewBinding {
         // Stops at the first missing view and reports its id.
         int id;
         missingId: {
-            id = IdResources.enable_quit;
+            id = R.id.enable_quit;
             Button quitButton = ViewBindings.findChildViewById(rootView, id);
             if (quitButton == null) {
                 break missingId;
             }
-            id = IdResources.enable_retry;
+            id = R.id.enable_retry;
             Button retryButton = ViewBindings.findChildViewById(rootView, id);
             if (retryButton == null) {
                 break missingId;
             }
             // The reason text is bound from the reason_one id.
-            id = IdResources.reason_one;
+            id = R.id.reason_one;
             TextView reasonText = ViewBindings.findChildViewById(rootView, id);
             if (reasonText == null) {
                 break missingId;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torsazo.companion.R.IdResources;
+import com.torsazo.companion.R;
 
 /**
  * Binding for the eSIM finish view, which has a single required button.
@@ -31,7 +31,7 @@ public final class EsimFinishBinding implements ViewBinding {
         // Stops at the first missing view and reports its id.
         int id;
         missingId: {
-            id = IdResources.enable_finish;
+            id = R.id.enable_finish;
             Button finishButton = ViewBindings.findChildViewById(rootView, id);
             if (finishButton == null) {
                 break missingId;

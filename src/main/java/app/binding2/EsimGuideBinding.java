@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torsazo.companion.R.IdResources;
+import com.torsazo.companion.R;
 
 /**
  * Binding for the eSIM guide view under a ScrollView root.
@@ -53,34 +53,34 @@ public final class EsimGuideBinding implements ViewBinding {
         // Stops at the first missing view and reports its id.
         int id;
         missingId: {
-            id = IdResources.esim_first;
+            id = R.id.esim_first;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
             // esim_issues is a TextView in this layout. EsimIssuesBinding uses the same id, and
             // each lookup is resolved only within its own root.
-            id = IdResources.esim_issues;
+            id = R.id.esim_issues;
             TextView issuesText = ViewBindings.findChildViewById(rootView, id);
             if (issuesText == null) {
                 break missingId;
             }
-            id = IdResources.esim_logo;
+            id = R.id.esim_logo;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
-            id = IdResources.esim_second;
+            id = R.id.esim_second;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
-            id = IdResources.esim_third;
+            id = R.id.esim_third;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
-            id = IdResources.function_btn;
+            id = R.id.function_btn;
             Button functionButton = ViewBindings.findChildViewById(rootView, id);
             if (functionButton == null) {
                 break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.torsazo.companion.R.IdResources;
+import com.torsazo.companion.R;
 
 /**
  * Binding for the eSIM issues view under a ScrollView root.
@@ -47,22 +47,22 @@ public final class EsimIssuesBinding implements ViewBinding {
         missingId: {
             // Same esim_issues id as in EsimGuideBinding, but looked up only under this root, so
             // the two layouts do not clash.
-            id = IdResources.esim_issues;
+            id = R.id.esim_issues;
             TextView issuesTitleText = ViewBindings.findChildViewById(rootView, id);
             if (issuesTitleText == null) {
                 break missingId;
             }
-            id = IdResources.how_to_open;
+            id = R.id.how_to_open;
             TextView howToOpenText = ViewBindings.findChildViewById(rootView, id);
             if (howToOpenText == null) {
                 break missingId;
             }
-            id = IdResources.how_to_open2;
+            id = R.id.how_to_open2;
             TextView howToOpen2Text = ViewBindings.findChildViewById(rootView, id);
             if (howToOpen2Text == null) {
                 break missingId;
             }
-            id = IdResources.open_offline;
+            id = R.id.open_offline;
             Button openOfflineButton = ViewBindings.findChildViewById(rootView, id);
             if (openOfflineButton == null) {
                 break missingId;

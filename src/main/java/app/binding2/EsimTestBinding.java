@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torsazo.companion.R;
-import com.torsazo.companion.R.IdResources;
 
 /**
  * Binding for the eSIM test screen: seven required children under a LinearLayout root.
@@ -75,39 +74,39 @@ public final class EsimTestBinding implements ViewBinding {
         // Stops at the first missing view and reports its id.
         int id;
         missingId: {
-            id = IdResources.get_info;
+            id = R.id.get_info;
             Button getInfoButton = ViewBindings.findChildViewById(rootView, id);
             if (getInfoButton == null) {
                 break missingId;
             }
             // The LPA input is bound from the lpa_confirm id and must be an EditText.
-            id = IdResources.lpa_confirm;
+            id = R.id.lpa_confirm;
             EditText lpaInput = ViewBindings.findChildViewById(rootView, id);
             if (lpaInput == null) {
                 break missingId;
             }
-            id = IdResources.result;
+            id = R.id.result;
             TextView resultText = ViewBindings.findChildViewById(rootView, id);
             if (resultText == null) {
                 break missingId;
             }
-            id = IdResources.send_lpa_data;
+            id = R.id.send_lpa_data;
             Button sendButton = ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
-            id = IdResources.show_info;
+            id = R.id.show_info;
             TextView showInfoText = ViewBindings.findChildViewById(rootView, id);
             if (showInfoText == null) {
                 break missingId;
             }
-            id = IdResources.start_wearable_activity;
+            id = R.id.start_wearable_activity;
             Button startWearableButton = ViewBindings.findChildViewById(rootView, id);
             if (startWearableButton == null) {
                 break missingId;
             }
             // The scan button is bound from the start_zxing id.
-            id = IdResources.start_zxing;
+            id = R.id.start_zxing;
             Button scanButton = ViewBindings.findChildViewById(rootView, id);
             if (scanButton == null) {
                 break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torsazo.companion.R;
-import com.torsazo.companion.R.IdResources;
 
 /**
  * Binding for the medal center screen. contentLayout is the root itself, not a child.
@@ -68,7 +67,7 @@ public final class MedalCenterBinding implements ViewBinding {
         // Stops at the first missing view and reports its id.
         int id;
         missingId: {
-            id = IdResources.back_img;
+            id = R.id.back_img;
             ImageView backImage = ViewBindings.findChildViewById(rootView, id);
             if (backImage == null) {
                 break missingId;
@@ -79,17 +78,17 @@ public final class MedalCenterBinding implements ViewBinding {
             // throws ClassCastException only when that child exists.
             LinearLayoutCompat contentLayout = (LinearLayoutCompat) rootView;
 
-            id = IdResources.ll_empty;
+            id = R.id.ll_empty;
             LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
-            id = IdResources.rv_medal_list;
+            id = R.id.rv_medal_list;
             RecyclerView medalList = ViewBindings.findChildViewById(rootView, id);
             if (medalList == null) {
                 break missingId;
             }
-            id = IdResources.tvTitle;
+            id = R.id.tvTitle;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

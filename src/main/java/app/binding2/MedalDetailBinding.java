@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torsazo.companion.R;
-import com.torsazo.companion.R.IdResources;
 
 /**
  * Binding for the medal detail screen. scrollView and the root view are the same ScrollView.
@@ -78,12 +77,12 @@ public final class MedalDetailBinding implements ViewBinding {
         // Stops at the first missing view and reports its id.
         int id;
         missingId: {
-            id = IdResources.bg_medal_detail;
+            id = R.id.bg_medal_detail;
             ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
-            id = IdResources.btn_get_medal;
+            id = R.id.btn_get_medal;
             // The btn_get_medal id is bound as a TextView, so any TextView subclass there, such as
             // a Button, is accepted.
             TextView getMedalText = ViewBindings.findChildViewById(rootView, id);
@@ -96,27 +95,27 @@ public final class MedalDetailBinding implements ViewBinding {
             // only once both of those children exist.
             ScrollView scrollView = (ScrollView) rootView;
 
-            id = IdResources.iv_week_medal_detail;
+            id = R.id.iv_week_medal_detail;
             ImageView weekMedalImage = ViewBindings.findChildViewById(rootView, id);
             if (weekMedalImage == null) {
                 break missingId;
             }
-            id = IdResources.rl_medal;
+            id = R.id.rl_medal;
             RelativeLayout medalLayout = ViewBindings.findChildViewById(rootView, id);
             if (medalLayout == null) {
                 break missingId;
             }
-            id = IdResources.tv_current_month;
+            id = R.id.tv_current_month;
             TextView monthText = ViewBindings.findChildViewById(rootView, id);
             if (monthText == null) {
                 break missingId;
             }
-            id = IdResources.tv_current_week;
+            id = R.id.tv_current_week;
             TextView weekText = ViewBindings.findChildViewById(rootView, id);
             if (weekText == null) {
                 break missingId;
             }
-            id = IdResources.tv_week_sport_time;
+            id = R.id.tv_week_sport_time;
             TextView sportTimeText = ViewBindings.findChildViewById(rootView, id);
             if (sportTimeText == null) {
                 break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torsazo.companion.R;
-import com.torsazo.companion.R.IdResources;
 import com.torsazo.companion.view.RoundProgressBar;
 
 /**
@@ -63,7 +62,7 @@ public final class ScreenshotBinding implements ViewBinding {
         // Stops at the first missing view and reports its id.
         int id;
         missingId: {
-            id = IdResources.layout_no_disconnect;
+            id = R.id.layout_no_disconnect;
             // Found as a plain View first, so a missing include takes the missing-id path with
             // this layout's id.
             View noDisconnect = ViewBindings.findChildViewById(rootView, id);
@@ -74,18 +73,18 @@ public final class ScreenshotBinding implements ViewBinding {
             // below do not run.
             BluetoothTipsBinding noDisconnectBinding = BluetoothTipsBinding.bind(noDisconnect);
 
-            id = IdResources.progress_bar;
+            id = R.id.progress_bar;
             // Must be a RoundProgressBar or a subclass; any other type throws ClassCastException.
             RoundProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
-            id = IdResources.progress_tv;
+            id = R.id.progress_tv;
             TextView progressText = ViewBindings.findChildViewById(rootView, id);
             if (progressText == null) {
                 break missingId;
             }
-            id = IdResources.view_bluetooth_connect;
+            id = R.id.view_bluetooth_connect;
             LinearLayout bluetoothLayout = ViewBindings.findChildViewById(rootView, id);
             if (bluetoothLayout == null) {
                 break missingId;
