@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torsazo.companion.settings.BaseFragment;
+import com.torsazo.companion.base.m3.BaseFragment;
 import com.torsazo.companion.settings.notification.AppMuteSettingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

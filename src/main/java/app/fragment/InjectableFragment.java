@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torsazo.companion.settings.BaseFragment;
+import com.torsazo.companion.base.m3.BaseFragment;
 import com.torsazo.companion.settings.sos.SosFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -14,7 +14,7 @@ class HelpActivity : com.torsazo.companion.base.m3.BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<View>(R.id.notification_settings).setOnClickListener { view: View ->
+        findViewById<View>(R.id.notification_settings)!!.setOnClickListener { view: View ->
             this@HelpActivity.openNotificationSettings(view)
         }
         setTitle(R.string.help_title)

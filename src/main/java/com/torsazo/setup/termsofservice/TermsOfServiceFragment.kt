@@ -24,7 +24,7 @@ import app.ui.binding.SpinnerBinding
 import javax.inject.Provider
 import uk.StringRes
 import androidx.navigation.NavController
-import yp.BaseFragment
+import com.torsazo.companion.base.m3.BaseFragment
 
 public class TermsOfServiceFragment : BaseFragment() {
     lateinit var navController: Provider<NavController>

@@ -12,7 +12,7 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.ProfileStrings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
-import base.BaseFragment
+import com.torsazo.companion.base.m3.BaseFragment
 import app.mute.binding.LoadingButtonBinding
 
 class PhoneSwitchingFragment : BaseFragment() {

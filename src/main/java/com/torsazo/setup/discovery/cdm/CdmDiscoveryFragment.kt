@@ -13,7 +13,7 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import com.torsazo.companion.base.m3.BaseFragment
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerDiscoverySetupStep.Status
 import com.torsazo.android.common.utils.Logger
 import app.ui.binding.CardItemBinding

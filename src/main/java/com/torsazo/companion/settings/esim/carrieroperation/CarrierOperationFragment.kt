@@ -12,7 +12,7 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.esim.EsimStepsActivity
 import app.mute.binding.ProgressActionBinding
-import ui.BaseFragment
+import com.torsazo.companion.base.m3.BaseFragment
 
 class CarrierOperationFragment : BaseFragment() {
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.torsazo.companion.base.m3.BaseFragment
 import com.torsazo.companion.settings.esim.EsimStepsActivity
 import app.mute.binding.InputFormBinding
 

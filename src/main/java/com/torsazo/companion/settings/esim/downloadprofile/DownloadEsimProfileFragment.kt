@@ -13,7 +13,7 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.DrawableRes
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.esim.EsimStepsActivity
-import common.BaseFragment
+import com.torsazo.companion.base.m3.BaseFragment
 
 class DownloadEsimProfileFragment : BaseFragment() {
   private val viewModel: DownloadEsimProfileViewModel by viewModels()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.torsazo.companion.base.m3.BaseFragment
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.OdsaCompleteSetupStep
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.DrawableRes
