@@ -26,7 +26,7 @@ class AppThemeSource(
      * The stream is returned right away; its Result arrives later, either from the version check
      * below or from the task listeners.
      */
-    override fun fetchAppTheme(): Observable<Result<StyleConfiguration>> {
+    override fun fetchAppTheme(): Observable<Result<StyleConfiguration>?> {
         val resultStream = StateStore<Result<StyleConfiguration>>(null)
 
         // When this check fails, getAppTheme is never called and callers get a failed Result.
