@@ -1,0 +1,4 @@
+package stepdetail
+
+/** Steps of one period from Health Connect: its buckets, their total and the largest bucket. */
+data class DaySummary(val startTime: Long, val entries: List<StepEntry>, val total: Long, val max: Long)
