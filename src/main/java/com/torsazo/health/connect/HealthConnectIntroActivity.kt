@@ -52,7 +52,7 @@ class HealthConnectIntroActivity : BaseActivity() {
         }
 
         requestPermissions =
-            registerForActivityResult(viewModel.permissionContract) { permissions ->
+            registerForActivityResult(viewModel.getPermissionContract()) { permissions ->
                 val isAllPermissionsGranted =
                     permissions.containsAll(HealthConnectManager.requiredPermissions)
                 if (isAllPermissionsGranted) {
@@ -68,7 +68,7 @@ class HealthConnectIntroActivity : BaseActivity() {
                 }
             }
 
-        findViewById<MaterialButton>(IdResources.connectButton).setOnClickListener {
+        findViewById<MaterialButton>(IdResources.connectButton)!!.setOnClickListener {
             checkPermissions()
         }
     }
