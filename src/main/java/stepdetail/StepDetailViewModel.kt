@@ -173,8 +173,8 @@ class StepDetailViewModel(application: Application)
         // Steps per time band (only the first entry of each band is kept)
         val hourBuckets = hashMapOf<Int, Long>()
 
-        today.items.forEach {
-            // The result depends on the order of today.items, because a band that is filled once
+        today.entries.forEach {
+            // The result depends on the order of today.entries, because a band that is filled once
             // is never overwritten.
             if (it.index in 5 until 11)  hourBuckets[0] ?: it.steps.also { v -> hourBuckets[0] = v }
             if (it.index in 11 until 14) hourBuckets[1] ?: it.steps.also { v -> hourBuckets[1] = v }
@@ -185,7 +185,7 @@ class StepDetailViewModel(application: Application)
 
         val yestBuckets = hashMapOf<Int, Long>()
 
-        previous.items.forEach {
+        previous.entries.forEach {
             if (it.index in 5 until 11)  yestBuckets[0] ?: it.steps.also { v -> yestBuckets[0] = v }
             if (it.index in 11 until 14) yestBuckets[1] ?: it.steps.also { v -> yestBuckets[1] = v }
             if (it.index in 14 until 17) yestBuckets[2] ?: it.steps.also { v -> yestBuckets[2] = v }
@@ -242,8 +242,8 @@ class StepDetailViewModel(application: Application)
         val todayAmpl      = todayTotal - yesterdayTotal
         // associate keeps the last item for a repeated index, while compareHourBuckets keeps the
         // first item per band.
-        val todaySteps     = today.items.associate     { Pair(it.index, it.steps) }
-        val yesterdaySteps = yesterday.items.associate { Pair(it.index, it.steps) }
+        val todaySteps     = today.entries.associate     { Pair(it.index, it.steps) }
+        val yesterdaySteps = yesterday.entries.associate { Pair(it.index, it.steps) }
 
         var compareRate   = 0
         var compareTime   = -1
