@@ -2,7 +2,7 @@ package com.torsazo.health.companion.noise;
 
 import android.graphics.Path;
 
-import com.torsazo.android.common.utils.TimeUtils;
+import com.torsazo.android.common.utils.DateTimeUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class NoiseDayData extends DayData {
         @Override
         public String toString() {
             return "HeartSummary{" +
-                    "uploadTime=" + TimeUtils.formatTime(uploadTime) +
+                    "uploadTime=" + DateTimeUtils.formatTime(uploadTime) +
                     ", maxRate=" + maxRate +
                     ", minRate=" + minRate +
                     ", avgNoise=" + avgNoise +

@@ -1,0 +1,14 @@
+package app.resources;
+
+import com.torsazo.companion.R;
+
+/**
+ * The health screens' layouts under the names the code reads (resource ids from R).
+ */
+public final class LayoutResources2 {
+
+    private LayoutResources2() {
+    }
+
+    public static final int fragment_heartrate_no_value = R.layout.fragment_heartrate_no_value;
+}
