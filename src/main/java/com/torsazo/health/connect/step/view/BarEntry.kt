@@ -1,19 +1,20 @@
 package com.torsazo.health.connect.step.view
 
 /**
- * left and top are fixed once built; bottom and times stay mutable.
+ * One bar of the step chart: its bounds, its step counts (secondValue -1 when hidden), the y range
+ * of its connect line, its time label and the series it belongs to.
  */
 class BarEntry
 constructor(
     val left:Float,
-    val top:Float,
+    val right:Float,
+    var top:Float,
     var bottom:Float,
-    private var right:Float,
-    var startTime:Long,
-    var endTime:Long,
-    private var value:Float,
-    private var extra:Float,
+    var value:Long,
+    var secondValue:Long,
+    var startY:Float,
+    var endY:Float,
     val timeStr:String,
-    val index:Int
+    val type:Int
 ) {
 }
