@@ -5,7 +5,7 @@ import android.graphics.Rect
 /**
  * Returns a new Rect each call, though the declared type is () -> Any.
  */
-internal object RectFactory : () -> Any {
+internal object RectFactory : () -> Rect {
     override fun invoke(): Rect {
         return Rect()
     }

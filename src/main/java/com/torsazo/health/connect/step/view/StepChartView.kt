@@ -52,7 +52,7 @@ abstract class StepChartView @JvmOverloads constructor(
     private var textBlockHeight = 0
     private var cornerRadius = 0
     private var lineStrokeWidth = 0
-    protected var listFragments: List<BarEntry> = ArrayList()
+    protected var listFragments: MutableList<BarEntry> = ArrayList()
     var currentDateType = 0
     private var selectedItem: BarEntry? = null
     /**

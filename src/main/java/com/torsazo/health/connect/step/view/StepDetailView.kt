@@ -252,7 +252,7 @@ class StepDetailView @JvmOverloads constructor(
                         val cx: Float =
                             chartLeft + leftPadding + barWidth / 2 + labelInterval * entry.index
                         val cy: Float =
-                            chartBottom - ((chartBottom - chartTop) * entry.value / yAxisValues[0])
+                            chartBottom - ((chartBottom - chartTop) * entry.steps / yAxisValues[0])
                         // Type 1 labels show the slot index as is; type 3 adds 1 to show a 1-based
                         // day number.
                         val axisLabel: String = if (dateType == 1) {
@@ -273,7 +273,7 @@ class StepDetailView @JvmOverloads constructor(
                                 cy - barWidth / 2,
                                 chartBottom - barWidth / 2,
                                 0L,
-                                entry.value,
+                                entry.steps,
                                 chartTop,
                                 chartBottom + labelOffset,
                                 axisLabel,
@@ -294,7 +294,7 @@ class StepDetailView @JvmOverloads constructor(
                             cx = chartLeft + (labelInterval - barWidth * 2 + labelGap / 2) / 2 + barWidth + barWidth / 2 + labelInterval * entry.index + labelGap / 2
                         }
                         val cy: Float =
-                            chartBottom - ((chartBottom - chartTop) * entry.value / yAxisValues[0]) + barWidth / 2
+                            chartBottom - ((chartBottom - chartTop) * entry.steps / yAxisValues[0]) + barWidth / 2
                         val finalCy: Float =
                             if (chartBottom - cy < barWidth / 2) chartBottom - barWidth / 2 else cy
                         primaryPath.moveTo(cx, finalCy)
@@ -307,7 +307,7 @@ class StepDetailView @JvmOverloads constructor(
                                 finalCy - barWidth / 2,
                                 chartBottom - barWidth / 2,
                                 -1L,
-                                entry.value,
+                                entry.steps,
                                 chartTop,
                                 chartBottom,
                                 labels[entry.index],
@@ -327,7 +327,7 @@ class StepDetailView @JvmOverloads constructor(
                         val cx: Float =
                             chartLeft + leftPadding + barWidth / 2 + labelInterval * entry.index
                         val cy: Float =
-                            chartBottom - ((chartBottom - chartTop) * entry.value / yAxisValues[0])
+                            chartBottom - ((chartBottom - chartTop) * entry.steps / yAxisValues[0])
                         val axisLabel: String = if (dateType == 1) {
                             String.format("%d%s", entry.index, context.getString(StringResources.p))
                         } else {
@@ -345,7 +345,7 @@ class StepDetailView @JvmOverloads constructor(
                                 cx + labelInterval / 2,
                                 cy - barWidth / 2,
                                 chartBottom - barWidth / 2,
-                                entry.value,
+                                entry.steps,
                                 0L,
                                 chartTop,
                                 chartBottom + labelOffset,
@@ -363,7 +363,7 @@ class StepDetailView @JvmOverloads constructor(
                             cx = chartLeft + (labelInterval - barWidth * 2 + labelGap / 2) / 2 + labelInterval * entry.index - labelGap / 4 + barWidth / 2
                         }
                         val cy: Float =
-                            chartBottom - (chartBottom - chartTop) * entry.value / yAxisValues[0] + barWidth / 2
+                            chartBottom - (chartBottom - chartTop) * entry.steps / yAxisValues[0] + barWidth / 2
                         val finalCy: Float =
                             if (chartBottom - cy < barWidth / 2) chartBottom - barWidth / 2 else cy
                         primaryPath.moveTo(cx, finalCy)
@@ -375,7 +375,7 @@ class StepDetailView @JvmOverloads constructor(
                                 cx + labelInterval / 4,
                                 finalCy - barWidth / 2,
                                 chartBottom - barWidth / 2,
-                                entry.value,
+                                entry.steps,
                                 -1L,
                                 chartTop,
                                 chartBottom,
@@ -668,12 +668,12 @@ class StepDetailView @JvmOverloads constructor(
         endTime = secondary?.startTime ?: -1L
         goal = stepGoal
 
-        val primarySum: Long = if (primaryData != null) primaryData!!.total() else 0L
-        val secondarySum: Long = if (secondaryData != null) secondaryData!!.total() else 0L
+        val primarySum: Long = if (primaryData != null) primaryData!!.total else 0L
+        val secondarySum: Long = if (secondaryData != null) secondaryData!!.total else 0L
         // Scales the axis by the larger total() of the two summaries, narrowed to Int.
         maxValue = maxOf(primarySum, secondarySum).toInt()
 
-        setCurrentDateType(dateType)
+        currentDateType = dateType
 
         // Must be measured before computeLayout, because chartRight reserves bounds.width() for
         // the widest y label. The text measured is the larger of the goal and maxValue.

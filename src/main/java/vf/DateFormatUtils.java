@@ -1,0 +1,22 @@
+package vf;
+
+import java.text.DateFormatSymbols;
+import java.util.Locale;
+
+/** Date texts of the step chart. */
+public final class DateFormatUtils {
+
+    private DateFormatUtils() {
+    }
+
+    /** The locale's short weekday names, Monday first. */
+    public static String[] getMondayFirstShortWeekdays() {
+        String[] byCalendarDay = DateFormatSymbols.getInstance(Locale.getDefault()).getShortWeekdays();
+        String[] week = new String[7];
+        for (int i = 0; i < 7; i++) {
+            // Calendar numbers the days from SUNDAY = 1; Monday is 2 and Sunday comes last.
+            week[i] = byCalendarDay[(i + 1) % 7 + 1];
+        }
+        return week;
+    }
+}
