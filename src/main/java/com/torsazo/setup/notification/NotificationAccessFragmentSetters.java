@@ -2,9 +2,9 @@ package com.torsazo.setup.notification;
 
 import androidx.activity.ComponentActivity;
 
-import binding.ModuleBinding;
+import javax.inject.Provider;
 
-import x1.i_2;
+import androidx.navigation.NavController;
 
 import setup.SetupNavigator;
 
@@ -20,7 +20,7 @@ public final class NotificationAccessFragmentSetters {
   }
 
   public static void injectViewModelProvider(
-      NotificationAccessFragment instance,ModuleBinding<i_2> viewModelProviderProvider) {
+      NotificationAccessFragment instance,Provider<NavController> viewModelProviderProvider) {
     // The binding lands in navControllerLazy despite the parameter name.
     instance.navControllerLazy = viewModelProviderProvider;
   }

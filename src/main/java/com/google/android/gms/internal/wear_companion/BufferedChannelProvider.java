@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class BufferedChannelProvider implements ClientProvider {
+public final class BufferedChannelProvider implements dagger.internal.Factory {
     public static BufferedChannelProvider create() {
         return BufferedChannelProviderHolder.getInstance();
     }
@@ -8,8 +8,8 @@ public final class BufferedChannelProvider implements ClientProvider {
     @Override
     public final Object get() {
         // Every call builds a new channel, passing Integer.MAX_VALUE as the capacity argument.
-        rt.i_2 channel = rt.l_2.b(Integer.MAX_VALUE, null, null, 6, null);
-        ProvisionChecks.checkNotNull(channel);
+        kotlinx.coroutines.channels.Channel channel = kotlinx.coroutines.channels.ChannelKt.Channel(Integer.MAX_VALUE, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        dagger.internal.Preconditions.checkNotNull(channel);
         return channel;
     }
 }

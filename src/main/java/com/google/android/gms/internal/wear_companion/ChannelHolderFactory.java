@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class ChannelHolderFactory implements Provider {
+public final class ChannelHolderFactory implements javax.inject.Provider {
     public static ChannelHolderFactory getInstance() {
         return ChannelHolderFactoryHolder.getInstance();
     }
 
-    @Override // com.google.android.gms.internal.wear_companion.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         return new ChannelHolder();
     }

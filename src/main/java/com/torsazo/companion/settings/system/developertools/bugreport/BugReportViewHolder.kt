@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.torsazo.companion.settings.R
-import jc.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import bugreport.BugReport
 
 class BugReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -18,7 +18,7 @@ class BugReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     fun bind(bugReport: BugReport, callback: BugReportSelectedCallback) {
         this.titleText.text = bugReport.name
-        Glide.with(this.itemView).load(bugReport.screenshotFile).c().into(thumbnail)
+        Glide.with(this.itemView).load(bugReport.screenshotFile).centerCrop().into(thumbnail)
         // The listener is set again on every bind, so a recycled holder acts on the report it now
         // shows.
         moreButton.setOnClickListener {
@@ -43,10 +43,10 @@ class BugReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         })
         val stringItems = items.map { holder.itemView.context.getString(it.name) }
         val stringsItems = stringItems.toTypedArray()
-        b_2(holder.itemView.context)
-            .r(R.string.app_name)
-            .b(true)
-            .B(stringsItems) { di: DialogInterface, i: Int ->
+        MaterialAlertDialogBuilder(holder.itemView.context)
+            .setTitle(R.string.app_name)
+            .setCancelable(true)
+            .setItems(stringsItems) { di: DialogInterface, i: Int ->
                 items[i].onClick.invoke()
             }.create().show()
     }
