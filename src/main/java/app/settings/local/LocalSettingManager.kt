@@ -9,7 +9,7 @@ import com.google.android.gms.internal.wear_companion.zzi
 import com.google.android.gms.internal.wear_companion.zzm
 import com.google.android.libraries.wear.protogen.SettingSpec
 import com.google.android.libraries.wear.protogen.manager.SettingResult
-import com.google.android.libraries.wear.protogen.manager.zzf
+import com.google.android.libraries.wear.protogen.manager.StorageLocation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -41,7 +41,7 @@ class LocalSettingManager(
         }.let {
             // The source is LOCAL only when a stored value exists; a missing key gives null with
             // UNKNOWN.
-            SettingResult(it, if (it != null) zzf.LOCAL else zzf.UNKNOWN)
+            SettingResult(it, if (it != null) StorageLocation.LOCAL else StorageLocation.UNKNOWN)
         }
 
     suspend fun set(key: String, value: Any) {
@@ -93,7 +93,7 @@ class LocalSettingManager(
                     valueStore.zzc(
                         SettingResult(
                             it,
-                            if (it != null) zzf.LOCAL else zzf.UNKNOWN
+                            if (it != null) StorageLocation.LOCAL else StorageLocation.UNKNOWN
                         )
                     )
                 }

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.protogen;
 
 import com.google.common.base.Function;
-import com.google.android.gms.internal.wear_companion.zzf;
+import com.google.android.gms.internal.wear_companion.EduConstants;
 import com.google.common.collect.ImmutableList;
 import converter.BytesDecoder;
 
@@ -105,7 +105,7 @@ final class DataSpecImpl extends SettingSpec2 {
     @Override
     public final int hashCode() {
         // 1237 is the hash of false; -721379959 is 1000003 squared, the null owner adding nothing.
-        int hashCode = ((((((this.path.hashCode() ^ 1000003) * 1000003 ^ 1237) * 1000003 ^ this.payloadType.hashCode()) * 1000003 ^ zzf.zza(this.autoSyncSchedule)) * 1000003 ^ 1237) * 1000003 ^ this.readers.hashCode()) * 1000003 ^ this.writers.hashCode();
+        int hashCode = ((((((this.path.hashCode() ^ 1000003) * 1000003 ^ 1237) * 1000003 ^ this.payloadType.hashCode()) * 1000003 ^ EduConstants.fromOrdinal(this.autoSyncSchedule)) * 1000003 ^ 1237) * 1000003 ^ this.readers.hashCode()) * 1000003 ^ this.writers.hashCode();
         // Fields are mixed in the order equals checks them; a null converter adds 0.
         Function function = this.toBytesConverter;
         int hashCode2 = ((hashCode * (-721379959)) ^ (function == null ? 0 : function.hashCode())) * 1000003;
@@ -126,8 +126,8 @@ final class DataSpecImpl extends SettingSpec2 {
     @Override
     public final String toString() {
         String obj = this.payloadType.toString();
-        // The printed schedule goes through zzf.zzb rather than being the raw field.
-        String num = Integer.toString(zzf.zzb(this.autoSyncSchedule));
+        // The printed schedule goes through EduConstants.toOrdinal rather than being the raw field.
+        String num = Integer.toString(EduConstants.toOrdinal(this.autoSyncSchedule));
         String obj2 = this.readers.toString();
         String obj3 = this.writers.toString();
         String valueOf = String.valueOf(this.toBytesConverter);

@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.protogen
 
 import androidx.annotation.Keep
 import com.google.common.collect.ImmutableList
-import function.Function
+import com.google.common.base.Function
 import java.io.IOException
 
 /** A specification for a setting.

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.protogen;
 
-import app.companion.BytesToValueConverter;
+import converter.BytesDecoder;
 
 import com.google.common.collect.ImmutableList;
 
@@ -20,7 +20,7 @@ public abstract class SettingSpec2 {
     /**
      * The converters are protected, so only subclasses and this package can read them.
      */
-    protected abstract BytesToValueConverter getFromBytesConverter();
+    protected abstract BytesDecoder getFromBytesConverter();
 
     public abstract ImmutableList getReaders();
 

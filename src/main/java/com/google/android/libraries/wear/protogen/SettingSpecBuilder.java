@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.protogen;
 
-import app.companion.BytesToValueConverter;
+import converter.BytesDecoder;
 
 /**
  * Fluent builder: every setter returns the builder for chaining. There is no payload-type setter
@@ -9,7 +9,7 @@ import app.companion.BytesToValueConverter;
 public abstract class SettingSpecBuilder {
     public abstract SettingSpec2 build();
 
-    public abstract SettingSpecBuilder setFromBytesConverter(BytesToValueConverter fromBytesConverter);
+    public abstract SettingSpecBuilder setFromBytesConverter(BytesDecoder fromBytesConverter);
 
     public abstract SettingSpecBuilder setName(String name);
 

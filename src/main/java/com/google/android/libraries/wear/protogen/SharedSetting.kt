@@ -120,7 +120,9 @@ abstract class SharedSetting<T> : SettingSpec<T>() {
             // The payload type is fixed here, when the builder is created, before any factory or
             // caller sets the other values.
             builder.requirePayloadType(payloadType)
-            return builder
+            // The Java builder extends the raw Builder type.
+            @Suppress("UNCHECKED_CAST")
+            return builder as Builder<T>
         }
     }
 }

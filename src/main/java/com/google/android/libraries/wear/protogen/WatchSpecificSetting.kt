@@ -120,7 +120,9 @@ abstract class WatchSpecificSetting<T> : SettingSpec<T>() {
             // The payload type is fixed here, when the builder is created, before any factory or
             // caller sets name, feature, apps or fallback.
             builder.requirePayloadType(payloadType)
-            return builder
+            // The Java builder extends the raw Builder type.
+            @Suppress("UNCHECKED_CAST")
+            return builder as Builder<T>
         }
     }
 }
