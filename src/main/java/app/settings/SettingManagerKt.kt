@@ -1,6 +1,5 @@
 package app.settings
 
-import com.google.android.libraries.wear.protogen.manager.SettingManager
 import com.google.android.libraries.wear.protogen.manager.SettingResult
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking

@@ -15,7 +15,7 @@ import settings.SettingsManager
 class WatchSettingsModelImpl constructor(
   private val watchNodeId: String,
   private val settingManager: SettingManager,
-  private val auditRecording: WatchSpecificSettingsRepository,
+  private val auditRecording: AuditRecorder,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : SettingsManager {
   override fun <T> get(setting: SettingSpec<T>): Observable<SettingResult<T>> {
@@ -25,11 +25,11 @@ class WatchSettingsModelImpl constructor(
     when (setting) {
       is WatchSpecificSetting<*> -> {
         @Suppress("UNCHECKED_CAST") val cast = setting as WatchSpecificSetting<T>
-        observable = settingManager.getWatchSetting(cast, watchNodeId)
+        observable = settingManager.fetchWatchSpecific(cast, watchNodeId)
       }
       is SharedSetting<*> -> {
         @Suppress("UNCHECKED_CAST") val cast = setting as SharedSetting<T>
-        observable = settingManager.getSharedSetting(cast)
+        observable = settingManager.fetchShared(cast)
       }
     }
     return observable
@@ -40,7 +40,7 @@ class WatchSettingsModelImpl constructor(
     when (setting) {
       is WatchSpecificSetting<*> -> {
         @Suppress("UNCHECKED_CAST") val cast = setting as WatchSpecificSetting<T>
-        observable = settingManager.setWatchSetting(cast, watchNodeId, value)
+        observable = settingManager.setWatchSpecific(cast, watchNodeId, value)
         // Only the location feature's fused_location setting is audited, and only after the write
         // succeeds.
         if (setting.featureName == "location" && setting.name == "fused_location") {
@@ -57,7 +57,7 @@ class WatchSettingsModelImpl constructor(
       }
       is SharedSetting<*> -> {
         @Suppress("UNCHECKED_CAST") val cast = setting as SharedSetting<T>
-        observable = settingManager.setSharedSetting(cast, value)
+        observable = settingManager.setShared(cast, value)
       }
     }
     return observable
@@ -68,11 +68,11 @@ class WatchSettingsModelImpl constructor(
     when (setting) {
       is WatchSpecificSetting<*> -> {
         @Suppress("UNCHECKED_CAST") val cast = setting as WatchSpecificSetting<T>
-        subscribe = settingManager.subscribeWatchSetting(cast, watchNodeId)
+        subscribe = settingManager.observeWatchSpecific(cast, watchNodeId)
       }
       is SharedSetting<*> -> {
         @Suppress("UNCHECKED_CAST") val cast = setting as SharedSetting<T>
-        subscribe = settingManager.subscribeSharedSetting(cast)
+        subscribe = settingManager.observeShared(cast)
       }
     }
     return subscribe
@@ -80,6 +80,6 @@ class WatchSettingsModelImpl constructor(
 
   override fun <T> unsubscribeFrom(valueStream: StateFlow<SettingResult<T>>) {
     // The stream is handed to the setting manager unchanged.
-    settingManager.unsubscribe(valueStream)
+    settingManager.release(valueStream)
   }
 }

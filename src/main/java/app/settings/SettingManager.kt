@@ -1,0 +1,39 @@
+package app.settings
+
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.protogen.SharedSetting
+import com.google.android.libraries.wear.protogen.WatchSpecificSetting
+import com.google.android.libraries.wear.protogen.manager.SettingResult
+import reactive.Observable
+import reactive.StateFlow
+
+/**
+ * Reads, writes and observes the protogen settings: shared ones under their path, watch-specific
+ * ones under their path and the watch's node id.
+ */
+interface SettingManager {
+    fun <T> fetchShared(setting: SharedSetting<T>): Observable<SettingResult<T>>
+
+    fun <T> fetchWatchSpecific(
+        setting: WatchSpecificSetting<T>,
+        watchNodeId: String,
+    ): Observable<SettingResult<T>>
+
+    fun <T> setShared(setting: SharedSetting<T>, value: T): Observable<SuccessOrFailure>
+
+    fun <T> setWatchSpecific(
+        setting: WatchSpecificSetting<T>,
+        watchNodeId: String,
+        value: T,
+    ): Observable<SuccessOrFailure>
+
+    fun <T> observeShared(setting: SharedSetting<T>): StateFlow<SettingResult<T>>
+
+    fun <T> observeWatchSpecific(
+        setting: WatchSpecificSetting<T>,
+        watchNodeId: String,
+    ): StateFlow<SettingResult<T>>
+
+    /** Stops the updates of a stream that an observe call returned. */
+    fun release(valueStream: StateFlow<*>)
+}
