@@ -12,10 +12,10 @@ import app.style.MemoryOptimizationConfiguration
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import observable.Observable
-import observable.StateFlow
+import reactive.Observable
+import reactive.StateFlow
 import tiles.Tile
-import tiles.TileTypeInfo
+import tiles.TileType as TileTypeInfo
 
 internal class PeerTilesModel(
   private val peerId: String,

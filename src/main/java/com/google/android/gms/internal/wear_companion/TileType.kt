@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.ComponentName
 import android.graphics.drawable.BitmapDrawable
 import images.RecyclableDrawable
-import tiles.TileTypeDescriptor
+import tiles.TileType as TileTypeDescriptor
 
 class TileType(
   override val componentName: ComponentName,
