@@ -13,18 +13,18 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import reactive.Observable
-import reactive.StateFlow
+import reactive.StateFlow as StateFlow
 import tiles.Tile
 import tiles.TileType as TileTypeInfo
 
 internal class PeerTilesModel(
   private val peerId: String,
   private val tilesCommunicator: PayloadHandler,
-  private val ioCoroutineDispatcher: IoCoroutineDispatcher,
+  private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val backgroundExecutor: ListeningExecutorService,
   private val resources: Resources,
   private val screenInfo: Observable,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
 ) : TilesModel {
   private var providersReady: Boolean = false
