@@ -5,7 +5,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.pm.PackageManager
 import android.util.Log
 
-private val TAG = LogFlags.truncateTag("[AgsaVersionCheck]").also(TagValidator::validateTag).also { LogTagChecks.check(it) }
+private val TAG = LogFlags.truncateTag("[AgsaVersionCheck]").also(TagValidator::validateTag).also { TagValidator.validateTag(it) }
 
 // The version compared against is fixed at 14.28; the argument is not consulted.
 fun PackageManager.isAgsaVersionSufficient(requiredVersion: String): Boolean {

@@ -1,7 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
+/** Lazily evaluate string for logging. */
 internal object RefreshingWatchApiMessage : () -> String {
-  override fun invoke(): String {
+  override operator fun invoke(): String {
     // Logged before refreshWatches() and the paired-watches broadcast refresh.
     return "Refreshing WatchApi"
   }
