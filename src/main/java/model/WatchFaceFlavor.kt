@@ -10,7 +10,7 @@ import drawable.RecyclableDrawable
  * @param preview The drawable preview of the flavor.
  * @param recyclablePreview A [RecyclableDrawable] of the preview.
  */
-internal data class WatchFaceFlavor(
+data class WatchFaceFlavor(
   val id: String,
   val preview: Drawable,
   val recyclablePreview: RecyclableDrawable,

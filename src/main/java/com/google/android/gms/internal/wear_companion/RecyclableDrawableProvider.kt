@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import reactive.Observable
-import recyclable.RecyclableDrawable
+import drawable.RecyclableDrawable
 
 /**
  * Loads drawables on the main dispatcher's scope and holds only a weak reference, so a cached

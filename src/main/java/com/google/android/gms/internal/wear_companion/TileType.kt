@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.content.ComponentName
 import android.graphics.drawable.BitmapDrawable
-import images.RecyclableDrawable
+import drawable.RecyclableDrawable
 import tiles.TileType as TileTypeDescriptor
 
 class TileType(

@@ -3,10 +3,9 @@ package com.google.android.gms.internal.wear_companion
 import android.content.ComponentName
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import config.ThirdPartyWatchFaceConfigModel
 import model.WatchFaceFlavor
 import model.WatchfaceModel
-import preview.RecyclableDrawable
+import drawable.RecyclableDrawable
 
 data class WatchFace(
     override val displayName: String,

@@ -1,0 +1,4 @@
+package config
+
+/** The phone-side configuration of a third-party watch face. */
+interface ThirdPartyWatchFaceConfig
