@@ -20,13 +20,13 @@ internal class SettingFlow<T>(
 ) : Flow<SettingResult<T>> {
     private val flow: Flow<SettingResult<T>> =
         callbackFlow {
-            val flow = manager.observe(setting)
+            val flow = manager.observeShared(setting)
             val disposable =
                 flow.subscribe {
                     trySendBlocking(it)
                 }
             awaitClose {
-                manager.unobserve(flow)
+                manager.release(flow)
                 disposable.dispose()
             }
         }
