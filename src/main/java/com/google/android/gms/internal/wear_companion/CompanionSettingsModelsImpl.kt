@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.settings.notifications.Notifi
 import lockscreen.LockScreenModel
 import app.settings.SettingManager
 import com.google.android.gms.internal.wear_companion.CompanionSettingsModels
-import com.google.android.gms.internal.wear_companion.WatchSettingsModel
+import settings.SettingsManager
 
 /**
  * Creates the watch and backup models for the given node; the other three models are stored as
@@ -15,15 +15,15 @@ import com.google.android.gms.internal.wear_companion.WatchSettingsModel
 class CompanionSettingsModelsImpl(
   watchNodeId: String,
   settingManager: SettingManager,
-  auditRecording: AuditRecording,
+  auditRecording: AuditRecorder,
   mainCoroutineDispatcher: MainDispatcherHolder,
   notificationFilteringModel: NotificationFilteringModel,
   lockScreenModel: LockScreenModel,
   activeUnlockModel: ActiveUnlockModel,
 ) : CompanionSettingsModels {
 
-  override val watchSettingsModel: WatchSettingsModel =
-      WatchSpecificSettingsModel(
+  override val watchSettingsModel: SettingsManager =
+      WatchSettingsModelImpl(
         watchNodeId,
         settingManager,
         auditRecording,
