@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import reactive.Observable
 import reactive.StateFlow as StateFlow
 import tiles.Tile
-import tiles.TileTypeInfo
+import tiles.TileType as TileTypeInfo
 
 internal class PeerTilesModel(
   private val peerId: String,
