@@ -8,7 +8,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 internal class StopEditingRequest(
   private val shouldCommit: Boolean,
   private val editor: LiveWatchFaceEditorImpl,
-  private val completable: CompletableResult<SuccessOrFailure>,
+  private val completable: StateStore<SuccessOrFailure>,
 ) {
 
   /**
@@ -17,7 +17,7 @@ internal class StopEditingRequest(
   suspend fun run() {
     if (!shouldCommit) {
       val tag = EDITOR_LOG_TAG
-      if (if (isDebugLoggingEnabled()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+      if (if (isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         // Long messages are split so that each part fits into a single log line.
         for (line in "Stopped editing, aborting an editing session.".chunked(4064 - tag.length)) {
           Log.d(tag, line)
@@ -26,7 +26,7 @@ internal class StopEditingRequest(
       val status = editor.sessionController.abortSession()
       // Only NO_SESSION_IN_PROGRESS counts as a failed abort. Any other status is reported as
       // success.
-      if (status == SessionStatus.NO_SESSION_IN_PROGRESS) {
+      if (status == SessionCommitStatus.NO_SESSION_IN_PROGRESS) {
         val errorTag = EDITOR_LOG_TAG
         if (Log.isLoggable(errorTag, Log.ERROR)) {
           for (line in
@@ -45,14 +45,14 @@ internal class StopEditingRequest(
     // Captures the editor state to save before the commit is sent.
     val proto = editor.toProto()
     val tag = EDITOR_LOG_TAG
-    if (if (isDebugLoggingEnabled()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+    if (if (isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
       for (line in "Stopped editing, ending (and saving) an editing session.".chunked(4064 - tag.length)) {
         Log.d(tag, line)
       }
     }
     val status = editor.sessionController.commitSession(proto)
     // Any status other than COMMITTED is logged and reported as failure.
-    if (status == SessionStatus.COMMITTED) {
+    if (status == SessionCommitStatus.COMMITTED) {
       completable.setValue(SuccessOrFailure.SUCCESS)
     } else {
       val errorTag = EDITOR_LOG_TAG
