@@ -444,7 +444,7 @@ class SnoreRecorder(private val isEnabled: Boolean, private val logFileUtils: Lo
                             Logger.debug(TAG, "鼾声录制完成 snores = $snore")
                             run {
                                 val application = CommonUtils.getApplication()
-                                val snoreDao = AppDataBase.getDatabase(application).snoreDao()
+                                val snoreDao = AppDataBase.getDatabase(application).snoreDao
                                 snoreDao.insert(snore)
                             }
                             logFileUtils.log("产生一条新的鼾声：$snore")
@@ -514,7 +514,7 @@ class SnoreRecorder(private val isEnabled: Boolean, private val logFileUtils: Lo
                             }
                             if (pointList.isNotEmpty()) {
                                 val application = CommonUtils.getApplication()
-                                val audioDao = AppDataBase.getDatabase(application).audioDao()
+                                val audioDao = AppDataBase.getDatabase(application).decibelDao
                                 for (point in pointList) {
                                     audioDao.delete(Decibel(point.time, point.decibel, point.frequency))
                                 }

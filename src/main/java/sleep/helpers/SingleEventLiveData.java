@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Observers from observe or j are wrapped so that they skip the value present when they
+ * Observers from observe or observeForever are wrapped so that they skip the value present when they
  * registered.
  */
 public class SingleEventLiveData<T> extends MutableLiveData<T> {
@@ -31,11 +31,11 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
   }
 
   @Override
-  public void j(Observer<? super T> observer) {
+  public void observeForever(Observer<? super T> observer) {
     // 每次观察时记录当前版本
     lastDispatchedVersion = version;
 
-    super.j(new Observer<T>() {
+    super.observeForever(new Observer<T>() {
       @Override
       public void onChanged(T t) {
         if (version != lastDispatchedVersion) {
@@ -46,10 +46,10 @@ public class SingleEventLiveData<T> extends MutableLiveData<T> {
   }
 
   @Override
-  public void p(T value) {
+  public void setValue(T value) {
     // The version is bumped before the value is handed on, so the wrapper's check sees a new
     // version.
     version++;
-    super.p(value);
+    super.setValue(value);
   }
 }

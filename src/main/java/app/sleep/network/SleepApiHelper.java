@@ -37,13 +37,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import session.UserSession;
 
-import sleepmodel.ApiResponse;
-import sleepmodel.GooglePayResult;
-import sleepmodel.SleepData;
-import sleepmodel.SleepDataRequest;
+import api.ApiResponse;
+import api.CreateOrderRequest;
+import api.PayOrder;
+import api.PayResult;
+import api.Reflection;
+import api.SleepDataRequest;
+import api.StatusResponse;
+
 import sleepmodel.SleepRecords;
-import sleepmodel.SleepUploadRequest;
-import sleepmodel.UploadResult;
 import sleepmodel.UserMedals;
 
 import sleep.helpers.SleepPrefs;
@@ -107,7 +109,7 @@ public class SleepApiHelper {
         return sleepApiHelper;
     }
 
-    public Observable<ApiResponse<SleepData>> getSleepData(SleepDataRequest request) {
+    public Observable<ApiResponse<PayOrder>> getSleepData(CreateOrderRequest request) {
         return this.api.getSleepData(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), request);
     }
 
@@ -127,6 +129,10 @@ public class SleepApiHelper {
 
     public Observable<ApiResponse<AlbumPayInfoBean>> getAlbumPayInfo(int albumId) {
         return this.api.getAlbumPayInfo(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), albumId);
+    }
+
+    public Observable<ApiResponse<Reflection>> getPlayInfo() {
+        return this.api.getPlayInfo(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign());
     }
 
     public Observable<ApiResponse<List<H5Item>>> getSleepTags() {
@@ -166,13 +172,13 @@ public class SleepApiHelper {
 
     private static void onRetryError(Throwable error) throws Exception {}
 
-    public Observable<ApiResponse<GooglePayResult>> submitGooglePay(GooglePayRequest request) {
+    public Observable<ApiResponse<PayResult>> submitGooglePay(GooglePayRequest request) {
         // Every submission, retries included, updates the retry queue before the caller sees the
         // response. A transport error skips the map, so the request stays queued.
         return this.api.submitGooglePay(UserSession.getToken(), SleepPrefs.getInstance().getLoginSign(), request).map(response -> applyGooglePayRecord(request, response));
     }
 
-    public Observable<ApiResponse<UploadResult>> uploadSleepData(SleepUploadRequest request) {
+    public Observable<ApiResponse<StatusResponse>> uploadSleepData(SleepDataRequest request) {
         return this.api.uploadSleepData(UserSession.getToken(), request);
     }
 

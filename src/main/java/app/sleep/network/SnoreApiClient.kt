@@ -38,7 +38,7 @@ class SnoreApiClient {
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(UrlConfig.getNoreApiBaseUrl())
+            .baseUrl(UrlConfig.getSnoreApiBaseUrl())
             .build()
         return retrofit.create<SnoreApiService>(SnoreApiService::class.java)
     }

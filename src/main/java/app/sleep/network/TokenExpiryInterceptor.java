@@ -23,7 +23,7 @@ import okio.BufferedSource;
 
 import session.UserSession;
 
-import sleepmodel.ApiResponse;
+import api.ApiResponse;
 
 /**
  * Logs the user out and broadcasts "action.LOGOUT" when a body carries code 403 or 306. The

@@ -53,7 +53,7 @@ public class AlbumDetailViewModel extends AndroidViewModel {
 
     private void handleResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
-            getResult().m(response.getData());
+            getResult().setValue(response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }
@@ -85,7 +85,7 @@ public class AlbumDetailViewModel extends AndroidViewModel {
 
     private void handlePayInfoResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
-            getPayInfo().m((AlbumPayInfoBean) response.getData());
+            getPayInfo().setValue((AlbumPayInfoBean) response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }
@@ -140,7 +140,7 @@ public class AlbumDetailViewModel extends AndroidViewModel {
 
     private void handleDetailResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
-            getDetail().m((Reflection) response.getData());
+            getDetail().setValue((Reflection) response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }

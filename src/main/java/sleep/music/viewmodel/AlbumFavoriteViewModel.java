@@ -61,7 +61,7 @@ public class AlbumFavoriteViewModel extends AndroidViewModel {
             } else {
                 album.setFavored(1);
             }
-            getFavoriteStatus().m(album.getFavored());
+            getFavoriteStatus().setValue(album.getFavored());
         } else {
             ToastUtil.show(response.getMessage());
         }
@@ -99,7 +99,7 @@ public class AlbumFavoriteViewModel extends AndroidViewModel {
 
     private void handleAlbumResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
-            getAlbum().m((SleepAlbum) response.getData());
+            getAlbum().setValue((SleepAlbum) response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }

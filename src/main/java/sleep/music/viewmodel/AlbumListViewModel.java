@@ -54,7 +54,7 @@ public class AlbumListViewModel extends AndroidViewModel {
         if (response.isSuccess()) {
             // The cast is unchecked. A list holding other element types passes here and only fails
             // where an element is read as H5Item.
-            getAlbumList().m((List<H5Item>) response.getData());
+            getAlbumList().setValue((List<H5Item>) response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }

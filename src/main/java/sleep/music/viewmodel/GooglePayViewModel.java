@@ -76,17 +76,17 @@ public class GooglePayViewModel extends AndroidViewModel {
 
     private void handleOrder(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
-            getPayOrder().m((PayOrder) response.getData());
+            getPayOrder().setValue((PayOrder) response.getData());
         } else {
             // Both the failure branch and the error path pass null to payOrder, so observers must
             // treat a null order as a failed creation.
-            getPayOrder().m(null);
+            getPayOrder().setValue(null);
             ToastUtil.show(response.getMessage());
         }
     }
 
     private void handleOrderError(Throwable e) throws Exception {
-        getPayOrder().m(null);
+        getPayOrder().setValue(null);
         Logger.e(TAG, e.getMessage());
     }
 
@@ -156,7 +156,7 @@ public class GooglePayViewModel extends AndroidViewModel {
 
     private void handleGooglePayResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
-            getPayResult().m((PayResult) response.getData());
+            getPayResult().setValue((PayResult) response.getData());
         } else {
             // A rejected submission only shows the server message, and payResult keeps its last
             // value. The error path instead passes null and shows the throwable message.
@@ -165,7 +165,7 @@ public class GooglePayViewModel extends AndroidViewModel {
     }
 
     private void handleGooglePayError(Throwable throwable) throws Exception {
-        getPayResult().m(null);
+        getPayResult().setValue(null);
         Logger.e(TAG, throwable.getMessage());
         ToastUtil.show(throwable.getMessage());
     }
@@ -182,15 +182,15 @@ public class GooglePayViewModel extends AndroidViewModel {
             }
             // Every failure, including network errors, passes null to toastMessage, so observers
             // must handle null.
-            getToastMessage().m(null);
+            getToastMessage().setValue(null);
             return;
         }
-        getToastMessage().m(((StatusResponse) response.getData()).getStatus());
+        getToastMessage().setValue(((StatusResponse) response.getData()).getStatus());
     }
 
     private void handlePayInfoError(Throwable e) throws Exception {
         Logger.e(TAG, e.getMessage());
-        getToastMessage().m(null);
+        getToastMessage().setValue(null);
     }
 
     public void setAmount(double amount) {

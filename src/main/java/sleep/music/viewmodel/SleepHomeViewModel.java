@@ -93,9 +93,9 @@ public class SleepHomeViewModel extends AndroidViewModel {
         if (response.isSuccess()) {
             // The same album response goes to playingAlbum or jumpAlbum depending on action.
             if (action.equals("action_play")) {
-                getPlayingAlbum().m((SleepAlbum) response.getData());
+                getPlayingAlbum().setValue((SleepAlbum) response.getData());
             } else if (action.equals("action_jump")) {
-                getJumpAlbum().m((SleepAlbum) response.getData());
+                getJumpAlbum().setValue((SleepAlbum) response.getData());
             }
         } else {
             ToastUtil.show(response.getMessage());
@@ -123,7 +123,7 @@ public class SleepHomeViewModel extends AndroidViewModel {
 
     private void handleRecommendResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
-            getRecommendAlbums().m((List<SleepAlbum>) response.getData());
+            getRecommendAlbums().setValue((List<SleepAlbum>) response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }
@@ -150,7 +150,7 @@ public class SleepHomeViewModel extends AndroidViewModel {
 
     private void handleCategoryResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
-            getHistoryAlbums().m((List<SleepAlbum>) response.getData());
+            getHistoryAlbums().setValue((List<SleepAlbum>) response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }
@@ -183,17 +183,17 @@ public class SleepHomeViewModel extends AndroidViewModel {
             }
             // statusText receives null on every failure path, including network errors, so
             // observers must handle null.
-            getStatusText().m(null);
+            getStatusText().setValue(null);
             return;
         }
-        getStatusText().m(((StatusResponse) response.getData()).getStatus());
+        getStatusText().setValue(((StatusResponse) response.getData()).getStatus());
     }
 
     private void handleSubscriptionError(Throwable e) throws Exception {
         // Network errors show the fixed request_failed string rather than the throwable message.
         ToastUtil.show(Strings.request_failed);
         Logger.e(TAG, e.getMessage());
-        getStatusText().m(null);
+        getStatusText().setValue(null);
     }
 
 
@@ -234,7 +234,7 @@ public class SleepHomeViewModel extends AndroidViewModel {
 
     private void handlePayInfoResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
-            getPayInfo().m((AlbumPayInfoBean) response.getData());
+            getPayInfo().setValue((AlbumPayInfoBean) response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }

@@ -16,9 +16,9 @@ import android.os.IBinder
 import android.os.PowerManager
 import android.os.SystemClock
 import com.torsazo.android.common.utils.CommonUtils
-import com.torsazo.android.common.utils.DateUtils
+import com.torsazo.android.common.utils.TimeUtils
 import com.torsazo.android.common.utils.Logger
-import com.torsazo.android.common.utils.ThreadUtils
+import com.torsazo.android.common.utils.HandlerUtils
 import com.torsazo.companion.base.settings.AppSettings
 import com.torsazo.companion.sleep.music.network.model.PointBO
 import com.torsazo.companion.sleep.music.network.model.SaveSnoreRequest
@@ -89,7 +89,7 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
 
         val sleepStartTime: Long = SleepPrefs.getInstance().getSleepStartTime()
         LogFileUtils.getInstance().flush()
-        LogFileUtils.getInstance().log("鼾声监测Service onCreate, " + DateUtils.formatTime(sleepStartTime))
+        LogFileUtils.getInstance().log("鼾声监测Service onCreate, " + TimeUtils.formatTime(sleepStartTime))
         val isDevelopMode = AppSettings.isDevelopMode(this)
         mAudioRecorderHelper = SnoreRecorder(isDevelopMode, LogFileUtils.getInstance())
         Logger.d(TAG, "onCreate Service, isDevelopMode: $isDevelopMode")
@@ -118,7 +118,7 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
         if (intent != null) {
             when (intent.action) {
                 "com.torsazo.sleep.action.SNORE_ALARM" -> {
-                    val isDealing = mAudioRecorderHelper.isDetecting
+                    val isDealing = mAudioRecorderHelper.isDetecting()
                     LogFileUtils.getInstance().log(">>> alarm coming, isDealing = $isDealing")
                     // Rescheduled before the isDealing check so the alarm chain continues while
                     // recording is already running. setExactAndAllowWhileIdle fires only once, so
@@ -132,7 +132,7 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
 
                 "com.torsazo.sleep.action.SNORE_CREATE" -> {
                     LogFileUtils.getInstance()
-                        .log(">>> action snore create, isDealing = " + mAudioRecorderHelper.isDetecting)
+                        .log(">>> action snore create, isDealing = " + mAudioRecorderHelper.isDetecting())
                 }
             }
         } else {
@@ -162,7 +162,7 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
     }
 
     fun startRecord() {
-        val isDealing = mAudioRecorderHelper.isDetecting
+        val isDealing = mAudioRecorderHelper.isDetecting()
         Logger.d(TAG, "startRecord isDealing = $isDealing")
         LogFileUtils.getInstance().log("startRecord 启动音频流监听，$isDealing")
         if (!isDealing) {
@@ -174,7 +174,7 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
     }
 
     fun stopRecord() {
-        val isDetecting = mAudioRecorderHelper.isDetecting
+        val isDetecting = mAudioRecorderHelper.isDetecting()
         LogFileUtils.getInstance().log("stopRecord 结束音频流监听，" + isDetecting)
         Logger.d(TAG, "stopRecord isDealing = $isDetecting")
         if (isDetecting) {
@@ -182,10 +182,10 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
         }
     }
 
-    override fun onRecordStart() {
+    override fun onRecordStarted() {
         // Posted, so the sleep-record database work runs on the main handler after this callback
         // returns.
-        ThreadUtils.getMainHandler().post(Runnable {
+        HandlerUtils.getHandler().post(Runnable {
             checkAndStartSleep(this)
         })
         if (listener != null) {
@@ -193,10 +193,10 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
         }
     }
 
-    override fun onRecordStop() {
+    override fun onRecordStopped() {
         // Clearing the flag makes the next onRecordStart go through startNewSleepRecord, which
         // discards every existing sleep row.
-        SleepPrefs.getInstance().setIsSnoreDetecting(false)
+        SleepPrefs.getInstance().setSnoreDetecting(false)
         if (listener != null) {
             listener!!.onRecordStop()
         }
@@ -207,7 +207,7 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
      * afterwards. Its endTime of 0 marks it unfinished for finishSleepAndUpload.
      */
     private fun startNewSleepRecord(database: SleepDao) {
-        SleepPrefs.getInstance().setIsSnoreDetecting(true)
+        SleepPrefs.getInstance().setSnoreDetecting(true)
         LogFileUtils.getInstance().log("鼾声监测未开启，走全新的开始流程")
 
         val sleepStartTime = System.currentTimeMillis()
@@ -230,13 +230,13 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
         LogFileUtils.getInstance().log("插入一条全新的睡眠记录 ：$current")
     }
 
-    override fun onDetectionEnd() {
+    override fun onRecordStopping() {
         if (listener != null) {
             listener!!.onDetectionEnd()
         }
     }
 
-    override fun onSnoreClip(
+    override fun onSnoreSegmentSaved(
         timestamp: Long,
         filePath: String,
         startTime: Long,
@@ -309,13 +309,13 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
         val sleepEndTime = System.currentTimeMillis()
 
         val processingSleep = ArrayList<Sleep>()
-        val sleepAll = sleepDao.allOrdered
+        val sleepAll = sleepDao.getAllOrdered()
         if (sleepAll != null) {
             for (value in sleepAll) {
                 LogFileUtils.getInstance().log("用户长按结束睡眠 查询所有数据：$value")
                 // Unfinished means not synced and with no end time. Only the one with the latest
                 // startTime is closed.
-                if (!value.isSync && value.endTime <= 0) {
+                if (!value.sync && value.endTime <= 0) {
                     processingSleep.add(value)
                 }
             }
@@ -443,7 +443,7 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
                     if (it.err_code == 0) {
                         val sleep = sleepDao.getAt(snoreRequest.sleepStarMillis)
                         if (sleep != null) {
-                            sleep.isSync = true
+                            sleep.sync = true
                             sleepDao.update(sleep)
                         }
                         val data = it.data
@@ -454,7 +454,7 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
                                     .log("查找对应的localPathId = " + bo.localPathId)
                                 val bean = snoreDao.getAt(bo.localPathId)
                                 if (bean != null) {
-                                    bean.isShow = true
+                                    bean.show = true
                                     LogFileUtils.getInstance().log("更新isShow状态  $bean")
                                     snoreDao.update(bean)
                                 }
@@ -485,7 +485,7 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
     fun uploadSleepData() {
         // Runs on the main handler, the same thread that checkAndStartSleep uses for sleep-row
         // changes.
-        ThreadUtils.getMainHandler().post(Runnable {
+        HandlerUtils.getHandler().post(Runnable {
             finishSleepAndUpload()
         })
     }

@@ -29,8 +29,8 @@ class ProcessExpirationSnoreWorker(context: Context, workerParameters: WorkerPar
         return if (days > 0) {
             // For example, days = 7 puts the cutoff 604,800,000 ms before now.
             val expirationTime = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong())
-            val snoreDao = AppDataBase.getDatabase(applicationContext).getSnoreDao()
-            Logger.d("SnoreWorker", "doWork, expirationTime : ${TimeUtils.format(expirationTime)}")
+            val snoreDao = AppDataBase.getDatabase(applicationContext).snoreDao
+            Logger.d("SnoreWorker", "doWork, expirationTime : ${TimeUtils.formatTime(expirationTime)}")
             snoreDao.getAll()?.forEach {
                 Logger.d("SnoreWorker", "snore : $it")
                 // Strictly older only: a recording ending exactly at the cutoff is kept.

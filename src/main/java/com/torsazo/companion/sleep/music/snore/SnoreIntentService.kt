@@ -29,7 +29,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import io.reactivex.schedulers.Schedulers
-import helpers.ServiceUtils
+import sleep.helpers.ServiceUtils
 import sleep.helpers.SleepPrefs
 import snore.NetworkStatus
 import snore.SnoreLog
@@ -91,13 +91,13 @@ class SnoreIntentService : LifecycleService() {
     override fun onCreate() {
         super.onCreate()
         Logger.debug("SnoreWorker", "onCreate")
-        sleepDao = AppDataBase.getDatabase(applicationContext).getSleepDao()
-        snoreDao = AppDataBase.getDatabase(applicationContext).getSnoreDao()
-        decibelDao = AppDataBase.getDatabase(applicationContext).getDecibelDao()
+        sleepDao = AppDataBase.getDatabase(applicationContext).sleepDao
+        snoreDao = AppDataBase.getDatabase(applicationContext).snoreDao
+        decibelDao = AppDataBase.getDatabase(applicationContext).decibelDao
 
         isDevelopMode = AppSettings.isDevelopMode(this)
         // 初始化，日志管理
-        SnoreLog.getInstance().init()
+        SnoreLog.getInstance().initialize()
         // The log is cleared on every creation, so it holds only the current service instance.
         SnoreLog.getInstance().clear()
         // Type 2 runs use this stored value, which is false until a config has been fetched once.
@@ -108,7 +108,7 @@ class SnoreIntentService : LifecycleService() {
     override fun onDestroy() {
         super.onDestroy()
         // 释放日志管理
-        SnoreLog.getInstance().release()
+        SnoreLog.getInstance().close()
         isSyncing = false
         Logger.debug("SnoreWorker", "onDestroy")
         SnoreLog.getInstance().log("鼾声数据处理服务 onDestroy")
@@ -178,7 +178,7 @@ class SnoreIntentService : LifecycleService() {
      */
     private fun fetchStorageDays() {
         Logger.debug("SnoreWorker", "Steps1 getSnoreStorageDays")
-        SnoreStoreClient.instance.snoreStore?.subscribeOn(Schedulers.io())
+        SnoreStoreClient.getInstance().getSnoreStore()?.subscribeOn(Schedulers.io())
             ?.observeOn(Schedulers.io())
             ?.subscribe(
                 { snoreResponse ->
@@ -237,7 +237,7 @@ class SnoreIntentService : LifecycleService() {
                 SnoreLog.getInstance().log("开始上音频文件index:" + snoreList.size +
                         "，name:" + file.name + ", localPathId:" + item.localPathId)
                 // 上传音频文件
-                SnoreApiClient.instance.uploadSnore(body, fileId, startMillis, endMillis)
+                SnoreApiClient.getInstance().uploadSnore(body, fileId, startMillis, endMillis)
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(Schedulers.io())
                     ?.subscribe(
@@ -297,7 +297,7 @@ class SnoreIntentService : LifecycleService() {
         val snoreList = mutableListOf<Snore>()
         // These are sleeps with sync true, despite the variable name. Their audio is only handled
         // after the sleep record itself was saved by saveSingleSnore.
-        val unSyncedSleeps = sleepDao.getBySync(true)
+        val unSyncedSleeps = sleepDao.loadSleepByIsSync(true)
         // 获取已经同步完成的睡眠报告
         if (unSyncedSleeps != null) {
             unSyncedSleeps.forEach {
@@ -332,7 +332,7 @@ class SnoreIntentService : LifecycleService() {
             val request = sleepList[0]
             Logger.debug("SnoreWorker", "saveSingleSnore request = $request")
             SnoreLog.getInstance().log("上传睡眠鼾声:$request")
-            SnoreApiClient.instance.saveSnore(request)
+            SnoreApiClient.getInstance().saveSnore(request)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(Schedulers.io())
                 ?.subscribe({ commonResponse ->
@@ -428,7 +428,7 @@ class SnoreIntentService : LifecycleService() {
         // For example, days = 30 gives a cutoff of now minus 2592000000 ms. Rows returned by
         // getSince for that cutoff are removed from all three tables.
         var timeBefore = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(snoreValue.days)
-        SnoreLog.getInstance().log("----- 开始删除过期音频文件 过期日期:【${TimeUtils.getReadableTimeStamp(timeBefore)}】-----")
+        SnoreLog.getInstance().log("----- 开始删除过期音频文件 过期日期:【${TimeUtils.formatTime(timeBefore)}】-----")
         // 删除过期睡眠
         sleepDao.getSince(timeBefore)?.forEach { bean ->
             SnoreLog.getInstance().log("删除过期:$bean")
@@ -495,7 +495,7 @@ class SnoreIntentService : LifecycleService() {
         val sleepList = arrayListOf<SaveSnoreRequest>()
         SnoreLog.getInstance().log("查询未完成的睡眠")
         // 睡眠上传
-        sleepDao.getUnSynced().forEach { sleep ->
+        sleepDao.loadSleepByIsSync().forEach { sleep ->
             Logger.debug("SnoreWorker", "unSync sleep, $sleep")
             SnoreLog.getInstance().log("un synced $sleep")
             // Sleeps with a non-positive or non-increasing time range are never sent and stay

@@ -8,7 +8,7 @@ import java.io.Serializable
 data class SaveSnoreRequest (
     var sleepStarMillis: Long = 0L,
     var sleepEndMillis: Long = 0L,
-    var snoreList: List<SnoreBO>? = null
+    var snoreList: MutableList<SnoreBO>? = null
 ): Serializable {
     /**
      * Both millisecond bounds are printed as formatted times.

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import sleepdata.Decibel
+import app.sleepdata.Decibel
 import app.sleepdata.DecibelDao
 import app.sleepdata.SleepDao
-import sleepdata.SleepFile
+import app.sleepdata.Sleep
 import app.sleepdata.Snore
 import app.sleepdata.SnoreDao
 
@@ -15,14 +15,14 @@ import app.sleepdata.SnoreDao
  * Adding or changing an entity needs a version bump and a migration, or Room will not open an
  * existing "snores.db".
  */
-@Database(entities = [Snore::class, SleepFile::class, Decibel::class], version = 1, exportSchema = false)
+@Database(entities = [Snore::class, Sleep::class, Decibel::class], version = 1, exportSchema = false)
 abstract class AppDataBase: RoomDatabase() {
 
-    abstract fun getSnoreDao(): SnoreDao
+    abstract val snoreDao: SnoreDao
 
-    abstract fun getFileDao(): SleepDao
+    abstract val sleepDao: SleepDao
 
-    abstract fun getAudioDao(): DecibelDao
+    abstract val decibelDao: DecibelDao
 
     companion object {
 

@@ -11,11 +11,11 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.sleepdata.DecibelDao;
-import sleepdata.DecibelDao_Impl;
+import app.sleepdata.DecibelDao_Impl;
 import app.sleepdata.SleepDao;
-import sleepdata.SleepDao_Impl;
+import app.sleepdata.SleepDao_Impl;
 import app.sleepdata.SnoreDao;
-import sleepdata.SnoreDao_Impl;
+import app.sleepdata.SnoreDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -78,6 +78,25 @@ public final class AppDataBase_Impl extends AppDataBase {
           _snoreDao = new SnoreDao_Impl(this);
         }
         return _snoreDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `snores`");
+      _db.execSQL("DELETE FROM `sleep`");
+      _db.execSQL("DELETE FROM `decibel`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
