@@ -49,7 +49,7 @@ class SnoreStoreClient {
      * affect this instance. Retrofit requires the trailing slash.
      */
     private fun getBaseUrl(): String =
-        if (ProfileSettings.isPre()) {
+        System.getProperty("sleep.store.url") ?: System.getProperty("sleep.api.url") ?: if (ProfileSettings.isPre()) {
             "https://api-pre.service.example/"
         } else {
             "https://api.service.example/"

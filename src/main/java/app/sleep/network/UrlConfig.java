@@ -49,6 +49,10 @@ public class UrlConfig {
      * getH5BaseUrl follows the same order.
      */
     public static String getApiBaseUrl() {
+        // A local sleep server (sleep.api.url) takes the place of the vendor's.
+        if (System.getProperty("sleep.api.url") != null) {
+            return System.getProperty("sleep.api.url");
+        }
         if (AppSettings.isW3Oversea(CommonUtils.getApplication())) {
             if (ProfileSettings.isPre()) {
                 return "https://api-sleep-w3-pre.vendor.example";
@@ -70,6 +74,9 @@ public class UrlConfig {
      * Unlike the other base URLs, this one ends with a slash and depends only on the pre profile.
      */
     public static String getSnoreApiBaseUrl() {
+        if (System.getProperty("sleep.snore.url") != null || System.getProperty("sleep.api.url") != null) {
+            return System.getProperty("sleep.snore.url", System.getProperty("sleep.api.url"));
+        }
         if (ProfileSettings.isPre()) {
             return "https://api-snore-pre.vendor.example/";
         }

@@ -33,7 +33,8 @@ abstract class AppDataBase: RoomDatabase() {
             if (INSTANCE == null) {
                 // The application context keeps the cached instance from holding the caller's
                 // Activity.
-                INSTANCE = Room.databaseBuilder(context.applicationContext, AppDataBase::class.java, "snores.db").build()
+                // The snore services read and write on the main handler too.
+                INSTANCE = Room.databaseBuilder(context.applicationContext, AppDataBase::class.java, "snores.db").allowMainThreadQueries().build()
             }
             return INSTANCE!!
         }
