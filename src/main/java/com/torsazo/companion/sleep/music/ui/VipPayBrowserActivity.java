@@ -22,8 +22,7 @@ import com.torsazo.companion.base.payment.PayRequestParams;
 import com.torsazo.companion.base.settings.AppSettings;
 import com.torsazo.companion.sleep.music.ui.browser.BasicBrowserActivity;
 
-import order.OrderResult;
-import order.OrderStatus;
+import api.PayOrder;
 
 import h5.VipOpenInfo;
 
@@ -71,7 +70,7 @@ public class VipPayBrowserActivity extends BasicBrowserActivity {
                 // Result code 3 is confirmed with the server first, using the order number,
                 // purchase token and product id. onOrderStatus then hides the loading indicator
                 // and reports the outcome. Other codes count as success at once.
-                if (result.getResultCode() == 3) {
+                if (result.getCode() == 3) {
                     showLoading("");
                     vipViewModel.submitGooglePay(result.getOrderNo(), result.getPurchaseToken(), result.getProductId());
                 } else {
@@ -142,7 +141,7 @@ public class VipPayBrowserActivity extends BasicBrowserActivity {
         super.processIntent();
     }
 
-    private void onOrderResult(OrderResult orderResult) {
+    private void onOrderResult(PayOrder orderResult) {
         hideLoading();
         if (orderResult == null) {
             return;
@@ -151,7 +150,7 @@ public class VipPayBrowserActivity extends BasicBrowserActivity {
         // Overseas orders use the order number from the result, plus the orderNo value the page
         // sent in openSleepVip as the product id. Other regions pass the mammon URL only.
         if (AppSettings.isOversea()) {
-            params.setOrderNo(orderResult.getOrderInfo().getOrderNo());
+            params.setOrderNo(orderResult.getOrder().getOrderNo());
             params.setProductId(vipViewModel.getOrderNo());
             params.setProductType("inapp");
         } else {
@@ -160,7 +159,7 @@ public class VipPayBrowserActivity extends BasicBrowserActivity {
         PayManager.getInstance().startPay(params);
     }
 
-    private void onOrderStatus(OrderStatus orderStatus) {
+    private void onOrderStatus(api.PayResult orderStatus) {
         hideLoading();
         if (orderStatus == null) {
             return;

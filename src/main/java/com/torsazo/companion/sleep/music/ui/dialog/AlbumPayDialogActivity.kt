@@ -177,7 +177,7 @@ class AlbumPayDialogActivity : AppCompatActivity() {
         // Dismisses any earlier dialog so repeated calls replace it rather than stacking.
         hideLoading()
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null)
-        view.findViewById<TextView>(R.id.loading_text).text = message
+        view.findViewById<TextView>(R.id.loading_text)?.text = message
         loadingDialog = MaterialAlertDialogBuilder(this)
             .setView(view)
             .setCancelable(false)
