@@ -30,10 +30,8 @@ public final class SnoreDetection {
             background = level;
         }
         boolean snore = level >= MIN_SNORE_DB && level - background >= MARGIN_DB;
-        if (!snore) {
-            // The background follows quiet frames quickly and loud ones slowly.
-            background += (level - background) * (level < background ? 0.5f : 0.01f);
-        }
+        // The background follows quieter frames quickly and louder ones slowly.
+        background += (level - background) * (level < background ? 0.5f : 0.01f);
         if (result != null && result.length >= 2) {
             result[0] = level;
             result[1] = background;
