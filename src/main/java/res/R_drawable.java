@@ -9,4 +9,5 @@ public final class R_drawable {
     }
 
     public static final int ic_my_vip = R.drawable.ic_my_vip;
+    public static final int sleeping_anim = R.drawable.sleeping_anim;
 }

@@ -23,7 +23,7 @@ import com.torsazo.companion.sleep.music.bean.PlayInfoBean;
 import com.torsazo.companion.sleep.music.bean.SleepAlbum;
 import com.torsazo.companion.sleep.music.bean.SleepMusic;
 import com.torsazo.companion.sleep.music.ui.SleepHomeActivity;
-import com.torsazo.companion.sleep.music.utils.PlaybackListener;
+import com.torsazo.companion.sleep.music.utils.SleepServiceListener;
 import com.torsazo.companion.sleep.music.utils.SleepServiceController;
 
 import analytics.Analytics;
@@ -167,7 +167,7 @@ public class SleepAlbumDetailFragment extends BaseFragment2 {
         binding.appBarLayout.addOnOffsetChangedListener(this::onAppBarOffset);
         binding.playButton.setOnClickListener(this::onPlayClick);
 
-        SleepServiceController.getInstance().addListener(this, new PlaybackListener() {
+        SleepServiceController.getInstance().addListener(this, new SleepServiceListener() {
             @Override
             public void onMusicChanged(SleepAlbum sleepAlbum, SleepMusic sleepMusic) {
                 adapter.setPlayingMusic(sleepMusic);

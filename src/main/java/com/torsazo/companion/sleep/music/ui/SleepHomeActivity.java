@@ -23,7 +23,7 @@ import sleepres.Layouts;
 import app.ui.sleep.SleepAlbumDetailFragment;
 import app.ui.sleep.SleepHomeFragment;
 
-import com.google.android.exoplayer2.j1_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.torsazo.android.common.utils.Logger;
 import com.torsazo.companion.base.settings.AppSettings;
 import com.torsazo.companion.sleep.music.bean.AlbumPayInfoBean;
@@ -33,12 +33,12 @@ import com.torsazo.companion.sleep.music.bean.SleepMusic;
 import com.torsazo.companion.sleep.music.service.SleepService;
 import com.torsazo.companion.sleep.music.ui.dialog.AlbumPayDialogActivity;
 import com.torsazo.companion.sleep.music.ui.view.MusicOverlay;
-import com.torsazo.companion.sleep.music.utils.ServiceStateListener;
+import com.torsazo.companion.sleep.music.utils.SleepServiceListener;
 import com.torsazo.companion.sleep.music.utils.SleepServiceController;
 
 import java.util.Collections;
 
-import sleeputil.ServiceUtils;
+import sleep.helpers.ServiceUtils;
 import sleep.helpers.SleepPrefs;
 
 import sleep.music.viewmodel.SleepHomeViewModel;
@@ -57,14 +57,14 @@ public class SleepHomeActivity extends BaseActivity {
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             // bound is set only for this binder type, so a foreign binder leaves the overlay state
             // untouched.
-            if (iBinder instanceof SleepService.LocalBinder) {
-                SleepService.LocalBinder binder = (SleepService.LocalBinder) iBinder;
+            if (iBinder instanceof SleepService.SleepBinder) {
+                SleepService.SleepBinder binder = (SleepService.SleepBinder) iBinder;
                 binder.setActivityClass(SleepHomeActivity.class);
-                j1_2 currentPlayer = binder.getPlayer();
+                ExoPlayer currentPlayer = binder.getPlayer();
                 SleepAlbum sleepAlbum = binder.getPlayInfo().getSleepAlbum();
                 SleepMusic sleepMusic = binder.getCurrentMusic();
                 bound = true;
-                viewModel.getAuthState().m(true);
+                viewModel.getAuthState().setValue(true);
                 musicOverlay.setAlbumAndMusic(sleepAlbum, sleepMusic);
                 musicOverlay.setPlaying(currentPlayer.isPlaying());
                 musicOverlay.setRepeatMode(binder.getPlayInfo().getRepeatMode());
@@ -74,7 +74,7 @@ public class SleepHomeActivity extends BaseActivity {
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             bound = false;
-            viewModel.getAuthState().m(null);
+            viewModel.getAuthState().setValue(null);
         }
     };
 
@@ -89,7 +89,7 @@ public class SleepHomeActivity extends BaseActivity {
     }
 
     private void loadData() {
-        viewModel.loadData();
+        viewModel.loadSubscription();
     }
 
     private void onOverlayClick(View view) {
@@ -176,7 +176,7 @@ public class SleepHomeActivity extends BaseActivity {
     }
 
     private void playWithPayInfo(PlayInfoBean playInfoBean, AlbumPayInfoBean albumPayInfoBean) {
-        SleepService.startPlayback(this, playInfoBean, albumPayInfoBean);
+        SleepService.start(this, playInfoBean, albumPayInfoBean);
         // Playback is started first, so the running check can succeed and binding attaches to that
         // service.
         if (ServiceUtils.isServiceRunning(this, SleepService.class.getName()) && !bound) {
@@ -187,7 +187,7 @@ public class SleepHomeActivity extends BaseActivity {
     private void initView() {
         musicOverlay = findViewById(Ids.musicOverlay);
         musicOverlay.setOnClickListener(view -> onOverlayClick(view));
-        SleepServiceController.getInstance().addListener(this, new ServiceStateListener() {
+        SleepServiceController.getInstance().addListener(this, new SleepServiceListener() {
             @Override
             public void onServiceStopped() {
                 // Unbinding an unregistered connection throws IllegalArgumentException, so bound
@@ -196,7 +196,7 @@ public class SleepHomeActivity extends BaseActivity {
                     unbindService(serviceConnection);
                     bound = false;
                 }
-                viewModel.getAuthState().m(null);
+                viewModel.getAuthState().setValue(null);
             }
         });
         viewModel.getStatusText().observe(this, s -> showTargetPage(s));

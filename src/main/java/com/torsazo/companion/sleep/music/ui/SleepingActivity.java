@@ -45,7 +45,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.j1_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.torsazo.android.common.utils.Logger;
 import com.torsazo.companion.sleep.music.bean.AlbumPayInfoBean;
@@ -56,7 +56,7 @@ import com.torsazo.companion.sleep.music.network.model.PointBO;
 import com.torsazo.companion.sleep.music.service.SleepService;
 import com.torsazo.companion.sleep.music.snore.BackgroundService;
 import com.torsazo.companion.sleep.music.ui.dialog.AlbumPayDialogActivity;
-import com.torsazo.companion.sleep.music.ui.view.SleepingMusicOverlay;
+import com.torsazo.companion.sleep.music.ui.view.MusicOverlay;
 import com.torsazo.companion.sleep.music.utils.SleepServiceController;
 import com.torsazo.companion.sleep.music.utils.SleepServiceListener;
 
@@ -80,7 +80,7 @@ public class SleepingActivity extends BaseThemeActivity {
 
     /*init view*/
     private LinearLayout permissionTipLayout;
-    private SleepingMusicOverlay musicOverlay;
+    private MusicOverlay musicOverlay;
     private ProgressBar stopProgress;
 
     private BottomSheetBehavior<RecyclerView> sheetBehavior;
@@ -142,7 +142,7 @@ public class SleepingActivity extends BaseThemeActivity {
         if (ServiceUtils.isServiceRunning(this, BackgroundService.class.getName())) {
             Logger.info(TAG, "BackgroundService is running");
             if (LogFileUtils.getInstance().isEnabled()) {
-                LogFileUtils.getInstance().write("进入SleepingActivity，鼾声服务运行中，不需要重新写入开始时间");
+                LogFileUtils.getInstance().log("进入SleepingActivity，鼾声服务运行中，不需要重新写入开始时间");
             }
         } else {
             /*服务停止了，startTime要及时更新*/
@@ -156,7 +156,7 @@ public class SleepingActivity extends BaseThemeActivity {
             if (isSnoreDetecting) {
                 SleepPrefs.getInstance().setSnoreDetecting(false);
                 if (LogFileUtils.getInstance().isEnabled()) {
-                    LogFileUtils.getInstance().write("进入SleepingActivity，鼾声服务没有运行，但是isSnoreDetecting = true，说明因为异常终止了，设置为false");
+                    LogFileUtils.getInstance().log("进入SleepingActivity，鼾声服务没有运行，但是isSnoreDetecting = true，说明因为异常终止了，设置为false");
                 }
             }
         }
@@ -292,14 +292,14 @@ public class SleepingActivity extends BaseThemeActivity {
                 // A bound SleepService is taken as "playing", so the button stops playback.
                 // Otherwise it starts or resumes playback.
                 if (isSleepBound) {
-                    SleepServiceController.getInstance().stopPlayback(null);
+                    SleepServiceController.getInstance().stop();
                 } else {
                     startOrPlay();
                 }
             }
         });
 
-        SleepServiceController.getInstance().register(this, new SleepServiceListener() {
+        SleepServiceController.getInstance().addListener(this, new SleepServiceListener() {
 
             @Override
             public void onServiceStopped() {
@@ -334,7 +334,7 @@ public class SleepingActivity extends BaseThemeActivity {
                 } else {
 
                     // Precondition: the music list is not empty.
-                    if (sleepViewModel.getPlayInfo().getMusicList().get(0).getCanTry() == 1) {
+                    if (sleepViewModel.getPlayInfo().getMusicList().get(0).getOrderNo() == 1) {
                         final SleepMusic freeMusic = sleepViewModel.getPlayInfo().getMusicList().get(0);
                         // Trial length in ms: 30 * 1000 = 30000, i.e. 30 seconds.
                         freeMusic.setTryLength(30 * 1000);
@@ -505,7 +505,7 @@ public class SleepingActivity extends BaseThemeActivity {
 
     private void updateCurrentMusic(SleepAlbum sleepAlbum, SleepMusic sleepMusic) {
         musicAdapter.setCurrentMusic(sleepMusic);
-        musicOverlay.setCurrentMusic(sleepAlbum, sleepMusic);
+        musicOverlay.setAlbumAndMusic(sleepAlbum, sleepMusic);
     }
 
     private final ServiceConnection sleepConnection = new ServiceConnection() {
@@ -514,7 +514,7 @@ public class SleepingActivity extends BaseThemeActivity {
             if (iBinder instanceof SleepService.SleepBinder) {
                 SleepService.SleepBinder binder = (SleepService.SleepBinder) iBinder;
                 binder.setActivityClass(SleepingActivity.class);
-                j1_2 player = binder.getPlayer();
+                ExoPlayer player = binder.getPlayer();
                 PlayInfoBean playInfoBean = binder.getPlayInfo();
                 SleepAlbum sleepAlbum = playInfoBean.getSleepAlbum();
                 SleepMusic sleepMusic = binder.getCurrentMusic();
@@ -532,7 +532,7 @@ public class SleepingActivity extends BaseThemeActivity {
                     musicAdapter.setData(playInfoBean.getMusicList());
                     musicOverlay.setVisibility(View.VISIBLE);
                     updateCurrentMusic(sleepAlbum, sleepMusic);
-                    musicOverlay.setPlaying(player.p());
+                    musicOverlay.setPlaying(player.isPlaying());
                     musicOverlay.setRepeatMode(binder.getPlayInfo().getRepeatMode());
                 }
             }
