@@ -111,12 +111,12 @@ class WatchDeviceViewHolder(
         // While disconnected the battery shows level 0 with the unknown flag, the same as
         // updateConnectedState, so no reading from the stream is displayed.
         if (!isWatchConnected()) {
-            binding.batteryView.setBattery(0, false, true)
+            binding.batteryView.setLevel(0, false, true)
             return
         }
 
         val status = batteryStatistics.status
-        binding.batteryView.setBattery(
+        binding.batteryView.setLevel(
             batteryStatistics.level,
             status == BatteryStatus.CHARGING,
             status == BatteryStatus.UNKNOWN
@@ -355,7 +355,7 @@ class WatchDeviceViewHolder(
             // The preview is dimmed to 60% opacity while disconnected and restored to full opacity
             // once connected.
             binding.watchFacePreview.alpha = 0.6f
-            binding.batteryView.setBattery(0, false, true)
+            binding.batteryView.setLevel(0, false, true)
             binding.connectionStatusText.text = getStringRes(Strings.status_disconnected)
             binding.connectionStatusIcon.setImageResource(Drawables.ic_watch_disconnected)
             binding.editButton.visibility = View.GONE
