@@ -3,7 +3,7 @@ package sleepres;
 import com.torsazo.companion.R;
 
 /**
- * The sleep screens' time unit strings under the names the code reads (resource ids from R).
+ * The app's strings under the names the code reads (resource ids from R).
  */
 public final class StringIds {
 
