@@ -10,4 +10,7 @@ public final class Strings {
 
     public static final int access_denied = R.string.access_denied;
     public static final int request_failed = R.string.request_failed;
+    public static final int transferFailed = R.string.transferFailed;
+    public static final int transferInProgress = R.string.transferInProgress;
+    public static final int transferPrompt = R.string.transferPrompt;
 }

@@ -3,7 +3,7 @@ package sleepres;
 import com.torsazo.companion.R;
 
 /**
- * The sleep home's view ids under the names the code reads (resource ids from R).
+ * The app's view ids under the names the code reads (resource ids from R).
  */
 public final class Ids {
 
