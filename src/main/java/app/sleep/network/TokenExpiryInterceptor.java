@@ -41,7 +41,7 @@ public class TokenExpiryInterceptor implements Interceptor {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Buffer buffer = source.c();
+        Buffer buffer = source.getBuffer();
         MediaType contentType = responseBody.contentType();
         if (contentType != null) {
             try {
@@ -101,7 +101,7 @@ public class TokenExpiryInterceptor implements Interceptor {
         if (isTokenExpired(bodyString)) {
             Logger.debug("TokenInterceptor", "send broadcast <action.LOGOUT> ");
             UserSession.logout();
-            u1.a_2.b(CommonUtils.getApplication()).d(new Intent("action.LOGOUT"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(CommonUtils.getApplication()).sendBroadcast(new Intent("action.LOGOUT"));
         }
         return response;
     }

@@ -13,23 +13,23 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.Wear3SetUpActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoadingStateBinding
-import di.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
-import q2.m_2
+import androidx.transition.Transition
 import res.Drawables
 import res.Ids
 import res.Strings
 import setup.SetupNavigator
 import steps.GoogleAccountsTransferStep
-import x1.i_2
-import yc.j_2
+import androidx.navigation.NavController
+import com.google.android.material.transition.MaterialContainerTransform
 
 @AndroidEntryPoint
 class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
   @Inject
   lateinit var setupNavigator: SetupNavigator
   @Inject
-  lateinit var navController: ModuleBinding<i_2>
+  lateinit var navController: Provider<NavController>
 
   lateinit var binding: LoadingStateBinding
 
@@ -43,28 +43,28 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    val enterTransition = j_2()
-    enterTransition.p0(0)
-    enterTransition.b(Ids.transitionTarget)
-    enterTransition.W(1200)
-    enterTransition.a(object : m_2.f_2 {
-      override fun e(transition: m_2) = Unit
-      override fun c(transition: m_2) = Unit
-      override fun b(transition: m_2) = Unit
-      override fun a(transition: m_2) = Unit
+    val enterTransition = MaterialContainerTransform()
+    enterTransition.setScrimColor(0)
+    enterTransition.addTarget(Ids.transitionTarget)
+    enterTransition.setDuration(1200)
+    enterTransition.addListener(object : Transition.TransitionListener {
+      override fun onTransitionResume(transition: Transition) = Unit
+      override fun onTransitionPause(transition: Transition) = Unit
+      override fun onTransitionCancel(transition: Transition) = Unit
+      override fun onTransitionStart(transition: Transition) = Unit
 
       // Reads the lateinit binding, so this callback must only fire after onCreateView has run.
-      override fun d(transition: m_2) {
+      override fun onTransitionEnd(transition: Transition) {
         fadeIn(binding.ivGoogleLogo)
       }
     })
 
     sharedElementEnterTransition = enterTransition
 
-    val exitTransition = j_2()
-    exitTransition.p0(0)
-    exitTransition.b(Ids.transitionTarget)
-    exitTransition.W(1200)
+    val exitTransition = MaterialContainerTransform()
+    exitTransition.setScrimColor(0)
+    exitTransition.addTarget(Ids.transitionTarget)
+    exitTransition.setDuration(1200)
     sharedElementReturnTransition = exitTransition
 
     super.onCreate(savedInstanceState)

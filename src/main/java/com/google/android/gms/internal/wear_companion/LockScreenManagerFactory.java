@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class LockScreenManagerFactory implements ClientProvider {
-    private final BuilderHolder accountProvider;
-    private final BuilderHolder deviceProvider;
-    private final BuilderHolder settingsProvider;
-    private final BuilderHolder contextProvider;
+public final class LockScreenManagerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider accountProvider;
+    private final javax.inject.Provider deviceProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public LockScreenManagerFactory(BuilderHolder accountProvider, BuilderHolder deviceProvider, BuilderHolder settingsProvider, BuilderHolder contextProvider) {
+    public LockScreenManagerFactory(javax.inject.Provider accountProvider, javax.inject.Provider deviceProvider, javax.inject.Provider settingsProvider, javax.inject.Provider contextProvider) {
         this.accountProvider = accountProvider;
         this.deviceProvider = deviceProvider;
         this.settingsProvider = settingsProvider;
         this.contextProvider = contextProvider;
     }
 
-    @Override  // com.google.android.gms.internal.wear_companion.ClientProvider
+    @Override  // dagger.internal.Factory
     public final LockScreenConfigRepositoryImpl get() {
         MessageClientReceiver receiver = (MessageClientReceiver) this.accountProvider.get();
         MessageSender sender = (MessageSender) this.deviceProvider.get();

@@ -6,20 +6,20 @@ import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase
 
 class SettingsDatabaseProvider(
   private val databaseFactory: DatabaseFactory,
-  private val contextProvider: BuilderHolder,
-) : ClientProvider {
+  private val contextProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<Any> {
 
   /**
    * Builds a new Room database named "protogen-database" on every call; the holder must yield a
    * Context.
    */
-  override fun provide(): Any {
+  override fun get(): Any {
     val database =
       Room
         .databaseBuilder(contextProvider.get() as Context, SettingsDatabase::class.java, "protogen-database")
-        .e()
+        .fallbackToDestructiveMigration()
         .build()
-    ProvisionChecks.requireProvided(database)
+    dagger.internal.Preconditions.checkNotNullFromProvides(database)
     return database
   }
 }

@@ -13,7 +13,7 @@ class SettingsMigrationHandler(
 
     override val name: String = "SettingsMigrationHandler"
 
-    override fun isSupported(nodeId: String, path: String): Boolean = path.H("/protogensettings")
+    override fun isSupported(nodeId: String, path: String): Boolean = path.contains("/protogensettings")
 
     override suspend fun onNodeMigrated(nodeId: String, items: List<DataItem>) {
         logChunked(Log.INFO, { "[$nodeId] onNodeMigrated handling ${items.size} items" }) { tag, line ->
@@ -33,7 +33,7 @@ class SettingsMigrationHandler(
         val data = item.data ?: return false
         val path = item.uri.path ?: return false
 
-        if (!path.q("/local_setting")) {
+        if (!path.startsWith("/local_setting")) {
             // Remote settings: Just migrate them to the remote storage
             logChunked(Log.DEBUG, { "[$nodeId] Processing remote $path" }) { tag, line -> Log.d(tag, line) }
             return dataClientWriter.putDataItem(path, data).isSuccess()
@@ -49,7 +49,7 @@ class SettingsMigrationHandler(
         }
 
         // Local settings: get the setting value and write it to the local storage
-        val setting = path.o0("/local_setting")
+        val setting = path.removePrefix("/local_setting")
         // An IOException, including one from parseFrom, marks the item not restored; other
         // exceptions propagate out of onNodeMigrated.
         return try {
@@ -91,7 +91,7 @@ private inline fun logChunked(priority: Int, message: () -> String, write: (tag:
         // The 1 covers the space joining prefix and chunk; a 3-char tag and 10-char prefix leave
         // 4064-10-1-3 = 4050 chars.
         val chunkSize = 4064 - tagAndPrefix[1].length - 1 - tagAndPrefix[0].length
-        for (chunk in message().R0(chunkSize)) {
+        for (chunk in message().chunked(chunkSize)) {
             write(tagAndPrefix[0], tagAndPrefix[1] + " " + chunk)
         }
     }

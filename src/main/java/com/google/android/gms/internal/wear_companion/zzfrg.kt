@@ -1,30 +1,30 @@
 package com.google.android.gms.internal.wear_companion
 
-import et.Function2
+import kotlin.jvm.functions.Function2
 import kotlin.ResultKt
 import kotlin.coroutines.intrinsics.IntrinsicsKt
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import pt.CoroutineScope
-import ss.Unit
-import xs.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl\$removeTile\$2\$4", f = "TilesModelImpl.kt", l = [259], m = "invokeSuspend")
 internal class zzfrg(
   @JvmField internal val zzc: zzfrq,
   @JvmField internal val zzd: List<*>?,
-  completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+  completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
   @JvmField internal var zza: Any? = null
   @JvmField internal var zzb: Int = 0
 
-  public override fun create(value: Any?, completion: Continuation?): Continuation {
+  public override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
     return zzfrg(zzc, zzd, completion)
   }
 
   override fun invoke(p1: Any?, p2: Any?): Any? {
-    val continuation = create(p1 as CoroutineScope?, p2 as Continuation?)
+    val continuation = create(p1 as CoroutineScope?, p2 as Continuation<Any?>?)
     return (continuation as zzfrg).invokeSuspend(Unit.INSTANCE)
   }
 

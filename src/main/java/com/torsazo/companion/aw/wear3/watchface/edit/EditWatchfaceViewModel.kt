@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor
 import com.torsazo.android.common.utils.Logger
@@ -26,19 +26,19 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     private val slotList = ArrayList<d_2>()
     private val styleList = ArrayList<n_2>()
 
-    private val slotsLiveData = i0_2<List<d_2>>()
+    private val slotsLiveData = MutableLiveData<List<d_2>>()
     val slots: LiveData<List<d_2>> = slotsLiveData
 
-    private val stylesLiveData = i0_2<List<n_2>>()
+    private val stylesLiveData = MutableLiveData<List<n_2>>()
     val styles: LiveData<List<n_2>> = stylesLiveData
 
-    private val editingStartedLiveData = i0_2<Boolean>()
+    private val editingStartedLiveData = MutableLiveData<Boolean>()
     val editingStarted: LiveData<Boolean> = editingStartedLiveData
 
-    private val previewImageLiveData = i0_2<Drawable>()
+    private val previewImageLiveData = MutableLiveData<Drawable>()
     val previewImage: LiveData<Drawable> = previewImageLiveData
 
-    private val finishRequestLiveData = i0_2<Boolean>()
+    private val finishRequestLiveData = MutableLiveData<Boolean>()
     val finishRequest: LiveData<Boolean> = finishRequestLiveData
 
     fun findSlot(slotId: Int): d_2? {
@@ -58,12 +58,12 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     fun clearData() {
         slotList.clear()
         styleList.clear()
-        stylesLiveData.m(emptyList<n_2>())
-        slotsLiveData.m(emptyList<d_2>())
+        stylesLiveData.postValue(emptyList<n_2>())
+        slotsLiveData.postValue(emptyList<d_2>())
     }
 
     fun requestFinish() {
-        finishRequestLiveData.m(true)
+        finishRequestLiveData.postValue(true)
     }
 
     /**
@@ -100,7 +100,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
             CHANGE_WATCHFACE_PREVIEW_DISPLAY_TIME
         ).subscribe { result ->
             Logger.logFormat("EditWatchfaceViewModel", "start editing result:%b", result.isSuccess)
-            editingStartedLiveData.m(result.isSuccess)
+            editingStartedLiveData.postValue(result.isSuccess)
             // The slot, style and preview streams are only subscribed after a successful start. On
             // failure, only editingStarted reports false.
             if (result.isSuccess) {
@@ -122,7 +122,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
 
         previewDisposable =
             editor.preview.subscribe { preview ->
-                previewImageLiveData.m(preview)
+                previewImageLiveData.postValue(preview)
             }
     }
 
@@ -152,14 +152,14 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
         // Each emission replaces the whole list rather than merging into it.
         styleList.clear()
         styleList.addAll(list)
-        stylesLiveData.m(list)
+        stylesLiveData.postValue(list)
     }
 
     private fun applySlots(list: List<d_2>) {
         Logger.logFormat("EditWatchfaceViewModel", "ComplicationSlots livedata receives callback %s", list.size)
         slotList.clear()
         slotList.addAll(list)
-        slotsLiveData.m(list)
+        slotsLiveData.postValue(list)
     }
 
     companion object {

@@ -15,8 +15,8 @@ import com.torsazo.companion.settings.ResourceLayouts
 import licenses.LicenseIndex
 import licenses.LicenseIndexEntry
 import preferencefragment.BasePreferenceSettingFragment
-import x1.m_2
-import z1.d_2
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.findNavController
 
 class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference.OnPreferenceClickListener {
 
@@ -30,18 +30,18 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
      */
     private fun addLicensePreference(title: String) {
         Preference(requireContext()).apply {
-            H0(title)
+            setTitle(title)
             onPreferenceClickListener = this@WatchLicensesSettingFragment
-            v0(false)
+            setIconSpaceReserved(false)
             preferenceScreen.addPreference(this)
         }
     }
 
     private fun addStaticPreference() {
         Preference(requireContext()).apply {
-            H0(getString(ProfileStrings.staticLicenseTitle))
+            setTitle(getString(ProfileStrings.staticLicenseTitle))
             onPreferenceClickListener = this@WatchLicensesSettingFragment
-            v0(false)
+            setIconSpaceReserved(false)
             preferenceScreen.addPreference(this)
         }
     }
@@ -51,7 +51,7 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
             Version.V1 -> {
                 Log.d(TAG, "Watch only supports V1 API, informing and closing")
                 Toast.makeText(requireContext(), ProfileStrings.licensesUnsupported, Toast.LENGTH_LONG).show()
-                d_2.a(this).Y()
+                findNavController().popBackStack()
             }
 
             Version.V2 -> {
@@ -86,9 +86,9 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         // Every preference here, the static one included, has this fragment as its click listener.
-        // The URI ends with preference.G() appended as-is.
-        val request = m_2.a_2.d.a(Uri.parse("referencecompanion://licenseContent/" + preference.G())).a()
-        d_2.a(this).Q(request)
+        // The URI ends with preference.title appended as-is.
+        val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse("referencecompanion://licenseContent/" + preference.title)).build()
+        findNavController().navigate(request)
         return true
     }
 
