@@ -16,8 +16,8 @@ class DialogButtonListener(private val activity: WifiEntryActivity) :
     // Positive opens the details dialog; negative notifies the requesting node and finishes. Any
     // other button code is ignored.
     when (i) {
-      DialogInterface.BUTTON_POSITIVE -> activity.b().showWifiDetails()
-      DialogInterface.BUTTON_NEGATIVE -> activity.b().cancel()
+      DialogInterface.BUTTON_POSITIVE -> activity.presenter.showWifiDetails()
+      DialogInterface.BUTTON_NEGATIVE -> activity.presenter.cancel()
       else -> {}
     }
   }

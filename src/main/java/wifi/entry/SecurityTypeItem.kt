@@ -1,6 +1,6 @@
 package wifi.entry
 
-import com.google.android.gms.internal.wear_companion.zzamk
+import com.google.android.gms.internal.wear_companion.WifiSecurityType
 
 /**
  * Data model pairing a label with a security type.
@@ -10,5 +10,5 @@ import com.google.android.gms.internal.wear_companion.zzamk
  */
 data class SecurityTypeItem(
     val label: String,
-    val securityType: zzamk,
+    val securityType: WifiSecurityType,
 )

@@ -3,22 +3,23 @@ package wifi.entry
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzanb
-import com.google.android.gms.internal.wear_companion.zzand
-import com.google.android.gms.internal.wear_companion.zzane
-import com.google.android.gms.internal.wear_companion.zzaru
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzcqt
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
+import com.google.android.gms.internal.wear_companion.Resettable
+import com.google.android.gms.internal.wear_companion.TagValidator
+import com.google.android.gms.internal.wear_companion.WifiNetworkInfo
+import com.google.android.gms.internal.wear_companion.WifiNetworkSettings
+import com.google.android.gms.internal.wear_companion.WifiSettingResult
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
-import com.google.android.libraries.wear.companion.wifi.zzr
+import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
 
 /** WiFi message listener used to handle WiFi entry requests from a connected node. */
 class WifiEntryMessageListener(
     private val context: Context,
-    private val messageClientReceiver: zzaru,
-) : MessageClient.OnMessageReceivedListener, zzcqt {
+    private val messageClientReceiver: MessageListenerRegistry,
+) : MessageClient.OnMessageReceivedListener, Resettable {
 
   /**
    * Set by a manual entry request and cleared by the first matching setting result; a setting
@@ -28,7 +29,7 @@ class WifiEntryMessageListener(
 
   override fun onMessageReceived(messageEvent: MessageEvent) {
     // Log messages are split into chunks that fit the log line limit.
-    if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       for (chunk in "Received message with path ${messageEvent.path}".chunked(4064 - TAG.length)) {
         Log.d(TAG, chunk)
       }
@@ -42,29 +43,29 @@ class WifiEntryMessageListener(
         when (path) {
           "/wifi/wifi_manual_entry" -> {
             awaitingManualEntry = true
-            val wifiNetworkInfo = zzanb.zzb(messageEvent.data)
+            val wifiNetworkInfo = WifiNetworkInfo.fromByteArray(messageEvent.data)
             // The final flag is false here and true for the request built from a setting result
             // below, so the two requests can be told apart.
-            zzr(
+            WifiEntryRequest(
                 messageEvent.sourceNodeId,
-                wifiNetworkInfo.zzc(),
-                wifiNetworkInfo.zza(),
-                wifiNetworkInfo.zzd(),
+                wifiNetworkInfo.ssid,
+                wifiNetworkInfo.security,
+                wifiNetworkInfo.isHiddenNetwork,
                 false
             )
           }
           "/wifi/wifi_report_setting_result" -> {
-            val wifiNetworkSettings = zzane.zzb(messageEvent.data)
+            val wifiNetworkSettings = WifiNetworkSettings.fromByteArray(messageEvent.data)
             // A retry is only requested for this result while a manual entry is pending
-            if (wifiNetworkSettings.zze() == zzand.zzc &&
+            if (wifiNetworkSettings.settingResult == WifiSettingResult.CODE_3 &&
                 awaitingManualEntry) {
               // Cleared first, so a second matching result is logged as unexpected instead of
               // reopening the activity.
               awaitingManualEntry = false
-              zzr(
+              WifiEntryRequest(
                   messageEvent.sourceNodeId,
-                  wifiNetworkSettings.zzc(),
-                  wifiNetworkSettings.zza(),
+                  wifiNetworkSettings.ssid,
+                  wifiNetworkSettings.security,
                   false,
                   true
               )
@@ -99,12 +100,17 @@ class WifiEntryMessageListener(
     }
   }
 
-  override fun zza() {
-    if (Log.isLoggable(TAG, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+  override fun reset() {
+    if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       for (chunk in "Registering wifi entry message listener".chunked(4064 - TAG.length)) {
         Log.d(TAG, chunk)
       }
     }
-    messageClientReceiver.zza("/wifi", this)
+    messageClientReceiver.addListener("/wifi", this)
+  }
+
+  companion object {
+    private val TAG: String =
+        LogFlags.truncateTag("WifiEntryMessageListener").also { TagValidator.validateTag(it) }
   }
 }

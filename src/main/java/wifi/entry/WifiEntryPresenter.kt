@@ -2,11 +2,11 @@ package wifi.entry
 
 import android.content.Context
 import android.content.Intent
-import com.google.android.gms.internal.wear_companion.zzamj
-import com.google.android.gms.internal.wear_companion.zzamk
-import com.google.android.gms.internal.wear_companion.zzarw
+import com.google.android.gms.internal.wear_companion.MessageSender
+import com.google.android.gms.internal.wear_companion.WifiNetworkSettings
+import com.google.android.gms.internal.wear_companion.WifiSecurityType
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
-import com.google.android.libraries.wear.companion.wifi.zzr
+import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
 import res.R
 
 /**
@@ -19,15 +19,15 @@ import res.R
  */
 class WifiEntryPresenter(
     private val context: Context,
-    private val messageClientSender: zzarw,
+    private val messageClientSender: MessageSender,
 ) {
   /**
    * All three are set only by initFromIntent; calling any other method first throws
    * UninitializedPropertyAccessException.
    */
   private lateinit var viewClient: WifiEntryView
-  private lateinit var wifiEntryRequest: zzr
-  private lateinit var securityType: zzamk
+  private lateinit var wifiEntryRequest: WifiEntryRequest
+  private lateinit var securityType: WifiSecurityType
 
   /**
    * Initializes the presenter based on the given intent.
@@ -38,20 +38,20 @@ class WifiEntryPresenter(
   fun initFromIntent(intent: Intent, viewClient: WifiEntryView) {
     this.viewClient = viewClient
     val request =
-        intent.getParcelableExtra<zzr>("WIFI_ENTRY_REQUEST")
+        intent.getParcelableExtra<WifiEntryRequest>("WIFI_ENTRY_REQUEST")
             ?: throw IllegalStateException("Missing WiFi entry request extra ")
     wifiEntryRequest = request
     // Starts as the requested type; setSecurityType may replace it before addNetwork sends it.
-    securityType = wifiEntryRequest.b()
+    securityType = wifiEntryRequest.security
 
-    // When f() is true, the retry dialog is shown; its positive button leads to showWifiDetails
+    // When isRetry is true, the retry dialog is shown; its positive button leads to showWifiDetails
     // through DialogButtonListener.
-    if (!request.f()) {
+    if (!request.isRetry) {
       // A hidden network shows a placeholder label instead of the requested SSID.
       val wifiNetwork =
-          if (request.e()) context.getString(R.string.hidden_network)
-          else request.d()
-      viewClient.showWifiEntryDialog(wifiNetwork, request.b(), request.e())
+          if (request.isHidden) context.getString(R.string.hidden_network)
+          else request.ssid
+      viewClient.showWifiEntryDialog(wifiNetwork, request.security, request.isHidden)
       updateViews()
     } else {
       viewClient.showRetryDialog()
@@ -60,9 +60,9 @@ class WifiEntryPresenter(
 
   /** Sends a cancellation message to the requesting node and finishes the activity. */
   fun cancel() {
-    messageClientSender.zza(
-        wifiEntryRequest.c(),
-        "/wifi/wifi_request_cancelled")
+    messageClientSender.sendMessage(
+        wifiEntryRequest.sourceNodeId,
+        "/wifi/wifi_request_cancelled", ByteArray(0), null)
     (viewClient as WifiEntryActivity).finish()
   }
 
@@ -76,27 +76,27 @@ class WifiEntryPresenter(
   fun addNetwork(ssid: String, password: String) {
     // For a hidden network the ssid entered by the user is used, otherwise the requested one
     val ssid =
-        if (wifiEntryRequest.e()) {
+        if (wifiEntryRequest.isHidden) {
           ssid
         } else {
-          wifiEntryRequest.d()
+          wifiEntryRequest.ssid
         }
     val settings =
-        zzamj.zza().run {
-          zzd(ssid)
+        WifiNetworkSettings.newBuilder().run {
+          setSsid(ssid)
           // Security type from the request or as set via setSecurityType
-          zzc(securityType)
-          zzb(password)
-          zza(wifiEntryRequest.e())
-          zze()
+          setSecurity(securityType)
+          setPassword(password)
+          setHiddenNetwork(wifiEntryRequest.isHidden)
+          build()
         }
 
     // The serialized settings are the payload of the add-network message.
-    val settingsArray = settings.zzb()
-    messageClientSender.zza(
-        wifiEntryRequest.c(),
+    val settingsArray = settings.toByteArray()
+    messageClientSender.sendMessage(
+        wifiEntryRequest.sourceNodeId,
         "/wifi/wifi_add_network",
-        settingsArray)
+        settingsArray, null)
     (viewClient as WifiEntryActivity).finish()
   }
 
@@ -104,16 +104,16 @@ class WifiEntryPresenter(
   fun showWifiDetails() {
     // Passes false as the hidden flag, but updateViews still checks the request's own flag before
     // showing the security type layout.
-    viewClient.showWifiEntryDialog(wifiEntryRequest.d(), wifiEntryRequest.b(), false)
+    viewClient.showWifiEntryDialog(wifiEntryRequest.ssid, wifiEntryRequest.security, false)
     updateViews()
   }
 
   /** Updates the view to show SSID and Security mode by hiding password field for no_security. */
   private fun updateViews() {
     // Password field is hidden in case of Security type SECURITY_NONE (Open Network)
-    viewClient.setPasswordVisible(wifiEntryRequest.b() != zzamk.SECURITY_NONE)
+    viewClient.setPasswordVisible(wifiEntryRequest.security != WifiSecurityType.SECURITY_NONE)
     // The security type picker appears only for hidden networks.
-    if (wifiEntryRequest.e()) {
+    if (wifiEntryRequest.isHidden) {
       viewClient.showSecurityTypeLayout()
     }
   }
@@ -124,7 +124,7 @@ class WifiEntryPresenter(
    *
    * @param securityType the new security type
    */
-  fun setSecurityType(securityType: zzamk) {
+  fun setSecurityType(securityType: WifiSecurityType) {
     // Stored so that addNetwork sends the chosen type instead of the requested one.
     this.securityType = securityType
 
@@ -133,8 +133,8 @@ class WifiEntryPresenter(
         when (securityType) {
           // OWE networks are open and need no password, so the field is hidden as for
           // SECURITY_NONE.
-          zzamk.SECURITY_NONE,
-          zzamk.SECURITY_OWE -> false
+          WifiSecurityType.SECURITY_NONE,
+          WifiSecurityType.SECURITY_OWE -> false
           else -> true
         }
     viewClient.setPasswordVisible(passwordVisible)

@@ -47,7 +47,7 @@ internal class MutedAppsModelImpl(
     object : BroadcastReceiver() {
       override fun onReceive(context: Context, intent: Intent) {
         val tag = MutedAppsModelTag.tag
-        if (Log.isLoggable(tag, if (LogLevelPolicy.useDebugLevel()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
           val log = "Received package intent: $intent"
           // Long messages are split so that each chunk fits in one log entry together with the tag.
           log.chunked(4064 - tag.length).forEach { chunk -> Log.d(tag, chunk) }

@@ -78,7 +78,7 @@ internal class RemoteActionMessageListener(
 
     private fun sendResult(sourceNodeId: String, invocationId: String, code: Int, successful: Boolean) {
         val tag = RemoteActionListenerTag.TAG
-        if (Log.isLoggable(tag, if (LogLevelPolicy.useDebugLevel()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "Send result to $sourceNodeId, successful: $successful".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)
             }

@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class SmsSenderTag {
-    private static final String tag;
+    public static final String TAG;
 
     static {
         // The tag is formatted and validated once, when the class first loads.
-        String s = LogTagUtilsKt.formatTag("SmsSender");
+        String s = LogTagUtilsKt.truncateTag("SmsSender");
         TagValidator.validateTag(s);
-        tag = s;
+        TAG = s;
     }
 
     public static final String getTag() {
-        return tag;
+        return TAG;
     }
 }

@@ -50,6 +50,52 @@ public final class WifiNetworkSettings
 		return data.toString();
 	}
 	
+	public final byte[] toByteArray()
+	{
+		return data.toByteArray();
+	}
+	
+	public static Builder newBuilder()
+	{
+		return new Builder();
+	}
+	
+	/** Builds the settings the phone sends to add a network on the watch. */
+	public static final class Builder
+	{
+		
+		private final DataMap data = new DataMap();
+		
+		public Builder setSsid(String ssid)
+		{
+			data.putString("SSID", ssid);
+			return this;
+		}
+		
+		public Builder setSecurity(WifiSecurityType securityType)
+		{
+			data.putInt("SECURITY", securityType.getNumber());
+			return this;
+		}
+		
+		public Builder setPassword(String password)
+		{
+			data.putString("PASSWORD", password);
+			return this;
+		}
+		
+		public Builder setHiddenNetwork(boolean hidden)
+		{
+			data.putBoolean("HIDDEN_NETWORK", hidden);
+			return this;
+		}
+		
+		public WifiNetworkSettings build()
+		{
+			return new WifiNetworkSettings(data);
+		}
+	}
+	
 	public final WifiSecurityType getSecurity()
 	{
 		WifiSecurityType securityType = WifiSecurityType.forNumber(data.getInt("SECURITY", 0));

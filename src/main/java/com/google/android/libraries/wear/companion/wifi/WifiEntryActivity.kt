@@ -10,12 +10,13 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import com.google.android.gms.internal.wear_companion.zzamk
-import com.google.android.gms.internal.wear_companion.zzatx
-import com.google.android.gms.internal.wear_companion.zzauc
-import com.google.android.gms.internal.wear_companion.zzcqu
-import com.google.android.gms.internal.wear_companion.zzcqw
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
+import com.google.android.gms.internal.wear_companion.TagValidator
+import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.WifiSecurityType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import javax.inject.Provider
 import res.R
 import wifi.entry.BackKeyListener
 import wifi.entry.DialogButtonListener
@@ -26,7 +27,7 @@ import wifi.entry.WifiEntryView
 
 /** This is the wifi entry activity which shows as a dialog. */
 class WifiEntryActivity : Activity(), WifiEntryView {
-  private val logTag: String = zzatx.zza("WifiEntryActivity").also { zzauc.zza(it) }
+  private val logTag: String = LogFlags.truncateTag("WifiEntryActivity").also { TagValidator.validateTag(it) }
 
   /**
    * One listener handles both buttons of the retry dialog.
@@ -69,15 +70,15 @@ class WifiEntryActivity : Activity(), WifiEntryView {
 
   private lateinit var securityTypeItems: MutableList<SecurityTypeItem>
 
-  private fun selectSecurityType(initialSecurityType: zzamk): Int {
+  private fun selectSecurityType(initialSecurityType: WifiSecurityType): Int {
     var initialSelection = 0
     for (securityType in SupportedSecurityTypes.all) {
       when (securityType) {
-        zzamk.SECURITY_WEP -> addSecurityTypeItem(R.string.security_wep, securityType)
-        zzamk.SECURITY_PSK -> addSecurityTypeItem(R.string.security_psk, securityType)
-        zzamk.SECURITY_NONE -> addSecurityTypeItem(R.string.security_none, securityType)
-        zzamk.SECURITY_OWE -> addSecurityTypeItem(R.string.security_owe, securityType)
-        zzamk.SECURITY_SAE -> addSecurityTypeItem(R.string.security_sae, securityType)
+        WifiSecurityType.SECURITY_WEP -> addSecurityTypeItem(R.string.security_wep, securityType)
+        WifiSecurityType.SECURITY_PSK -> addSecurityTypeItem(R.string.security_psk, securityType)
+        WifiSecurityType.SECURITY_NONE -> addSecurityTypeItem(R.string.security_none, securityType)
+        WifiSecurityType.SECURITY_OWE -> addSecurityTypeItem(R.string.security_owe, securityType)
+        WifiSecurityType.SECURITY_SAE -> addSecurityTypeItem(R.string.security_sae, securityType)
         else -> {
           if (Log.isLoggable(logTag, Log.DEBUG)) {
             securityType.name
@@ -96,13 +97,13 @@ class WifiEntryActivity : Activity(), WifiEntryView {
     return initialSelection
   }
 
-  private fun addSecurityTypeItem(labelResId: Int, securityType: zzamk) {
+  private fun addSecurityTypeItem(labelResId: Int, securityType: WifiSecurityType) {
     securityTypeItems.add(SecurityTypeItem(getString(labelResId), securityType))
   }
 
   override fun showWifiEntryDialog(
     ssid: String,
-    initialSecurityType: zzamk,
+    initialSecurityType: WifiSecurityType,
     isHidden: Boolean
   ) {
     val dialogView = layoutInflater.inflate(R.layout.wifi_entry_dialog, null)
@@ -137,13 +138,12 @@ class WifiEntryActivity : Activity(), WifiEntryView {
     this.securityTypeView = securityTypeView
 
     val dialog =
-      MaterialAlertDialogBuilder(this)
+      MaterialAlertDialogBuilder(this, R.style.wifi_entry_dialog)
         .setView(dialogView)
-        .setStyle(R.style.wifi_entry_dialog)
         .setTitle(ssid)
         .setPositiveButton(R.string.connect, dialogClickListener)
         .setNegativeButton(R.string.cancel, dialogClickListener)
-        .setBackKeyListener(BackKeyListener(this))
+        .setOnKeyListener(BackKeyListener(this))
         .create()
     // Touching outside does not dismiss; the user must press a button or back.
     dialog.setCanceledOnTouchOutside(false)
@@ -178,21 +178,21 @@ class WifiEntryActivity : Activity(), WifiEntryView {
     // Must be set before any dialog is shown, because the focus listener uses it.
     inputMethodManager = getSystemService(InputMethodManager::class.java)
 
-    val registry = zzcqw.zza
-    registry.zzb()
-    val component = registry.zza()
+    val registry = ServiceRegistry
+    registry.ensureInitialized()
+    val component = registry.injectorHolder
     val tKey: Class<out Any?>? = WifiEntryActivity::class.java
-    val injectorProvider = component.zzaq()[tKey]
+    val injectorProvider = component.getMap()[tKey] as Provider<*>?
     // Throws IllegalArgumentException when no injector is registered for this activity class.
     if (injectorProvider == null) {
       throw IllegalArgumentException("Invalid type")
     }
     @Suppress("UNCHECKED_CAST")
-    val injector = injectorProvider.zzb() as zzcqu<WifiEntryActivity>?
+    val injector = injectorProvider.get() as ValueSink<WifiEntryActivity>?
     if (injector == null) {
       throw IllegalArgumentException("Invalid type")
     }
-    injector.zza(this)
+    injector.accept(this)
 
     // Runs after injection, because presenter is lateinit and assigned by the injector.
     presenter.initFromIntent(intent, this)
