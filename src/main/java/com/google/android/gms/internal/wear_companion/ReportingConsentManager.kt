@@ -26,7 +26,7 @@ class ReportingConsentManager(
   private val dataClientReader: DataClientReader,
   private val dataClientWriter: DataClientWriter,
   private val auditRecording: AuditRecorder,
-  private val mainCoroutineDispatcher: MainCoroutineDispatcher,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) {
   /**
    * Read once at construction, so later availability changes are not seen; when false the consent
@@ -97,7 +97,7 @@ class ReportingConsentManager(
   private suspend fun applyReportingConsent(consented: Boolean) {
     auditRecording.fetchSettings(
       dataType = UserControlledLoggingDataType.DIAGNOSTIC_LOGGING,
-      deviceAction = if (consented) DeviceAction.ADDED else DeviceAction.REMOVED,
+      deviceAction = if (consented) zzbv.ADDED else zzbv.REMOVED,
       deviceIdentifier = null
     )
     consentState.setValue(consented)

@@ -7,7 +7,7 @@ internal class zzfwt internal constructor(
 ) {
   public suspend fun invoke(channelEnd: zzfvl) {
     val tag = zzfxd.zzm()
-    if (Log.isLoggable(tag, if (zzatx.zzb()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so each piece fits into a single log line
       for (line in "Channel ended due to $channelEnd".chunked(4064 - tag.length)) {
         Log.d(tag, line)
@@ -16,8 +16,8 @@ internal class zzfwt internal constructor(
     // The cause is only logged; an unknown status is always sent, and the session is marked as
     // closed unexpectedly.
     zzfxd.zzf(zzc)
-      .zzc(zzfvq(zzfvp.UNKNOWN_STATUS))
+      .zzc(zzfvq(SessionCommitStatus.UNKNOWN_STATUS))
     zzfxd.zzi(zzc)
-      .zza(zzfvk.SESSION_CLOSED_UNEXPECTEDLY)
+      .zza(WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY)
   }
 }
