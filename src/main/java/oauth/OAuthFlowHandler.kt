@@ -10,7 +10,7 @@ import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzso
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity
-import com.google.android.libraries.wear.companion.oauth.zzk
+import com.google.android.libraries.wear.companion.oauth.OAuthRequest
 
 class OAuthFlowHandler(
     private val context: Context,
@@ -22,7 +22,7 @@ class OAuthFlowHandler(
      * redirect, and only then does saveState keep the request.
      */
     private var pending: Boolean = false
-    private lateinit var request: zzk
+    private lateinit var request: OAuthRequest
     /**
      * Removes every occurrence of the wrapper text, not just a leading one.
      */
@@ -34,18 +34,18 @@ class OAuthFlowHandler(
         val uri = Uri.parse(fullRedirectUri)
         val segments = uri.pathSegments
         // For a path ending in /3p_auth/com.example.app, the segment after "3p_auth" must equal
-        // request.c(). If it is missing or differs, nothing is sent.
+        // request.packageName. If it is missing or differs, nothing is sent.
         val index = segments.indexOf("3p_auth")
         // 0: 3p_auth, 1: <package>
-        if (index != -1 && (index + 1) < segments.size && request.c() == segments[index + 1]) {
+        if (index != -1 && (index + 1) < segments.size && request.packageName == segments[index + 1]) {
             logd("Got successful response")
             // The full redirect string after prefix removal is sent, not the reparsed uri.
-            sendResponse(request.b(), request.e(), request.c(), fullRedirectUri)
+            sendResponse(request.requestId, request.sourceNodeId, request.packageName, fullRedirectUri)
             (viewClient as OAuthActivity).finish()
         } else {
             loge(
                 "Cannot complete request: Response URL doesn't have the package name as the last " +
-                        "path component. Expected package name: ${request.c()}"
+                        "path component. Expected package name: ${request.packageName}"
             )
             (viewClient as OAuthActivity).finish()
         }
@@ -95,7 +95,7 @@ class OAuthFlowHandler(
             val redirectScheme = RedirectSchemeResolver.getRedirectScheme(context)
                 ?: error("Missing redirect scheme")
 
-            val uri = Uri.parse(request.d())
+            val uri = Uri.parse(request.requestUrl)
             val builder = uri.buildUpon().clearQuery()
             // The existing state keeps its value and gains the encoded scheme. For example, state
             // "abc" and scheme "myapp" give "abc_sch_bXlhcHA", and a missing state gives
@@ -136,7 +136,7 @@ class OAuthFlowHandler(
      * saved request.
      */
     fun restoreState(savedInstanceState: Bundle) {
-        val restoredRequest = savedInstanceState.getParcelable<zzk?>("EXTRA_AUTH_REQUEST")
+        val restoredRequest = savedInstanceState.getParcelable<OAuthRequest?>("EXTRA_AUTH_REQUEST")
         if (restoredRequest != null) {
             logd("Restoring pending request")
             request = restoredRequest

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.wear_companion.zzsl
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity
-import com.google.android.libraries.wear.companion.oauth.zzk
+import com.google.android.libraries.wear.companion.oauth.OAuthRequest
 
 class OAuthRequestListener(
     private val context: Context,
@@ -41,7 +41,7 @@ class OAuthRequestListener(
         // same node.
         intent.putExtra(
             "EXTRA_AUTH_REQUEST",
-            zzk(
+            OAuthRequest(
                 authRequest.zza(),
                 authRequest.zzd(),
                 authRequest.zzc(),

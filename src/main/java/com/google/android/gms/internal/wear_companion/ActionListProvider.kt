@@ -3,11 +3,11 @@ package com.google.android.gms.internal.wear_companion
 import kotlin.reflect.KProperty1
 
 /**
- * Supplies the MediaState properties in a fixed order.
+ * Supplies the MediaValue properties in a fixed order.
  */
-internal object ActionListProvider : Function0<List<KProperty1<MediaState, *>>> {
-    override fun invoke(): List<KProperty1<MediaState, *>> {
-        // A new list is built on every call. A MediaState property left out here never appears in
+internal object ActionListProvider : Function0<List<KProperty1<MediaValue, *>>> {
+    override fun invoke(): List<KProperty1<MediaValue, *>> {
+        // A new list is built on every call. A MediaValue property left out here never appears in
         // the result, so add new properties to this list.
         return listOf(
             MetadataProperty,

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.wear_companion
 import kotlin.reflect.KProperty1
 
 /**
- * Reflective reference to MediaState.customActions; ActionListProvider includes it in its list.
+ * Reflective reference to MediaValue.customActions; ActionListProvider includes it in its list.
  */
-internal val CustomActionsProperty: KProperty1<MediaState, *> = MediaState::customActions
+internal val CustomActionsProperty: KProperty1<MediaValue, *> = MediaValue::customActions

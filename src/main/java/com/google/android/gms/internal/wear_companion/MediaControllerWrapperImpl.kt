@@ -91,4 +91,8 @@ internal class MediaControllerWrapperImpl(
    */
   override fun isSameSession(otherController: MediaControllerWrapper) =
     controller.sessionToken == (otherController as MediaControllerWrapperImpl).controller.sessionToken
+
+  private companion object {
+    val TAG: String = LogFlags.truncateTag("MediaControllerWrapper").also { TagValidator.validateTag(it) }
+  }
 }

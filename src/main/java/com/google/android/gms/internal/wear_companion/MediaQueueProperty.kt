@@ -3,6 +3,6 @@ package com.google.android.gms.internal.wear_companion
 import kotlin.reflect.KProperty1
 
 /**
- * Reflective reference to MediaState.mediaQueue; ActionListProvider includes it in its list.
+ * Reflective reference to MediaValue.mediaQueue; ActionListProvider includes it in its list.
  */
-internal val MediaQueueProperty: KProperty1<MediaState, *> = MediaState::mediaQueue
+internal val MediaQueueProperty: KProperty1<MediaValue, *> = MediaValue::mediaQueue

@@ -125,7 +125,7 @@ class MediaRemoteController(
                 // The fraction is scaled and truncated, e.g. 0.5 with maxVolume 15 gives 7. Flag 1
                 // is AudioManager.FLAG_SHOW_UI.
                 val scaledVolume = (f * routeVolumeState.maxVolume).toInt()
-                mediaControllerWrapper.setVolumeLevel(scaledVolume, 1)
+                mediaControllerWrapper.setVolumeTo(scaledVolume, 1)
                 if (Log.isLoggable(TAG, Log.INFO)) {
                     for (chunk in "setVolumeTo success, scaledVolume: $scaledVolume".chunked(4064 - TAG.length)) {
                         Log.i(TAG, chunk)
@@ -203,8 +203,8 @@ class MediaRemoteController(
         }
         val mediaControllerWrapper = controller
         if (mediaControllerWrapper != null) {
-            mediaControllerWrapper.sendMediaKeyEvent(KeyEvent(0, keyCode))
-            mediaControllerWrapper.sendMediaKeyEvent(KeyEvent(1, keyCode))
+            mediaControllerWrapper.dispatchMediaButton(KeyEvent(0, keyCode))
+            mediaControllerWrapper.dispatchMediaButton(KeyEvent(1, keyCode))
         }
     }
 

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.wear_companion
 import kotlin.reflect.KProperty1
 
 /**
- * Reflective reference to MediaState.mediaTheme; ActionListProvider includes it in its list.
+ * Reflective reference to MediaValue.mediaTheme; ActionListProvider includes it in its list.
  */
-internal val MediaThemeProperty: KProperty1<MediaState, *> = MediaState::mediaTheme
+internal val MediaThemeProperty: KProperty1<MediaValue, *> = MediaValue::mediaTheme

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * A sync request carrying a MediaState snapshot and its UpdateReason.
+ * A sync request carrying a MediaValue snapshot and its UpdateReason.
  */
 data class SyncData(
-    val media: MediaState,
+    val media: MediaValue,
     val type: UpdateReason,
 ) : SyncRequest()

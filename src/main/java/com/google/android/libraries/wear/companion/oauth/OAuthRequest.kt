@@ -1,11 +1,13 @@
 package com.google.android.libraries.wear.companion.oauth
 
+import android.os.Parcel
 import android.os.Parcelable
+import oauth.OAuthRequestCreator
 
-import kotlinx.parcelize.Parcelize
-
-/** Representation of OAuth request. */
-@Parcelize
+/**
+ * Representation of OAuth request, written to a parcel in the order of its constructor properties,
+ * as [OAuthRequestCreator] reads them back.
+ */
 public data class OAuthRequest(
   val requestId: Int,
   val requestUrl: String,
@@ -17,4 +19,17 @@ public data class OAuthRequest(
    */
   override fun toString(): String =
     "OAuthRequestParcelable(requestId=$requestId, requestUrl=$requestUrl, packageName=$packageName, sourceNodeId=$sourceNodeId)"
+
+  override fun describeContents(): Int = 0
+
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
+    parcel.writeInt(requestId)
+    parcel.writeString(requestUrl)
+    parcel.writeString(packageName)
+    parcel.writeString(sourceNodeId)
+  }
+
+  public companion object {
+    @JvmField public val CREATOR: Parcelable.Creator<OAuthRequest> = OAuthRequestCreator()
+  }
 }

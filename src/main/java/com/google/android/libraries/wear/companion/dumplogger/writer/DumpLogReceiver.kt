@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzcbr
+import com.google.android.gms.internal.wear_companion.LogMessage
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
@@ -19,11 +19,11 @@ class DumpLogReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val registry = ServiceRegistry
         registry.ensureInitialized()
-        // A missing registry entry or a null from zzb() makes the requireNotNull below throw
+        // A missing registry entry or a null from get() makes the requireNotNull below throw
         // IllegalArgumentException.
         val provider = registry.injectorHolder.getMap().get(DumpLogReceiver::class.java) as Provider<*>?
         @Suppress("UNCHECKED_CAST")
-        val injector = provider?.zzb() as ValueSink<DumpLogReceiver>?
+        val injector = provider?.get() as ValueSink<DumpLogReceiver>?
         requireNotNull(injector) { "Invalid type" }
         // Runs before the lateinit writer is read at the end of this method; reading it while
         // unassigned throws.
@@ -50,7 +50,7 @@ class DumpLogReceiver : BroadcastReceiver() {
                     "com.google.android.libraries.wear.companion.dumplogger.EXTRA_LOG_MSG"
                 )
             ) { "Missing required extra: log message" }
-        // The extra must be a zzcbr; any other Parcelable throws ClassCastException here.
-        writer.write((message as zzcbr).zza())
+        // The extra must be a LogMessage; any other Parcelable throws ClassCastException here.
+        writer.append((message as LogMessage).message)
     }
 }
