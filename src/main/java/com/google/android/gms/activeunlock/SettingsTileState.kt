@@ -34,7 +34,7 @@ constructor(
         SafeParcelWriter.writeBoolean(dest, 1, shouldShowActiveUnlockTile)
         // With writeNullIfNull false, a null summary is left out of the parcel entirely, so the
         // reader sees the field as absent.
-        SafeParcelWriter.writeString(dest, 2, summary, false)
+        if (summary != null) SafeParcelWriter.writeString(dest, 2, summary, false)
         SafeParcelWriter.finishObjectHeader(dest, beginObjectHeader)
     }
 

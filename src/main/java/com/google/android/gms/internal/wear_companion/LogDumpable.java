@@ -2,6 +2,8 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.io.PrintWriter;
 
+import dump.DumpableNames;
+
 /**
  * Something that writes its state into a dump: dumpLogs writes it indented, dump wraps any writer
  * for that, and getDumpableName names the section.
@@ -12,7 +14,7 @@ public interface LogDumpable {
     }
 
     default String getDumpableName() {
-        return getClass().getSimpleName();
+        return DumpableNames.nameOf(this);
     }
 
     void dumpLogs(IndentingPrintWriter writer) throws InterruptedException;

@@ -16,7 +16,7 @@ import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.NotificationSettingsApi
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
 import com.google.android.libraries.wear.protogen.manager.SettingResult
-import dumpable.DumpableNames
+import dump.DumpableNames
 import java.io.PrintWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -77,7 +77,7 @@ internal class MutedAppsModelImpl(
     DumpHelper.dump(this, writer, args)
   }
 
-  override fun getDumpableName() = DumpableNames.defaultName(this)
+  override fun getDumpableName() = DumpableNames.nameOf(this)
 
   override fun dumpState(writer: IndentingPrintWriter) {
     writer.print("Muted apps: ")

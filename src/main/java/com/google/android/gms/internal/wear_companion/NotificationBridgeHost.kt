@@ -6,7 +6,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.util.Log
 import com.google.android.libraries.wear.companion.notification.handler.NotificationBridgeBehavior
-import dumpable.DumpableNames
+import dump.DumpableNames
 import handler.NotificationHandler
 import java.io.PrintWriter
 import log.LogBuffer
