@@ -6,14 +6,16 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import androidx.work.await
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzbfy
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.SuspendCallbacks
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class CalendarSyncSchedulerImpl(
-  private val calendarSyncer: zzbfy,
+  private val calendarSyncer: SuspendCallbacks,
   private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val workManager: WorkManager,
 ) : CalendarSyncScheduler {
@@ -25,7 +27,7 @@ class CalendarSyncSchedulerImpl(
         // Long messages are split so each line stays within the logcat limit.
         "Syncing calendar events.".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
       }
-      calendarSyncer.zzb()
+      calendarSyncer.write()
     }
   }
 
@@ -68,11 +70,13 @@ class CalendarSyncSchedulerImpl(
           Log.i(deleteTag, it)
         }
       }
-      calendarSyncer.zza()
+      calendarSyncer.read()
     }
   }
 
   companion object {
     private const val CALENDAR_SYNC_PERIODIC_WORK_NAME = "CALENDAR_SYNC_PERIODIC_WORK"
+    private val TAG: String =
+      LogFlags.truncateTag("CalendarSyncScheduler").also { TagValidator.validateTag(it) }
   }
 }

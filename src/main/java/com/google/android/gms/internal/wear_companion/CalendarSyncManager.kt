@@ -53,8 +53,8 @@ class CalendarSyncManager(
         .chunked(4064 - tag.length)
         .forEach { Log.i(tag, it) }
     }
-    // The old schedule is cleared on every call, even when the receivers are already registered.
-    calendarSyncScheduler.clearSchedule()
+    // The daily sync is scheduled on every call, even when the receivers are already registered.
+    calendarSyncScheduler.schedulePeriodicWork()
     val intentFilter =
       IntentFilter().apply {
         addAction(Intent.ACTION_PROVIDER_CHANGED)
@@ -80,7 +80,7 @@ class CalendarSyncManager(
       receiversRegistered = true
     }
     if (shouldSyncNow) {
-      calendarSyncScheduler.runSyncNow()
+      calendarSyncScheduler.refreshCalendarData()
     }
   }
 
@@ -89,7 +89,7 @@ class CalendarSyncManager(
     if (Log.isLoggable(tag, Log.INFO)) {
       "Unscheduling Calendar sync".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
     }
-    calendarSyncScheduler.cancelSync()
+    calendarSyncScheduler.stopCalendarDataRefresh()
     if (receiversRegistered) {
       context.unregisterReceiver(calendarReceiver)
       receiversRegistered = false

@@ -3,4 +3,4 @@ package com.google.android.gms.internal.wear_companion
 import kotlinx.coroutines.CoroutineDispatcher
 
 /** Holds the IO [CoroutineDispatcher]. */
-internal class IoDispatcherHolder(val dispatcher: CoroutineDispatcher)
+class IoDispatcherHolder(val dispatcher: CoroutineDispatcher)

@@ -6,16 +6,17 @@ import android.content.Intent
 import android.util.Log
 import calendarlog.CalendarReceiverLog
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzbfy
+import com.google.android.gms.internal.wear_companion.SuspendCallbacks
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** A Broadcast Receiver to get signals from the broadcast based receivers. */
 class CalendarSyncBroadcastReceiver : BroadcastReceiver() {
 
-  lateinit var calendarSyncer: zzbfy
+  lateinit var calendarSyncer: SuspendCallbacks
 
   lateinit var ioCoroutineDispatcher: IoDispatcherHolder
 
@@ -24,7 +25,8 @@ class CalendarSyncBroadcastReceiver : BroadcastReceiver() {
     registry.ensureInitialized()
     // Throws IllegalArgumentException when no injector is registered for this class.
     val injector =
-      registry.injectorHolder.getMap()[CalendarSyncBroadcastReceiver::class.java]?.zzb() as ValueSink?
+      (registry.injectorHolder.getMap()[CalendarSyncBroadcastReceiver::class.java] as Provider<*>?)?.get()
+        as ValueSink<CalendarSyncBroadcastReceiver>?
         ?: throw IllegalArgumentException("Invalid type")
     // The lateinit fields are set here and must be set before the launch below reads them.
     injector.accept(this)
@@ -41,7 +43,7 @@ class CalendarSyncBroadcastReceiver : BroadcastReceiver() {
     // Every intent triggers a sync, whatever its action. onReceive returns without waiting, and no
     // handle is kept to cancel the work.
     CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
-      calendarSyncer.zzb()
+      calendarSyncer.write()
     }
   }
 }

@@ -6,9 +6,10 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import calendar.sync.CalendarWorkerLog
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzbfy
+import com.google.android.gms.internal.wear_companion.SuspendCallbacks
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
+import javax.inject.Provider
 import kotlinx.coroutines.withContext
 
 /** A worker class to schedule Calendar data sync work. */
@@ -17,14 +18,15 @@ class CalendarSyncWorker(context: Context, workerParams: WorkerParameters) :
 
   lateinit var ioCoroutineDispatcher: IoDispatcherHolder
 
-  lateinit var calendarSyncer: zzbfy
+  lateinit var calendarSyncer: SuspendCallbacks
 
   override suspend fun doWork(): Result {
     val registry = ServiceRegistry
     registry.ensureInitialized()
     // Throws IllegalArgumentException when no injector is registered for this class.
     val injector =
-      registry.injectorHolder.getMap()[CalendarSyncWorker::class.java]?.zzb() as ValueSink?
+      (registry.injectorHolder.getMap()[CalendarSyncWorker::class.java] as Provider<*>?)?.get()
+        as ValueSink<CalendarSyncWorker>?
         ?: throw IllegalArgumentException("Invalid type")
     // Must run before the lateinit fields are read.
     injector.accept(this)
@@ -36,10 +38,10 @@ class CalendarSyncWorker(context: Context, workerParams: WorkerParameters) :
         Log.i(logTag, chunk)
       }
     }
-    // doWork suspends until zzb() returns. An exception from it propagates out of doWork rather
+    // doWork suspends until write() returns. An exception from it propagates out of doWork rather
     // than reaching the success result.
     withContext(ioCoroutineDispatcher.dispatcher) {
-      calendarSyncer.zzb()
+      calendarSyncer.write()
     }
     return Result.success()
   }
