@@ -107,13 +107,13 @@ class WifiEntryActivity : Activity(), WifiEntryView {
     isHidden: Boolean
   ) {
     val dialogView = layoutInflater.inflate(R.layout.wifi_entry_dialog, null)
-    passwordEditText = dialogView.findViewById(R.id.password_edit_text)
-    passwordLayout = dialogView.findViewById(R.id.password_layout)
-    securityTypeLayout = dialogView.findViewById(R.id.security_type_layout)
+    passwordEditText = dialogView.findViewById<EditText>(R.id.password_edit_text)!!
+    passwordLayout = dialogView.findViewById<View>(R.id.password_layout)!!
+    securityTypeLayout = dialogView.findViewById<View>(R.id.security_type_layout)!!
 
-    ssidEditText = dialogView.findViewById(R.id.ssid_edit_text)
+    ssidEditText = dialogView.findViewById<EditText>(R.id.ssid_edit_text)!!
 
-    val hiddenLayout = dialogView.findViewById<View>(R.id.hidden_network_layout)
+    val hiddenLayout = dialogView.findViewById<View>(R.id.hidden_network_layout)!!
     if (isHidden) {
       hiddenLayout.visibility = View.VISIBLE
     }
@@ -128,7 +128,7 @@ class WifiEntryActivity : Activity(), WifiEntryView {
         R.layout.security_type_item,
         securityTypeItems.map { it.label }.toMutableList()
       )
-    val securityTypeView = dialogView.findViewById<AutoCompleteTextView>(R.id.security_type_view)
+    val securityTypeView = dialogView.findViewById<AutoCompleteTextView>(R.id.security_type_view)!!
     securityTypeView.onItemClickListener = securityTypeClickListener
     securityTypeView.onFocusChangeListener = focusChangeListener
     securityTypeView.setAdapter(adapter)
@@ -176,7 +176,7 @@ class WifiEntryActivity : Activity(), WifiEntryView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Must be set before any dialog is shown, because the focus listener uses it.
-    inputMethodManager = getSystemService(InputMethodManager::class.java)
+    inputMethodManager = getSystemService(InputMethodManager::class.java)!!
 
     val registry = ServiceRegistry
     registry.ensureInitialized()
