@@ -10,12 +10,13 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import com.google.android.gms.internal.wear_companion.zzamk
 import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.ValueSink
-import com.google.android.gms.internal.wear_companion.ServiceRegistry
+import com.google.android.gms.internal.wear_companion.WifiSecurityType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import javax.inject.Provider
 import res.R
 import wifi.entry.BackKeyListener
 import wifi.entry.DialogButtonListener
@@ -69,15 +70,15 @@ class WifiEntryActivity : Activity(), WifiEntryView {
 
   private lateinit var securityTypeItems: MutableList<SecurityTypeItem>
 
-  private fun selectSecurityType(initialSecurityType: zzamk): Int {
+  private fun selectSecurityType(initialSecurityType: WifiSecurityType): Int {
     var initialSelection = 0
     for (securityType in SupportedSecurityTypes.all) {
       when (securityType) {
-        zzamk.SECURITY_WEP -> addSecurityTypeItem(R.string.security_wep, securityType)
-        zzamk.SECURITY_PSK -> addSecurityTypeItem(R.string.security_psk, securityType)
-        zzamk.SECURITY_NONE -> addSecurityTypeItem(R.string.security_none, securityType)
-        zzamk.SECURITY_OWE -> addSecurityTypeItem(R.string.security_owe, securityType)
-        zzamk.SECURITY_SAE -> addSecurityTypeItem(R.string.security_sae, securityType)
+        WifiSecurityType.SECURITY_WEP -> addSecurityTypeItem(R.string.security_wep, securityType)
+        WifiSecurityType.SECURITY_PSK -> addSecurityTypeItem(R.string.security_psk, securityType)
+        WifiSecurityType.SECURITY_NONE -> addSecurityTypeItem(R.string.security_none, securityType)
+        WifiSecurityType.SECURITY_OWE -> addSecurityTypeItem(R.string.security_owe, securityType)
+        WifiSecurityType.SECURITY_SAE -> addSecurityTypeItem(R.string.security_sae, securityType)
         else -> {
           if (Log.isLoggable(logTag, Log.DEBUG)) {
             securityType.name
@@ -96,23 +97,23 @@ class WifiEntryActivity : Activity(), WifiEntryView {
     return initialSelection
   }
 
-  private fun addSecurityTypeItem(labelResId: Int, securityType: zzamk) {
+  private fun addSecurityTypeItem(labelResId: Int, securityType: WifiSecurityType) {
     securityTypeItems.add(SecurityTypeItem(getString(labelResId), securityType))
   }
 
   override fun showWifiEntryDialog(
     ssid: String,
-    initialSecurityType: zzamk,
+    initialSecurityType: WifiSecurityType,
     isHidden: Boolean
   ) {
     val dialogView = layoutInflater.inflate(R.layout.wifi_entry_dialog, null)
-    passwordEditText = dialogView.findViewById(R.id.password_edit_text)
-    passwordLayout = dialogView.findViewById(R.id.password_layout)
-    securityTypeLayout = dialogView.findViewById(R.id.security_type_layout)
+    passwordEditText = dialogView.findViewById<EditText>(R.id.password_edit_text)!!
+    passwordLayout = dialogView.findViewById<View>(R.id.password_layout)!!
+    securityTypeLayout = dialogView.findViewById<View>(R.id.security_type_layout)!!
 
-    ssidEditText = dialogView.findViewById(R.id.ssid_edit_text)
+    ssidEditText = dialogView.findViewById<EditText>(R.id.ssid_edit_text)!!
 
-    val hiddenLayout = dialogView.findViewById<View>(R.id.hidden_network_layout)
+    val hiddenLayout = dialogView.findViewById<View>(R.id.hidden_network_layout)!!
     if (isHidden) {
       hiddenLayout.visibility = View.VISIBLE
     }
@@ -127,7 +128,7 @@ class WifiEntryActivity : Activity(), WifiEntryView {
         R.layout.security_type_item,
         securityTypeItems.map { it.label }.toMutableList()
       )
-    val securityTypeView = dialogView.findViewById<AutoCompleteTextView>(R.id.security_type_view)
+    val securityTypeView = dialogView.findViewById<AutoCompleteTextView>(R.id.security_type_view)!!
     securityTypeView.onItemClickListener = securityTypeClickListener
     securityTypeView.onFocusChangeListener = focusChangeListener
     securityTypeView.setAdapter(adapter)
@@ -137,13 +138,12 @@ class WifiEntryActivity : Activity(), WifiEntryView {
     this.securityTypeView = securityTypeView
 
     val dialog =
-      MaterialAlertDialogBuilder(this)
+      MaterialAlertDialogBuilder(this, R.style.wifi_entry_dialog)
         .setView(dialogView)
-        .setStyle(R.style.wifi_entry_dialog)
         .setTitle(ssid)
         .setPositiveButton(R.string.connect, dialogClickListener)
         .setNegativeButton(R.string.cancel, dialogClickListener)
-        .setBackKeyListener(BackKeyListener(this))
+        .setOnKeyListener(BackKeyListener(this))
         .create()
     // Touching outside does not dismiss; the user must press a button or back.
     dialog.setCanceledOnTouchOutside(false)
@@ -176,19 +176,19 @@ class WifiEntryActivity : Activity(), WifiEntryView {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Must be set before any dialog is shown, because the focus listener uses it.
-    inputMethodManager = getSystemService(InputMethodManager::class.java)
+    inputMethodManager = getSystemService(InputMethodManager::class.java)!!
 
     val registry = ServiceRegistry
     registry.ensureInitialized()
     val component = registry.injectorHolder
     val tKey: Class<out Any?>? = WifiEntryActivity::class.java
-    val injectorProvider = component.getMap()[tKey]
+    val injectorProvider = component.getMap()[tKey] as Provider<*>?
     // Throws IllegalArgumentException when no injector is registered for this activity class.
     if (injectorProvider == null) {
       throw IllegalArgumentException("Invalid type")
     }
     @Suppress("UNCHECKED_CAST")
-    val injector = injectorProvider.zzb() as ValueSink<WifiEntryActivity>?
+    val injector = injectorProvider.get() as ValueSink<WifiEntryActivity>?
     if (injector == null) {
       throw IllegalArgumentException("Invalid type")
     }
