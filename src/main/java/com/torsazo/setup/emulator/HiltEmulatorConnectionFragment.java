@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.FragmentUnwrapper;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import qr.c_2;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltEmulatorConnectionFragment extends Fragment
-    implements GeneratedComponentOwner {
+    implements GeneratedComponentManagerHolder {
 
   /**
    * Built once from the first host context and reused across later attaches.
@@ -48,7 +48,7 @@ public abstract class HiltEmulatorConnectionFragment extends Fragment
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextMarker = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextMarker = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class HiltEmulatorConnectionFragment extends Fragment
   }
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nr.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -98,7 +98,7 @@ public abstract class HiltEmulatorConnectionFragment extends Fragment
     super.onAttach(activity);
     // The wrapper is never rebuilt, so reattaching to a different activity would keep the first
     // activity's context.
-    c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
 		initializeComponentContext();
@@ -120,7 +120,7 @@ public abstract class HiltEmulatorConnectionFragment extends Fragment
       // Flagged before the call, so an injection that throws is not attempted again.
       injected = true;
       EmulatorConnectionFragmentInjector injector = (EmulatorConnectionFragmentInjector) generatedComponent();
-      EmulatorConnectionFragment fragment = (EmulatorConnectionFragment) FragmentUnwrapper.unwrap(this);
+      EmulatorConnectionFragment fragment = (EmulatorConnectionFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(fragment);
     }
   }

@@ -16,7 +16,7 @@ import com.google.android.material.transition.MaterialElevationScale
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.Wear3SetUpActivity
 import dagger.hilt.android.AndroidEntryPoint
-import inject.ModuleBinding
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
     private val deviceName by lazy { arguments?.getString("deviceName", "") }
 
     @Inject
-    lateinit var navController: ModuleBinding<NavController>
+    lateinit var navController: Provider<NavController>
 
     @Inject
     lateinit var setupNavigator: SetupNavigator
@@ -60,12 +60,12 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Both shared-element transforms run for 1200 ms on the transition container.
         sharedElementEnterTransition = MaterialContainerTransform().apply {
-            p0(0)
+            setScrimColor(0)
             addTarget(R.id.transition_container)
             duration = 1200L
         }
         sharedElementReturnTransition = MaterialContainerTransform().apply {
-            p0(0)
+            setScrimColor(0)
             addTarget(R.id.transition_container)
             duration = 1200L
         }

@@ -4,15 +4,15 @@ import com.google.android.gms.wearable.ChannelClient
 import com.google.android.gms.wearable.NodeClient
 
 /**
- * Each source is cast to its concrete module type in get(), so any other BuilderHolder fails with
+ * Each source is cast to its concrete module type in get(), so any other Provider fails with
  * ClassCastException.
  */
 class AccountSyncModule(
-  private val nodeClientSource: BuilderHolder,
-  private val channelClientSource: BuilderHolder,
-  private val ioDispatcherSource: BuilderHolder,
-  private val mainDispatcherSource: BuilderHolder
-) : ClientProvider {
+  private val nodeClientSource: javax.inject.Provider<*>,
+  private val channelClientSource: javax.inject.Provider<*>,
+  private val ioDispatcherSource: javax.inject.Provider<*>,
+  private val mainDispatcherSource: javax.inject.Provider<*>
+) : dagger.internal.Factory<IoProvider<PhoneSideServerAccountsSync>> {
   companion object {
     @JvmStatic
     fun provideAccountSync(

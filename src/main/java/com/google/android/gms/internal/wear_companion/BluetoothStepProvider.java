@@ -2,18 +2,18 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.bluetooth.BluetoothAdapter;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import store.SetupStore;
 
-public final class BluetoothStepProvider implements ClientProvider {
-    private final Provider2 cpnProvider;
-    private final Provider2 dispatcherProvider;
-    private final Provider2 eventBusProvider;
-    private final Provider2 executorProvider;
-    private final Provider2 storageProvider;
+public final class BluetoothStepProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider cpnProvider;
+    private final javax.inject.Provider dispatcherProvider;
+    private final javax.inject.Provider eventBusProvider;
+    private final javax.inject.Provider executorProvider;
+    private final javax.inject.Provider storageProvider;
 
-    public BluetoothStepProvider(Provider2 storageProvider, Provider2 eventBusProvider, Provider2 cpnProvider, Provider2 executorProvider, Provider2 dispatcherProvider) {
+    public BluetoothStepProvider(javax.inject.Provider storageProvider, javax.inject.Provider eventBusProvider, javax.inject.Provider cpnProvider, javax.inject.Provider executorProvider, javax.inject.Provider dispatcherProvider) {
         this.storageProvider = storageProvider;
         this.eventBusProvider = eventBusProvider;
         this.cpnProvider = cpnProvider;
@@ -28,7 +28,7 @@ public final class BluetoothStepProvider implements ClientProvider {
         PayClientInitializer.checkNotNull(adapter);
         SetupStore setupStore = (SetupStore) this.cpnProvider.get();
         FeatureFlags featureFlags = ((SessionComponentProvider2) this.executorProvider).get();
-        j2_2 dispatcher = b1_2.c();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
         PayClientInitializer.checkNotNull(dispatcher);
         return new SetupStateImpl(pendingSetupWatchStore, adapter, setupStore, featureFlags, dispatcher);
     }

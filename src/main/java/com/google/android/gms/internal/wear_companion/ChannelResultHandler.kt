@@ -3,13 +3,13 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlinx.coroutines.launch
-import pt.b2_2
-import pt.x_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableDeferred
 import result.Result
 
 /** Handles the outcome of opening the watch face editing channel. */
 internal class ChannelResultHandler(
-  private val resultCallback: x_2,
+  private val resultCallback: CompletableDeferred<Any?>,
   private val controller: WatchFaceEditingChannelControllerImpl
 ) : Function1<Result<IO?>, Unit> {
   override fun invoke(result: Result<IO?>) {
@@ -28,7 +28,7 @@ internal class ChannelResultHandler(
         val chunkSize = 4064 - tag.length
         errorMessage.chunked(chunkSize).forEach { Log.e(tag, it) }
       }
-      resultCallback.B(SuccessOrFailure.FAILURE)
+      resultCallback.complete(SuccessOrFailure.FAILURE)
       // Failure is reported to the callback before the emitter is launched asynchronously.
       controller.mainScope.launch { com.google.android.gms.internal.wear_companion.ChannelFailedEmitter() }
     }
@@ -43,10 +43,10 @@ internal class ChannelResultHandler(
       controller.protoReader = io.reader
       controller.protoWriter = io.writer
       controller.subscribeToProtoReader()
-      controller.requestsJob = b2_2.b(null, 1, null)
+      controller.requestsJob = Job()
       controller.setCollectJob(controller.launchCollector(controller.getIoScope()))
       // Success is reported only after the streams, subscription and collector job are in place.
-      resultCallback.B(SuccessOrFailure.SUCCESS)
+      resultCallback.complete(SuccessOrFailure.SUCCESS)
     }
   }
 }

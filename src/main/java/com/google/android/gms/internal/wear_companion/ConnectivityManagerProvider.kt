@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 
 internal class ConnectivityManagerProvider(
-    private val builderHolder: BuilderHolder,
+    private val builderHolder: javax.inject.Provider<*>,
 ) : ClientProvider<ConnectivityManager> {
     /**
      * Each call looks the service up again from the held context; nothing is cached here.
@@ -12,8 +12,8 @@ internal class ConnectivityManagerProvider(
     override fun get(): ConnectivityManager {
         val applicationContext: Context = builderHolder.get()
         val manager: ConnectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
-        // The service lookup result is passed through ProvisionChecks before it is returned.
-        ProvisionChecks.checkProvided(manager)
+        // The service lookup result is passed through Preconditions before it is returned.
+        dagger.internal.Preconditions.checkNotNullFromProvides(manager)
         return manager
     }
 }

@@ -14,24 +14,24 @@ final class DeleteStatusesNotInCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        StringBuilder sb = i2.d_2.b();
+        StringBuilder sb = androidx.room.util.StringUtil.newStringBuilder();
         sb.append("DELETE FROM watch_setup_status where address NOT IN (");
-        i2.d_2.a(sb, this.addresses.size());
+        androidx.room.util.StringUtil.appendPlaceholders(sb, this.addresses.size());
         sb.append(")");
-        k2.m_2 query = WatchSetupStatusDaoImpl.getDatabase(this.dao).f(sb.toString());
+        androidx.sqlite.db.SupportSQLiteStatement query = WatchSetupStatusDaoImpl.getDatabase(this.dao).compileStatement(sb.toString());
         int index = 1;
 
         for (String address : (List<String>) this.addresses) {
-            query.H0(index, address);
+            query.bindString(index, address);
             index++;
         }
-        WatchSetupStatusDaoImpl.getDatabase(this.dao).e();
+        WatchSetupStatusDaoImpl.getDatabase(this.dao).beginTransaction();
         Integer result;
         try {
-            result = query.q();
-            WatchSetupStatusDaoImpl.getDatabase(this.dao).C();
+            result = query.executeUpdateDelete();
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
         } finally {
-            WatchSetupStatusDaoImpl.getDatabase(this.dao).i();
+            WatchSetupStatusDaoImpl.getDatabase(this.dao).endTransaction();
         }
         return result;
     }

@@ -1,25 +1,25 @@
 package com.google.android.gms.internal.wear_companion;
 
-import pt.b1_2;
-import pt.j2_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public final class MainScopeFactory implements Provider {
+public final class MainScopeFactory implements javax.inject.Provider {
     private final CoroutineModule module;
-    private final Provider2 dispatcherProvider;
+    private final javax.inject.Provider dispatcherProvider;
 
-    public MainScopeFactory(CoroutineModule module, Provider2 dispatcherProvider) {
+    public MainScopeFactory(CoroutineModule module, javax.inject.Provider dispatcherProvider) {
         this.module = module;
         this.dispatcherProvider = dispatcherProvider;
     }
 
     /**
-     * The null check runs first, so createMainDispatcher only ever receives a non-null j2_2 from
-     * b1_2.c().
+     * The null check runs first, so createMainDispatcher only ever receives a non-null MainCoroutineDispatcher from
+     * Dispatchers.getMain().
      */
     @Override
     public final MainDispatcherHolder get() {
-        j2_2 dispatcher = b1_2.c();
-        Preconditions.checkNotNull(dispatcher);
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        dagger.internal.Preconditions.checkNotNull(dispatcher);
         return module.createMainDispatcher(dispatcher);
     }
 }

@@ -11,7 +11,7 @@ import esim.provisioning.ContinueEvent
 import esim.provisioning.PeriodicSchedule
 import esim.provisioning.Restart
 import esim.provisioning.StopEvent
-import rt.a0_2
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Runs one polling pass for eid: first the download-info query, then the activation-status query.
@@ -23,10 +23,10 @@ suspend fun OdsaCheckStatusTask(
     eid: String,
     request: OdsaRequest,
     serviceState: ConfigHolder,
-    event: a0_2,
+    event: SendChannel<Any?>,
     pollingInterval: Ref.ObjectRef<Int>,
     readPhoneNumber: String,
-    odsaCheckStatus: a0_2): Any {
+    odsaCheckStatus: SendChannel<Any?>): Any {
   val now = LogTag.odsaTag
   // A null iccid checks every visible profile on eid; otherwise only the given iccid is checked.
   val emptyList = if (iccid == null) {
@@ -41,7 +41,7 @@ suspend fun OdsaCheckStatusTask(
       Log.d(now, element)
     }
   }
-  val profileInfo = EsimSetupController.buildProfileInfo(esimSetupController, request, ts.o_2.J0(emptyList))
+  val profileInfo = EsimSetupController.buildProfileInfo(esimSetupController, request, emptyList.toList())
   val observeState = EsimSetupController.invokeCreateProfileState(esimSetupController, eid, profileInfo)
   // Each query is preceded by this lock run; an EuiccPending result sends that event and ends
   // polling before any network query.

@@ -4,13 +4,13 @@ package com.google.android.gms.internal.wear_companion;
  * The field names do not match what each field supplies: config gives the Bluetooth manager, store
  * gives the network manager, timer gives the dispatcher, and network gives the Clock.
  */
-public final class ProxyManagerProvider implements ClientProvider {
-    private final BuilderHolder configProvider;
-    private final BuilderHolder networkProvider;
-    private final BuilderHolder storeProvider;
-    private final BuilderHolder timerProvider;
+public final class ProxyManagerProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider networkProvider;
+    private final javax.inject.Provider storeProvider;
+    private final javax.inject.Provider timerProvider;
 
-    public ProxyManagerProvider(BuilderHolder configProvider, BuilderHolder storeProvider, BuilderHolder timerProvider, BuilderHolder networkProvider) {
+    public ProxyManagerProvider(javax.inject.Provider configProvider, javax.inject.Provider storeProvider, javax.inject.Provider timerProvider, javax.inject.Provider networkProvider) {
         this.configProvider = configProvider;
         this.storeProvider = storeProvider;
         this.timerProvider = timerProvider;

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
-import et.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import ss.Unit
+import kotlin.Unit
 
-internal class zzfrm(@JvmField internal val zza: zzfrq) : Lambda(1), Function1 {
+internal class zzfrm(@JvmField internal val zza: zzfrq) : Lambda(1), Function1<Any?, Any?> {
 
   override fun invoke(p1: Any?): Any? {
     val model = zza

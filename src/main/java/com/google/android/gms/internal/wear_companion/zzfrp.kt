@@ -1,24 +1,24 @@
 package com.google.android.gms.internal.wear_companion
 
-import et.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.ResultKt
 import kotlin.coroutines.intrinsics.IntrinsicsKt
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import pt.BuildersKt
-import ss.Unit
-import xs.Continuation
+import kotlinx.coroutines.BuildersKt
+import kotlin.Unit
+import kotlin.coroutines.Continuation
 
 @DebugMetadata(c = "com.google.android.libraries.wear.companion.tiles.model.impl.TilesModelImpl\$toTileType\$bitmapProvider\$1", f = "TilesModelImpl.kt", l = [478], m = "invokeSuspend")
 internal class zzfrp(
   @JvmField internal val zzb: zzfrq,
   @JvmField internal val zzc: zzfpj,
-  completion: Continuation?
-) : SuspendLambda(1, completion), Function1 {
+  completion: Continuation<Any?>?
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
 
   @JvmField internal var zza: Int = 0
 
-  public override fun create(completion: Continuation?): Continuation {
+  public override fun create(completion: Continuation<Any?>?): Continuation<Any?> {
     return zzfrp(zzb, zzc, completion)
   }
 
@@ -46,7 +46,7 @@ internal class zzfrp(
   }
 
   override fun invoke(p1: Any?): Any? {
-    val continuation = create(p1 as Continuation?)
+    val continuation = create(p1 as Continuation<Any?>?)
     return (continuation as zzfrp).invokeSuspend(Unit.INSTANCE)
   }
 }
