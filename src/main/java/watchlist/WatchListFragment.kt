@@ -31,7 +31,7 @@ import network.NetworkUtils
 import permission.PermissionHelper
 import res.R
 import timeshow.TimeShowResponse
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * firstLoad lives in the companion object, so it is shared by every instance and survives view

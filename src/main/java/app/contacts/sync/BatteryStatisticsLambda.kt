@@ -2,7 +2,7 @@
 
 package app.contacts.sync
 
-import app.watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope

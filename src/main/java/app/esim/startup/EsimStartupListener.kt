@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import model.ProfileInfo
-import pairing.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import streams.toDeviceInfoMap
 
 class EsimStartupListener(

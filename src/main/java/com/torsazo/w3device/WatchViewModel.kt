@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import result.Result2
-import pb.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 class WatchViewModel(watchApi: WatchApi) : ViewModel() {
 

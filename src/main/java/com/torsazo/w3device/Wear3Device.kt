@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.torsazo.android.common.utils.Logger
 import da.ServiceLocator
 import result.Failure
-import pb.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import rq.Device
 import ts.CarrierLists
 

@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.tiles.model.TilesModel
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import tiles.Tile
 import tiles.TileType
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 class TilesViewModel constructor(private val watchApi: WatchApi) : ViewModel() {
   /**

@@ -25,7 +25,7 @@ import dagger.Lazy
 import license.LicenseRequest
 import observable.Observable
 import pairing.BooleanResult
-import pairing.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import phoneswitching.PhoneSwitchingModel
 import result.Result2
 import wear.version.VersionInfo

@@ -9,7 +9,7 @@ import caltavo.CaltaVoManager
 import kotlinx.coroutines.launch
 import result.Failure
 import setup.SetupNavigator
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 class WatchConnectionViewModel(
     private val setupNavigator: SetupNavigator,

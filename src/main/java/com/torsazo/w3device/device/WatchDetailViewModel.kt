@@ -15,7 +15,7 @@ import ei.NetworkApi
 import hg.DeviceInfo
 import hg.UserSession
 import result.Result2
-import pb.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import bugreport.BugReportApi
 import rx.schedulers.Schedulers
 import java.util.Locale

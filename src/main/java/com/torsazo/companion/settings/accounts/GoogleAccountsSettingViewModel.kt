@@ -12,7 +12,7 @@ import com.torsazo.android.common.utils.Logger
 import result.Result
 import o8.GoogleAccount
 import o8.GoogleAccountsModel
-import pb.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * A [ViewModel] for listing and removing the Google Accounts of a watch and transferring accounts

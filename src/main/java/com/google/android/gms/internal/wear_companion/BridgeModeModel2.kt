@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import pairedwatch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import java.util.concurrent.ConcurrentHashMap
 
 class BridgeModeModel2(

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import pairing.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * Triggers the default provisioning request for one paired watch, using the push connector's ODSA

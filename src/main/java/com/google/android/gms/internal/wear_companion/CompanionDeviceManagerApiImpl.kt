@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.companiondevicemanager.Compan
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 import observable.Observable
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * Implementation of [CompanionDeviceManagerApi] using [CompanionDeviceAssociator].

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
-import pairedwatch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 internal class ConnectionJobCollector(
   private val watch: PairedWatch,

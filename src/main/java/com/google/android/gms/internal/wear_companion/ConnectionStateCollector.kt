@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.libraries.wear.companion.watch.ConnectionState
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 internal class ConnectionStateCollector(
     private val connectedDevices: MutableSet<PairedWatch>,

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.watch.ConnectionState
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /** If the watch's connection state is not yet inialized assume the watch is disconnected. */
 public fun PairedWatch.toConnectionState(): ConnectionState =

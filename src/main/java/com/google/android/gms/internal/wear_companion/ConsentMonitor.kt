@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.protogen.manager.SettingResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import pairing.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * Monitors the location opt-in for the paired watch.

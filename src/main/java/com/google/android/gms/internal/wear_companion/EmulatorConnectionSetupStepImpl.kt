@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import android.annotation.SuppressLint
 import android.content.Context
 import com.google.android.gms.wearable.ConnectionClient

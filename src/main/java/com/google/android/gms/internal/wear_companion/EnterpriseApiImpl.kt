@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import com.google.android.libraries.wear.companion.enterprise.EnterpriseApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

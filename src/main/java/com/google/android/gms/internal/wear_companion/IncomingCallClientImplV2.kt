@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 import com.google.android.libraries.wear.companion.watch.WatchApi
-import pairing.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import result.Failure
 import java.util.Calendar
 

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
-import pairedwatch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 class PairedWatchCollector(internal val manager: EsimProfileHandlingServiceManager) :
     FlowCollector<Any?> {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.libraries.wear.companion.watch.ConnectionState
 import kotlin.jvm.internal.Lambda
 import results.ApiResult
-import watches.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 internal class PairedWatchesListener(val manager: PushTokenManager) : Lambda<Unit>(1),
   (ApiResult<List<PairedWatch>>) -> Unit {

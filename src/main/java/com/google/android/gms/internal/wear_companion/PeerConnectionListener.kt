@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.watch.ConnectionState
 import kotlin.jvm.internal.Lambda
-import watches.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * Sync starts only once Bluetooth is up; the waiting subscription is then disposed.

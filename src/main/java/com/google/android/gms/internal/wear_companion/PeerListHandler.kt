@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import outcome.Result
-import pairing.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * Handles a paired-watch list result. Failures are ignored and leave the subscription in place.

@@ -12,7 +12,7 @@ import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import app.settings.SettingManager
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * A [MessageClient.OnMessageReceivedListener] implementation that listens for outgoing phone calls

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import result.Failure
 import result.Result2
 import theme.AppTheme
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * Implementation of [PrivacyConsentApi].

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import observable.Disposable
 import push.PushTokenHandler
-import watches.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 public class PushTokenManager(
   private val watchApi: WatchApi,

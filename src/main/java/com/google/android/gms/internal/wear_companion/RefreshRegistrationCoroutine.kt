@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import pairing.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * Re-registers one paired watch with the ODSA manager, logging its peer id first.

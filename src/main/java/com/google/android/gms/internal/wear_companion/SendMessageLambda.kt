@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import result.Failure

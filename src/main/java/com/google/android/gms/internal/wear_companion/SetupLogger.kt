@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.setup.WatchPairingSetupStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.setup.SetupStep
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * Logs one setup session at a time. Dimension updates are accepted only while the timestamp

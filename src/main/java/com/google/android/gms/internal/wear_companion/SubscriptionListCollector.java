@@ -7,7 +7,7 @@ import esim.EsimDeviceInfo;
 import esim.SubscriptionInfo;
 import java.util.List;
 import kotlin.text.StringsKt;
-import pairing.PairedWatch;
+import com.google.android.libraries.wear.companion.watch.PairedWatch;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.Continuation;

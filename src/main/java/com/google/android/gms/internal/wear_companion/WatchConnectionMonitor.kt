@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.distinctUntilChanged
-import pairing.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /** Takes a [WatchApi] and listens for changes to the connectivity status of its watches. */
 internal class WatchConnectionMonitor(watchApi: WatchApi) {

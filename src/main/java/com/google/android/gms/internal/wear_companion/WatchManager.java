@@ -10,7 +10,7 @@ import observable.Observable;
 import observable.StateFlow;
 import pairing.BooleanResult;
 import pairing.PairResult;
-import pairing.PairedWatch;
+import com.google.android.libraries.wear.companion.watch.PairedWatch;
 import result.Result2;
 
 /**

@@ -20,7 +20,7 @@ import esim.EsimModel;
 import licenses.LicensesModel;
 import observable.Observable;
 import observable.StateFlow;
-import pairing.PairedWatch;
+import com.google.android.libraries.wear.companion.watch.PairedWatch;
 import phoneswitching.PhoneSwitchingModel;
 import result.Result2;
 import screen.ScreenDimensions;

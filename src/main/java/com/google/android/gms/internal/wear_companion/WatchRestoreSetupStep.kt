@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSetupStep
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.content.Context
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 class WatchSetupLogger(
     stepCounterFactory: StepViewFactory,

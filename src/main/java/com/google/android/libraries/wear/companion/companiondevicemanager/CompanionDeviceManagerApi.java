@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.companiondevicemanager;
 
 import async.Observable;
 
-import pairing.PairedWatch;
+import com.google.android.libraries.wear.companion.watch.PairedWatch;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /** Reads the first battery statistic of the watch. */
 internal class BatteryStatisticLambda(

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.watch.impl
 
-import pairedwatch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * The text embeds the watch's toString, built only when invoked.

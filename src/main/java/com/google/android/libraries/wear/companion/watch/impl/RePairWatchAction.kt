@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.watch.impl
 import com.google.android.gms.internal.wear_companion.zzaoc
 import com.google.android.gms.internal.wear_companion.zzava
 import kotlin.jvm.internal.Ref
-import pairedwatch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import pairedwatch.RePairResult
 
 /** Instantiates a pairing flow and provides state updates on the result of that pairing. */

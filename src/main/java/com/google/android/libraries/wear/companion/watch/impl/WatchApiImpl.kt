@@ -90,7 +90,7 @@ import observable.Observable
 import observable.ObservableValue
 import com.google.android.gms.internal.wear_companion.WatchModel
 import pairing.BooleanResult
-import pairing.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import pairing.RePairResult
 import wear.process.ProcessCodes
 import provisioning.ProvisioningFlowFactory

@@ -1,0 +1,30 @@
+package com.google.android.libraries.wear.companion.watch;
+
+import com.google.android.libraries.wear.common.result.SuccessOrFailure;
+import com.google.android.libraries.wear.companion.setup.model.ConnectionType;
+import com.google.common.base.Optional;
+
+import reactive.Observable;
+import reactive.StateFlow;
+
+/** A watch paired with this phone, as the rest of the SDK and the app see it. */
+public interface PairedWatch {
+    /** The watch's node id on the data layer. */
+    String getPeerId();
+
+    String getDisplayName();
+
+    ConnectionType getConnectionType();
+
+    /** The watch's Bluetooth address, absent for watches reached otherwise (emulators). */
+    Optional<String> getMacAddress();
+
+    boolean isEmulator();
+
+    /** How the watch is reached now. */
+    StateFlow<ConnectionState> isConnected();
+
+    Observable<SuccessOrFailure> enableConnection();
+
+    Observable<SuccessOrFailure> disableConnection();
+}
