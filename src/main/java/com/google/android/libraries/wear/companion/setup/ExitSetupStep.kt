@@ -1,8 +1,8 @@
 package com.google.android.libraries.wear.companion.setup
 
 import app.setup.SetupStep
-import observable.Observable
-import observable.StateFlow
+import reactive.Observable
+import reactive.StateFlow
 
 /**
  * A [SetupStep] that allows users to exit the flow after they've done their setup.

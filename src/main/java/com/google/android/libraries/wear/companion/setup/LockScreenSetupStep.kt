@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.setup
 
 import app.setup.SetupStep
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenType
-import observable.StateFlow
+import reactive.StateFlow
 
 abstract class LockScreenSetupStep() : SetupStep {
 

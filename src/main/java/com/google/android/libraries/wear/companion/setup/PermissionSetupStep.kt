@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.setup
 
-import observable.ObservableState
+import reactive.StateFlow
 import app.setup.SetupStep
 
 /**
@@ -18,7 +18,7 @@ interface PermissionSetupStep : SetupStep {
    * A failed request arrives as Failed carrying DENIED or UNKNOWN, so observers switch on the
    * subtype instead of polling.
    */
-  val status: ObservableState<PermissionStatus>
+  val status: StateFlow<PermissionStatus>
 
   sealed class PermissionStatus {
     object Idle : PermissionStatus()

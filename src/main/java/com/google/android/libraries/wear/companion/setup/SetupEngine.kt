@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.setup
 
-import observable.ObservableState
+import reactive.StateFlow
 import app.setup.SetupStep
 
 /** A class to run a setup flow consisting of multiple steps to be completed in order. */
@@ -39,7 +39,7 @@ public interface SetupEngine {
   )
 
   /** The current step that the engine is running. */
-  public val currentStep: ObservableState<SetupStepChange>
+  public val currentStep: StateFlow<SetupStepChange>
 
   /** Starts running the flow. */
   public fun start()

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.setup
 
 import android.text.Spanned
-import observable.ObservableState
+import reactive.StateFlow
 import app.setup.SetupStep
 
 /**
@@ -71,7 +71,7 @@ abstract class TermsOfServiceSetupStep : SetupStep {
   }
 
   /** The current status of the terms-of-service step. */
-  abstract val status: ObservableState<TermsStatus>
+  abstract val status: StateFlow<TermsStatus>
 
   /** Shows the terms. */
   abstract fun showTerms()

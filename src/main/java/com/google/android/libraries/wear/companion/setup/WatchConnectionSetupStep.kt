@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.setup
 
-import observable.ObservableState
+import reactive.StateFlow
 import app.setup.SetupStep
 
 abstract class WatchConnectionSetupStep : SetupStep {
@@ -33,7 +33,7 @@ abstract class WatchConnectionSetupStep : SetupStep {
     data class Success(val peerId: String) : ConnectionStatus()
   }
 
-  abstract val status: ObservableState<ConnectionStatus>
+  abstract val status: StateFlow<ConnectionStatus>
 
   /** Finish the step. */
   abstract fun finish()

@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.setup
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator.PreviousPairingStatus
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.UnassociatedDevice
 import discovery.DiscoveryFilter
-import observable.ObservableState
+import reactive.StateFlow
 import app.setup.SetupStep
 
 abstract class WatchDiscoverySetupStep : SetupStep {
@@ -48,7 +48,7 @@ abstract class WatchDiscoverySetupStep : SetupStep {
     ERROR_PHONE_SWITCHING_UNSUPPORTED
   }
 
-  abstract val status: ObservableState<DiscoveryStatus>
+  abstract val status: StateFlow<DiscoveryStatus>
 
   /** Start discovering watches */
   abstract fun startDiscovery()

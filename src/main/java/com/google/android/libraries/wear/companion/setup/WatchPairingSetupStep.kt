@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.setup
 
-import observable.ObservableState
+import reactive.StateFlow
 import app.setup.SetupStep
 
 /** A setup step for pairing with a known Bluetooth watch. */
@@ -42,7 +42,7 @@ abstract class WatchPairingSetupStep : SetupStep {
     object Cancelled : PairingStatus()
   }
 
-  abstract val status: ObservableState<PairingStatus>
+  abstract val status: StateFlow<PairingStatus>
 
   /** Starts the pairing. Result is received through [status]. */
   abstract fun startPairing()

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.setup.steps.watchorientation
 
 import app.setup.SetupStep
-import state.StateFlow
+import reactive.StateFlow
 
 public abstract class WatchOrientationSetupStep : SetupStep {
   /**
