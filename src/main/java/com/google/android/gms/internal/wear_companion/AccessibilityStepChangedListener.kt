@@ -3,6 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import com.google.android.libraries.wear.companion.setup.SetupEngine
+import com.google.android.libraries.wear.companion.setup.StepType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +11,7 @@ internal class AccessibilityStepChangedListener(
   private val setupStateInternal: SetupStateInternal,
   private val accessibilityManager: AccessibilityManager,
   private val mainCoroutineDispatcher: CoroutineDispatcherProvider,
-) : SetupStepListener {
+) : SetupEventHandler {
   private var touchExplorationListener: AccessibilityManager.TouchExplorationStateChangeListener? =
     null
 
@@ -109,7 +110,7 @@ internal class AccessibilityStepChangedListener(
     }
   }
 
-  override fun hasCompleted(setupSteps: Set<SetupStep>): Boolean {
+  override fun hasCompleted(setupSteps: Set<StepType>): Boolean {
     // This listener applies to every setup flow.
     val tag = AccessibilityLog.TAG
     if (Log.isLoggable(tag, Log.INFO)) {

@@ -8,7 +8,7 @@ import permission.PermissionManager
 import reactive.Disposable
 import reactive.Observable
 import reactive.StateFlow
-import com.google.android.libraries.wear.companion.setup.PermissionStatus
+import com.google.android.libraries.wear.companion.setup.PermissionSetupStep.Status
 import app.setup.SetupNavigator
 import app.setup.SetupStep
 
@@ -21,7 +21,7 @@ internal class BluetoothPermissionSetupStep(
   private val context: Context,
   private val setupStateInternal: SetupState,
 ) : SetupStep {
-  private val statusHolder: StatusHolder<PermissionStatus> = StatusHolder(PermissionStatus.Idle)
+  private val statusHolder: StatusHolder<Status> = StatusHolder(Status.Idle)
 
   /**
    * True only when the app targets S or later and the device also runs S or later; either one
@@ -69,7 +69,7 @@ internal class BluetoothPermissionSetupStep(
   private var permissionResultSubscription: Disposable? = null
   private var permissionSettingsSubscription: Disposable? = null
   private lateinit var stepCompletionProvider: SetupNavigator
-  val status: StateFlow<PermissionStatus> = statusHolder.toCurrentFlowable()
+  val status: StateFlow<Status> = statusHolder.toCurrentFlowable()
 
   override fun cleanup() {}
 
@@ -93,7 +93,7 @@ internal class BluetoothPermissionSetupStep(
    * navigator accepts the back move.
    */
   fun navigateBack(): Boolean =
-    if (statusHolder.value is PermissionStatus.Requesting) {
+    if (statusHolder.value is Status.Requesting) {
       false
     } else {
       stepCompletionProvider.navigateBack().also {
@@ -112,10 +112,10 @@ internal class BluetoothPermissionSetupStep(
   fun requestPermission() {
     // A second request while one is pending throws IllegalStateException. After any result, a new
     // request may start and replaces the stored subscription.
-    check(statusHolder.value != PermissionStatus.Requesting) {
+    check(statusHolder.value != Status.Requesting) {
       "Attempting to request permission while request is in progress."
     }
-    statusHolder.value = PermissionStatus.Requesting
+    statusHolder.value = Status.Requesting
     permissionResultSubscription =
       permissionManager.requestPermissionResults().subscribe(
         BluetoothPermissionResultHandler(this)

@@ -11,7 +11,7 @@ class GPayPrefetchStepChangedListener constructor(
     private val setupStateInternal: SetupState,
     private val payController: GooglePayController,
     private val mainDispatcher: CoroutineDispatcher,
-) : SetupStepChangedListener {
+) : SetupEventHandler {
     private var prefetchJob: Job? = null
     private var fetched = false
 
@@ -19,7 +19,7 @@ class GPayPrefetchStepChangedListener constructor(
      * The first step change with a watch ready and a nonzero Android ID starts one prefetch. Later
      * changes are ignored until setup ends.
      */
-    override fun onStepChanged(change: SetupEngine.SetupStepChange) {
+    override fun onStepUpdate(change: SetupEngine.SetupStepChange) {
         SetupLogger.logger.debug { "onStepChanged: $change, isFetched: $fetched" }
         // A null current step means setup finished. The state is reset so the next setup session
         // can prefetch again.

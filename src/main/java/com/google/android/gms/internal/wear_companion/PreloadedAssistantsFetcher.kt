@@ -14,7 +14,7 @@ class PreloadedAssistantsFetcher(
     private val setupState: SetupState,
     private val messageClientSender: MessageSender,
     private val mainCoroutineDispatcher: MainCoroutineDispatcher,
-) : SetupStepListener {
+) : SetupEventHandler {
     /**
      * All four fields describe one setup run and are reset when the current step becomes null.
      * fetched is set once a final decision is made or a response arrives.

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.setup.SetupEngine
+import com.google.android.libraries.wear.companion.setup.StepType
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ class ResumeDataItemSyncController(
   private val setupStateInternal: SetupState,
   private val mainCoroutineDispatcher: MainCoroutineDispatcher,
   private val connectionManager: ConnectionManager,
-) : SetupStepListener {
+) : SetupEventHandler {
 
   // Used to track the last step encountered.
   private var previousStep: SetupStep? = null
@@ -97,7 +98,7 @@ class ResumeDataItemSyncController(
   /**
    * This always reports completion.
    */
-  override fun hasCompleted(setupSteps: Set<Any?>): Boolean {
+  override fun hasCompleted(setupSteps: Set<StepType>): Boolean {
     phoneSwitchingLogger.logEvent { SetupEventCode.RESUME_DATA_ITEM_SYNC_SETUP_FLOW_LISTENER.toString() }
     return true
   }

@@ -15,7 +15,7 @@ public class SetupApi(
     private val stepFactory: StepLookup,
     private val setupStatusModel: SetupStatusModel,
     private val setupLogger: ErrorLogger,
-    private val stepChangedListeners: Set<@JvmSuppressWildcards SetupStepListener>,
+    private val stepChangedListeners: Set<@JvmSuppressWildcards SetupEventHandler>,
     private val setupStateInternal: SetupState,
     private val rowLe: LocationConsentChecker,
     private val clock: Clock,

@@ -46,7 +46,7 @@ constructor(
   private val setupState: SetupState? = null,
   private val statusReporter: SetupStatusModel? = null,
   private val bluetoothDevice: BluetoothDevice? = null,
-  private val stepSubscribers: List<SetupStepListener>? = null,
+  private val stepSubscribers: List<SetupEventHandler>? = null,
   private val caltaVoData: CaltaVoData? = null,
   private val stepController: ErrorLogger? = null,
   private val connectionHint: ConnectionHint.ConnectionTypeInfo? = null,

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import com.google.android.libraries.wear.companion.setup.PermissionSetupStep.PermissionStatus
+import com.google.android.libraries.wear.companion.setup.PermissionSetupStep.Status
 import permission.PermissionManager
 import reactive.StreamSubscription
 import reactive.ValueStream
@@ -20,8 +20,8 @@ class SmsPermissionSetupStep(private val permissionManager: PermissionManager) :
     /**
      * Starts as Granted; requestPermission moves it to Requesting.
      */
-    private val statusHolder = LatestValueStore<PermissionStatus>(PermissionStatus.Granted)
-    override val status: ValueStream<PermissionStatus> = statusHolder.toCurrentFlowable()
+    private val statusHolder = LatestValueStore<Status>(Status.Granted)
+    override val status: ValueStream<Status> = statusHolder.toCurrentFlowable()
 
     /**
      * Handles a missing subscription and one already disposed; the field is not cleared.
@@ -47,7 +47,7 @@ class SmsPermissionSetupStep(private val permissionManager: PermissionManager) :
         val status = this.statusHolder.value;
         // While Requesting, back is refused without asking the navigator; the subscription is
         // dropped only when the navigator accepts.
-        if (status is PermissionStatus.Requesting || !stepCompletionProvider.navigateBack()) {
+        if (status is Status.Requesting || !stepCompletionProvider.navigateBack()) {
             return false
         } else {
             disposeAccessGrantedStream()
@@ -62,10 +62,10 @@ class SmsPermissionSetupStep(private val permissionManager: PermissionManager) :
     override fun requestPermission() {
         val accessGrantedStreamStatus = this.statusHolder.value
         // Only one request at a time; a second call while Requesting throws.
-        if (accessGrantedStreamStatus == PermissionStatus.Requesting) {
+        if (accessGrantedStreamStatus == Status.Requesting) {
             throw IllegalStateException("Attempting to request permission while request is in progress.")
         } else {
-            this.statusHolder.value = PermissionStatus.Requesting
+            this.statusHolder.value = Status.Requesting
             accessGrantedStreamDisposable = permissionManager.createSmsPermissionStream().subscribe(SmsPermissionResultHandler(this))
         }
     }

@@ -17,11 +17,11 @@ class WifiSyncStepChangedListener(
   private val wifiSyncGMSController: WifiSyncGmsController,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val eventLogger: EventLoggerFactory,
-) : SetupStepListener {
+) : SetupEventHandler {
 
   private var syncJob: Job? = null
 
-  override fun onStepChanged(change: SetupEngine.StepChange) {
+  override fun onStepUpdate(change: SetupEngine.SetupStepChange) {
     // Throws ClassCastException if the current step result is not a ConnectedWifiSyncingState.
     val connectedWifiState = setupStateInternal.stepResult.value as ConnectedWifiSyncingState
     val stateTag = WIFI_SYNC_LOG_TAG

@@ -18,13 +18,13 @@ interface PermissionSetupStep : SetupStep {
    * A failed request arrives as Failed carrying DENIED or UNKNOWN, so observers switch on the
    * subtype instead of polling.
    */
-  val status: StateFlow<PermissionStatus>
+  val status: StateFlow<Status>
 
-  sealed class PermissionStatus {
-    object Idle : PermissionStatus()
-    object Requesting : PermissionStatus()
-    object Granted : PermissionStatus()
-    data class Failed(val error: Error) : PermissionStatus()
+  sealed class Status {
+    object Idle : Status()
+    object Requesting : Status()
+    object Granted : Status()
+    data class Failed(val error: Error) : Status()
   }
 
   /** Prompts the user for permissions. */
