@@ -244,7 +244,7 @@ class GooglePaySetupStep(
   override fun skip() {
     GooglePaySetupStepLogger.logger.debug { "skip() called" }
     // Records the skipped result before navigating; the navigation itself matches finish.
-    setupLogger.startCall(this, StepAction.FINISH, StepResult.RESULT_SKIPPED)
+    setupLogger.startCall(this, StepLifecycle.FINISH, StepResult.RESULT_SKIPPED)
     stepCompletionProvider.finish()
   }
 

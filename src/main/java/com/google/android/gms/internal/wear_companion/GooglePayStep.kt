@@ -4,7 +4,7 @@ package com.google.android.gms.internal.wear_companion
  * Metric for the Google Pay step in OOBE.
  */
 class GooglePayStep(
-  state: StepAction,
+  state: StepLifecycle,
   stepResult: StepResult,
 ) : OobeStep() {
   /**

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.wear_companion
  * Metric for the parental controls setup step in OOBE.
  */
 class ParentalControlsSetupStep(
-  state: StepAction,
+  state: StepLifecycle,
   stepResult: StepResult,
 ) : OobeStep() {
   /**

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.wear_companion
  * Metric for the secondary terms of service step in OOBE.
  */
 class SecondaryTermsOfServiceStep(
-  state: StepAction,
+  state: StepLifecycle,
   stepResult: StepResult,
 ) : OobeStep() {
   /**

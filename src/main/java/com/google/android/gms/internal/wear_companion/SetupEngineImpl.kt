@@ -140,7 +140,7 @@ constructor(
   override fun abort(disconnect: Boolean) {
     EngineLog.logger.info(AbortingSetupMessage)
     // Reported before the reset, while the current step is still set.
-    reportStep(StepAction.FINISH, StepResult.RESULT_ABORT)
+    reportStep(StepLifecycle.FINISH, StepResult.RESULT_ABORT)
     timingFlow.setValue(AbortedEvent(clock.instant().toEpochMilli()))
     stepController?.setRinging(false)
     if (disconnect) {
@@ -235,7 +235,7 @@ constructor(
     }
   }
 
-  private fun reportStep(action: StepAction, result: StepResult?) {
+  private fun reportStep(action: StepLifecycle, result: StepResult?) {
     val step = currentStep
     if (step != null) {
       stepController?.startCall(step, action, result)
@@ -261,7 +261,7 @@ constructor(
       step.onStepStopped()
       EngineLog.logger.debug(StoppedMessage(this))
 
-      reportStep(StepAction.FINISH, StepResult.RESULT_STOP)
+      reportStep(StepLifecycle.FINISH, StepResult.RESULT_STOP)
     }
     currentStep = setupStateMachine.currentStep
     EngineLog.logger.info(UpdatedStepMessage(this))
@@ -270,7 +270,7 @@ constructor(
       // The callback is stored before onStepStarted() so the step gets the current one.
       stepCallback = StepCallback(this)
       currentStep!!.onStepStarted(stepCallback!!)
-      reportStep(StepAction.START, null)
+      reportStep(StepLifecycle.START, null)
     } else {
       // A null step is a finish only when the navigator reports finished; otherwise it counts as
       // not started.
@@ -332,7 +332,7 @@ constructor(
     EngineLog.logger.info(NavigatingBackMessage)
 
     // Reported before moving back so the result is attached to the step being left.
-    reportStep(StepAction.FINISH, StepResult.RESULT_BACK)
+    reportStep(StepLifecycle.FINISH, StepResult.RESULT_BACK)
     setupStateMachine.goBack()
     advanceStep(SetupEngine.TransitionHint.BACKWARD)
     return true

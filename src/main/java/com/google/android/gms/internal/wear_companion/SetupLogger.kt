@@ -139,7 +139,7 @@ abstract class SetupLogger(
 
     override fun startCall(
         step: SetupStep,
-        stepState: StepAction,
+        stepState: StepLifecycle,
         stepResult: StepResult?,
     ) {
         ensureJobStarted()
@@ -152,7 +152,7 @@ abstract class SetupLogger(
             return
         }
 
-        if (stepState == StepAction.START) {
+        if (stepState == StepLifecycle.START) {
             startedSteps?.let {
                 // A second START for a step that is already started is counted instead of ignored.
                 if (!it.add(step)) {
@@ -160,7 +160,7 @@ abstract class SetupLogger(
                     logCounter(SetupLogEvent.COMPANION_SETUP_LOGGING_STAGE_EXTRA_START, null)
                 }
             } ?: logger.warn(NoSessionOrStepsAltMessage)
-        } else if (stepState == StepAction.FINISH) {
+        } else if (stepState == StepLifecycle.FINISH) {
             // A stopped step is not removed, so a later FINISH for it still matches.
             if (stepResult != StepResult.RESULT_STOP) {
                 startedSteps?.let {
@@ -177,7 +177,7 @@ abstract class SetupLogger(
 
         // Logged at most once per instance, because pairingStarted is only ever set to true.
         if ((step is WatchPairingSetupStep || step is WatchConnectionSetupStep) &&
-            stepState == StepAction.START &&
+            stepState == StepLifecycle.START &&
             !pairingStarted
         ) {
             pairingStarted = true
@@ -190,7 +190,7 @@ abstract class SetupLogger(
         }
 
         // A repeated START replaces the step's stored timer.
-        if (stepState == StepAction.START) {
+        if (stepState == StepLifecycle.START) {
             val counterEvent = stepCounterFactory.createStepView(step)
             if (counterEvent != null) {
                 val timer = eventLogger.createEventLogger(
@@ -199,7 +199,7 @@ abstract class SetupLogger(
                 )
                 stepStates?.put(step, timer)
             }
-        } else if (stepState == StepAction.FINISH && stepResult == StepResult.RESULT_SUCCESS) {
+        } else if (stepState == StepLifecycle.FINISH && stepResult == StepResult.RESULT_SUCCESS) {
             val timer = stepStates?.get(step)
             if (timer != null) {
                 val stepDurationMessage = StepDurationMessage(this, step, null)

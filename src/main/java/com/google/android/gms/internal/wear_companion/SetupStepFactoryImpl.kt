@@ -47,7 +47,7 @@ class SetupStepFactoryImpl : StepViewFactory {
    * Builds the screen from the given state and result. stepResult may be null and is passed on
    * unchanged. Of the three methods, only this one handles ParentalControlsSetup.
    */
-  override fun createStepWithListeners(setupStep: SetupStep, setupState: StepAction, stepResult: StepResult?):
+  override fun createStepWithListeners(setupStep: SetupStep, setupState: StepLifecycle, stepResult: StepResult?):
       Counter? {
     // Branches are tested top to bottom and the first matching type wins. A step matching two
     // listed types takes the earlier branch, so moving a broader type up would hide every later

@@ -84,7 +84,7 @@ internal constructor(
   }
 
   private fun finishWithResult(result: StepResult) {
-    setupLogger.startCall(this, StepAction.FINISH, result)
+    setupLogger.startCall(this, StepLifecycle.FINISH, result)
     stepCompletionProvider.finish()
   }
 
