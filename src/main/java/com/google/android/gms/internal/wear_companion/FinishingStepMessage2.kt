@@ -3,6 +3,6 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Logger message supplier; the text is produced only when invoked.
  */
-internal data object FinishingStepMessage : Function0<String> {
+internal data object FinishingStepMessage2 : Function0<String> {
     override fun invoke() ="Finishing step"
 }

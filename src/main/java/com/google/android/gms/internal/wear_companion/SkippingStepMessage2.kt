@@ -3,6 +3,6 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Logger message supplier; the text is produced only when invoked.
  */
-internal data object SkippingStepMessage :  Function0<String> {
+internal data object SkippingStepMessage2 :  Function0<String> {
     override fun invoke() = "Skipping step"
 }
