@@ -78,19 +78,19 @@ class WatchImpl(
   private val macAddress: String?,
   process: SdkProcess,
   private val sdkConfiguration: SdkConfigurationProvider,
-  private val nodeClient: NodeClient,
-  private val connectionClient: ConnectionClient,
+  internal val nodeClient: NodeClient,
+  internal val connectionClient: ConnectionClient,
   private val callerCoroutineScope: zzast,
   private val cdmAssociationManager: a_2,
   private val deviceInfoManager: zzbzh,
   private val mainCoroutineDispatcher: zzate,
-  private val watchDeviceInfoModel: zzfrw,
+  internal val watchDeviceInfoModel: zzfrw,
   private val bluetoothStatusMonitor: zzbce,
-  private val packageManager: PackageManager,
+  internal val packageManager: PackageManager,
   private val bluetoothAdapter: BluetoothAdapter,
   private val watchSetupStatusModel: WatchSetupStatusModel,
   private val featureFlags: zzcpn,
-  private val talveRiaListenerManager: zzbcu,
+  internal val talveRiaListenerManager: zzbcu,
   override val connectionType: ConnectionType,
   private val emulator: Boolean,
   override val isCircular: Observable<Boolean>,
@@ -113,7 +113,7 @@ class WatchImpl(
 ) : zzfsk {
   // Index 0 is the log tag and index 1 is the "[peerId]:process" prefix that the log helpers put
   // in front of every chunk.
-  private val logTags: Array<String> =
+  internal val logTags: Array<String> =
     zzatz.zza.zza("WatchImpl", "[$peerId]:${SdkProcessNames.nameOf(process)}")
 
   private val description: String

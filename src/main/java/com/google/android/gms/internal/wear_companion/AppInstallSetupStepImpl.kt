@@ -28,12 +28,12 @@ import app.style.StyleConfiguration
  * activity, and maps the activity result onto status.
  */
 internal class AppInstallSetupStepImpl(
-  private val setupState: SetupState,
+  internal val setupState: SetupState,
   private val mainDispatcher: CoroutineDispatcher,
   private val eventLogger: EventLogger,
   private val invisibleActivityProvider: InvisibleActivityProvider,
   private val appContext: Context,
-  private val experienceApi: ExperienceApi,
+  internal val experienceApi: ExperienceApi,
   private val featureFlags: FeatureFlags,
 ) : AppInstallSetupStep() {
   /**
@@ -42,15 +42,15 @@ internal class AppInstallSetupStepImpl(
   private val lock = Any()
   private val statusStore = ObservableValue<AppInstallSetupStep.a_2?>(null)
   override val status = statusStore.toCurrentFlowable()
-  private var account: String? = null
-  private lateinit var peerId: String
+  internal var account: String? = null
+  internal lateinit var peerId: String
   private lateinit var stepCompletionProvider: SetupNavigator
-  private lateinit var styleConfiguration: StyleConfiguration
+  internal lateinit var styleConfiguration: StyleConfiguration
   /**
    * 0 means the Android ID is unknown. buildPhoneskyIntent rejects 0 with an
    * IllegalStateException.
    */
-  private var watchAndroidId: Long = 0
+  internal var watchAndroidId: Long = 0
   private var stepJob: Job? = null
 
   /** Whether the step is available. */
@@ -67,7 +67,7 @@ internal class AppInstallSetupStepImpl(
     }
 
   /** Whether GMS or Phonesky app install is supported. */
-  private fun isAppInstallSupported(): Boolean {
+  internal fun isAppInstallSupported(): Boolean {
     val packageManager = appContext.packageManager
 
     // Check whether the GMS app install activity resolves.
@@ -421,11 +421,11 @@ internal class AppInstallSetupStepImpl(
   fun incrementCounter(counter: AndroidIdEvent) {}
 
   companion object {
-    private val logger = SetupLog.getInstance().withPrefix("[AppInstallSetupStep]")
+    internal val logger = SetupLog.getInstance().withPrefix("[AppInstallSetupStep]")
 
     /**
      * Upper bound for the watch Android ID lookup.
      */
-    private val timeout = 10.seconds
+    internal val timeout = 10.seconds
   }
 }

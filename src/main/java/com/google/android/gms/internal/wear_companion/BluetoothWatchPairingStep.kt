@@ -13,7 +13,7 @@ import app.setup.SetupNavigator
 
 /** Default setup step implementation to handle watch pairing over BT. */
 class BluetoothWatchPairingStep(
-  private val context: Context,
+  internal val context: Context,
   private val btBondCreator: BondCreator,
   private val btBondHelper: BondHelper,
   private val btAdapter: BluetoothAdapter,

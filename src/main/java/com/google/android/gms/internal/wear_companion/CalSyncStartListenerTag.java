@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class CalSyncStartListenerTag {
-    private static final String tag;
+    static final String tag;
 
     static {
         String s = zzatx.zza("CalSyncStartListener");

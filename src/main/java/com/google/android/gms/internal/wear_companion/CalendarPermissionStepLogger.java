@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import app.setup.SetupLog;
 
 public final class CalendarPermissionStepLogger {
-    private static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[CalendarPermissionStep]");
+    static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[CalendarPermissionStep]");
 
     public static final TaggedLogger getLogger() {
         return logger;

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import app.setup.SetupLog;
 
 public final class CdmDiscoveryLogger {
-    private static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[CdmDiscoverySetupStep]");
+    static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[CdmDiscoverySetupStep]");
 
     public static final TaggedLogger getLogger() {
         return logger;

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import app.setup.SetupLog;
 
 public final class CdmSetupLogger {
-    private static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[CdmSetupStep]");
+    static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[CdmSetupStep]");
 
     public static final TaggedLogger getLogger() {
         return logger;

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import app.setup.SetupLog;
 
 public final class ChinaPersistentServiceLogger {
-    private static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[ChinaPersistentServiceStep]");
+    static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[ChinaPersistentServiceStep]");
 
     public static final TaggedLogger getLogger() {
         return logger;

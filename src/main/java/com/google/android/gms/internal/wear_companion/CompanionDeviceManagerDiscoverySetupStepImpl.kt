@@ -22,11 +22,11 @@ import app.setup.SetupNavigator
  * Idle while association runs, then Success or Failed; finish() is allowed only from Success.
  */
 internal class CompanionDeviceManagerDiscoverySetupStepImpl(
-  private val context: Context,
+  internal val context: Context,
   private val cdmAssociationManager: CompanionDeviceAssociationManager,
-  private val bluetoothAdapter: BluetoothAdapter,
-  private val setupStateInternal: SetupState,
-  private val setupLogger: ErrorLogger,
+  internal val bluetoothAdapter: BluetoothAdapter,
+  internal val setupStateInternal: SetupState,
+  internal val setupLogger: ErrorLogger,
   private val connectionManager: ConnectionManager,
   private val packageManager: PackageManager,
   private val ioCoroutineDispatcher: CoroutineDispatcher
@@ -38,7 +38,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
    */
   private val coroutineScope = CoroutineScope(ioCoroutineDispatcher)
 
-  private val stateStore =
+  internal val stateStore =
     StateStore<Status>(Status.Discovering)
   override val status = stateStore.asStateFlow()
 
@@ -184,7 +184,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
    * @param discoveryFilter optional [DiscoveryFilter] passed to the association request
    * @return the association result
    */
-  private suspend fun awaitAssociation(
+  internal suspend fun awaitAssociation(
     discoveryFilter: DiscoveryFilter?
   ): AssociationResult {
     // Both values are read from setup state when association starts.
@@ -278,7 +278,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
   }
 
   // Requires a minimum GMS version before asking the connection manager.
-  private suspend fun isCdmAvailable(): Boolean {
+  internal suspend fun isCdmAvailable(): Boolean {
     if (!GmsVersionChecker.isGmsVersionAtLeast(packageManager, 231200000L)) {
       return false
     }

@@ -11,7 +11,7 @@ import app.setup.SetupLog
  * config, then disables and re-enables that connection.
  */
 internal class ConnectionRestrictionsManager(
-  private val connectionClient: ConnectionClient,
+  internal val connectionClient: ConnectionClient,
   private val setupState: SetupState,
 ) {
   /**

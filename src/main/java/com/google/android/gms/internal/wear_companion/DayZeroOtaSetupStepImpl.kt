@@ -19,11 +19,11 @@ import setup.StepCompletionProvider
  * Setup step that installs a day-zero OTA update on the watch and reports its progress.
  */
 public class DayZeroOtaSetupStepImpl(
-  private val messageClientSender: MessageClientSender,
+  internal val messageClientSender: MessageClientSender,
   private val messageClientReceiver: MessageClientReceiver,
   private val mainCoroutineDispatcher: MainCoroutineDispatcher,
   private val setupState: SetupState,
-  private val setupLogger: SetupLogger,
+  internal val setupLogger: SetupLogger,
   private val exitSetupManager: ExitSetupManager,
   private val featureFlags: FeatureFlags,
 ) : DayZeroOtaSetupStep() {
@@ -35,7 +35,7 @@ public class DayZeroOtaSetupStepImpl(
   }
 
   private lateinit var stepCompletionProvider: StepCompletionProvider
-  private lateinit var peerId: String
+  internal lateinit var peerId: String
   /** The watch that is paired with the DayZero step. */
   private lateinit var watch: SetupWatch
   private var connectionSubscription: Subscription? = null
@@ -46,7 +46,7 @@ public class DayZeroOtaSetupStepImpl(
    * Starts as Downloading so observers see a value before the first status message from the watch
    * arrives.
    */
-  private val statusHolder = ObservableValue<Status>(Status.Downloading)
+  internal val statusHolder = ObservableValue<Status>(Status.Downloading)
   override val status = statusHolder.toCurrentFlowable()
 
   override val isAvailable: Boolean
@@ -140,7 +140,7 @@ public class DayZeroOtaSetupStepImpl(
   }
 
   /** Parses a status message from the watch and maps it to the step's status. */
-  private fun handleStatusMessage(bytes: ByteArray) {
+  internal fun handleStatusMessage(bytes: ByteArray) {
     try {
       val response = OtaStatusResponse.parseFrom(bytes)
       LOG.info(ReceivedStatusMessage(response))

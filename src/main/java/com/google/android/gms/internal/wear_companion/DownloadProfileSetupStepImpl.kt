@@ -23,7 +23,7 @@ import app.setup.SetupNavigator
 class DownloadProfileSetupStepImpl(
     private val peerId: String,
     private val esimCommunicator: EsimCommunicator,
-    private val provisioningState: ActivationState,
+    internal val provisioningState: ActivationState,
     mainCoroutineDispatcher: MainDispatcherHolder,
     private val carrierConfigurationProvider: CarrierConfigurationProvider,
     private val sessionFactory: EventLoggerFactory?,
@@ -32,7 +32,7 @@ class DownloadProfileSetupStepImpl(
 ) : DownloadProfileSetupStep() {
     private val coroutineScope = CoroutineScope(mainCoroutineDispatcher.getDispatcher())
     private val stepCounter = EsimLogger(cwEsimBuilder)
-    private val statusHolder = MutableActivity(Status(State.NOT_STARTED))
+    internal val statusHolder = MutableActivity(Status(State.NOT_STARTED))
 
     private val lock = Any()
     override val status: Observable<Status> = statusHolder.toCurrentFlowable()
@@ -259,7 +259,7 @@ class DownloadProfileSetupStepImpl(
 
     companion object {
         // Holds the log tag at index 0 and the message prefix at index 1.
-        private val LOG_TAG: Array<String> = LogTag.create(EsimLogTag.baseTag(), "[DownloadProfileSetupStep]")
+        internal val LOG_TAG: Array<String> = LogTag.create(EsimLogTag.baseTag(), "[DownloadProfileSetupStep]")
 
         // Writes the message in chunks that fit the log line limit, each led by the prefix.
         private inline fun log(priority: Int, message: () -> String) {

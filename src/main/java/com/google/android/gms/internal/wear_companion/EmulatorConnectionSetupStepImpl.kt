@@ -19,10 +19,10 @@ import app.setup.SetupNavigator
 class EmulatorConnectionSetupStepImpl
 internal constructor(
   private val appContext: Context,
-  private val connectionClient: ConnectionClient,
+  internal val connectionClient: ConnectionClient,
   private val watchApi: WatchApi2,
   private val mainCoroutineDispatcher: MainCoroutineDispatcher,
-  private val setupState: SetupState,
+  internal val setupState: SetupState,
 ) : EmulatorConnectionSetupStep() {
   // Guards statusHolder and connectScope, which connect, finish, cancel and the job touch.
   private val lock = Any()

@@ -18,7 +18,7 @@ import app.setup.SetupLog
  */
 public class ExitSetupManager(
   private val setupChannelController: SetupChannelController,
-  private val setupState: SetupState,
+  internal val setupState: SetupState,
   private val watchApi: WatchApi,
   private val restoreStatusMessageClient: RestoreStatusMessageClient,
   private val companionDeviceManagerWrapper: CompanionDeviceManagerWrapper,

@@ -27,19 +27,19 @@ import statusmodel.WatchSetupStatusModel
 internal class ExitSetupStepImpl(
     private val setupChannelController: SetupChannelController,
     private val mainCoroutineDispatcher: MainCoroutineDispatcher,
-    private val setupState: SetupState,
-    private val messageClientSender: MessageSender,
-    private val messageClientReceiver: MessageClientReceiver,
-    private val exitSetupManager: ExitSetupManager,
-    private val dataSyncCompletionManager: DataSyncCompletionManager,
+    internal val setupState: SetupState,
+    internal val messageClientSender: MessageSender,
+    internal val messageClientReceiver: MessageClientReceiver,
+    internal val exitSetupManager: ExitSetupManager,
+    internal val dataSyncCompletionManager: DataSyncCompletionManager,
     private val featureFlags: FeatureFlags,
     private val watchSetupStatusModel: WatchSetupStatusModel,
     private val connectionRestrictionsManager: ConnectionRestrictionsManager,
 ) : ExitSetupStep(), MessageClient.OnMessageReceivedListener {
 
-  private val logger = SetupLog.logger.withPrefix("[ExitSetupStep]")
+  internal val logger = SetupLog.logger.withPrefix("[ExitSetupStep]")
   private lateinit var stepCompletionProvider: SetupNavigator
-  private val statusHolder: StatusHolder = StatusHolder(Status.Waiting)
+  internal val statusHolder: StatusHolder = StatusHolder(Status.Waiting)
   override val status: Flowable<Status> = statusHolder.toCurrentFlowable().map(::ExitStatusLogger)
   private val talkbackTurnedOffHolder = CompletableResult<Boolean>(null)
   override val talkbackTurnedOff: Single<Boolean> = talkbackTurnedOffHolder.toSingle()
@@ -47,7 +47,7 @@ internal class ExitSetupStepImpl(
    * Completed by notifyDataItemsWritten(). Completing it again has no effect, because
    * CompletableDeferred keeps only its first value.
    */
-  private val dataItemsWrittenSignal: CompletableDeferred<Unit> = CompletableDeferred()
+  internal val dataItemsWrittenSignal: CompletableDeferred<Unit> = CompletableDeferred()
   /*
    * isAvailable is set to true by default and is used as a flag to check when the step is detached
    * or not, that is, if its job has completed or not.

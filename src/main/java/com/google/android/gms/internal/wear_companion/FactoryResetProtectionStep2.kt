@@ -26,7 +26,7 @@ class FactoryResetProtectionStep2(
    * Starts as null, so finish and the transfer calls fail their checks until the first status
    * arrives.
    */
-  private val statusHolder = MutableCurrentFlowable<Status>(null)
+  internal val statusHolder = MutableCurrentFlowable<Status>(null)
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
   override val status = statusHolder.toCurrentFlowable()
 

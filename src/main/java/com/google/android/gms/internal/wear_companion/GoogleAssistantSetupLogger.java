@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import app.setup.SetupLog;
 
 public final class GoogleAssistantSetupLogger {
-    private static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[GoogleAssistantStep]");
+    static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[GoogleAssistantStep]");
 
     public static final TaggedLogger getLogger() {
         return logger;

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import app.setup.SetupLog;
 
 public final class PhonePermissionStepLogger {
-    private static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[PhonePermissionStep]");
+    static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[PhonePermissionStep]");
 
     public static final TaggedLogger getLogger() {
         return logger;

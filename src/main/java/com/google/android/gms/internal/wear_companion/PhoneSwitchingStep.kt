@@ -38,8 +38,8 @@ internal class PhoneSwitchingStep(
 ) : PhoneSwitchingSetupStep() {
 
     // Bluetooth device of the Watch to be paired.
-    private lateinit var pairedBluetoothDevice: BluetoothDevice
-    private lateinit var connectionConfig: ConnectionConfiguration
+    internal lateinit var pairedBluetoothDevice: BluetoothDevice
+    internal lateinit var connectionConfig: ConnectionConfiguration
     private lateinit var stepCompletionProvider: SetupNavigator
 
     private var finished = false
@@ -54,7 +54,7 @@ internal class PhoneSwitchingStep(
     private val scope: CoroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
 
     // Represents the overall state of the step.
-    private val statusHolder =
+    internal val statusHolder =
         LatestValueStore<PhoneSwitchingSetupStep.Status>(PhoneSwitchingSetupStep.Status.Idle)
 
     // Exposes the value of State

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import app.setup.SetupLog;
 
 public final class PrimaryTosStepLogger {
-    private static final TaggedLogger LOGGER = SetupLog.getLogger().withPrefix("[PrimaryTOSStep]");
+    static final TaggedLogger LOGGER = SetupLog.getLogger().withPrefix("[PrimaryTOSStep]");
 
     public static final TaggedLogger getLogger() {
         return LOGGER;

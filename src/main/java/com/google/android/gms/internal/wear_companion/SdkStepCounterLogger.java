@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import app.setup.SetupLog;
 
 public final class SdkStepCounterLogger {
-    private static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[SdkStepCounterFactory]");
+    static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[SdkStepCounterFactory]");
 
     public static final TaggedLogger getLogger() {
         return logger;

@@ -45,11 +45,11 @@ constructor(
   private val setupStepModels: List<SetupStepModel>,
   private val setupState: SetupState? = null,
   private val statusReporter: SetupStatusModel? = null,
-  private val bluetoothDevice: BluetoothDevice? = null,
+  internal val bluetoothDevice: BluetoothDevice? = null,
   private val stepSubscribers: List<SetupEventHandler>? = null,
   private val caltaVoData: CaltaVoData? = null,
   private val stepController: ErrorLogger? = null,
-  private val connectionHint: ConnectionHint.ConnectionTypeInfo? = null,
+  internal val connectionHint: ConnectionHint.ConnectionTypeInfo? = null,
   private val autoConnect: Boolean = false,
   private val pairingRequired: Boolean = false,
   private val skipWifi: Boolean = false,
@@ -92,7 +92,7 @@ constructor(
     Injector.get().clock()
   }
 
-  private val setupStateKey: String?
+  internal val setupStateKey: String?
     get() = setupState?.deviceName
 
   fun getSetupState(): SetupStateInfo? = setupState

@@ -7,7 +7,7 @@ import app.setup.SetupLog;
  * prefix.
  */
 public final class StepFactoryLogs {
-    private static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[StepFactory]");
+    static final TaggedLogger logger = SetupLog.getLogger().withPrefix("[StepFactory]");
 
     public static final TaggedLogger getLogger() {
         return logger;

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
  * only after the status reaches FINISHED.
  */
 internal class WaitProfileDownloadSetupStepImpl(
-  private val odsaManager: EsimSessionApi,
-  private val setupState: OperationState,
+  internal val odsaManager: EsimSessionApi,
+  internal val setupState: OperationState,
   private val ioCoroutineDispatcher: IoCoroutineDispatcher,
-  private val odsaLockOwner: OdsaLockOwner,
+  internal val odsaLockOwner: OdsaLockOwner,
   private val stepFactory: EventLoggerFactory?,
   private val cwEsimBuilder: CwEsimBuilder,
   private val stepCounterFactory: StepViewFactory,

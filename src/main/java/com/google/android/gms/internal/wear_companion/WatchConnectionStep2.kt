@@ -25,7 +25,7 @@ import setupstatus.WatchSetupStatusModel
 // Setup step that creates the GMS connection configuration for the paired watch and prepares the watch for setup.
 class WatchConnectionStep2(
     private val appContext: Context,
-    private val setupState: SetupState,
+    internal val setupState: SetupState,
     private val settingManager: SettingManager,
     private val connectionClient: ConnectionClient,
     private val watchApi: WatchManager,
@@ -59,11 +59,11 @@ class WatchConnectionStep2(
 
     private lateinit var stepCompletionProvider: SetupNavigator
 
-    private lateinit var pairedBluetoothDevice: BluetoothDevice
+    internal lateinit var pairedBluetoothDevice: BluetoothDevice
 
     private var stepJob: Job? = null
 
-    private lateinit var connectionConfig: ConnectionConfiguration
+    internal lateinit var connectionConfig: ConnectionConfiguration
 
     private lateinit var peerNodeId: String
 

@@ -20,7 +20,7 @@ internal class WatchDiscoverySetupStepImpl(
   private val bluetoothAdapter: BluetoothAdapter,
   private val setupStateInternal: SetupState,
   private val setupLogger: CallEventListener,
-  private val connectionManager: ConnectionManager,
+  internal val connectionManager: ConnectionManager,
   private val packageManager: PackageManager,
 ) : WatchDiscoverySetupStep() {
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 /** Implementation of the [WatchOrientationSetupStep] to set the watch orientation */
 internal class WatchOrientationSetupStepImpl(
   private val mainCoroutineDispatcher: MainCoroutineDispatcher,
-  private val messageClientSender: MessageSender,
-  private val setupState: SetupState,
+  internal val messageClientSender: MessageSender,
+  internal val setupState: SetupState,
 ) : WatchOrientationSetupStep() {
   /**
    * Guards stepCompletionProvider together with the in-progress flag, so the validity check and

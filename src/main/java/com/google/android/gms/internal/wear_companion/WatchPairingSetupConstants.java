@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 import app.setup.SetupLog;
 
 public final class WatchPairingSetupConstants {
-    private static final TaggedLogger logger;
+    static final TaggedLogger logger;
 
     private static final long retryDelayMillis;
 

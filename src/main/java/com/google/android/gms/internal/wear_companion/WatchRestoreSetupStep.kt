@@ -18,7 +18,7 @@ internal constructor(
   private val setupState: SetupState,
   private val mainCoroutineDispatcher: MainDispatcherProvider,
   private val restoreStatusMessageClient: RestoreStatusMessageClient,
-  private val setupLogger: ErrorLogger,
+  internal val setupLogger: ErrorLogger,
   private val featureFlags: FeatureFlags,
 ) : RestoreSetupStep() {
 
@@ -27,7 +27,7 @@ internal constructor(
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
   private lateinit var restoreJob: Job
   private lateinit var stepCompletionProvider: SetupNavigator
-  private lateinit var watch: PairedWatch
+  internal lateinit var watch: PairedWatch
   private lateinit var peerNodeId: String
   private var watchDetails: RestoreModel? = null
   private var skipJob: Deferred<SuccessOrFailure>? = null
@@ -83,7 +83,7 @@ internal constructor(
     }
   }
 
-  private fun finishWithResult(result: StepResult) {
+  internal fun finishWithResult(result: StepResult) {
     setupLogger.startCall(this, StepLifecycle.FINISH, result)
     stepCompletionProvider.finish()
   }
@@ -224,6 +224,6 @@ internal constructor(
       watchRestoreSetupStep.finishWithResult(result)
     }
 
-    private val logger = SetupLog.getLogger().withPrefix("[RestoreSetupStep]")
+    internal val logger = SetupLog.getLogger().withPrefix("[RestoreSetupStep]")
   }
 }

@@ -29,13 +29,13 @@ class WatchSetupChannel(
    * Index 0 is the log tag and index 1 is the prefix put before every message; start() passes this
    * array to setPrefix with "[peerId]".
    */
-  private val logTags: Array<String> = LoggerInitializer.pairBuilder.buildTags(LOG_TAG, "")
+  internal val logTags: Array<String> = LoggerInitializer.pairBuilder.buildTags(LOG_TAG, "")
 
   // Coroutine jobs for this session, guarded by lock
   private val lock = Any()
   private val jobs: MutableList<Job> = mutableListOf()
-  private var protoReader: ProtoReader? = null
-  private var protoWriter: ProtoWriter? = null
+  internal var protoReader: ProtoReader? = null
+  internal var protoWriter: ProtoWriter? = null
   // Reassigned per start()
   lateinit var requestId: AtomicLong
 
@@ -61,12 +61,12 @@ class WatchSetupChannel(
    */
   val taskQueue: ArrayDeque<PendingTask> = ArrayDeque()
 
-  private val handler = Handler()
+  internal val handler = Handler()
   /**
    * Reads the peerId field when it runs, so start() must assign peerId before posting this
    * runnable.
    */
-  private val connectRunnable = Runnable { connect(peerId) }
+  internal val connectRunnable = Runnable { connect(peerId) }
   private val scope: CoroutineScope = CoroutineScope(backgroundDispatcher)
   private val pendingHeartbeats = ConcurrentHashMap<Long, CompletableDeferred<HeartbeatResponse>>()
   private var taskRunning = false
@@ -297,7 +297,7 @@ class WatchSetupChannel(
     enqueueTask(task)
   }
 
-  private fun queueGetSystemInfo() {
+  internal fun queueGetSystemInfo() {
     val message =
       SetupMessage.newBuilder()
         .run {
@@ -318,7 +318,7 @@ class WatchSetupChannel(
     enqueueTask(task)
   }
 
-  private fun queueGetStatus() {
+  internal fun queueGetStatus() {
     val message =
       SetupMessage.newBuilder()
         .run {
@@ -342,7 +342,7 @@ class WatchSetupChannel(
     enqueueTask(task)
   }
 
-  private fun dispatchHeartbeatRequest(request: HeartbeatRequest) {
+  internal fun dispatchHeartbeatRequest(request: HeartbeatRequest) {
     if (Log.isLoggable(logTags[0], Log.INFO)) {
       for (s in "[HB] Received heartbeat request".chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
         Log.i(logTags[0], "${logTags[1]} $s")
@@ -378,7 +378,7 @@ class WatchSetupChannel(
     enqueueTask(task)
   }
 
-  private fun dispatchHeartbeatResponse(heartbeatResponse: HeartbeatResponse) {
+  internal fun dispatchHeartbeatResponse(heartbeatResponse: HeartbeatResponse) {
     val nonce = heartbeatResponse.id
     val pendingResponse =
       pendingHeartbeats.remove(nonce)
@@ -402,7 +402,7 @@ class WatchSetupChannel(
     pendingResponse.complete(heartbeatResponse)
   }
 
-  private fun dispatchStatus(setupMessage: SetupMessage) {
+  internal fun dispatchStatus(setupMessage: SetupMessage) {
     val status = setupMessage.status
     if (Log.isLoggable(logTags[0], Log.INFO)) {
       for (s in " -> status: ${status.state.name} (${status.state.number})".chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
@@ -564,7 +564,7 @@ class WatchSetupChannel(
     enqueueTask(task)
   }
 
-  private fun subscribeReader() {
+  internal fun subscribeReader() {
     // setProtoReader must be called first, otherwise the !! throws NullPointerException.
     protoReader!!.read().subscribe(IncomingMessageHandler(this))
   }

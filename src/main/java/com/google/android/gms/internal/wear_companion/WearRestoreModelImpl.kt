@@ -15,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Restore model for one watch node. Call initialize() before anything else, because the injected
  * fields stay unset until then and reading them throws.
  */
-class WearRestoreModelImpl(private val nodeId: String) :
+class WearRestoreModelImpl(internal val nodeId: String) :
     RestoreModel {
   val status = MutableStateFlow(ProgressState.NOT_STARTED)
   @Inject lateinit var wearBackupClient: WearBackupClient

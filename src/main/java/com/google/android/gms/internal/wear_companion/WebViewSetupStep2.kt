@@ -42,7 +42,7 @@ class WebViewSetupStep2(
   private val setupState: OperationState,
   private val activationEventChannelProvider: ChannelHolder,
   private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
-  private val esimSetupHelper: CarrierConnector,
+  internal val esimSetupHelper: CarrierConnector,
   mainCoroutineDispatcher: MainDispatcherProvider,
   private val ioCoroutineDispatcher: IoCoroutineDispatcher,
   private val odsaLockOwner: OdsaLockOwner,
@@ -350,7 +350,7 @@ class WebViewSetupStep2(
   }
 
   /** Handles an event from the WebView on the main thread unless the event channel is closed.  */
-  private fun emitEvent(event: Event) {
+  internal fun emitEvent(event: Event) {
     if (eventChannel.isClosedForSend) {
       return
     }
