@@ -16,13 +16,13 @@ internal suspend fun ExitSetupStepImpl.exitPhoneSwitching() {
   if (result.c() != null) {
     // Any failure of the retried call is reported as UNKNOWN, whatever its cause.
     statusHolder.update(
-      ExitSetupStep.Status2.Failed(ExitSetupStep.Error.UNKNOWN)
+      ExitSetupStep.Status.Failed(ExitSetupStep.Error.UNKNOWN)
     )
   }
   // Status becomes Finished before the setup complete message is sent to the peer.
   if (result.f()) {
     logger.debug(SetupCompleteSendingLog)
-    statusHolder.update(ExitSetupStep.Status2.Finished)
+    statusHolder.update(ExitSetupStep.Status.Finished)
     val peerId = setupState.getPeer().peerId
     messageClientSender.sendMessage(peerId, PhoneSwitchingPaths.SETUP_COMPLETE.path)
   }

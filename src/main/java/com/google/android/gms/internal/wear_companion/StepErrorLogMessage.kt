@@ -8,7 +8,7 @@ internal class StepErrorLogMessage(private val error: DiscoveryErrorType) : () -
     override operator fun invoke(): String {
         // The error must be an enum entry; the cast below throws for any other type, and an
         // ordinal above 52 reaches the throwing else branch.
-        val code: String = error.errorCode
+        val code: String = error.eventName
         // Descriptions follow the declaration order of the error entries.
         val description: String = when ((error as Enum<*>).ordinal) {
             // For example, ordinal 6 always yields the adaptor text, whatever that entry's

@@ -7,10 +7,10 @@ internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, *
   logger.verbose(DataItemsWaitingLog)
   // Status stays Idle while the written signal is pending and switches to Exiting only after it
   // arrives.
-  statusHolder.update(ExitSetupStep.Status2.Idle)
+  statusHolder.update(ExitSetupStep.Status.Idle)
   dataItemsWrittenSignal.await()
   logger.verbose(DataItemsWritingLog)
-  statusHolder.update(ExitSetupStep.Status2.Exiting)
+  statusHolder.update(ExitSetupStep.Status.Exiting)
   val result = dataSyncCompletionManager.awaitDataSyncCompletion(
     setupState.getPeer().peerId
   )
@@ -23,11 +23,11 @@ internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, *
     // Translate the data sync failure into the step's public error
     return a_2.a(
       when (error) {
-        DataSyncError.UNKNOWN -> ExitSetupStep.Error.UNKNOWN
-        DataSyncError.TIMEOUT -> ExitSetupStep.Error.TIMEOUT
-        DataSyncError.TARGET_NODE_NOT_CONNECTED -> ExitSetupStep.Error.TARGET_NODE_NOT_CONNECTED
+        NodeMessageErrorCode.UNKNOWN -> ExitSetupStep.Error.UNKNOWN
+        NodeMessageErrorCode.TIMEOUT -> ExitSetupStep.Error.TIMEOUT
+        NodeMessageErrorCode.TARGET_NODE_NOT_CONNECTED -> ExitSetupStep.Error.TARGET_NODE_NOT_CONNECTED
         // INVALID_TARGET_NODE has no matching public error, so it is reported as UNKNOWN.
-        DataSyncError.INVALID_TARGET_NODE -> ExitSetupStep.Error.UNKNOWN
+        NodeMessageErrorCode.INVALID_TARGET_NODE -> ExitSetupStep.Error.UNKNOWN
       }
     )
   }
