@@ -29,7 +29,7 @@ internal class SecondaryTermsOfServiceSetupStep
         capabilityManager: CapabilityManager,
         setupLogger: ErrorLogger,
         featureFlags: FeatureFlags,
-    ) : TermsOfServiceWifiStepB(
+    ) : zzfjy(
         appContext,
         setupState,
         rowLe,

@@ -31,7 +31,7 @@ class TermsOfServiceSetupStepImpl(
    capabilityManager: CapabilityManager,
    setupLogger: ErrorLogger,
    featureFlags: FeatureFlags,
-) : TermsOfServiceWifiStepA(
+) : zzfjy(
    appContext, setupStateInternal, rowLe, loggingConsentApi, cloudSyncManager, wifiSyncManager, auditRecording, invisibleActivityProvider, mainCoroutineDispatcher, connectionClient, styleConfiguration, capabilityManager, setupLogger, featureFlags
 ) {
    
