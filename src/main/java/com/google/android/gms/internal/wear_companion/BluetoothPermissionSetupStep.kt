@@ -21,7 +21,7 @@ internal class BluetoothPermissionSetupStep(
   private val context: Context,
   private val setupStateInternal: SetupState,
 ) : SetupStep {
-  private val statusHolder: StatusHolder<Status> = StatusHolder(Status.Idle)
+  private val statusHolder: LatestValueStore<Status> = LatestValueStore(Status.Idle)
 
   /**
    * True only when the app targets S or later and the device also runs S or later; either one

@@ -26,7 +26,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
   private val cdmAssociationManager: CompanionDeviceAssociationManager,
   internal val bluetoothAdapter: BluetoothAdapter,
   internal val setupStateInternal: SetupState,
-  internal val setupLogger: ErrorLogger,
+  internal val setupLogger: CallEventListener,
   private val connectionManager: ConnectionManager,
   private val packageManager: PackageManager,
   private val ioCoroutineDispatcher: CoroutineDispatcher

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainDispatcherHolder;
 
 public final class SessionFactory implements dagger.internal.Factory {
     private final javax.inject.Provider dataWriterProvider;
@@ -23,8 +23,8 @@ public final class SessionFactory implements dagger.internal.Factory {
         DataClientWriter dataWriter = (DataClientWriter) this.dataWriterProvider.get();
         MessageSender messageSender = (MessageSender) this.messageSenderProvider.get();
         PreferenceStore preferences = ((PreferenceProvider) this.preferenceProvider).get();
-        SessionStatus sessionStatus = ((SessionStatusProvider) this.sessionStatusProvider).get();
-        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        SessionCommitStatus sessionStatus = ((SessionStatusProvider) this.sessionStatusProvider).get();
+        MainDispatcherHolder mainDispatcher = Dispatchers.getMain();
         dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new MediaDataItemHandler(dataWriter, messageSender, preferences, sessionStatus, mainDispatcher);
     }

@@ -19,7 +19,7 @@ abstract class SetupLogger(
     appContext: Context,
     enabled: Boolean,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
-) : ErrorLogger {
+) : CallEventListener {
 
     @Volatile
     var currentSetup: CounterEvent? = null

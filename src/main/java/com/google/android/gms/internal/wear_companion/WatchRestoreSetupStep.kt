@@ -9,21 +9,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import reactive.AsyncResult
-import reactive.StatusFlow
 import app.setup.SetupLog
 import app.setup.SetupNavigator
 
 internal class WatchRestoreSetupStep
 internal constructor(
   private val setupState: SetupState,
-  private val mainCoroutineDispatcher: MainDispatcherProvider,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val restoreStatusMessageClient: RestoreStatusMessageClient,
-  internal val setupLogger: ErrorLogger,
-  private val featureFlags: FeatureFlags,
+  internal val setupLogger: CallEventListener,
+  private val featureFlags: SessionComponent,
 ) : RestoreSetupStep() {
 
-  private val statusHolder: StatusHolder<Status?> = StatusHolder(null)
-  private val statusFlow = statusHolder.asFlow()
+  private val statusHolder: LatestValueStore<Status?> = LatestValueStore(null)
+  private val statusFlow = statusHolder.toCurrentFlowable().toFlow()
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
   private lateinit var restoreJob: Job
   private lateinit var stepCompletionProvider: SetupNavigator
@@ -94,7 +93,7 @@ internal constructor(
     finishWithResult(StepResult.RESULT_SUCCESS)
   }
 
-  override val status: StatusFlow
+  override val status: reactive.StateFlow
     get() = statusFlow
 
   // Once the step reaches Done or Unsupported it is no longer offered, even if restore is still
@@ -194,7 +193,7 @@ internal constructor(
 
     fun setupLoggerOf(
       watchRestoreSetupStep: WatchRestoreSetupStep
-    ): ErrorLogger {
+    ): CallEventListener {
       return watchRestoreSetupStep.setupLogger
     }
 
