@@ -2,6 +2,8 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 public interface MapProvider {
-    Map getMap();
+    Map<Class<?>, Provider<?>> getMap();
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-enum zzcbl {
+enum LogLevel {
     ERROR("E"),
     WARN("W"),
     INFO("I"),
@@ -15,13 +15,13 @@ enum zzcbl {
     private final String zzh;
 
     /**
-     * Each level carries a one-letter code; for example, WARN returns "W" from zza().
+     * Each level carries a one-letter code; for example, WARN returns "W" from getCode().
      */
-    zzcbl(String code) {
+    LogLevel(String code) {
         this.zzh = code;
     }
 
-    public final String zza() {
+    public final String getCode() {
         return this.zzh;
     }
 }
