@@ -1,4 +1,4 @@
 package app.companion.association
 
 /** Result of a companion device association. */
-sealed class AssociationResult
+abstract class AssociationResult

@@ -27,7 +27,7 @@ interface CompanionDeviceAssociator {
     connectionType: ConnectionType
   ): zzauy<*>
 
-  fun getPairedDevices(): List<zzf>
+  fun getPairedDevices(): List<DevicePlatform>
 
   /**
    * Suspends until the pairing started by startPairing or startPairingForNode reports a result.

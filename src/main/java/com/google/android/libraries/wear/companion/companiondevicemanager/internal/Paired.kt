@@ -3,4 +3,4 @@ package com.google.android.libraries.wear.companion.companiondevicemanager.inter
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator.PreviousPairingStatus
 
 /** The chosen device was previously paired to another platform. */
-internal data class Paired(val with: zzf) : PreviousPairingStatus()
+internal data class Paired(val with: DevicePlatform) : PreviousPairingStatus()
