@@ -18,7 +18,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
-import unpair.BooleanResult
+import pairing.BooleanResult
 
 /**
  * Utility class capable of removing a watch from the companion device

@@ -2,12 +2,14 @@ package com.google.android.libraries.wear.companion.watch;
 
 import java.util.List;
 
+import pairing.BooleanResult;
+import reactive.Observable;
 import reactive.StateFlow;
 import result.Result2;
 
 /**
  * The watches paired with this phone: the list as it is loaded from the stored connection
- * configurations, a look-up by peer id, and a refresh of the list.
+ * configurations, a look-up by peer id, a refresh of the list, and unpairing.
  */
 public interface WatchApi {
     /** Why the list of paired watches could not be loaded. */
@@ -24,4 +26,7 @@ public interface WatchApi {
 
     /** Reloads the list of paired watches; the result arrives through {@link #getPairedWatches()}. */
     void refreshPairedWatches();
+
+    /** Unpairs the watch from this phone; the result tells whether it was unpaired. */
+    Observable<BooleanResult> unpairWatch(PairedWatch watch);
 }
