@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.SendChannel
  * accessors in the companion.
  */
 class Ts43V6JsWebViewCallbackImpl(
-    private val eventChannel: SendChannel<Any>,
+    internal val eventChannel: SendChannel<Any>,
     private val coroutineScope: CoroutineScope,
 ) : Ts43V6JsWebViewCallback() {
     /**
