@@ -31,7 +31,7 @@ class TermsOfServiceSetupStepImpl(
    capabilityManager: zzaou,
    setupLogger: CallEventListener,
    featureFlags: SessionComponent,
-) : TermsOfServiceWifiStepA(
+) : zzfjy(
    appContext, setupStateInternal, rowLe, loggingConsentApi, cloudSyncManager, wifiSyncManager, auditRecording, invisibleActivityProvider, mainCoroutineDispatcher, connectionClient, styleConfiguration, capabilityManager, setupLogger, featureFlags
 ) {
    
