@@ -46,14 +46,6 @@ public final class ResColors {
     public static final int markerLine = R.color.markerLine;
     public static final int neutral = R.color.neutral;
     public static final int noTargetGradientEnd = R.color.noTargetGradientEnd;
-    public static final int pressure_high = R.color.pressure_high;
-    public static final int pressure_high_oversea = R.color.pressure_high_oversea;
-    public static final int pressure_low = R.color.pressure_low;
-    public static final int pressure_low_oversea = R.color.pressure_low_oversea;
-    public static final int pressure_medium = R.color.pressure_medium;
-    public static final int pressure_medium_oversea = R.color.pressure_medium_oversea;
-    public static final int pressure_relax = R.color.pressure_relax;
-    public static final int pressure_relax_oversea = R.color.pressure_relax_oversea;
     public static final int primaryColor = R.color.primaryColor;
     public static final int sportTypeTextNormal = R.color.sportTypeTextNormal;
     public static final int sportTypeTextSelected = R.color.sportTypeTextSelected;
