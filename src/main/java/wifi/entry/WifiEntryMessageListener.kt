@@ -3,16 +3,17 @@ package wifi.entry
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzanb
-import com.google.android.gms.internal.wear_companion.zzand
-import com.google.android.gms.internal.wear_companion.zzane
-import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
 import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
 import com.google.android.gms.internal.wear_companion.Resettable
+import com.google.android.gms.internal.wear_companion.TagValidator
+import com.google.android.gms.internal.wear_companion.WifiNetworkInfo
+import com.google.android.gms.internal.wear_companion.WifiNetworkSettings
+import com.google.android.gms.internal.wear_companion.WifiSettingResult
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
-import com.google.android.libraries.wear.companion.wifi.zzr
+import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
 
 /** WiFi message listener used to handle WiFi entry requests from a connected node. */
 class WifiEntryMessageListener(
@@ -42,29 +43,29 @@ class WifiEntryMessageListener(
         when (path) {
           "/wifi/wifi_manual_entry" -> {
             awaitingManualEntry = true
-            val wifiNetworkInfo = zzanb.zzb(messageEvent.data)
+            val wifiNetworkInfo = WifiNetworkInfo.fromByteArray(messageEvent.data)
             // The final flag is false here and true for the request built from a setting result
             // below, so the two requests can be told apart.
-            zzr(
+            WifiEntryRequest(
                 messageEvent.sourceNodeId,
-                wifiNetworkInfo.zzc(),
-                wifiNetworkInfo.zza(),
-                wifiNetworkInfo.zzd(),
+                wifiNetworkInfo.ssid,
+                wifiNetworkInfo.security,
+                wifiNetworkInfo.isHiddenNetwork,
                 false
             )
           }
           "/wifi/wifi_report_setting_result" -> {
-            val wifiNetworkSettings = zzane.zzb(messageEvent.data)
+            val wifiNetworkSettings = WifiNetworkSettings.fromByteArray(messageEvent.data)
             // A retry is only requested for this result while a manual entry is pending
-            if (wifiNetworkSettings.zze() == zzand.zzc &&
+            if (wifiNetworkSettings.settingResult == WifiSettingResult.CODE_3 &&
                 awaitingManualEntry) {
               // Cleared first, so a second matching result is logged as unexpected instead of
               // reopening the activity.
               awaitingManualEntry = false
-              zzr(
+              WifiEntryRequest(
                   messageEvent.sourceNodeId,
-                  wifiNetworkSettings.zzc(),
-                  wifiNetworkSettings.zza(),
+                  wifiNetworkSettings.ssid,
+                  wifiNetworkSettings.security,
                   false,
                   true
               )
@@ -106,5 +107,10 @@ class WifiEntryMessageListener(
       }
     }
     messageClientReceiver.addListener("/wifi", this)
+  }
+
+  companion object {
+    private val TAG: String =
+        LogFlags.truncateTag("WifiEntryMessageListener").also { TagValidator.validateTag(it) }
   }
 }

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import android.annotation.SuppressLint
 import android.content.Context
 import com.google.android.gms.wearable.ConnectionClient
@@ -18,10 +19,10 @@ import app.setup.SetupNavigator
 class EmulatorConnectionSetupStepImpl
 internal constructor(
   private val appContext: Context,
-  private val connectionClient: ConnectionClient,
+  internal val connectionClient: ConnectionClient,
   private val watchApi: WatchApi2,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
-  private val setupState: SetupState,
+  internal val setupState: SetupState,
 ) : EmulatorConnectionSetupStep() {
   // Guards statusHolder and connectScope, which connect, finish, cancel and the job touch.
   private val lock = Any()

@@ -16,7 +16,7 @@ import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.NotificationSettingsApi
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
 import com.google.android.libraries.wear.protogen.manager.SettingResult
-import dumpable.DumpableNames
+import dump.DumpableNames
 import java.io.PrintWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -47,7 +47,7 @@ internal class MutedAppsModelImpl(
     object : BroadcastReceiver() {
       override fun onReceive(context: Context, intent: Intent) {
         val tag = MutedAppsModelTag.tag
-        if (Log.isLoggable(tag, if (LogLevelPolicy.useDebugLevel()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
           val log = "Received package intent: $intent"
           // Long messages are split so that each chunk fits in one log entry together with the tag.
           log.chunked(4064 - tag.length).forEach { chunk -> Log.d(tag, chunk) }
@@ -77,7 +77,7 @@ internal class MutedAppsModelImpl(
     DumpHelper.dump(this, writer, args)
   }
 
-  override fun getDumpableName() = DumpableNames.defaultName(this)
+  override fun getDumpableName() = DumpableNames.nameOf(this)
 
   override fun dumpState(writer: IndentingPrintWriter) {
     writer.print("Muted apps: ")

@@ -29,7 +29,7 @@ internal class SecondaryTermsOfServiceSetupStep
         capabilityManager: zzaou,
         setupLogger: CallEventListener,
         featureFlags: SessionComponent,
-    ) : TermsOfServiceWifiStepB(
+    ) : zzfjy(
         appContext,
         setupState,
         rowLe,

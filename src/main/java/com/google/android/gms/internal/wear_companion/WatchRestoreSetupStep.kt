@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSetupStep
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ internal constructor(
   private val setupState: SetupState,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val restoreStatusMessageClient: RestoreStatusMessageClient,
-  private val setupLogger: CallEventListener,
+  internal val setupLogger: CallEventListener,
   private val featureFlags: SessionComponent,
 ) : RestoreSetupStep() {
 
@@ -25,7 +26,7 @@ internal constructor(
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
   private lateinit var restoreJob: Job
   private lateinit var stepCompletionProvider: SetupNavigator
-  private lateinit var watch: PairedWatch
+  internal lateinit var watch: PairedWatch
   private lateinit var peerNodeId: String
   private var watchDetails: RestoreModel? = null
   private var skipJob: Deferred<SuccessOrFailure>? = null
@@ -81,7 +82,7 @@ internal constructor(
     }
   }
 
-  private fun finishWithResult(result: StepResult) {
+  internal fun finishWithResult(result: StepResult) {
     setupLogger.startCall(this, StepLifecycle.FINISH, result)
     stepCompletionProvider.finish()
   }
@@ -222,6 +223,6 @@ internal constructor(
       watchRestoreSetupStep.finishWithResult(result)
     }
 
-    private val logger = SetupLog.getLogger().withPrefix("[RestoreSetupStep]")
+    internal val logger = SetupLog.getLogger().withPrefix("[RestoreSetupStep]")
   }
 }
