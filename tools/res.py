@@ -9,6 +9,9 @@ them, writes R.java for the packages the code reads and for every AAR (its R.txt
 compiles them into TARGET/r-classes (copied into TARGET/classes), writes TARGET/resources.ap_
 and Robolectric's TARGET/test-classes/com/android/tools/test_config.properties (the same
 manifest and table).
+Navigation graphs (src/main/res/navigation, a folder aapt 29 rejects) are compiled as xml
+resources: src/main/res is staged into TARGET/app-res with navigation/NAME.xml as xml/NAME.xml and
+every @navigation/ reference as @xml/, and each R gets a navigation class with the same ids.
 While no source root holds the manifest's Application class, both get a copy of the manifest
 without it (Robolectric then boots android.app.Application).
 """
@@ -156,12 +159,31 @@ for out, files in unpacked:
         os.makedirs(os.path.dirname(dest), exist_ok=True)
         open(dest, 'wb').write(data)
 
+# src/main/res staged for aapt: navigation graphs become xml resources (aapt 29 knows no
+# navigation type; NavInflater reads any XML resource), @navigation/ references become @xml/.
+app_res = os.path.join(target, 'app-res')
+shutil.rmtree(app_res, ignore_errors=True)
+graphs = []
+for root, _, files in os.walk(res_dir):
+    for f in files:
+        folder = os.path.relpath(root, res_dir)
+        if folder == 'navigation':
+            if os.path.exists(os.path.join(res_dir, 'xml', f)):
+                sys.exit('navigation/%s and xml/%s share a name' % (f, f))
+            graphs.append(f.rsplit('.', 1)[0])
+            folder = 'xml'
+        data = open(os.path.join(root, f), 'rb').read()
+        if f.endswith('.xml'):
+            data = data.replace(b'@navigation/', b'@xml/')
+        os.makedirs(os.path.join(app_res, folder), exist_ok=True)
+        open(os.path.join(app_res, folder, f), 'wb').write(data)
+
 # aapt: R.java for the manifest's package and the code's packages, R.txt, the resource APK.
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id', '-M', manifest, '-I', FRAMEWORK,
        '-J', gen, '--output-text-symbols', gen, '-F', apk,
-       '--extra-packages', ':'.join(CODE_PACKAGES), '-S', res_dir]
+       '--extra-packages', ':'.join(CODE_PACKAGES), '-S', app_res]
 for _, lib_res, _ in libs:
     if lib_res:
         cmd += ['-S', lib_res]
@@ -171,13 +193,22 @@ r = subprocess.run(cmd, stdout=subprocess.PIPE, stderr=subprocess.STDOUT, text=T
 if r.returncode:
     sys.exit('aapt failed:\n' + r.stdout)
 
-# Each AAR's R: the names of its R.txt, with the values of this table. Like aapt's R for the code
-# (--non-constant-id) the ids are not constants: no code switches on them, and no class keeps an
-# id inlined from an earlier table when resources change.
 table = {}
 for line in open(os.path.join(gen, 'R.txt')):
     kind, typ, name, value = line.rstrip('\n').split(' ', 3)
     table[(typ, name)] = (kind, value)
+# R.navigation: the graphs' xml ids, in every R that aapt wrote.
+if graphs:
+    nav = '  public static final class navigation {\n%s\n  }\n' % '\n'.join(
+        '    public static int %s = %s;' % (g, table[('xml', g)][1]) for g in sorted(graphs))
+    for root, _, fs in os.walk(gen):
+        if 'R.java' in fs:
+            p = os.path.join(root, 'R.java')
+            text = open(p).read()
+            open(p, 'w').write(text[:text.rindex('}')] + nav + '}\n')
+# Each AAR's R: the names of its R.txt, with the values of this table. Like aapt's R for the code
+# (--non-constant-id) the ids are not constants: no code switches on them, and no class keeps an
+# id inlined from an earlier table when resources change.
 names_by_package = {}  # AARs that share a package share its R
 for package, _, rtxt in libs:
     if package not in CODE_PACKAGES:

@@ -53,13 +53,13 @@ class StartEntryFragment : Fragment(com.torsazo.companion.at.R.layout.fragment_w
         if (TextUtils.isEmpty(UserPreferences.getCountry())) {
             val displayCountry = Locale.getDefault().getDisplayCountry(Locale.ENGLISH)
             UserPreferences.setCountry(displayCountry)
-            subscriptions.a(ProfileSync.syncCountry())
+            subscriptions.add(ProfileSync.syncCountry())
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     private fun setupViews(context: Context) {
