@@ -2,9 +2,16 @@ package com.torsazo.companion.aw.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.torsazo.assistant.account.tab.webview.OverseaBrowserActivity;
 import com.torsazo.companion.at.R;
 import com.torsazo.companion.sos.base.App;
 
@@ -30,5 +37,16 @@ public class HomeActivityTest {
     assertEquals(R.id.startEntryFrg, host.getNavController().getCurrentDestination().getId());
     assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof StartEntryFragment);
     assertEquals(Locale.getDefault().getDisplayCountry(Locale.ENGLISH), UserPreferences.getCountry());
+
+    // The store name in the sentence is a link to the in-app browser.
+    TextView store = activity.findViewById(R.id.store_text);
+    Spanned text = (Spanned) store.getText();
+    ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+    assertEquals(activity.getString(R.string.ticwatch_store),
+        text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+    links[0].onClick(store);
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    assertEquals(OverseaBrowserActivity.class.getName(), started.getComponent().getClassName());
+    assertTrue(started.hasExtra("browser_url"));
   }
 }
