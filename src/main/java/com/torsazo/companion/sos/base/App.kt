@@ -33,10 +33,13 @@ class App : Application(), GeneratedComponentManagerHolder {
     override fun onCreate() {
         instance = this
         CommonUtils.init(this)
-        super.onCreate()
-        if (!hasGraph()) {
+        // As a Hilt application: injected from its graph before anything else runs.
+        if (hasGraph()) {
+            (generatedComponent() as SingletonComponentBase).injectApp(this)
+        } else {
             Logger.w(TAG, "%s is not in the build: the app starts without its graph", COMPONENT)
         }
+        super.onCreate()
     }
 
     private fun hasGraph(): Boolean = try {
