@@ -4,32 +4,33 @@ import android.util.Log
 import androidx.work.WorkManager
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzaud
 import com.google.android.gms.internal.wear_companion.zzayf
 import com.google.android.gms.internal.wear_companion.zzayg
-import com.google.android.gms.internal.wear_companion.zzcqm
+import com.google.android.gms.internal.wear_companion.SdkConfigurationRestricted
+import com.google.android.gms.internal.wear_companion.Tracer
 import com.google.android.gms.internal.wear_companion.zzcqn
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzcrw
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider
 import com.google.android.libraries.wear.companion.process.SdkProcess
-import wear.process.ProcessCodes
+import wear.process.toCode
 
 /**
  * Initializes the application process, which contains our API surface.
  */
 internal class ApplicationProcessInitializer : SdkInitializer {
-    override val process = SdkProcess.APPLICATION
+    private val process = SdkProcess.APPLICATION
     private var initialized = false
     /**
      * logTags[0] is the log tag, and logTags[1] is a prefix written before every message,
      * including each chunk of a split one.
      */
-    private val logTags = TagValidator.makeTagPair(zzcqn.zza(), "[ProcessInit]:${ProcessCodes.toCode(process)}")
+    private val logTags = TagValidator.makeTagPair(zzcqn.zza(), "[ProcessInit]:${process.toCode()}")
     private lateinit var apiProvider: CompanionApiProvider
 
-    override val isInitialized: Boolean
-        get() = initialized
+    override fun getProcess(): SdkProcess = process
+
+    override fun isInitialized(): Boolean = initialized
 
     /**
      * API Provider for the application process. Will throw an [IllegalStateException] from an
@@ -42,7 +43,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
         return apiProvider
     }
 
-    override fun initialize(configuration: zzcqm) {
+    override fun initialize(configuration: SdkConfigurationRestricted) {
         // Each chunk leaves room for the prefix, a space and the tag. With a 10-char tag and a
         // 20-char prefix, 4064 - 20 - 1 - 10 = 4033 chars fit per entry.
         if (Log.isLoggable(logTags[0], Log.INFO)) {
@@ -55,14 +56,14 @@ internal class ApplicationProcessInitializer : SdkInitializer {
                 }
         }
 
-        zzcrw.zza.zzb(process)
+        zzcrw.zzb(process)
 
         val component =
-            ComponentBuilder()
+            AppComponent.builder()
                 .apply {
-                    serviceModule(ProcessHolder(process))
-                    appModule(ApplicationContextProvider(configuration.application))
-                    dataModule(ConfigurationAccessor(configuration))
+                    processHolder(ProcessHolder(process))
+                    applicationContextProvider(ApplicationContextProvider(configuration.application))
+                    configurationAccessor(ConfigurationAccessor(configuration))
                 }.build()
         // Assigned before the remaining steps run, but getApiProvider stays blocked until
         // initialized is set.
@@ -100,7 +101,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
                 }
         }
         val listeners = component.zzar()
-        val section = zzaud.zza("ApplicationProcessSdkInitializer::startup")
+        val section = Tracer.createSection("ApplicationProcessSdkInitializer::startup")
         // Listeners run in list order. If one throws, the rest are skipped and the exception
         // leaves initialize, but the section is still closed.
         try {
@@ -112,10 +113,10 @@ internal class ApplicationProcessInitializer : SdkInitializer {
                             Log.v(logTags[0], "${logTags[1]} $msg")
                         }
                 }
-                listener.zza()
+                listener.reset()
             }
         } finally {
-            section.zza()
+            section.end()
         }
 
         if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {

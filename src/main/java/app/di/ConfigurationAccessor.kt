@@ -11,7 +11,7 @@ import app.style.SdkConfigurationProvider
 import app.style.StyleConfiguration
 import app.theme.AppThemeSource
 import app.theme.ThemeSource
-import com.google.android.gms.internal.wear_companion.zzcqm
+import com.google.android.gms.internal.wear_companion.SdkConfigurationRestricted
 import com.google.android.gms.wearable.ExperienceClient
 
 /**
@@ -19,7 +19,7 @@ import com.google.android.gms.wearable.ExperienceClient
  * it carries.
  */
 class ConfigurationAccessor(
-    private val sdkConfigurationRestricted: zzcqm,
+    private val sdkConfigurationRestricted: SdkConfigurationRestricted,
 ) {
     /**
      * Builds a new AppThemeSource on every call, because nothing is cached.
@@ -31,7 +31,7 @@ class ConfigurationAccessor(
     ): ThemeSource =
         AppThemeSource(experienceClient, packageManager, context)
 
-    fun getSdkConfiguration(): zzcqm = sdkConfigurationRestricted
+    fun getSdkConfiguration(): SdkConfigurationRestricted = sdkConfigurationRestricted
 
     /**
      * Returns the same object as getSdkConfiguration, typed as SdkConfigurationProvider.

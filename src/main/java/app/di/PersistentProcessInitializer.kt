@@ -4,34 +4,37 @@ import android.util.Log
 import androidx.work.WorkManager
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzaud
-import com.google.android.gms.internal.wear_companion.zzcqm
+import com.google.android.gms.internal.wear_companion.SdkConfigurationRestricted
+import com.google.android.gms.internal.wear_companion.Tracer
 import com.google.android.gms.internal.wear_companion.zzcqn
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzcrw
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider
 import com.google.android.libraries.wear.companion.inject.injector.ClassInjectorHolder
 import com.google.android.libraries.wear.companion.process.SdkProcess
-import wear.process.ProcessCodes
+import wear.process.toCode
 
 internal class PersistentProcessInitializer : SdkInitializer {
-    override val process = SdkProcess.PERSISTENT
-    override var isInitialized = false
-        private set
+    private val process = SdkProcess.PERSISTENT
+    private var initialized = false
     /**
      * Same tag layout as the application process: logTags[0] is the tag and logTags[1] is the
      * message prefix.
      */
-    private val logTags = TagValidator.makeTagPair(zzcqn.zza(), "[ProcessInit]:${ProcessCodes.toCode(process)}")
+    private val logTags = TagValidator.makeTagPair(zzcqn.zza(), "[ProcessInit]:${process.toCode()}")
 
     /**
      * Always throws, whether or not initialize has run, because this process never exposes an API
      * provider.
      */
+    override fun getProcess(): SdkProcess = process
+
+    override fun isInitialized(): Boolean = initialized
+
     override fun getApiProvider(): CompanionApiProvider =
         throw UnsupportedOperationException("API Provider not accessible from persistent process")
 
-    override fun initialize(configuration: zzcqm) {
+    override fun initialize(configuration: SdkConfigurationRestricted) {
         if (Log.isLoggable(logTags[0], Log.INFO)) {
             val msgFormat = "Initializing Companion SDK process: $process (v2.25.3)"
             // Messages are split so that tag and message fit into one log entry
@@ -42,10 +45,10 @@ internal class PersistentProcessInitializer : SdkInitializer {
                 }
         }
 
-        zzcrw.zza.zzb(process)
+        zzcrw.zzb(process)
 
         val component =
-            WearComponentBuilder()
+            WearComponentImpl.builder()
                 .apply {
                     setServiceModule(ProcessHolder(process))
                     setAppModule(ApplicationContextProvider(configuration.application))
@@ -75,7 +78,7 @@ internal class PersistentProcessInitializer : SdkInitializer {
                 }
         }
         val listeners = component.zzaK()
-        val section = zzaud.zza("PersistentProcessSdkInitializer::startup")
+        val section = Tracer.createSection("PersistentProcessSdkInitializer::startup")
         // If a listener throws, later listeners are skipped, but the section is still closed.
         try {
             for (listener in listeners) {
@@ -86,15 +89,15 @@ internal class PersistentProcessInitializer : SdkInitializer {
                             Log.v(logTags[0], "${logTags[1]} $msg")
                         }
                 }
-                listener.zza()
+                listener.reset()
             }
         } finally {
-            section.zza()
+            section.end()
         }
 
         // Reached only when every step above has succeeded. The setter is private, so nothing
         // outside this class sets it.
-        isInitialized = true
+        initialized = true
         if (Log.isLoggable(logTags[0], Log.INFO)) {
             "Companion SDK process initialized: $process"
                 .chunked(4064 - logTags[1].length - 1 - logTags[0].length)

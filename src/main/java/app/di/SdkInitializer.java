@@ -1,20 +1,19 @@
 package app.di;
 
-import app.sdk.SdkApi;
-
-import com.google.android.gms.internal.wear_companion.zzcqm;
+import com.google.android.gms.internal.wear_companion.SdkConfigurationRestricted;
+import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider;
 import com.google.android.libraries.wear.companion.process.SdkProcess;
 
 /**
- * Implemented by ApplicationProcessInitializer and ApplicationProcessInitializer2, chosen by
+ * Implemented by ApplicationProcessInitializer and PersistentProcessInitializer, chosen by
  * SdkInitializerFactory.
  */
 public abstract interface SdkInitializer {
-   public abstract void initialize(zzcqm config);
+   public abstract void initialize(SdkConfigurationRestricted config);
 
-   public abstract SdkApi zza();
+   public abstract CompanionApiProvider getApiProvider();
 
-   public abstract SdkProcess zzb();
+   public abstract SdkProcess getProcess();
 
-   public abstract boolean zzd();
+   public abstract boolean isInitialized();
 }

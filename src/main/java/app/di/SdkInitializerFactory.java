@@ -40,7 +40,7 @@ public final class SdkInitializerFactory {
             }
          }
 
-         initializer = new ApplicationProcessInitializer2();
+         initializer = new PersistentProcessInitializer();
       } else {
          String[] tags = logTags;
          if (Log.isLoggable(tags[0], 4)) {

@@ -12,12 +12,12 @@ final class WifiEntryMembersInjector implements WifiEntryInjector {
     private final WifiEntryMembersInjector self;
 
     @Override
-    public final void zza(Object obj) {
+    public final void accept(Object obj) {
         WifiEntryActivity WifiActivity = (WifiEntryActivity) obj;
         AppComponent appComponent = this.component;
         // A new WifiEntryPresenter is built on every injection. Both its arguments come from the
         // same AppComponent, read once through the local alias and once through the field.
-        WifiActivity.a = new WifiEntryPresenter((Context) AppComponent.backupClientProvider(appComponent).zzb(), (MessageSender) AppComponent.serviceProvider(this.component).zzb());
+        WifiActivity.setPresenter(new WifiEntryPresenter((Context) AppComponent.backupClientProvider(appComponent).get(), (MessageSender) AppComponent.serviceProvider(this.component).get()));
     }
 
     WifiEntryMembersInjector(AppComponent appComponent, WifiEntryMembersInjectorMarker marker) {

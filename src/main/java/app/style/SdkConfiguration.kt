@@ -3,7 +3,7 @@ package app.style
 import android.app.Application
 import android.content.Context
 import androidx.work.Configuration
-import com.google.android.gms.internal.wear_companion.zzbuh
+import com.google.android.gms.internal.wear_companion.CdmSystemDataTransport
 import com.google.android.libraries.wear.companion.init.configuration.ThemeConfiguration
 
 /**
@@ -39,7 +39,7 @@ data class SdkConfiguration(
   val callBridgingConfiguration: CallBridgingConfiguration = CallBridgingConfiguration(),
   val cdmConfiguration: CdmConfiguration =
     if (application.getSystemService(Context.COMPANION_DEVICE_SERVICE) != null)
-      CdmConfiguration(cdm = zzbuh(application))
+      CdmConfiguration(cdm = CdmSystemDataTransport(application))
     else CdmConfiguration(),
   override val esimConfiguration: EsimConfiguration = EsimConfiguration(),
   override val memoryOptimizationConfiguration: MemoryOptimizationConfiguration =

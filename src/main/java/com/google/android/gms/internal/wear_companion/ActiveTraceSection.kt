@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class ActiveTraceSection(
   private val name: String,
   private val id: Int
-) : Section() {
+) : Trace() {
 
   private val closed = AtomicBoolean()
 

@@ -48,16 +48,16 @@ class CdmSystemDataTransport(private val context: Context) : CompanionDeviceMana
     if (apiAvailable) {
       manager.attachSystemDataTransport(associationId, inputStream, outputStream)
     } else {
-      if (Log.isLoggable(CdmPermissionSyncApiTag, Log.WARN)) {
+      if (Log.isLoggable(zzbui.zza(), Log.WARN)) {
         // Messages are split so that each part fits into a single logcat entry.
         "This functionality is not available under the current API level."
-          .chunked(4064 - CdmPermissionSyncApiTag.length)
-          .forEach { Log.w(CdmPermissionSyncApiTag, it) }
+          .chunked(4064 - zzbui.zza().length)
+          .forEach { Log.w(zzbui.zza(), it) }
       }
     }
   }
 
-  override fun buildPermissionTransferUserConsentIntent(associationId: Int): IntentSender {
+  override fun buildPermissionTransferUserConsentIntent(associationId: Int): IntentSender? {
     return manager.buildPermissionTransferUserConsentIntent(associationId)
   }
 

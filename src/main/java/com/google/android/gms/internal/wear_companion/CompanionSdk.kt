@@ -3,12 +3,12 @@ package com.google.android.gms.internal.wear_companion
 import android.content.Context
 import android.os.Looper
 import android.util.Log
-import api.ApiProvider
 import app.di.ComponentToggler
 import app.di.SdkInitializer
 import app.di.SdkInitializerFactory
 import app.style.DeviceUsageMetricsSyncConfiguration
 import app.style.SdkConfiguration
+import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider
 import com.google.android.libraries.wear.companion.process.SdkProcess
 import sdk.requirements.SdkRequirements
 
@@ -19,18 +19,18 @@ object CompanionSdk {
   private val lock = Any()
   // Guarded by [lock].
   private lateinit var initializer: SdkInitializer
-  private val sdkRequirements = SdkRequirements
+  private val sdkRequirements = SdkRequirements.instance
 
   /**
-   * Returns the [ApiProvider] of the initialized SDK.
+   * Returns the [CompanionApiProvider] of the initialized SDK.
    *
    * @throws IllegalStateException if not initialized.
    */
-  fun getApiProvider(): ApiProvider {
+  fun getApiProvider(): CompanionApiProvider {
     synchronized(lock) {
       // The double negation equals isInitialized(); reentering the same monitor there is allowed.
       check(!(!isInitialized())) { "Requesting properties of uninitialized SDK" }
-      return initializer.delegate
+      return initializer.apiProvider
     }
   }
 
@@ -42,7 +42,7 @@ object CompanionSdk {
   fun getProcess(): SdkProcess {
     synchronized(lock) {
       check(!(!isInitialized())) { "Requesting properties of uninitialized SDK" }
-      return initializer.sdkProcess
+      return initializer.process
     }
   }
 
@@ -90,8 +90,8 @@ object CompanionSdk {
 
   fun isInitialized(): Boolean {
     synchronized(lock) {
-      // A created initializer that is not yet persistent still counts as uninitialized.
-      return this::initializer.isInitialized && initializer.isPersistent()
+      // A created initializer that has not finished initializing still counts as uninitialized.
+      return this::initializer.isInitialized && initializer.isInitialized
     }
   }
 
@@ -125,12 +125,12 @@ object CompanionSdk {
 
       val section = Tracer.createSection("CompanionSdk-initialize")
       try {
-        // The field is replaced before the check; a persistent result means initialization already
+        // The field is replaced before the check; an initialized result means initialization already
         // happened.
-        initializer = SdkInitializerFactory.createInitializer()
-        check(!initializer.isPersistent()) { "SDK already initialized" }
+        initializer = SdkInitializerFactory.INSTANCE.createInitializer()
+        check(!initializer.isInitialized) { "SDK already initialized" }
 
-        initializer.attachProcess(configurationRestricted)
+        initializer.initialize(configurationRestricted)
       } finally {
         // Ends the trace section even when the check or attachProcess throws.
         section.end()

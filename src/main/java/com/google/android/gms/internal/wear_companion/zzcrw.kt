@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.process.SdkProcess
-import wear.process.ProcessCodes
+import wear.process.toCode
 
 object zzcrw {
     /**
@@ -12,6 +12,6 @@ object zzcrw {
     fun zza(): String = zzb
 
     fun zzb(sdkProcess: SdkProcess) {
-        zzb = ProcessCodes.toCode(sdkProcess)
+        zzb = sdkProcess.toCode()
     }
 }

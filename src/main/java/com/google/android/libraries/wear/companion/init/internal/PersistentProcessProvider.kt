@@ -33,7 +33,7 @@ class PersistentProcessProvider : ContentProvider() {
         context
           .packageManager
           .getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
-          .providers
+          .providers ?: emptyArray()
       // Throws unless at least one provider of this package uses exactly "<package>.persistent",
       // so a wrong authority fails at app start.
       if (providers.none { providerInfo -> providerInfo.authority == "$appPackage.persistent" }) {

@@ -1,0 +1,124 @@
+package app.di;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.wear_companion.DefaultMessageListenerRegistry;
+import com.google.android.gms.internal.wear_companion.MessageClientFactory;
+import com.google.android.gms.internal.wear_companion.MessageListenerRegistry;
+import com.google.android.gms.internal.wear_companion.Resettable;
+import com.google.android.gms.internal.wear_companion.zzatg;
+import com.google.android.gms.internal.wear_companion.zzazw;
+import com.google.android.gms.internal.wear_companion.zzbsc;
+import com.google.android.gms.internal.wear_companion.zzbyw;
+import com.google.android.gms.internal.wear_companion.zzbzn;
+import com.google.android.gms.internal.wear_companion.zzcpc;
+import com.google.android.gms.internal.wear_companion.zzcpo;
+import com.google.android.gms.internal.wear_companion.zzdib;
+import com.google.android.gms.internal.wear_companion.zzdil;
+import com.google.android.gms.internal.wear_companion.zzfow;
+import com.google.android.gms.internal.wear_companion.zzgcn;
+import com.google.android.gms.internal.wear_companion.zzgea;
+import com.google.android.gms.wearable.MessageClient;
+import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider;
+import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+import wifi.entry.WifiEntryMessageListener;
+
+/**
+ * The SDK's component in the application process, built by ComponentBuilder from its modules. It
+ * creates the SDK's objects, hands each SDK class that injects itself its members injector
+ * (getMap, read through ServiceRegistry) and lists the startup listeners that
+ * ApplicationProcessInitializer triggers. Bindings are added as the classes they create come into
+ * the build.
+ */
+public final class AppComponent implements CompanionComponent, CompanionApiProvider {
+    private final ApplicationContextProvider applicationContextProvider;
+    private final zzbsc wearableClientModule;
+    private final ProcessHolder processHolder;
+    private final ConfigurationAccessor configurationAccessor;
+    private final AppComponent self = this;
+
+    private final Provider<Context> contextProvider;
+    private final Provider<MessageClient> messageClientProvider;
+    private final Provider<Object> messageSenderProvider;
+    private final Provider<MessageListenerRegistry> messageListenerRegistryProvider;
+    private final Provider<WifiEntryMessageListener> wifiEntryMessageListenerProvider;
+
+    AppComponent(ApplicationContextProvider applicationContextProvider, zzatg coroutineModule, zzbsc wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, zzazw wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
+        this.applicationContextProvider = applicationContextProvider;
+        this.wearableClientModule = wearableClientModule;
+        this.processHolder = processHolder;
+        this.configurationAccessor = configurationAccessor;
+        // Singletons are DoubleCheck-ed: one message client, sender and listener registry per component.
+        ContextProvider contextFactory = new ContextProvider(applicationContextProvider);
+        this.contextProvider = () -> (Context) contextFactory.get();
+        this.messageClientProvider = DoubleCheck.provider(() -> wearableClientModule.messageClient(contextProvider.get()));
+        MessageClientFactory messageSenderFactory = new MessageClientFactory(messageClientProvider);
+        this.messageSenderProvider = DoubleCheck.provider(messageSenderFactory::get);
+        this.messageListenerRegistryProvider = DoubleCheck.provider(() -> new DefaultMessageListenerRegistry(messageClientProvider.get()));
+        this.wifiEntryMessageListenerProvider = DoubleCheck.provider(() -> new WifiEntryMessageListener(contextProvider.get(), messageListenerRegistryProvider.get()));
+    }
+
+    public static ComponentBuilder builder() {
+        return new ComponentBuilder(null);
+    }
+
+    static Provider<Context> backupClientProvider(AppComponent component) {
+        return component.contextProvider;
+    }
+
+    static Provider<Object> serviceProvider(AppComponent component) {
+        return component.messageSenderProvider;
+    }
+
+    /** The members injector of each SDK class that injects itself, by class. */
+    @Override
+    public Map<Class<?>, javax.inject.Provider<?>> getMap() {
+        Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>();
+        injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
+        return Collections.unmodifiableMap(injectors);
+    }
+
+    /** The startup listeners, in the order ApplicationProcessInitializer triggers them. */
+    @Override
+    public Set<Resettable> zzar() {
+        Set<Resettable> listeners = new LinkedHashSet<>();
+        listeners.add(wifiEntryMessageListenerProvider.get());
+        return Collections.unmodifiableSet(listeners);
+    }
+
+    @Override
+    public CompanionApiProvider zza() {
+        return this;
+    }
+
+    /** The internal APIs are not in the build yet, so nothing is handed to CompanionInternalApiModel. */
+    @Override
+    public Object zzb() {
+        return null;
+    }
+
+    @Override
+    public Object zzc() {
+        return null;
+    }
+
+    @Override
+    public Object zzd() {
+        return null;
+    }
+
+    @Override
+    public Object zzbc() {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion;
+
+/** The internal APIs handed to CompanionInternalApiModel (zzayg) at start. */
+public interface zzcpm {
+    Object zzb();
+
+    Object zzc();
+
+    Object zzd();
+
+    Object zzbc();
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.app.Application
+import android.content.Intent
+import app.style.ProxyConfiguration
+import app.style.SdkConfiguration
+import androidx.work.WorkManager
+import com.google.android.libraries.wear.companion.process.SdkProcess
+import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
+import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** The app starts the SDK once; its screens then get their members from the SDK's component. */
+@RunWith(RobolectricTestRunner::class)
+class CompanionSdkTest {
+  private val app: Application = RuntimeEnvironment.getApplication()
+
+  @Test
+  fun initializeFillsTheComponentThatTheWifiEntryScreenIsInjectedFrom() {
+    assertThrows(IllegalStateException::class.java) { CompanionSdk.getApiProvider() }
+
+    CompanionSdk.initialize(SdkConfiguration(app, ProxyConfiguration()))
+
+    assertTrue(CompanionSdk.isInitialized())
+    assertEquals(SdkProcess.APPLICATION, CompanionSdk.getProcess())
+    WorkManager.getInstance(app)
+    val request = WifiEntryRequest("watch1", "Home", WifiSecurityType.SECURITY_PSK, false, false)
+    val intent = Intent(app, WifiEntryActivity::class.java).putExtra("WIFI_ENTRY_REQUEST", request)
+    Robolectric.buildActivity(WifiEntryActivity::class.java, intent).setup()
+    assertTrue(ShadowDialog.getLatestDialog().isShowing)
+  }
+}
