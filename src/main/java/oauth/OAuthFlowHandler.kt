@@ -70,10 +70,10 @@ class OAuthFlowHandler(
         builder.zza(requestId)
         builder.zzc(responseUrl)
         builder.zzb(packageName)
-        val response = builder.zzd()
+        val response = builder.build()
 
         logd("Sending OAuth response to the watch")
-        val responseBytes = response.zzb()
+        val responseBytes = response.toByteArray()
         sender.sendMessage(
             nodeId,
             "/authentication/3p_oauth_result",
@@ -115,7 +115,7 @@ class OAuthFlowHandler(
             builder.appendQueryParameter("state", schemeTagged)
             val redirectUrl = builder.build().toString()
 
-            viewClient.zzb(redirectUrl)
+            viewClient.openUrl(redirectUrl)
             pending = true
         } else if (intent.data != null && pending) {
             handleRedirect(intent)

@@ -15,7 +15,7 @@ import javax.inject.Provider
 
 import oauth.AuthViewClient
 import oauth.OAuthFlowHandler
-import oauth.OAuthLogTag
+import oauth.OAuthLogging
 
 /** Activity used for OAuth dance. */
 class OAuthActivity : Activity(), AuthViewClient {
@@ -35,7 +35,7 @@ class OAuthActivity : Activity(), AuthViewClient {
     // If no provider is registered for this class, or it yields no injector, onCreate throws
     // IllegalArgumentException.
     val provider = sdk.injectorHolder.getMap().get(OAuthActivity::class.java) as Provider<*>?
-    val injector = provider?.zzb() as ValueSink<OAuthActivity>? ?: throw IllegalArgumentException("Invalid type")
+    val injector = provider?.get() as ValueSink<OAuthActivity>? ?: throw IllegalArgumentException("Invalid type")
     injector.accept(this)
 
     if (savedInstanceState != null) {
@@ -62,7 +62,7 @@ class OAuthActivity : Activity(), AuthViewClient {
   }
 
   override fun openUrl(url: String) {
-    val tag = OAuthLogTag.get()
+    val tag = OAuthLogging.tag()
     if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so that each line fits into a single logcat entry.
       for (line in "Opening URL".chunked(4064 - tag.length)) {

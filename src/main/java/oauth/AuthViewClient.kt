@@ -1,0 +1,6 @@
+package oauth
+
+/** The screen that the OAuth flow opens the authorization URL in. */
+interface AuthViewClient {
+  fun openUrl(url: String)
+}
