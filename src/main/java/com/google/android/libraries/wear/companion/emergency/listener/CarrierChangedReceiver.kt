@@ -20,7 +20,7 @@ class CarrierChangedReceiver : BroadcastReceiver() {
         registry.ensureInitialized()
         val provider = registry.injectorHolder.getMap().get(CarrierChangedReceiver::class.java) as Provider<*>?
         @Suppress("UNCHECKED_CAST")
-        val injector = provider?.zzb() as ValueSink<CarrierChangedReceiver>?
+        val injector = provider?.get() as ValueSink<CarrierChangedReceiver>?
         requireNotNull(injector) { "Invalid type" }
         // Must come before the sync call, since emergencyNumberSyncClient is lateinit and throws
         // if read while unassigned.

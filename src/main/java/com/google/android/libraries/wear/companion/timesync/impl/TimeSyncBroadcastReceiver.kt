@@ -20,7 +20,7 @@ class TimeSyncBroadcastReceiver : BroadcastReceiver() {
     // Injection must run first because timeSyncManager is lateinit. It throws if no entry of the
     // expected type is registered for this class.
     val injector =
-      (registry.injectorHolder.getMap()[TimeSyncBroadcastReceiver::class.java] as Provider?)?.get() as ValueSink?
+      (registry.injectorHolder.getMap()[TimeSyncBroadcastReceiver::class.java] as Provider<*>?)?.get() as ValueSink<TimeSyncBroadcastReceiver>?
         ?: throw IllegalArgumentException("Invalid type")
     injector.accept(this)
 
