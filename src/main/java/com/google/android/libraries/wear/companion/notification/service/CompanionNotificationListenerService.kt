@@ -9,13 +9,13 @@ import android.service.notification.StatusBarNotification
 import android.util.Log
 
 import com.google.android.gms.internal.wear_companion.NotificationDebugLogger
-import com.google.android.gms.internal.wear_companion.zzatv
-import com.google.android.gms.internal.wear_companion.zzbka
+import com.google.android.gms.internal.wear_companion.IndentingPrintWriter
+import com.google.android.gms.internal.wear_companion.NotificationLogger
 import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
-import com.google.android.gms.internal.wear_companion.zzczd
-import com.google.android.gms.internal.wear_companion.zzczi
+import com.google.android.gms.internal.wear_companion.NotificationBridgeHost
+import com.google.android.gms.internal.wear_companion.ServiceShutdownManager
 import com.google.android.gms.internal.wear_companion.zzdfw
 import com.google.android.gms.internal.wear_companion.zzdfy
 import javax.inject.Provider
@@ -34,8 +34,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class CompanionNotificationListenerService : NotificationListenerService() {
   lateinit var context: Context
-  lateinit var notificationPipeline: zzczd
-  lateinit var shutdownManager: zzczi
+  lateinit var notificationPipeline: NotificationBridgeHost
+  lateinit var shutdownManager: ServiceShutdownManager
   lateinit var notificationStats: zzdfw
   lateinit var notificationConfiguration: NotificationConfiguration
   lateinit var notificationDebugLogger: NotificationDebugLogger
@@ -50,15 +50,15 @@ class CompanionNotificationListenerService : NotificationListenerService() {
     // is passed on.
     for (sbn in activeNotifications) {
       // The last argument is true here and false for newly posted notifications.
-      notificationPipeline.zzu(sbn, currentRanking, true)
+      notificationPipeline.onNotificationPosted(sbn, currentRanking, true)
     }
   }
 
   /** Unbinds notification listener from the device. */
   @TargetApi(VERSION_CODES.N) // requestUnbind is not available in older version
   fun unbindListener(): Boolean {
-    // Clearing the flag first makes a later onListenerDisconnected return early, so zzs is not
-    // called for this unbind.
+    // Clearing the flag first makes a later onListenerDisconnected return early, so the pipeline is
+    // not told of this unbind.
     isListenerConnected.set(false)
     instance = null
     try {
@@ -78,14 +78,14 @@ class CompanionNotificationListenerService : NotificationListenerService() {
   }
 
   override fun dump(fd: FileDescriptor, pw: PrintWriter, args: Array<String>) {
-    val writer = zzatv(pw, wrapLength = 100)
+    val writer = IndentingPrintWriter(pw, maxLineLength = 100)
     writer.println("Companion SDK version: 2.25.3")
     // AtomicBoolean prints its value, "true" or "false".
     writer.println("Service instantiated: ${instance != null}" + " isListenerConnected: $isListenerConnected")
     writer.write('\n'.code)
     writer.println("Notification Pipeline State")
     writer.println("---------------------------")
-    notificationPipeline.zza(writer)
+    notificationPipeline.dumpLogs(writer)
     // Fails if the feature flags were never injected.
     featureFlags
 
@@ -137,7 +137,7 @@ class CompanionNotificationListenerService : NotificationListenerService() {
         Log.i(TAG, line)
       }
     }
-    notificationPipeline.zzp()
+    notificationPipeline.onListenerConnecting()
   }
 
   override fun onDestroy() {
@@ -148,7 +148,7 @@ class CompanionNotificationListenerService : NotificationListenerService() {
       }
     }
     // The pipeline is told before super.onDestroy runs.
-    notificationPipeline.zzq()
+    notificationPipeline.onListenerDisconnecting()
     super.onDestroy()
   }
 
@@ -157,7 +157,7 @@ class CompanionNotificationListenerService : NotificationListenerService() {
     if (isListenerConnected.getAndSet(true)) {
       return
     }
-    shutdownManager.zzc()
+    shutdownManager.start()
     // Published only after the first connect callback; cleared on disconnect or unbind.
     instance = this
     val TAG = ListenerLogTag.tag()
@@ -167,12 +167,12 @@ class CompanionNotificationListenerService : NotificationListenerService() {
       }
     }
     // The pipeline gets the component name before existing notifications are replayed.
-    notificationPipeline.zzr(ComponentName(context, CompanionNotificationListenerService::class.java))
+    notificationPipeline.onListenerConnected(ComponentName(context, CompanionNotificationListenerService::class.java))
     processActiveNotifications()
   }
 
   override fun onListenerDisconnected() {
-    // Returns unless currently connected, so zzs runs at most once per connection.
+    // Returns unless currently connected, so the pipeline hears of it at most once per connection.
     if (!isListenerConnected.getAndSet(false)) {
       return
     }
@@ -183,11 +183,11 @@ class CompanionNotificationListenerService : NotificationListenerService() {
         Log.i(TAG, line)
       }
     }
-    notificationPipeline.zzs()
+    notificationPipeline.onListenerDisconnected()
   }
 
   override fun onListenerHintsChanged(hints: Int) {
-    notificationPipeline.zzt(hints)
+    notificationPipeline.onInterruptionFilterChanged(hints)
   }
 
   override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap) {
@@ -199,18 +199,14 @@ class CompanionNotificationListenerService : NotificationListenerService() {
     }
     notificationDebugLogger
     sbn.key
-    zzbka.zza(
-      notificationDebugLogger,
-      zzdfy.LISTENER_N10N_POSTED,
-      sbn,
-      "-1",
-      "$sbn",
-    )
-    notificationPipeline.zzu(sbn, rankingMap, false)
+    with(NotificationLogger) {
+      notificationDebugLogger.logNotification(zzdfy.LISTENER_N10N_POSTED, sbn, "-1", "$sbn")
+    }
+    notificationPipeline.onNotificationPosted(sbn, rankingMap, false)
   }
 
   override fun onNotificationRankingUpdate(rankingMap: RankingMap) {
-    notificationPipeline.zzv(rankingMap)
+    notificationPipeline.onNotificationRankingUpdate(rankingMap)
   }
 
   override fun onNotificationRemoved(sbn: StatusBarNotification?) {
@@ -220,13 +216,10 @@ class CompanionNotificationListenerService : NotificationListenerService() {
     }
     notificationDebugLogger
     sbn.key
-    zzbka.zzb(
-      notificationDebugLogger,
-      zzdfy.N10N_DISMISSED,
-      sbn,
-      sbn.toString(),
-    )
-    notificationPipeline.zzw(sbn)
+    with(NotificationLogger) {
+      notificationDebugLogger.logNotification(zzdfy.N10N_DISMISSED, sbn, additionalData = sbn.toString())
+    }
+    notificationPipeline.onNotificationRemoved(sbn)
   }
 
   override fun getActiveNotifications(keys: Array<String>?): Array<StatusBarNotification> {
