@@ -1,14 +1,57 @@
 package com.google.android.gms.internal.wear_companion
 
-/**
- * Metric for the eSIM setup step in OOBE.
- */
-class EsimSetupStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
-  /**
-   * The key combines this prefix with stateLabel, giving one key per state and result pair.
-   */
-  override val stepKey: String = "esim-setup-step-${stateLabel(state, stepResult)}"
-  private val description: String =
-    "Number of times esim setup step in OOBE was ${state.pastTense}" +
-      describeState(state, stepResult)
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig
+import app.setup.ActionableSetupStep
+import app.setup.SetupNavigator
+
+/** SetupStep for Esim Setup. */
+class EsimSetupStep
+internal constructor(
+  private val setupState: SetupState,
+  private val carrierConfig: CarrierConfig,
+  private val setupLogger: CallEventListener,
+) : ActionableSetupStep() {
+
+  // Recomputed on every read, including from toString, so it follows the current eSIM model state.
+  override val isAvailable: Boolean
+    get() {
+      // With an orientation set, each read logs the unavailable reason again.
+      if (setupState.isOrientationSet) {
+        setupLogger.onUnavailable(SetupUnavailableReason.ESIM_SETUP_UNAVAILABLE)
+        return false
+      }
+      val esimModel = setupState.currentStep.esimModel
+      // During phone switching only active phone subscriptions decide; the provisioning check is
+      // skipped.
+      if (setupState.isPhoneSwitching) {
+        return esimModel.doesActivePhoneSubscriptionsExist()
+      }
+      val checkSubscriptionInfo =
+        esimModel.isEsimProvisioningAvailable(false).currentValue == true
+      val subscriptions = esimModel.activeSubscriptionsForProvisioning.currentValue
+      val isActiveSubscriptionExist = !subscriptions.isNullOrEmpty()
+      return checkSubscriptionInfo && isActiveSubscriptionExist
+    }
+
+  private lateinit var stepCompletionProvider: SetupNavigator
+
+  override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
+    this.stepCompletionProvider = stepCompletionProvider
+  }
+
+  override fun finish() {
+    // skip() finishes unconditionally; finish() does so only while the navigator is valid.
+    if (stepCompletionProvider.isValid) {
+      stepCompletionProvider.finish()
+    }
+  }
+
+  override fun skip() {
+    setupLogger.startCall(this, StepLifecycle.FINISH, StepResult.RESULT_SKIPPED)
+    stepCompletionProvider.finish()
+  }
+
+  override fun toString(): String {
+    return "EsimSetupStep(available=$isAvailable)"
+  }
 }

@@ -38,6 +38,8 @@ final class ServiceEntitlementStatusCallback implements retrofit2.Callback {
             if (serviceResponse.isSuccessful()) {
                 OdsaLog.d("ServiceEntitlementStatusResponse is successful");
                 List<ServiceEntitlementStatusResponse> responses = (List<ServiceEntitlementStatusResponse>) serviceResponse.body();
+                // A null body throws here and is handled by the catch. An empty body falls through
+                // to the "no message ID" failure below.
                 for (ServiceEntitlementStatusResponse response : responses) {
                     OdsaLog.d(ResponseLogger.toLogString(response));
                     // An "esim" entitlement status overwrites this code. If no response matches,
@@ -53,17 +55,6 @@ final class ServiceEntitlementStatusCallback implements retrofit2.Callback {
                                 this.provisioningFlow.mFlowHandler.sendEmptyMessage(12);
                             }
         
-                            ProvisioningFlow flow = this.provisioningFlow;
-                            // Web sheet details always come from the first entitlement, even when
-                            // the "esim" entry comes later. An empty list makes get(0) throw, and
-                            // the catch turns that into a 4001 failure.
-                            WebSheetInfo.WebSheetInfoBuilder builder = WebSheetInfo.builder();
-                            builder.webSheetPreActivation(serviceEntitlements.get(0).isWebSheetPreActivation());
-                            builder.webSheetPreActivationUrl(serviceEntitlements.get(0).getWebsheetPreActivationUrl());
-                            builder.managementWebSheetUrl(serviceEntitlements.get(0).getManagementWebsheetUrl());
-                            builder.tcUrl(serviceEntitlements.get(0).getTcUrl());
-                            flow.webSheetInfo = builder.build();
-        
                             for (ServiceEntitlement entitlement : serviceEntitlements) {
                                 if (entitlement.getServiceName().equals("esim")) {
                                     this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(entitlement.getEntitlementStatus()));
@@ -74,15 +65,30 @@ final class ServiceEntitlementStatusCallback implements retrofit2.Callback {
                                     // still match.
                                     if (entitlement.getEntitlementStatus() == 1000 || entitlement.getEntitlementStatus() == 1047) {
                                         OdsaLog.d("eSIM ServiceEntitlementStatus is entitled");
+                                        // Being entitled is not enough. Without the pre-activation
+                                        // web sheet flag the flow fails with 4001.
+                                        if (!entitlement.isWebSheetPreActivation()) {
+                                            OdsaLog.e("no preActivation websheet flag");
+                                            this.provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
+                                            return;
+                                        }
+                                        OdsaLog.d("make preActivation webSheetInfo");
+                                        // Web sheet details come from this entitled "esim" entry.
+                                        WebSheetInfo.WebSheetInfoBuilder builder = WebSheetInfo.builder();
+                                        builder.webSheetPreActivation(entitlement.isWebSheetPreActivation());
+                                        builder.webSheetPreActivationUrl(entitlement.getWebsheetPreActivationUrl());
+                                        builder.managementWebSheetUrl(entitlement.getManagementWebsheetUrl());
+                                        builder.tcUrl(entitlement.getTcUrl());
+                                        this.provisioningFlow.webSheetInfo = builder.build();
                                         switch (this.provisioningFlow.mUIMediatorRequest) {
                                             case 13:
                                                 this.provisioningFlow.sendResponse(ResultCode.SUCCESS, 3011);
                                                 return;
                                             case 15:
-                                                // For request 15, the first entitlement's management
-                                                // flag decides between continuing with message 19
-                                                // and failing.
-                                                if (serviceEntitlements.get(0).isManagementWebsheet()) {
+                                                // For request 15, the entry's management flag
+                                                // decides between continuing with message 19 and
+                                                // failing.
+                                                if (entitlement.isManagementWebsheet()) {
                                                     this.provisioningFlow.mFlowHandler.sendEmptyMessage(19);
                                                 } else {
                                                     this.provisioningFlow.sendResponse(ResultCode.FAIL, 4001);

@@ -77,7 +77,7 @@ class SetupStepFactoryImpl : StepViewFactory {
       is GooglePaySetup -> GooglePayStep(setupState, stepResult)
       is AssistantSession -> GoogleAssistantStep(setupState, stepResult)
       is LockScreenSetupStep -> LockScreenSetupStep2(setupState, stepResult)
-      is ActionableSetupStep -> EsimSetupStep(setupState, stepResult)
+      is ActionableSetupStep -> EsimSetupStep2(setupState, stepResult)
       is PhoneSwitchingSetupStep -> PhoneSwitchingSetupStep2(setupState, stepResult)
       is RestoreSetupStep -> RestoreSetupStep2(setupState, stepResult)
       is DayZeroOtaSetupStep -> DayZeroOtaSetupStep2(setupState, stepResult)
