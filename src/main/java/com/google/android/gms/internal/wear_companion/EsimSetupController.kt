@@ -260,7 +260,9 @@ class EsimSetupController(
         return errorResult
       }
     }
-    entitlement.serverUrl = carrierConfig.getEntitlementServerUrl()
+    // A local entitlement server (esim.entitlement.url) takes the place of the carrier's.
+    entitlement.serverUrl =
+      System.getProperty("esim.entitlement.url") ?: carrierConfig.getEntitlementServerUrl()
     entitlement.userAgent = carrierConfig.getUserAgent()
 
     val params = ArrayList<ConfigParam>()
