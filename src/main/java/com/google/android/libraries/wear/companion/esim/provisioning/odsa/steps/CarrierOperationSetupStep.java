@@ -8,7 +8,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public abstract class CarrierOperationSetupStep implements SetupStep {
-  public abstract c_2<Status> getStatus();
+  public abstract StateFlow<Status> getStatus();
 
   public abstract void finish();
 

@@ -10,7 +10,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public abstract class WebViewSetupStep implements SetupStep {
-  public abstract c_2<Status> getStatus();
+  public abstract StateFlow<Status> getStatus();
 
   public abstract String getUserActionUri();
 

@@ -13,7 +13,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public abstract class QrScannerSetupStep implements SetupStep {
-  public abstract c_2<Status> getStatus();
+  public abstract StateFlow<Status> getStatus();
 
   public abstract void startPreview(Point previewSize, SurfaceHolder previewSurface);
 

@@ -34,7 +34,7 @@ import com.google.android.gms.internal.wear_companion.zzdmu;
 import com.google.android.gms.internal.wear_companion.zzdmw;
 import com.google.android.gms.internal.wear_companion.zzdoj;
 import com.google.android.gms.internal.wear_companion.zzdpl;
-import com.google.android.gms.internal.wear_companion.zzdpw;
+import com.google.android.gms.internal.wear_companion.ProtocolVersion;
 import com.google.android.gms.internal.wear_companion.zzdpy;
 import com.google.android.gms.internal.wear_companion.zzdpz;
 import retrofit2.Call;
@@ -56,7 +56,7 @@ import java.util.List;
  * next, and message 19 finally sends the request that matches that code.
  */
 public class FlowSamsung extends zzdmp {
-  public static final zzdpw VERSION = new zzdpw("1.11");
+  public static final ProtocolVersion VERSION = new ProtocolVersion("1.11");
 
   public String mNotEnabledURL;
   public String mNotEnabledUserData;
@@ -81,7 +81,7 @@ public class FlowSamsung extends zzdmp {
   public int mSubscriptionResult;
   protected zzdpl mRestService;
 
-  protected zzdpw mTargetVersion;
+  protected ProtocolVersion mTargetVersion;
 
   /**
    * Constant names must match the characteristic type strings in the response exactly, because
@@ -147,7 +147,7 @@ public class FlowSamsung extends zzdmp {
       Context context,
       int caller_pid,
       zzdmt sessionManager,
-      zzdpw targetVersion) {
+      ProtocolVersion targetVersion) {
     // init runs inside the constructor, before mTargetVersion is assigned. An overriding init
     // therefore sees mTargetVersion as null.
     super(context, caller_pid, sessionManager);
@@ -184,7 +184,7 @@ public class FlowSamsung extends zzdmp {
     mProvisioningRequired = true;
   }
 
-  public zzdpw getVersion() {
+  public ProtocolVersion getVersion() {
     return mTargetVersion;
   }
 

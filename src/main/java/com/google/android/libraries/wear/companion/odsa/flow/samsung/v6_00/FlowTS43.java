@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.odsa.flow.samsung.v6_00;
 import android.content.Context;
 
 import com.google.android.gms.internal.wear_companion.zzdmt;
-import com.google.android.gms.internal.wear_companion.zzdpw;
+import com.google.android.gms.internal.wear_companion.ProtocolVersion;
 import retrofit2.Callback;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14Response;
@@ -13,11 +13,11 @@ import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14
  * callback reads.
  */
 public class FlowTS43 extends com.google.android.libraries.wear.companion.odsa.flow.samsung.v5_00.FlowTS43 {
-    public static final zzdpw VERSION = new zzdpw("6.00");
+    public static final ProtocolVersion VERSION = new ProtocolVersion("6.00");
     protected String mAuthenticationErrorURL;
     protected String mAuthenticationErrorUserData;
 
-    public FlowTS43(Context context, int i, zzdmt sessionManager, zzdpw protocolVersion) {
+    public FlowTS43(Context context, int i, zzdmt sessionManager, ProtocolVersion protocolVersion) {
         super(context, i, sessionManager, protocolVersion);
     }
 

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.google.android.gms.internal.wear_companion.zzdmt;
 import com.google.android.gms.internal.wear_companion.zzdoj;
-import com.google.android.gms.internal.wear_companion.zzdpw;
+import com.google.android.gms.internal.wear_companion.ProtocolVersion;
 
 /**
  * Fields left unset stay null. Some fields carry a version tag through the annotations.
@@ -51,9 +51,9 @@ public class SmsOtpInitialRequest extends RequestBase {
 
         // Only exactly 5.0 maps to "2.0", and 6.0 and above send the version itself. Anything
         // else, such as 5.5 or 4.0, sends null.
-        if (zzdmt.zzo().zzj().zza(new zzdpw("5.0")) == 0) {
+        if (zzdmt.zzo().zzj().compareVersion(new ProtocolVersion("5.0")) == 0) {
             this.entitlement_version = "2.0";
-        } else if (zzdmt.zzo().zzj().zza(new zzdpw("6.0")) >= 0) {
+        } else if (zzdmt.zzo().zzj().compareVersion(new ProtocolVersion("6.0")) >= 0) {
             this.entitlement_version = zzdmt.zzo().zzj().toString();
         } else {
             this.entitlement_version = null;
