@@ -4,15 +4,16 @@ import android.content.Context;
 import android.telephony.SubscriptionManager;
 
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurations;
-import com.google.android.libraries.wear.companion.esim.carrier.ProfileMetadata;
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider;
 
-import esim.CarrierInfo;
-import esim.DeviceInfo;
-import esim.LocalProfile;
+import esim.PhoneSubscription;
+import esim.ProfileInfo;
+import esim.WatchProfile;
 
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import kotlin.Pair;
 
@@ -24,31 +25,31 @@ public interface CarrierConnector {
 
     URL resolveUrl(String urlKey);
 
-    List getProfilesForCarrier(CarrierConfigurations carrierConfigurations);
+    List<PhoneSubscription> getProfilesForCarrier(CarrierConfigurations carrierConfigurations);
 
-    Pair lookupCarrierPair(String input);
+    Pair<String, String> lookupCarrierPair(String input);
 
     /**
      * Receives SubscriptionManager change callbacks, such as a SubscriptionsChangedListener.
      */
     void registerSubscriptionListener(SubscriptionManager.OnSubscriptionsChangedListener listener);
 
-    boolean canAddSubscription(int slotIndex, List installedProfiles, List pendingProfiles, int maxProfiles, String iccid, String planType);
+    boolean canAddSubscription(int slotIndex, List<String> installedProfiles, List<String> pendingProfiles, int maxProfiles, String iccid, String planType);
 
     boolean isPlanSupported(String planType);
 
-    boolean provisionProfile(LocalProfile localProfile, CarrierInfo carrierInfo, CarrierConfigurations carrierConfigurations);
+    boolean provisionProfile(WatchProfile localProfile, PhoneSubscription carrierInfo, CarrierConfigurations carrierConfigurations);
 
     /**
-     * Same as provisionProfile, plus a raw Map of extra parameters.
+     * Same as provisionProfile, plus the ICCIDs known for each subscription id.
      */
-    boolean provisionProfileWithParams(LocalProfile localProfile, CarrierInfo carrierInfo, CarrierConfigurations carrierConfigurations, Map params);
+    boolean provisionProfileWithParams(WatchProfile localProfile, PhoneSubscription carrierInfo, CarrierConfigurations carrierConfigurations, Map<String, Set<String>> params);
 
-    boolean isProfileCompatible(LocalProfile localProfile, ProfileMetadata profileMetadata);
+    boolean isProfileCompatible(WatchProfile localProfile, CarrierConfigurationProvider profileMetadata);
 
-    boolean isDeviceCompatible(DeviceInfo deviceInfo);
+    boolean isDeviceCompatible(ProfileInfo deviceInfo);
 
-    boolean applyCarrierConfig(DeviceInfo deviceInfo, CarrierInfo carrierInfo, CarrierConfigurations carrierConfigurations);
+    boolean canSyncTs43Profile(ProfileInfo deviceInfo, PhoneSubscription carrierInfo, CarrierConfigurations carrierConfigurations);
 
     boolean isPackageInstalled(String packageName, Context context);
 

@@ -70,11 +70,11 @@ class EsimSetupHelperImpl(
           }
 
           val carrierConfiguration =
-            carrierConfigurations.configs.firstOrNull {
+            carrierConfigurations.configurations().firstOrNull {
               canAddSubscription(
-                it.carrierId,
-                it.serviceProviderNames,
-                it.mccmncTuples,
+                it.subscriptionId(),
+                it.carrierIds(),
+                it.excludedCarriers(),
                 carrierId,
                 subscription.displayName?.toString() ?: "",
                 mccMnc,
@@ -84,12 +84,12 @@ class EsimSetupHelperImpl(
           activeSubscriptions.add(
             PhoneSubscription(
               subscriptionId = subscription.subscriptionId,
-              serviceProviderName = subscription.displayName?.toString() ?: carrierConfiguration?.countryCode ?: "",
+              serviceProviderName = subscription.displayName?.toString() ?: carrierConfiguration?.countryCode() ?: "",
               mccMnc = mccMnc,
               simSlotIndex = subscription.simSlotIndex,
               carrierId = carrierId,
-              isDefaultCarrier = carrierConfiguration?.isDefaultCarrier ?: false,
-              isDataRoamingRequired = carrierConfiguration?.isDataRoamingRequired ?: false,
+              isDefaultCarrier = carrierConfiguration?.isDefaultCarrier() ?: false,
+              isDataRoamingRequired = carrierConfiguration?.isDataRoamingRequired() ?: false,
             )
           )
         }
@@ -218,11 +218,11 @@ class EsimSetupHelperImpl(
     carrierConfigurations: CarrierConfigurations,
     subscription: PhoneSubscription,
   ): Configuration? {
-    return carrierConfigurations.configs.firstOrNull {
+    return carrierConfigurations.configurations().firstOrNull {
       canAddSubscription(
-        it.carrierId,
-        it.serviceProviderNames,
-        it.mccmncTuples,
+        it.subscriptionId(),
+        it.carrierIds(),
+        it.excludedCarriers(),
         subscription.carrierId,
         subscription.serviceProviderName,
         subscription.mccMnc,
@@ -247,7 +247,7 @@ class EsimSetupHelperImpl(
     return canAddSubscription(
       carrierId = subscription.carrierId,
       targetServiceProviderNames = listOf(subscription.serviceProviderName),
-      targetMccMncValues = matchedConfiguration?.mccmncTuples ?: listOf(subscription.mccMnc),
+      targetMccMncValues = matchedConfiguration?.excludedCarriers() ?: listOf(subscription.mccMnc),
       watchCarrierId = profile.carrierId,
       serviceProviderName = profile.serviceProviderName,
       mccMnc = profile.mccMnc,
@@ -316,19 +316,19 @@ class EsimSetupHelperImpl(
     val matchedConfiguration = findMatchingConfiguration(carrierConfigurations, subscription)
     // Only the first configuration matching the subscription decides. The carrier name must equal
     // "TS43_V1" exactly.
-    return matchedConfiguration?.carrierName == "TS43_V1"
+    return matchedConfiguration?.carrierName() == "TS43_V1"
   }
 
   companion object {
     private const val FI_CARRIER_ID = 1989
 
-    private val logTag = makeLogTag(esimLogTag(), "[EsimSetupHelperImpl]")
+    private val logTag = TagValidator.makeTagPair(LogTag.getDeviceTag(), "[EsimSetupHelperImpl]")
 
     // Logs the message in chunks that fit the log line limit, prefixed with the log tag prefix.
     private inline fun Array<String>.logDebug(message: () -> String) {
       val tag = this[0]
       val prefix = this[1]
-      if (Log.isLoggable(tag, if (isDebugBuild()) Log.DEBUG else Log.INFO)) {
+      if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
         // The extra 1 accounts for the space after the prefix. A 10-character tag and a
         // 20-character prefix give chunks of 4033. An empty message logs nothing. Tag plus prefix
         // must stay under 4063 characters, or chunked throws.
