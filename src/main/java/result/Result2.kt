@@ -18,7 +18,12 @@ value class Result2<T, E : Any> private constructor(private val value: Any?) {
     @Suppress("UNCHECKED_CAST")
     fun failureValue(): E? = if (value is Failure) value.error as E else null
 
+    @Suppress("UNCHECKED_CAST")
+    fun getOrNull(): T? = if (value is Failure) null else value as T
+
     companion object {
+
+        fun <T, E : Any> success(value: T): Result2<T, E> = Result2(value)
 
         fun <E : Any, T> failure(error: E): Result2<T, E> = Result2(Failure(error))
     }

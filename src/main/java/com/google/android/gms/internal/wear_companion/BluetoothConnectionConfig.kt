@@ -11,7 +11,7 @@ object BluetoothConnectionConfig {
   val serviceUuid = UUID.fromString("fafbdd20-83f0-4389-addf-917ac9dae5b2")
 
   /** Log tag and message prefix. */
-  val logTags = TagValidator.makeTagPair(WearProxyTag.get(), "[BTConnMgr]")
+  val logTags = TagValidator.makeTagPair(WearProxyTag.getTag(), "[BTConnMgr]")
 
   /** List of Statistic Window to track for statistics. */
   val statsWindows =

@@ -7,6 +7,6 @@ internal class ComponentNameMatcher(private val componentName: ComponentName) :
   Function1<WatchFaceInfo, Boolean> {
   override fun invoke(it: WatchFaceInfo): Boolean {
     // ComponentName equality compares both package and class names, so both must match.
-    return it.componentName == componentName
+    return it.getComponentName() == componentName
   }
 }

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import config.ConfigBuilder
 
 class ConfigBuildProviderC(private val builder: javax.inject.Provider<*>) : javax.inject.Provider<Any> {
     override fun get(): Any {

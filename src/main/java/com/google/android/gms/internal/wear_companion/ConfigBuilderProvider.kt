@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import config.ConfigBuilder
 
 class ConfigBuilderProvider(
     private val builderProvider: javax.inject.Provider<*>,

@@ -5,4 +5,4 @@ import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /** If the watch's connection state is not yet inialized assume the watch is disconnected. */
 public fun PairedWatch.toConnectionState(): ConnectionState =
-  this.isConnected.currentValue ?: ConnectionState.DISCONNECTED
+  this.isConnected().currentValue ?: ConnectionState.DISCONNECTED

@@ -5,6 +5,6 @@ class CreateConnectionConfigCatchHandler {
      * Logs and swallows the cause, so the flow ends normally instead of failing.
      */
     suspend fun handle(cause: Throwable) {
-        Logger.getLogger().log(LogFlowCompleted)
+        Logger.getLogger().info(LogFlowCompleted)
     }
 }

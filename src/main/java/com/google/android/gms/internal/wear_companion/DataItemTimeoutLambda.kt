@@ -12,7 +12,7 @@ internal class DataItemTimeoutLambda(
      * Unit.
      */
     override suspend fun invoke(): Result2<DataItemSnapshot, Unit> {
-        val tag = LicenseFetcherConfig.getTag()
+        val tag = LicenseFetcherConfig.getTAG()
         if (Log.isLoggable(tag, 6)) {
             for (chunk in "Timed out waiting for data item".chunked(4064 - tag.length)) {
                 Log.e(tag, chunk)

@@ -17,7 +17,7 @@ internal class DeferredSingleValueStream<T>(
     private val deferred: Deferred<T>,
     private val coroutineContext: CoroutineContext,
 ) : Observable<T> {
-    private val scope = createScope(coroutineContext)
+    private val scope = CoroutineScopes.createScope(coroutineContext)
 
     override fun getCurrentValue(): T? =
         try {

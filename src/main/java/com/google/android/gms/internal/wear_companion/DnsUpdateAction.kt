@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Invoking this only calls stop() on the monitor.
  */
-class DnsUpdateAction(private val monitor: ConnectivityStateTracker) : (() -> Unit) {
+internal class DnsUpdateAction(private val monitor: ConnectivityStateTracker) : (() -> Unit) {
   override fun invoke() {
     monitor.stop()
   }

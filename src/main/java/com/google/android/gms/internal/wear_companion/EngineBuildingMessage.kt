@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
+import app.setup.SetupEngineBuilder
+
 /**
  * Log message supplier that interpolates the builder's toString() when invoked.
  */

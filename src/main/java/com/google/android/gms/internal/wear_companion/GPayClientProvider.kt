@@ -14,7 +14,7 @@ class GPayClientProvider(
     override fun get(): PayClient {
         val context = contextProvider.get()
         val client = Pay.getClient(context)
-        FactoryChecks.checkProvided(client)
+        dagger.internal.Preconditions.checkNotNullFromProvides(client)
         return client
     }
 }

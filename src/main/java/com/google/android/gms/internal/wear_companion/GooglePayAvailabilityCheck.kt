@@ -9,7 +9,7 @@ class GooglePayAvailabilityCheck constructor(
 ) {
 
     private fun logAvailabilityError(owner: StateStore<Boolean>, e: Exception) {
-        val tag = GPayLogTags.tag
+        val tag = GooglePayApiTag.getTag()
         if (Log.isLoggable(tag, Log.ERROR)) {
             // Long messages are split into chunks that fit in one log line.
             "An error occurred while getting pay availability.".chunked(4064 - tag.length)
@@ -24,7 +24,7 @@ class GooglePayAvailabilityCheck constructor(
      */
     fun updateIsPayAvailable(accountsSynced: Boolean) {
         if (!accountsSynced) {
-            val tag = GPayLogTags.tag
+            val tag = GooglePayApiTag.getTag()
             if (Log.isLoggable(tag, Log.INFO)) {
                 "No google accounts are synced to the watch.".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
             }
@@ -37,7 +37,7 @@ class GooglePayAvailabilityCheck constructor(
             // including a success with a null result, goes through the listeners, which still
             // report true on success.
             if (task.isSuccessful && task.result != null) {
-                val tag = GPayLogTags.tag
+                val tag = GooglePayApiTag.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     "task was already successful for pay availability.".chunked(4064 - tag.length)
                             .forEach { Log.i(tag, it) }

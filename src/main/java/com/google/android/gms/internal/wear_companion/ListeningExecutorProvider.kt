@@ -10,7 +10,7 @@ class ListeningExecutorProvider(private val provider: WearCompanionMarker) : dag
         // submission order.
         val executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor())
         // Initialised before returning, so callers always receive a prepared executor.
-        PayClientInitializer.initialize(executor)
+        dagger.internal.Preconditions.checkNotNullFromProvides(executor)
         return executor
     }
 }

@@ -5,7 +5,7 @@ internal class MappedValueGetter<T : Any>(
     private val mapper: (T) -> T,
 ) : () -> T? {
     override fun invoke(): T? {
-        val currentValue: T? = stream.currentValueProvider.invoke()
+        val currentValue: T? = stream.getCurrentValue()
         // A null current value skips the mapper and returns null.
         val value: T = currentValue ?: return null
         val mapped: T = mapper.invoke(value)

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import sync.RequestBuilder
 
 /** Provides the object built by a [RequestBuilder]. */
 class RequestBuilderProvider(private val provider: javax.inject.Provider<*>) : javax.inject.Provider<Any?> {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Invoking this only calls start() on the monitor.
  */
-class StatusUpdateAction(private val monitor: ConnectivityStateTracker) : (() -> Unit) {
+internal class StatusUpdateAction(private val monitor: ConnectivityStateTracker) : (() -> Unit) {
   override fun invoke() {
     monitor.start()
   }

@@ -14,7 +14,7 @@ class WindowManagerProvider(
     override fun get(): WindowManager {
         val context = contextProvider.get() as Context
         return (context.getSystemService("window") as WindowManager).apply {
-            PayClientInitializer.checkNotNull(this)
+            dagger.internal.Preconditions.checkNotNullFromProvides(this)
         }
     }
 }

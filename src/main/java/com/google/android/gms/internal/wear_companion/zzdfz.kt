@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import marker.ProtoBuilder
 
 /**
  * Supplies the value built from the builder that [zza] supplies.
