@@ -1,12 +1,12 @@
 package log
 
-import com.google.android.gms.internal.wear_companion.zzatv
-import com.google.android.gms.internal.wear_companion.zzcbk
+import com.google.android.gms.internal.wear_companion.IndentingPrintWriter
+import com.google.android.gms.internal.wear_companion.LogDumpable
 
 /**
  * Keeps the most recent [MAX_LINES] log lines for dumping.
  */
-class LogBuffer : zzcbk {
+class LogBuffer : LogDumpable {
     private val lines = ArrayDeque<String>()
 
     fun append(msg: String) {
@@ -17,16 +17,16 @@ class LogBuffer : zzcbk {
         lines.addLast(msg)
     }
 
-    override fun zza(writer: zzatv) {
+    override fun dumpLogs(writer: IndentingPrintWriter) {
         writer.println("Log dump")
-        writer.zzb(writer.zza() + 1)
+        writer.indentLevel++
         try {
             for (line in lines) {
                 writer.println(line)
             }
         } finally {
             // Undoes the increment made before the loop, even if printing a line throws.
-            writer.zzb(writer.zza() - 1)
+            writer.indentLevel--
         }
     }
 

@@ -43,8 +43,8 @@ public abstract class ForwardingMapEntry<K, V> extends ForwardingObject implemen
   protected boolean standardEquals(Object object) {
     if (object instanceof Map.Entry) {
       Map.Entry<?, ?> that = (Map.Entry<?, ?>) object;
-      return app.base.ObjectEquality.equal(this.getKey(), that.getKey())
-          && app.base.ObjectEquality.equal(this.getValue(), that.getValue());
+      return com.google.common.base.Objects.equal(this.getKey(), that.getKey())
+          && com.google.common.base.Objects.equal(this.getValue(), that.getValue());
     }
     return false;
   }

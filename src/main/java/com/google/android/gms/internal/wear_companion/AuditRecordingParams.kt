@@ -12,14 +12,14 @@ public object AuditRecordingParams : Lambda<Unit>(1), (ConnectionParamsBuilder) 
 
     public fun configure(p1: ConnectionParamsBuilder) {
         p1.supportedConnectionTypes = mapOf(
-                ConnectionType.UNTETHERED to listOf(WatchSetupStatus.STARTED),
+                ConnectionType.UNTETHERED to setOf(WatchSetupStatus.STARTED),
                 ConnectionType.RESTRICTED to
-                        listOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
+                        setOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
             )
 
         // Both are prefixes, so "privacy_settings" also admits any path beginning with that text,
         // including ones with no slash after it.
-        addPrefixFilters(p1,
+        p1.addPrefixFilters(
         "audit_recording/data/event",
         "privacy_settings",
         )

@@ -14,19 +14,19 @@ public object CapabilityAndPackageParams : Lambda<Unit>(1), (ConnectionParamsBui
         // Untethered connections are allowed only while setup has started; restricted ones keep
         // access after it has finished too.
         p1.supportedConnectionTypes = mapOf(
-                ConnectionType.UNTETHERED to listOf(WatchSetupStatus.STARTED),
+                ConnectionType.UNTETHERED to setOf(WatchSetupStatus.STARTED),
                 ConnectionType.RESTRICTED to
-                        listOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
+                        setOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
             )
 
         // Package names granted access alongside the capabilities below.
-        addPackages(p1,
+        p1.addPackages(
         "com.google.android.wearable.app",
         "com.google.android.wearable.setupwizard",
         )
         // Names are passed verbatim, including the entry with a leading slash; no normalisation is
         // applied.
-        addCapabilities(p1,
+        p1.addCapabilities(
         "media_notification_message_watch",
         "fall_detection_capability",
         "wifi",

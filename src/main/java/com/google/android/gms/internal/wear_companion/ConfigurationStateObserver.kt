@@ -13,13 +13,13 @@ internal class ConfigurationStateObserver(
   private val targetType: LockScreenType,
   private val pendingLockFlag: Ref.BooleanRef,
   private val configuredFlag: Ref.BooleanRef,
-  private val configurationSink: LatestValueStore,
+  private val configurationSink: LatestValueStore<LockScreenConfigurationState>,
   private val subscriptionHandle: Ref.ObjectRef<Subscription?>,
 ) : Function1<Result2<LockScreenType, Unit>, Unit> {
   override operator fun invoke(lockScreenTypeResult: Result2<LockScreenType, Unit>) {
     // Failed results and other lock types are ignored and leave the flags unchanged.
     if (lockScreenTypeResult.isSuccess) {
-      if (lockScreenTypeResult.value as LockScreenType == targetType) {
+      if (lockScreenTypeResult.getOrNull() == targetType) {
         // The watch now reports the requested lock type.
         pendingLockFlag.element = true
 

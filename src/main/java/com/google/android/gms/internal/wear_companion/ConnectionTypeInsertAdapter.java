@@ -17,8 +17,8 @@ final class ConnectionTypeInsertAdapter extends EntityInsertionAdapter {
     @Override
     protected final void bind(SupportSQLiteStatement statement, Object entity) {
         ConnectionTypeEntity connectionType = (ConnectionTypeEntity) entity;
-        statement.bindString(1, connectionType.address);
-        ConnectionType type = connectionType.connectionType;
+        statement.bindString(1, connectionType.getAddress());
+        ConnectionType type = connectionType.getConnectionType();
         String enumName;
         switch (type) {
             case UNTETHERED:

@@ -19,7 +19,7 @@ public suspend fun <T : Any, E : Any> List<Deferred<Result2<T, E>>>.awaitResults
       map {
         async {
           val result = it.await()
-          val failure = result.failureOrNull()
+          val failure = result.failureValue()
           if (failure != null) {
             // Throwing cancels the other awaits at the first failure. An empty list gives a
             // successful empty list.

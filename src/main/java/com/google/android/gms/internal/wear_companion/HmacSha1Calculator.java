@@ -25,7 +25,7 @@ public class HmacSha1Calculator {
     mac.init(signingKey);
 
     final byte[] rawHmac = mac.doFinal(message);
-    String hexHmac = HexEncoder.encode(rawHmac);
+    String hexHmac = com.google.common.io.BaseEncoding.base16().lowerCase().encode(rawHmac);
 
     OdsaLog.s("calculateRFC2104HMAC: " + hexHmac);
 

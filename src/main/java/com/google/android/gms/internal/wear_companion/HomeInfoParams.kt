@@ -14,13 +14,13 @@ public object HomeInfoParams : Lambda<Unit>(1), (ConnectionParamsBuilder) -> Uni
         // Untethered links see these items only while setup has started; restricted links also see
         // them after it finishes.
         p1.supportedConnectionTypes = mapOf(
-                ConnectionType.UNTETHERED to listOf(WatchSetupStatus.STARTED),
+                ConnectionType.UNTETHERED to setOf(WatchSetupStatus.STARTED),
                 ConnectionType.RESTRICTED to
-                        listOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
+                        setOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
             )
 
         // Three unrelated paths, each matched exactly.
-        addLiteralFilters(p1,
+        p1.addLiteralFilters(
         "settings/home_info",
         "system_logging/settings",
         "setup/oem_setup_info",

@@ -9,7 +9,7 @@ public final class LockScreenConstants {
     private static final long timeout;
 
     static {
-        String value = TagValidator.makeTagPair("LockScreenManager");
+        String value = LogFlags.truncateTag("LockScreenManager");
         TagValidator.validateTag(value);
         tag = value;
         // Touches the Duration companion so that its class is initialised first.

@@ -14,13 +14,13 @@ public object LockScreenParams : Lambda<Unit>(1), (ConnectionParamsBuilder) -> U
         // Untethered connections get access only during setup; restricted ones get it both during
         // and after setup.
         p1.supportedConnectionTypes = mapOf(
-                ConnectionType.UNTETHERED to listOf(WatchSetupStatus.STARTED),
+                ConnectionType.UNTETHERED to setOf(WatchSetupStatus.STARTED),
                 ConnectionType.RESTRICTED to
-                        listOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
+                        setOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
             )
 
         // Exact path, so sibling paths under lock_screen/data stay excluded.
-        addLiteralFilters(p1,
+        p1.addLiteralFilters(
         "lock_screen/data/supported_lock_screen_types",
         )
     }

@@ -17,7 +17,7 @@ internal class LockScreenStateCollector(private val model: LockScreenModelImpl) 
 
     if (!result.isAbsent) {
       // The non-null assertion relies on a non-absent result always carrying a value.
-      val watchSetting = result.value!!
+      val watchSetting = result.getOrNull()!!
       val mode = watchSetting.getMode()
 
       val lockScreenType: LockScreenType? =

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.wear_companion
 internal class MessageTypeLookup private constructor() {
 
     fun fromCode(code: Byte): ProxyMessageType {
-        return ProxyMessageType.typeByCode[code] ?: ProxyMessageType.UNKNOWN
+        return ProxyMessageType.getTypeByCode()[code] as ProxyMessageType? ?: ProxyMessageType.UNKNOWN
     }
 }

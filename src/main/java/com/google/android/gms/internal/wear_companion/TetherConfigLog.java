@@ -6,7 +6,7 @@ public final class TetherConfigLog {
     static {
         String tag = LogFlags.truncateTag(
                 "TetherConfigManager");
-        LogTagChecks.check(tag);
+        TagValidator.validateTag(tag);
         TAG = tag;
     }
 
