@@ -10,7 +10,7 @@ import app.sleep.network.SleepApiHelper;
 
 import com.torsazo.android.common.utils.Logger;
 
-import h5.H5Item;
+import com.torsazo.companion.sleep.music.bean.SleepAlbum;
 
 import api.ApiResponse;
 
@@ -21,26 +21,26 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Loads album categories through getSleepTags. A rejected request shows the server message and an
+ * Loads every album through getAlbumList, the list SleepAlbumListFragment shows. A rejected request shows the server message and an
  * error is only logged, so in both cases albumList keeps its last value.
  */
 public class AlbumListViewModel extends AndroidViewModel {
 
     private static final String TAG = "o";
-    private final MutableLiveData<List<H5Item>> albumList = new MutableLiveData<>();
+    private final MutableLiveData<List<SleepAlbum>> albumList = new MutableLiveData<>();
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AlbumListViewModel(Application application) {
         super(application);
     }
 
-    public MutableLiveData<List<H5Item>> getAlbumList() {
+    public MutableLiveData<List<SleepAlbum>> getAlbumList() {
         return albumList;
     }
 
     public void loadAlbumList() {
         disposables.add(SleepApiHelper.getInstance()
-                .getSleepTags()
+                .getAlbumList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -53,8 +53,8 @@ public class AlbumListViewModel extends AndroidViewModel {
     private void handleAlbumListResult(ApiResponse response) throws Exception {
         if (response.isSuccess()) {
             // The cast is unchecked. A list holding other element types passes here and only fails
-            // where an element is read as H5Item.
-            getAlbumList().setValue((List<H5Item>) response.getData());
+            // where an element is read as SleepAlbum.
+            getAlbumList().setValue((List<SleepAlbum>) response.getData());
         } else {
             ToastUtil.show(response.getMessage());
         }

@@ -149,7 +149,7 @@ public class SleepHomeActivity extends BaseActivity {
 
     private void playAlbum(SleepAlbum sleepAlbum) {
         PlayInfoBean playInfo = new PlayInfoBean();
-        playInfo.setMusicList(sleepAlbum.getMusicList());
+        playInfo.setMusicList(sleepAlbum.getMusicVoList());
         playInfo.setSleepAlbum(sleepAlbum);
         // set default repeat mode
         if (SleepPrefs.getInstance().getLastPlayInfo() != null) {
