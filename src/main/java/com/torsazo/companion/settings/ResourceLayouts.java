@@ -1,0 +1,19 @@
+package com.torsazo.companion.settings;
+
+/**
+ * The settings screens' layouts under the names the code reads (resource ids from R).
+ */
+public final class ResourceLayouts {
+
+    private ResourceLayouts() {
+    }
+
+    public static final int bugReportItem = R.layout.bug_report_item;
+    public static final int detail_scroll = R.layout.detail_scroll;
+    public static final int item_app_mute = R.layout.item_app_mute;
+    public static final int loading_button = R.layout.loading_button;
+    public static final int settings_scroll = R.layout.settings_scroll;
+    public static final int spinner_recycler = R.layout.spinner_recycler;
+    public static final int two_text_item = R.layout.two_text_item;
+    public static final int two_text_row = R.layout.two_text_row;
+}
