@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
+
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.torsazo.companion.R;
 
 /**
@@ -27,7 +28,7 @@ public final class SleepAlbumDetailBinding implements ViewBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final Toolbar toolbar;
+    public final MaterialToolbar toolbar;
     @NonNull
     public final LinearLayout headerContent;
     @NonNull
