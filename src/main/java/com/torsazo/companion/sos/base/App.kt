@@ -1,6 +1,10 @@
 package com.torsazo.companion.sos.base
 
 import android.app.Application
+import app.style.EsimConfiguration
+import app.style.ProxyConfiguration
+import app.style.SdkConfiguration
+import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -10,7 +14,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 /**
  * The application (the manifest's android:name): the Hilt application that owns the app's graph,
  * [AppComponent], from which every Hilt activity, fragment, service and view model of the app is
- * injected, and the holder of the running instance for code without a context of its own.
+ * injected, the holder of the running instance for code without a context of its own, and the
+ * one place that starts the watch SDK, with the app's own eSIM carrier table.
  */
 class App : Application(), GeneratedComponentManagerHolder {
 
@@ -40,6 +45,13 @@ class App : Application(), GeneratedComponentManagerHolder {
             Logger.w(TAG, "%s is not in the build: the app starts without its graph", COMPONENT)
         }
         super.onCreate()
+        CompanionSdk.initialize(
+            SdkConfiguration(
+                this,
+                ProxyConfiguration(),
+                esimConfiguration = EsimConfiguration(carrierConfigsProvider = CarrierConfigProvider()),
+            )
+        )
     }
 
     private fun hasGraph(): Boolean = try {

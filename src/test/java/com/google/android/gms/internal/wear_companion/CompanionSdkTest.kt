@@ -2,14 +2,11 @@ package com.google.android.gms.internal.wear_companion
 
 import android.app.Application
 import android.content.Intent
-import app.style.ProxyConfiguration
-import app.style.SdkConfiguration
 import androidx.work.WorkManager
 import com.google.android.libraries.wear.companion.process.SdkProcess
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +22,7 @@ class CompanionSdkTest {
 
   @Test
   fun initializeFillsTheComponentThatTheWifiEntryScreenIsInjectedFrom() {
-    assertThrows(IllegalStateException::class.java) { CompanionSdk.getApiProvider() }
-
-    CompanionSdk.initialize(SdkConfiguration(app, ProxyConfiguration()))
-
+    // The app (App.onCreate) has started the SDK.
     assertTrue(CompanionSdk.isInitialized())
     assertEquals(SdkProcess.APPLICATION, CompanionSdk.getProcess())
     WorkManager.getInstance(app)
