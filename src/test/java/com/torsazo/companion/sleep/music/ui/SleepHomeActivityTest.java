@@ -40,6 +40,10 @@ public class SleepHomeActivityTest {
         + "{\"id\":4,\"albumName\":\"Wind\",\"albumNameUs\":\"Wind\",\"state\":1}]}").getAsJsonObject());
     server.start();
     System.setProperty("sleep.api.url", server.getUrl());
+    // The API client is a process-wide singleton that keeps the first base URL: another test's server.
+    java.lang.reflect.Field client = app.sleep.network.SleepApiHelper.class.getDeclaredField("instance");
+    client.setAccessible(true);
+    client.set(null, null);
   }
 
   @After
