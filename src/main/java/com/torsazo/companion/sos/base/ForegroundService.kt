@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.libraries.wear.companion.watch.ConnectionState
 import com.google.android.libraries.wear.companion.watch.WatchApi
+import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.R
 import com.torsazo.companion.aw.ui.main.HomeActivity
@@ -28,7 +29,6 @@ import com.torsazo.companion.aw.ui.main.HomeActivity
 import kotlinx.coroutines.launch
 
 import app.notifications.NotificationChannelHelper
-import sdk.CompanionSdkProvider
 
 class ForegroundService : LifecycleService() {
     private var connectionState: ConnectionState = ConnectionState.DISCONNECTED
@@ -40,8 +40,8 @@ class ForegroundService : LifecycleService() {
      * service's lifetime and no watch updates are collected.
      */
     private val watchApi: WatchApi? by lazy {
-        if (CompanionSdkProvider.isInitialized()) {
-            CompanionSdkProvider.getSdk().getWatchApi()
+        if (CompanionSdk.isInitialized()) {
+            CompanionSdk.getApiProvider().getWatchApi()
         } else {
             Logger.error("ForegroundService", "Can not use watchApi before CompanionSdk is initialized!")
             null
@@ -120,7 +120,7 @@ class ForegroundService : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
-        manager = getSystemService(NotificationManager::class.java)
+        manager = getSystemService(NotificationManager::class.java)!!
         // The "bluetooth" channel must exist before any notification is posted on it.
         NotificationChannelHelper.ensureChannels(applicationContext, "bluetooth")
         LocalBroadcastManager.getInstance(applicationContext).registerReceiver(
