@@ -11,16 +11,16 @@ import reactive.StateFlow
  * Converts a [StateFlow] of [SettingResult] to a [Flow] of [SettingResult] and unsubscribes from [settingManager]
  * when the flow is closed.
  */
-fun StateFlow<SettingResult>.toSelfUnsubscribeFlow(settingManager: SettingManager): Flow<SettingResult> =
+fun <T> StateFlow<SettingResult<T>>.toSelfUnsubscribeFlow(settingManager: SettingManager): Flow<SettingResult<T>> =
     callbackFlow {
         // trySendBlocking holds the subscribe callback until the channel has room, so a slow
         // collector does not cause updates to be dropped.
-        val settingChangeListener: (SettingResult) -> Unit = { settingResult -> trySendBlocking(settingResult) }
+        val settingChangeListener: (SettingResult<T>) -> Unit = { settingResult -> trySendBlocking(settingResult) }
 
         val subscription = subscribe(settingChangeListener)
         // Runs when the collector cancels or the channel closes. Until then the flow stays open.
         awaitClose {
-            settingManager.zzh(this@toSelfUnsubscribeFlow)
+            settingManager.release(this@toSelfUnsubscribeFlow)
             subscription.dispose()
         }
     }
