@@ -12,7 +12,7 @@ class WatchViewModel(watchApi: WatchApi) : ViewModel() {
     /**
      * Built once at construction and kept for the view model's lifetime.
      */
-    private var pairedWatches: LiveData<Result2<List<PairedWatch?>?, WatchApi.PairedWatchesError?>?> =
+    private var pairedWatches: LiveData<Result2<List<PairedWatch?>?, WatchApi.PairedWatchesError>?> =
         watchApi.getPairedWatches().toLiveData()
 
 

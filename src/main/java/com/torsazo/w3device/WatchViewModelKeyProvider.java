@@ -5,6 +5,11 @@ import dagger.internal.Preconditions;
 
 public final class WatchViewModelKeyProvider implements Provider {
 
+    @Override
+    public String get() {
+        return provideKey();
+    }
+
     /**
      * The key is the fully qualified view model class name, passed through checkNotNull.
      */
