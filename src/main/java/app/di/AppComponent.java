@@ -3,12 +3,14 @@ package app.di;
 import android.content.Context;
 
 import com.google.android.gms.internal.wear_companion.DefaultMessageListenerRegistry;
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.MessageClientFactory;
+import com.google.android.gms.internal.wear_companion.MessageClientProvider;
 import com.google.android.gms.internal.wear_companion.MessageListenerRegistry;
 import com.google.android.gms.internal.wear_companion.Resettable;
-import com.google.android.gms.internal.wear_companion.zzatg;
-import com.google.android.gms.internal.wear_companion.zzazw;
-import com.google.android.gms.internal.wear_companion.zzbsc;
+import com.google.android.gms.internal.wear_companion.CoroutineModule;
+import com.google.android.gms.internal.wear_companion.AuditModule;
+import com.google.android.gms.internal.wear_companion.WearableClientModule;
 import com.google.android.gms.internal.wear_companion.zzbyw;
 import com.google.android.gms.internal.wear_companion.zzbzn;
 import com.google.android.gms.internal.wear_companion.zzcpc;
@@ -20,6 +22,7 @@ import com.google.android.gms.internal.wear_companion.zzgcn;
 import com.google.android.gms.internal.wear_companion.zzgea;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider;
+import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity;
 
 import dagger.internal.DoubleCheck;
@@ -42,7 +45,6 @@ import wifi.entry.WifiEntryMessageListener;
  */
 public final class AppComponent implements CompanionComponent, CompanionApiProvider {
     private final ApplicationContextProvider applicationContextProvider;
-    private final zzbsc wearableClientModule;
     private final ProcessHolder processHolder;
     private final ConfigurationAccessor configurationAccessor;
     private final AppComponent self = this;
@@ -52,20 +54,21 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<Object> messageSenderProvider;
     private final Provider<MessageListenerRegistry> messageListenerRegistryProvider;
     private final Provider<WifiEntryMessageListener> wifiEntryMessageListenerProvider;
+    private final Provider<InvisibleActivityProvider> invisibleActivityProvider;
 
-    AppComponent(ApplicationContextProvider applicationContextProvider, zzatg coroutineModule, zzbsc wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, zzazw wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
+    AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
-        this.wearableClientModule = wearableClientModule;
         this.processHolder = processHolder;
         this.configurationAccessor = configurationAccessor;
         // Singletons are DoubleCheck-ed: one message client, sender and listener registry per component.
         ContextProvider contextFactory = new ContextProvider(applicationContextProvider);
         this.contextProvider = () -> (Context) contextFactory.get();
-        this.messageClientProvider = DoubleCheck.provider(() -> wearableClientModule.messageClient(contextProvider.get()));
+        this.messageClientProvider = DoubleCheck.provider(new MessageClientProvider(contextProvider));
         MessageClientFactory messageSenderFactory = new MessageClientFactory(messageClientProvider);
         this.messageSenderProvider = DoubleCheck.provider(messageSenderFactory::get);
         this.messageListenerRegistryProvider = DoubleCheck.provider(() -> new DefaultMessageListenerRegistry(messageClientProvider.get()));
         this.wifiEntryMessageListenerProvider = DoubleCheck.provider(() -> new WifiEntryMessageListener(contextProvider.get(), messageListenerRegistryProvider.get()));
+        this.invisibleActivityProvider = DoubleCheck.provider(() -> new InvisibleActivityProvider(contextProvider.get()));
     }
 
     public static ComponentBuilder builder() {
@@ -80,11 +83,16 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.messageSenderProvider;
     }
 
+    static Provider<InvisibleActivityProvider> activityRegistrarProvider(AppComponent component) {
+        return component.invisibleActivityProvider;
+    }
+
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
         Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>();
         injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
+        injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

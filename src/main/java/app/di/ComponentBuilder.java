@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzatg;
-import com.google.android.gms.internal.wear_companion.zzazw;
-import com.google.android.gms.internal.wear_companion.zzbsc;
+import com.google.android.gms.internal.wear_companion.CoroutineModule;
+import com.google.android.gms.internal.wear_companion.AuditModule;
+import com.google.android.gms.internal.wear_companion.WearableClientModule;
 import com.google.android.gms.internal.wear_companion.zzbyw;
 import com.google.android.gms.internal.wear_companion.zzbzn;
 import com.google.android.gms.internal.wear_companion.zzcpc;
@@ -20,15 +20,15 @@ import dagger.internal.Preconditions;
  */
 public final class ComponentBuilder {
     private ApplicationContextProvider appModule;
-    private zzatg coroutineModule;
-    private zzbsc wearableClientModule;
+    private CoroutineModule coroutineModule;
+    private WearableClientModule wearableClientModule;
     private zzbzn deviceUsageMetricsDaoProvider;
     private zzbyw wearDatabaseModule;
     private zzcpo sdkConfigurationMapper;
     private zzgea databaseFactory;
     private zzdib wearCompanionMarker2;
     private zzdil wearCompanionMarkerTwo;
-    private zzazw wearAuditRecorderFactory;
+    private AuditModule wearAuditRecorderFactory;
     private ProcessHolder processHolder;
     private ConfigurationAccessor configurationAccessor;
     private zzfow emptyModule;
@@ -44,10 +44,10 @@ public final class ComponentBuilder {
         // default. Each is passed to Preconditions.checkBuilderRequirement with its class instead of being created here.
         Preconditions.checkBuilderRequirement(this.appModule, ApplicationContextProvider.class);
         if (this.coroutineModule == null) {
-            this.coroutineModule = new zzatg();
+            this.coroutineModule = new CoroutineModule();
         }
         if (this.wearableClientModule == null) {
-            this.wearableClientModule = new zzbsc();
+            this.wearableClientModule = new WearableClientModule();
         }
         if (this.deviceUsageMetricsDaoProvider == null) {
             this.deviceUsageMetricsDaoProvider = new zzbzn();
@@ -68,7 +68,7 @@ public final class ComponentBuilder {
             this.wearCompanionMarkerTwo = new zzdil();
         }
         if (this.wearAuditRecorderFactory == null) {
-            this.wearAuditRecorderFactory = new zzazw();
+            this.wearAuditRecorderFactory = new AuditModule();
         }
         // These two checks run after the earlier defaults are created, so those defaults already
         // sit in the builder whatever zzc does.

@@ -18,9 +18,9 @@ final class InvisibleActivityInjector implements InvisibleActivityInjection {
      * provider WatchApiInjector2 casts to InvisibleActivityProvider.
      */
     @Override
-    public final void zza(Object obj) {
+    public final void accept(Object obj) {
         InvisibleActivity invisibleActivity = (InvisibleActivity) obj;
-        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(this.appComponent).zzb();
-        invisibleActivity.a = InvisibleActivityProvider;
+        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(this.appComponent).get();
+        invisibleActivity.setInvisibleActivityProvider(InvisibleActivityProvider);
     }
 }

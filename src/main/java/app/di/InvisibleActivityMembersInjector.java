@@ -19,7 +19,7 @@ final class InvisibleActivityMembersInjector implements InvisibleActivityInjecto
   }
 
   @Override
-  public final void zza(Object self) {
+  public final void accept(Object self) {
     injectInvisibleActivity((InvisibleActivity) self);
   }
 
@@ -27,7 +27,7 @@ final class InvisibleActivityMembersInjector implements InvisibleActivityInjecto
    * Only field a is set, cast from what the activity registrar provider's zzb() returns.
    */
   private InvisibleActivity injectInvisibleActivity(InvisibleActivity instance) {
-    instance.a = (InvisibleActivityProvider) AppComponent.activityRegistrarProvider(this.component).zzb();
+    instance.setInvisibleActivityProvider((InvisibleActivityProvider) AppComponent.activityRegistrarProvider(this.component).get());
     return instance;
   }
 }

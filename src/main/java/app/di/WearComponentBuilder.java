@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzatg;
-import com.google.android.gms.internal.wear_companion.zzazw;
-import com.google.android.gms.internal.wear_companion.zzbsc;
+import com.google.android.gms.internal.wear_companion.CoroutineModule;
+import com.google.android.gms.internal.wear_companion.AuditModule;
+import com.google.android.gms.internal.wear_companion.WearableClientModule;
 import com.google.android.gms.internal.wear_companion.zzbyw;
 import com.google.android.gms.internal.wear_companion.zzbzn;
 import com.google.android.gms.internal.wear_companion.zzcpc;
@@ -16,14 +16,14 @@ import dagger.internal.Preconditions;
 public final class WearComponentBuilder {
 
     private ApplicationContextProvider appModule;
-    private zzatg coroutineModule;
-    private zzbsc wearableClientModule;
+    private CoroutineModule coroutineModule;
+    private WearableClientModule wearableClientModule;
     private zzbzn deviceUsageMetricsModule;
     private zzbyw databaseModule;
     private zzcpo sdkConfigurationModule;
     private zzcpc companionMarkerModule;
     private zzddf reservedModule;
-    private zzazw auditRecorderModule;
+    private AuditModule auditRecorderModule;
     private ProcessHolder serviceModule;
     private ConfigurationAccessor bridgeModule;
     private zzfow emptyModule;
@@ -55,10 +55,10 @@ public final class WearComponentBuilder {
     // Missing modules are created and kept in the fields. A second build() on the same builder
     // therefore reuses these instances.
     if (coroutineModule == null) {
-      this.coroutineModule = new zzatg();
+      this.coroutineModule = new CoroutineModule();
     }
     if (wearableClientModule == null) {
-      this.wearableClientModule = new zzbsc();
+      this.wearableClientModule = new WearableClientModule();
     }
     if (deviceUsageMetricsModule == null) {
       this.deviceUsageMetricsModule = new zzbzn();
@@ -76,7 +76,7 @@ public final class WearComponentBuilder {
       this.reservedModule = new zzddf();
     }
     if (auditRecorderModule == null) {
-      this.auditRecorderModule = new zzazw();
+      this.auditRecorderModule = new AuditModule();
     }
           Preconditions.checkBuilderRequirement(serviceModule, ProcessHolder.class);
       Preconditions.checkBuilderRequirement(bridgeModule, ConfigurationAccessor.class);

@@ -1,9 +1,12 @@
 package app.di;
 
+import android.content.Context;
+
+import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.Resettable;
-import com.google.android.gms.internal.wear_companion.zzatg;
-import com.google.android.gms.internal.wear_companion.zzazw;
-import com.google.android.gms.internal.wear_companion.zzbsc;
+import com.google.android.gms.internal.wear_companion.CoroutineModule;
+import com.google.android.gms.internal.wear_companion.AuditModule;
+import com.google.android.gms.internal.wear_companion.WearableClientModule;
 import com.google.android.gms.internal.wear_companion.zzbyw;
 import com.google.android.gms.internal.wear_companion.zzbzn;
 import com.google.android.gms.internal.wear_companion.zzcpc;
@@ -12,7 +15,13 @@ import com.google.android.gms.internal.wear_companion.zzddf;
 import com.google.android.gms.internal.wear_companion.zzfow;
 import com.google.android.gms.internal.wear_companion.zzgea;
 
+import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,20 +35,34 @@ public final class WearComponentImpl implements ComponentContract {
     private final ApplicationContextProvider applicationContextProvider;
     private final ProcessHolder processHolder;
     private final ConfigurationAccessor configurationAccessor;
+    private final WearComponentImpl self = this;
 
-    WearComponentImpl(ApplicationContextProvider applicationContextProvider, zzatg coroutineModule, zzbsc wearableClientModule, zzbzn deviceUsageMetricsModule, zzbyw databaseModule, zzcpo sdkConfigurationModule, zzcpc companionMarkerModule, zzddf reservedModule, zzazw auditRecorderModule, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzgea databaseFactoryModule, WearComponentBuilderToken token) {
+    private final Provider<Context> contextProvider;
+    private final Provider<InvisibleActivityProvider> invisibleActivityProvider;
+
+    WearComponentImpl(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsModule, zzbyw databaseModule, zzcpo sdkConfigurationModule, zzcpc companionMarkerModule, zzddf reservedModule, AuditModule auditRecorderModule, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzgea databaseFactoryModule, WearComponentBuilderToken token) {
         this.applicationContextProvider = applicationContextProvider;
         this.processHolder = processHolder;
         this.configurationAccessor = configurationAccessor;
+        ContextProvider contextFactory = new ContextProvider(applicationContextProvider);
+        this.contextProvider = () -> (Context) contextFactory.get();
+        this.invisibleActivityProvider = DoubleCheck.provider(() -> new InvisibleActivityProvider(contextProvider.get()));
     }
 
     public static WearComponentBuilder builder() {
         return new WearComponentBuilder(null);
     }
 
+    static Provider<InvisibleActivityProvider> getActivityRegistrar(WearComponentImpl component) {
+        return component.invisibleActivityProvider;
+    }
+
+    /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
-        return Collections.emptyMap();
+        Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>();
+        injectors.put(InvisibleActivity.class, () -> new InvisibleActivityFactory(self, null).zza());
+        return Collections.unmodifiableMap(injectors);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.style.ProxyConfiguration
 import app.style.SdkConfiguration
 import androidx.work.WorkManager
+import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
 import com.google.android.libraries.wear.companion.process.SdkProcess
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
@@ -36,5 +37,7 @@ class CompanionSdkTest {
     val intent = Intent(app, WifiEntryActivity::class.java).putExtra("WIFI_ENTRY_REQUEST", request)
     Robolectric.buildActivity(WifiEntryActivity::class.java, intent).setup()
     assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    // With no SDK feature waiting for it, the injected provider closes the invisible activity.
+    assertTrue(Robolectric.buildActivity(InvisibleActivity::class.java).setup().get().isFinishing)
   }
 }

@@ -1,0 +1,6 @@
+package app.invisibleactivity;
+
+/** Creates the persistent process component's InvisibleActivity injector. */
+public interface InvisibleActivityInjectionFactory {
+    InvisibleActivityInjection zza();
+}
