@@ -23,6 +23,7 @@ import com.google.android.gms.internal.wear_companion.zzgea;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider;
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
+import com.google.android.libraries.wear.companion.oauth.OAuthActivity;
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity;
 
 import dagger.internal.DoubleCheck;
@@ -75,11 +76,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return new ComponentBuilder(null);
     }
 
-    static Provider<Context> backupClientProvider(AppComponent component) {
+    static Provider<Context> getContextProvider(AppComponent component) {
         return component.contextProvider;
     }
 
-    static Provider<Object> serviceProvider(AppComponent component) {
+    static Provider<Object> getMessageSenderProvider(AppComponent component) {
         return component.messageSenderProvider;
     }
 
@@ -93,6 +94,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>();
         injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
+        injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -22,9 +22,9 @@ final class ContextMembersInjector implements zzgbj {
     @Override
     public final void zza(Object obj) {
         zzgca LicenseRepoImpl = (zzgca) obj;
-        LicenseRepoImpl.zza = (Context) AppComponent.backupClientProvider(this.component).zzb();
+        LicenseRepoImpl.zza = (Context) AppComponent.getContextProvider(this.component).zzb();
         LicenseRepoImpl.zzb = (DataClientReader) AppComponent.simProvider(this.component).zzb();
-        LicenseRepoImpl.zzc = (MessageSender) AppComponent.serviceProvider(this.component).zzb();
+        LicenseRepoImpl.zzc = (MessageSender) AppComponent.getMessageSenderProvider(this.component).zzb();
         LicenseRepoImpl.zzd = (RegisterableDataClient) AppComponent.authProvider(this.component).zzb();
         // This target gets the IO dispatcher, while the other injectors here set the main
         // dispatcher.

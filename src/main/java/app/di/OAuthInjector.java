@@ -3,10 +3,10 @@ package app.di;
 import android.content.Context;
 
 import app.oauth.OAuthActivityComponent;
-import app.oauth.OAuthHandler;
 
 import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity;
+import oauth.OAuthFlowHandler;
 
 final class OAuthInjector implements OAuthActivityComponent {
    private final OAuthInjector self;
@@ -21,8 +21,8 @@ final class OAuthInjector implements OAuthActivityComponent {
     * Builds a new OAuthHandler on each injection from the context and message client providers. An
     * instance that is not an OAuthActivity throws ClassCastException.
     */
-   public final void zza(Object instance) {
+   public final void accept(Object instance) {
       AppComponent paramComponent = this.component;
-      ((OAuthActivity)instance).a = new OAuthHandler((Context)AppComponent.getContextProvider(paramComponent).zzb(), (MessageSender)AppComponent.getMessageClientProvider(this.component).zzb());
+      ((OAuthActivity)instance).presenter = new OAuthFlowHandler((Context)AppComponent.getContextProvider(paramComponent).get(), (MessageSender)AppComponent.getMessageSenderProvider(this.component).get());
    }
 }

@@ -6,6 +6,7 @@ import app.style.ProxyConfiguration
 import app.style.SdkConfiguration
 import androidx.work.WorkManager
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
+import com.google.android.libraries.wear.companion.oauth.OAuthActivity
 import com.google.android.libraries.wear.companion.process.SdkProcess
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
@@ -39,5 +40,7 @@ class CompanionSdkTest {
     assertTrue(ShadowDialog.getLatestDialog().isShowing)
     // With no SDK feature waiting for it, the injected provider closes the invisible activity.
     assertTrue(Robolectric.buildActivity(InvisibleActivity::class.java).setup().get().isFinishing)
+    // Without an injector for it, creating the OAuth screen would throw.
+    Robolectric.buildActivity(OAuthActivity::class.java).create()
   }
 }

@@ -1,0 +1,7 @@
+package app.di;
+
+/** Stands for a constructor argument that only the component passes; always null. */
+final class OAuthInjectorArgs {
+    private OAuthInjectorArgs() {
+    }
+}
