@@ -14,6 +14,6 @@ final class AccountFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new ChannelBinding(AppComponent.componentInstance(this.component), null);
+    return new ChannelBinding(AppComponent.getSelf(this.component), null);
   }
 }

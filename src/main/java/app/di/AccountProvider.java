@@ -14,6 +14,6 @@ final class AccountProvider implements Provider {
     */
    public final Object get() {
       AppComponent component = this.component;
-      return new WatchApiImplFactory(AppComponent.getDependencies(component), null);
+      return new WatchApiImplFactory(AppComponent.getSelf(component), null);
    }
 }

@@ -14,6 +14,6 @@ final class AdapterFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new ActivityProvider(AppComponent.componentInstance(this.component), null);
+    return new ActivityProvider(AppComponent.getSelf(this.component), null);
   }
 }

@@ -72,6 +72,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         this.invisibleActivityProvider = DoubleCheck.provider(() -> new InvisibleActivityProvider(contextProvider.get()));
     }
 
+    /** The component itself, for the subcomponent factories and providers created from it. */
+    static AppComponent getSelf(AppComponent component) {
+        return component;
+    }
+
     public static ComponentBuilder builder() {
         return new ComponentBuilder(null);
     }

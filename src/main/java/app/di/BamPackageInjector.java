@@ -28,7 +28,7 @@ final class BamPackageInjector implements zzbag {
         wearRestoreModelImpl.zza = WearComponentImpl.getMainCoroutineDispatcher(component);
         wearRestoreModelImpl.zzb = WearComponentImpl.getWearBackupClient(component);
         wearRestoreModelImpl.zze = WearComponentImpl.getRestoreListenerManager(component);
-        wearRestoreModelImpl.zzc = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(component).zzb();
+        wearRestoreModelImpl.zzc = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(component).get();
         // The PackageManager is fetched last; if this or Preconditions.checkNotNullFromProvides throws, zza, zzb, zze and zzc
         // keep their new values and zzd does not.
         PackageManager packageManager = WearComponentImpl.getPackageManagerProvider(component).get();

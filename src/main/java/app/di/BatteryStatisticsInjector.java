@@ -20,7 +20,7 @@ final class BatteryStatisticsInjector implements zzbap {
       // the later fields unset.
       zzbbe client = (zzbbe) instance;
       client.zzb = AppComponent.getBatteryStatisticsUpdateHandler(module);
-      client.zzc = (zzbbp) AppComponent.batteryStatisticsMessageSenderProvider(module).zzb();
+      client.zzc = (zzbbp) AppComponent.batteryStatisticsMessageSenderProvider(module).get();
       client.zzd = AppComponent.getCapabilityManager(module);
     }
   }

@@ -23,7 +23,7 @@ final class BbeInjector implements zzbap {
         zzbbe batteryStatisticsClient = (zzbbe) object;
 
         batteryStatisticsClient.zzb = WearComponentImpl.getBatteryStatisticsUpdateHandler(component);
-        batteryStatisticsClient.zzc = (zzbbp) WearComponentImpl.getBatteryStatisticsMessageSender(component).zzb();
+        batteryStatisticsClient.zzc = (zzbbp) WearComponentImpl.getBatteryStatisticsMessageSender(component).get();
         batteryStatisticsClient.zzd = WearComponentImpl.getCapabilityManager(component);
     }
 }

@@ -18,7 +18,7 @@ final class BootReceiverFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new BootReceiverFactory(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

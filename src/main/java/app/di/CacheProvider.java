@@ -10,7 +10,7 @@ final class CacheProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new CacheFactory(WearComponentImpl.instance(this.component), null);
+        return new CacheFactory(WearComponentImpl.getSelf(this.component), null);
     }
 
     CacheProvider(WearComponentImpl wearComponentImpl) {

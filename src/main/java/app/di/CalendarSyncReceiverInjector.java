@@ -23,7 +23,7 @@ final class CalendarSyncReceiverInjector implements CalendarSyncReceiverComponen
     */
    public final void zza(Object instance) {
       CalendarSyncBroadcastReceiver receiver = (CalendarSyncBroadcastReceiver)instance;
-      receiver.a = (zzbfy)WearComponentImpl.getCalendarSyncerProvider(this.component).zzb();
+      receiver.a = (zzbfy)WearComponentImpl.getCalendarSyncerProvider(this.component).get();
       receiver.b = WearComponentImpl.getIoDispatcher(this.component);
    }
 }

@@ -23,7 +23,7 @@ final class CalendarSyncReceiverMembers implements CalendarSyncReceiverComponent
     */
    public final void zza(Object instance) {
       CalendarSyncBroadcastReceiver receiver = (CalendarSyncBroadcastReceiver)instance;
-      receiver.a = (zzbfy)AppComponent.getCalendarSyncerProvider(this.component).zzb();
+      receiver.a = (zzbfy)AppComponent.getCalendarSyncerProvider(this.component).get();
       receiver.b = AppComponent.getIoDispatcher(this.component);
    }
 }

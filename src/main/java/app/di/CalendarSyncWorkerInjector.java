@@ -23,6 +23,6 @@ final class CalendarSyncWorkerInjector implements CalendarSyncMembersInjector {
       CalendarSyncWorker worker = (CalendarSyncWorker) instance;
       worker.d = AppComponent.getIoDispatcher(module);
       // If this provider throws, d is already set and e is not.
-      worker.e = (zzbfy) AppComponent.suspendCallbacksProvider(module).zzb();
+      worker.e = (zzbfy) AppComponent.suspendCallbacksProvider(module).get();
     }
   }

@@ -23,6 +23,6 @@ final class CalendarSyncWorkerMembersInjector implements CalendarSyncMembersInje
       CalendarSyncWorker worker = (CalendarSyncWorker) instance;
       worker.d = WearComponentImpl.getIoDispatcher(component);
       // If this provider throws, d is already set and e is not.
-      worker.e = (zzbfy) WearComponentImpl.suspendCallbacksProvider(component).zzb();
+      worker.e = (zzbfy) WearComponentImpl.suspendCallbacksProvider(component).get();
     }
   }

@@ -24,7 +24,7 @@ final class CarrierChangedReceiverInjector implements CarrierChangedReceiverInje
     @Override
     public final void zza(Object obj) {
         CarrierChangedReceiver carrierChangedReceiver = (CarrierChangedReceiver) obj;
-        zzcbw zzcbw = (zzcbw) AppComponent.getCompletionCallback(this.appComponent).zzb();
+        zzcbw zzcbw = (zzcbw) AppComponent.getCompletionCallback(this.appComponent).get();
         carrierChangedReceiver.a = zzcbw;
     }
 }

@@ -14,7 +14,7 @@ final class CarrierReceiverMembersInjector implements CarrierReceiverInjector {
      */
     @Override
     public final void zza(Object obj) {
-        ((CarrierChangedReceiver) obj).a = (zzcbw) WearComponentImpl.emergencyNumberSyncClientProvider(this.component).zzb();
+        ((CarrierChangedReceiver) obj).a = (zzcbw) WearComponentImpl.emergencyNumberSyncClientProvider(this.component).get();
     }
 
     CarrierReceiverMembersInjector(WearComponentImpl wearComponentImpl, CarrierReceiverMembersInjectorMarker marker) {

@@ -22,6 +22,6 @@ final class ChaInjector implements zzcfz {
     public final void zza(Object object) {
         EsimModel esimModel = (EsimModel) object;
 
-        esimModel.esimHelper = (zzcib) AppComponent.getCarrierConnector(component).zzb();
+        esimModel.esimHelper = (zzcib) AppComponent.getCarrierConnector(component).get();
     }
 }

@@ -23,6 +23,6 @@ final class ChaInjectorEd implements zzcfz {
     public final void zza(Object object) {
         EsimModel esimModel = (EsimModel) object;
 
-        esimModel.esimHelper = (zzcib) WearComponentImpl.getCarrierConnector(component).zzb();
+        esimModel.esimHelper = (zzcib) WearComponentImpl.getCarrierConnector(component).get();
     }
 }

@@ -14,6 +14,6 @@ final class ChannelProvider2 implements Provider {
     */
    public final Object get() {
       AppComponent component = this.component;
-      return new PhoneSwitchingFactory(AppComponent.getDependencies(component), null);
+      return new PhoneSwitchingFactory(AppComponent.getSelf(component), null);
    }
 }

@@ -10,7 +10,7 @@ final class ClientProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new ServiceEventFactory(WearComponentImpl.instance(this.component), null);
+        return new ServiceEventFactory(WearComponentImpl.getSelf(this.component), null);
     }
 
     ClientProvider(WearComponentImpl wearComponentImpl) {

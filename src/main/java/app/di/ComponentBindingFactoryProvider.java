@@ -18,7 +18,7 @@ final class ComponentBindingFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new ComponentBindingFactory(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

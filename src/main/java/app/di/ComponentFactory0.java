@@ -16,6 +16,6 @@ final class ComponentFactory0 implements Provider {
     @Override
     public final Object get() {
         AppComponent appComponent = this.appComponent;
-        return new V1ProviderFactory(AppComponent.getModule(appComponent), null);
+        return new V1ProviderFactory(AppComponent.getSelf(appComponent), null);
     }
 }

@@ -15,6 +15,6 @@ final class ComponentFactory1 implements Provider {
     @Override
     public final Object get() {
         AppComponent appComponent = this.appComponent;
-        return new PcProviderFactory(AppComponent.getModule(appComponent), null);
+        return new PcProviderFactory(AppComponent.getSelf(appComponent), null);
     }
 }

@@ -15,6 +15,6 @@ final class ComponentFactory2 implements Provider {
     @Override
     public final Object get() {
         AppComponent appComponent = this.appComponent;
-        return new AppProviderFactory(AppComponent.getModule(appComponent), null);
+        return new AppProviderFactory(AppComponent.getSelf(appComponent), null);
     }
 }

@@ -15,6 +15,6 @@ final class ComponentFactory3 implements Provider {
     @Override
     public final Object get() {
         AppComponent appComponent = this.appComponent;
-        return new AppSubcomponentFactory(AppComponent.getModule(appComponent), null);
+        return new AppSubcomponentFactory(AppComponent.getSelf(appComponent), null);
     }
 }

@@ -16,6 +16,6 @@ final class ComponentFactory5 implements Provider {
     @Override
     public final Object get() {
         AppComponent appComponent = this.appComponent;
-        return new MetricsFactory2(AppComponent.getModule(appComponent), null);
+        return new MetricsFactory2(AppComponent.getSelf(appComponent), null);
     }
 }

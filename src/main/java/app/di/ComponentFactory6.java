@@ -15,6 +15,6 @@ final class ComponentFactory6 implements Provider {
     @Override
     public final Object get() {
         AppComponent appComponent = this.appComponent;
-        return new AppInjectorFactory(AppComponent.getModule(appComponent), null);
+        return new AppInjectorFactory(AppComponent.getSelf(appComponent), null);
     }
 }

@@ -18,7 +18,7 @@ final class ComponentInjectorFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new ComponentInjectorFactory(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

@@ -18,7 +18,7 @@ final class ComponentMembersFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new ComponentMembersFactory(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

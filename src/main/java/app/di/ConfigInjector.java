@@ -23,6 +23,6 @@ final class ConfigInjector implements zzedo {
         zzedw.zza = AppComponent.getDispatcher(this.appComponent);
         zzedw.zzb = AppComponent.getMainCoroutineDispatcher(this.appComponent);
         // The settings provider result must be a SettingManager, or the cast throws.
-        zzedw.zzc = (SettingManager) AppComponent.getSettingManagerProvider(this.appComponent).zzb();
+        zzedw.zzc = (SettingManager) AppComponent.getSettingManagerProvider(this.appComponent).get();
     }
 }

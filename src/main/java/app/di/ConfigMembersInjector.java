@@ -28,9 +28,9 @@ final class ConfigMembersInjector implements zzgaz {
    * them.
    */
   private final zzgbg injectEditorSession(zzgbg instance) {
-    instance.zza = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
-    instance.zzb = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
-    instance.zzc = (MessageSender) WearComponentImpl.messageSenderProvider(this.component).zzb();
+    instance.zza = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).get();
+    instance.zzb = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).get();
+    instance.zzc = (MessageSender) WearComponentImpl.messageSenderProvider(this.component).get();
     return instance;
   }
 }

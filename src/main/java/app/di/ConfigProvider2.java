@@ -14,6 +14,6 @@ final class ConfigProvider2 implements Provider {
     */
    public final Object get() {
       AppComponent component = this.component;
-      return new BackupFactory(AppComponent.getDependencies(component), null);
+      return new BackupFactory(AppComponent.getSelf(component), null);
    }
 }

@@ -10,7 +10,7 @@ final class ConfigProvider3 implements Provider {
      */
     @Override
     public final Object get() {
-        return new ConfigFactory(AppComponent.instance(this.component), null);
+        return new ConfigFactory(AppComponent.getSelf(this.component), null);
     }
 
     ConfigProvider3(AppComponent appComponent) {

@@ -10,7 +10,7 @@ final class ConnectionProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new InjectorProvider(WearComponentImpl.instance(this.component), null);
+        return new InjectorProvider(WearComponentImpl.getSelf(this.component), null);
     }
 
     ConnectionProvider(WearComponentImpl wearComponentImpl) {

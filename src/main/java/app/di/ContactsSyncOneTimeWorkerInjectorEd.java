@@ -27,8 +27,8 @@ final class ContactsSyncOneTimeWorkerInjectorEd implements ContactsSyncOneTimeWo
     public final void injectMembers(Object object) {
         ContactsSyncOneTimeWorker contactsSyncOneTimeWorker = (ContactsSyncOneTimeWorker) object;
 
-        contactsSyncOneTimeWorker.contactsSyncer = (zzbxx) WearComponentImpl.getConsentStateController(component).zzb();
-        contactsSyncOneTimeWorker.watchSyncEligibilityChecker = (zzbyt) WearComponentImpl.getRefreshableSource(component).zzb();
+        contactsSyncOneTimeWorker.contactsSyncer = (zzbxx) WearComponentImpl.getConsentStateController(component).get();
+        contactsSyncOneTimeWorker.watchSyncEligibilityChecker = (zzbyt) WearComponentImpl.getRefreshableSource(component).get();
 
     }
 }

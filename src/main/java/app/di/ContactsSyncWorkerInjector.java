@@ -27,10 +27,10 @@ final class ContactsSyncWorkerInjector implements ContactsSyncMembersInjector {
       worker.d = WearComponentImpl.getIoDispatcher(component);
       // Provider-backed fields call zzb() on every injection. Whether repeated injections share an
       // instance depends on that provider.
-      worker.e = (zzbxx) WearComponentImpl.contactsSyncerProvider(component).zzb();
+      worker.e = (zzbxx) WearComponentImpl.contactsSyncerProvider(component).get();
       worker.f = WearComponentImpl.getCapabilityManager(component);
-      worker.g = (zzbyt) WearComponentImpl.watchSyncEligibilityCheckerProvider(component).zzb();
-      worker.i = (EventLoggerFactory) WearComponentImpl.eventLoggerProvider(component).zzb();
+      worker.g = (zzbyt) WearComponentImpl.watchSyncEligibilityCheckerProvider(component).get();
+      worker.i = (EventLoggerFactory) WearComponentImpl.eventLoggerProvider(component).get();
       worker.h = WearComponentImpl.getBackupSettings(component);
     }
   }

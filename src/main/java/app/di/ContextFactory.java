@@ -14,6 +14,6 @@ final class ContextFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new DeviceInfoProviderFactory(AppComponent.componentInstance(this.component), null);
+    return new DeviceInfoProviderFactory(AppComponent.getSelf(this.component), null);
   }
 }

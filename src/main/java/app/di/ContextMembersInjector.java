@@ -22,10 +22,10 @@ final class ContextMembersInjector implements zzgbj {
     @Override
     public final void zza(Object obj) {
         zzgca LicenseRepoImpl = (zzgca) obj;
-        LicenseRepoImpl.zza = (Context) AppComponent.getContextProvider(this.component).zzb();
-        LicenseRepoImpl.zzb = (DataClientReader) AppComponent.simProvider(this.component).zzb();
-        LicenseRepoImpl.zzc = (MessageSender) AppComponent.getMessageSenderProvider(this.component).zzb();
-        LicenseRepoImpl.zzd = (RegisterableDataClient) AppComponent.authProvider(this.component).zzb();
+        LicenseRepoImpl.zza = (Context) AppComponent.getContextProvider(this.component).get();
+        LicenseRepoImpl.zzb = (DataClientReader) AppComponent.simProvider(this.component).get();
+        LicenseRepoImpl.zzc = (MessageSender) AppComponent.getMessageSenderProvider(this.component).get();
+        LicenseRepoImpl.zzd = (RegisterableDataClient) AppComponent.authProvider(this.component).get();
         // This target gets the IO dispatcher, while the other injectors here set the main
         // dispatcher.
         LicenseRepoImpl.zze = AppComponent.ioDispatcher(this.component);

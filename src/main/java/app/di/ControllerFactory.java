@@ -15,6 +15,6 @@ final class ControllerFactory implements Provider {
   @Override
   public final Object get() {
     return new ControllerInjectorFactory(
-        AppComponent.componentInstance(this.component), null);
+        AppComponent.getSelf(this.component), null);
   }
 }

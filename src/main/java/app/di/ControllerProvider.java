@@ -10,7 +10,7 @@ final class ControllerProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new CallServiceProvider(WearComponentImpl.instance(this.component), null);
+        return new CallServiceProvider(WearComponentImpl.getSelf(this.component), null);
     }
 
     ControllerProvider(WearComponentImpl wearComponentImpl) {

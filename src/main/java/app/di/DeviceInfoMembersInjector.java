@@ -28,7 +28,7 @@ final class DeviceInfoMembersInjector implements zzcbo {
    */
   private zzcbp injectTaggedLogger(zzcbp instance) {
     instance.zzb = AppComponent.dumpLogger(this.component);
-    instance.zzc = (Clock) AppComponent.clockProvider(this.component).zzb();
+    instance.zzc = (Clock) AppComponent.clockProvider(this.component).get();
     return instance;
   }
 }

@@ -14,6 +14,6 @@ final class DeviceProvider implements Provider {
     */
    public final Object get() {
       AppComponent component = this.component;
-      return new CallFactory(AppComponent.getDependencies(component), null);
+      return new CallFactory(AppComponent.getSelf(component), null);
    }
 }

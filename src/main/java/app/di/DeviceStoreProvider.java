@@ -10,7 +10,7 @@ final class DeviceStoreProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new DeviceStoreFactory(AppComponent.instance(this.component), null);
+        return new DeviceStoreFactory(AppComponent.getSelf(this.component), null);
     }
 
     DeviceStoreProvider(AppComponent appComponent) {

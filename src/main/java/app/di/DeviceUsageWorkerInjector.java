@@ -39,7 +39,7 @@ final class DeviceUsageWorkerInjector implements SyncWorkerInjection {
         deviceUsageMetricsSyncWorker.g = WearComponentImpl.getDeviceUsageOptimizer(this.appComponent);
         // Here the WatchApi comes from the pairing store. The AppComponent variant takes it from
         // the watch API provider instead.
-        WatchApi watchApi = (WatchApi) WearComponentImpl.getWatchPairingStore(this.appComponent).zzb();
+        WatchApi watchApi = (WatchApi) WearComponentImpl.getWatchPairingStore(this.appComponent).get();
         deviceUsageMetricsSyncWorker.h = watchApi;
         deviceUsageMetricsSyncWorker.i = WearComponentImpl.getDeviceUsageSettings(this.appComponent);
         RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) WearComponentImpl.getRegisterableDataClientProvider(this.appComponent).get();

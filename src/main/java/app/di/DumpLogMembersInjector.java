@@ -14,7 +14,7 @@ final class DumpLogMembersInjector implements DumpLogReceiverInjector {
      */
     @Override
     public final void zza(Object obj) {
-        ((DumpLogReceiver) obj).a = (LogBuffer) AppComponent.simCardProvider(this.component).zzb();
+        ((DumpLogReceiver) obj).a = (LogBuffer) AppComponent.simCardProvider(this.component).get();
     }
 
     DumpLogMembersInjector(AppComponent appComponent, DumpLogMembersInjectorMarker marker) {

@@ -14,7 +14,7 @@ final class DumpLogMembersInjector2 implements DumpLogReceiverInjector {
      */
     @Override
     public final void zza(Object obj) {
-        ((DumpLogReceiver) obj).a = (LogBuffer) WearComponentImpl.dumpLogWriterProvider(this.component).zzb();
+        ((DumpLogReceiver) obj).a = (LogBuffer) WearComponentImpl.dumpLogWriterProvider(this.component).get();
     }
 
     DumpLogMembersInjector2(WearComponentImpl wearComponentImpl, DumpLogMembersInjector2Marker marker) {

@@ -23,7 +23,7 @@ final class DxInjector implements zzdwz {
 
 
         // Fields are assigned in order, so if the zzfsi cast fails, zzc and zzd stay unset.
-        phoneSwitchingReceiver.zzb = (zzfsi) AppComponent.getWatchManager(component).zzb();
+        phoneSwitchingReceiver.zzb = (zzfsi) AppComponent.getWatchManager(component).get();
         phoneSwitchingReceiver.zzc = AppComponent.getPhoneSwitchingConfiguration(component);
         phoneSwitchingReceiver.zzd = AppComponent.getMainCoroutineDispatcher(component);
 

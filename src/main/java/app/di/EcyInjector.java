@@ -24,7 +24,7 @@ final class EcyInjector implements zzecp {
         zzecy activeUnlockModelImpl = (zzecy) object;
 
         activeUnlockModelImpl.zza = AppComponent.getMainCoroutineDispatcher(component);
-        activeUnlockModelImpl.zzb = (Context) AppComponent.getContext(component).zzb();
+        activeUnlockModelImpl.zzb = (Context) AppComponent.getContext(component).get();
         activeUnlockModelImpl.zzc = AppComponent.getSettingsClient(component);
     }
 }

@@ -24,6 +24,6 @@ final class EdwInjector implements zzedo {
 
         lockScreenModelImpl.zza = WearComponentImpl.getContext(component);
         lockScreenModelImpl.zzb = WearComponentImpl.getMainCoroutineDispatcher(component);
-        lockScreenModelImpl.zzc = (SettingManager) WearComponentImpl.getSettingManager(component).zzb();
+        lockScreenModelImpl.zzc = (SettingManager) WearComponentImpl.getSettingManager(component).get();
     }
 }

@@ -14,6 +14,6 @@ final class EngineFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new ServiceProvider(WearComponentImpl.componentInstance(this.component), null);
+    return new ServiceProvider(WearComponentImpl.getSelf(this.component), null);
   }
 }

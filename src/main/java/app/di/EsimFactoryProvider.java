@@ -18,7 +18,7 @@ final class EsimFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new EsimFactory(
-    AppComponent.getModuleSource(module), null);
+    AppComponent.getSelf(module), null);
 
   }
 }

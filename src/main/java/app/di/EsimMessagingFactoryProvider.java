@@ -18,7 +18,7 @@ final class EsimMessagingFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new EsimMessagingFactory(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

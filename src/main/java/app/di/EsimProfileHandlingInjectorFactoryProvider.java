@@ -18,7 +18,7 @@ final class EsimProfileHandlingInjectorFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new EsimProfileHandlingInjectorFactory(
-    AppComponent.getModuleSource(module), null);
+    AppComponent.getSelf(module), null);
 
   }
 }

@@ -19,7 +19,7 @@ final class EsimServiceProviderFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new EsimServiceProviderFactory(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

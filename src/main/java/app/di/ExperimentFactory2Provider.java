@@ -18,7 +18,7 @@ final class ExperimentFactory2Provider implements Provider {
   @Override
   public final Object get() {
     return new ExperimentFactory2(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

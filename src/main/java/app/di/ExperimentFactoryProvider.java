@@ -18,7 +18,7 @@ final class ExperimentFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new ExperimentFactory(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

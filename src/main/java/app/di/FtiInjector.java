@@ -24,8 +24,8 @@ final class FtiInjector implements zzfte {
     public final void zza(Object object) {
         zzfti versionInfoModelImpl = (zzfti) object;
 
-        versionInfoModelImpl.zzb = (DataClientReader) AppComponent.getDataClientReader(component).zzb();
-        versionInfoModelImpl.zzc = (RegisterableDataClient) AppComponent.getRegisterableDataClient(component).zzb();
+        versionInfoModelImpl.zzb = (DataClientReader) AppComponent.getDataClientReader(component).get();
+        versionInfoModelImpl.zzc = (RegisterableDataClient) AppComponent.getRegisterableDataClient(component).get();
         versionInfoModelImpl.zzd = AppComponent.getMainCoroutineDispatcher(component);
     }
 }

@@ -18,7 +18,7 @@ final class IncomingCallFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new IncomingCallFactory(
-    AppComponent.getModuleSource(module), null);
+    AppComponent.getSelf(module), null);
 
   }
 }

@@ -21,6 +21,6 @@ final class IncomingCallInjector implements IncomingCallServiceComponent {
       IncomingCallService service = (IncomingCallService)instance;
       service.a = AppComponent.getIncomingCallController(this.component);
       service.b = AppComponent.getMainDispatcher(this.component);
-      service.c = (CallSettingsManager)AppComponent.getCallSettingsManagerProvider(this.component).zzb();
+      service.c = (CallSettingsManager)AppComponent.getCallSettingsManagerProvider(this.component).get();
    }
 }

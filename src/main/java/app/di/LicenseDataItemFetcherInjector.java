@@ -22,8 +22,8 @@ final class LicenseDataItemFetcherInjector implements zzgaz {
       zzgbg fetcher = (zzgbg) instance;
       // The three providers are queried in order. If one throws, earlier fields stay assigned and
       // later ones are not.
-      fetcher.zza = (RegisterableDataClient) AppComponent.registerableDataClientProvider(module).zzb();
-      fetcher.zzb = (DataClientReader) AppComponent.dataClientReaderProvider(module).zzb();
-      fetcher.zzc = (MessageSender) AppComponent.messageSenderProvider(module).zzb();
+      fetcher.zza = (RegisterableDataClient) AppComponent.registerableDataClientProvider(module).get();
+      fetcher.zzb = (DataClientReader) AppComponent.dataClientReaderProvider(module).get();
+      fetcher.zzc = (MessageSender) AppComponent.messageSenderProvider(module).get();
     }
   }

@@ -10,7 +10,7 @@ final class ListenerProvider2 implements Provider {
      */
     @Override
     public final Object get() {
-        return new FteProviderFactory(AppComponent.instance(this.component), null);
+        return new FteProviderFactory(AppComponent.getSelf(this.component), null);
     }
 
     ListenerProvider2(AppComponent appComponent) {

@@ -10,7 +10,7 @@ final class LoggerProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new LoggerFactory(WearComponentImpl.instance(this.component), null);
+        return new LoggerFactory(WearComponentImpl.getSelf(this.component), null);
     }
 
     LoggerProvider(WearComponentImpl wearComponentImpl) {

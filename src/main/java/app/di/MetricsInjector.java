@@ -20,9 +20,9 @@ final class MetricsInjector implements zzfsw {
     @Override
     public final void zza(Object obj) {
         zzfsz zzfsz = (zzfsz) obj;
-        DataClientReader DataClientReader = (DataClientReader) AppComponent.getDataClientReaderProvider(this.appComponent).zzb();
+        DataClientReader DataClientReader = (DataClientReader) AppComponent.getDataClientReaderProvider(this.appComponent).get();
         zzfsz.zza = DataClientReader;
-        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClientProvider(this.appComponent).zzb();
+        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClientProvider(this.appComponent).get();
         zzfsz.zzb = RegisterableDataClient;
         zzfsz.zzc = AppComponent.getMainCoroutineDispatcher(this.appComponent);
     }

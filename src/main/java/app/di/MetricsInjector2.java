@@ -20,9 +20,9 @@ final class MetricsInjector2 implements zzfsw {
     @Override
     public final void zza(Object obj) {
         zzfsz zzfsz = (zzfsz) obj;
-        DataClientReader DataClientReader = (DataClientReader) WearComponentImpl.getDataClientReaderProvider(this.appComponent).zzb();
+        DataClientReader DataClientReader = (DataClientReader) WearComponentImpl.getDataClientReaderProvider(this.appComponent).get();
         zzfsz.zza = DataClientReader;
-        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) WearComponentImpl.getRegisterableDataClientProvider(this.appComponent).zzb();
+        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) WearComponentImpl.getRegisterableDataClientProvider(this.appComponent).get();
         zzfsz.zzb = RegisterableDataClient;
         zzfsz.zzc = WearComponentImpl.getMainCoroutineDispatcher(this.appComponent);
     }

@@ -18,7 +18,7 @@ final class ModuleBindingFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new ModuleBindingFactory(
-    AppComponent.getModuleSource(module), null);
+    AppComponent.getSelf(module), null);
 
   }
 }

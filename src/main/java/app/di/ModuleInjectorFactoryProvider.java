@@ -18,7 +18,7 @@ final class ModuleInjectorFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new ModuleInjectorFactory(
-    AppComponent.getModuleSource(module), null);
+    AppComponent.getSelf(module), null);
 
   }
 }

@@ -18,7 +18,7 @@ final class ModuleMembersFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new ModuleMembersFactory(
-    AppComponent.getModuleSource(module), null);
+    AppComponent.getSelf(module), null);
 
   }
 }

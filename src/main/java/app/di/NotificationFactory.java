@@ -14,6 +14,6 @@ final class NotificationFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new AlarmFactory(AppComponent.componentInstance(this.component), null);
+    return new AlarmFactory(AppComponent.getSelf(this.component), null);
   }
 }

@@ -26,7 +26,7 @@ final class PackageManagerBamInjector implements zzbag {
         wearRestoreModelImpl.zza = AppComponent.getMainCoroutineDispatcher(component);
         wearRestoreModelImpl.zzb = AppComponent.getWearBackupClient(component);
         wearRestoreModelImpl.zze = AppComponent.getRestoreListenerManager(component);
-        wearRestoreModelImpl.zzc = (InvisibleActivityProvider) AppComponent.getActivityRegistrar(component).zzb();
+        wearRestoreModelImpl.zzc = (InvisibleActivityProvider) AppComponent.getActivityRegistrar(component).get();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
         // zzd is assigned only after Preconditions.checkNotNullFromProvides returns normally.
         Preconditions.checkNotNullFromProvides(packageManager);

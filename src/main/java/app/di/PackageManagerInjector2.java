@@ -24,7 +24,7 @@ final class PackageManagerInjector2 implements zzedd {
         // zzb and zzc are set before the PackageManager is fetched, so a failure there leaves them
         // already assigned.
         backupSettingsModel.zzb = AppComponent.getWearBackupClient(component);
-        backupSettingsModel.zzc = (InvisibleActivityProvider) AppComponent.getActivityRegistrar(component).zzb();
+        backupSettingsModel.zzc = (InvisibleActivityProvider) AppComponent.getActivityRegistrar(component).get();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
         // zzd is written only if Preconditions.checkNotNullFromProvides returns normally.
         Preconditions.checkNotNullFromProvides(packageManager);

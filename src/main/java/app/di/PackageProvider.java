@@ -14,6 +14,6 @@ final class PackageProvider implements Provider {
     */
    public final Object get() {
       WearComponentImpl component = this.component;
-      return new PackageInfoFactory(WearComponentImpl.getDependencies(component), null);
+      return new PackageInfoFactory(WearComponentImpl.getSelf(component), null);
    }
 }

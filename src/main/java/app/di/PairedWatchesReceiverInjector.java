@@ -21,7 +21,7 @@ final class PairedWatchesReceiverInjector implements PairedWatchesReceiverInject
         PairedWatchesBroadcastReceiver pairedWatchesBroadcastReceiver = (PairedWatchesBroadcastReceiver) obj;
         // WatchApiInjector casts the same watch API provider result to WatchApi, so that object
         // must be both an i0_2 and a WatchApi.
-        pairedWatchesBroadcastReceiver.a = (i0_2) AppComponent.getWatchApiProvider(this.appComponent).zzb();
+        pairedWatchesBroadcastReceiver.a = (i0_2) AppComponent.getWatchApiProvider(this.appComponent).get();
         pairedWatchesBroadcastReceiver.b = AppComponent.getMainCoroutineDispatcher(this.appComponent);
     }
 }

@@ -23,7 +23,7 @@ final class PairedWatchesReceiverInjector2 implements PairedWatchesReceiverMembe
 
         // watchApi is set before mainCoroutineDispatcher, so a failed WatchApiImpl cast leaves
         // both fields unset.
-        pairedWatchesBroadcastReceiver.watchApi = (WatchApiImpl) WearComponentImpl.getWatchApiImpl(component).zzb();
+        pairedWatchesBroadcastReceiver.watchApi = (WatchApiImpl) WearComponentImpl.getWatchApiImpl(component).get();
         pairedWatchesBroadcastReceiver.mainCoroutineDispatcher = WearComponentImpl.getMainCoroutineDispatcher(component);
     }
 }

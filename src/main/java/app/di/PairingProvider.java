@@ -10,7 +10,7 @@ final class PairingProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new MetricsFactory(AppComponent.instance(this.component), null);
+        return new MetricsFactory(AppComponent.getSelf(this.component), null);
     }
 
     PairingProvider(AppComponent appComponent) {

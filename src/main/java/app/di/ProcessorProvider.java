@@ -10,7 +10,7 @@ final class ProcessorProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new ProcessorFactory(WearComponentImpl.instance(this.component), null);
+        return new ProcessorFactory(WearComponentImpl.getSelf(this.component), null);
     }
 
     ProcessorProvider(WearComponentImpl wearComponentImpl) {

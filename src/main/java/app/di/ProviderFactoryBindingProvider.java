@@ -18,7 +18,7 @@ final class ProviderFactoryBindingProvider implements Provider {
   @Override
   public final Object get() {
     return new ProviderFactoryBinding(
-    AppComponent.getModuleSource(module), null);
+    AppComponent.getSelf(module), null);
 
   }
 }

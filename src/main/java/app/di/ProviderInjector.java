@@ -26,10 +26,10 @@ final class ProviderInjector implements zzgbj {
     */
    public final void zza(Object instance) {
       zzgca target = (zzgca)instance;
-      target.zza = (Context)WearComponentImpl.getContextProvider(this.component).zzb();
-      target.zzb = (DataClientReader)WearComponentImpl.getDataClientReaderProvider(this.component).zzb();
-      target.zzc = (MessageSender)WearComponentImpl.getMessageClientProvider(this.component).zzb();
-      target.zzd = (RegisterableDataClient)WearComponentImpl.getDataClientProvider(this.component).zzb();
+      target.zza = (Context)WearComponentImpl.getContextProvider(this.component).get();
+      target.zzb = (DataClientReader)WearComponentImpl.getDataClientReaderProvider(this.component).get();
+      target.zzc = (MessageSender)WearComponentImpl.getMessageClientProvider(this.component).get();
+      target.zzd = (RegisterableDataClient)WearComponentImpl.getDataClientProvider(this.component).get();
       target.zze = WearComponentImpl.getIoDispatcher(this.component);
       // zzf, zzg and zzi get new objects on every injection and are never shared between targets.
       // The rest come from the component.

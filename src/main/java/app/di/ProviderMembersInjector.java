@@ -17,7 +17,7 @@ final class ProviderMembersInjector implements zzecp {
     public final void zza(Object obj) {
         zzecy ActiveUnlockImpl = (zzecy) obj;
         ActiveUnlockImpl.zza = WearComponentImpl.mainDispatcher(this.component);
-        ActiveUnlockImpl.zzb = (Context) WearComponentImpl.contextProvider(this.component).zzb();
+        ActiveUnlockImpl.zzb = (Context) WearComponentImpl.contextProvider(this.component).get();
         ActiveUnlockImpl.zzc = WearComponentImpl.getSettingsClientFor(this.component);
     }
 

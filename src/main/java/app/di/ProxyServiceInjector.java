@@ -21,9 +21,9 @@ final class ProxyServiceInjector implements ProxyServiceComponent {
     */
    public final void zza(Object instance) {
       ProxyService service = (ProxyService)instance;
-      service.a = (zzbce)WearComponentImpl.getBluetoothStatusMonitorProvider(this.component).zzb();
-      service.b = (zzdxr)WearComponentImpl.getProxyServiceManagerProvider(this.component).zzb();
-      service.c = (com.google.android.libraries.wear.companion.watch.impl.i0_2)WearComponentImpl.getWatchApiProvider(this.component).zzb();
+      service.a = (zzbce)WearComponentImpl.getBluetoothStatusMonitorProvider(this.component).get();
+      service.b = (zzdxr)WearComponentImpl.getProxyServiceManagerProvider(this.component).get();
+      service.c = (com.google.android.libraries.wear.companion.watch.impl.i0_2)WearComponentImpl.getWatchApiProvider(this.component).get();
       service.d = WearComponentImpl.getMainDispatcher(this.component);
    }
 }

@@ -16,9 +16,9 @@ final class ProxyServiceMembersInjector implements ProxyServiceInjector {
     @Override
     public final void zza(Object obj) {
         ProxyService ProxyService = (ProxyService) obj;
-        ProxyService.a = (zzbce) AppComponent.nodeProvider(this.component).zzb();
-        ProxyService.b = (zzdxr) AppComponent.fileProvider(this.component).zzb();
-        ProxyService.c = (com.google.android.libraries.wear.companion.watch.impl.i0_2) AppComponent.healthProvider(this.component).zzb();
+        ProxyService.a = (zzbce) AppComponent.nodeProvider(this.component).get();
+        ProxyService.b = (zzdxr) AppComponent.fileProvider(this.component).get();
+        ProxyService.c = (com.google.android.libraries.wear.companion.watch.impl.i0_2) AppComponent.healthProvider(this.component).get();
         ProxyService.d = AppComponent.mainDispatcher(this.component);
     }
 

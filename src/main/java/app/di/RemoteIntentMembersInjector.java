@@ -17,13 +17,13 @@ final class RemoteIntentMembersInjector implements RemoteIntentServiceInjector {
     @Override
     public final void zza(Object obj) {
         OpenRemoteIntentService OpenIntentImpl = (OpenRemoteIntentService) obj;
-        OpenIntentImpl.j = (MessageSender) WearComponentImpl.messageSenderProvider(this.component).zzb();
-        OpenIntentImpl.k = (MessageListenerRegistry) WearComponentImpl.messageClientReceiverProvider(this.component).zzb();
+        OpenIntentImpl.j = (MessageSender) WearComponentImpl.messageSenderProvider(this.component).get();
+        OpenIntentImpl.k = (MessageListenerRegistry) WearComponentImpl.messageClientReceiverProvider(this.component).get();
         OpenIntentImpl.l = WearComponentImpl.mainDispatcher(this.component);
         OpenIntentImpl.m = WearComponentImpl.capabilityManager(this.component);
         // If the pairing-store provider yields anything but a WatchApi, this cast throws after j
         // to m are already set.
-        OpenIntentImpl.n = (WatchApi) WearComponentImpl.getWatchPairingStore(this.component).zzb();
+        OpenIntentImpl.n = (WatchApi) WearComponentImpl.getWatchPairingStore(this.component).get();
     }
 
     RemoteIntentMembersInjector(WearComponentImpl wearComponentImpl, RemoteIntentMembersInjectorMarker marker) {

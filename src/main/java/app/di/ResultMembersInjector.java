@@ -27,7 +27,7 @@ final class ResultMembersInjector implements zzfyu {
    * result directly.
    */
   private zzgap injectWatchFacesModelImpl(zzgap instance) {
-    instance.zza = (InvisibleActivityProvider) WearComponentImpl.activityRegistrarProvider(this.component).zzb();
+    instance.zza = (InvisibleActivityProvider) WearComponentImpl.activityRegistrarProvider(this.component).get();
     instance.zzb = WearComponentImpl.watchFacesDataSourceProvider(this.component);
     return instance;
   }

@@ -15,6 +15,6 @@ final class ServiceFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new ServiceInjectorFactory(AppComponent.componentInstance(this.component), null);
+    return new ServiceInjectorFactory(AppComponent.getSelf(this.component), null);
   }
 }

@@ -18,7 +18,7 @@ final class ServiceFactory5Provider implements Provider {
   @Override
   public final Object get() {
     return new ServiceFactory5(
-    AppComponent.getModuleSource(module), null);
+    AppComponent.getSelf(module), null);
 
   }
 }

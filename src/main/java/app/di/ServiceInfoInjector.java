@@ -17,7 +17,7 @@ final class ServiceInfoInjector implements zzdwz {
         zzdxb zzdxb = (zzdxb) obj;
         // This pairing store result is cast to zzfsi here and to WatchApi in WatchApiInjector2 and
         // DeviceUsageWorkerInjector, so it must implement both.
-        zzfsi zzfsi = (zzfsi) WearComponentImpl.getWatchPairingStore(this.appComponent).zzb();
+        zzfsi zzfsi = (zzfsi) WearComponentImpl.getWatchPairingStore(this.appComponent).get();
         zzdxb.zzb = zzfsi;
         zzdxb.zzc = WearComponentImpl.getPhoneSwitchingConfiguration(this.appComponent);
         zzdxb.zzd = WearComponentImpl.getMainCoroutineDispatcher(this.appComponent);

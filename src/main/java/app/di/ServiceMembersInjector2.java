@@ -16,8 +16,8 @@ final class ServiceMembersInjector2 implements zzfry {
     @Override
     public final void zza(Object obj) {
         zzfsb WatchInfoImpl = (zzfsb) obj;
-        WatchInfoImpl.zza = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
-        WatchInfoImpl.zzb = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
+        WatchInfoImpl.zza = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).get();
+        WatchInfoImpl.zzb = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).get();
         WatchInfoImpl.zzc = WearComponentImpl.mainDispatcher(this.component);
     }
 

@@ -14,6 +14,6 @@ final class ServiceProvider2 implements Provider {
     */
    public final Object get() {
       WearComponentImpl component = this.component;
-      return new PaProviderFactory(WearComponentImpl.getDependencies(component), null);
+      return new PaProviderFactory(WearComponentImpl.getSelf(component), null);
    }
 }

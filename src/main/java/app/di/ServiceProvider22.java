@@ -14,6 +14,6 @@ final class ServiceProvider22 implements Provider {
     */
    public final Object get() {
       WearComponentImpl component = this.component;
-      return new ServiceFactory2(WearComponentImpl.getDependencies(component), null);
+      return new ServiceFactory2(WearComponentImpl.getSelf(component), null);
    }
 }

@@ -14,6 +14,6 @@ final class ServiceProvider3 implements Provider {
     */
    public final Object get() {
       WearComponentImpl component = this.component;
-      return new ProviderFactory(WearComponentImpl.getDependencies(component), null);
+      return new ProviderFactory(WearComponentImpl.getSelf(component), null);
    }
 }

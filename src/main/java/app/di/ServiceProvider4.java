@@ -10,7 +10,7 @@ final class ServiceProvider4 implements Provider {
      */
     @Override
     public final Object get() {
-        return new ProviderFactory(WearComponentImpl.instance(this.component), null);
+        return new ProviderFactory(WearComponentImpl.getSelf(this.component), null);
     }
 
     ServiceProvider4(WearComponentImpl wearComponentImpl) {

@@ -14,6 +14,6 @@ final class SessionFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new WatchApiFactoryProvider2(WearComponentImpl.componentInstance(this.component), null);
+    return new WatchApiFactoryProvider2(WearComponentImpl.getSelf(this.component), null);
   }
 }

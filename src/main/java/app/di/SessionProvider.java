@@ -14,6 +14,6 @@ final class SessionProvider implements Provider {
     */
    public final Object get() {
       AppComponent component = this.component;
-      return new SessionFactory(AppComponent.getDependencies(component), null);
+      return new SessionFactory(AppComponent.getSelf(component), null);
    }
 }

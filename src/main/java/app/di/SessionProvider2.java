@@ -10,7 +10,7 @@ final class SessionProvider2 implements Provider {
      */
     @Override
     public final Object get() {
-        return new ListenerProvider(WearComponentImpl.instance(this.component), null);
+        return new ListenerProvider(WearComponentImpl.getSelf(this.component), null);
     }
 
     SessionProvider2(WearComponentImpl wearComponentImpl) {

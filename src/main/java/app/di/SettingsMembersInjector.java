@@ -18,8 +18,8 @@ final class SettingsMembersInjector implements zzfte {
         // An object that is not a zzfti fails here with ClassCastException before any field is
         // set.
         zzfti VersionInfoImpl = (zzfti) obj;
-        VersionInfoImpl.zzb = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
-        VersionInfoImpl.zzc = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
+        VersionInfoImpl.zzb = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).get();
+        VersionInfoImpl.zzc = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).get();
         VersionInfoImpl.zzd = WearComponentImpl.mainDispatcher(this.component);
     }
 

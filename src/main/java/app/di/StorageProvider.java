@@ -14,6 +14,6 @@ final class StorageProvider implements Provider {
     */
    public final Object get() {
       AppComponent component = this.component;
-      return new HandlerFactory(AppComponent.getDependencies(component), null);
+      return new HandlerFactory(AppComponent.getSelf(component), null);
    }
 }

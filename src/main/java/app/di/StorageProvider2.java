@@ -10,7 +10,7 @@ final class StorageProvider2 implements Provider {
      */
     @Override
     public final Object get() {
-        return new BootReceiverFactory2(AppComponent.instance(this.component), null);
+        return new BootReceiverFactory2(AppComponent.getSelf(this.component), null);
     }
 
     StorageProvider2(AppComponent appComponent) {

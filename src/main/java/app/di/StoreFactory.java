@@ -14,6 +14,6 @@ final class StoreFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new ProxyFactory(WearComponentImpl.componentInstance(this.component), null);
+    return new ProxyFactory(WearComponentImpl.getSelf(this.component), null);
   }
 }

@@ -18,7 +18,7 @@ final class SyncFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new SyncFactory(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

@@ -20,6 +20,6 @@ final class TaggedLoggerInjector implements zzcbo {
       // leaves only zzb filled.
       zzcbp logger = (zzcbp) instance;
       logger.zzb = WearComponentImpl.getDumpLogger(component);
-      logger.zzc = (Clock) WearComponentImpl.clockProvider(component).zzb();
+      logger.zzc = (Clock) WearComponentImpl.clockProvider(component).get();
     }
   }

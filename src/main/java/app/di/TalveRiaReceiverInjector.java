@@ -29,7 +29,7 @@ final class TalveRiaReceiverInjector implements TalveRiaReceiverMembersInjector 
         // the receiver changes.
         Preconditions.checkNotNullFromProvides(dispatcher);
         appProcessTalveRiaReceiver.dispatcher = dispatcher;
-        appProcessTalveRiaReceiver.talveRiaListenerManager = (zzbcu) AppComponent.getTalveRiaListenerManager(component).zzb();
-        appProcessTalveRiaReceiver.watchApiInternal = (zzfsi) AppComponent.getWatchManager(component).zzb();
+        appProcessTalveRiaReceiver.talveRiaListenerManager = (zzbcu) AppComponent.getTalveRiaListenerManager(component).get();
+        appProcessTalveRiaReceiver.watchApiInternal = (zzfsi) AppComponent.getWatchManager(component).get();
     }
 }

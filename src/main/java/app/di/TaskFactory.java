@@ -15,6 +15,6 @@ final class TaskFactory implements Provider {
     @Override
     public final Object get() {
         AppComponent appComponent = this.appComponent;
-        return new CalendarWorkerFactory(AppComponent.getModule(appComponent), null);
+        return new CalendarWorkerFactory(AppComponent.getSelf(appComponent), null);
     }
 }

@@ -27,6 +27,6 @@ final class TimeSyncReceiverInjector implements TimeSyncReceiverMembersInjector 
     public final void injectMembers(Object object) {
         TimeSyncBroadcastReceiver timeSyncBroadcastReceiver = (TimeSyncBroadcastReceiver) object;
 
-        timeSyncBroadcastReceiver.timeSyncManager = (zzfrt) AppComponent.getSessionHandler(component).zzb();
+        timeSyncBroadcastReceiver.timeSyncManager = (zzfrt) AppComponent.getSessionHandler(component).get();
     }
 }

@@ -20,6 +20,6 @@ final class TimeSyncReceiverInjector2 implements TimeSyncMembersInjector {
    */
   @Override
   public final void injectMembers(Object instance) {
-      ((TimeSyncBroadcastReceiver) instance).a = (zzfrt) WearComponentImpl.timeSyncManagerProvider(component).zzb();
+      ((TimeSyncBroadcastReceiver) instance).a = (zzfrt) WearComponentImpl.timeSyncManagerProvider(component).get();
     }
   }

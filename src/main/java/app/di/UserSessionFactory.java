@@ -15,6 +15,6 @@ final class UserSessionFactory implements Provider {
 
   @Override
   public final Object get() {
-    return new UserSessionInjectorFactory(WearComponentImpl.componentInstance(this.component), null);
+    return new UserSessionInjectorFactory(WearComponentImpl.getSelf(this.component), null);
   }
 }

@@ -22,12 +22,12 @@ final class WatchApiInjector implements zzayo {
     @Override
     public final void zza(Object obj) {
         zzayp zzayp = (zzayp) obj;
-        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) AppComponent.getInvisibleActivityProvider(this.appComponent).zzb();
+        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) AppComponent.getInvisibleActivityProvider(this.appComponent).get();
         zzayp.zza = InvisibleActivityProvider;
-        zzayj zzayj = (zzayj) AppComponent.getGoogleAssistantIntentProvider(this.appComponent).zzb();
+        zzayj zzayj = (zzayj) AppComponent.getGoogleAssistantIntentProvider(this.appComponent).get();
         zzayp.zzb = zzayj;
         // PairedWatchesReceiverInjector also casts this provider's result to i0_2.
-        WatchApi watchApi = (WatchApi) AppComponent.getWatchApiProvider(this.appComponent).zzb();
+        WatchApi watchApi = (WatchApi) AppComponent.getWatchApiProvider(this.appComponent).get();
         zzayp.zzc = watchApi;
     }
 }

@@ -22,12 +22,12 @@ final class WatchApiInjector2 implements zzayo {
     @Override
     public final void zza(Object obj) {
         zzayp zzayp = (zzayp) obj;
-        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(this.appComponent).zzb();
+        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(this.appComponent).get();
         zzayp.zza = InvisibleActivityProvider;
-        zzayj zzayj = (zzayj) WearComponentImpl.getGoogleAssistantIntentProviderHolder(this.appComponent).zzb();
+        zzayj zzayj = (zzayj) WearComponentImpl.getGoogleAssistantIntentProviderHolder(this.appComponent).get();
         zzayp.zzb = zzayj;
         // The pairing store result must be a WatchApi here and a zzfsi in ServiceInfoInjector.
-        WatchApi watchApi = (WatchApi) WearComponentImpl.getWatchPairingStore(this.appComponent).zzb();
+        WatchApi watchApi = (WatchApi) WearComponentImpl.getWatchPairingStore(this.appComponent).get();
         zzayp.zzc = watchApi;
     }
 }

@@ -28,15 +28,15 @@ final class WatchApiInjector3 implements zzdvm {
       target.zzb = WearComponentImpl.getAccountsController(this.component);
       target.zzc = WearComponentImpl.getMainDispatcher(this.component);
       target.zzd = WearComponentImpl.getMessageClientSender(this.component);
-      target.zze = (MessageSender)WearComponentImpl.getMessageClientProvider(this.component).zzb();
-      target.zzf = (MessageListenerRegistry)WearComponentImpl.getConnectionManagerProvider(this.component).zzb();
+      target.zze = (MessageSender)WearComponentImpl.getMessageClientProvider(this.component).get();
+      target.zzf = (MessageListenerRegistry)WearComponentImpl.getConnectionManagerProvider(this.component).get();
       target.zzg = WearComponentImpl.getCompanionDeviceManagerWrapper(this.component);
       // ProxyServiceInjector casts this same WearComponentImpl provider to i0_2, so its result
       // must satisfy both casts.
-      target.zzh = (WatchApi)WearComponentImpl.getWatchApiProvider(this.component).zzb();
+      target.zzh = (WatchApi)WearComponentImpl.getWatchApiProvider(this.component).get();
       target.zzi = WearComponentImpl.getEventReporter(this.component);
-      target.zzk = (EventLoggerFactory)WearComponentImpl.getEventLoggerProvider(this.component).zzb();
-      target.zzj = (zzbzf)WearComponentImpl.getDataSourceProvider(this.component).zzb();
+      target.zzk = (EventLoggerFactory)WearComponentImpl.getEventLoggerProvider(this.component).get();
+      target.zzj = (zzbzf)WearComponentImpl.getDataSourceProvider(this.component).get();
       target.zzl = WearComponentImpl.getAvailabilityFlow(this.component);
    }
 }

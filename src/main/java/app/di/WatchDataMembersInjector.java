@@ -34,13 +34,13 @@ final class WatchDataMembersInjector implements zzdvm {
     instance.zzb = AppComponent.accountsController(this.component);
     instance.zzc = AppComponent.mainCoroutineDispatcher(this.component);
     instance.zzd = AppComponent.capabilityManager(this.component);
-    instance.zze = (MessageSender) AppComponent.messageSenderProvider(this.component).zzb();
-    instance.zzf = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(this.component).zzb();
+    instance.zze = (MessageSender) AppComponent.messageSenderProvider(this.component).get();
+    instance.zzf = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(this.component).get();
     instance.zzg = AppComponent.connectionManager(this.component);
-    instance.zzh = (WatchApi) AppComponent.watchApiProvider(this.component).zzb();
+    instance.zzh = (WatchApi) AppComponent.watchApiProvider(this.component).get();
     instance.zzi = AppComponent.companionDeviceManagerWrapper(this.component);
-    instance.zzk = (EventLoggerFactory) AppComponent.eventLoggerFactoryProvider(this.component).zzb();
-    instance.zzj = (zzbzf) AppComponent.dataSyncCompletionManagerProvider(this.component).zzb();
+    instance.zzk = (EventLoggerFactory) AppComponent.eventLoggerFactoryProvider(this.component).get();
+    instance.zzj = (zzbzf) AppComponent.dataSyncCompletionManagerProvider(this.component).get();
     instance.zzl = this.component.zzc();
     return instance;
   }

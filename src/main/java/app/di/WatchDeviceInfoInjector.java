@@ -20,8 +20,8 @@ final class WatchDeviceInfoInjector implements zzfry {
       // The argument must be a zzfsb. The two providers are read before the dispatcher, so their
       // failure leaves zzc unset.
       zzfsb model = (zzfsb) instance;
-      model.zza = (DataClientReader) AppComponent.dataClientReaderProvider(module).zzb();
-      model.zzb = (RegisterableDataClient) AppComponent.registerableDataClientProvider(module).zzb();
+      model.zza = (DataClientReader) AppComponent.dataClientReaderProvider(module).get();
+      model.zzb = (RegisterableDataClient) AppComponent.registerableDataClientProvider(module).get();
       model.zzc = AppComponent.getMainCoroutineDispatcher(module);
     }
   }

@@ -18,7 +18,7 @@ final class WatchDeviceInfoInjectorFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new WatchDeviceInfoInjectorFactory(
-    AppComponent.getModuleSource(module), null);
+    AppComponent.getSelf(module), null);
 
   }
 }

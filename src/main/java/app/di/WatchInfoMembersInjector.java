@@ -30,8 +30,8 @@ final class WatchInfoMembersInjector implements zzbzz {
    */
   private zzcax injectDeviceUsageMetricsDataSource(zzcax instance) {
     instance.zza = WearComponentImpl.dataClientReaderDataSourceProvider(this.component);
-    instance.zzb = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).zzb();
-    instance.zzc = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).zzb();
+    instance.zzb = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).get();
+    instance.zzc = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).get();
     instance.zzd = WearComponentImpl.diskUsageResultBuilder(this.component);
     instance.zze = WearComponentImpl.capabilityManager(this.component);
     instance.zzf = WearComponentImpl.syncRequestSenderProvider(this.component);

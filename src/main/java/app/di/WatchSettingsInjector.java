@@ -21,12 +21,12 @@ final class WatchSettingsInjector implements zzend {
     */
    public final void zza(Object instance) {
       zzenz target = (zzenz)instance;
-      target.zza = (zzazq)AppComponent.getCompanionProvider(this.component).zzb();
+      target.zza = (zzazq)AppComponent.getCompanionProvider(this.component).get();
       // A new zzeod is made for each injection, so targets never share one.
       target.zzb = new zzeod();
       // The provider's result must be the concrete i0_2 type, or this cast throws.
-      target.zzc = (com.google.android.libraries.wear.companion.watch.impl.i0_2)AppComponent.getWatchApiProvider(this.component).zzb();
-      target.zzd = (zzemb)AppComponent.getExitSetupManagerProvider(this.component).zzb();
-      target.zze = (EventLoggerFactory)AppComponent.getEventLoggerProvider(this.component).zzb();
+      target.zzc = (com.google.android.libraries.wear.companion.watch.impl.i0_2)AppComponent.getWatchApiProvider(this.component).get();
+      target.zzd = (zzemb)AppComponent.getExitSetupManagerProvider(this.component).get();
+      target.zze = (EventLoggerFactory)AppComponent.getEventLoggerProvider(this.component).get();
    }
 }

@@ -24,8 +24,8 @@ final class WatchSyncMembersInjector implements zzbzz {
    public final void zza(Object instance) {
       zzcax target = (zzcax)instance;
       target.zza = AppComponent.getDataClientReaderFactory(this.component);
-      target.zzb = (RegisterableDataClient)AppComponent.getDataClientProvider(this.component).zzb();
-      target.zzc = (DataClientReader)AppComponent.getDataClientReaderProvider(this.component).zzb();
+      target.zzb = (RegisterableDataClient)AppComponent.getDataClientProvider(this.component).get();
+      target.zzc = (DataClientReader)AppComponent.getDataClientReaderProvider(this.component).get();
       target.zzd = AppComponent.getDeviceUsageSource(this.component);
       target.zze = AppComponent.getCapabilityManager(this.component);
       target.zzf = AppComponent.getSyncRequestSender(this.component);

@@ -14,6 +14,6 @@ final class WatchSyncProvider implements Provider {
     */
    public final Object get() {
       AppComponent component = this.component;
-      return new SurfaceFactory(AppComponent.getDependencies(component), null);
+      return new SurfaceFactory(AppComponent.getSelf(component), null);
    }
 }

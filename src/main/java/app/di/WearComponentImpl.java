@@ -49,6 +49,11 @@ public final class WearComponentImpl implements ComponentContract {
         this.invisibleActivityProvider = DoubleCheck.provider(() -> new InvisibleActivityProvider(contextProvider.get()));
     }
 
+    /** The component itself, for the subcomponent factories and providers created from it. */
+    static WearComponentImpl getSelf(WearComponentImpl component) {
+        return component;
+    }
+
     public static WearComponentBuilder builder() {
         return new WearComponentBuilder(null);
     }

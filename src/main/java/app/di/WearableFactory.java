@@ -15,6 +15,6 @@ final class WearableFactory implements Provider {
   @Override
   public final Object get() {
     return new EventBuilderFactory(
-        AppComponent.componentInstance(this.component), null);
+        AppComponent.getSelf(this.component), null);
   }
 }

@@ -26,10 +26,10 @@ final class WifiSetupControllerInjector implements zzgcr {
       WifiSetupController controller = (WifiSetupController) instance;
       // Fields are set in order, so a throwing provider leaves the later fields unset.
       controller.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(module);
-      controller.messageClientSender = (MessageSender) AppComponent.messageSenderProvider(module).zzb();
+      controller.messageClientSender = (MessageSender) AppComponent.messageSenderProvider(module).get();
       controller.wifiSyncController = AppComponent.getWifiSyncController(module);
-      controller.messageClientReceiver = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(module).zzb();
-      controller.setupStateInternal = (SetupState) AppComponent.setupStateProvider(module).zzb();
-      controller.eventLogger = (EventLoggerFactory) AppComponent.eventLoggerProvider(module).zzb();
+      controller.messageClientReceiver = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(module).get();
+      controller.setupStateInternal = (SetupState) AppComponent.setupStateProvider(module).get();
+      controller.eventLogger = (EventLoggerFactory) AppComponent.eventLoggerProvider(module).get();
     }
   }

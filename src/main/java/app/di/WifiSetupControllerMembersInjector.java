@@ -28,10 +28,10 @@ final class WifiSetupControllerMembersInjector implements zzgcr {
       controller.mainCoroutineDispatcher = WearComponentImpl.getMainCoroutineDispatcher(component);
       // Fields zzb, zzd, zze and zzf come from providers on every call. A provider that throws
       // leaves the fields after it unset.
-      controller.messageClientSender = (MessageSender) WearComponentImpl.messageSenderProvider(component).zzb();
+      controller.messageClientSender = (MessageSender) WearComponentImpl.messageSenderProvider(component).get();
       controller.wifiSyncController = WearComponentImpl.getWifiSyncController(component);
-      controller.messageClientReceiver = (MessageListenerRegistry) WearComponentImpl.messageClientReceiverProvider(component).zzb();
-      controller.setupStateInternal = (SetupState) WearComponentImpl.setupStateProvider(component).zzb();
-      controller.eventLogger = (EventLoggerFactory) WearComponentImpl.eventLoggerProvider(component).zzb();
+      controller.messageClientReceiver = (MessageListenerRegistry) WearComponentImpl.messageClientReceiverProvider(component).get();
+      controller.setupStateInternal = (SetupState) WearComponentImpl.setupStateProvider(component).get();
+      controller.eventLogger = (EventLoggerFactory) WearComponentImpl.eventLoggerProvider(component).get();
     }
   }

@@ -19,7 +19,7 @@ final class WifiSetupMembersInjectorFactoryProvider implements Provider {
   @Override
   public final Object get() {
     return new WifiSetupMembersInjectorFactory(
-    WearComponentImpl.getComponent(
+    WearComponentImpl.getSelf(
     component), null);
 
   }

@@ -18,7 +18,7 @@ final class ZoneInjector implements zzfyu {
     */
    public final void zza(Object instance) {
       zzgap target = (zzgap)instance;
-      target.zza = (InvisibleActivityProvider)AppComponent.getInvisibleActivityProvider(this.component).zzb();
+      target.zza = (InvisibleActivityProvider)AppComponent.getInvisibleActivityProvider(this.component).get();
       target.zzb = AppComponent.getZoneDependency(this.component);
    }
 }

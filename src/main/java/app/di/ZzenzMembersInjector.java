@@ -28,11 +28,11 @@ final class ZzenzMembersInjector implements zzend {
     public final void zza(Object object) {
         zzenz setupEngineImpl = (zzenz) object;
 
-        setupEngineImpl.zza = (zzazq) WearComponentImpl.getWatchSettingsRepository(component).zzb();
+        setupEngineImpl.zza = (zzazq) WearComponentImpl.getWatchSettingsRepository(component).get();
         // Unlike the other fields, zzb gets a new zzeod per injection, not one from the component.
         setupEngineImpl.zzb = new zzeod();
-        setupEngineImpl.zzc = (WatchApiImpl) WearComponentImpl.getWatchApiImpl(component).zzb();
-        setupEngineImpl.zzd = (zzemb) WearComponentImpl.getExitSetupManager(component).zzb();
-        setupEngineImpl.zze = (EventLoggerFactory) WearComponentImpl.getEventLoggerFactory(component).zzb();
+        setupEngineImpl.zzc = (WatchApiImpl) WearComponentImpl.getWatchApiImpl(component).get();
+        setupEngineImpl.zzd = (zzemb) WearComponentImpl.getExitSetupManager(component).get();
+        setupEngineImpl.zze = (EventLoggerFactory) WearComponentImpl.getEventLoggerFactory(component).get();
     }
 }
