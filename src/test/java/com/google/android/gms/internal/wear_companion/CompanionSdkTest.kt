@@ -3,6 +3,8 @@ package com.google.android.gms.internal.wear_companion
 import android.app.Application
 import android.content.Intent
 import androidx.work.WorkManager
+import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
+import com.google.android.libraries.wear.companion.oauth.OAuthActivity
 import com.google.android.libraries.wear.companion.process.SdkProcess
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
@@ -30,5 +32,9 @@ class CompanionSdkTest {
     val intent = Intent(app, WifiEntryActivity::class.java).putExtra("WIFI_ENTRY_REQUEST", request)
     Robolectric.buildActivity(WifiEntryActivity::class.java, intent).setup()
     assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    // With no SDK feature waiting for it, the injected provider closes the invisible activity.
+    assertTrue(Robolectric.buildActivity(InvisibleActivity::class.java).setup().get().isFinishing)
+    // Without an injector for it, creating the OAuth screen would throw.
+    Robolectric.buildActivity(OAuthActivity::class.java).create()
   }
 }
