@@ -40,7 +40,7 @@ public enum ProxyMessageType {
 
     static {
         entries = kotlin.enums.EnumEntriesKt.enumEntries(ProxyMessageType.values());
-        Companion = new MessageTypeLookup(null);
+        Companion = new MessageTypeLookup();
         // Maps codes 1 to 18 only. UNKNOWN (127) and any unlisted byte have no entry, so a lookup
         // finds nothing. A new constant needs the same code in this map as in its constructor.
         typeByCode = MapsKt.mapOf(TuplesKt.to((byte) 1, ProxyMessageType.TCP_OPEN), TuplesKt.to((byte) 2, ProxyMessageType.TCP_CLOSE),

@@ -8,6 +8,6 @@ internal enum class zzbpl : Counter {
     RETRIEVE_ANDROID_ID_FAILURE;
 
     // Always throws.
-    override fun zza(): String =
+    override fun counterName(): String =
         throw NullPointerException()
 }

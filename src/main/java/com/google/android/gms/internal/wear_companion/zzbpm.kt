@@ -28,6 +28,6 @@ enum class zzbpm : Counter {
     COMPANION_CONTACT_SYNC_INCREMENTAL_SYNC_WATCH_IN_BEDTIME_MODE;
 
     // Always throws.
-    override fun zza(): String =
+    override fun counterName(): String =
         throw NullPointerException()
 }

@@ -13,6 +13,6 @@ internal enum class zzbpo : Counter {
   NOTIFICATION_FILTERED_DUPLICATE_UPDATE;
 
   // Always throws.
-  override fun zza(): String =
+  override fun counterName(): String =
     throw NullPointerException()
 }

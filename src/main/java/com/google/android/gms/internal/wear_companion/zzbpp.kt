@@ -30,6 +30,6 @@ internal enum class zzbpp : Counter {
     WALLET_DISPLAYED_IN_OOBE;
 
     // Always throws.
-    override fun zza(): String =
+    override fun counterName(): String =
         throw NullPointerException()
 }

@@ -14,6 +14,6 @@ internal enum class zzbpq : Counter {
     PHONE_SWITCHING_CONNECT_SUCCESS;
 
     // Always throws.
-    override fun zza(): String =
+    override fun counterName(): String =
         throw NullPointerException()
 }

@@ -10,6 +10,6 @@ enum class zzbpr : Counter {
     SELECTED_WIFI_SYNC_FAILURE;
 
     // Always throws.
-    override fun zza(): String =
+    override fun counterName(): String =
         throw NullPointerException()
 }

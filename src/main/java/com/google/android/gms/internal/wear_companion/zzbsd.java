@@ -9,10 +9,10 @@ import com.google.android.gms.wearable.ChannelClient;
  * asks the module for a client.
  */
 public final class zzbsd implements dagger.internal.Factory {
-    private final zzbsc zza;
+    private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsd(zzbsc module, javax.inject.Provider contextProvider) {
+    public zzbsd(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class zzbsd implements dagger.internal.Factory {
     public final ChannelClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
         Context context = (Context) this.zzb.get();
-        ChannelClient client = zza.zza(context);
+        ChannelClient client = zza.channelClient(context);
         dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }

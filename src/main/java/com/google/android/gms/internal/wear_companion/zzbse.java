@@ -9,10 +9,10 @@ import com.google.android.gms.wearable.ConnectionClient;
  * and asks the module for a client.
  */
 public final class zzbse implements dagger.internal.Factory {
-    private final zzbsc zza;
+    private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbse(zzbsc module, javax.inject.Provider contextProvider) {
+    public zzbse(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class zzbse implements dagger.internal.Factory {
     public final ConnectionClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
         Context context = (Context) this.zzb.get();
-        ConnectionClient client = zza.zzb(context);
+        ConnectionClient client = zza.connectionClient(context);
         dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }

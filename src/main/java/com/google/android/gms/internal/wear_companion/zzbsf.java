@@ -9,10 +9,10 @@ import com.google.android.gms.wearable.ConsentClient;
  * asks the module for a client.
  */
 public final class zzbsf implements dagger.internal.Factory {
-    private final zzbsc zza;
+    private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsf(zzbsc module, javax.inject.Provider contextProvider) {
+    public zzbsf(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class zzbsf implements dagger.internal.Factory {
     public final ConsentClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
         Context context = (Context) this.zzb.get();
-        ConsentClient client = zza.zzc(context);
+        ConsentClient client = zza.consentClient(context);
         dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }

@@ -9,10 +9,10 @@ import com.google.android.gms.wearable.ExperienceClient;
  * and asks the module for a client.
  */
 public final class zzbsg implements dagger.internal.Factory {
-    private final zzbsc zza;
+    private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsg(zzbsc module, javax.inject.Provider contextProvider) {
+    public zzbsg(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class zzbsg implements dagger.internal.Factory {
     public final ExperienceClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
         Context context = (Context) this.zzb.get();
-        ExperienceClient client = zza.zzd(context);
+        ExperienceClient client = zza.experienceClient(context);
         dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }

@@ -9,10 +9,10 @@ import com.google.android.gms.wearable.NodeClient;
  * asks the module for a client.
  */
 public final class zzbsh implements dagger.internal.Factory {
-    private final zzbsc zza;
+    private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsh(zzbsc module, javax.inject.Provider contextProvider) {
+    public zzbsh(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class zzbsh implements dagger.internal.Factory {
     public final NodeClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
         Context context = (Context) this.zzb.get();
-        NodeClient client = zza.zze(context);
+        NodeClient client = zza.nodeClient(context);
         dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }

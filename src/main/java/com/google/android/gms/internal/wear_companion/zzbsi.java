@@ -9,10 +9,10 @@ import com.google.android.gms.wearable.WifiClient;
  * asks the module for a client.
  */
 public final class zzbsi implements dagger.internal.Factory {
-    private final zzbsc zza;
+    private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsi(zzbsc module, javax.inject.Provider contextProvider) {
+    public zzbsi(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class zzbsi implements dagger.internal.Factory {
     public final WifiClient get() {
         // The provider must supply a Context, or the cast throws ClassCastException.
         Context context = (Context) this.zzb.get();
-        WifiClient client = zza.zzg(context);
+        WifiClient client = zza.wifiClient(context);
         dagger.internal.Preconditions.checkNotNullFromProvides(client);
         return client;
     }
