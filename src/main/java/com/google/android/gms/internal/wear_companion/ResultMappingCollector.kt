@@ -15,7 +15,7 @@ class ResultMappingCollector(internal val downstream: FlowCollector<Any?>) : Flo
     override suspend fun emit(value: Any?) {
 
         // Map the Outcome/Failure types to nullable types.
-        val mappedOrNull2 = (value as Outcome<*, *>).value
+        val mappedOrNull2 = (value as Result2<*, *>).getOrNull()
         // Downstream cannot tell a failure from a null value.
         downstream.emit(if (mappedOrNull2 is Failure) null else mappedOrNull2)
     }

@@ -5,7 +5,7 @@ import com.google.android.gms.wearable.TelephonyClient
 import com.google.android.gms.wearable.Wearable
 
 /** Provides a [TelephonyClient]. */
-class TelephonyClientProvider2(private val contextProvider: DependencyProvider<Context>) :
+class TelephonyClientProvider2(private val contextProvider: javax.inject.Provider<Context>) :
   javax.inject.Provider<TelephonyClient> {
   override fun get(): TelephonyClient {
     // A new client lookup happens on every get(); nothing is cached here.

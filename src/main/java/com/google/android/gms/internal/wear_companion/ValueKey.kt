@@ -3,9 +3,9 @@ package com.google.android.gms.internal.wear_companion
 /**
  * An [TimestampedEvent] identified by a value.
  */
-class ValueKey(
+internal class ValueKey(
     private val value: Any?,
-) : TimestampedEvent(timestamp = System.currentTimeMillis()) {
+) : TimestampedEvent(timestampMillis = System.currentTimeMillis()) {
     /**
      * A null value gives the kind "null".
      */
