@@ -6,8 +6,8 @@ import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 internal class ConnectionJobCollector(
   private val watch: PairedWatch,
-  private val excludedTags: Set<String>,
-  private val scope: ProducerScope<PairedWatch?>,
+  private val excludedTags: MutableSet<PairedWatch>,
+  private val scope: ProducerScope<List<PairedWatch>>,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(jobScope: CoroutineScope) {
     val connectionFlow = watch.isConnected().toFlow()

@@ -41,13 +41,13 @@ final class PairedWatchesCollector implements kotlinx.coroutines.flow.FlowCollec
             final List watches = (List) obj;
             Map oldWatches = MapsKt.toMutableMap(pairedWatches);
             pairedWatches.clear();
-            for (final pb.c_2 watch : (List<pb.c_2>) watches) {
+            for (final com.google.android.libraries.wear.companion.watch.PairedWatch watch : (List<com.google.android.libraries.wear.companion.watch.PairedWatch>) watches) {
                 // A watch found in oldWatches keeps its existing job; only a watch not found there
                 // gets a new job launched in the scope.
                 Job connectionJob = (Job) oldWatches.remove(watch);
                 if (connectionJob == null) {
                     kotlinx.coroutines.channels.ProducerScope scope = this.scope;
-                    connectionJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionJobCollector(watch, connectionSet, scope, null));
+                    connectionJob = kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionJobCollector(watch, connectionSet, scope));
                 }
                 pairedWatches.put(watch, connectionJob);
             }

@@ -112,7 +112,7 @@ abstract class SetupLogger(
     }
 
     private fun logCounter(counter: Counter, value: CounterEvent?) {
-        val incrementMessage = IncrementCounterMessage(counter)
+        val incrementMessage = IncrementCounterMessage2(counter)
         logger.info(incrementMessage)
     }
 

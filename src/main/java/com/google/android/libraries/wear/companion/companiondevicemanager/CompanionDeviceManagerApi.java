@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.companiondevicemanager;
 
-import async.Observable;
+import reactive.Observable;
 
 import com.google.android.libraries.wear.companion.watch.PairedWatch;
 

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.consent;
 
-import async.Observable;
+import reactive.Observable;
 
 import kotlin.Unit;
 
