@@ -34,7 +34,7 @@ abstract class WatchDiscoverySetupStep : SetupStep {
   data class DiscoveredDevice(
     val name: String?,
     val address: String,
-    val watchPreviousPairingStatus: PreviousPairingStatus = UnassociatedDevice,
+    val watchPreviousPairingStatus: PreviousPairingStatus = UnassociatedDevice.INSTANCE,
   )
 
   /**

@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.companiondevicemanager.inter
 import android.annotation.TargetApi
 import android.os.Build
 import app.companion.association.AssociationResult
-import com.google.android.gms.internal.wear_companion.zzauy
+import com.google.android.gms.internal.wear_companion.CurrentValueSingle
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 import discovery.DiscoveryFilter
 
@@ -14,18 +14,18 @@ import discovery.DiscoveryFilter
 interface CompanionDeviceAssociator {
   val isCompanionSupported: Boolean
   fun isDevicePaired(deviceAddressOrId: String): Boolean
-  fun getPairingRequest(deviceAddress: String): zzauy<*>
+  fun getPairingRequest(deviceAddress: String): CurrentValueSingle<*>
   fun startPairing(
     deviceAddress: String,
     isWear2xDevice: Boolean,
     connectionType: ConnectionType
-  ): zzauy<*>
+  ): CurrentValueSingle<*>
 
   fun startPairingForNode(
     discoveryFilter: DiscoveryFilter,
     isWear2xDevice: Boolean,
     connectionType: ConnectionType
-  ): zzauy<*>
+  ): CurrentValueSingle<*>
 
   fun getPairedDevices(): List<DevicePlatform>
 
@@ -43,7 +43,7 @@ interface CompanionDeviceAssociator {
   fun setCompanionConnected(deviceAddressOrId: String, isConnected: Boolean)
 
   /** Expresses the pairing status of a device prior to the association process. */
-  sealed class PreviousPairingStatus {
+  abstract class PreviousPairingStatus {
     // Subclasses without their own toString, such as objects, print their simple class name; data
     // subclasses like Paired generate their own.
     override fun toString(): String = javaClass.simpleName

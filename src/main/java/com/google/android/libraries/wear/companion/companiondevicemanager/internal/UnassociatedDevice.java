@@ -7,6 +7,6 @@ public final class UnassociatedDevice extends CompanionDeviceAssociator.Previous
     public static final UnassociatedDevice INSTANCE = new UnassociatedDevice();
 
     private UnassociatedDevice() {
-        super(null);
+        super();
     }
 }
