@@ -70,7 +70,7 @@ internal class zzdfa(
     val acceptsFreeForm = if (useBackingRemoteInputs) {
       remoteInputs != null
     } else {
-      actionBuilder.b()
+      actionBuilder.hintDisplayActionInline
     }
 
     val extras = this.extras
@@ -105,9 +105,9 @@ internal class zzdfa(
       title,
       intent,
       intent.zzf(),
-      b(),
+      allowGeneratedReplies,
       zzh(),
-      e()?.toList() ?: emptyList(),
+      remoteInputs?.toList() ?: emptyList(),
       acceptsFreeForm,
       watchIntent,
       isOpenOnPhone,
@@ -129,14 +129,14 @@ internal class zzdfa(
     val useBackingRemoteInputs =
       notificationStyle is ExtractedMessagingNotification && any { action ->
         val actionBuilder = NotificationCompat.Action.WearableExtender(action)
-        actionBuilder.b()
+        actionBuilder.hintDisplayActionInline
       }
     return mapNotNull { it.zze(useBackingRemoteInputs = useBackingRemoteInputs) }
   }
 
   private fun NotificationCompat.Action.zzh(): List<zzdhg> {
     val remoteInputs = mutableListOf<zzdhg>()
-    e()?.forEach { remoteInput ->
+    remoteInputs?.forEach { remoteInput ->
       val choices = remoteInput.choices
       when {
           // A remote input offering neither choices nor free-form text cannot be answered, so it
@@ -250,7 +250,7 @@ internal class zzdfa(
       sbn.id,
       sbn.key,
       sbn.groupKey,
-      NotificationCompat.j(sbn.notification),
+      NotificationCompat.isGroupSummary(sbn.notification),
       sbn.tag,
       sbn.notification.extras.getCharSequence(Notification.EXTRA_TITLE),
       sbn.zzc(),
@@ -269,8 +269,8 @@ internal class zzdfa(
       zzd.zzb(sbn, reportedChannel),
       (sbn.notification.flags and Notification.FLAG_ONLY_ALERT_ONCE) != 0,
       sbn.notification.groupAlertBehavior,
-      extender.e(),
-      NotificationCompat.i(sbn.notification),
+      extender.bridgeTag,
+      NotificationCompat.getSubText(sbn.notification),
       notificationStyle,
       contentIntentInfo,
       actions.zzg(notificationStyle),
