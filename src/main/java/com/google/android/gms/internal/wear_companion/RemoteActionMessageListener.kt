@@ -70,7 +70,7 @@ internal class RemoteActionMessageListener(
         }
         val address = intent.data
         val body = intent.getStringExtra("sms_body")
-        CoroutineScope(mainCoroutineDispatcher.getDispatcher()).launch {
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             val result = smsSender.sendSms(address, body)
             sendResult(sourceNodeId, invocationId, result.code, result == SmsResult.RESULT_OK)
         }
@@ -92,7 +92,8 @@ internal class RemoteActionMessageListener(
                     ResultDetails.newBuilder()
                         .setSuccessful(successful)
                         .setResultCode(code)
-                        .build()).build().toByteArray()
+                        .build()).build().toByteArray(),
+            null
         )
     }
 
