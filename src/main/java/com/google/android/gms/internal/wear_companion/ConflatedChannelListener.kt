@@ -4,7 +4,7 @@ import com.google.android.gms.wearable.Node
 import kotlinx.coroutines.channels.ProducerScope
 
 class ConflatedChannelListener(private val scope: ProducerScope<Set<Node?>>) : zzaoq() {
-    override fun onCapabilityChanged(reachableNodesForCapability: Set<Node?>) {
+    override fun zzb(reachableNodesForCapability: Set<Node>) {
         // trySend must succeed here; if it fails, check throws IllegalStateException rather than
         // dropping the update.
         check(this.scope.trySend(reachableNodesForCapability).isSuccess) {

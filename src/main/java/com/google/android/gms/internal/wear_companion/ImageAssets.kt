@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Bitmap
+import com.google.android.gms.wearable.Asset
 import kotlinx.coroutines.Deferred
 
 internal class ImageAssets(

@@ -9,6 +9,6 @@ internal class ListenerRemovalAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        manager.removeListener(listener)
+        manager.zze(listener)
     }
 }

@@ -9,4 +9,4 @@ import android.media.MediaRouter
 internal fun MediaRouterWrapperFactory(
   context: Context
 ): MediaRouterCallbackRegistrar =
-  MediaRouterCallbackRegistrar(context.getSystemService(MediaRouter::class.java))
+  MediaRouterCallbackRegistrar(context.getSystemService(MediaRouter::class.java)!!)

@@ -24,7 +24,7 @@ class OutgoingCallMessageListener(
       // not observed.
       if (context.checkSelfPermission(Manifest.permission.CALL_PHONE) !=
          PackageManager.PERMISSION_GRANTED) {
-         val tag = OutgoingCallMsgTag.tag
+         val tag = OutgoingCallMsgTag.getTag()
          if (Log.isLoggable(tag, Log.WARN)) {
             // Long messages are split into chunks that fit in one log line.
             "Need CALL_PHONE permission to make calls.".chunked(4064 - tag.length).forEach { Log.w(tag, it) }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.telephony.SmsManager
 
-class SmsManagerProvider : javax.inject.Provider<*> {
+class SmsManagerProvider : javax.inject.Provider<Any> {
     // Always fails; the manager is obtained through [smsManager].
     override fun get(): Any {
         throw NullPointerException()

@@ -7,7 +7,7 @@ class BatteryStatisticsMapCollector(private val delegate: FlowCollector<Any?>) :
   FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
     // Any value that is not an result.Result2, including null, throws ClassCastException.
-    val result = (value as result.Result2).h()
+    val result = (value as result.Result2<*, *>).getOrNull()
     delegate.emit(if (result is result.Failure) null else result)
   }
 }
