@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.media.session.MediaController
 
-object MediaControllerMapper {
+internal object MediaControllerMapper {
   /**
    * Wraps each controller in list order; an empty list gives an empty list.
    */
