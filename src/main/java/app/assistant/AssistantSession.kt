@@ -1,7 +1,7 @@
 package app.assistant
 
 import app.setup.SetupStep
-import app.stream.ValueStream
+import reactive.StateFlow as ValueStream
 import com.google.android.libraries.wear.companion.assistant.ErrorCode
 
 abstract class AssistantSession : SetupStep {

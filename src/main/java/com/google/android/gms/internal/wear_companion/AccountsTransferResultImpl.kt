@@ -6,12 +6,19 @@ import com.google.android.libraries.wear.companion.accounts.AccountSyncCode
 import com.google.android.libraries.wear.companion.accounts.AccountsTransferResult
 
 data class AccountsTransferResultImpl(
-    override val status: AccountsTransferResult.Status,
+    private val status: AccountsTransferResult.Status,
     val code: Int,
-    override val message: String?,
-    override val result: AccountsTransferResult.Result,
-    override val accountsTransferred: List<AccountHolder> = emptyList(),
+    private val message: String?,
+    private val result: AccountsTransferResult.Result,
+    private val accountsTransferred: List<AccountHolder> = emptyList(),
 ) : AccountsTransferResult {
+    override fun getStatus(): AccountsTransferResult.Status = status
+
+    override fun getMessage(): String? = message
+
+    override fun getResult(): AccountsTransferResult.Result = result
+
+    override fun getAccountsTransferred(): List<AccountHolder> = accountsTransferred
 
     /**
      * Takes both code and message from one AccountSyncCode, so they can never disagree.
@@ -26,6 +33,6 @@ data class AccountsTransferResultImpl(
     /**
      * True if any transferred account is a SupervisedAccountResult. An empty list gives false.
      */
-    override val isSupervisedAccount: Boolean
-        get() = accountsTransferred.any { it is SupervisedAccountResult }
+    override fun isSupervisedAccount(): Boolean =
+        accountsTransferred.any { it is SupervisedAccountResult }
 }

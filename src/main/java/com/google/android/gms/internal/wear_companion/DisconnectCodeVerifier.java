@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class DisconnectCodeVerifier implements com.google.protobuf.Internal.EnumLiteMap {
+final class DisconnectCodeVerifier implements com.google.protobuf.Internal.EnumVerifier {
     @Override
-    public DisconnectCode findValueByNumber(int number) {
-        return DisconnectCode.forNumber(number);
+    public boolean isInRange(int number) {
+        return DisconnectCode.forNumber(number) != null;
     }
 }

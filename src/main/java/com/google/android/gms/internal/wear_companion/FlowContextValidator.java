@@ -3,14 +3,14 @@ package com.google.android.gms.internal.wear_companion;
 /**
  * FlowContext keeps one as its static verifier.
  */
-final class FlowContextValidator implements com.google.protobuf.Internal.EnumLiteMap {
+final class FlowContextValidator implements com.google.protobuf.Internal.EnumVerifier {
     @Override
-    public FlowContext findValueByNumber(int number) {
+    public boolean isInRange(int number) {
         for (FlowContext value : FlowContext.values()) {
             if (value.getNumber() == number) {
-                return value;
+                return true;
             }
         }
-        return null;
+        return false;
     }
 }

@@ -6,4 +6,9 @@ package com.google.android.gms.internal.wear_companion;
 final class NoOpEnumVerifier implements com.google.protobuf.Internal.EnumVerifier {
     NoOpEnumVerifier() {
     }
+
+    @Override
+    public boolean isInRange(int number) {
+        return true;
+    }
 }

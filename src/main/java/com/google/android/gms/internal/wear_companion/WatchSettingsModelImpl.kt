@@ -45,7 +45,7 @@ class WatchSettingsModelImpl constructor(
         // succeeds.
         if (setting.featureName == "location" && setting.name == "fused_location") {
           observable.subscribe { successOrFailure ->
-            if (successOrFailure.isSuccess) {
+            if (successOrFailure.isSuccess()) {
               CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                 val action =
                   (value as? Boolean)?.let { if (it) zzbv.ADDED else zzbv.REMOVED }

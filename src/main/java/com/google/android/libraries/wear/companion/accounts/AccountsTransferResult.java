@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.accounts;
 
 import java.util.List;
 
-import account.AccountHolder;
+import accounts.AccountHolder;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
