@@ -16,23 +16,23 @@ fun ApiBatterySaverMode.toBatterySaverMode(): BatterySaverMode =
     ApiBatterySaverMode.CUSTOM -> BatterySaverMode.CUSTOM
     else ->
       BatterySaverMode.NONE.also {
-        logWarning(tag) { "Unknown API battery status: $name (${this.apiValue()})" }
+        logWarning(mapperTag) { "Unknown API battery status: $name (${this.apiValue()})" }
       }
   }
 
 /**
  * This is the proto counterpart of the API mapping, and it applies the same fallback to NONE.
  */
-fun ProtoBatterySaverMode.toBatterySaverModeFromProto(): BatterySaverMode =
+fun BatterySaverMode2.toBatterySaverModeFromProto(): BatterySaverMode =
   when (this) {
-    ProtoBatterySaverMode.BATTERY_SAVER_MODE_NONE -> BatterySaverMode.NONE
-    ProtoBatterySaverMode.BATTERY_SAVER_MODE_LIGHT -> BatterySaverMode.LIGHT
-    ProtoBatterySaverMode.BATTERY_SAVER_MODE_TRADITIONAL_WATCH -> BatterySaverMode.TRADITIONAL_WATCH
-    ProtoBatterySaverMode.BATTERY_SAVER_MODE_TIME_ONLY -> BatterySaverMode.TIME_ONLY
-    ProtoBatterySaverMode.BATTERY_SAVER_MODE_CUSTOM -> BatterySaverMode.CUSTOM
+    BatterySaverMode2.BATTERY_SAVER_MODE_NONE -> BatterySaverMode.NONE
+    BatterySaverMode2.BATTERY_SAVER_MODE_LIGHT -> BatterySaverMode.LIGHT
+    BatterySaverMode2.BATTERY_SAVER_MODE_TRADITIONAL_WATCH -> BatterySaverMode.TRADITIONAL_WATCH
+    BatterySaverMode2.BATTERY_SAVER_MODE_TIME_ONLY -> BatterySaverMode.TIME_ONLY
+    BatterySaverMode2.BATTERY_SAVER_MODE_CUSTOM -> BatterySaverMode.CUSTOM
     else ->
       BatterySaverMode.NONE.also {
-        logWarning(tag) { "Unknown API battery status: $name (${this.apiValue()})" }
+        logWarning(mapperTag) { "Unknown API battery status: $name (${this.apiValue()})" }
       }
   }
 
@@ -58,12 +58,15 @@ fun toBatteryStatus(apiBatteryStatus: ApiBatteryStatus, batteryPluggedType: ApiP
         ApiBatteryStatus.UNKNOWN -> BatteryStatus.UNKNOWN
         else ->
           BatteryStatus.UNKNOWN.also {
-            logWarning(tag) {
+            logWarning(mapperTag) {
               "Unknown API battery status: ${apiBatteryStatus.name} (${apiBatteryStatus.apiValue()})"
             }
           }
       }
   }
+
+private val mapperTag: String =
+  LogFlags.truncateTag("BatteryStatusMappers").also(TagValidator::validateTag)
 
 /** Logs the message at WARN when loggable, split into chunks that fit a single logcat entry. */
 private inline fun logWarning(tag: String, message: () -> String) {
