@@ -1,6 +1,6 @@
 package app.style
 
-/** The parts of the SDK's configuration that its features read. */
+/** The configurations that SdkConfiguration and SdkConfigurationRestricted both carry, read by the SDK's models. */
 interface SdkConfigurationProvider {
   val proxyConfiguration: ProxyConfiguration
   val notificationConfiguration: NotificationConfiguration
