@@ -23,16 +23,16 @@ fun ApiBatterySaverMode.toBatterySaverMode(): BatterySaverMode =
 /**
  * This is the proto counterpart of the API mapping, and it applies the same fallback to NONE.
  */
-fun BatterySaverMode2.toBatterySaverModeFromProto(): BatterySaverMode =
+fun zzdf.toBatterySaverModeFromProto(): BatterySaverMode =
   when (this) {
-    BatterySaverMode2.BATTERY_SAVER_MODE_NONE -> BatterySaverMode.NONE
-    BatterySaverMode2.BATTERY_SAVER_MODE_LIGHT -> BatterySaverMode.LIGHT
-    BatterySaverMode2.BATTERY_SAVER_MODE_TRADITIONAL_WATCH -> BatterySaverMode.TRADITIONAL_WATCH
-    BatterySaverMode2.BATTERY_SAVER_MODE_TIME_ONLY -> BatterySaverMode.TIME_ONLY
-    BatterySaverMode2.BATTERY_SAVER_MODE_CUSTOM -> BatterySaverMode.CUSTOM
+    zzdf.BATTERY_SAVER_MODE_NONE -> BatterySaverMode.NONE
+    zzdf.BATTERY_SAVER_MODE_LIGHT -> BatterySaverMode.LIGHT
+    zzdf.BATTERY_SAVER_MODE_TRADITIONAL_WATCH -> BatterySaverMode.TRADITIONAL_WATCH
+    zzdf.BATTERY_SAVER_MODE_TIME_ONLY -> BatterySaverMode.TIME_ONLY
+    zzdf.BATTERY_SAVER_MODE_CUSTOM -> BatterySaverMode.CUSTOM
     else ->
       BatterySaverMode.NONE.also {
-        logWarning(mapperTag) { "Unknown API battery status: $name (${this.apiValue()})" }
+        logWarning(mapperTag) { "Unknown API battery status: $name" }
       }
   }
 

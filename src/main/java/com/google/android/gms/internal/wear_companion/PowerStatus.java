@@ -88,37 +88,37 @@ public final class PowerStatus extends com.google.protobuf.GeneratedMessageLite 
         return this.lastDischargedTime_;
     }
 
-    public final BatterySaverMode2 getBatterySaverMode() {
+    public final zzdf getBatterySaverMode() {
         final int batterySaverMode_ = this.batterySaverMode_;
-        BatterySaverMode2 UNRECOGNIZED = null;
+        zzdf UNRECOGNIZED = null;
         switch (batterySaverMode_) {
             default: {
                 UNRECOGNIZED = null;
                 break;
             }
             case 4: {
-                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_CUSTOM;
+                UNRECOGNIZED = zzdf.BATTERY_SAVER_MODE_CUSTOM;
                 break;
             }
             case 3: {
-                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_TIME_ONLY;
+                UNRECOGNIZED = zzdf.BATTERY_SAVER_MODE_TIME_ONLY;
                 break;
             }
             case 2: {
-                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_TRADITIONAL_WATCH;
+                UNRECOGNIZED = zzdf.BATTERY_SAVER_MODE_TRADITIONAL_WATCH;
                 break;
             }
             case 1: {
-                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_LIGHT;
+                UNRECOGNIZED = zzdf.BATTERY_SAVER_MODE_LIGHT;
                 break;
             }
             case 0: {
-                UNRECOGNIZED = BatterySaverMode2.BATTERY_SAVER_MODE_NONE;
+                UNRECOGNIZED = zzdf.BATTERY_SAVER_MODE_NONE;
                 break;
             }
         }
         if (UNRECOGNIZED == null) {
-            UNRECOGNIZED = BatterySaverMode2.UNRECOGNIZED;
+            UNRECOGNIZED = zzdf.UNRECOGNIZED;
         }
         return UNRECOGNIZED;
     }
