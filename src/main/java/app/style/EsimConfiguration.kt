@@ -1,6 +1,6 @@
 package app.style
 
-import carrier.CarrierConfigsProvider
+import esim.CarrierConfigsProvider
 
 /**
  * Configuration required for eSIMs.

@@ -2,9 +2,14 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import esim.PhoneSubscription
+import esim.ProfileInfo
+import esim.WatchProfile
+import esimmodel.EsimDeviceInfo
 import com.google.android.libraries.wear.companion.esim.ActivationError
 import com.google.android.libraries.wear.companion.esim.ProfileActivation
-import com.google.android.libraries.wear.companion.esim.carrier.g_2
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurations
+import com.google.android.libraries.wear.companion.esim.carrier.lookupRegistry
 import com.google.android.libraries.wear.companion.esim.provisioning.CreateSetupFlowError
 import com.google.android.libraries.wear.companion.esim.provisioning.ProvisioningMethod
 import com.google.android.libraries.wear.companion.setup.SetupEngine
@@ -30,30 +35,30 @@ class EsimModel(
     mainCoroutineDispatcher: MainDispatcherHolder,
     private val esimProfileNicknameManager: zzcig,
     private val esimProfileCacheManager: zzccv,
-    val esimConfiguration: fa.f_2,
+    val esimConfiguration: app.style.EsimConfiguration,
     private val deviceInfoMapStreamProvider: zzclb,
     private val watchVersionInfoStream: reactive.StateFlow<*>,
     private val odsaManager: zzcjm,
     private val blockingDispatcher: CoroutineDispatcher,
 ) : r9.a_2 {
 
-  lateinit var esimHelper: zzcib
+  lateinit var esimHelper: CarrierConnector
 
   private var provisioningFlow: s9.b_2? = null
   private var subscriptionFlow: s9.b_2? = null
 
-  private var enabledProfile: o9.e_2? = null
+  private var enabledProfile: WatchProfile? = null
 
-  private val profileInfoCallback: (List<o9.e_2>) -> Unit = { profiles ->
+  private val profileInfoCallback: (List<WatchProfile>) -> Unit = { profiles ->
     scope.launch { fetchInstalledProfileStatuses(profiles) }
   }
-  private val deviceInfoCallback: (String, o9.a_2) -> Unit = { _, deviceInfo ->
+  private val deviceInfoCallback: (String, EsimDeviceInfo) -> Unit = { _, deviceInfo ->
     handleEsimDeviceInfo(deviceInfo)
   }
-  private val installedProfilesCallback: (List<o9.b_2>) -> Unit = { profiles ->
+  private val installedProfilesCallback: (List<ProfileInfo>) -> Unit = { profiles ->
     updateInstalledProfiles(profiles)
   }
-  private val carrierMismatchHandler: (List<o9.e_2>) -> Unit = { profiles ->
+  private val carrierMismatchHandler: (List<WatchProfile>) -> Unit = { profiles ->
     updateEnabledProfile(profiles)
   }
 
@@ -76,12 +81,12 @@ class EsimModel(
 
   private val setupInProgress = AtomicBoolean(false)
 
-  private val esimDeviceInfoState = LatestValueStore<o9.a_2?>(null)
-  private val installedProfilesState = LatestValueStore<List<o9.b_2>?>(null)
+  private val esimDeviceInfoState = LatestValueStore<EsimDeviceInfo?>(null)
+  private val installedProfilesState = LatestValueStore<List<ProfileInfo>?>(null)
   private val supportedFlowsState = LatestValueStore<List<ProvisioningMethod>?>(null)
-  private val activationResultState = LatestValueStore<result.Result2<o9.b_2, ActivationError>?>(null)
-  private val carrierMapState = LatestValueStore<Map<*, List<String>>?>(null)
-  private val activeSubscriptionsState = LatestValueStore<List<o9.c_2>?>(null)
+  private val activationResultState = LatestValueStore<result.Result2<ProfileInfo, ActivationError>?>(null)
+  private val carrierMapState = LatestValueStore<Map<String, Set<String>>?>(null)
+  private val activeSubscriptionsState = LatestValueStore<List<PhoneSubscription>?>(null)
   private val provisioningAvailableState = LatestValueStore<Boolean>(false)
 
   /**
@@ -107,9 +112,9 @@ class EsimModel(
 
   private fun isCarrierOverride(): Boolean = carrierOverrideFlag?.zza() == true
 
-  private fun updateEnabledProfile(profiles: List<o9.e_2>) {
+  private fun updateEnabledProfile(profiles: List<WatchProfile>) {
     // The first profile with d() true wins, and null means none is enabled.
-    enabledProfile = profiles.firstOrNull { it.d() }
+    enabledProfile = profiles.firstOrNull { it.isEnabled }
     updateCarrierMismatchState(enabledProfile)
   }
 
@@ -128,14 +133,14 @@ class EsimModel(
       enable: Boolean,
   ): SuccessOrFailure {
     val profile =
-        installedProfilesStream.currentValue?.firstOrNull { it.c().e() == iccid }
+        installedProfilesStream.currentValue?.firstOrNull { it.watchProfile.iccid == iccid }
             ?: run {
               log(Log.ERROR, Log.ERROR) { "Profile with ICCID $iccid not found" }
               return SuccessOrFailure.FAILURE
             }
 
     // Asking for the state the profile already has returns SUCCESS without contacting the watch.
-    if (profile.c().d() == enable) {
+    if (profile.watchProfile.isEnabled == enable) {
       log(Log.WARN, Log.WARN) { "Profile already " + if (enable) "enabled" else "disabled" }
       return SuccessOrFailure.SUCCESS
     }
@@ -143,8 +148,8 @@ class EsimModel(
     // Enabling is refused unless activation status is NONE or ACTIVATED. Disabling skips this
     // check.
     if (enable &&
-        profile.a().b() != ProfileActivation.Status.NONE &&
-        profile.a().b() != ProfileActivation.Status.ACTIVATED) {
+        profile.activation.status != ProfileActivation.Status.NONE &&
+        profile.activation.status != ProfileActivation.Status.ACTIVATED) {
       log(Log.ERROR, Log.ERROR) { "Cannot enable non-activated profile with ICCID $iccid" }
       return SuccessOrFailure.FAILURE
     }
@@ -154,19 +159,19 @@ class EsimModel(
     return if (result == zzcev.zza) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
   }
 
-  private suspend fun fetchInstalledProfileStatuses(profiles: List<o9.e_2>) {
+  private suspend fun fetchInstalledProfileStatuses(profiles: List<WatchProfile>) {
     updateInstalledProfiles(
         profiles.map { profile ->
-          val activation = esimCommunicator.zzj(profile.e())
+          val activation = esimCommunicator.zzj(profile.iccid)
           log(Log.INFO, Log.INFO) {
-            "Got eSIM profile info for ${profile.e()} with service state: $activation, is enabled: ${profile.d()}"
+            "Got eSIM profile info for ${profile.iccid} with service state: $activation, is enabled: ${profile.isEnabled}"
           }
           // A null activation from the watch becomes a default ProfileActivation, so every profile
           // still gets an entry.
-          o9.b_2(
+          ProfileInfo(
               profile,
               activation ?: ProfileActivation(),
-              o9.d_2(esimProfileNicknameManager.zza(profile.e())),
+              esimProfileNicknameManager.zza(profile.iccid),
           )
         }
     )
@@ -176,8 +181,8 @@ class EsimModel(
     val installedProfiles = installedProfilesStream.currentValue
     val deviceInfo = esimDeviceInfoStream.currentValue
     val carrierMap = carrierMapState.getValue()
-    // The result stays empty until device info has arrived and passes the o9.a_2.f check.
-    if (deviceInfo == null || !o9.a_2.f.a(deviceInfo)) {
+    // The result stays empty until device info has arrived and passes the EsimDeviceInfo.f check.
+    if (deviceInfo == null || !EsimDeviceInfo.isAvailable(deviceInfo)) {
       log(Log.WARN, Log.WARN) {
         "no eSIM device information, either the watch is not an eSIM supported watch or data items have not been synced yet."
       }
@@ -197,9 +202,9 @@ class EsimModel(
     // stays offered as a fresh setup.
     val hasInstalledCarrierProfile =
         installedProfiles.any {
-          esimHelper.zzi(it.c(), carrierConfig) &&
-              it.a().b() != ProfileActivation.Status.ACTIVATING &&
-              it.a().b() != ProfileActivation.Status.DEACTIVATED_NO_REUSE
+          esimHelper.isProfileCompatible(it.watchProfile, carrierConfig) &&
+              it.activation.status != ProfileActivation.Status.ACTIVATING &&
+              it.activation.status != ProfileActivation.Status.DEACTIVATED_NO_REUSE
         }
 
     // FI and default SM-DP/DS setup are offered only while the watch has no usable profile for
@@ -221,18 +226,18 @@ class EsimModel(
     // offered.
     val hasActiveSubscription =
         installedProfiles.any { profile ->
-          val iccid = carrierMap?.values?.flatten()?.firstOrNull { it == profile.c().e() }
+          val iccid = carrierMap?.values?.flatten()?.firstOrNull { it == profile.watchProfile.iccid }
           iccid != null &&
-              esimHelper.zzi(profile.c(), carrierConfig) &&
-              profile.a().b() != ProfileActivation.Status.ACTIVATING &&
-              profile.a().b() != ProfileActivation.Status.DEACTIVATED_NO_REUSE
+              esimHelper.isProfileCompatible(profile.watchProfile, carrierConfig) &&
+              profile.activation.status != ProfileActivation.Status.ACTIVATING &&
+              profile.activation.status != ProfileActivation.Status.DEACTIVATED_NO_REUSE
         }
 
     if (!hasActiveSubscription) {
       if (carrierConfig.zzD()) {
         // ODSA needs both device fields to be non-blank. If either is blank, ODSA is skipped and
         // the other methods are still evaluated.
-        if (!deviceInfo.e().isBlank() && !deviceInfo.d().isBlank()) {
+        if (!deviceInfo.model.isBlank() && !deviceInfo.manufacturer.isBlank()) {
           result.add(ProvisioningMethod.ODSA)
           log(Log.INFO, Log.INFO) { "allowing eSIM setup by ODSA." }
         } else {
@@ -260,25 +265,25 @@ class EsimModel(
   }
 
   private fun excludeInstalledSubscriptions(
-      subscriptions: List<o9.c_2>,
-      installProfiles: List<o9.b_2>,
-  ): List<o9.c_2> {
-    val result = mutableListOf<o9.c_2>()
+      subscriptions: List<PhoneSubscription>,
+      installProfiles: List<ProfileInfo>,
+  ): List<PhoneSubscription> {
+    val result = mutableListOf<PhoneSubscription>()
     for (sub in subscriptions) {
       // Carrier configs are rebuilt for every profile checked against each subscription.
       val isInstalled =
           installProfiles.any { curProfile ->
             val carrierConfigs =
-                g_2.b(
-                    esimDeviceInfoStream.currentValue?.c(),
+                lookupRegistry(
+                    esimDeviceInfoStream.currentValue?.carrierName,
                     esimConfiguration.carrierConfigsProvider,
                     esimConfiguration.isCarrierConfigsOverrideEnabled,
                 )
             // The override path also consults the carrier map, and the normal path ignores it.
             if (isCarrierOverride()) {
-              esimHelper.zzh(curProfile.c(), sub, carrierConfigs, carrierMapState.getValue())
+              esimHelper.provisionProfileWithParams(curProfile.watchProfile, sub, carrierConfigs, carrierMapState.getValue())
             } else {
-              esimHelper.zzg(curProfile.c(), sub, carrierConfigs)
+              esimHelper.provisionProfile(curProfile.watchProfile, sub, carrierConfigs)
             }
           }
       if (!isInstalled) {
@@ -290,26 +295,26 @@ class EsimModel(
   }
 
   private fun checkActivationForProfiles(
-      profiles: List<o9.b_2>?,
-      carrierConfigs: com.google.android.libraries.wear.companion.esim.carrier.a_2,
+      profiles: List<ProfileInfo>?,
+      carrierConfigs: CarrierConfigurations,
       peerId: String,
       backgroundCoroutineDispatcher: CoroutineDispatcher,
   ) {
     // A null profile list checks nothing.
-    val activatableProfiles = profiles?.filter { esimHelper.zzj(it) } ?: emptyList()
+    val activatableProfiles = profiles?.filter { esimHelper.isDeviceCompatible(it) } ?: emptyList()
     for (profile in activatableProfiles) {
-      for (subscription in esimHelper.zzb(carrierConfigs)) {
-        if (esimHelper.zzk(profile, subscription, carrierConfigs)) {
+      for (subscription in esimHelper.getProfilesForCarrier(carrierConfigs)) {
+        if (esimHelper.canSyncTs43Profile(profile, subscription, carrierConfigs)) {
           // zzw is applied for each matching subscription before the check is launched. A profile
           // that matches two subscriptions is checked twice.
           carrierConfig.zzw(carrierConfigs, subscription)
           log(debugLevel(), Log.DEBUG) {
-            "Check activation for watch: $peerId, profile: ${profile.c().e()}"
+            "Check activation for watch: $peerId, profile: ${profile.watchProfile.iccid}"
           }
           // The check is launched rather than awaited, so this method returns before zzy finishes.
           scope.launch {
             withContext(backgroundCoroutineDispatcher) {
-              esimCommunicator.zzy(peerId, profile.c().e())
+              esimCommunicator.zzy(peerId, profile.watchProfile.iccid)
             }
           }
         }
@@ -319,12 +324,12 @@ class EsimModel(
 
   private fun registerSubscriptionChangedListener() {
     log(debugLevel(), Log.DEBUG) { "Register subscription changed listener" }
-    esimHelper.zzd(subscriptionChangedListener)
+    esimHelper.registerSubscriptionListener(subscriptionChangedListener)
   }
 
   private fun selectSubscriptionForProfile(iccid: String) {
     val profile =
-        installedProfilesStream.currentValue?.firstOrNull { it.c().e() == iccid }
+        installedProfilesStream.currentValue?.firstOrNull { it.watchProfile.iccid == iccid }
             ?: run {
               log(debugLevel(), Log.DEBUG) {
                 "Profile with IccId $iccid not found. Cannot manage subscription."
@@ -333,22 +338,22 @@ class EsimModel(
             }
 
     val carrierConfigs =
-        g_2.b(
-            esimDeviceInfoStream.currentValue?.c(),
+        lookupRegistry(
+            esimDeviceInfoStream.currentValue?.carrierName,
             esimConfiguration.carrierConfigsProvider,
             esimConfiguration.isCarrierConfigsOverrideEnabled,
         )
     val subscription =
-        esimHelper.zzb(carrierConfigs).firstOrNull { sub ->
+        esimHelper.getProfilesForCarrier(carrierConfigs).firstOrNull { sub ->
           if (isCarrierOverride()) {
-            esimHelper.zzh(profile.c(), sub, carrierConfigs, carrierMapState.getValue())
+            esimHelper.provisionProfileWithParams(profile.watchProfile, sub, carrierConfigs, carrierMapState.getValue())
           } else {
-            esimHelper.zzg(profile.c(), sub, carrierConfigs)
+            esimHelper.provisionProfile(profile.watchProfile, sub, carrierConfigs)
           }
         }
             ?: run {
               log(debugLevel(), Log.DEBUG) {
-                "No matching phone subscription found for profile's carrier (carrierId = ${profile.c().a()}). Subscription management is not supported"
+                "No matching phone subscription found for profile's carrier (carrierId = ${profile.watchProfile.carrierId}). Subscription management is not supported"
               }
               return
             }
@@ -367,16 +372,16 @@ class EsimModel(
     esimCommunicator.zzr(peerId, carrierMismatchHandler)
   }
 
-  private fun updateActiveSubscriptions(installedProfiles: List<o9.b_2>?) {
+  private fun updateActiveSubscriptions(installedProfiles: List<ProfileInfo>?) {
     val carrierConfigs =
-        g_2.b(
-            esimDeviceInfoStream.currentValue?.c(),
+        lookupRegistry(
+            esimDeviceInfoStream.currentValue?.carrierName,
             esimConfiguration.carrierConfigsProvider,
             esimConfiguration.isCarrierConfigsOverrideEnabled,
         )
     val availableSubscriptions =
         excludeInstalledSubscriptions(
-            esimHelper.zzb(carrierConfigs),
+            esimHelper.getProfilesForCarrier(carrierConfigs),
             installedProfiles ?: emptyList(),
         )
 
@@ -389,7 +394,7 @@ class EsimModel(
     scope.launch { updateCarrierMismatchState(enabledProfile) }
   }
 
-  private fun updateCarrierMismatchState(profile: o9.e_2?) {
+  private fun updateCarrierMismatchState(profile: WatchProfile?) {
     // With no enabled profile the mismatch flag keeps its previous value.
     if (profile == null) return
 
@@ -405,8 +410,8 @@ class EsimModel(
     }
   }
 
-  private fun handleEsimDeviceInfo(deviceInfo: o9.a_2) {
-    log(Log.INFO, Log.INFO) { "EID = ${deviceInfo.a()}" }
+  private fun handleEsimDeviceInfo(deviceInfo: EsimDeviceInfo) {
+    log(Log.INFO, Log.INFO) { "EID = ${deviceInfo.eid}" }
     // The state is updated before recomputing flows because computeSupportedFlows reads this
     // stream's current value.
     esimDeviceInfoState.setValue(deviceInfo)
@@ -414,7 +419,7 @@ class EsimModel(
     updateSupportedFlowsValueStream()
   }
 
-  private fun updateInstalledProfiles(profiles: List<o9.b_2>?) {
+  private fun updateInstalledProfiles(profiles: List<ProfileInfo>?) {
     log(debugLevel(), Log.DEBUG) { "Update install profile value stream with $profiles" }
     // Active subscriptions are recomputed on every profile change because installed profiles are
     // excluded from them.
@@ -436,8 +441,8 @@ class EsimModel(
 
   fun checkInstalledProfilesStatusSynchronous() {
     val carrierConfigs =
-        g_2.b(
-            esimDeviceInfoStream.currentValue?.c(),
+        lookupRegistry(
+            esimDeviceInfoStream.currentValue?.carrierName,
             esimConfiguration.carrierConfigsProvider,
             esimConfiguration.isCarrierConfigsOverrideEnabled,
         )
@@ -468,11 +473,11 @@ class EsimModel(
             } else {
               CreateSetupFlowError.FailureReason.UNKNOWN
             }
-        completableResult.getValue(result.Result2.failure(CreateSetupFlowError(failureReason)))
+        completableResult.setValue(result.Result2.failure(CreateSetupFlowError(failureReason)))
         return@launch
       }
 
-      completableResult.getValue(result.Result2.success(flow.a()))
+      completableResult.setValue(result.Result2.success(flow.a()))
     }
 
     return completableResult.toSingle()
@@ -487,7 +492,7 @@ class EsimModel(
         // gets SUCCESS.
         val profiles = installedProfilesState.getValue()
         if (profiles != null) {
-          val curProfiles = profiles.filterNot { it.c().e() == iccid }
+          val curProfiles = profiles.filterNot { it.watchProfile.iccid == iccid }
           esimProfileCacheManager.zze(peerId, curProfiles)
           // The cache is written first, then the stream, then the flows, so flows are computed
           // from the list without the deleted profile.
@@ -498,7 +503,7 @@ class EsimModel(
         log(Log.ERROR, Log.ERROR) { "Fails to delete profile." }
       }
 
-      completableResult.getValue(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
+      completableResult.setValue(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
     }
 
     return completableResult.toSingle()
@@ -506,39 +511,39 @@ class EsimModel(
 
   override fun disableProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
     val completableResult = StateStore<SuccessOrFailure>(null)
-    scope.launch { completableResult.getValue(setProfileEnabled(iccid, enable = false)) }
+    scope.launch { completableResult.setValue(setProfileEnabled(iccid, enable = false)) }
 
     return completableResult.toSingle()
   }
 
   override fun doesActivePhoneSubscriptionsExist(): Boolean {
     val carrierConfigs =
-        g_2.b(
-            esimDeviceInfoStream.currentValue?.c(),
+        lookupRegistry(
+            esimDeviceInfoStream.currentValue?.carrierName,
             esimConfiguration.carrierConfigsProvider,
             esimConfiguration.isCarrierConfigsOverrideEnabled,
         )
-    return esimHelper.zzb(carrierConfigs).any()
+    return esimHelper.getProfilesForCarrier(carrierConfigs).any()
   }
 
-  fun doesWatchProfileExistOnPhone(profile: o9.e_2?): Boolean {
+  fun doesWatchProfileExistOnPhone(profile: WatchProfile?): Boolean {
     if (profile == null) return false
 
     val carrierConfigs =
-        g_2.b(
-            esimDeviceInfoState.getValue()?.c(),
+        lookupRegistry(
+            esimDeviceInfoState.getValue()?.carrierName,
             esimConfiguration.carrierConfigsProvider,
             esimConfiguration.isCarrierConfigsOverrideEnabled,
         )
-    val subscriptions = esimHelper.zzb(carrierConfigs)
+    val subscriptions = esimHelper.getProfilesForCarrier(carrierConfigs)
     // With no phone subscriptions, no watch profile can match.
     if (subscriptions.isEmpty()) return false
 
     return subscriptions.any { sub ->
       if (isCarrierOverride()) {
-        esimHelper.zzh(profile, sub, carrierConfigs, carrierMapState.getValue())
+        esimHelper.provisionProfileWithParams(profile, sub, carrierConfigs, carrierMapState.getValue())
       } else {
-        esimHelper.zzg(profile, sub, carrierConfigs)
+        esimHelper.provisionProfile(profile, sub, carrierConfigs)
       }
     }
   }
@@ -562,25 +567,25 @@ class EsimModel(
 
   override fun enableProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
     val completableResult = StateStore<SuccessOrFailure>(null)
-    scope.launch { completableResult.getValue(setProfileEnabled(iccid, enable = true)) }
+    scope.launch { completableResult.setValue(setProfileEnabled(iccid, enable = true)) }
 
     return completableResult.toSingle()
   }
 
-  fun getActivationResult(): reactive.StateFlow<result.Result2<o9.b_2, ActivationError>> = activationResultStream
+  fun getActivationResult(): reactive.StateFlow<result.Result2<ProfileInfo, ActivationError>> = activationResultStream
 
-  override fun getActiveSubscriptionsForProvisioning(): reactive.StateFlow<List<o9.c_2>> =
+  override fun getActiveSubscriptionsForProvisioning(): reactive.StateFlow<List<PhoneSubscription>> =
       activeSubscriptionsStream
 
   fun getCarrierId(): Int = carrierConfig.zza()
 
   fun getCarrierName(): String = carrierConfig.zzk()
 
-  override fun getEsimDeviceInfo(): reactive.StateFlow<o9.a_2> = esimDeviceInfoStream
+  override fun getEsimDeviceInfo(): reactive.StateFlow<EsimDeviceInfo> = esimDeviceInfoStream
 
   fun getHasEnabledProfile(): Boolean = enabledProfile != null
 
-  override fun getInstalledProfiles(): reactive.StateFlow<List<o9.b_2>> = installedProfilesStream
+  override fun getInstalledProfiles(): reactive.StateFlow<List<ProfileInfo>> = installedProfilesStream
 
   override fun getSupportedSetupFlows(): reactive.StateFlow<List<ProvisioningMethod>> =
       supportedSetupFlowsStream
@@ -601,7 +606,7 @@ class EsimModel(
 
   override fun isManageSubscriptionSupported(iccid: String): Boolean {
     val profile =
-        installedProfilesStream.currentValue?.firstOrNull { it.c().e() == iccid }
+        installedProfilesStream.currentValue?.firstOrNull { it.watchProfile.iccid == iccid }
             ?: run {
               log(debugLevel(), Log.DEBUG) {
                 "Profile with IccId $iccid not found. Cannot manage subscription."
@@ -610,7 +615,7 @@ class EsimModel(
             }
 
     // DEACTIVATED_NO_REUSE profiles can never be managed.
-    if (profile.a().b() == ProfileActivation.Status.DEACTIVATED_NO_REUSE) {
+    if (profile.activation.status == ProfileActivation.Status.DEACTIVATED_NO_REUSE) {
       log(debugLevel(), Log.DEBUG) {
         "Cannot manage subscription for deactivated no reuse profile."
       }
@@ -623,27 +628,27 @@ class EsimModel(
         if (carrierConfig.zzG()) {
           listOf(carrierConfig.zzd())
         } else {
-          g_2.b(
-                  esimDeviceInfoStream.currentValue?.c(),
+          lookupRegistry(
+                  esimDeviceInfoStream.currentValue?.carrierName,
                   esimConfiguration.carrierConfigsProvider,
                   esimConfiguration.isCarrierConfigsOverrideEnabled,
               )
-              .b()
+              .configurations()
         }
     val configuration =
         configurations.firstOrNull {
-          esimHelper.zze(
-              it.carrierId.toInt(),
-              it.serviceProviderNames,
-              it.mccmncTuples,
-              profile.c().a(),
-              profile.c().b(),
-              profile.c().f(),
+          esimHelper.canAddSubscription(
+              it.subscriptionId(),
+              it.carrierIds(),
+              it.excludedCarriers(),
+              profile.watchProfile.carrierId,
+              profile.watchProfile.serviceProviderName,
+              profile.watchProfile.mccMnc,
           )
         }
             ?: run {
               log(debugLevel(), Log.DEBUG) {
-                "No matching configuration found for profile's carrier (carrierId = ${profile.c().a()}). Subscription management is not supported"
+                "No matching configuration found for profile's carrier (carrierId = ${profile.watchProfile.carrierId}). Subscription management is not supported"
               }
               return false
             }
@@ -657,14 +662,14 @@ class EsimModel(
     }
 
     log(debugLevel(), Log.DEBUG) {
-      "Subscription management is supported for carrier: ${profile.c().b()}"
+      "Subscription management is supported for carrier: ${profile.watchProfile.serviceProviderName}"
     }
     return true
   }
 
   fun isProfileCarrierMatching(iccid: String): Boolean {
-    val profile = installedProfilesStream.currentValue?.firstOrNull { it.c().e() == iccid }
-    return profile != null && esimHelper.zzi(profile.c(), carrierConfig)
+    val profile = installedProfilesStream.currentValue?.firstOrNull { it.watchProfile.iccid == iccid }
+    return profile != null && esimHelper.isProfileCompatible(profile.watchProfile, carrierConfig)
   }
 
   override fun manageSubscription(iccid: String): SetupEngine? {
@@ -685,10 +690,10 @@ class EsimModel(
     return null
   }
 
-  fun setSubscriptionForProvisioning(subscription: o9.c_2) {
+  fun setSubscriptionForProvisioning(subscription: PhoneSubscription) {
     val carrierConfigs =
-        g_2.b(
-            esimDeviceInfoStream.currentValue?.c(),
+        lookupRegistry(
+            esimDeviceInfoStream.currentValue?.carrierName,
             esimConfiguration.carrierConfigsProvider,
             esimConfiguration.isCarrierConfigsOverrideEnabled,
         )
@@ -708,7 +713,7 @@ class EsimModel(
               profiles.map {
                 // Only the entry with the matching ICCID gets the new nickname, and every other
                 // entry is passed through unchanged.
-                if (it.c().e() == iccid) o9.b_2(it.c(), it.a(), o9.d_2(nickName)) else it
+                if (it.watchProfile.iccid == iccid) ProfileInfo(it.watchProfile, it.activation, nickName) else it
               }
           esimProfileCacheManager.zze(peerId, curProfiles)
         }
@@ -716,7 +721,7 @@ class EsimModel(
         log(Log.ERROR, Log.ERROR) { "Fails to set profile nickname." }
       }
 
-      completableResult.getValue(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
+      completableResult.setValue(if (success) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE)
     }
 
     return completableResult.toSingle()
