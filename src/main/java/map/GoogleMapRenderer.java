@@ -19,6 +19,8 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import com.google.maps.android.heatmaps.HeatmapTileProvider;
 
+import sportdata.TrackPoint;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;

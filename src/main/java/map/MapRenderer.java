@@ -1,5 +1,7 @@
 package map;
 
+import sportdata.TrackPoint;
+
 import android.graphics.Bitmap;
 
 import java.util.List;
