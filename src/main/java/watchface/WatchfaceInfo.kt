@@ -19,6 +19,8 @@ interface WatchfaceInfo {
 
     fun isActive(): Boolean
 
+    fun setActive(active: Boolean)
+
     fun isInstalled(): Boolean
 
     /**

@@ -10,6 +10,7 @@ public final class ResourceLayouts {
 
     public static final int bugReportItem = R.layout.bug_report_item;
     public static final int detail_scroll = R.layout.detail_scroll;
+    public static final int fragment_sound_help = R.layout.fragment_sound_help;
     public static final int item_app_mute = R.layout.item_app_mute;
     public static final int loading_button = R.layout.loading_button;
     public static final int settings_scroll = R.layout.settings_scroll;

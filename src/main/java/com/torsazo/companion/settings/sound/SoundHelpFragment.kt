@@ -18,7 +18,7 @@ class SoundHelpFragment : Fragment() {
         // container itself.
         val view = inflater.inflate(ResourceLayouts.fragment_sound_help,
             container, false)
-        view.findViewById<View>(Ids.notification_access_button).setOnClickListener(::openNotificationListenerSettings)
+        view.findViewById<View>(Ids.notification_access_button)!!.setOnClickListener(::openNotificationListenerSettings)
         return view
     }
 
