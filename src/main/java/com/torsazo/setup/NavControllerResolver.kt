@@ -1,6 +1,7 @@
 package com.torsazo.setup
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -32,7 +33,7 @@ class NavControllerResolver {
         // Fallback: locate NavHostFragment via View hierarchy
         return try {
             // This throws if findViewById returns null or the view has no NavController attached.
-            Navigation.findNavController(activity.findViewById(R.id.nav_host_fragment))
+            Navigation.findNavController(activity.findViewById<View>(R.id.nav_host_fragment)!!)
         } catch (e: Exception) {
             // If this lookup fails too, its exception reaches the caller.
             Navigation.findNavController(activity, R.id.nav_host_fragment)

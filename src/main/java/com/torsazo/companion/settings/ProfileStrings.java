@@ -1,0 +1,110 @@
+package com.torsazo.companion.settings;
+
+/**
+ * The settings screens' strings under the names the code reads (resource ids from R).
+ */
+public final class ProfileStrings {
+
+    private ProfileStrings() {
+    }
+
+    public static final int APP_NAME = R.string.APP_NAME;
+    public static final int CAMERA_PERMISSION_MESSAGE = R.string.CAMERA_PERMISSION_MESSAGE;
+    public static final int CAMERA_PERMISSION_TITLE = R.string.CAMERA_PERMISSION_TITLE;
+    public static final int CANCEL = R.string.CANCEL;
+    public static final int CHANGE_FAILED = R.string.CHANGE_FAILED;
+    public static final int DISABLING = R.string.DISABLING;
+    public static final int ENABLING = R.string.ENABLING;
+    public static final int ERROR = R.string.ERROR;
+    public static final int GO_TO_SETTINGS = R.string.GO_TO_SETTINGS;
+    public static final int PERMISSION_NAME = R.string.PERMISSION_NAME;
+    public static final int PICK_IMAGE = R.string.PICK_IMAGE;
+    public static final int QR_CODE_NOT_RECOGNIZED = R.string.QR_CODE_NOT_RECOGNIZED;
+    public static final int REMOVE = R.string.REMOVE;
+    public static final int REMOVE_MESSAGE = R.string.REMOVE_MESSAGE;
+    public static final int REMOVING = R.string.REMOVING;
+    public static final int actionFailed = R.string.actionFailed;
+    public static final int actionSucceeded = R.string.actionSucceeded;
+    public static final int addContact = R.string.addContact;
+    public static final int app_name = R.string.app_name;
+    public static final int calendarPermissionLabel = R.string.calendarPermissionLabel;
+    public static final int cancel = R.string.cancel;
+    public static final int cancel_setup = R.string.cancel_setup;
+    public static final int carrierOperationSubtitle = R.string.carrierOperationSubtitle;
+    public static final int confirm = R.string.confirm;
+    public static final int confirm_download_button = R.string.confirm_download_button;
+    public static final int confirm_download_carrier = R.string.confirm_download_carrier;
+    public static final int confirm_download_failed = R.string.confirm_download_failed;
+    public static final int confirm_download_in_progress = R.string.confirm_download_in_progress;
+    public static final int confirm_download_ready = R.string.confirm_download_ready;
+    public static final int customSosNumberTitle = R.string.customSosNumberTitle;
+    public static final int defaultCalendarTitle = R.string.defaultCalendarTitle;
+    public static final int defaultLicensesTitle = R.string.defaultLicensesTitle;
+    public static final int defaultSosNumber = R.string.defaultSosNumber;
+    public static final int delete = R.string.delete;
+    public static final int delete_profile_confirm = R.string.delete_profile_confirm;
+    public static final int deleting_profile = R.string.deleting_profile;
+    public static final int disabling_profile = R.string.disabling_profile;
+    public static final int downloading_subtitle = R.string.downloading_subtitle;
+    public static final int enabling_profile = R.string.enabling_profile;
+    public static final int errorSubtitle = R.string.errorSubtitle;
+    public static final int errorTitle = R.string.errorTitle;
+    public static final int error_button = R.string.error_button;
+    public static final int error_generic = R.string.error_generic;
+    public static final int error_subtitle = R.string.error_subtitle;
+    public static final int error_title = R.string.error_title;
+    public static final int export_in_progress = R.string.export_in_progress;
+    public static final int filter_all_apps = R.string.filter_all_apps;
+    public static final int filter_frequently_notified = R.string.filter_frequently_notified;
+    public static final int filter_muted_apps = R.string.filter_muted_apps;
+    public static final int filter_recently_notified = R.string.filter_recently_notified;
+    public static final int grantPermission = R.string.grantPermission;
+    public static final int licensesLoadFailed = R.string.licensesLoadFailed;
+    public static final int licensesUnsupported = R.string.licensesUnsupported;
+    public static final int loading = R.string.loading;
+    public static final int loading_message = R.string.loading_message;
+    public static final int negativeButton = R.string.negativeButton;
+    public static final int noContactApp = R.string.noContactApp;
+    public static final int noSetupMethodMessage = R.string.noSetupMethodMessage;
+    public static final int noSetupMethodTitle = R.string.noSetupMethodTitle;
+    public static final int notNow = R.string.notNow;
+    public static final int ok = R.string.ok;
+    public static final int openSettings = R.string.openSettings;
+    public static final int operation_failed = R.string.operation_failed;
+    public static final int permissionDeniedMessage = R.string.permissionDeniedMessage;
+    public static final int permissionRationaleMessage = R.string.permissionRationaleMessage;
+    public static final int permissionRequiredTitle = R.string.permissionRequiredTitle;
+    public static final int permission_required_message = R.string.permission_required_message;
+    public static final int permission_required_title = R.string.permission_required_title;
+    public static final int phone_apps_title = R.string.phone_apps_title;
+    public static final int phone_switching_aborted = R.string.phone_switching_aborted;
+    public static final int phone_switching_completed = R.string.phone_switching_completed;
+    public static final int phone_switching_enable_failed = R.string.phone_switching_enable_failed;
+    public static final int phone_switching_title = R.string.phone_switching_title;
+    public static final int positiveButton = R.string.positiveButton;
+    public static final int progressSubtitle = R.string.progressSubtitle;
+    public static final int removeAccountConfirm = R.string.removeAccountConfirm;
+    public static final int removeAccountMessage = R.string.removeAccountMessage;
+    public static final int removeAccountTitle = R.string.removeAccountTitle;
+    public static final int retryButtonText = R.string.retryButtonText;
+    public static final int see_all = R.string.see_all;
+    public static final int sosDeleteContactMessage = R.string.sosDeleteContactMessage;
+    public static final int sosLocationPermissionMessage = R.string.sosLocationPermissionMessage;
+    public static final int sosNoContactMessage = R.string.sosNoContactMessage;
+    public static final int sosNumberEmpty = R.string.sosNumberEmpty;
+    public static final int sosNumberTitle = R.string.sosNumberTitle;
+    public static final int staticLicenseTitle = R.string.staticLicenseTitle;
+    public static final int successButtonText = R.string.successButtonText;
+    public static final int successSubtitle = R.string.successSubtitle;
+    public static final int successTitle = R.string.successTitle;
+    public static final int success_button = R.string.success_button;
+    public static final int success_subtitle = R.string.success_subtitle;
+    public static final int success_title = R.string.success_title;
+    public static final int syncing = R.string.syncing;
+    public static final int talkbackMessage = R.string.talkbackMessage;
+    public static final int talkbackTitle = R.string.talkbackTitle;
+    public static final int transferFailed = R.string.transferFailed;
+    public static final int watchVersionFormat = R.string.watchVersionFormat;
+    public static final int watch_apps_title = R.string.watch_apps_title;
+    public static final int watch_not_connected = R.string.watch_not_connected;
+}
