@@ -2,14 +2,13 @@ package com.google.android.gms.internal.wear_companion
 
 import android.app.Application
 import android.content.Intent
-import app.style.ProxyConfiguration
-import app.style.SdkConfiguration
 import androidx.work.WorkManager
+import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
+import com.google.android.libraries.wear.companion.oauth.OAuthActivity
 import com.google.android.libraries.wear.companion.process.SdkProcess
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +24,7 @@ class CompanionSdkTest {
 
   @Test
   fun initializeFillsTheComponentThatTheWifiEntryScreenIsInjectedFrom() {
-    assertThrows(IllegalStateException::class.java) { CompanionSdk.getApiProvider() }
-
-    CompanionSdk.initialize(SdkConfiguration(app, ProxyConfiguration()))
-
+    // The app (App.onCreate) has started the SDK.
     assertTrue(CompanionSdk.isInitialized())
     assertEquals(SdkProcess.APPLICATION, CompanionSdk.getProcess())
     WorkManager.getInstance(app)
@@ -36,5 +32,9 @@ class CompanionSdkTest {
     val intent = Intent(app, WifiEntryActivity::class.java).putExtra("WIFI_ENTRY_REQUEST", request)
     Robolectric.buildActivity(WifiEntryActivity::class.java, intent).setup()
     assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    // With no SDK feature waiting for it, the injected provider closes the invisible activity.
+    assertTrue(Robolectric.buildActivity(InvisibleActivity::class.java).setup().get().isFinishing)
+    // Without an injector for it, creating the OAuth screen would throw.
+    Robolectric.buildActivity(OAuthActivity::class.java).create()
   }
 }
