@@ -337,9 +337,9 @@ class SetupNavigator(
      * with firstOrNull; the result is null when there is no list or no watch.
      */
     fun getEsimModel(): r9.a_2? {
-        val watch: pb.c_2? = watchApi.pairedWatches.currentValue
+        val watch: com.google.android.libraries.wear.companion.watch.PairedWatch? = watchApi.pairedWatches.currentValue
                 ?.h()
-                ?.let { if (it is result.Failure) null else it as List<pb.c_2> }
+                ?.let { if (it is result.Failure) null else it as List<com.google.android.libraries.wear.companion.watch.PairedWatch> }
                 ?.firstOrNull()
         return watch?.let { w ->
             watchApi.getWatchByPeerId(w.peerId)?.esimModel
@@ -352,18 +352,18 @@ class SetupNavigator(
     }
 
     fun getWatchDisplayName(): String {
-        val watch: pb.c_2? = watchApi.pairedWatches.currentValue
+        val watch: com.google.android.libraries.wear.companion.watch.PairedWatch? = watchApi.pairedWatches.currentValue
                 ?.h()
-                ?.let { if (it is result.Failure) null else it as List<pb.c_2> }
+                ?.let { if (it is result.Failure) null else it as List<com.google.android.libraries.wear.companion.watch.PairedWatch> }
                 ?.firstOrNull()
         // Falls back to the fixed text "Watch" when no paired watch is found.
         return watch?.displayName ?: "Watch"
     }
 
     fun getPeerId(): String? {
-        val watch: pb.c_2? = watchApi.pairedWatches.currentValue
+        val watch: com.google.android.libraries.wear.companion.watch.PairedWatch? = watchApi.pairedWatches.currentValue
                 ?.h()
-                ?.let { if (it is result.Failure) null else it as List<pb.c_2> }
+                ?.let { if (it is result.Failure) null else it as List<com.google.android.libraries.wear.companion.watch.PairedWatch> }
                 ?.firstOrNull()
         return watch?.let { w ->
             w.peerId

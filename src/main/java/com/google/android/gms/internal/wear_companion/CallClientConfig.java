@@ -1,7 +1,5 @@
 package com.google.android.gms.internal.wear_companion;
 
-import kotlin.time.DurationUnit;
-
 public final class CallClientConfig {
     private static final String tag;
     private static final long timeout;
@@ -10,8 +8,8 @@ public final class CallClientConfig {
         String s = LogFlags.truncateTag("CallClient");
         TagValidator.validateTag(s);
         tag = s;
-        kotlin.time.Duration.Companion companion = kotlin.time.Duration.Companion;
-        timeout = kotlin.time.Duration.r(kotlin.time.DurationKt.toDuration(30, DurationUnit.MINUTES));
+        // Thirty minutes in milliseconds (Duration's inWholeMilliseconds has no Java name).
+        timeout = java.util.concurrent.TimeUnit.MINUTES.toMillis(30);
     }
 
     public static final long getTimeout() {

@@ -34,12 +34,12 @@ internal class EnterpriseApiImpl internal constructor(
     return completable.toSingle()
   }
 
-  fun unpairWithoutFactoryReset(watch: pb.c_2): reactive.Observable<EnterpriseApi.DetachResult> {
+  fun unpairWithoutFactoryReset(watch: PairedWatch): reactive.Observable<EnterpriseApi.DetachResult> {
     // The cast throws if the watch is not a PairedWatch.
     val watchApi2PairedWatch: PairedWatch = watch as PairedWatch
     return watchApi.unpair(watchApi2PairedWatch, false, withoutFactoryReset = true).map {
-        unpairResult: pb.b_2 ->
-      if (unpairResult.a()) {
+        unpairResult: pairing.BooleanResult ->
+      if (unpairResult.unpairSuccessful) {
         EnterpriseApi.DetachResult.SUCCESS
       } else {
         EnterpriseApi.DetachResult.CONNECTION_FAILED

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.wear_companion;
 import java.util.List;
 import java.util.Set;
 
-import rt.d_2;
+import kotlinx.coroutines.channels.Channel;
 import kotlin.coroutines.Continuation;
 
 /**
  * Profile storage. Removal and saving take the caller's continuation and return Object.
  */
 public interface ProfileStore {
-    d_2 getProfileFlow();
+    Channel getProfileFlow();
 
     Object removeProfiles(Set profiles, Continuation continuation);
 

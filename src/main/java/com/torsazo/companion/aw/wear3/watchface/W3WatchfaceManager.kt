@@ -63,7 +63,7 @@ class W3WatchfaceManager : WatchfaceManager {
         // Peer id of the first paired watch, or null when the paired watches query failed.
         Logger.logFormat(TAG, "queryAllInstalledWatchface() %s", watchApi?.pairedWatches?.currentValue?.let {
             val value = it.h()
-            (if (value is result.Failure) null else value as List<pb.c_2>?)?.get(0)?.peerId
+            (if (value is result.Failure) null else value as List<com.google.android.libraries.wear.companion.watch.PairedWatch>?)?.get(0)?.peerId
         })
 
         loadFavoriteWatchFaces(id)
