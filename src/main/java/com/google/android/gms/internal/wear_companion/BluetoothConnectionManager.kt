@@ -170,11 +170,11 @@ class BluetoothConnectionManager(
     stats.printf(
       "%-9s %,11d %,13d %,15d %,15d %,15d\n",
       "$label:",
-      xferStats.getLevels().get(0).getCount(now),
-      xferStats.getLevels().get(1).getCount(now),
-      xferStats.getLevels().get(2).getCount(now),
-      xferStats.getLevels().get(3).getCount(now),
-      xferStats.getLevels().get(4).getCount(now),
+      xferStats.getLevels().get(0).sumRecent(now),
+      xferStats.getLevels().get(1).sumRecent(now),
+      xferStats.getLevels().get(2).sumRecent(now),
+      xferStats.getLevels().get(3).sumRecent(now),
+      xferStats.getLevels().get(4).sumRecent(now),
     )
   }
 

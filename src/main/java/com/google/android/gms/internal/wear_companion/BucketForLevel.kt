@@ -9,7 +9,7 @@ internal class BucketForLevel(
      */
     override fun invoke(_count: Int): Bucket {
         return Bucket(
-            end = SlidingWindowCounter.windowEnd(level = level, now = createTime),
+            end = SlidingWindowCounter.windowEnd(level, createTime),
             count = 0,
         )
     }

@@ -36,7 +36,7 @@ class LevelSchedule(
         delta: Long,
     ) {
         for (level: Level in this.levels) {
-            level.update(created = created, delta = delta)
+            level.record(created, delta)
         }
     }
 }
