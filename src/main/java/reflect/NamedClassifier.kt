@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KClassifier as Classifier
+
 /**
  * A classifier that has a name and annotations.
  */

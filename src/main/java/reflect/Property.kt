@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KCallable as Callable
+
 /**
  * The most generic kind of property.
  */

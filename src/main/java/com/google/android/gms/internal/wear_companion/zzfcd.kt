@@ -5,6 +5,6 @@ import com.google.android.libraries.wear.companion.setup.steps.ota.DayZeroOtaSet
 /**
  * Log message carrying the state passed to zzfce.
  */
-internal class zzfcd(private val resultState: DayZeroOtaSetupStep.a_2) : () -> String {
+internal class zzfcd(private val resultState: DayZeroOtaSetupStep.Status) : () -> String {
   override fun invoke(): String = "Received status result $resultState from watch"
 }
