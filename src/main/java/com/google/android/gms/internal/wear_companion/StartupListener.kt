@@ -10,7 +10,7 @@ internal class StartupListener(
 ) : Resettable {
 
   companion object {
-    private val logTags = TagValidator.makeTagPair(WearProxyTag.TAG, "[StartupListener]")
+    private val logTags = TagValidator.makeTagPair(WearProxyTag.getTag(), "[StartupListener]")
   }
 
   override fun reset() {

@@ -24,7 +24,7 @@ class WearNodeConnection(
 ) {
     val tag = "$nodeId@${ObjectIdentity.idString(this)}"
 
-    private val logTags = TagValidator.makeTagPair(WearProxyTag.TAG, "[BTNode:$tag]")
+    private val logTags = TagValidator.makeTagPair(WearProxyTag.getTag(), "[BTNode:$tag]")
 
     companion object {
         /** Maximum number of packets that we will buffer to be written to the device. */
