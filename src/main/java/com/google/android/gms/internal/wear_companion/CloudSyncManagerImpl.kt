@@ -21,7 +21,7 @@ public class CloudSyncManagerImpl(
 
         init {
             // Checked once at class load, because every Log.isLoggable call below uses this tag.
-            Tag.requireValid(TAG)
+            TagValidator.validateTag(TAG)
         }
     }
 
@@ -99,7 +99,7 @@ public class CloudSyncManagerImpl(
     private suspend fun recordAuditEvent(optIn: Boolean) {
         val eventType = zzbz.CLOUD_SYNC
         val deviceAction = if (optIn) zzbv.ADDED else zzbv.REMOVED
-        auditRecording.record(eventType, deviceAction, null)
+        auditRecording.fetchSettings(eventType, deviceAction, null)
     }
 
     private suspend fun setOptInStatusTo(optIn: Boolean): Boolean {
