@@ -104,7 +104,7 @@ object CompanionSdk {
    */
   fun initializeRestricted(configurationRestricted: SdkConfigurationRestricted) {
     // The first entry is the log tag, the second a prefix for each line.
-    val tagAndPrefix = CompanionSdkLogTags.get()
+    val tagAndPrefix = CompanionSdkInfo.getSdkInfo()
     if (Log.isLoggable(tagAndPrefix[0], Log.INFO)) {
       // Each line is prefix, space, chunk; a 10-character tag and 5-character prefix give
       // 4064-5-1-10 = 4048.

@@ -4,7 +4,7 @@ public final class CompanionSdkInfo {
     private static final String[] sdkInfo;
 
     static {
-        sdkInfo = TagPairs.pairBuilder.setPrefix("CompanionSdk", "[2.25.3]");
+        sdkInfo = TagPairs.pairBuilder.buildTagPair("CompanionSdk", "[2.25.3]");
     }
 
     public static final String[] getSdkInfo() {
