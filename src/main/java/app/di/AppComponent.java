@@ -29,11 +29,15 @@ import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
+import com.google.android.libraries.wear.companion.dumplogger.writer.DumpLogReceiver;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+
+import log.LogBuffer;
 
 import wifi.entry.WifiEntryMessageListener;
 
@@ -56,6 +60,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<MessageListenerRegistry> messageListenerRegistryProvider;
     private final Provider<WifiEntryMessageListener> wifiEntryMessageListenerProvider;
     private final Provider<InvisibleActivityProvider> invisibleActivityProvider;
+    private final Provider<LogBuffer> logBufferProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -70,6 +75,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         this.messageListenerRegistryProvider = DoubleCheck.provider(() -> new DefaultMessageListenerRegistry(messageClientProvider.get()));
         this.wifiEntryMessageListenerProvider = DoubleCheck.provider(() -> new WifiEntryMessageListener(contextProvider.get(), messageListenerRegistryProvider.get()));
         this.invisibleActivityProvider = DoubleCheck.provider(() -> new InvisibleActivityProvider(contextProvider.get()));
+        this.logBufferProvider = DoubleCheck.provider(LogBuffer::new);
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -93,11 +99,17 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.invisibleActivityProvider;
     }
 
+    /** The one log buffer the dump logger's receiver writes to. */
+    static Provider<LogBuffer> getLogBufferProvider(AppComponent component) {
+        return component.logBufferProvider;
+    }
+
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
         Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>();
         injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
+        injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         return Collections.unmodifiableMap(injectors);

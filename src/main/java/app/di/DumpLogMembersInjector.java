@@ -13,8 +13,8 @@ final class DumpLogMembersInjector implements DumpLogReceiverInjector {
      * if that provider yields another type.
      */
     @Override
-    public final void zza(Object obj) {
-        ((DumpLogReceiver) obj).a = (LogBuffer) AppComponent.simCardProvider(this.component).get();
+    public final void accept(Object obj) {
+        ((DumpLogReceiver) obj).setWriter((LogBuffer) AppComponent.getLogBufferProvider(this.component).get());
     }
 
     DumpLogMembersInjector(AppComponent appComponent, DumpLogMembersInjectorMarker marker) {

@@ -13,8 +13,8 @@ final class DumpLogMembersInjector2 implements DumpLogReceiverInjector {
      * dumpLogWriterProvider. A result of another type fails the cast.
      */
     @Override
-    public final void zza(Object obj) {
-        ((DumpLogReceiver) obj).a = (LogBuffer) WearComponentImpl.dumpLogWriterProvider(this.component).get();
+    public final void accept(Object obj) {
+        ((DumpLogReceiver) obj).setWriter((LogBuffer) WearComponentImpl.getLogBufferProvider(this.component).get());
     }
 
     DumpLogMembersInjector2(WearComponentImpl wearComponentImpl, DumpLogMembersInjector2Marker marker) {

@@ -15,6 +15,7 @@ import com.google.android.gms.internal.wear_companion.zzddf;
 import com.google.android.gms.internal.wear_companion.zzfow;
 import com.google.android.gms.internal.wear_companion.zzgea;
 
+import com.google.android.libraries.wear.companion.dumplogger.writer.DumpLogReceiver;
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
 
 import dagger.internal.DoubleCheck;
@@ -24,6 +25,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+
+import log.LogBuffer;
 
 /**
  * The SDK's component in the persistent process, built by WearComponentBuilder from its modules.
@@ -39,6 +42,7 @@ public final class WearComponentImpl implements ComponentContract {
 
     private final Provider<Context> contextProvider;
     private final Provider<InvisibleActivityProvider> invisibleActivityProvider;
+    private final Provider<LogBuffer> logBufferProvider;
 
     WearComponentImpl(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsModule, zzbyw databaseModule, zzcpo sdkConfigurationModule, zzcpc companionMarkerModule, zzddf reservedModule, AuditModule auditRecorderModule, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzgea databaseFactoryModule, WearComponentBuilderToken token) {
         this.applicationContextProvider = applicationContextProvider;
@@ -47,6 +51,7 @@ public final class WearComponentImpl implements ComponentContract {
         ContextProvider contextFactory = new ContextProvider(applicationContextProvider);
         this.contextProvider = () -> (Context) contextFactory.get();
         this.invisibleActivityProvider = DoubleCheck.provider(() -> new InvisibleActivityProvider(contextProvider.get()));
+        this.logBufferProvider = DoubleCheck.provider(LogBuffer::new);
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -62,10 +67,16 @@ public final class WearComponentImpl implements ComponentContract {
         return component.invisibleActivityProvider;
     }
 
+    /** The one log buffer the dump logger's receiver writes to. */
+    static Provider<LogBuffer> getLogBufferProvider(WearComponentImpl component) {
+        return component.logBufferProvider;
+    }
+
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
         Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>();
+        injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector2(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityFactory(self, null).zza());
         return Collections.unmodifiableMap(injectors);
     }

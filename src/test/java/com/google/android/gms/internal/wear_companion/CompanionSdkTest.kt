@@ -3,6 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.app.Application
 import android.content.Intent
 import androidx.work.WorkManager
+import com.google.android.libraries.wear.companion.dumplogger.writer.DumpLogReceiver
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity
 import com.google.android.libraries.wear.companion.process.SdkProcess
@@ -36,5 +37,11 @@ class CompanionSdkTest {
     assertTrue(Robolectric.buildActivity(InvisibleActivity::class.java).setup().get().isFinishing)
     // Without an injector for it, creating the OAuth screen would throw.
     Robolectric.buildActivity(OAuthActivity::class.java).create()
+    // Likewise the dump logger's receiver, which takes its log buffer from the component.
+    DumpLogReceiver().onReceive(
+      app,
+      Intent("com.google.android.libraries.wear.companion.dumplogger.ACTION_LOG")
+        .putExtra("com.google.android.libraries.wear.companion.dumplogger.EXTRA_LOG_MSG", LogMessage("pairing started")),
+    )
   }
 }
