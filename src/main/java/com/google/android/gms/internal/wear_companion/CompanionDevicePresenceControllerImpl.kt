@@ -3,8 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.pm.PackageManager
 import android.util.Log
 import com.google.android.gms.wearable.ConnectionClient
-import result.onFailure
-import result.onSuccess
+import companiondevicelog.LogTag
 
 /**
  * Adjusts the watch connection's retry behaviour when the companion device manager reports a
@@ -106,3 +105,6 @@ public class CompanionDevicePresenceControllerImpl(
         }
     }
 }
+
+private val TAG: String
+  get() = LogTag.tag()

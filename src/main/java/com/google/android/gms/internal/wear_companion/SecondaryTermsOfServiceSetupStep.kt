@@ -11,7 +11,7 @@ import app.style.StyleConfiguration
  */
 internal class SecondaryTermsOfServiceSetupStep
     /**
-     * Every dependency goes straight to TermsOfServiceWifiStepB; only appContext, setupState and
+     * Every dependency goes straight to zzfjy; only appContext, setupState and
      * wifiSyncManager are also kept as properties here.
      */
     constructor(

@@ -53,8 +53,8 @@ class SetupStepFactoryImpl : StepViewFactory {
     // listed types takes the earlier branch, so moving a broader type up would hide every later
     // branch it covers.
     return when (setupStep) {
-      is TermsOfServiceWifiStepA -> TermsOfServiceStep(setupState, stepResult)
-      is TermsOfServiceWifiStepB ->
+      is TermsOfServiceSetupStepImpl -> TermsOfServiceStep(setupState, stepResult)
+      is SecondaryTermsOfServiceSetupStep ->
         SecondaryTermsOfServiceStep(setupState, stepResult)
       is WatchDiscoverySetupStep -> WatchDiscoveryStep(setupState, stepResult)
       is WatchPairingSetupStep -> WatchPairingStep(setupState, stepResult)
@@ -100,8 +100,8 @@ class SetupStepFactoryImpl : StepViewFactory {
    */
   override fun createStep(setupStep: SetupStep): Counter? {
     return when (setupStep) {
-      is TermsOfServiceWifiStepA -> TermsOfServiceStepCounter()
-      is TermsOfServiceWifiStepB -> SecondaryTermsOfServiceStepCounter()
+      is TermsOfServiceSetupStepImpl -> TermsOfServiceStepCounter()
+      is SecondaryTermsOfServiceSetupStep -> SecondaryTermsOfServiceStepCounter()
       is WatchDiscoverySetupStep -> WatchDiscoveryStepCounter()
       is WatchPairingSetupStep -> WatchPairingStepCounter()
       is CompanionDeviceManagerSetupStep -> CompanionDeviceManagerStepCounter()
@@ -148,8 +148,8 @@ class SetupStepFactoryImpl : StepViewFactory {
     // eSIM steps. A step that is also one of those two gets AppInstallStepView or
     // EsimSetupStepView instead.
     return when (setupStep) {
-      is TermsOfServiceWifiStepA -> TermsOfServiceStepView()
-      is TermsOfServiceWifiStepB -> SecondaryTermsOfServiceStepView()
+      is TermsOfServiceSetupStepImpl -> TermsOfServiceStepView()
+      is SecondaryTermsOfServiceSetupStep -> SecondaryTermsOfServiceStepView()
       is WatchDiscoverySetupStep -> WatchDiscoveryStepView()
       is WatchPairingSetupStep -> WatchPairingStepView()
       is CompanionDeviceManagerSetupStep -> CompanionDeviceManagerStepView()

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Predicate matching steps whose SetupStep is a TermsOfServiceWifiStepB.
+ * Predicate matching steps whose SetupStep is a SecondaryTermsOfServiceSetupStep.
  */
 internal object TermsOfServiceWifiStepBFilter : Function1<SetupStepModel, Boolean> {
-    override fun invoke(it: SetupStepModel): Boolean = it.setupStep is TermsOfServiceWifiStepB
+    override fun invoke(it: SetupStepModel): Boolean = it.setupStep is SecondaryTermsOfServiceSetupStep
 }

@@ -5,8 +5,8 @@ import android.annotation.TargetApi
 import android.os.Build
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzbuv
-import com.google.android.gms.internal.wear_companion.zzbuy
+import com.google.android.gms.internal.wear_companion.CompanionDevicePresenceControllerImpl
+import com.google.android.gms.internal.wear_companion.DevicePresenceHandler
 import com.google.android.gms.wearable.Wearable
 import companiondevicelog.LogTag
 import kotlinx.coroutines.CoroutineScope
@@ -24,13 +24,13 @@ internal open class CompanionDeviceService : android.companion.CompanionDeviceSe
    * UninitializedPropertyAccessException.
    */
   private lateinit var ioCoroutineDispatcher: IoDispatcherHolder
-  private lateinit var controller: zzbuv
+  private lateinit var controller: DevicePresenceHandler
 
   @SuppressLint("RestrictedApi", "GlobalCoroutineDispatchers")
   final override fun onCreate() {
     ioCoroutineDispatcher = IoDispatcherHolder(Dispatchers.IO)
     controller =
-      zzbuy(
+      CompanionDevicePresenceControllerImpl(
         Wearable.getConnectionClient(applicationContext),
         packageManager
       )
@@ -49,7 +49,7 @@ internal open class CompanionDeviceService : android.companion.CompanionDeviceSe
     // call gets its own scope, which this service never cancels. Nothing here orders an appear job
     // against a later disappear job for the same address.
     CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
-      controller.zza(address)
+      controller.onDeviceAppeared(address)
     }
   }
 
@@ -62,7 +62,7 @@ internal open class CompanionDeviceService : android.companion.CompanionDeviceSe
       }
     }
     CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
-      controller.zzb(address)
+      controller.onDeviceDisappeared(address)
     }
   }
 }
