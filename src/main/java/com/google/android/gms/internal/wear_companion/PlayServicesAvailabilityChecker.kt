@@ -24,10 +24,10 @@ class PlayServicesAvailabilityChecker(private val context: Context) : LocationCo
     }
 
   private companion object {
-    private val TAG = truncateTag("RowLe")
+    private val TAG = LogFlags.truncateTag("RowLe")
 
     init {
-      validateTag(TAG)
+      TagValidator.validateTag(TAG)
     }
   }
 }

@@ -14,6 +14,6 @@ internal class SendSetupCompletionMessageAction(private val controller: WatchSet
   suspend operator fun invoke() {
     // This returns at once if the deferred is already completed, and rethrows if it was completed
     // exceptionally.
-    controller.watchComplete.await()
+    controller.isWatchComplete.await()
   }
 }

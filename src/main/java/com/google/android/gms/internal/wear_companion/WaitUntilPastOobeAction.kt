@@ -9,6 +9,6 @@ package com.google.android.gms.internal.wear_companion
 internal class WaitUntilPastOobeAction(private val controller: WatchSetupChannel) {
   suspend operator fun invoke() {
     // Once this completes, reconnects dispatch queued tasks instead of queuing init tasks.
-    controller.watchPastOobe.await()
+    controller.isWatchPastOobe.await()
   }
 }
