@@ -9,11 +9,11 @@ class LocalNodeIdProvider(private val nodeClient: NodeClient) {
   suspend fun getLocalNodeId(): String? {
     logDebug { "Local node ID requested" }
 
-    val nodeResult = nodeClient.getLocalNode().await()
+    val nodeResult = zzapq.zzb(nodeClient.getLocalNode())
     val localNode = nodeResult.getOrNull()
     if (localNode == null) {
       // A successful result without a node counts as a failure as well.
-      val error = nodeResult.failureOrNull()
+      val error = nodeResult.exceptionOrNull()
         ?: IllegalStateException("Received a null result when a value was required.")
       logDebug(error) { "Unable to fetch the local node." }
       return null
@@ -24,14 +24,14 @@ class LocalNodeIdProvider(private val nodeClient: NodeClient) {
   }
 
   companion object {
-    internal val TAG = TWCLog.getTag("LocalNodeIdProvider").also { TagValidator.validate(it) }
+    internal val TAG = LogFlags.truncateTag("LocalNodeIdProvider").also { TagValidator.validateTag(it) }
 
     /** Logs [message] at debug level, split into chunks that fit into a single log line. */
     private inline fun logDebug(error: Throwable? = null, message: () -> String) {
       // With debug level on, the tag must allow DEBUG; otherwise INFO is enough, though lines are
       // still written with Log.d.
       val loggable =
-        if (TWCLog.useDebugLevel()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)
+        if (isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)
       if (loggable) {
         // Each chunk leaves room for the tag, so a 20-character tag gives chunks of 4044
         // characters. An empty message yields no chunks and logs nothing.

@@ -2,6 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 import com.google.android.gms.wearable.DataMap
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -22,11 +23,9 @@ class NotificationDataItemSender(
         val localNodeId = localNodeIdProvider.getLocalNodeId()
         // The stream key needs the node ID, so a null ID drops the item here after logging.
         if (localNodeId == null) {
-            NotificationLogger.instance.logNotification(
-                notificationDebugLogger,
-                zzdfy.N10N_NOT_BRIDGED_NODE_ID_NULL,
-                notificationDataItem.key,
-            )
+            with(NotificationLogger) {
+                notificationDebugLogger.logNotification(zzdfy.N10N_NOT_BRIDGED_NODE_ID_NULL, notificationDataItem.key)
+            }
             val tag = NotificationSenderTag.tag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 for (chunk in
@@ -40,13 +39,13 @@ class NotificationDataItemSender(
         val streamKey: String = notificationDataItem.toStreamKey(localNodeId)
         var itemToSend = notificationDataItem
         if (bufferFirst) {
-            val bufferedItems = dataClientReader.getDataItemBuffer(streamKey)
+            val bufferedItems = dataClientReader.getLocalDataItem(streamKey)
 
             // Updates the item to send from a buffered item with the same key that is not streaming.
-            bufferedItems.forEachItem { bufferedItem ->
+            bufferedItems.forEachDataItem { bufferedItem ->
                 if (
-                    bufferedItem.key == streamKey &&
-                        !bufferedItem.isStreaming
+                    bufferedItem.path == streamKey &&
+                        !DataMap.fromByteArray(bufferedItem.data).getBoolean(NotificationProto.SHOULD_AUTO_STREAM, true)
                 ) {
                     // Only shouldAutoStream changes. The rest of the item stays as passed in.
                     itemToSend =
@@ -70,20 +69,16 @@ class NotificationDataItemSender(
             }
         }
         // Logged before the put, so the request is recorded even if the put then fails.
-        NotificationLogger.instance.logNotification(
-            notificationDebugLogger,
-            zzdfy.BRIDGING_REQUEST_SENT,
-            notificationDataItem.key,
-        )
+        with(NotificationLogger) {
+            notificationDebugLogger.logNotification(zzdfy.BRIDGING_REQUEST_SENT, notificationDataItem.key)
+        }
         val dataMap = DataMap().also { itemToSend.notification.fillDataMap(it) }
-        val result = dataClientWriter.putDataItem(streamKey, dataMap, true)
+        val result = dataClientWriter.writeDataMap(streamKey, dataMap, true)
         // A failed put is only logged. Nothing is retried or thrown to the caller.
-        if (!result.isSuccess) {
-            NotificationLogger.instance.logNotification(
-                notificationDebugLogger,
-                zzdfy.N10N_BRIDGING_REQUEST_FAILED,
-                notificationDataItem.key,
-            )
+        if (result != SuccessOrFailure.SUCCESS) {
+            with(NotificationLogger) {
+                notificationDebugLogger.logNotification(zzdfy.N10N_BRIDGING_REQUEST_FAILED, notificationDataItem.key)
+            }
             val tag = NotificationSenderTag.tag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 for (chunk in "Failed to put notification data item".chunked(4064 - tag.length)) {
