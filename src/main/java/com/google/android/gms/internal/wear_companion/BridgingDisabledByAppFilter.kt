@@ -18,7 +18,7 @@ class BridgingDisabledByAppFilter(
     ): Boolean {
         // Inverted: matches only when bridging is not allowed, so a notification the app permits
         // never matches.
-        return !bridgeModeModel.isBridgeAllowed(statusBarNotification)
+        return !bridgeModeModel.isBridgeable(statusBarNotification)
     }
 
     @Throws(InterruptedException::class)

@@ -14,7 +14,7 @@ class DuplicateNotificationKeyTracker : LogDumpable {
     private val duplicateNotificationKeys: MutableSet<String> =
         Collections.synchronizedSet(LinkedHashSet())
 
-    override fun dump(writer: PrintWriter, args: Array<String>) {
+    override fun dump(writer: PrintWriter, args: Array<String?>?) {
         DumpHelper.dump(this, writer, args)
     }
 

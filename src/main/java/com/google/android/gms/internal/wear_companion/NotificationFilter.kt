@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper
  *
  * @property reason The reason for the filtering. Used for logging purposes.
  */
-internal sealed class NotificationFilter : LogDumpable {
+sealed class NotificationFilter : LogDumpable {
     /**
      * Shown in the filter-model log line for a match and in dumpLogs output.
      */

@@ -26,7 +26,7 @@ internal class NotificationFilterModelImpl(
         SilentNotificationFilter(silentNotificationFilterModel),
         BridgingDisabledByAppFilter(bridgeModeModel),
         SuspendedAppsNotificationFilter(suspendedAppsModel),
-        DuplicateNotificationUpdateFilter(flags = featureFlags, notificationDataCache = notificationDataCache),
+        DuplicateNotificationUpdateFilter(featureFlags = featureFlags, notificationDataCache = notificationDataCache),
     )
 
     // indentLevel is restored in finally, so a throwing filter dump does not leave later output

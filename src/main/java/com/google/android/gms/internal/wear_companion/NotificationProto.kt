@@ -39,8 +39,15 @@ data class NotificationProto(
   val smallIconAsset: Asset? = null,
   val largeIconAsset: Asset? = null,
   val bigPictureAsset: Asset? = null,
+  val timestamp: Long? = null,
+  val revision: Long? = null,
   val shouldAutoStream: Boolean = true,
 ) {
+  fun toBuilder(): Builder = Builder(this)
+
+  /** The data map's bytes: equal for notifications whose set fields are equal. */
+  fun toByteArray(): ByteArray = DataMap().also(::fillDataMap).toByteArray()
+
   fun fillDataMap(dataMap: DataMap) {
     dataMap.putInt("id", id)
     dataMap.putLong("whenTimeMillis", whenTimeMillis)
@@ -59,6 +66,8 @@ data class NotificationProto(
     contentIntentId?.let { dataMap.putInt("contentIntentId", it) }
     importance?.let { dataMap.putInt("importance", it) }
     groupAlertBehavior?.let { dataMap.putInt("groupAlertBehavior", it) }
+    timestamp?.let { dataMap.putLong("timestamp", it) }
+    revision?.let { dataMap.putLong("revision", it) }
     mapOf(
         "appName" to appName, "groupKey" to groupKey, "group" to group, "bridgeTag" to bridgeTag,
         "category" to category, "titleHtml" to titleHtml, "titleRaw" to titleRaw,
@@ -73,8 +82,7 @@ data class NotificationProto(
       .forEach { (key, value) -> value?.let { dataMap.putAsset(key, it) } }
   }
 
-  class Builder {
-    private var proto = NotificationProto()
+  class Builder(private var proto: NotificationProto = NotificationProto()) {
 
     fun setId(value: Int) = apply { proto = proto.copy(id = value) }
     fun setWhenTimeMillis(value: Long) = apply { proto = proto.copy(whenTimeMillis = value) }
@@ -107,6 +115,10 @@ data class NotificationProto(
     fun setSmallIconAsset(value: Asset?) = apply { proto = proto.copy(smallIconAsset = value) }
     fun setLargeIconAsset(value: Asset?) = apply { proto = proto.copy(largeIconAsset = value) }
     fun setBigPictureAsset(value: Asset?) = apply { proto = proto.copy(bigPictureAsset = value) }
+
+    fun setTimestamp(value: Long) = apply { proto = proto.copy(timestamp = value) }
+    fun clearTimestamp() = apply { proto = proto.copy(timestamp = null) }
+    fun clearRevision() = apply { proto = proto.copy(revision = null) }
 
     fun build(): NotificationProto = proto
   }

@@ -31,11 +31,11 @@ class SilentNotificationFilter(
     override fun dumpLogs(writer: IndentingPrintWriter) {
         super.dumpLogs(writer)
         // Restored in finally, so a throwing dump does not leave later output indented.
-        writer.indent = writer.indent + 1
+        writer.indentLevel = writer.indentLevel + 1
         try {
             silentNotificationFilterModel.dumpLogs(writer)
         } finally {
-            writer.indent = writer.indent - 1
+            writer.indentLevel = writer.indentLevel - 1
         }
     }
 }

@@ -1,0 +1,16 @@
+package com.google.android.gms.internal.wear_companion
+
+/** Why the notification filter model keeps a notification from the watch, or NOT_FILTERED. */
+enum class FilterResult {
+  NOT_FILTERED,
+  APP_IS_BLOCKED_BY_DEFAULT,
+  NOTIFICATION_IS_LOCAL_ONLY,
+  NOTIFICATION_IS_ONGOING,
+  NOTIFICATION_IS_NOT_CLEARABLE,
+  APP_IS_BLOCKED_BY_USER,
+  MEDIA_NOTIFICATION,
+  SILENT_NOTIFICATION,
+  BRIDGING_DISABLED_BY_APP,
+  NOTIFICATION_IS_SUSPENDED,
+  DUPLICATE_NOTIFICATION_UPDATE,
+}
