@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class EsimModel(
     private val peerId: String,
-    private val esimCommunicator: zzcex,
+    private val esimCommunicator: EsimCommunicator,
     private val provisioningFlowFactory: s9.c_2,
     private val activationEventChannelProvider: zzcky,
     private val nonPrimaryIccidsEventChannelProvider: zzckx,
@@ -154,7 +154,7 @@ class EsimModel(
       return SuccessOrFailure.FAILURE
     }
 
-    val result = esimCommunicator.zzn(peerId, iccid)
+    val result = esimCommunicator.sendProfileSwitchRequest(peerId, iccid)
     // Only zzcev.zza counts as success, and every other result maps to FAILURE.
     return if (result == zzcev.zza) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
   }
@@ -162,7 +162,7 @@ class EsimModel(
   private suspend fun fetchInstalledProfileStatuses(profiles: List<WatchProfile>) {
     updateInstalledProfiles(
         profiles.map { profile ->
-          val activation = esimCommunicator.zzj(profile.iccid)
+          val activation = esimCommunicator.getProfileActivation(profile.iccid)
           log(Log.INFO, Log.INFO) {
             "Got eSIM profile info for ${profile.iccid} with service state: $activation, is enabled: ${profile.isEnabled}"
           }
@@ -314,7 +314,7 @@ class EsimModel(
           // The check is launched rather than awaited, so this method returns before zzy finishes.
           scope.launch {
             withContext(backgroundCoroutineDispatcher) {
-              esimCommunicator.zzy(peerId, profile.watchProfile.iccid)
+              esimCommunicator.checkProfileActivation(peerId, profile.watchProfile.iccid)
             }
           }
         }
@@ -364,12 +364,12 @@ class EsimModel(
   private fun registerCarrierMismatchHandlers() {
     // Registration runs in a coroutine, while unregistration below runs immediately on the calling
     // thread.
-    scope.launch { esimCommunicator.zzo(peerId, carrierMismatchHandler) }
+    scope.launch { esimCommunicator.startListeningCarrierMismatch(peerId, carrierMismatchHandler) }
   }
 
   private fun unregisterCarrierMismatchHandlers() {
     log(Log.DEBUG, Log.DEBUG) { "Unregister carrier mismatch handlers" }
-    esimCommunicator.zzr(peerId, carrierMismatchHandler)
+    esimCommunicator.stopListeningCarrierMismatch(peerId, carrierMismatchHandler)
   }
 
   private fun updateActiveSubscriptions(installedProfiles: List<ProfileInfo>?) {
@@ -486,7 +486,7 @@ class EsimModel(
   override fun deleteProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
     val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch {
-      val success = esimCommunicator.zzq(peerId, iccid) == zzcev.zza
+      val success = esimCommunicator.deleteProfile(peerId, iccid) == zzcev.zza
       if (success) {
         // If profiles were never loaded, the cache and streams stay untouched but the caller still
         // gets SUCCESS.
@@ -705,7 +705,7 @@ class EsimModel(
   fun updateProfileNickname(iccid: String, nickName: String): reactive.Observable<SuccessOrFailure> {
     val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch {
-      val success = esimCommunicator.zzp(peerId, iccid, nickName) == zzcev.zza
+      val success = esimCommunicator.setProfileNickname(peerId, iccid, nickName) == zzcev.zza
       if (success) {
         val profiles = installedProfilesState.getValue()
         if (profiles != null) {

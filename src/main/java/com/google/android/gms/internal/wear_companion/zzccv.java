@@ -7,7 +7,7 @@ public interface zzccv {
     void zzd(String iccid, String name);
     void zze(String iccid, int status);
     void zzf(zzceo profile, String iccid);
-    void zzg(zzcex communicator);
+    void zzg(EsimCommunicator communicator);
     void zzh(fa.f_2 listener);
     void zzi(String key, String value);
 }

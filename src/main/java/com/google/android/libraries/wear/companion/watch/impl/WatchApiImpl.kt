@@ -31,7 +31,7 @@ import com.google.android.gms.internal.wear_companion.zzbzl
 import com.google.android.gms.internal.wear_companion.zzcax
 import com.google.android.gms.internal.wear_companion.zzcbp
 import com.google.android.gms.internal.wear_companion.zzccv
-import com.google.android.gms.internal.wear_companion.zzcex
+import com.google.android.gms.internal.wear_companion.EsimCommunicator
 import com.google.android.gms.internal.wear_companion.EsimModel
 import com.google.android.gms.internal.wear_companion.zzcig
 import com.google.android.gms.internal.wear_companion.zzcjm
@@ -117,7 +117,7 @@ internal class WatchApiImpl(
   private val context: Context,
   private val watchFacesCommunicator: zzftt,
   private val tilesCommunicator: zzfpl,
-  private val esimCommunicator: zzcex,
+  private val esimCommunicator: EsimCommunicator,
   private val provisioningFlowFactory: ProvisioningFlowFactory,
   private val activationEventChannelProvider: zzcky,
   private val nonPrimaryIccidsEventChannelProvider: zzckx,

@@ -1,0 +1,47 @@
+package com.google.android.gms.internal.wear_companion
+
+import com.google.android.libraries.wear.companion.esim.ProfileActivation
+import esim.WatchProfile
+import esimmodel.EsimDeviceInfo
+
+/**
+ * The phone side of the eSIM link to one or more watches: reads the eSIM device info and the
+ * installed profiles a watch publishes, keeps each profile's carrier activation state, and sends
+ * the watch its profile requests (switch, delete, nickname). Requests answer with a [zzcev].
+ */
+interface EsimCommunicator {
+  /** The eSIM device info the watch [peerId] has published, or null when it has none. */
+  suspend fun fetchDeviceInfo(peerId: String): EsimDeviceInfo?
+
+  /** Calls [procCallback] with the peer id and the new info whenever the watch publishes it. */
+  suspend fun startListeningDeviceInfo(
+    peerId: String,
+    procCallback: (String, EsimDeviceInfo) -> Unit,
+  )
+
+  /** Calls [carrierMismatchCallback] with the watch's installed profiles whenever they change. */
+  suspend fun startListeningCarrierMismatch(
+    peerId: String,
+    carrierMismatchCallback: (List<WatchProfile>) -> Unit,
+  )
+
+  fun stopListeningCarrierMismatch(
+    peerId: String,
+    carrierMismatchCallback: (List<WatchProfile>) -> Unit,
+  )
+
+  /** The stored carrier activation state of the profile [iccid], or null when none is stored. */
+  suspend fun getProfileActivation(iccid: String): ProfileActivation?
+
+  suspend fun setProfileActivation(iccid: String, activation: ProfileActivation): zzcev
+
+  /** Asks the carrier for the activation state of the watch profile [iccid] and stores it. */
+  suspend fun checkProfileActivation(peerId: String, iccid: String)
+
+  /** Asks the watch to switch its enabled profile to or from [iccid]. */
+  suspend fun sendProfileSwitchRequest(peerId: String, iccid: String): zzcev
+
+  suspend fun deleteProfile(peerId: String, iccid: String): zzcev
+
+  suspend fun setProfileNickname(peerId: String, iccid: String, nickname: String): zzcev
+}
