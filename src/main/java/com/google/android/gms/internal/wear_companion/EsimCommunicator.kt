@@ -7,7 +7,8 @@ import esimmodel.EsimDeviceInfo
 /**
  * The phone side of the eSIM link to one or more watches: reads the eSIM device info and the
  * installed profiles a watch publishes, keeps each profile's carrier activation state, and sends
- * the watch its profile requests (switch, delete, nickname). Requests answer with a [zzcev].
+ * the watch its profile requests (download, switch, delete, nickname). Downloads answer with a
+ * [ProfileInfo2] (the [DownloadedProfile], or why there is none), other requests with a [zzcev].
  */
 interface EsimCommunicator {
   /** The eSIM device info the watch [peerId] has published, or null when it has none. */
@@ -37,6 +38,23 @@ interface EsimCommunicator {
 
   /** Asks the carrier for the activation state of the watch profile [iccid] and stores it. */
   suspend fun checkProfileActivation(peerId: String, iccid: String)
+
+  /** Asks the watch to download the profile of [activationCode] (and [confirmationCode]). */
+  suspend fun downloadWithActivationCode(
+    peerId: String,
+    activationCode: String,
+    confirmationCode: String?,
+    rebootIfNeeded: Boolean,
+    allowIccidMatching: Boolean,
+  ): ProfileInfo2
+
+  /** Asks the watch to download the profile the SM-DP+ server [smdpServerUrl] holds for it. */
+  suspend fun downloadFromSmdp(
+    peerId: String,
+    smdpServerUrl: String,
+    rebootIfNeeded: Boolean,
+    allowIccidMatching: Boolean,
+  ): ProfileInfo2
 
   /** Asks the watch to switch its enabled profile to or from [iccid]. */
   suspend fun sendProfileSwitchRequest(peerId: String, iccid: String): zzcev

@@ -33,10 +33,10 @@ class EsimModel(
     private val nonPrimaryIccidsEventChannelProvider: zzckx,
     private val carrierConfig: com.google.android.libraries.wear.companion.esim.carrier.f_2,
     mainCoroutineDispatcher: MainDispatcherHolder,
-    private val esimProfileNicknameManager: zzcig,
+    private val esimProfileNicknameManager: EsimNicknameStore,
     private val esimProfileCacheManager: zzccv,
     val esimConfiguration: app.style.EsimConfiguration,
-    private val deviceInfoMapStreamProvider: zzclb,
+    private val deviceInfoMapStreamProvider: DeviceInfoMapStreamProvider,
     private val watchVersionInfoStream: reactive.StateFlow<*>,
     private val odsaManager: zzcjm,
     private val blockingDispatcher: CoroutineDispatcher,
@@ -171,7 +171,7 @@ class EsimModel(
           ProfileInfo(
               profile,
               activation ?: ProfileActivation(),
-              esimProfileNicknameManager.zza(profile.iccid),
+              esimProfileNicknameManager.getNickname(profile.iccid),
           )
         }
     )
@@ -415,7 +415,7 @@ class EsimModel(
     // The state is updated before recomputing flows because computeSupportedFlows reads this
     // stream's current value.
     esimDeviceInfoState.setValue(deviceInfo)
-    deviceInfoMapStreamProvider.zzb(peerId, deviceInfo)
+    deviceInfoMapStreamProvider.putDeviceInfo(peerId, deviceInfo)
     updateSupportedFlowsValueStream()
   }
 
@@ -555,7 +555,7 @@ class EsimModel(
       userConsented: Boolean,
   ): r9.a_2.a_3 {
     val result =
-        esimCommunicator.zze(peerId, activationCode, confirmationCode, autoEnable, userConsented)
+        esimCommunicator.downloadWithActivationCode(peerId, activationCode, confirmationCode, autoEnable, userConsented)
     return when (result) {
       is zzceo -> r9.d_2(result.zzc(), result.zzb(), result.zze(), result.zzd(), result.zza())
       is zzcej -> r9.b_2.b

@@ -168,7 +168,7 @@ class EsimSetupController(
     return allProfiles
       .filter { carrierConfig.getMccMncs().contains(it.mccMnc) }
       .filter { profile ->
-        esimCommunicator.getProfileState(profile.iccid)?.status !=
+        esimCommunicator.getProfileActivation(profile.iccid)?.status !=
           ProfileActivation.Status.DEACTIVATED_NO_REUSE
       }
       .map { it.iccid }
@@ -393,11 +393,11 @@ class EsimSetupController(
    * @param iccid ICCID of the profile.
    */
   private suspend fun markProfileActivating(iccid: String) {
-    val existingActivation = esimCommunicator.getProfileState(iccid)
+    val existingActivation = esimCommunicator.getProfileActivation(iccid)
     // The state is written only when none exists, so an ACTIVATED or DEACTIVATED state is never
     // reset to ACTIVATING here.
     if (existingActivation == null) {
-      esimCommunicator.updateProfile(iccid, ProfileActivation(ProfileActivation.Status.ACTIVATING))
+      esimCommunicator.setProfileActivation(iccid, ProfileActivation(ProfileActivation.Status.ACTIVATING))
     }
   }
 
@@ -436,7 +436,7 @@ class EsimSetupController(
         else -> ProfileActivation.Status.NONE
       }
 
-    val existingActivation = esimCommunicator.getProfileState(iccid)
+    val existingActivation = esimCommunicator.getProfileActivation(iccid)
     // Here activationStatus is never null. So a profile with no stored state always counts as
     // changed, and its first successful write always sends an event.
     val hasStateChanged = existingActivation?.status != activationStatus
@@ -448,8 +448,8 @@ class EsimSetupController(
 
     // An event is sent only when the write succeeds and the status changed. A change only to the
     // cellular or Wi-Fi flags is stored but sends no event.
-    val result = esimCommunicator.updateProfile(iccid, newActivation)
-    if (!result.isSuccess()) {
+    val result = esimCommunicator.setProfileActivation(iccid, newActivation)
+    if (result != zzcev.zza) {
       val tag = LogTag.getSetupTag()
       if (Log.isLoggable(tag, Log.ERROR)) {
         val message = "Failed to update profile activation data for ${data.getIccid()}"
@@ -550,7 +550,7 @@ class EsimSetupController(
         }
       }
       is CancelledDownloadResult -> activationData.send(EuiccRetryable)
-      is ErrorResult -> activationData.send(DownloadErrorEvent(downloadResult.getCode()))
+      is ErrorResult -> activationData.send(DownloadErrorEvent(downloadResult.code))
       else -> {
         val tag = LogTag.getSetupTag()
         if (Log.isLoggable(tag, Log.ERROR)) {
@@ -811,7 +811,7 @@ class EsimSetupController(
       return EuiccPending
     }
     val result =
-      esimCommunicator.downloadProfile(iccid, activationCode, null, carrierConfig.isEsimEnabled(), false)
+      esimCommunicator.downloadWithActivationCode(iccid, activationCode, null, carrierConfig.isEsimEnabled(), false)
 
     handleDownloadResult(iccid, result, activationData, entitlement, response)
 
@@ -864,7 +864,7 @@ class EsimSetupController(
     if (!downloadSemaphore.tryAcquire()) {
       return EuiccPending
     }
-    val result = esimCommunicator.downloadProfileBySmdp(
+    val result = esimCommunicator.downloadFromSmdp(
       iccid, smdp, carrierConfig.isEsimEnabled(), false)
 
     handleDownloadResult(iccid, result, signal, activationData, entitlement)
