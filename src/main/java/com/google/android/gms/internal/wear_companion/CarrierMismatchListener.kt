@@ -5,9 +5,9 @@ import android.util.Log
 /** Suspending callback after carrier mismatch listening starts. */
 internal class CarrierMismatchListener(private val model: EsimModel) {
   suspend operator fun invoke() {
-    model.esimCommunicator.startListeningCarrierMismatch(
+    model.esimCommunicator.addProfileChangedListener(
       peerId = model.peerId,
-      carrierMismatchCallback = model.mismatchCallback,
+      listener = model.mismatchCallback,
     )
 
     val list = EsimModel.esimLogTags

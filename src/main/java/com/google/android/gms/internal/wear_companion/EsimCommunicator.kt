@@ -20,23 +20,20 @@ interface EsimCommunicator {
     procCallback: (String, EsimDeviceInfo) -> Unit,
   )
 
-  /** Calls [carrierMismatchCallback] with the watch's installed profiles whenever they change. */
-  suspend fun startListeningCarrierMismatch(
-    peerId: String,
-    carrierMismatchCallback: (List<WatchProfile>) -> Unit,
-  )
+  /** The profiles installed on the watch [peerId], or null when it has not published them. */
+  suspend fun getInstalledProfiles(peerId: String): List<WatchProfile>?
 
-  fun stopListeningCarrierMismatch(
-    peerId: String,
-    carrierMismatchCallback: (List<WatchProfile>) -> Unit,
-  )
+  /** Calls [listener] with the watch's installed profiles whenever they change. */
+  suspend fun addProfileChangedListener(peerId: String, listener: (List<WatchProfile>) -> Unit)
+
+  fun removeProfileChangedListener(peerId: String, listener: (List<WatchProfile>) -> Unit)
 
   /** The stored carrier activation state of the profile [iccid], or null when none is stored. */
   suspend fun getProfileActivation(iccid: String): ProfileActivation?
 
   suspend fun setProfileActivation(iccid: String, activation: ProfileActivation): zzcev
 
-  /** Asks the carrier for the activation state of the watch profile [iccid] and stores it. */
+  /** Checks the activation of the profile [iccid] installed on the watch [peerId]. */
   suspend fun checkProfileActivation(peerId: String, iccid: String)
 
   /** Asks the watch to download the profile of [activationCode] (and [confirmationCode]). */

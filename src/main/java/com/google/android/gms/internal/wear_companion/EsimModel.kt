@@ -364,12 +364,12 @@ class EsimModel(
   private fun registerCarrierMismatchHandlers() {
     // Registration runs in a coroutine, while unregistration below runs immediately on the calling
     // thread.
-    scope.launch { esimCommunicator.startListeningCarrierMismatch(peerId, carrierMismatchHandler) }
+    scope.launch { esimCommunicator.addProfileChangedListener(peerId, carrierMismatchHandler) }
   }
 
   private fun unregisterCarrierMismatchHandlers() {
     log(Log.DEBUG, Log.DEBUG) { "Unregister carrier mismatch handlers" }
-    esimCommunicator.stopListeningCarrierMismatch(peerId, carrierMismatchHandler)
+    esimCommunicator.removeProfileChangedListener(peerId, carrierMismatchHandler)
   }
 
   private fun updateActiveSubscriptions(installedProfiles: List<ProfileInfo>?) {

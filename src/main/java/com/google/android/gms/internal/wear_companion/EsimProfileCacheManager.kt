@@ -105,7 +105,7 @@ class EsimProfileCacheManager constructor(
 
   override suspend fun getProfile(peerId: String) {
     // With no communicator set, nothing is fetched or refreshed.
-    val profiles = esimCommunicator?.getEsimProfiles(peerId) ?: return
+    val profiles = esimCommunicator?.getInstalledProfiles(peerId) ?: return
     refreshProfileCache(profiles, peerId)
   }
 
@@ -115,7 +115,7 @@ class EsimProfileCacheManager constructor(
     if (pendingListeners[peerId] == null) {
       val eventListener = ProfileCacheListener(this, peerId)
       pendingListeners[peerId] = LinkedHashSet<(List<ProfileInfo>) -> Unit>() to eventListener
-      esimCommunicator?.registerProfileListener(peerId, eventListener)
+      esimCommunicator?.addProfileChangedListener(peerId, eventListener)
     }
     pendingListeners[peerId]?.first?.add(listener)
   }

@@ -162,7 +162,7 @@ class EsimSetupController(
    */
   private suspend fun listVisibleProfiles(iccid: String): List<String> {
     // A null listing is treated as an empty one, so the result is then an empty list.
-    val allProfiles = esimCommunicator.listProfiles(iccid) ?: emptyList()
+    val allProfiles = esimCommunicator.getInstalledProfiles(iccid) ?: emptyList()
     // Profiles are kept when their MCC-MNC is in the carrier's list. A profile with no stored
     // state is also kept, because its null status differs from DEACTIVATED_NO_REUSE.
     return allProfiles
@@ -327,7 +327,7 @@ class EsimSetupController(
     // A null listing gives a descriptor with an empty ICCID list. Unlike createProfileState, the
     // first field here holds the id passed to the listing.
     val profiles =
-      esimCommunicator.listProfiles(eid)?.filter { carrierConfig.getMccMncs().contains(it.mccMnc) }
+      esimCommunicator.getInstalledProfiles(eid)?.filter { carrierConfig.getMccMncs().contains(it.mccMnc) }
         ?: emptyList()
     return ConfigDescriptor(
       eid,

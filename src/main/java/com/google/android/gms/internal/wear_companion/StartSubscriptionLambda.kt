@@ -111,7 +111,7 @@ private class StartSubscriptionLambda(
                 }
             }
             1004 -> {
-                val builtProfile = manager.esimCommunicator.listProfiles(this.iccid)
+                val builtProfile = manager.esimCommunicator.getInstalledProfiles(this.iccid)
                 val response2 = response.downloadInfo
                 // A matching iccid skips the download. A null profile list finds no match, so the
                 // download goes ahead.
