@@ -27,16 +27,16 @@ import kotlinx.coroutines.withContext
 
 class EsimModel(
     private val peerId: String,
-    private val esimCommunicator: zzcex,
+    private val esimCommunicator: EsimCommunicator,
     private val provisioningFlowFactory: s9.c_2,
     private val activationEventChannelProvider: zzcky,
     private val nonPrimaryIccidsEventChannelProvider: zzckx,
     private val carrierConfig: com.google.android.libraries.wear.companion.esim.carrier.f_2,
     mainCoroutineDispatcher: MainDispatcherHolder,
-    private val esimProfileNicknameManager: zzcig,
+    private val esimProfileNicknameManager: EsimNicknameStore,
     private val esimProfileCacheManager: zzccv,
     val esimConfiguration: app.style.EsimConfiguration,
-    private val deviceInfoMapStreamProvider: zzclb,
+    private val deviceInfoMapStreamProvider: DeviceInfoMapStreamProvider,
     private val watchVersionInfoStream: reactive.StateFlow<*>,
     private val odsaManager: zzcjm,
     private val blockingDispatcher: CoroutineDispatcher,
@@ -154,7 +154,7 @@ class EsimModel(
       return SuccessOrFailure.FAILURE
     }
 
-    val result = esimCommunicator.zzn(peerId, iccid)
+    val result = esimCommunicator.sendProfileSwitchRequest(peerId, iccid)
     // Only zzcev.zza counts as success, and every other result maps to FAILURE.
     return if (result == zzcev.zza) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE
   }
@@ -162,7 +162,7 @@ class EsimModel(
   private suspend fun fetchInstalledProfileStatuses(profiles: List<WatchProfile>) {
     updateInstalledProfiles(
         profiles.map { profile ->
-          val activation = esimCommunicator.zzj(profile.iccid)
+          val activation = esimCommunicator.getProfileActivation(profile.iccid)
           log(Log.INFO, Log.INFO) {
             "Got eSIM profile info for ${profile.iccid} with service state: $activation, is enabled: ${profile.isEnabled}"
           }
@@ -171,7 +171,7 @@ class EsimModel(
           ProfileInfo(
               profile,
               activation ?: ProfileActivation(),
-              esimProfileNicknameManager.zza(profile.iccid),
+              esimProfileNicknameManager.getNickname(profile.iccid),
           )
         }
     )
@@ -314,7 +314,7 @@ class EsimModel(
           // The check is launched rather than awaited, so this method returns before zzy finishes.
           scope.launch {
             withContext(backgroundCoroutineDispatcher) {
-              esimCommunicator.zzy(peerId, profile.watchProfile.iccid)
+              esimCommunicator.checkProfileActivation(peerId, profile.watchProfile.iccid)
             }
           }
         }
@@ -364,12 +364,12 @@ class EsimModel(
   private fun registerCarrierMismatchHandlers() {
     // Registration runs in a coroutine, while unregistration below runs immediately on the calling
     // thread.
-    scope.launch { esimCommunicator.zzo(peerId, carrierMismatchHandler) }
+    scope.launch { esimCommunicator.addProfileChangedListener(peerId, carrierMismatchHandler) }
   }
 
   private fun unregisterCarrierMismatchHandlers() {
     log(Log.DEBUG, Log.DEBUG) { "Unregister carrier mismatch handlers" }
-    esimCommunicator.zzr(peerId, carrierMismatchHandler)
+    esimCommunicator.removeProfileChangedListener(peerId, carrierMismatchHandler)
   }
 
   private fun updateActiveSubscriptions(installedProfiles: List<ProfileInfo>?) {
@@ -415,7 +415,7 @@ class EsimModel(
     // The state is updated before recomputing flows because computeSupportedFlows reads this
     // stream's current value.
     esimDeviceInfoState.setValue(deviceInfo)
-    deviceInfoMapStreamProvider.zzb(peerId, deviceInfo)
+    deviceInfoMapStreamProvider.putDeviceInfo(peerId, deviceInfo)
     updateSupportedFlowsValueStream()
   }
 
@@ -486,7 +486,7 @@ class EsimModel(
   override fun deleteProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
     val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch {
-      val success = esimCommunicator.zzq(peerId, iccid) == zzcev.zza
+      val success = esimCommunicator.deleteProfile(peerId, iccid) == zzcev.zza
       if (success) {
         // If profiles were never loaded, the cache and streams stay untouched but the caller still
         // gets SUCCESS.
@@ -555,7 +555,7 @@ class EsimModel(
       userConsented: Boolean,
   ): r9.a_2.a_3 {
     val result =
-        esimCommunicator.zze(peerId, activationCode, confirmationCode, autoEnable, userConsented)
+        esimCommunicator.downloadWithActivationCode(peerId, activationCode, confirmationCode, autoEnable, userConsented)
     return when (result) {
       is zzceo -> r9.d_2(result.zzc(), result.zzb(), result.zze(), result.zzd(), result.zza())
       is zzcej -> r9.b_2.b
@@ -705,7 +705,7 @@ class EsimModel(
   fun updateProfileNickname(iccid: String, nickName: String): reactive.Observable<SuccessOrFailure> {
     val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch {
-      val success = esimCommunicator.zzp(peerId, iccid, nickName) == zzcev.zza
+      val success = esimCommunicator.setProfileNickname(peerId, iccid, nickName) == zzcev.zza
       if (success) {
         val profiles = installedProfilesState.getValue()
         if (profiles != null) {
