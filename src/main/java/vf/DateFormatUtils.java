@@ -1,6 +1,8 @@
 package vf;
 
+import java.text.DateFormat;
 import java.text.DateFormatSymbols;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /** Date texts of the step chart. */
@@ -18,5 +20,12 @@ public final class DateFormatUtils {
             week[i] = byCalendarDay[(i + 1) % 7 + 1];
         }
         return week;
+    }
+
+    /** A format of the locale's best pattern for the skeleton (such as "MMM" or "MM/dd"). */
+    public static DateFormat getFormatForSkeleton(String skeleton) {
+        Locale locale = Locale.getDefault();
+        return new SimpleDateFormat(
+                android.text.format.DateFormat.getBestDateTimePattern(locale, skeleton), locale);
     }
 }

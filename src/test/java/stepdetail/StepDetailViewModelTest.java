@@ -22,19 +22,24 @@ public class StepDetailViewModelTest {
     System.setProperty("health.connect.steps", hour(today) + "=1200," + hour(today.minusDays(1)) + "=600");
   }
 
-  private static String hour(LocalDate day) {
+  /** The hour from 08:00 to 09:00 of the day, as health.connect.steps gives a record's range. */
+  public static String hour(LocalDate day) {
     ZoneId zone = ZoneId.systemDefault();
     return day.atTime(8, 0).atZone(zone).toInstant() + "/" + day.atTime(9, 0).atZone(zone).toInstant();
   }
 
   @Test
-  public void dayTabLoadsTodayByHourAndYesterdayFromHealthConnect() {
+  public void dayTabLoadsTodayByHourAndYesterdayFromHealthConnect() throws InterruptedException {
     StepDetailViewModel model = new StepDetailViewModel(RuntimeEnvironment.getApplication());
     model.initClient(RuntimeEnvironment.getApplication());
     model.refreshIfStale();
 
     model.loadStepData(1, model.getAllDayTimestamps().size() - 1, 1);
-    shadowOf(Looper.getMainLooper()).idle();
+    // Health Connect answers off the main thread.
+    for (int i = 0; i < 200 && model.getStepDataLiveData().getValue() == null; i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
 
     StepUpdate update = model.getStepDataLiveData().getValue();
     assertEquals(1, update.getDateType());

@@ -10,5 +10,6 @@ public final class LayoutResources2 {
     private LayoutResources2() {
     }
 
+    public static final int dayPage = R.layout.day_page;
     public static final int fragment_heartrate_no_value = R.layout.fragment_heartrate_no_value;
 }

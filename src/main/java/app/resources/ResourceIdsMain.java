@@ -1205,4 +1205,8 @@ public final class ResourceIdsMain {
         resLowerZ5 = 2132084973;
         resLowerZ6 = 2132085420;
     }
+    /** Texts of distance units and their rate. */
+    public static final int rateUnit = com.torsazo.companion.R.string.rate_unit;
+    public static final int unitFeet = com.torsazo.companion.R.string.unit_feet;
+    public static final int unitMeters = com.torsazo.companion.R.string.unit_meters;
 }

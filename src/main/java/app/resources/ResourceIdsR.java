@@ -229,4 +229,5 @@ public final class ResourceIdsR {
     public static final int resourceZ0 = 2131231666;
     public static final int resourceZ1 = 2131231721;
     public static final int resourceZ2 = 2131231943;
+    public static final int icToday = com.torsazo.companion.R.drawable.ic_today;
 }

@@ -14,6 +14,8 @@ import androidx.health.connect.client.aggregate.AggregationResultGroupedByPeriod
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.time.ZoneId
 
@@ -51,8 +53,9 @@ internal object InMemoryHealthConnect : HealthConnectClient {
 
     override val permissionController = PermissionController()
 
+    // Queries answer off the main thread, as the host app does over IPC.
     override suspend fun aggregateGroupByPeriod(request: AggregateGroupByPeriodRequest) =
-        buildList {
+        withContext(Dispatchers.IO) { buildList {
             val zone = ZoneId.systemDefault()
             var start = request.timeRangeFilter.localStartTime
             val end = request.timeRangeFilter.localEndTime
@@ -61,10 +64,10 @@ internal object InMemoryHealthConnect : HealthConnectClient {
                 add(AggregationResultGroupedByPeriod(sumSteps(request.metrics, start.atZone(zone).toInstant(), next.atZone(zone).toInstant()), start, next))
                 start = next
             }
-        }
+        } }
 
     override suspend fun aggregateGroupByDuration(request: AggregateGroupByDurationRequest) =
-        buildList {
+        withContext(Dispatchers.IO) { buildList {
             val zone = ZoneId.systemDefault()
             var start = request.timeRangeFilter.localStartTime.atZone(zone).toInstant()
             val end = request.timeRangeFilter.localEndTime.atZone(zone).toInstant()
@@ -73,7 +76,7 @@ internal object InMemoryHealthConnect : HealthConnectClient {
                 add(AggregationResultGroupedByDuration(sumSteps(request.metrics, start, next), start, next))
                 start = next
             }
-        }
+        } }
 
     /** Steps in [from, to) when asked for: each record counts in proportion to the part of it inside the range. */
     private fun sumSteps(metrics: Set<AggregateMetric<*>>, from: Instant, to: Instant): AggregationResult {

@@ -17,8 +17,7 @@ import app.resources.IdResources2
 import app.resources.LayoutResources2
 import app.resources.ResourceIdsR
 import app.ui.layout.WeekPagerBinding
-import dateutils.CalendarUtils as AppCalendarUtils
-import com.torsazo.companion.base.m3.BaseToolbarActivity
+import com.torsazo.companion.base.m3.BaseActivity
 import com.torsazo.health.companion.sport.view.DetailCalendarView
 import com.torsazo.health.companion.ui.DatePicker
 import com.torsazo.health.connect.HealthConnectManager
@@ -27,11 +26,11 @@ import java.time.OffsetDateTime
 import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.Date
-import calendarutils.CalendarUtils
-import dateformat.DateFormatUtils
+import sport.ui.CalendarUtils
+import vf.DateFormatUtils
 
 open class HealthConnectDetailCalendarActivity :
-    BaseToolbarActivity(),
+    BaseActivity(),
     DatePicker.OnValueChangedListener,
     DatePicker.OnScrollListener {
 
@@ -48,11 +47,11 @@ open class HealthConnectDetailCalendarActivity :
     protected val pageViews = SparseArray<DayPagerAdapter.DayPageHolder>()
 
     private fun initView() {
-        binding.refreshLayout.setOnRefreshListener { this.loadStepData() }
+        binding.swipeRefreshLayout.setOnRefreshListener { this.loadStepData() }
         binding.datePicker.setOnScrollListener(this)
         binding.datePicker.setOnValueChangedListener(this)
         binding.datePicker.wrapSelectorWheel = false
-        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -83,8 +82,8 @@ open class HealthConnectDetailCalendarActivity :
             state != 0 -> {
 
             }
-            position != binding.pager.currentItem && position != -1 -> {
-                binding.pager.setCurrentItem(position, false)
+            position != binding.viewPager.currentItem && position != -1 -> {
+                binding.viewPager.setCurrentItem(position, false)
             }
         }
     }
@@ -104,13 +103,14 @@ open class HealthConnectDetailCalendarActivity :
             val start = LocalDateTime.ofEpochSecond(from / 1000, 0, offset)
             val end = LocalDateTime.ofEpochSecond(to / 1000 - 1, 0, offset)
             val dateList = viewModel.hasStepsIntoMonths(start, end) ?: return@launch
-            binding.refreshLayout.isRefreshing = false
+            binding.swipeRefreshLayout.isRefreshing = false
             pageViews.get(selectedIndex)?.setSportDates2(dateList)
         }
     }
 
     private fun setupCalendar() {
-        val defaultStartCalendar = CalendarUtils.now()
+        val defaultStartCalendar = CalendarUtils.getStartCalendar()
+        defaultStartCalendar.set(Calendar.DAY_OF_MONTH, 1)
         val now = Calendar.getInstance()
         now.set(Calendar.DAY_OF_MONTH, 1)
         now.set(Calendar.HOUR_OF_DAY, 0)
@@ -126,15 +126,15 @@ open class HealthConnectDetailCalendarActivity :
         binding.datePicker.displayedValues = Array(dates.size) {
             val date = dates[it]
             val milliseconds = date.time
-            DateFormatUtils.format("", date)
+            DateFormatUtils.getFormatForSkeleton("yyyyMMM").format(date)
         }
         binding.datePicker.minValue = 0
         binding.datePicker.maxValue = dates.size - 1
         binding.datePicker.value = dates.size - 1
         val pagerAdapter = DayPagerAdapter(dates)
-        binding.pager.adapter = pagerAdapter
-        binding.pager.offscreenPageLimit = 1
-        binding.pager.currentItem = dates.size - 1
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPager.currentItem = dates.size - 1
         selectedIndex = dates.size - 1
     }
 
@@ -193,21 +193,21 @@ open class HealthConnectDetailCalendarActivity :
                 private set
 
             fun setSportDates2(data: List<Int>) {
-                val c = rootView.findViewById<DetailCalendarView>(IdResources2.calendar)
+                val c = rootView.findViewById<DetailCalendarView>(IdResources2.calendar)!!
                 c.setSportDates(data)
             }
 
             fun bind(position: Int) {
-                val c = rootView.findViewById<DetailCalendarView>(IdResources2.calendar)
-                val todayIcon = rootView.findViewById<ImageView>(IdResources2.todayIcon)
-                val todayButton = rootView.findViewById<TextView>(IdResources2.todayButton)
-                val headerContainer = rootView.findViewById<RelativeLayout>(IdResources2.headerContainer)
+                val c = rootView.findViewById<DetailCalendarView>(IdResources2.calendar)!!
+                val todayIcon = rootView.findViewById<ImageView>(IdResources2.todayIcon)!!
+                val todayButton = rootView.findViewById<TextView>(IdResources2.todayButton)!!
+                val headerContainer = rootView.findViewById<RelativeLayout>(IdResources2.headerContainer)!!
                 headerContainer.setVisibility(View.VISIBLE)
                 todayIcon.setImageResource(ResourceIdsR.icToday)
-                c.setDate(dates[position], -1, position == dates.size - 1)
+                c.setMonth(dates[position], -1, position == dates.size - 1)
                 todayButton.setOnClickListener {
                     val intent = Intent()
-                    intent.putExtra("monthDate", AppCalendarUtils.fromMillis(System.currentTimeMillis()).timeInMillis)
+                    intent.putExtra("monthDate", CalendarUtils.startOfDay(System.currentTimeMillis()).timeInMillis)
                     setResult(RESULT_OK, intent)
                     finish()
                 }

@@ -20,15 +20,16 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.resources.StepGoalResources
 import app.ui.layout.CalendarBinding
-import app.util2.CalendarUtils
+import sport.ui.CalendarUtils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.torsazo.companion.base.m3.BaseActivity
 import com.torsazo.companion.view.RoundProgressBar
 import com.torsazo.health.companion.ui.DatePicker
+import com.torsazo.health.companion.ui.StateListener
 import com.torsazo.health.connect.step.view.StepDetailView
 import com.torsazo.health.connect.step.view.WindowListener
-import dateformat.DateFormatUtils
+import vf.DateFormatUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import stepdetail.DaySummary
 import stepdetail.StepDetailViewModel
@@ -71,7 +72,7 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                 // dayIndex changes only when a day timestamp equals the returned one exactly.
                 // Otherwise the previous day stays selected.
                 val timestamp = data.getLongExtra("monthDate", -1L)
-                val dates = viewModel.getAllDayTimestamps()
+                val dates = viewModel.allDayTimestamps
                 for (i in dates.indices) {
                     if (dates[i] == timestamp) {
                         dayIndex = i
@@ -88,8 +89,8 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                     return@registerForActivityResult
                 }
                 picker?.value = dayIndex
-                if (dayIndex != binding.pager.currentItem) {
-                    binding.pager.setCurrentItem(dayIndex, false)
+                if (dayIndex != binding.viewPager.currentItem) {
+                    binding.viewPager.setCurrentItem(dayIndex, false)
                 }
                 refreshViewModel()
             }
@@ -103,8 +104,8 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                 val newIndex = data.getIntExtra("vs_index", -1)
                 // -1 means the full-screen screen returned no index. Data is reloaded only when
                 // the comparison index actually changed.
-                if (newIndex >= 0 && newIndex != viewModel.getDayIndex()) {
-                    viewModel.setDayIndex(newIndex)
+                if (newIndex >= 0 && newIndex != viewModel.dayIndex) {
+                    viewModel.dayIndex = newIndex
                     refreshViewModel()
                 }
             }
@@ -116,7 +117,7 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
         dateType = intent?.getIntExtra("key_date_type", -1) ?: 1
         val initialTime = intent?.getLongExtra("key_index_time", -1L) ?: System.currentTimeMillis()
         if (initialTime > 0) {
-            val dates = viewModel.getAllDayTimestamps()
+            val dates = viewModel.allDayTimestamps
             for (i in dates.indices) {
                 if (dates[i] == initialTime) {
                     dayIndex = i
@@ -149,16 +150,16 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
 
     private fun getSecondaryIndex(): Int {
         return when (dateType) {
-            1 -> viewModel.getDayIndex()
-            2 -> viewModel.getWeekIndex()
-            3 -> viewModel.getMonthIndex()
+            1 -> viewModel.dayIndex
+            2 -> viewModel.weekIndex
+            3 -> viewModel.monthIndex
             else -> -1
         }
     }
 
     private fun loadWeekLabels() {
         val list = ArrayList<String>()
-        val weekStarts = viewModel.getMondaysList()
+        val weekStarts = viewModel.mondaysList
         val sb = StringBuilder()
         val calendar = Calendar.getInstance()
         // Each label joins the week's start and the day six days later, both formatted as MM/dd.
@@ -171,16 +172,16 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
             list.add(sb.toString())
             sb.setLength(0)
         }
-        binding.endPicker.wrapSelectorWheel = false
-        binding.endPicker.setIndecseNumber(3)
-        binding.endPicker.minValue = 0
-        binding.endPicker.maxValue = list.size - 1
-        binding.endPicker.displayedValues = list.toTypedArray()
+        binding.secondDatePicker.wrapSelectorWheel = false
+        binding.secondDatePicker.setIndecseNumber(3)
+        binding.secondDatePicker.minValue = 0
+        binding.secondDatePicker.maxValue = list.size - 1
+        binding.secondDatePicker.displayedValues = list.toTypedArray()
     }
 
     private fun loadMonthLabels() {
         val list = ArrayList<String>()
-        val months = viewModel.getFirstDaysOfMonthList()
+        val months = viewModel.firstDaysOfMonthList
         val calendar = Calendar.getInstance()
         val formatter = DateFormatUtils.getFormatForSkeleton("MMM")
         for (i in months.indices) {
@@ -193,20 +194,20 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
             }
             list.add(formatter.format(calendar.time))
         }
-        binding.startPicker.wrapSelectorWheel = false
-        binding.startPicker.setIndecseNumber(7)
-        binding.startPicker.minValue = 0
-        binding.startPicker.maxValue = list.size - 1
-        binding.startPicker.displayedValues = list.toTypedArray()
+        binding.datePicker.wrapSelectorWheel = false
+        binding.datePicker.setIndecseNumber(7)
+        binding.datePicker.minValue = 0
+        binding.datePicker.maxValue = list.size - 1
+        binding.datePicker.displayedValues = list.toTypedArray()
     }
 
     private fun loadDayLabels() {
         val list = ArrayList<String>()
-        val dates = viewModel.getAllDayTimestamps()
+        val dates = viewModel.allDayTimestamps
         val sb = StringBuilder()
         val calendar = Calendar.getInstance()
         val formatter = DateFormatUtils.getFormatForSkeleton("MMM")
-        val weekNames = DateFormatUtils.getWeekdayShortNames()
+        val weekNames = DateFormatUtils.getMondayFirstShortWeekdays()
         for (i in dates.indices) {
             calendar.timeInMillis = dates[i]
             val day = calendar.get(Calendar.DAY_OF_MONTH)
@@ -225,16 +226,16 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
             list.add(sb.toString())
             sb.setLength(0)
         }
-        binding.weeksPicker.wrapSelectorWheel = false
-        binding.weeksPicker.setIndecseNumber(7)
-        binding.weeksPicker.minValue = 0
-        binding.weeksPicker.maxValue = list.size - 1
-        binding.weeksPicker.displayedValues = list.toTypedArray()
+        binding.showWeeksDatePicker.wrapSelectorWheel = false
+        binding.showWeeksDatePicker.setIndecseNumber(7)
+        binding.showWeeksDatePicker.minValue = 0
+        binding.showWeeksDatePicker.maxValue = list.size - 1
+        binding.showWeeksDatePicker.displayedValues = list.toTypedArray()
     }
 
     // Moves the week and month selections to the ones containing the given time.
     private fun selectDate(timestamp: Long) {
-        val weeks = viewModel.getMondaysList()
+        val weeks = viewModel.mondaysList
         var i = 0
         while (i < weeks.size) {
             val start = weeks[i]
@@ -247,15 +248,15 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
             }
             i++
         }
-        val dates = viewModel.getFirstDaysOfMonthList()
+        val dates = viewModel.firstDaysOfMonthList
         val target = Calendar.getInstance()
         target.timeInMillis = timestamp
-        val targetKey = CalendarUtils.truncateToDay(target).timeInMillis
+        val targetKey = CalendarUtils.startOfMonth(target.time).time
 
         val cal = Calendar.getInstance()
         for (i in dates.indices.reversed()) {
             cal.timeInMillis = dates[i]
-            val key = CalendarUtils.truncateToDay(cal).timeInMillis
+            val key = CalendarUtils.startOfMonth(cal.time).time
             if (key == targetKey) {
                 monthIndex = i
                 break
@@ -271,24 +272,24 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
     private fun applyTypeStyles() {
         // All three tabs are reset before the active one is highlighted.
         val color = this.getColor(R.color.dateTxtColor)
-        binding.startText.setTextColor(color)
-        binding.footerText.setTextColor(color)
-        binding.endText.setTextColor(color)
-        binding.startText.background = null
-        binding.footerText.background = null
-        binding.endText.background = null
+        binding.textView.setTextColor(color)
+        binding.secondTextView.setTextColor(color)
+        binding.thirdTextView.setTextColor(color)
+        binding.textView.background = null
+        binding.secondTextView.background = null
+        binding.thirdTextView.background = null
         when (dateType) {
             1 -> {
-                binding.startText.setTextColor(Color.WHITE)
-                binding.startText.setBackgroundResource(R.drawable.avd_sportNav)
+                binding.textView.setTextColor(Color.WHITE)
+                binding.textView.setBackgroundResource(R.drawable.avd_sportNav)
             }
             2 -> {
-                binding.footerText.setTextColor(Color.WHITE)
-                binding.footerText.setBackgroundResource(R.drawable.avd_sportNav)
+                binding.secondTextView.setTextColor(Color.WHITE)
+                binding.secondTextView.setBackgroundResource(R.drawable.avd_sportNav)
             }
             3 -> {
-                binding.endText.setTextColor(Color.WHITE)
-                binding.endText.setBackgroundResource(R.drawable.avd_sportNav)
+                binding.thirdTextView.setTextColor(Color.WHITE)
+                binding.thirdTextView.setBackgroundResource(R.drawable.avd_sportNav)
             }
         }
     }
@@ -298,44 +299,44 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
         if (dateType == newType) return
         dateType = newType
         applyTypeStyles()
-        binding.weeksPicker.visibility = View.GONE
-        binding.endPicker.visibility = View.GONE
-        binding.startPicker.visibility = View.GONE
+        binding.showWeeksDatePicker.visibility = View.GONE
+        binding.secondDatePicker.visibility = View.GONE
+        binding.datePicker.visibility = View.GONE
         when (newType) {
             1 -> {
-                picker = binding.weeksPicker
-                binding.weeksPicker.visibility = View.VISIBLE
+                picker = binding.showWeeksDatePicker
+                binding.showWeeksDatePicker.visibility = View.VISIBLE
                 // The picker value is set before the pager moves, so onPageSelected finds position
                 // equal to the selected index and does not step the picker a second time.
-                binding.weeksPicker.value = dayIndex
+                binding.showWeeksDatePicker.value = dayIndex
                 // The new adapter is required because getCount depends on dateType. Holders of the
                 // old type are cleared first so a load for the new type is never bound into a page
                 // built for the old one.
                 pageHolders.clear()
-                binding.pager.adapter = StepPagerAdapter(this) { refreshViewModel() }
-                binding.pager.setCurrentItem(dayIndex, false)
+                binding.viewPager.adapter = StepPagerAdapter(this) { refreshViewModel() }
+                binding.viewPager.setCurrentItem(dayIndex, false)
             }
             2 -> {
-                picker = binding.endPicker
-                binding.endPicker.visibility = View.VISIBLE
-                binding.endPicker.value = weekIndex
+                picker = binding.secondDatePicker
+                binding.secondDatePicker.visibility = View.VISIBLE
+                binding.secondDatePicker.value = weekIndex
                 pageHolders.clear()
-                binding.pager.adapter = StepPagerAdapter(this) { refreshViewModel() }
-                binding.pager.setCurrentItem(weekIndex, false)
+                binding.viewPager.adapter = StepPagerAdapter(this) { refreshViewModel() }
+                binding.viewPager.setCurrentItem(weekIndex, false)
             }
             3 -> {
-                picker = binding.startPicker
-                binding.startPicker.visibility = View.VISIBLE
-                binding.startPicker.value = monthIndex
+                picker = binding.datePicker
+                binding.datePicker.visibility = View.VISIBLE
+                binding.datePicker.value = monthIndex
                 pageHolders.clear()
-                binding.pager.adapter = StepPagerAdapter(this) { refreshViewModel() }
-                binding.pager.setCurrentItem(monthIndex, false)
+                binding.viewPager.adapter = StepPagerAdapter(this) { refreshViewModel() }
+                binding.viewPager.setCurrentItem(monthIndex, false)
             }
         }
         refreshViewModel()
     }
 
-    override fun onValueChanged(picker: DatePicker, oldVal: Int, newVal: Int) {
+    override fun onValueChange(picker: DatePicker, oldVal: Int, newVal: Int) {
         when (dateType) {
             1 -> dayIndex = newVal
             2 -> weekIndex = newVal
@@ -343,14 +344,14 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
         }
         // onPageSelected compares against the index already updated above, so moving the pager
         // here does not step the picker again.
-        if (newVal != binding.pager.currentItem) {
-            binding.pager.setCurrentItem(newVal, false)
+        if (newVal != binding.viewPager.currentItem) {
+            binding.viewPager.setCurrentItem(newVal, false)
         }
         refreshViewModel()
         // In day mode the week and month selections follow the chosen day, so switching tabs later
         // opens the matching period.
         if (dateType == 1) {
-            val dates = viewModel.getAllDayTimestamps()
+            val dates = viewModel.allDayTimestamps
             if (dates.isNotEmpty()) {
                 selectDate(dates[dayIndex])
             }
@@ -358,20 +359,20 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
     }
 
     private fun observeData() {
-        viewModel.getLastUpdateTime().observe(this) {
+        viewModel.lastUpdateTime.observe(this) {
             loadDayLabels()
             loadWeekLabels()
             loadMonthLabels()
             // On the first update each index defaults to the last entry of its list. Later updates
             // keep the user's selection.
             if (dayIndex == -1) {
-                dayIndex = viewModel.getAllDayTimestamps().size - 1
+                dayIndex = viewModel.allDayTimestamps.size - 1
             }
             if (weekIndex == -1) {
-                weekIndex = viewModel.getMondaysList().size - 1
+                weekIndex = viewModel.mondaysList.size - 1
             }
             if (monthIndex == -1) {
-                monthIndex = viewModel.getFirstDaysOfMonthList().size - 1
+                monthIndex = viewModel.firstDaysOfMonthList.size - 1
             }
             // The intent is applied once, on the first data update, when the timestamp lists are
             // loaded and its time can be resolved to indices.
@@ -382,33 +383,33 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
     }
 
     private fun initView() {
-        binding.prevIcon.setOnClickListener { this.finish() }
-        binding.nextIcon.setOnClickListener {
+        binding.imageView.setOnClickListener { this.finish() }
+        binding.secondImageView.setOnClickListener {
             val intent = Intent(this@StepDetailActivity, HealthConnectDetailCalendarActivity::class.java)
             // The date is passed only when dayIndex is within range. Otherwise the calendar opens
             // without date_mills.
-            if (dayIndex >= 0 && dayIndex < viewModel.getAllDayTimestamps().size) {
-                intent.putExtra("date_mills", viewModel.getAllDayTimestamps()[dayIndex])
+            if (dayIndex >= 0 && dayIndex < viewModel.allDayTimestamps.size) {
+                intent.putExtra("date_mills", viewModel.allDayTimestamps[dayIndex])
             }
             calendarLauncher.launch(intent)
         }
-        binding.endText.setOnClickListener {
+        binding.thirdTextView.setOnClickListener {
             // Stale data is refreshed before the tab switch reloads.
             viewModel.refreshIfStale()
             switchDateType(3)
         }
-        binding.footerText.setOnClickListener {
+        binding.secondTextView.setOnClickListener {
             viewModel.refreshIfStale()
             switchDateType(2)
         }
-        binding.startText.setOnClickListener {
+        binding.textView.setOnClickListener {
             viewModel.refreshIfStale()
             switchDateType(1)
         }
-        binding.weeksPicker.setOnValueChangedListener(this@StepDetailActivity)
-        binding.endPicker.setOnValueChangedListener(this@StepDetailActivity)
-        binding.startPicker.setOnValueChangedListener(this@StepDetailActivity)
-        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.showWeeksDatePicker.setOnValueChangedListener(this@StepDetailActivity)
+        binding.secondDatePicker.setOnValueChangedListener(this@StepDetailActivity)
+        binding.datePicker.setOnValueChangedListener(this@StepDetailActivity)
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 val current = getSelectedIndex()
@@ -424,8 +425,8 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
         })
         refreshViewModel()
         // One page on each side is kept, so pageHolders holds at most three entries.
-        binding.pager.offscreenPageLimit = 1
-        binding.refreshLayout.setOnRefreshListener {
+        binding.viewPager.offscreenPageLimit = 1
+        binding.swipeRefreshLayout.setOnRefreshListener {
             refreshViewModel()
         }
     }
@@ -435,8 +436,8 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
         binding = CalendarBinding.inflate(layoutInflater)
         this.setContentView(binding.root)
         viewModel.initClient(this@StepDetailActivity)
-        viewModel.getStepDataLiveData().observe(this) { update ->
-            binding.refreshLayout.isRefreshing = false
+        viewModel.stepDataLiveData.observe(this) { update ->
+            binding.swipeRefreshLayout.isRefreshing = false
             // Updates for another date type are dropped, such as a load still arriving after a tab
             // switch. Only the holder at the selected page position is bound; if that page is not
             // instantiated, nothing is shown until the next load.
@@ -460,31 +461,31 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
     ) : RecyclerView.ViewHolder(view) {
 
         private var vsList: Array<String> = emptyArray()
-        private val progressBar by lazy { view.findViewById<RoundProgressBar>(R.id.progress) }
-        private val percentText by lazy { view.findViewById<TextView>(R.id.content) }
-        private val titleText by lazy { view.findViewById<TextView>(R.id.counter_title) }
-        private val iconView by lazy { view.findViewById<ImageView>(R.id.counter_icon) }
-        private val divider by lazy { view.findViewById<View>(R.id.counter_divide) }
-        private val card by lazy { view.findViewById<MaterialCardView>(R.id.step_detail_card) }
-        private val badgeText by lazy { view.findViewById<TextView>(R.id.step_detail_fc_tag) }
-        private val stepView by lazy { view.findViewById<StepDetailView>(com.torsazo.health.connect.step.R.id.step_detail_view) }
-        private val group by lazy { view.findViewById<Group>(R.id.drop_group) }
-        private val valueText by lazy { view.findViewById<TextView>(R.id.step_total_value) }
-        private val dateText by lazy { view.findViewById<TextView>(R.id.step_total_date) }
-        private val button by lazy { view.findViewById<MaterialButton>(R.id.step_total_drop_down) }
-        private val summaryText by lazy { view.findViewById<TextView>(R.id.substance) }
-        private val hintText by lazy { view.findViewById<TextView>(R.id.exceed_kpi_value) }
-        private val backgroundView by lazy { view.findViewById<View>(R.id.step_detail_fc_bg) }
-        private val actionText by lazy { view.findViewById<TextView>(R.id.step_detail_fc_txt) }
-        private val footerView by lazy { view.findViewById<View>(R.id.count_judge_ll) }
-        private val headerView by lazy { view.findViewById<View>(R.id.value_ll) }
-        private val valueLabel by lazy { view.findViewById<TextView>(R.id.value_view) }
-        private val unitLabel by lazy { view.findViewById<TextView>(R.id.unit_view) }
-        private val tagText by lazy { view.findViewById<TextView>(R.id.time_view) }
+        private val progressBar by lazy { view.findViewById<RoundProgressBar>(R.id.progress)!! }
+        private val percentText by lazy { view.findViewById<TextView>(R.id.content)!! }
+        private val titleText by lazy { view.findViewById<TextView>(R.id.counter_title)!! }
+        private val iconView by lazy { view.findViewById<ImageView>(R.id.counter_icon)!! }
+        private val divider by lazy { view.findViewById<View>(R.id.counter_divide)!! }
+        private val card by lazy { view.findViewById<MaterialCardView>(R.id.step_detail_card)!! }
+        private val badgeText by lazy { view.findViewById<TextView>(R.id.step_detail_fc_tag)!! }
+        private val stepView by lazy { view.findViewById<StepDetailView>(com.torsazo.health.connect.step.R.id.step_detail_view)!! }
+        private val group by lazy { view.findViewById<Group>(R.id.drop_group)!! }
+        private val valueText by lazy { view.findViewById<TextView>(R.id.step_total_value)!! }
+        private val dateText by lazy { view.findViewById<TextView>(R.id.step_total_date)!! }
+        private val button by lazy { view.findViewById<MaterialButton>(R.id.step_total_drop_down)!! }
+        private val summaryText by lazy { view.findViewById<TextView>(R.id.substance)!! }
+        private val hintText by lazy { view.findViewById<TextView>(R.id.exceed_kpi_value)!! }
+        private val backgroundView by lazy { view.findViewById<View>(R.id.step_detail_fc_bg)!! }
+        private val actionText by lazy { view.findViewById<TextView>(R.id.step_detail_fc_txt)!! }
+        private val footerView by lazy { view.findViewById<View>(R.id.count_judge_ll)!! }
+        private val headerView by lazy { view.findViewById<View>(R.id.value_ll)!! }
+        private val valueLabel by lazy { view.findViewById<TextView>(R.id.value_view)!! }
+        private val unitLabel by lazy { view.findViewById<TextView>(R.id.unit_view)!! }
+        private val tagText by lazy { view.findViewById<TextView>(R.id.time_view)!! }
 
         fun bindVsList(vsStrList: Array<String>) {
             vsList = vsStrList
-            val defaultDate = viewModel.getVsStr(dateType)
+            val defaultDate = viewModel.getLabel(dateType)
             // An unmatched string also yields 0, so it hides the comparison row like the first
             // entry does. Any other entry shows the first entry against the chosen one.
             if (getSpinnerSelectedPosition(defaultDate, vsList) == 0) {
@@ -492,14 +493,14 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
             } else {
                 group.visibility = View.VISIBLE
                 valueText.text = vsList[0]
-                dateText.text = viewModel.getVsStr(dateType)
+                dateText.text = viewModel.getLabel(dateType)
             }
-            stepView.setCurrentDateType(dateType)
+            stepView.currentDateType = dateType
             // The chart's state is passed to the gesture layout's interception.
-            stepView.setStateListener { bool ->
+            stepView.stateListener = StateListener { bool ->
                 binding.gestureLayout.setIntercept(bool)
             }
-            stepView.setWindowListener(object : WindowListener {
+            stepView.windowListener = object : WindowListener {
                 override fun showWindow(x: Float, y: Float, currentValue: Long, avgValue: Long, timeStr: String) {
                     headerView.x = x
                     val suffix = context.resources.getString(R.string.step_unit)
@@ -521,18 +522,18 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                 override fun hideWindow() {
                     footerView.visibility = View.GONE
                 }
-            })
+            }
         }
 
         fun bind(current: DaySummary?, previous: DaySummary?) {
-            button.text = viewModel.getVsStr(dateType)
-            dateText.text = viewModel.getVsStr(dateType)
-            stepView.setDayVsIndex(viewModel.getDayIndex())
-            stepView.setMonthVsIndex(viewModel.getMonthIndex())
+            button.text = viewModel.getLabel(dateType)
+            dateText.text = viewModel.getLabel(dateType)
+            stepView.dayVsIndex = viewModel.dayIndex
+            stepView.monthVsIndex = viewModel.monthIndex
             button.setOnClickListener { view ->
                 showVsDialog(context, vsList, callback)
             }
-            summaryText.text = current?.steps?.toString() ?: "--"
+            summaryText.text = current?.total?.toString() ?: "--"
             binding.gestureLayout.setDetailView(stepView)
             progressBar.visibility = View.GONE
             percentText.visibility = View.GONE
@@ -551,8 +552,8 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                 titleText.visibility = View.VISIBLE
                 // A previous total of 0 gives 0 to avoid dividing by zero. Example: 6300 against
                 // 5000 gives (1.26 - 1) * 100 = 26, and toInt truncates toward zero.
-                change = if (previous.steps > 0) {
-                    ((current.steps.toFloat() / previous.steps - 1) * 100).toInt()
+                change = if (previous.total > 0) {
+                    ((current.total.toFloat() / previous.total - 1) * 100).toInt()
                 } else 0
                 if (change > 20) {
                     divider.visibility = View.VISIBLE
@@ -563,7 +564,7 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                 1 -> {
                     hintText.text = getString(R.string.step_detail_status_result_arrow, stepGoal.toString())
                     current?.let { summary ->
-                        val stepCount = summary.steps
+                        val stepCount = summary.total
                         progressBar.visibility = View.VISIBLE
                         percentText.visibility = View.VISIBLE
                         // Example: 7500 steps with a goal of 10000 gives 75. Totals above the goal
@@ -577,7 +578,7 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                     iconView.setOnClickListener {
                         val intent = Intent(this@StepDetailActivity, StepFullScreenActivity::class.java)
                         intent.putExtra("current_index", dayIndex)
-                        intent.putExtra("vs_index", viewModel.getDayIndex())
+                        intent.putExtra("vs_index", viewModel.dayIndex)
                         fullScreenLauncher.launch(intent)
                     }
                     if (change > 20) {
@@ -601,15 +602,15 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                 }
                 3 -> {
                     val monthLen = current?.entries?.size ?: 0
-                    hintText.text = getString(R.string.step_detail_health_connect_breakfast_korea, monthLen.toString(), viewModel.getDaysInMonthValue().toString())
+                    hintText.text = getString(R.string.step_detail_health_connect_breakfast_korea, monthLen.toString(), viewModel.daysInMonthValue.toString())
                     titleText.text = getString(R.string.step_detail_health_connect_breakdown, change.toString())
                     if (change > 20) {
                         val monthlyResult = viewModel.compareHourlySteps(current, previous, false)
                         val dateLabel = if (monthlyResult.index > -1) {
-                            val values = binding.startPicker.getDisplayedValues()
+                            val values = binding.datePicker.getDisplayedValues()
                             // The month label comes from the month picker's displayed value
                             // followed by the one-based form of the zero-based index.
-                            StringBuilder().append(values[binding.startPicker.getValue()]).append(monthlyResult.index + 1).toString()
+                            StringBuilder().append(values[binding.datePicker.getValue()]).append(monthlyResult.index + 1).toString()
                         } else {
                             getString(R.string.step_detail_health_connect_record_activity)
                         }
@@ -668,8 +669,8 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
                 // The selection is stored first so the indices read back into the chart are
                 // current. The callback then reloads through the adapter.
                 viewModel.setSelectedIndex(index, dateType)
-                stepView.setDayVsIndex(viewModel.getDayIndex())
-                stepView.setMonthVsIndex(viewModel.getMonthIndex())
+                stepView.dayVsIndex = viewModel.dayIndex
+                stepView.monthVsIndex = viewModel.monthIndex
                 callback(index)
                 if (index != 0) {
                     valueText.text = vsList[0]
@@ -703,9 +704,9 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
     ) : PagerAdapter() {
         override fun getCount(): Int {
             return when (dateType) {
-                1 -> viewModel.getAllDayTimestamps().size
-                2 -> viewModel.getMondaysList().size
-                3 -> viewModel.getFirstDaysOfMonthList().size
+                1 -> viewModel.allDayTimestamps.size
+                2 -> viewModel.mondaysList.size
+                3 -> viewModel.firstDaysOfMonthList.size
                 else -> 0
             }
         }

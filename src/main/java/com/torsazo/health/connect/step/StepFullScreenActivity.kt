@@ -10,10 +10,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.resources.ResourceDimens
 import app.resources.ResourceIdsExtra
+import app.resources.StepGoalResources
 import app.resources.StepPrefs
 import app.ui.layout.StepDetailBinding
 import com.google.android.material.button.MaterialButton
-import datetime.DateFormatUtils
+import vf.DateFormatUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import stepdetail.StepDetailViewModel
 import java.util.Date
@@ -53,7 +54,7 @@ class StepFullScreenActivity : AppCompatActivity() {
 
         // A missing "vs_index" (-1) leaves the view model's current day index unchanged.
         if (vsIndex >= 0) {
-            viewModel.setDayIndex(vsIndex)
+            viewModel.dayIndex = vsIndex
             setHeaderVisible(vsIndex)
         }
 
@@ -62,19 +63,18 @@ class StepFullScreenActivity : AppCompatActivity() {
         val  heightToAdd = resources.getDimension(ResourceDimens.chartTopSpacing)
         viewModel.stepDataLiveData.observe(this) {
             // Shows "--" when the update or its current steps is null.
-            val title = it?.current?.steps?.toString() ?: "--"
-            binding.valueText.text = title
+            val title = it?.current?.total?.toString() ?: "--"
+            binding.textView.text = title
             // The chart's top area spans the value text's height plus chartTopSpacing.
-            binding.stepDetail.setTopViewHeight(
-                binding.valueText.height + heightToAdd
-            )
+            binding.stepDetailView.topViewHeight =
+                binding.textView.height + heightToAdd
             // A null update still resets the title but leaves the chart's previous data in place.
             it?.let { update ->
-                binding.stepDetail.setChartData(
+                binding.stepDetailView.setData(
                     1,
                     update.current,
-                    update.comparison,
-                    defaultVsIndex
+                    update.previous,
+                    StepGoalResources.goal()
                 )
             }
         }
@@ -82,19 +82,19 @@ class StepFullScreenActivity : AppCompatActivity() {
     }
 
     private fun updateViews() {
-        val formatDate = DateFormatUtils.getFormat("MMMdd")
+        val formatDate = DateFormatUtils.getFormatForSkeleton("MMMdd")
         // The index may exceed the available timestamps; the subtitle is then left unset.
-        if (currentIndex < viewModel.getAllDayTimestamps().size) {
-            Date(viewModel.getAllDayTimestamps()[currentIndex]).also {
-                binding.subtitleText.text = formatDate.format(it)
+        if (currentIndex < viewModel.allDayTimestamps.size) {
+            Date(viewModel.allDayTimestamps[currentIndex]).also {
+                binding.secondTextView.text = formatDate.format(it)
             }
         }
 
 
-        binding.actionButton.text = viewModel.getLabel(1)
-        binding.footerText.text = viewModel.getLabel(1)
-        binding.stepDetail.setDayVsIndex(viewModel.getDayIndex())
-        binding.stepDetail.setMonthVsIndex(viewModel.monthIndex)
+        binding.button.text = viewModel.getLabel(1)
+        binding.thirdTextView.text = viewModel.getLabel(1)
+        binding.stepDetailView.dayVsIndex = viewModel.dayIndex
+        binding.stepDetailView.monthVsIndex = viewModel.monthIndex
     }
 
     private fun showVsDialog(context: Context, btnVs: MaterialButton, vsStr: Array<String>) {
@@ -106,11 +106,11 @@ class StepFullScreenActivity : AppCompatActivity() {
                 dialog.dismiss()
                 btnVs.text = vsStr[i]
                 // Must run before getDayIndex() below, which the chart reads back.
-                viewModel.setDayIndex(i)
-                binding.footerText.text = vsStr[i]
+                viewModel.dayIndex = i
+                binding.thirdTextView.text = vsStr[i]
                 setHeaderVisible(i)
-                binding.stepDetail.setDayVsIndex(viewModel.getDayIndex())
-                binding.stepDetail.setMonthVsIndex(viewModel.monthIndex)
+                binding.stepDetailView.dayVsIndex = viewModel.dayIndex
+                binding.stepDetailView.monthVsIndex = viewModel.monthIndex
                 // Reloads with the picked index, not the launch-time vsIndex.
                 viewModel.loadStepData(1, currentIndex, i)
             }
@@ -125,16 +125,16 @@ class StepFullScreenActivity : AppCompatActivity() {
     }
 
     private fun initView(){
-        binding.iconFirst.setOnClickListener {
+        binding.imageView.setOnClickListener {
             // Hands the chosen day index back to the caller under the same "vs_index" key.
             val resultIntent = Intent().apply {
-                putExtra("vs_index", viewModel.getDayIndex())
+                putExtra("vs_index", viewModel.dayIndex)
             }
             setResult(RESULT_OK, resultIntent)
             finish()
         }
-        binding.actionButton.setOnClickListener {
-            showVsDialog(this, binding.actionButton, viewModel.getLabels(1))
+        binding.button.setOnClickListener {
+            showVsDialog(this, binding.button, viewModel.getLabels(1))
         }
     }
 
