@@ -31,7 +31,7 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
     var lastErrorCode: zzbzd = zzbzd.UNKNOWN
     repeat(3) {
       // A null exception is treated as a completed sync.
-      val exception = zzapq.zzc(connectionClient.awaitDataSyncCompletion(companionNodeId)).c()
+      val exception = zzapq.zzc(connectionClient.awaitDataSyncCompletion(companionNodeId)).exceptionOrNull()
       if (exception == null) {
         // With debug logging enabled, this message needs DEBUG to be loggable; otherwise INFO is
         // enough. It is still written at debug level.
@@ -39,7 +39,7 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
           // Long messages are split so each line fits the logcat size limit.
           "All DataItems synced successfully.".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
         }
-        return result.Result2(Unit)
+        return result.Result2.success(Unit)
       }
       if (exception is ApiException) {
         if (Log.isLoggable(TAG, Log.ERROR)) {
@@ -70,7 +70,7 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
                 .forEach { Log.w(TAG, it) }
             }
             // Returns at once without waiting, so the remaining attempts are skipped.
-            return result.Result2.a(zzbzd.INVALID_TARGET_NODE)
+            return result.Result2.failure(zzbzd.INVALID_TARGET_NODE)
           }
           else -> {
             lastErrorCode = zzbzd.UNKNOWN
@@ -103,6 +103,6 @@ internal class DataSyncCompletionManager(private val connectionClient: Connectio
         .chunked(4064 - TAG.length)
         .forEach { Log.e(TAG, it) }
     }
-    return result.Result2.a(lastErrorCode)
+    return result.Result2.failure(lastErrorCode)
   }
 }
