@@ -11,7 +11,7 @@ internal class WifiPausedRestoreHandler(private val restoreStep: WatchRestoreSet
    */
   private val wifiModel = restoreStep.watch.featureModels
 
-  override fun getWifiConnectionModel(): zb.b_2 = wifiModel
+  override fun getWifiConnectionModel(): wifi.WifiConnectionModel = wifiModel
 
   override fun resumeRestore() {
     // Both checks throw IllegalStateException: resuming requires a wifi pause and a connected
