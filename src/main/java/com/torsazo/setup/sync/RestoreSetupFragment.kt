@@ -9,9 +9,9 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import app.di.ModuleBinding
 import app.ui.binding.RecyclerPageBinding
-import app.wifi.SyncResult
-import app.wifi.WifiNetworkCredential
-import app.wifi.WifiNetworkInfo
+import wifi.SyncResult
+import wifi.WifiNetworkCredential
+import wifi.WifiNetworkInfo
 import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSetupStep
 import com.torsazo.android.common.utils.Logger
 import javax.inject.Inject
@@ -86,7 +86,7 @@ class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, WifiNetworkInfo)
     }
 
     /**
-     * The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed. Synced
+     * The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed. Success
      * resumes the restore, Failure skips, and any other result is ignored.
      */
     private fun observeWifiSync(
@@ -99,7 +99,7 @@ class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, WifiNetworkInfo)
             .observe(viewLifecycleOwner) {
                 Logger.debugFormat("RestoreSetupFragment", "syncWifiCredential %s", it)
                 when (it) {
-                    is SyncResult.Synced -> {
+                    is SyncResult.Success -> {
                         connectionManager.resumeRestore()
                     }
                     is SyncResult.Failure -> {

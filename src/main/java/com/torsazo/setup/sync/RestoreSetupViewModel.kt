@@ -2,8 +2,8 @@ package com.torsazo.setup.sync
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.wifi.ScanState
-import app.wifi.SyncResult
+import wifi.ScanState
+import wifi.SyncResult
 import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSetupStep
 import com.torsazo.android.common.utils.Logger
 import setup.SetupNavigator
@@ -22,8 +22,8 @@ class RestoreSetupViewModel(setupNavigator: SetupNavigator) : ViewModel() {
         wifiScanSubscription =
             connectionManager.wifiConnectionModel.wifiScanningState.subscribe { state ->
                 when (state) {
-                    is ScanState.Found -> {
-                        // The scan is disposed on the first Found result, so later scan results
+                    is ScanState.Success -> {
+                        // The scan is disposed on the first Success result, so later scan results
                         // start no further syncs.
                         wifiScanSubscription?.dispose()
                         state.networks.forEach { wifi ->
@@ -32,7 +32,7 @@ class RestoreSetupViewModel(setupNavigator: SetupNavigator) : ViewModel() {
                                 connectionManager.wifiConnectionModel.syncWifiCredential(wifi.credential)
                                     .subscribe { syncState ->
                                         when (syncState) {
-                                            is SyncResult.Synced -> {
+                                            is SyncResult.Success -> {
                                                 Logger.debug(TAG, "WifiSyncingState Synced")
                                                 connectionManager.resumeRestore()
                                             }

@@ -5,6 +5,7 @@ import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.wificonnection.ConnectionError
 import com.google.android.libraries.wear.companion.wificonnection.Security
+import com.google.android.libraries.wear.companion.wificonnection.WifiScanningFailureReason
 import com.google.android.libraries.wear.companion.wificonnection.common.ConnectedWifiSyncingState
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellationException
@@ -24,7 +25,7 @@ import wifi.WifiNetworkCredential
  */
 internal class WifiSetupController(
   private val nodeId: String,
-) : WifiConnectionState {
+) : wifi.WifiConnectionModel {
 
   lateinit var setupStateInternal: SetupState
 
@@ -95,11 +96,12 @@ internal class WifiSetupController(
       when (messageEvent.path) {
         WifiMessagePaths.ScanStatusPath.path -> {
           // Parsing happens outside the lock. A null result, meaning an unparseable payload, is
-          // published as ScanState.Failure.
+          // published as ScanState.Failed.
           val accessPoints = parseAccessPoints(messageEvent)
           synchronized(stateLock) {
             scanStateMachine.setValue(
-              if (accessPoints != null) ScanState.Success(accessPoints) else ScanState.Failure
+              if (accessPoints != null) ScanState.Success(accessPoints)
+              else ScanState.Failed(WifiScanningFailureReason.FETCH_ACCESS_POINTS_FAILED)
             )
           }
         }
@@ -332,7 +334,7 @@ internal class WifiSetupController(
    */
   override fun retryScanningNetwork() {
     synchronized(stateLock) {
-      if (scanStateMachine.getCurrentValue() is ScanState.Failure) {
+      if (scanStateMachine.getCurrentValue() is ScanState.Failed) {
         if (Log.isLoggable(TAG, Log.INFO)) {
           "Retrying scanning networks".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
         }
@@ -370,17 +372,17 @@ internal class WifiSetupController(
         if (suoccessOrFailure.isSuccess) {
           syncState.setValue(SyncResult.Success)
         } else {
-          syncState.setValue(SyncResult.Failure(ConnectionError.EXCEPTION_ADD_GMS_NETWORK))
+          syncState.setValue(SyncResult.Failure)
         }
       } catch (e: CancellationException) {
         logcatError(TAG) { "do oncall failed. $e" }
-        syncState.setValue(SyncResult.Failure(ConnectionError.EXCEPTION_ADD_GMS_NETWORK))
+        syncState.setValue(SyncResult.Failure)
       }
     }
     return syncState.toCurrentFlowable()
   }
 
   companion object {
-    private val TAG = LogTag("WifiSetupController")
+    private val TAG = "WifiSetupController".truncateTag()
   }
 }

@@ -11,7 +11,7 @@ internal class WifiSyncGmsControllerImpl(
   private val featureFlags: SessionComponent,
 ) : WifiSyncGmsController {
   companion object {
-    private val TAG = LogTag("WifiSyncGmsController").also { TagValidator.validateTag(it) }
+    private val TAG = "WifiSyncGmsController".truncateTag().also { TagValidator.validateTag(it) }
   }
 
   /**
