@@ -42,6 +42,11 @@ public class ConsentClient {
         return Tasks.forResult(null);
     }
 
+    /** A choice for a topic kept for one watch. */
+    public Task<Void> recordOptInForWatch(int topicId, boolean optIn, String nodeId) {
+        return recordOptIn(nodeId, topicId, optIn);
+    }
+
     /** Account consents are given on the watch's side of the link; the phone's call only succeeds. */
     public Task<Void> recordAccount(String accountName, boolean shareData) {
         return Tasks.forResult(null);

@@ -17,7 +17,7 @@ internal class ConsentManager(
   override suspend fun addConsentListener(
     listener: ConsentClient.OnConsentChangedListener,
   ): Result<Unit> =
-    consentClient.addListener(listener).run { zzapq.zzc() }
+    consentClient.addListener(listener).run { zzapq.zzc(this) }
 
   override suspend fun getConsentState(): Result<ConsentInfo> =
     zzapq.zzb(consentClient.consentStatus).requireValue()
