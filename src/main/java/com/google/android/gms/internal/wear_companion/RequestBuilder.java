@@ -10,7 +10,7 @@ public final class RequestBuilder extends com.google.protobuf.GeneratedMessageLi
      */
     public final RequestBuilder setValue(int value) {
         copyOnWrite();
-        SettingStatusProto.access$14600((SettingStatusProto) instance, value);
+        SettingStatusProto.setStatus((SettingStatusProto) instance, value);
         return this;
     }
 

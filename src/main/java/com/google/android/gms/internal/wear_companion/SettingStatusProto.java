@@ -5,7 +5,7 @@ public final class SettingStatusProto extends com.google.protobuf.GeneratedMessa
     private static volatile com.google.protobuf.Parser PARSER;
     int bitField0;
     int status = 1;
-    private ProtoList items = com.google.protobuf.GeneratedMessageLite.emptyProtoList();
+    private com.google.protobuf.Internal.ProtobufList items = com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
 
     static {
         SettingStatusProto settingStatusProto = new SettingStatusProto();
@@ -22,13 +22,13 @@ public final class SettingStatusProto extends com.google.protobuf.GeneratedMessa
 
     // Stores the status and marks the field as present.
     static void setStatus(SettingStatusProto message, int value) {
-        message.status = SettingStatus.getNumber(value);
+        message.status = ModeConstants.identity(value);
         message.bitField0 |= 1;
     }
 
     @Override
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
-        int[] iArr = StatusCodeMap.ordinalMap;
+        int[] iArr = StateSwitchMap2.ordinalMap;
         if (i == null) {
             throw null;
         }
