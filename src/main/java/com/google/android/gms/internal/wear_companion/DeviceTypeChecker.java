@@ -7,7 +7,7 @@ final class DeviceTypeChecker implements EnumValidator {
     }
 
     @Override
-    public final boolean isValid(int i) {
+    public final boolean isInRange(int i) {
         DeviceType deviceType = DeviceType.DEVICE_UNSPECIFIED;
         DeviceType deviceType2 = null;
         if (i == 0) {

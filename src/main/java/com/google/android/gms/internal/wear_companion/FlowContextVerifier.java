@@ -7,7 +7,7 @@ final class FlowContextVerifier implements EnumValidator {
     }
 
     @Override // com.google.android.gms.internal.wear_companion.EnumValidator
-    public final boolean isValidContext(int value) {
+    public final boolean isInRange(int value) {
         FlowContext defaultContext = FlowContext.CONTEXT_UNSPECIFIED;
         // Accepts only 0, 1 and 2, the numbers of the three FlowContext constants. Any other
         // value, including a negative one, is rejected.
