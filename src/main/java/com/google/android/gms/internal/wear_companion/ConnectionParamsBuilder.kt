@@ -11,7 +11,7 @@ public class ConnectionParamsBuilder {
     public var supportedConnectionTypes: Map<ConnectionType, Set<WatchSetupStatus>> = emptyMap()
     public val allowedPackages: MutableSet<String> = hashSetOf()
     public val allowedCapabilities: MutableSet<String> = hashSetOf()
-    public val allowedDataItemFilters: MutableSet<String> = hashSetOf()
+    internal val allowedDataItemFilters: MutableSet<DataItemFilterImpl> = hashSetOf()
 
     /**
      * Keep equals, hashCode and toString covering the same four fields whenever a field is added.

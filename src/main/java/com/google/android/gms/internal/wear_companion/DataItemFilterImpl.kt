@@ -6,4 +6,8 @@ import com.google.android.libraries.wear.companion.connectionparams.ConnectionPa
 /**
  * Equality covers uri and filterType, so identical filters collapse in mergeParams.
  */
-internal data class DataItemFilterImpl(override val uri: Uri, override val filterType: ConnectionParams.DataItemFilter.FilterType): ConnectionParams.DataItemFilter
+internal data class DataItemFilterImpl(private val uri: Uri, private val filterType: ConnectionParams.DataItemFilter.FilterType): ConnectionParams.DataItemFilter {
+  override fun getUri(): Uri = uri
+
+  override fun getFilterType(): ConnectionParams.DataItemFilter.FilterType = filterType
+}
