@@ -6,7 +6,13 @@ import com.google.android.libraries.wear.companion.connectionparams.ConnectionPa
  * Data class equality compares lists in order; matches() ignores order.
  */
 internal data class ConnectionParamsImpl(
-    override val allowedCapabilities: List<String>,
-    override val allowedPackages: List<String>,
-    override val allowedDataItemFilters: List<DataItemFilterImpl>
-) : ConnectionParams
+    private val allowedCapabilities: List<String>,
+    private val allowedPackages: List<String>,
+    private val allowedDataItemFilters: List<DataItemFilterImpl>
+) : ConnectionParams {
+  override fun getAllowedCapabilities(): List<String> = allowedCapabilities
+
+  override fun getAllowedPackages(): List<String> = allowedPackages
+
+  override fun getAllowedDataItemFilters(): List<ConnectionParams.DataItemFilter> = allowedDataItemFilters
+}
