@@ -4,7 +4,7 @@ final class DirectionValidator implements EnumValidator {
     static final EnumValidator INSTANCE = new DirectionValidator();
 
     @Override
-    public final boolean isValid(int number) {
+    public final boolean isInRange(int number) {
         return Direction.forNumber(number) != null;
     }
 

@@ -7,7 +7,7 @@ final class PresentationTypeValidator implements EnumValidator {
     }
 
     @Override
-    public final boolean isValid(int number) {
+    public final boolean isInRange(int number) {
         boolean valid;
         // Valid exactly for values 0 to 4. fromValue returns null for anything else, for example 5
         // or -1.

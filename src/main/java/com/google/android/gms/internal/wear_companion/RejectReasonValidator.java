@@ -7,7 +7,7 @@ final class RejectReasonValidator implements EnumValidator {
     }
 
     @Override
-    public final boolean isValid(int number) {
+    public final boolean isInRange(int number) {
         return RejectReason.forNumber(number) != null;
     }
 }
