@@ -12,6 +12,8 @@ import com.torsazo.android.common.utils.CommonUtils;
 public final class UserPreferences {
     private static final String PREFS_NAME = "user_preferences";
     private static final String KEY_COUNTRY = "country";
+    private static final String KEY_PII_PERMISSION = "pii_permission";
+    private static final String KEY_PII_ANSWERED = "pii_answered";
 
     private UserPreferences() {
     }
@@ -27,5 +29,19 @@ public final class UserPreferences {
 
     public static void setCountry(String country) {
         prefs().edit().putString(KEY_COUNTRY, country).apply();
+    }
+
+    /** Whether the user allowed the upload of their personal info; false until they answer yes. */
+    public static boolean getPiiPermission() {
+        return prefs().getBoolean(KEY_PII_PERMISSION, false);
+    }
+
+    public static void setPiiPermission(boolean permission) {
+        prefs().edit().putBoolean(KEY_PII_PERMISSION, permission).apply();
+    }
+
+    /** Records that the user answered the PII consent dialog, whichever way. */
+    public static void setPiiAnswered(boolean answered) {
+        prefs().edit().putBoolean(KEY_PII_ANSWERED, answered).apply();
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import rx.Subscription;
-import rxutil.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Collects subscriptions so that they go away together with the ViewModel.

@@ -195,7 +195,7 @@ public final class AppComponent {
         private javax.inject.Provider<initializer.AppInitializer> initializerProvider;
         private javax.inject.Provider<initializer.AppInitializer> deviceInitializerProvider;
         private javax.inject.Provider<Set<initializer.AppInitializer>> initializerSetProvider;
-        private javax.inject.Provider<u8.b_2> companionClientProvider;
+        private javax.inject.Provider<bugreport.BugReportApi> companionClientProvider;
         private javax.inject.Provider<bugreporting.BugReportHelperImpl> bugReportHelperProvider;
         private javax.inject.Provider<androidx.datastore.core.DataStore<Preferences>> dataStoreProvider;
         private javax.inject.Provider<setupstatestore.PreferencesSetupStateStore> setupStateStoreProvider;
@@ -204,7 +204,7 @@ public final class AppComponent {
         private javax.inject.Provider<com.google.common.base.Optional<push.PushApi>> primaryPushApiProvider;
         private javax.inject.Provider<Retrofit> secondaryRetrofitProvider;
         private javax.inject.Provider<com.google.common.base.Optional<push.PushApi>> secondaryPushApiProvider;
-        private javax.inject.Provider<push.PushManager> pushManagerProvider;
+        private javax.inject.Provider<push.PushApiHelper> pushManagerProvider;
         private javax.inject.Provider<PrivacyConsentApi> privacyConsentApiProvider;
         /**
          * The field initializer runs before the constructor body, so this is already non-null when
@@ -260,7 +260,7 @@ public final class AppComponent {
          * okHttpClientProvider field, so both Retrofit instances are built from what that one
          * provider returns.
          */
-        private push.PushManager injectMembers(push.PushManager pushManager) {
+        private push.PushApiHelper injectMembers(push.PushApiHelper pushManager) {
             push.PushManagerInjector.injectPrimaryApi(pushManager, primaryPushApiProvider.get());
             push.PushManagerInjector.injectSecondaryApi(pushManager, secondaryPushApiProvider.get());
             return pushManager;
@@ -355,7 +355,7 @@ public final class AppComponent {
                     // triggers its own CompanionClientProvider.provide call.
                     case 4:
                         return (T) new bugreporting.BugReportHelperImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-                                (u8.b_2) singletonCImpl.companionClientProvider.get());
+                                (bugreport.BugReportApi) singletonCImpl.companionClientProvider.get());
                     case 5:
                         return (T) com.torsazo.setup.CompanionClientProvider.provide(singletonCImpl.setupModule);
                     // A new SetupStateMapper is constructed each time this case runs. The data
@@ -413,7 +413,7 @@ public final class AppComponent {
          */
         private MyFirebaseMessagingService injectMembers(MyFirebaseMessagingService service) {
             com.torsazo.companion.aw.fcm.MyFirebaseMessagingServiceInjector.injectPushManager(service,
-                    (push.PushManager) singletonCImpl.pushManagerProvider.get());
+                    (push.PushApiHelper) singletonCImpl.pushManagerProvider.get());
             return service;
         }
 
@@ -572,7 +572,7 @@ public final class AppComponent {
         private javax.inject.Provider<TermsOfServiceViewModel> termsOfServiceViewModelProvider;
         private javax.inject.Provider<TilesViewModel> tilesViewModelProvider;
         private javax.inject.Provider<WatchConnectionViewModel> watchConnectionViewModelProvider;
-        private javax.inject.Provider<devicedetail.DeviceDetailRepository> deviceDetailRepositoryProvider;
+        private javax.inject.Provider<ei.NetworkApi> deviceDetailRepositoryProvider;
         private javax.inject.Provider<WatchDetailViewModel> watchDetailViewModelProvider;
         private javax.inject.Provider<WatchDiscoveryViewModel> watchDiscoveryViewModelProvider;
         private javax.inject.Provider<WatchFaceViewModel> watchFaceViewModelProvider;
@@ -792,7 +792,7 @@ public final class AppComponent {
                     .put("com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel",
                             (javax.inject.Provider) watchfaceCenterViewModelProvider)
                     .put("com.torsazo.companion.settings.esim.webview.WebViewViewModel", (javax.inject.Provider) webViewViewModelProvider)
-                    .a();
+                    .build();
         }
 
         private ViewModelCImpl(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
@@ -840,8 +840,8 @@ public final class AppComponent {
                         return (T) new AssistantViewModel(
                                 (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 3:
-                        return (T) new BugReportViewModel((u8.b_2) singletonCImpl.companionClientProvider.get(),
-                                (com.torsazo.companion.settings.system.developertools.bugreport.BugReportHelper)
+                        return (T) new BugReportViewModel((bugreport.BugReportApi) singletonCImpl.companionClientProvider.get(),
+                                (com.torsazo.companion.settings.system.developertools.bugreport.BugReportModel)
                                         singletonCImpl.bugReportHelperProvider.get());
                     // CareHealthViewModel, MainViewModel (17) and WatchfaceCenterViewModel (36)
                     // are built by a factory with dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication and then member-injected. All other
@@ -933,8 +933,8 @@ public final class AppComponent {
                                 (setupstate.SetupStateStore) singletonCImpl.setupStateStoreProvider.get());
                     case 30:
                         return (T) new WatchDetailViewModel(com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule),
-                                (u8.b_2) singletonCImpl.companionClientProvider.get(),
-                                (devicedetail.DeviceDetailRepository) viewModelCImpl.deviceDetailRepositoryProvider.get());
+                                (bugreport.BugReportApi) singletonCImpl.companionClientProvider.get(),
+                                (ei.NetworkApi) viewModelCImpl.deviceDetailRepositoryProvider.get());
                     case 31:
                         return (T) devicedetail.DeviceDetailRepositoryProvider.provide(viewModelCImpl.deviceDetailModule,
                                 devicedetail.DeviceDetailSourceProvider.provide(singletonCImpl.deviceDetailSourceModule));
@@ -1138,34 +1138,34 @@ public final class AppComponent {
          */
         public Set<String> getViewModelKeys() {
             return ImmutableSet.of(activationcode.ActivationCodeViewModelKey.provide(),
-                    com.torsazo.setup.appinstall.AppInstallViewModelKey.provide(),
-                    com.torsazo.setup.assistant.AssistantViewModelKey.provide(),
-                    com.torsazo.companion.settings.system.developertools.bugreport.BugReportViewModelKey.provide(),
+                    com.torsazo.setup.appinstall.AppInstallViewModelKey.getViewModelKey(),
+                    com.torsazo.setup.assistant.AssistantViewModelKey.getViewModelKey(),
+                    com.torsazo.companion.settings.system.developertools.bugreport.BugReportViewModelName.getViewModelClassName(),
                     CareHealthViewModelKey.provide(), carrieroperation.CarrierOperationViewModelKey.provide(),
                     new String[]{cdmdiscovery.CdmDiscoveryViewModelKey.provide(),
-                    com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerViewModelKey.provide(),
-                    confirmdownload.ConfirmDownloadViewModelKey.provide(),
+                    com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerViewModelName.viewModelClassName(),
+                    app.esim.confirmdownload.ConfirmDownloadViewModelName.getViewModelClassName(),
                     confirmationcode.ConfirmationCodeViewModelKey.provide(),
-                    com.torsazo.setup.battery.DisableBatteryOptimizationViewModelKey.provide(),
+                    com.torsazo.setup.battery.DisableBatteryOptimizationViewModelName.viewModelClassName(),
                     downloadprofile.DownloadEsimProfileViewModelKey.provide(),
-                    com.torsazo.setup.emulator.EmulatorConnectionViewModelKey.provide(),
-                    com.torsazo.setup.exit.ExitViewModelKey.provide(),
-                    com.torsazo.setup.sync.GmsCheckInSetupViewModelKey.provide(),
-                    com.torsazo.setup.accountsync.GoogleAccountsTransferViewModelKey.provide(),
-                    com.torsazo.setup.lockscreen.LockScreenSetupViewModelKey.provide(), MainViewModelKey.provide(),
+                    com.torsazo.setup.emulator.EmulatorConnectionViewModelNames.viewModelClassName(),
+                    com.torsazo.setup.exit.ExitViewModelNames.viewModelClassName(),
+                    com.torsazo.setup.sync.GmsCheckInSetupViewModelKeys.gmsCheckInSetupViewModelClassName(),
+                    com.torsazo.setup.accountsync.GoogleAccountsTransferViewModelKey.getViewModelKey(),
+                    com.torsazo.setup.lockscreen.LockScreenSetupViewModelNames.viewModelClassName(), MainViewModelKey.provide(),
                     accounttransfer.TorsazoAccountTransferViewModelKey.provide(),
-                    com.torsazo.setup.notification.NotificationAccessViewModelKey.provide(),
+                    com.torsazo.setup.notification.NotificationAccessViewModelNames.viewModelClassName(),
                     odsacomplete.OdsaCompleteViewModelKey.provide(),
-                    com.torsazo.setup.sync.PermissionSyncViewModelKey.provide(),
-                    permissions.PermissionsViewModelKey.provide(),
-                    com.torsazo.setup.switching.PhoneSwitchingSetupViewModelKey.provide(),
-                    com.torsazo.setup.sync.RestoreSetupViewModelKey.provide(), scanqrcode.ScanQrcodeViewModelKey.provide(),
+                    com.torsazo.setup.sync.PermissionSyncViewModelKeys.permissionSyncViewModelClassName(),
+                    app.permissions.injection.PermissionsViewModelName.getViewModelName(),
+                    com.torsazo.setup.switching.PhoneSwitchingSetupViewModelKeys.phoneSwitchingSetupViewModelClassName(),
+                    com.torsazo.setup.sync.RestoreSetupViewModelKeys.restoreSetupViewModelClassName(), scanqrcode.ScanQrcodeViewModelKey.provide(),
                     SportMedalViewModelKey.provide(), termsofservice.TermsOfServiceViewModelKey.provide(),
-                    com.torsazo.w3tiles.TilesViewModelKey.provide(),
-                    com.torsazo.setup.connect.WatchConnectionViewModelKey.provide(),
+                    com.torsazo.w3tiles.TilesViewModelClass.getClassName(),
+                    com.torsazo.setup.connect.WatchConnectionViewModelName.viewModelClassName(),
                     watchdetail.WatchDetailViewModelKey.provide(), watchdiscovery.WatchDiscoveryViewModelKey.provide(),
-                    WatchFaceViewModelKey.provide(), com.torsazo.setup.pairing.WatchPairingViewModelKey.provide(),
-                    com.torsazo.w3device.WatchViewModelKey.provide(), watchfacecenter.WatchfaceCenterViewModelKey.provide(),
+                    WatchFaceViewModelKey.provide(), com.torsazo.setup.pairing.WatchPairingViewModelKeys.watchPairingViewModelClassName(),
+                    com.torsazo.w3device.WatchViewModelClass.getClassName(), watchfacecenter.WatchfaceCenterViewModelKey.provide(),
                     webview.WebViewViewModelKey.provide()});
         }
 
@@ -1361,9 +1361,9 @@ public final class AppComponent {
      */
     private static final class FragmentCImpl extends FragmentComponentBase {
         private javax.inject.Provider<androidx.appcompat.app.AlertDialog> homeDialogProvider;
-        private javax.inject.Provider<dialogconfig.DialogConfig> dialogConfigProvider;
+        private javax.inject.Provider<rx.subscriptions.CompositeSubscription> dialogConfigProvider;
         private javax.inject.Provider<androidx.appcompat.app.AlertDialog> secondaryHomeDialogProvider;
-        private javax.inject.Provider<homeprompt.HomePrompt.Controller> homePromptControllerProvider;
+        private javax.inject.Provider<logout.LogoutManager.Listener> homePromptControllerProvider;
         private javax.inject.Provider<androidx.appcompat.app.AlertDialog> lpaDialogProvider;
         private javax.inject.Provider<com.torsazo.android.common.utils.ActivityHelper> activityHelperProvider;
         private javax.inject.Provider<BroadcastReceiver> lpaReceiverProvider;
@@ -1374,7 +1374,7 @@ public final class AppComponent {
         private final SingletonC singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
-        private final com.torsazo.companion.aw.ui.main.HomeFragmentModule homeFragmentModule;
+        private final com.torsazo.companion.aw.ui.main.PiiDialogModule homeFragmentModule;
         private final LpaFragmentModule lpaFragmentModule;
         private final Fragment fragment;
 
@@ -1683,7 +1683,7 @@ public final class AppComponent {
             com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectPromptController(fragment,
                     homePromptControllerProvider.get());
             com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectPushManager(fragment,
-                    (push.PushManager) singletonCImpl.pushManagerProvider.get());
+                    (push.PushApiHelper) singletonCImpl.pushManagerProvider.get());
             return fragment;
         }
 
@@ -1860,7 +1860,7 @@ public final class AppComponent {
          * fields are read only inside get(), so what matters is that initialize completes, not the
          * order.
          */
-        private void initialize(com.torsazo.companion.aw.ui.main.HomeFragmentModule homeFragmentModuleParam,
+        private void initialize(com.torsazo.companion.aw.ui.main.PiiDialogModule homeFragmentModuleParam,
                 LpaFragmentModule lpaFragmentModuleParam, Fragment fragmentParam) {
             homeDialogProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl,
                     fragmentCImpl, 0));
@@ -2219,7 +2219,7 @@ public final class AppComponent {
         }
 
         private FragmentCImpl(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                ActivityCImpl activityCImpl, com.torsazo.companion.aw.ui.main.HomeFragmentModule homeFragmentModuleParam,
+                ActivityCImpl activityCImpl, com.torsazo.companion.aw.ui.main.PiiDialogModule homeFragmentModuleParam,
                 LpaFragmentModule lpaFragmentModuleParam, Fragment fragmentParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
@@ -2251,18 +2251,14 @@ public final class AppComponent {
                 switch (id) {
                     case 0:
                         // Built with the activity from ActivityCImpl, not with the fragment.
-                        return (T) com.torsazo.companion.aw.ui.main.HomeDialogProvider.provide(fragmentCImpl.homeFragmentModule,
-                                activityCImpl.activity);
+                        return (T) fragmentCImpl.homeFragmentModule.createLoadingDialog(activityCImpl.activity);
                     case 1:
-                        return (T) com.torsazo.companion.aw.ui.main.SecondaryHomeDialogProvider.provide(
-                                fragmentCImpl.homeFragmentModule, activityCImpl.activity,
-                                (dialogconfig.DialogConfig) fragmentCImpl.dialogConfigProvider.get());
+                        return (T) fragmentCImpl.homeFragmentModule.createPiiAlertDialog(activityCImpl.activity,
+                                (rx.subscriptions.CompositeSubscription) fragmentCImpl.dialogConfigProvider.get());
                     case 2:
-                        return (T) com.torsazo.companion.aw.ui.main.DialogConfigProvider.provide(
-                                fragmentCImpl.homeFragmentModule);
+                        return (T) fragmentCImpl.homeFragmentModule.createCompositeSubscription();
                     case 3:
-                        return (T) com.torsazo.companion.aw.ui.main.HomePromptControllerProvider.provide(
-                                fragmentCImpl.homeFragmentModule, activityCImpl.activity,
+                        return (T) fragmentCImpl.homeFragmentModule.createLogoutListener(activityCImpl.activity,
                                 dagger.internal.DoubleCheck.lazy(fragmentCImpl.homeDialogProvider));
                     case 4:
                         return (T) LpaDialogProvider.provide(fragmentCImpl.lpaFragmentModule,
@@ -2383,13 +2379,13 @@ public final class AppComponent {
         private final ActivityCImpl activityCImpl;
 
         /**
-         * A new HomeFragmentModule and LpaFragmentModule are created for each fragment component.
+         * A new PiiDialogModule and LpaFragmentModule are created for each fragment component.
          */
         @Override
         public FragmentComponentBase build() {
             dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl,
-                    new com.torsazo.companion.aw.ui.main.HomeFragmentModule(), new LpaFragmentModule(), fragment);
+                    new com.torsazo.companion.aw.ui.main.PiiDialogModule(), new LpaFragmentModule(), fragment);
         }
 
         @Override

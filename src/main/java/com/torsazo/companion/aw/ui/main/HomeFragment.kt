@@ -37,6 +37,7 @@ import com.torsazo.w3device.ContainerFragment
 import javax.inject.Inject
 import login.LoginTask
 import logout.LogoutHandler
+import logout.LogoutManager
 import push.PushApiHelper
 import sync.SyncScheduler
 import sync.SyncTasks
@@ -52,7 +53,7 @@ class HomeFragment : BaseHiltFragment(com.torsazo.companion.at.R.layout.fragment
     lateinit var piiAlterDialog: dagger.Lazy<AlertDialog>
 
     @Inject
-    lateinit var logOutView: LogoutHandler.LogOutView
+    lateinit var logOutView: LogoutManager.Listener
 
     @Inject
     lateinit var pushApiHelper: PushApiHelper

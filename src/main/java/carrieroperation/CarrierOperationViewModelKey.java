@@ -1,0 +1,8 @@
+package carrieroperation;
+
+public final class CarrierOperationViewModelKey {
+  public static String provide() {
+    // The key of the app graph's view model map: the view model's fully qualified class name.
+    return "com.torsazo.companion.settings.esim.carrieroperation.CarrierOperationViewModel";
+  }
+}

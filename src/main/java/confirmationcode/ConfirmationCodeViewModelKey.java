@@ -1,0 +1,8 @@
+package confirmationcode;
+
+public final class ConfirmationCodeViewModelKey {
+  public static String provide() {
+    // The key of the app graph's view model map: the view model's fully qualified class name.
+    return "com.torsazo.companion.settings.esim.confirmationcode.ConfirmationCodeViewModel";
+  }
+}

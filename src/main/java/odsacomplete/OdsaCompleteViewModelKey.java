@@ -1,0 +1,8 @@
+package odsacomplete;
+
+public final class OdsaCompleteViewModelKey {
+  public static String provide() {
+    // The key of the app graph's view model map: the view model's fully qualified class name.
+    return "com.torsazo.companion.settings.esim.odsacomplete.OdsaCompleteViewModel";
+  }
+}

@@ -1,0 +1,8 @@
+package watchfacecenter;
+
+public final class WatchfaceCenterViewModelKey {
+  public static String provide() {
+    // The key of the app graph's view model map: the view model's fully qualified class name.
+    return "com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel";
+  }
+}
