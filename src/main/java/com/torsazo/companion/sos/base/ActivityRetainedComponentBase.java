@@ -1,5 +1,6 @@
 package com.torsazo.companion.sos.base;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
@@ -8,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Type of {@link AppComponent}'s retained component (one per activity, surviving configuration
  * changes): it builds the activity components and holds the retained lifecycle.
  */
-public abstract class ActivityRetainedComponentBase implements GeneratedComponent,
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, GeneratedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 }

@@ -198,7 +198,7 @@ public final class AppComponent {
         private javax.inject.Provider<bugreport.BugReportApi> companionClientProvider;
         private javax.inject.Provider<bugreporting.BugReportHelperImpl> bugReportHelperProvider;
         private javax.inject.Provider<androidx.datastore.core.DataStore<Preferences>> dataStoreProvider;
-        private javax.inject.Provider<setupstatestore.PreferencesSetupStateStore> setupStateStoreProvider;
+        private javax.inject.Provider<caltavo.CaltaVoPendingSetupManager> setupStateStoreProvider;
         private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
         private javax.inject.Provider<Retrofit> primaryRetrofitProvider;
         private javax.inject.Provider<com.google.common.base.Optional<push.PushApi>> primaryPushApiProvider;
@@ -214,11 +214,11 @@ public final class AppComponent {
         private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
         private final appinit.AppInitModule appInitModule;
         private final com.torsazo.w3device.DeviceInitModule deviceInitModule;
-        private final com.torsazo.setup.SetupModule setupModule;
+        private final com.torsazo.setup.ApiProvider setupModule;
         private final devicedetail.DeviceDetailSourceModule deviceDetailSourceModule;
         private final watchfacestore.WatchfaceSourceModule watchfaceSourceModule;
 
-        private void initialize(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, com.torsazo.setup.SetupModule setupModuleParam,
+        private void initialize(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, com.torsazo.setup.ApiProvider setupModuleParam,
                 appinit.AppInitModule appInitModuleParam, watchfacestore.WatchfaceSourceModule watchfaceSourceModuleParam,
                 devicedetail.DeviceDetailSourceModule deviceDetailSourceModuleParam,
                 com.torsazo.w3device.DeviceInitModule deviceInitModuleParam) {
@@ -302,7 +302,7 @@ public final class AppComponent {
          * them. ViewModelCImpl also reads deviceDetailSourceModule and watchfaceSourceModule from
          * here.
          */
-        private SingletonC(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, com.torsazo.setup.SetupModule setupModuleParam,
+        private SingletonC(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, com.torsazo.setup.ApiProvider setupModuleParam,
                 appinit.AppInitModule appInitModuleParam, watchfacestore.WatchfaceSourceModule watchfaceSourceModuleParam,
                 devicedetail.DeviceDetailSourceModule deviceDetailSourceModuleParam,
                 com.torsazo.w3device.DeviceInitModule deviceInitModuleParam) {
@@ -352,19 +352,19 @@ public final class AppComponent {
                     case 3:
                         return (T) com.torsazo.w3device.DeviceInitProvider.provide(singletonCImpl.deviceInitModule);
                     // companionClientProvider is unwrapped, so each BugReportHelperImpl built here
-                    // triggers its own CompanionClientProvider.provide call.
+                    // triggers its own SetUpApiProvider.provideSetUpApi call.
                     case 4:
                         return (T) new bugreporting.BugReportHelperImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                                 (bugreport.BugReportApi) singletonCImpl.companionClientProvider.get());
                     case 5:
-                        return (T) com.torsazo.setup.CompanionClientProvider.provide(singletonCImpl.setupModule);
-                    // A new SetupStateMapper is constructed each time this case runs. The data
+                        return (T) com.torsazo.setup.SetUpApiProvider.provideSetUpApi(singletonCImpl.setupModule);
+                    // A new Clock is constructed each time this case runs. The data
                     // store comes from dataStoreProvider (id 7).
                     case 6:
-                        return (T) new setupstatestore.PreferencesSetupStateStore((androidx.datastore.core.DataStore) singletonCImpl.dataStoreProvider.get(),
-                                new statemapping.SetupStateMapper());
+                        return (T) new caltavo.CaltaVoPendingSetupManager((androidx.datastore.core.DataStore) singletonCImpl.dataStoreProvider.get(),
+                                new clock.Clock());
                     case 7:
-                        return (T) preferences.PreferencesDataStoreProvider.provide(
+                        return (T) datastore.PreferencesModule.providePreferences(
                                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     // PushManager is created by its factory with only the application context, and
                     // the two push APIs are set afterwards by injectMembers. The object this case
@@ -389,7 +389,7 @@ public final class AppComponent {
                         return (T) push.SecondaryRetrofitProvider.provide(
                                 (OkHttpClient) singletonCImpl.okHttpClientProvider.get());
                     case 14:
-                        return (T) com.torsazo.setup.PrivacyConsentApiProvider.provide(singletonCImpl.setupModule);
+                        return (T) com.torsazo.setup.PrivacyConsentApiProvider.providePrivacyConsentApi(singletonCImpl.setupModule);
                     // Reached only when a SwitchingProvider was created with an id missing from
                     // this switch. The error appears on the first get(), not when the provider is
                     // created.
@@ -439,15 +439,15 @@ public final class AppComponent {
         private javax.inject.Provider<healthapi.HealthCardApi> healthCardApiProvider;
         private javax.inject.Provider<Retrofit> healthDataRetrofitProvider;
         private javax.inject.Provider<healthapi.HealthDataApi> healthDataApiProvider;
-        private javax.inject.Provider<setupflow.SetupFlowController> setupFlowControllerProvider;
+        private javax.inject.Provider<setup.SetupNavigator> setupFlowControllerProvider;
         private javax.inject.Provider<Retrofit> cardRetrofitProvider;
         private javax.inject.Provider<cardapi.CardApi> cardApiProvider;
-        private javax.inject.Provider<esimflow.EsimFlowController> esimFlowControllerProvider;
+        private javax.inject.Provider<app.esim.setup.EsimSetupNavigator> esimFlowControllerProvider;
         private javax.inject.Provider<Retrofit> medalRetrofitProvider;
-        private javax.inject.Provider<healthapi.MedalApi> medalApiProvider;
+        private javax.inject.Provider<app.network.provider.HealthMedalApi> medalApiProvider;
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
         private final SingletonC singletonCImpl;
-        private final healthapi.HealthApiModule healthApiModule;
+        private final app.network.provider.NetworkComponent healthApiModule;
         private final cardapi.CardApiModule cardApiModule;
         private final HealthConfigModule healthConfigModule;
 
@@ -456,7 +456,7 @@ public final class AppComponent {
          * only when called, the assignment order does not matter, only that initialize completes.
          */
         private void initialize(cardapi.CardApiModule cardApiModuleParam, HealthConfigModule healthConfigModuleParam,
-                healthapi.HealthApiModule healthApiModuleParam) {
+                app.network.provider.NetworkComponent healthApiModuleParam) {
             activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
             healthCardRetrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 2));
             healthCardApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 1));
@@ -489,7 +489,7 @@ public final class AppComponent {
         }
 
         private ActivityRetainedCImpl(SingletonC singletonCImpl, cardapi.CardApiModule cardApiModuleParam,
-                HealthConfigModule healthConfigModuleParam, healthapi.HealthApiModule healthApiModuleParam) {
+                HealthConfigModule healthConfigModuleParam, app.network.provider.NetworkComponent healthApiModuleParam) {
             this.singletonCImpl = singletonCImpl;
             healthApiModule = healthApiModuleParam;
             cardApiModule = cardApiModuleParam;
@@ -526,12 +526,12 @@ public final class AppComponent {
                                 (Retrofit) activityRetainedCImpl.healthDataRetrofitProvider.get());
                     case 4:
                         return (T) healthapi.HealthDataRetrofitProvider.provide(activityRetainedCImpl.healthApiModule);
-                    // SetupApiProvider and WatchApiProvider are called directly rather than
+                    // SetUpConfigProvider and WatchApiProvider are called directly rather than
                     // through stored providers, so both provide calls run whenever this case runs.
                     case 5:
-                        return (T) new setupflow.SetupFlowController(
-                                com.torsazo.setup.SetupApiProvider.provide(singletonCImpl.setupModule),
-                                com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule));
+                        return (T) new setup.SetupNavigator(
+                                com.torsazo.setup.SetUpConfigProvider.provideSetUpConfig(singletonCImpl.setupModule),
+                                com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule));
                     case 6:
                         return (T) cardapi.CardApiProvider.provide(activityRetainedCImpl.cardApiModule,
                                 (Retrofit) activityRetainedCImpl.cardRetrofitProvider.get());
@@ -540,13 +540,13 @@ public final class AppComponent {
                     // Shares only setupModule with SetupFlowController. Its
                     // WatchApiProvider.provide call is separate from the one in case 5.
                     case 8:
-                        return (T) new esimflow.EsimFlowController(
-                                com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule));
+                        return (T) new app.esim.setup.EsimSetupNavigator(
+                                com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule));
                     case 9:
-                        return (T) healthapi.MedalApiProvider.provide(activityRetainedCImpl.healthApiModule,
+                        return (T) app.network.provider.ServiceProviderI.provideHealthMedalApi(activityRetainedCImpl.healthApiModule,
                                 (Retrofit) activityRetainedCImpl.medalRetrofitProvider.get());
                     case 10:
-                        return (T) healthapi.MedalRetrofitProvider.provide(activityRetainedCImpl.healthApiModule);
+                        return (T) app.network.provider.RetrofitProviderH.provideRetrofit(activityRetainedCImpl.healthApiModule);
                     default:
                         throw new AssertionError(id);
                 }
@@ -726,7 +726,7 @@ public final class AppComponent {
         }
 
         private healthapi.MedalRepository medalRepository() {
-            return new healthapi.MedalRepository((healthapi.MedalApi) activityRetainedCImpl.medalApiProvider.get());
+            return new healthapi.MedalRepository((app.network.provider.HealthMedalApi) activityRetainedCImpl.medalApiProvider.get());
         }
 
         /**
@@ -832,13 +832,13 @@ public final class AppComponent {
                 switch (id) {
                     case 0:
                         return (T) new ActivationCodeViewModel(
-                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 1:
                         return (T) new AppInstallViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 2:
                         return (T) new AssistantViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 3:
                         return (T) new BugReportViewModel((bugreport.BugReportApi) singletonCImpl.companionClientProvider.get(),
                                 (com.torsazo.companion.settings.system.developertools.bugreport.BugReportModel)
@@ -851,88 +851,88 @@ public final class AppComponent {
                                 CareHealthViewModelFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
                     case 5:
                         return (T) new CarrierOperationViewModel(
-                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 6:
                         return (T) new CdmDiscoveryViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 7:
                         return (T) new CompanionDeviceManagerViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 8:
                         return (T) new ConfirmDownloadViewModel(
-                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 9:
                         return (T) new ConfirmationCodeViewModel(
-                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 10:
                         return (T) new DisableBatteryOptimizationViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 11:
                         return (T) new DownloadEsimProfileViewModel(
-                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 12:
                         return (T) new EmulatorConnectionViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 13:
                         return (T) new ExitViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 14:
                         return (T) new GmsCheckInSetupViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 15:
                         return (T) new GoogleAccountsTransferViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
-                    // LockScreenManagerProvider.provide is called directly, so every
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    // SetUpStateProvider.provideSetUpState is called directly, so every
                     // LockScreenSetupViewModel triggers its own call.
                     case 16:
                         return (T) new LockScreenSetupViewModel(
-                                com.torsazo.setup.LockScreenManagerProvider.provide(singletonCImpl.setupModule),
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                com.torsazo.setup.SetUpStateProvider.provideSetUpState(singletonCImpl.setupModule),
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 17:
                         return (T) viewModelCImpl.injectMembers(
                                 MainViewModelFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
                     case 18:
                         return (T) new TorsazoAccountTransferViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 19:
                         return (T) new NotificationAccessViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 20:
                         return (T) new OdsaCompleteViewModel(
-                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 21:
                         return (T) new PermissionSyncViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 22:
                         return (T) new PermissionsViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 23:
                         return (T) new PhoneSwitchingSetupViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 24:
                         return (T) new RestoreSetupViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 25:
                         return (T) new ScanQrcodeViewModel(
-                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 26:
                         // medalRepository() builds a new MedalRepository per view model, around
                         // the retained MedalApi.
                         return (T) new SportMedalViewModel(viewModelCImpl.medalRepository());
                     case 27:
                         return (T) new TermsOfServiceViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 28:
-                        return (T) new TilesViewModel(com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule));
+                        return (T) new TilesViewModel(com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule));
                     case 29:
                         // Combines the retained flow controller, a separately provided WatchApi
                         // and the singleton setup state store.
                         return (T) new WatchConnectionViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get(),
-                                com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule),
-                                (setupstate.SetupStateStore) singletonCImpl.setupStateStoreProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get(),
+                                com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule),
+                                (caltavo.CaltaVoManager) singletonCImpl.setupStateStoreProvider.get());
                     case 30:
-                        return (T) new WatchDetailViewModel(com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule),
+                        return (T) new WatchDetailViewModel(com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule),
                                 (bugreport.BugReportApi) singletonCImpl.companionClientProvider.get(),
                                 (ei.NetworkApi) viewModelCImpl.deviceDetailRepositoryProvider.get());
                     case 31:
@@ -940,14 +940,14 @@ public final class AppComponent {
                                 devicedetail.DeviceDetailSourceProvider.provide(singletonCImpl.deviceDetailSourceModule));
                     case 32:
                         return (T) new WatchDiscoveryViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 33:
                         return (T) new WatchFaceViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
                     case 34:
                         return (T) new WatchPairingViewModel(
-                                (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 35:
-                        return (T) new WatchViewModel(com.torsazo.setup.WatchApiProvider.provide(singletonCImpl.setupModule));
+                        return (T) new WatchViewModel(com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule));
                     case 36:
                         return (T) viewModelCImpl.injectMembers(watchfacecenter.WatchfaceCenterViewModelFactory.create(
                                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
@@ -961,7 +961,7 @@ public final class AppComponent {
                                 watchfacestore.WatchfaceSourceProvider.provide(singletonCImpl.watchfaceSourceModule));
                     case 40:
                         return (T) new WebViewViewModel(
-                                (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
                     default:
                         throw new AssertionError(id);
                 }
@@ -1006,7 +1006,7 @@ public final class AppComponent {
         private final com.torsazo.companion.lpa.EsimActivityModule esimActivityModule;
         private final homecards.HomeCardModule homeCardModule;
         private final AdsHealthModule adsHealthModule;
-        private final com.torsazo.setup.NavigationModule navigationModule;
+        private final com.torsazo.setup.NavControllerResolver navigationModule;
 
         private healthapi.HealthRepository healthRepository() {
             return new healthapi.HealthRepository((healthapi.HealthCardApi) activityRetainedCImpl.healthCardApiProvider.get(),
@@ -1016,7 +1016,7 @@ public final class AppComponent {
         private void initialize(com.torsazo.companion.aw.watchfacecenter.AWWatchFaceModule awWatchFaceModuleParam,
                 CardManagementModule cardManagementModuleParam, homecards.HomeCardModule homeCardModuleParam,
                 AdsHealthModule adsHealthModuleParam, com.torsazo.companion.lpa.EsimActivityModule esimActivityModuleParam,
-                MedalCenterModule medalCenterModuleParam, com.torsazo.setup.NavigationModule navigationModuleParam,
+                MedalCenterModule medalCenterModuleParam, com.torsazo.setup.NavControllerResolver navigationModuleParam,
                 Activity activityParam) {
             // The only activity-level provider passed through dagger.internal.SingleCheck.provider. Cases 0, 9 and 12 read it,
             // as do the fragment component's LPA cases 4, 5 and 6.
@@ -1050,7 +1050,7 @@ public final class AppComponent {
                     18));
             adsHealthHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 19));
             // Left unwrapped, so each get() runs case 20 and calls
-            // navigationModule.navController(activity) again. Fragments receive this provider
+            // navigationModule.findNavController(activity) again. Fragments receive this provider
             // object itself rather than a controller, so the lookup happens only when a fragment
             // calls get().
             navControllerProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 20);
@@ -1098,7 +1098,7 @@ public final class AppComponent {
             com.torsazo.companion.aw.ui.main.HomeActivityInjector.injectBugReportHelper(activity,
                     singletonCImpl.bugReportHelperProvider);
             com.torsazo.companion.aw.ui.main.HomeActivityInjector.injectSetupStateStore(activity,
-                    (setupstate.SetupStateStore) singletonCImpl.setupStateStoreProvider.get());
+                    (caltavo.CaltaVoManager) singletonCImpl.setupStateStoreProvider.get());
             return activity;
         }
 
@@ -1125,8 +1125,8 @@ public final class AppComponent {
          * view models, so they all go through one retained-level provider.
          */
         private Wear3SetUpActivity injectMembers(Wear3SetUpActivity activity) {
-            com.torsazo.setup.Wear3SetUpActivityInjector.injectSetupFlowController(activity,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.Wear3SetUpActivityFieldInjector.setDependency(activity,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return activity;
         }
 
@@ -1252,7 +1252,7 @@ public final class AppComponent {
                 com.torsazo.companion.aw.watchfacecenter.AWWatchFaceModule awWatchFaceModuleParam,
                 CardManagementModule cardManagementModuleParam, homecards.HomeCardModule homeCardModuleParam,
                 AdsHealthModule adsHealthModuleParam, com.torsazo.companion.lpa.EsimActivityModule esimActivityModuleParam,
-                MedalCenterModule medalCenterModuleParam, com.torsazo.setup.NavigationModule navigationModuleParam,
+                MedalCenterModule medalCenterModuleParam, com.torsazo.setup.NavControllerResolver navigationModuleParam,
                 Activity activityParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
@@ -1346,7 +1346,7 @@ public final class AppComponent {
                     case 19:
                         return (T) AdsHealthHelperProvider.provide(activityCImpl.adsHealthModule, activityCImpl.activity);
                     case 20:
-                        return (T) activityCImpl.navigationModule.navController(activityCImpl.activity);
+                        return (T) activityCImpl.navigationModule.findNavController(activityCImpl.activity);
                     default:
                         throw new AssertionError(id);
                 }
@@ -1367,9 +1367,9 @@ public final class AppComponent {
         private javax.inject.Provider<androidx.appcompat.app.AlertDialog> lpaDialogProvider;
         private javax.inject.Provider<com.torsazo.android.common.utils.ActivityHelper> activityHelperProvider;
         private javax.inject.Provider<BroadcastReceiver> lpaReceiverProvider;
-        private javax.inject.Provider<com.torsazo.companion.settings.SettingsHelper.Factory> settingsHelperFactoryProvider;
-        private javax.inject.Provider<com.torsazo.companion.settings.accounts.GoogleAccountsHelper.Factory> googleAccountsHelperFactoryProvider;
-        private javax.inject.Provider<permissions.PermissionRequester> permissionRequesterProvider;
+        private javax.inject.Provider<com.torsazo.companion.settings.WatchApiViewModel.AssistedFactory> settingsHelperFactoryProvider;
+        private javax.inject.Provider<com.torsazo.companion.settings.accounts.GoogleAccountsSettingViewModel.AssistedFactory> googleAccountsHelperFactoryProvider;
+        private javax.inject.Provider<permissions.PermissionAlertDialog> permissionRequesterProvider;
         private final FragmentCImpl fragmentCImpl = this;
         private final SingletonC singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1395,8 +1395,8 @@ public final class AppComponent {
          * provider goes through this fragment's own injector.
          */
         private TermsOfServiceFragment injectMembers(TermsOfServiceFragment fragment) {
-            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.SetUpEventHandlerInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             termsofservice.TermsOfServiceFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1408,9 +1408,9 @@ public final class AppComponent {
         }
 
         private WatchConnectionFragment injectMembers(WatchConnectionFragment fragment) {
-            com.torsazo.setup.connect.WatchConnectionFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
-            com.torsazo.setup.connect.WatchConnectionFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.connect.WatchConnectionFragmentMembersInjector.injectAnalytics(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.connect.WatchConnectionFragmentMembersInjector.injectViewModelFactory(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1421,14 +1421,14 @@ public final class AppComponent {
          * also gets the settings helper factory.
          */
         private ActivationCodeFragment injectMembers(ActivationCodeFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private WatchConnectionSuccessFragment injectMembers(WatchConnectionSuccessFragment fragment) {
-            com.torsazo.setup.connect.WatchConnectionSuccessFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.connect.WatchConnectionSuccessFragmentMembersInjector.injectAnalytics(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1447,17 +1447,17 @@ public final class AppComponent {
         }
 
         private WatchDiscoveryFragment injectMembers(WatchDiscoveryFragment fragment) {
-            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.SetUpEventHandlerInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             watchdiscovery.WatchDiscoveryFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
             return fragment;
         }
 
         private AppInstallFragment injectMembers(AppInstallFragment fragment) {
-            com.torsazo.setup.appinstall.AppInstallFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.appinstall.AppInstallFragmentFieldInjector.setViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
-            com.torsazo.setup.appinstall.AppInstallFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.appinstall.AppInstallFragmentFieldInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1474,24 +1474,24 @@ public final class AppComponent {
         }
 
         private WatchPairingFragment injectMembers(WatchPairingFragment fragment) {
-            com.torsazo.setup.pairing.WatchPairingFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.pairing.WatchPairingFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
-            com.torsazo.setup.pairing.WatchPairingFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.pairing.WatchPairingFragmentFields.setSignalHandler(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private AssistantFragment injectMembers(AssistantFragment fragment) {
-            com.torsazo.setup.assistant.AssistantFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.assistant.AssistantFragmentFieldInjector.setViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
-            com.torsazo.setup.assistant.AssistantFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.assistant.AssistantFragmentFieldInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private WebViewFragment injectMembers(WebViewFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1508,32 +1508,32 @@ public final class AppComponent {
          * component's permissionRequesterProvider.
          */
         private CalendarPermissionFragment injectMembers(CalendarPermissionFragment fragment) {
-            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
-            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
-            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+            com.torsazo.setup.PermissionDialogFieldInjector.setActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionDialogFieldInjector.setViewModelProvider(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
-            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private CardManagerFragment injectMembers(CardManagerFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
-            com.torsazo.companion.settings.esim.CardManagerFragmentInjector.injectSettingsHelperFactory(fragment,
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.CardManagerFragmentInjectHelper.setCardManagerCallbacks(fragment,
                     settingsHelperFactoryProvider.get());
             return fragment;
         }
 
         private CarrierOperationFragment injectMembers(CarrierOperationFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private CdmDiscoveryFragment injectMembers(CdmDiscoveryFragment fragment) {
-            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.SetUpEventHandlerInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             cdmdiscovery.CdmDiscoveryFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1545,34 +1545,34 @@ public final class AppComponent {
         }
 
         private CompanionDeviceManagerFragment injectMembers(CompanionDeviceManagerFragment fragment) {
-            com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentInjector.injectActivity(fragment,
+            com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentMembersInjector.injectActivity(fragment,
                     componentActivity());
-            com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentMembersInjector.injectViewModelFactory(fragment,
                     activityCImpl.navControllerProvider);
-            com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentMembersInjector.injectAnalytics(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private ConfirmDownloadFragment injectMembers(ConfirmDownloadFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private ConfirmationCodeFragment injectMembers(ConfirmationCodeFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private ContactsPermissionFragment injectMembers(ContactsPermissionFragment fragment) {
-            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
-            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
-            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+            com.torsazo.setup.PermissionDialogFieldInjector.setActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionDialogFieldInjector.setViewModelProvider(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
-            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1583,9 +1583,9 @@ public final class AppComponent {
         }
 
         private DisableBatteryOptimizationFragment injectMembers(DisableBatteryOptimizationFragment fragment) {
-            com.torsazo.setup.battery.DisableBatteryOptimizationFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
-            com.torsazo.setup.battery.DisableBatteryOptimizationFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.battery.DisableBatteryOptimizationFragmentMembersInjector.injectAnalytics(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.battery.DisableBatteryOptimizationFragmentMembersInjector.injectViewModelFactory(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1597,16 +1597,16 @@ public final class AppComponent {
         }
 
         private DownloadEsimProfileFragment injectMembers(DownloadEsimProfileFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private EmulatorConnectionFragment injectMembers(EmulatorConnectionFragment fragment) {
-            com.torsazo.setup.emulator.EmulatorConnectionFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.emulator.EmulatorConnectionFragmentSetters.injectViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
-            com.torsazo.setup.emulator.EmulatorConnectionFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.emulator.EmulatorConnectionFragmentSetters.injectDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1621,10 +1621,10 @@ public final class AppComponent {
          * componentActivity() and is set last.
          */
         private ExitFragment injectMembers(ExitFragment fragment) {
-            com.torsazo.setup.exit.ExitFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
-            com.torsazo.setup.exit.ExitFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
-            com.torsazo.setup.exit.ExitFragmentInjector.injectActivity(fragment, componentActivity());
+            com.torsazo.setup.exit.ExitFragmentSetters.injectViewModelProvider(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.exit.ExitFragmentSetters.injectDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.exit.ExitFragmentSetters.injectActivity(fragment, componentActivity());
             return fragment;
         }
 
@@ -1641,23 +1641,23 @@ public final class AppComponent {
         }
 
         private GmsCheckInSetupFragment injectMembers(GmsCheckInSetupFragment fragment) {
-            com.torsazo.setup.sync.GmsCheckInSetupFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.sync.GmsCheckInSetupFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
-            com.torsazo.setup.sync.GmsCheckInSetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.sync.GmsCheckInSetupFragmentFields.setSignalHandler(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private GoogleAccountsSettingFragment injectMembers(GoogleAccountsSettingFragment fragment) {
-            com.torsazo.companion.settings.accounts.GoogleAccountsSettingFragmentInjector.injectHelperFactory(fragment,
+            com.torsazo.companion.settings.accounts.GoogleAccountsFragmentInjectHelper.setCallbacks(fragment,
                     googleAccountsHelperFactoryProvider.get());
             return fragment;
         }
 
         private GoogleAccountsTransferFragment injectMembers(GoogleAccountsTransferFragment fragment) {
-            com.torsazo.setup.accountsync.GoogleAccountsTransferFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
-            com.torsazo.setup.accountsync.GoogleAccountsTransferFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.accountsync.GoogleAccountsTransferFieldInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.accountsync.GoogleAccountsTransferFieldInjector.setViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1694,19 +1694,19 @@ public final class AppComponent {
         }
 
         private LocationPermissionFragment injectMembers(LocationPermissionFragment fragment) {
-            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
-            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
-            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+            com.torsazo.setup.PermissionDialogFieldInjector.setActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionDialogFieldInjector.setViewModelProvider(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
-            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private LockScreenSetupFragment injectMembers(LockScreenSetupFragment fragment) {
-            com.torsazo.setup.lockscreen.LockScreenSetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
-            com.torsazo.setup.lockscreen.LockScreenSetupFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.lockscreen.LockScreenSetupFragmentSetters.injectDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.lockscreen.LockScreenSetupFragmentSetters.injectViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1718,19 +1718,19 @@ public final class AppComponent {
         }
 
         private TorsazoAccountTransferFragment injectMembers(TorsazoAccountTransferFragment fragment) {
-            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.SetUpEventHandlerInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             accounttransfer.TorsazoAccountTransferFragmentInjector.injectNavController(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
         }
 
         private NotificationAccessFragment injectMembers(NotificationAccessFragment fragment) {
-            com.torsazo.setup.notification.NotificationAccessFragmentInjector.injectActivity(fragment, componentActivity());
-            com.torsazo.setup.notification.NotificationAccessFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.notification.NotificationAccessFragmentSetters.injectActivity(fragment, componentActivity());
+            com.torsazo.setup.notification.NotificationAccessFragmentSetters.injectViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
-            com.torsazo.setup.notification.NotificationAccessFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.notification.NotificationAccessFragmentSetters.injectDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1741,26 +1741,26 @@ public final class AppComponent {
         }
 
         private OdsaCompleteFragment injectMembers(OdsaCompleteFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private PermissionSyncFragment injectMembers(PermissionSyncFragment fragment) {
-            com.torsazo.setup.sync.PermissionSyncFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.sync.PermissionSyncFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
-            com.torsazo.setup.sync.PermissionSyncFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.sync.PermissionSyncFragmentFields.setSignalHandler(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private PhonePermissionFragment injectMembers(PhonePermissionFragment fragment) {
-            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
-            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
-            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+            com.torsazo.setup.PermissionDialogFieldInjector.setActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionDialogFieldInjector.setViewModelProvider(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
-            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1771,9 +1771,9 @@ public final class AppComponent {
         }
 
         private PhoneSwitchingSetupFragment injectMembers(PhoneSwitchingSetupFragment fragment) {
-            com.torsazo.setup.switching.PhoneSwitchingSetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
-            com.torsazo.setup.switching.PhoneSwitchingSetupFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.switching.PhoneSwitchingSetupFragmentFields.setSignalHandler(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.switching.PhoneSwitchingSetupFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1785,22 +1785,22 @@ public final class AppComponent {
         }
 
         private RestoreSetupFragment injectMembers(RestoreSetupFragment fragment) {
-            com.torsazo.setup.sync.RestoreSetupFragmentInjector.injectNavController(fragment,
+            com.torsazo.setup.sync.RestoreSetupFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
-            com.torsazo.setup.sync.RestoreSetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.sync.RestoreSetupFragmentFields.setSignalHandler(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private ScanQrcodeFragment injectMembers(ScanQrcodeFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private SelectCarrierFragment injectMembers(SelectCarrierFragment fragment) {
-            com.torsazo.companion.settings.esim.EsimFragmentInjector.injectEsimFlowController(fragment,
-                    (esimflow.EsimFlowController) activityRetainedCImpl.esimFlowControllerProvider.get());
+            com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
+                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1817,12 +1817,12 @@ public final class AppComponent {
         }
 
         private SmsPermissionFragment injectMembers(SmsPermissionFragment fragment) {
-            com.torsazo.setup.PermissionFragmentInjector.injectActivity(fragment, componentActivity());
-            com.torsazo.setup.PermissionFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
-            com.torsazo.setup.PermissionFragmentInjector.injectPermissionRequester(fragment,
+            com.torsazo.setup.PermissionDialogFieldInjector.setActivity(fragment, componentActivity());
+            com.torsazo.setup.PermissionDialogFieldInjector.setViewModelProvider(fragment, activityCImpl.navControllerProvider);
+            com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
-            com.torsazo.setup.PermissionFragmentInjector.injectSetupFlowController(fragment,
-                    (setupflow.SetupFlowController) activityRetainedCImpl.setupFlowControllerProvider.get());
+            com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
+                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1840,12 +1840,12 @@ public final class AppComponent {
          * Reads the fragment field, which is the Fragment handed to FragmentCBuilder. Inside each
          * injectMembers method the parameter named fragment shadows this field, so the activity
          * found here belongs to the component's own fragment, not necessarily to the object being
-         * injected. Nothing is stored, so every call runs ComponentActivityProvider.provide again.
+         * injected. Nothing is stored, so every call runs FragmentActivityProvider.provideActivity again.
          * That covers each permission fragment, CompanionDeviceManagerFragment, ExitFragment,
          * NotificationAccessFragment and case 9.
          */
         private ComponentActivity componentActivity() {
-            return com.torsazo.setup.ComponentActivityProvider.provide(fragment);
+            return com.torsazo.setup.FragmentActivityProvider.provideActivity(fragment);
         }
 
         private SoundFragment injectMembers(SoundFragment fragment) {
@@ -2277,11 +2277,11 @@ public final class AppComponent {
                         // with its own WatchApiProvider.provide call and passes value unchanged as
                         // the last argument. The companion client and privacy consent providers
                         // are handed over through dagger.internal.DoubleCheck.lazy rather than resolved here.
-                        return (T) new com.torsazo.companion.settings.SettingsHelper.Factory() {
+                        return (T) new com.torsazo.companion.settings.WatchApiViewModel.AssistedFactory() {
                             @Override
-                            public com.torsazo.companion.settings.SettingsHelper create(String value) {
-                                return new com.torsazo.companion.settings.SettingsHelper(
-                                        com.torsazo.setup.WatchApiProvider.provide(SwitchingProvider.this.singletonCImpl.setupModule),
+                            public com.torsazo.companion.settings.WatchApiViewModel create(String value) {
+                                return new com.torsazo.companion.settings.WatchApiViewModel(
+                                        com.torsazo.setup.WatchApiProvider.provideWatchApi(SwitchingProvider.this.singletonCImpl.setupModule),
                                         dagger.internal.DoubleCheck.lazy(SwitchingProvider.this.singletonCImpl.companionClientProvider),
                                         dagger.internal.DoubleCheck.lazy(SwitchingProvider.this.singletonCImpl.privacyConsentApiProvider), value);
                             }
@@ -2290,18 +2290,18 @@ public final class AppComponent {
                         // Same pattern as case 7: each create(value) builds a new
                         // GoogleAccountsHelper with a separate WatchApiProvider.provide call, and
                         // value passes through unchanged.
-                        return (T) new com.torsazo.companion.settings.accounts.GoogleAccountsHelper.Factory() {
+                        return (T) new com.torsazo.companion.settings.accounts.GoogleAccountsSettingViewModel.AssistedFactory() {
                             @Override
-                            public com.torsazo.companion.settings.accounts.GoogleAccountsHelper create(String value) {
-                                return new com.torsazo.companion.settings.accounts.GoogleAccountsHelper(
-                                        com.torsazo.setup.WatchApiProvider.provide(SwitchingProvider.this.singletonCImpl.setupModule),
+                            public com.torsazo.companion.settings.accounts.GoogleAccountsSettingViewModel create(String value) {
+                                return new com.torsazo.companion.settings.accounts.GoogleAccountsSettingViewModel(
+                                        com.torsazo.setup.WatchApiProvider.provideWatchApi(SwitchingProvider.this.singletonCImpl.setupModule),
                                         value);
                             }
                         };
                     // Built from componentActivity(), the activity of the fragment this component
                     // was created for.
                     case 9:
-                        return (T) new permissions.PermissionRequester(fragmentCImpl.componentActivity());
+                        return (T) new permissions.PermissionAlertDialog(fragmentCImpl.componentActivity());
                     default:
                         throw new AssertionError(id);
                 }
@@ -2423,7 +2423,7 @@ public final class AppComponent {
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl,
                     new com.torsazo.companion.aw.watchfacecenter.AWWatchFaceModule(), new CardManagementModule(),
                     new homecards.HomeCardModule(), new AdsHealthModule(), new com.torsazo.companion.lpa.EsimActivityModule(),
-                    new MedalCenterModule(), new com.torsazo.setup.NavigationModule(), activity);
+                    new MedalCenterModule(), new com.torsazo.setup.NavControllerResolver(), activity);
         }
 
         private ActivityCBuilder(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
@@ -2442,7 +2442,7 @@ public final class AppComponent {
         @Override
         public ActivityRetainedComponentBase build() {
             return new ActivityRetainedCImpl(singletonCImpl, new cardapi.CardApiModule(), new HealthConfigModule(),
-                    new healthapi.HealthApiModule());
+                    new app.network.provider.NetworkComponent());
         }
 
         private ActivityRetainedCBuilder(SingletonC singletonCImpl) {
@@ -2452,7 +2452,7 @@ public final class AppComponent {
 
     public static final class AppComponentBuilder {
         private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
-        private com.torsazo.setup.SetupModule setupModule;
+        private com.torsazo.setup.ApiProvider setupModule;
         private appinit.AppInitModule appInitModule;
         private watchfacestore.WatchfaceSourceModule watchfaceSourceModule;
         private devicedetail.DeviceDetailSourceModule deviceDetailSourceModule;
@@ -2472,7 +2472,7 @@ public final class AppComponent {
         public SingletonComponentBase build() {
             dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             if (setupModule == null) {
-                setupModule = new com.torsazo.setup.SetupModule();
+                setupModule = new com.torsazo.setup.ApiProvider();
             }
             if (appInitModule == null) {
                 appInitModule = new appinit.AppInitModule();

@@ -1,0 +1,8 @@
+package com.torsazo.companion.sos.base;
+
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/** The app graph's service component: injects the app's Hilt services. */
+public abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent {
+}
