@@ -192,9 +192,9 @@ public final class AppComponent {
 
     private static final class SingletonC extends SingletonComponentBase {
         private javax.inject.Provider<appservice.AppService> appServiceProvider;
-        private javax.inject.Provider<initializer.AppInitializer> initializerProvider;
-        private javax.inject.Provider<initializer.AppInitializer> deviceInitializerProvider;
-        private javax.inject.Provider<Set<initializer.AppInitializer>> initializerSetProvider;
+        private javax.inject.Provider<rq.Device> initializerProvider;
+        private javax.inject.Provider<rq.Device> deviceInitializerProvider;
+        private javax.inject.Provider<Set<rq.Device>> initializerSetProvider;
         private javax.inject.Provider<bugreport.BugReportApi> companionClientProvider;
         private javax.inject.Provider<bugreporting.BugReportHelperImpl> bugReportHelperProvider;
         private javax.inject.Provider<androidx.datastore.core.DataStore<Preferences>> dataStoreProvider;
@@ -213,7 +213,7 @@ public final class AppComponent {
         private final SingletonC singletonCImpl = this;
         private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
         private final appinit.AppInitModule appInitModule;
-        private final com.torsazo.w3device.DeviceInitModule deviceInitModule;
+        private final com.torsazo.w3device.Wear3DeviceFactory deviceInitModule;
         private final com.torsazo.setup.ApiProvider setupModule;
         private final devicedetail.DeviceDetailSourceModule deviceDetailSourceModule;
         private final watchfacestore.WatchfaceSourceModule watchfaceSourceModule;
@@ -221,7 +221,7 @@ public final class AppComponent {
         private void initialize(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, com.torsazo.setup.ApiProvider setupModuleParam,
                 appinit.AppInitModule appInitModuleParam, watchfacestore.WatchfaceSourceModule watchfaceSourceModuleParam,
                 devicedetail.DeviceDetailSourceModule deviceDetailSourceModuleParam,
-                com.torsazo.w3device.DeviceInitModule deviceInitModuleParam) {
+                com.torsazo.w3device.Wear3DeviceFactory deviceInitModuleParam) {
             // Ids are keys into SwitchingProvider.get, not positions: initializerProvider (2) is
             // assigned before initializerSetProvider (1), and okHttpClientProvider (11) before
             // primaryRetrofitProvider (10). Providers not passed through dagger.internal.DoubleCheck.provider run their switch
@@ -305,7 +305,7 @@ public final class AppComponent {
         private SingletonC(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, com.torsazo.setup.ApiProvider setupModuleParam,
                 appinit.AppInitModule appInitModuleParam, watchfacestore.WatchfaceSourceModule watchfaceSourceModuleParam,
                 devicedetail.DeviceDetailSourceModule deviceDetailSourceModuleParam,
-                com.torsazo.w3device.DeviceInitModule deviceInitModuleParam) {
+                com.torsazo.w3device.Wear3DeviceFactory deviceInitModuleParam) {
             applicationContextModule = applicationContextModuleParam;
             appInitModule = appInitModuleParam;
             deviceInitModule = deviceInitModuleParam;
@@ -344,13 +344,13 @@ public final class AppComponent {
                         // object, the set would hold it only once. Because initializerSetProvider
                         // is unwrapped, a new set is assembled on every get(), though its elements
                         // come from the two wrapped providers.
-                        return (T) ImmutableSet.of((initializer.AppInitializer) singletonCImpl.initializerProvider.get(),
-                                (initializer.AppInitializer) singletonCImpl.deviceInitializerProvider.get());
+                        return (T) ImmutableSet.of((rq.Device) singletonCImpl.initializerProvider.get(),
+                                (rq.Device) singletonCImpl.deviceInitializerProvider.get());
                     case 2:
                         return (T) appinit.AppInitProvider.provide(singletonCImpl.appInitModule,
                                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 3:
-                        return (T) com.torsazo.w3device.DeviceInitProvider.provide(singletonCImpl.deviceInitModule);
+                        return (T) com.torsazo.w3device.WatchViewModelFactoryModule.provideFactory(singletonCImpl.deviceInitModule);
                     // companionClientProvider is unwrapped, so each BugReportHelperImpl built here
                     // triggers its own SetUpApiProvider.provideSetUpApi call.
                     case 4:
@@ -579,8 +579,8 @@ public final class AppComponent {
         private javax.inject.Provider<WatchPairingViewModel> watchPairingViewModelProvider;
         private javax.inject.Provider<WatchViewModel> watchViewModelProvider;
         private javax.inject.Provider<W3WatchfaceManager> w3WatchfaceManagerProvider;
-        private javax.inject.Provider<watchfacemanager.WatchfaceManager> watchfaceManagerProvider;
-        private javax.inject.Provider<watchfacemanager.WatchfaceRepository> watchfaceRepositoryProvider;
+        private javax.inject.Provider<watchface.WatchfaceManager> watchfaceManagerProvider;
+        private javax.inject.Provider<watchface.WatchfaceManagerCore> watchfaceRepositoryProvider;
         private javax.inject.Provider<watchfacestore.WatchfaceStore> watchfaceStoreProvider;
         private javax.inject.Provider<WatchfaceCenterViewModel> watchfaceCenterViewModelProvider;
         private javax.inject.Provider<WebViewViewModel> webViewViewModelProvider;
@@ -608,7 +608,7 @@ public final class AppComponent {
         private final SingletonC singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final devicedetail.DeviceDetailModule deviceDetailModule;
-        private final watchfacemanager.WatchfaceRepositoryModule watchfaceRepositoryModule;
+        private final watchface.WatchfaceManagerFactory watchfaceRepositoryModule;
         private final watchfacestore.WatchfaceStoreModule watchfaceStoreModule;
 
         /**
@@ -628,7 +628,7 @@ public final class AppComponent {
                     (healthapi.HealthDataApi) activityRetainedCImpl.healthDataApiProvider.get());
         }
 
-        private void initialize(watchfacemanager.WatchfaceRepositoryModule watchfaceRepositoryModuleParam,
+        private void initialize(watchface.WatchfaceManagerFactory watchfaceRepositoryModuleParam,
                 devicedetail.DeviceDetailModule deviceDetailModuleParam,
                 watchfacestore.WatchfaceStoreModule watchfaceStoreModuleParam, SavedStateHandle savedStateHandle,
                 dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
@@ -796,7 +796,7 @@ public final class AppComponent {
         }
 
         private ViewModelCImpl(SingletonC singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                watchfacemanager.WatchfaceRepositoryModule watchfaceRepositoryModuleParam,
+                watchface.WatchfaceManagerFactory watchfaceRepositoryModuleParam,
                 devicedetail.DeviceDetailModule deviceDetailModuleParam,
                 watchfacestore.WatchfaceStoreModule watchfaceStoreModuleParam, SavedStateHandle savedStateHandle,
                 dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
@@ -952,8 +952,8 @@ public final class AppComponent {
                         return (T) viewModelCImpl.injectMembers(watchfacecenter.WatchfaceCenterViewModelFactory.create(
                                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
                     case 37:
-                        return (T) watchfacemanager.WatchfaceRepositoryProvider.provide(viewModelCImpl.watchfaceRepositoryModule,
-                                (watchfacemanager.WatchfaceManager) viewModelCImpl.watchfaceManagerProvider.get());
+                        return (T) viewModelCImpl.watchfaceRepositoryModule.create(
+                                (watchface.WatchfaceManager) viewModelCImpl.watchfaceManagerProvider.get());
                     case 38:
                         return (T) new W3WatchfaceManager();
                     case 39:
@@ -2349,7 +2349,7 @@ public final class AppComponent {
         public ViewModelComponentBase build() {
             dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
-            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, new watchfacemanager.WatchfaceRepositoryModule(),
+            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, new watchface.WatchfaceManagerFactory(),
                     new devicedetail.DeviceDetailModule(), new watchfacestore.WatchfaceStoreModule(), savedStateHandle,
                     viewModelLifecycle);
         }
@@ -2456,7 +2456,7 @@ public final class AppComponent {
         private appinit.AppInitModule appInitModule;
         private watchfacestore.WatchfaceSourceModule watchfaceSourceModule;
         private devicedetail.DeviceDetailSourceModule deviceDetailSourceModule;
-        private com.torsazo.w3device.DeviceInitModule deviceInitModule;
+        private com.torsazo.w3device.Wear3DeviceFactory deviceInitModule;
 
         public AppComponentBuilder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule module) {
             applicationContextModule = dagger.internal.Preconditions.checkNotNull(module);
@@ -2484,7 +2484,7 @@ public final class AppComponent {
                 deviceDetailSourceModule = new devicedetail.DeviceDetailSourceModule();
             }
             if (deviceInitModule == null) {
-                deviceInitModule = new com.torsazo.w3device.DeviceInitModule();
+                deviceInitModule = new com.torsazo.w3device.Wear3DeviceFactory();
             }
             return new SingletonC(applicationContextModule, setupModule, appInitModule, watchfaceSourceModule,
                     deviceDetailSourceModule, deviceInitModule);
