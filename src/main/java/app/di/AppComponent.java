@@ -2,6 +2,8 @@ package app.di;
 
 import android.content.Context;
 
+import bugreport.BugReportApi;
+
 import com.google.android.gms.internal.wear_companion.DefaultMessageListenerRegistry;
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.MessageClientFactory;
@@ -22,6 +24,8 @@ import com.google.android.gms.internal.wear_companion.zzgcn;
 import com.google.android.gms.internal.wear_companion.zzgea;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider;
+import com.google.android.libraries.wear.companion.consent.PrivacyConsentApi;
+import com.google.android.libraries.wear.companion.watch.WatchApi;
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity;
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity;
@@ -121,6 +125,22 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         Set<Resettable> listeners = new LinkedHashSet<>();
         listeners.add(wifiEntryMessageListenerProvider.get());
         return Collections.unmodifiableSet(listeners);
+    }
+
+    /** WatchApiImpl, PrivacyConsentApiImpl and BugReportApiImpl do not compile yet, so none is created. */
+    @Override
+    public WatchApi getWatchApi() {
+        throw new IllegalStateException("The watch API (WatchApiImpl) is not in the build");
+    }
+
+    @Override
+    public PrivacyConsentApi getPrivacyConsentApi() {
+        throw new IllegalStateException("The privacy consent API (PrivacyConsentApiImpl) is not in the build");
+    }
+
+    @Override
+    public BugReportApi getBugReportApi() {
+        throw new IllegalStateException("The bug report API (BugReportApiImpl) is not in the build");
     }
 
     @Override

@@ -1,8 +1,21 @@
 package com.google.android.libraries.wear.companion.apiprovider;
 
+import bugreport.BugReportApi;
+
+import com.google.android.libraries.wear.companion.consent.PrivacyConsentApi;
+import com.google.android.libraries.wear.companion.watch.WatchApi;
+
 /**
  * The SDK's API surface in the application process, implemented by its component (AppComponent).
- * The APIs whose classes are in the build are declared here.
+ * The APIs whose interfaces are in the build are declared here.
  */
 public interface CompanionApiProvider {
+    /** The watches paired with this phone. */
+    WatchApi getWatchApi();
+
+    /** The watches' privacy consents. */
+    PrivacyConsentApi getPrivacyConsentApi();
+
+    /** Bug reports and screenshots from the watches. */
+    BugReportApi getBugReportApi();
 }
