@@ -6,6 +6,12 @@ import bugreport.BugReportApi;
 
 import com.google.android.gms.internal.wear_companion.DefaultMessageListenerRegistry;
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
+import com.google.android.gms.internal.wear_companion.MainDispatcherHolder;
+import com.google.android.gms.internal.wear_companion.MessageSender;
+import com.google.android.gms.internal.wear_companion.RemoteActionMessageListener;
+import com.google.android.gms.internal.wear_companion.RemoteActionRegistrar;
+import com.google.android.gms.internal.wear_companion.SmsManagerProvider;
+import com.google.android.gms.internal.wear_companion.SmsSenderImpl;
 import com.google.android.gms.internal.wear_companion.MessageClientFactory;
 import com.google.android.gms.internal.wear_companion.MessageClientProvider;
 import com.google.android.gms.internal.wear_companion.MessageListenerRegistry;
@@ -41,7 +47,11 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import kotlinx.coroutines.Dispatchers;
+
 import log.LogBuffer;
+
+import oauth.OAuthRequestListener;
 
 import wifi.entry.WifiEntryMessageListener;
 
@@ -65,6 +75,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<WifiEntryMessageListener> wifiEntryMessageListenerProvider;
     private final Provider<InvisibleActivityProvider> invisibleActivityProvider;
     private final Provider<LogBuffer> logBufferProvider;
+    private final Provider<MainDispatcherHolder> mainCoroutineDispatcherProvider;
+    private final Provider<OAuthRequestListener> oauthRequestListenerProvider;
+    private final Provider<RemoteActionRegistrar> remoteActionRegistrarProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -80,6 +93,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         this.wifiEntryMessageListenerProvider = DoubleCheck.provider(() -> new WifiEntryMessageListener(contextProvider.get(), messageListenerRegistryProvider.get()));
         this.invisibleActivityProvider = DoubleCheck.provider(() -> new InvisibleActivityProvider(contextProvider.get()));
         this.logBufferProvider = DoubleCheck.provider(LogBuffer::new);
+        this.mainCoroutineDispatcherProvider = DoubleCheck.provider(() -> coroutineModule.createMainDispatcher(Dispatchers.getMain()));
+        this.oauthRequestListenerProvider = DoubleCheck.provider(() -> new OAuthRequestListener(contextProvider.get(), messageListenerRegistryProvider.get()));
+        this.remoteActionRegistrarProvider = DoubleCheck.provider(() -> new RemoteActionRegistrar(messageListenerRegistryProvider.get(),
+                new RemoteActionMessageListener(contextProvider.get(), new SmsSenderImpl(contextProvider.get(), SmsManagerProvider.getSmsManager()),
+                        (MessageSender) messageSenderProvider.get(), mainCoroutineDispatcherProvider.get())));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -108,6 +126,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.logBufferProvider;
     }
 
+    /** The one main-thread dispatcher holder of the component. */
+    static MainDispatcherHolder getMainCoroutineDispatcher(AppComponent component) {
+        return component.mainCoroutineDispatcherProvider.get();
+    }
+
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
@@ -124,6 +147,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     public Set<Resettable> zzar() {
         Set<Resettable> listeners = new LinkedHashSet<>();
         listeners.add(wifiEntryMessageListenerProvider.get());
+        listeners.add(oauthRequestListenerProvider.get());
+        listeners.add(remoteActionRegistrarProvider.get());
         return Collections.unmodifiableSet(listeners);
     }
 

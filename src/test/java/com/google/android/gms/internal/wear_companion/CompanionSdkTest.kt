@@ -3,12 +3,15 @@ package com.google.android.gms.internal.wear_companion
 import android.app.Application
 import android.content.Intent
 import androidx.work.WorkManager
+import app.di.AppComponent
+import com.google.android.gms.wearable.Wearable
 import com.google.android.libraries.wear.companion.dumplogger.writer.DumpLogReceiver
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity
 import com.google.android.libraries.wear.companion.process.SdkProcess
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
+import oauth.OAuthRequestListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,5 +46,14 @@ class CompanionSdkTest {
       Intent("com.google.android.libraries.wear.companion.dumplogger.ACTION_LOG")
         .putExtra("com.google.android.libraries.wear.companion.dumplogger.EXTRA_LOG_MSG", LogMessage("pairing started")),
     )
+  }
+
+  @Test
+  fun startupListenersListenForTheWatchRequests() {
+    val started = (CompanionSdk.getApiProvider() as AppComponent).zzar()
+    val messages = Wearable.getMessageClient(app)
+    // The OAuth request listener was started, so it is registered on the link (removing it finds it).
+    val oauth = started.filterIsInstance<OAuthRequestListener>().single()
+    assertTrue(messages.removeListener(oauth).result)
   }
 }
