@@ -48,9 +48,9 @@ internal class WearBootReceiver : BroadcastReceiver() {
     // IllegalArgumentException even for broadcasts that would be ignored.
     val injector =
       (ServiceRegistry.injectorHolder.getMap()[WearBootReceiver::class.java] as Provider<*>?)
-        ?.zzb() as ValueSink<*>? ?: throw IllegalArgumentException("Invalid type")
+        ?.get() as ValueSink<*>? ?: throw IllegalArgumentException("Invalid type")
     @Suppress("UNCHECKED_CAST") val typedInjector = injector as ValueSink<WearBootReceiver>
-    typedInjector.zza(this@WearBootReceiver)
+    typedInjector.accept(this@WearBootReceiver)
 
     // Only BOOT_COMPLETED goes on. Any other action returns before the proxy service starts.
     if (intent.action != "android.intent.action.BOOT_COMPLETED") {
