@@ -1,8 +1,8 @@
 package entrypoint
 
 import android.content.Context
-import components.ComponentEntryPoints
-import contexts.ApplicationContexts
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 public object EntryPointAccessor {
   /**
@@ -10,5 +10,5 @@ public object EntryPointAccessor {
    */
   @JvmStatic
   public fun <T> getEntryPoint(context: Context, entryPoint: Class<T>): T =
-    ComponentEntryPoints.get(ApplicationContexts.getApplication(context.applicationContext), entryPoint)
+    EntryPoints.get(Contexts.getApplication(context.applicationContext), entryPoint)
 }

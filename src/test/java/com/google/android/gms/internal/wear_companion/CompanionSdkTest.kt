@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.content.Intent
 import androidx.work.WorkManager
 import app.di.AppComponent
@@ -55,5 +57,13 @@ class CompanionSdkTest {
     // The OAuth request listener was started, so it is registered on the link (removing it finds it).
     val oauth = started.filterIsInstance<OAuthRequestListener>().single()
     assertTrue(messages.removeListener(oauth).result)
+  }
+
+  @Test
+  fun theSdkEnablesItsComponentsAndTheAppCanDisableThem() {
+    val service = ComponentName(app, "com.google.android.libraries.wear.companion.companiondevicemanager.service.CompanionDeviceService")
+    assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(service))
+    CompanionSdk.disableBackgroundComponentsInitialization(app)
+    assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.packageManager.getComponentEnabledSetting(service))
   }
 }
