@@ -126,11 +126,6 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.logBufferProvider;
     }
 
-    /** The one main-thread dispatcher holder of the component. */
-    static MainDispatcherHolder getMainCoroutineDispatcher(AppComponent component) {
-        return component.mainCoroutineDispatcherProvider.get();
-    }
-
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
