@@ -11,4 +11,9 @@ public final class ConfirmDownloadViewModelNameProvider implements Provider {
     public static String getViewModelClassNameValue() {
         return Preconditions.checkNotNullFromProvides(ConfirmDownloadViewModelName.getViewModelClassName());
     }
+
+    @Override
+    public Object get() {
+        return getViewModelClassNameValue();
+    }
 }

@@ -28,7 +28,7 @@ public abstract class EsimStepsActivityBase extends com.torsazo.companion.base.m
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -12,9 +12,9 @@ import bugreport.BugReport
 
 class BugReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    private val moreButton: View = itemView.findViewById(R.id.more)
-    private val titleText: TextView = itemView.findViewById(R.id.title)
-    private val thumbnail: ImageView = itemView.findViewById(R.id.thumbnail)
+    private val moreButton: View = itemView.findViewById(R.id.more)!!
+    private val titleText: TextView = itemView.findViewById(R.id.title)!!
+    private val thumbnail: ImageView = itemView.findViewById(R.id.thumbnail)!!
 
     fun bind(bugReport: BugReport, callback: BugReportSelectedCallback) {
         this.titleText.text = bugReport.name

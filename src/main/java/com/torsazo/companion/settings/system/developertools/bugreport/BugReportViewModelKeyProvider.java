@@ -16,4 +16,9 @@ public final class BugReportViewModelKeyProvider implements Provider {
 
   public BugReportViewModelKeyProvider() {
   }
+
+  @Override
+  public Object get() {
+    return getViewModelKey();
+  }
 }
