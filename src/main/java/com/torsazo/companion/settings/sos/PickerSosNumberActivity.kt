@@ -41,18 +41,18 @@ class PickerSosNumberActivity : BaseActivity() {
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(ProfileStrings.sosNumberTitle)
-        radioGroup = findViewById(Ids.radioGroup)
-        radio911 = findViewById(Ids.radio911)
-        radio112 = findViewById(Ids.radio112)
-        radio999 = findViewById(Ids.radio999)
-        radio122 = findViewById(Ids.radio122)
-        radio110 = findViewById(Ids.radio110)
-        radio119 = findViewById(Ids.radio119)
-        radio000 = findViewById(Ids.radio000)
-        radio100 = findViewById(Ids.radio100)
-        radio108 = findViewById(Ids.radio108)
-        radioButtonCustom = findViewById(Ids.radioButtonCustom)
-        customButton = findViewById(Ids.customButton)
+        radioGroup = findViewById(Ids.radioGroup)!!
+        radio911 = findViewById(Ids.radio911)!!
+        radio112 = findViewById(Ids.radio112)!!
+        radio999 = findViewById(Ids.radio999)!!
+        radio122 = findViewById(Ids.radio122)!!
+        radio110 = findViewById(Ids.radio110)!!
+        radio119 = findViewById(Ids.radio119)!!
+        radio000 = findViewById(Ids.radio000)!!
+        radio100 = findViewById(Ids.radio100)!!
+        radio108 = findViewById(Ids.radio108)!!
+        radioButtonCustom = findViewById(Ids.radioButtonCustom)!!
+        customButton = findViewById(Ids.customButton)!!
         sosNumber = CompanionSetting.getSosEmergencyNum()
         // Fall back to the default emergency number when none is stored.
         if (sosNumber.isNullOrEmpty()) {
