@@ -11,8 +11,9 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.protogen.SettingSpec
 import com.google.android.libraries.wear.protogen.manager.SettingResult
 import com.torsazo.android.common.utils.Logger
-import ab.SettingsManager
+import settings.SettingsManager
 import androidx.core.util.Consumer
+import reactive.Observable
 import reactive.StateFlow
 
 abstract class BasePreferenceFragment : PreferenceFragmentCompat() {

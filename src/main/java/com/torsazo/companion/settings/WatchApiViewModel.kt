@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.mute.AppMuteStates
 import assistant.GoogleAssistantModel
-import backup.BackupSettingsModel
+import com.google.android.gms.internal.wear_companion.BackupSettingsModel
 import bugreport.BugReportApi
 import calendar.Calendar
 import calendar.CalendarSyncModel
@@ -26,10 +26,10 @@ import license.LicenseRequest
 import reactive.Observable
 import pairing.BooleanResult
 import com.google.android.libraries.wear.companion.watch.PairedWatch
-import phoneswitching.PhoneSwitchingModel
+import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel
 import result.Result2
 import wear.version.VersionInfo
-import watchsettings.SettingsManager
+import settings.SettingsManager
 import java.io.File
 
 /**

@@ -12,7 +12,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreferenceCompat
 import app.di2.HiltBasePreferenceFragment
-import app.mute.AppInfo
+import app.mute.App
 import app.mute.AppMuteState
 import app.mute.AppMuteStates
 import com.google.android.clockwork.api.common.settings.NotificationSettingsApi
@@ -66,7 +66,7 @@ class NotificationsFragment :
      * Searches the full lists, not just the three shown rows, watch apps first. Returns null when
      * the key is absent from the latest mute states.
      */
-    private fun findAppInfo(packageName: String): AppInfo? {
+    private fun findAppInfo(packageName: String): App? {
         watchOnlyApps.forEach {
             if (it.app.packageName == packageName) {
                 return it.app
