@@ -80,7 +80,7 @@ public abstract class ConfirmDownloadBaseFragment extends EsimBaseFragment imple
         // The flag keeps injection to one run, since both onAttach overloads call this.
         if (!this.injected) {
             this.injected = true;
-            ((ConfirmDownloadInjector) generatedComponent()).inject((ConfirmDownloadFragment) UnsafeCasts.unsafeCast(this));
+            ((ConfirmDownloadInjector) generatedComponent()).injectConfirmDownloadFragment((ConfirmDownloadFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,5 +6,5 @@ import com.torsazo.companion.settings.esim.confirmdownload.ConfirmDownloadFragme
  * Implemented by the generated component. The base fragment calls inject at most once, on attach.
  */
 public interface ConfirmDownloadInjector {
-    void inject(ConfirmDownloadFragment confirmDownloadFragment);
+    void injectConfirmDownloadFragment(ConfirmDownloadFragment confirmDownloadFragment);
 }

@@ -5,7 +5,7 @@ public final class GoogleAccountsFragmentInjectHelper {
    * Writes the fragment field directly, so it must stay reachable from this package.
    */
   public static void setCallbacks(GoogleAccountsSettingFragment fragment,
-      GoogleAccountsSettingViewModel.Factory watchViewModelFactory) {
+      GoogleAccountsSettingViewModel.AssistedFactory watchViewModelFactory) {
     fragment.watchViewModelFactory = watchViewModelFactory;
   }
 }

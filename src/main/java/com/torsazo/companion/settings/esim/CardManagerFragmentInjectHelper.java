@@ -1,13 +1,13 @@
 package com.torsazo.companion.settings.esim;
 
-import com.torsazo.companion.settings.WatchViewModel2;
+import com.torsazo.companion.settings.WatchApiViewModel;
 
 public final class CardManagerFragmentInjectHelper {
   /**
    * Writes the fragment field directly, so it must stay reachable from this package.
    */
   public static void setCardManagerCallbacks(CardManagerFragment fragment,
-      WatchViewModel2.WatchViewModelFactory watchViewModelFactory) {
+      WatchApiViewModel.AssistedFactory watchViewModelFactory) {
     fragment.watchViewModelFactory = watchViewModelFactory;
   }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.torsazo.companion.settings.ProfileStrings
-import com.torsazo.companion.settings.WatchViewModel2
+import com.torsazo.companion.settings.WatchApiViewModel
 import app.mute.binding.TwoTextItemBinding
 import javax.inject.Inject
 import settingfragment.BaseSettingFragment
@@ -18,11 +18,11 @@ class AboutSettingFragment : BaseSettingFragment() {
     lateinit var binding: TwoTextItemBinding
 
     @Inject
-    lateinit var watchViewModelFactory: WatchViewModel2.WatchViewModelFactory
-    val viewModel: WatchViewModel2 by viewModels {
+    lateinit var watchViewModelFactory: WatchApiViewModel.AssistedFactory
+    val viewModel: WatchApiViewModel by viewModels {
         // The `!!` means the hosting activity's intent must carry "extra.id". The view model is
         // created lazily, so a missing extra throws on first access, in onCreateView.
-        WatchViewModel2.provideFactory(watchViewModelFactory, requireActivity().intent.getStringExtra("extra.id")!!)
+        WatchApiViewModel.provideFactory(watchViewModelFactory, requireActivity().intent.getStringExtra("extra.id")!!)
     }
 
     private fun openWatchLicenses(view: View) {

@@ -7,5 +7,5 @@ public interface BugReportFragmentInjector {
   /**
    * Reached by casting the generated component inside InjectableBugReportFragment.inject().
    */
-  void inject(BugReportFragment fragment);
+  void injectBugReportFragment(BugReportFragment fragment);
 }

@@ -107,7 +107,7 @@ public abstract class InjectableBugReportFragment extends Fragment implements Ge
     if (!injected) {
       injected = true;
       ((BugReportFragmentInjector) generatedComponent())
-          .inject((BugReportFragment) UnsafeCasts.unsafeCast(this));
+          .injectBugReportFragment((BugReportFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
