@@ -5,13 +5,23 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * The settings of one watch: hosts the settings graph, with [MainSettingFragment] as its root.
  * Every settings page reads the watch's peer id from this activity's intent ("extra.id"); a
- * "target.id" naming the SOS settings opens that page over the list.
+ * "target.id" naming the SOS settings opens that page over the list. As a Hilt activity with
+ * nothing of its own to inject, it builds its component when a settings page first asks for it.
  */
-class DeviceSettingsActivity : AppCompatActivity(R.layout.activity_device_settings) {
+class DeviceSettingsActivity : AppCompatActivity(R.layout.activity_device_settings),
+    GeneratedComponentManagerHolder {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun componentManager(): ActivityComponentManager = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
