@@ -34,7 +34,7 @@ class Wear3Device : Device {
             null
         } else {
             // A failed result counts as no watches
-            val value = currentValue.value
+            val value: Any? = currentValue.getOrNull()
             (if (value is Failure) null else value) as MutableList<PairedWatch>?
         }
         Logger.logFormatted("Wear3DeviceManager", "current watch %s", currentWatches)
