@@ -20,7 +20,7 @@ import app.health.cards.EmptyCardData
 import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.R
-import com.torsazo.companion.databinding.FragmentHealthHomeAdsBinding
+import app.binding2.HomeBinding
 import com.torsazo.companion.health.entity.VPAHealthCard
 import com.torsazo.companion.health.viewholder.data.CardData
 import com.torsazo.companion.wear.WearNode
@@ -32,20 +32,24 @@ import viewbinding.viewBinding
  * 广告配置的fragment
  */
 open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), WearPairingPool.NodeStatusListener {
-    protected val viewBinding: FragmentHealthHomeAdsBinding by viewBinding(FragmentHealthHomeAdsBinding::bind)
+    protected val viewBinding: HomeBinding by viewBinding(HomeBinding::bind)
     /**
-     * healthCardList, itemDecoration and homeTabAdapter must be set before onViewCreated, which
+     * healthCards, itemDecoration and adapter must be set before onViewCreated, which
      * uses all three.
      */
-    lateinit var healthCardList: MutableList<VPAHealthCard>
+    lateinit var healthCards: MutableList<VPAHealthCard>
     lateinit var itemDecoration: RecyclerView.ItemDecoration
-    lateinit var homeTabAdapter: HomeTabAdapter
-    protected var refreshCallback: (() -> Unit)? = null
+    lateinit var adapter: AdsHealthAdapter
+    private var refreshCallback: (() -> Unit)? = null
     protected var refreshPending = false
 
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val cardBuffer: MutableList<VPAHealthCard> = ArrayList()
-    private var badgeView: View? = null//勋章入口
+    protected var badge: View? = null//勋章入口
+    protected fun setRefreshCallback(callback: () -> Unit) {
+        refreshCallback = callback
+    }
+
     protected fun setShouldRefreshOnResume(should: Boolean) {
         shouldRefreshOnResume = should
     }
@@ -53,7 +57,7 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
     open fun onCardPrepared(card: VPAHealthCard, index: Int) {}
 
     protected fun getBadgeView(): View? {
-        return badgeView
+        return badge
     }
 
     private fun setupRecyclerView(context: Context) {
@@ -68,22 +72,22 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
             requestDataSync()
             mainViewModel.requestRefresh(true)
         }
-        val recyclerView = viewBinding.recyclerView
+        val recyclerView = viewBinding.rv
         val layoutManager = GridLayoutManager(context, 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(index: Int): Int {
                 // Span count comes from the card's boxType out of the grid's 2 spans; a null
                 // boxType maps to 0.
-                return healthCardList[index].boxType ?: 0
+                return healthCards[index].boxType ?: 0
             }
         }
         recyclerView.layoutManager = layoutManager
-        viewBinding.recyclerView.run {
+        viewBinding.rv.run {
             // With no animator, the remove-and-insert pairs and payload updates redraw without
             // animation.
             itemAnimator = null;
             addItemDecoration(itemDecoration)
-            adapter = homeTabAdapter
+            adapter = adapter
         }
         viewBinding.homeMedalView.setOnClickListener {
             context.startActivity(Intent(context, MedalCenterActivity::class.java))
@@ -120,7 +124,7 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "com.torsazo.compainion.ACTION_UPDATE_CARD_FINISH" -> {
-                    viewBinding.recyclerView.scrollToPosition(0)
+                    viewBinding.rv.scrollToPosition(0)
                     viewBinding.swipeRefreshLayout.isRefreshing = true
                     mainViewModel.requestRefresh(true)
                 }
@@ -141,20 +145,20 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        badgeView = viewBinding.homeMedalView
+        badge = viewBinding.homeMedalView
 
         setupRecyclerView(requireActivity())
         mainViewModel.cards.observe(viewLifecycleOwner) { cards: Map<String, CardData<*>> ->
             cardBuffer.clear()
-            cardBuffer.addAll(healthCardList)
-            healthCardList.clear()
+            cardBuffer.addAll(healthCards)
+            healthCards.clear()
 
             var connectData: CardData<*>? = null
             // From the old list only CARD_HEALTH_CONNECT_INTRO entries survive, and they go first;
             // the old CARD_HEALTH_CONNECT data is held so the rebuilt connect card keeps it.
             for (vpaHealthCard in cardBuffer) {
                 if ("CARD_HEALTH_CONNECT_INTRO" == vpaHealthCard.card) {
-                    healthCardList.add(vpaHealthCard)
+                    healthCards.add(vpaHealthCard)
                 } else if ("CARD_HEALTH_CONNECT" == vpaHealthCard.card) {
                     connectData = vpaHealthCard.data
                 }
@@ -172,14 +176,14 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
                         card.data = connectData ?: data
                         onCardPrepared(card, -1)
                     }
-                    healthCardList.add(card)
+                    healthCards.add(card)
                 }
             } catch (e: ConcurrentModificationException) {
                 Logger.error(TAG, "Error happens when traversing LinkedHashMap: ${e.message}")
             }
 
             // The management card is always appended last, so the rebuilt list is never empty.
-            healthCardList.add(VPAHealthCard(
+            healthCards.add(VPAHealthCard(
                 1,
                 "CARD_MANAGE_ONLY_CLIENT").apply {
                 data = EmptyCardData()
@@ -187,17 +191,17 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
 
             // A first load or a change in card count forces a full reload; otherwise each position
             // is compared by card key.
-            if (cardBuffer.size <= 0 || cardBuffer.size != healthCardList.size) {
-                homeTabAdapter.notifyDataSetChanged()
+            if (cardBuffer.size <= 0 || cardBuffer.size != healthCards.size) {
+                adapter.notifyDataSetChanged()
             } else {
-                for (i in healthCardList.indices) {
+                for (i in healthCards.indices) {
                     // Same key at the same position gets a payload update; a different key is
                     // redrawn as a remove plus insert at that index.
-                    if (cardBuffer[i].card.equals(healthCardList[i].card, ignoreCase = false)) {
-                        homeTabAdapter.notifyItemChanged(i, healthCardList[i].data)
+                    if (cardBuffer[i].card.equals(healthCards[i].card, ignoreCase = false)) {
+                        adapter.notifyItemChanged(i, healthCards[i].data)
                     } else {
-                        homeTabAdapter.notifyItemRemoved(i)
-                        homeTabAdapter.notifyItemInserted(i)
+                        adapter.notifyItemRemoved(i)
+                        adapter.notifyItemInserted(i)
                     }
                 }
             }
@@ -212,10 +216,10 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
 
         mainViewModel.cardUpdates.observe(viewLifecycleOwner) {
             // Every card with a matching key is replaced, not just the first.
-            for (j in healthCardList.indices) {
-                if (healthCardList[j].card == it.card) {
-                    healthCardList[j] = it
-                    homeTabAdapter.notifyItemChanged(j, it.data)
+            for (j in healthCards.indices) {
+                if (healthCards[j].card == it.card) {
+                    healthCards[j] = it
+                    adapter.notifyItemChanged(j, it.data)
                 }
             }
         }
@@ -282,16 +286,16 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
     override fun onResume() {
         super.onResume()
         // These two cards are rebound on every resume, whether or not a refresh follows.
-        healthCardList.forEachIndexed { index, card ->
+        healthCards.forEachIndexed { index, card ->
             if (card.card == "CARD_MCU_ACTIVITY" || card.card == "CARD_TEMPERATION") {
                 Logger.debug(TAG, "App Unit needs change: index is $index")
-                homeTabAdapter.notifyItemChanged(index)
+                adapter.notifyItemChanged(index)
             }
         }
         requestDataSync()
         Logger.info(TAG, "Should do refresh when resume? %b", shouldRefreshOnResume)
         if (shouldRefreshOnResume) {
-            viewBinding.recyclerView.scrollToPosition(0)
+            viewBinding.rv.scrollToPosition(0)
             viewBinding.swipeRefreshLayout.isRefreshing = true
             mainViewModel.requestRefresh(true)
         }

@@ -1,0 +1,13 @@
+package healthapi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit clients of the vendor's health servers. Their base URL is the setting
+ * {@code health.api.url} (this machine unless set).
+ */
+public class HealthApiModule {
+    Retrofit retrofit() {
+        return new Retrofit.Builder().baseUrl(System.getProperty("health.api.url", "http://localhost/")).build();
+    }
+}
