@@ -96,11 +96,11 @@ class TilesAdapter constructor(private val viewModel: TilesViewModel, private va
       // Index into availableTiles skips both headers and the active rows. With 3 active tiles,
       // position 5 is index 0.
       holder.binding.icon.setImageDrawable(availableTiles.get(position - 2 - activeTiles.size)
-        .getPreviewImageDrawable())
+        .previewImageDrawable)
       holder.binding.title.setText(availableTiles.get(position - 2 - activeTiles.size)
-        .getName())
+        .name)
       holder.binding.subtitle.setText(availableTiles.get(position - 2 - activeTiles.size)
-        .getApp())
+        .app)
       holder.binding.toggle.setChecked(false)
       // The listener is chosen at bind time. Below the limit a check adds the type. At the limit
       // the toggle is reset and a toast is shown instead.

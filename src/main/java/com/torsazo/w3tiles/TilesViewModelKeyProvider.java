@@ -10,4 +10,9 @@ public final class TilesViewModelKeyProvider implements Provider {
     public static String provideKey() {
         return Preconditions.checkNotNullFromProvides(TilesViewModelClass.getClassName());
     }
+
+    @Override
+    public Object get() {
+        return provideKey();
+    }
 }
