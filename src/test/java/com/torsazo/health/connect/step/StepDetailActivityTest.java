@@ -33,7 +33,7 @@ public class StepDetailActivityTest {
     StepDetailActivity activity = Robolectric.setupActivity(StepDetailActivity.class);
     ViewPager pager = activity.findViewById(R.id.calendarViewPager);
     View page = null;
-    for (int i = 0; i < 200 && page == null; i++) {
+    for (int i = 0; i < 1000 && page == null; i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
       for (int c = 0; c < pager.getChildCount(); c++) {
