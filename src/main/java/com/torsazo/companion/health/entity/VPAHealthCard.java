@@ -2,12 +2,9 @@ package com.torsazo.companion.health.entity;
 
 import com.torsazo.companion.health.viewholder.data.CardData;
 
-/**
- * One card of the health home grid: its key (CARD_...), how many of the grid's spans its box takes,
- * and the data it shows.
- */
+/** One card of the health home grid: its key, the spans it takes of the grid's 2 and its data. */
 public class VPAHealthCard {
-    private int boxType;
+    private Integer boxType;
     private String card;
     private CardData<?> data;
 
@@ -19,11 +16,11 @@ public class VPAHealthCard {
         this.card = card;
     }
 
-    public int getBoxType() {
+    public Integer getBoxType() {
         return boxType;
     }
 
-    public void setBoxType(int boxType) {
+    public void setBoxType(Integer boxType) {
         this.boxType = boxType;
     }
 
@@ -43,8 +40,8 @@ public class VPAHealthCard {
         this.data = data;
     }
 
-    /** The spans the card's box takes in the grid. */
+    /** The spans the card takes; one when no box type is set. */
     public int span() {
-        return boxType;
+        return boxType == null ? 1 : boxType;
     }
 }
