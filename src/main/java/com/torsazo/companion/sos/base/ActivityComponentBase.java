@@ -1,6 +1,7 @@
 package com.torsazo.companion.sos.base;
 
 import com.torsazo.companion.aw.ui.main.HomeActivity;
+import com.torsazo.companion.health.HealthEntryPoints;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -14,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, HealthEntryPoints.Activities {
 
     public abstract void injectHomeActivity(HomeActivity activity);
 

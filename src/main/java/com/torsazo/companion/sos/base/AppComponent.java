@@ -444,10 +444,10 @@ public final class AppComponent {
         private javax.inject.Provider<cardapi.CardApi> cardApiProvider;
         private javax.inject.Provider<app.esim.setup.EsimSetupNavigator> esimFlowControllerProvider;
         private javax.inject.Provider<Retrofit> medalRetrofitProvider;
-        private javax.inject.Provider<app.network.provider.HealthMedalApi> medalApiProvider;
+        private javax.inject.Provider<healthapi.MedalApi> medalApiProvider;
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
         private final SingletonC singletonCImpl;
-        private final app.network.provider.NetworkComponent healthApiModule;
+        private final healthapi.HealthApiModule healthApiModule;
         private final cardapi.CardApiModule cardApiModule;
         private final HealthConfigModule healthConfigModule;
 
@@ -456,7 +456,7 @@ public final class AppComponent {
          * only when called, the assignment order does not matter, only that initialize completes.
          */
         private void initialize(cardapi.CardApiModule cardApiModuleParam, HealthConfigModule healthConfigModuleParam,
-                app.network.provider.NetworkComponent healthApiModuleParam) {
+                healthapi.HealthApiModule healthApiModuleParam) {
             activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
             healthCardRetrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 2));
             healthCardApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 1));
@@ -489,7 +489,7 @@ public final class AppComponent {
         }
 
         private ActivityRetainedCImpl(SingletonC singletonCImpl, cardapi.CardApiModule cardApiModuleParam,
-                HealthConfigModule healthConfigModuleParam, app.network.provider.NetworkComponent healthApiModuleParam) {
+                HealthConfigModule healthConfigModuleParam, healthapi.HealthApiModule healthApiModuleParam) {
             this.singletonCImpl = singletonCImpl;
             healthApiModule = healthApiModuleParam;
             cardApiModule = cardApiModuleParam;
@@ -543,10 +543,10 @@ public final class AppComponent {
                         return (T) new app.esim.setup.EsimSetupNavigator(
                                 com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule));
                     case 9:
-                        return (T) app.network.provider.ServiceProviderI.provideHealthMedalApi(activityRetainedCImpl.healthApiModule,
+                        return (T) healthapi.MedalApiProvider.provide(activityRetainedCImpl.healthApiModule,
                                 (Retrofit) activityRetainedCImpl.medalRetrofitProvider.get());
                     case 10:
-                        return (T) app.network.provider.RetrofitProviderH.provideRetrofit(activityRetainedCImpl.healthApiModule);
+                        return (T) healthapi.MedalRetrofitProvider.provide(activityRetainedCImpl.healthApiModule);
                     default:
                         throw new AssertionError(id);
                 }
@@ -726,7 +726,7 @@ public final class AppComponent {
         }
 
         private healthapi.MedalRepository medalRepository() {
-            return new healthapi.MedalRepository((app.network.provider.HealthMedalApi) activityRetainedCImpl.medalApiProvider.get());
+            return new healthapi.MedalRepository((healthapi.MedalApi) activityRetainedCImpl.medalApiProvider.get());
         }
 
         /**
@@ -2442,7 +2442,7 @@ public final class AppComponent {
         @Override
         public ActivityRetainedComponentBase build() {
             return new ActivityRetainedCImpl(singletonCImpl, new cardapi.CardApiModule(), new HealthConfigModule(),
-                    new app.network.provider.NetworkComponent());
+                    new healthapi.HealthApiModule());
         }
 
         private ActivityRetainedCBuilder(SingletonC singletonCImpl) {
