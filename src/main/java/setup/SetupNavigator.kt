@@ -1,6 +1,15 @@
 package setup
 
 import account.AccountSetupStep
+import app.setup.DeferrablePermissionStep
+import app.setup.GrantablePermissionStep
+import app.setup.ActionableSetupStep
+import app.setup.OptionalPermissionStep
+import app.setup.RequiredPermissionStep
+import app.setup.SetupEngineFactory
+import app.setup.SetupStep
+import app.setup.SkippablePermissionStep
+import app.setup.WatchEmulatorOptions
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,7 +48,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * route, and holds navigation back while paused.
  */
 class SetupNavigator(
-        private val setupApi: cb.i_2,
+        private val setupApi: SetupEngineFactory,
         private val watchApi: WatchApi
 ) {
 
@@ -52,7 +61,7 @@ class SetupNavigator(
      * Observed with observeForever, so nothing unregisters it automatically; removeStepObserver()
      * runs only when the step becomes null.
      */
-    private lateinit var currentStepLiveData: LiveData<SetupEngine.a_2>
+    private lateinit var currentStepLiveData: LiveData<SetupEngine.SetupStepChange>
 
     /**
      * False until onResume(); while false, navigation requests are stored instead of run.
@@ -83,9 +92,9 @@ class SetupNavigator(
     /**
      * A null step means setup has finished.
      */
-    private val stepObserver = Observer<SetupEngine.a_2> { change ->
+    private val stepObserver = Observer<SetupEngine.SetupStepChange> { change ->
         Logger.debug(TAG, "SDK setup step changed")
-        navigateTo(change.a())
+        navigateTo(change.currentStep)
     }
 
     var emulatorMode = false
@@ -101,11 +110,11 @@ class SetupNavigator(
     fun startEmulatorSetup(host: String? = null, password: String? = null) {
         Logger.warn(TAG, "starting emulator setup $host $password")
         setupEngine = if (host != null) {
-            setupApi.createWatchEmulatorSetupEngine(cb.d_2(host, password))
+            setupApi.createWatchEmulatorSetupEngine(WatchEmulatorOptions(host, password))
         } else {
             setupApi.createWatchEmulatorSetupEngine()
         }
-        currentStepLiveData = setupEngine.getCurrentStep().toLiveData()
+        currentStepLiveData = setupEngine.currentStep.toLiveData()
         currentStepLiveData.observeForever(stepObserver)
         setupEngine.start()
     }
@@ -113,7 +122,7 @@ class SetupNavigator(
     fun startSetup(extras: Bundle) {
         Logger.warn(TAG, "starting setup")
         buildSetupBuilder(extras).build().also { setupEngine = it }
-        currentStepLiveData = setupEngine.getCurrentStep().toLiveData()
+        currentStepLiveData = setupEngine.currentStep.toLiveData()
         currentStepLiveData.observeForever(stepObserver)
         setupEngine.start()
     }
@@ -127,7 +136,7 @@ class SetupNavigator(
         }
         val setupEngine: SetupEngine = builder.build()
         this.setupEngine = setupEngine
-        currentStepLiveData = setupEngine.getCurrentStep().toLiveData()
+        currentStepLiveData = setupEngine.currentStep.toLiveData()
         currentStepLiveData.observeForever(stepObserver)
         setupEngine.start()
     }
@@ -155,7 +164,7 @@ class SetupNavigator(
     /**
      * Every known step maps to a route; an unknown non-null step throws, and null ends setup.
      */
-    private fun navigateTo(step: cb.o_2?) {
+    private fun navigateTo(step: SetupStep?) {
         Logger.debug(TAG, "navigate() $step")
         if (step is TermsOfServiceSetupStep) {
             Logger.debug(TAG, "TermsOfServiceFragment")
@@ -163,7 +172,7 @@ class SetupNavigator(
         } else if (step is EmulatorConnectionSetupStep) {
             Logger.debug(TAG, "EmulatorConnectionFragment")
             navigateToRoute("emulatorConnection")
-        } else if (step is cb.f_2) {
+        } else if (step is com.google.android.gms.internal.wear_companion.BaseSetupStep) {
             Logger.debug(TAG, "GoogleAccountSyncFragment")
             navigateToRoute("googleAccountSetup")
         } else if (step is AccountSetupStep) {
@@ -197,28 +206,28 @@ class SetupNavigator(
         } else if (step is ExitSetupStep) {
             Logger.debug(TAG, "ExitWatchSetup")
             navigateToRoute("exitWatchSetup")
-        } else if (step is cb.b_2) {
+        } else if (step is SkippablePermissionStep) {
             Logger.debug(TAG, "CalendarPermissionFragment")
             navigateToRoute("calendarPermission")
-        } else if (step is cb.c_2) {
+        } else if (step is DeferrablePermissionStep) {
             Logger.debug(TAG, "ContactsPermissionFragment")
             navigateToRoute("contactsPermission")
-        } else if (step is cb.g_2) {
+        } else if (step is GrantablePermissionStep) {
             Logger.debug(TAG, "LocationPermissionFragment")
             navigateToRoute("locationPermission")
-        } else if (step is cb.h_2) {
+        } else if (step is RequiredPermissionStep) {
             Logger.debug(TAG, "PhonePermissionFragment")
             navigateToRoute("phonePermission")
-        } else if (step is cb.p_2) {
+        } else if (step is OptionalPermissionStep) {
             Logger.debug(TAG, "SmsPermissionFragment")
             navigateToRoute("smsPermission")
-        } else if (step is fb.a_2) {
+        } else if (step is app.assistant.a_2) {
             Logger.debug(TAG, "GoogleAssistantSetupStep")
             navigateToRoute("assistantSetup")
         } else if (step is CdmPermissionSyncConsentStep) {
             Logger.debug(TAG, "CdmPermissionSyncConsentStep")
             navigateToRoute("permissionSyncSetup")
-        } else if (step is ib.a_2) {
+        } else if (step is com.google.android.libraries.wear.companion.setup.steps.gmscheckin.GmsCheckInSetupStep) {
             Logger.debug(TAG, "GmsCheckInSetupStep")
             navigateToRoute("gmsCheckInSetup")
         } else if (step is RestoreSetupStep) {
@@ -227,7 +236,7 @@ class SetupNavigator(
         } else if (step is PhoneSwitchingSetupStep) {
             Logger.debug(TAG, "PhoneSwitchingSetupStep")
             navigateToRoute("phoneSwitchingSetup")
-        } else if (step is cb.e_2) {
+        } else if (step is ActionableSetupStep) {
             Logger.debug(TAG, "esimSetup")
             // Restricted to this app's package so that only its own activity handles the action.
             val phoneSetupIntent = Intent("com.torsazo.companion.action.ESIM_SETUP")
@@ -336,25 +345,23 @@ class SetupNavigator(
      * Reads the current paired-watch list, treats an result.Failure value as no list, and picks one watch
      * with firstOrNull; the result is null when there is no list or no watch.
      */
-    fun getEsimModel(): r9.a_2? {
+    fun getEsimModel(): esim.EsimModel? {
         val watch: com.google.android.libraries.wear.companion.watch.PairedWatch? = watchApi.pairedWatches.currentValue
-                ?.h()
-                ?.let { if (it is result.Failure) null else it as List<com.google.android.libraries.wear.companion.watch.PairedWatch> }
+                ?.getOrNull()
                 ?.firstOrNull()
         return watch?.let { w ->
             watchApi.getWatchByPeerId(w.peerId)?.esimModel
         }
     }
 
-    fun getCurrentStep(): cb.o_2? {
+    fun getCurrentStep(): SetupStep? {
         // Null when the engine has no current value or its step is null.
-        return setupEngine.getCurrentStep().currentValue?.a()
+        return setupEngine.currentStep.currentValue?.currentStep
     }
 
     fun getWatchDisplayName(): String {
         val watch: com.google.android.libraries.wear.companion.watch.PairedWatch? = watchApi.pairedWatches.currentValue
-                ?.h()
-                ?.let { if (it is result.Failure) null else it as List<com.google.android.libraries.wear.companion.watch.PairedWatch> }
+                ?.getOrNull()
                 ?.firstOrNull()
         // Falls back to the fixed text "Watch" when no paired watch is found.
         return watch?.displayName ?: "Watch"
@@ -362,8 +369,7 @@ class SetupNavigator(
 
     fun getPeerId(): String? {
         val watch: com.google.android.libraries.wear.companion.watch.PairedWatch? = watchApi.pairedWatches.currentValue
-                ?.h()
-                ?.let { if (it is result.Failure) null else it as List<com.google.android.libraries.wear.companion.watch.PairedWatch> }
+                ?.getOrNull()
                 ?.firstOrNull()
         return watch?.let { w ->
             w.peerId

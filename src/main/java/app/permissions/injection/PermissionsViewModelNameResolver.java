@@ -10,4 +10,9 @@ public final class PermissionsViewModelNameResolver implements Provider {
   public static String resolveViewModelName() {
     return Preconditions.checkNotNullFromProvides(PermissionsViewModelName.getViewModelName());
   }
+
+  @Override
+  public String get() {
+    return resolveViewModelName();
+  }
 }

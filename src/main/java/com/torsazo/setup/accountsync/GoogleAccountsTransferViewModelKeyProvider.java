@@ -7,4 +7,9 @@ public final class GoogleAccountsTransferViewModelKeyProvider implements javax.i
   public static String provideViewModelKey() {
     return dagger.internal.Preconditions.checkNotNullFromProvides(GoogleAccountsTransferViewModelKey.getViewModelKey());
   }
+
+  @Override
+  public String get() {
+    return provideViewModelKey();
+  }
 }

@@ -5,4 +5,9 @@ public final class AppInstallViewModelKeyProvider implements javax.inject.Provid
     // Keeps no state; returns the same fixed key on every call.
     return dagger.internal.Preconditions.checkNotNullFromProvides(AppInstallViewModelKey.getViewModelKey());
   }
+
+  @Override
+  public String get() {
+    return provideViewModelKey();
+  }
 }

@@ -5,4 +5,9 @@ public final class AssistantViewModelKeyProvider implements javax.inject.Provide
     // Keeps no state; returns the same fixed key on every call.
     return dagger.internal.Preconditions.checkNotNullFromProvides(AssistantViewModelKey.getViewModelKey());
   }
+
+  @Override
+  public String get() {
+    return provideViewModelKey();
+  }
 }

@@ -10,4 +10,9 @@ public final class DisableBatteryOptimizationViewModelKey implements Provider {
     // Computed from viewModelClassName() on every call, so both must change together.
     return Preconditions.checkNotNullFromProvides(DisableBatteryOptimizationViewModelName.viewModelClassName());
   }
+
+  @Override
+  public String get() {
+    return viewModelKey();
+  }
 }

@@ -10,4 +10,9 @@ public final class ExitViewModelKey implements Provider {
     // The key is the class-name string itself, passed through checkNotNull.
     return Preconditions.checkNotNullFromProvides(ExitViewModelNames.viewModelClassName());
   }
+
+  @Override
+  public String get() {
+    return viewModelKey();
+  }
 }

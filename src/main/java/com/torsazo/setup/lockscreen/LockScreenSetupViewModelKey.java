@@ -10,4 +10,9 @@ public final class LockScreenSetupViewModelKey implements Provider {
     // The key is the class-name string itself, passed through checkNotNull.
     return Preconditions.checkNotNullFromProvides(LockScreenSetupViewModelNames.viewModelClassName());
   }
+
+  @Override
+  public String get() {
+    return viewModelKey();
+  }
 }

@@ -10,4 +10,9 @@ public final class NotificationAccessViewModelKey implements Provider {
     // The key is the class-name string itself, passed through checkNotNull.
     return Preconditions.checkNotNullFromProvides(NotificationAccessViewModelNames.viewModelClassName());
   }
+
+  @Override
+  public String get() {
+    return viewModelKey();
+  }
 }

@@ -12,4 +12,9 @@ public final class WatchPairingViewModelKeyProvider implements Provider {
     // The key follows the class-name literal, so editing that string changes the key.
     return Preconditions.checkNotNullFromProvides(WatchPairingViewModelKeys.watchPairingViewModelClassName());
   }
+
+  @Override
+  public String get() {
+    return watchPairingViewModelKey();
+  }
 }

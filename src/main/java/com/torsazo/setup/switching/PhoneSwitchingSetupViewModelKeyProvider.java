@@ -12,4 +12,9 @@ public final class PhoneSwitchingSetupViewModelKeyProvider implements Provider {
     // The key follows the class-name literal, so editing that string changes the key too.
     return Preconditions.checkNotNullFromProvides(PhoneSwitchingSetupViewModelKeys.phoneSwitchingSetupViewModelClassName());
   }
+
+  @Override
+  public String get() {
+    return phoneSwitchingSetupViewModelKey();
+  }
 }

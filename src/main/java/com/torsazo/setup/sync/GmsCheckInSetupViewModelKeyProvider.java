@@ -12,4 +12,9 @@ public final class GmsCheckInSetupViewModelKeyProvider implements Provider {
     // The key follows the class-name literal, so editing that string changes the key.
     return Preconditions.checkNotNullFromProvides(GmsCheckInSetupViewModelKeys.gmsCheckInSetupViewModelClassName());
   }
+
+  @Override
+  public String get() {
+    return gmsCheckInSetupViewModelKey();
+  }
 }

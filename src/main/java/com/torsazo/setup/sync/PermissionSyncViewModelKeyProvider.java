@@ -12,4 +12,9 @@ public final class PermissionSyncViewModelKeyProvider implements Provider {
     // The key follows the class-name literal, so editing that string changes the key.
     return Preconditions.checkNotNullFromProvides(PermissionSyncViewModelKeys.permissionSyncViewModelClassName());
   }
+
+  @Override
+  public String get() {
+    return permissionSyncViewModelKey();
+  }
 }

@@ -12,4 +12,9 @@ public final class RestoreSetupViewModelKeyProvider implements Provider {
     // The key follows the class-name literal, so editing that string changes the key.
     return Preconditions.checkNotNullFromProvides(RestoreSetupViewModelKeys.restoreSetupViewModelClassName());
   }
+
+  @Override
+  public String get() {
+    return restoreSetupViewModelKey();
+  }
 }
