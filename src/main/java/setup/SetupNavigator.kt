@@ -172,7 +172,7 @@ class SetupNavigator(
         } else if (step is EmulatorConnectionSetupStep) {
             Logger.debug(TAG, "EmulatorConnectionFragment")
             navigateToRoute("emulatorConnection")
-        } else if (step is com.google.android.gms.internal.wear_companion.BaseSetupStep) {
+        } else if (step is steps.GoogleAccountsTransferStep) {
             Logger.debug(TAG, "GoogleAccountSyncFragment")
             navigateToRoute("googleAccountSetup")
         } else if (step is AccountSetupStep) {
@@ -221,7 +221,7 @@ class SetupNavigator(
         } else if (step is OptionalPermissionStep) {
             Logger.debug(TAG, "SmsPermissionFragment")
             navigateToRoute("smsPermission")
-        } else if (step is app.assistant.a_2) {
+        } else if (step is app.assistant.AssistantSession) {
             Logger.debug(TAG, "GoogleAssistantSetupStep")
             navigateToRoute("assistantSetup")
         } else if (step is CdmPermissionSyncConsentStep) {
@@ -345,7 +345,7 @@ class SetupNavigator(
      * Reads the current paired-watch list, treats an result.Failure value as no list, and picks one watch
      * with firstOrNull; the result is null when there is no list or no watch.
      */
-    fun getEsimModel(): esim.EsimModel? {
+    val esimModel: esim.EsimModel? get() {
         val watch: com.google.android.libraries.wear.companion.watch.PairedWatch? = watchApi.pairedWatches.currentValue
                 ?.getOrNull()
                 ?.firstOrNull()
@@ -354,12 +354,12 @@ class SetupNavigator(
         }
     }
 
-    fun getCurrentStep(): SetupStep? {
+    val currentStep: SetupStep? get() {
         // Null when the engine has no current value or its step is null.
         return setupEngine.currentStep.currentValue?.currentStep
     }
 
-    fun getWatchDisplayName(): String {
+    val watchDisplayName: String get() {
         val watch: com.google.android.libraries.wear.companion.watch.PairedWatch? = watchApi.pairedWatches.currentValue
                 ?.getOrNull()
                 ?.firstOrNull()
@@ -367,7 +367,7 @@ class SetupNavigator(
         return watch?.displayName ?: "Watch"
     }
 
-    fun getPeerId(): String? {
+    val peerId: String? get() {
         val watch: com.google.android.libraries.wear.companion.watch.PairedWatch? = watchApi.pairedWatches.currentValue
                 ?.getOrNull()
                 ?.firstOrNull()

@@ -11,19 +11,19 @@ import app.setup.SetupEngineFactory
  */
 class ApiProvider {
     fun getAccountApi(): BugReportApi {
-        return CompanionSdk.client().bugReportApi()
+        return CompanionSdk.client().bugReportApi
     }
 
     fun getPrivacyConsentApi(): PrivacyConsentApi {
-        return CompanionSdk.client().privacyConsentApi()
+        return CompanionSdk.client().privacyConsentApi
     }
 
     fun getSetupApi(): SetupEngineFactory {
-        return CompanionSdk.client().setupEngineFactory()
+        return CompanionSdk.client().setupEngineFactory
     }
 
     fun getWatchApi(): WatchApi {
-        return CompanionSdk.client().watchApi()
+        return CompanionSdk.client().watchApi
     }
 
     /**

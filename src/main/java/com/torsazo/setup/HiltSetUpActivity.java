@@ -44,7 +44,7 @@ public abstract class HiltSetUpActivity extends BaseActivity
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked: the first test avoids locking once set; the second stops two threads from
     // each creating a manager.
     if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class HiltSetUpActivity extends BaseActivity
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
   /**
    * Set before injecting, so a repeated callback or a failing inject never runs inject twice.

@@ -54,7 +54,7 @@ abstract class PermissionBaseDialogFragment : DialogFragment(),
     private fun removeStepObserver() {
       // observeForever ignores lifecycle, so this manual removal is the only thing that detaches
       // the fragment. A null statusLiveData makes this a no-op.
-      viewModel.statusLiveData?.removeObserver(this)
+      viewModel.getStatusLiveData()?.removeObserver(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ abstract class PermissionBaseDialogFragment : DialogFragment(),
       setupNavigator.bindNavController(navController.get())
 
       // Register this fragment as observer for permission setup steps
-      viewModel.statusLiveData?.observeForever(this)
+      viewModel.getStatusLiveData()?.observeForever(this)
       // Kick off the permission request sequence
       viewModel.requestPermission()
     }
@@ -96,18 +96,18 @@ abstract class PermissionBaseDialogFragment : DialogFragment(),
      * Observer callback invoked whenever the permission status changes.
      * Delegates to specific handlers based on the status type.
      */
-    override fun onChanged(value: PermissionSetupStep.Status?) {
+    override fun onChanged(value: PermissionSetupStep.Status) {
       Logger.debug("PermissionFragment", "Callback in permissionStepLiveDataObserver")
       // A null status falls through to the else branch and is ignored.
       when (value) {
-        is PermissionSetupStep.Status.InProgress -> {
+        is PermissionSetupStep.Status.Requesting -> {
           // No-op: waiting for the step to finish
           Logger.info("PermissionFragment", "PermissionSetupStep.Status.InProgress")
         }
-        is PermissionSetupStep.Status.NotStarted -> {
+        is PermissionSetupStep.Status.Idle -> {
           Logger.info("PermissionFragment", "PermissionSetupStep.Status.NotStarted")
         }
-        is PermissionSetupStep.Status.Success -> {
+        is PermissionSetupStep.Status.Granted -> {
           // Step completed successfully
           Logger.info("PermissionFragment", "PermissionSetupStep.Status.Success")
           viewModel.finishStep()

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 public final class PermissionDialogFieldInjector {
   public static void setActivity(
       PermissionBaseDialogFragment permissionBaseDialogFragment, ComponentActivity activity) {
-    permissionBaseDialogFragment.activity = activity;
+    permissionBaseDialogFragment.hostActivity = activity;
   }
 
   /**
@@ -17,16 +17,16 @@ public final class PermissionDialogFieldInjector {
   public static void setViewModelProvider(
       PermissionBaseDialogFragment permissionBaseDialogFragment,
       javax.inject.Provider<androidx.navigation.NavController> navigatorSupplier) {
-    permissionBaseDialogFragment.navigatorSupplier = navigatorSupplier;
+    permissionBaseDialogFragment.navController = navigatorSupplier;
   }
 
   public static void setNavigator(
-      PermissionBaseDialogFragment permissionBaseDialogFragment, xp.m_2 navigator) {
-    permissionBaseDialogFragment.navigator = navigator;
+      PermissionBaseDialogFragment permissionBaseDialogFragment, permissions.PermissionAlertDialog navigator) {
+    permissionBaseDialogFragment.permissionAlertDialog = navigator;
   }
 
   public static void setDependency(
-      PermissionBaseDialogFragment permissionBaseDialogFragment, zp.b_2 setupNavigator) {
+      PermissionBaseDialogFragment permissionBaseDialogFragment, setup.SetupNavigator setupNavigator) {
     // Sets setupNavigator, separate from the navigator field set by setNavigator.
     permissionBaseDialogFragment.setupNavigator = setupNavigator;
   }

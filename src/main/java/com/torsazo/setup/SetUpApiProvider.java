@@ -4,7 +4,7 @@ package com.torsazo.setup;
  * Keeps no state of its own; every call asks apiProvider again for the account API.
  */
 public final class SetUpApiProvider implements javax.inject.Provider {
-  public static u8.b_2 provideSetUpApi(final ApiProvider apiProvider) {
+  public static bugreport.BugReportApi provideSetUpApi(final ApiProvider apiProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(apiProvider.getAccountApi());
   }
 }

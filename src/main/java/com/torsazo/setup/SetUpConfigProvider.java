@@ -4,7 +4,7 @@ public final class SetUpConfigProvider implements javax.inject.Provider {
   /**
    * Keeps no state; every call reads the setup API from apiProvider.
    */
-  public static cb.i_2 provideSetUpConfig(final ApiProvider apiProvider) {
+  public static app.setup.SetupEngineFactory provideSetUpConfig(final ApiProvider apiProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(apiProvider.getSetupApi());
   }
 }

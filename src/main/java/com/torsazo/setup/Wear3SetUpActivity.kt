@@ -130,7 +130,7 @@ class Wear3SetUpActivity : HiltSetUpActivity() {
         navController = navHostFragment.navController
 
         // Inflate and set the navigation graph
-        navController.setGraph(navController.navInflater.inflate(R.navigation.setup))
+        navController.graph = navController.navInflater.inflate(R.navigation.setup)
 
         // Setup toolbar with NavigationUI
         appBarConfiguration = AppBarConfiguration.Builder(navController.graph)
@@ -203,6 +203,6 @@ class Wear3SetUpActivity : HiltSetUpActivity() {
      * Passes [visible] on to the support action bar, if there is one.
      */
     fun setActionBarVisible(visible: Boolean) {
-        supportActionBar?.r(visible)
+        supportActionBar?.setDisplayHomeAsUpEnabled(visible)
     }
 }

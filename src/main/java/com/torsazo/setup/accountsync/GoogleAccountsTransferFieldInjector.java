@@ -11,7 +11,7 @@ public final class GoogleAccountsTransferFieldInjector {
   }
 
   public static void setDependency(
-      GoogleAccountsTransferFragment googleAccountsTransferFragment, zp.b_2 setupNavigator) {
+      GoogleAccountsTransferFragment googleAccountsTransferFragment, setup.SetupNavigator setupNavigator) {
     googleAccountsTransferFragment.setupNavigator = setupNavigator;
   }
 }

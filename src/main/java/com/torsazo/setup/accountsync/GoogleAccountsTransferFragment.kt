@@ -140,7 +140,7 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
       showTransferInProgress()
     }
 
-    status is GoogleAccountsTransferStep.Status.NotStarted -> {
+    status is GoogleAccountsTransferStep.Status.Idle -> {
       Logger.debug(TAG, "Google Accounts setup not started")
       showSetupNotStarted()
     }

@@ -19,7 +19,7 @@ class GoogleAccountsTransferViewModel @Inject constructor(
   private var transferFlow: GoogleAccountsTransferStep? = null
 
   init {
-    (setupNavigator.getCurrentStep() as? GoogleAccountsTransferStep)?.let {
+    (setupNavigator.currentStep as? GoogleAccountsTransferStep)?.let {
       transferFlow = it
     }
   }
@@ -32,7 +32,7 @@ class GoogleAccountsTransferViewModel @Inject constructor(
    * Aborts first, then returns true (stay here) only when the step declines to navigate back;
    * false without a step.
    */
-  override fun isRequired(): Boolean {
+  override val isRequired: Boolean get() {
     Logger.debug(TAG, "onBackPressed()")
     abortTransfer()
     transferFlow?.let {

@@ -10,7 +10,7 @@ public final class AppInstallFragmentFieldInjector {
   }
 
   public static void setDependency(
-      AppInstallFragment appInstallFragment, zp.b_2 setupNavigator) {
+      AppInstallFragment appInstallFragment, setup.SetupNavigator setupNavigator) {
     appInstallFragment.setupNavigator = setupNavigator;
   }
 }

@@ -10,7 +10,7 @@ public final class AssistantFragmentFieldInjector {
   }
 
   public static void setDependency(
-      AssistantFragment assistantFragment, zp.b_2 setupNavigator) {
+      AssistantFragment assistantFragment, setup.SetupNavigator setupNavigator) {
     assistantFragment.setupNavigator = setupNavigator;
   }
 }

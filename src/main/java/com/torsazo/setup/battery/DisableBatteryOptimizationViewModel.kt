@@ -26,7 +26,7 @@ class DisableBatteryOptimizationViewModel @Inject constructor(
   }
 
   // True only when there is a step and it refused to navigate back.
-  override fun isRequired(): Boolean {
+  override val isRequired: Boolean get() {
     Logger.debug(TAG, "onBackPressed")
     return setupStep?.navigateBack()?.not() ?: false
   }

@@ -14,7 +14,7 @@ class CompanionDeviceManagerViewModel(setupNavigator: SetupNavigator) : Confirma
     private val setupStep =
             setupNavigator.currentStep as? CompanionDeviceManagerSetupStep
 
-    override fun isRequired(): Boolean {
+    override val isRequired: Boolean get() {
         Logger.debug("CdmViewModel", "onBackPressed")
         // True only when navigateBack() returns false. A null step gives false.
         return setupStep?.navigateBack()?.not() ?: false

@@ -17,14 +17,14 @@ class ExitViewModel constructor(
      * null and finishSetup does nothing.
      */
     init {
-        val step = setupNavigator.getCurrentStep()
+        val step = setupNavigator.currentStep
         if (step is ExitSetupStep) {
             setupStep = step
         }
     }
 
     fun getStatus(): LiveData<ExitSetupStep.Status>? {
-        return setupStep?.getStatus()?.toLiveData()
+        return setupStep?.status?.toLiveData()
     }
 
     // Back presses are always consumed on this screen

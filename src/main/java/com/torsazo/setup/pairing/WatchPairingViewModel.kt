@@ -18,7 +18,7 @@ class WatchPairingViewModel @Inject constructor(private val setupNavigator: Setu
 
     init {
         // Only a pairing step is driven by this view model.
-        val step = setupNavigator.getCurrentStep()
+        val step = setupNavigator.currentStep
         if (step is WatchPairingSetupStep) {
             setupStep = step
         }
@@ -31,7 +31,7 @@ class WatchPairingViewModel @Inject constructor(private val setupNavigator: Setu
             return !step.navigateBack()
         }
 
-    val pairingStatus: LiveData<WatchPairingSetupStep.a_2>?
+    val pairingStatus: LiveData<WatchPairingSetupStep.PairingStatus>?
         get() = setupStep?.status?.toLiveData()
 
     fun finishPairing() {
@@ -49,7 +49,7 @@ class WatchPairingViewModel @Inject constructor(private val setupNavigator: Setu
         // Reads the status at click time.
         val status = setupStep?.status?.currentValue
         // Pairing is restarted only after a failed attempt.
-        if (status is WatchPairingSetupStep.a_2.b_2) {
+        if (status is WatchPairingSetupStep.PairingStatus.Failed) {
             setupStep?.startPairing()
         }
     }

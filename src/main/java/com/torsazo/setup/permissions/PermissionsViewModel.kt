@@ -27,7 +27,7 @@ class PermissionsViewModel(
         setupStep?.finish()
     }
 
-    fun getStatusLiveData(): LiveData<PermissionSetupStep.a_2>? {
+    fun getStatusLiveData(): LiveData<PermissionSetupStep.Status>? {
         return setupStep?.status?.toLiveData()
     }
 

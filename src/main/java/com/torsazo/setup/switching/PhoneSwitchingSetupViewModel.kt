@@ -33,7 +33,7 @@ class PhoneSwitchingSetupViewModel(
         setupStep?.finish()
     }
 
-    fun getStatusLiveData(): LiveData<PhoneSwitchingSetupStep.a_2>? {
-        return setupStep?.status?.toLiveData()
+    fun getStatusLiveData(): LiveData<PhoneSwitchingSetupStep.Status>? {
+        return setupStep?.getStatus()?.toLiveData()
     }
 }

@@ -52,25 +52,25 @@ class GmsCheckInSetupFragment : GmsCheckInSetupFragmentBase() {
 
   private fun observeStatus(status: Status) {
     when (status) {
-      is Status.Starting -> {
-        binding.loadingSpinner.visibility = View.VISIBLE
+      is Status.Idle -> {
+        binding.progressBar.visibility = View.VISIBLE
         viewModel.startCheckIn()
       }
-      is Status.InProgress -> {
-        binding.loadingSpinner.visibility = View.VISIBLE
+      is Status.Starting -> {
+        binding.progressBar.visibility = View.VISIBLE
       }
-      is Status.Completed -> {
+      is Status.Success -> {
         viewModel.finish()
       }
-      is Status.Error -> {
-        // canNavigateBack always returns false, so every Error is logged and reset.
+      is Status.Failure -> {
+        // canNavigateBack always returns false, so every Failure is logged and reset.
         if(!viewModel.canNavigateBack()) {
           Log.d(TAG, "skipping due to navigation back not allowed")
           viewModel.resetState()
         }
       }
       else -> {
-        binding.loadingSpinner.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         viewModel.resetState()
       }
     }

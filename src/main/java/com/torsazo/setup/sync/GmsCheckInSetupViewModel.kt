@@ -13,7 +13,7 @@ class GmsCheckInSetupViewModel(
   /**
    * Throws ClassCastException at construction unless the current step is a GmsCheckInSetupStep.
    */
-  private val step = setupNavigator.getCurrentStep() as GmsCheckInSetupStep
+  private val step = setupNavigator.currentStep as GmsCheckInSetupStep
 
   /**
    * Calls toLiveData on every access, so read it once per observer.

@@ -66,15 +66,15 @@ public class TermsOfServiceFragment : BaseFragment() {
     /**
      * Built at construction, so it already exists when onCreateView registers it.
      */
-    private val statusObserver = Observer<TermsOfServiceSetupStep.a_2> { status ->
+    private val statusObserver = Observer<TermsOfServiceSetupStep.TermsStatus> { status ->
         onSetupStatusChanged(status)
     }
 
-    private fun onSetupStatusChanged(status: TermsOfServiceSetupStep.a_2) {
+    private fun onSetupStatusChanged(status: TermsOfServiceSetupStep.TermsStatus) {
         Logger.debug("TOSFragment", "Callback in termsOfServiceStatusObserver $status")
         when (status) {
-            is TermsOfServiceSetupStep.a_2.e_2 -> checkPermissions()
-            is TermsOfServiceSetupStep.a_2.h_2 -> viewModel.finishSetup()
+            is TermsOfServiceSetupStep.TermsStatus.Ready -> checkPermissions()
+            is TermsOfServiceSetupStep.TermsStatus.TermsAccepted -> viewModel.finishSetup()
             else -> Logger.debug("TOSFragment", "status = $status")
         }
     }

@@ -15,7 +15,7 @@ public class TermsOfServiceViewModel(private val setupNavigator: SetupNavigator)
      * here does nothing.
      */
     init {
-        setupNavigator.getCurrentStep()?.let {
+        setupNavigator.currentStep?.let {
             if (it is TermsOfServiceSetupStep) {
                 setupStep = it
             }
@@ -35,7 +35,7 @@ public class TermsOfServiceViewModel(private val setupNavigator: SetupNavigator)
     /**
      * Null when no terms step was captured.
      */
-    fun getStatusLiveData(): LiveData<TermsOfServiceSetupStep.a_2>? {
+    fun getStatusLiveData(): LiveData<TermsOfServiceSetupStep.TermsStatus>? {
         return setupStep?.status?.toLiveData()
     }
 

@@ -33,7 +33,7 @@ class CdmDiscoveryViewModel(setupNavigator: SetupNavigator) : ConfirmableViewMod
     init {
         // Captured once; when the current step is of another type, every call on setupStep does
         // nothing.
-        setupStep = when (val step = setupNavigator.getCurrentStep()) {
+        setupStep = when (val step = setupNavigator.currentStep) {
             is CompanionDeviceManagerDiscoverySetupStep -> step
             else -> null
         }

@@ -18,13 +18,13 @@ class WatchDiscoveryViewModel(
 
     init {
         // Read once, at construction.
-        val step = setupNavigator.getCurrentStep()
+        val step = setupNavigator.currentStep
         if (step is WatchDiscoverySetupStep) {
             this.setupStep = step
         }
     }
 
-    override fun isRequired(): Boolean {
+    override val isRequired: Boolean get() {
         Logger.log(TAG, "onBackPressed")
         setupStep?.stopDiscovery()
         // Discovery always stops first. Returns true only when navigateBack returns false; with no
@@ -32,7 +32,7 @@ class WatchDiscoveryViewModel(
         return setupStep?.navigateBack() == false
     }
 
-    fun getStatusLiveData(): LiveData<WatchDiscoverySetupStep.Status>? {
+    fun getStatusLiveData(): LiveData<WatchDiscoverySetupStep.DiscoveryStatus>? {
         return setupStep?.status?.toLiveData()
     }
 
