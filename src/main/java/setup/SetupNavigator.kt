@@ -97,7 +97,7 @@ class SetupNavigator(
         navigateTo(change.currentStep)
     }
 
-    var emulatorMode = false
+    var isEmulatorMode = false
 
     fun setShareWatchView(shareWatchView: View) {
         Logger.debug(TAG, "shareWatchView")

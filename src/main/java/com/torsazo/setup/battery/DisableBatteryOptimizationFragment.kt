@@ -59,14 +59,14 @@ class DisableBatteryOptimizationFragment : Hilt_DisableBatteryOptimizationFragme
   }
 
   private fun onStatusChanged(status: DisableBatteryOptimizationSetupStep.Status) = when (status) {
-    is DisableBatteryOptimizationSetupStep.Status.InProgress -> {
+    is DisableBatteryOptimizationSetupStep.Status.Requesting -> {
       Logger.debug(TAG, "DisableBatteryOptimizationSetupStep.Status.InProgress")
     }
-    is DisableBatteryOptimizationSetupStep.Status.NotStarted -> {
+    is DisableBatteryOptimizationSetupStep.Status.Idle -> {
       Logger.debug(TAG, "DisableBatteryOptimizationSetupStep.Status.NotStarted")
       showDialog()
     }
-    is DisableBatteryOptimizationSetupStep.Status.Success -> {
+    is DisableBatteryOptimizationSetupStep.Status.Completed -> {
       Logger.debug(TAG, "DisableBatteryOptimizationSetupStep.Status.Success")
       viewModel.finishStep()
     }

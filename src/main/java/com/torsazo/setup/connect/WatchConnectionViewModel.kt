@@ -34,7 +34,7 @@ class WatchConnectionViewModel(
      * is empty or the watch has no MAC address.
      */
     private suspend fun removeSavedCaltaVoDevice() {
-        val pairedWatches = watchApi.getPairedWatches().currentValue?.value
+        val pairedWatches = watchApi.getPairedWatches().currentValue?.getOrNull()
         // A failed lookup leaves no watch to remove
         @Suppress("UNCHECKED_CAST")
         val activeWatch = (if (pairedWatches is Failure) null else pairedWatches as List<PairedWatch>?)?.firstOrNull()

@@ -48,7 +48,7 @@ class TorsazoAccountTransferFragment : SetupFragment() {
         }
 
         // navController must already be injected here, or reading the lateinit field throws.
-        setupNavigator.attachNavController(navController.get())
+        setupNavigator.bindNavController(navController.get())
     }
 
     lateinit var binding: ToolbarBinding

@@ -104,7 +104,7 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
     savedInstanceState: Bundle?
   ): View {
     binding = ActionSheetBinding.inflate(inflater)
-    Logger.log(tag, "isSyncExampleAccount = %s", setupNavigator.isEmulatorMode())
+    Logger.log(tag, "isSyncExampleAccount = %s", setupNavigator.isEmulatorMode)
     // A null statusLiveData means no step is ever handled.
     viewModel.statusLiveData?.observe(viewLifecycleOwner, stepObserver)
     setupViews()

@@ -20,7 +20,7 @@ import setupres.R
  *
  */
 @AndroidEntryPoint(DialogFragment::class)
-internal class NotificationAccessFragment : Hilt_NotificationAccessFragment() {
+internal class NotificationAccessFragment : HiltNotificationAccessFragment() {
 
     private val viewModelLazy by viewModels<NotificationAccessViewModel>()
 
@@ -113,16 +113,16 @@ internal class NotificationAccessFragment : Hilt_NotificationAccessFragment() {
         // Success finishes the step, and NotStarted or Failed show the consent dialog. InProgress
         // is only logged, and null is ignored.
         when (status) {
-            is NotificationAccessSetupStep.Status.Success -> {
+            is NotificationAccessSetupStep.Status.Granted -> {
                 Logger.info(TAG, "NotificationAccessSetupStep.Status.Success:")
                 viewModelLazy.finishSetup()
             }
 
-            is NotificationAccessSetupStep.Status.InProgress -> {
+            is NotificationAccessSetupStep.Status.Requesting -> {
                 Logger.info(TAG, "NotificationAccessSetupStep.Status.InProgress")
             }
 
-            is NotificationAccessSetupStep.Status.NotStarted -> {
+            is NotificationAccessSetupStep.Status.Idle -> {
                 showNotificationDialog()
                 Logger.info(TAG, "NotificationAccessSetupStep.Status.NotStarted")
             }

@@ -21,8 +21,8 @@ public final class NotificationAccessFragmentSetters {
 
   public static void injectViewModelProvider(
       NotificationAccessFragment instance,Provider<NavController> viewModelProviderProvider) {
-    // The binding lands in navControllerLazy despite the parameter name.
-    instance.navControllerLazy = viewModelProviderProvider;
+    // The binding lands in navController despite the parameter name.
+    instance.navController = viewModelProviderProvider;
   }
 
   public static void injectDependency(NotificationAccessFragment instance, SetupNavigator dependency) {

@@ -57,10 +57,10 @@ class PermissionSyncFragment : PermissionSyncFragmentBase() {
             // The spinner stays visible through INITIALIZING and INITIALIZED. IN_PROGRESS, SKIP
             // and any other status hide it. APPROVED and DECLINED leave it unchanged.
             CdmPermissionSyncConsentStep.ConsentStatus.INITIALIZING -> {
-                binding.loadingSpinner.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
             CdmPermissionSyncConsentStep.ConsentStatus.INITIALIZED -> {
-                binding.loadingSpinner.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
                 // Consent is requested only once the step reports INITIALIZED, never earlier.
                 viewModel.requestUserConsent()
             }
@@ -77,16 +77,16 @@ class PermissionSyncFragment : PermissionSyncFragmentBase() {
                 }
             }
             CdmPermissionSyncConsentStep.ConsentStatus.IN_PROGRESS -> {
-                binding.loadingSpinner.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
             CdmPermissionSyncConsentStep.ConsentStatus.SKIP -> {
-                binding.loadingSpinner.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 viewModel.skipStep()
             }
             else -> {
                 // Any status not listed above is handled like SKIP, so setup moves on instead of
                 // waiting.
-                binding.loadingSpinner.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 viewModel.skipStep()
             }
         }

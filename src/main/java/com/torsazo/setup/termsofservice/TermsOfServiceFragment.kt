@@ -24,9 +24,9 @@ import app.ui.binding.SpinnerBinding
 import javax.inject.Provider
 import uk.StringRes
 import androidx.navigation.NavController
-import com.torsazo.companion.base.m3.BaseFragment
+import com.torsazo.setup.custom.SetupFragment
 
-public class TermsOfServiceFragment : BaseFragment() {
+public class TermsOfServiceFragment : SetupFragment() {
     lateinit var navController: Provider<NavController>
     lateinit var binding: SpinnerBinding
     private val viewModel: TermsOfServiceViewModel by viewModels()
@@ -42,7 +42,7 @@ public class TermsOfServiceFragment : BaseFragment() {
     private val bluetoothPermissionRequestCode = 0x03
     private val bluetoothRationaleRequestCode = 0x04
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,7 +13,7 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import com.torsazo.companion.base.m3.BaseFragment
+import com.torsazo.setup.custom.SetupFragment
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerDiscoverySetupStep.Status
 import com.torsazo.android.common.utils.Logger
 import app.ui.binding.CardItemBinding
@@ -23,7 +23,7 @@ import resources.R
 import transition.FadeTransition
 import app.notifications.DensityUtils
 
-class CdmDiscoveryFragment : BaseFragment() {
+class CdmDiscoveryFragment : SetupFragment() {
 
     lateinit var navController: Provider<NavController>
     lateinit var binding: CardItemBinding
