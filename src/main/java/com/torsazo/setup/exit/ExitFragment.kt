@@ -98,14 +98,14 @@ class ExitFragment : HiltExitFragment() {
     private val statusObserver = Observer<ExitSetupStep.Status> { status ->
         Logger.logFormat("ExitFragment", "exitSetupStepObserver: %s", status)
         when (status) {
-            ExitSetupStep.Status.NotStarted -> {
+            ExitSetupStep.Status.Idle -> {
                 Logger.log("ExitFragment", "Status.NotStarted")
             }
-            is ExitSetupStep.Status.InProgress -> {
+            is ExitSetupStep.Status.Exiting -> {
                 Logger.log("ExitFragment", "Status.InProgress")
                 showLoading()
             }
-            is ExitSetupStep.Status.Success -> {
+            is ExitSetupStep.Status.Finished -> {
                 Logger.log("ExitFragment", "Status.Success")
                 // Removing first keeps a single pending reset. A repeated Success update restarts
                 // the 40 s (40 * 1000 ms) wait instead of queueing a second reset.

@@ -13,7 +13,7 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.Wear3SetUpActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Provider
-import navigation.NavigationHost
+import androidx.navigation.NavController
 import resources.StringRes
 import setup.SetupNavigator
 
@@ -25,35 +25,35 @@ class PhoneSwitchingSetupFragment() : PhoneSwitchingSetupFragmentBase() {
      * This is kept in a field so one observer instance is registered per view. It is bound to
      * viewLifecycleOwner in onCreateView.
      */
-    private val statusObserver = Observer<PhoneSwitchingSetupStep.a_2> { status ->
+    private val statusObserver = Observer<PhoneSwitchingSetupStep.Status> { status ->
         onStatusChanged(status)
     }
 
     lateinit var setupNavigator: SetupNavigator
 
-    lateinit var viewModelFactory: Provider<NavigationHost>
+    lateinit var viewModelFactory: Provider<NavController>
 
     /**
      * Only the failed and success branches act. The failed branch maps the error to a message and
      * opens the exit dialog, success finishes the step, and every other status is only logged.
      */
-    private fun onStatusChanged(status: PhoneSwitchingSetupStep.a_2) {
-        if (status == PhoneSwitchingSetupStep.a_2.c_2) {
+    private fun onStatusChanged(status: PhoneSwitchingSetupStep.Status) {
+        if (status == PhoneSwitchingSetupStep.Status.Idle) {
             Logger.debug(TAG, "PhoneSwitchingSetupStep.Status.NotStarted")
-        } else if (status is PhoneSwitchingSetupStep.a_2.b_2) {
+        } else if (status is PhoneSwitchingSetupStep.Status.InProgress) {
             Logger.debug(TAG, "PhoneSwitchingSetupStep.Status.InProgress")
             onStatusInProgress()
-        } else if (status is PhoneSwitchingSetupStep.a_2.a_3) {
+        } else if (status is PhoneSwitchingSetupStep.Status.Failed) {
             Logger.errorFormat(TAG, "PhoneSwitchingSetupStep.Status.Failed %s", status)
             // API_ERROR and any error not listed here share the API error message.
             val msg: String = when {
-                status.a() == PhoneSwitchingSetupStep.Error.API_ERROR -> {
+                status.error == PhoneSwitchingSetupStep.Error.API_ERROR -> {
                     getString(StringRes.apiErrorMessage)
                 }
-                status.a() == PhoneSwitchingSetupStep.Error.CONNECTION_ERROR -> {
+                status.error == PhoneSwitchingSetupStep.Error.CONNECTION_ERROR -> {
                     getString(StringRes.connectionErrorMessage)
                 }
-                status.a() == PhoneSwitchingSetupStep.Error.ACCOUNTS_MISMATCH -> {
+                status.error == PhoneSwitchingSetupStep.Error.ACCOUNTS_MISMATCH -> {
                     getString(StringRes.accountsMismatchMessage)
                 }
                 else -> {
@@ -61,7 +61,7 @@ class PhoneSwitchingSetupFragment() : PhoneSwitchingSetupFragmentBase() {
                 }
             }
             showSetupFailedDialog(msg)
-        } else if (status is PhoneSwitchingSetupStep.a_2.d_2) {
+        } else if (status is PhoneSwitchingSetupStep.Status.Success) {
             Logger.debug(TAG, "PhoneSwitchingSetupStep.Status.Success")
             viewModel.finishStep()
         } else {
