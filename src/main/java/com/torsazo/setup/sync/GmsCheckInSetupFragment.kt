@@ -56,7 +56,7 @@ class GmsCheckInSetupFragment : GmsCheckInSetupFragmentBase() {
         binding.progressBar.visibility = View.VISIBLE
         viewModel.startCheckIn()
       }
-      is Status.Starting -> {
+      is Status.InProgress -> {
         binding.progressBar.visibility = View.VISIBLE
       }
       is Status.Success -> {

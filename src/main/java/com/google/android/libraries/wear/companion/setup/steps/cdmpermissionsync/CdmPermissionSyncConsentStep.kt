@@ -1,30 +1,31 @@
 package com.google.android.libraries.wear.companion.setup.steps.cdmpermissionsync
 
 import app.setup.SetupStep
-import reactive.StateFlow
+import reactive.StateFlow as StateFlow
 
-/** The setup step that asks the user to let the watch share the phone's permissions. */
+/** A [SetupStep] that asks the user to let Companion Device Manager sync permissions to the watch. */
 abstract class CdmPermissionSyncConsentStep : SetupStep {
-
   enum class ConsentStatus {
     INITIALIZING,
     INITIALIZED,
     IN_PROGRESS,
     APPROVED,
     DECLINED,
-    SKIP
+    SKIP,
   }
 
   abstract val status: StateFlow<ConsentStatus>
 
-  /** Asks the user for consent; the answer arrives through [status]. */
+  /** Shows the consent request; allowed once the status is INITIALIZED. */
   abstract fun requestUserConsent()
 
+  /** Finishes this step after the user approved or declined. */
   abstract fun finish()
 
+  /** Skips this step; the way out when the status is SKIP. */
   abstract fun skip()
 
-  override fun onStepStopped() {}
-
   override fun cleanup() {}
+
+  override fun onStepStopped() {}
 }

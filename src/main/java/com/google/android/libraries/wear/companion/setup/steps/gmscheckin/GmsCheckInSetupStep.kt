@@ -1,17 +1,22 @@
 package com.google.android.libraries.wear.companion.setup.steps.gmscheckin
 
 import app.setup.SetupStep
-import reactive.StateFlow
+import reactive.StateFlow as StateFlow
 
-/** The setup step that checks the watch in with Play services. */
+/** A [SetupStep] that has the watch check in with Play services. */
 abstract class GmsCheckInSetupStep : SetupStep {
-
-  /** Idle until [startGmsCheckIn]; Starting while the check-in runs, then Success or Failure. */
   sealed class Status {
     object Idle : Status()
+
     object Starting : Status()
+
+    object InProgress : Status()
+
     object Success : Status()
+
     object Failure : Status()
+
+    override fun toString() = this.javaClass.simpleName
   }
 
   abstract val status: StateFlow<Status>
@@ -19,10 +24,10 @@ abstract class GmsCheckInSetupStep : SetupStep {
   /** Starts the check-in on the watch. */
   abstract fun startGmsCheckIn()
 
-  /** Finishes the step. */
+  /** Finishes this step; needs a successful check-in. */
   abstract fun finish()
 
-  override fun onStepStopped() {}
-
   override fun cleanup() {}
+
+  override fun onStepStopped() {}
 }
