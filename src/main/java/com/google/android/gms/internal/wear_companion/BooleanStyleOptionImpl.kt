@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion
 
-import watchfacestyle.BooleanOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.BooleanStyleOption
 
 internal data class BooleanStyleOptionImpl(
     override val id: ByteArray,
     override val value: Boolean,
-) : BooleanOption() {
+) : BooleanStyleOption() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BooleanStyleOptionImpl) return false

@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
-import watchfacestyle.BooleanOption
-import watchfacestyle.BooleanUserStyleSetting
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.BooleanStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.BooleanUserStyleSetting
 
 internal data class BooleanUserStyleSettingImpl(
     override val id: String,
     override val displayName: String,
     override val description: String,
     override val icon: Drawable?,
-    override val options: List<BooleanOption>,
-    override val currentOption: BooleanOption
+    override val options: List<BooleanStyleOption>,
+    override val currentOption: BooleanStyleOption
 ) : BooleanUserStyleSetting() {
     /**
      * Compares the same fields, in the same order, as hashCode. options and currentOption defer to

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationType
-import complications.ComplicationChoice
-import complications.ComplicationGroup
-import complications.ComplicationProvider
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationChoice
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationGroup
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationProvider
 
 /**
  * providerApp and provider are nullable, while type is always present.

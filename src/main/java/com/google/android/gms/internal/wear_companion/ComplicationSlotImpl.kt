@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Rect
-import complications.ComplicationChoice
-import complications.ComplicationGroup
-import complications.ComplicationSlot
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationChoice
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationGroup
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationSlot
 
 /** A complication slot. */
 internal data class ComplicationSlotImpl(

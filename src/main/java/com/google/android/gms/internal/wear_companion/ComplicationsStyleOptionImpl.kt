@@ -1,15 +1,15 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
-import watchfacestyle.ComplicationsOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ComplicationsStyleOption
 
 internal data class ComplicationsStyleOptionImpl(
     override val id: ByteArray,
     override val displayName: String,
     override val screenReaderName: String,
     override val icon: Drawable,
-    val complicationOverlays: List<ComplicationOverlay?>
-) : ComplicationsOption() {
+    val complicationOverlays: List<ComplicationSlotOverride?>
+) : ComplicationsStyleOption() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ComplicationsStyleOptionImpl) return false

@@ -1,19 +1,19 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
-import watchfacestyle.ComplicationsOption
-import watchfacestyle.ComplicationsUserStyleSetting
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ComplicationsStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ComplicationsUserStyleSetting
 
 /**
  * currentOption is narrowed to ComplicationsStyleOptionImpl so callers can read its
- * complicationOverlays without a cast. options keeps the base ComplicationsOption type.
+ * complicationOverlays without a cast. options keeps the base ComplicationsStyleOption type.
  */
 internal data class ComplicationsUserStyleSettingImpl(
     override val id: String,
     override val displayName: String,
     override val description: String,
     override val icon: Drawable?,
-    override val options: List<ComplicationsOption>,
+    override val options: List<ComplicationsStyleOption>,
     public override val currentOption: ComplicationsStyleOptionImpl
 ) : ComplicationsUserStyleSetting() {
     override fun equals(other: Any?): Boolean {

@@ -1,16 +1,16 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
-import watchfacestyle.CustomValueOption
-import watchfacestyle.CustomValueUserStyleSetting
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.CustomValueStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.CustomValueUserStyleSetting
 
 internal data class CustomValueUserStyleSettingImpl(
     override val id: String,
     override val displayName: String,
     override val description: String,
     override val icon: Drawable?,
-    override val options: List<CustomValueOption>,
-    override val currentOption: CustomValueOption
+    override val options: List<CustomValueStyleOption>,
+    override val currentOption: CustomValueStyleOption
 ) : CustomValueUserStyleSetting() {
     /**
      * Covers the same fields as hashCode, so settings that are equal here also produce equal hash

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
-import watchfacestyle.DoubleRangeOption
-import watchfacestyle.DoubleRangeUserStyleSetting
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.DoubleRangeStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.DoubleRangeUserStyleSetting
 
 internal data class DoubleRangeUserStyleSettingImpl(
     override val id: String,
@@ -12,8 +12,8 @@ internal data class DoubleRangeUserStyleSettingImpl(
     override val minimumValue: Double,
     override val maximumValue: Double,
     override val defaultValue: Double,
-    override val options: List<DoubleRangeOption>,
-    override val currentOption: DoubleRangeOption
+    override val options: List<DoubleRangeStyleOption>,
+    override val currentOption: DoubleRangeStyleOption
 ) : DoubleRangeUserStyleSetting() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
-import watchfacestyle.ListOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ListStyleOption
 
 internal data class ListStyleOptionImpl(
     override val id: ByteArray,
@@ -9,7 +9,7 @@ internal data class ListStyleOptionImpl(
     override val screenReaderName: String,
     override val icon: Drawable,
     val childIndices: List<Int>
-) : ListOption() {
+) : ListStyleOption() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

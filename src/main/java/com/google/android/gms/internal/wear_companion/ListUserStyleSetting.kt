@@ -1,18 +1,17 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
-import style.ListOption
-import style.ListSetting
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ListStyleOption
 
 internal data class ListUserStyleSetting(
     override val id: String,
     override val displayName: String,
     override val description: String,
     override val icon: Drawable?,
-    override val options: List<ListOption>,
-    override val currentOption: ListOption,
+    override val options: List<ListStyleOption>,
+    override val currentOption: ListStyleOption,
 ) :
-    ListSetting() {
+    com.google.android.libraries.wear.companion.watchfaces.editor.styles.ListUserStyleSetting() {
     /**
      * Replaces the generated data-class text so output reads ListUserStyleSettingImpl; equals and
      * hashCode are still generated from every constructor property.

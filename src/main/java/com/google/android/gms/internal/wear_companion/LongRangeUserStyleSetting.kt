@@ -1,8 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
-import style.LongRangeOption
-import style.LongRangeSetting
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.LongRangeStyleOption
 
 internal data class LongRangeUserStyleSetting(
     override val id: String,
@@ -12,10 +11,10 @@ internal data class LongRangeUserStyleSetting(
     override val minimumValue: Long,
     override val maximumValue: Long,
     override val defaultValue: Long,
-    override val options: List<LongRangeOption>,
-    override val currentOption: LongRangeOption,
+    override val options: List<LongRangeStyleOption>,
+    override val currentOption: LongRangeStyleOption,
 ) :
-    LongRangeSetting() {
+    com.google.android.libraries.wear.companion.watchfaces.editor.styles.LongRangeUserStyleSetting() {
     /**
      * Replaces the generated data-class text so output reads LongRangeUserStyleSettingImpl.
      * Equality still uses every property, including icon, minimumValue, maximumValue, defaultValue

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
-import complications.ComplicationGroup
-import complications.ComplicationProvider
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationGroup
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationProvider
 
 data class ProviderApp(
   val packageName: String,

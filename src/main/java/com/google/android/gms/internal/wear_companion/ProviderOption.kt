@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
 import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationType
-import complications.ComplicationProvider
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationProvider
 
 internal data class ProviderOption(
   override val componentName: String,

@@ -2,10 +2,17 @@ package com.google.android.libraries.wear.companion.watch;
 
 import com.google.android.libraries.wear.common.result.SuccessOrFailure;
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType;
+import com.google.android.libraries.wear.companion.tiles.model.TilesModel;
+import com.google.android.libraries.wear.companion.watchfaces.model.WatchFacesModel;
 import com.google.common.base.Optional;
+
+import assistant.GoogleAssistantModel;
+import calendar.CalendarSyncModel;
 
 import reactive.Observable;
 import reactive.StateFlow;
+import settings.SettingsModel;
+import version.VersionInfoModel;
 
 /** A watch paired with this phone, as the rest of the SDK and the app see it. */
 public interface PairedWatch {
@@ -27,4 +34,16 @@ public interface PairedWatch {
     Observable<SuccessOrFailure> enableConnection();
 
     Observable<SuccessOrFailure> disableConnection();
+
+    WatchFacesModel getWatchFacesModel();
+
+    TilesModel getTilesModel();
+
+    SettingsModel getSettingsModel();
+
+    VersionInfoModel getVersionInfoModel();
+
+    CalendarSyncModel getCalendarSyncModel();
+
+    GoogleAssistantModel getGoogleAssistantModel();
 }

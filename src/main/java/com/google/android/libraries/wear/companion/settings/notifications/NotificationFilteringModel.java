@@ -1,5 +1,7 @@
 package com.google.android.libraries.wear.companion.settings.notifications;
 
+import app.mute.App;
+import app.mute.AppMuteStates;
 import reactive.Observable;
 import reactive.StateFlow;
 
@@ -13,21 +15,21 @@ public interface NotificationFilteringModel {
     /**
      * Returns whether each app's notifications are muted or not.
      */
-    c_2<bb.c_2> getAppMuteStates();
+    StateFlow<AppMuteStates> getAppMuteStates();
 
     /**
      * Requests the provided app's notifications be muted.
      *
      * @param app the app whose notifications to mute.
      */
-    a_2<Boolean> muteAppNotifications(bb.a_2 app);
+    Observable<Boolean> muteAppNotifications(App app);
 
     /**
      * Requests the provided app's notifications be unmuted.
      *
      * @param app the app whose notifications to unmute.
      */
-    a_2<Boolean> unmuteAppNotifications(bb.a_2 app);
+    Observable<Boolean> unmuteAppNotifications(App app);
 
     /**
      * Defines the options for filtering the list of apps.
