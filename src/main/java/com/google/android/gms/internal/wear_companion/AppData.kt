@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
+import app.mute.App
+
 /**
  * firstInstallTime may be null, so any use of it has to handle that case.
  */
-data class AppData(val app: bb.a_2, val firstInstallTime: Long?)
+data class AppData(val app: App, val firstInstallTime: Long?)

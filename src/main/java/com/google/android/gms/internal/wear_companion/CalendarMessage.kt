@@ -1,12 +1,13 @@
 package com.google.android.gms.internal.wear_companion
 
-import calendar.Calendar
+import calendar.CalendarListEntry
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
 
 /**
  * Requests a toggle of one calendar, with the outcome reported through resultStream.
  */
 internal data class CalendarMessage(
-  val calendar: Calendar,
+  val calendar: CalendarListEntry,
   val action: ToggleState,
-  val resultStream: StateStore<Result<Unit>>,
+  val resultStream: StateStore<SuccessOrFailure>,
 )

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Rect
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationType
 
 /**
  * Detailed information about a complication slot on a watch face.

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.wear_companion;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.t_2;
-import com.google.android.libraries.wear.protogen.u_2;
+import com.google.android.libraries.wear.protogen.FeatureSpec;
+import com.google.android.libraries.wear.protogen.FeatureSpecBuilder2;
 
 public final class ModeSharedSettings
 {
@@ -15,7 +15,7 @@ public final class ModeSharedSettings
 
 	public static final SharedSetting modeSetting;
 
-	private static final u_2 modesFeatureSpec;
+	private static final FeatureSpec modesFeatureSpec;
 
 	static
 	{
@@ -54,12 +54,12 @@ public final class ModeSharedSettings
 		modeSetting = ((SharedSetting.Builder) ((SharedSetting.Builder)
 				((SharedSetting.Builder) readersBuilder3).setWriters(apps3)).setFallbackValue(0)).build();
 
-		t_2 featureSpecBuilder = u_2.f();
-		featureSpecBuilder.d("modes");
-		featureSpecBuilder.e(false);
-		featureSpecBuilder.b();
-		featureSpecBuilder.c();
-		featureSpecBuilder.a();
-		modesFeatureSpec = featureSpecBuilder.f();
+		FeatureSpecBuilder2 featureSpecBuilder = FeatureSpec.builder();
+		featureSpecBuilder.setFeatureName("modes");
+		featureSpecBuilder.setEnabled(false);
+		featureSpecBuilder.setSpecs();
+		featureSpecBuilder.setPayloadKeys();
+		featureSpecBuilder.setAppGroups();
+		modesFeatureSpec = featureSpecBuilder.build();
 	}
 }

@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.companion.settings.notifications.NotificationListenerModel
+import com.google.android.gms.internal.wear_companion.FlowConversions.toStateFlowable
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -16,11 +18,11 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Exposes whether the notification listener service component is enabled, and toggles it one
  * request at a time.
  */
-class NotificationListenerModel(
+class NotificationListenerModelImpl(
   context: Context,
   mainCoroutineDispatcher: MainDispatcherHolder,
   ioCoroutineDispatcher: IoDispatcherHolder,
-) : bb.f_2 {
+) : NotificationListenerModel {
 
   private val scope = CoroutineScope(ioCoroutineDispatcher.dispatcher)
   private val componentName = ComponentName(
@@ -34,7 +36,7 @@ class NotificationListenerModel(
    */
   private val enabledMutable: MutableStateFlow<Boolean> =
     MutableStateFlow(readEnabledSetting())
-  override val enabled: reactive.StateFlow<Boolean> = zzbkz.zzb(enabledMutable, mainCoroutineDispatcher.dispatcher)
+  override val enabled: reactive.StateFlow<Boolean> = enabledMutable.toStateFlowable(mainCoroutineDispatcher.dispatcher)
 
   private fun readEnabledSetting(): Boolean =
     when (packageManager.getComponentEnabledSetting(componentName)) {
@@ -44,10 +46,10 @@ class NotificationListenerModel(
       else -> false
     }
 
-  override fun toggleNotificationListener(enable: Boolean): reactive.Observable<SuccessOrFailure> =
+  override fun toggleNotificationListener(enable: Boolean): reactive.Observable<SuccessOrFailure?> =
     StateStore<SuccessOrFailure>(null).also { result ->
       if (toggleJob?.isActive == true) {
-        result.zzc(SuccessOrFailure.FAILURE)
+        result.setValue(SuccessOrFailure.FAILURE)
       } else {
         toggleJob = scope.launch {
           val state = if (enable) {
@@ -79,13 +81,13 @@ class NotificationListenerModel(
           refreshEnabled()
           // Success is judged by reading the setting back, not by the set call returning.
           if (readEnabledSetting() == enable) {
-            result.zzc(SuccessOrFailure.SUCCESS)
+            result.setValue(SuccessOrFailure.SUCCESS)
           } else {
-            result.zzc(SuccessOrFailure.FAILURE)
+            result.setValue(SuccessOrFailure.FAILURE)
           }
         }
       }
-    }.zza()
+    }.toSingle()
 
   fun refreshEnabled() {
     val enabled = readEnabledSetting()
