@@ -8,13 +8,13 @@ import model.WatchfaceModel
 interface WatchFacesModel {
 
   /** Provides a stream of the available watch faces. */
-  fun getAvailableWatchFaces(): StateFlow<List<WatchfaceModel>>
+  val availableWatchFaces: StateFlow<List<WatchfaceModel>>
 
   /** Returns a stream of the currently active watch face. */
-  fun getActiveWatchFace(): StateFlow<Optional<FavoriteWatchFace>>
+  val activeWatchFace: StateFlow<Optional<FavoriteWatchFace>>
 
   /** Returns the user favorites watch faces. */
-  fun getFavoriteWatchFaces(): StateFlow<List<FavoriteWatchFace>>
+  val favoriteWatchFaces: StateFlow<List<FavoriteWatchFace>>
 
   fun selectFavoriteWatchFace(watchFace: FavoriteWatchFace)
 
