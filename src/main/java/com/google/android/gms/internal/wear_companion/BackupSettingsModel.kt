@@ -6,5 +6,5 @@ import reactive.Observable
 /** The backup settings of one watch. */
 interface BackupSettingsModel {
     /** Opens the watch's backup settings screen on the phone. */
-    fun startBackupSettingsActivity(): Observable<SuccessOrFailure>
+    fun startBackupSettingsActivity(): Observable<SuccessOrFailure?>
 }

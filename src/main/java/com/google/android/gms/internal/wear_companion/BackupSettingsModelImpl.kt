@@ -34,11 +34,9 @@ class BackupSettingsModelImpl(
    */
   init {
     // The fields above are filled in by the injector registered for this class.
-    val obj = ServiceRegistry
-    obj.ensureInitialized()
-    val registry = obj.getRegistry()
+    ServiceRegistry.ensureInitialized()
 
-    val value = registry.getProviders().get(BackupSettingsModelImpl::class.java) as javax.inject.Provider<*>?
+    val value = ServiceRegistry.injectorHolder.getMap()[BackupSettingsModelImpl::class.java] as javax.inject.Provider<*>?
     @Suppress("UNCHECKED_CAST")
     val builder = value?.get() as ValueSink<BackupSettingsModelImpl>?
     if (builder != null) {
@@ -48,9 +46,9 @@ class BackupSettingsModelImpl(
     }
   }
 
-  fun isBackupEnabled(): Observable<Boolean> {
+  fun isBackupEnabled(): Observable<Boolean?> {
     val ret =
-      if (!isGmsVersionAtLeast(packageManager, REQUIRED_GMS_VERSION)) {
+      if (!packageManager.isGmsVersionAtLeast(REQUIRED_GMS_VERSION)) {
         val tag = BackupSettingsLogTag.get()
         if (Log.isLoggable(tag, Log.WARN)) {
           // Long messages are split so that each line stays within the logcat limit.
@@ -58,7 +56,7 @@ class BackupSettingsModelImpl(
             Log.w(tag, chunk)
           }
         }
-        CompletableValueSink(false).toSingle()
+        StateStore(false).toSingle()
       } else {
         val resultTask = wearBackupClient.isBackupEnabled(watchNodeId)
         resultTask.toDeferred(false)
@@ -67,9 +65,9 @@ class BackupSettingsModelImpl(
   }
 
   // Only returns whether backup settings are supported, not the actual backup state.
-  fun isBackupSettingsSupported(): Observable<Boolean> {
+  fun isBackupSettingsSupported(): Observable<Boolean?> {
     val ret =
-      if (!isGmsVersionAtLeast(packageManager, REQUIRED_GMS_VERSION_FOR_ACTIIVITY)) {
+      if (!packageManager.isGmsVersionAtLeast(REQUIRED_GMS_VERSION_FOR_ACTIIVITY)) {
         val tag = BackupSettingsLogTag.get()
         if (Log.isLoggable(tag, Log.WARN)) {
           for (chunk in
@@ -77,10 +75,10 @@ class BackupSettingsModelImpl(
             Log.w(tag, chunk)
           }
         }
-        CompletableValueSink(false).toSingle()
+        StateStore(false).toSingle()
       } else {
         val tag = BackupSettingsLogTag.get()
-        if (Log.isLoggable(tag, if (VerboseLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
           for (chunk in
             "Calling WearBackupClient#isCompanionBackupSettingsSupported"
               .chunked(4064 - tag.length)) {
@@ -93,13 +91,13 @@ class BackupSettingsModelImpl(
     return ret
   }
 
-  override fun startBackupSettingsActivity(): Observable<SuccessOrFailure> {
+  override fun startBackupSettingsActivity(): Observable<SuccessOrFailure?> {
     // The holder starts with null. The returned Observable resolves only when the flow completes
     // it.
-    val resultHolder = CompletableValueSink<SuccessOrFailure>(null)
+    val resultHolder = StateStore<SuccessOrFailure>(null)
     // Each call starts a new scope on the main dispatcher, and the launch is not joined, so this
     // returns immediately.
-    CoroutineScope(mainCoroutineDispatcher.getDispatcher())
+    CoroutineScope(mainCoroutineDispatcher.dispatcher)
       .launch {
         StartBackupSettingsActivity(this@BackupSettingsModelImpl, resultHolder).run()
         Unit
@@ -110,9 +108,9 @@ class BackupSettingsModelImpl(
   /**
    * Runs the task on the main dispatcher. Failure or a null result resolves to fallbackValue.
    */
-  private fun <T> Task<T>.toDeferred(fallbackValue: T): Observable<T> {
-    val resultHolder = CompletableValueSink<T>(null)
-    CoroutineScope(mainCoroutineDispatcher.getDispatcher())
+  private fun <T> Task<T>.toDeferred(fallbackValue: T): Observable<T?> {
+    val resultHolder = StateStore<T>(null)
+    CoroutineScope(mainCoroutineDispatcher.dispatcher)
       .launch {
         TaskToStreamSuspend(resultHolder, this@toDeferred, fallbackValue).run()
         Unit

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.wear_companion.BackupSettingsModel
 import com.google.android.libraries.wear.companion.settings.notifications.NotificationFilteringModel
 import lockscreen.LockScreenModel
 import app.settings.SettingManager
-import com.google.android.gms.internal.wear_companion.CompanionSettingsModels
+import settings.SettingsModel
 import settings.SettingsManager
 
 /**
@@ -20,7 +20,7 @@ class CompanionSettingsModelsImpl(
   notificationFilteringModel: NotificationFilteringModel,
   lockScreenModel: LockScreenModel,
   activeUnlockModel: ActiveUnlockModel,
-) : CompanionSettingsModels {
+) : SettingsModel {
 
   override val watchSettingsModel: SettingsManager =
       WatchSettingsModelImpl(

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import activityresult.LauncherRegistry
+import androidx.activity.result.ActivityResultRegistry
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -16,15 +16,15 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
  */
 internal class StartBackupSettingsActivity(
   private val model: BackupSettingsModelImpl,
-  private val resultHolder: CompletableValueSink<SuccessOrFailure>,
+  private val resultHolder: StateStore<SuccessOrFailure>,
 ) {
   suspend fun run() {
     // toDeferred falls back to false, so a failed or null support check also takes the unsupported
     // path.
     val isBackupSettingsSupported = model.isBackupSettingsSupported().await()
-    if (!isBackupSettingsSupported) {
+    if (isBackupSettingsSupported != true) {
       val tag = BackupSettingsLogTag.get()
-      if (Log.isLoggable(tag, if (VerboseLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+      if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
         // Long messages are split so that each line stays within the logcat limit.
         for (chunk in "Backup settings is currently not supported.".chunked(4064 - tag.length)) {
           Log.d(tag, chunk)
@@ -32,7 +32,7 @@ internal class StartBackupSettingsActivity(
       }
       // Returning here means no launch callback is installed, so FAILURE is the only value this
       // path sends.
-      resultHolder.accept(SuccessOrFailure.FAILURE)
+      resultHolder.setValue(SuccessOrFailure.FAILURE)
       return
     }
     // The launch waits until the provider supplies an activity and its registry; run() returns
@@ -49,10 +49,10 @@ internal class StartBackupSettingsActivity(
 
   companion object {
     private fun launchBackupSettingsActivity(
-      resultHolder: CompletableValueSink<SuccessOrFailure>,
+      resultHolder: StateStore<SuccessOrFailure>,
       model: BackupSettingsModelImpl,
       activity: ComponentActivity,
-      activityResultRegistry: LauncherRegistry,
+      activityResultRegistry: ActivityResultRegistry,
     ) {
       // The result callback finishes the host activity and completes resultHolder.
       val launcher =
@@ -77,7 +77,7 @@ internal class StartBackupSettingsActivity(
         }
 
       val tag = BackupSettingsLogTag.get()
-      if (Log.isLoggable(tag, if (VerboseLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+      if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
         for (chunk in "Launching backup settings activity.".chunked(4064 - tag.length)) {
           Log.d(tag, chunk)
         }
@@ -87,7 +87,7 @@ internal class StartBackupSettingsActivity(
 
     private fun onActivityResult(
       activity: ComponentActivity,
-      resultHolder: CompletableValueSink<SuccessOrFailure>,
+      resultHolder: StateStore<SuccessOrFailure>,
       result: ActivityResult,
     ) {
       // Finishing comes before the result check, so the host activity closes on every outcome.
@@ -96,12 +96,12 @@ internal class StartBackupSettingsActivity(
       // A cancelled result counts as success; only other result codes are errors.
       if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
         val tag = BackupSettingsLogTag.get()
-        if (Log.isLoggable(tag, if (VerboseLogging.isEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
           for (chunk in "Backup settings activity finished.".chunked(4064 - tag.length)) {
             Log.d(tag, chunk)
           }
         }
-        resultHolder.accept(SuccessOrFailure.SUCCESS)
+        resultHolder.setValue(SuccessOrFailure.SUCCESS)
         return
       }
 
@@ -115,7 +115,7 @@ internal class StartBackupSettingsActivity(
           Log.e(tag, chunk)
         }
       }
-      resultHolder.accept(SuccessOrFailure.FAILURE)
+      resultHolder.setValue(SuccessOrFailure.FAILURE)
     }
   }
 }
