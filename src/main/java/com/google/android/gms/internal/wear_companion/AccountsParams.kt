@@ -15,11 +15,11 @@ internal object AccountsParams : Lambda<Unit>(1), (ConnectionParamsBuilder) -> U
         // given the installed-accounts item.
         p1.supportedConnectionTypes = mapOf(
                 ConnectionType.RESTRICTED to
-                        listOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED),
+                        setOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED),
             )
 
         // Matched as an exact path.
-        addLiteralFilters(builder = p1,
+        p1.addLiteralFilters(
             "accounts/data/wear_installed_accounts",
         )
     }

@@ -32,4 +32,4 @@ internal val AccountType.appType: AppType
 /**
  * The tag is truncated and validated once, when the file's properties are initialized.
  */
-private val TAG = "AppTypes".truncateTag().also { TagValidator.validate(it) }
+private val TAG = "AppTypes".truncateTag().also { TagValidator.validateTag(it) }

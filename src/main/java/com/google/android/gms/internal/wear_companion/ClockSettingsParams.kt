@@ -14,10 +14,10 @@ public object ClockSettingsParams : Lambda<Unit>(1), (ConnectionParamsBuilder) -
         // No untethered entry, and restricted access stops once setup finishes, so this item is
         // only shared during setup on restricted links.
         p1.supportedConnectionTypes = mapOf(
-                ConnectionType.RESTRICTED to listOf(WatchSetupStatus.STARTED)
+                ConnectionType.RESTRICTED to setOf(WatchSetupStatus.STARTED)
             )
 
-        addLiteralFilters(p1,
+        p1.addLiteralFilters(
         "settings/com.google.android.clockwork.settings.SETTINGS",
         )
     }

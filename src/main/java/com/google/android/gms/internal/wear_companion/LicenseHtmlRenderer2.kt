@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Renders one HTML page: a sorted index of file names, each linking to one table row per license.
  */
-internal class LicenseHtmlRenderer2 : ListJoiner {
+internal class LicenseHtmlRenderer2 : ListJoiner<SystemLicense> {
   override fun join(systemLicenses: List<SystemLicense>): String {
     val rawData =
       systemLicenses

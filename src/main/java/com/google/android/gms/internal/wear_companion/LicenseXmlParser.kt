@@ -9,14 +9,14 @@ import org.xmlpull.v1.XmlPullParser
  * Parses gzipped license XML blobs into licenses, each pairing one content text with every file
  * name that points at it.
  */
-internal class LicenseXmlParser : ListTransformer {
+internal class LicenseXmlParser : ListTransformer<ByteArray, SystemLicense> {
   override fun transform(rawLicenses: List<ByteArray>): List<SystemLicense> {
     val fileNameToContentId = hashMapOf<String, String>()
     val contentIdToContent = hashMapOf<String, String>()
     // The maps are shared across blobs. A later blob overwrites an earlier file-name entry, but
     // content for an id is kept from the first blob that has it.
     rawLicenses.forEach { parseLicenseXml(it, fileNameToContentId, contentIdToContent) }
-    val tag = LicenseLog.tag()
+    val tag = SystemLicensesExtractor.getTAG()
     if (Log.isLoggable(tag, Log.INFO)) {
       // Long messages are split so each piece fits into a single logcat entry.
       "Fetched ${fileNameToContentId.size} files mapped to ${contentIdToContent.size} licenses"

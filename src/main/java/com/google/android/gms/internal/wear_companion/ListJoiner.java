@@ -2,6 +2,6 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.util.List;
 
-public interface ListJoiner {
-    String join(List list);
+public interface ListJoiner<T> {
+    String join(List<T> list);
 }

@@ -12,18 +12,18 @@ public object LocationSettingsParams : Lambda<Unit>(1), (ConnectionParamsBuilder
 
     public fun configure(p1: ConnectionParamsBuilder) {
         p1.supportedConnectionTypes = mapOf(
-                ConnectionType.UNTETHERED to listOf(WatchSetupStatus.STARTED),
+                ConnectionType.UNTETHERED to setOf(WatchSetupStatus.STARTED),
                 ConnectionType.RESTRICTED to
-                        listOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
+                        setOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
             )
 
         // Only the DNS servers path is matched exactly; the location and lock status entries below
         // are prefixes.
-        addLiteralFilters(p1,
+        p1.addLiteralFilters(
         "protogensettings/network_state/proxy_dns_servers",
         )
             // Each prefix also admits any longer path that begins with it.
-            addPrefixFilters(p1,
+            p1.addPrefixFilters(
         "protogensettings/location/combined_location",
         "protogensettings/location/network_location_opt_in",
         "protogensettings/lock_status/lock_status",
