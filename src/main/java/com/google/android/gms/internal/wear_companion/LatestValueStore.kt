@@ -3,7 +3,16 @@ package com.google.android.gms.internal.wear_companion
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.subjects.BehaviorSubject as LatestSubject
 
-public class LatestValueStore<T>(private var value: T? = null) {
+public class LatestValueStore<T>(value: T? = null) {
+  private var current: T? = value
+
+  /** The current value as a property: reads getValue, writes setValue. */
+  public var value: T?
+    @JvmName("value") get() = current
+    @JvmName("value") set(nextValue) {
+      @Suppress("UNCHECKED_CAST")
+      setValue(nextValue as T)
+    }
 
   /**
    * Without an initial value the subject starts empty; otherwise new subscribers get that value
@@ -15,19 +24,19 @@ public class LatestValueStore<T>(private var value: T? = null) {
     LatestSubject.createDefault(value!!)
   }
 
-  public fun toCurrentFlowable(): CurrentValueFlowable<T?> {
+  public fun toCurrentFlowable(): CurrentValueFlowable<T> {
     val flowable = subject.toFlowable(BackpressureStrategy.LATEST)
 
     return CurrentValueFlowable(realFlowable = flowable, currentValueProvider = { getValue() })
   }
 
   public fun getValue(): T? {
-    return value
+    return current
   }
 
   public fun setValue(nextValue: T) {
     // Stored before emission, so getValue never lags behind what subscribers were sent.
-    this.value = nextValue
+    this.current = nextValue
     subject.onNext(nextValue)
   }
 }
