@@ -19,8 +19,7 @@ internal class CalendarPermissionSetupStep(
   private val permissionManager: PermissionManager,
   private val setupLogger: CallEventListener,
 ) : SkippablePermissionStep() {
-  override val isAvailable: Boolean
-    get() = !permissionManager.isGranted()
+  override fun isAvailable(): Boolean = !permissionManager.isGranted()
 
   private val statusHolder: LatestValueStore<Status> = LatestValueStore(Idle)
   override val status: StateFlow<Status> = statusHolder.toCurrentFlowable()
@@ -84,7 +83,7 @@ internal class CalendarPermissionSetupStep(
     // Every false result sends USER_PERMISSION_DENIED_ERROR once and sets Failed(DENIED); true
     // sets Granted.
     accessGrantedSubscription = permissionManager.requestPermissionResults().subscribe { granted ->
-      CalendarPermissionStepLogger.logger.log { "Calendar permission result: $granted" }
+      CalendarPermissionStepLogger.logger.debug { "Calendar permission result: $granted" }
       statusHolder.value =
         if (granted) {
           Granted
@@ -105,5 +104,5 @@ internal class CalendarPermissionSetupStep(
   }
 
   override fun toString(): String =
-    "CalendarPermissionSetupStep(available=$isAvailable, status=${statusHolder.value})"
+    "CalendarPermissionSetupStep(available=${isAvailable()}, status=${statusHolder.value})"
 }

@@ -18,8 +18,7 @@ internal class ContactsPermissionSetupStep(
   /**
    * Re-queried on every read; false once the permission is held.
    */
-  override val isAvailable: Boolean
-    get() = !permissionManager.isGranted()
+  override fun isAvailable(): Boolean = !permissionManager.isGranted()
 
   private val statusHolder: LatestValueStore<Status> = LatestValueStore(Idle)
   override val status: StateFlow<Status> = statusHolder.toCurrentFlowable()
@@ -70,7 +69,7 @@ internal class ContactsPermissionSetupStep(
     }
     statusHolder.value = Requesting
     accessGrantedSubscription = permissionManager.requestPermissionResults().subscribe { granted ->
-      ContactsPermissionStepLogger.logger.log { "Contacts permission result: $granted" }
+      ContactsPermissionStepLogger.logger.debug { "Contacts permission result: $granted" }
       // Each emitted result overwrites the status; false always maps to Failed(DENIED).
       statusHolder.value = if (granted) Granted else Failed(DENIED)
     }
@@ -85,5 +84,5 @@ internal class ContactsPermissionSetupStep(
   }
 
   override fun toString(): String =
-    "ContactsPermissionSetupStep(available=$isAvailable, status=${statusHolder.value})"
+    "ContactsPermissionSetupStep(available=${isAvailable()}, status=${statusHolder.value})"
 }

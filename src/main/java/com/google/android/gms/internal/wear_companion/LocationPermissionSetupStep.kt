@@ -16,8 +16,7 @@ internal class LocationPermissionSetupStep(private val permissionManager: Permis
   /**
    * Evaluated on each read, so granting elsewhere hides this step.
    */
-  override val isAvailable: Boolean
-    get() = !permissionManager.isGranted()
+  override fun isAvailable(): Boolean = !permissionManager.isGranted()
 
   private val statusHolder: LatestValueStore<Status> = LatestValueStore(Idle)
   override val status: StateFlow<Status> = statusHolder.toCurrentFlowable()
@@ -67,7 +66,7 @@ internal class LocationPermissionSetupStep(private val permissionManager: Permis
     }
     statusHolder.value = Requesting
     accessGrantedSubscription = permissionManager.requestPermissionResults().subscribe { granted ->
-      LocationPermissionStepLogger.logger.log { "Location permission result: $granted" }
+      LocationPermissionStepLogger.logger.debug { "Location permission result: $granted" }
       // The latest result wins: true gives Granted, false gives Failed(DENIED).
       statusHolder.value = if (granted) Granted else Failed(DENIED)
     }
@@ -81,5 +80,5 @@ internal class LocationPermissionSetupStep(private val permissionManager: Permis
     stepCompletionProvider.finish()
   }
 
-  override fun toString(): String = "LocationPermissionSetupStep(available=$isAvailable, status=${statusHolder.value})"
+  override fun toString(): String = "LocationPermissionSetupStep(available=${isAvailable()}, status=${statusHolder.value})"
 }

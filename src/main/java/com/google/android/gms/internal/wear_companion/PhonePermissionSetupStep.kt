@@ -16,8 +16,7 @@ internal class PhonePermissionSetupStep(private val permissionManager: Permissio
   /**
    * Recomputed per access; the step stays available only while the permission is missing.
    */
-  override val isAvailable: Boolean
-    get() = !permissionManager.isGranted()
+  override fun isAvailable(): Boolean = !permissionManager.isGranted()
 
   private val statusHolder: LatestValueStore<Status> = LatestValueStore(Idle)
   override val status: StateFlow<Status> = statusHolder.toCurrentFlowable()
@@ -67,7 +66,7 @@ internal class PhonePermissionSetupStep(private val permissionManager: Permissio
     }
     statusHolder.value = Requesting
     accessGrantedSubscription = permissionManager.requestPermissionResults().subscribe { granted ->
-      PhonePermissionStepLogger.logger.log { "Phone permission result: $granted" }
+      PhonePermissionStepLogger.logger.debug { "Phone permission result: $granted" }
       // Each result replaces the status; denial is always Failed(DENIED).
       statusHolder.value = if (granted) Granted else Failed(DENIED)
     }
@@ -82,5 +81,5 @@ internal class PhonePermissionSetupStep(private val permissionManager: Permissio
   }
 
   override fun toString(): String =
-    "PhonePermissionSetupStep(available=$isAvailable, status=${statusHolder.value})"
+    "PhonePermissionSetupStep(available=${isAvailable()}, status=${statusHolder.value})"
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.setup.PermissionSetupStep.Status
 import permission.PermissionManager
-import reactive.StreamSubscription
+import reactive.Disposable
 import reactive.StateFlow as ValueStream
 import app.setup.OptionalPermissionStep
 import app.setup.SetupNavigator
@@ -15,7 +15,7 @@ class SmsPermissionSetupStep(private val permissionManager: PermissionManager) :
      * Set in onStepStarted; finish, skip and navigateBack throw if called before it.
      */
     private lateinit var stepCompletionProvider: SetupNavigator
-    private var accessGrantedStreamDisposable: StreamSubscription? = null
+    private var accessGrantedStreamDisposable: Disposable? = null
 
     /**
      * Starts as Granted; requestPermission moves it to Requesting.
@@ -40,7 +40,7 @@ class SmsPermissionSetupStep(private val permissionManager: PermissionManager) :
     }
 
     override fun isAvailable(): Boolean {
-        return !permissionManager.isPermissionGranted()
+        return !permissionManager.isGranted()
     }
 
     override fun navigateBack(): Boolean {
@@ -66,7 +66,7 @@ class SmsPermissionSetupStep(private val permissionManager: PermissionManager) :
             throw IllegalStateException("Attempting to request permission while request is in progress.")
         } else {
             this.statusHolder.value = Status.Requesting
-            accessGrantedStreamDisposable = permissionManager.createSmsPermissionStream().subscribe(SmsPermissionResultHandler(this))
+            accessGrantedStreamDisposable = permissionManager.requestPermissionResults().subscribe(SmsPermissionResultHandler(this))
         }
     }
 
