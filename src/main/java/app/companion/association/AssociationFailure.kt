@@ -1,8 +1,8 @@
 package app.companion.association
 
-import com.google.android.libraries.wear.companion.companiondevicemanager.internal.zzd
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.AssociationResultCode
 
-data class AssociationFailure(val cdmAssociationStatus: zzd) : AssociationResult() {
+data class AssociationFailure(val cdmAssociationStatus: AssociationResultCode) : AssociationResult() {
     /**
      * Labels the value as Failure rather than the class name.
      */
