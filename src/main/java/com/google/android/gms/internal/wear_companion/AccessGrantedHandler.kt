@@ -10,11 +10,11 @@ internal class AccessGrantedHandler(private val step: DisableBatteryOptimization
   override fun invoke(p: Any?) {
     val accessGranted = p as Boolean
     val newStatus =
-        if (accessGranted) DisableBatteryOptimizationSetupStep.a_2.d_2
+        if (accessGranted) DisableBatteryOptimizationSetupStep.Status.Completed
         else
-            (DisableBatteryOptimizationSetupStep.a_2.a_3(
+            (DisableBatteryOptimizationSetupStep.Status.Failed(
                 DisableBatteryOptimizationSetupStep.Error.DENIED)
-                as DisableBatteryOptimizationSetupStep.a_2)
+                as DisableBatteryOptimizationSetupStep.Status)
     DisableBatteryOptimizationLogger.logger.debug(BatteryOptimizationDisabledMessage(accessGranted))
     // Status is set before finishing so observers see the granted or denied result first.
     step.statusHolder.value = newStatus

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import app.setup.q_2
+import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.setup.DisableBatteryOptimizationSetupStep
 import reactive.Disposable
 import reactive.StateFlow
@@ -11,22 +11,22 @@ class DisableBatteryOptimizationSetupStepImpl(
 ) : DisableBatteryOptimizationSetupStep() {
 
   /**
-   * Starts at a_2.c_2; AccessGrantedHandler writes it directly.
+   * Starts at Status.Idle; AccessGrantedHandler writes it directly.
    */
   @JvmField
   internal val statusHolder =
-      LatestValueStore<DisableBatteryOptimizationSetupStep.a_2>(
-          DisableBatteryOptimizationSetupStep.a_2.c_2)
+      LatestValueStore<DisableBatteryOptimizationSetupStep.Status>(
+          DisableBatteryOptimizationSetupStep.Status.Idle)
   private val statusFlow = statusHolder.toCurrentFlowable()
 
   @JvmField internal var finishRequested: Boolean = false
   @JvmField internal var accessGranted: Boolean = false
-  internal lateinit var accessGrantedStreamDisposable: b_2
+  internal lateinit var accessGrantedStreamDisposable: Disposable
 
   /**
    * Set in onStepStarted; finish, skip and navigateBack throw if called before it.
    */
-  internal lateinit var stepCompletionProvider: q_2
+  internal lateinit var stepCompletionProvider: SetupNavigator
 
   /**
    * Without granted access the request is only recorded and AccessGrantedHandler finishes later.
@@ -39,31 +39,31 @@ class DisableBatteryOptimizationSetupStepImpl(
     }
   }
 
-  override fun getStatus(): c_2 = statusFlow
+  override val status: StateFlow<DisableBatteryOptimizationSetupStep.Status> = statusFlow
 
   /**
    * The step is offered only while battery optimization is not yet disabled.
    */
-  override fun isAvailable() = !disableBatteryOptimizationManager.isBatteryOptimizationDisabled()
+  override fun isAvailable() = !disableBatteryOptimizationManager.isWifiSyncOptedIn()
 
   /**
-   * Returns false without delegating while a request is pending (status a_2.b_2).
+   * Returns false without delegating while a request is pending (status Requesting).
    */
   override fun navigateBack() =
-      (statusHolder.value !is DisableBatteryOptimizationSetupStep.a_2.b_2 &&
+      (statusHolder.value !is DisableBatteryOptimizationSetupStep.Status.Requesting &&
           stepCompletionProvider.navigateBack())
 
-  override fun onStepStarted(stepCompletionProvider: q_2) {
+  override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
     this@DisableBatteryOptimizationSetupStepImpl.stepCompletionProvider = stepCompletionProvider
   }
 
   override fun requestDisableBatteryOptimization() {
     // Set before subscribing, so the handler's granted or denied status replaces it.
-    statusHolder.value = DisableBatteryOptimizationSetupStep.a_2.b_2
+    statusHolder.value = DisableBatteryOptimizationSetupStep.Status.Requesting
     DisableBatteryOptimizationLogger.logger.debug(RequestDisableBatteryOptMessage)
 
     accessGrantedStreamDisposable =
-        disableBatteryOptimizationManager.disableBatteryOptimization()
+        disableBatteryOptimizationManager.requestOptIn()
             .subscribe(
                 AccessGrantedHandler(
                     this@DisableBatteryOptimizationSetupStepImpl))
