@@ -14,7 +14,9 @@ final class ReceivedStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter<Re
     @Override
     protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, ReceivedStatusUpdate update) {
         String address = update.address;
-        throw null;
+        statement.bindString(1, address);
+        statement.bindString(2, WatchSetupStatusDaoImpl.fromSetupState(this.dao, update.lastReceivedStatus));
+        statement.bindString(3, address);
     }
 
     @Override

@@ -14,7 +14,9 @@ final class SentStatusUpdateAdapter extends EntityDeletionOrUpdateAdapter<SentSt
     @Override
     protected final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, SentStatusUpdate update) {
         String address = update.address;
-        throw null;
+        statement.bindString(1, address);
+        statement.bindString(2, WatchSetupStatusDaoImpl.fromSetupState(this.dao, update.lastSentStatus));
+        statement.bindString(3, address);
     }
 
     @Override

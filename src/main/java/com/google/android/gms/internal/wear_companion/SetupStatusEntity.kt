@@ -6,6 +6,6 @@ import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchS
  * Pairs a watch address with its setup status. Equality compares both fields.
  */
 internal data class SetupStatusEntity(
-  val address: String,
-  val watchSetupStatus: WatchSetupStatus,
+  @JvmField val address: String,
+  @JvmField val watchSetupStatus: WatchSetupStatus,
 )

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus;
 
-import roomutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;

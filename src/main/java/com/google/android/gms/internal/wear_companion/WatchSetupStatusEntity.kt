@@ -7,8 +7,8 @@ import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchS
  * watch, while [lastReceivedStatus] is the last status received from it.
  */
 internal data class WatchSetupStatusEntity(
-  val address: String,
-  val watchSetupStatus: WatchSetupStatus,
-  val lastSentStatus: SetupMessageStatus,
-  val lastReceivedStatus: SetupMessageStatus,
+  @JvmField val address: String,
+  @JvmField val watchSetupStatus: WatchSetupStatus,
+  @JvmField val lastSentStatus: SetupMessageStatus,
+  @JvmField val lastReceivedStatus: SetupMessageStatus,
 )

@@ -9,7 +9,7 @@ import setupstatus.SetupStatusSnapshot
 import setupstatus.WatchSetupStatusModel
 
 /** [WatchSetupStatusModel] implementation. */
-class WatchSetupStatusModelImpl(
+internal class WatchSetupStatusModelImpl(
   private val watchSetupStatusEntityDao: WatchSetupStatusDao,
 ) : WatchSetupStatusModel {
   override fun getSetupStates(address: String): Flow<SetupStatusSnapshot?> {
@@ -64,6 +64,6 @@ class WatchSetupStatusModelImpl(
     /**
      * Shared by all instances; the prefix tags every line logged by this model.
      */
-    private val logger = SetupLog.logger().withPrefix("[WatchSetupStatusModel]")
+    private val logger = SetupLog.getLogger().withPrefix("[WatchSetupStatusModel]")
   }
 }
