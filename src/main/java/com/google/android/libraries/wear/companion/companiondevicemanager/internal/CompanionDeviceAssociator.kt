@@ -2,7 +2,6 @@ package com.google.android.libraries.wear.companion.companiondevicemanager.inter
 
 import android.annotation.TargetApi
 import android.os.Build
-import app.companion.association.AssociationResult
 import com.google.android.gms.internal.wear_companion.CurrentValueSingle
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 import discovery.DiscoveryFilter
@@ -12,35 +11,35 @@ import discovery.DiscoveryFilter
  */
 @TargetApi(Build.VERSION_CODES.O)
 interface CompanionDeviceAssociator {
-  val isCompanionSupported: Boolean
-  fun isDevicePaired(deviceAddressOrId: String): Boolean
-  fun getPairingRequest(deviceAddress: String): CurrentValueSingle<*>
-  fun startPairing(
-    deviceAddress: String,
-    isWear2xDevice: Boolean,
+  fun isAvailable(): Boolean
+  fun isAssociated(deviceAddress: String): Boolean
+  fun dissociateDevice(deviceAddress: String): CurrentValueSingle<*>
+  fun associateDevice(
+    macAddress: String,
+    refreshAssociation: Boolean,
     connectionType: ConnectionType
   ): CurrentValueSingle<*>
 
-  fun startPairingForNode(
-    discoveryFilter: DiscoveryFilter,
-    isWear2xDevice: Boolean,
+  fun discoverDevices(
+    discoveryFilter: DiscoveryFilter?,
+    useConnectionType: Boolean,
     connectionType: ConnectionType
   ): CurrentValueSingle<*>
 
-  fun getPairedDevices(): List<DevicePlatform>
+  fun getAssociatedDevices(): List<String>
 
   /**
-   * Suspends until the pairing started by startPairing or startPairingForNode reports a result.
+   * Drops the associations of watches that are no longer paired.
    */
-  suspend fun awaitPairingResult(): AssociationResult
+  suspend fun removeStaleAssociations()
 
-  fun isBondSupported(): Boolean
+  fun hasAssociations(): Boolean
 
   /**
    * Lint annotation only; callers must check for API 31 themselves.
    */
   @TargetApi(Build.VERSION_CODES.S)
-  fun setCompanionConnected(deviceAddressOrId: String, isConnected: Boolean)
+  fun updateConnection(deviceAddress: String, isConnected: Boolean)
 
   /** Expresses the pairing status of a device prior to the association process. */
   abstract class PreviousPairingStatus {
