@@ -15,11 +15,11 @@ public object RestrictedSetupParams : Lambda<Unit>(1), (ConnectionParamsBuilder)
         // untethered connections get no entry here.
         p1.supportedConnectionTypes = mapOf(
                 ConnectionType.RESTRICTED to
-                        listOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
+                        setOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
             )
 
         // Matched as an exact path.
-        addLiteralFilters(p1,
+        p1.addLiteralFilters(
         "setup/restricted",
         )
     }
