@@ -40,7 +40,8 @@ interface HealthConnectClient {
 }
 
 internal object InMemoryHealthConnect : HealthConnectClient {
-    val steps: List<StepsRecord> = System.getProperty("health.connect.steps").orEmpty()
+    // Read at each query, so that the records are the ones the setting gives now.
+    val steps: List<StepsRecord> get() = System.getProperty("health.connect.steps").orEmpty()
         .split(',').map { it.trim() }.filter { it.isNotEmpty() }
         .map { entry ->
             val (range, count) = entry.split('=')
