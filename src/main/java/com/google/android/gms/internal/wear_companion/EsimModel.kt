@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import android.telephony.SubscriptionManager
 import android.util.Log
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import esim.PhoneSubscription
@@ -8,11 +9,15 @@ import esim.WatchProfile
 import esimmodel.EsimDeviceInfo
 import com.google.android.libraries.wear.companion.esim.ActivationError
 import com.google.android.libraries.wear.companion.esim.ProfileActivation
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurations
+import com.google.android.libraries.wear.companion.esim.carrier.Configuration
 import com.google.android.libraries.wear.companion.esim.carrier.lookupRegistry
 import com.google.android.libraries.wear.companion.esim.provisioning.CreateSetupFlowError
 import com.google.android.libraries.wear.companion.esim.provisioning.ProvisioningMethod
 import com.google.android.libraries.wear.companion.setup.SetupEngine
+import esim.activation.ProvisioningFlow
+import wear.version.VersionInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -28,24 +33,24 @@ import kotlinx.coroutines.withContext
 class EsimModel(
     private val peerId: String,
     private val esimCommunicator: EsimCommunicator,
-    private val provisioningFlowFactory: s9.c_2,
-    private val activationEventChannelProvider: zzcky,
-    private val nonPrimaryIccidsEventChannelProvider: zzckx,
-    private val carrierConfig: com.google.android.libraries.wear.companion.esim.carrier.f_2,
+    private val provisioningFlowFactory: flow.ProvisioningFlowCreator,
+    private val activationEventChannelProvider: ChannelHolder,
+    private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
+    private val carrierConfig: CarrierConfigurationProvider,
     mainCoroutineDispatcher: MainDispatcherHolder,
     private val esimProfileNicknameManager: EsimNicknameStore,
-    private val esimProfileCacheManager: zzccv,
+    private val esimProfileCacheManager: ProfileCacheApi,
     val esimConfiguration: app.style.EsimConfiguration,
     private val deviceInfoMapStreamProvider: DeviceInfoMapStreamProvider,
     private val watchVersionInfoStream: reactive.StateFlow<*>,
-    private val odsaManager: zzcjm,
+    private val odsaManager: EsimSessionApi,
     private val blockingDispatcher: CoroutineDispatcher,
-) : r9.a_2 {
+) : esim.EsimModel {
 
   lateinit var esimHelper: CarrierConnector
 
-  private var provisioningFlow: s9.b_2? = null
-  private var subscriptionFlow: s9.b_2? = null
+  private var provisioningFlow: ProvisioningFlow? = null
+  private var subscriptionFlow: ProvisioningFlow? = null
 
   private var enabledProfile: WatchProfile? = null
 
@@ -63,10 +68,9 @@ class EsimModel(
   }
 
   private val subscriptionChangedListener =
-      object : SubscriptionChangedListener {
-        override fun onSubscriptionsChanged(subsMap: Map<Int, String>) {
-          // subsMap is ignored, and the listener recomputes from the current installed profiles
-          // instead.
+      object : SubscriptionManager.OnSubscriptionsChangedListener() {
+        override fun onSubscriptionsChanged() {
+          // The listener recomputes from the current installed profiles.
           updateActiveSubscriptions(installedProfilesStream.currentValue)
         }
       }
@@ -97,7 +101,7 @@ class EsimModel(
 
   // Carrier mismatch handlers are only registered while the stream is observed.
   private val carrierMismatchState =
-      zzaur(
+      BehaviorSubjectState<Boolean>(
           { registerCarrierMismatchHandlers() },
           { unregisterCarrierMismatchHandlers() },
           null,
@@ -107,7 +111,7 @@ class EsimModel(
   private val installedProfilesStream = installedProfilesState.toCurrentFlowable()
   private val supportedSetupFlowsStream = supportedFlowsState.toCurrentFlowable()
   private val activationResultStream = activationResultState.toCurrentFlowable()
-  private val carrierMismatchStream = carrierMismatchState.zza()
+  private val carrierMismatchStream = carrierMismatchState.asStream()
   private val activeSubscriptionsStream = activeSubscriptionsState.toCurrentFlowable()
 
   private fun isCarrierOverride(): Boolean = carrierOverrideFlag?.zza() == true
@@ -196,7 +200,7 @@ class EsimModel(
       return emptyList()
     }
 
-    log(Log.INFO, Log.INFO) { "Getting supported flows for ${carrierConfig.zza()}" }
+    log(Log.INFO, Log.INFO) { "Getting supported flows for ${carrierConfig.carrierId}" }
     val result = mutableListOf<ProvisioningMethod>()
     // Profiles that are still ACTIVATING or are DEACTIVATED_NO_REUSE do not count, so the carrier
     // stays offered as a fresh setup.
@@ -210,12 +214,12 @@ class EsimModel(
     // FI and default SM-DP/DS setup are offered only while the watch has no usable profile for
     // this carrier.
     if (!hasInstalledCarrierProfile) {
-      if (carrierConfig.zza() == FI_CARRIER_ID) {
+      if (carrierConfig.carrierId == FI_CARRIER_ID) {
         result.add(ProvisioningMethod.FI)
         log(Log.INFO, Log.INFO) { "allowing eSIM setup for Fi." }
       }
 
-      if (carrierConfig.zzA() || carrierConfig.zzB()) {
+      if (carrierConfig.isDefaultSmdpSupported || carrierConfig.isDefaultSmdsSupported) {
         result.add(ProvisioningMethod.DEFAULT_SMDP_SMDS)
         log(Log.INFO, Log.INFO) { "allowing eSIM setup by default SM-DP/DS." }
       }
@@ -234,7 +238,7 @@ class EsimModel(
         }
 
     if (!hasActiveSubscription) {
-      if (carrierConfig.zzD()) {
+      if (carrierConfig.isOdsaSupported) {
         // ODSA needs both device fields to be non-blank. If either is blank, ODSA is skipped and
         // the other methods are still evaluated.
         if (!deviceInfo.model.isBlank() && !deviceInfo.manufacturer.isBlank()) {
@@ -248,9 +252,9 @@ class EsimModel(
       log(Log.INFO, Log.INFO) { "watch already has a matched profile installed." }
     }
 
-    val isCarrierSupportQrCode = carrierConfig.zzE()
+    val isCarrierSupportQrCode = carrierConfig.isQrCodeSupported
     // QR code uses the same no-carrier-profile gate as FI and SM-DP/DS.
-    if (!hasInstalledCarrierProfile && carrierConfig.zzE()) {
+    if (!hasInstalledCarrierProfile && carrierConfig.isQrCodeSupported) {
       log(Log.INFO, Log.INFO) {
         "device is allowing eSIM setup by Qrcode. not subscribed : true, carrier support qr code: $isCarrierSupportQrCode "
       }
@@ -258,7 +262,7 @@ class EsimModel(
     }
 
     if (result.isEmpty()) {
-      log(Log.INFO, Log.INFO) { "No supported setup methods for ${carrierConfig.zza()}." }
+      log(Log.INFO, Log.INFO) { "No supported setup methods for ${carrierConfig.carrierId}." }
     }
 
     return result.toList()
@@ -307,7 +311,7 @@ class EsimModel(
         if (esimHelper.canSyncTs43Profile(profile, subscription, carrierConfigs)) {
           // zzw is applied for each matching subscription before the check is launched. A profile
           // that matches two subscriptions is checked twice.
-          carrierConfig.zzw(carrierConfigs, subscription)
+          carrierConfig.updateConfiguration(carrierConfigs, subscription)
           log(debugLevel(), Log.DEBUG) {
             "Check activation for watch: $peerId, profile: ${profile.watchProfile.iccid}"
           }
@@ -406,7 +410,7 @@ class EsimModel(
       val isInMismatchedState =
           !doesWatchProfileExistOnPhone(profile) &&
               activeSubscriptionsStream.currentValue?.isNotEmpty() == true
-      carrierMismatchState.zze(isInMismatchedState)
+      carrierMismatchState.setValue(isInMismatchedState)
     }
   }
 
@@ -451,7 +455,7 @@ class EsimModel(
 
   override fun createSetupFlow(
       method: ProvisioningMethod
-  ): reactive.Observable<result.Result2<SetupEngine, CreateSetupFlowError>> {
+  ): reactive.Observable<result.Result2<SetupEngine, CreateSetupFlowError>?> {
     // The flag is set atomically, so a second call made while it is set fails the check and throws
     // IllegalStateException.
     check(setupInProgress.compareAndSet(false, true)) {
@@ -460,30 +464,38 @@ class EsimModel(
 
     val completableResult = StateStore<result.Result2<SetupEngine, CreateSetupFlowError>>(null)
     scope.launch {
-      val flow = provisioningFlowFactory.zza(peerId, method)
-      // The field is overwritten even when the factory returns null.
+      // Only an eSIM watch gets a flow, and only for QR code or a method the carrier offers.
+      val deviceInfo = esimDeviceInfoStream.currentValue
+      val isEsimWatch = EsimDeviceInfo.isAvailable(deviceInfo)
+      val isSupported =
+          method == ProvisioningMethod.QR_CODE ||
+              supportedSetupFlowsStream.currentValue?.contains(method) == true
+      val flow =
+          if (isEsimWatch && isSupported) {
+            provisioningFlowFactory.createFlow(
+                method, peerId, deviceInfo!!, watchVersionInfoStream.currentValue as VersionInfo?)
+          } else {
+            null
+          }
+      // The field is overwritten even when no flow is made.
       provisioningFlow = flow
+      // The flag is cleared before the result is delivered, so a caller reacting to it can start
+      // another setup at once.
+      setupInProgress.set(false)
       if (flow == null) {
-        // The flag is cleared before the failure is delivered, so a caller reacting to the failure
-        // can start another setup at once.
-        setupInProgress.set(false)
         val failureReason =
-            if (method == ProvisioningMethod.ODSA) {
-              CreateSetupFlowError.FailureReason.ODSA_CREATE_SETUP_FLOW_FAILURE
-            } else {
-              CreateSetupFlowError.FailureReason.UNKNOWN
-            }
-        completableResult.setValue(result.Result2.failure(CreateSetupFlowError(failureReason)))
+            if (isEsimWatch) CreateSetupFlowError.UNSUPPORTED else CreateSetupFlowError.NOT_ESIM_WATCH
+        completableResult.setValue(result.Result2.failure(failureReason))
         return@launch
       }
 
-      completableResult.setValue(result.Result2.success(flow.a()))
+      completableResult.setValue(result.Result2.success(flow.setupEngine))
     }
 
     return completableResult.toSingle()
   }
 
-  override fun deleteProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
+  override fun deleteProfile(iccid: String): reactive.Observable<SuccessOrFailure?> {
     val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch {
       val success = esimCommunicator.deleteProfile(peerId, iccid) == zzcev.zza
@@ -493,7 +505,7 @@ class EsimModel(
         val profiles = installedProfilesState.getValue()
         if (profiles != null) {
           val curProfiles = profiles.filterNot { it.watchProfile.iccid == iccid }
-          esimProfileCacheManager.zze(peerId, curProfiles)
+          esimProfileCacheManager.refreshProfileCache(curProfiles, peerId)
           // The cache is written first, then the stream, then the flows, so flows are computed
           // from the list without the deleted profile.
           updateInstalledProfiles(curProfiles)
@@ -509,7 +521,7 @@ class EsimModel(
     return completableResult.toSingle()
   }
 
-  override fun disableProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
+  override fun disableProfile(iccid: String): reactive.Observable<SuccessOrFailure?> {
     val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch { completableResult.setValue(setProfileEnabled(iccid, enable = false)) }
 
@@ -553,44 +565,35 @@ class EsimModel(
       confirmationCode: String,
       autoEnable: Boolean,
       userConsented: Boolean,
-  ): r9.a_2.a_3 {
-    val result =
-        esimCommunicator.downloadWithActivationCode(peerId, activationCode, confirmationCode, autoEnable, userConsented)
-    return when (result) {
-      is zzceo -> r9.d_2(result.zzc(), result.zzb(), result.zze(), result.zzd(), result.zza())
-      is zzcej -> r9.b_2.b
-      is zzcem -> r9.c_2.b
-      is zzcep -> r9.e_2(result.zza())
-      else -> r9.f_2.b
-    }
-  }
+  ): ProfileInfo2 =
+      esimCommunicator.downloadWithActivationCode(peerId, activationCode, confirmationCode, autoEnable, userConsented)
 
-  override fun enableProfile(iccid: String): reactive.Observable<SuccessOrFailure> {
+  override fun enableProfile(iccid: String): reactive.Observable<SuccessOrFailure?> {
     val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch { completableResult.setValue(setProfileEnabled(iccid, enable = true)) }
 
     return completableResult.toSingle()
   }
 
-  fun getActivationResult(): reactive.StateFlow<result.Result2<ProfileInfo, ActivationError>> = activationResultStream
+  fun getActivationResult(): reactive.StateFlow<result.Result2<ProfileInfo, ActivationError>?> = activationResultStream
 
-  override fun getActiveSubscriptionsForProvisioning(): reactive.StateFlow<List<PhoneSubscription>> =
+  override fun getActiveSubscriptionsForProvisioning(): reactive.StateFlow<List<PhoneSubscription>?> =
       activeSubscriptionsStream
 
-  fun getCarrierId(): Int = carrierConfig.zza()
+  fun getCarrierId(): Int = carrierConfig.carrierId
 
-  fun getCarrierName(): String = carrierConfig.zzk()
+  fun getCarrierName(): String = carrierConfig.carrierName
 
-  override fun getEsimDeviceInfo(): reactive.StateFlow<EsimDeviceInfo> = esimDeviceInfoStream
+  override fun getEsimDeviceInfo(): reactive.StateFlow<EsimDeviceInfo?> = esimDeviceInfoStream
 
   fun getHasEnabledProfile(): Boolean = enabledProfile != null
 
-  override fun getInstalledProfiles(): reactive.StateFlow<List<ProfileInfo>> = installedProfilesStream
+  override fun getInstalledProfiles(): reactive.StateFlow<List<ProfileInfo>?> = installedProfilesStream
 
-  override fun getSupportedSetupFlows(): reactive.StateFlow<List<ProvisioningMethod>> =
+  override fun getSupportedSetupFlows(): reactive.StateFlow<List<ProvisioningMethod>?> =
       supportedSetupFlowsStream
 
-  fun isCarrierMismatched(): reactive.StateFlow<Boolean> = carrierMismatchStream
+  fun isCarrierMismatched(): reactive.StateFlow<Boolean?> = carrierMismatchStream
 
   fun isEnabledProfileMatchedPhoneSubscriptions(): Boolean =
       doesWatchProfileExistOnPhone(enabledProfile)
@@ -599,7 +602,7 @@ class EsimModel(
    * Provisioning is available only when startObserving has flagged readiness, at least one method
    * exists, and the methods are not QR-only under the excludeQrCode setting.
    */
-  override fun isEsimProvisioningAvailable(excludeQrCode: Boolean): reactive.StateFlow<Boolean> =
+  override fun isEsimProvisioningAvailable(excludeQrCode: Boolean): reactive.StateFlow<Boolean?> =
       provisioningAvailableState.toCurrentFlowable().map { available ->
         available == true && hasProvisioningMethods() && !isQrCodeOnly(excludeQrCode)
       }
@@ -622,11 +625,11 @@ class EsimModel(
       return false
     }
 
-    // When zzG is true, only carrierConfig's own configuration is considered instead of the full
-    // list.
+    // With a test configuration in force, only carrierConfig's own configuration is considered
+    // instead of the full list.
     val configurations =
-        if (carrierConfig.zzG()) {
-          listOf(carrierConfig.zzd())
+        if (carrierConfig.isUsingTestConfig) {
+          listOfNotNull(carrierConfig.currentConfig)
         } else {
           lookupRegistry(
                   esimDeviceInfoStream.currentValue?.carrierName,
@@ -653,8 +656,8 @@ class EsimModel(
               return false
             }
 
-    // A matching configuration still needs t() to be true before management is allowed.
-    if (!configuration.t()) {
+    // A matching configuration still needs ODSA, which runs the management, before it is allowed.
+    if (!configuration.setupMechanisms().contains(Configuration.SetupMechanism.ODSA)) {
       log(debugLevel(), Log.DEBUG) {
         "In-life subscription management not supported by current carrier. {$configuration}"
       }
@@ -680,12 +683,10 @@ class EsimModel(
       selectSubscriptionForProfile(iccid)
 
       // Only one subscription flow is kept, and any previous one is aborted before it is replaced.
-      subscriptionFlow?.let { it.a().abort(false) }
-      val flow = provisioningFlowFactory.zza(peerId, iccid)
+      subscriptionFlow?.let { it.setupEngine.abort(false) }
+      val flow = provisioningFlowFactory.createActivationFlow(peerId, iccid)
       subscriptionFlow = flow
-      if (flow != null) {
-        return flow.a()
-      }
+      return flow.setupEngine
     }
     return null
   }
@@ -697,12 +698,12 @@ class EsimModel(
             esimConfiguration.carrierConfigsProvider,
             esimConfiguration.isCarrierConfigsOverrideEnabled,
         )
-    carrierConfig.zzw(carrierConfigs, subscription)
+    carrierConfig.updateConfiguration(carrierConfigs, subscription)
 
     updateSupportedFlowsValueStream()
   }
 
-  fun updateProfileNickname(iccid: String, nickName: String): reactive.Observable<SuccessOrFailure> {
+  fun updateProfileNickname(iccid: String, nickName: String): reactive.Observable<SuccessOrFailure?> {
     val completableResult = StateStore<SuccessOrFailure>(null)
     scope.launch {
       val success = esimCommunicator.setProfileNickname(peerId, iccid, nickName) == zzcev.zza
@@ -715,7 +716,7 @@ class EsimModel(
                 // entry is passed through unchanged.
                 if (it.watchProfile.iccid == iccid) ProfileInfo(it.watchProfile, it.activation, nickName) else it
               }
-          esimProfileCacheManager.zze(peerId, curProfiles)
+          esimProfileCacheManager.refreshProfileCache(curProfiles, peerId)
         }
       } else {
         log(Log.ERROR, Log.ERROR) { "Fails to set profile nickname." }
@@ -739,19 +740,24 @@ class EsimModel(
     // IllegalArgumentException.
     val provider = component.injectorHolder.getMap()[EsimModel::class.java] as javax.inject.Provider<*>?
     val injector =
-        provider?.zzb() as ValueSink? ?: throw IllegalArgumentException("Invalid type")
+        provider?.get() as ValueSink<EsimModel>? ?: throw IllegalArgumentException("Invalid type")
     injector.accept(this)
 
-    scope.launch { esimProfileCacheManager.zza(peerId, installedProfilesCallback) }
-    scope.launch { deviceInfoMapStreamProvider.zza(peerId, deviceInfoCallback) }
     scope.launch {
-      activationEventChannelProvider.zza(peerId).consumeEach { result ->
-        activationResultState.setValue(result)
+      esimProfileCacheManager.updateProfile(peerId, installedProfilesCallback)
+      esimProfileCacheManager.getProfile(peerId)
+    }
+    scope.launch { esimCommunicator.startListeningDeviceInfo(peerId, deviceInfoCallback) }
+    scope.launch {
+      activationEventChannelProvider.channel.consumeEach { result ->
+        @Suppress("UNCHECKED_CAST")
+        activationResultState.setValue(result as result.Result2<ProfileInfo, ActivationError>)
       }
     }
     scope.launch {
-      nonPrimaryIccidsEventChannelProvider.zza(peerId).consumeEach { profiles ->
-        profileInfoCallback(profiles)
+      nonPrimaryIccidsEventChannelProvider.profileFlow.consumeEach { carrierMap ->
+        carrierMapState.setValue(carrierMap)
+        updateSupportedFlowsValueStream()
       }
     }
 

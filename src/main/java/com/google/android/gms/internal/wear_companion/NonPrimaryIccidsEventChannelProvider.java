@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.wear_companion;
+
+import java.util.Map;
+import java.util.Set;
+import kotlinx.coroutines.channels.Channel;
+
+/**
+ * Hands on the ICCIDs of the watch profiles that serve a phone subscription without being its
+ * primary profile, keyed by that subscription, each time the map changes.
+ */
+public interface NonPrimaryIccidsEventChannelProvider {
+    Channel<Map<String, Set<String>>> getProfileFlow();
+}
