@@ -6,11 +6,10 @@ import com.torsazo.companion.aw.common.datastore.Preferences;
 
 import androidx.datastore.core.DataStore;
 
-import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-public final class PreferencesModule implements Provider {
+public final class PreferencesModule {
 
     /**
      * Static provider; each call passes this context to ContextHolder.
