@@ -27,4 +27,7 @@ public interface PairedWatch {
     Observable<SuccessOrFailure> enableConnection();
 
     Observable<SuccessOrFailure> disableConnection();
+
+    /** The watch's eSIM: its profiles, the carrier's setup flows and the profile actions. */
+    esim.EsimModel getEsimModel();
 }
