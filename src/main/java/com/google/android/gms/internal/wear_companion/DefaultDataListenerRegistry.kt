@@ -14,7 +14,7 @@ class DefaultDataListenerRegistry(
         return Tasks.forResult(null)
     }
 
-    override fun addDataPrefixListener(node: String, pathPrefix: String, listener: DataEventListener): Task<*> {
+    override fun addPrefixListener(node: String, pathPrefix: String, listener: DataEventListener): Task<*> {
         listenerDispatcher.zzd(node, pathPrefix, listener)
         return Tasks.forResult(null)
     }
@@ -29,8 +29,6 @@ class DefaultDataListenerRegistry(
         return Tasks.forResult(null)
     }
 
-    override fun dataChanges(node: String, path: String): kotlinx.coroutines.flow.Flow<*> {
-        val flow = ListenForDataItemsWlsCoroutine(this, node, path, null)
-        return kotlinx.coroutines.flow.callbackFlow(flow)
-    }
+    override fun listenForDataItems(node: String, path: String): kotlinx.coroutines.flow.Flow<Result<List<com.google.android.gms.wearable.DataEvent>>> =
+        kotlinx.coroutines.flow.callbackFlow { listenForDataItemsWls(this@DefaultDataListenerRegistry, node, path) }
 }

@@ -8,6 +8,6 @@ object EsimConfigurationFactory {
      * A plain pass-through that keeps no state.
      */
     fun extractEsimConfiguration(sdkConfiguration: SdkConfigurationProvider): EsimConfiguration {
-        return sdkConfiguration.getEsimConfiguration()
+        return sdkConfiguration.esimConfiguration
     }
 }

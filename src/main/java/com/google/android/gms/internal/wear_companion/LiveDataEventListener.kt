@@ -31,6 +31,6 @@ internal class LiveDataEventListener(
     }
     // Blocks this callback until the channel accepts the item. If the channel is already closed,
     // the item is lost.
-    emitter.trySendBlocking(registrar.dataClientReader.readDataItem(event.dataItem))
+    emitter.trySendBlocking(Result.success(listOf(event.freeze())))
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 
 internal class WlsDataEventListener(private val emitter: ProducerScope<Result<List<DataEvent>>>,
-  private val registrar: WlsRegisterableDataClient,
+  private val registrar: DefaultDataListenerRegistry,
   private val node: String,
   private val path: String) : DataEventListener() {
   override fun onDataChanged(dataEvent: DataEvent) {
@@ -31,8 +31,6 @@ internal class WlsDataEventListener(private val emitter: ProducerScope<Result<Li
     }
     // Blocks this callback until the channel accepts the item. If the channel is already closed,
     // the item is lost.
-    emitter.trySendBlocking(
-      registrar.dataClientReader
-      .readDataItem(event.getDataItem()))
+    emitter.trySendBlocking(Result.success(listOf(event.freeze())))
   }
 }

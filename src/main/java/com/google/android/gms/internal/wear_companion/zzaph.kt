@@ -161,7 +161,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
                     }
                 }
                 for (listener in listeners) {
-                    listener.zzb(event)
+                    listener.onDataChanged(event)
                 }
             }
         }
@@ -187,7 +187,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
     override fun onRequest(nodeId: String, path: String, request: ByteArray): Task<ByteArray>? {
         // With no matching prefix, null goes back to the platform.
         val service = zzk(path) ?: return null
-        return RequestService.zza((service.zzb() as zzarx).zza, nodeId, path, request)
+        return service.rpcService.onRequest(nodeId, path, request)
     }
 
     fun zza(path: String): Set<DataEventListener> {

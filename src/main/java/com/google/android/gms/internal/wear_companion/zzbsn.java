@@ -12,11 +12,11 @@ public final class zzbsn implements dagger.internal.Factory {
     }
 
     @Override
-    public final zzbsl get() {
+    public final SessionState get() {
         // Both providers must be these concrete types, or the casts throw ClassCastException. A
-        // new zzbsl is built on every call.
+        // new SessionState is built on every call.
         Set set = ((dagger.internal.SetFactory) zza).get();
         IoDispatcherHolder dispatcher = ((IoScopeFactory) zzb).get();
-        return new zzbsl(set, dispatcher);
+        return new SessionState(set, dispatcher);
     }
 }

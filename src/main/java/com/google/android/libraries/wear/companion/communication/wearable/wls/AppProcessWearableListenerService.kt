@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.communication.wearable.wls
 
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzaph
-import com.google.android.gms.internal.wear_companion.zzbsn
+import com.google.android.gms.internal.wear_companion.SessionState
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
@@ -44,9 +44,9 @@ internal class AppProcessWearableListenerService : WearableListenerService() {
     ServiceRegistry.ensureInitialized()
     @Suppress("UNCHECKED_CAST")
     val injector =
-      ServiceRegistry.injectorHolder.getMap()[AppProcessWearableListenerService::class.java]?.zzb()
+      ServiceRegistry.injectorHolder.getMap()[AppProcessWearableListenerService::class.java]?.get()
         as ValueSink<AppProcessWearableListenerService>?
-    requireNotNull(injector) { "Invalid type" }.zza(this)
+    requireNotNull(injector) { "Invalid type" }.accept(this)
   }
 
   override fun onMessageReceived(messageEvent: MessageEvent) {
@@ -96,6 +96,6 @@ internal class AppProcessWearableListenerService : WearableListenerService() {
         Log.i(tagAndPrefix[0], "${tagAndPrefix[1]} $line")
       }
     }
-    (migrationManagerProvider as zzbsn).zzb().zza(nodeId, archive)
+    (migrationManagerProvider.get() as SessionState).onNodeMigrated(nodeId, archive)
   }
 }
