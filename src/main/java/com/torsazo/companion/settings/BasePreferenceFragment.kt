@@ -48,7 +48,7 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
     // each call adds another observer.
     result.observe(viewLifecycleOwner) { onSuccess ->
       Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, onSuccess)
-      if (!onSuccess.isSuccess) {
+      if (!onSuccess.isSuccess()) {
         Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
       } else {
         // The consumer hears the new value only after the watch confirms it, so a failed write
@@ -61,7 +61,7 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
   val result = watchSettingsModel.set(setting, newValue).toLiveData()
   result.observe(viewLifecycleOwner) { onSuccess ->
     Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, onSuccess)
-    if (!onSuccess.isSuccess) {
+    if (!onSuccess.isSuccess()) {
       Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
     } else {
       newValueConsumer.accept(newValue)
@@ -74,7 +74,7 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
   val result = watchSettingsModel.set(setting, newValue).toLiveData()
   result.observe(viewLifecycleOwner) { onSuccess ->
     Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, onSuccess)
-    if (!onSuccess.isSuccess) {
+    if (!onSuccess.isSuccess()) {
       // If we failed to set the new setting value, reset the UI.
       pref.setChecked(!newValue)
       Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
@@ -184,10 +184,10 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
       return
     }
     result.toLiveData()?.observe(viewLifecycleOwner) { onSuccess ->
-      Logger.log(TAG, "switch preference change: isSuccess = " + onSuccess.isSuccess)
+      Logger.log(TAG, "switch preference change: isSuccess = " + onSuccess.isSuccess())
       run {
         // A failure never calls P0, so the preference keeps its prior value.
-        if (onSuccess.isSuccess) {
+        if (onSuccess.isSuccess()) {
           preferenceCompat.setChecked(newValue)
         }
       }

@@ -8,7 +8,7 @@ import app.mute.AppMuteStates
 import assistant.GoogleAssistantModel
 import com.google.android.gms.internal.wear_companion.BackupSettingsModel
 import bugreport.BugReportApi
-import calendar.Calendar
+import calendar.AccountCalendarGroup
 import calendar.CalendarSyncModel
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.calendar.CalendarFetchError
@@ -22,11 +22,11 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import esim.EsimModel
 import dagger.Lazy
-import license.LicenseRequest
+import licenses.LicenseRequest
 import reactive.Observable
 import pairing.BooleanResult
 import com.google.android.libraries.wear.companion.watch.PairedWatch
-import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel
+import phoneswitching.PhoneSwitchingModel
 import result.Result2
 import wear.version.VersionInfo
 import settings.SettingsManager
@@ -43,7 +43,7 @@ class WatchApiViewModel @AssistedInject constructor(
     @Assisted private val peerId: String
 ) : ViewModel() {
 
-  @com.torsazo.companion.settings.AssistedFactory
+  @dagger.assisted.AssistedFactory
   interface AssistedFactory {
     /** Creates a [WatchApiViewModel] with the provided [peerId]. */
     fun create(peerId: String): WatchApiViewModel
@@ -91,19 +91,19 @@ class WatchApiViewModel @AssistedInject constructor(
   fun observeConnectionState(): LiveData<ConnectionState>? =
       getWatch()?.isConnected()?.toLiveData()
 
-  fun getConnectionState(): ConnectionState? =
+  val connectionState: ConnectionState? get() =
       getWatch()?.isConnected()?.currentValue
 
   fun getGoogleAssistantModel(): GoogleAssistantModel? =
       getWatch()?.googleAssistantModel
 
-  fun getVersionInfo(): LiveData<VersionInfo>? =
+  val versionInfo: LiveData<VersionInfo?>? get() =
       getWatch()?.versionInfoModel?.versionInfo?.toLiveData()
 
   fun getCalendarSyncModel(): CalendarSyncModel? =
       getWatch()?.calendarSyncModel
 
-  fun getCalendars(): LiveData<Result2<List<Calendar>, CalendarFetchError>>? =
+  val calendars: LiveData<Result2<List<AccountCalendarGroup>, CalendarFetchError>>? get() =
       getCalendarSyncModel()?.calendars?.toLiveData()
 
   /**
@@ -129,7 +129,7 @@ class WatchApiViewModel @AssistedInject constructor(
   fun getBackupSettingsModel(): BackupSettingsModel? =
       getWatch()?.settingsModel?.backupSettingsModel
 
-  fun getNotificationFilteringModel(): NotificationFilteringModel? =
+  val notificationFilteringModel: NotificationFilteringModel? get() =
       getWatch()?.settingsModel?.notificationFilteringModel
 
   fun getPeerId(): String = peerId
@@ -137,7 +137,7 @@ class WatchApiViewModel @AssistedInject constructor(
   /**
    * Inferred type is nullable: null when the watch or its licensesModel is absent.
    */
-  fun getLicenseIndex() =
+  val licenseIndex get() =
       getWatch()?.licensesModel?.index?.toLiveData()
 
   fun getSystemLicenses() =
@@ -146,17 +146,17 @@ class WatchApiViewModel @AssistedInject constructor(
   fun getAppLicense(key: LicenseRequest) =
       getWatch()?.licensesModel?.getAppLicense(key)?.toLiveData()
 
-  fun getApiVersion(): LiveData<Version>? =
+  val apiVersion: LiveData<Version>? get() =
       getWatch()?.licensesModel?.apiVersion?.toLiveData()
 
-  fun getEsimModel(): EsimModel? =
+  val esimModel: EsimModel? get() =
       getWatch()?.esimModel
 
-  fun getAppMuteStates(): LiveData<AppMuteStates>? =
-      getNotificationFilteringModel()?.appMuteStates?.toLiveData()
+  val appMuteStates: LiveData<AppMuteStates>? get() =
+      notificationFilteringModel?.appMuteStates?.toLiveData()
 
-  fun getWatchSettingsModel(): SettingsManager? =
-      getWatch()?.settingsModel?.getWatchSettingsModel()
+  val watchSettingsModel: SettingsManager? get() =
+      getWatch()?.settingsModel?.watchSettingsModel
 
   fun getPrivacyConsentApi(): Lazy<PrivacyConsentApi> = privacyConsentApi
 
@@ -168,17 +168,17 @@ class WatchApiViewModel @AssistedInject constructor(
    */
   fun enableProfile(iccid: String): LiveData<SuccessOrFailure>? {
     Logger.log("WatchApiViewModel", "enable %s", iccid)
-    return getEsimModel()?.enableProfile(iccid)?.toLiveData()
+    return esimModel?.enableProfile(iccid)?.toLiveData()
   }
 
   fun disableProfile(iccid: String): LiveData<SuccessOrFailure>? {
     Logger.log("WatchApiViewModel", "disable %s", iccid)
-    return getEsimModel()?.disableProfile(iccid)?.toLiveData()
+    return esimModel?.disableProfile(iccid)?.toLiveData()
   }
 
   /**
    * Unlike enable and disable, this does not log the iccid.
    */
   fun deleteProfile(iccid: String): LiveData<SuccessOrFailure>? =
-      getEsimModel()?.deleteProfile(iccid)?.toLiveData()
+      esimModel?.deleteProfile(iccid)?.toLiveData()
 }

@@ -16,7 +16,7 @@ import app.mute.App
 import app.mute.AppMuteState
 import app.mute.AppMuteStates
 import com.google.android.clockwork.api.common.settings.NotificationSettingsApi
-import com.google.android.libraries.wear.common.stream.ValueStream
+import reactive.StateFlow as ValueStream
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
 import com.google.android.libraries.wear.protogen.manager.SettingResult
 import com.torsazo.android.common.utils.Logger
@@ -193,7 +193,7 @@ class NotificationsFragment :
     private fun showLoadingDialog() {
         dismissDialog()
         val view = LayoutInflater.from(requireActivity()).inflate(ResourceLayouts.loading_dialog, null).apply {
-            findViewById<TextView>(Ids.dialog_message).text = getString(ProfileStrings.loading_message)
+            findViewById<TextView>(Ids.dialog_message)!!.text = getString(ProfileStrings.loading_message)
         }
         alertDialog = MaterialAlertDialogBuilder(requireActivity())
             .setView(view)
@@ -224,7 +224,7 @@ class NotificationsFragment :
         notificationsForNewStream.toLiveData().observe(viewLifecycleOwner) {
             Logger.log(TAG, "subscribeTo  $KEY_NOTIFICATIONS_FOR_ALL_NEW result = ${it.value}, ${it.isAbsent}, ${it.isError}")
             val settingObject = NotificationSettingsApi.SETTING_ALLOW_NOTIFICATIONS_FROM_NEW_APPS
-            notificationsForNewSp.applySwitchSettingResult(settingObject, it)
+            applySwitchSettingResult(notificationsForNewSp, settingObject, it)
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -250,7 +250,7 @@ class NotificationsFragment :
             val settingObject = NotificationSettingsApi.SETTING_ALLOW_NOTIFICATIONS_FROM_NEW_APPS
             val writeResult =
                 viewModel.watchSettingsModel?.set(settingObject, newValue)
-            notificationsForNewSp.bindSwitchResult(newValue, writeResult)
+            bindSwitchResult(notificationsForNewSp, newValue, writeResult)
             // Returning false keeps the switch from flipping locally. bindSwitchResult sets it
             // from the write result instead.
             return false

@@ -64,7 +64,7 @@ public class PrivacyFragment : HiltPreferenceFragment(), Preference.OnPreference
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (preference.key) {
             "privacySystemPrivacySettings" -> {
-                val api: PrivacyConsentApi = viewModel.privacyConsentApi().get()
+                val api: PrivacyConsentApi = viewModel.getPrivacyConsentApi().get()
                 api.requestPrivacyConsents()
             }
             "privacyWearOsTos" -> {

@@ -49,4 +49,9 @@ public interface PairedWatch {
 
     /** The watch's eSIM: its profiles, the carrier's setup flows and the profile actions. */
     esim.EsimModel getEsimModel();
+
+    /** The open-source licences of the watch's software. */
+    licenses.LicensesModel getLicensesModel();
+
+    phoneswitching.PhoneSwitchingModel getPhoneSwitchingModel();
 }
