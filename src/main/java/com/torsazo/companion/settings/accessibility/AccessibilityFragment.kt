@@ -42,9 +42,9 @@ class AccessibilityFragment : WatchSettingsFragment(), Preference.OnPreferenceCh
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    bindSwitchSetting(magnificationSp, AccessibilityApi.SETTING_MAGNIFICATION)
-    bindSwitchSetting(talkbackSp, AccessibilityApi.SETTING_TALKBACK_ENABLED)
-    bindListSetting(fontScaleSp, DisplayApi.SETTING_FONT_SCALE) { onFontScaleUpdated(it) }
+    bindBooleanSetting(magnificationSp, AccessibilityApi.SETTING_MAGNIFICATION)
+    bindBooleanSetting(talkbackSp, AccessibilityApi.SETTING_TALKBACK_ENABLED)
+    bindFloatSetting(fontScaleSp, DisplayApi.SETTING_FONT_SCALE) { onFontScaleUpdated(it) }
   }
 
   // Watch-specific settings
@@ -56,7 +56,7 @@ class AccessibilityFragment : WatchSettingsFragment(), Preference.OnPreferenceCh
       "magnification_setting" -> {
         // Throws ClassCastException if the switch delivers a non-Boolean.
         val enabled = (newValue as Boolean)
-        updateWatchSetting(magnificationSp, AccessibilityApi.SETTING_MAGNIFICATION, enabled)
+        bindSwitchPreference(magnificationSp, AccessibilityApi.SETTING_MAGNIFICATION, enabled)
         return true
       }
 
@@ -76,14 +76,14 @@ class AccessibilityFragment : WatchSettingsFragment(), Preference.OnPreferenceCh
         } else {
           // Turning talkback off applies at once, with no dialog.
           talkbackSp.isChecked = false
-          updateWatchSetting(talkbackSp, AccessibilityApi.SETTING_TALKBACK_ENABLED, false)
+          bindSwitchPreference(talkbackSp, AccessibilityApi.SETTING_TALKBACK_ENABLED, false)
         }
 
       "font_scale" -> {
         // Entry values must parse as floats, e.g. "1.15" -> 1.15f, otherwise
         // NumberFormatException.
         val scale = newValue.toString().toFloat()
-        updateListSetting(fontScaleSp, DisplayApi.SETTING_FONT_SCALE, scale) {
+        bindFloatPreference(fontScaleSp, DisplayApi.SETTING_FONT_SCALE, scale) {
           onFontScaleSelected(scale, it)
         }
       }
@@ -94,7 +94,7 @@ class AccessibilityFragment : WatchSettingsFragment(), Preference.OnPreferenceCh
 
   private fun onTalkbackConfirmed(di: DialogInterface, which: Int) {
     talkbackSp.isChecked = true
-    updateWatchSetting(talkbackSp, AccessibilityApi.SETTING_TALKBACK_ENABLED, true)
+    bindSwitchPreference(talkbackSp, AccessibilityApi.SETTING_TALKBACK_ENABLED, true)
   }
 
   /**
