@@ -18,6 +18,7 @@ public final class ResourceLayouts {
     public static final int loading_button = R.layout.loading_button;
     public static final int settings_scroll = R.layout.settings_scroll;
     public static final int spinner_recycler = R.layout.spinner_recycler;
+    public static final int switchWidget = R.layout.preference_widget_switch_compat;
     public static final int two_text_item = R.layout.two_text_item;
     public static final int two_text_row = R.layout.two_text_row;
 }

@@ -21,10 +21,10 @@ import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceLayouts
 import com.torsazo.companion.settings.ResourceXml
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import result.Result
+import result.Result2
 import permission.PermissionHelper
-import v8.CalendarAccount
-import v8.CalendarItem
+import calendar.AccountCalendarGroup
+import calendar.CalendarListEntry
 import vj.SettingsPreferenceFragment
 import java.util.Locale
 
@@ -39,7 +39,7 @@ class CalendarFragment : SettingsPreferenceFragment(),
   Preference.OnPreferenceChangeListener,
   DefaultLifecycleObserver {
   private var syncSwitch: SwitchPreferenceCompat? = null
-  private val calendarsByName: HashMap<String, CalendarItem> = HashMap()
+  private val calendarsByName: HashMap<String, CalendarListEntry> = HashMap()
   /**
    * Registered as a property initializer because the Activity Result API requires registration
    * before the fragment is started; the launch happens later from the rationale dialog.
@@ -68,16 +68,16 @@ class CalendarFragment : SettingsPreferenceFragment(),
 
     // If there is a sync switch, bind it to the calendar sync setting
     if (syncSwitch != null) {
-      bindSetting(syncSwitch!!, SyncApi.SETTING_CALENDAR_SYNC)
+      bindBooleanSetting(syncSwitch!!, SyncApi.SETTING_CALENDAR_SYNC)
     }
   }
 
   private fun loadCalendars() {
-    val calendarLiveData = viewModel().calendars
+    val calendarLiveData = viewModel.calendars
     // Bound to the view lifecycle so the observer is dropped when the view is destroyed.
-    calendarLiveData?.observe(viewLifecycleOwner) { result: Result<List<CalendarAccount>, CalendarFetchError> ->
+    calendarLiveData?.observe(viewLifecycleOwner) { result: Result2<List<AccountCalendarGroup>, CalendarFetchError> ->
       // Remove observers
-      val calendarLiveData = viewModel().calendars
+      val calendarLiveData = viewModel.calendars
       // Only the first emitted result is used; later emissions do not rebuild the list.
       calendarLiveData?.removeObservers(viewLifecycleOwner)
 
@@ -89,11 +89,11 @@ class CalendarFragment : SettingsPreferenceFragment(),
       }
 
       if (result.isSuccess) {
-        val accountCalendars = result.value!!
+        val accountCalendars = result.getOrNull()!!
         for (accountCalendar in accountCalendars) {
           // One category per account, followed by that account's calendar switches in order.
           val category = PreferenceCategory(requireActivity()).apply {
-            title = accountCalendar.name
+            title = accountCalendar.accountName
             isIconSpaceReserved = false
             isPersistent = false // Prevent category from being saved in shared preferences
           }
@@ -102,10 +102,10 @@ class CalendarFragment : SettingsPreferenceFragment(),
             val calendarPref = SwitchPreferenceCompat(requireActivity())
             calendarPref.widgetLayoutResource = ResourceLayouts.switchWidget
 
-            if (calendar.isDefault) {
+            if (calendar.isPrimary) {
               calendarPref.title = getString(ProfileStrings.defaultCalendarTitle)
             } else {
-              calendarPref.title = calendar.name
+              calendarPref.title = calendar.displayName
             }
 
             // Get rounded corners on calendar icons
@@ -124,16 +124,16 @@ class CalendarFragment : SettingsPreferenceFragment(),
             // The calendar name is both the preference key and the calendarsByName key, which is
             // how onPreferenceChange finds the calendar; a repeated name replaces the earlier map
             // entry.
-            calendarPref.key = calendar.name
+            calendarPref.key = calendar.displayName
             calendarPref.isChecked = calendar.isEnabled
             calendarPref.onPreferenceChangeListener = this
-            calendarsByName[calendar.name] = calendar
+            calendarsByName[calendar.displayName] = calendar
             preferenceScreen.addPreference(calendarPref)
           }
         }
       } else {
         // A failed fetch leaves only the static preferences; nothing is retried.
-        Log.e(TAG, "Failed to fetch calendars: " + result.failureValue)
+        Log.e(TAG, "Failed to fetch calendars: " + result.failureValue())
       }
     }
   }
@@ -210,15 +210,15 @@ class CalendarFragment : SettingsPreferenceFragment(),
     if (ACCOUNT_ROOT_PREF == preference.key) {
       // Reached only for the preference found in onCreatePreferences, so syncSwitch is non-null
       // here.
-      updateSetting(syncSwitch!!, SyncApi.SETTING_CALENDAR_SYNC, newValue as Boolean)
+      bindSwitchPreference(syncSwitch!!, SyncApi.SETTING_CALENDAR_SYNC, newValue as Boolean)
     } else {
       val calendar = calendarsByName[preference.key]
       if (calendar != null) {
         // Only switch preferences register this listener, so newValue is a Boolean.
         if ((newValue as Boolean)) {
-          viewModel().getSyncController()?.enable(calendar)
+          viewModel.getCalendarSyncModel()?.enable(calendar)
         } else {
-          viewModel().getSyncController()?.disable(calendar)
+          viewModel.getCalendarSyncModel()?.disable(calendar)
         }
       }
     }
