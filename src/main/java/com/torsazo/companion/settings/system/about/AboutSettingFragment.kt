@@ -43,6 +43,7 @@ class AboutSettingFragment : BaseSettingFragment() {
         viewModel.versionInfo?.observe(
             viewLifecycleOwner
         ) { watchVersionInfo ->
+            watchVersionInfo ?: return@observe
             binding.subtitle.text = getString(
                 ProfileStrings.watchVersionFormat, watchVersionInfo.buildNumber
             )
