@@ -24,9 +24,9 @@ import app.ui.binding.SpinnerBinding
 import javax.inject.Provider
 import uk.StringRes
 import androidx.navigation.NavController
-import com.torsazo.companion.base.m3.BaseFragment
+import com.torsazo.setup.custom.SetupFragment
 
-public class TermsOfServiceFragment : BaseFragment() {
+public class TermsOfServiceFragment : SetupFragment() {
     lateinit var navController: Provider<NavController>
     lateinit var binding: SpinnerBinding
     private val viewModel: TermsOfServiceViewModel by viewModels()
@@ -42,7 +42,7 @@ public class TermsOfServiceFragment : BaseFragment() {
     private val bluetoothPermissionRequestCode = 0x03
     private val bluetoothRationaleRequestCode = 0x04
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,15 +66,15 @@ public class TermsOfServiceFragment : BaseFragment() {
     /**
      * Built at construction, so it already exists when onCreateView registers it.
      */
-    private val statusObserver = Observer<TermsOfServiceSetupStep.a_2> { status ->
+    private val statusObserver = Observer<TermsOfServiceSetupStep.TermsStatus> { status ->
         onSetupStatusChanged(status)
     }
 
-    private fun onSetupStatusChanged(status: TermsOfServiceSetupStep.a_2) {
+    private fun onSetupStatusChanged(status: TermsOfServiceSetupStep.TermsStatus) {
         Logger.debug("TOSFragment", "Callback in termsOfServiceStatusObserver $status")
         when (status) {
-            is TermsOfServiceSetupStep.a_2.e_2 -> checkPermissions()
-            is TermsOfServiceSetupStep.a_2.h_2 -> viewModel.finishSetup()
+            is TermsOfServiceSetupStep.TermsStatus.Ready -> checkPermissions()
+            is TermsOfServiceSetupStep.TermsStatus.TermsAccepted -> viewModel.finishSetup()
             else -> Logger.debug("TOSFragment", "status = $status")
         }
     }
