@@ -5,12 +5,12 @@ import kotlinx.coroutines.Dispatchers
 /** Creates the [DefaultDispatcherHolder] backed by [Dispatchers.Default]. */
 internal class DispatcherModule(
   private val module: CoroutineModule,
-  private val dispatcherProvider: DependencyProvider,
+  private val dispatcherProvider: DependencyProvider<*>,
 ) : ValueFactory {
   /**
    * Each call wraps the same shared Dispatchers.Default in a new holder.
    */
-  override fun create(): DefaultDispatcherHolder {
+  override fun get(): DefaultDispatcherHolder {
     val dispatcher = Dispatchers.Default
     dagger.internal.Preconditions.checkNotNull(dispatcher)
     return DefaultDispatcherHolder(dispatcher)

@@ -21,6 +21,6 @@ public final class ProxyManagerProvider implements dagger.internal.Factory {
     public final Object get() {
         // A new manager is built on every call. timerProvider must be a DispatcherModule, or the
         // cast throws ClassCastException.
-        return new ProxyServiceManagerImpl((BluetoothConnectionManager) this.configProvider.get(), (NetworkConnectionManager) this.storeProvider.get(), ((DispatcherModule) this.timerProvider).provideDefaultDispatcher(), (Clock) this.networkProvider.get());
+        return new ProxyServiceManagerImpl((BluetoothConnectionManager) this.configProvider.get(), (NetworkConnectionManager) this.storeProvider.get(), ((DispatcherModule) this.timerProvider).get(), (Clock) this.networkProvider.get());
     }
 }
