@@ -1,13 +1,15 @@
-package com.google.android.gms.internal.wear_companion
+package com.google.android.libraries.wear.companion.remoteintent.listener
 
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.core.app.JobIntentService
+import com.google.android.gms.internal.wear_companion.LogFlags
+import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService
 
-class zzebz : BroadcastReceiver() {
+class OpenRemoteIntentReceiver : BroadcastReceiver() {
   override fun onReceive(context: Context?, intent: Intent?) {
     // A null context or intent drops the broadcast with only a warning.
     if (context != null && intent != null) {
