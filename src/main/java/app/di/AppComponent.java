@@ -6,6 +6,9 @@ import bugreport.BugReportApi;
 
 import com.google.android.gms.internal.wear_companion.DefaultMessageListenerRegistry;
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
+import com.google.android.gms.internal.wear_companion.IoScopeFactory;
+import com.google.android.gms.internal.wear_companion.MigrationHandler;
+import com.google.android.gms.internal.wear_companion.zzaph;
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder;
 import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.RemoteActionMessageListener;
@@ -30,6 +33,7 @@ import com.google.android.gms.internal.wear_companion.zzgcn;
 import com.google.android.gms.internal.wear_companion.zzgea;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider;
+import com.google.android.libraries.wear.companion.communication.wearable.wls.AppProcessWearableListenerService;
 import com.google.android.libraries.wear.companion.consent.PrivacyConsentApi;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
@@ -78,6 +82,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<MainDispatcherHolder> mainCoroutineDispatcherProvider;
     private final Provider<OAuthRequestListener> oauthRequestListenerProvider;
     private final Provider<RemoteActionRegistrar> remoteActionRegistrarProvider;
+    private final Provider<zzaph> dataListenersProvider;
+    private final IoScopeFactory ioScopeFactory;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -98,6 +104,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         this.remoteActionRegistrarProvider = DoubleCheck.provider(() -> new RemoteActionRegistrar(messageListenerRegistryProvider.get(),
                 new RemoteActionMessageListener(contextProvider.get(), new SmsSenderImpl(contextProvider.get(), SmsManagerProvider.getSmsManager()),
                         (MessageSender) messageSenderProvider.get(), mainCoroutineDispatcherProvider.get())));
+        this.dataListenersProvider = DoubleCheck.provider(zzaph::new);
+        this.ioScopeFactory = new IoScopeFactory(coroutineModule, null);
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -126,6 +134,31 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.logBufferProvider;
     }
 
+    /** The one dispatcher that the wearable listener service hands the data layer's events to. */
+    static Provider<zzaph> getDataListenersProvider(AppComponent component) {
+        return component.dataListenersProvider;
+    }
+
+    static Provider getListenerRegistryProvider(AppComponent component) {
+        return component.ioScopeFactory;
+    }
+
+    /**
+     * The node migration handlers (settings, tiles) are not in the build yet: a watch's node
+     * migration fails on them.
+     */
+    static Provider<MigrationHandler> getFirstListenerProvider(AppComponent component) {
+        return () -> {
+            throw new IllegalStateException("The settings migration handler (SettingsMigrationHandler) is not in the build");
+        };
+    }
+
+    static Provider<MigrationHandler> getSecondListenerProvider(AppComponent component) {
+        return () -> {
+            throw new IllegalStateException("The tiles migration handler (TilesMigrationHandler) is not in the build");
+        };
+    }
+
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
@@ -134,6 +167,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
+        injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

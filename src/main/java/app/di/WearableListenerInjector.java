@@ -33,11 +33,12 @@ final class WearableListenerInjector implements WearableListenerServiceComponent
       this.d = new zzbsn(this.c, registryProvider);
    }
 
-   public final void zza(Object instance) {
+   @Override
+   public final void accept(Object instance) {
       AppProcessWearableListenerService service = (AppProcessWearableListenerService)instance;
-      service.a = (zzaph)AppComponent.getDataListenersProvider(this.component).get();
+      service.dispatcher = (zzaph)AppComponent.getDataListenersProvider(this.component).get();
       // The service receives d itself, not a zzb() result, so every service injected by this
       // injector shares the same object.
-      service.b = this.d;
+      service.migrationManagerProvider = this.d;
    }
 }

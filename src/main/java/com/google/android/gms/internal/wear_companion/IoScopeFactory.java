@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class IoScopeFactory implements javax.inject.Provider {
+public final class IoScopeFactory implements dagger.internal.Factory {
     private final CoroutineModule module;
     private final javax.inject.Provider dispatcherProvider;
 
