@@ -29,7 +29,8 @@ internal class BugReportApiImpl(
       result.setValue(bugReportManager.listBugReports())
     }
     // toSingle() is taken on a result created with null, before setValue has run.
-    return result.toSingle()
+    @Suppress("UNCHECKED_CAST")
+    return result.toSingle() as Observable<List<BugReport>>
   }
 
   override fun requestBugReport(peerId: String): Observable<SuccessOrFailure> {
@@ -37,7 +38,8 @@ internal class BugReportApiImpl(
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(bugReportManager.requestBugReport(peerId))
     }
-    return result.toSingle()
+    @Suppress("UNCHECKED_CAST")
+    return result.toSingle() as Observable<SuccessOrFailure>
   }
 
   override fun requestScreenshot(peerId: String): Observable<SuccessOrFailure> {
@@ -45,7 +47,8 @@ internal class BugReportApiImpl(
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(bugReportManager.requestScreenshot(peerId))
     }
-    return result.toSingle()
+    @Suppress("UNCHECKED_CAST")
+    return result.toSingle() as Observable<SuccessOrFailure>
   }
 
   /**
