@@ -29,4 +29,8 @@ internal class ServiceStarter {
             SuccessOrFailure.FAILURE
         }
     }
+
+    companion object {
+        private val TAG = LogFlags.truncateTag("ServiceStarter").also { TagValidator.validateTag(it) }
+    }
 }
