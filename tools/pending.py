@@ -122,7 +122,10 @@ def main():
     for p in parts:
         lst = ROOT / f"pending/{p}.txt"
         if lst.exists():
-            was_pending.update(l.strip() for l in lst.read_text().splitlines() if l.strip())
+            listed = [l.strip() for l in lst.read_text().splitlines() if l.strip()]
+            was_pending.update(listed)
+            # A first-commit file renamed while pending stays on its part's list.
+            part_of.update((f, p) for f in listed if f not in part_of)
     WORK.mkdir(parents=True, exist_ok=True)
     cp = maven_classpath()
     pending, rounds = set(), 0
