@@ -15,12 +15,12 @@ class NotificationActionCache : LogDumpable {
     /**
      * Synchronized and insertion-ordered, so the dump lists entries in the order they were put.
      */
-    private val actionsById: MutableMap<String, CachedIntent> =
+    private val actionsById: MutableMap<String, CachedNotificationAction> =
         Collections.synchronizedMap(LinkedHashMap())
 
     private val intentIdsByPendingIntent = LinkedHashMap<PendingIntent, String>()
 
-    override fun dump(writer: PrintWriter, args: Array<String>) {
+    override fun dump(writer: PrintWriter, args: Array<String?>?) {
         DumpHelper.dump(this, writer, args)
     }
 
@@ -28,7 +28,7 @@ class NotificationActionCache : LogDumpable {
 
     override fun dumpLogs(writer: IndentingPrintWriter) {
         writer.println("NotificationActionCache:")
-        writer.indent += 1
+        writer.indentLevel += 1
         try {
             writer.println("Cache size: ${actionsById.size} entries")
             // Iterating a synchronized map needs the map's own lock held, because its per-call
@@ -41,7 +41,7 @@ class NotificationActionCache : LogDumpable {
         } finally {
             // Restores the indent even if printing throws, so later dump output is not left
             // indented.
-            writer.indent -= 1
+            writer.indentLevel -= 1
         }
     }
 
@@ -61,12 +61,12 @@ class NotificationActionCache : LogDumpable {
     fun putActionData(intentId: String, actionData: CachedAction) {
         // Messages are split into pieces of 4064 minus the tag length. For example, a 20-character
         // tag gives 4044-character pieces, keeping each log call within the logcat entry limit.
-        NotificationActionCacheTag.tag.let { tag ->
+        NotificationActionCacheTag.getTag().let { tag ->
             if (Log.isLoggable(tag, Log.INFO)) {
                 "put action: $intentId".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
             }
         }
-        NotificationActionCacheTag.tag.let { tag ->
+        NotificationActionCacheTag.getTag().let { tag ->
             if (Log.isLoggable(tag, Log.DEBUG)) {
                 "put action for notification key: ${actionData.notificationKey}"
                     .chunked(4064 - tag.length).forEach { Log.d(tag, it) }
@@ -79,12 +79,12 @@ class NotificationActionCache : LogDumpable {
     }
 
     fun putContentIntentData(intentId: String, contentIntentData: CachedContentIntent) {
-        NotificationActionCacheTag.tag.let { tag ->
+        NotificationActionCacheTag.getTag().let { tag ->
             if (Log.isLoggable(tag, Log.INFO)) {
                 "put content intent: $intentId".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
             }
         }
-        NotificationActionCacheTag.tag.let { tag ->
+        NotificationActionCacheTag.getTag().let { tag ->
             if (Log.isLoggable(tag, Log.DEBUG)) {
                 "put content intent for notification key: ${contentIntentData.notificationKey}"
                     .chunked(4064 - tag.length).forEach { Log.d(tag, it) }
@@ -95,7 +95,7 @@ class NotificationActionCache : LogDumpable {
     }
 
     fun removeByNotificationKey(notificationKey: String) {
-        NotificationActionCacheTag.tag.let { tag ->
+        NotificationActionCacheTag.getTag().let { tag ->
             if (Log.isLoggable(tag, Log.DEBUG)) {
                 "Removing ${actionsById.count { it.value.notificationKey == notificationKey }} items for notification key: $notificationKey"
                     .chunked(4064 - tag.length).forEach { Log.d(tag, it) }
@@ -104,7 +104,7 @@ class NotificationActionCache : LogDumpable {
         // filterValues builds a separate map first, so removing from actionsById inside the loop
         // does not disturb the iteration.
         actionsById.filterValues { it.notificationKey == notificationKey }.forEach { (id) ->
-            NotificationActionCacheTag.tag.let { tag ->
+            NotificationActionCacheTag.getTag().let { tag ->
                 if (Log.isLoggable(tag, Log.INFO)) {
                     "remove by notification key, id: $id".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
                 }

@@ -7,7 +7,7 @@ import android.service.notification.StatusBarNotification
 import android.util.Log
 import com.google.android.libraries.wear.companion.notification.handler.NotificationBridgeBehavior
 import dump.DumpableNames
-import handler.NotificationHandler
+import notification.NotificationHandler
 import java.io.PrintWriter
 import log.LogBuffer
 
@@ -21,10 +21,10 @@ public class NotificationBridgeHost public constructor(
     private val appContext: Context,
     private val notificationDebugLogger: NotificationDebugLogger,
     private val communicator: NotificationLookup,
-    private val filterModel: NotificationFilterModel,
+    private val filterModel: FilterModel,
     private val notificationParser: NotificationParser,
     private val sender: NotificationDataItemPutter,
-    private val dismissalHandler: NotificationDismissalHandler,
+    private val dismissalHandler: DismissalHandler,
     private val notificationActionCache: NotificationActionCache,
     notificationHandler: NotificationHandler?,
     private val mediaControlProxy: MediaSessionCallback,
@@ -67,7 +67,7 @@ public class NotificationBridgeHost public constructor(
         }
         dataItemDeletionHandler.start()
         notificationActionHandler.start()
-        screenLockNotificationSilencingModel.start()
+        screenLockNotificationSilencingModel.onStart()
         mutedAppsModel.start()
         dynamicRingerController.start()
         silentNotificationFilterModel.start()
@@ -80,7 +80,7 @@ public class NotificationBridgeHost public constructor(
     private final fun processNotification(pendingNotification: PendingNotification) {
         // The dismissal syncer and call client see every posted notification before filtering, so
         // filtered ones are still recorded and still bind calls.
-        this.phoneLocalNotificationDismissalSyncer.onPosted(pendingNotification.statusBarNotification)
+        this.phoneLocalNotificationDismissalSyncer.onNotificationPosted(pendingNotification.statusBarNotification)
         val conversationData = this.notificationParser.parseCall(pendingNotification.statusBarNotification, this.appContext)
         if (conversationData != null) {
             this.callClient.bind(conversationData)
@@ -99,12 +99,12 @@ public class NotificationBridgeHost public constructor(
         // Only DEFAULT goes through the local-only check and the filter. Other behaviours are
         // always cached and sent.
         if (pendingNotification.bridgeBehavior == NotificationBridgeBehavior.DEFAULT) {
-            val filterResult = this.filterModel.filter(pendingNotification.statusBarNotification, pendingNotification.rankingMap, wearableNotification)
+            val filterResult = this.filterModel.findFilterResult(pendingNotification.statusBarNotification, pendingNotification.rankingMap, wearableNotification)
             val localStatusBarNotification = pendingNotification.statusBarNotification
             // A dismissible local-only notification runs the full dismissal path here. Whether
             // processing continues then depends only on filterResult.
             if (LocalOnlyNotificationFilter.isDismissibleLocalOnly(localStatusBarNotification)) {
-                NotificationLogger.logNotification(this.notificationDebugLogger, zzdfy.N10N_LOCAL_ONLY_AND_DISMISSED, pendingNotification.statusBarNotification)
+                with(NotificationLogger) { notificationDebugLogger.logNotification(zzdfy.N10N_LOCAL_ONLY_AND_DISMISSED, pendingNotification.statusBarNotification) }
                 val tag = NotificationLog.tag()
                 if (Log.isLoggable(tag, 4)) {
                     for (chunk in ("Filtering notification: " + pendingNotification.statusBarNotification.key).chunked(4064 - tag.length)) {
@@ -116,7 +116,7 @@ public class NotificationBridgeHost public constructor(
             // Any filtered result returns before actions are cached, timing is tracked or anything
             // is sent.
             if (filterResult != FilterResult.NOT_FILTERED) {
-                NotificationLogger.logNotification(this.notificationDebugLogger, zzdfy.N10N_FILTERED, pendingNotification.statusBarNotification, null, "FilterResult: " + filterResult.name)
+                with(NotificationLogger) { notificationDebugLogger.logNotification(zzdfy.N10N_FILTERED, pendingNotification.statusBarNotification, additionalData = "FilterResult: " + filterResult.name) }
                 if (filterResult == FilterResult.DUPLICATE_NOTIFICATION_UPDATE) {
                     this.notificationLogger.logDuplicate(parseNotification)
                 }
@@ -125,11 +125,11 @@ public class NotificationBridgeHost public constructor(
         }
         // Content intent and actions are cached under their intent ids before the item is sent or
         // offloaded.
-        parseNotification.getContentIntentInfo()?.let { contentIntentInfo ->
+        parseNotification.contentIntent?.let { contentIntentInfo ->
             this.notificationActionCache.putContentIntentData(
                 contentIntentInfo.id,
                 CachedContentIntent(
-                    contentIntentInfo.pendingIntent,
+                    contentIntentInfo.intent,
                     parseNotification.key,
                 ),
             )
@@ -140,21 +140,21 @@ public class NotificationBridgeHost public constructor(
         parseNotification.wearableActions.forEach { action ->
             cacheAction(parseNotification.key, action)
         }
-        val dataItem = wearableNotification.getNotification()
+        val dataItem = wearableNotification.notification
         this.parsedNotificationCache.addNotificationIfAbsent(pendingNotification.statusBarNotification.key, dataItem)
         // Timing is tracked only while bridge mode is on. The item is still sent with the flag
         // either way.
         if (!pendingNotification.isBridgeModeOff) {
-            this.notificationTimeTracker.track(parseNotification)
+            this.notificationTimeTracker.onResult(parseNotification)
         }
         // Offloading and sending are exclusive. An offloaded notification is never passed to
         // sender.
         val shouldOffloadParsedNotification = this.offloadingModelImpl.shouldOffload()
         if (shouldOffloadParsedNotification) {
-            NotificationLogger.logNotification(this.notificationDebugLogger, zzdfy.N10N_OFFLOADED, pendingNotification.statusBarNotification)
+            with(NotificationLogger) { notificationDebugLogger.logNotification(zzdfy.N10N_OFFLOADED, pendingNotification.statusBarNotification) }
             this.offloadingModelImpl.offload(parseNotification)
         } else {
-            val isUserBuild = BuildInfo.isUserBuild()
+            val isUserBuild = LogFlags.isUserBuild()
             val tag = NotificationLog.tag()
             // User builds need DEBUG level (3) for this message, other builds INFO (4). The
             // message itself is always written with Log.d.
@@ -165,7 +165,7 @@ public class NotificationBridgeHost public constructor(
                 }
             }
             val isBridgeModeOff = pendingNotification.isBridgeModeOff
-            this.sender.send(wearableNotification, isBridgeModeOff)
+            this.sender.putNotificationDataItem(wearableNotification, isBridgeModeOff)
             this.notificationLogger.logSent(parseNotification)
         }
     }
@@ -179,9 +179,9 @@ public class NotificationBridgeHost public constructor(
                 Log.i(tag, chunk)
             }
         }
-        this.phoneLocalNotificationDismissalSyncer.onDismissed(statusBarNotification)
+        this.phoneLocalNotificationDismissalSyncer.sendNotificationDismissal(statusBarNotification)
         this.notificationQueue.remove(statusBarNotification.key)
-        this.dismissalHandler.onNotificationDismissed(statusBarNotification)
+        this.dismissalHandler.onNotificationDismissedOnPhone(statusBarNotification)
         this.callClient.unbind(NotificationCall(this.appContext, statusBarNotification.key, statusBarNotification.packageName, ActiveCallState2, postTime = statusBarNotification.postTime))
     }
 
@@ -225,8 +225,7 @@ public class NotificationBridgeHost public constructor(
         DumpHelper.dump(this, writer, args)
     }
 
-    public override val dumpableName: String
-        get() = DumpableNames.nameOf(this)
+    public override fun getDumpableName(): String = DumpableNames.nameOf(this)
 
     // Runs on the dumping thread, not on backgroundExecutor.
     public override fun dumpLogs(pw: IndentingPrintWriter) {
@@ -264,7 +263,7 @@ public class NotificationBridgeHost public constructor(
         this.backgroundExecutor.execute {
             // The dismissal handler is told before the flag flips, so dumps report connected only
             // after that call has returned.
-            this.dismissalHandler.onListenerConnected()
+            this.dismissalHandler.start()
             this.isListenerConnected.set(true)
         }
     }

@@ -9,9 +9,9 @@ import com.google.android.libraries.wear.companion.notification.handler.Notifica
  * recorded at that time.
  */
 internal data class PendingNotification(
-    val sbn: StatusBarNotification,
+    val statusBarNotification: StatusBarNotification,
     val rankingMap: NotificationListenerService.RankingMap,
-    val receivedOnStart: Boolean,
-    val behavior: NotificationBridgeBehavior,
+    val isBridgeModeOff: Boolean,
+    val bridgeBehavior: NotificationBridgeBehavior,
     val wasSuspended: Boolean
 )

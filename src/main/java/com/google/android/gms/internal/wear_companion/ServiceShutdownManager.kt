@@ -15,14 +15,14 @@ class ServiceShutdownManager(
     private val watchApi: WatchApi,
     private val dataItemDeletionHandler: DataItemDeletionHandler,
     private val notificationActionHandler: NotificationActionHandler,
-    private val communicator: NotificationCommunicator,
+    private val communicator: NotificationLookup,
     private val mutedAppsModel: MutedAppsModel,
-    private val dynamicRingerController: DynamicRingerController,
-    private val screenLockNotificationSilencingModel: ScreenLockNotificationSilencingModel,
+    private val dynamicRingerController: DumpableService,
+    private val screenLockNotificationSilencingModel: Dumpable,
     private val silentNotificationFilterModel: SilentNotificationFilterModel,
     private val bridgeModeModel: BridgeModeModel,
     private val watchLocalNotificationDismissalSyncer: WatchLocalNotificationDismissalSyncer,
-    private val phoneLocalNotificationDismissalCleaner: PhoneLocalNotificationDismissalCleaner,
+    private val phoneLocalNotificationDismissalCleaner: NotificationDismissalCleaner,
     mainCoroutineDispatcher: MainDispatcherHolder,
 ) {
     private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
@@ -31,14 +31,14 @@ class ServiceShutdownManager(
     fun start() {
         // Repeated calls only log, so at most one paired-watch observer is launched per instance.
         if (!shutdownStarted) {
-            val tag = LOG_TAG
+            val tag = NotificationLog.tag
             if (Log.isLoggable(tag, Log.DEBUG)) {
                 "Starting service shutdown manager".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
             }
             scope.launch { observePairedWatches() }
             shutdownStarted = true
         } else {
-            val tag = LOG_TAG
+            val tag = NotificationLog.tag
             if (Log.isLoggable(tag, Log.DEBUG)) {
                 "Not starting service shutdown manager. Already running"
                     .chunked(4064 - tag.length)
@@ -59,17 +59,17 @@ class ServiceShutdownManager(
     }
 
     private fun teardown() {
-        val tag = LOG_TAG
+        val tag = NotificationLog.tag
         if (Log.isLoggable(tag, Log.DEBUG)) {
             "No watch paired, shutting down notification listener"
                 .chunked(4064 - tag.length)
                 .forEach { Log.d(tag, it) }
         }
-        val service = CompanionNotificationListenerService.b()
+        val service = CompanionNotificationListenerService.instance
         // A null from b() or a false d() is only logged; teardown goes on closing every handler
         // below either way.
-        if (!(if (service != null && service.d()) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE).isSuccess) {
-            val errorTag = LOG_TAG
+        if (!(if (service != null && service.unbindListener()) SuccessOrFailure.SUCCESS else SuccessOrFailure.FAILURE).isSuccess()) {
+            val errorTag = NotificationLog.tag
             if (Log.isLoggable(errorTag, Log.ERROR)) {
                 "Failed to unbind notification listener"
                     .chunked(4064 - errorTag.length)
@@ -77,14 +77,14 @@ class ServiceShutdownManager(
             }
         }
         // These closes run in this fixed order whether or not the unbind succeeded.
-        dataItemDeletionHandler.close()
-        notificationActionHandler.close()
-        mutedAppsModel.close()
-        dynamicRingerController.close()
-        screenLockNotificationSilencingModel.close()
-        silentNotificationFilterModel.close()
-        bridgeModeModel.close()
-        watchLocalNotificationDismissalSyncer.close()
-        phoneLocalNotificationDismissalCleaner.close()
+        dataItemDeletionHandler.stop()
+        notificationActionHandler.stop()
+        mutedAppsModel.stop()
+        dynamicRingerController.stop()
+        screenLockNotificationSilencingModel.onStop()
+        silentNotificationFilterModel.stop()
+        bridgeModeModel.stop()
+        watchLocalNotificationDismissalSyncer.stop()
+        phoneLocalNotificationDismissalCleaner.stop()
     }
 }

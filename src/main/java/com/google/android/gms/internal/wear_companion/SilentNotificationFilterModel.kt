@@ -7,5 +7,7 @@ import android.service.notification.StatusBarNotification
 interface SilentNotificationFilterModel : LogDumpable {
   fun start()
 
+  fun stop()
+
   fun shouldFilter(sbn: StatusBarNotification, channel: NotificationChannel?): Boolean
 }
