@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.io.PrintWriter;
 
-import flow.SourceFlow;
+import reactive.StateFlow;
 
 public interface Dumpable extends LogDumpable {
     @Override
@@ -11,7 +11,7 @@ public interface Dumpable extends LogDumpable {
     @Override
     String getDumpableName();
 
-    SourceFlow getResultHolder();
+    StateFlow<Boolean> getResultHolder();
 
     void onStart();
 
