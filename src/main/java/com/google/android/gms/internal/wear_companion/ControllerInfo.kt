@@ -10,6 +10,6 @@ internal data class ControllerInfo(
     val items: List<*>?,
     val extras: Bundle?,
     val metadata: MediaMetadata?,
-    val playbackStateInfo: zzcsf?,
-    val volume: zzcso,
+    val playbackStateInfo: PlaybackStateInfo?,
+    val volume: MediaVolume,
 )
