@@ -118,7 +118,7 @@ public class NotificationBridgeHost public constructor(
             if (filterResult != FilterResult.NOT_FILTERED) {
                 with(NotificationLogger) { notificationDebugLogger.logNotification(zzdfy.N10N_FILTERED, pendingNotification.statusBarNotification, additionalData = "FilterResult: " + filterResult.name) }
                 if (filterResult == FilterResult.DUPLICATE_NOTIFICATION_UPDATE) {
-                    this.notificationLogger.logDuplicate(parseNotification)
+                    this.notificationLogger.onDuplicateUpdate(parseNotification)
                 }
                 return
             }
@@ -166,7 +166,7 @@ public class NotificationBridgeHost public constructor(
             }
             val isBridgeModeOff = pendingNotification.isBridgeModeOff
             this.sender.putNotificationDataItem(wearableNotification, isBridgeModeOff)
-            this.notificationLogger.logSent(parseNotification)
+            this.notificationLogger.onBridged(parseNotification)
         }
     }
 

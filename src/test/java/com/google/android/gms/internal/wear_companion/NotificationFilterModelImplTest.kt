@@ -27,6 +27,7 @@ class NotificationFilterModelImplTest {
       },
       object : SilentNotificationFilterModel {
         override fun start() {}
+        override fun stop() {}
         override fun shouldFilter(sbn: StatusBarNotification, channel: NotificationChannel?) = false
         override fun dumpLogs(writer: IndentingPrintWriter) {}
       },
