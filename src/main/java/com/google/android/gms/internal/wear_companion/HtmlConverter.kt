@@ -4,7 +4,7 @@ import android.text.Html
 import android.text.Spanned
 
 object HtmlConverter {
-  fun CharSequence.getHtmlAndRawString() =
+  fun CharSequence.toHtmlAndRawString() =
     if (this is Spanned) {
       try {
         // Span formatting already lives in the HTML, so no raw text is kept.

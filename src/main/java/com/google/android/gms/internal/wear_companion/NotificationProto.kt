@@ -17,7 +17,7 @@ data class NotificationProto(
   val groupSummary: Boolean = false,
   val color: Int = 0,
   val hasContentIntent: Boolean = false,
-  val contentIntentId: Int? = null,
+  val contentIntentId: String? = null,
   val flags: Int = 0,
   val userId: Int = 0,
   val group: String? = null,
@@ -39,6 +39,19 @@ data class NotificationProto(
   val smallIconAsset: Asset? = null,
   val largeIconAsset: Asset? = null,
   val bigPictureAsset: Asset? = null,
+  val bigTitleHtml: String? = null,
+  val bigTitleRaw: String? = null,
+  val bigTextHtml: String? = null,
+  val bigTextRaw: String? = null,
+  val summaryHtml: String? = null,
+  val summaryRaw: String? = null,
+  val conversationTitleHtml: String? = null,
+  val conversationTitleRaw: String? = null,
+  val deviceUserHtml: String? = null,
+  val deviceUserRaw: String? = null,
+  val deviceUserKey: String? = null,
+  val deviceUserAvatar: Asset? = null,
+  val isGroupConversation: Boolean = false,
   val timestamp: Long? = null,
   val revision: Long? = null,
   val shouldAutoStream: Boolean = true,
@@ -63,7 +76,8 @@ data class NotificationProto(
     dataMap.putBoolean("emergency", emergency)
     dataMap.putBoolean("smallIconVectorDrawable", smallIconVectorDrawable)
     dataMap.putBoolean(SHOULD_AUTO_STREAM, shouldAutoStream)
-    contentIntentId?.let { dataMap.putInt("contentIntentId", it) }
+    contentIntentId?.let { dataMap.putString("contentIntentId", it) }
+    dataMap.putBoolean("isGroupConversation", isGroupConversation)
     importance?.let { dataMap.putInt("importance", it) }
     groupAlertBehavior?.let { dataMap.putInt("groupAlertBehavior", it) }
     timestamp?.let { dataMap.putLong("timestamp", it) }
@@ -73,11 +87,22 @@ data class NotificationProto(
         "category" to category, "titleHtml" to titleHtml, "titleRaw" to titleRaw,
         "subTextHtml" to subTextHtml, "subTextRaw" to subTextRaw, "bodyHtml" to bodyHtml,
         "bodyRaw" to bodyRaw,
+        "bigTitleHtml" to bigTitleHtml,
+        "bigTitleRaw" to bigTitleRaw,
+        "bigTextHtml" to bigTextHtml,
+        "bigTextRaw" to bigTextRaw,
+        "summaryHtml" to summaryHtml,
+        "summaryRaw" to summaryRaw,
+        "conversationTitleHtml" to conversationTitleHtml,
+        "conversationTitleRaw" to conversationTitleRaw,
+        "deviceUserHtml" to deviceUserHtml,
+        "deviceUserRaw" to deviceUserRaw,
+        "deviceUserKey" to deviceUserKey,
       )
       .forEach { (key, value) -> value?.let { dataMap.putString(key, it) } }
     mapOf(
         "appIconAsset" to appIconAsset, "smallIconAsset" to smallIconAsset,
-        "largeIconAsset" to largeIconAsset, "bigPictureAsset" to bigPictureAsset,
+        "largeIconAsset" to largeIconAsset, "bigPictureAsset" to bigPictureAsset, "deviceUserAvatar" to deviceUserAvatar,
       )
       .forEach { (key, value) -> value?.let { dataMap.putAsset(key, it) } }
   }
@@ -93,7 +118,7 @@ data class NotificationProto(
     fun setGroupSummary(value: Boolean) = apply { proto = proto.copy(groupSummary = value) }
     fun setColor(value: Int) = apply { proto = proto.copy(color = value) }
     fun setHasContentIntent(value: Boolean) = apply { proto = proto.copy(hasContentIntent = value) }
-    fun setContentIntentId(value: Int) = apply { proto = proto.copy(contentIntentId = value) }
+    fun setContentIntentId(value: String) = apply { proto = proto.copy(contentIntentId = value) }
     fun setFlags(value: Int) = apply { proto = proto.copy(flags = value) }
     fun setUserId(value: Int) = apply { proto = proto.copy(userId = value) }
     fun setGroup(value: String?) = apply { proto = proto.copy(group = value) }
@@ -115,6 +140,19 @@ data class NotificationProto(
     fun setSmallIconAsset(value: Asset?) = apply { proto = proto.copy(smallIconAsset = value) }
     fun setLargeIconAsset(value: Asset?) = apply { proto = proto.copy(largeIconAsset = value) }
     fun setBigPictureAsset(value: Asset?) = apply { proto = proto.copy(bigPictureAsset = value) }
+    fun setBigTitleHtml(value: String) = apply { proto = proto.copy(bigTitleHtml = value) }
+    fun setBigTitleRaw(value: String) = apply { proto = proto.copy(bigTitleRaw = value) }
+    fun setBigTextHtml(value: String) = apply { proto = proto.copy(bigTextHtml = value) }
+    fun setBigTextRaw(value: String) = apply { proto = proto.copy(bigTextRaw = value) }
+    fun setSummaryHtml(value: String) = apply { proto = proto.copy(summaryHtml = value) }
+    fun setSummaryRaw(value: String) = apply { proto = proto.copy(summaryRaw = value) }
+    fun setConversationTitleHtml(value: String) = apply { proto = proto.copy(conversationTitleHtml = value) }
+    fun setConversationTitleRaw(value: String) = apply { proto = proto.copy(conversationTitleRaw = value) }
+    fun setDeviceUserHtml(value: String) = apply { proto = proto.copy(deviceUserHtml = value) }
+    fun setDeviceUserRaw(value: String) = apply { proto = proto.copy(deviceUserRaw = value) }
+    fun setDeviceUserKey(value: String) = apply { proto = proto.copy(deviceUserKey = value) }
+    fun setDeviceUserAvatar(value: Asset?) = apply { proto = proto.copy(deviceUserAvatar = value) }
+    fun setIsGroupConversation(value: Boolean) = apply { proto = proto.copy(isGroupConversation = value) }
 
     fun setTimestamp(value: Long) = apply { proto = proto.copy(timestamp = value) }
     fun clearTimestamp() = apply { proto = proto.copy(timestamp = null) }

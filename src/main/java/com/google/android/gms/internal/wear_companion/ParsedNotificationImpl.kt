@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Bitmap
-import com.google.android.gms.internal.wear_companion.HtmlStringConverter.toHtmlAndRawString
+import com.google.android.gms.internal.wear_companion.HtmlConverter.toHtmlAndRawString
 import com.google.android.gms.wearable.Asset
 import notification.BigPictureStyle
 import notification.BigTextStyle
@@ -97,16 +97,16 @@ data class ParsedNotificationImpl(
     // Each icon goes through the processor with its own ImageType. A null bitmap leaves that asset
     // unset.
     appIconBitmap?.let { appIconBitmap ->
-      builder.setAppIconAsset(notificationImageProcessor.extract(appIconBitmap, ImageType.APP_ICON))
+      builder.setAppIconAsset(notificationImageProcessor.toAsset(appIconBitmap, ImageType.APP_ICON))
     }
     smallIconBitmap?.let { smallIconBitmap ->
       builder.setSmallIconAsset(
-        notificationImageProcessor.extract(smallIconBitmap, ImageType.SMALL_ICON)
+        notificationImageProcessor.toAsset(smallIconBitmap, ImageType.SMALL_ICON)
       )
     }
     largeIconBitmap?.let { largeIconBitmap ->
       builder.setLargeIconAsset(
-        notificationImageProcessor.extract(largeIconBitmap, ImageType.LARGE_ICON)
+        notificationImageProcessor.toAsset(largeIconBitmap, ImageType.LARGE_ICON)
       )
     }
     // Optional fields are written only when present, so absent values stay unset rather than being
@@ -134,7 +134,7 @@ data class ParsedNotificationImpl(
         }
         style.deviceUserKey?.let { builder.setDeviceUserKey(it) }
         style.deviceUserAvatar?.let {
-          builder.setDeviceUserAvatar(notificationImageProcessor.extract(it, ImageType.MESSAGE_DEVICE_AVATAR))
+          builder.setDeviceUserAvatar(notificationImageProcessor.toAsset(it, ImageType.MESSAGE_DEVICE_AVATAR))
         }
         builder.setIsGroupConversation(style.isGroupConversation)
         // Messages are added in list order, so the index-based ids above match their order in the
@@ -155,7 +155,7 @@ data class ParsedNotificationImpl(
           messageBuilder.setTimestamp(message.timestamp)
           message.senderIcon?.let {
             messageBuilder.setSenderAvatar(
-              notificationImageProcessor.extract(it, ImageType.MESSAGE_SENDER_AVATAR)
+              notificationImageProcessor.toAsset(it, ImageType.MESSAGE_SENDER_AVATAR)
             )
           }
           message.data?.let {
@@ -168,7 +168,7 @@ data class ParsedNotificationImpl(
             // image processor.
             messageBuilder.setDataAsset(when (it) {
               is MessageImage.Bytes -> Asset.createFromBytes(it.bytes)
-              is MessageImage.Bitmap -> notificationImageProcessor.extract(it.bitmap, ImageType.MESSAGE_IMAGE)
+              is MessageImage.Bitmap -> notificationImageProcessor.toAsset(it.bitmap, ImageType.MESSAGE_IMAGE)
             })
           }
           builder.addMessage(messageBuilder.build())
@@ -200,7 +200,7 @@ data class ParsedNotificationImpl(
         // may have no image.
         builder.setBigPictureAsset(when (val bigPicture = style.bigPicture) {
           is BigPicture.Bytes -> Asset.createFromBytes(bigPicture.bytes)
-          is BigPicture.Bitmap -> notificationImageProcessor.extract(bigPicture.bitmap, ImageType.BIG_PICTURE)
+          is BigPicture.Bitmap -> notificationImageProcessor.toAsset(bigPicture.bitmap, ImageType.BIG_PICTURE)
         })
         style.bigTitle?.let {
           val htmlAndRawString = it.toHtmlAndRawString()
@@ -234,7 +234,7 @@ data class ParsedNotificationImpl(
         }
         builder.setBigPictureAsset(when (val image = style.image) {
           is BigPicture.Bytes -> Asset.createFromBytes(image.bytes)
-          is BigPicture.Bitmap -> notificationImageProcessor.extract(image.bitmap, ImageType.CUSTOM_STYLE_IMAGE)
+          is BigPicture.Bitmap -> notificationImageProcessor.toAsset(image.bitmap, ImageType.CUSTOM_STYLE_IMAGE)
           null -> null
         })
       }
@@ -245,7 +245,7 @@ data class ParsedNotificationImpl(
       tag = tag,
       packageName = packageName,
       key = key,
-      notificationProto = builder.build()
+      notification = builder.build()
     )
   }
 }
