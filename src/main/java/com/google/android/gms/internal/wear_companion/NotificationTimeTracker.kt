@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.database.sqlite.SQLiteException
 import android.util.Log
-import message.ParsedNotification
+import notification.ParsedNotification
 
 class NotificationTimeTracker(private val dao: AppEntryDao,
     private val clock: Clock) :
