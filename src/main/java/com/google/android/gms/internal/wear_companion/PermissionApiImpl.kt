@@ -33,11 +33,11 @@ class PermissionApiImpl(
   }
 
   fun requestPermission(type: PermissionType): Observable<Boolean> {
-    return synchronizedRequest(getPermissionManager(type).request)
+    return synchronizedRequest(getPermissionManager(type).requestPermissionResults())
   }
 
   fun requestPermissionBySystemSetting(type: PermissionType): Observable<Boolean> {
-    return synchronizedRequest(getPermissionManager(type).requestBySystemSetting)
+    return synchronizedRequest(getPermissionManager(type).openSettingsResults())
   }
 
   /**
@@ -73,6 +73,7 @@ class PermissionApiImpl(
       this@PermissionApiImpl.inProgress.set(false)
     }
     // Returns at once; the value arrives when the awaited request completes.
-    return state.toSingle()
+    @Suppress("UNCHECKED_CAST")
+    return state.toSingle() as Observable<Boolean>
   }
 }
