@@ -29,7 +29,7 @@ class PermissionApiImpl(
   private val inProgress = AtomicBoolean(false)
 
   override fun isPermissionGranted(type: PermissionType): Boolean {
-    return getPermissionManager(type).isGranted
+    return getPermissionManager(type).isGranted()
   }
 
   fun requestPermission(type: PermissionType): Observable<Boolean> {
