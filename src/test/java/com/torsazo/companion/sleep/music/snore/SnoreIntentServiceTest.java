@@ -43,6 +43,8 @@ public class SnoreIntentServiceTest {
     server.start();
     System.setProperty("sleep.api.url", server.getUrl());
     db = AppDataBase.Companion.getDatabase(app);
+    // The database is a process-wide singleton: drop what other tests stored.
+    db.clearAllTables();
   }
 
   @After

@@ -35,6 +35,10 @@ public class AlbumPayDialogActivityTest {
     server = new SleepServer(0, JsonParser.parseString("{}").getAsJsonObject());
     server.start();
     System.setProperty("sleep.api.url", server.getUrl());
+    // The API client is a process-wide singleton that keeps the first base URL: another test's server.
+    java.lang.reflect.Field client = app.sleep.network.SleepApiHelper.class.getDeclaredField("instance");
+    client.setAccessible(true);
+    client.set(null, null);
   }
 
   @After
