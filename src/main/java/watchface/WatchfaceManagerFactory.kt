@@ -12,11 +12,11 @@ class WatchfaceManagerFactory {
      * Calls on the returned proxy pass through WatchfaceManagerProxy, so FavoriteOnly methods may
      * return null without running.
      */
-    fun create(manager: WatchfaceManager): WatchfaceManagerCore {
+    fun create(manager: WatchfaceManager): WatchfaceManager {
         return Proxy.newProxyInstance(
             WatchfaceManager::class.java.classLoader,
             arrayOf(WatchfaceManager::class.java),
             WatchfaceManagerProxy(manager)
-        ) as WatchfaceManagerCore
+        ) as WatchfaceManager
     }
 }

@@ -4,7 +4,7 @@ import com.torsazo.android.common.utils.Logger
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 
-class WatchfaceManagerProxy(private val manager: WatchfaceManagerCore) : InvocationHandler {
+class WatchfaceManagerProxy(private val manager: WatchfaceManager) : InvocationHandler {
 
     companion object {
         private const val TAG = "WatchfaceManagerProxy"
@@ -12,7 +12,7 @@ class WatchfaceManagerProxy(private val manager: WatchfaceManagerCore) : Invocat
 
     override fun invoke(proxy: Any?, method: Method, args: Array<Any?>?): Any? {
         if (method.getAnnotation(FavoriteOnly::class.java) != null) {
-            if (!manager.isFavoriteSupported()) {
+            if (!manager.isEditable()) {
                 Logger.debugFormat(
                         TAG,
                         "Current method-%s does not support adding favorite.",

@@ -24,9 +24,11 @@ interface WatchfaceManager {
 
     fun setActive(id: String, watchfaceWrapper: WatchfaceInfo)
 
+    @watchface.FavoriteOnly
     fun removeFromFavorite(id: String, watchfaceWrapper: WatchfaceInfo)
 
     fun observeActiveWatchface(id: String, liveDataMerger: MediatorLiveData<WatchfaceInfo>)
 
+    @watchface.FavoriteOnly
     fun addToFavorite(id: String, watchfaceWrapper: WatchfaceInfo)
 }

@@ -8,7 +8,8 @@ import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.google.android.libraries.wear.companion.watchfaces.model.WatchFacesModel
 import com.torsazo.android.common.utils.Logger
 import reactive.StateFlow
-import model.a_2
+import model.FavoriteWatchFace as a_2
+import com.google.android.gms.internal.wear_companion.CompanionSdk
 import watchface.WatchfaceInfo
 import watchface.WatchfaceLauncher
 import watchface.WatchfaceManager
@@ -20,10 +21,10 @@ class W3WatchfaceManager : WatchfaceManager {
     private var connected: Boolean = false
     private var watchFaceMerger: MediatorLiveData<WatchfaceInfo>? = null
 
-    private var favoriteWatchFaces: c_2<HashMap<String, a_2>>? = null
+    private var favoriteWatchFaces: StateFlow<HashMap<String, a_2>>? = null
 
     private val connectionObserver = Observer<ConnectionState> { state ->
-        connected = state.isConnected
+        connected = state != ConnectionState.DISCONNECTED
     }
 
     /**
@@ -31,9 +32,8 @@ class W3WatchfaceManager : WatchfaceManager {
      * for this instance and every call becomes a no-op.
      */
     private val watchApi: WatchApi? by lazy {
-        val sdkHolder = ServiceRegistry
-        if (sdkHolder.isInitialized) {
-            sdkHolder.sdk.watchApi
+        if (CompanionSdk.isInitialized()) {
+            CompanionSdk.getApiProvider().watchApi
         } else {
             Logger.logError(TAG, "Can not use watchApi before CompanionSdk is initialized!")
             null
@@ -61,9 +61,8 @@ class W3WatchfaceManager : WatchfaceManager {
         liveDataMerger: MediatorLiveData<List<WatchfaceInfo>>
     ) {
         // Peer id of the first paired watch, or null when the paired watches query failed.
-        Logger.logFormat(TAG, "queryAllInstalledWatchface() %s", watchApi?.pairedWatches?.currentValue?.let {
-            val value = it.h()
-            (if (value is result.Failure) null else value as List<com.google.android.libraries.wear.companion.watch.PairedWatch>?)?.get(0)?.peerId
+        Logger.logFormat(TAG, "queryAllInstalledWatchface() %s", watchApi?.pairedWatches?.getCurrentValue()?.let {
+            it.getOrNull()?.get(0)?.peerId
         })
 
         loadFavoriteWatchFaces(id)
@@ -71,20 +70,20 @@ class W3WatchfaceManager : WatchfaceManager {
             liveDataMerger.addSource(availableFaces) {
                 // Favorites and the active face are read when the available faces emit. A change
                 // to favorites alone does not rebuild the list.
-                val favoriteWatchFaces = this.favoriteWatchFaces?.currentValue
+                val favoriteWatchFaces = this.favoriteWatchFaces?.getCurrentValue()
                 val watchFacesModel = getWatchFacesModel(id)
-                val activeFace = watchFacesModel?.activeWatchFace?.currentValue
+                val activeFace = watchFacesModel?.activeWatchFace?.getCurrentValue()
                 val activeFacePackageAndClass =
                     if (activeFace != null && activeFace.isPresent) activeFace.get() else null
                 val watchfaceItems = it.mapNotNull {
                     val watchfaceItem = WatchfaceItem(it)
                     watchfaceItem.apply {
                         setActive(
-                            this.path == activeFacePackageAndClass?.className &&
-                                    this.packageName == activeFacePackageAndClass?.packageName)
-                        isFavorite = favoriteWatchFaces?.let {
-                            it[this.packageName + this.path] != null
-                        } ?: false
+                            this.getPath() == activeFacePackageAndClass?.className &&
+                                    this.getPackageName() == activeFacePackageAndClass?.packageName)
+                        setFavorite(favoriteWatchFaces?.let {
+                            it[this.getPackageName() + this.getPath()] != null
+                        } ?: false)
                     }
                 }
                 liveDataMerger.value = watchfaceItems
@@ -98,7 +97,7 @@ class W3WatchfaceManager : WatchfaceManager {
         // existing favorite from a new one.
         loadFavoriteWatchFaces(peerId)
         // Only the first available face with this package is activated.
-        getWatchFacesModel(peerId)?.availableWatchFaces?.currentValue
+        getWatchFacesModel(peerId)?.availableWatchFaces?.getCurrentValue()
             ?.firstOrNull { it.packageName == watchfacePkg }
             ?.let {
                 setActive(peerId, WatchfaceItem(it))
@@ -110,8 +109,8 @@ class W3WatchfaceManager : WatchfaceManager {
         // Favorites are keyed by package name followed by class name with no separator. For
         // example, "com.a" and "com.a.Face" give "com.acom.a.Face". An existing favorite is
         // applied straight away, skipping the add.
-        favoriteWatchFaces?.currentValue?.let { favoriteWatchFaces ->
-            favoriteWatchFaces[watchfaceWrapper.packageName + watchfaceWrapper.path]?.let {
+        favoriteWatchFaces?.getCurrentValue()?.let { favoriteWatchFaces ->
+            favoriteWatchFaces[watchfaceWrapper.getPackageName() + watchfaceWrapper.getPath()]?.let {
                 applyActiveWatchFace(id, it)
                 return
             }
@@ -129,7 +128,7 @@ class W3WatchfaceManager : WatchfaceManager {
                         put(it.packageName + it.className, it)
                     }
                 }
-            }?.currentValue?.size ?: 0
+            }?.getCurrentValue()?.size ?: 0
 
         val favoriteFacesLiveData = this.getWatchFacesModel(id)?.favoriteWatchFaces
             ?.map { originalList ->
@@ -143,7 +142,7 @@ class W3WatchfaceManager : WatchfaceManager {
         favoriteFacesLiveData?.let { liveData ->
             liveData.observeForever(object :
                 androidx.lifecycle.Observer<HashMap<String, a_2>> {
-                override fun onChanged(favoriteFaces: HashMap<String, a_2>?) {
+                override fun onChanged(favoriteFaces: HashMap<String, a_2>) {
                     // The observer detaches on the first emission whose map is larger than the one
                     // counted before the add. The lookup below still runs on that emission, so the
                     // new favorite is applied before detaching.
@@ -151,8 +150,8 @@ class W3WatchfaceManager : WatchfaceManager {
                         liveData.removeObserver(this)
                     }
                     favoriteFaces?.let {
-                        it[watchfaceWrapper.packageName +
-                                watchfaceWrapper.path]?.let {
+                        it[watchfaceWrapper.getPackageName() +
+                                watchfaceWrapper.getPath()]?.let {
                             applyActiveWatchFace(id, it)
                         }
                     }
@@ -166,8 +165,8 @@ class W3WatchfaceManager : WatchfaceManager {
         if (watchfaceWrapper is WatchfaceItem) {
             // This uses the snapshot from the last loadFavoriteWatchFaces call. Without one,
             // nothing is removed.
-            favoriteWatchFaces?.currentValue?.let {
-                it[watchfaceWrapper.packageName + watchfaceWrapper.path]?.let {
+            favoriteWatchFaces?.getCurrentValue()?.let {
+                it[watchfaceWrapper.getPackageName() + watchfaceWrapper.getPath()]?.let {
                     getWatchFacesModel(id)?.removeFavoriteWatchFace(it)
                 }
             }
