@@ -14,7 +14,7 @@ import banner.BannerItem
 import com.torsazo.companion.aw.watchfacecenter.ColorResources
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
 import com.torsazo.companion.aw.watchfacecenter.widget.dpToPx
-import core.IWatchface
+import watchface.WatchfaceInfo as IWatchface
 import watchface.binding.AutoPagerIndicatorBinding
 import watchface.binding.ConstraintRootBinding
 import databinding.FragmentDownloadedWatchfaceBinding

@@ -1,0 +1,13 @@
+package watchfacestore;
+
+import retrofit2.Retrofit;
+
+/** The Retrofit client of the watch-face store server; base URL from the setting {@code watchface.store.url}. */
+public final class WatchfaceSourceProvider {
+    private WatchfaceSourceProvider() {
+    }
+
+    public static Retrofit provide(WatchfaceSourceModule module) {
+        return new Retrofit.Builder().baseUrl(System.getProperty("watchface.store.url", "http://localhost/")).build();
+    }
+}
