@@ -10,18 +10,19 @@ import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFa
 import com.torsazo.android.common.utils.Logger
 import reactive.Observable
 import reactive.Disposable
-import ub.d_2
-import vb.m_2
-import vb.n_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationProvider
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationSlot as d_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.StyleOption as m_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.UserStyleSetting as n_2
 
 /**
  * slotList and styleList copy the latest editor emissions so that pages can look items up by id.
  */
 class EditWatchfaceViewModel(application: Application): AndroidViewModel(application) {
-    private var editingDisposable: b_2? = null
-    private var slotsDisposable: b_2? = null
-    private var stylesDisposable: b_2? = null
-    private var previewDisposable: b_2? = null
+    private var editingDisposable: Disposable? = null
+    private var slotsDisposable: Disposable? = null
+    private var stylesDisposable: Disposable? = null
+    private var previewDisposable: Disposable? = null
     private var editor: LiveWatchFaceEditor? = null
     private val slotList = ArrayList<d_2>()
     private val styleList = ArrayList<n_2>()
@@ -70,12 +71,12 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
      * Subscriptions are dropped before stopping, so no list or preview updates arrive afterwards.
      * Returns null if no editor was ever set.
      */
-    fun finishEditing(): a_2<SuccessOrFailure>? {
+    fun finishEditing(): Observable<SuccessOrFailure>? {
         disposeSubscriptions()
         return editor?.stopEditing(true)
     }
 
-    fun setComplication(slot: d_2, provider: ub.b_2) {
+    fun setComplication(slot: d_2, provider: ComplicationProvider) {
         editor?.setComplication(slot, provider)
     }
 
@@ -99,11 +100,11 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
             LiveWatchFaceEditor.PreviewCompressionType.WEBP_LOSSLESS,
             CHANGE_WATCHFACE_PREVIEW_DISPLAY_TIME
         ).subscribe { result ->
-            Logger.logFormat("EditWatchfaceViewModel", "start editing result:%b", result.isSuccess)
-            editingStartedLiveData.postValue(result.isSuccess)
+            Logger.logFormat("EditWatchfaceViewModel", "start editing result:%b", result.isSuccess())
+            editingStartedLiveData.postValue(result.isSuccess())
             // The slot, style and preview streams are only subscribed after a successful start. On
             // failure, only editingStarted reports false.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 subscribeToEditor(editor)
             }
         }
