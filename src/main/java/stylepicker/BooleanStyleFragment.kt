@@ -11,16 +11,16 @@ class BooleanStyleFragment : EditFactorFragment(LayoutIds.BOOLEAN_STYLE) {
 
     private fun bindStyle() {
         // Does nothing when the style is missing or its current option is not this toggle type.
-        val option = viewModel.getStyle(styleId) ?: return
+        val option = viewModel.findStyle(styleId) ?: return
         with(viewBinding) {
             title.setText(option.displayName)
-            (option.currentOption as? vb.a_2)?.let {
+            (option.currentOption as? com.google.android.libraries.wear.companion.watchfaces.editor.styles.BooleanStyleOption)?.let {
                 // This is set before the listener is attached, so showing the initial state never
                 // writes an option back.
                 toggle.isChecked = it.value
                 // Checked selects the first option, unchecked the second.
                 toggle.setOnCheckedChangeListener { _, isChecked ->
-                    viewModel.setOption(option, option.options[if (isChecked) 0 else 1])
+                    viewModel.applyStyle(option, option.options[if (isChecked) 0 else 1])
                 }
             }
         }

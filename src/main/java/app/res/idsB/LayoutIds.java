@@ -14,4 +14,6 @@ public final class LayoutIds {
     public static final int imageText = R.layout.image_text;
     public static final int imageView = R.layout.image_view;
     public static final int watchfaceCenter = R.layout.watchface_center;
+    public static final int BOOLEAN_STYLE = R.layout.fragment_boolean_style;
+    public static final int LIST_STYLE = R.layout.fragment_list_style;
 }
