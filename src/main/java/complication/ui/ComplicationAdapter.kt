@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationProvider
 import app.binding.ImageTextBinding
-import ub.c_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationGroup
 
 /**
  * Adapter for the complication list, responsible for displaying a list of complications that users can select.
@@ -24,7 +24,7 @@ internal class ComplicationAdapter(
     /**
      * Replaces the list with the providers of the given groups, padded with empty cells to full rows of four.
      */
-    fun updateValues(values: List<c_2>) {
+    fun updateValues(values: List<ComplicationGroup>) {
         // Empties the list passed to the constructor; the adapter and its caller share this list.
         complicationList.clear()
 

@@ -29,7 +29,7 @@ class ComplicationListFragment : EditFactorFragment(R.layout.fragment_complicati
 
     // A null provider falls back to the slot's current provider.
     private fun onComplicationSet(provider: ComplicationProvider?) {
-        val complicationSlot = viewModel.findComplicationSlot(slotId)
+        val complicationSlot = viewModel.findSlot(slotId)
         if (complicationSlot != null) {
             // Returns without change when neither a provider nor the slot's current provider
             // exists.
@@ -40,7 +40,7 @@ class ComplicationListFragment : EditFactorFragment(R.layout.fragment_complicati
                 return
             }
             selectedProvider = selected
-            viewModel.setComplicationProvider(complicationSlot, selected)
+            viewModel.setComplication(complicationSlot, selected)
             // Every cell is rebound so the selection highlight moves to the new provider.
             viewBinding.recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -60,12 +60,12 @@ class ComplicationListFragment : EditFactorFragment(R.layout.fragment_complicati
             this.adapter = complicationAdapter
         }
 
-        viewModel.complicationsChanged().observe(viewLifecycleOwner) {
+        viewModel.slots.observe(viewLifecycleOwner) {
             // initialProvider stays null until the slot is found; while null, the slot's current
             // provider is used.
             onComplicationSet(initialProvider)
         }
-        viewModel.findComplicationSlot(slotId)?.let { complicationSlot ->
+        viewModel.findSlot(slotId)?.let { complicationSlot ->
             initialProvider = complicationSlot.currentComplication.provider
             // Seeding the selection makes the current provider appear selected on first bind.
             selectedProvider = initialProvider
