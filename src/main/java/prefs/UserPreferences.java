@@ -14,6 +14,7 @@ public final class UserPreferences {
     private static final String KEY_COUNTRY = "country";
     private static final String KEY_PII_PERMISSION = "pii_permission";
     private static final String KEY_PII_ANSWERED = "pii_answered";
+    private static final String KEY_PII_INFO = "pii_info";
 
     private UserPreferences() {
     }
@@ -43,5 +44,15 @@ public final class UserPreferences {
     /** Records that the user answered the PII consent dialog, whichever way. */
     public static void setPiiAnswered(boolean answered) {
         prefs().edit().putBoolean(KEY_PII_ANSWERED, answered).apply();
+    }
+
+    /** The personal info the user entered for their account, or "" when none is stored. */
+    public static String getPiiInfo() {
+        return prefs().getString(KEY_PII_INFO, "");
+    }
+
+    /** The signed-in account's id (its wwid), "" when logged out. */
+    public static String getAccountId() {
+        return session.UserSession.getWwid();
     }
 }

@@ -26,10 +26,11 @@ import battery.BatteryStatistics
 import com.bumptech.glide.Glide
 import com.google.android.libraries.wear.companion.battery.BatteryStatus
 import com.google.android.libraries.wear.companion.watch.ConnectionState
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.common.base.Optional
 import com.torsazo.android.common.utils.Logger
-import com.torsazo.companion.aw.watchfacecenter.WatchfaceTypes
+import com.torsazo.companion.aw.watchfacecenter.ImageWatchfaces
 import com.torsazo.companion.aw.watchfacecenter.feature.timeshow.TimeShowBrowserActivity
 import com.torsazo.companion.aw.watchfacecenter.feature.timeshow.entity.TimeShowListItem
 import com.torsazo.companion.base.settings.AppSettings
@@ -37,7 +38,6 @@ import com.torsazo.companion.settings.DeviceSettingsActivity
 import com.torsazo.w3device.HelpActivity
 import com.torsazo.w3device.device.WatchDetailViewModel
 import com.torsazo.w3tiles.TilesActivity
-import companionwatch.CompanionWatch
 import devicebinding.ItemWatchDeviceBinding
 import devicebinding.SheetConnectionBinding
 import deviceres.Colors
@@ -45,11 +45,11 @@ import deviceres.Drawables
 import deviceres.Strings
 import deviceres.Styles
 import facebinding.ItemRecommendWatchFaceBinding
-import imageoptions.ImageRequestOptions
-import imagetransform.ImageTransform
-import recommend.RecommendFaces
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 import timeshow.TimeShowNavigator
-import watchface.WatchFace
+import model.FavoriteWatchFace
+import timeshow.TimeShowResponse
 import watchfaceprefs.WatchfacePreferences
 import watchstate.ConnectedWatchTracker
 
@@ -69,7 +69,7 @@ class WatchDeviceViewHolder(
      * Set in bindWatch. Any handler that reads it before the first bind throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var watch: CompanionWatch
+    private lateinit var watch: PairedWatch
     private lateinit var disconnectDialog: BottomSheetDialog
     private var connectDialog: AlertDialog? = null
     private var sheetBinding: SheetConnectionBinding? = null
@@ -81,7 +81,7 @@ class WatchDeviceViewHolder(
     private val binding: ItemWatchDeviceBinding
     private val batteryObserver = Observer<BatteryStatistics> { onBatteryChanged(it) }
     private val connectionObserver = Observer<ConnectionState> { onConnectionStateChanged(it) }
-    private val activeFaceObserver = Observer<Optional<WatchFace>> { onActiveFaceChanged(it) }
+    private val activeFaceObserver = Observer<Optional<FavoriteWatchFace>> { onActiveFaceChanged(it) }
     private val unusedObserver = Observer<Any> { ignoreValue(it) }
     /**
      * 5 dp converted to pixels, used as the left and right padding of each recommendation card.
@@ -125,7 +125,7 @@ class WatchDeviceViewHolder(
 
     private fun ignoreValue(value: Any?) {}
 
-    private fun onActiveFaceChanged(activeFace: Optional<WatchFace>) {
+    private fun onActiveFaceChanged(activeFace: Optional<FavoriteWatchFace>) {
         // An absent face leaves the stored names, the editor flag and the preview as they were.
         if (!activeFace.isPresent) {
             return
@@ -282,7 +282,7 @@ class WatchDeviceViewHolder(
     }
 
     private fun isImageWatchface(): Boolean {
-        return WatchfaceTypes.INSTANCE.isImageWatchface(faceName, faceClassName)
+        return ImageWatchfaces.isImageWatchface(faceName, faceClassName)
     }
 
     private fun startEditWatchface() {
@@ -294,7 +294,7 @@ class WatchDeviceViewHolder(
         itemView.context.startActivity(intent)
     }
 
-    private fun saveActiveWatchface(face: WatchFace) {
+    private fun saveActiveWatchface(face: FavoriteWatchFace) {
         // On the first face the class name is still empty, so the comparison falls back to the
         // values stored in preferences. A face already stored earlier is then not saved or
         // reported again.
@@ -436,7 +436,7 @@ class WatchDeviceViewHolder(
             .observe(lifecycleOwner, activeFaceObserver)
     }
 
-    fun bindWatch(watch: CompanionWatch) {
+    fun bindWatch(watch: PairedWatch) {
         this.watch = watch
         val statsBundle = Bundle().apply {
             putString("current_path", "device_page")
@@ -491,7 +491,7 @@ class WatchDeviceViewHolder(
     private fun bindRecommendItem(binding: ItemRecommendWatchFaceBinding, item: TimeShowListItem) {
         Glide.with(getItemContext())
             .load(item.imageUrl)
-            .apply(ImageRequestOptions.forTransformation(ImageTransform()))
+            .apply(RequestOptions.bitmapTransform(CenterCrop()))
             .into(binding.coverImage)
         binding.tagView.visibility = View.GONE
         // A null name is shown as an empty string.
@@ -505,14 +505,14 @@ class WatchDeviceViewHolder(
         binding.container.setPadding(facePadding, 0, facePadding, 0)
     }
 
-    fun bindRecommendations(faceList: RecommendFaces?) {
+    fun bindRecommendations(faceList: TimeShowResponse?) {
         // Hidden first, so a null or empty list leaves the section hidden.
         binding.recommendLayout.visibility = View.GONE
         if (faceList == null) {
             return
         }
 
-        val recommendations = faceList.faces
+        val recommendations = faceList.items
         if (recommendations == null || recommendations.isEmpty()) {
             return
         }

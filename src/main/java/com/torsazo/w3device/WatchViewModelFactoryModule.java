@@ -2,7 +2,7 @@ package com.torsazo.w3device;
 
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
-import devices.Device;
+import rq.Device;
 
 public final class WatchViewModelFactoryModule implements Provider {
     /**

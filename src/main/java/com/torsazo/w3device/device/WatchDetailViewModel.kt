@@ -10,9 +10,9 @@ import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
 import di.DeviceResponse
-import di.TimeShowResponse
+import timeshow.TimeShowResponse
 import ei.NetworkApi
-import hg.DeviceInfo
+import prefs.UserPreferences
 import session.UserSession
 import result.Result2
 import com.google.android.libraries.wear.companion.watch.PairedWatch
@@ -41,7 +41,7 @@ class WatchDetailViewModel(
     /**
      * Each read calls toLiveData() again, so keep one reference when observing.
      */
-    val pairedWatches: LiveData<Result2<List<PairedWatch?>?, WatchApi.PairedWatchesError?>?>
+    val pairedWatches: LiveData<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>>
         get() = watchApi.getPairedWatches().toLiveData()
 
 
@@ -57,7 +57,7 @@ class WatchDetailViewModel(
                 return
             }
             // A missing account id is sent as an empty string instead of skipping the request.
-            val accountId = DeviceInfo.getAccountId() ?: ""
+            val accountId = UserPreferences.getAccountId() ?: ""
         val subscription = networkApi.fetchDeviceInfo(
             accountId,
             wwid,

@@ -59,7 +59,7 @@ class HealthAnalysisFragment : AdsHealthFragment() {
     val density = outMetrics.density
 
     // The header is 0 px wide before its first layout, so the screen width is used instead.
-    var adWidthPixels = binding.headerContainer.width.toFloat()
+    var adWidthPixels = viewBinding.adsLayout.width.toFloat()
     if (adWidthPixels == 0f) {
       adWidthPixels = outMetrics.widthPixels.toFloat()
     }
@@ -70,9 +70,9 @@ class HealthAnalysisFragment : AdsHealthFragment() {
   }
 
   private fun createSosIntroView(): View {
-    sosIntroView = LayoutInflater.from(requireActivity()).inflate(R.layout.sos_intro, binding.headerContainer, false)
-    sosIntroView!!.findViewById<View>(CompanionR.id.btn_cancel).setOnClickListener(::onCancelSosClicked)
-    sosIntroView!!.findViewById<View>(CompanionR.id.btn_ok).setOnClickListener(::onSosOkClicked)
+    sosIntroView = LayoutInflater.from(requireActivity()).inflate(R.layout.sos_intro, viewBinding.adsLayout, false)
+    sosIntroView!!.findViewById<View>(CompanionR.id.btn_cancel)!!.setOnClickListener(::onCancelSosClicked)
+    sosIntroView!!.findViewById<View>(CompanionR.id.btn_ok)!!.setOnClickListener(::onSosOkClicked)
 
     return sosIntroView!!
   }
@@ -99,7 +99,7 @@ class HealthAnalysisFragment : AdsHealthFragment() {
         insertHcIntroCard()
       }
       else -> {
-        if (healthConnectManager.hasAllPermissions(HealthConnectManager.permissions)) {
+        if (healthConnectManager.hasAllPermissions(HealthConnectManager.requiredPermissions)) {
           removeHcIntroCard()
         } else {
           insertHcIntroCard()
@@ -133,12 +133,12 @@ class HealthAnalysisFragment : AdsHealthFragment() {
     ProfileSettings.setSosIntroPending(false)
     ProfileSettings.setSosIntroDone(true)
 
-    binding.headerContainer.removeAllViews()
+    viewBinding.adsLayout.removeAllViews()
 
     // The local copy lets the nullable property be smart-cast before it is added.
     val badge = badge
     if (badge != null) {
-      binding.headerContainer.addView(badge)
+      viewBinding.adsLayout.addView(badge)
     }
   }
 
@@ -225,7 +225,7 @@ class HealthAnalysisFragment : AdsHealthFragment() {
   override fun onCardPrepared(card: VPAHealthCard, cardIndex: Int) {
     viewLifecycleOwner.lifecycleScope.launch {
       if (healthConnectStatus != HealthConnectClient.SDK_AVAILABLE ||
-        !healthConnectManager.hasAllPermissions(HealthConnectManager.permissions)
+        !healthConnectManager.hasAllPermissions(HealthConnectManager.requiredPermissions)
       ) {
         // (-1, -1) is shown whenever the SDK is unavailable or a permission is missing.
         updateCardRange(card, cardIndex, ValueRange(-1, -1))
@@ -294,8 +294,8 @@ class HealthAnalysisFragment : AdsHealthFragment() {
 
     // The null check stops the intro from being inflated again on every resume.
     if (sosIntroView == null && ProfileSettings.isSosIntroPending()) {
-      binding.headerContainer.removeAllViews()
-      binding.headerContainer.addView(createSosIntroView())
+      viewBinding.adsLayout.removeAllViews()
+      viewBinding.adsLayout.addView(createSosIntroView())
     }
   }
 
@@ -316,15 +316,14 @@ class HealthAnalysisFragment : AdsHealthFragment() {
       // Collection stops below STARTED and restarts on each return to STARTED.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Track the Health Connect SDK status and refresh the cards on each change
-        healthConnectManager.sdkStatus.collect { status ->
+        healthConnectManager.availability.collect { status ->
           healthConnectStatus = status
           handleHcStatus()
         }
       }
     }
 
-    binding.cardList.isNestedScrollingEnabled = false
-    binding.secondaryCardList.isNestedScrollingEnabled = false
+    viewBinding.rv.isNestedScrollingEnabled = false
   }
 
   override fun onDataLoaded() {
