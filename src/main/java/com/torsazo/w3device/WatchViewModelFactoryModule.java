@@ -1,10 +1,9 @@
 package com.torsazo.w3device;
 
-import javax.inject.Provider;
 import dagger.internal.Preconditions;
 import rq.Device;
 
-public final class WatchViewModelFactoryModule implements Provider {
+public final class WatchViewModelFactoryModule {
     /**
      * Delegates to the assisted factory and passes its result through checkNotNull before
      * providing it.

@@ -19,6 +19,14 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
  */
 class App : Application(), GeneratedComponentManagerHolder {
 
+    /** Injected by [AppInjector] from the graph. */
+    @JvmField
+    var appService: dagger.Lazy<appservice.AppService>? = null
+
+    /** The watch kinds the app starts with, injected by [AppInjector] from the graph. */
+    @JvmField
+    var initializers: dagger.Lazy<Set<@JvmSuppressWildcards rq.Device>>? = null
+
     /**
      * Builds the graph on first use. AppComponent names the screens of every part of the app and
      * joins the build once they all compile, so it is looked up by name: until then the app starts
