@@ -27,6 +27,7 @@ import com.torsazo.w3device.BatteryOptimizeUtil
 import com.torsazo.w3device.device.WatchDetailViewModel
 
 import analytics.Analytics
+import app.base.BaseFragment2
 import com.torsazo.android.common.utils.NetworkUtils
 import permission.PermissionHelper
 import res.R
@@ -131,13 +132,13 @@ class WatchListFragment : BaseFragment2() {
             viewModel,
             viewLifecycleOwner
         ).apply { setHasStableIds(true) }
-        recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        recyclerView = view.requireViewById<RecyclerView>(R.id.recycler_view).apply {
             adapter = this@WatchListFragment.adapter
             setItemViewCacheSize(10)
         }
 
         viewModel.pairedWatches.observe(viewLifecycleOwner) { result ->
-            val value = result.h()
+            val value = result.getOrNull()
             // A value of type result.Failure is treated the same as having no list at all.
             val peerList = (if (value is result.Failure) null else value) as List<PairedWatch>?
             if (!peerList.isNullOrEmpty() && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
@@ -168,7 +169,7 @@ class WatchListFragment : BaseFragment2() {
         }
         // The emitted value is used as the permission to request. A denial shows a toast in
         // onPermissionResult.
-        viewModel.toastMessage.observe(viewLifecycleOwner) { permission ->
+        viewModel.message.observe(viewLifecycleOwner) { permission ->
             permissionLauncher.launch(permission)
         }
 
