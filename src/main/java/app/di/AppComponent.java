@@ -1,5 +1,8 @@
 package app.di;
 
+import com.google.android.gms.internal.wear_companion.Clock;
+import com.google.android.gms.internal.wear_companion.DumpLogger;
+import com.google.android.gms.internal.wear_companion.TaggedLogger;
 import android.content.Context;
 
 import bugreport.BugReportApi;
@@ -84,6 +87,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<RemoteActionRegistrar> remoteActionRegistrarProvider;
     private final Provider<zzaph> dataListenersProvider;
     private final IoScopeFactory ioScopeFactory;
+    private final Provider<Clock> clockProvider = DoubleCheck.provider(Clock::new);
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -115,6 +119,14 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     public static ComponentBuilder builder() {
         return new ComponentBuilder(null);
+    }
+
+    static DumpLogger dumpLogger(AppComponent component) {
+        return new DumpLogger(component.contextProvider.get());
+    }
+
+    static Provider<Clock> clockProvider(AppComponent component) {
+        return component.clockProvider;
     }
 
     static Provider<Context> getContextProvider(AppComponent component) {
@@ -168,6 +180,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
+        injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -2,10 +2,10 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.Clock;
 import com.google.android.gms.internal.wear_companion.zzcbo;
-import com.google.android.gms.internal.wear_companion.zzcbp;
+import com.google.android.gms.internal.wear_companion.TaggedLogger;
 
 /**
- * Injector for zzcbp; the factory argument passed to the constructor is not stored.
+ * Injector for TaggedLogger; the factory argument passed to the constructor is not stored.
  */
 final class DeviceInfoMembersInjector implements zzcbo {
   private final AppComponent component;
@@ -18,17 +18,17 @@ final class DeviceInfoMembersInjector implements zzcbo {
   }
 
   @Override
-  public final void zza(Object self) {
-    injectTaggedLogger((zzcbp) self);
+  public final void accept(Object self) {
+    injectTaggedLogger((TaggedLogger) self);
   }
 
   /**
-   * zzc is fetched from the clock provider on every injection, while zzb comes straight from the
+   * The clock is fetched from the clock provider on every injection, while the dump logger comes straight from the
    * component.
    */
-  private zzcbp injectTaggedLogger(zzcbp instance) {
-    instance.zzb = AppComponent.dumpLogger(this.component);
-    instance.zzc = (Clock) AppComponent.clockProvider(this.component).get();
+  private TaggedLogger injectTaggedLogger(TaggedLogger instance) {
+    instance.setDumpLogger(AppComponent.dumpLogger(this.component));
+    instance.setClock((Clock) AppComponent.clockProvider(this.component).get());
     return instance;
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.Clock;
 import com.google.android.gms.internal.wear_companion.zzcbo;
-import com.google.android.gms.internal.wear_companion.zzcbp;
+import com.google.android.gms.internal.wear_companion.TaggedLogger;
 
 final class TaggedLoggerInjector implements zzcbo {
   private final WearComponentImpl component;
@@ -15,11 +15,11 @@ final class TaggedLoggerInjector implements zzcbo {
     }
 
   @Override
-  public final void zza(Object instance) {
-      // The argument must be a zzcbp. Field zzb is set before zzc, so a failing clock provider
-      // leaves only zzb filled.
-      zzcbp logger = (zzcbp) instance;
-      logger.zzb = WearComponentImpl.getDumpLogger(component);
-      logger.zzc = (Clock) WearComponentImpl.clockProvider(component).get();
+  public final void accept(Object instance) {
+      // The argument must be a TaggedLogger. The dump logger is set before the clock, so a failing clock provider
+      // leaves only the dump logger filled.
+      TaggedLogger logger = (TaggedLogger) instance;
+      logger.setDumpLogger(WearComponentImpl.getDumpLogger(component));
+      logger.setClock((Clock) WearComponentImpl.clockProvider(component).get());
     }
   }

@@ -1,5 +1,8 @@
 package app.di;
 
+import com.google.android.gms.internal.wear_companion.Clock;
+import com.google.android.gms.internal.wear_companion.DumpLogger;
+import com.google.android.gms.internal.wear_companion.TaggedLogger;
 import android.content.Context;
 
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
@@ -43,6 +46,7 @@ public final class WearComponentImpl implements ComponentContract {
     private final Provider<Context> contextProvider;
     private final Provider<InvisibleActivityProvider> invisibleActivityProvider;
     private final Provider<LogBuffer> logBufferProvider;
+    private final Provider<Clock> clockProvider = DoubleCheck.provider(Clock::new);
 
     WearComponentImpl(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsModule, zzbyw databaseModule, zzcpo sdkConfigurationModule, zzcpc companionMarkerModule, zzddf reservedModule, AuditModule auditRecorderModule, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzgea databaseFactoryModule, WearComponentBuilderToken token) {
         this.applicationContextProvider = applicationContextProvider;
@@ -63,6 +67,14 @@ public final class WearComponentImpl implements ComponentContract {
         return new WearComponentBuilder(null);
     }
 
+    static DumpLogger getDumpLogger(WearComponentImpl component) {
+        return new DumpLogger(component.contextProvider.get());
+    }
+
+    static Provider<Clock> clockProvider(WearComponentImpl component) {
+        return component.clockProvider;
+    }
+
     static Provider<InvisibleActivityProvider> getActivityRegistrar(WearComponentImpl component) {
         return component.invisibleActivityProvider;
     }
@@ -78,6 +90,7 @@ public final class WearComponentImpl implements ComponentContract {
         Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>();
         injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector2(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityFactory(self, null).zza());
+        injectors.put(TaggedLogger.class, () -> new TaggedLoggerInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 
