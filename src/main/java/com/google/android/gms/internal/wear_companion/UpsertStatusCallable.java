@@ -15,7 +15,7 @@ final class UpsertStatusCallable implements Callable {
     public final Object call() throws Exception {
         WatchSetupStatusDaoImpl.getDatabase(this.dao).beginTransaction();
         try {
-            WatchSetupStatusDaoImpl.getUpsertAdapter(this.dao).b(this.entity);
+            WatchSetupStatusDaoImpl.getUpsertAdapter(this.dao).upsert(this.entity);
             WatchSetupStatusDaoImpl.getDatabase(this.dao).setTransactionSuccessful();
             return kotlin.Unit.INSTANCE;
         } finally {
