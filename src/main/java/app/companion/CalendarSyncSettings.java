@@ -3,13 +3,13 @@ package app.companion;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.t_2;
-import com.google.android.libraries.wear.protogen.u_2;
+import com.google.android.libraries.wear.protogen.FeatureSpecBuilder2;
+import com.google.android.libraries.wear.protogen.FeatureSpec;
 
 public final class CalendarSyncSettings {
 
     public static final SharedSetting disabledCalendars;
-    private static final u_2 calendarSyncGroup;
+    private static final FeatureSpec calendarSyncGroup;
 
     static {
         SettingSpec.Builder mSettingBuilder = SharedSetting.builder(ListSetting.class);
@@ -19,12 +19,12 @@ public final class CalendarSyncSettings {
         App[] writers = {App.APP_ANDROID_COMPANION};
         disabledCalendars = ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) readers).setWriters(writers)).setToBytesConverter(new DisabledCalendarsToBytes())).setFromBytesConverter(ListSetting::parseFrom)).setFallbackValue(null)).build();
 
-        t_2 feat = u_2.f();
-        feat.d("calendar_sync");
-        feat.e(false);
-        feat.b();
-        feat.c();
-        feat.a();
-        calendarSyncGroup = feat.f();
+        FeatureSpecBuilder2 feat = FeatureSpec.builder();
+        feat.setFeatureName("calendar_sync");
+        feat.setEnabled(false);
+        feat.setSpecs();
+        feat.setPayloadKeys();
+        feat.setAppGroups();
+        calendarSyncGroup = feat.build();
     }
 }

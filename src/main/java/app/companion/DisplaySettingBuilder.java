@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzal;
+import com.google.android.clockwork.api.common.settings.BlockingStatus;
 import com.google.android.clockwork.api.common.settings.zzap;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -10,7 +10,7 @@ public final class DisplaySettingBuilder extends Builder implements MessageLiteO
       super(MutedApp.DEFAULT_INSTANCE);
    }
 
-   public final DisplaySettingBuilder setDisplay(zzal display) {
+   public final DisplaySettingBuilder setDisplay(BlockingStatus display) {
       this.copyOnWrite();
       MutedApp.access$15300((MutedApp)this.instance, display);
       return this;

@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzal;
+import com.google.android.clockwork.api.common.settings.BlockingStatus;
 import com.google.protobuf.Internal.EnumVerifier;
 
 final class DisplayVerifier implements EnumVerifier {
@@ -8,7 +8,7 @@ final class DisplayVerifier implements EnumVerifier {
 
    @Override
    public final boolean zza(int number) {
-      return zzal.zzb(number) != null;
+      return BlockingStatus.forNumber(number) != null;
    }
 
    private DisplayVerifier() {

@@ -3,14 +3,14 @@ package app.companion;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.t_2;
-import com.google.android.libraries.wear.protogen.u_2;
+import com.google.android.libraries.wear.protogen.FeatureSpecBuilder2;
+import com.google.android.libraries.wear.protogen.FeatureSpec;
 
 public final class LocaleSetting {
 
   public static final SharedSetting supportedLocales;
 
-  private static final u_2 settingSpec;
+  private static final FeatureSpec settingSpec;
 
   static {
     SettingSpec.Builder builder = SharedSetting.builder(StringSetting.class);
@@ -31,12 +31,12 @@ public final class LocaleSetting {
                     .setFallbackValue(null))
             .build();
 
-    t_2 _specBuilder = u_2.f();
-    _specBuilder.d("supported_locales");
-    _specBuilder.e(false);
-    _specBuilder.b();
-    _specBuilder.c();
-    _specBuilder.a();
-    settingSpec = _specBuilder.f();
+    FeatureSpecBuilder2 _specBuilder = FeatureSpec.builder();
+    _specBuilder.setFeatureName("supported_locales");
+    _specBuilder.setEnabled(false);
+    _specBuilder.setSpecs();
+    _specBuilder.setPayloadKeys();
+    _specBuilder.setAppGroups();
+    settingSpec = _specBuilder.build();
   }
 }

@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzal;
+import com.google.android.clockwork.api.common.settings.BlockingStatus;
 import com.google.android.clockwork.api.common.settings.zzap;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -40,14 +40,14 @@ public final class MutedApp extends GeneratedMessageLite implements MessageLiteO
         message.bitField |= 2;
     }
 
-    static void setBlockingStatus(MutedApp message, zzal blockingStatus) {
+    static void setBlockingStatus(MutedApp message, BlockingStatus blockingStatus) {
         message.blockingStatus = blockingStatus.zza();
         message.bitField |= 4;
     }
 
-    public final zzal getBlockingStatus() {
-        zzal forNumber = zzal.zzb(blockingStatus);
-        return forNumber == null ? zzal.BLOCKING_STATUS_UNKNOWN : forNumber;
+    public final BlockingStatus getBlockingStatus() {
+        BlockingStatus forNumber = BlockingStatus.forNumber(blockingStatus);
+        return forNumber == null ? BlockingStatus.BLOCKING_STATUS_UNKNOWN : forNumber;
     }
 
     public final zzap getType() {

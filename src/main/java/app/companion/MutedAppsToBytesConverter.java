@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.libraries.wear.protogen.q_2;
+import com.google.android.libraries.wear.protogen.AppGroup;
 import util.Function;
 
 public final class MutedAppsToBytesConverter implements Function {
@@ -8,7 +8,7 @@ public final class MutedAppsToBytesConverter implements Function {
     public final Object apply(Object value) {
         MutedAppsSetting mutedAppsSetting = (MutedAppsSetting) value;
         // Reading the field makes sure NotificationSettings is initialized.
-        q_2 appGroup = NotificationSettings.watchBlockingCapability;
+        AppGroup appGroup = NotificationSettings.watchBlockingCapability;
         return mutedAppsSetting.toByteArray();
     }
 }

@@ -3,16 +3,16 @@ package app.companion;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.q_2;
-import com.google.android.libraries.wear.protogen.t_2;
-import com.google.android.libraries.wear.protogen.u_2;
+import com.google.android.libraries.wear.protogen.AppGroup;
+import com.google.android.libraries.wear.protogen.FeatureSpecBuilder2;
+import com.google.android.libraries.wear.protogen.FeatureSpec;
 
 public final class NotificationSettings {
 
-    public static final q_2 watchBlockingCapability = q_2.c("watch_consistent_notification_blocking_capability", new App[]{App.APP_HOME});
-    public static final q_2 companionBlockingCapability = q_2.c("companion_consistent_notification_blocking_capability", new App[]{App.APP_ANDROID_COMPANION});
+    public static final AppGroup watchBlockingCapability = AppGroup.of("watch_consistent_notification_blocking_capability", new App[]{App.APP_HOME});
+    public static final AppGroup companionBlockingCapability = AppGroup.of("companion_consistent_notification_blocking_capability", new App[]{App.APP_ANDROID_COMPANION});
     public static final SharedSetting mutedAppsSetting;
-    private static final u_2 settingsGroup;
+    private static final FeatureSpec settingsGroup;
 
     static {
         SettingSpec.Builder mSettingBuilder = SharedSetting.builder(MutedAppsSetting.class);
@@ -22,12 +22,12 @@ public final class NotificationSettings {
         App[] writers = {App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION, App.APP_HOME};
         mutedAppsSetting = ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) readers).setWriters(writers)).setToBytesConverter(new MutedAppsToBytesConverter())).setFromBytesConverter(MutedAppsSetting::parseFrom)).setFallbackValue(null)).build();
 
-        t_2 featBuilder = u_2.f();
-        featBuilder.d("muted_apps");
-        featBuilder.e(false);
-        featBuilder.b();
-        featBuilder.c();
-        featBuilder.a(watchBlockingCapability, companionBlockingCapability);
-        settingsGroup = featBuilder.f();
+        FeatureSpecBuilder2 featBuilder = FeatureSpec.builder();
+        featBuilder.setFeatureName("muted_apps");
+        featBuilder.setEnabled(false);
+        featBuilder.setSpecs();
+        featBuilder.setPayloadKeys();
+        featBuilder.setAppGroups(watchBlockingCapability, companionBlockingCapability);
+        settingsGroup = featBuilder.build();
     }
 }

@@ -3,13 +3,13 @@ package app.companion;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.t_2;
-import com.google.android.libraries.wear.protogen.u_2;
+import com.google.android.libraries.wear.protogen.FeatureSpecBuilder2;
+import com.google.android.libraries.wear.protogen.FeatureSpec;
 
 public final class PhoneVersionSettings {
 
     public static final SharedSetting phoneVersionSetting;
-    private static final u_2 phoneFeatureGroup;
+    private static final FeatureSpec phoneFeatureGroup;
 
     static {
         SettingSpec.Builder mSettingBuilder = SharedSetting.builder(Integer.class);
@@ -19,12 +19,12 @@ public final class PhoneVersionSettings {
         App[] writers = {App.APP_ANDROID_COMPANION};
         phoneVersionSetting = ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) readers).setWriters(writers)).setFallbackValue(null)).build();
 
-        t_2 feat = u_2.f();
-        feat.d("phone_info");
-        feat.e(false);
-        feat.b();
-        feat.c();
-        feat.a();
-        phoneFeatureGroup = feat.f();
+        FeatureSpecBuilder2 feat = FeatureSpec.builder();
+        feat.setFeatureName("phone_info");
+        feat.setEnabled(false);
+        feat.setSpecs();
+        feat.setPayloadKeys();
+        feat.setAppGroups();
+        phoneFeatureGroup = feat.build();
     }
 }

@@ -3,14 +3,14 @@ package app.companion;
 import com.google.android.libraries.wear.protogen.App;
 import com.google.android.libraries.wear.protogen.SettingSpec;
 import com.google.android.libraries.wear.protogen.SharedSetting;
-import com.google.android.libraries.wear.protogen.t_2;
-import com.google.android.libraries.wear.protogen.u_2;
+import com.google.android.libraries.wear.protogen.FeatureSpecBuilder2;
+import com.google.android.libraries.wear.protogen.FeatureSpec;
 
 public final class ProxyDnsSetting {
 
   public static final SharedSetting proxyDnsServers;
 
-  private static final u_2 settingSpec;
+  private static final FeatureSpec settingSpec;
 
   static {
     SettingSpec.Builder builder = SharedSetting.builder(String.class);
@@ -25,13 +25,13 @@ public final class ProxyDnsSetting {
                     .setFallbackValue(null))
             .build();
 
-    t_2 _specBuilder = u_2.f();
-    _specBuilder.d("network_state");
-    _specBuilder.e(false);
-    _specBuilder.b();
-    _specBuilder.c();
-    _specBuilder.a();
-    settingSpec = _specBuilder.f();
+    FeatureSpecBuilder2 _specBuilder = FeatureSpec.builder();
+    _specBuilder.setFeatureName("network_state");
+    _specBuilder.setEnabled(false);
+    _specBuilder.setSpecs();
+    _specBuilder.setPayloadKeys();
+    _specBuilder.setAppGroups();
+    settingSpec = _specBuilder.build();
 
   }
 }
