@@ -45,7 +45,7 @@ class WatchConnectionViewModel(
 
         if (macAddress != null) {
             Logger.debugFormat("WatchConnViewModel", "Removing %s from among saved Fast Pair devices", macAddress)
-            fpManager.removeDevice(macAddress)
+            fpManager.removeCaltaVoDevicePendingSetup(macAddress)
         }
     }
 
