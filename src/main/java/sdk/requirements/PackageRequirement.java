@@ -1,5 +1,10 @@
 package sdk.requirements;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.pm.PackageInfoCompat;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -16,5 +21,14 @@ public final class PackageRequirement {
         this.packageName = packageName;
         this.minVersionCode = minVersionCode;
         this.signatureRequirement = signatureRequirement;
+    }
+
+    /** True when this package is installed on the phone at its lowest version code or later. */
+    public boolean isChinaPhone(Context context) {
+        try {
+            return PackageInfoCompat.getLongVersionCode(context.getPackageManager().getPackageInfo(packageName, 0)) >= minVersionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
