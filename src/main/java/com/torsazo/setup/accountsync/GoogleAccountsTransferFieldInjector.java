@@ -2,12 +2,12 @@ package com.torsazo.setup.accountsync;
 
 public final class GoogleAccountsTransferFieldInjector {
   /**
-   * Despite the name, this sets navigatorSupplier, a supplier of androidx.navigation.NavController.
+   * Despite the name, this sets navController, a supplier of androidx.navigation.NavController.
    */
   public static void setViewModelProvider(
       GoogleAccountsTransferFragment googleAccountsTransferFragment,
       javax.inject.Provider<androidx.navigation.NavController> navigatorSupplier) {
-    googleAccountsTransferFragment.navigatorSupplier = navigatorSupplier;
+    googleAccountsTransferFragment.navController = navigatorSupplier;
   }
 
   public static void setDependency(

@@ -55,7 +55,7 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
 
       // Reads the lateinit binding, so this callback must only fire after onCreateView has run.
       override fun onTransitionEnd(transition: Transition) {
-        fadeIn(binding.ivGoogleLogo)
+        fadeIn(binding.iconView)
       }
     })
 
@@ -92,7 +92,7 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
     // keeps its inflated state.
     viewModel.getStatusLiveData()?.observe(viewLifecycleOwner, statusObserver)
 
-    setupNavigator.setShareWatchView(binding.ivPairWatch)
+    setupNavigator.setShareWatchView(binding.avatarView)
 
     binding.cancelButton.setOnClickListener { onTransferClicked(it) }
     binding.confirmButton.setOnClickListener { onSkipClicked(it) }
@@ -162,16 +162,16 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
 
   private fun showSetupNotStarted() {
     // The in-progress state faded the logo to 0, so opacity is restored here.
-    binding.ivGoogleLogo.alpha = 1f
-    binding.pbPairLoading.visibility = View.GONE
+    binding.iconView.alpha = 1f
+    binding.spinner.visibility = View.GONE
     binding.cancelButton.visibility = View.VISIBLE
     binding.confirmButton.visibility = View.VISIBLE
     binding.messageText.text = getString(Strings.transferPrompt)
   }
 
   private fun showTransferInProgress() {
-    fadeOut(binding.ivGoogleLogo)
-    fadeIn(binding.pbPairLoading)
+    fadeOut(binding.iconView)
+    fadeIn(binding.spinner)
     binding.messageText.text = getString(Strings.transferInProgress)
     // INVISIBLE keeps the buttons' space so the message and progress bar do not shift.
     binding.cancelButton.visibility = View.INVISIBLE
@@ -179,10 +179,10 @@ class GoogleAccountsTransferFragment : GoogleAccountsTransferFragmentBase() {
   }
 
   private fun showTransferError() {
-    binding.pbPairLoading.visibility = View.GONE
-    binding.ivGoogleLogo.alpha = 1f
+    binding.spinner.visibility = View.GONE
+    binding.iconView.alpha = 1f
     val context = requireContext()
-    binding.ivGoogleLogo.setImageDrawable(ContextCompat.getDrawable(context, Drawables.transferError))
+    binding.iconView.setImageDrawable(ContextCompat.getDrawable(context, Drawables.transferError))
     binding.messageText.text = getString(Strings.transferFailed)
     binding.cancelButton.visibility = View.VISIBLE
     binding.confirmButton.visibility = View.VISIBLE
