@@ -85,7 +85,7 @@ class WatchConnectionFragment : Hilt_WatchConnectionFragment() {
 
         // Posting waits until the view is laid out, so the dots fade in after the first layout
         // pass.
-        binding?.ivPairWatch?.post {
+        binding?.iconImage?.post {
             fadeInView()
         }
 
@@ -115,7 +115,7 @@ private fun navigateToResult(result: String) {
     binding?.let {
         // The result screen's shared element is matched by the name "share1".
         val options = FragmentNavigatorExtras(
-            Pair(it.ivPairWatch, "share1")
+            Pair(it.iconImage, "share1")
         )
 
         exitTransition = MaterialElevationScale(false)
@@ -129,37 +129,37 @@ private fun navigateToResult(result: String) {
             options
         )
 
-        setupNavigator.setShareWatchView(it.ivPairWatch)
+        setupNavigator.setShareWatchView(it.iconImage)
     }
     }
 
-    private val setupStepObserver = Observer<WatchConnectionSetupStep.Status> { status ->
+    private val setupStepObserver = Observer<WatchConnectionSetupStep.ConnectionStatus> { status ->
         when (status) {
-            WatchConnectionSetupStep.Status.NotStarted ->
+            WatchConnectionSetupStep.ConnectionStatus.Idle ->
                 Logger.log(TAG, "Status.NotStarted")
 
-            is WatchConnectionSetupStep.Status.InProgress ->
+            is WatchConnectionSetupStep.ConnectionStatus.InProgress ->
                 Logger.logFormat(
                     TAG,
                     "Status.InProgress %s",
                     status.progress
                 )
 
-            is WatchConnectionSetupStep.Status.Failed -> {
+            is WatchConnectionSetupStep.ConnectionStatus.Failed -> {
                 Logger.logFormat(TAG, "Status.Failed %s", status)
                 // Navigation happens before the view model is told, for both failure and success.
                 navigateToResult("Failed")
-                viewModel.onConnectionFailure2()
+                viewModel.onConnectionFailure()
             }
 
-                is WatchConnectionSetupStep.Status.Success -> {
+                is WatchConnectionSetupStep.ConnectionStatus.Success -> {
                 Logger.log(TAG, "Status.Success")
                 navigateToResult("Success")
                 // The 2000 ms wait on the main thread is longer than the 1200 ms container
                 // transform.
                 coroutineScope.launch {
                     delay(2000L)
-                    viewModel.onConnectionSuccess2()
+                    viewModel.onConnectionSuccess()
                 }
             }
 
