@@ -198,7 +198,7 @@ class EsimProfileCacheManager constructor(
     )
   }
 
-  override fun sendRequest(esimProfile: EsimProfile, peerId: String) {
+  override fun sendRequest(esimProfile: DownloadedProfile, peerId: String) {
     executor.execute(
       CacheTask("SaveProfilesIntoCache") {
         // Profiles with a blank iccid are ignored.

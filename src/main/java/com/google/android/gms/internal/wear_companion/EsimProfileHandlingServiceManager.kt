@@ -43,7 +43,7 @@ class EsimProfileHandlingServiceManager (
         // The test configuration is applied before launching, so the writes below see it. The
         // method returns before any write finishes.
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-            val pairedWatches: Flow<Outcome<List<PairedWatch>, WatchApi.PairedWatchesError>> =
+            val pairedWatches: Flow<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>> =
                 watchApi.getPairedWatches().toFlow()
             // Failed lookups become null, and PairedWatchCollector then drops them.
             ResultMappingFlow(pairedWatches).distinctUntilChanged().collect(

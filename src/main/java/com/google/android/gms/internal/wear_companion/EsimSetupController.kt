@@ -519,16 +519,16 @@ class EsimSetupController(
     signal: SendChannel<EsimFlowEvent>,
     onResponse: ConfigHolder?
   ) {
-    // The id from getCarrierId is both marked activating and passed on as peerId. AckFailure is
+    // The downloaded profile's iccid is both marked activating and passed on as peerId. AckFailure is
     // only logged and sends nothing to either channel.
     when (downloadResult) {
-      is EsimProfile -> {
-        markProfileActivating(downloadResult.getCarrierId())
+      is DownloadedProfile -> {
+        markProfileActivating(downloadResult.iccid)
         downloadProfile(
           iccid,
           activationData,
           signal,
-          peerId = downloadResult.getCarrierId(),
+          peerId = downloadResult.iccid,
           onResult = onResponse
         )
       }
@@ -824,16 +824,16 @@ class EsimSetupController(
     // The permit is released only after handleDownloadResult has returned, so refreshProfiles also
     // waits through the follow-up tracking started there.
     downloadSemaphore.release()
-    // Only an EsimProfile result produces DownloadedProfileEvent. Already-installed, cancelled,
+    // Only a DownloadedProfile result produces DownloadedProfileEvent. Already-installed, cancelled,
     // error and other results all return EuiccPending here, whatever handleDownloadResult sent to
     // the channel.
-    if (result !is EsimProfile) {
+    if (result !is DownloadedProfile) {
       return EuiccPending
     }
     // This repeats the mark made in handleDownloadResult. markProfileActivating writes only when
     // no state is stored, so the second call does not overwrite the first.
-    markProfileActivating(result.getCarrierId())
-    return DownloadedProfileEvent(result.getCarrierId())
+    markProfileActivating(result.iccid)
+    return DownloadedProfileEvent(result.iccid)
   }
 
   /**
@@ -876,11 +876,11 @@ class EsimSetupController(
       message.chunked(chunkSize).forEach { chunk -> Log.d(releaseTag, chunk) }
     }
     downloadSemaphore.release()
-    if (result !is EsimProfile) {
+    if (result !is DownloadedProfile) {
       return EuiccPending
     }
-    markProfileActivating(result.getCarrierId())
-    return DownloadedProfileEvent(result.getCarrierId())
+    markProfileActivating(result.iccid)
+    return DownloadedProfileEvent(result.iccid)
   }
 
   /**

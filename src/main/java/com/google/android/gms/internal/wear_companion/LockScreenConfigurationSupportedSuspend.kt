@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 internal class LockScreenConfigurationSupportedSuspend(
-  private val resultHolder: CompletableValueSink<Boolean>,
+  private val resultHolder: StateStore<Boolean>,
   private val model: LockScreenModelImpl,
 ) {
   /**
@@ -9,6 +9,6 @@ internal class LockScreenConfigurationSupportedSuspend(
    */
   suspend fun run() {
     val impl = model.controller.prepareLockScreen()
-    resultHolder.accept(impl)
+    resultHolder.setValue(impl)
   }
 }

@@ -56,7 +56,7 @@ internal class LockScreenModelImpl(private val peerId: String) : LockScreenModel
   @Inject
   lateinit var lockScreenManager: LockScreenController
 
-  override val currentlyActiveLockScreen: StateFlow<Outcome<LockScreenType, Unit>> = subject.asStream()
+  override val currentlyActiveLockScreen: StateFlow<Result2<LockScreenType, Unit>> = subject.asStream()
 
   private lateinit var settingFlow: Flow<SettingResult<WatchSetting>>
 

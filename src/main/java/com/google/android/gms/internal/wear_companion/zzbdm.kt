@@ -239,7 +239,7 @@ class zzbdm(
         // A success with no value is treated as a failure, so the cast below always sees a
         // non-null response.
         if (result.value == null) {
-            result = Outcome.failure(IllegalStateException("Received a null result when a value was required."))
+            result = Result2.failure(IllegalStateException("Received a null result when a value was required."))
         }
         var copiedFile: File? = null
         var error: Throwable? = null

@@ -185,7 +185,7 @@ internal class zzbus(
             }
         }
 
-    private suspend fun transferData(cdm: CompanionDeviceManagerBridge, associationId: Int): Outcome<Unit, Exception> =
+    private suspend fun transferData(cdm: CompanionDeviceManagerBridge, associationId: Int): Result2<Unit, Exception> =
         suspendCancellableCoroutine {
             cdm.startSystemDataTransfer(
                 associationId,
