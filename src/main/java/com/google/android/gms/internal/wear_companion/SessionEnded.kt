@@ -6,5 +6,5 @@ package com.google.android.gms.internal.wear_companion
  * @param status status of the ended session
  */
 public data class SessionEnded(
-    val status: EditingSessionStatus,
+    val status: SessionCommitStatus,
 ) : Session()

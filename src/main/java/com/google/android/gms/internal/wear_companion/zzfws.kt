@@ -11,7 +11,7 @@ internal class zzfws internal constructor(private val zzc: zzfxd) {
         Log.d(tag, line)
       }
     }
-    zzfxd.zzf(zzc).zzc(zzfvq(
+    zzfxd.zzf(zzc).zzc(SessionEnded(
         zzfxd.zzh(zzc, sessionEnd)))
     // Only these two end statuses count as a manual close; every other value, including
     // unrecognized ones, is reported as unexpected.

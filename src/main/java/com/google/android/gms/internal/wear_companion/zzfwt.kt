@@ -16,7 +16,7 @@ internal class zzfwt internal constructor(
     // The cause is only logged; an unknown status is always sent, and the session is marked as
     // closed unexpectedly.
     zzfxd.zzf(zzc)
-      .zzc(zzfvq(SessionCommitStatus.UNKNOWN_STATUS))
+      .zzc(SessionEnded(SessionCommitStatus.UNKNOWN_STATUS))
     zzfxd.zzi(zzc)
       .zza(WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY)
   }
