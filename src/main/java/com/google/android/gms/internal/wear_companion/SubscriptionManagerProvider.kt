@@ -14,7 +14,7 @@ class SubscriptionManagerProvider(
         @JvmStatic
         fun getSubscriptionManager(context: Context): SubscriptionManager {
             return (context.getSystemService("telephony_subscription_service") as SubscriptionManager).apply {
-                PayClientInitializer.checkNotNull(this)
+                dagger.internal.Preconditions.checkNotNullFromProvides(this)
             }
         }
     }
