@@ -43,7 +43,7 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
         this.activity = activity
     }
 
-    fun findEsimModel(id: String): r9.a_2? = watchApi.getWatchByPeerId(id)?.esimModel
+    fun findEsimModel(id: String): esim.EsimModel? = watchApi.getWatchByPeerId(id)?.esimModel
 
     /** Navigates to the screen of the given setup step; a null step ends the flow. */
     private fun handleStep(step: o_2?) {
@@ -65,7 +65,7 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
             is DownloadProfileSetupStep -> {
                 navController?.navigate(Ids.downloadProfileStep)
             }
-            is w9.a_2 -> {
+            is steps.AppInstallSetupStep2 -> {
                 // Open the Play Store page of the app that has to be installed first
                 if (step.appInfo?.isPackageNeedPreInstalled == true) {
                     val launchIntent =
