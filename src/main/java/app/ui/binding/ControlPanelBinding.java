@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.torsazo.companion.R;
 
 import res.IdRes;
 import res.LayoutResources;
@@ -41,7 +42,7 @@ public final class ControlPanelBinding implements ViewBinding {
                                 @NonNull MaterialButton leftButton, @NonNull MaterialButton rightButton, @NonNull TextView titleText,
                                 @NonNull ImageView leftIcon, @NonNull ImageView rightIcon, @NonNull TextView subtitleText,
                                 @NonNull ImageView badgeIcon, @NonNull TextView countText, @NonNull RelativeLayout footer,
-                                @NonNull TextView statusText) {
+                                @NonNull TextView statusText, @NonNull ImageView ivExitLoading) {
         this.root = root;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
@@ -53,6 +54,7 @@ public final class ControlPanelBinding implements ViewBinding {
         this.countText = countText;
         this.footer = footer;
         this.statusText = statusText;
+        this.ivExitLoading = ivExitLoading;
     }
 
     @Override
@@ -72,6 +74,8 @@ public final class ControlPanelBinding implements ViewBinding {
     public final RelativeLayout footer;
 
     public final TextView statusText;
+
+    public final ImageView ivExitLoading;
 
     public static @NonNull
     ControlPanelBinding inflate(@NonNull LayoutInflater inflater) {
@@ -161,13 +165,19 @@ public final class ControlPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            // A root that is not a ConstraintLayout throws ClassCastException only after all ten
+            id = R.id.exit_loading;
+            ImageView ivExitLoading = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivExitLoading == null) {
+                break missingId;
+            }
+
+            // A root that is not a ConstraintLayout throws ClassCastException only after all eleven
             // children were found.
             return new ControlPanelBinding((ConstraintLayout) rootView, leftButton, rightButton, titleText,
                     leftIcon, rightIcon, subtitleText, badgeIcon, countText,
-                    footer, statusText);
+                    footer, statusText, ivExitLoading);
         }
-        // The ten lookups run in fixed order, so when several views are absent only the first one
+        // The eleven lookups run in fixed order, so when several views are absent only the first one
         // is named.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

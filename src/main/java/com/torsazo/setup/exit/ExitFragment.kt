@@ -18,7 +18,7 @@ import com.torsazo.android.common.utils.CommonUtils
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.Wear3SetUpActivity
 import app.ui.binding.ControlPanelBinding
-import esim.EsimProfile
+import esim.ProfileInfo
 import javax.inject.Inject
 import setup.SetupNavigator
 
@@ -128,14 +128,14 @@ class ExitFragment : HiltExitFragment() {
     }
 
     // Only the first installed profile is looked at; any installed profile hides the eSIM button
-    private val profilesObserver = Observer<List<EsimProfile>> { profileList ->
+    private val profilesObserver = Observer<List<ProfileInfo>> { profileList ->
         for (profile in profileList) {
             Logger.logFormat(
                 "ExitFragment",
                 "watchName = %s , esimProfileObserver activation.status = %s，enabled = %s",
                 setupNavigator.watchDisplayName,
                 profile.activation.status,
-                profile.state.enabled
+                profile.watchProfile.isEnabled
             )
             profileShown = true
             binding.rightButton.visibility = View.INVISIBLE

@@ -18,7 +18,7 @@ public final class ExitFragmentSetters {
    * Stores the activity the component supplies.
    */
   public static void injectActivity(ExitFragment instance, ComponentActivity activity) {
-    instance.activity = activity;
+    instance.componentActivity = activity;
   }
 
   public static void injectViewModelProvider(

@@ -25,7 +25,7 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
 
   lateinit var navController: javax.inject.Provider<androidx.navigation.NavController>
 
-  private val stepObserver: Observer<LockScreenSetupStep.a_2> = Observer {
+  private val stepObserver: Observer<LockScreenSetupStep.Status> = Observer {
     handleStep(it)
   }
 
@@ -65,7 +65,7 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
         override fun onTransitionEnd(transition: Transition) {
           // Reads binding, which is assigned in onCreateView, so this relies on the enter
           // transition ending after the view is inflated.
-          fadeIn(binding.ivLockScreenIcon)
+          fadeIn(binding.coverImage)
         }
 
         override fun onTransitionResume(transition: Transition) {
@@ -111,12 +111,12 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
     return binding.root
   }
 
-  private fun handleStep(current: LockScreenSetupStep.a_2?) {
+  private fun handleStep(current: LockScreenSetupStep.Status?) {
     // Read before the assignment below overwrites it; the guard needs the step seen last.
     val previous = viewModel.currentState
-    // A failure reported while the current state is c_2 is ignored.
-    if (previous == LockScreenSetupStep.a_2.c_2.a &&
-      current is LockScreenSetupStep.a_2.a_3
+    // A failure reported while the current state is Idle is ignored.
+    if (previous == LockScreenSetupStep.Status.Idle &&
+      current is LockScreenSetupStep.Status.Failed
     ) {
       return
     }
@@ -125,17 +125,17 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
     viewModel.currentState = current!!
     when (current) {
       // These steps are only recorded as the current state; they trigger nothing.
-      LockScreenSetupStep.a_2.c_2.a,
-      LockScreenSetupStep.a_2.d_2.a -> {
+      LockScreenSetupStep.Status.Idle,
+      LockScreenSetupStep.Status.Setting -> {
 
       }
-      LockScreenSetupStep.a_2.b_2.a -> {
+      LockScreenSetupStep.Status.Skipped -> {
         viewModel.showLockScreenResult()
       }
-      LockScreenSetupStep.a_2.e_2.a -> {
+      LockScreenSetupStep.Status.Completed -> {
         viewModel.onSetupSuccess()
       }
-      is LockScreenSetupStep.a_2.a_3 -> {
+      is LockScreenSetupStep.Status.Failed -> {
         viewModel.showPreparing()
       }
       else -> {}
@@ -143,10 +143,10 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
   }
 
   private fun setupViews() {
-    setupNavigator.setShareWatchView(binding.ivPairWatch)
+    setupNavigator.setShareWatchView(binding.overlayImage)
     binding.secondButton.setOnClickListener { onPairClick(it) }
     binding.firstButton.setOnClickListener { onLaterClick(it) }
-    viewModel.progressVisibleData.observe(viewLifecycleOwner) { visible ->
+    viewModel.loadingVisibleLiveData.observe(viewLifecycleOwner) { visible ->
       if (visible) {
         binding.secondButton.visibility = View.VISIBLE
         binding.firstButton.visibility = View.VISIBLE
@@ -156,22 +156,22 @@ class LockScreenSetupFragment : HiltLockScreenSetupFragment() {
         binding.firstButton.visibility = View.INVISIBLE
       }
     }
-    viewModel.actionVisibleData.observe(viewLifecycleOwner) { visible ->
+    viewModel.actionLayoutVisibleLiveData.observe(viewLifecycleOwner) { visible ->
       binding.loadingIndicator.visibility = if (visible) View.VISIBLE else View.GONE
     }
-    viewModel.instructionResIdData.observe(viewLifecycleOwner) { resId ->
+    viewModel.instructionResIdLiveData.observe(viewLifecycleOwner) { resId ->
       binding.primaryText.text = getString(resId)
     }
-    viewModel.titleResIdData.observe(viewLifecycleOwner) { resId ->
+    viewModel.pageTitleResIdLiveData.observe(viewLifecycleOwner) { resId ->
       binding.secondaryText.text = getString(resId)
     }
-    viewModel.skipVisibleData.observe(viewLifecycleOwner) { visible ->
+    viewModel.skipButtonVisibleLiveData.observe(viewLifecycleOwner) { visible ->
       binding.thirdButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
-    viewModel.nextEnabledData.observe(viewLifecycleOwner) { visible ->
+    viewModel.nextButtonEnabledLiveData.observe(viewLifecycleOwner) { visible ->
       binding.submitButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
-    viewModel.secondaryTextResIdData.observe(viewLifecycleOwner) { resId ->
+    viewModel.nextButtonBackgroundResIdLiveData.observe(viewLifecycleOwner) { resId ->
       binding.submitButton.text = getString(resId)
     }
 

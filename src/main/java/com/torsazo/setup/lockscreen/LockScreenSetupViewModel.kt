@@ -38,10 +38,10 @@ internal class LockScreenSetupViewModel(
     private val backAllowed: Boolean = setupNavigator.isEmulatorMode
 
     /**
-     * Retry and skip both branch on this value. It starts at c_2, where skip asks the step to skip
+     * Retry and skip both branch on this value. It starts at Idle, where skip asks the step to skip
      * and retry does nothing.
      */
-    var currentState: LockScreenSetupStep.Status = LockScreenSetupStep.Status.c_2
+    var currentState: LockScreenSetupStep.Status = LockScreenSetupStep.Status.Idle
 
     // Required unless back navigation is allowed or the step accepts going back.
     override val isRequired: Boolean
@@ -84,7 +84,7 @@ internal class LockScreenSetupViewModel(
         }
 
     fun selectGestureLock() {
-        // The type is stored before the step is called so a retry in state a_3 can reissue the
+        // The type is stored before the step is called so a retry in state Failed can reissue the
         // same selection.
         lockScreenType = LockScreenType.GESTURE
         setupStep?.setUpLockScreen(LockScreenType.GESTURE)
@@ -98,12 +98,12 @@ internal class LockScreenSetupViewModel(
     }
 
     /**
-     * Only state a_3 triggers a retry. Every other state ignores it.
+     * Only state Failed triggers a retry. Every other state ignores it.
      */
     fun retryLockScreenSetup() {
         when (currentState) {
-            LockScreenSetupStep.Status.b_2, LockScreenSetupStep.Status.e_2, LockScreenSetupStep.Status.c_2 -> Unit
-            is LockScreenSetupStep.Status.a_3 -> when (lockScreenType) {
+            LockScreenSetupStep.Status.Skipped, LockScreenSetupStep.Status.Completed, LockScreenSetupStep.Status.Idle -> Unit
+            is LockScreenSetupStep.Status.Failed -> when (lockScreenType) {
                 LockScreenType.PIN -> selectPinLock()
                 LockScreenType.GESTURE -> selectGestureLock()
                 else -> Unit
@@ -113,14 +113,14 @@ internal class LockScreenSetupViewModel(
     }
 
     /**
-     * In state a_3 the page returns to its start state without calling the step. In c_2 the step
+     * In state Failed the page returns to its start state without calling the step. In Idle the step
      * is asked to skip.
      */
     fun onSkip() {
         when (currentState) {
-            LockScreenSetupStep.Status.b_2, LockScreenSetupStep.Status.e_2 -> Unit
-            is LockScreenSetupStep.Status.a_3 -> resetToStart()
-            LockScreenSetupStep.Status.c_2 -> {
+            LockScreenSetupStep.Status.Skipped, LockScreenSetupStep.Status.Completed -> Unit
+            is LockScreenSetupStep.Status.Failed -> resetToStart()
+            LockScreenSetupStep.Status.Idle -> {
                 // A failing skip is logged and swallowed so the click handler never throws.
                 try {
                     setupStep?.skip()
@@ -140,7 +140,7 @@ internal class LockScreenSetupViewModel(
         } catch (e: Exception) {
             Logger.warn(TAG, e, "finish")
         }
-        watchSetupState.lockScreenConfigured = true
+        watchSetupState.isLockScreenConfigured = true
     }
 
     /**
@@ -194,7 +194,7 @@ internal class LockScreenSetupViewModel(
      * enabled state are left as they are.
      */
     fun resetToStart() {
-        currentState = LockScreenSetupStep.Status.c_2
+        currentState = LockScreenSetupStep.Status.Idle
         _pageTitleResIdLiveData.value = R.string.yt_setup_lock_screen_result_title
         _instructionResIdLiveData.value = R.string.yt_setup_lock_screen_default_description
         _statusIconResIdLiveData.value = R.drawable.yt_setup_ic_check_success

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import app.di.ModuleBinding
+import javax.inject.Provider
 import app.ui.binding.RecyclerPageBinding
 import wifi.SyncResult
 import wifi.WifiNetworkCredential
-import wifi.WifiNetworkInfo
+import wifi.AccessPointInfo
 import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSetupStep
 import com.torsazo.android.common.utils.Logger
 import javax.inject.Inject
@@ -22,12 +22,12 @@ import androidx.navigation.NavController
  * The fragment is also the row-click callback given to the adapter, so a tap on a network reaches
  * invoke and then onWifiSelected.
  */
-class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, WifiNetworkInfo) -> Unit {
+class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, AccessPointInfo) -> Unit {
     @Inject
     lateinit var setupNavigator: SetupNavigator
 
     @Inject
-    lateinit var navControllerSupplier: ModuleBinding<NavController>
+    lateinit var navControllerSupplier: Provider<NavController>
 
     private val viewModelDelegate by viewModels<RestoreSetupViewModel>()
 
@@ -39,7 +39,7 @@ class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, WifiNetworkInfo)
     private val wifiAdapter: RestoreWifiAdapter =
         RestoreWifiAdapter(this)
 
-    private var restoreStep: RestoreSetupStep.b_2? = null
+    private var restoreStep: RestoreSetupStep.ConnectionManager? = null
 
     /**
      * Waiting statuses only show the spinner. Any status not matched explicitly hides the spinner
@@ -48,38 +48,38 @@ class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, WifiNetworkInfo)
     private fun observeStatus(status: RestoreSetupStep.Status) {
         Logger.debugFormat("RestoreSetupFragment", "restore status %s", status)
         when (status) {
-            is RestoreSetupStep.Status.d_2 -> {
-                binding.loadingSpinner.visibility = View.VISIBLE
+            is RestoreSetupStep.Status.Skipped -> {
+                binding.emptyContainer.visibility = View.VISIBLE
             }
-            is RestoreSetupStep.Status.c_2 -> {
-                binding.loadingSpinner.visibility = View.VISIBLE
+            is RestoreSetupStep.Status.Completed -> {
+                binding.emptyContainer.visibility = View.VISIBLE
                 viewModel.showRestore()
             }
-            is RestoreSetupStep.Status.g_2 -> {
+            is RestoreSetupStep.Status.Done -> {
                 viewModel.finishRestore()
             }
-            is RestoreSetupStep.Status.e_2 -> {
+            is RestoreSetupStep.Status.WifiConnectionReady -> {
                 // The scan uses the connection manager carried by this status, and the list is
                 // revealed only once scanning starts.
-                viewModel.startWifiScan(status.a())
+                viewModel.startWifiScan(status.connectionManager)
                 binding.contentLayout.visibility = View.VISIBLE
             }
-            is RestoreSetupStep.Status.a_3 -> {
+            is RestoreSetupStep.Status.Failed -> {
                 // canNavigateBack always returns false, so this status always leads to a skip.
                 if (!viewModel.canNavigateBack()) {
                     Log.d("RestoreSetupFragment", "skipping due to navigation back not allowed")
                     viewModel.skipStep()
                 }
             }
-            is RestoreSetupStep.Status.b_2 -> {
-                binding.loadingSpinner.visibility = View.VISIBLE
+            is RestoreSetupStep.Status.Restoring -> {
+                binding.emptyContainer.visibility = View.VISIBLE
             }
-            is RestoreSetupStep.Status.f_2 -> {
-                binding.loadingSpinner.visibility = View.GONE
+            is RestoreSetupStep.Status.Unsupported -> {
+                binding.emptyContainer.visibility = View.GONE
                 viewModel.skipStep()
             }
             else -> {
-                binding.loadingSpinner.visibility = View.GONE
+                binding.emptyContainer.visibility = View.GONE
                 viewModel.skipStep()
             }
         }
@@ -90,10 +90,10 @@ class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, WifiNetworkInfo)
      * resumes the restore, Failure skips, and any other result is ignored.
      */
     private fun observeWifiSync(
-        connectionManager: RestoreSetupStep.b_2,
+        connectionManager: RestoreSetupStep.ConnectionManager,
         credential: WifiNetworkCredential,
     ) {
-        connectionManager.wifiConnectionModel
+        connectionManager.getWifiConnectionModel()
             .syncWifiCredential(credential)
             .toLiveData()
             .observe(viewLifecycleOwner) {
@@ -110,13 +110,13 @@ class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, WifiNetworkInfo)
             }
     }
 
-    override fun invoke(view: View, info: WifiNetworkInfo) {
+    override fun invoke(view: View, info: AccessPointInfo) {
         onWifiSelected(view, info)
     }
 
-    fun onWifiSelected(view: View, connectionInfo: WifiNetworkInfo) {
+    fun onWifiSelected(view: View, connectionInfo: AccessPointInfo) {
         // This does nothing while restoreStep is null.
-        restoreStep?.let { observeWifiSync(it, connectionInfo.credential) }
+        restoreStep?.let { observeWifiSync(it, connectionInfo.networkCredential) }
     }
 
     /**

@@ -18,18 +18,18 @@ class RestoreSetupViewModel(setupNavigator: SetupNavigator) : ViewModel() {
 
     private val restoreStep = setupNavigator.currentStep as RestoreSetupStep
 
-    fun startWifiScan(connectionManager: RestoreSetupStep.b_2) {
+    fun startWifiScan(connectionManager: RestoreSetupStep.ConnectionManager) {
         wifiScanSubscription =
-            connectionManager.wifiConnectionModel.wifiScanningState.subscribe { state ->
+            connectionManager.getWifiConnectionModel().wifiScanningState.subscribe { state ->
                 when (state) {
                     is ScanState.Success -> {
                         // The scan is disposed on the first Success result, so later scan results
                         // start no further syncs.
                         wifiScanSubscription?.dispose()
                         state.networks.forEach { wifi ->
-                            Logger.debugFormat(TAG, "wifi %s ", wifi.credential)
+                            Logger.debugFormat(TAG, "wifi %s ", wifi.networkCredential)
                             if (wifi.isSupported) {
-                                connectionManager.wifiConnectionModel.syncWifiCredential(wifi.credential)
+                                connectionManager.getWifiConnectionModel().syncWifiCredential(wifi.networkCredential)
                                     .subscribe { syncState ->
                                         when (syncState) {
                                             is SyncResult.Success -> {
@@ -64,7 +64,7 @@ class RestoreSetupViewModel(setupNavigator: SetupNavigator) : ViewModel() {
     }
 
     fun getStatus(): LiveData<RestoreSetupStep.Status> {
-        return restoreStep.status.toLiveData()
+        return restoreStep.getStatus().toLiveData()
     }
 
     public fun showRestore() {

@@ -5,16 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.WifiItemBinding
-import app.wifi.WifiNetworkInfo
+import wifi.AccessPointInfo
 
 class RestoreWifiAdapter(
-    private val onSelectedCallback: (view: View, connectionInfo: WifiNetworkInfo) -> Unit
+    private val onSelectedCallback: (view: View, connectionInfo: AccessPointInfo) -> Unit
 ) : RecyclerView.Adapter<RestoreWifiAdapter.WifiViewHolder>() {
 
     /**
      * The list starts empty, so getItemCount is 0 until items is replaced.
      */
-    private var items: List<WifiNetworkInfo> = arrayListOf()
+    private var items: List<AccessPointInfo> = arrayListOf()
 
     /**
      * Every row shares view type 0 and one layout.
@@ -46,8 +46,8 @@ class RestoreWifiAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
-            connectionInfo: WifiNetworkInfo,
-            onSelectedCallback: (view: View, connectionInfo: WifiNetworkInfo) -> Unit
+            connectionInfo: AccessPointInfo,
+            onSelectedCallback: (view: View, connectionInfo: AccessPointInfo) -> Unit
         ) {
             // The listener is set again on each bind, so a recycled holder reports the network it
             // now shows, not the previous one.
@@ -55,7 +55,7 @@ class RestoreWifiAdapter(
                 onSelectedCallback(view, connectionInfo)
             }
             // The row root shows the network's SSID as its text.
-            binding.root.text = connectionInfo.credential.ssid
+            binding.root.text = connectionInfo.networkCredential.ssid
         }
     }
 
