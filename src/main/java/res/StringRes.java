@@ -3,8 +3,8 @@ package res;
 import com.torsazo.setup.R;
 
 /**
- * The strings of the setup flow's battery optimisation and connection result screens under the
- * names they read (resource ids from R).
+ * The strings of the setup flow's battery optimisation, connection result and emulator connection
+ * screens under the names they read (resource ids from R).
  */
 public final class StringRes {
 
@@ -18,4 +18,7 @@ public final class StringRes {
     public static final int connectionFailedTitle = R.string.connection_failed_title;
     public static final int connectionSuccessTitle = R.string.connection_success_title;
     public static final int skip = R.string.setup_skip;
+    public static final int j = R.string.emulator_connection_success;
+    public static final int k = R.string.emulator_connection_connecting;
+    public static final int l = R.string.emulator_connection_failed;
 }

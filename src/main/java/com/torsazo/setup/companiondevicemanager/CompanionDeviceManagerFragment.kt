@@ -17,14 +17,14 @@ import javax.inject.Inject
 import androidx.navigation.NavController
 import resources.R
 import setup.SetupNavigator
-import transition.ContainerTransform
-import transition.ScaleTransition
+import com.google.android.material.transition.MaterialContainerTransform
+import com.google.android.material.transition.MaterialElevationScale
 
 /**
  * Drives the companion-device association step and shows its progress, failure or success on one
  * card.
  */
-class CompanionDeviceManagerFragment : InjectableFragment() {
+class CompanionDeviceManagerFragment : Hilt_CompanionDeviceManagerFragment() {
 
     private val viewModel by viewModels<CompanionDeviceManagerViewModel>()
 
@@ -68,20 +68,20 @@ class CompanionDeviceManagerFragment : InjectableFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Enter and return use the same 1200 ms container transform on share_watch_content.
-        sharedElementEnterTransition = ContainerTransform().apply {
-            setDrawingOrder(0)
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
+            setScrimColor(0)
             addTarget(R.id.share_watch_content)
             duration = 1200
         }
-        sharedElementReturnTransition = ContainerTransform().apply {
-            setDrawingOrder(0)
+        sharedElementReturnTransition = MaterialContainerTransform().apply {
+            setScrimColor(0)
             addTarget(R.id.share_watch_content)
             duration = 1200
         }
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        exitTransition = ScaleTransition(false)
-        reenterTransition = ScaleTransition(true)
+        exitTransition = MaterialElevationScale(false)
+        reenterTransition = MaterialElevationScale(true)
         // Tied to this fragment's lifecycle, so the callback is dropped when the fragment is
         // destroyed. Back presses go through showIfRequired.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -104,7 +104,7 @@ class CompanionDeviceManagerFragment : InjectableFragment() {
         binding.secondaryButton.setOnClickListener(::onAssociateClick)
         binding.subtitleText.setOnClickListener(::onSkipClick)
 
-        setupNavigator.setShareWatchView(binding.ivPairWatch)
+        setupNavigator.setShareWatchView(binding.thumbnail)
         // Null when the current step is not a CompanionDeviceManagerSetupStep. Nothing is then
         // observed and the card keeps its inflated text.
         viewModel.statusLiveData?.observe(viewLifecycleOwner, statusObserver)
@@ -114,16 +114,16 @@ class CompanionDeviceManagerFragment : InjectableFragment() {
     }
 
     private fun onStatusChanged(status: Status) = when (status) {
-        Status.NotStarted -> Logger.debug("CdmFragment", "Status.NotStarted")
-        is Status.InProgress -> {
+        Status.Idle -> Logger.debug("CdmFragment", "Status.NotStarted")
+        is Status.Associating -> {
             Logger.debug("CdmFragment", "Status.InProgress")
             showInProgress()
         }
         is Status.Failed -> {
             Logger.error("CdmFragment", "Status.Failed %s", status)
-            showError(status.a())
+            showError(status.error)
         }
-        is Status.Success -> {
+        is Status.Associated -> {
             Logger.debug("CdmFragment", "Status.Success")
             showSuccess()
             // The success text is shown before the step is finished.

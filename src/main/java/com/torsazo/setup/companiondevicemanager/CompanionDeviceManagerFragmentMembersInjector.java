@@ -15,7 +15,7 @@ import setup.SetupNavigator;
 public final class CompanionDeviceManagerFragmentMembersInjector {
   public static void injectActivity(CompanionDeviceManagerFragment instance,
       ComponentActivity activity) {
-    instance.activity = activity;
+    instance.componentActivity = activity;
   }
 
   public static void injectViewModelFactory(CompanionDeviceManagerFragment instance,

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import app.ui.binding.ToolbarBinding
-import imaging.ImageTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -59,7 +59,7 @@ class TorsazoAccountTransferFragment : SetupFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ToolbarBinding.inflate(inflater)
-        setupNavigator.setShareWatchView(binding.ivPairWatch)
+        setupNavigator.setShareWatchView(binding.endIcon)
         // Only a transfer click sets this true; each new view resets it.
         setupNavigator.isEmulatorMode = false
 
@@ -110,7 +110,7 @@ class TorsazoAccountTransferFragment : SetupFragment() {
             Glide.with(requireActivity())
                 .load(image)
                 .placeholder(R.drawable.userinfo_screen_animation_transparent)
-                .transform(ImageTransform())
+                .transform(CircleCrop())
                 .into(binding.startIcon)
         }
     }

@@ -37,7 +37,7 @@ import androidx.navigation.NavController
  *
  */
 @AndroidEntryPoint
-class EmulatorConnectionFragment : Hilt_EmulatorConnectionFragment() {
+class EmulatorConnectionFragment : HiltEmulatorConnectionFragment() {
 
   /** Defer [EmulatorConnectionViewModel] initialisation to the first call     */
   private val viewModelDelegate: EmulatorConnectionViewModel by viewModels()

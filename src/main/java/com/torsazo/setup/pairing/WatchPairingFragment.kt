@@ -31,7 +31,7 @@ import setup.SetupNavigator
  * delayed-finish behaviour.
  */
 @AndroidEntryPoint
-class WatchPairingFragment : Hilt_WatchPairingFragment() {
+class WatchPairingFragment : WatchPairingFragmentBase() {
     private var binding: WatchPairingBinding? = null
 
     /**
@@ -53,7 +53,7 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private val statusObserver = Observer<WatchPairingSetupStep.a_2> {
+    private val statusObserver = Observer<WatchPairingSetupStep.PairingStatus> {
         onStatusChanged(it)
     }
 
@@ -85,7 +85,7 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = WatchPairingBinding.inflate(inflater)
-        setupNavigator.onWatchId(deviceName)
+        setupNavigator.setWatchId(deviceName)
 
         // Observed before startPairing so statuses emitted by the start are delivered; with no
         // pairing step this is null and nothing is observed.
@@ -93,7 +93,7 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
         viewModel.startPairing()
         binding?.run {
             btnRetry.setOnClickListener { onRetryClick(it) }
-            setupNavigator.bindWatchIv(ivPairWatch)
+            setupNavigator.setShareWatchView(ivPairWatch)
             btnCancel.setOnClickListener { onCancelClick(it) }
         }
         (requireActivity() as? Wear3SetUpActivity)?.setActionBarVisible(false)
@@ -107,12 +107,12 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
         } catch (ex: Exception) {
             // Any failure while retrying closes the activity and cancels setup.
             requireActivity().finish()
-            setupNavigator.cancelSetup()
+            setupNavigator.abort()
         }
     }
 
     private fun onCancelClick(view: View) {
-        setupNavigator.cancelSetup()
+        setupNavigator.abort()
         requireActivity().finish()
     }
 
@@ -168,17 +168,17 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
         view.animate().alpha(1f).setDuration(500L).start()
     }
 
-    private fun onStatusChanged(status: WatchPairingSetupStep.a_2) {
-        if (status == WatchPairingSetupStep.a_2.d_2) {
+    private fun onStatusChanged(status: WatchPairingSetupStep.PairingStatus) {
+        if (status == WatchPairingSetupStep.PairingStatus.Idle) {
             Logger.d(LOGGER_TAG, "WatchPairingFragment.Status.NotStarted")
-        } else if (status is WatchPairingSetupStep.a_2.c_2) {
+        } else if (status is WatchPairingSetupStep.PairingStatus.Pairing) {
             Logger.d(LOGGER_TAG, "WatchPairingFragment.Status.InProgress")
             showLoadingState()
-        } else if (status is WatchPairingSetupStep.a_2.b_2) {
+        } else if (status is WatchPairingSetupStep.PairingStatus.Failed) {
             Logger.e(LOGGER_TAG, "WatchPairingFragment.Status.Failed %s", status)
             // Only the two bond errors have their own messages; any other error gets the generic
             // text.
-            val message = when (status.a()) {
+            val message = when (status.error) {
                 WatchPairingSetupStep.Error.ERROR_BLUETOOTH_BOND_FAILED ->
                     getString(R.string.pairing_error_bond_failed)
 
@@ -188,7 +188,7 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
                 else -> getString(R.string.pairing_error_generic)
             }
             showErrorState(message)
-        } else if (status is WatchPairingSetupStep.a_2.a_3) {
+        } else if (status is WatchPairingSetupStep.PairingStatus.Cancelled) {
             Logger.d(LOGGER_TAG, "WatchPairingFragment.Status.Cancelled")
             // Only the title changes here; progress, buttons and message keep their previous
             // state.
@@ -198,7 +198,7 @@ class WatchPairingFragment : Hilt_WatchPairingFragment() {
                 } else {
                     getString(R.string.pair_watch_title)
                 }
-        } else if (status is WatchPairingSetupStep.a_2.e_2) {
+        } else if (status is WatchPairingSetupStep.PairingStatus.Paired) {
             Logger.d(LOGGER_TAG, "WatchPairingFragment.Status.Success")
             scope.launch {
                 // Waits 2000 ms before finishing, so the screen stays visible briefly after this

@@ -20,7 +20,7 @@ import app.ui.binding.CardItemBinding
 import javax.inject.Provider
 import androidx.navigation.NavController
 import resources.R
-import transition.FadeTransition
+import com.google.android.material.transition.MaterialElevationScale
 import app.notifications.DensityUtils
 
 class CdmDiscoveryFragment : SetupFragment() {
@@ -51,8 +51,8 @@ class CdmDiscoveryFragment : SetupFragment() {
             cancelAnimation()
             viewModel.showIfRequired(requireActivity())
         }
-        exitTransition = FadeTransition(false)
-        reenterTransition = FadeTransition(true)
+        exitTransition = MaterialElevationScale(false)
+        reenterTransition = MaterialElevationScale(true)
         // navController is lateinit and must be set before onCreate, or this read throws
         // UninitializedPropertyAccessException.
         getSetupNavigator().bindNavController(navController.get())
@@ -76,7 +76,7 @@ class CdmDiscoveryFragment : SetupFragment() {
         animatorSet.duration = 1000L
 
         val navigator = getSetupNavigator()
-        navigator.setShareWatchView(binding.ivPairWatch)
+        navigator.setShareWatchView(binding.thumbnail)
 
         binding.secondaryButton.setOnClickListener(this::onDiscoverClick)
         binding.primaryButton.setOnClickListener(this::onCancelClick)
@@ -150,8 +150,8 @@ class CdmDiscoveryFragment : SetupFragment() {
         // Kept so onDiscoverClick can tell whether a search is still running.
         this.status = status
         when (status) {
-            Status.NotStarted -> Logger.d(TAG, "Status.NotStarted")
-            is Status.InProgress -> Logger.d(TAG, "Status.InProgress")
+            Status.Idle -> Logger.d(TAG, "Status.NotStarted")
+            is Status.Discovering -> Logger.d(TAG, "Status.InProgress")
             is Status.Failed -> {
                 Logger.d(TAG, "Status.Failed")
                 // The error name is only logged; the screen shows a generic message.
@@ -170,7 +170,7 @@ class CdmDiscoveryFragment : SetupFragment() {
 
     private fun onDiscoverClick(view: View) {
         // A null status, before any update, counts as not running and restarts discovery.
-        if (status is Status.InProgress) {
+        if (status is Status.Discovering) {
             Toast.makeText(requireActivity(), R.string.add_device_tips, Toast.LENGTH_SHORT).show()
         } else {
             restartDiscovery()
@@ -178,7 +178,7 @@ class CdmDiscoveryFragment : SetupFragment() {
     }
 
     private fun onCancelClick(view: View) {
-        this.navigateBack()
+        viewModel.showIfRequired(requireActivity())
     }
 
     private fun onNavigateClick(view: View) {

@@ -13,10 +13,10 @@ import app.ui.binding.ItemInfoBinding
 import app.ui.binding.ItemTitleBinding
 
 class WatchDiscoveryAdapter(
-    private val onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.a_2) -> Unit
+    private val onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.DiscoveredDevice) -> Unit
 ) : RecyclerView.Adapter<WatchDiscoveryAdapter.ViewHolder>() {
   
-  private var devices: MutableList<WatchDiscoverySetupStep.a_2> = arrayListOf()
+  private var devices: MutableList<WatchDiscoverySetupStep.DiscoveredDevice> = arrayListOf()
   
   enum class ItemType {
     HEADER_VIEW, TITLE_VIEW, INFO_VIEW, FOOTER_VIEW
@@ -24,10 +24,10 @@ class WatchDiscoveryAdapter(
   
   //  Refresh Layout
   @SuppressLint("NotifyDataSetChanged")
-  fun updateDevices(newDevices: List<WatchDiscoverySetupStep.a_2>) {
+  fun updateDevices(newDevices: List<WatchDiscoverySetupStep.DiscoveredDevice>) {
     Logger.logFormat(TAG, "addDevices %s", newDevices.size)
     // The given list is kept as is, not copied
-    devices = newDevices as MutableList<WatchDiscoverySetupStep.a_2>
+    devices = newDevices as MutableList<WatchDiscoverySetupStep.DiscoveredDevice>
     notifyDataSetChanged()
   }
   
@@ -44,7 +44,7 @@ class WatchDiscoveryAdapter(
   override fun getItemViewType(position: Int): Int {
     return when {
       // A "footer" name in any row but the last is shown as an ordinary info row.
-      devices[position].b() == "footer" && position == itemCount - 1 -> {
+      devices[position].name == "footer" && position == itemCount - 1 -> {
         // View types are enum ordinals, so reordering ItemType changes these ints.
         // onCreateViewHolder must match them.
         ItemType.FOOTER_VIEW.ordinal
@@ -93,14 +93,14 @@ class WatchDiscoveryAdapter(
   ) : RecyclerView.ViewHolder(binding.root) {
     
     abstract fun bind(
-      item: WatchDiscoverySetupStep.a_2,
-      onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.a_2) -> Unit
+      item: WatchDiscoverySetupStep.DiscoveredDevice,
+      onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.DiscoveredDevice) -> Unit
     )
     
     class TitleViewHolder(private val binding: ItemTitleBinding) : ViewHolder(binding) {
       override fun bind(
-        item: WatchDiscoverySetupStep.a_2,
-        onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.a_2) -> Unit
+        item: WatchDiscoverySetupStep.DiscoveredDevice,
+        onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.DiscoveredDevice) -> Unit
       ) {
       }
     }
@@ -108,13 +108,13 @@ class WatchDiscoveryAdapter(
     class InfoViewHolder(private val binding: ItemInfoBinding) : ViewHolder(binding) {
       
       override fun bind(
-        item: WatchDiscoverySetupStep.a_2,
-        onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.a_2) -> Unit
+        item: WatchDiscoverySetupStep.DiscoveredDevice,
+        onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.DiscoveredDevice) -> Unit
       ) {
         val onClickListener = View.OnClickListener {
           onDeviceClicked(onWatchDeviceSelectedCallback, item, it)
         }
-        val name = item.b()
+        val name = item.name
         // Watch Name
         binding.deviceName.text = name
         // Click Listener
@@ -122,8 +122,8 @@ class WatchDiscoveryAdapter(
       }
       
       private fun onDeviceClicked(
-        onWatchDeviceSelectedCallback: (view: View, selectedDevice: WatchDiscoverySetupStep.a_2) -> Unit,
-        selectedDevice: WatchDiscoverySetupStep.a_2,
+        onWatchDeviceSelectedCallback: (view: View, selectedDevice: WatchDiscoverySetupStep.DiscoveredDevice) -> Unit,
+        selectedDevice: WatchDiscoverySetupStep.DiscoveredDevice,
         view: View
       ) {
         Logger.log(TAG, "DeviceInfo onClickListener")
@@ -135,11 +135,11 @@ class WatchDiscoveryAdapter(
     class FooterViewHolder(private val binding: ItemFooterBinding) : ViewHolder(binding) {
       
       override fun bind(
-        item: WatchDiscoverySetupStep.a_2,
-        onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.a_2) -> Unit
+        item: WatchDiscoverySetupStep.DiscoveredDevice,
+        onWatchDeviceSelectedCallback: (view: View, device: WatchDiscoverySetupStep.DiscoveredDevice) -> Unit
       ) {
         // The footer passes its own item to the same selection callback as watch rows. The
-        // callback can tell them apart by b().
+        // callback can tell them apart by name.
         val onClickListener = View.OnClickListener {
           onDeviceClicked(onWatchDeviceSelectedCallback, item, it)
         }
@@ -150,9 +150,9 @@ class WatchDiscoveryAdapter(
       private fun onDeviceClicked(
         onWatchDeviceSelectedCallback: (
           view: View,
-          selectedDevice: WatchDiscoverySetupStep.a_2
+          selectedDevice: WatchDiscoverySetupStep.DiscoveredDevice
         ) -> Unit,
-        selectedDevice: WatchDiscoverySetupStep.a_2,
+        selectedDevice: WatchDiscoverySetupStep.DiscoveredDevice,
         view: View
       ) {
         Logger.log(TAG, "DeviceInfo onClickListener")

@@ -14,37 +14,37 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import base.BaseFragment2
+import com.torsazo.setup.custom.SetupFragment
 import app.ui.binding.WatchDiscoveryBinding
 import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep
 import com.torsazo.android.common.utils.Logger
 import javax.inject.Provider
-import navigation.SetupNavController
+import androidx.navigation.NavController
+import com.google.android.material.transition.MaterialElevationScale
 import resources.R
-import transition.TransitionEffect
-import util.DimenUtils
+import app.notifications.DensityUtils
 
 /**
  * Discovery screen: loops a watch animation while scanning, lists found devices, and on failure
  * shows fixed error texts.
  */
-class WatchDiscoveryFragment : BaseFragment2() {
+class WatchDiscoveryFragment : SetupFragment() {
     private lateinit var binding: WatchDiscoveryBinding
     private val animatorSet by lazy { AnimatorSet() }
-    private var status: WatchDiscoverySetupStep.Status? = null
+    private var status: WatchDiscoverySetupStep.DiscoveryStatus? = null
     lateinit var adapter: WatchDiscoveryAdapter
     /**
      * One shared instance is appended as the last entry of every list sent to the adapter.
      */
     private val footerDevice = WatchDiscoverySetupStep.DiscoveredDevice("footer", "")
 
-    lateinit var navController: Provider<SetupNavController>
+    lateinit var navController: Provider<NavController>
     private val viewModel: WatchDiscoveryViewModel by viewModels()
 
     /**
      * Kept as a field so one observer instance is registered with the view's lifecycle.
      */
-    private val statusObserver = Observer<WatchDiscoverySetupStep.Status> { status ->
+    private val statusObserver = Observer<WatchDiscoverySetupStep.DiscoveryStatus> { status ->
         onStatusChanged(status)
     }
 
@@ -57,11 +57,11 @@ class WatchDiscoveryFragment : BaseFragment2() {
             animatorSet.cancel()
             viewModel.showIfRequired(requireActivity())
         }
-        this.exitTransition = TransitionEffect(false)
-        this.reenterTransition = TransitionEffect(true)
+        this.exitTransition = MaterialElevationScale(false)
+        this.reenterTransition = MaterialElevationScale(true)
         // navController must be assigned before onCreate, or this throws
         // UninitializedPropertyAccessException.
-        requireSetupNavigator().bindNavController(navController.get())
+        getSetupNavigator().bindNavController(navController.get())
         // Created once per fragment, so a recreated view reattaches the same adapter.
         adapter = WatchDiscoveryAdapter { v, device ->
             onRvClick(v, device)
@@ -75,7 +75,7 @@ class WatchDiscoveryFragment : BaseFragment2() {
     ): View {
         binding = WatchDiscoveryBinding.inflate(inflater)
         binding.rvDevices.adapter = adapter
-        requireSetupNavigator().setShareWatchView(binding.ivPairWatch)
+        getSetupNavigator().setShareWatchView(binding.ivPairWatch)
 
         // Duration on the set applies to each child, so each 60px move takes 1000 ms. Down, left,
         // up, right traces a square back to the origin; one pass takes 4 s.
@@ -128,8 +128,8 @@ class WatchDiscoveryFragment : BaseFragment2() {
         val layoutParam: ConstraintLayout.LayoutParams =
             binding.ivWatchAnimated.layoutParams as ConstraintLayout.LayoutParams
         // Margins are reset each time the animation starts.
-        layoutParam.topMargin = DimenUtils.dpToPx(-5F)
-        layoutParam.marginStart = DimenUtils.dpToPx(20F)
+        layoutParam.topMargin = DensityUtils.dpToPx(-5F)
+        layoutParam.marginStart = DensityUtils.dpToPx(20F)
         animatorSet.start()
         // Restart the set whenever it ends so the animation loops
         animatorSet.addListener(object : AnimatorListenerAdapter() {
@@ -146,32 +146,32 @@ class WatchDiscoveryFragment : BaseFragment2() {
         animatorSet.end()
     }
 
-    private fun onStatusChanged(stepStatus: WatchDiscoverySetupStep.Status) {
+    private fun onStatusChanged(stepStatus: WatchDiscoverySetupStep.DiscoveryStatus) {
         // Kept so the continue button can tell whether a scan is in progress.
         status = stepStatus
         when (stepStatus) {
-            WatchDiscoverySetupStep.Status.NotStarted -> {
-                Logger.log(TAG, "WatchDiscoverySetupStep.Status.NotStarted")
+            WatchDiscoverySetupStep.DiscoveryStatus.Idle -> {
+                Logger.log(TAG, "WatchDiscoverySetupStep.DiscoveryStatus.NotStarted")
             }
-            is WatchDiscoverySetupStep.Status.Scanning -> {
-                Logger.logf(TAG, "WatchDiscoverySetupStep.Status.Scanning %s", stepStatus.a())
+            is WatchDiscoverySetupStep.DiscoveryStatus.Scanning -> {
+                Logger.logf(TAG, "WatchDiscoverySetupStep.DiscoveryStatus.Scanning %s", stepStatus.devices)
                 // This is a copy, so the insertions leave the step's list untouched. Two devices
                 // give four entries: empty, d1, d2, footer. No devices give just the footer.
-                val devices = ArrayList(stepStatus.a())
+                val devices = ArrayList(stepStatus.devices)
                 // An empty entry goes first when devices were found; the footer entry always goes last
-                if (stepStatus.a().isNotEmpty()) {
+                if (stepStatus.devices.isNotEmpty()) {
                     devices.add(0, WatchDiscoverySetupStep.DiscoveredDevice("", ""))
                 }
                 devices.add(footerDevice)
                 adapter.updateDevices(devices)
             }
-            is WatchDiscoverySetupStep.Status.Failed -> {
-                Logger.logf(TAG, "WatchDiscoverySetupStep.Status.Failed %s", stepStatus)
+            is WatchDiscoverySetupStep.DiscoveryStatus.Failed -> {
+                Logger.logf(TAG, "WatchDiscoverySetupStep.DiscoveryStatus.Failed %s", stepStatus)
                 // The failure name is only logged; the screen shows fixed strings.
-                showError(stepStatus.a().name)
+                showError(stepStatus.error.name)
             }
             else -> {
-                Logger.log(TAG, "Unknown WatchDiscoverySetupStep.Status")
+                Logger.log(TAG, "Unknown WatchDiscoverySetupStep.DiscoveryStatus")
             }
         }
     }
@@ -185,24 +185,24 @@ class WatchDiscoveryFragment : BaseFragment2() {
         Logger.logf(TAG, "onDeviceSelected device %s", device)
         // Clicks on any other view id are ignored.
         when (v.id) {
-            R.id.iv_watch -> {
-                requireSetupNavigator().setWatchId(device.b())
+            R.id.device_item -> {
+                getSetupNavigator().setWatchId(device.name)
                 viewModel.selectDevice(device)
             }
-            R.id.tv_cant_find_watch -> {
-                requireSetupNavigator().showHelpDialog(requireActivity())
+            R.id.footer_action -> {
+                getSetupNavigator().showHelpDialog(requireActivity())
             }
         }
     }
 
     private fun onBackClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        goBack()
+        viewModel.showIfRequired(requireActivity())
     }
 
     private fun onContinueClick(@Suppress("UNUSED_PARAMETER") view: View) {
         // While scanning, continue only shows a toast. After a failure or before a start, it
         // rescans.
-        if (status is WatchDiscoverySetupStep.Status.Scanning) {
+        if (status is WatchDiscoverySetupStep.DiscoveryStatus.Scanning) {
             Toast.makeText(requireActivity(), R.string.discovery_scanning, Toast.LENGTH_SHORT).show()
         } else {
             startScanning()
