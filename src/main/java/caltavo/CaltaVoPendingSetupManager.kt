@@ -10,7 +10,6 @@ import com.torsazo.companion.aw.common.datastore.DevicePendingSetup
 import com.torsazo.companion.aw.common.datastore.Preferences
 import androidx.datastore.core.DataStore
 import kotlinx.coroutines.flow.first
-import setup.CaltaVoManager
 import java.util.concurrent.TimeUnit
 
 class CaltaVoPendingSetupManager constructor(
