@@ -13,6 +13,12 @@ public class QRCodeReaderView extends View {
     /** Receives each code the camera reads. */
     public interface OnQRCodeReadListener {
         void onQRCodeRead(String text, byte[] points, Camera.Parameters params);
+
+        /** The camera could not be opened. */
+        void onCameraError();
+
+        /** A frame was read but held no code. */
+        void onScanFailed();
     }
 
     private OnQRCodeReadListener listener;

@@ -3,7 +3,7 @@ package app.esim.setup
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import app.setup.o_2
+import app.setup.SetupStep
 import com.google.android.libraries.wear.companion.esim.provisioning.ProvisioningMethod
 import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.ConfirmDownloadSetupStep
 import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.DownloadProfileSetupStep
@@ -12,6 +12,9 @@ import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.WaitProfileDownloadSetupStep
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.WebViewSetupStep
 import com.google.android.libraries.wear.companion.esim.provisioning.qrcode.steps.QrScannerSetupStep
+import setup.GenericSetupStep
+import steps.AppInstallSetupStep2
+import steps.RetrySetupStep
 import com.google.android.libraries.wear.companion.setup.SetupEngine
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.torsazo.android.common.utils.CommonUtils
@@ -30,7 +33,7 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
     private var activity: ComponentActivity? = null
 
     private var setupEngine: SetupEngine? = null
-    var currentStep: o_2? = null
+    var currentStep: SetupStep? = null
         private set
     private var currentId: String = ""
     private var navigateOnFinish = false
@@ -46,17 +49,17 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
     fun findEsimModel(id: String): esim.EsimModel? = watchApi.getWatchByPeerId(id)?.esimModel
 
     /** Navigates to the screen of the given setup step; a null step ends the flow. */
-    private fun handleStep(step: o_2?) {
+    private fun handleStep(step: SetupStep?) {
         // Set before navigating, so currentStep already holds this step when its screen opens.
         currentStep = step
         Logger.debug(TAG, "handleStep %s", step)
 
         when (step) {
             is QrScannerSetupStep -> navController?.navigate(Ids.qrScannerStep)
-            is y9.a_2 -> {
+            is GenericSetupStep -> {
                 navController?.navigate(Ids.genericStep)
             }
-            is t9.a_2 -> {
+            is RetrySetupStep -> {
                 navController?.navigate(Ids.retryStep)
             }
             is ConfirmDownloadSetupStep -> {
@@ -65,7 +68,7 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
             is DownloadProfileSetupStep -> {
                 navController?.navigate(Ids.downloadProfileStep)
             }
-            is steps.AppInstallSetupStep2 -> {
+            is AppInstallSetupStep2 -> {
                 // Open the Play Store page of the app that has to be installed first
                 if (step.appInfo?.isPackageNeedPreInstalled == true) {
                     val launchIntent =
@@ -115,16 +118,16 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
         // If there is no watch or eSIM model for id, nothing starts and nothing is logged.
         findEsimModel(id)?.let {
             it.createSetupFlow(ProvisioningMethod.QR_CODE)?.subscribe { setupEngineResult ->
-                if (setupEngineResult.f()) {
+                if (setupEngineResult.isSuccess) {
                     // A failure result carries no engine
-                    val value = setupEngineResult.h()
+                    val value = setupEngineResult.getOrNull()
                     val engine = (if (value is result.Failure) null else value) as SetupEngine?
                     if (engine != null) {
                         // Kept so that abortSetup can reach the running flow.
                         setupEngine = engine
                         // Subscribed before start(), so no step emitted after starting is missed.
                         engine.currentStep.subscribe { stepChange ->
-                            handleStep(stepChange.a())
+                            handleStep(stepChange.currentStep)
                         }
                         engine.start()
                     }
@@ -139,7 +142,7 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
         currentId = id
         // Requires an eSIM model for id; otherwise setupEngine is null and the !! below throws.
         setupEngine = findEsimModel(id)?.manageSubscription(iccid)
-        setupEngine!!.currentStep.subscribe { stepChange -> handleStep(stepChange.a()) }
+        setupEngine!!.currentStep.subscribe { stepChange -> handleStep(stepChange.currentStep) }
         setupEngine!!.start()
     }
 
@@ -147,13 +150,13 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
         currentId = id
         findEsimModel(id)?.let {
             it.createSetupFlow(ProvisioningMethod.ODSA)?.subscribe { setupEngineResult ->
-                if (setupEngineResult.f()) {
+                if (setupEngineResult.isSuccess) {
                     // A failure result carries no engine
-                    val value = setupEngineResult.h()
+                    val value = setupEngineResult.getOrNull()
                     val engine = (if (value is result.Failure) null else value) as SetupEngine?
                     if (engine != null) {
                         setupEngine = engine
-                        engine.currentStep.subscribe { stepChange -> handleStep(stepChange.a()) }
+                        engine.currentStep.subscribe { stepChange -> handleStep(stepChange.currentStep) }
                         engine.start()
                     }
                 } else {
@@ -162,6 +165,9 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
             }
         }
     }
+
+    /** Hands the back key to the current step (the QR scanner's goes back); false when it can't. */
+    fun navigateBack(): Boolean = (currentStep as? QrScannerSetupStep)?.navigateBack() ?: false
 
     /**
      * Does nothing if no flow has been started.

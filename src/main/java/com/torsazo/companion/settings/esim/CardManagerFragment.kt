@@ -115,7 +115,7 @@ class CardManagerFragment : CardManagerFragmentBase() {
 
     private fun handleToggleResult(result: SuccessOrFailure) {
         hideLoading()
-        if (!result.isSuccess) {
+        if (!result.isSuccess()) {
             // Detach first so that reverting the switch does not call updateSwitch and send the
             // opposite enable or disable request. The flip restores the state from before the
             // user's change.
@@ -152,7 +152,7 @@ class CardManagerFragment : CardManagerFragmentBase() {
     private class SubscriptionResultHandler(private val fragment: CardManagerFragment) :
         Observer<SuccessOrFailure> {
         override fun onChanged(result: SuccessOrFailure) {
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 fragment.retryCount = 0
                 fragment.loadSubscription()
             } else {
@@ -167,7 +167,7 @@ class CardManagerFragment : CardManagerFragmentBase() {
     }
 
     private fun handleLoadResult(result: SuccessOrFailure) {
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             hideLoading()
             requireActivity().finish()
         } else {

@@ -49,8 +49,7 @@ class EsimStepsActivity : EsimStepsActivityBase() {
         }
     }
 
-    override val layoutId: Int
-        get() = ResourceLayouts.activityEsimSteps
+    override fun getLayoutId(): Int = ResourceLayouts.activityEsimSteps
 
 
     /**

@@ -38,7 +38,7 @@ class ActivationCodeFragment : BaseEsimFragment() {
 
     // System back aborts the setup flow.
     requireActivity().onBackPressedDispatcher.addCallback(this) {
-      navigator.abortSetup()
+      setupNavigator.abortSetup()
     }
   }
 

@@ -12,9 +12,9 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.esim.EsimStepsActivity
 import app.mute.binding.ProgressActionBinding
-import com.torsazo.companion.base.m3.BaseFragment
+import fragment.BaseEsimFragment
 
-class CarrierOperationFragment : BaseFragment() {
+class CarrierOperationFragment : BaseEsimFragment() {
 
   private lateinit var binding: ProgressActionBinding
 

@@ -16,7 +16,7 @@ class CarrierOperationViewModel(esimNavigator: EsimSetupNavigator) : ViewModel()
    * finishStep does nothing and getStatusLiveData returns null.
    */
   init {
-    val currentStep = esimNavigator.getCurrentStep()
+    val currentStep = esimNavigator.currentStep
     if (currentStep is CarrierOperationSetupStep) {
       this.setupStep = currentStep
     }

@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import com.torsazo.companion.base.m3.BaseFragment
+import fragment.BaseEsimFragment
 import com.torsazo.companion.settings.esim.EsimStepsActivity
 import app.mute.binding.InputFormBinding
 
-class ConfirmationCodeFragment : BaseFragment() {
+class ConfirmationCodeFragment : BaseEsimFragment() {
     private val viewModel: ConfirmationCodeViewModel by viewModels()
     private val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

@@ -2,7 +2,7 @@ package com.torsazo.companion.settings.esim.confirmationcode
 
 import androidx.lifecycle.ViewModel
 import app.esim.setup.EsimSetupNavigator
-import setup.RetrySetupStep
+import steps.RetrySetupStep
 
 class ConfirmationCodeViewModel(esimNavigator: EsimSetupNavigator) : ViewModel() {
     private var confirmationCodeHost: RetrySetupStep? = null

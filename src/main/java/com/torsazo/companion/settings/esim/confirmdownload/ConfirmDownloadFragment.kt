@@ -25,7 +25,7 @@ class ConfirmDownloadFragment : ConfirmDownloadBaseFragment() {
     /**
      * Kept in a field so the same observer instance is registered for every status update.
      */
-    private val statusObserver = Observer<ConfirmDownloadSetupStep.a_2>(::handleStatus)
+    private val statusObserver = Observer<ConfirmDownloadSetupStep.Status?> { it?.let(::handleStatus) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,14 +48,14 @@ class ConfirmDownloadFragment : ConfirmDownloadBaseFragment() {
         return binding.root
     }
 
-    private fun handleStatus(status: ConfirmDownloadSetupStep.a_2) {
+    private fun handleStatus(status: ConfirmDownloadSetupStep.Status) {
         Logger.log(TAG, "ConfirmDownloadSetupStep.Status = %s", status)
         // Any state other than AVAILABLE or IN_PROGRESS is shown as a failure.
-        when (status.c()) {
+        when (status.state) {
             ConfirmDownloadSetupStep.State.AVAILABLE -> {
                 binding.progressBar.visibility = View.GONE
                 binding.subtitleView.text = getString(ProfileStrings.confirm_download_ready)
-                binding.titleView.text = getString(ProfileStrings.confirm_download_carrier, status.a())
+                binding.titleView.text = getString(ProfileStrings.confirm_download_carrier, status.carrierName)
 
                 binding.secondaryButton.text = getString(ProfileStrings.confirm_download_button)
                 binding.secondaryButton.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class ConfirmDownloadFragment : ConfirmDownloadBaseFragment() {
 
                 // Falls back to the generic error when the status carries no reason.
                 val reason =
-                    status.b()?.b() ?: getString(ProfileStrings.error_generic)
+                    status.euiccError?.reason ?: getString(ProfileStrings.error_generic)
                 binding.subtitleView.text = String.format("%s",reason)
                 binding.titleView.text = getString(ProfileStrings.confirm_download_failed)
 

@@ -15,7 +15,7 @@ class ConfirmDownloadViewModel(
     private var setupStep: ConfirmDownloadSetupStep? = null
 
     init {
-        (esimNavigator.getCurrentStep() as? ConfirmDownloadSetupStep)?.let { setupStep = it }
+        (esimNavigator.currentStep as? ConfirmDownloadSetupStep)?.let { setupStep = it }
     }
 
     fun finishSetup() {
@@ -25,6 +25,6 @@ class ConfirmDownloadViewModel(
     /**
      * Calls toLiveData on every read.
      */
-    val statusLiveData: LiveData<ConfirmDownloadSetupStep.a_2>?
+    val statusLiveData: LiveData<ConfirmDownloadSetupStep.Status?>?
         get() = setupStep?.status?.toLiveData()
 }

@@ -13,9 +13,9 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.DrawableRes
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.esim.EsimStepsActivity
-import com.torsazo.companion.base.m3.BaseFragment
+import fragment.BaseEsimFragment
 
-class DownloadEsimProfileFragment : BaseFragment() {
+class DownloadEsimProfileFragment : BaseEsimFragment() {
   private val viewModel: DownloadEsimProfileViewModel by viewModels()
   private lateinit var binding: ProgressActionBinding
 
@@ -42,14 +42,14 @@ class DownloadEsimProfileFragment : BaseFragment() {
     return binding.root
   }
 
-  private val statusObserver = Observer { status: DownloadProfileSetupStep.a_2 ->
-    onStatusChanged(status)
+  private val statusObserver = Observer { status: DownloadProfileSetupStep.Status? ->
+    status?.let(::onStatusChanged)
   }
 
-  private fun onStatusChanged(status: DownloadProfileSetupStep.a_2) {
+  private fun onStatusChanged(status: DownloadProfileSetupStep.Status) {
     Logger.logf(TAG, "DownloadProfileSetupStep.Status = %s", status)
     // Any state other than SUCCESS or IN_PROGRESS is shown as an error with a retry button.
-    when (status.a()) {
+    when (status.state) {
       DownloadProfileSetupStep.State.SUCCESS -> {
         binding.progressBar.visibility = View.GONE
         binding.secondaryButton.visibility = View.VISIBLE

@@ -11,16 +11,16 @@ class DownloadEsimProfileViewModel(esimNavigator: EsimSetupNavigator) : ViewMode
   /**
    * Empty when there is no step.
    */
-  val carrierName: String get() = setupStep?.getCarrierName() ?: ""
-  val setupStepStatus: LiveData<DownloadProfileSetupStep.a_2>?
-    get() = setupStep?.getStatus()?.toLiveData()
+  val carrierName: String get() = setupStep?.carrierName ?: ""
+  val setupStepStatus: LiveData<DownloadProfileSetupStep.Status?>?
+    get() = setupStep?.status?.toLiveData()
 
   /**
    * setupStep stays null unless the current step is a DownloadProfileSetupStep. Then retry() and
    * finishSetup() do nothing, and setupStepStatus is null.
    */
   init {
-    val step = esimNavigator.getCurrentStep()
+    val step = esimNavigator.currentStep
     if (step is DownloadProfileSetupStep) {
       setupStep = step
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
-import com.torsazo.companion.base.m3.BaseFragment
+import fragment.BaseEsimFragment
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.OdsaCompleteSetupStep
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.DrawableRes
@@ -14,7 +14,7 @@ import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.esim.EsimStepsActivity
 import app.mute.binding.ProgressActionBinding
 
-class OdsaCompleteFragment : BaseFragment() {
+class OdsaCompleteFragment : BaseEsimFragment() {
 
     private val viewModel by viewModels<OdsaCompleteViewModel>()
 
@@ -84,7 +84,7 @@ class OdsaCompleteFragment : BaseFragment() {
 
     private fun onDoneClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         // Unlike the success path, the error path cancels the setup before closing the activity.
-        esimSetupNavigator.cancelSetup()
+        setupNavigator.cancelSetup()
         requireActivity().finish()
     }
 

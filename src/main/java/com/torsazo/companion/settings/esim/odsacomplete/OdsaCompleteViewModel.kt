@@ -20,17 +20,17 @@ class OdsaCompleteViewModel(esimNavigator: EsimSetupNavigator) : ViewModel() {
      * Empty rather than null when there is no step or no completion info.
      */
     val carrierName: String
-        get() = setupStep?.completionInfo?.a() ?: ""
+        get() = setupStep?.completionInfo?.carrierName ?: ""
 
     fun describe(): String {
         // Missing values appear as the text "null".
-        return "message=${setupStep?.completionInfo?.d()}," +
-                "carrierName=${setupStep?.completionInfo?.a()}," +
-                "carrierSupportUrl=${setupStep?.completionInfo?.c()}," +
-                "carrierSupportContactNumber=${setupStep?.completionInfo?.b()}," +
-                "rebootNeeded = ${setupStep?.completionInfo?.e()}"
+        return "message=${setupStep?.completionInfo?.message}," +
+                "carrierName=${setupStep?.completionInfo?.carrierName}," +
+                "carrierSupportUrl=${setupStep?.completionInfo?.carrierSupportUrl}," +
+                "carrierSupportContactNumber=${setupStep?.completionInfo?.carrierSupportContactNumber}," +
+                "rebootNeeded = ${setupStep?.completionInfo?.rebootNeeded}"
     }
 
     val status: OdsaCompleteSetupStep.Status?
-        get() = setupStep?.completionInfo?.f()
+        get() = setupStep?.completionInfo?.status
 }

@@ -32,14 +32,14 @@ import com.torsazo.qr.QRCodeReaderView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import permission.PermissionRequest
 import permission.PermissionUtils
-import setup.EsimSetupFragment
+import fragment.BaseEsimFragment
 import java.io.IOException
 
 /**
  * eSIM setup step that reads an activation QR code from the camera or a picked image and passes
  * the text to the view model. It advances when the step reports a valid code.
  */
-class ScanQrcodeFragment : EsimSetupFragment(), QRCodeReaderView.OnQRCodeReadListener {
+class ScanQrcodeFragment : BaseEsimFragment(), QRCodeReaderView.OnQRCodeReadListener {
     private lateinit var binding: QrScanBinding
     private val viewModel by viewModels<ScanQrcodeViewModel>()
     /**
@@ -58,7 +58,7 @@ class ScanQrcodeFragment : EsimSetupFragment(), QRCodeReaderView.OnQRCodeReadLis
                 )
             )
             .setNegativeButton(ProfileStrings.CANCEL) { _, _ ->
-                setupHost().cancelSetup()
+                setupNavigator.cancelSetup()
             }
             .setPositiveButton(ProfileStrings.GO_TO_SETTINGS) { _, _ ->
                 val uri: Uri = Uri.fromParts("package", requireActivity().packageName, null)
@@ -81,7 +81,7 @@ class ScanQrcodeFragment : EsimSetupFragment(), QRCodeReaderView.OnQRCodeReadLis
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            setupHost().navigateBack()
+            setupNavigator.navigateBack()
         }
     }
 

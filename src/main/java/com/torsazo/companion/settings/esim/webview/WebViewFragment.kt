@@ -10,9 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.mute.binding.WebPageBinding
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.WebViewSetupStep
-import fragment.EsimBaseFragment
+import fragment.BaseEsimFragment
 
-class WebViewFragment : EsimBaseFragment() {
+class WebViewFragment : BaseEsimFragment() {
   private lateinit var binding: WebPageBinding
 
   private val viewModel by viewModels<WebViewViewModel>()
@@ -23,7 +23,7 @@ class WebViewFragment : EsimBaseFragment() {
 
     // Back abandons the whole setup and closes the activity instead of popping this screen.
     requireActivity().onBackPressedDispatcher.addCallback(this) {
-      esimNavigator.abortSetup()
+      setupNavigator.abortSetup()
       requireActivity().finish()
     }
   }
@@ -38,7 +38,7 @@ class WebViewFragment : EsimBaseFragment() {
     // Observing with the view's lifecycle drops the observer when the view is destroyed; nothing
     // is observed when there is no web view step.
     viewModel.getStatusLiveData()?.observe(viewLifecycleOwner, statusObserver)
-    viewModel.loadWebView(binding.webview)
+    viewModel.loadWebView(binding.webView)
 
     return binding.root
   }
@@ -52,7 +52,7 @@ class WebViewFragment : EsimBaseFragment() {
       WebViewSetupStep.Status.FINISHED ->
         viewModel.finishSetup()
       WebViewSetupStep.Status.ABORTED -> {
-        esimNavigator.abortSetup()
+        setupNavigator.abortSetup()
         requireActivity().finish()
       }
       else -> {}
