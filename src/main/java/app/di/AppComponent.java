@@ -1,6 +1,13 @@
 package app.di;
 
+import com.google.android.gms.internal.wear_companion.BugReportApiImpl;
+import com.google.android.gms.internal.wear_companion.BugReportManagerImpl;
 import com.google.android.gms.internal.wear_companion.Clock;
+import com.google.android.gms.internal.wear_companion.DefaultDataClientReader;
+import com.google.android.gms.internal.wear_companion.DefaultDataListenerRegistry;
+import com.google.android.gms.internal.wear_companion.IoDispatcherHolder;
+import com.google.android.gms.internal.wear_companion.SessionComponent;
+import com.google.android.gms.internal.wear_companion.zzbdv;
 import com.google.android.gms.internal.wear_companion.DumpLogger;
 import com.google.android.gms.internal.wear_companion.TaggedLogger;
 import android.content.Context;
@@ -35,6 +42,7 @@ import com.google.android.gms.internal.wear_companion.zzfow;
 import com.google.android.gms.internal.wear_companion.zzgcn;
 import com.google.android.gms.internal.wear_companion.zzgea;
 import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.Wearable;
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider;
 import com.google.android.libraries.wear.companion.communication.wearable.wls.AppProcessWearableListenerService;
 import com.google.android.libraries.wear.companion.consent.PrivacyConsentApi;
@@ -88,6 +96,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<zzaph> dataListenersProvider;
     private final IoScopeFactory ioScopeFactory;
     private final Provider<Clock> clockProvider = DoubleCheck.provider(Clock::new);
+    private final Provider<BugReportManagerImpl> bugReportManagerProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -110,6 +119,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                         (MessageSender) messageSenderProvider.get(), mainCoroutineDispatcherProvider.get())));
         this.dataListenersProvider = DoubleCheck.provider(zzaph::new);
         this.ioScopeFactory = new IoScopeFactory(coroutineModule, null);
+        this.bugReportManagerProvider = DoubleCheck.provider(() -> new BugReportManagerImpl((MessageSender) messageSenderProvider.get(),
+                new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO()),
+                Wearable.getDataClient(contextProvider.get()), contextProvider.get(), new IoDispatcherHolder(Dispatchers.getIO()), clockProvider.get()));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -191,10 +203,13 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(wifiEntryMessageListenerProvider.get());
         listeners.add(oauthRequestListenerProvider.get());
         listeners.add(remoteActionRegistrarProvider.get());
+        listeners.add(new zzbdv(new DefaultDataListenerRegistry(dataListenersProvider.get(),
+                new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO())),
+                bugReportManagerProvider.get(), new SessionComponent()));
         return Collections.unmodifiableSet(listeners);
     }
 
-    /** WatchApiImpl, PrivacyConsentApiImpl and BugReportApiImpl do not compile yet, so none is created. */
+    /** WatchApiImpl and PrivacyConsentApiImpl do not compile yet, so neither is created. */
     @Override
     public WatchApi getWatchApi() {
         throw new IllegalStateException("The watch API (WatchApiImpl) is not in the build");
@@ -207,7 +222,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     @Override
     public BugReportApi getBugReportApi() {
-        throw new IllegalStateException("The bug report API (BugReportApiImpl) is not in the build");
+        return new BugReportApiImpl(bugReportManagerProvider.get(), mainCoroutineDispatcherProvider.get());
     }
 
     @Override

@@ -39,7 +39,7 @@ internal class HandleBugReportCoroutine(
     // a bug report extraction that deletes its resource.
     val extractedBugreport = manager.extractAssetIntoFile(
       file,
-      response.bugReportAsset,
+      response.bugreportAsset,
       deleteResourceFile = true,
       allowLegacy = true
     ) // Extract bugreport to a file.

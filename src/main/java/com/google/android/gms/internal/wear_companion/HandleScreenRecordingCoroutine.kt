@@ -33,7 +33,7 @@ internal class HandleScreenRecordingCoroutine(
         manager.tempBugReportsDir,
         "screen-recording-${manager.createTimestamp()}.mp4"
       ),
-      response.screenRecordingAsset,
+      response.watchScreenRecordingAsset,
       deleteResourceFile = false,
       allowLegacy = false
     ) // Extract screen recording to a mp4 file.

@@ -8,7 +8,7 @@ import java.io.File
  */
 object zzbdt {
 
-    private val zzb = zzatz.zza.zza("WearBR", "[Files]")
+    private val zzb = TagValidator.makeTagPair(LogFlags.truncateTag("WearBR"), "[Files]")
 
     /**
      * Sorts the files in the specified directory and deletes those among the
@@ -28,9 +28,9 @@ object zzbdt {
         // Create a map of the files to their last modified time.
         val map = files.associateWith { it.lastModified() }
 
-        // Sort the files by the last modified time using that map.
+        // Sort the files by the last modified time using that map, oldest first.
         if (files.size > 1) {
-            files.sortWith(zzbds(map))
+            files.sortBy { map.getValue(it) }
         }
 
         // Take at most "num" files from the start of the sorted array.

@@ -2,9 +2,9 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 
-class zzbdv(
+internal class zzbdv(
     dataClient: RegisterableDataClient,
-    bugReportManager: zzbdm,
+    bugReportManager: BugReportManagerImpl,
     featureFlags: SessionComponent,
 ) : Resettable {
 
@@ -21,10 +21,10 @@ class zzbdv(
         }
         // The manager receives every data event under "/bugreport". zzbdm.zzb then routes bug
         // report, screenshot and screen recording subpaths.
-        zzc.zzb(path = "/bugreport", listener = zzd)
+        zzc.addPrefixListener("*", "/bugreport", zzd)
     }
 
     companion object {
-        private val zzb = zzatz.zza.zza("WearBR", "[StartupListener]")
+        private val zzb = TagValidator.makeTagPair(LogFlags.truncateTag("WearBR"), "[StartupListener]")
     }
 }

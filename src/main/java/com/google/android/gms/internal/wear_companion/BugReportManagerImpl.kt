@@ -22,16 +22,16 @@ import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.Result2
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
 
-class zzbdm(
+internal class BugReportManagerImpl(
     messageClientSender: MessageSender,
     dataClientReader: DataClientReader,
     dataClient: DataClient,
     context: Context,
     ioCoroutineDispatcher: IoDispatcherHolder,
-    currentTimeProvider: zzbdo,
-) : DataEventListener(), zzbdr {
+    currentTimeProvider: Clock,
+) : DataEventListener(), BugReportManager {
 
     private val zzc = messageClientSender
     private val zzd = dataClientReader
@@ -44,21 +44,20 @@ class zzbdm(
      * Reports are kept in filesDir, so they survive cache clearing; zzbdt cleans this directory
      * and zzx lists it.
      */
-    private val zzh = context.filesDir.resolve("bugreports").also { it.mkdir() }
-    private val zzi = context.cacheDir.resolve("bugreports").also { it.mkdir() }
-    private val zzj = context.cacheDir.resolve("bugreports").also { it.mkdir() }
+    internal val bugReportsDir = context.filesDir.resolve("bugreports").also { it.mkdir() }
+    internal val cacheBugReportsDir = context.cacheDir.resolve("bugreports").also { it.mkdir() }
+    internal val tempBugReportsDir = context.cacheDir.resolve("bugreports").also { it.mkdir() }
+    private val zzh = bugReportsDir
 
-    private val zzk = LatestValueStore(null)
-    private val zzn = zzk.toCurrentFlowable()
-    override fun zzc() = zzn
+    internal val mutableLastReceivedBugReportFlow = LatestValueStore<BugReport>(null)
+    override val lastReceivedBugReportFlow = mutableLastReceivedBugReportFlow.toCurrentFlowable()
 
-    private val zzm = LatestValueStore(null)
-    private val zzp = zzm.toCurrentFlowable()
-    override fun zzd() = zzp
+    internal val mutableLastReceivedScreenshotFlow = LatestValueStore<File>(null)
+    override val lastReceivedScreenshotFlow = mutableLastReceivedScreenshotFlow.toCurrentFlowable()
 
-    private val zzl = LatestValueStore(null)
-    private val zzo = zzl.toCurrentFlowable()
-    override fun zze() = zzo
+    internal val mutableLastReceivedScreenRecordingFlow = LatestValueStore<File>(null)
+    override val lastReceivedScreenRecordingFlow =
+        mutableLastReceivedScreenRecordingFlow.toCurrentFlowable()
 
     /**
      * Work runs on the zzg dispatcher, so this callback returns without waiting for any file
@@ -84,19 +83,17 @@ class zzbdm(
                         val dataItem = dataEvent.dataItem
                         // Delete up to 8 of the first sorted bug report files that are older than seven days.
                         zzbdt.zza(zzh, 8, 604800000L)
-                        val builder = zzdy.zza()
-                        builder.zza(zzd.zza(dataItem))
-                        val bugReportData = builder.zzb()
+                        val bugReportData = BugReportData.builder().putAll(zzd.toDataMap(dataItem)).build()
 
-                        val bugReportName = bugReportData.zzd()
-                        val screenshotName = bugReportData.zze()
+                        val bugReportName = bugReportData.bugreportName
+                        val screenshotName = bugReportData.screenshotName
                         // The name comes from the received data item, so it may contain separators
                         // or ".." that move the file elsewhere.
                         val zipFile = File(zzh, "wearable-$bugReportName")
 
                         // The item is deleted before validation, so a rejected report is still
                         // removed from the data layer.
-                        zze.deleteDataItems(dataItem.uri)
+                        zze.deleteDataItems(dataItem.uri, DataClient.FILTER_LITERAL)
                         // The canonical path must lie strictly inside zzh. The appended separator
                         // stops a sibling such as "bugreports2" from passing the prefix test.
                         if (!zzy(zzh, zipFile)) {
@@ -109,8 +106,8 @@ class zzbdm(
                         }
                         // Each event gets a new scope that this class never cancels, so the copy
                         // can outlive this listener call.
-                        CoroutineScope(zzg.zza()).launch {
-                            bugReportRunnable(bugReportData, zipFile, screenshotName)
+                        CoroutineScope(zzg.dispatcher).launch {
+                            HandleBugReportCoroutine(bugReportData, this@BugReportManagerImpl, zipFile, screenshotName)()
                         }
                     }
 
@@ -122,12 +119,10 @@ class zzbdm(
                         }
 
                         val dataItem = dataEvent.dataItem
-                        val builder = zzee.zza()
-                        builder.zza(zzd.zza(dataItem))
-                        val screenshotData = builder.zzb()
-                        zze.deleteDataItems(dataItem.uri)
-                        CoroutineScope(zzg.zza()).launch {
-                            screenshotRunnable(screenshotData)
+                        val screenshotData = ScreenshotResponse2(zzd.toDataMap(dataItem))
+                        zze.deleteDataItems(dataItem.uri, DataClient.FILTER_LITERAL)
+                        CoroutineScope(zzg.dispatcher).launch {
+                            HandleScreenshotCoroutine(screenshotData, this@BugReportManagerImpl)()
                         }
                     }
 
@@ -139,12 +134,11 @@ class zzbdm(
                         }
 
                         val dataItem = dataEvent.dataItem
-                        val builder = zzeb.zza()
-                        builder.zza(zzd.zza(dataItem))
-                        val screenRecordingData = builder.zzb()
-                        zze.deleteDataItems(dataItem.uri)
-                        CoroutineScope(zzg.zza()).launch {
-                            screenRecordingRunnable(screenRecordingData)
+                        val screenRecordingData =
+                            ImmutableDataMap.newBuilder().merge(zzd.toDataMap(dataItem)).build()
+                        zze.deleteDataItems(dataItem.uri, DataClient.FILTER_LITERAL)
+                        CoroutineScope(zzg.dispatcher).launch {
+                            HandleScreenRecordingCoroutine(screenRecordingData, this@BugReportManagerImpl)()
                         }
                     }
                 }
@@ -163,27 +157,33 @@ class zzbdm(
     /**
      * Listing the directory touches the file system, so it runs on the zzg dispatcher.
      */
-    override suspend fun zzm() = withContext(zzg.zza()) {
-        zzx(zzh)
+    override suspend fun listBugReports() = withContext(zzg.dispatcher) {
+        AllBugReportsLoader(this@BugReportManagerImpl)()
     }
 
-    override suspend fun zzn(nodeIdentifier: String) {
+    override suspend fun requestBugReport(peerId: String) = zzn(peerId)
+
+    override suspend fun requestScreenshot(peerId: String) = zzo(peerId)
+
+    /** Suspends until the request has been sent to the node, and tells whether it was. */
+    private suspend fun zzn(nodeIdentifier: String): SuccessOrFailure {
         if (Log.isLoggable(zzb[0], Log.INFO)) {
             for (chunk in "Requesting bugreport for $nodeIdentifier".chunked(4064 - zzb[1].length - 1 - zzb[0].length)) {
                 Log.i(zzb[0], zzb[1] + " " + chunk)
             }
         }
-        // Suspends until the request has been sent to the node.
-        zzc.zza(nodeIdentifier, "/bugreport/bugreport").await()
+        return zzc.sendMessage(nodeIdentifier, "/bugreport/bugreport", ByteArray(0), null).await()
+            ?: SuccessOrFailure.FAILURE
     }
 
-    override suspend fun zzo(nodeIdentifier: String) {
+    private suspend fun zzo(nodeIdentifier: String): SuccessOrFailure {
         if (Log.isLoggable(zzb[0], Log.INFO)) {
             for (chunk in "Requesting screenshot for $nodeIdentifier".chunked(4064 - zzb[1].length - 1 - zzb[0].length)) {
                 Log.i(zzb[0], zzb[1] + " " + chunk)
             }
         }
-        zzc.zza(nodeIdentifier, "/bugreport/screenshot").await()
+        return zzc.sendMessage(nodeIdentifier, "/bugreport/screenshot", ByteArray(0), null).await()
+            ?: SuccessOrFailure.FAILURE
     }
 
     /**
@@ -227,6 +227,19 @@ class zzbdm(
     }
 
     /**
+     * Copies the asset into [file]; null if fetching or copying fails. The callers' flags are
+     * zzu's, in its order: [deleteResourceFile] says the asset is gzip-compressed, [allowLegacy]
+     * that the file is to be (a bug report's archive stays as the watch sent it, its screenshot is
+     * unpacked).
+     */
+    internal suspend fun extractAssetIntoFile(
+        file: File,
+        asset: Asset,
+        deleteResourceFile: Boolean,
+        allowLegacy: Boolean
+    ): File? = zzu(file, asset, deleteResourceFile, allowLegacy)
+
+    /**
      * Returns null if fetching the asset or copying it fails; the cause is logged.
      */
     private suspend fun zzu(
@@ -235,25 +248,20 @@ class zzbdm(
         isSourceZip: Boolean,
         isOutputZip: Boolean
     ): File? {
-        var result = zzapq.zzb(zze.getFdForAsset(asset))
-        // A success with no value is treated as a failure, so the cast below always sees a
-        // non-null response.
-        if (result.value == null) {
-            result = Result2.failure(IllegalStateException("Received a null result when a value was required."))
-        }
+        val result = zzapq.zzb(zze.getFdForAsset(asset))
         var copiedFile: File? = null
-        var error: Throwable? = null
-        if (result.isSuccess) {
+        // A success with no value is treated as a failure.
+        var error: Throwable? = result.exceptionOrNull()
+            ?: if (result.getOrNull() == null) IllegalStateException("Received a null result when a value was required.") else null
+        if (error == null) {
             try {
                 // use closes the asset stream even when zzt throws a non-IO exception.
-                copiedFile = (result.value as DataClient.GetFdForAssetResponse).inputStream.use {
-                    zzt(file, it!!, isSourceZip, isOutputZip)
+                copiedFile = result.getOrThrow().inputStream.use {
+                    zzt(file, it, isSourceZip, isOutputZip)
                 }
             } catch (e: Exception) {
                 error = e
             }
-        } else {
-            error = result.exceptionOrNull()
         }
         if (error != null) {
             if (Log.isLoggable(zzb[0], Log.WARN)) {
@@ -265,6 +273,12 @@ class zzbdm(
         }
         return copiedFile
     }
+
+    internal fun createTimestamp() = zzp()
+
+    internal fun getBugReportId(file: File) = zzw(file)
+
+    internal fun loadBugReports(dir: File) = zzx(dir)
 
     private fun zzp(): String {
         val date = Date()
@@ -328,7 +342,8 @@ class zzbdm(
         val validGroups = timestampToFilesMap.filter { it.value.size == 2 }
 
         val validGroupsList = validGroups.entries
-            .sortedWith(zzbdi())
+            // Newest first.
+            .sortedByDescending { it.key }
 
         val bugReports = validGroupsList.map { group ->
             // Put the file that is not the png first.
@@ -348,6 +363,9 @@ class zzbdm(
     }
 
     companion object {
-        private val zzb = zzatz.zza.zza("WearBR", "[Manager]")
+        private val zzb = TagValidator.makeTagPair(LogFlags.truncateTag("WearBR"), "[Manager]")
+
+        @JvmStatic
+        fun logTags(): Array<String> = zzb
     }
 }
