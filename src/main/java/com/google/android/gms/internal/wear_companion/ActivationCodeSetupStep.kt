@@ -20,11 +20,10 @@ class ActivationCodeSetupStep(
      * True only while no activation code is stored, so a successful setActivationCode makes this
      * step stop being offered.
      */
-    override val isAvailable: Boolean
-        get() = provisioningState.activationCode.isEmpty()
+    override fun isAvailable(): Boolean = provisioningState.activationCode.isEmpty()
 
     override val isQrScannerAvailable: Boolean
-        get() = provisioningState.isCameraAvailable
+        get() = provisioningState.isCameraAvailable()
 
     /**
      * Must run before setActivationCode or switchToQrScanner, because stepCompletionProvider is
@@ -57,9 +56,8 @@ class ActivationCodeSetupStep(
             return false
         }
         provisioningState.activationCode = activationCode
-        provisioningState.downloadState.setConfirmationCodeNeeded(
+        provisioningState.downloadState.confirmationCodeNeeded =
             esimSetupHelper.isPlanSupported(activationCode)
-        )
         // The code is stored even when the navigator is invalid. Only finish() is skipped, and
         // true is still returned.
         if (stepCompletionProvider.isValid()) {
@@ -75,11 +73,11 @@ class ActivationCodeSetupStep(
     }
 
     override fun toString(): String {
-        return "ActivationCodeSetupStep(available=$isAvailable)"
+        return "ActivationCodeSetupStep(available=${isAvailable()})"
     }
 
     companion object {
-        private val TAG: Array<String> = LogTag.makeTag(setupTag, "[ActivationCodeSetupStep]")
+        private val TAG: Array<String> = TagValidator.makeTagPair(LogTag.getSetupTag(), "[ActivationCodeSetupStep]")
 
         // Logs an error split into chunks that fit the logcat line limit.
         private fun logE(tag: Array<String>, message: String) {

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 /** No-op event logger; every timer it is asked for is [ModuleSingleton]. */
-internal class EventLoggerFactory {
+class EventLoggerFactory {
   /** Returns [ModuleSingleton] whatever [timerCounter] and [counterEvent] are. */
-  fun createEventLogger(timerCounter: Counter, counterEvent: CounterEvent?) = ModuleSingleton
+  fun createEventLogger(timerCounter: Counter, counterEvent: CounterEvent?) = ModuleSingleton.INSTANCE
 }

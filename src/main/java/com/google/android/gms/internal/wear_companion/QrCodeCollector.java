@@ -22,8 +22,8 @@ final class QrCodeCollector implements kotlinx.coroutines.flow.FlowCollector {
         JobKt.ensureActive(coroutineScope.getCoroutineContext());
         if (code.length() == 0) {
             QrScannerSetupStepImpl.setStatus(this.owner, QrScannerSetupStep.Status.SCANNING);
-        } else if (QrScannerSetupStepImpl.getEsimSetupHelper(this.owner).isValidCode(code)) {
-            QrScannerSetupStepImpl.setActivationCode(this.owner, code, QrScannerSetupStepImpl.getEsimSetupHelper(this.owner).parseCode(code));
+        } else if (QrScannerSetupStepImpl.getEsimSetupHelper(this.owner).isCarrierAppAvailable(code)) {
+            QrScannerSetupStepImpl.setActivationCode(this.owner, code, QrScannerSetupStepImpl.getEsimSetupHelper(this.owner).isPlanSupported(code));
             QrScannerSetupStepImpl.setStatus(this.owner, QrScannerSetupStep.Status.VALID_CODE_SCANNED);
             CoroutineScopeKt.cancel(this.scope, (java.util.concurrent.CancellationException) null);
         } else {

@@ -39,8 +39,8 @@ class QrScannerSetupStepImpl(
      * Read under activationCodeLock so it sees setCameraAvailable(false) written from the preview
      * coroutine.
      */
-    override val isAvailable: Boolean
-        get() = synchronized(activationCodeLock) { provisioningState.isCameraAvailable }
+    override fun isAvailable(): Boolean =
+        synchronized(activationCodeLock) { provisioningState.isCameraAvailable() }
 
     override fun getStatus(): ObservableValue<QrScannerSetupStep.Status> {
         return statusFlow
@@ -164,12 +164,12 @@ class QrScannerSetupStepImpl(
     }
 
     override fun toString(): String {
-        return "QrScannerSetupStep(available=$isAvailable, status=${getCurrentStatus()})"
+        return "QrScannerSetupStep(available=${isAvailable()}, status=${getCurrentStatus()})"
     }
 
     private fun applyActivationCode(activationCode: String, confirmationCodeNeeded: Boolean) {
         // Gated at DEBUG on user builds and INFO otherwise. The code itself is never logged.
-        if (Log.isLoggable(TAG[0], if (LogFlags.isUserBuild) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(TAG[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             val message = "Setting activationCode=[REDACTED], confirmationCodeNeeded=$confirmationCodeNeeded"
             for (chunk in message.chunked(4064 - TAG[1].length - 1 - TAG[0].length)) {
                 Log.d(TAG[0], TAG[1] + " " + chunk)
@@ -177,7 +177,7 @@ class QrScannerSetupStepImpl(
         }
         synchronized(activationCodeLock) {
             provisioningState.activationCode = activationCode
-            provisioningState.downloadState.setConfirmationCodeNeeded(confirmationCodeNeeded)
+            provisioningState.downloadState.confirmationCodeNeeded = confirmationCodeNeeded
         }
     }
 
@@ -204,7 +204,18 @@ class QrScannerSetupStepImpl(
     }
 
     companion object {
-        private val TAG: Array<String> = LogTag.makeTag(setupTag, "[QrScannerSetupStep]")
+        private val TAG: Array<String> = TagValidator.makeTagPair(LogTag.getSetupTag(), "[QrScannerSetupStep]")
+
+        /** What the scanned-code collector reaches in its step. */
+        @JvmStatic
+        fun getEsimSetupHelper(step: QrScannerSetupStepImpl) = step.esimSetupHelper
+
+        @JvmStatic
+        fun setStatus(step: QrScannerSetupStepImpl, status: Status) = step.updateStatus(status)
+
+        @JvmStatic
+        fun setActivationCode(step: QrScannerSetupStepImpl, code: String, confirmationCodeNeeded: Boolean) =
+            step.applyActivationCode(code, confirmationCodeNeeded)
 
         // Logs an error split into chunks that fit the logcat line limit.
         private fun logE(tag: Array<String>, message: String) {
