@@ -12,19 +12,19 @@ public object EsimParams : Lambda<Unit>(1), (ConnectionParamsBuilder) -> Unit {
 
     public fun configure(p1: ConnectionParamsBuilder) {
         p1.supportedConnectionTypes = mapOf(
-                ConnectionType.UNTETHERED to listOf(WatchSetupStatus.STARTED),
+                ConnectionType.UNTETHERED to setOf(WatchSetupStatus.STARTED),
                 ConnectionType.RESTRICTED to
-                        listOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
+                        setOf(WatchSetupStatus.STARTED, WatchSetupStatus.FINISHED)
             )
 
         // These two paths are matched exactly.
-        addLiteralFilters(p1,
+        p1.addLiteralFilters(
         "esim/capability/home",
         "esim/capability/companion",
         )
             // Prefix filter: any data item path starting with this string is allowed, not just
             // this one.
-            addPrefixFilters(p1,
+            p1.addPrefixFilters(
         "esim/data",
         )
     }
