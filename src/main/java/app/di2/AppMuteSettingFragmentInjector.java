@@ -7,5 +7,5 @@ public interface AppMuteSettingFragmentInjector {
   /**
    * Fills this fragment's injected members; HiltBaseFragment calls it at most once per instance.
    */
-  void inject(AppMuteSettingFragment fragment);
+  void injectAppMuteSettingFragment(AppMuteSettingFragment fragment);
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torsazo.companion.base.m3.BaseFragment;
+import com.torsazo.companion.settings.BaseFragment;
 import com.torsazo.companion.settings.notification.AppMuteSettingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -92,7 +92,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     if (!injected) {
       // Set before injecting, so a failed injection is not retried on a later attach.
       injected = true;
-      ((AppMuteSettingFragmentInjector) generatedComponent()).inject(((AppMuteSettingFragment) UnsafeCasts.unsafeCast(this)));
+      ((AppMuteSettingFragmentInjector) generatedComponent()).injectAppMuteSettingFragment(((AppMuteSettingFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torsazo.companion.base.m3.BaseFragment;
+import com.torsazo.companion.settings.BaseFragment;
 import com.torsazo.companion.settings.sos.SosFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -42,7 +42,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the base context was an Activity. getContext checks this flag.
-            hasAttachedContext = FragmentGetContextFix.isActivityContext(super.getContext());
+            hasAttachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private boolean injected = false;

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
+import esim.WatchProfile
 
 /**
  * The settings of one watch: hosts the settings graph, with [MainSettingFragment] as its root.
@@ -18,6 +19,9 @@ class DeviceSettingsActivity : AppCompatActivity(R.layout.activity_device_settin
     GeneratedComponentManagerHolder {
 
     private val componentManager by lazy { ActivityComponentManager(this) }
+
+    /** The watch's eSIM profile that the card manager page shows, when a page has handed one over. */
+    var esimSubscription: WatchProfile? = null
 
     override fun componentManager(): ActivityComponentManager = componentManager
 

@@ -13,6 +13,8 @@ public final class ResourceLayouts {
     public static final int detail_scroll = R.layout.detail_scroll;
     public static final int fragment_sound_help = R.layout.fragment_sound_help;
     public static final int item_app_mute = R.layout.item_app_mute;
+    public static final int item_filter_spinner = R.layout.item_filter_spinner;
+    public static final int licensesHeader = R.layout.licenses_header;
     public static final int app_switch_preference = R.layout.app_switch_preference;
     public static final int loading_dialog = R.layout.loading_dialog;
     public static final int loading_button = R.layout.loading_button;

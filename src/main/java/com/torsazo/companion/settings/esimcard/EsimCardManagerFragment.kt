@@ -12,14 +12,13 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.DeviceSettingsActivity
 import com.torsazo.companion.settings.ProfileStrings
-import com.torsazo.companion.settings.WatchViewModel
 import app.mute.binding.SwitchPanelBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import esim.EsimSubscriptionInfo
+import esim.WatchProfile
 
 class EsimCardManagerFragment : ProgressFragment() {
     private lateinit var binding: SwitchPanelBinding
-    private var subscription: EsimSubscriptionInfo? = null
+    private var subscription: WatchProfile? = null
 
     private var retryCount = 0
 
@@ -35,7 +34,7 @@ class EsimCardManagerFragment : ProgressFragment() {
         }
     }
 
-    private val revertObserver = Observer<SuccessOrFailure> { result ->
+    private val revertObserver: Observer<SuccessOrFailure> = Observer { result ->
         dismissProgress()
         if (!result.isSuccess()) {
             // The listener is detached first, so flipping the switch back doesn't fire another
@@ -102,7 +101,7 @@ class EsimCardManagerFragment : ProgressFragment() {
             val subscription = subscription!!
             val iccid = subscription.iccid
             with(binding) {
-                titleView.text = String.format("%s\n%s", subscription.displayName, maskIccid(iccid))
+                titleView.text = String.format("%s\n%s", subscription.serviceProviderName, maskIccid(iccid))
                 switchView.isChecked = subscription.isEnabled
                 Logger.i(TAG, "isManageSubscriptionSupported %s",
                     watchViewModel.esimModel?.isManageSubscriptionSupported(iccid))

@@ -56,12 +56,12 @@ internal class AppMuteSettingFragment : HiltBaseFragment(), CheckedChangeListene
     ): View? {
         binding = SpinnerRecyclerBinding.inflate(inflater)
 
-        watchApiViewModel()?.appMuteStates?.observe(viewLifecycleOwner, appMuteStatesObserver)
+        watchViewModel.appMuteStates?.observe(viewLifecycleOwner, appMuteStatesObserver)
 
-        binding.recyclerView.layoutManager =
+        binding.remappersList.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         appMuteAdapter = AppMuteAdapter(this)
-        binding.recyclerView.adapter = appMuteAdapter
+        binding.remappersList.adapter = appMuteAdapter
 
         setupSpinner()
         return binding.root
@@ -87,8 +87,8 @@ internal class AppMuteSettingFragment : HiltBaseFragment(), CheckedChangeListene
         for (item in filteringOptions())
             Logger.d("AppMuteSettingFragment", "filteringOptions name ${item.name}")
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinner.adapter = spinnerAdapter
-        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.scopeSpinner.adapter = spinnerAdapter
+        binding.scopeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
                 view: View?,
@@ -158,9 +158,9 @@ internal class AppMuteSettingFragment : HiltBaseFragment(), CheckedChangeListene
         // mutes the app.
         item?.app?.let {
              if(newSwitchState) {
-                 watchApiViewModel().notificationFilteringModel?.muteAppNotifications(it)
+                 watchViewModel.notificationFilteringModel?.muteAppNotifications(it)
              } else {
-                 watchApiViewModel().notificationFilteringModel?.unmuteAppNotifications(it)
+                 watchViewModel.notificationFilteringModel?.unmuteAppNotifications(it)
              }
         }
     }

@@ -57,11 +57,11 @@ class SosFragment : InjectableFragment() {
 
   private val sosDataReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-      // Rebuilding the UI sets thirdSwitch, which would otherwise run its listener and send the
+      // Rebuilding the UI sets translateToSwitch, which would otherwise run its listener and send the
       // stored value back to the watch.
       ignoreSwitchChanges = true
       loadSettingsUi()
-      // Set by thirdSwitch when sharing was turned on without location or SMS permission. The
+      // Set by translateToSwitch when sharing was turned on without location or SMS permission. The
       // dialog waits until the watch's reply has refreshed the screen.
       if (locationPermissionPending) {
         locationPermissionPending = false
@@ -117,22 +117,22 @@ class SosFragment : InjectableFragment() {
     // Asks the watch for its current settings. The loading state ends when the update broadcast
     // runs loadSettingsUi.
     MessageProxyClient.getInstance().sendMessage(MSG_SOS_SAVE_SETTINGS_PATH)
-    showLoading(getString(ProfileStrings.loading))
-    binding.thirdLabel.setOnClickListener { pickContact() }
-    binding.secondSwitch.setOnCheckedChangeListener { _, isChecked ->
+    showProgress(getString(ProfileStrings.loading))
+    binding.translateFromLabel.setOnClickListener { pickContact() }
+    binding.telltimeSwitch.setOnCheckedChangeListener { _, isChecked ->
       CompanionSetting.setSosButtonPress(isChecked)
-      showLoading(getString(ProfileStrings.syncing))
+      showProgress(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_BUTTON_TRIGGER_PATH, isChecked.toString().toByteArray())
     }
-    binding.thirdSwitch.setOnCheckedChangeListener { _, isChecked ->
+    binding.translateToSwitch.setOnCheckedChangeListener { _, isChecked ->
       if (ignoreSwitchChanges) {
         return@setOnCheckedChangeListener
       }
       // Sharing needs at least one contact. Unchecking here runs this listener again with false,
       // which stores and sends false before the prompt shows.
       if (isChecked && contactNames.isEmpty()) {
-        binding.thirdSwitch.isChecked = false
+        binding.translateToSwitch.isChecked = false
         showContactPermissionRationale()
         return@setOnCheckedChangeListener
       }
@@ -143,39 +143,39 @@ class SosFragment : InjectableFragment() {
               (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) ||
                   !hasPermission(Manifest.permission.SEND_SMS))
       CompanionSetting.setSosShareLocation(isChecked)
-      showLoading(getString(ProfileStrings.syncing))
+      showProgress(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_SHARE_LOCATION_PATH, isChecked.toString().toByteArray())
     }
-    binding.firstSwitch.setOnCheckedChangeListener { _, isChecked ->
-      binding.radioGroup.isEnabled = isChecked
+    binding.onScreenOffSwitch.setOnCheckedChangeListener { _, isChecked ->
+      binding.dialogLanguageGroup.isEnabled = isChecked
       // -1 means fall detection is off, 0 is the first option and 1 the second. The same values
       // are stored and sent as text, for example "-1".
       val value = if (!isChecked) {
         CompanionSetting.setSosFallType(-1)
         -1
       } else {
-        if (binding.radioGroup.checkedRadioButtonId == Ids.optionOneButton) 0 else 1
+        if (binding.dialogLanguageGroup.checkedRadioButtonId == Ids.switch_once) 0 else 1
       }
-      showLoading(getString(ProfileStrings.syncing))
+      showProgress(getString(ProfileStrings.syncing))
       CompanionSetting.setSosFallType(value)
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_FALL_DETECTION_PATH, value.toString().toByteArray())
     }
-    binding.radioGroup.setOnCheckedChangeListener { _, _ ->
-      val value = if (binding.radioGroup.checkedRadioButtonId == Ids.optionOneButton) 0 else 1
-      showLoading(getString(ProfileStrings.syncing))
+    binding.dialogLanguageGroup.setOnCheckedChangeListener { _, _ ->
+      val value = if (binding.dialogLanguageGroup.checkedRadioButtonId == Ids.switch_once) 0 else 1
+      showProgress(getString(ProfileStrings.syncing))
       CompanionSetting.setSosFallType(value)
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_FALL_DETECTION_PATH, value.toString().toByteArray())
     }
-    binding.seventhRow.setOnClickListener {
+    binding.phonecallingLayout.setOnClickListener {
       val intent = Intent(requireActivity(), PickerSosNumberActivity::class.java)
       pickNumberLauncher.launch(intent)
     }
     // The icon index must match the row order in loadSettingsUi, because contactNames holds
     // contacts in that order.
-    binding.thirdIcon.setOnClickListener {
+    binding.translateFromIcon.setOnClickListener {
       MaterialAlertDialogBuilder(requireActivity())
           .setMessage(ProfileStrings.sosDeleteContactMessage)
           .setPositiveButton(ProfileStrings.delete) { _, _ -> removeContact(0) }
@@ -183,7 +183,7 @@ class SosFragment : InjectableFragment() {
           .show()
     }
 
-    binding.fourthIcon.setOnClickListener {
+    binding.fastforwardIcon.setOnClickListener {
       MaterialAlertDialogBuilder(requireActivity())
           .setMessage(ProfileStrings.sosDeleteContactMessage)
           .setPositiveButton(ProfileStrings.delete) { _, _ -> removeContact(1) }
@@ -191,21 +191,21 @@ class SosFragment : InjectableFragment() {
           .show()
     }
 
-    binding.fifthIcon.setOnClickListener {
+    binding.translateIcon.setOnClickListener {
       MaterialAlertDialogBuilder(requireActivity())
           .setMessage(ProfileStrings.sosDeleteContactMessage)
           .setPositiveButton(ProfileStrings.delete) { _, _ -> removeContact(2) }
           .setNegativeButton(ProfileStrings.cancel) { _, _ -> }
           .show()
     }
-    binding.sixthIcon.setOnClickListener {
+    binding.optionIcon.setOnClickListener {
       MaterialAlertDialogBuilder(requireActivity())
           .setMessage(ProfileStrings.sosDeleteContactMessage)
           .setPositiveButton(ProfileStrings.delete) { _, _ -> removeContact(3) }
           .setNegativeButton(ProfileStrings.cancel) { _, _ -> }
           .show()
     }
-    binding.thirdLabel.setOnLongClickListener {
+    binding.translateFromLabel.setOnLongClickListener {
       // ACTION_CALL places the call directly instead of opening the dialer.
       val intent = Intent(Intent.ACTION_CALL)
       intent.data = Uri.parse("tel:" + CompanionSetting.getSosEmergencyNum())
@@ -215,32 +215,32 @@ class SosFragment : InjectableFragment() {
   }
 
   private fun loadSettingsUi() {
-    hideLoading()
+    dismissProgress()
     // Both collections are rebuilt from storage on every refresh.
     contactNames.clear()
     contactNumbers.clear()
-    binding.secondSwitch.isChecked = CompanionSetting.getSosButtonPress()
+    binding.telltimeSwitch.isChecked = CompanionSetting.getSosButtonPress()
     val fallType = CompanionSetting.getSosFallType()
     val enabled = fallType != -1
-    binding.firstSwitch.isChecked = enabled
-    binding.radioGroup.isEnabled = enabled
-    binding.optionOneButton.isEnabled = enabled
-    binding.optionTwoButton.isEnabled = enabled
+    binding.onScreenOffSwitch.isChecked = enabled
+    binding.dialogLanguageGroup.isEnabled = enabled
+    binding.switchOnce.isEnabled = enabled
+    binding.switchAlways.isEnabled = enabled
     if (enabled) {
       if (fallType == 0) {
-        binding.optionOneButton.isChecked = true
+        binding.switchOnce.isChecked = true
       } else {
-        binding.optionTwoButton.isChecked = true
+        binding.switchAlways.isChecked = true
       }
     }
-    binding.seventhLabel.text = CompanionSetting.getSosEmergencyNum()
-    binding.thirdSwitch.isChecked = CompanionSetting.getSosShareLocation()
+    binding.phonecallingTitle.text = CompanionSetting.getSosEmergencyNum()
+    binding.translateToSwitch.isChecked = CompanionSetting.getSosShareLocation()
     val sosContacts = CompanionSetting.getSosContacts()
     if (TextUtils.isEmpty(sosContacts)) {
-      binding.thirdRow.visibility = View.GONE
-      binding.fourthRow.visibility = View.GONE
-      binding.fifthRow.visibility = View.GONE
-      binding.sixthRow.visibility = View.GONE
+      binding.translateFromLayout.visibility = View.GONE
+      binding.fastforwardLayout.visibility = View.GONE
+      binding.translateToggle.visibility = View.GONE
+      binding.optionLayout.visibility = View.GONE
     } else {
       // Rows are filled from the last contact down, so contactNames keeps the stored order
       val array = JSONArray(sosContacts)
@@ -250,62 +250,62 @@ class SosFragment : InjectableFragment() {
       // the fourth shows index 1, the third shows index 0, and contactNames ends as [name0,
       // name1].
       if (length >= MAX_CONTACT_COUNT) {
-        binding.sixthRow.visibility = View.VISIBLE
+        binding.optionLayout.visibility = View.VISIBLE
         val json = array.getJSONObject(MAX_CONTACT_COUNT - 1)
         val name = json.getString("name")
         val number = json.getString("num")
         contactNames.add(0, name)
         // Names are the keys for numbers. Two contacts with the same name share one number entry.
         contactNumbers[name] = number
-        binding.sixthTitle.text = name
-        binding.sixthSubtitle.text = number
+        binding.optionTitle.text = name
+        binding.optionSubtitle.text = number
         // At four contacts the add label is dimmed and disabled, which is the only limit on adding
         // more.
-        binding.thirdLabel.isEnabled = false
-        binding.thirdLabel.alpha = 0.5f
+        binding.translateFromLabel.isEnabled = false
+        binding.translateFromLabel.alpha = 0.5f
       } else {
-        binding.sixthRow.visibility = View.GONE
-        binding.thirdLabel.isEnabled = true
-        binding.thirdLabel.alpha = 1.0f
+        binding.optionLayout.visibility = View.GONE
+        binding.translateFromLabel.isEnabled = true
+        binding.translateFromLabel.alpha = 1.0f
       }
 
       if (length >= MAX_CONTACT_COUNT - 1) {
-        binding.fifthRow.visibility = View.VISIBLE
+        binding.translateToggle.visibility = View.VISIBLE
         val json = array.getJSONObject(MAX_CONTACT_COUNT - 2)
         val name = json.getString("name")
         val number = json.getString("num")
         contactNames.add(0, name)
         contactNumbers[name] = number
-        binding.fifthTitle.text = name
-        binding.fifthSubtitle.text = number
+        binding.translateTitle.text = name
+        binding.translateSubtitle.text = number
       } else {
-        binding.fifthRow.visibility = View.GONE
+        binding.translateToggle.visibility = View.GONE
       }
 
       if (length >= MAX_CONTACT_COUNT - 2) {
-        binding.fourthRow.visibility = View.VISIBLE
+        binding.fastforwardLayout.visibility = View.VISIBLE
         val json = array.getJSONObject(MAX_CONTACT_COUNT - 3)
         val name = json.getString("name")
         val number = json.getString("num")
         contactNames.add(0, name)
         contactNumbers[name] = number
-        binding.fourthTitle.text = name
-        binding.fourthSubtitle.text = number
+        binding.fastforwardTitle.text = name
+        binding.fastforwardSubtitle.text = number
       } else {
-        binding.fourthRow.visibility = View.GONE
+        binding.fastforwardLayout.visibility = View.GONE
       }
 
       if (length >= MAX_CONTACT_COUNT - 3) {
-        binding.thirdRow.visibility = View.VISIBLE
+        binding.translateFromLayout.visibility = View.VISIBLE
         val json = array.getJSONObject(MAX_CONTACT_COUNT - 4)
         val name = json.getString("name")
         val number = json.getString("num")
         contactNames.add(0, name)
         contactNumbers[name] = number
-        binding.thirdTitle.text = name
-        binding.thirdSubtitle.text = number
+        binding.translateFromTitle.text = name
+        binding.translateFromSubtitle.text = number
       } else {
-        binding.thirdRow.visibility = View.GONE
+        binding.translateFromLayout.visibility = View.GONE
       }
     }
   }
@@ -333,9 +333,9 @@ class SosFragment : InjectableFragment() {
 
     // Removing the last contact turns sharing off. Its listener then stores and sends false.
     if (contactNames.isEmpty()) {
-      binding.thirdSwitch.isChecked = false
+      binding.translateToSwitch.isChecked = false
     }
-    showLoading(getString(ProfileStrings.syncing))
+    showProgress(getString(ProfileStrings.syncing))
     MessageProxyClient.getInstance()
         .sendMessage(MSG_SOS_EDIT_CONTACTS_PATH, sosContacts.toByteArray())
   }
@@ -441,7 +441,7 @@ class SosFragment : InjectableFragment() {
     cursor?.close()
     // The watch is only messaged when a contact was actually added.
     if (changed) {
-      showLoading(getString(ProfileStrings.syncing))
+      showProgress(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_EDIT_CONTACTS_PATH, sosContacts!!.toByteArray())
     }
@@ -455,8 +455,8 @@ class SosFragment : InjectableFragment() {
         // "e_num" carries the chosen emergency number back from PickerSosNumberActivity.
         val number: String? = result.data?.getStringExtra("e_num")
         CompanionSetting.setSosEmergencyNum(number)
-        binding.seventhLabel.setText(number)
-        showLoading(getString(ProfileStrings.syncing))
+        binding.phonecallingTitle.setText(number)
+        showProgress(getString(ProfileStrings.syncing))
         MessageProxyClient.getInstance()
             .sendMessage(MSG_SOS_EDIT_NUMB_PATH, number!!.toByteArray())
       }

@@ -12,10 +12,9 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.ProfileStrings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
-import com.torsazo.companion.base.m3.BaseFragment
 import app.mute.binding.LoadingButtonBinding
 
-class PhoneSwitchingFragment : BaseFragment() {
+class PhoneSwitchingFragment : PhoneSwitchingFragmentBase() {
 
     private val statusObserver = Observer<PhoneSwitchingStatus> { status ->
         onStatusChanged(status)
@@ -49,6 +48,8 @@ class PhoneSwitchingFragment : BaseFragment() {
             PhoneSwitchingStatus.COMPLETED -> {
                 showResultDialog(ProfileStrings.phone_switching_completed)
             }
+
+            else -> {}
         }
     }
 
@@ -72,10 +73,10 @@ class PhoneSwitchingFragment : BaseFragment() {
         switchRequested = true
         val activity = requireActivity()
         activity.setTitle(ProfileStrings.phone_switching_title)
-        binding.footerLayout.visibility = View.GONE
+        binding.androidshortMessageLayout.visibility = View.GONE
         binding.contentLayout.visibility = View.VISIBLE
 
-        watchViewModel.phoneSwitchingModel()?.run {
+        watchViewModel.getPhoneSwitchingModel()?.run {
             // Runs in the fragment's lifecycleScope, so the await is cancelled when the fragment
             // is destroyed.
             lifecycleScope.launch {
@@ -84,7 +85,7 @@ class PhoneSwitchingFragment : BaseFragment() {
                     Logger.logError(
                         "PhoneSwitchingFragment",
                         "phoneSwitchingEnableResult %s",
-                        result.errorOrNull()
+                        result.failureValue()
                     )
                     showResultDialog(ProfileStrings.phone_switching_enable_failed)
                 }
@@ -102,7 +103,7 @@ class PhoneSwitchingFragment : BaseFragment() {
 
         // Bound to the view lifecycle, so observation stops with the view; with no model nothing
         // is observed.
-        watchViewModel.phoneSwitchingModel()?.phoneSwitchingStatus?.toLiveData()?.also {
+        watchViewModel.getPhoneSwitchingModel()?.phoneSwitchingStatus?.toLiveData()?.also {
             it.observe(viewLifecycleOwner, statusObserver)
         }
 

@@ -32,13 +32,13 @@ class DeveloperToolsSettingFragment : BaseSettingFragment() {
     ): View? {
         val binding = TwoTextRowBinding.inflate(inflater)
 
-        binding.subtitle.setOnClickListener {
+        binding.secondaryText.setOnClickListener {
             // Each click starts the action again and observes the returned LiveData until the view
             // is destroyed.
-            settingsViewModel().performDeveloperAction().observe(viewLifecycleOwner, failureObserver)
+            watchViewModel.requestBugReport2().observe(viewLifecycleOwner, failureObserver)
         }
 
-        binding.title.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // Navigation resolves by URI, so a destination in the graph must declare this deep
             // link, or navigate throws.
             val request = NavDeepLinkRequest.Builder.fromUri(Uri.parse(BUG_REPORT_DEEP_LINK)).build()
@@ -49,7 +49,7 @@ class DeveloperToolsSettingFragment : BaseSettingFragment() {
     }
 
     private fun showResultToast(result: SuccessOrFailure) {
-        val messageId = if (result.isSuccess) ProfileStrings.actionSucceeded
+        val messageId = if (result.isSuccess()) ProfileStrings.actionSucceeded
         else ProfileStrings.actionFailed
 
         ToastUtil.show(messageId)

@@ -13,7 +13,8 @@ import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceLayouts
 import licenses.LicenseIndex
-import licenses.LicenseIndexEntry
+import licenses.LicenseRequest
+import result.Result2
 import preferencefragment.BasePreferenceSettingFragment
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
@@ -67,11 +68,11 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
         }
     }
 
-    private fun populateLicenses(result: Result<LicenseIndex>) {
+    private fun populateLicenses(result: Result2<LicenseIndex, Unit>) {
         if (result.isSuccess) {
             // `!!` cannot fail after isSuccess. Entries keep the index order, and the static entry
             // always goes last. An empty index shows only the static entry.
-            val licenseTitles = result.getOrNull()!!.entries.map(LicenseIndexEntry::title)
+            val licenseTitles = result.getOrNull()!!.entries.map(LicenseRequest::path)
             licenseTitles.forEach(::addLicensePreference)
             addStaticPreference()
             loadingSpinner.visibility = View.GONE
@@ -101,14 +102,14 @@ class WatchLicensesSettingFragment : BasePreferenceSettingFragment(), Preference
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Add header.
         view.findViewById<ViewGroup>(android.R.id.list_container).apply {
             layoutInflater.inflate(ResourceLayouts.licensesHeader, this)
         }
 
-        loadingSpinner = view.findViewById(Ids.loadingSpinner)
+        loadingSpinner = view.findViewById<View>(Ids.loadingSpinner)!!
 
         // loadingSpinner must be assigned first, because an already-held value is delivered during
         // observe and the callbacks hide the spinner.

@@ -13,8 +13,9 @@ import android.widget.Toast
 import com.torsazo.companion.settings.ProfileStrings
 import app.mute.binding.WebViewBinding
 import java.io.ByteArrayInputStream
-import licensedata.LicenseContentResult
-import licensedata.LicenseRequest
+import licenses.LicenseContentResult
+import licenses.LicenseRequest
+import result.Result2
 import licenseui.BaseLicenseFragment
 
 class LicenseContentFragment : BaseLicenseFragment() {
@@ -47,12 +48,12 @@ class LicenseContentFragment : BaseLicenseFragment() {
                 // The default-licenses title selects the default content. Any other title is sent
                 // as a LicenseRequest. If the view model returns null, nothing is observed.
                 getString(ProfileStrings.defaultLicensesTitle) -> {
-                    licenseViewModel().defaultLicenseContent()
+                    watchViewModel.getSystemLicenses()
                         ?.observe(viewLifecycleOwner) { handleLicenseContent(it) }
                 }
 
                 else -> {
-                    licenseViewModel().licenseContent(LicenseRequest(title))
+                    watchViewModel.getAppLicense(LicenseRequest(title))
                         ?.observe(viewLifecycleOwner) { handleLicenseContent(it) }
                 }
             }
@@ -61,12 +62,12 @@ class LicenseContentFragment : BaseLicenseFragment() {
         return binding.root
     }
 
-    private fun handleLicenseContent(result: Result<LicenseContentResult>) {
+    private fun handleLicenseContent(result: Result2<LicenseContentResult, Unit>) {
         when {
             // On success the value has a non-null type, so the !! cannot throw here.
             result.isSuccess -> renderHtmlLicenses(result.getOrNull()!!.html)
             result.isFailure -> {
-                binding.progressBar.visibility = View.GONE
+                binding.progress.visibility = View.GONE
 
                 Toast.makeText(requireContext(), ProfileStrings.licensesLoadFailed, Toast.LENGTH_LONG).show()
             }
@@ -74,13 +75,13 @@ class LicenseContentFragment : BaseLicenseFragment() {
     }
 
     private fun renderHtmlLicenses(html: String) {
-        binding.progressBar.visibility = View.GONE
+        binding.progress.visibility = View.GONE
 
-        binding.webView.visibility = View.VISIBLE
+        binding.webview.visibility = View.VISIBLE
 
         // The client is installed before loadUrl so that the very first request for the page is
         // intercepted.
-        binding.webView.webViewClient = object : WebViewClient() {
+        binding.webview.webViewClient = object : WebViewClient() {
             // Requests for the licenses page are answered with the given HTML.
             override fun shouldInterceptRequest(
                 view: WebView?,
@@ -99,6 +100,6 @@ class LicenseContentFragment : BaseLicenseFragment() {
             }
         }
 
-        binding.webView.loadUrl(licensesUri.toString())
+        binding.webview.loadUrl(licensesUri.toString())
     }
 }
