@@ -2,13 +2,12 @@ package com.torsazo.companion.settings
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
 /**
  * The root of the settings graph: one row for each settings page of the watch.
  */
-class MainSettingFragment : Fragment(R.layout.fragment_main_setting) {
+class MainSettingFragment : BaseFragment(R.layout.fragment_main_setting) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

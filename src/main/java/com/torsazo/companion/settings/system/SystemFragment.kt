@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
 import com.google.android.libraries.wear.companion.phoneswitching.PhoneSwitchingAvailability
+import com.google.android.libraries.wear.companion.watch.ConnectionState
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.wear.WearInfoManager
@@ -32,7 +33,7 @@ class SystemFragment : BaseSettingsFragment() {
 
     private var phoneSwitchingAvailability: PhoneSwitchingAvailability? = null
 
-    private val fileObserver = Observer<File> { file ->
+    private val fileObserver = Observer<File?> { file ->
         onFileReady(file)
     }
 
@@ -56,8 +57,8 @@ class SystemFragment : BaseSettingsFragment() {
     /**
      * The file itself is not used; its arrival just ends the progress shown by onExportClicked.
      */
-    private fun onFileReady(file: File) {
-        hideProgress()
+    private fun onFileReady(file: File?) {
+        dismissProgress()
     }
 
     private fun onExportClicked(view: View) {
@@ -75,12 +76,12 @@ class SystemFragment : BaseSettingsFragment() {
             )
             return
         }
-        val connectionState = watchViewModel.connectionState()
+        val connectionState = watchViewModel.connectionState
         // A null connection state counts as not connected.
-        if (connectionState?.isConnected() == true) {
+        if (connectionState != null && connectionState != ConnectionState.DISCONNECTED) {
             this.exportRequested = true
             showProgress(getString(ProfileStrings.export_in_progress))
-            watchViewModel.startExport()
+            watchViewModel.requestScreenshot2()
         } else {
             Toast.makeText(requireActivity(), ProfileStrings.watch_not_connected, Toast.LENGTH_SHORT).show()
         }
@@ -165,13 +166,13 @@ class SystemFragment : BaseSettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        watchViewModel.exportedFile().observe(viewLifecycleOwner, fileObserver)
+        watchViewModel.getLastReceivedScreenshot2().observe(viewLifecycleOwner, fileObserver)
 
         // Stays 0 when the watch has no wear info, which shows the screenshot entry; for example
         // 32 shows it and 33 hides it.
         var versionNumber = 0L
 
-        WearInfoManager.getInstance().getWearInfo(watchViewModel.watchId())?.also {
+        WearInfoManager.getInstance().getWearInfo(watchViewModel.getPeerId())?.also {
             versionNumber = it.wearVersionNumber
         }
         // Hide the screenshot entry on wear version 33 and above.
@@ -184,7 +185,7 @@ class SystemFragment : BaseSettingsFragment() {
         }
         // LiveData hands over the current availability, if one is set, once the view owner is
         // active.
-        watchViewModel.phoneSwitchingModel()
+        watchViewModel.getPhoneSwitchingModel()
             ?.phoneSwitchingAvailability
             ?.toLiveData()?.also {
                 it.observe(viewLifecycleOwner, availabilityObserver)
