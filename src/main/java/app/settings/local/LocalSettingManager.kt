@@ -1,12 +1,11 @@
 package app.settings.local
 
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzapw
 import com.google.android.gms.internal.wear_companion.DataClientWriter
 import com.google.android.gms.internal.wear_companion.LatestValueStore
-import com.google.android.gms.internal.wear_companion.zzgdt
-import com.google.android.gms.internal.wear_companion.zzi
-import com.google.android.gms.internal.wear_companion.zzm
+import com.google.android.gms.internal.wear_companion.DispatcherHolder
+import com.google.android.gms.internal.wear_companion.SettingItem
+import com.google.android.gms.internal.wear_companion.SettingValue
 import com.google.android.libraries.wear.protogen.SettingSpec
 import com.google.android.libraries.wear.protogen.manager.SettingResult
 import com.google.android.libraries.wear.protogen.manager.StorageLocation
@@ -22,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class LocalSettingManager(
     private val settingDao: SettingsDao,
-    private val coroutineDispatcher: zzgdt,
+    private val coroutineDispatcher: DispatcherHolder,
     private val dataClientWriter: DataClientWriter
 ) {
     /**
@@ -50,18 +49,18 @@ class LocalSettingManager(
         when (value) {
             is Int -> {
                 settingDao.insertIntSetting(IntSetting(key, value))
-                zzm.zzd().apply { zzc(value) }.build() as zzm
+                SettingValue.newBuilder().setIntVal(value).build()
             }
             is Boolean -> {
                 settingDao.insertBoolSetting(BoolSetting(key, value))
-                zzm.zzd().apply { zza(value) }.build() as zzm
+                SettingValue.newBuilder().setBoolVal(value).build()
             }
             else -> throw UnsupportedOperationException("Custom local settings are not supported")
         }.also {
-            val payload = (zzi.zzb().apply { zzc(it) }.build() as zzi).toByteArray()
+            val payload = SettingItem.newBuilder().setSettingValue(it).build().toByteArray()
             // For example, key "a/b" is written to the data item path "a/b/local_setting".
-            val result = zzapw.zza(dataClientWriter, key + "/local_setting", payload)
-            if (!result.isSuccess) {
+            val result = dataClientWriter.writeDataItem(key + "/local_setting", payload, emptyMap(), false)
+            if (!result.isSuccess()) {
                 val tag = localSettingTag()
                 if (Log.isLoggable(tag, Log.WARN)) {
                     // Split so each line stays within the logcat line length limit.
@@ -86,7 +85,7 @@ class LocalSettingManager(
 
         // This scope is not tied to the caller, so the job runs until unsubscribe cancels it.
         val job =
-            CoroutineScope(coroutineDispatcher.zza()).launch {
+            CoroutineScope(coroutineDispatcher.getDispatcher()).launch {
                 // Equal consecutive values are dropped, so rewriting the same row emits nothing
                 // new.
                 settingFlow.distinctUntilChanged().collect {

@@ -1,14 +1,14 @@
 package app.settings.local;
 
 import com.google.android.gms.internal.wear_companion.DataClientWriter;
-import com.google.android.gms.internal.wear_companion.zzgdt;
-import com.google.android.gms.internal.wear_companion.zzgec;
-import com.google.android.gms.internal.wear_companion.zzgem;
+import com.google.android.gms.internal.wear_companion.CoroutineDispatcherProvider;
+import com.google.android.gms.internal.wear_companion.DispatcherHolder;
+import com.google.android.gms.internal.wear_companion.SettingsDaoProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new LocalSettingManager on every zzb call from three injected providers.
+ * Builds a new LocalSettingManager on every get call from three injected providers.
  */
 public final class SettingsFactory implements Factory {
     private final Provider daoProvider;
@@ -25,8 +25,8 @@ public final class SettingsFactory implements Factory {
     public final LocalSettingManager get() {
         // The casts fix each provider's concrete type; passing another type throws
         // ClassCastException here.
-        SettingsDao dao = ((zzgec) this.daoProvider).get();
-        zzgdt store = ((zzgem) this.storeProvider).get();
+        SettingsDao dao = ((SettingsDaoProvider) this.daoProvider).get();
+        DispatcherHolder store = ((CoroutineDispatcherProvider) this.storeProvider).get();
         DataClientWriter externalWriter = (DataClientWriter) this.clientProvider.get();
         return new LocalSettingManager(dao, store, externalWriter);
     }

@@ -61,7 +61,7 @@ public final class Ids {
     public static final int phonecalling_header = R.id.phonecalling_header;
     public static final int phonecalling_layout = R.id.phonecalling_layout;
     public static final int phonecalling_title = R.id.phonecalling_title;
-    public static final int progressIndicator = R.id.progressIndicator;
+    public static final int progressIndicator = R.id.progress_indicator;
     public static final int progress_bar = R.id.progress_bar;
     public static final int progress_text = R.id.progress_text;
     public static final int qrScannerStep = R.id.qrScannerStep;

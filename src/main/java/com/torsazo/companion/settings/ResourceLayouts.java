@@ -8,6 +8,7 @@ public final class ResourceLayouts {
     private ResourceLayouts() {
     }
 
+    public static final int accountItem = R.layout.account_item;
     public static final int activityPickerSosNumber = R.layout.activity_picker_sos_number;
     public static final int bugReportItem = R.layout.bug_report_item;
     public static final int detail_scroll = R.layout.detail_scroll;

@@ -1,20 +1,20 @@
 package com.torsazo.companion.settings.accounts
 
-import account.Account
+import model.GoogleAccount
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * Both checks compare only id(). An account whose other fields change keeps its row and is not
- * rebound.
+ * Both checks compare only the account name. An account whose other fields change keeps its row
+ * and is not rebound.
  */
-object AccountDiffCallback : DiffUtil.ItemCallback<Account>() {
+object AccountDiffCallback : DiffUtil.ItemCallback<GoogleAccount>() {
   override fun areItemsTheSame(
-    oldAccount: Account,
-    newAccount: Account
-  ) = oldAccount.id() == newAccount.id()
+    oldAccount: GoogleAccount,
+    newAccount: GoogleAccount
+  ) = oldAccount.name == newAccount.name
 
   override fun areContentsTheSame(
-    oldAccount: Account,
-    newAccount: Account
-  ) = oldAccount.id() == newAccount.id()
+    oldAccount: GoogleAccount,
+    newAccount: GoogleAccount
+  ) = oldAccount.name == newAccount.name
 }

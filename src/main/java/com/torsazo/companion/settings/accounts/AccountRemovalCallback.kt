@@ -1,10 +1,10 @@
 package com.torsazo.companion.settings.accounts
 
-import account.Account
+import model.GoogleAccount
 
 /**
  * A fun interface, so a plain lambda can be passed, as the fragment does.
  */
 internal fun interface AccountRemovalCallback {
-  fun onRemoveClick(account: Account)
+  fun onRemoveClick(account: GoogleAccount)
 }

@@ -11,18 +11,18 @@ import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.ProfileStrings
 import com.torsazo.companion.settings.ResourceStyles
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import o8.GoogleAccount
+import model.GoogleAccount
 
 /**
  * Row with a switch that stays on while the account is present; switching it off starts removal.
  */
 class AccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-  private val nameText = view.findViewById<TextView>(Ids.accountName)
-  private val enableSwitch = view.findViewById<MaterialSwitch>(Ids.accountSwitch)
+  private val nameText = view.findViewById<TextView>(Ids.accountName)!!
+  private val enableSwitch = view.findViewById<MaterialSwitch>(Ids.accountSwitch)!!
   private val context: Context = view.context
 
-  fun bind(account: GoogleAccount, accountRemovalCallback: AccountRemovalCallback) {
+  internal fun bind(account: GoogleAccount, accountRemovalCallback: AccountRemovalCallback) {
     // The switch starts on; turning it off asks for confirmation before the account is removed
     enableSwitch.isChecked = true
     nameText.text = account.name

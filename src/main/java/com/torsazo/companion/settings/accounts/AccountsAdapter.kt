@@ -1,6 +1,6 @@
 package com.torsazo.companion.settings.accounts
 
-import account.Account
+import model.GoogleAccount
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -11,7 +11,7 @@ import com.torsazo.companion.settings.ResourceLayouts
  * callback.
  */
 internal open class AccountsAdapter(private val accountRemovalCallback: AccountRemovalCallback) :
-  ListAdapter<Account, AccountViewHolder>(AccountDiffCallback) {
+  ListAdapter<GoogleAccount, AccountViewHolder>(AccountDiffCallback) {
   override fun onBindViewHolder(
     viewHolder: AccountViewHolder,
     position: Int
@@ -30,7 +30,7 @@ internal open class AccountsAdapter(private val accountRemovalCallback: AccountR
   /**
    * Passing null clears the list.
    */
-  open fun submitAccounts(accounts: List<Account>?) {
+  open fun submitAccounts(accounts: List<GoogleAccount>?) {
     submitList(accounts)
   }
 }

@@ -1,6 +1,6 @@
 package com.torsazo.companion.settings.accounts
 
-import account.Account
+import model.GoogleAccount
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -88,14 +88,14 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
    * A failure is only logged, and the shown list stays as it was.
    */
   private fun loadAccounts() {
-    viewModel.googleAccounts?.apply {
+    viewModel.getGoogleAccounts()?.apply {
       observe(viewLifecycleOwner) { accountsResult ->
         if (accountsResult.isFailure) {
           Logger.log(TAG,
-            "get account failed, error: ${(accountsResult.failureValue as GetAccountsError?)?.name}")
+            "get account failed, error: ${accountsResult.failureValue()?.name}")
         } else {
-          accountsAdapter.submitAccounts(accountsResult.value)
-          Logger.log(TAG, "get accounts count: ${accountsResult.value!!.size}")
+          accountsAdapter.submitAccounts(accountsResult.getOrNull())
+          Logger.log(TAG, "get accounts count: ${accountsResult.getOrNull()!!.size}")
         }
       }
     }
@@ -109,19 +109,19 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
   private fun setLoadingState(enabled: Boolean, inProgress: Boolean = false) {
     this.inProgress = inProgress
 
-    binding.loadingList.contentLayout.visibility = if (enabled) View.VISIBLE else View.GONE
-    binding.actionCard.errorLayout.visibility = if (enabled) View.GONE else View.VISIBLE
+    binding.loadingList.content.visibility = if (enabled) View.VISIBLE else View.GONE
+    binding.actionCard.layout.visibility = if (enabled) View.GONE else View.VISIBLE
 
-    binding.loadingList.contentLayout.findViewById<LinearProgressIndicator>(Ids.progressIndicator).visibility =
+    binding.loadingList.content.findViewById<LinearProgressIndicator>(Ids.progressIndicator)!!.visibility =
         if (inProgress) View.VISIBLE else View.GONE
-    binding.loadingList.transferButton.visibility =
+    binding.loadingList.emptyView.visibility =
         if (inProgress || !enabled) View.GONE else View.VISIBLE
   }
 
   private fun showError(title: String, subTitle: String) {
-    binding.actionCard.titleText.text = title
-    binding.actionCard.subtitleText.text = subTitle
-    binding.actionCard.iconImage.setImageResource(DrawableRes.errorIcon)
+    binding.actionCard.titleView.text = title
+    binding.actionCard.subtitleView.text = subTitle
+    binding.actionCard.iconView.setImageResource(DrawableRes.errorIcon)
     setLoadingState(enabled = false)
   }
 
@@ -137,7 +137,7 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
     setLoadingState(enabled = true)
   }
 
-  private fun startAccountRemoval(account: Account) {
+  private fun startAccountRemoval(account: GoogleAccount) {
     showLoading()
     viewModel.removeAccount(account)?.apply {
       observe(viewLifecycleOwner) { removalResult ->
@@ -150,7 +150,7 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
           showIdleState()
           Logger.log(TAG,
             "Account removal failed, status" +
-                "Account: ${(removalResult.failureValue as RemoveAccountsError?)?.status?.name}")
+                "Account: ${removalResult.failureValue()?.status?.name}")
         }
       }
     }
@@ -173,17 +173,17 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
       navigateBack()
     }
 
-    binding.loadingList.accountsRecyclerView.apply {
+    binding.loadingList.list.apply {
       adapter = accountsAdapter
       layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
     }
-    binding.loadingList.transferButton.setOnClickListener {
+    binding.loadingList.emptyView.setOnClickListener {
       startAccountsTransfer()
     }
-    binding.actionCard.retryButton.setOnClickListener {
+    binding.actionCard.primaryButton.setOnClickListener {
       startAccountsTransfer()
     }
-    binding.actionCard.cancelButton.setOnClickListener {
+    binding.actionCard.secondaryButton.setOnClickListener {
       cancelTransfer()
     }
     loadAccounts()

@@ -9,9 +9,9 @@ import com.google.android.libraries.wear.companion.accounts.GetAccountsError
 import com.google.android.libraries.wear.companion.accounts.RemoveAccountsError
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.torsazo.android.common.utils.Logger
-import result.Result
-import o8.GoogleAccount
-import o8.GoogleAccountsModel
+import result.Result2
+import model.GoogleAccount
+import model.AccountsModel
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
@@ -27,21 +27,21 @@ class GoogleAccountsSettingViewModel(private val watchApi: WatchApi, private val
   private val transferState = MutableLiveData<TransferState>()
 
   /**
-   * Returns a [LiveData] object populated with [Result] objects containing either a list of
+   * Returns a [LiveData] object populated with [Result2] objects containing either a list of
    * [GoogleAccount] objects or a [GetAccountsError].
    *
    * Note: this [LiveData] object will be `null` if the watch or its accounts model is unavailable.
    */
-  fun getGoogleAccounts(): LiveData<Result<List<GoogleAccount>, GetAccountsError>>? {
-    val googleAccountsModel: GoogleAccountsModel? = getAccountsModel()
+  fun getGoogleAccounts(): LiveData<Result2<List<GoogleAccount>, GetAccountsError>>? {
+    val googleAccountsModel: AccountsModel? = getAccountsModel()
     return googleAccountsModel?.getGoogleAccounts()?.toLiveData()
   }
 
   /**
    * Removes an account from the watch.
    */
-  fun removeAccount(account: GoogleAccount): LiveData<Result<Unit, RemoveAccountsError>>? {
-    val googleAccountsModel: GoogleAccountsModel? = getAccountsModel()
+  fun removeAccount(account: GoogleAccount): LiveData<Result2<Unit, RemoveAccountsError>>? {
+    val googleAccountsModel: AccountsModel? = getAccountsModel()
     // Wraps the single account in a one-element list for the batch removal call; null when no
     // watch matches peerId.
     return googleAccountsModel
@@ -55,13 +55,13 @@ class GoogleAccountsSettingViewModel(private val watchApi: WatchApi, private val
    * Note: this [LiveData] object will be `null` if the watch or its accounts model is unavailable.
    */
   fun transferAccounts(): LiveData<AccountsTransferResult>? {
-    val accountsModel1: GoogleAccountsModel? = getAccountsModel()
+    val accountsModel1: AccountsModel? = getAccountsModel()
     return accountsModel1?.transferGoogleAccounts()?.toLiveData()
   }
 
   /** Aborts an in progress transfer. */
   fun abortTransfer() {
-    val accountsModel: GoogleAccountsModel? = getAccountsModel()
+    val accountsModel: AccountsModel? = getAccountsModel()
     accountsModel?.abortTransfer()
   }
 
@@ -79,7 +79,7 @@ class GoogleAccountsSettingViewModel(private val watchApi: WatchApi, private val
    * Resolved on every call, so each operation uses the watch currently returned for peerId; null
    * when there is none.
    */
-  private fun getAccountsModel(): GoogleAccountsModel?
+  private fun getAccountsModel(): AccountsModel?
   {
     val watchByPeerId: PairedWatch? = watchApi.getWatchByPeerId(peerId)
     return watchByPeerId?.googleAccountsModel

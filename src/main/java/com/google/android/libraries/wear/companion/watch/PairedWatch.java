@@ -54,4 +54,7 @@ public interface PairedWatch {
     licenses.LicensesModel getLicensesModel();
 
     phoneswitching.PhoneSwitchingModel getPhoneSwitchingModel();
+
+    /** The Google accounts on the watch. */
+    model.AccountsModel getGoogleAccountsModel();
 }
