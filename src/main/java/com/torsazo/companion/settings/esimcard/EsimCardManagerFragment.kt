@@ -25,17 +25,17 @@ class EsimCardManagerFragment : ProgressFragment() {
     private val switchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         subscription?.let {
             if (isChecked) {
-                showProgress(getString(ProfileStrings.ENABLING))
+                showLoading(getString(ProfileStrings.ENABLING))
                 watchViewModel.enableProfile(it.iccid)?.observe(viewLifecycleOwner, revertObserver)
             } else {
-                showProgress(getString(ProfileStrings.DISABLING))
+                showLoading(getString(ProfileStrings.DISABLING))
                 watchViewModel.disableProfile(it.iccid)?.observe(viewLifecycleOwner, revertObserver)
             }
         }
     }
 
     private val revertObserver: Observer<SuccessOrFailure> = Observer { result ->
-        dismissProgress()
+        hideLoading()
         if (!result.isSuccess()) {
             // The listener is detached first, so flipping the switch back doesn't fire another
             // enable or disable request.
@@ -56,7 +56,7 @@ class EsimCardManagerFragment : ProgressFragment() {
 
     private val retryObserver = Observer<SuccessOrFailure> { result ->
         if (result.isSuccess()) {
-            dismissProgress()
+            hideLoading()
             // A successful delete closes the whole settings screen, since the profile no longer
             // exists.
             requireActivity().finish()
@@ -67,7 +67,7 @@ class EsimCardManagerFragment : ProgressFragment() {
             // observer.
             loadSubscriptionStatus()
         } else {
-            dismissProgress()
+            hideLoading()
             Toast.makeText(requireContext(), ProfileStrings.ERROR, Toast.LENGTH_SHORT).show()
         }
     }
@@ -127,7 +127,7 @@ class EsimCardManagerFragment : ProgressFragment() {
                         dialog.dismiss()
                     }.setPositiveButton(ProfileStrings.REMOVE) { dialog, _ ->
                         dialog.dismiss()
-                        showProgress(getString(ProfileStrings.REMOVING))
+                        showLoading(getString(ProfileStrings.REMOVING))
                         val iid = subscription!!.iccid
                         // Removal runs in two steps. The profile is disabled first, and only a
                         // successful disable goes on to the delete through ResultHandler.
@@ -171,7 +171,7 @@ class EsimCardManagerFragment : ProgressFragment() {
     }
 
     private fun hideProgress() {
-        dismissProgress()
+        hideLoading()
     }
 
     private fun setRetryCount(retryCount: Int) {

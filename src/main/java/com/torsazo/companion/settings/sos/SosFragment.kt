@@ -117,11 +117,11 @@ class SosFragment : InjectableFragment() {
     // Asks the watch for its current settings. The loading state ends when the update broadcast
     // runs loadSettingsUi.
     MessageProxyClient.getInstance().sendMessage(MSG_SOS_SAVE_SETTINGS_PATH)
-    showProgress(getString(ProfileStrings.loading))
+    showLoading(getString(ProfileStrings.loading))
     binding.translateFromLabel.setOnClickListener { pickContact() }
     binding.telltimeSwitch.setOnCheckedChangeListener { _, isChecked ->
       CompanionSetting.setSosButtonPress(isChecked)
-      showProgress(getString(ProfileStrings.syncing))
+      showLoading(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_BUTTON_TRIGGER_PATH, isChecked.toString().toByteArray())
     }
@@ -143,7 +143,7 @@ class SosFragment : InjectableFragment() {
               (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) ||
                   !hasPermission(Manifest.permission.SEND_SMS))
       CompanionSetting.setSosShareLocation(isChecked)
-      showProgress(getString(ProfileStrings.syncing))
+      showLoading(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_SHARE_LOCATION_PATH, isChecked.toString().toByteArray())
     }
@@ -157,14 +157,14 @@ class SosFragment : InjectableFragment() {
       } else {
         if (binding.dialogLanguageGroup.checkedRadioButtonId == Ids.switch_once) 0 else 1
       }
-      showProgress(getString(ProfileStrings.syncing))
+      showLoading(getString(ProfileStrings.syncing))
       CompanionSetting.setSosFallType(value)
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_FALL_DETECTION_PATH, value.toString().toByteArray())
     }
     binding.dialogLanguageGroup.setOnCheckedChangeListener { _, _ ->
       val value = if (binding.dialogLanguageGroup.checkedRadioButtonId == Ids.switch_once) 0 else 1
-      showProgress(getString(ProfileStrings.syncing))
+      showLoading(getString(ProfileStrings.syncing))
       CompanionSetting.setSosFallType(value)
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_FALL_DETECTION_PATH, value.toString().toByteArray())
@@ -215,7 +215,7 @@ class SosFragment : InjectableFragment() {
   }
 
   private fun loadSettingsUi() {
-    dismissProgress()
+    hideLoading()
     // Both collections are rebuilt from storage on every refresh.
     contactNames.clear()
     contactNumbers.clear()
@@ -335,7 +335,7 @@ class SosFragment : InjectableFragment() {
     if (contactNames.isEmpty()) {
       binding.translateToSwitch.isChecked = false
     }
-    showProgress(getString(ProfileStrings.syncing))
+    showLoading(getString(ProfileStrings.syncing))
     MessageProxyClient.getInstance()
         .sendMessage(MSG_SOS_EDIT_CONTACTS_PATH, sosContacts.toByteArray())
   }
@@ -441,7 +441,7 @@ class SosFragment : InjectableFragment() {
     cursor?.close()
     // The watch is only messaged when a contact was actually added.
     if (changed) {
-      showProgress(getString(ProfileStrings.syncing))
+      showLoading(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
           .sendMessage(MSG_SOS_EDIT_CONTACTS_PATH, sosContacts!!.toByteArray())
     }
@@ -456,7 +456,7 @@ class SosFragment : InjectableFragment() {
         val number: String? = result.data?.getStringExtra("e_num")
         CompanionSetting.setSosEmergencyNum(number)
         binding.phonecallingTitle.setText(number)
-        showProgress(getString(ProfileStrings.syncing))
+        showLoading(getString(ProfileStrings.syncing))
         MessageProxyClient.getInstance()
             .sendMessage(MSG_SOS_EDIT_NUMB_PATH, number!!.toByteArray())
       }

@@ -58,7 +58,7 @@ class SystemFragment : BaseSettingsFragment() {
      * The file itself is not used; its arrival just ends the progress shown by onExportClicked.
      */
     private fun onFileReady(file: File?) {
-        dismissProgress()
+        hideLoading()
     }
 
     private fun onExportClicked(view: View) {
@@ -80,7 +80,7 @@ class SystemFragment : BaseSettingsFragment() {
         // A null connection state counts as not connected.
         if (connectionState != null && connectionState != ConnectionState.DISCONNECTED) {
             this.exportRequested = true
-            showProgress(getString(ProfileStrings.export_in_progress))
+            showLoading(getString(ProfileStrings.export_in_progress))
             watchViewModel.requestScreenshot2()
         } else {
             Toast.makeText(requireActivity(), ProfileStrings.watch_not_connected, Toast.LENGTH_SHORT).show()
