@@ -12,7 +12,7 @@ import java.security.MessageDigest
 class PackageSignatureHasher : CertificateHistorySupplier {
 
     @SuppressLint(value = ["RestrictedApi"])
-    override fun getCertificateHashes(context: Context, packageName: String?): List<ByteArray> {
+    override fun getCertificateHashes(context: Context, packageName: String): List<ByteArray> {
         // digest() resets the MessageDigest after each call, so one instance can hash every
         // certificate. Each entry is 32 bytes.
         val messageDigest = MessageDigest.getInstance("SHA-256")
@@ -30,7 +30,7 @@ class PackageSignatureHasher : CertificateHistorySupplier {
 
     @SuppressLint(value = ["RestrictedApi"])
     @Throws(PackageManager.NameNotFoundException::class)
-    private fun getSigningCertificates(context: Context, packageName: String?): List<ByteArray> {
+    private fun getSigningCertificates(context: Context, packageName: String): List<ByteArray> {
         val info: PackageInfo
 
         // Before API 28 only one signature is accepted. Zero, null or several signatures yield an
