@@ -18,14 +18,14 @@ public final class PackageManagerProvider implements Factory {
     }
 
     public final PackageManager getPackageManager() {
-        PackageManager packageManager = this.applicationContextProvider.getPackageManager2();
+        PackageManager packageManager = this.applicationContextProvider.getPackageManager();
         Preconditions.checkNotNullFromProvides(packageManager);
         return packageManager;
     }
 
     @Override
     public final Object get() {
-        PackageManager packageManager = this.applicationContextProvider.getPackageManager2();
+        PackageManager packageManager = this.applicationContextProvider.getPackageManager();
         Preconditions.checkNotNullFromProvides(packageManager);
         return packageManager;
     }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion;
 
 public final class ProfileFactoryHolder {
     /**
-     * One factory, built with a null argument and shared by every caller.
+     * The one factory object, shared by every caller.
      */
-    public static final EsimConfigurationFactory DEFAULT_FACTORY = new EsimConfigurationFactory(null);
+    public static final EsimConfigurationFactory DEFAULT_FACTORY = EsimConfigurationFactory.INSTANCE;
 }
