@@ -27,12 +27,12 @@ class ListStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
         viewBinding.recyclerView.layoutManager = GridLayoutManager(context, TOTAL_COLUMN)
 
         // Re-apply the initially shown option whenever the styles change.
-        viewModel.styleChanges.observe(viewLifecycleOwner) {
+        viewModel.styles.observe(viewLifecycleOwner) {
             onListStyleSet(initialOption)
         }
 
         // initialOption is captured only here, and later selections never change it.
-        viewModel.getStyle(styleId)?.also {
+        viewModel.findStyle(styleId)?.also {
             selectedOption = it.currentOption
             initialOption = selectedOption
             styleAdapter.setOptions(it.options)
@@ -50,11 +50,11 @@ class ListStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
         if (styleOption == selectedOption) {
             return
         }
-        viewModel.getStyle(styleId)?.also {
+        viewModel.findStyle(styleId)?.also {
             // Set before notifying the adapter so that isSelected reports the new choice when
             // items rebind.
             selectedOption = styleOption
-            viewModel.setOption(it, styleOption)
+            viewModel.applyStyle(it, styleOption)
             styleAdapter.notifyDataSetChanged()
         }
     }

@@ -27,7 +27,7 @@ internal class StyleOptionAdapter(
     override fun onBindViewHolder(holder: StyleOptionViewHolder, position: Int) {
         val data = items[position]
         // Only image options are shown.
-        (data as? com.google.android.libraries.wear.companion.watchfaces.editor.styles.ComplicationsStyleOption)?.also {
+        (data as? com.google.android.libraries.wear.companion.watchfaces.editor.styles.ListStyleOption)?.also {
             with(holder.viewBinding) {
                 icon.setImageDrawable(it.icon)
                 icon.isSelected = isSelectedBlock(data)

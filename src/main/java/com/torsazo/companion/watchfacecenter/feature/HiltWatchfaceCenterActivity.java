@@ -53,7 +53,7 @@ public abstract class HiltWatchfaceCenterActivity extends BaseActivity implement
     // The flag keeps injection to a single run if the listener fires again.
     if (!injected) {
       injected = true;
-      ((WatchfaceCenterActivityInjector) generatedComponent()).inject(
+      ((WatchfaceCenterActivityInjector) generatedComponent()).injectWatchfaceCenterActivity(
           (WatchfaceCenterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

@@ -4,5 +4,5 @@ package com.torsazo.companion.watchfacecenter.feature;
  * Members-injection entry point, cast from the activity's generated component.
  */
 public interface WatchfaceCenterActivityInjector {
-  void inject(WatchfaceCenterActivity watchfaceCenterActivity);
+  void injectWatchfaceCenterActivity(WatchfaceCenterActivity watchfaceCenterActivity);
 }

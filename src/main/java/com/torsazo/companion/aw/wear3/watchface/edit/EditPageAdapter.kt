@@ -8,18 +8,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torsazo.android.common.utils.Logger
 import complication.ui.ComplicationListFragment
-import res.R
-import ub.d_2
+import com.torsazo.companion.R
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationSlot as d_2
 import stylepicker.BooleanStyleFragment
 import stylepicker.ListStyleFragment
 import stylepicker.OptionStyleFragment
 import userstyle.ValueStyleFragment
-import vb.a_2
-import vb.c_2
-import vb.g_2
-import vb.i_2
-import vb.k_2
-import vb.n_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.BooleanStyleOption as a_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ComplicationsStyleOption as c_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.DoubleRangeStyleOption as g_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ListStyleOption as i_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.LongRangeStyleOption as k_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.UserStyleSetting as n_2
 
 /**
  * Pages are all slots first, then all styles. Positions below slots.size are slots (view type 1),

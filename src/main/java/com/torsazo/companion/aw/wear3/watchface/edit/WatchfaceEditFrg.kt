@@ -12,9 +12,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
 import com.torsazo.companion.aw.wear3.watchface.databinding.FragmentWatchfaceEditBinding
-import complications.ComplicationSlot
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationSlot
 import androidx.navigation.fragment.findNavController
-import styles.Style
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.UserStyleSetting as Style
 import app.notifications.ToastUtil
 import watchfacecenter.Colors
 import watchfacecenter.Strings
@@ -57,8 +57,8 @@ class WatchfaceEditFrg : HiltWatchfaceEditFragment<FragmentWatchfaceEditBinding>
 
         // Observers are detached before clearData so values it sets are not delivered to this
         // view.
-        editViewModel._slots.removeObserver(slotsObserver)
-        editViewModel._styles.removeObserver(stylesObserver)
+        editViewModel.slots.removeObserver(slotsObserver)
+        editViewModel.styles.removeObserver(stylesObserver)
         editViewModel.clearData()
         super.onDestroyView()
     }
@@ -157,14 +157,14 @@ class WatchfaceEditFrg : HiltWatchfaceEditFragment<FragmentWatchfaceEditBinding>
             } else {
                 // Slot and style observers are attached only once editing has started
                 // successfully, and they are tied to the view lifecycle.
-                editViewModel._slots.observe(viewLifecycleOwner, slotsObserver)
-                editViewModel._styles.observe(viewLifecycleOwner, stylesObserver)
+                editViewModel.slots.observe(viewLifecycleOwner, slotsObserver)
+                editViewModel.styles.observe(viewLifecycleOwner, stylesObserver)
             }
         }
 
         watchfaceViewModel.currentWatchface.observe(viewLifecycleOwner) { watchfaceItem ->
             if (watchfaceItem is WatchfaceItem) {
-                binding.tabBar.previewPanel.nameText.text = watchfaceItem.name
+                binding.tabBar.previewPanel.nameText.text = watchfaceItem.getName()
 
                 watchfaceItem.watchface.recyclablePreview.get().toLiveData().observe(viewLifecycleOwner) {
                     if (it.isPresent) {
