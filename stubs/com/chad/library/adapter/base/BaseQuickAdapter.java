@@ -1,12 +1,14 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served by any registry): a RecyclerView
 // adapter over a list of items, one layout per row, with an optional header row and a load-more
-// footer that asks its listener for the next page when it comes into view.
+// footer that asks its listener for the next page when it comes into view, and an empty view shown
+// while there are no items (under the header when asked to).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private static final int HEADER_VIEW = 0x00000111;
     private static final int LOADING_VIEW = 0x00000222;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     public interface RequestLoadMoreListener {
         void onLoadMoreRequested();
@@ -34,6 +37,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView recyclerView;
     private boolean loadMoreEnable;
     private boolean loading;
+    private FrameLayout emptyLayout;
+    private boolean headerAndEmpty;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -70,8 +75,44 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private int getHeaderLayoutCount() {
-        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 1) {
+            headerLayout.removeAllViews();
+            notifyItemRemoved(0);
+        }
+    }
+
+    public int getHeaderLayoutCount() {
+        if (headerLayout == null || headerLayout.getChildCount() == 0
+                || (getEmptyViewCount() == 1 && !headerAndEmpty)) {
+            return 0;
+        }
+        return 1;
+    }
+
+    /** The view shown in place of the items while there are none. */
+    public void setEmptyView(View emptyView) {
+        if (emptyLayout == null) {
+            emptyLayout = new FrameLayout(emptyView.getContext());
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        emptyLayout.removeAllViews();
+        emptyLayout.addView(emptyView);
+        notifyDataSetChanged();
+    }
+
+    public View getEmptyView() {
+        return emptyLayout;
+    }
+
+    /** Whether the header stays above the empty view. */
+    public void setHeaderAndEmpty(boolean headerAndEmpty) {
+        this.headerAndEmpty = headerAndEmpty;
+    }
+
+    private int getEmptyViewCount() {
+        return emptyLayout == null || emptyLayout.getChildCount() == 0 || !mData.isEmpty() ? 0 : 1;
     }
 
     public void setLoadMoreView(LoadMoreView loadMoreView) {
@@ -133,7 +174,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + getEmptyViewCount() + mData.size() + getLoadMoreViewCount();
     }
 
     @Override
@@ -143,6 +184,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return HEADER_VIEW;
         }
         int index = position - headers;
+        if (getEmptyViewCount() == 1) {
+            return EMPTY_VIEW;
+        }
         if (index < mData.size()) {
             return getDefItemViewType(index);
         }
@@ -161,6 +205,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
             }
             return createBaseViewHolder(headerLayout);
+        }
+        if (viewType == EMPTY_VIEW) {
+            if (emptyLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) emptyLayout.getParent()).removeView(emptyLayout);
+            }
+            return createBaseViewHolder(emptyLayout);
         }
         if (viewType == LOADING_VIEW) {
             K holder = createBaseViewHolder(getItemView(loadMoreView.getLayoutId(), parent));
@@ -190,7 +240,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         int viewType = getItemViewType(position);
-        if (viewType == HEADER_VIEW) {
+        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
             return;
         }
         if (viewType == LOADING_VIEW) {

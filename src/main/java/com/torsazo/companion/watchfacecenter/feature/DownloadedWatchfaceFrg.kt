@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerItem
+import watchface.model.BannerItem
 import com.torsazo.companion.aw.watchfacecenter.ColorResources
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
 import com.torsazo.companion.aw.watchfacecenter.widget.dpToPx
@@ -19,7 +19,7 @@ import watchface.binding.AutoPagerIndicatorBinding
 import watchface.binding.ConstraintRootBinding
 import databinding.FragmentDownloadedWatchfaceBinding
 import nav.NavigationUtils
-import pager.WatchfacePagerAdapter
+import watchface.banner.WatchfacePagerAdapter
 import androidx.navigation.fragment.findNavController
 import app.notifications.DensityUtils
 import app.notifications.ToastUtil
@@ -108,17 +108,17 @@ class DownloadedWatchfaceFrg : HiltViewBindingFragment<FragmentDownloadedWatchfa
             layoutParams.width = DensityUtils.screenWidth(requireActivity()) - DensityUtils
                     .dp(8f)
             ensureHeader(adapter)
-            headerBinding.viewPage.adapter = WatchfacePagerAdapter(
+            headerBinding.pager.adapter = WatchfacePagerAdapter(
                 requireActivity(),
                 headers,
             )
             // Keeps every banner page alive: the limit is at least the number of pages.
-            headerBinding.viewPage.offscreenPageLimit = 1 + headers.size
+            headerBinding.pager.offscreenPageLimit = 1 + headers.size
             // With several banners the pager opens on the second page.
-            headerBinding.viewPage.setCurrentItem(if (headers.size > 1) 1 else 0)
+            headerBinding.pager.setCurrentItem(if (headers.size > 1) 1 else 0)
             if (headers.size > 1) {
                 headerBinding.pageIndicator.setIndicatorCount(headers.size)
-                headerBinding.pageIndicator.setViewPager(headerBinding.viewPage)
+                headerBinding.pageIndicator.setViewPager(headerBinding.pager)
             }
         } else {
             clearHeaders(adapter)
@@ -272,7 +272,7 @@ class DownloadedWatchfaceFrg : HiltViewBindingFragment<FragmentDownloadedWatchfa
                 it
             } else {
                 it.filter {
-                    !isHiddenPackage(it.packageName)
+                    !isHiddenPackage(it.getPackageName())
                 }
             }
             (binding.recyclerView.adapter as DownloadWatchfaceAdapter).run {

@@ -30,7 +30,7 @@ import app.notifications.DensityUtils
 import androidx.navigation.fragment.findNavController
 import rx.android.schedulers.AndroidSchedulers
 import ui.loadmore.CustomLoadMoreView
-import viewnav.NavigationUtils
+import nav.NavigationUtils
 
 class WatchfaceSearchFrg :
     BaseBindingFragment<FragmentWatchfaceSearchBinding>(FragmentWatchfaceSearchBinding::inflate) {

@@ -14,6 +14,7 @@ import com.torsazo.companion.aw.watchfacecenter.feature.entity.WatchfaceListItem
 import watchface.WatchfaceInfo
 import watchface.WatchfaceLauncher
 import watchface.WatchfaceManager
+import watchface.model.BannerItem
 import watchfacestore.WatchfaceStore
 
 /**
@@ -36,6 +37,7 @@ class WatchfaceCenterViewModel(application: Application) : AndroidViewModel(appl
 
     private val installedWatchfaces = MediatorLiveData<List<WatchfaceInfo>>()
     private val watchMessages = MutableLiveData<MessageEvent>()
+    private val storeBanners = MutableLiveData<List<BannerItem>>()
     private var messageClient: MessageClient? = null
     private val messageListener = MessageClient.OnMessageReceivedListener { watchMessages.postValue(it) }
 
@@ -87,6 +89,13 @@ class WatchfaceCenterViewModel(application: Application) : AndroidViewModel(appl
 
     fun requestDownloaded() {
         watchfaceRepository.queryAllInstalledWatchface(node, installedWatchfaces)
+    }
+
+    fun banners(): LiveData<List<BannerItem>> = storeBanners
+
+    /** The store server's client calls no banner endpoint in the tree, so the store has no banners. */
+    fun requestBanners() {
+        storeBanners.postValue(emptyList())
     }
 
     fun activate(watchface: WatchfaceInfo) {
