@@ -91,7 +91,7 @@ public abstract class HiltViewBindingFragment<VB extends androidx.viewbinding.Vi
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DownloadedWatchfaceFrgInjector) generatedComponent()).injectDownloadedWatchfaceFrg((DownloadedWatchfaceFrg) UnsafeCasts.unsafeCast(this));
+      ((DownloadedWatchfaceFrgInjector) generatedComponent()).inject((DownloadedWatchfaceFrg) UnsafeCasts.unsafeCast(this));
     }
   }
 

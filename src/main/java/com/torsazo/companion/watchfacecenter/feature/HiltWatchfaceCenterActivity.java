@@ -53,7 +53,7 @@ public abstract class HiltWatchfaceCenterActivity extends BaseActivity implement
     // The flag keeps injection to a single run if the listener fires again.
     if (!injected) {
       injected = true;
-      ((WatchfaceCenterActivityInjector) generatedComponent()).injectWatchfaceCenterActivity(
+      ((WatchfaceCenterActivityInjector) generatedComponent()).inject(
           (WatchfaceCenterActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

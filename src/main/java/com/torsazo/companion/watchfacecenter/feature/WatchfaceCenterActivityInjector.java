@@ -4,5 +4,5 @@ package com.torsazo.companion.watchfacecenter.feature;
  * Members-injection entry point, cast from the activity's generated component.
  */
 public interface WatchfaceCenterActivityInjector {
-  void injectWatchfaceCenterActivity(WatchfaceCenterActivity watchfaceCenterActivity);
+  void inject(WatchfaceCenterActivity watchfaceCenterActivity);
 }

@@ -52,7 +52,7 @@ public abstract class HiltWatchfaceEditActivity extends AppCompatActivity implem
     // Guard so that a repeated context callback does not inject twice.
     if (!injected) {
       injected = true;
-      ((WatchfaceEditActivityInjector) generatedComponent()).injectEditWatchfaceActivity(
+      ((WatchfaceEditActivityInjector) generatedComponent()).inject(
           (EditWatchfaceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

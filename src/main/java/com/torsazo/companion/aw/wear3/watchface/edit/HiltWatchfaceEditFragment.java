@@ -85,7 +85,7 @@ public abstract class HiltWatchfaceEditFragment<VB extends androidx.viewbinding.
     // Both onAttach overloads reach this during one attach; the flag stops a second injection.
     if (!injected) {
       injected = true;
-      ((WatchfaceEditFragmentInjector) generatedComponent()).injectWatchfaceEditFrg((WatchfaceEditFrg) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((WatchfaceEditFragmentInjector) generatedComponent()).inject((WatchfaceEditFrg) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,5 +4,5 @@ package com.torsazo.companion.aw.wear3.watchface.edit;
  * Members-injection entry point for the edit activity, reached through its generated component.
  */
 public interface WatchfaceEditActivityInjector {
-  void injectEditWatchfaceActivity(EditWatchfaceActivity editWatchfaceActivity);
+  void inject(EditWatchfaceActivity editWatchfaceActivity);
 }

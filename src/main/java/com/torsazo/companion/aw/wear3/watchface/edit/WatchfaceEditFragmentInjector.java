@@ -4,5 +4,5 @@ package com.torsazo.companion.aw.wear3.watchface.edit;
  * Members-injection entry point for the edit fragment, cast from its generated component.
  */
 public interface WatchfaceEditFragmentInjector {
-  void injectWatchfaceEditFrg(WatchfaceEditFrg watchfaceEditFrg);
+  void inject(WatchfaceEditFrg watchfaceEditFrg);
 }
