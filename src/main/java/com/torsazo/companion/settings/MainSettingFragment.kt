@@ -1,14 +1,18 @@
 package com.torsazo.companion.settings
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.Fragment
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 
 /**
  * The root of the settings graph: one row for each settings page of the watch.
  */
-class MainSettingFragment : Fragment(R.layout.fragment_main_setting) {
+class MainSettingFragment : BaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_main_setting, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
