@@ -75,6 +75,14 @@ public class DataMap {
         values.put(key, value);
     }
 
+    public void putDataMap(String key, DataMap value) {
+        values.put(key, value);
+    }
+
+    public void putDataMapArrayList(String key, ArrayList<DataMap> value) {
+        values.put(key, value);
+    }
+
     /** A value given as text in the wear.data setting: a boolean, a whole number, a decimal or text. */
     void putSeedValue(String key, String text) {
         Object value = text;

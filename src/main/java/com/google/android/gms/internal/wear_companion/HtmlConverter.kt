@@ -4,6 +4,11 @@ import android.text.Html
 import android.text.Spanned
 
 object HtmlConverter {
+  /** The same conversions called as plain functions, HtmlConverter.toHtmlString(text). */
+  @JvmName("htmlOf") fun toHtmlString(text: CharSequence): String = text.toHtmlString()
+
+  @JvmName("htmlAndRawOf") fun toHtmlAndRawString(text: CharSequence) = text.toHtmlAndRawString()
+
   fun CharSequence.toHtmlAndRawString() =
     if (this is Spanned) {
       try {

@@ -55,6 +55,11 @@ data class NotificationProto(
   val timestamp: Long? = null,
   val revision: Long? = null,
   val shouldAutoStream: Boolean = true,
+  val textsHtml: String? = null,
+  val textsRaw: String? = null,
+  val actions: List<ActionProto> = emptyList(),
+  val wearableActions: List<ActionProto> = emptyList(),
+  val messages: List<MessageProto> = emptyList(),
 ) {
   fun toBuilder(): Builder = Builder(this)
 
@@ -98,6 +103,8 @@ data class NotificationProto(
         "deviceUserHtml" to deviceUserHtml,
         "deviceUserRaw" to deviceUserRaw,
         "deviceUserKey" to deviceUserKey,
+        "textsHtml" to textsHtml,
+        "textsRaw" to textsRaw,
       )
       .forEach { (key, value) -> value?.let { dataMap.putString(key, it) } }
     mapOf(
@@ -105,6 +112,10 @@ data class NotificationProto(
         "largeIconAsset" to largeIconAsset, "bigPictureAsset" to bigPictureAsset, "deviceUserAvatar" to deviceUserAvatar,
       )
       .forEach { (key, value) -> value?.let { dataMap.putAsset(key, it) } }
+    // Actions and messages go in as lists of nested data maps, in the order they were added.
+    dataMap.putDataMapArrayList("actions", ArrayList(actions.map { it.toDataMap() }))
+    dataMap.putDataMapArrayList("wearableActions", ArrayList(wearableActions.map { it.toDataMap() }))
+    dataMap.putDataMapArrayList("messages", ArrayList(messages.map { it.toDataMap() }))
   }
 
   class Builder(private var proto: NotificationProto = NotificationProto()) {
@@ -153,6 +164,12 @@ data class NotificationProto(
     fun setDeviceUserKey(value: String) = apply { proto = proto.copy(deviceUserKey = value) }
     fun setDeviceUserAvatar(value: Asset?) = apply { proto = proto.copy(deviceUserAvatar = value) }
     fun setIsGroupConversation(value: Boolean) = apply { proto = proto.copy(isGroupConversation = value) }
+
+    fun setTextsHtml(value: String) = apply { proto = proto.copy(textsHtml = value) }
+    fun setTextsRaw(value: String) = apply { proto = proto.copy(textsRaw = value) }
+    fun setActions(values: List<ActionProto>) = apply { proto = proto.copy(actions = values) }
+    fun setWearableActions(values: List<ActionProto>) = apply { proto = proto.copy(wearableActions = values) }
+    fun addMessage(value: MessageProto) = apply { proto = proto.copy(messages = proto.messages + value) }
 
     fun setTimestamp(value: Long) = apply { proto = proto.copy(timestamp = value) }
     fun clearTimestamp() = apply { proto = proto.copy(timestamp = null) }

@@ -6,15 +6,15 @@ import androidx.core.app.RemoteInput
 /**
  * Parsed notification action.
  */
-internal data class ParsedNotificationAction(
+data class ParsedNotificationAction(
     val title: CharSequence,
     val intent: PendingIntent,
     val intentId: String,
     val allowGeneratedReplies: Boolean,
-    val remoteInputs: List<ParsedRemoteInput>,
+    val remoteInputs: List<ParsedRemoteInputImpl>,
     val backingRemoteInputs: List<RemoteInput>,
     val hintDisplayActionInline: Boolean,
-    val watchIntent: ParsedWatchIntent?,
+    val watchIntent: ParsedWatchIntentImpl?,
     val isWatchContentIntent: Boolean,
 ) {
     override fun toString(): String {

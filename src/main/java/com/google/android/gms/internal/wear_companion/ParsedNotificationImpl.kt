@@ -176,7 +176,7 @@ data class ParsedNotificationImpl(
       }
       is TextsStyle -> {
         // TextsStyle fields are written by StyleData rather than inline.
-        StyleData.applyTo(style, builder)
+        StyleData.applyStyle(style, builder)
       }
       is BigTextStyle -> {
         style.bigText?.let {

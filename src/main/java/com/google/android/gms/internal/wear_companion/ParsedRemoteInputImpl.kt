@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import com.google.android.gms.wearable.DataMap
 
-internal data class ParsedRemoteInputImpl(
+data class ParsedRemoteInputImpl(
     val resultKey: String,
     val label: CharSequence?,
     val choices: List<CharSequence>,

@@ -2,15 +2,14 @@ package com.google.android.gms.internal.wear_companion
 
 import android.os.Bundle
 import com.google.android.gms.wearable.DataMap
-import notification.ParsedNotificationAction
 
-internal data class ParsedWatchIntentImpl(
+data class ParsedWatchIntentImpl(
     val type: Int,
     val action: String,
     val packageName: String,
     val extras: Bundle?,
     val flags: Int,
-) : ParsedNotificationAction {
+) {
     fun toProto(): WatchIntentProto {
 
         val protoBuilder = WatchIntentProto.newBuilder()

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal.wear_companion
 
-import model.NotificationStyle
+import notification.TextsStyle
 
 /**
  * Data used for building notification text styles.
  */
 class StyleData(
-    override val texts: List<CharSequence>,
-    override val bigTitle: CharSequence?,
-    override val body: CharSequence?
-) : NotificationStyle {
+    val texts: List<CharSequence>,
+    val bigTitle: CharSequence?,
+    val body: CharSequence?
+) {
 
     companion object StyleDataCompanion {
         /**
@@ -18,7 +18,7 @@ class StyleData(
          * @param style The style data.
          * @param builder The notification builder.
          */
-        fun applyStyle(style: NotificationStyle, builder: NotificationProtoBuilder) {
+        fun applyStyle(style: TextsStyle, builder: NotificationProto.Builder) {
             val texts = style.texts
             // Each text is converted once, and both its HTML and raw forms are kept for the two
             // joins below.
