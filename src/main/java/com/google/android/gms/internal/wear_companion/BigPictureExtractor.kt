@@ -8,7 +8,7 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import model.BigPictureImage
+import notification.BigPicture
 
 /**
  * Pulls a big picture from notification extras: the EXTRA_PICTURE bitmap wins, then on Android 12
@@ -16,7 +16,7 @@ import model.BigPictureImage
  */
 public class BigPictureExtractor(private val notificationImageProcessor: BitmapExtractor) :
     BigPictureExtractorContract {
-    override fun extractBigPicture(extras: Bundle, context: Context): BigPictureImage? {
+    override fun extract(extras: Bundle, context: Context): BigPicture? {
         val picture = extras.getParcelable<Bitmap>(Notification.EXTRA_PICTURE)
         return when {
             // Return a BigPicture object if it's an ImageNotification,
@@ -24,8 +24,8 @@ public class BigPictureExtractor(private val notificationImageProcessor: BitmapE
 
             // Check BigPictureStyle First (pre-api 31).
             picture != null -> {
-                BigPictureImage.BitmapImage(
-                    notificationImageProcessor.process(
+                BigPicture.Bitmap(
+                    notificationImageProcessor.resize(
                         picture,
                         ImageType.BIG_PICTURE,
                     ),
@@ -46,10 +46,10 @@ public class BigPictureExtractor(private val notificationImageProcessor: BitmapE
     }
 
     @TargetApi(Build.VERSION_CODES.S)
-    private fun extractFromIcon(bundle: Bundle, context: Context): BigPictureImage? {
+    private fun extractFromIcon(bundle: Bundle, context: Context): BigPicture? {
         val icon = bundle.getParcelable<Icon>(Notification.EXTRA_PICTURE_ICON)
 
-        val tag = BigPictureImageExtractorTag
+        val tag = BigPictureImageExtractorTag.getTag()
         // Logged before the null check, so a missing icon is logged as type null. Chunks are at
         // most 4064 minus the tag length characters.
         if (Log.isLoggable(tag, Log.DEBUG)) {
@@ -63,7 +63,7 @@ public class BigPictureExtractor(private val notificationImageProcessor: BitmapE
             // Adaptive bitmap URIs are decoded to a bitmap with no MIME type check.
             Icon.TYPE_URI_ADAPTIVE_BITMAP -> {
                 notificationImageProcessor.fromUri(icon.uri, ImageType.BIG_PICTURE)
-                    ?.let { BigPictureImage.BitmapImage(it) }
+                    ?.let { BigPicture.Bitmap(it) }
             }
             Icon.TYPE_URI -> {
                 // Animated images are kept as raw bytes; anything else is decoded to a bitmap.
@@ -71,17 +71,17 @@ public class BigPictureExtractor(private val notificationImageProcessor: BitmapE
                 if (notificationImageProcessor.isAnimatedMimeType(mimeType)) {
                     // If the bytes can't be read, this falls through to the bitmap decode below.
                     notificationImageProcessor.readBytes(icon.uri)?.let {
-                        return BigPictureImage.AnimatedImage(it)
+                        return BigPicture.Bytes(it)
                     }
                 }
                 notificationImageProcessor.fromUri(icon.uri, ImageType.BIG_PICTURE)
-                    ?.let { BigPictureImage.BitmapImage(it) }
+                    ?.let { BigPicture.Bitmap(it) }
             }
             else -> {
                 // Other icon types are loaded as a drawable and then converted to a bitmap.
                 icon.loadDrawable(context)
                     ?.let { notificationImageProcessor.fromDrawable(it, ImageType.BIG_PICTURE) }
-                    ?.let { BigPictureImage.BitmapImage(it) }
+                    ?.let { BigPicture.Bitmap(it) }
             }
         }
     }

@@ -19,7 +19,14 @@ import kotlin.math.roundToInt
 
 /** Provides image utilities to support bitmap compression. */
 object BitmapCompressor {
-    private val TAG: String = WearLog.tagFor("WearBitmaps").also { TagValidator.validateTag(it) }
+    private val TAG: String = LogFlags.truncateTag("WearBitmaps").also { TagValidator.validateTag(it) }
+
+    /** The same conversions called as plain functions, BitmapCompressor.toAsset(bitmap, quality). */
+    @JvmName("bitmapOf") fun drawableToBitmap(drawable: Drawable, size: Int): Bitmap? = drawable.drawableToBitmap(size)
+
+    @JvmName("assetOf") fun toAsset(bitmap: Bitmap, quality: Int): Asset = bitmap.toAsset(quality)
+
+    @JvmName("scaledOf") fun scaleToFit(bitmap: Bitmap, size: Int, filter: Boolean): Bitmap = bitmap.scaleToFit(size, filter)
 
     /**
      * Returns a circular version of this [Bitmap].
@@ -134,7 +141,7 @@ object BitmapCompressor {
             }
         val stream = ByteArrayOutputStream()
         if (compress(compressFormat, quality, stream)) {
-            if (Log.isLoggable(TAG, if (WearLog.isUserBuild()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 val message =
                     "compressing bitmap of size: ${byteCount} " +
                         "using quality: $quality result size: ${stream.size()}"

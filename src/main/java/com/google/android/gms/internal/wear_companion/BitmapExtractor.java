@@ -15,7 +15,7 @@ public interface BitmapExtractor {
 
     Bitmap fromUri(Uri uri, ImageType imageType);
 
-    boolean isExtractable(String str);
+    boolean isAnimatedMimeType(String mimeType);
 
     byte[] readBytes(Uri uri);
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import androidx.core.app.NotificationCompat
-import model.MessageImage
+import notification.MessageImage
 
 class MessageImageExtractor(private val notificationImageProcessor: BitmapExtractor) : MessageExtractor {
     override fun hasImage(message: NotificationCompat.MessagingStyle.Message): Boolean {
@@ -19,11 +19,11 @@ class MessageImageExtractor(private val notificationImageProcessor: BitmapExtrac
         if (notificationImageProcessor.isAnimatedMimeType(message.dataMimeType)) {
             val bytes = notificationImageProcessor.readBytes(dataUri)
             if (bytes != null) {
-                return MessageImage.AnimatedImage(bytes, mimeType)
+                return MessageImage.Bytes(bytes, mimeType)
             }
         }
         return notificationImageProcessor.fromUri(dataUri, ImageType.MESSAGE_IMAGE)
-            ?.let { MessageImage.BitmapImage(it, mimeType) }
+            ?.let { MessageImage.Bitmap(it, mimeType) }
     }
 
     private fun isImageMimeType(mimeType: String): Boolean {
@@ -32,7 +32,7 @@ class MessageImageExtractor(private val notificationImageProcessor: BitmapExtrac
 
     companion object {
         private val logTag = "MessageImageExtractor".truncateTag()
-            .also { validateTag(it) }
+            .also { TagValidator.validateTag(it) }
         private val animatedImageTypes = setOf(
             "image/gif",
             "image/webp",

@@ -57,7 +57,7 @@ class NotificationImageProcessor(
         null
     }
 
-    override fun resizeBitmap(bitmap: Bitmap, imageType: ImageType): Bitmap {
+    override fun resize(bitmap: Bitmap, imageType: ImageType): Bitmap {
         // With optimization off, every type uses 320 and ignores its own limit.
         val maxWidth = if (notificationConfiguration.optimizeNotificationImages) {
             imageType.maxDimension
@@ -65,48 +65,48 @@ class NotificationImageProcessor(
             320
         }
 
-        if (Log.isLoggable(logTag, if (forUserBuild) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Resizing bitmap to $maxWidth".chunked(4064 - logTag.length).forEach { Log.d(logTag, it) }
         }
 
         return BitmapCompressor.scaleToFit(bitmap, maxWidth, true)
     }
 
-    override fun resizeDrawable(drawable: Drawable, imageType: ImageType): Bitmap {
+    override fun fromDrawable(drawable: Drawable, imageType: ImageType): Bitmap? {
         val maxDimension = if (notificationConfiguration.optimizeNotificationImages) {
             imageType.maxDimension
         } else {
             320
         }
-        if (Log.isLoggable(logTag, if (forUserBuild) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Resizing drawable to $maxDimension".chunked(4064 - logTag.length).forEach { Log.d(logTag, it) }
         }
         return BitmapCompressor.drawableToBitmap(drawable, maxDimension)
     }
 
-    override fun resizeUri(uri: Uri, imageType: ImageType): Bitmap? {
+    override fun fromUri(uri: Uri, imageType: ImageType): Bitmap? {
         val maxDimension = if (notificationConfiguration.optimizeNotificationImages) {
             imageType.maxDimension
         } else {
             320
         }
-        if (Log.isLoggable(logTag, if (forUserBuild) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Resizing uri to $maxDimension".chunked(4064 - logTag.length).forEach { Log.d(logTag, it) }
         }
         return decodeScaledBitmap(uri, maxDimension)
     }
 
-    override fun compressBitmap(bitmap: Bitmap, imageType: ImageType): Asset {
+    override fun toAsset(bitmap: Bitmap, imageType: ImageType): Asset {
         return if (notificationConfiguration.optimizeNotificationImages && imageType.compressible) {
             val compressionQuality =
                 if (notificationConfiguration is DefaultConfig) 100 else imageType.compressionQuality
-            if (Log.isLoggable(logTag, if (forUserBuild) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 "Compression ratio of $compressionQuality based on type ${imageType.name}"
                     .chunked(4064 - logTag.length).forEach { Log.d(logTag, it) }
             }
             BitmapCompressor.toAsset(bitmap, compressionQuality)
         } else {
-            if (Log.isLoggable(logTag, if (forUserBuild) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 "Compression using WEBP_LOSSLESS".chunked(4064 - logTag.length).forEach { Log.d(logTag, it) }
             }
             BitmapCompressor.toAsset(bitmap, quality = 100)

@@ -11,9 +11,12 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
-import model.MessageData
-import model.NotificationContent
-import model.TextLinesContent
+import notification.BigPictureStyle
+import notification.BigTextStyle
+import notification.BodyStyle
+import notification.ConversationStyle
+import notification.NotificationStyle as NotificationContent
+import notification.TextsStyle as TextLinesContent
 
 /**
  * Maps a notification to one content model. It tries custom, messaging, text lines, big picture,
@@ -33,7 +36,7 @@ class NotificationModelExtractor(
      */
     private fun loadAvatarBitmap(person: Person?, imageType: ImageType): Bitmap? {
         person?.icon?.loadDrawable(context)?.let {
-            return notificationImageProcessor.extract(it, imageType)
+            return notificationImageProcessor.fromDrawable(it, imageType)
         }
         return null
     }
@@ -52,7 +55,7 @@ class NotificationModelExtractor(
         return if (textLines.isNullOrEmpty()) {
             null
         } else {
-            StyleData(textLines, bigTitle, getNotificationText(sbn))
+            TextLinesContent(textLines, bigTitle, getNotificationText(sbn))
         }
     }
 
@@ -97,7 +100,7 @@ class NotificationModelExtractor(
                 if (messagingStyleTitle.isNotEmpty()) messagingStyleTitle else null
             }
         val title: CharSequence? = conversationTitle ?: messagingStyleTitleOrNull
-        val messages = mutableListOf<MessageData>()
+        val messages = mutableListOf<ConversationStyle.Message>()
         val user = messagingStyle.user
         val userName = user.key
         val userImage = loadAvatarBitmap(user, ImageType.MESSAGE_DEVICE_AVATAR)
@@ -114,13 +117,13 @@ class NotificationModelExtractor(
                     ImageType.MESSAGE_SENDER_AVATAR,
                 )
             messages.add(
-                MessageData(
-                    sender = senderName,
-                    senderKey = senderKey,
-                    senderImage = senderImage,
+                ConversationStyle.Message(
+                    senderName = senderName,
+                    key = senderKey,
+                    senderIcon = senderImage,
                     text = message.text,
                     timestamp = message.timestamp,
-                    image =
+                    data =
                         if (messageImageExtractor.hasImage(message)) {
                             messageImageExtractor.extract(message)
                         } else {
@@ -129,11 +132,11 @@ class NotificationModelExtractor(
                 )
             )
         }
-        return ConversationData(
+        return ConversationStyle(
             title = title,
-            user = user.name,
-            selfUserKey = userName,
-            selfUserImage = userImage,
+            deviceUser = user.name,
+            deviceUserKey = userName,
+            deviceUserAvatar = userImage,
             messages = messages,
             isGroupConversation = messagingStyle.isGroupConversation,
         )
@@ -169,11 +172,11 @@ class NotificationModelExtractor(
                 val bigTitle = extras.getCharSequence(Notification.EXTRA_TITLE_BIG)
                 val summaryText = extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT)
                 bigPictureNotification =
-                    BigPictureNotificationContent(
+                    BigPictureStyle(
                         bigPicture = it,
-                        title = bigTitle,
-                        text = getNotificationText(sbn),
-                        summaryText = summaryText,
+                        bigTitle = bigTitle,
+                        body = getNotificationText(sbn),
+                        summary = summaryText,
                     )
             }
         }
@@ -187,7 +190,7 @@ class NotificationModelExtractor(
                 notification = null
             } else {
                 notification =
-                    BigTextNotificationContent(
+                    BigTextStyle(
                         bigText,
                         getNotificationText(sbn),
                         title,
@@ -195,7 +198,7 @@ class NotificationModelExtractor(
             }
             if (notification == null) {
                 notification =
-                    getNotificationText(sbn)?.let { NotificationBody(it) }
+                    getNotificationText(sbn)?.let { BodyStyle(it) }
                 if (notification == null) {
                     // With no usable text either, custom content is the last fallback, so this
                     // method never returns null.
@@ -208,8 +211,6 @@ class NotificationModelExtractor(
 
     companion object {
         private val TAG =
-            NotificationModelExtractorTag.classTagFactory.validateTag(
-                NotificationModelExtractor::class.java
-            )
+            TagValidator.classTagFactory.getClassTag(NotificationModelExtractor::class.java)
     }
 }
