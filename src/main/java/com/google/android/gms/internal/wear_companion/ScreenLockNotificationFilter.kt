@@ -13,13 +13,13 @@ import android.util.Log
 internal class ScreenLockNotificationFilter(
     private val context: Context,
     private val screenLockNotificationSilencingModel: Dumpable
-) : NotificationFilter {
+) {
 
     /**
      * The channel decides, unless it is the default channel of a pre-O app. In that case the
      * notification is filtered when it has no vibration default, no vibrate pattern and no sound.
      */
-    override fun isFiltered(
+    fun isFiltered(
         sbn: StatusBarNotification,
         channel: NotificationChannel?,
     ): Boolean =
@@ -31,12 +31,12 @@ internal class ScreenLockNotificationFilter(
                     sbn.notification.sound == null
         }
 
-    override fun isSilent(sbn: StatusBarNotification, channel: NotificationChannel?): Boolean {
+    fun isSilent(sbn: StatusBarNotification, channel: NotificationChannel?): Boolean {
         // While the silencing model holds true, this returns false before any channel or
         // notification check.
-        if (screenLockNotificationSilencingModel.getResultHolder().value) {
+        if (screenLockNotificationSilencingModel.getResultHolder().currentValue == true) {
             val tag = NotificationImportanceTag.tag()
-            if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
+            if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 // Split the message into parts of at most 4064 - tag.length characters.
                 val message = "Silencing notification while using phone"
                 // With a 20-character tag, each chunk is at most 4044 characters.
@@ -69,7 +69,7 @@ internal class ScreenLockNotificationFilter(
         if (channel.id != NotificationChannel.DEFAULT_CHANNEL_ID) return false
 
         val packageTargetSdk: Int = try {
-            context.packageManager.getPackageInfo(packageName, 0).applicationInfo.targetSdkVersion
+            context.packageManager.getPackageInfo(packageName, 0).applicationInfo!!.targetSdkVersion
         } catch (nameNotFound: PackageManager.NameNotFoundException) {
             val tag = NotificationImportanceTag.tag()
             if (Log.isLoggable(tag, Log.WARN)) {
@@ -95,7 +95,7 @@ internal class ScreenLockNotificationFilter(
         val hasSound = channel.sound != null
 
         val tag = NotificationImportanceTag.tag()
-        if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Split the message into parts of at most 4064 - tag.length characters.
             val message = "hasHighImportance: ${hasHighImportance}, shouldVibrate: ${shouldVibrate}, hasSound: ${hasSound}"
             message.chunked(4068 - 4 - tag.length).forEach { Log.d(tag, it) }

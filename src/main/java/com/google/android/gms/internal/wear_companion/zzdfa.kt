@@ -15,23 +15,23 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import java.util.UUID
-import notificationstyle.ExtractedMessagingNotification
-import notificationstyle.ExtractedNotification
+import notification.ConversationStyle as ExtractedMessagingNotification
+import notification.NotificationStyle as ExtractedNotification
 
 internal class zzdfa(
   context: Context,
-  notificationStyleExtractor: zzczl,
-  appsModel: zzegt,
-  notificationImportanceModel: zzdhw,
-  notificationActionCache: zzdbr,
-  notificationImageProcessor: zzdby,
-) : zzcyi {
+  notificationStyleExtractor: NotificationExtractor,
+  appsModel: AppsModel,
+  notificationImportanceModel: ScreenLockNotificationFilter,
+  notificationActionCache: NotificationActionCache,
+  notificationImageProcessor: BitmapExtractor,
+) : NotificationParser {
   private val zza: Context = context
-  private val zzb: zzczl = notificationStyleExtractor
-  private val zzc: zzegt = appsModel
-  private val zzd: zzdhw = notificationImportanceModel
-  private val zze: zzdbr = notificationActionCache
-  private val zzf: zzdby = notificationImageProcessor
+  private val zzb: NotificationExtractor = notificationStyleExtractor
+  private val zzc: AppsModel = appsModel
+  private val zzd: ScreenLockNotificationFilter = notificationImportanceModel
+  private val zze: NotificationActionCache = notificationActionCache
+  private val zzf: BitmapExtractor = notificationImageProcessor
 
   // Packages with an activity handling cell broadcast messages
   private val zzg: Set<String> =
@@ -58,11 +58,11 @@ internal class zzdfa(
    * Null when no app icon is found for this package and user.
    */
   private fun StatusBarNotification.zzd(): Bitmap? {
-    val delegate = zzc.zza(packageName, user) ?: return null
-    return zzf.zzb(delegate, ImageType.APP_ICON)
+    val delegate = zzc.getAppIcon(packageName, user) ?: return null
+    return zzf.fromDrawable(delegate, ImageType.APP_ICON)
   }
 
-  private fun NotificationCompat.Action.zze(useBackingRemoteInputs: Boolean): zzdhb? {
+  private fun NotificationCompat.Action.zze(useBackingRemoteInputs: Boolean): ParsedNotificationAction? {
     val actionBuilder = NotificationCompat.Action.WearableExtender(this)
     
     // With backing remote inputs, free-form input is assumed whenever the action has any remote
@@ -86,7 +86,7 @@ internal class zzdfa(
       // A watch intent needs a nonzero type plus action and package; any missing part drops the
       // whole watch intent, not the action.
       if (type != 0 && action != null && pkg != null) {
-        zzdhh(type, action, pkg, watchExtras, flags)
+        ParsedWatchIntentImpl(type, action, pkg, watchExtras, flags)
       } else {
         null
       }
@@ -101,7 +101,7 @@ internal class zzdfa(
     val title = this.title ?: return null
     val intent = this.actionIntent ?: return null
 
-    return zzdhb(
+    return ParsedNotificationAction(
       title,
       intent,
       intent.zzf(),
@@ -118,12 +118,12 @@ internal class zzdfa(
     val intent = this
     // An intent without a cached id gets a fresh random UUID, so repeated calls for it give
     // different ids.
-    return zze.zzd(intent) ?: UUID.randomUUID().toString()
+    return zze.getIntentId(intent) ?: UUID.randomUUID().toString()
   }
 
   private fun List<NotificationCompat.Action>.zzg(
     notificationStyle: ExtractedNotification
-  ): List<zzdhb> {
+  ): List<ParsedNotificationAction> {
     // Only messaging notifications where some action's extender flag is set switch every action to
     // deriving free-form from its remote inputs.
     val useBackingRemoteInputs =
@@ -134,9 +134,9 @@ internal class zzdfa(
     return mapNotNull { it.zze(useBackingRemoteInputs = useBackingRemoteInputs) }
   }
 
-  private fun NotificationCompat.Action.zzh(): List<zzdhg> {
-    val remoteInputs = mutableListOf<zzdhg>()
-    remoteInputs?.forEach { remoteInput ->
+  private fun NotificationCompat.Action.zzh(): List<ParsedRemoteInputImpl> {
+    val remoteInputs = mutableListOf<ParsedRemoteInputImpl>()
+    this.remoteInputs?.forEach { remoteInput ->
       val choices = remoteInput.choices
       when {
           // A remote input offering neither choices nor free-form text cannot be answered, so it
@@ -154,7 +154,7 @@ internal class zzdfa(
           }
         else -> {
           remoteInputs.add(
-            zzdhg(
+            ParsedRemoteInputImpl(
               remoteInput.resultKey,
               remoteInput.label,
               choices?.toList() ?: emptyList(),
@@ -167,7 +167,7 @@ internal class zzdfa(
     return remoteInputs
   }
 
-  override fun zza(sbn: StatusBarNotification, appContext: Context): zzbiq? {
+  override fun parseCall(sbn: StatusBarNotification, appContext: Context): NotificationCall? {
     // The call extras read below exist only from Android S, so older versions never produce a
     // call.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return null
@@ -186,19 +186,19 @@ internal class zzdfa(
     
     val isVideo = extras.getBoolean(Notification.EXTRA_CALL_IS_VIDEO)
     // A full answer/decline pair wins over hang-up, even if hang-up is also set.
-    val callState: zzbip = if (answerIntent != null && declineIntent != null) {
-      zzbio(answerIntent, declineIntent)
+    val callState: CallState = if (answerIntent != null && declineIntent != null) {
+      RingingCallState(answerIntent, declineIntent)
     } else {
       // Reached only when the pair is incomplete, so the check above ensures hang-up is non-null.
-      zzbim(hangUpIntent!!)
+      ActiveCallState(hangUpIntent!!)
     }
     
-    return zzbiq(
+    return NotificationCall(
       appContext,
       sbn.key,
       sbn.packageName,
       callState,
-      zzc.zzc(sbn.packageName, sbn.user),
+      zzc.getAppLabel(sbn.packageName, sbn.user),
       sbn.zzd(),
       isVideo,
       callerName,
@@ -206,16 +206,16 @@ internal class zzdfa(
     )
   }
 
-  override fun zzb(
+  override fun parse(
     sbn: StatusBarNotification,
     ranking: NotificationListenerService.Ranking?,
     asUpdate: Boolean,
-  ): zzdhe {
+  ): ParsedNotificationImpl {
     val notificationData = sbn.notification
-    val notificationStyle = zzb.zza(sbn, ranking)
+    val notificationStyle = zzb.extractNotification(sbn, ranking)
     val contentIntentInfo =
       notificationData?.contentIntent?.let {
-        zzdgz(it.zzf(), it)
+        ParsedContentIntent(it.zzf(), it)
       }
 
     val actions = mutableListOf<NotificationCompat.Action>()
@@ -230,7 +230,7 @@ internal class zzdfa(
     val smallIcon = sbn.notification.smallIcon
     val smallIconDrawable = smallIcon?.loadDrawable(zza)
     val smallIconBitmap = smallIconDrawable?.let {
-        zzf.zzb(it, ImageType.SMALL_ICON)
+        zzf.fromDrawable(it, ImageType.SMALL_ICON)
     }
     // The holder needs both drawable and bitmap. The framework vector class is matched by name,
     // alongside the compat class.
@@ -246,7 +246,7 @@ internal class zzdfa(
 
     // Both action lists, the notification's own and the wearable extender's, use the same
     // messaging rule.
-    return zzdhe(
+    return ParsedNotificationImpl(
       sbn.id,
       sbn.key,
       sbn.groupKey,
@@ -256,7 +256,7 @@ internal class zzdfa(
       sbn.zzc(),
       sbn.postTime,
       sbn.packageName,
-      zzc.zzc(sbn.packageName, sbn.user),
+      zzc.getAppLabel(sbn.packageName, sbn.user),
       sbn.notification.flags,
       sbn.userId,
       sbn.notification.group,
@@ -264,9 +264,9 @@ internal class zzdfa(
       sbn.zzd(),
       smallIconHolder?.zza(),
       smallIconHolder?.zzb() ?: false,
-      sbn.notification.largeIcon?.loadDrawable(zza)?.let { zzf.zzb(it, ImageType.LARGE_ICON) },
+      sbn.notification.getLargeIcon()?.loadDrawable(zza)?.let { zzf.fromDrawable(it, ImageType.LARGE_ICON) },
       sbn.notification.color,
-      zzd.zzb(sbn, reportedChannel),
+      zzd.isSilent(sbn, reportedChannel),
       (sbn.notification.flags and Notification.FLAG_ONLY_ALERT_ONCE) != 0,
       sbn.notification.groupAlertBehavior,
       extender.bridgeTag,
