@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-public interface ListenerRegistry {
-    void addListener(ma.k_2 listener);
+import notification.ParsedNotification;
 
-    void removeListener(ma.k_2 listener);
+public interface ListenerRegistry {
+    void onBridged(ParsedNotification notification);
+
+    void onDuplicateUpdate(ParsedNotification notification);
 }

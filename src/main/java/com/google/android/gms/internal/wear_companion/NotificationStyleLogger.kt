@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
-import parser.BigPictureStyle
-import parser.BigTextStyle
-import parser.InboxStyle
-import parser.MessagingStyle
-import parser.ParsedNotification
+import notification.BigPictureStyle
+import notification.BigTextStyle
+import notification.ConversationStyle as MessagingStyle
+import notification.ParsedNotification
+import notification.TextsStyle as InboxStyle
 
 class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : ListenerRegistry {
 
@@ -48,7 +48,7 @@ class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : Lis
 
             is MessagingStyle -> {
                 val hasMessageAssets = style.messages.any {
-                    it.senderIcon != null || it.image != null
+                    it.senderIcon != null || it.data != null
                 }
 
                 if (hasMessageAssets) {
