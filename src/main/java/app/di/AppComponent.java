@@ -1,5 +1,6 @@
 package app.di;
 
+import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
 import com.google.android.gms.internal.wear_companion.BugReportApiImpl;
 import com.google.android.gms.internal.wear_companion.BugReportManagerImpl;
 import com.google.android.gms.internal.wear_companion.Clock;
@@ -11,6 +12,7 @@ import com.google.android.gms.internal.wear_companion.zzbdv;
 import com.google.android.gms.internal.wear_companion.DumpLogger;
 import com.google.android.gms.internal.wear_companion.TaggedLogger;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import bugreport.BugReportApi;
 
@@ -42,6 +44,7 @@ import com.google.android.gms.internal.wear_companion.zzfow;
 import com.google.android.gms.internal.wear_companion.zzgcn;
 import com.google.android.gms.internal.wear_companion.zzgea;
 import com.google.android.gms.wearable.MessageClient;
+import com.google.android.gms.wearable.WearBackupClient;
 import com.google.android.gms.wearable.Wearable;
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider;
 import com.google.android.libraries.wear.companion.communication.wearable.wls.AppProcessWearableListenerService;
@@ -97,6 +100,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final IoScopeFactory ioScopeFactory;
     private final Provider<Clock> clockProvider = DoubleCheck.provider(Clock::new);
     private final Provider<BugReportManagerImpl> bugReportManagerProvider;
+    private final WearableClientModule wearableClientModule;
+    private final Provider<PackageManager> packageManagerProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -122,6 +127,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         this.bugReportManagerProvider = DoubleCheck.provider(() -> new BugReportManagerImpl((MessageSender) messageSenderProvider.get(),
                 new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO()),
                 Wearable.getDataClient(contextProvider.get()), contextProvider.get(), new IoDispatcherHolder(Dispatchers.getIO()), clockProvider.get()));
+        this.wearableClientModule = wearableClientModule;
+        this.packageManagerProvider = new PackageManagerProvider(applicationContextProvider)::getPackageManager;
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -151,6 +158,14 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     static Provider<InvisibleActivityProvider> activityRegistrarProvider(AppComponent component) {
         return component.invisibleActivityProvider;
+    }
+
+    static WearBackupClient getWearBackupClient(AppComponent component) {
+        return component.wearableClientModule.wearBackupClient(component.contextProvider.get());
+    }
+
+    static Provider<PackageManager> getPackageManagerProvider(AppComponent component) {
+        return component.packageManagerProvider;
     }
 
     /** The one log buffer the dump logger's receiver writes to. */
@@ -193,6 +208,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
         injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
+        injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.zzedd;
-import com.google.android.gms.internal.wear_companion.zzedj;
+import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
 import dagger.internal.Preconditions;
 
 final class PackageManagerInjector2 implements zzedd {
@@ -18,17 +18,17 @@ final class PackageManagerInjector2 implements zzedd {
     }
 
     @Override
-    public final void zza(Object object) {
-        zzedj backupSettingsModel = (zzedj) object;
+    public final void accept(Object object) {
+        BackupSettingsModelImpl backupSettingsModel = (BackupSettingsModelImpl) object;
 
-        // zzb and zzc are set before the PackageManager is fetched, so a failure there leaves them
+        // These two are set before the PackageManager is fetched, so a failure there leaves them
         // already assigned.
-        backupSettingsModel.zzb = AppComponent.getWearBackupClient(component);
-        backupSettingsModel.zzc = (InvisibleActivityProvider) AppComponent.getActivityRegistrar(component).get();
+        backupSettingsModel.wearBackupClient = AppComponent.getWearBackupClient(component);
+        backupSettingsModel.invisibleActivityProvider = (InvisibleActivityProvider) AppComponent.activityRegistrarProvider(component).get();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
-        // zzd is written only if Preconditions.checkNotNullFromProvides returns normally.
+        // packageManager is written only if Preconditions.checkNotNullFromProvides returns normally.
         Preconditions.checkNotNullFromProvides(packageManager);
-        backupSettingsModel.zzd = packageManager;
+        backupSettingsModel.packageManager = packageManager;
 
 
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.content.Intent
+import android.content.pm.PackageInfo
 import androidx.work.WorkManager
 import app.di.AppComponent
 import com.google.android.gms.wearable.Wearable
@@ -13,7 +14,9 @@ import com.google.android.libraries.wear.companion.oauth.OAuthActivity
 import com.google.android.libraries.wear.companion.process.SdkProcess
 import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 import com.google.android.libraries.wear.companion.wifi.WifiEntryRequest
+import kotlinx.coroutines.Dispatchers
 import oauth.OAuthRequestListener
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The app starts the SDK once; its screens then get their members from the SDK's component. */
@@ -65,5 +69,15 @@ class CompanionSdkTest {
     assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(service))
     CompanionSdk.disableBackgroundComponentsInitialization(app)
     assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.packageManager.getComponentEnabledSetting(service))
+  }
+
+  @Test
+  fun aWatchsBackupSettingsModelIsInjectedFromTheComponent() {
+    // Play services recent enough that the model asks the watch link's backup client.
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms"; longVersionCode = 231912000L })
+    // Without an injector for it, the model's constructor throws ("Invalid type").
+    val model = BackupSettingsModelImpl("watch1", MainDispatcherHolder(Dispatchers.Unconfined))
+    // The link's backup is off.
+    assertFalse(model.isBackupEnabled().getCurrentValue()!!)
   }
 }
