@@ -116,11 +116,11 @@ class EsimSetupController(
    * @param requestProfile The download request to query with.
    * @return The ODSA response.
    */
-  private suspend fun queryProfileList(requestProfile: OdsaDownloadRequest): OdsaResponse {
+  private suspend fun queryProfileList(requestProfile: OdsaDownloadRequest): PushTokenResponse {
     // The coroutine suspends until the mediator's callback delivers a response.
     return suspendCancellableCoroutine { continuation ->
       val request = EsimInfoRequest(AuthToken(), requestProfile)
-      odsaUiMediator.queryProfileList(request) { response ->
+      odsaUiMediator.requestFourth(request) { response ->
         resumeWithResponse(continuation, response)
       }
     }
@@ -132,10 +132,10 @@ class EsimSetupController(
    * @param requestProfile The download request to query with.
    * @return The ODSA response.
    */
-  private suspend fun requestProfileInfo(requestProfile: OdsaDownloadRequest): OdsaResponse {
+  private suspend fun requestProfileInfo(requestProfile: OdsaDownloadRequest): PushTokenResponse {
     return suspendCancellableCoroutine { continuation ->
       val request = CheckOneNumberRequest(AuthToken(), requestProfile)
-      odsaUiMediator.requestProfileInfo(request) { response ->
+      odsaUiMediator.requestThird(request) { response ->
         resumeWithResponse(continuation, response)
       }
     }
@@ -146,9 +146,9 @@ class EsimSetupController(
    *
    * @return The ODSA response.
    */
-  private suspend fun fetchEsimInfo(): OdsaResponse {
+  private suspend fun fetchEsimInfo(): PushTokenResponse {
     return suspendCancellableCoroutine { continuation ->
-      odsaUiMediator.fetchEsimInfo(EsimInfoFetchRequest()) { response ->
+      odsaUiMediator.requestSecond(CheckDownloadInfoRequest()) { response ->
         continuation.resume(response)
       }
     }
@@ -313,7 +313,7 @@ class EsimSetupController(
       continuation.invokeOnCancellation(CancelInitHandler(isCancelled, iccid))
 
       val initCallback = OdsaInitCallback(isCancelled, this, profileState, continuation)
-      odsaUiMediator.init(initRequest, initCallback)
+      odsaUiMediator.requestFifth(initRequest, initCallback)
     }
   }
 
@@ -344,10 +344,10 @@ class EsimSetupController(
    * @param request The authentication token, or null for a new one.
    * @return The ODSA response.
    */
-  private suspend fun changeSubscription(iccid: String, request: AuthToken?): OdsaResponse {
+  private suspend fun changeSubscription(iccid: String, request: AuthToken?): PushTokenResponse {
     return suspendCancellableCoroutine { continuation ->
       val device = request ?: AuthToken()
-      odsaUiMediator.changeSubscription(
+      odsaUiMediator.requestFirst(
         ChangeSubscriptionRequest(device, SubscriptionAction.CHANGE_SUBSCRIPTION, iccid)
       ) { response ->
         resumeWithResponse(continuation, response)
@@ -361,10 +361,10 @@ class EsimSetupController(
    * @param requestProfile The download request.
    * @return The ODSA response.
    */
-  private suspend fun requestProfileSync(requestProfile: OdsaDownloadRequest): OdsaResponse {
+  private suspend fun requestProfileSync(requestProfile: OdsaDownloadRequest): PushTokenResponse {
     val refreshRequest = ProfileRefreshRequest(AuthToken(), requestProfile)
     return suspendCancellableCoroutine { continuation ->
-      odsaUiMediator.requestEuiccInfo(refreshRequest) { response ->
+      odsaUiMediator.requestSixth(refreshRequest) { response ->
         resumeWithResponse(continuation, response)
       }
     }
@@ -376,10 +376,10 @@ class EsimSetupController(
    * @param request The authentication token, or null for a new one.
    * @return The ODSA response.
    */
-  private suspend fun requestEuiccInfo(request: AuthToken?): OdsaResponse {
+  private suspend fun requestEuiccInfo(request: AuthToken?): PushTokenResponse {
     return suspendCancellableCoroutine { continuation ->
       val subscriptionRequest = request ?: AuthToken()
-      odsaUiMediator.startSubscription(
+      odsaUiMediator.requestSeventh(
         StartSubscriptionRequest(subscriptionRequest, defaultNumberType)
       ) { response ->
         resumeWithResponse(continuation, response)
@@ -641,8 +641,8 @@ class EsimSetupController(
 
   /** Resumes the ODSA continuation with the given response. */
   private fun resumeWithResponse(
-    continuation: CancellableContinuation<OdsaResponse>,
-    response: OdsaResponse
+    continuation: CancellableContinuation<PushTokenResponse>,
+    response: PushTokenResponse
   ) {
     // The lock monitor is stopped on every response, including those that arrive after the caller
     // was cancelled.
@@ -677,7 +677,7 @@ class EsimSetupController(
   }
 
   /** Fetches the eSIM info on the background dispatcher. */
-  override suspend fun loadProfiles(): OdsaResponse {
+  override suspend fun loadProfiles(): PushTokenResponse {
     // fetchEsimInfo runs on the background dispatcher, whatever dispatcher the caller is on.
     return withContext(backgroundDispatcher) {
       fetchEsimInfo()

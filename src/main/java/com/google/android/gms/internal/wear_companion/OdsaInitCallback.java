@@ -27,7 +27,7 @@ final class OdsaInitCallback implements ProfileResponseCallback {
     }
 
     @Override // com.google.android.gms.internal.wear_companion.ProfileResponseCallback
-    public final void onInitResult(ProfileResponse response) {
+    public final void onResponse(PushTokenResponse response) {
         handleInitResponse((InitResponse) response);
     }
 
@@ -36,7 +36,7 @@ final class OdsaInitCallback implements ProfileResponseCallback {
             EsimFlowEvent event;
             // SUCCESS maps to EuiccUnavailable. Any other result code is logged as an error and
             // maps to EuiccPending.
-            if (initResponse.getResultCode() == ResultCode2.SUCCESS) {
+            if (initResponse.getResult() == ResultCode.SUCCESS) {
                 event = EuiccUnavailable.INSTANCE;
             } else {
                 String odsaTag = LogTag.getOdsaTag();

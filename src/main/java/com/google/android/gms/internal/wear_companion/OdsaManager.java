@@ -18,7 +18,7 @@ public final class OdsaManager {
     private final Handler handler;
     private final HandlerThread handlerThread;
     final AtomicBoolean processing;
-    private final FlowManager sender;
+    private final SessionManager sender;
 
     private OdsaManager(final Context context) {
         this.pendingCallbacks = new HashMap();
@@ -26,7 +26,7 @@ public final class OdsaManager {
         this.context = context;
         (this.handlerThread = new HandlerThread("ODSA", 0)).start();
         this.handler = (Handler) new OdsaHandler(this, this.handlerThread.getLooper());
-        this.sender = new FlowManager(context, this.handlerThread.getLooper(), this.handler);
+        this.sender = new SessionManager(context, this.handlerThread.getLooper(), this.handler);
         this.processing = new AtomicBoolean(false);
     }
 
@@ -48,8 +48,8 @@ public final class OdsaManager {
 
     public final void requestFirst(final ChangeSubscriptionRequest changeSubscriptionRequest, final ProfileResponseCallback profileResponseCallback) {
         if (this.isBusy()) {
-            ChangeSubscriptionResponse.Builder builder = ChangeSubscriptionResponse.newBuilder();
-            builder.setResult(ResultCode2.FAIL);
+            ChangeSubscriptionResponse.Builder builder = ChangeSubscriptionResponse.builder();
+            builder.setResult(ResultCode.FAIL);
             builder.setResultCode(7000);
             builder.setOperation(changeSubscriptionRequest.getOperation());
             profileResponseCallback.onResponse(builder.build());
@@ -61,8 +61,8 @@ public final class OdsaManager {
 
     public final void requestSecond(final CheckDownloadInfoRequest checkDownloadInfoRequest, final ProfileResponseCallback profileResponseCallback) {
         if (this.isBusy()) {
-            final CheckDownloadInfoResponse.Builder builder = CheckDownloadInfoResponse.newBuilder();
-            builder.setResult(ResultCode2.FAIL);
+            final CheckDownloadInfoResponse.Builder builder = CheckDownloadInfoResponse.builder();
+            builder.setResult(ResultCode.FAIL);
             builder.setResultCode(7000);
             profileResponseCallback.onResponse(builder.build());
             return;
@@ -73,8 +73,8 @@ public final class OdsaManager {
 
     public final void requestThird(final CheckOneNumberRequest checkOneNumberRequest, final ProfileResponseCallback profileResponseCallback) {
         if (this.isBusy()) {
-            final CheckOneNumberResponse.Builder builder = CheckOneNumberResponse.newBuilder();
-            builder.setResult(ResultCode2.FAIL);
+            final CheckOneNumberResponse.Builder builder = CheckOneNumberResponse.builder();
+            builder.setResult(ResultCode.FAIL);
             builder.setResultCode(7000);
             profileResponseCallback.onResponse(builder.build());
             return;
@@ -125,8 +125,8 @@ public final class OdsaManager {
 
     public final void requestSixth(final ProfileRefreshRequest profileRefreshRequest, final ProfileResponseCallback profileResponseCallback) {
         if (this.isBusy()) {
-            final RefreshPushTokenResponse.Builder builder = RefreshPushTokenResponse.newBuilder();
-            builder.setResult(ResultCode2.FAIL);
+            final RefreshPushTokenResponse.Builder builder = RefreshPushTokenResponse.builder();
+            builder.setResult(ResultCode.FAIL);
             builder.setResultCode(7000);
             profileResponseCallback.onResponse(builder.build());
             return;
@@ -137,8 +137,8 @@ public final class OdsaManager {
 
     public final void requestSeventh(final StartSubscriptionRequest startSubscriptionRequest, final ProfileResponseCallback profileResponseCallback) {
         if (this.isBusy()) {
-            final StartSubscriptionResponse.Builder builder = StartSubscriptionResponse.newBuilder();
-            builder.setResult(ResultCode2.FAIL);
+            final StartSubscriptionResponse.Builder builder = StartSubscriptionResponse.builder();
+            builder.setResult(ResultCode.FAIL);
             builder.setResultCode(7000);
             profileResponseCallback.onResponse(builder.build());
             return;

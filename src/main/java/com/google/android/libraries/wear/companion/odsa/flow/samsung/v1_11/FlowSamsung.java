@@ -28,14 +28,14 @@ import com.google.android.gms.internal.wear_companion.zzdkp;
 import com.google.android.gms.internal.wear_companion.zzdld;
 import com.google.android.gms.internal.wear_companion.zzdlu;
 import com.google.android.gms.internal.wear_companion.zzdmb;
-import com.google.android.gms.internal.wear_companion.zzdmp;
-import com.google.android.gms.internal.wear_companion.zzdmt;
+import com.google.android.gms.internal.wear_companion.FlowBase;
+import com.google.android.gms.internal.wear_companion.SessionManager;
 import com.google.android.gms.internal.wear_companion.zzdmu;
 import com.google.android.gms.internal.wear_companion.zzdmw;
 import com.google.android.gms.internal.wear_companion.zzdoj;
 import com.google.android.gms.internal.wear_companion.zzdpl;
 import com.google.android.gms.internal.wear_companion.ProtocolVersion;
-import com.google.android.gms.internal.wear_companion.zzdpy;
+import com.google.android.gms.internal.wear_companion.BaseHandler;
 import com.google.android.gms.internal.wear_companion.zzdpz;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -55,7 +55,7 @@ import java.util.List;
  * code in mUIMediatorRequest, then posts message 18. Authentication and the eligibility check come
  * next, and message 19 finally sends the request that matches that code.
  */
-public class FlowSamsung extends zzdmp {
+public class FlowSamsung extends FlowBase {
   public static final ProtocolVersion VERSION = new ProtocolVersion("1.11");
 
   public String mNotEnabledURL;
@@ -139,19 +139,19 @@ public class FlowSamsung extends zzdmp {
 
   }
 
-  public FlowSamsung(Context context, int caller_pid, zzdmt sessionManager) {
+  public FlowSamsung(Context context, int caller_pid, SessionManager sessionManager) {
     this(context, caller_pid, sessionManager, VERSION);
   }
 
   public FlowSamsung(
       Context context,
       int caller_pid,
-      zzdmt sessionManager,
+      SessionManager sessionManager,
       ProtocolVersion targetVersion) {
     // init runs inside the constructor, before mTargetVersion is assigned. An overriding init
     // therefore sees mTargetVersion as null.
     super(context, caller_pid, sessionManager);
-    init(context, sessionManager.zzm().getLooper());
+    init(context, sessionManager.getEventHandler().getLooper());
 
     mTargetVersion = targetVersion;
   }
@@ -163,7 +163,7 @@ public class FlowSamsung extends zzdmp {
     mAuthManager = new zzdkp(context, handler, mTelephonyManagerWrapper);
     mRestService = new zzdpl(this);
 
-    mSubscriptionIdPolicy = zzdmt.zzo().zzH();
+    mSubscriptionIdPolicy = SessionManager.getSessionState().zzH();
     OdsaLog.d("SubscriptionIdPolicy : " + mSubscriptionIdPolicy);
     mTerminal_iccid = null;
     mTerminal_Imsi = null;
@@ -172,7 +172,7 @@ public class FlowSamsung extends zzdmp {
     if (mSubscriptionIdPolicy == null || mSubscriptionIdPolicy.equals("NOT_USED")) {
       mSubscriptionId = null;
     } else if (mSubscriptionIdPolicy.equals("ICCID")) {
-      mSubscriptionId = zzdmt.zzo().zzC();
+      mSubscriptionId = SessionManager.getSessionState().zzC();
     } else if (mSubscriptionIdPolicy.equals("IMSI")) {
       mSubscriptionId = zzdpz.zze(mTelephonyManagerWrapper.zzg());
     }
@@ -188,7 +188,7 @@ public class FlowSamsung extends zzdmp {
     return mTargetVersion;
   }
 
-  public class FlowSamsungHandler extends zzdpy {
+  public class FlowSamsungHandler extends BaseHandler {
 
     public FlowSamsungHandler(Looper looper) {
       super(looper);
@@ -597,8 +597,8 @@ public class FlowSamsung extends zzdmp {
     String appId = null;
     // Only a push-required request in subscription mode 2 carries user data, mode 2 and the app
     // id. Otherwise all three stay null.
-    if (push_required && zzdmt.zzo().zzc() == 2) {
-      String appStoreID = zzdmt.zzo().zzG();
+    if (push_required && SessionManager.getSessionState().zzc() == 2) {
+      String appStoreID = SessionManager.getSessionState().zzG();
 
       // The user data is looked up in the zzdoj.zzl() map by the app store id, so a missing entry
       // sends null.
@@ -607,14 +607,14 @@ public class FlowSamsung extends zzdmp {
       appId = "com.samsung.android.subscriptionManager";
     }
     return AcquireConfigurationRequest.make(
-        zzdmt.zzo().zzb(),
-        zzdmt.zzo().zzB(),
+        SessionManager.getSessionState().zzb(),
+        SessionManager.getSessionState().zzB(),
         mSubscriptionId,
         mTerminal_iccid,
         mTerminal_Imsi,
-        zzdmt.zzo().zzq(),
-        zzdmt.zzo().zzt(),
-        zzdmt.zzo().zzv(),
+        SessionManager.getSessionState().zzq(),
+        SessionManager.getSessionState().zzt(),
+        SessionManager.getSessionState().zzv(),
         null,
         zzdoj.zzd(),
         userData,
@@ -629,38 +629,38 @@ public class FlowSamsung extends zzdmp {
     // something other than 1, so the next request checks again.
     mCompanionAppEligibility = 2;
 
-    if (zzdmt.zzo().zzc() == 2) {
-      String appStoreID = zzdmt.zzo().zzG();
+    if (SessionManager.getSessionState().zzc() == 2) {
+      String appStoreID = SessionManager.getSessionState().zzG();
       sbsAppStoreID = (String) zzdoj.zzl().get(appStoreID);
     }
 
     return CheckEligibilityRequest.make(
-        zzdmt.zzo().zzb(),
-        zzdmt.zzo().zzB(),
+        SessionManager.getSessionState().zzb(),
+        SessionManager.getSessionState().zzB(),
         mSubscriptionId,
         mTerminal_iccid,
         mTerminal_Imsi,
-        zzdmt.zzo().zzq(),
-        zzdmt.zzo().zzt(),
-        zzdmt.zzo().zzv(),
+        SessionManager.getSessionState().zzq(),
+        SessionManager.getSessionState().zzt(),
+        SessionManager.getSessionState().zzv(),
         zzdoj.zzd(),
         sbsAppStoreID);
   }
 
   protected ManageServiceRequest createManageServiceRequest() throws IllegalArgumentException {
     return ManageServiceRequest.make(
-        zzdmt.zzo().zzb(),
+        SessionManager.getSessionState().zzb(),
         3,
-        zzdmt.zzo().zzB(),
+        SessionManager.getSessionState().zzB(),
         mSubscriptionId,
         mTerminal_iccid,
         mTerminal_Imsi,
-        zzdmt.zzo().zzq(),
-        zzdmt.zzo().zzO(),
+        SessionManager.getSessionState().zzq(),
+        SessionManager.getSessionState().zzO(),
         null,
         mCompanionServiceType,
-        zzdmt.zzo().zzt(),
-        zzdmt.zzo().zzv(),
+        SessionManager.getSessionState().zzt(),
+        SessionManager.getSessionState().zzv(),
         zzdoj.zzd());
   }
 
@@ -680,16 +680,16 @@ public class FlowSamsung extends zzdmp {
 
     return ManageSubscriptionRequest.make(
         action,
-        zzdmt.zzo().zzb(),
-        zzdmt.zzo().zzB(),
+        SessionManager.getSessionState().zzb(),
+        SessionManager.getSessionState().zzB(),
         mSubscriptionId,
         mTerminal_iccid,
         mTerminal_Imsi,
-        zzdmt.zzo().zzq(),
-        zzdmt.zzo().zzp(),
-        zzdmt.zzo().zzO(),
-        zzdmt.zzo().zzt(),
-        zzdmt.zzo().zzv(),
+        SessionManager.getSessionState().zzq(),
+        SessionManager.getSessionState().zzp(),
+        SessionManager.getSessionState().zzO(),
+        SessionManager.getSessionState().zzt(),
+        SessionManager.getSessionState().zzv(),
         zzdoj.zzd());
   }
 
@@ -832,7 +832,7 @@ public class FlowSamsung extends zzdmp {
               int value = Integer.valueOf(parm.getValue()).intValue();
               // Status 2 or 3 in subscription mode 2: tokens are cleared and the request repeated
               if (((value == 2) || (value == 3))
-                      && (zzdmt.zzo().zzc() == 2)) {
+                      && (SessionManager.getSessionState().zzc() == 2)) {
                 // Returning here skips every parameter after this one and ignores any
                 // OperationResult, so the caller sees 3.
                 zzdoj.zzq();
@@ -841,7 +841,7 @@ public class FlowSamsung extends zzdmp {
 
               // Any other status, including 2 or 3 outside subscription mode 2, stores zzF through
               // zzD.
-              zzdoj.zzD(zzdmt.zzo().zzF());
+              zzdoj.zzD(SessionManager.getSessionState().zzF());
               break;
             }
 
@@ -913,7 +913,7 @@ public class FlowSamsung extends zzdmp {
             metaLogSyncStatus,
             metaCallFwdSupplStatus);
     // Called once per configuration, so each CompanionConfiguration entry produces its own zzdmu.
-    zzdmt.zzo().zzU(deviceInfo3);
+    SessionManager.getSessionState().zzU(deviceInfo3);
   }
 
   protected void fetchApplicationCharacteristics(List<Rcc14Response.Characteristic> characteristics) {
@@ -1030,10 +1030,10 @@ public class FlowSamsung extends zzdmp {
     zzdmw state = zzdmw.NOT_SUBSCRIBED;
     String installedIccid = null;
 
-    if (zzdmt.zzo().zzbw()) {
+    if (SessionManager.getSessionState().zzbw()) {
       OdsaLog.d("eSIM profile is exist");
-      List<String> installedIccids = zzdmt.zzo().zzO();
-      List<zzdmu> deviceList = zzdmt.zzo().zzQ();
+      List<String> installedIccids = SessionManager.getSessionState().zzO();
+      List<zzdmu> deviceList = SessionManager.getSessionState().zzQ();
       // Installed ICCIDs are checked in order against every device entry. The first match with
       // status 1, 2 or 3 decides the result. A match with any other status keeps the search going.
       for (String iccid : installedIccids) {
@@ -1067,12 +1067,12 @@ public class FlowSamsung extends zzdmp {
    * or not.
    */
   protected List<zzdjq> compareServiceConfiguration() {
-    if (zzdmt.zzo().zzbw()) {
+    if (SessionManager.getSessionState().zzbw()) {
       OdsaLog.d("eSIM profile is exist");
       List<zzdjq> dataList = new ArrayList<>();
 
-      List<String> installedIccids = zzdmt.zzo().zzO();
-      List<zzdmu> deviceList = zzdmt.zzo().zzQ();
+      List<String> installedIccids = SessionManager.getSessionState().zzO();
+      List<zzdmu> deviceList = SessionManager.getSessionState().zzQ();
       zzdjq.zza builder = null;
       zzdjq data;
       for (String iccid : installedIccids) {

@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.odsa.flow.samsung.v5_00;
 
 import com.google.android.gms.internal.wear_companion.zzdkb;
 import com.google.android.gms.internal.wear_companion.zzdke;
-import com.google.android.gms.internal.wear_companion.zzdmt;
+import com.google.android.gms.internal.wear_companion.SessionManager;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -49,7 +49,7 @@ final class AcquireConfigurationCallback implements Callback {
           // non-null list sends 1000.
           this.flow.mActivationStatusDataList = this.flow.populateServiceStatusData();
           // This runs after the list is stored and before either reply.
-          zzdmt.zzo().zzX();
+          SessionManager.getSessionState().zzX();
           if (this.flow.mActivationStatusDataList == null) {
             this.flow.sendResponse(zzdke.SUCCESS, 1013);
             return;

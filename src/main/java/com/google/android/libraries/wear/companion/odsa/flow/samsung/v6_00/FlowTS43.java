@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.odsa.flow.samsung.v6_00;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.wear_companion.zzdmt;
+import com.google.android.gms.internal.wear_companion.SessionManager;
 import com.google.android.gms.internal.wear_companion.ProtocolVersion;
 import retrofit2.Callback;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
@@ -17,7 +17,7 @@ public class FlowTS43 extends com.google.android.libraries.wear.companion.odsa.f
     protected String mAuthenticationErrorURL;
     protected String mAuthenticationErrorUserData;
 
-    public FlowTS43(Context context, int i, zzdmt sessionManager, ProtocolVersion protocolVersion) {
+    public FlowTS43(Context context, int i, SessionManager sessionManager, ProtocolVersion protocolVersion) {
         super(context, i, sessionManager, protocolVersion);
     }
 

@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.odsa.rest.samsung.model;
 
 import android.os.Build;
 
-import com.google.android.gms.internal.wear_companion.zzdmt;
+import com.google.android.gms.internal.wear_companion.SessionManager;
 import com.google.android.gms.internal.wear_companion.zzdoj;
 import com.google.android.gms.internal.wear_companion.ProtocolVersion;
 
@@ -43,18 +43,18 @@ public class SmsOtpInitialRequest extends RequestBase {
         this.token = zzdoj.zzd();
 
         // Any value other than 3 or 1 leaves app null.
-        if (zzdmt.zzo().zza() == 3) {
-            this.app = zzdmt.zzo().zzL();
-        } else if (zzdmt.zzo().zza() == 1) {
+        if (SessionManager.getSessionState().zza() == 3) {
+            this.app = SessionManager.getSessionState().zzL();
+        } else if (SessionManager.getSessionState().zza() == 1) {
             this.app = "CompanionDevice";
         }
 
         // Only exactly 5.0 maps to "2.0", and 6.0 and above send the version itself. Anything
         // else, such as 5.5 or 4.0, sends null.
-        if (zzdmt.zzo().zzj().compareVersion(new ProtocolVersion("5.0")) == 0) {
+        if (SessionManager.getSessionState().zzj().compareVersion(new ProtocolVersion("5.0")) == 0) {
             this.entitlement_version = "2.0";
-        } else if (zzdmt.zzo().zzj().compareVersion(new ProtocolVersion("6.0")) >= 0) {
-            this.entitlement_version = zzdmt.zzo().zzj().toString();
+        } else if (SessionManager.getSessionState().zzj().compareVersion(new ProtocolVersion("6.0")) >= 0) {
+            this.entitlement_version = SessionManager.getSessionState().zzj().toString();
         } else {
             this.entitlement_version = null;
         }
@@ -65,11 +65,11 @@ public class SmsOtpInitialRequest extends RequestBase {
 
         // When this is false, terminal_vendor, terminal_model, terminal_sw_version and vers all
         // stay null.
-        if (zzdmt.zzo().zzbr()) {
+        if (SessionManager.getSessionState().zzbr()) {
             this.terminal_vendor = Build.MANUFACTURER;
             this.terminal_model = Build.MODEL;
             this.terminal_sw_version = Build.VERSION.RELEASE;
-            this.vers = zzdmt.zzo().zzb();
+            this.vers = SessionManager.getSessionState().zzb();
         }
     }
     

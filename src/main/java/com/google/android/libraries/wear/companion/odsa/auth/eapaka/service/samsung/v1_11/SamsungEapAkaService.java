@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.google.android.gms.internal.wear_companion.zzdli;
 import com.google.android.gms.internal.wear_companion.zzdlj;
 import com.google.android.gms.internal.wear_companion.zzdlt;
-import com.google.android.gms.internal.wear_companion.zzdmt;
+import com.google.android.gms.internal.wear_companion.SessionManager;
 import com.google.android.gms.internal.wear_companion.zzdox;
 import com.google.android.gms.internal.wear_companion.zzdpl;
 import com.google.android.gms.internal.wear_companion.zzdpn;
@@ -59,7 +59,7 @@ public class SamsungEapAkaService extends zzdli {
 
             // With this flag set, the response is sent as given; otherwise it is first passed
             // through the telephony wrapper.
-            if (zzdmt.zzo().zzbL()) {
+            if (SessionManager.getSessionState().zzbL()) {
                 response = eapAkaAuthNResponse;
             } else {
                 response = mTelephonyManagerWrapper.zzc(eapAkaAuthNResponse);
@@ -107,7 +107,7 @@ public class SamsungEapAkaService extends zzdli {
 
             // With this flag set, the zzg value passes through zzdlj.zzb and zzdpz.zze before
             // sending; otherwise it is sent unchanged.
-            if(zzdmt.zzo().zzbs()) {
+            if(SessionManager.getSessionState().zzbs()) {
                 String b64Imsi = zzdpz.zze(zzdlj.zzb(mTelephonyManagerWrapper.zzg()));
                 InitialRequest res = InitialRequest.make(getDeviceId(), b64Imsi);
                 mRestService.zzl(res, mInitialAuthNCallback);
