@@ -5,26 +5,28 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.android.gms.internal.wear_companion.zzdis;
-import com.google.android.gms.internal.wear_companion.zzdiw;
-import com.google.android.gms.internal.wear_companion.zzdiy;
-import com.google.android.gms.internal.wear_companion.zzdja;
-import com.google.android.gms.internal.wear_companion.zzdjc;
-import com.google.android.gms.internal.wear_companion.zzdjj;
-import com.google.android.gms.internal.wear_companion.zzdjl;
-import com.google.android.gms.internal.wear_companion.zzdjo;
+import com.google.android.gms.internal.wear_companion.ValueUtil;
+import com.google.android.gms.internal.wear_companion.TokenStore;
+import com.google.android.gms.internal.wear_companion.DownloadRequest;
+import com.google.android.gms.internal.wear_companion.ChangeSubscriptionRequest;
+import com.google.android.gms.internal.wear_companion.CheckDownloadInfoRequest;
+import com.google.android.gms.internal.wear_companion.CheckEligibleOnlyRequest;
+import com.google.android.gms.internal.wear_companion.CheckOneNumberRequest;
+import com.google.android.gms.internal.wear_companion.ProfileRefreshRequest;
+import com.google.android.gms.internal.wear_companion.StartSubscriptionRequest;
+import com.google.android.gms.internal.wear_companion.AuthResult;
 import com.google.android.gms.internal.wear_companion.zzdjq;
-import com.google.android.gms.internal.wear_companion.zzdjr;
-import com.google.android.gms.internal.wear_companion.zzdjs;
+import com.google.android.gms.internal.wear_companion.AuthToken;
+import com.google.android.gms.internal.wear_companion.SubscriptionAction;
 import com.google.android.gms.internal.wear_companion.zzdjv;
 import com.google.android.gms.internal.wear_companion.zzdjw;
 import com.google.android.gms.internal.wear_companion.zzdjx;
 import com.google.android.gms.internal.wear_companion.zzdkb;
-import com.google.android.gms.internal.wear_companion.zzdke;
+import com.google.android.gms.internal.wear_companion.ResultCode;
 import com.google.android.gms.internal.wear_companion.zzdkj;
 import com.google.android.gms.internal.wear_companion.zzdkk;
 import com.google.android.gms.internal.wear_companion.zzdkl;
-import com.google.android.gms.internal.wear_companion.zzdkp;
+import com.google.android.gms.internal.wear_companion.AuthManager;
 import com.google.android.gms.internal.wear_companion.zzdld;
 import com.google.android.gms.internal.wear_companion.zzdlu;
 import com.google.android.gms.internal.wear_companion.zzdmb;
@@ -33,7 +35,7 @@ import com.google.android.gms.internal.wear_companion.SessionManager;
 import com.google.android.gms.internal.wear_companion.zzdmu;
 import com.google.android.gms.internal.wear_companion.zzdmw;
 import com.google.android.gms.internal.wear_companion.zzdoj;
-import com.google.android.gms.internal.wear_companion.zzdpl;
+import com.google.android.gms.internal.wear_companion.RestService;
 import com.google.android.gms.internal.wear_companion.ProtocolVersion;
 import com.google.android.gms.internal.wear_companion.BaseHandler;
 import com.google.android.gms.internal.wear_companion.zzdpz;
@@ -79,7 +81,7 @@ public class FlowSamsung extends FlowBase {
   protected String mCompanionServiceType;
 
   public int mSubscriptionResult;
-  protected zzdpl mRestService;
+  protected RestService mRestService;
 
   protected ProtocolVersion mTargetVersion;
 
@@ -160,10 +162,10 @@ public class FlowSamsung extends FlowBase {
     OdsaLog.d("SAMSUNG - v1_11/FlowSamsung");
     FlowSamsungHandler handler = new FlowSamsungHandler(looper);
     mFlowHandler = handler;
-    mAuthManager = new zzdkp(context, handler, mTelephonyManagerWrapper);
-    mRestService = new zzdpl(this);
+    mAuthManager = new AuthManager(context, handler, mTelephonyManagerWrapper);
+    mRestService = new RestService(this);
 
-    mSubscriptionIdPolicy = SessionManager.getSessionState().zzH();
+    mSubscriptionIdPolicy = SessionManager.getSessionState().getSubscriptionIdPolicy();
     OdsaLog.d("SubscriptionIdPolicy : " + mSubscriptionIdPolicy);
     mTerminal_iccid = null;
     mTerminal_Imsi = null;
@@ -172,9 +174,9 @@ public class FlowSamsung extends FlowBase {
     if (mSubscriptionIdPolicy == null || mSubscriptionIdPolicy.equals("NOT_USED")) {
       mSubscriptionId = null;
     } else if (mSubscriptionIdPolicy.equals("ICCID")) {
-      mSubscriptionId = SessionManager.getSessionState().zzC();
+      mSubscriptionId = SessionManager.getSessionState().getTerminalIccid();
     } else if (mSubscriptionIdPolicy.equals("IMSI")) {
-      mSubscriptionId = zzdpz.zze(mTelephonyManagerWrapper.zzg());
+      mSubscriptionId = ValueUtil.encode(mTelephonyManagerWrapper.getImsi());
     }
 
     // Starting at 0 makes the first request run the eligibility check. The check is skipped only
@@ -200,14 +202,14 @@ public class FlowSamsung extends FlowBase {
 
       switch (msg.what) {
         case 18: // a request from the UI starts here
-          // Entry point for every posted UI request. When zzdoj.zzd() is null the request detours
+          // Entry point for every posted UI request. When TokenStore.getToken() is null the request detours
           // through case 0 first, and otherwise goes straight to eligibility.
-          zzdjo authResult = (zzdjo) msg.obj;
+          AuthResult authResult = (AuthResult) msg.obj;
           mAuthManager.zzv(mRestService);
 
           OdsaLog.d("CompanionAppEligibility : " + mCompanionAppEligibility);
 
-          if (zzdoj.zzd() == null) {
+          if (TokenStore.getToken() == null) {
             obtainMessage(0, authResult).sendToTarget();
           } else {
             // A value of 1 comes only from a CompanionAppEligibility parameter in a response. It
@@ -224,9 +226,9 @@ public class FlowSamsung extends FlowBase {
           {
             // Branch order matters: zzn, then zzm, then zzo without zzq, then zzq. A token that
             // matches none of them, or a failed result, restarts authentication through zzm.
-            authResult = (zzdjo) msg.obj;
-            if (authResult.zzj()) {
-              zzdjr authToken = authResult.zzh();
+            authResult = (AuthResult) msg.obj;
+            if (authResult.isSuccess()) {
+              AuthToken authToken = authResult.getAuthToken();
               if (authToken.zzn()) {
                 zzdmb accessTokenRequest = new zzdmb();
                 accessTokenRequest.zzd(authToken.zzb());
@@ -284,31 +286,31 @@ public class FlowSamsung extends FlowBase {
               case WEB_VIEW_REQUIRED:
                 {
                   mWebViewData = serviceResult.zzc();
-                  sendResponse(zzdke.SUCCESS, 1001);
+                  sendResponse(ResultCode.SUCCESS, 1001);
                   break;
                 }
 
               case MOBILE_DATA_REQUIRED:
                 {
-                  sendResponse(zzdke.SUCCESS, 3002);
+                  sendResponse(ResultCode.SUCCESS, 3002);
                   break;
                 }
 
               case AUTH_FAIL:
                 {
-                  sendResponse(zzdke.FAIL, 3001);
+                  sendResponse(ResultCode.FAIL, 3001);
                   break;
                 }
 
               case SERVER_FAIL:
                 {
-                  sendResponse(zzdke.FAIL, 4001);
+                  sendResponse(ResultCode.FAIL, 4001);
                   break;
                 }
 
               case NOT_VALID_REQUEST:
                 {
-                  sendResponse(zzdke.FAIL, 5000);
+                  sendResponse(ResultCode.FAIL, 5000);
                   break;
                 }
 
@@ -316,29 +318,29 @@ public class FlowSamsung extends FlowBase {
                 {
                   // Code 1008 covers both the MSISDN prompt and its error, and 1009 both the OTP
                   // prompt and its error. Only SUCCESS or FAIL tells them apart.
-                  sendResponse(zzdke.SUCCESS, 1008);
+                  sendResponse(ResultCode.SUCCESS, 1008);
                   break;
                 }
 
               case SMS_OTP_MSISDN_ERROR:
                 {
-                  sendResponse(zzdke.FAIL, 1008);
+                  sendResponse(ResultCode.FAIL, 1008);
                   break;
                 }
 
               case SMS_OTP_CODE_REQUIRED:
                 {
-                  sendResponse(zzdke.SUCCESS, 1009);
+                  sendResponse(ResultCode.SUCCESS, 1009);
                   break;
                 }
               case SMS_OTP_CODE_ERROR:
                 {
-                  sendResponse(zzdke.FAIL, 1009);
+                  sendResponse(ResultCode.FAIL, 1009);
                   break;
                 }
               case SMS_OTP_SUCCESS_NOTI:
                 {
-                  sendResponse(zzdke.SUCCESS, 1010);
+                  sendResponse(ResultCode.SUCCESS, 1010);
                   break;
                 }
             }
@@ -393,47 +395,47 @@ public class FlowSamsung extends FlowBase {
   }
 
   @Override
-  public void startSubscription(zzdjl request) {
+  public void startSubscription(StartSubscriptionRequest request) {
     // The code must be set before posting, because the handler reads it later on the looper thread
     // when message 19 arrives.
     mUIMediatorRequest = 3;
     clearWebviewInfo();
-    setCompanionServiceType(request.zza());
+    setCompanionServiceType(request.getCompanionServiceType());
     mFlowHandler.obtainMessage(18, request).sendToTarget();
   }
 
   @Override
-  public void changeSubscription(zzdiw request) {
+  public void changeSubscription(ChangeSubscriptionRequest request) {
     mUIMediatorRequest = 15;
     clearWebviewInfo();
-    mChangeSubscriptionType = request.zza();
+    mChangeSubscriptionType = request.getSubscriptionType();
     OdsaLog.d("ChangeSubscriptionType : " + mChangeSubscriptionType.name());
     mFlowHandler.obtainMessage(18, request).sendToTarget();
   }
 
   @Override
-  public void activateService(zzdis request) {
+  public void activateService(DownloadRequest request) {
     mUIMediatorRequest = 7;
-    mDownloadType = request.zzb();
+    mDownloadType = request.getDownloadType();
     OdsaLog.d("DownloadType : " + mDownloadType.name());
     mFlowHandler.obtainMessage(18, request).sendToTarget();
   }
 
   @Override
-  public void checkDownloadInfo(zzdiy request) {
+  public void checkDownloadInfo(CheckDownloadInfoRequest request) {
     mUIMediatorRequest = 11;
     OdsaLog.d("not support this api");
-    sendResponse(zzdke.FAIL, 5000);
+    sendResponse(ResultCode.FAIL, 5000);
   }
 
   @Override
-  public void checkOneNumber(zzdjc request) {
+  public void checkOneNumber(CheckOneNumberRequest request) {
     mUIMediatorRequest = 9;
     mFlowHandler.obtainMessage(18, request).sendToTarget();
   }
 
   @Override
-  public void checkEligibleOnly(zzdja request) {
+  public void checkEligibleOnly(CheckEligibleOnlyRequest request) {
     mUIMediatorRequest = 13;
     clearWebviewInfo();
     // Resetting to 0 forces a fresh check even after an earlier response reported eligibility.
@@ -442,7 +444,7 @@ public class FlowSamsung extends FlowBase {
   }
 
   @Override
-  public void registerPushToken(zzdjj request) {
+  public void registerPushToken(ProfileRefreshRequest request) {
     // A null request refreshes the token at once. It bypasses authentication and the eligibility
     // check, and leaves mUIMediatorRequest unchanged.
     if (request == null) {
@@ -468,19 +470,19 @@ public class FlowSamsung extends FlowBase {
   }
 
   protected void checkEligible() {
-    // If the request cannot be built and zzdoj.zzd() is null, authentication restarts through zzm.
+    // If the request cannot be built and TokenStore.getToken() is null, authentication restarts through zzm.
     // Otherwise the failure is reported as 5000 with the error code tagged "CheckEligibility". The
     // other request senders below follow the same rule with their own names.
     try {
       mRestService.zzf(createCheckEligibilityRequest(), checkEligibilityCallback());
     } catch (Exception e) {
       OdsaLog.d("CheckEligibilityRequest is not valid : " + e.getMessage());
-      if (zzdoj.zzd() == null) {
+      if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
         mEsErrorCode = new zzdkb();
         mEsErrorCode.zze("CheckEligibility");
-        sendResponse(zzdke.FAIL, 5000);
+        sendResponse(ResultCode.FAIL, 5000);
       }
     }
   }
@@ -491,12 +493,12 @@ public class FlowSamsung extends FlowBase {
           createAcquireConfigurationRequest(false), acquireConfigurationCallback());
     } catch (Exception e) {
       OdsaLog.d("AcquireConfigurationRequest is not valid : " + e.getMessage());
-      if (zzdoj.zzd() == null) {
+      if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
         mEsErrorCode = new zzdkb();
         mEsErrorCode.zze("AcquireConfiguration");
-        sendResponse(zzdke.FAIL, 5000);
+        sendResponse(ResultCode.FAIL, 5000);
       }
     }
   }
@@ -509,12 +511,12 @@ public class FlowSamsung extends FlowBase {
     } catch (Exception e) {
       e.printStackTrace();
       OdsaLog.d("For subscription, AcquireConfigurationRequest is not valid : " + e.getMessage());
-      if (zzdoj.zzd() == null) {
+      if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
         mEsErrorCode = new zzdkb();
         mEsErrorCode.zze("AcquireConfiguration");
-        sendResponse(zzdke.FAIL, 5000);
+        sendResponse(ResultCode.FAIL, 5000);
       }
     }
   }
@@ -526,12 +528,12 @@ public class FlowSamsung extends FlowBase {
           createManageSubscriptionRequest(), manageSubscriptionCallback());
     } catch (Exception e) {
       OdsaLog.d("ManageSubscriptionRequest is not valid : " + e.getMessage());
-      if (zzdoj.zzd() == null) {
+      if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
         mEsErrorCode = new zzdkb();
         mEsErrorCode.zze("ManageSubscription");
-        sendResponse(zzdke.FAIL, 5000);
+        sendResponse(ResultCode.FAIL, 5000);
       }
     }
   }
@@ -541,12 +543,12 @@ public class FlowSamsung extends FlowBase {
       mRestService.zzn(createManageServiceRequest(), manageServiceCallback());
     } catch (Exception e) {
       OdsaLog.d("ManageServiceRequest is not valid : " + e.getMessage());
-      if (zzdoj.zzd() == null) {
+      if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
         mEsErrorCode = new zzdkb();
         mEsErrorCode.zze("ManageService");
-        sendResponse(zzdke.FAIL, 5000);
+        sendResponse(ResultCode.FAIL, 5000);
       }
     }
   }
@@ -564,7 +566,7 @@ public class FlowSamsung extends FlowBase {
 
     if (isRetryMaxCountReached()) {
       serviceRequest.cancel();
-      sendResponse(zzdke.FAIL, 4001);
+      sendResponse(ResultCode.FAIL, 4001);
     } else {
       mRestService.zzb(serviceName, serviceRequest, responseCallback, serviceResponse);
     }
@@ -597,26 +599,26 @@ public class FlowSamsung extends FlowBase {
     String appId = null;
     // Only a push-required request in subscription mode 2 carries user data, mode 2 and the app
     // id. Otherwise all three stay null.
-    if (push_required && SessionManager.getSessionState().zzc() == 2) {
-      String appStoreID = SessionManager.getSessionState().zzG();
+    if (push_required && SessionManager.getSessionState().getCompanionAppEligibility() == 2) {
+      String appStoreID = SessionManager.getSessionState().getNotifTokenKey();
 
-      // The user data is looked up in the zzdoj.zzl() map by the app store id, so a missing entry
+      // The user data is looked up in the TokenStore.getTokenMap() map by the app store id, so a missing entry
       // sends null.
-      userData = (String) zzdoj.zzl().get(appStoreID);
+      userData = (String) TokenStore.getTokenMap().get(appStoreID);
       subsctiptionMode = 2;
       appId = "com.samsung.android.subscriptionManager";
     }
     return AcquireConfigurationRequest.make(
-        SessionManager.getSessionState().zzb(),
-        SessionManager.getSessionState().zzB(),
+        SessionManager.getSessionState().getVersion(),
+        SessionManager.getSessionState().getTerminalId(),
         mSubscriptionId,
         mTerminal_iccid,
         mTerminal_Imsi,
-        SessionManager.getSessionState().zzq(),
-        SessionManager.getSessionState().zzt(),
-        SessionManager.getSessionState().zzv(),
+        SessionManager.getSessionState().getCompanionTerminalId(),
+        SessionManager.getSessionState().getCompanionTerminalModel(),
+        SessionManager.getSessionState().getCompanionTerminalSwVersion(),
         null,
-        zzdoj.zzd(),
+        TokenStore.getToken(),
         userData,
         subsctiptionMode,
         appId);
@@ -629,39 +631,39 @@ public class FlowSamsung extends FlowBase {
     // something other than 1, so the next request checks again.
     mCompanionAppEligibility = 2;
 
-    if (SessionManager.getSessionState().zzc() == 2) {
-      String appStoreID = SessionManager.getSessionState().zzG();
-      sbsAppStoreID = (String) zzdoj.zzl().get(appStoreID);
+    if (SessionManager.getSessionState().getCompanionAppEligibility() == 2) {
+      String appStoreID = SessionManager.getSessionState().getNotifTokenKey();
+      sbsAppStoreID = (String) TokenStore.getTokenMap().get(appStoreID);
     }
 
     return CheckEligibilityRequest.make(
-        SessionManager.getSessionState().zzb(),
-        SessionManager.getSessionState().zzB(),
+        SessionManager.getSessionState().getVersion(),
+        SessionManager.getSessionState().getTerminalId(),
         mSubscriptionId,
         mTerminal_iccid,
         mTerminal_Imsi,
-        SessionManager.getSessionState().zzq(),
-        SessionManager.getSessionState().zzt(),
-        SessionManager.getSessionState().zzv(),
-        zzdoj.zzd(),
+        SessionManager.getSessionState().getCompanionTerminalId(),
+        SessionManager.getSessionState().getCompanionTerminalModel(),
+        SessionManager.getSessionState().getCompanionTerminalSwVersion(),
+        TokenStore.getToken(),
         sbsAppStoreID);
   }
 
   protected ManageServiceRequest createManageServiceRequest() throws IllegalArgumentException {
     return ManageServiceRequest.make(
-        SessionManager.getSessionState().zzb(),
+        SessionManager.getSessionState().getVersion(),
         3,
-        SessionManager.getSessionState().zzB(),
+        SessionManager.getSessionState().getTerminalId(),
         mSubscriptionId,
         mTerminal_iccid,
         mTerminal_Imsi,
-        SessionManager.getSessionState().zzq(),
+        SessionManager.getSessionState().getCompanionTerminalId(),
         SessionManager.getSessionState().zzO(),
         null,
         mCompanionServiceType,
-        SessionManager.getSessionState().zzt(),
-        SessionManager.getSessionState().zzv(),
-        zzdoj.zzd());
+        SessionManager.getSessionState().getCompanionTerminalModel(),
+        SessionManager.getSessionState().getCompanionTerminalSwVersion(),
+        TokenStore.getToken());
   }
 
   /**
@@ -672,25 +674,25 @@ public class FlowSamsung extends FlowBase {
     // Action 1 means unsubscribe and 2 means change. Any other change type sends 0.
     int action = 0;
 
-    if (mChangeSubscriptionType == zzdjs.UNSUBSCRIBE) {
+    if (mChangeSubscriptionType == SubscriptionAction.UNSUBSCRIBE) {
       action = 1;
-    } else if (mChangeSubscriptionType == zzdjs.CHANGE_SUBSCRIPTION) {
+    } else if (mChangeSubscriptionType == SubscriptionAction.CHANGE_SUBSCRIPTION) {
       action = 2;
     }
 
     return ManageSubscriptionRequest.make(
         action,
-        SessionManager.getSessionState().zzb(),
-        SessionManager.getSessionState().zzB(),
+        SessionManager.getSessionState().getVersion(),
+        SessionManager.getSessionState().getTerminalId(),
         mSubscriptionId,
         mTerminal_iccid,
         mTerminal_Imsi,
-        SessionManager.getSessionState().zzq(),
+        SessionManager.getSessionState().getCompanionTerminalId(),
         SessionManager.getSessionState().zzp(),
         SessionManager.getSessionState().zzO(),
-        SessionManager.getSessionState().zzt(),
-        SessionManager.getSessionState().zzv(),
-        zzdoj.zzd());
+        SessionManager.getSessionState().getCompanionTerminalModel(),
+        SessionManager.getSessionState().getCompanionTerminalSwVersion(),
+        TokenStore.getToken());
   }
 
   /**
@@ -760,7 +762,7 @@ public class FlowSamsung extends FlowBase {
       // parseResponseBody.
       if (name.equals("token")) {
         String value = parm.getValue();
-        zzdoj.zzs(value);
+        TokenStore.setToken(value);
       }
     }
   }
@@ -832,10 +834,10 @@ public class FlowSamsung extends FlowBase {
               int value = Integer.valueOf(parm.getValue()).intValue();
               // Status 2 or 3 in subscription mode 2: tokens are cleared and the request repeated
               if (((value == 2) || (value == 3))
-                      && (SessionManager.getSessionState().zzc() == 2)) {
+                      && (SessionManager.getSessionState().getCompanionAppEligibility() == 2)) {
                 // Returning here skips every parameter after this one and ignores any
                 // OperationResult, so the caller sees 3.
-                zzdoj.zzq();
+                TokenStore.deleteToken();
                 return 3;
               }
 

@@ -45,7 +45,7 @@ public class FlowSamsung
     mAuthManager = new AuthManager(context, handler, mTelephonyManagerWrapper);
     mRestService = new RestService(this);
 
-    mSubscriptionIdPolicy = SessionManager.getInstance().getSubscriptionIdPolicy();
+    mSubscriptionIdPolicy = SessionManager.getSessionState().getSubscriptionIdPolicy();
     OdsaLog.d("SubscriptionIdPolicy : " + mSubscriptionIdPolicy);
 
     // The IMSI is stored in its ValueUtil-encoded form, and every request sends that form.
@@ -59,7 +59,7 @@ public class FlowSamsung
     if ((null == mSubscriptionIdPolicy) || mSubscriptionIdPolicy.equals("NOT_USED")) {
       mTerminal_iccid = null;
     } else if (mSubscriptionIdPolicy.equals("ICCID")) {
-      mTerminal_iccid = SessionManager.getInstance().getTerminalIccid();
+      mTerminal_iccid = SessionManager.getSessionState().getTerminalIccid();
     }
 
     // Eligibility starts unknown (0) on every init.
@@ -70,10 +70,10 @@ public class FlowSamsung
   protected ManageServiceRequest createManageServiceRequest() throws IllegalArgumentException {
     // Operation type 10, with the companion vendor always sent as null.
     return ManageServiceRequest.make(
-        SessionManager.getInstance().getVersion(),
+        SessionManager.getSessionState().getVersion(),
         10,
         // terminal id
-        SessionManager.getInstance().getTerminalId(),
+        SessionManager.getSessionState().getTerminalId(),
         // subscription id
         mSubscriptionId,
         // terminal iccid
@@ -81,17 +81,17 @@ public class FlowSamsung
         // terminal Imsi
         mTerminal_Imsi,
         // companion terminal id
-        SessionManager.getInstance().getCompanionTerminalId(),
+        SessionManager.getSessionState().getCompanionTerminalId(),
         // companion terminal vendor
         null,
         // companion terminal iccids
-        SessionManager.getInstance().getCompanionTerminalIccids(),
+        SessionManager.getSessionState().getCompanionTerminalIccids(),
         // companion service type
         mCompanionServiceType,
         // companion terminal model
-        SessionManager.getInstance().getCompanionTerminalModel(),
+        SessionManager.getSessionState().getCompanionTerminalModel(),
         // companion terminal software version
-        SessionManager.getInstance().getCompanionTerminalSwVersion(),
+        SessionManager.getSessionState().getCompanionTerminalSwVersion(),
         // token
         TokenStore.getToken());
   }

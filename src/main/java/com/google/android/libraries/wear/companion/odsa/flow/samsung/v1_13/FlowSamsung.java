@@ -59,22 +59,22 @@ public class FlowSamsung
       throws IllegalArgumentException {
     AcquireConfigurationRequest.Builder builder = new AcquireConfigurationRequest.Builder();
 
-    builder.setVers(SessionManager.getInstance().getVersion());
-    builder.setTerminalId(SessionManager.getInstance().getTerminalId());
+    builder.setVers(SessionManager.getSessionState().getVersion());
+    builder.setTerminalId(SessionManager.getSessionState().getTerminalId());
     builder.setSubscriptionId(mSubscriptionId);
     builder.setTerminalIccid(mTerminal_iccid);
     builder.setTerminalImsi(mTerminal_Imsi);
-    builder.setCompanionTerminalId(SessionManager.getInstance().getCompanionTerminalId());
-    builder.setCompanionTerminalVendor(SessionManager.getInstance().getCompanionTerminalVendor());
-    builder.setCompanionTerminalModel(SessionManager.getInstance().getCompanionTerminalModel());
-    builder.setCompanionTerminalSwVersion(SessionManager.getInstance().getCompanionTerminalSwVersion());
-    builder.setCompanionCustomName(SessionManager.getInstance().getCompanionCustomName());
+    builder.setCompanionTerminalId(SessionManager.getSessionState().getCompanionTerminalId());
+    builder.setCompanionTerminalVendor(SessionManager.getSessionState().getCompanionTerminalVendor());
+    builder.setCompanionTerminalModel(SessionManager.getSessionState().getCompanionTerminalModel());
+    builder.setCompanionTerminalSwVersion(SessionManager.getSessionState().getCompanionTerminalSwVersion());
+    builder.setCompanionCustomName(SessionManager.getSessionState().getCompanionCustomName());
     builder.setToken(TokenStore.getToken());
 
     // Companion ICCIDs are added only when the session has them. The service and subscription
     // requests always set them.
-    if (!SessionManager.getInstance().isCompanionIccidsAbsent()) {
-      builder.setCompanionTerminalIccids(SessionManager.getInstance().getCompanionTerminalIccids());
+    if (!SessionManager.getSessionState().isCompanionIccidsAbsent()) {
+      builder.setCompanionTerminalIccids(SessionManager.getSessionState().getCompanionTerminalIccids());
     }
 
     AcquireConfigurationRequest request = builder.build();
@@ -90,22 +90,22 @@ public class FlowSamsung
     mCompanionAppEligibility = 2;
     CheckEligibilityRequest.Builder builder = new CheckEligibilityRequest.Builder();
 
-    builder.setVers(SessionManager.getInstance().getVersion());
-    builder.setTerminalId(SessionManager.getInstance().getTerminalId());
+    builder.setVers(SessionManager.getSessionState().getVersion());
+    builder.setTerminalId(SessionManager.getSessionState().getTerminalId());
     builder.setSubscriptionId(mSubscriptionId);
     builder.setTerminalIccid(mTerminal_iccid);
     builder.setTerminalImsi(mTerminal_Imsi);
-    builder.setCompanionTerminalId(SessionManager.getInstance().getCompanionTerminalId());
-    builder.setCompanionTerminalVendor(SessionManager.getInstance().getCompanionTerminalVendor());
-    builder.setCompanionTerminalModel(SessionManager.getInstance().getCompanionTerminalModel());
-    builder.setCompanionTerminalSwVersion(SessionManager.getInstance().getCompanionTerminalSwVersion());
-    builder.setCompanionCustomName(SessionManager.getInstance().getCompanionCustomName());
+    builder.setCompanionTerminalId(SessionManager.getSessionState().getCompanionTerminalId());
+    builder.setCompanionTerminalVendor(SessionManager.getSessionState().getCompanionTerminalVendor());
+    builder.setCompanionTerminalModel(SessionManager.getSessionState().getCompanionTerminalModel());
+    builder.setCompanionTerminalSwVersion(SessionManager.getSessionState().getCompanionTerminalSwVersion());
+    builder.setCompanionCustomName(SessionManager.getSessionState().getCompanionCustomName());
     builder.setToken(TokenStore.getToken());
     String token = null;
     // A notification token is looked up only when the session's eligibility is 2. The key comes
     // from the session.
-    if (SessionManager.getInstance().getCompanionAppEligibility() == 2) {
-      String key = SessionManager.getInstance().getNotifTokenKey();
+    if (SessionManager.getSessionState().getCompanionAppEligibility() == 2) {
+      String key = SessionManager.getSessionState().getNotifTokenKey();
       token = TokenStore.getTokenMap().get(key);
     }
 
@@ -117,8 +117,8 @@ public class FlowSamsung
       builder.setNotifToken(token);
     }
 
-    if (!SessionManager.getInstance().isCompanionIccidsAbsent()) {
-      builder.setCompanionTerminalIccids(SessionManager.getInstance().getCompanionTerminalIccids());
+    if (!SessionManager.getSessionState().isCompanionIccidsAbsent()) {
+      builder.setCompanionTerminalIccids(SessionManager.getSessionState().getCompanionTerminalIccids());
     }
 
     CheckEligibilityRequest request = builder.build();
@@ -130,19 +130,19 @@ public class FlowSamsung
   protected ManageServiceRequest createManageServiceRequest() throws IllegalArgumentException {
     ManageServiceRequest.Builder builder = new ManageServiceRequest.Builder();
 
-    builder.setVers(SessionManager.getInstance().getVersion());
+    builder.setVers(SessionManager.getSessionState().getVersion());
     // Same operation type (10) as the v1_12 request.
     builder.setOperationType(10);
-    builder.setTerminalId(SessionManager.getInstance().getTerminalId());
+    builder.setTerminalId(SessionManager.getSessionState().getTerminalId());
     builder.setSubscriptionId(mSubscriptionId);
     builder.setTerminalIccid(mTerminal_iccid);
     builder.setTerminalImsi(mTerminal_Imsi);
-    builder.setCompanionTerminalId(SessionManager.getInstance().getCompanionTerminalId());
-    builder.setCompanionTerminalVendor(SessionManager.getInstance().getCompanionTerminalVendor());
-    builder.setCompanionTerminalModel(SessionManager.getInstance().getCompanionTerminalModel());
-    builder.setCompanionTerminalIccids(SessionManager.getInstance().getCompanionTerminalIccids());
-    builder.setCompanionTerminalSwVersion(SessionManager.getInstance().getCompanionTerminalSwVersion());
-    builder.setCompanionCustomName(SessionManager.getInstance().getCompanionCustomName());
+    builder.setCompanionTerminalId(SessionManager.getSessionState().getCompanionTerminalId());
+    builder.setCompanionTerminalVendor(SessionManager.getSessionState().getCompanionTerminalVendor());
+    builder.setCompanionTerminalModel(SessionManager.getSessionState().getCompanionTerminalModel());
+    builder.setCompanionTerminalIccids(SessionManager.getSessionState().getCompanionTerminalIccids());
+    builder.setCompanionTerminalSwVersion(SessionManager.getSessionState().getCompanionTerminalSwVersion());
+    builder.setCompanionCustomName(SessionManager.getSessionState().getCompanionCustomName());
     builder.setCompanionDeviceService(mCompanionServiceType);
     builder.setToken(TokenStore.getToken());
 
@@ -157,9 +157,9 @@ public class FlowSamsung
     int operationType;
     // UNSUBSCRIBE maps to 1 and CHANGE_SUBSCRIPTION to 2. Any other action, including null, maps
     // to 0. The action is read twice, so both reads must agree.
-    if (SessionManager.getInstance().getSubscriptionAction() == SubscriptionAction.UNSUBSCRIBE) {
+    if (SessionManager.getSessionState().getSubscriptionAction() == SubscriptionAction.UNSUBSCRIBE) {
       operationType = 1;
-    } else if (SessionManager.getInstance().getSubscriptionAction()
+    } else if (SessionManager.getSessionState().getSubscriptionAction()
         == SubscriptionAction.CHANGE_SUBSCRIPTION) {
       operationType = 2;
     } else {
@@ -169,19 +169,19 @@ public class FlowSamsung
     ManageSubscriptionRequest.Builder builder = new ManageSubscriptionRequest.Builder();
 
     builder.setOperationType(operationType);
-    builder.setVers(SessionManager.getInstance().getVersion());
-    builder.setTerminalId(SessionManager.getInstance().getTerminalId());
+    builder.setVers(SessionManager.getSessionState().getVersion());
+    builder.setTerminalId(SessionManager.getSessionState().getTerminalId());
     builder.setSubscriptionId(mSubscriptionId);
     builder.setTerminalIccid(mTerminal_iccid);
     builder.setTerminalImsi(mTerminal_Imsi);
     // Only the subscription request carries the EID.
-    builder.setEid(SessionManager.getInstance().getEid());
-    builder.setCompanionTerminalId(SessionManager.getInstance().getCompanionTerminalId());
-    builder.setCompanionTerminalVendor(SessionManager.getInstance().getCompanionTerminalVendor());
-    builder.setCompanionTerminalModel(SessionManager.getInstance().getCompanionTerminalModel());
-    builder.setCompanionTerminalIccids(SessionManager.getInstance().getCompanionTerminalIccids());
-    builder.setCompanionTerminalSwVersion(SessionManager.getInstance().getCompanionTerminalSwVersion());
-    builder.setCompanionCustomName(SessionManager.getInstance().getCompanionCustomName());
+    builder.setEid(SessionManager.getSessionState().getEid());
+    builder.setCompanionTerminalId(SessionManager.getSessionState().getCompanionTerminalId());
+    builder.setCompanionTerminalVendor(SessionManager.getSessionState().getCompanionTerminalVendor());
+    builder.setCompanionTerminalModel(SessionManager.getSessionState().getCompanionTerminalModel());
+    builder.setCompanionTerminalIccids(SessionManager.getSessionState().getCompanionTerminalIccids());
+    builder.setCompanionTerminalSwVersion(SessionManager.getSessionState().getCompanionTerminalSwVersion());
+    builder.setCompanionCustomName(SessionManager.getSessionState().getCompanionCustomName());
     builder.setToken(TokenStore.getToken());
 
     ManageSubscriptionRequest request = builder.build();

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.odsa.flow.samsung.v5_00;
 
 import com.google.android.gms.internal.wear_companion.zzdkb;
-import com.google.android.gms.internal.wear_companion.zzdke;
+import com.google.android.gms.internal.wear_companion.ResultCode;
 import com.google.android.gms.internal.wear_companion.SessionManager;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ final class AcquireConfigurationCallback implements Callback {
     this.flow.mEsErrorCode = mEsErrorCode;
     this.flow.mEsErrorCode.zze("AcquireConfiguration");
     this.flow.mEsErrorCode.zzg(t.getMessage());
-    this.flow.sendResponse(zzdke.FAIL, 4001);
+    this.flow.sendResponse(ResultCode.FAIL, 4001);
   }
 
   @Override
@@ -51,14 +51,14 @@ final class AcquireConfigurationCallback implements Callback {
           // This runs after the list is stored and before either reply.
           SessionManager.getSessionState().zzX();
           if (this.flow.mActivationStatusDataList == null) {
-            this.flow.sendResponse(zzdke.SUCCESS, 1013);
+            this.flow.sendResponse(ResultCode.SUCCESS, 1013);
             return;
           }
-          this.flow.sendResponse(zzdke.SUCCESS, 1000);
+          this.flow.sendResponse(ResultCode.SUCCESS, 1000);
           return;
         }
         OdsaLog.d("AcquireConfigurationForMdc response is not OPERATION_RESULT_SUCCESS");
-        this.flow.sendResponse(zzdke.FAIL, 4001);
+        this.flow.sendResponse(ResultCode.FAIL, 4001);
         return;
       }
       OdsaLog.d(

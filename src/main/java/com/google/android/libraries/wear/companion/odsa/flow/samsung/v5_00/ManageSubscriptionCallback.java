@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.wear_companion.zzdkb;
 import com.google.android.gms.internal.wear_companion.HttpMethod;
-import com.google.android.gms.internal.wear_companion.zzdke;
+import com.google.android.gms.internal.wear_companion.ResultCode;
 import com.google.android.gms.internal.wear_companion.WebViewData;
 import com.google.android.gms.internal.wear_companion.WebViewDataBuilder;
 import retrofit2.Call;
@@ -37,7 +37,7 @@ final class ManageSubscriptionCallback implements Callback {
     this.flow.mEsErrorCode = mEsErrorCode;
     this.flow.mEsErrorCode.zze("ManageSubscription");
     this.flow.mEsErrorCode.zzg(t.getMessage());
-    this.flow.sendResponse(zzdke.FAIL, 4001);
+    this.flow.sendResponse(ResultCode.FAIL, 4001);
   }
 
   @Override
@@ -86,24 +86,24 @@ final class ManageSubscriptionCallback implements Callback {
               builder.setBody(postData);
               this.flow.mWebViewData = builder.build();
             }
-            this.flow.sendResponse(zzdke.SUCCESS, 1003);
+            this.flow.sendResponse(ResultCode.SUCCESS, 1003);
             return;
           } else if (this.flow.mSubscriptionResult == 2) {
             if (this.flow.mDownloadInfo != null) {
-              this.flow.sendResponse(zzdke.SUCCESS, 1004);
+              this.flow.sendResponse(ResultCode.SUCCESS, 1004);
               return;
             }
             OdsaLog.d("DownloadInfo is Empty");
-            this.flow.sendResponse(zzdke.FAIL, 4001);
+            this.flow.sendResponse(ResultCode.FAIL, 4001);
             return;
           } else {
             OdsaLog.d("content body is not correct");
-            this.flow.sendResponse(zzdke.FAIL, 4001);
+            this.flow.sendResponse(ResultCode.FAIL, 4001);
             return;
           }
         }
         OdsaLog.d("ManageSubscription response is not OPERATION_RESULT_SUCCESS");
-        this.flow.sendResponse(zzdke.FAIL, 4001);
+        this.flow.sendResponse(ResultCode.FAIL, 4001);
         return;
       }
       OdsaLog.d(

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.wear_companion.zzdkb;
 import com.google.android.gms.internal.wear_companion.HttpMethod;
-import com.google.android.gms.internal.wear_companion.zzdke;
+import com.google.android.gms.internal.wear_companion.ResultCode;
 import com.google.android.gms.internal.wear_companion.WebViewData;
 import com.google.android.gms.internal.wear_companion.WebViewDataBuilder;
 import retrofit2.Call;
@@ -37,7 +37,7 @@ final class CheckEligibilityCallback implements Callback {
     this.flow.mEsErrorCode = mEsErrorCode;
     this.flow.mEsErrorCode.zze("CheckEligibility");
     this.flow.mEsErrorCode.zzg(t.getMessage());
-    this.flow.sendResponse(zzdke.FAIL, 4001);
+    this.flow.sendResponse(ResultCode.FAIL, 4001);
 
   }
 
@@ -65,11 +65,11 @@ final class CheckEligibilityCallback implements Callback {
             // When eligible, mUIMediatorRequest 19 sends SUCCESS 1000 and 13 sends SUCCESS 3011.
             // Any other value posts message 19 to mFlowHandler and sends no reply.
             if (this.flow.mUIMediatorRequest == 19) {
-              this.flow.sendResponse(zzdke.SUCCESS, 1000);
+              this.flow.sendResponse(ResultCode.SUCCESS, 1000);
               return;
             }
             else if (this.flow.mUIMediatorRequest == 13) {
-              this.flow.sendResponse(zzdke.SUCCESS, 3011);
+              this.flow.sendResponse(ResultCode.SUCCESS, 3011);
               return;
             }
             else {
@@ -128,7 +128,7 @@ final class CheckEligibilityCallback implements Callback {
               builder.setUrl(url);
               this.flow.mWebViewData = builder.build();
             }
-            this.flow.sendResponse(zzdke.FAIL, 3010);
+            this.flow.sendResponse(ResultCode.FAIL, 3010);
             return;
           }
         } else {
@@ -143,7 +143,7 @@ final class CheckEligibilityCallback implements Callback {
           OdsaLog.d("CheckEligibility response is not OPERATION_RESULT_SUCCESS");
           // Any other parse result marks eligibility as 2 before FAIL 4001 is sent.
           this.flow.mCompanionAppEligibility = 2;
-          this.flow.sendResponse(zzdke.FAIL, 4001);
+          this.flow.sendResponse(ResultCode.FAIL, 4001);
           return;
         }
       } else {

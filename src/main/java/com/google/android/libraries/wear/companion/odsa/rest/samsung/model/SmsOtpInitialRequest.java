@@ -2,8 +2,8 @@ package com.google.android.libraries.wear.companion.odsa.rest.samsung.model;
 
 import android.os.Build;
 
+import com.google.android.gms.internal.wear_companion.TokenStore;
 import com.google.android.gms.internal.wear_companion.SessionManager;
-import com.google.android.gms.internal.wear_companion.zzdoj;
 import com.google.android.gms.internal.wear_companion.ProtocolVersion;
 
 /**
@@ -40,7 +40,7 @@ public class SmsOtpInitialRequest extends RequestBase {
         this.imsi = imsi;
         this.IMSI = IMSI;
         // A fresh token is fetched each time a request is built.
-        this.token = zzdoj.zzd();
+        this.token = TokenStore.getToken();
 
         // Any value other than 3 or 1 leaves app null.
         if (SessionManager.getSessionState().zza() == 3) {
@@ -69,7 +69,7 @@ public class SmsOtpInitialRequest extends RequestBase {
             this.terminal_vendor = Build.MANUFACTURER;
             this.terminal_model = Build.MODEL;
             this.terminal_sw_version = Build.VERSION.RELEASE;
-            this.vers = SessionManager.getSessionState().zzb();
+            this.vers = SessionManager.getSessionState().getVersion();
         }
     }
     

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.wear_companion.zzdle;
 import com.google.android.gms.internal.wear_companion.zzdmb;
 import com.google.android.gms.internal.wear_companion.zzdmc;
 import com.google.android.gms.internal.wear_companion.zzdox;
-import com.google.android.gms.internal.wear_companion.zzdpl;
+import com.google.android.gms.internal.wear_companion.RestService;
 import com.google.android.gms.internal.wear_companion.zzdpn;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +37,7 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
    * This is null until setRestBase runs. Calls made before that throw inside the try blocks, so
    * the request ends with message 25.
    */
-  protected zzdpl restBase;
+  protected RestService restBase;
 
   public OpenIdServiceV12(Handler mainHandler, zzdpn restConfig) {
     super(mainHandler, restConfig);
@@ -177,10 +177,10 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
   }
 
   /**
-   * Any implementation other than zzdpl throws ClassCastException here.
+   * Any implementation other than RestService throws ClassCastException here.
    */
   @Override
   public void setRestBase(zzdox restBase) {
-    this.restBase = (zzdpl) restBase;
+    this.restBase = (RestService) restBase;
   }
 }

@@ -2,14 +2,14 @@ package com.google.android.libraries.wear.companion.odsa.auth.eapaka.service.sam
 
 import android.os.Handler;
 
+import com.google.android.gms.internal.wear_companion.ValueUtil;
 import com.google.android.gms.internal.wear_companion.zzdli;
 import com.google.android.gms.internal.wear_companion.zzdlj;
 import com.google.android.gms.internal.wear_companion.zzdlt;
 import com.google.android.gms.internal.wear_companion.SessionManager;
 import com.google.android.gms.internal.wear_companion.zzdox;
-import com.google.android.gms.internal.wear_companion.zzdpl;
+import com.google.android.gms.internal.wear_companion.RestService;
 import com.google.android.gms.internal.wear_companion.zzdpn;
-import com.google.android.gms.internal.wear_companion.zzdpz;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,7 +28,7 @@ import java.util.List;
 
 public class SamsungEapAkaService extends zzdli {
 
-    protected zzdpl mRestService;
+    protected RestService mRestService;
 
     /**
      * Shared by every initialAuthN call, while eapPayloadAuthN creates a fresh payload callback
@@ -105,14 +105,14 @@ public class SamsungEapAkaService extends zzdli {
         OdsaLog.d("SAMSUNG - v1_11/SamsungEapAkaService");
         try {
 
-            // With this flag set, the zzg value passes through zzdlj.zzb and zzdpz.zze before
+            // With this flag set, the IMSI passes through zzdlj.zzb and ValueUtil.encode before
             // sending; otherwise it is sent unchanged.
             if(SessionManager.getSessionState().zzbs()) {
-                String b64Imsi = zzdpz.zze(zzdlj.zzb(mTelephonyManagerWrapper.zzg()));
+                String b64Imsi = ValueUtil.encode(zzdlj.zzb(mTelephonyManagerWrapper.getImsi()));
                 InitialRequest res = InitialRequest.make(getDeviceId(), b64Imsi);
                 mRestService.zzl(res, mInitialAuthNCallback);
             } else {
-                InitialRequest res = InitialRequest.make(getDeviceId(), mTelephonyManagerWrapper.zzg());
+                InitialRequest res = InitialRequest.make(getDeviceId(), mTelephonyManagerWrapper.getImsi());
                 mRestService.zzl(res, mInitialAuthNCallback);
             }
         } catch (Exception e) {
@@ -123,9 +123,9 @@ public class SamsungEapAkaService extends zzdli {
 
     @Override
     public void setRestBase(zzdox restService) {
-        // Throws ClassCastException unless restService is a zzdpl; both auth calls read
+        // Throws ClassCastException unless restService is a RestService; both auth calls read
         // mRestService, so this must run before them.
-        mRestService = (zzdpl)restService;
+        mRestService = (RestService)restService;
     }
 
     /**
