@@ -24,14 +24,13 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import polling.DownloadTracker
+import esim.provisioning.Schedule
 import esim.provisioning.PollingExecutor
 import profiles.ProfileInfo
-import webview.AllowlistPolicy
-import webview.CookiePolicy
+import esim.flow.Provisioning
+import esim.flow.Authentication
 import esim.flow.WebViewInfo
-import webview.WebViewPolicy
-import webview.sendEvent
+import esim.flow.sendEvent
 
 /**
  * Controller that runs the eSIM setup flows through ODSA and the eSIM communicator.
@@ -615,13 +614,13 @@ class EsimSetupController(
     if (webData == null) {
       return null
     }
-    val policy: WebViewPolicy =
+    val policy: esim.flow.Configuration =
       when (platform) {
         1001 -> {
           // Only a stored value of 1 keeps cookies. A missing setting reads as 0.
           val keepCookies =
             Settings.Global.getInt(context.contentResolver, "cw_esim_debug_keep_cookies", 0) == 1
-          CookiePolicy(keepCookies, carrierConfig.getEntitlementServerUrl())
+          Authentication(keepCookies, carrierConfig.getEntitlementServerUrl())
         }
         1003,
         3001,
@@ -629,7 +628,7 @@ class EsimSetupController(
           // The copy is a snapshot with duplicates dropped, so later changes to the carrier's list
           // do not reach this policy.
           val filteredAllowlist = ImmutableSet.copyOf(carrierConfig.getAllowlist())
-          AllowlistPolicy(filteredAllowlist)
+          Provisioning(filteredAllowlist)
         }
         else -> return null
       }
@@ -750,7 +749,7 @@ class EsimSetupController(
     iccid: String,
     info: SendChannel<EsimFlowEvent>,
     requestProfile: SendChannel<EsimFlowEvent>,
-    entitlement: DownloadTracker?,
+    entitlement: Schedule?,
     peerId: String?,
     onResult: ConfigHolder?,
     targetDomain: CoroutineDispatcher?

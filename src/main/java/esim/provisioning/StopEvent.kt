@@ -1,0 +1,4 @@
+package esim.provisioning
+
+/** A status check's answer: polling ends. */
+object StopEvent
