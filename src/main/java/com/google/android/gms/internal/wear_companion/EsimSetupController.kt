@@ -10,7 +10,7 @@ import android.util.Log
 import com.google.android.libraries.wear.companion.esim.ProfileActivation
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig
 import com.google.android.libraries.wear.companion.esim.carrier.Configuration
-import com.google.android.libraries.wear.companion.esim.carrier.EntitlementType
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierType
 import com.google.android.libraries.wear.companion.optin.permissions.PermissionApi
 import com.google.common.collect.ImmutableSet
 import app.style.EsimConfiguration
@@ -235,17 +235,17 @@ class EsimSetupController(
     // Entitlement types other than these four fail the flow with errorResult. Only TS43 and
     // Samsung set specVersion.
     when (carrierConfig.getEntitlementType()) {
-      EntitlementType.TS43 -> {
+      CarrierType.TS43 -> {
         entitlement.version = 3
         entitlement.specVersion = "6.1"
       }
-      EntitlementType.MVS -> {
+      CarrierType.MVS -> {
         entitlement.version = 4
       }
-      EntitlementType.Ericsson -> {
+      CarrierType.Ericsson -> {
         entitlement.version = 2
       }
-      EntitlementType.Samsung -> {
+      CarrierType.Samsung -> {
         entitlement.version = 1
         entitlement.specVersion = "1.13"
       }
