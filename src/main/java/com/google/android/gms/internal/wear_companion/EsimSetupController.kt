@@ -10,7 +10,7 @@ import android.util.Log
 import com.google.android.libraries.wear.companion.esim.ProfileActivation
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig
 import com.google.android.libraries.wear.companion.esim.carrier.Configuration
-import com.google.android.libraries.wear.companion.esim.carrier.EntitlementType
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierType
 import com.google.android.libraries.wear.companion.optin.permissions.PermissionApi
 import com.google.common.collect.ImmutableSet
 import app.style.EsimConfiguration
@@ -24,14 +24,13 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import polling.DownloadTracker
+import esim.provisioning.Schedule
 import esim.provisioning.PollingExecutor
 import profiles.ProfileInfo
-import webview.AllowlistPolicy
-import webview.CookiePolicy
+import esim.flow.Provisioning
+import esim.flow.Authentication
 import esim.flow.WebViewInfo
-import webview.WebViewPolicy
-import webview.sendEvent
+import esim.flow.sendEvent
 
 /**
  * Controller that runs the eSIM setup flows through ODSA and the eSIM communicator.
@@ -116,11 +115,11 @@ class EsimSetupController(
    * @param requestProfile The download request to query with.
    * @return The ODSA response.
    */
-  private suspend fun queryProfileList(requestProfile: OdsaDownloadRequest): OdsaResponse {
+  private suspend fun queryProfileList(requestProfile: OdsaDownloadRequest): PushTokenResponse {
     // The coroutine suspends until the mediator's callback delivers a response.
     return suspendCancellableCoroutine { continuation ->
       val request = EsimInfoRequest(AuthToken(), requestProfile)
-      odsaUiMediator.queryProfileList(request) { response ->
+      odsaUiMediator.requestFourth(request) { response ->
         resumeWithResponse(continuation, response)
       }
     }
@@ -132,10 +131,10 @@ class EsimSetupController(
    * @param requestProfile The download request to query with.
    * @return The ODSA response.
    */
-  private suspend fun requestProfileInfo(requestProfile: OdsaDownloadRequest): OdsaResponse {
+  private suspend fun requestProfileInfo(requestProfile: OdsaDownloadRequest): PushTokenResponse {
     return suspendCancellableCoroutine { continuation ->
       val request = CheckOneNumberRequest(AuthToken(), requestProfile)
-      odsaUiMediator.requestProfileInfo(request) { response ->
+      odsaUiMediator.requestThird(request) { response ->
         resumeWithResponse(continuation, response)
       }
     }
@@ -146,9 +145,9 @@ class EsimSetupController(
    *
    * @return The ODSA response.
    */
-  private suspend fun fetchEsimInfo(): OdsaResponse {
+  private suspend fun fetchEsimInfo(): PushTokenResponse {
     return suspendCancellableCoroutine { continuation ->
-      odsaUiMediator.fetchEsimInfo(EsimInfoFetchRequest()) { response ->
+      odsaUiMediator.requestSecond(CheckDownloadInfoRequest()) { response ->
         continuation.resume(response)
       }
     }
@@ -236,17 +235,17 @@ class EsimSetupController(
     // Entitlement types other than these four fail the flow with errorResult. Only TS43 and
     // Samsung set specVersion.
     when (carrierConfig.getEntitlementType()) {
-      EntitlementType.TS43 -> {
+      CarrierType.TS43 -> {
         entitlement.version = 3
         entitlement.specVersion = "6.1"
       }
-      EntitlementType.MVS -> {
+      CarrierType.MVS -> {
         entitlement.version = 4
       }
-      EntitlementType.Ericsson -> {
+      CarrierType.Ericsson -> {
         entitlement.version = 2
       }
-      EntitlementType.Samsung -> {
+      CarrierType.Samsung -> {
         entitlement.version = 1
         entitlement.specVersion = "1.13"
       }
@@ -313,7 +312,7 @@ class EsimSetupController(
       continuation.invokeOnCancellation(CancelInitHandler(isCancelled, iccid))
 
       val initCallback = OdsaInitCallback(isCancelled, this, profileState, continuation)
-      odsaUiMediator.init(initRequest, initCallback)
+      odsaUiMediator.requestFifth(initRequest, initCallback)
     }
   }
 
@@ -344,10 +343,10 @@ class EsimSetupController(
    * @param request The authentication token, or null for a new one.
    * @return The ODSA response.
    */
-  private suspend fun changeSubscription(iccid: String, request: AuthToken?): OdsaResponse {
+  private suspend fun changeSubscription(iccid: String, request: AuthToken?): PushTokenResponse {
     return suspendCancellableCoroutine { continuation ->
       val device = request ?: AuthToken()
-      odsaUiMediator.changeSubscription(
+      odsaUiMediator.requestFirst(
         ChangeSubscriptionRequest(device, SubscriptionAction.CHANGE_SUBSCRIPTION, iccid)
       ) { response ->
         resumeWithResponse(continuation, response)
@@ -361,10 +360,10 @@ class EsimSetupController(
    * @param requestProfile The download request.
    * @return The ODSA response.
    */
-  private suspend fun requestProfileSync(requestProfile: OdsaDownloadRequest): OdsaResponse {
+  private suspend fun requestProfileSync(requestProfile: OdsaDownloadRequest): PushTokenResponse {
     val refreshRequest = ProfileRefreshRequest(AuthToken(), requestProfile)
     return suspendCancellableCoroutine { continuation ->
-      odsaUiMediator.requestEuiccInfo(refreshRequest) { response ->
+      odsaUiMediator.requestSixth(refreshRequest) { response ->
         resumeWithResponse(continuation, response)
       }
     }
@@ -376,10 +375,10 @@ class EsimSetupController(
    * @param request The authentication token, or null for a new one.
    * @return The ODSA response.
    */
-  private suspend fun requestEuiccInfo(request: AuthToken?): OdsaResponse {
+  private suspend fun requestEuiccInfo(request: AuthToken?): PushTokenResponse {
     return suspendCancellableCoroutine { continuation ->
       val subscriptionRequest = request ?: AuthToken()
-      odsaUiMediator.startSubscription(
+      odsaUiMediator.requestSeventh(
         StartSubscriptionRequest(subscriptionRequest, defaultNumberType)
       ) { response ->
         resumeWithResponse(continuation, response)
@@ -615,13 +614,13 @@ class EsimSetupController(
     if (webData == null) {
       return null
     }
-    val policy: WebViewPolicy =
+    val policy: esim.flow.Configuration =
       when (platform) {
         1001 -> {
           // Only a stored value of 1 keeps cookies. A missing setting reads as 0.
           val keepCookies =
             Settings.Global.getInt(context.contentResolver, "cw_esim_debug_keep_cookies", 0) == 1
-          CookiePolicy(keepCookies, carrierConfig.getEntitlementServerUrl())
+          Authentication(keepCookies, carrierConfig.getEntitlementServerUrl())
         }
         1003,
         3001,
@@ -629,7 +628,7 @@ class EsimSetupController(
           // The copy is a snapshot with duplicates dropped, so later changes to the carrier's list
           // do not reach this policy.
           val filteredAllowlist = ImmutableSet.copyOf(carrierConfig.getAllowlist())
-          AllowlistPolicy(filteredAllowlist)
+          Provisioning(filteredAllowlist)
         }
         else -> return null
       }
@@ -641,8 +640,8 @@ class EsimSetupController(
 
   /** Resumes the ODSA continuation with the given response. */
   private fun resumeWithResponse(
-    continuation: CancellableContinuation<OdsaResponse>,
-    response: OdsaResponse
+    continuation: CancellableContinuation<PushTokenResponse>,
+    response: PushTokenResponse
   ) {
     // The lock monitor is stopped on every response, including those that arrive after the caller
     // was cancelled.
@@ -677,7 +676,7 @@ class EsimSetupController(
   }
 
   /** Fetches the eSIM info on the background dispatcher. */
-  override suspend fun loadProfiles(): OdsaResponse {
+  override suspend fun loadProfiles(): PushTokenResponse {
     // fetchEsimInfo runs on the background dispatcher, whatever dispatcher the caller is on.
     return withContext(backgroundDispatcher) {
       fetchEsimInfo()
@@ -750,7 +749,7 @@ class EsimSetupController(
     iccid: String,
     info: SendChannel<EsimFlowEvent>,
     requestProfile: SendChannel<EsimFlowEvent>,
-    entitlement: DownloadTracker?,
+    entitlement: Schedule?,
     peerId: String?,
     onResult: ConfigHolder?,
     targetDomain: CoroutineDispatcher?
