@@ -41,7 +41,7 @@ public final class CallRequest2 extends com.google.protobuf.GeneratedMessageLite
         return DEFAULT_INSTANCE;
     }
 
-    static void setCallStatus(CallRequest2 message, CallStatus value) {
+    static void setCallStatus(CallRequest2 message, Direction value) {
         message.callStatus = value.getNumber();
         message.bitField0 |= 1;
     }
@@ -51,8 +51,8 @@ public final class CallRequest2 extends com.google.protobuf.GeneratedMessageLite
         message.phoneNumber = value;
     }
 
-    static void setVideoState(CallRequest2 message, StreamState value) {
-        message.videoState = value.getNumber();
+    static void setVideoState(CallRequest2 message, PresentationType value) {
+        message.videoState = value.getValue();
         message.bitField0 |= 0x20;
     }
 
@@ -98,7 +98,7 @@ public final class CallRequest2 extends com.google.protobuf.GeneratedMessageLite
         message.sessionId = value;
     }
 
-    static void setState(CallRequest2 message, CallState value) {
+    static void setState(CallRequest2 message, ConnectionState2 value) {
         message.state = value.getNumber();
         message.bitField0 |= 0x2000;
     }
@@ -126,8 +126,8 @@ public final class CallRequest2 extends com.google.protobuf.GeneratedMessageLite
         message.participantId = value;
     }
 
-    static void setAudioRoute(CallRequest2 message, StreamState value) {
-        message.audioRoute = value.getNumber();
+    static void setAudioRoute(CallRequest2 message, PresentationType value) {
+        message.audioRoute = value.getValue();
         message.bitField0 |= 8;
     }
 
@@ -139,7 +139,7 @@ public final class CallRequest2 extends com.google.protobuf.GeneratedMessageLite
 
     @Override
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object firstArg, Object secondArg) {
-        int[] switchMap = CallRequestSwitchMap.methodOrdinals;
+        int[] switchMap = BoolValueMessageSwitchMap.CASES;
         if (method == null) {
             throw null;
         }
@@ -149,7 +149,7 @@ public final class CallRequest2 extends com.google.protobuf.GeneratedMessageLite
             case 2:
                 return new CallInfoBuilder(null);
             case 3:
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0011\u0000\u0001\u0001\u0011\u0011\u0000\u0000\u0000\u0001\u100c\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u100c\u0003\u0005\u1008\u0004\u0006\u100c\u0005\u0007\u1004\u0006\u0008\u1004\u0007\u0009\u1009\u0008\n\u1002\u0009\u000b\u1004\n\u000c\u1002\u000b\r\u1008\u000c\u000e\u100c\r\u000f\u1007\u000e\u0010\u1009\u000f\u0011\u100a\u0010", new Object[]{"bitField0", "callStatus", CallStatusVerifier.INSTANCE, "sessionId", "participantId", "audioRoute", StreamStateVerifier.INSTANCE, "phoneNumber", "videoState", StreamStateVerifier.INSTANCE, "errorCode", "requestCode", "callAction", "timestampMillis", "sequence", "deadline", "reason", "state", CallStateVerifier.INSTANCE, "enabled", "options", "payload"});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0011\u0000\u0001\u0001\u0011\u0011\u0000\u0000\u0000\u0001\u100c\u0000\u0002\u1008\u0001\u0003\u1008\u0002\u0004\u100c\u0003\u0005\u1008\u0004\u0006\u100c\u0005\u0007\u1004\u0006\u0008\u1004\u0007\u0009\u1009\u0008\n\u1002\u0009\u000b\u1004\n\u000c\u1002\u000b\r\u1008\u000c\u000e\u100c\r\u000f\u1007\u000e\u0010\u1009\u000f\u0011\u100a\u0010", new Object[]{"bitField0", "callStatus", new DirectionVerifier(), "sessionId", "participantId", "audioRoute", new PresentationTypeConverter(), "phoneNumber", "videoState", new PresentationTypeConverter(), "errorCode", "requestCode", "callAction", "timestampMillis", "sequence", "deadline", "reason", "state", ConnectionState2.VERIFIER, "enabled", "options", "payload"});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

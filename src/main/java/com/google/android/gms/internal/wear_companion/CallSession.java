@@ -3,11 +3,11 @@ package com.google.android.gms.internal.wear_companion;
 public interface CallSession {
     void answer();
 
-    zzen createAudio(boolean enabled);
+    CallRequest2 createAudio(boolean enabled);
 
     void disconnect();
 
-    zzge getCallInfo();
+    ConnectionState2 getCallInfo();
 
     String getCallId();
 
@@ -19,7 +19,7 @@ public interface CallSession {
 
     void playDtmf(char tone);
 
-    void sendInfo(zzfy reason, String text);
+    void sendInfo(RejectReason reason, String text);
 
     void setMutedState(boolean muted);
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 public interface CallSessionController {
     void bind(CallSession callSession);
 
-    void performAction(String callId, zzeh action);
+    void performAction(String callId, CallAction action);
 
     void pause();
 
@@ -13,7 +13,7 @@ public interface CallSessionController {
 
     void sendDtmfTone(String callId, char tone);
 
-    void sendMessage(String callId, zzfy reason, String text);
+    void sendMessage(String callId, RejectReason reason, String text);
 
     void setMuted(boolean muted);
 

@@ -14,116 +14,117 @@ data class NotificationCall(
   private val appContext: Context,
   private val id: String,
   private val packageName: String,
-  private val callState: zzbip,
+  private val callState: CallState,
   private val appName: String? = null,
   private val appIconBitmap: Bitmap? = null,
   private val isVideo: Boolean = false,
   private val displayName: String? = null,
   private val timeCreated: Long = 0L,
-) : zzbgt {
+) : CallSession {
 
   /**
    * Computed once from callState, which never changes, so a new state needs a new instance.
    */
   private val state = when (callState) {
-    is zzbio -> zzge.STATE_RINGING
-    is zzbim -> zzge.STATE_ACTIVE
-    is zzbin -> zzge.STATE_DISCONNECTED
+    is RingingCallState -> ConnectionState2.STATE_RINGING
+    is ActiveCallState -> ConnectionState2.STATE_ACTIVE
+    is ActiveCallState2 -> ConnectionState2.STATE_DISCONNECTED
   }
 
-  override fun zzd(): String = packageName
+  override fun getNumber(): String = packageName
 
-  override fun zzk(): Boolean = false
+  override fun isMuted(): Boolean = false
 
-  override fun zzl(): Boolean = true
+  // Read by the call client as "bridged from a notification".
+  override fun isOnHold(): Boolean = true
 
-  override fun zzc(): String = id
+  override fun getCallId(): String = id
 
-  override fun zza(allowInfo: Boolean): zzen {
+  override fun createAudio(allowInfo: Boolean): CallRequest2 {
     val audioOptions =
-      zzgi.zza().apply {
-        zzc(true)
+      CallMessage.newBuilder().apply {
+        setNotificationCall(true)
         if (allowInfo) {
-          appName?.let { zzb(it) }
+          appName?.let { setAppName(it) }
           appIconBitmap?.let {
             val bs = zzbjj.zze(it, 100)
-            zza(com.google.protobuf.ByteString.copyFrom(bs, 0, bs.size))
+            setAppIcon(com.google.protobuf.ByteString.copyFrom(bs, 0, bs.size))
           }
         }
       }
 
     val presentation =
       if (displayName.isNullOrEmpty()) {
-        zzfv.PRESENTATION_UNDEFINED
+        PresentationType.PRESENTATION_UNDEFINED
       } else {
-        zzfv.PRESENTATION_ALLOWED
+        PresentationType.PRESENTATION_ALLOWED
       }
 
     // Video state: 3 for a bidirectional video call, 0 for audio only.
     val videoCallType = if (isVideo) 3 else 0
 
-    // Only a zzbio call is reported as incoming.
+    // Only a ringing call is reported as incoming.
     val callDirection =
       when (callState) {
-        is zzbio -> zzeu.DIRECTION_INCOMING
-        else -> zzeu.DIRECTION_UNKNOWN
+        is RingingCallState -> Direction.DIRECTION_INCOMING
+        else -> Direction.DIRECTION_UNKNOWN
       }
 
-    val config = zzew.zza(zzen.zza())
-    config.zzn(state)
-    config.zzd(id)
-    config.zzj(timeCreated)
-    config.zzh(true)
-    config.zzm(displayName.orEmpty())
-    config.zzf(displayName.orEmpty())
-    config.zzc(callDirection)
-    config.zzo(videoCallType)
-    config.zzl(presentation)
-    config.zzg(presentation)
-    config.zzp(audioOptions.build() as zzgi)
-    return config.zza()
+    val config = CallRequest2.newBuilder()
+    config.setState(state)
+    config.setSessionId(id)
+    config.setDeadline(timeCreated)
+    config.setEnabled(true)
+    config.setParticipantId(displayName.orEmpty())
+    config.setPhoneNumber(displayName.orEmpty())
+    config.setCallStatus(callDirection)
+    config.setSequence(videoCallType)
+    config.setAudioRoute(presentation)
+    config.setVideoState(presentation)
+    config.setOptions(audioOptions.build() as CallMessage)
+    return config.build() as CallRequest2
   }
 
-  override fun zze() {
+  override fun answer() {
     when (callState) {
-      is zzbio -> callState.zza().sendIntent()
+      is RingingCallState -> callState.answerIntent.sendIntent()
       else -> logWarning("Answer called without ringing call.")
     }
   }
 
-  override fun zzf() {
+  override fun disconnect() {
     when (callState) {
-      is zzbio -> callState.zzb().sendIntent()
-      is zzbim -> callState.zza().sendIntent()
-      is zzbin -> logWarning("Disconnect called with disconnected call.")
+      is RingingCallState -> callState.declineIntent.sendIntent()
+      is ActiveCallState -> callState.hangupIntent.sendIntent()
+      is ActiveCallState2 -> logWarning("Disconnect called with disconnected call.")
     }
   }
 
-  override fun zzg(onHold: Boolean) {
+  override fun setOnHold(onHold: Boolean) {
     logWarning("Cannot hold a notification call.")
   }
 
-  override fun zzh(muted: Boolean) {
+  override fun setMutedState(muted: Boolean) {
     logWarning("Cannot mute a notification call.")
   }
 
-  override fun zzi(
-    rejectReason: zzfy,
+  override fun sendInfo(
+    rejectReason: RejectReason,
     reason: String?,
   ) {
-    // Same branches as zzf; the reject reason and text are ignored.
+    // Same branches as disconnect; the reject reason and text are ignored.
     when (callState) {
-      is zzbio -> callState.zzb().sendIntent()
-      is zzbim -> callState.zza().sendIntent()
-      is zzbin -> logWarning("Disconnect called with disconnected call.")
+      is RingingCallState -> callState.declineIntent.sendIntent()
+      is ActiveCallState -> callState.hangupIntent.sendIntent()
+      is ActiveCallState2 -> logWarning("Disconnect called with disconnected call.")
     }
   }
 
-  override fun zzj(char: Char) {
+  override fun playDtmf(char: Char) {
     logWarning("Cannot sendDtmf to a notification call.")
   }
 
-  override fun zzb(): zzge {
+  override fun getCallInfo(): ConnectionState2 {
     return state
   }
 
@@ -143,7 +144,7 @@ data class NotificationCall(
 
   // Long messages are split so that logcat does not truncate them.
   private fun logWarning(message: String) {
-    val tag = zzbir.zza()
+    val tag = CallClientConfig.getTag()
     if (Log.isLoggable(tag, Log.WARN)) {
       // A tag of 10 characters gives chunks of 4054.
       for (chunk in message.chunked(4064 - tag.length)) {

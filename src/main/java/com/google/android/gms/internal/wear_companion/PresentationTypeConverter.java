@@ -1,9 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
-/**
- * Has no members; it only supplies an com.google.protobuf.Internal.EnumVerifier instance for PresentationType.
- */
+/** The com.google.protobuf.Internal.EnumVerifier of PresentationType. */
 final class PresentationTypeConverter implements com.google.protobuf.Internal.EnumVerifier {
     PresentationTypeConverter() {
+    }
+
+    @Override
+    public boolean isInRange(int number) {
+        return PresentationType.fromValue(number) != null;
     }
 }

@@ -1,9 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
-/**
- * Has no members; it is another empty com.google.protobuf.Internal.EnumVerifier alongside PresentationTypeConverter.
- */
+/** The com.google.protobuf.Internal.EnumVerifier of RejectReason. */
 final class PresentationTypeHelper implements com.google.protobuf.Internal.EnumVerifier {
     PresentationTypeHelper() {
+    }
+
+    @Override
+    public boolean isInRange(int number) {
+        return RejectReason.forNumber(number) != null;
     }
 }

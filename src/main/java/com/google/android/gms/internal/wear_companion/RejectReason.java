@@ -5,7 +5,7 @@ public enum RejectReason implements com.google.protobuf.Internal.EnumLite {
     REJECT_REASON_DECLINED(1),
     REJECT_REASON_UNWANTED(2);
 
-    private static final EnumValueMap CONVERTER = new PresentationTypeHelper();
+    private static final com.google.protobuf.Internal.EnumVerifier CONVERTER = new PresentationTypeHelper();
     private final int value;
 
     RejectReason(int i) {

@@ -1,0 +1,3 @@
+package com.google.android.gms.internal.wear_companion
+
+object ActiveCallState2 : CallState()

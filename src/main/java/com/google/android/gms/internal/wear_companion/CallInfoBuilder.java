@@ -1,0 +1,68 @@
+package com.google.android.gms.internal.wear_companion;
+
+/** Builder of CallRequest2, the call information sent to the watch. */
+public final class CallInfoBuilder extends com.google.protobuf.GeneratedMessageLite.Builder implements com.google.protobuf.MessageLiteOrBuilder {
+    CallInfoBuilder(Object unused) {
+        super(CallRequest2.DEFAULT_INSTANCE);
+    }
+
+    private CallRequest2 message() {
+        copyOnWrite();
+        return (CallRequest2) instance;
+    }
+
+    public CallInfoBuilder setCallStatus(Direction value) {
+        CallRequest2.setCallStatus(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setSessionId(String value) {
+        CallRequest2.setSessionId(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setParticipantId(String value) {
+        CallRequest2.setParticipantId(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setAudioRoute(PresentationType value) {
+        CallRequest2.setAudioRoute(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setPhoneNumber(String value) {
+        CallRequest2.setPhoneNumber(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setVideoState(PresentationType value) {
+        CallRequest2.setVideoState(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setSequence(int value) {
+        CallRequest2.setSequence(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setDeadline(long value) {
+        CallRequest2.setDeadline(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setState(ConnectionState2 value) {
+        CallRequest2.setState(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setEnabled(boolean value) {
+        CallRequest2.setEnabled(message(), value);
+        return this;
+    }
+
+    public CallInfoBuilder setOptions(CallMessage value) {
+        CallRequest2.setOptions(message(), value);
+        return this;
+    }
+}
