@@ -11,9 +11,9 @@ internal class CancelAllTask(
     override fun run() {
         // When no listener service instance is running, nothing can be cancelled. That case is
         // reported as FAILURE rather than thrown.
-        val instance = CompanionNotificationListenerService.getInstance()
+        val instance = CompanionNotificationListenerService.instance
         val result = instance?.run { instance.cancelAllNotifications(); SuccessOrFailure.SUCCESS }
             ?: SuccessOrFailure.FAILURE
-        resultStream.value = result
+        resultStream.setValue(result)
     }
 }

@@ -9,6 +9,6 @@ internal class CancelNotificationTask(
 ) : Runnable {
     override fun run() {
         // Passes the bridge's result for this key through unchanged, on the executor thread.
-        resultStream.value = host.bridge.cancelNotification(key)
+        resultStream.setValue(host.bridge.cancelNotification(key))
     }
 }

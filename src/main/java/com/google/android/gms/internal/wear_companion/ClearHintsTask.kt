@@ -16,12 +16,12 @@ internal class ClearHintsTask(
             else -> {
                 // A missing service instance makes the chain null, which is reported as FAILURE.
                 // Any non-null result counts as SUCCESS.
-                CompanionNotificationListenerService.getInstance()
+                CompanionNotificationListenerService.instance
                     ?.run { clearRequestedListenerHints() }
                     .let { if (it == null) SuccessOrFailure.FAILURE else SuccessOrFailure.SUCCESS }
             }
         }
 
-        resultStream.value = result
+        resultStream.setValue(result)
     }
 }

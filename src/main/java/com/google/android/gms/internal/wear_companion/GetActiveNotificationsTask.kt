@@ -9,6 +9,6 @@ internal class GetActiveNotificationsTask(
     override fun run() {
         // Reads activeNotifications on the executor thread rather than the caller's, and publishes
         // the array as given.
-        resultStream.value = host.bridge.activeNotifications
+        resultStream.setValue(host.bridge.activeNotifications)
     }
 }

@@ -7,4 +7,7 @@ interface NotificationActionHandler {
   fun stop()
 
   fun isRunning(): Boolean
+
+  /** Fires the cached action [intentId] with the watch's [replies]; false when it cannot. */
+  fun performAction(intentId: String, replies: List<reply.NotificationReply>): Boolean
 }

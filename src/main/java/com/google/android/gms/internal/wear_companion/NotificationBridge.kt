@@ -29,7 +29,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
         val tag = NotificationLog.tag
         // Checks DEBUG when debug logging is enabled and INFO otherwise. Chunks are 4064 minus the
         // tag length.
-        if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Long messages are logged in chunks.
             "cancelAllNotifications".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
@@ -42,7 +42,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
 
     fun cancelNotification(key: String): ResultStream<SuccessOrFailure> {
         val tag = NotificationLog.tag
-        if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "cancelNotification: $key".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
         return StateStore<SuccessOrFailure>(null)
@@ -52,7 +52,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
 
     fun clearRequestedListenerHints(): ResultStream<SuccessOrFailure> {
         val tag = NotificationLog.tag
-        if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "clearRequestedListenerHints".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
         return StateStore<SuccessOrFailure>(null)
@@ -65,7 +65,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
      */
     fun flushNotificationsQueue() {
         val tag = NotificationLog.tag
-        if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Notifications queue flush requested".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
         host.executor.execute(FlushQueueTask(host))
@@ -73,7 +73,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
 
     fun getActiveNotifications(): ResultStream<Array<StatusBarNotification>> {
         val tag = NotificationLog.tag
-        if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "getActiveNotifications".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
         return StateStore<Array<StatusBarNotification>>(null)
@@ -83,7 +83,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
 
     fun requestListenerHints(hints: Int): ResultStream<SuccessOrFailure> {
         val tag = NotificationLog.tag
-        if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Requesting listener hints: $hints".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
         return StateStore<SuccessOrFailure>(null)

@@ -13,14 +13,14 @@ import log.LogBuffer
 
 /**
  * Bridges notification-listener callbacks to the watch. Each callback hands its work to
- * backgroundExecutor, so the notification handling runs off the caller's thread.
+ * executor, so the notification handling runs off the caller's thread.
  */
 public class NotificationBridgeHost public constructor(
     private val context: android.content.Context,
-    private val backgroundExecutor: com.google.common.util.concurrent.ListeningExecutorService,
+    internal val executor: com.google.common.util.concurrent.ListeningExecutorService,
     private val appContext: Context,
     private val notificationDebugLogger: NotificationDebugLogger,
-    private val communicator: NotificationLookup,
+    internal val bridge: NotificationLookup,
     private val filterModel: FilterModel,
     private val notificationParser: NotificationParser,
     private val sender: NotificationDataItemPutter,
@@ -29,7 +29,7 @@ public class NotificationBridgeHost public constructor(
     notificationHandler: NotificationHandler?,
     private val mediaControlProxy: MediaSessionCallback,
     private val notificationTimeTracker: ResultListener,
-    private val notificationActionHandler: NotificationActionHandler,
+    internal val actionHandler: NotificationActionHandler,
     private val bridgeModeModel: BridgeModeModel,
     private val phoneLocalNotificationDismissalSyncer: NotificationDismissalSyncer,
     private val suspendedAppsModel: SuspendedNotificationSource,
@@ -42,13 +42,13 @@ public class NotificationBridgeHost public constructor(
     phoneLocalNotificationDismissalCleaner: NotificationDismissalCleaner,
     private val callClient: CallSessionController,
     private val dumpLogWriter: LogBuffer,
-    private val offloadingModelImpl: OffloadingNotificationHandler,
+    internal val offloadingHandler: OffloadingNotificationHandler,
     private val notificationLogger: ListenerRegistry,
     private val notificationImageProcessor: BitmapExtractor,
     private val parsedNotificationCache: DuplicateNotificationKeyTracker,
 ) : LogDumpable {
 
-    // Written on backgroundExecutor but read by dumpLogs from whatever thread dumps, so an atomic
+    // Written on executor but read by dumpLogs from whatever thread dumps, so an atomic
     // keeps that read current.
     private val isListenerConnected: java.util.concurrent.atomic.AtomicBoolean = java.util.concurrent.atomic.AtomicBoolean()
     private var notificationHandler: NotificationHandler? = null
@@ -66,7 +66,7 @@ public class NotificationBridgeHost public constructor(
             }
         }
         dataItemDeletionHandler.start()
-        notificationActionHandler.start()
+        actionHandler.start()
         screenLockNotificationSilencingModel.onStart()
         mutedAppsModel.start()
         dynamicRingerController.start()
@@ -149,10 +149,10 @@ public class NotificationBridgeHost public constructor(
         }
         // Offloading and sending are exclusive. An offloaded notification is never passed to
         // sender.
-        val shouldOffloadParsedNotification = this.offloadingModelImpl.shouldOffload()
+        val shouldOffloadParsedNotification = this.offloadingHandler.shouldOffload()
         if (shouldOffloadParsedNotification) {
             with(NotificationLogger) { notificationDebugLogger.logNotification(zzdfy.N10N_OFFLOADED, pendingNotification.statusBarNotification) }
-            this.offloadingModelImpl.offload(parseNotification)
+            this.offloadingHandler.offload(parseNotification)
         } else {
             val isUserBuild = LogFlags.isUserBuild()
             val tag = NotificationLog.tag()
@@ -182,7 +182,7 @@ public class NotificationBridgeHost public constructor(
         this.phoneLocalNotificationDismissalSyncer.sendNotificationDismissal(statusBarNotification)
         this.notificationQueue.remove(statusBarNotification.key)
         this.dismissalHandler.onNotificationDismissedOnPhone(statusBarNotification)
-        this.callClient.unbind(NotificationCall(this.appContext, statusBarNotification.key, statusBarNotification.packageName, ActiveCallState2, postTime = statusBarNotification.postTime))
+        this.callClient.unbind(NotificationCall(this.appContext, statusBarNotification.key, statusBarNotification.packageName, ActiveCallState2, timeCreated = statusBarNotification.postTime))
     }
 
     // ranking is true only for reposts triggered by a ranking update.
@@ -203,7 +203,15 @@ public class NotificationBridgeHost public constructor(
         )
     }
 
-    private final fun flushQueue() {
+    /** Called when an offloaded notification has reached the attached listener. */
+    internal fun notifyParsed() {
+        val tag = NotificationLog.tag()
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, "Notification offloaded")
+        }
+    }
+
+    internal final fun flushQueue() {
         val tag = NotificationLog.tag()
         if (Log.isLoggable(tag, 4)) {
             for (chunk in ("Flushing notifications queue, size: " + this.notificationQueue.size).chunked(4064 - tag.length)) {
@@ -227,10 +235,10 @@ public class NotificationBridgeHost public constructor(
 
     public override fun getDumpableName(): String = DumpableNames.nameOf(this)
 
-    // Runs on the dumping thread, not on backgroundExecutor.
+    // Runs on the dumping thread, not on executor.
     public override fun dumpLogs(pw: IndentingPrintWriter) {
         pw.println(
-            "Notification action handler running: " + this.notificationActionHandler.isRunning(),
+            "Notification action handler running: " + this.actionHandler.isRunning(),
         )
         pw.println(
             StringBuilder()
@@ -245,22 +253,22 @@ public class NotificationBridgeHost public constructor(
         this.notificationActionCache.dumpLogs(pw)
         this.mediaControlProxy.dumpLogs(pw)
         this.dumpLogWriter.dumpLogs(pw)
-        this.offloadingModelImpl.dumpLogs(pw)
+        this.offloadingHandler.dumpLogs(pw)
     }
 
     public fun onListenerConnecting() {
-        this.backgroundExecutor.execute { }
+        this.executor.execute { }
     }
 
     public fun onListenerDisconnecting() {
-        this.backgroundExecutor.execute { }
+        this.executor.execute { }
     }
 
     public fun onListenerConnected(notificationListener: ComponentName) {
         // The media proxy is updated synchronously on the caller's thread. The dismissal work runs
         // later on the executor.
         this.mediaControlProxy.onComponentChanged(notificationListener)
-        this.backgroundExecutor.execute {
+        this.executor.execute {
             // The dismissal handler is told before the flag flips, so dumps report connected only
             // after that call has returned.
             this.dismissalHandler.start()
@@ -269,13 +277,13 @@ public class NotificationBridgeHost public constructor(
     }
 
     public fun onListenerDisconnected() {
-        this.backgroundExecutor.execute {
+        this.executor.execute {
             this.isListenerConnected.set(false)
         }
     }
 
     public fun onInterruptionFilterChanged(interruptionFilter: Int) {
-        this.backgroundExecutor.execute { }
+        this.executor.execute { }
     }
 
     public fun onNotificationPosted(
@@ -283,14 +291,14 @@ public class NotificationBridgeHost public constructor(
         rankingMap: NotificationListenerService.RankingMap,
         isBridgeModeOff: Boolean,
     ) {
-        // Returns at once. Parsing, filtering and sending all happen on backgroundExecutor.
-        this.backgroundExecutor.execute {
+        // Returns at once. Parsing, filtering and sending all happen on executor.
+        this.executor.execute {
             handleNewNotification(sbn, rankingMap, isBridgeModeOff, false)
         }
     }
 
     public fun onNotificationRankingUpdate(rankingMap: NotificationListenerService.RankingMap) {
-        this.backgroundExecutor.execute {
+        this.executor.execute {
             // Only notifications that suspendedAppsModel says to repost are processed again. They
             // go through with bridge mode treated as on and the ranking flag set.
             for (statusBarNotification in this.suspendedAppsModel.notificationsToRepost(rankingMap)) {
@@ -300,7 +308,7 @@ public class NotificationBridgeHost public constructor(
     }
 
     public fun onNotificationRemoved(sbn: StatusBarNotification) {
-        this.backgroundExecutor.execute {
+        this.executor.execute {
             handleDismissal(sbn)
         }
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import offloading.NotificationParsedListener
-import parsing.ParsedNotification
+import notification.ParsedNotification
 
 /** Listener implementation for notifying the host of incoming notifications. */
 internal class OffloadingListener(

@@ -9,6 +9,6 @@ internal class RequestListenerHintsTask(
 ) : Runnable {
     override fun run() {
         // Runs on the host executor. The bridge's own result is passed to the stream unchanged.
-        resultStream.value = host.bridge.requestListenerHints(hints)
+        resultStream.setValue(host.bridge.requestListenerHints(hints))
     }
 }

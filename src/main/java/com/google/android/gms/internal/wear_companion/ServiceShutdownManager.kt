@@ -52,7 +52,7 @@ class ServiceShutdownManager(
         // Every empty emission calls teardown again; nothing here unsubscribes after the first
         // one.
         watchApi.pairedWatches.subscribe { pairedWatches ->
-            if (pairedWatches.isEmpty()) {
+            if (pairedWatches?.getOrNull()?.isEmpty() == true) {
                 teardown()
             }
         }

@@ -12,10 +12,10 @@ internal class TriggerActionTask(
     override fun run() {
         // Any false return from performAction is reported as FAILURE. The reason for the failure
         // is not kept.
-        resultStream.value = if (host.actionHandler.performAction(intentId, replies)) {
+        resultStream.setValue(if (host.actionHandler.performAction(intentId, replies)) {
             SuccessOrFailure.SUCCESS
         } else {
             SuccessOrFailure.FAILURE
-        }
+        })
     }
 }

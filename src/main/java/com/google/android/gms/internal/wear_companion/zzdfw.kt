@@ -3,28 +3,28 @@ package com.google.android.gms.internal.wear_companion
 import android.content.Context
 import android.util.Log
 import com.google.common.util.concurrent.ListeningExecutorService
-import dumpable.DumpProviders
+import dump.DumpableNames
 import java.io.File
 import java.io.FileReader
 import java.io.IOException
 import java.io.PrintWriter
 import java.util.Optional
 import java.util.concurrent.TimeUnit
-import streams.TextCopier
+import com.google.common.io.CharStreams
 
 class zzdfw(
     private val context: Context,
     private val backgroundExecutor: ListeningExecutorService,
     private val crossStackLogger: NotificationDebugLogger
-): zzcbk {
+): LogDumpable {
 
-    override fun dump(writer: PrintWriter, args: Array<out String>) {
-        zzcbj.zza(this, writer, args)
+    override fun dump(writer: PrintWriter, args: Array<String?>) {
+        DumpHelper.dump(this, writer, args)
     }
 
-    override fun getDumpableName(): String = DumpProviders.nameOf(this)
+    override fun getDumpableName(): String = DumpableNames.nameOf(this)
 
-    override fun zza(writer: zzatv) {
+    override fun dumpLogs(writer: IndentingPrintWriter) {
         writer.println("NotificationCrossStackLogs")
         try {
             // Waits at most 5 seconds; timeout, interruption and task failure are logged and the
@@ -42,25 +42,25 @@ class zzdfw(
         }
     }
 
-    private fun zzd(writer: zzatv) {
+    private fun zzd(writer: IndentingPrintWriter) {
         try {
             writer.print("Notification Debug Logs \n")
             // Indents one level; the finally block restores it even when copying throws.
-            writer.zzb(writer.zza() + 1)
+            writer.indentLevel++
             try {
                 zzc(LOG_FILE_DIRECTORY, writer)
                 Optional.empty<List<String>>().ifPresent(zzdfs(zzdfv(writer)))
             } finally {
-                writer.zzb(writer.zza() - 1)
+                writer.indentLevel--
             }
             writer.print("Notification Debug Logs End\n")
 
             writer.print("Notification KeyHash Pairs \n")
-            writer.zzb(writer.zza() + 1)
+            writer.indentLevel++
             try {
                 zzc(KEY_HASH_DIRECTORY, writer)
             } finally {
-                writer.zzb(writer.zza() - 1)
+                writer.indentLevel--
             }
             writer.print("Notification KeyHash End\n")
         } catch (e: IOException) {
@@ -79,7 +79,7 @@ class zzdfw(
      */
     fun zzc(
         fileSubDir: String,
-        ipw: zzatv
+        ipw: IndentingPrintWriter
     ) {
         val directory: zzaob =
             zzaob(context, "notification/$fileSubDir")
@@ -89,7 +89,7 @@ class zzdfw(
         for (file in fileArray) {
             // The path is rebuilt from the directory and the listed file name.
             val someFile = File(directory.zza(), file.name)
-            TextCopier.copyReaderToPrintWriter(FileReader(someFile), ipw)
+            FileReader(someFile).use { CharStreams.copy(it, ipw) }
         }
     }
     private companion object {

@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * [notificationPipeline].
  */
 class CompanionNotificationListenerService : NotificationListenerService() {
-  lateinit var context: Context
+  lateinit var appContext: Context
   lateinit var notificationPipeline: NotificationBridgeHost
   lateinit var shutdownManager: ServiceShutdownManager
   lateinit var notificationStats: zzdfw
@@ -167,7 +167,7 @@ class CompanionNotificationListenerService : NotificationListenerService() {
       }
     }
     // The pipeline gets the component name before existing notifications are replayed.
-    notificationPipeline.onListenerConnected(ComponentName(context, CompanionNotificationListenerService::class.java))
+    notificationPipeline.onListenerConnected(ComponentName(appContext, CompanionNotificationListenerService::class.java))
     processActiveNotifications()
   }
 

@@ -1,0 +1,9 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.content.Context
+import java.io.File
+
+/** A directory under the app's private files. */
+class zzaob(private val context: Context, private val path: String) {
+  fun zza(): File = File(context.filesDir, path)
+}
