@@ -30,7 +30,7 @@ public class LocaleUpdaterImpl(
     val systemLocales =
       ConfigurationCompat.getLocales(context.resources.configuration).toLanguageTags()
     val setting: StringSetting? =
-      settingManager.getSetting(LocaleSetting.SETTING_SUPPORTED_LOCALES).await().value
+      settingManager.fetchShared(LocaleSetting.supportedLocales).await().value
         as StringSetting?
     if (setting?.value == systemLocales) {
       if (Log.isLoggable(TAG, Log.DEBUG)) {
@@ -44,7 +44,7 @@ public class LocaleUpdaterImpl(
 
     val updatedSetting = StringSetting.newBuilder().apply { setValue(systemLocales) }.build()
     val result =
-      settingManager.updateSetting(LocaleSetting.SETTING_SUPPORTED_LOCALES, updatedSetting).await()
+      settingManager.setShared(LocaleSetting.supportedLocales, updatedSetting).await()
     if (Log.isLoggable(TAG, Log.INFO)) {
       for (chunk in
         "Locales updated to: $systemLocales, success: $result".chunked(4064 - TAG.length)) {

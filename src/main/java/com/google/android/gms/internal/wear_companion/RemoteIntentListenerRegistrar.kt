@@ -7,7 +7,7 @@ class RemoteIntentListenerRegistrar(
 ) : Resettable {
   override fun reset() {
     messageClientReceiver.addListener(
-      prefix = "/remote_intent",
+      pathPrefix = "/remote_intent",
       listener = remoteIntentMessageListener,
     )
   }
