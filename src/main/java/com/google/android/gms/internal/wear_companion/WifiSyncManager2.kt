@@ -33,13 +33,13 @@ class WifiSyncManager2 constructor(
   override fun requestOptIn(): CurrentValueSingle<Boolean?> {
     if (
       Log.isLoggable(
-        WifiSyncManagerTag.TAG,
+        WifiSyncManagerTag.getTag(),
         if (isUserBuild()) Log.DEBUG else Log.INFO,
       )
     ) {
       // Messages are split into chunks that fit into a single log line.
-      "Wifi credential sync requested.".chunked(4064 - WifiSyncManagerTag.TAG.length).forEach {
-        Log.d(WifiSyncManagerTag.TAG, it)
+      "Wifi credential sync requested.".chunked(4064 - WifiSyncManagerTag.getTag().length).forEach {
+        Log.d(WifiSyncManagerTag.getTag(), it)
       }
     }
     wifiSyncOptInStreamSource = StateStore<Boolean?>(null)
@@ -50,17 +50,17 @@ class WifiSyncManager2 constructor(
       mainCoroutineDispatcher.dispatcher + SupervisorJob()
     ).launch {
       val nodes = wifiClient.syncWifiCredentials()
-      val result = nodes.awaitTaskResult()
+      val result = zzapq.zzc(nodes)
       result.onSuccess {
         // The preference is saved before true is published, so isWifiSyncOptedIn already returns
         // true when subscribers see it.
-        sharedPreferences.setBoolean(WIFI_SYNC_OPTED_IN_KEY, true)
+        sharedPreferences.setWifiSyncOptedIn(WIFI_SYNC_OPTED_IN_KEY, true)
         wifiSyncOptInStreamSource.setValue(true)
       }
       result.onFailure { exception ->
-        if (Log.isLoggable(WifiSyncManagerTag.TAG, Log.WARN)) {
-          "Failed to sync Wifi credentials.".chunked(4064 - WifiSyncManagerTag.TAG.length).forEach {
-            Log.w(WifiSyncManagerTag.TAG, it, exception)
+        if (Log.isLoggable(WifiSyncManagerTag.getTag(), Log.WARN)) {
+          "Failed to sync Wifi credentials.".chunked(4064 - WifiSyncManagerTag.getTag().length).forEach {
+            Log.w(WifiSyncManagerTag.getTag(), it, exception)
           }
         }
         // A failure leaves the stored opt-in flag unchanged, so an earlier success still counts.
