@@ -11,13 +11,13 @@ import app.companion.PhoneVersionSettings
 internal class PhoneInfoStartupListener(
   private val settingManager: SettingManager,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
-) : VisibleBottomUpResetable {
-  override fun onStart() {
+) : Resettable {
+  override fun reset() {
     // Each onStart creates a new scope, and nothing here cancels it.
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       // The log line runs only after this await returns; if the call throws, nothing is logged.
       settingManager
-        .observeSetting(PhoneVersionSettings.SETTING_PHONE_VERSION_INFO, Build.VERSION.SDK_INT)
+        .setShared(PhoneVersionSettings.phoneVersionSetting, Build.VERSION.SDK_INT)
         .await()
       val tag = TAG
       if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
@@ -31,6 +31,6 @@ internal class PhoneInfoStartupListener(
 
   companion object {
     private val TAG: String
-      get() = PhoneInfoStartupTag.get()
+      get() = PhoneInfoStartupTag.getTag()
   }
 }
