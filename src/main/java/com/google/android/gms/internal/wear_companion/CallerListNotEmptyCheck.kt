@@ -1,15 +1,13 @@
 package com.google.android.gms.internal.wear_companion
 
-import result.Failure
 import result.Result2
 
-class CallerListNotEmptyCheck : (Result2<List<*>>) -> Boolean {
+class CallerListNotEmptyCheck : (Result2<List<*>, *>) -> Boolean {
 
-    override fun invoke(callers: Result2<List<*>>): Boolean {
-        val value = callers.value
+    override fun invoke(callers: Result2<List<*>, *>): Boolean {
         // A Failure, a null value or an empty list gives false, and only a non-empty list gives
         // true.
-        val callerList = (if (value is Failure) null else value) as List<*>?
+        val callerList = callers.getOrNull()
         return callerList != null && callerList.size > 0
     }
 }
