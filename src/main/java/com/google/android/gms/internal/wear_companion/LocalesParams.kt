@@ -14,11 +14,11 @@ public object LocalesParams : Lambda<Unit>(1), (ConnectionParamsBuilder) -> Unit
         // Unlike most params here, restricted connections lose access once setup has finished;
         // both connection types are limited to the started state.
         p1.supportedConnectionTypes = mapOf(
-                ConnectionType.UNTETHERED to listOf(WatchSetupStatus.STARTED),
-                ConnectionType.RESTRICTED to listOf(WatchSetupStatus.STARTED)
+                ConnectionType.UNTETHERED to setOf(WatchSetupStatus.STARTED),
+                ConnectionType.RESTRICTED to setOf(WatchSetupStatus.STARTED)
             )
 
-        addLiteralFilters(p1,
+        p1.addLiteralFilters(
         "protogensettings/supported_locales/supported_locales",
         )
     }
