@@ -3,8 +3,9 @@ package com.google.android.gms.internal.wear_companion;
 import android.bluetooth.BluetoothAdapter;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainDispatcherHolder;
-import store.SetupStore;
+import androidx.datastore.core.DataStore;
+
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class BluetoothStepProvider implements dagger.internal.Factory {
     private final javax.inject.Provider cpnProvider;
@@ -25,11 +26,11 @@ public final class BluetoothStepProvider implements dagger.internal.Factory {
     public final Object get() {
         PendingSetupWatchStore pendingSetupWatchStore = (PendingSetupWatchStore) this.storageProvider.get();
         BluetoothAdapter adapter = BluetoothAdapterHolder.INSTANCE.getAdapter();
-        PayClientInitializer.checkNotNull(adapter);
-        SetupStore setupStore = (SetupStore) this.cpnProvider.get();
+        dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
+        DataStore<DataStoreState> setupStore = (DataStore<DataStoreState>) this.cpnProvider.get();
         SessionComponent featureFlags = ((SessionComponentFactory) this.executorProvider).get();
-        MainDispatcherHolder dispatcher = Dispatchers.getMain();
-        PayClientInitializer.checkNotNull(dispatcher);
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
         return new SetupStateImpl(pendingSetupWatchStore, adapter, setupStore, featureFlags, dispatcher);
     }
 }

@@ -6,9 +6,9 @@ internal class CleanupDataStoreLambda(private val storeName: String) : suspend (
    * Returns a rebuilt state with storeName removed from the MAC address states.
    */
   override suspend fun invoke(state: DataStoreState): DataStoreState {
-    val stateBuilder = SetupStateBuilderWrapper.Companion.build(state.toBuilder());
-    val macAddressStates = stateBuilder.getMacAddressStates();
-    stateBuilder.removeMacAddress(macAddressStates, storeName);
-    return stateBuilder.build2();
+    val stateBuilder = SetupStateBuilderWrapper.build(state.toBuilder());
+    val macAddressStates = stateBuilder.macAddressStates;
+    with(stateBuilder) { macAddressStates.removeMacAddress(storeName) };
+    return stateBuilder.build();
   }
 }

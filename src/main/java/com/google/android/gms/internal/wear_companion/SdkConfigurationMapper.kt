@@ -7,5 +7,5 @@ class SdkConfigurationMapper {
 
     /** Returns [SessionComponent] specified by the given [sdkConfigurationRestricted]. */
     fun toFeatureFlags(sdkConfigurationRestricted: SdkConfigurationRestricted): SessionComponent =
-        sdkConfigurationRestricted.sdkConfiguration.featureFlags
+        sdkConfigurationRestricted.featureFlagConfiguration.featureFlags
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
+import com.google.protobuf.ExtensionRegistryLite
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
@@ -25,7 +26,7 @@ class SetupStateDataStoreProvider constructor(
         val dataStore = DataStoreFactory.create(
             serializer = ProtoDataStoreSerializer(
                 SetupStateBuilderWrapper.build(DataStoreState.newBuilder()).build(),
-                ProtoExtensionRegistry.getEmptyRegistry(),
+                ExtensionRegistryLite.getEmptyRegistry(),
             ),
             scope = CoroutineScope(
                 backgroundDispatcher,

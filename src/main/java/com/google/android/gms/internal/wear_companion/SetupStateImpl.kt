@@ -4,7 +4,6 @@ import com.google.android.libraries.wear.companion.watch.PairedWatch
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
 import com.google.android.libraries.wear.companion.connectionparams.ConnectionParams
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 import com.google.android.libraries.wear.companion.setup.model.UserType
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class SetupStateImpl(
   private val watchPrefs: PendingSetupWatchStore,
   private val bluetoothAdapter: BluetoothAdapter,
-  private val setupStateStore: DataStore<Preferences>,
+  private val setupStateStore: DataStore<DataStoreState>,
   private val featureFlags: SessionComponent,
   private val mainDispatcher: CoroutineDispatcher,
 ) : SetupState {
@@ -60,7 +59,7 @@ class SetupStateImpl(
   private var wifiSyncState: MutableStateFlow<ConnectedWifiSyncingState> =
     MutableStateFlow(ConnectedWifiSyncingState.NOT_STARTED)
   private var accountsSetupDone = false
-  private var currentConnectionUserType: ConnectionUserType = ConnectionUserType.DEFAULT
+  private var currentConnectionUserType: ConnectionUserType = ConnectionUserType.Default
   override val connectionUserType: ConnectionUserType
     get() = currentConnectionUserType
 
@@ -170,7 +169,7 @@ class SetupStateImpl(
    * Suspends until the DataStore update has been applied.
    */
   override suspend fun getValue(value: String) {
-    setupStateStore.updateData(SetupStateStoreUpdate(value))
+    setupStateStore.updateData(CleanupDataStoreLambda(value))
   }
 
   /**
@@ -340,7 +339,7 @@ class SetupStateImpl(
     SetupStateProperty(initialValue, this)
 
   companion object {
-    private val TAG = LogFormatter.withTag("SetupState").also { TagValidator.validateTag(it) }
+    private val TAG = LogFlags.truncateTag("SetupState").also { TagValidator.validateTag(it) }
   }
 
   override fun setWifiConnected(connected: Boolean) {
