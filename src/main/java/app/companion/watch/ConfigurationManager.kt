@@ -1,15 +1,13 @@
 package app.companion.watch
 
 import com.google.android.gms.internal.wear_companion.zzapq
-import com.google.android.gms.internal.wear_companion.zzfse
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.gms.wearable.ConnectionConfiguration
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-class ConfigurationManager(private val connectionClient: ConnectionClient) :
-  zzfse {
+class ConfigurationManager(private val connectionClient: ConnectionClient) {
   /**
    * Replay of one hands new collectors the latest configuration list at once; dropping the oldest
    * means emit never suspends.
@@ -20,7 +18,7 @@ class ConfigurationManager(private val connectionClient: ConnectionClient) :
       onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-  override suspend fun zza(): Result<List<ConnectionConfiguration>> {
+  suspend fun zza(): Result<List<ConnectionConfiguration>> {
     val configs = connectionClient.configs
     val awaited = zzapq.zzb(configs)
     // A successful task without a value counts as a failure.
@@ -37,6 +35,6 @@ class ConfigurationManager(private val connectionClient: ConnectionClient) :
       .onSuccess { configFlow.emit(it) }
   }
 
-  override fun zzb(): SharedFlow<List<ConnectionConfiguration>> = configFlow
+  fun zzb(): SharedFlow<List<ConnectionConfiguration>> = configFlow
 
 }

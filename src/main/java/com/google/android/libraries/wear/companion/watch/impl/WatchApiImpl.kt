@@ -19,7 +19,7 @@ import com.google.android.gms.internal.wear_companion.zzawz
 import com.google.android.gms.internal.wear_companion.zzayp
 import com.google.android.gms.internal.wear_companion.zzazq
 import com.google.android.gms.internal.wear_companion.zzbam
-import com.google.android.gms.internal.wear_companion.zzbbe
+import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient
 import com.google.android.gms.internal.wear_companion.zzbbz
 import com.google.android.gms.internal.wear_companion.zzbce
 import com.google.android.gms.internal.wear_companion.zzbcu
@@ -44,18 +44,19 @@ import com.google.android.gms.internal.wear_companion.zzcqo
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzdwp
-import com.google.android.gms.internal.wear_companion.zzecy
-import com.google.android.gms.internal.wear_companion.zzedm
-import com.google.android.gms.internal.wear_companion.zzedw
-import com.google.android.gms.internal.wear_companion.zzfpl
-import com.google.android.gms.internal.wear_companion.zzfrq
+import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl
+import com.google.android.gms.internal.wear_companion.CompanionSettingsModelsImpl
+import com.google.android.gms.internal.wear_companion.LockScreenModelImpl
+import com.google.android.gms.internal.wear_companion.PayloadHandler
+import com.google.android.gms.internal.wear_companion.PeerTilesModel
 import com.google.android.gms.internal.wear_companion.zzfsb
-import com.google.android.gms.internal.wear_companion.zzfse
-import com.google.android.gms.internal.wear_companion.zzfsg
+import app.companion.watch.ConfigurationManager
+import app.companion.watch.UnpairWatchController
+import app.companion.watch.WatchImpl
 import com.google.android.gms.internal.wear_companion.zzfsi
 import com.google.android.gms.internal.wear_companion.zzfsk
 import com.google.android.gms.internal.wear_companion.zzfsz
-import com.google.android.gms.internal.wear_companion.zzfti
+import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl
 import com.google.android.gms.internal.wear_companion.zzftn
 import com.google.android.gms.internal.wear_companion.zzftt
 import com.google.android.gms.internal.wear_companion.zzfug
@@ -112,11 +113,11 @@ internal class WatchApiImpl(
   private val callerCoroutineScope: zzast,
   private val nodeClient: NodeClient,
   private val cdmAssociationManager: CdmAssociationManager,
-  private val unpairWatchController: zzfsg,
+  private val unpairWatchController: UnpairWatchController,
   private val deviceInfoManager: zzbzh,
   private val context: Context,
   private val watchFacesCommunicator: zzftt,
-  private val tilesCommunicator: zzfpl,
+  private val tilesCommunicator: PayloadHandler,
   private val esimCommunicator: EsimCommunicator,
   private val provisioningFlowFactory: ProvisioningFlowFactory,
   private val activationEventChannelProvider: zzcky,
@@ -144,7 +145,7 @@ internal class WatchApiImpl(
   private val talveRiaListenerManager: zzbcu,
   private val featureFlags: SessionComponent,
   private val photosCommunicator: zzftn,
-  private val configurationManager: zzfse,
+  private val configurationManager: ConfigurationManager,
   private val capabilityManager: zzaou,
   private val bluetoothBondCreator: zzbbz,
   private val odsaManager: zzcjm,
@@ -165,9 +166,9 @@ internal class WatchApiImpl(
 
   override suspend fun zzp() {
     logger.zzf { "Refreshing paired watches" }
-    val configurationsResult: Result2<List<ConnectionConfiguration>, Exception> =
+    val configurationsResult: Result<List<ConnectionConfiguration>> =
       configurationManager.zza()
-    val error: Exception? = configurationsResult.errorOrNull()
+    val error: Throwable? = configurationsResult.exceptionOrNull()
     if (error != null) {
       logger.zzi(error) { "Failed to load watch configurations" }
       val pairedWatchesError: WatchApi.PairedWatchesError =
@@ -189,9 +190,7 @@ internal class WatchApiImpl(
       return
     }
 
-    @Suppress("UNCHECKED_CAST")
-    val configurations: List<ConnectionConfiguration> =
-      configurationsResult.value as List<ConnectionConfiguration>
+    val configurations: List<ConnectionConfiguration> = configurationsResult.getOrThrow()
     val previousWatches: List<PairedWatch>? =
       pairedWatchesStatus.toCurrentFlowable().currentValue?.valueOrNull()
 
@@ -370,7 +369,7 @@ internal class WatchApiImpl(
     watchFacesInjector.zza(watchFacesModel)
 
     val tilesModel =
-      zzfrq(
+      PeerTilesModel(
         nodeId,
         tilesCommunicator,
         ioCoroutineDispatcher,
@@ -381,18 +380,18 @@ internal class WatchApiImpl(
         sdkConfiguration.memoryOptimizationConfiguration,
       )
     val dataItemModel =
-      zzbbe(nodeId, dataClientReader, registerableDataClient, mainCoroutineDispatcher, clock)
+      BatteryStatisticsClient(nodeId, dataClientReader, registerableDataClient, mainCoroutineDispatcher, clock)
     injectorRegistry.ensureInitialized()
     @Suppress("UNCHECKED_CAST")
     val dataItemInjector =
-      (injectorRegistry.injectorHolder.getMap()[zzbbe::class.java] as Provider<*>?)?.get() as ValueSink<zzbbe>?
+      (injectorRegistry.injectorHolder.getMap()[BatteryStatisticsClient::class.java] as Provider<*>?)?.get() as ValueSink<BatteryStatisticsClient>?
         ?: throw IllegalArgumentException("Invalid type")
     dataItemInjector.zza(dataItemModel)
 
-    val notificationNodeConfig = zzedw(nodeId)
-    val notificationDeviceConfig = zzecy(configuration.address)
+    val notificationNodeConfig = LockScreenModelImpl(nodeId)
+    val notificationDeviceConfig = ActiveUnlockModelImpl(configuration.address)
     val notificationsModel =
-      zzedm(
+      CompanionSettingsModelsImpl(
         nodeId,
         settingManager,
         auditRecording,
@@ -401,7 +400,7 @@ internal class WatchApiImpl(
         notificationNodeConfig,
         notificationDeviceConfig,
       )
-    val versionInfoModel = zzfti(nodeId)
+    val versionInfoModel = VersionInfoModelImpl(nodeId)
     val updateNodeConfig = zzgbg(nodeId)
     // The update model and the eSIM model both depend on this single version info model, so it
     // must be built first.
@@ -445,7 +444,7 @@ internal class WatchApiImpl(
 
     val connectionType: ConnectionType = s(configuration)
 
-    return WatchModel(
+    return WatchImpl(
       nodeId,
       name,
       address,
