@@ -12,31 +12,30 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.DeviceSettingsActivity
 import com.torsazo.companion.settings.ProfileStrings
-import com.torsazo.companion.settings.WatchViewModel
 import app.mute.binding.SwitchPanelBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import esim.EsimSubscriptionInfo
+import esim.WatchProfile
 
 class EsimCardManagerFragment : ProgressFragment() {
     private lateinit var binding: SwitchPanelBinding
-    private var subscription: EsimSubscriptionInfo? = null
+    private var subscription: WatchProfile? = null
 
     private var retryCount = 0
 
     private val switchListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         subscription?.let {
             if (isChecked) {
-                showProgress(getString(ProfileStrings.ENABLING))
+                showLoading(getString(ProfileStrings.ENABLING))
                 watchViewModel.enableProfile(it.iccid)?.observe(viewLifecycleOwner, revertObserver)
             } else {
-                showProgress(getString(ProfileStrings.DISABLING))
+                showLoading(getString(ProfileStrings.DISABLING))
                 watchViewModel.disableProfile(it.iccid)?.observe(viewLifecycleOwner, revertObserver)
             }
         }
     }
 
-    private val revertObserver = Observer<SuccessOrFailure> { result ->
-        dismissProgress()
+    private val revertObserver: Observer<SuccessOrFailure> = Observer { result ->
+        hideLoading()
         if (!result.isSuccess()) {
             // The listener is detached first, so flipping the switch back doesn't fire another
             // enable or disable request.
@@ -57,7 +56,7 @@ class EsimCardManagerFragment : ProgressFragment() {
 
     private val retryObserver = Observer<SuccessOrFailure> { result ->
         if (result.isSuccess()) {
-            dismissProgress()
+            hideLoading()
             // A successful delete closes the whole settings screen, since the profile no longer
             // exists.
             requireActivity().finish()
@@ -68,7 +67,7 @@ class EsimCardManagerFragment : ProgressFragment() {
             // observer.
             loadSubscriptionStatus()
         } else {
-            dismissProgress()
+            hideLoading()
             Toast.makeText(requireContext(), ProfileStrings.ERROR, Toast.LENGTH_SHORT).show()
         }
     }
@@ -102,7 +101,7 @@ class EsimCardManagerFragment : ProgressFragment() {
             val subscription = subscription!!
             val iccid = subscription.iccid
             with(binding) {
-                titleView.text = String.format("%s\n%s", subscription.displayName, maskIccid(iccid))
+                titleView.text = String.format("%s\n%s", subscription.serviceProviderName, maskIccid(iccid))
                 switchView.isChecked = subscription.isEnabled
                 Logger.i(TAG, "isManageSubscriptionSupported %s",
                     watchViewModel.esimModel?.isManageSubscriptionSupported(iccid))
@@ -128,7 +127,7 @@ class EsimCardManagerFragment : ProgressFragment() {
                         dialog.dismiss()
                     }.setPositiveButton(ProfileStrings.REMOVE) { dialog, _ ->
                         dialog.dismiss()
-                        showProgress(getString(ProfileStrings.REMOVING))
+                        showLoading(getString(ProfileStrings.REMOVING))
                         val iid = subscription!!.iccid
                         // Removal runs in two steps. The profile is disabled first, and only a
                         // successful disable goes on to the delete through ResultHandler.
@@ -172,7 +171,7 @@ class EsimCardManagerFragment : ProgressFragment() {
     }
 
     private fun hideProgress() {
-        dismissProgress()
+        hideLoading()
     }
 
     private fun setRetryCount(retryCount: Int) {
