@@ -1,23 +1,23 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import async.AsyncResult
-import async.Flowable
+import reactive.Observable as AsyncResult
+import reactive.StateFlow as Flowable
 import com.google.android.clockwork.api.common.settings.LocationApi
 import com.google.android.gms.wearable.ConsentClient
 import com.google.android.gms.wearable.ConsentInfo
 import com.google.android.libraries.wear.companion.consent.PrivacyConsentApi
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 import com.google.android.libraries.wear.companion.watch.WatchApi
-import consent.ConsentData
-import experience.ExperienceApi
+import consent.ConsentInfo as ConsentData
+import app.theme.ThemeSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import result.Failure
 import result.Result2
-import theme.AppTheme
+import app.style.StyleConfiguration as AppTheme
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
@@ -32,10 +32,10 @@ internal class PrivacyConsentApiImpl(
     private val cloudSyncManager: CloudSyncManager,
     private val dataClientReader: DataClientReader,
     private val featureFlags: SessionComponent,
-    private val experienceApi: ExperienceApi,
+    private val experienceApi: ThemeSource,
 ) : PrivacyConsentApi {
 
-    private val latestValueStore: LatestValueStore<ConsentData?> = LatestValueStore(null)
+    private val latestValueStore: LatestValueStore<Result2<ConsentData?, Unit>> = LatestValueStore(null)
 
     private val consentChangedListener =
         ConsentClient.OnConsentChangedListener { consentInfo ->
@@ -70,8 +70,8 @@ internal class PrivacyConsentApiImpl(
         if (connectionType == ConnectionType.RESTRICTED) {
             val items =
                 dataClientReader
-                    .getDataItems("$PRIVACY_SETTINGS_PATH$peerId")
-                    .items
+                    .getAllNodesDataItem("$PRIVACY_SETTINGS_PATH$peerId")
+                    .toList()
             // A watch counts as restricted only if it is connected as RESTRICTED and has at least
             // one data item under PRIVACY_SETTINGS_PATH plus its peerId.
             !items.isNullOrEmpty()
@@ -81,14 +81,13 @@ internal class PrivacyConsentApiImpl(
 
     private suspend fun getAppTheme(): AppTheme =
         experienceApi
-            .loadTheme()
+            .fetchAppTheme()
             .await()
-            .getOrElse { experienceApi.getDefaultTheme() }
+            ?.getOrNull() ?: experienceApi.getDefaultTheme()
 
     private suspend fun getCurrentConsentInfo(): ConsentData? {
-        val value = consentManager.getConsentInfo().value
         // A failed read counts as no consent, so callers get null rather than an error.
-        val consentInfo = (if (value is Failure) null else value) as ConsentInfo?
+        val consentInfo = consentManager.getConsentState().getOrNull()
         return consentInfo?.toConsentState()
     }
 
@@ -132,7 +131,7 @@ internal class PrivacyConsentApiImpl(
     private suspend fun updateLocationSetting(locationAccepted: Boolean, peerId: String?) {
         val currentValue = watchApi.getPairedWatches().getCurrentValue()
         val watches =
-            currentValue?.value?.let { value -> if (value is Failure) null else value as List<PairedWatch> }
+            currentValue?.getOrNull()
         // A missing current value or a Failure both mean no watches to update, so the location
         // consent is dropped.
         if (watches == null) {
@@ -194,24 +193,26 @@ internal class PrivacyConsentApiImpl(
     fun getConsentInfo(): Flowable<Result2<ConsentData?, Unit>> = consentInfoFlow
 
     fun requestConsents(): AsyncResult<Result2<ConsentData?, Unit>> {
-        val completer = AsyncResultCompleter<Result2<ConsentData?, Unit>>(null)
+        val completer = StateStore<Result2<ConsentData?, Unit>>(null)
         CoroutineScope(mainCoroutineDispatcher).launch {
             updateConsent()
             // The consent is read only after the flow finishes, so the result reflects the user's
             // choice. A failed read yields ok(null).
-            completer.complete(Result2.ok(getCurrentConsentInfo()))
+            completer.setValue(Result2.success(getCurrentConsentInfo()))
         }
-        return completer.toAsyncResult()
+        @Suppress("UNCHECKED_CAST")
+        return completer.toSingle() as AsyncResult<Result2<ConsentData?, Unit>>
     }
 
     override fun requestPrivacyConsents(): AsyncResult<Unit> {
-        val completer = AsyncResultCompleter<Unit>(null)
+        val completer = StateStore<Unit>(null)
         CoroutineScope(mainCoroutineDispatcher).launch {
             updateConsent()
             // This completes after the flow whether or not the user gave consent.
-            completer.complete(Unit)
+            completer.setValue(Unit)
         }
-        return completer.toAsyncResult()
+        @Suppress("UNCHECKED_CAST")
+        return completer.toSingle() as AsyncResult<Unit>
     }
 
     /**
@@ -220,10 +221,10 @@ internal class PrivacyConsentApiImpl(
      * @param peerId - peerId of the watch
      * @return an [AsyncResult] that completes once the consents flow has finished.
      */
-    override fun requestPrivacyConsentsPerWatch(
+    fun requestPrivacyConsentsPerWatch(
         peerId: String,
     ): AsyncResult<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>> {
-        val completer = AsyncResultCompleter<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>>(null)
+        val completer = StateStore<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>>(null)
         val tag = consentLogTag
         if (Log.isLoggable(tag, Log.DEBUG)) {
             "requestPrivacyConsentsPerWatch: for watch $peerId".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
@@ -231,18 +232,19 @@ internal class PrivacyConsentApiImpl(
         CoroutineScope(mainCoroutineDispatcher).launch {
             updateConsent(peerId, false)
             // This always completes with ok, so PrivacyConsentsError is never produced here.
-            completer.complete(Result2.ok(Unit))
+            completer.setValue(Result2.success(Unit))
         }
-        return completer.toAsyncResult()
+        @Suppress("UNCHECKED_CAST")
+        return completer.toSingle() as AsyncResult<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>>
     }
 
     /** Start listening to consent changes. */
     fun startListening() {
         CoroutineScope(mainCoroutineDispatcher).launch {
-            consentManager.addOnConsentChangedListener(consentChangedListener)
+            consentManager.addConsentListener(consentChangedListener)
             // The store holds null until this read completes. The listener above does not write to
             // it.
-            latestValueStore.set(getCurrentConsentInfo())
+            latestValueStore.setValue(Result2.success(getCurrentConsentInfo()))
         }
     }
 
@@ -250,6 +252,7 @@ internal class PrivacyConsentApiImpl(
         latestValueStore.toCurrentFlowable()
 
     private companion object {
+        const val consentLogTag = "PrivacyConsentApi"
         const val PRIVACY_SETTINGS_PATH = "/restricted/privacy_settings/"
     }
 }
