@@ -9,8 +9,8 @@ import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigura
 import com.google.android.libraries.wear.companion.esim.carrier.Configuration
 import com.google.android.libraries.wear.companion.esim.provisioning.ProvisioningMethod
 import com.google.common.util.concurrent.ListeningExecutorService
-import device.DeviceInfo
-import flow.AccountHolderState
+import esimmodel.EsimDeviceInfo as DeviceInfo
+import esim.activation.ActivationState as AccountHolderState
 import esim.activation.ActivationCodeState
 import esim.activation.DefaultSmdpSmds
 import esim.activation.OperationState
@@ -52,7 +52,7 @@ class ProvisioningFlowFactory(
   ): ProvisioningFlow {
     // If the carrier provider has no default, immutableConfig stays null. Every step then gets
     // subscriptionId 0 from createStepConfig.
-    val mutableConfig = carrierConfig.createDefault()
+    val mutableConfig = carrierConfig.currentConfig
     val immutableConfig = mutableConfig?.toBuilder()?.build()
     if (immutableConfig == null) {
       val tags = logTags
@@ -76,7 +76,7 @@ class ProvisioningFlowFactory(
         // Same chunk budget as the null branch: 4064 minus both tag lengths minus the separating
         // space.
         val chunkSize = 4064 - tags[1].length - 1 - tags[0].length
-        for (chunk in "Set immutableConfig as ${immutableConfig.countryCode}".chunked(chunkSize)) {
+        for (chunk in "Set immutableConfig as ${immutableConfig.countryCode()}".chunked(chunkSize)) {
           Log.d(tags[0], tags[1] + " " + chunk)
         }
       }
@@ -104,7 +104,7 @@ class ProvisioningFlowFactory(
    * config or version, so the steps get subscriptionId 0 and an empty build fingerprint.
    */
   override fun createActivationFlow(peerId: String, iccid: String): ProvisioningFlow {
-    return createAsset(OperationState(op = ManageSubscription(iccid = iccid))) { activationCodeState
+    return createAsset(OperationState(operation = ManageSubscription(iccid = iccid))) { activationCodeState
       ->
       // This operation always uses ODSA flow
       buildOdsaSteps(peerId, activationCodeState, null, null)
@@ -295,10 +295,10 @@ class ProvisioningFlowFactory(
         SetupStepModel(
           QrScannerSetupStepImpl(
             qrCamera = qrCamera,
-            carrier = setupHelper,
-            state = activationCodeState,
+            esimSetupHelper = setupHelper,
+            provisioningState = activationCodeState,
             mainCoroutineDispatcher = mainCoroutineDispatcher,
-            eventLogger = eventLoggerFactory,
+            stepFactory = eventLoggerFactory,
             cwEsimBuilder =
               createStepConfig(
                 stepType = StepTypes.QR_CODE,
@@ -312,9 +312,9 @@ class ProvisioningFlowFactory(
         ),
         SetupStepModel(
           ActivationCodeSetupStep(
-            setupHelper = setupHelper,
-            accountHolderState = activationCodeState,
-            eventLogger = eventLoggerFactory,
+            esimSetupHelper = setupHelper,
+            provisioningState = activationCodeState,
+            stepFactory = eventLoggerFactory,
             cwEsimBuilder =
               createStepConfig(
                 stepType = StepTypes.QR_CODE,
@@ -440,7 +440,7 @@ class ProvisioningFlowFactory(
       // default iccid exists. A null or empty iccid leaves the op as OperationState's default.
       val defaultIccid = carrierConfig.defaultIccid()
       if (!defaultIccid.isNullOrEmpty()) {
-        activationCodeState.op = DownloadProfile(defaultIccid)
+        activationCodeState.operation = DownloadProfile(defaultIccid)
       }
       // The default steps follow the carrier app step, then the ODSA steps.
       listOf(carrierAppStep) +
@@ -497,7 +497,7 @@ class ProvisioningFlowFactory(
     iccProfileConfig: Configuration?,
   ): CwEsimBuilder {
     return CwEsimBuilderFactory.create().apply {
-      subscriptionId = iccProfileConfig?.subscriptionId ?: 0
+      subscriptionId = iccProfileConfig?.subscriptionId() ?: 0
       this.stepType = stepType
       this.stepKey = stepKey
       wearOsBuildFingerprint = versionInfo?.buildFingerprint ?: ""
@@ -517,7 +517,7 @@ class ProvisioningFlowFactory(
     // The engine is configured before it is returned, so callers get a flow that is ready to use.
     rebaseWorkflow.configureSetup()
 
-    return ProvisioningFlow(setupEngine = rebaseWorkflow, setupStepsState = accountHolderState)
+    return ProvisioningFlow(setupEngine = rebaseWorkflow, provisioningState = accountHolderState)
   }
 
   companion object {
@@ -525,6 +525,6 @@ class ProvisioningFlowFactory(
      * These are shared by every log call in this factory. Index 0 is the tag passed to Log, and
      * index 1 is prepended to each message chunk.
      */
-    private val logTags = makeTagPair(LogTag.getDeviceTag(), "[ProvisioningFlowFactory]")
+    private val logTags = TagValidator.makeTagPair(LogTag.getDeviceTag(), "[ProvisioningFlowFactory]")
   }
 }
