@@ -37,7 +37,7 @@ public abstract class HiltPreferenceFragment
     private void initializeComponentContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasAttachedContext = FragmentGetContextFix.hasAttachedContext(super.getContext());
+            hasAttachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -36,11 +36,11 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     private ContextWrapper componentContext;
 
-    BaseHiltFragment() {
+    protected BaseHiltFragment() {
         super();
     }
 
-    BaseHiltFragment(int contentLayoutId) {
+    protected BaseHiltFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
@@ -53,7 +53,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         }
     }
 
-    public GeneratedComponentManagerHolder componentManager() {
+    public FragmentComponentManager componentManager() {
         return componentManagerInternal();
     }
 

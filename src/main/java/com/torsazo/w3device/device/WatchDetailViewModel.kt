@@ -51,6 +51,13 @@ class WatchDetailViewModel(
     fun onRefresh() {
     }
 
+    /** The connection sheet's confirm: every paired watch that is reached now lets go of its link. */
+    fun disconnect() {
+        watchApi.getPairedWatches().currentValue?.getOrNull().orEmpty()
+            .filter { it.isConnected().currentValue?.isConnected == true }
+            .forEach { it.disableConnection() }
+    }
+
     fun loadDevice() {
             // Without a wwid no request is made and device keeps its current value.
             if (TextUtils.isEmpty(wwid)) {

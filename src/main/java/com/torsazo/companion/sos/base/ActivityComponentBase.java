@@ -15,7 +15,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, HealthEntryPoints.Activities {
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, HealthEntryPoints.Activities,
+        com.torsazo.companion.lpa.LpaEntryPoints.Activities {
 
     public abstract void injectHomeActivity(HomeActivity activity);
 

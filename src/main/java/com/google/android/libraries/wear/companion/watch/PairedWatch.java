@@ -54,4 +54,6 @@ public interface PairedWatch {
     licenses.LicensesModel getLicensesModel();
 
     phoneswitching.PhoneSwitchingModel getPhoneSwitchingModel();
+
+    battery.BatteryModel getBatteryModel();
 }
