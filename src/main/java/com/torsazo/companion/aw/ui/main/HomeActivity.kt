@@ -12,6 +12,14 @@ import profile.ProfileSettings
  */
 class HomeActivity : AppCompatActivity(R.layout.activity_home) {
 
+    /** Injected by [HomeActivityInjector]: each get() builds a new helper. */
+    @JvmField
+    var bugReportHelper: javax.inject.Provider<bugreporting.BugReportHelperImpl>? = null
+
+    /** Injected by [HomeActivityInjector]. */
+    @JvmField
+    var setupStateStore: caltavo.CaltaVoManager? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -1,0 +1,4 @@
+package homecards
+
+/** One card of the home page, shown by its title. */
+data class HomeCardItem(val title: String)
