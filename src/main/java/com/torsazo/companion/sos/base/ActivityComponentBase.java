@@ -1,6 +1,10 @@
 package com.torsazo.companion.sos.base;
 
 import com.torsazo.companion.aw.ui.main.HomeActivity;
+import com.torsazo.companion.aw.watchfacecenter.AWWatchFaceActivity;
+import com.torsazo.companion.settings.DeviceSettingsActivity;
+import com.torsazo.companion.watchfacecenter.feature.WatchfaceCenterActivity;
+import com.torsazo.setup.Wear3SetUpActivity;
 import com.torsazo.companion.health.HealthEntryPoints;
 
 import dagger.hilt.android.components.ActivityComponent;
@@ -16,9 +20,30 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ActivityComponentBase implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, HealthEntryPoints.Activities,
-        com.torsazo.companion.lpa.LpaEntryPoints.Activities {
+        com.torsazo.companion.lpa.LpaEntryPoints.Activities, com.torsazo.w3tiles.TilesActivityInjector,
+        com.torsazo.companion.watchfacecenter.feature.WatchfaceCenterActivityInjector,
+        com.torsazo.setup.Wear3SetUpActivityInjector {
 
     public abstract void injectHomeActivity(HomeActivity activity);
+
+    public abstract void injectWatchfaceCenterActivity(WatchfaceCenterActivity activity);
+
+    public abstract void injectWear3SetUpActivity(Wear3SetUpActivity activity);
+
+    public abstract void injectDeviceSettingsActivity(DeviceSettingsActivity activity);
+
+    public abstract void injectAwWatchFaceActivity(AWWatchFaceActivity activity);
+
+    /** The injector types of the watch-face center and setup bases name their method inject. */
+    @Override
+    public final void inject(WatchfaceCenterActivity activity) {
+        injectWatchfaceCenterActivity(activity);
+    }
+
+    @Override
+    public final void inject(Wear3SetUpActivity activity) {
+        injectWear3SetUpActivity(activity);
+    }
 
     public abstract FragmentComponentBuilder getFragmentComponentBuilder();
 

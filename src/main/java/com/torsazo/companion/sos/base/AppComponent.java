@@ -362,7 +362,7 @@ public final class AppComponent {
                     // store comes from dataStoreProvider (id 7).
                     case 6:
                         return (T) new caltavo.CaltaVoPendingSetupManager((androidx.datastore.core.DataStore) singletonCImpl.dataStoreProvider.get(),
-                                new clock.Clock());
+                                new com.google.android.gms.internal.wear_companion.Clock());
                     case 7:
                         return (T) datastore.PreferencesModule.providePreferences(
                                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -580,7 +580,7 @@ public final class AppComponent {
         private javax.inject.Provider<WatchViewModel> watchViewModelProvider;
         private javax.inject.Provider<W3WatchfaceManager> w3WatchfaceManagerProvider;
         private javax.inject.Provider<watchface.WatchfaceManager> watchfaceManagerProvider;
-        private javax.inject.Provider<watchface.WatchfaceManagerCore> watchfaceRepositoryProvider;
+        private javax.inject.Provider<watchface.WatchfaceManager> watchfaceRepositoryProvider;
         private javax.inject.Provider<watchfacestore.WatchfaceStore> watchfaceStoreProvider;
         private javax.inject.Provider<WatchfaceCenterViewModel> watchfaceCenterViewModelProvider;
         private javax.inject.Provider<WebViewViewModel> webViewViewModelProvider;
