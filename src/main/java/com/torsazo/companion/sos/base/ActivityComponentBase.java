@@ -22,7 +22,7 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, HealthEntryPoints.Activities,
         com.torsazo.companion.lpa.LpaEntryPoints.Activities, com.torsazo.w3tiles.TilesActivityInjector,
         com.torsazo.companion.watchfacecenter.feature.WatchfaceCenterActivityInjector,
-        com.torsazo.setup.Wear3SetUpActivityInjector {
+        com.torsazo.setup.Wear3SetUpActivityInjector, com.torsazo.companion.settings.esim.EsimStepsActivityInjector {
 
     public abstract void injectHomeActivity(HomeActivity activity);
 

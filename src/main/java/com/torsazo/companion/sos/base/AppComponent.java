@@ -1395,7 +1395,7 @@ public final class AppComponent {
          * provider goes through this fragment's own injector.
          */
         private TermsOfServiceFragment injectMembers(TermsOfServiceFragment fragment) {
-            com.torsazo.setup.SetUpEventHandlerInjector.setDependency(fragment,
+            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
                     (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             termsofservice.TermsOfServiceFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
             return fragment;
@@ -1447,7 +1447,7 @@ public final class AppComponent {
         }
 
         private WatchDiscoveryFragment injectMembers(WatchDiscoveryFragment fragment) {
-            com.torsazo.setup.SetUpEventHandlerInjector.setDependency(fragment,
+            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
                     (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             watchdiscovery.WatchDiscoveryFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
             return fragment;
@@ -1532,7 +1532,7 @@ public final class AppComponent {
         }
 
         private CdmDiscoveryFragment injectMembers(CdmDiscoveryFragment fragment) {
-            com.torsazo.setup.SetUpEventHandlerInjector.setDependency(fragment,
+            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
                     (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             cdmdiscovery.CdmDiscoveryFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
             return fragment;
@@ -1718,7 +1718,7 @@ public final class AppComponent {
         }
 
         private TorsazoAccountTransferFragment injectMembers(TorsazoAccountTransferFragment fragment) {
-            com.torsazo.setup.SetUpEventHandlerInjector.setDependency(fragment,
+            com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
                     (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
             accounttransfer.TorsazoAccountTransferFragmentInjector.injectNavController(fragment,
                     activityCImpl.navControllerProvider);

@@ -41,7 +41,9 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
         com.torsazo.setup.switching.PhoneSwitchingSetupFragmentComponent, app.ui.hilt.PrivacyFragmentInjector,
         hilt.fragment.SoundFragmentComponent, com.torsazo.w3tiles.TilesFragmentInjector,
         com.torsazo.setup.connect.WatchConnectionFragmentComponent,
-        com.torsazo.setup.connect.WatchConnectionSuccessFragmentComponent, com.torsazo.setup.SetupFragmentInjector.Component {
+        com.torsazo.setup.connect.WatchConnectionSuccessFragmentComponent, com.torsazo.setup.SetupFragmentInjector.Component,
+        com.torsazo.companion.settings.esim.CardManagerFragmentInjector, app.esim.confirmdownload.ConfirmDownloadInjector,
+        fragment.EsimStepFragmentInjector, com.torsazo.companion.settings.esim.SelectCarrierFragmentInjector {
 
     public abstract void injectAppInstallFragment(AppInstallFragment fragment);
 
