@@ -8,6 +8,13 @@ import com.torsazo.setup.accountsync.GoogleAccountsTransferFragment;
 import com.torsazo.setup.appinstall.AppInstallFragment;
 import com.torsazo.setup.assistant.AssistantFragment;
 import com.torsazo.setup.battery.DisableBatteryOptimizationFragment;
+import com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragment;
+import com.torsazo.setup.custom.TorsazoAccountTransferFragment;
+import com.torsazo.setup.discovery.cdm.CdmDiscoveryFragment;
+import com.torsazo.setup.discovery.legacy.WatchDiscoveryFragment;
+import com.torsazo.setup.emulator.EmulatorConnectionFragment;
+import com.torsazo.setup.exit.ExitFragment;
+import com.torsazo.setup.lockscreen.LockScreenSetupFragment;
 import com.torsazo.setup.connect.WatchConnectionFragment;
 import com.torsazo.setup.connect.WatchConnectionSuccessFragment;
 import com.torsazo.setup.custom.SetupFragment;
@@ -43,7 +50,11 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
         com.torsazo.setup.connect.WatchConnectionFragmentComponent,
         com.torsazo.setup.connect.WatchConnectionSuccessFragmentComponent, com.torsazo.setup.SetupFragmentInjector.Component,
         com.torsazo.companion.settings.esim.CardManagerFragmentInjector, app.esim.confirmdownload.ConfirmDownloadInjector,
-        fragment.EsimStepFragmentInjector, com.torsazo.companion.settings.esim.SelectCarrierFragmentInjector {
+        fragment.EsimStepFragmentInjector, com.torsazo.companion.settings.esim.SelectCarrierFragmentInjector,
+        com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentComponent,
+        com.torsazo.setup.emulator.EmulatorConnectionFragmentInjector, com.torsazo.setup.exit.ExitFragmentInjector,
+        com.torsazo.setup.lockscreen.LockScreenSetupFragmentInjector, com.torsazo.setup.sync.RestoreSetupFragmentComponent,
+        com.torsazo.setup.pairing.WatchPairingFragmentComponent {
 
     public abstract void injectAppInstallFragment(AppInstallFragment fragment);
 
@@ -68,6 +79,40 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     public abstract void injectMainSettingFragment(MainSettingFragment fragment);
 
     public abstract void injectWatchDetailFragment(watchdetail.WatchDetailFragment fragment);
+
+    public abstract void injectCompanionDeviceManagerFragment(CompanionDeviceManagerFragment fragment);
+
+    public abstract void injectEmulatorConnectionFragment(EmulatorConnectionFragment fragment);
+
+    public abstract void injectExitFragment(ExitFragment fragment);
+
+    public abstract void injectLockScreenSetupFragment(LockScreenSetupFragment fragment);
+
+    public abstract void injectCdmDiscoveryFragment(CdmDiscoveryFragment fragment);
+
+    public abstract void injectWatchDiscoveryFragment(WatchDiscoveryFragment fragment);
+
+    public abstract void injectTorsazoAccountTransferFragment(TorsazoAccountTransferFragment fragment);
+
+    @Override
+    public final void inject(CompanionDeviceManagerFragment fragment) {
+        injectCompanionDeviceManagerFragment(fragment);
+    }
+
+    @Override
+    public final void injectFragment(EmulatorConnectionFragment fragment) {
+        injectEmulatorConnectionFragment(fragment);
+    }
+
+    @Override
+    public final void injectFragment(ExitFragment fragment) {
+        injectExitFragment(fragment);
+    }
+
+    @Override
+    public final void injectFragment(LockScreenSetupFragment fragment) {
+        injectLockScreenSetupFragment(fragment);
+    }
 
     @Override
     public final void inject(AppInstallFragment fragment) {
@@ -119,6 +164,12 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     public final void injectSetupFragment(SetupFragment fragment) {
         if (fragment instanceof TermsOfServiceFragment) {
             injectTermsOfServiceFragment((TermsOfServiceFragment) fragment);
+        } else if (fragment instanceof CdmDiscoveryFragment) {
+            injectCdmDiscoveryFragment((CdmDiscoveryFragment) fragment);
+        } else if (fragment instanceof WatchDiscoveryFragment) {
+            injectWatchDiscoveryFragment((WatchDiscoveryFragment) fragment);
+        } else if (fragment instanceof TorsazoAccountTransferFragment) {
+            injectTorsazoAccountTransferFragment((TorsazoAccountTransferFragment) fragment);
         }
     }
 }
