@@ -56,4 +56,7 @@ public interface PairedWatch {
     phoneswitching.PhoneSwitchingModel getPhoneSwitchingModel();
 
     battery.BatteryModel getBatteryModel();
+
+    /** The Google accounts on the watch. */
+    model.AccountsModel getGoogleAccountsModel();
 }
