@@ -54,7 +54,11 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
         com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentComponent,
         com.torsazo.setup.emulator.EmulatorConnectionFragmentInjector, com.torsazo.setup.exit.ExitFragmentInjector,
         com.torsazo.setup.lockscreen.LockScreenSetupFragmentInjector, com.torsazo.setup.sync.RestoreSetupFragmentComponent,
-        com.torsazo.setup.pairing.WatchPairingFragmentComponent {
+        com.torsazo.setup.pairing.WatchPairingFragmentComponent, app.di2.AppMuteSettingFragmentInjector,
+        com.torsazo.companion.settings.accounts.GoogleAccountsFragmentInjector, app.fragment.SosFragmentInjector,
+        preferencefragment.WatchLicensesSettingFragmentInjector, settingui.DeveloperToolsSettingFragmentInjector,
+        licenseui.LicenseContentFragmentInjector, base.SystemFragmentInjector, base.EsimCardManagerFragmentInjector,
+        com.torsazo.companion.settings.system.PhoneSwitchingFragmentInjector {
 
     public abstract void injectAppInstallFragment(AppInstallFragment fragment);
 
