@@ -22,7 +22,8 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, HealthEntryPoints.Activities,
         com.torsazo.companion.lpa.LpaEntryPoints.Activities, com.torsazo.w3tiles.TilesActivityInjector,
         com.torsazo.companion.watchfacecenter.feature.WatchfaceCenterActivityInjector,
-        com.torsazo.setup.Wear3SetUpActivityInjector, com.torsazo.companion.settings.esim.EsimStepsActivityInjector {
+        com.torsazo.setup.Wear3SetUpActivityInjector, com.torsazo.companion.settings.esim.EsimStepsActivityInjector,
+        com.torsazo.companion.aw.wear3.watchface.edit.WatchfaceEditActivityInjector {
 
     public abstract void injectHomeActivity(HomeActivity activity);
 
@@ -38,6 +39,14 @@ public abstract class ActivityComponentBase implements ActivityComponent, Genera
     @Override
     public final void inject(WatchfaceCenterActivity activity) {
         injectWatchfaceCenterActivity(activity);
+    }
+
+    public abstract void injectEditWatchfaceActivity(
+            com.torsazo.companion.aw.wear3.watchface.edit.EditWatchfaceActivity activity);
+
+    @Override
+    public final void inject(com.torsazo.companion.aw.wear3.watchface.edit.EditWatchfaceActivity activity) {
+        injectEditWatchfaceActivity(activity);
     }
 
     @Override

@@ -58,7 +58,9 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
         com.torsazo.companion.settings.accounts.GoogleAccountsFragmentInjector, app.fragment.SosFragmentInjector,
         preferencefragment.WatchLicensesSettingFragmentInjector, settingui.DeveloperToolsSettingFragmentInjector,
         licenseui.LicenseContentFragmentInjector, base.SystemFragmentInjector, base.EsimCardManagerFragmentInjector,
-        com.torsazo.companion.settings.system.PhoneSwitchingFragmentInjector {
+        com.torsazo.companion.settings.system.PhoneSwitchingFragmentInjector,
+        com.torsazo.companion.aw.wear3.watchface.edit.WatchfaceEditFragmentInjector,
+        com.torsazo.companion.watchfacecenter.feature.DownloadedWatchfaceFrgInjector {
 
     public abstract void injectAppInstallFragment(AppInstallFragment fragment);
 
@@ -97,6 +99,20 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
     public abstract void injectWatchDiscoveryFragment(WatchDiscoveryFragment fragment);
 
     public abstract void injectTorsazoAccountTransferFragment(TorsazoAccountTransferFragment fragment);
+
+    public abstract void injectWatchfaceEditFrg(com.torsazo.companion.aw.wear3.watchface.edit.WatchfaceEditFrg frg);
+
+    public abstract void injectDownloadedWatchfaceFrg(com.torsazo.companion.watchfacecenter.feature.DownloadedWatchfaceFrg frg);
+
+    @Override
+    public final void inject(com.torsazo.companion.aw.wear3.watchface.edit.WatchfaceEditFrg frg) {
+        injectWatchfaceEditFrg(frg);
+    }
+
+    @Override
+    public final void inject(com.torsazo.companion.watchfacecenter.feature.DownloadedWatchfaceFrg frg) {
+        injectDownloadedWatchfaceFrg(frg);
+    }
 
     @Override
     public final void inject(CompanionDeviceManagerFragment fragment) {
