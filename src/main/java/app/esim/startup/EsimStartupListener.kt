@@ -4,18 +4,17 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.telephony.SubscriptionManager
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zza
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzchk
-import com.google.android.gms.internal.wear_companion.zzcib
-import com.google.android.gms.internal.wear_companion.zzcjm
-import com.google.android.gms.internal.wear_companion.zzckx
-import com.google.android.gms.internal.wear_companion.zzcky
-import com.google.android.gms.internal.wear_companion.zzclb
+import com.google.android.gms.internal.wear_companion.CarrierConnector
+import com.google.android.gms.internal.wear_companion.ChannelHolder
+import com.google.android.gms.internal.wear_companion.DeviceInfoMapStreamProvider
+import com.google.android.gms.internal.wear_companion.EsimSessionApi
+import com.google.android.gms.internal.wear_companion.LogTag
+import com.google.android.gms.internal.wear_companion.NonPrimaryIccidsEventChannelProvider
 import com.google.android.gms.internal.wear_companion.Resettable
-import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurations
 import com.google.android.libraries.wear.companion.esim.carrier.lookupRegistry
 import com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService
@@ -28,23 +27,22 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import model.ProfileInfo
+import esim.ProfileInfo
 import com.google.android.libraries.wear.companion.watch.PairedWatch
-import streams.toDeviceInfoMap
 
 class EsimStartupListener(
-  private val carrierConfig: CarrierConfig,
-  private val odsaManager: zzcjm,
-  private val activationEventChannelProvider: zzcky,
-  private val nonPrimaryIccidsEventChannelProvider: zzckx,
+  private val carrierConfig: CarrierConfigurationProvider,
+  private val odsaManager: EsimSessionApi,
+  private val activationEventChannelProvider: ChannelHolder,
+  private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
   private val watchApi: WatchApi,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val context: Context,
-  private val deviceInfoMapStreamProvider: zzclb,
+  private val deviceInfoMapStreamProvider: DeviceInfoMapStreamProvider,
   private val esimConfiguration: EsimConfiguration,
   private val subscriptionManager: SubscriptionManager,
   private val permissionApi: PermissionApi,
-  private val esimSetupHelper: zzcib,
+  private val esimSetupHelper: CarrierConnector,
 ) : Resettable {
 
   /**
@@ -72,25 +70,28 @@ class EsimStartupListener(
   ) {
     // A null profile list checks nothing.
     profiles
-      ?.filter { profile -> esimSetupHelper.zzj(profile) }
+      ?.filter { profile -> esimSetupHelper.isDeviceCompatible(profile) }
       ?.forEach { profile ->
-        esimSetupHelper.zzb(carrierConfigurations).forEach { activationRule ->
+        esimSetupHelper.getProfilesForCarrier(carrierConfigurations).forEach { activationRule ->
           val shouldActivateProfile =
-            esimSetupHelper.zzk(profile, activationRule, carrierConfigurations)
+            esimSetupHelper.canSyncTs43Profile(profile, activationRule, carrierConfigurations)
           // A profile matching several rules starts one check per rule.
           if (shouldActivateProfile) {
-            carrierConfig.applyActivation(carrierConfigurations, activationRule)
+            carrierConfig.updateConfiguration(carrierConfigurations, activationRule)
 
             logDebug {
-              "Check activation for watch: $watchPeerId, profile: ${profile.metadata.iccid}"
+              "Check activation for watch: $watchPeerId, profile: ${profile.watchProfile.iccid}"
             }
 
             scope.launch {
-              odsaManager.zza(
+              odsaManager.downloadProfile(
                 watchPeerId,
-                activationEventChannelProvider.zza(),
-                nonPrimaryIccidsEventChannelProvider.zzc(),
-                eid = profile.metadata.iccid,
+                activationEventChannelProvider.getChannel(),
+                nonPrimaryIccidsEventChannelProvider.getProfileFlow(),
+                null,
+                profile.watchProfile.iccid,
+                null,
+                null,
               )
             }
           }
@@ -107,15 +108,15 @@ class EsimStartupListener(
       // combine re-emits when either the device map or this watch's profiles change, so matching
       // reruns each time.
       pairedWatches.forEach { watch ->
-        deviceInfoMapStreamProvider.zza()
-          .toDeviceInfoMap()
+        deviceInfoMapStreamProvider.getDeviceInfoFlow()
+          .toFlow()
           .combine(watch.esimModel.installedProfiles.toFlow()) { deviceInfoMap, profiles ->
-            val allIccids = profiles.map { it.metadata.iccid }.toSet()
+            val allIccids = profiles.map { it.watchProfile.iccid }.toSet()
             // The full set of installed ICCIDs is published before any profile is matched.
-            nonPrimaryIccidsEventChannelProvider.zza(allIccids)
+            nonPrimaryIccidsEventChannelProvider.removeProfiles(allIccids)
             // A watch missing from the map gives a null carrier name, which lookupRegistry
             // receives as is.
-            val deviceCarrierName = deviceInfoMap[watch.peerId]?.carrierName
+            val deviceCarrierName = deviceInfoMap?.get(watch.peerId)?.carrierName
             val carrierConfigurations =
               lookupRegistry(
                 deviceCarrierName,
@@ -135,15 +136,15 @@ class EsimStartupListener(
   override fun reset() {
     logDebug { "eSIM Initialization" }
     // The service starts before watches are observed.
-    EsimProfileHandlingService.start(context)
+    EsimProfileHandlingService.lastMileProvisioning(context)
     watchApi.pairedWatches.subscribe { maybePairedWatches ->
-      if (maybePairedWatches.isSuccess()) {
-        updateProfileStatusForWatches(maybePairedWatches.value)
+      if (maybePairedWatches.isSuccess) {
+        updateProfileStatusForWatches(maybePairedWatches.getOrNull()!!)
       }
     }
   }
 
   companion object {
-    private val TAG: Array<String> = TagValidator.makeTagPair(zzchk.zza(), "[StartupListener]")
+    private val TAG: Array<String> = TagValidator.makeTagPair(LogTag.getDeviceTag(), "[StartupListener]")
   }
 }

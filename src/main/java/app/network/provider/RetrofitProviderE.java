@@ -1,12 +1,10 @@
 package app.network.provider;
 
-import javax.inject.Provider;
-
 import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitProviderE implements Provider {
+public final class RetrofitProviderE {
     /**
      * Supplies the component's E-variant Retrofit, passed through Preconditions.checkNotNullFromProvides.
      */

@@ -1,12 +1,10 @@
 package app.network.provider;
 
-import javax.inject.Provider;
-
 import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitProviderF implements Provider {
+public final class RetrofitProviderF {
     /**
      * Supplies the component's F-variant Retrofit, passed through Preconditions.checkNotNullFromProvides.
      */

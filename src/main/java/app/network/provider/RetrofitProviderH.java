@@ -1,12 +1,10 @@
 package app.network.provider;
 
-import javax.inject.Provider;
-
 import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitProviderH implements Provider {
+public final class RetrofitProviderH {
     /**
      * Supplies the component's H-variant Retrofit, passed through Preconditions.checkNotNullFromProvides.
      */

@@ -1,12 +1,10 @@
 package app.network.provider;
 
-import javax.inject.Provider;
-
 import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class ServiceProviderD implements Provider {
+public final class ServiceProviderD {
     /**
      * Builds the ServiceApi on the given Retrofit through the component, then passes it through
      * Preconditions.checkNotNullFromProvides.

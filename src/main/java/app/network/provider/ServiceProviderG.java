@@ -1,12 +1,10 @@
 package app.network.provider;
 
-import javax.inject.Provider;
-
 import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class ServiceProviderG implements Provider {
+public final class ServiceProviderG {
     /**
      * Builds the AuxiliaryServiceApi on the given Retrofit through the component, then passes it
      * through Preconditions.checkNotNullFromProvides.

@@ -10,4 +10,7 @@ import kotlinx.coroutines.channels.Channel;
  */
 public interface NonPrimaryIccidsEventChannelProvider {
     Channel<Map<String, Set<String>>> getProfileFlow();
+
+    /** Keeps only the given ICCIDs (the profiles the watch has installed) in the map and hands it on. */
+    Object removeProfiles(Set<String> iccids, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -9,7 +9,7 @@ class SettingsDaoProvider(
 ) : dagger.internal.Factory<SettingsDao> {
     override fun get(): SettingsDao {
         val database = databaseProvider.get()
-        val settingDao = database.E()
+        val settingDao = database.settingDao()
         // A null DAO is rejected here, so no caller of get() ever receives one.
         dagger.internal.Preconditions.checkNotNull(settingDao)
         return settingDao

@@ -44,7 +44,7 @@ final class SettingsDatabaseCallback extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `int_setting`");
         // The callback list may be null. In that case the tables are still dropped, but nobody is
         // notified.
-        List list = this.database.mCallbacks;
+        List list = this.database.callbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -56,7 +56,7 @@ final class SettingsDatabaseCallback extends RoomOpenHelper.Delegate {
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
         // Notifies every registered callback. Does nothing when the list is null.
-        List list = this.database.mCallbacks;
+        List list = this.database.callbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -69,9 +69,8 @@ final class SettingsDatabaseCallback extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase db) {
         // The open connection is stored on the database before internalInitInvalidationTracker(db) runs and before any callback
         // fires, so both can already use it.
-        this.database.mDatabase = db;
-        this.database.internalInitInvalidationTracker(db);
-        List list = this.database.mCallbacks;
+        this.database.attach(db);
+        List list = this.database.callbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {

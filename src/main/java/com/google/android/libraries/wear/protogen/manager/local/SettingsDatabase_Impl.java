@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class SettingsDatabase_Impl extends SettingsDatabase {
@@ -38,6 +39,31 @@ public final class SettingsDatabase_Impl extends SettingsDatabase {
             }
             return this.dao;
         }
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `bool_setting`");
+            db.execSQL("DELETE FROM `int_setting`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /** Room's callbacks, for the open helper's callback (the field is protected). */
+    final List callbacks() {
+        return this.mCallbacks;
+    }
+
+    /** Keeps the open connection and starts the invalidation tracker on it. */
+    final void attach(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     /* Invalidation tracker over both setting tables. */
