@@ -4,5 +4,9 @@ package com.google.android.libraries.wear.companion.watch
 enum class ConnectionState {
     DISCONNECTED,
     BLUETOOTH,
-    CLOUD,
+    CLOUD;
+
+    /** Reached at all, over Bluetooth or the cloud. */
+    val isConnected: Boolean
+        get() = this != DISCONNECTED
 }
