@@ -59,7 +59,7 @@ internal class TimeSyncManagerImpl(
         }
         // Suspends until the setting write completes. It is one setting for all watches, not per
         // node.
-        settingManager.setSetting(TimeSettings.SETTING_IS_24_HOUR_FORMAT, is24Hour).await()
+        settingManager.setShared(TimeSettings.IS_24_HOUR_FORMAT, is24Hour).await()
     }
 
     /**
