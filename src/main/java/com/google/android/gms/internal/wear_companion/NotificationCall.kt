@@ -47,7 +47,7 @@ data class NotificationCall(
         if (allowInfo) {
           appName?.let { setAppName(it) }
           appIconBitmap?.let {
-            val bs = zzbjj.zze(it, 100)
+            val bs = zzbjj.zza.zze(it, 100)
             setAppIcon(com.google.protobuf.ByteString.copyFrom(bs, 0, bs.size))
           }
         }

@@ -27,7 +27,7 @@ class ContactsSyncOneTimeWorker(appContext: Context, workerParams: WorkerParamet
     val registry = ServiceRegistry
     registry.ensureInitialized()
     val injector =
-      (registry.injectorHolder.getMap().get(ContactsSyncOneTimeWorker::class.java) as Provider?)?.get() as ValueSink?
+      (registry.injectorHolder.getMap().get(ContactsSyncOneTimeWorker::class.java) as Provider?)?.get() as ValueSink<Any>?
         ?: throw IllegalArgumentException("Invalid type")
     // Must run before the checks below, since both lateinit fields are read right after.
     injector.accept(this)
