@@ -1,7 +1,7 @@
 package app.contacts.sync
 
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzanf
+import com.google.android.gms.internal.wear_companion.ModeSharedSettings
 import com.google.android.gms.internal.wear_companion.zzbyt
 import com.google.android.gms.internal.wear_companion.EventLoggerFactory
 import com.google.android.libraries.wear.companion.battery.BatterySaverMode
@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.companion.battery.BatteryStatus
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import app.style.ContactSyncConfiguration
 import app.settings.SettingManager
-import app.health.sport.BatteryReport
+import battery.BatteryStatistics
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withTimeoutOrNull
@@ -45,7 +45,7 @@ class SyncEligibilityChecker(
   }
 
   override suspend fun zzc(): Boolean {
-    if (!contactSyncConfiguration.periodicFullSyncEnabled) {
+    if (!contactSyncConfiguration.skipSyncWhenWatchModeConditionIsNotMet) {
       return true
     }
 
@@ -60,7 +60,7 @@ class SyncEligibilityChecker(
       return false
     }
     // The watch battery is at or below its critical level.
-    if (watch.batteryLevel <= watch.criticalBatteryLevel) {
+    if (watch.level <= watch.criticalLevel) {
       return false
     }
     // Check bedtime mode only for incremental syncs.
@@ -71,15 +71,15 @@ class SyncEligibilityChecker(
   }
 
   private suspend fun isBedtimeModeOn(): Boolean {
-    return settingManager.getSetting(zzanf.zza).await().value == 1
+    return settingManager.fetchShared(ModeSharedSettings.bedtimeModeSetting).await().value == 1
   }
 
-  private suspend fun isWatchCharging(watch: BatteryReport): Boolean {
+  private suspend fun isWatchCharging(watch: BatteryStatistics): Boolean {
     return watch.status in chargingStatuses
   }
 
   /** Returns the battery report of the first paired watch that answers within [syncTimeout]. */
-  private suspend fun findEligibleWatch(): BatteryReport? {
+  private suspend fun findEligibleWatch(): BatteryStatistics? {
     // A failed paired-watch lookup yields null and counts as having no watch.
     val pairedWatches = watchApi.pairedWatches.toFlow().map { it.getOrNull() }.first() ?: return null
 
@@ -87,12 +87,13 @@ class SyncEligibilityChecker(
     // seconds before this returns.
     return pairedWatches.firstNotNullOfOrNull { watch ->
       withTimeoutOrNull(syncTimeout) {
-        watch.fetchBatteryReport()
+        watch.batteryModel.batteryStatisticsColdStream.toFlow().first()
       }
     }
   }
 
   companion object {
+    private val TAG = CONTACTS_SYNC_TAG
     private val syncTimeout = 5.seconds
     private val chargingStatuses = listOf(BatteryStatus.CHARGING, BatteryStatus.FULL)
     private val blockingBatterySaverModes =
