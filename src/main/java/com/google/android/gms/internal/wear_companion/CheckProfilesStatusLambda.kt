@@ -37,7 +37,7 @@ internal class CheckProfilesStatusLambda(
         // Shared holder that OdsaCheckStatusTask receives and can fill in. It starts as null.
         val scheduledRetry = Ref.ObjectRef<Restart?>()
 
-        val oneTimeCheckFlow =
+        val oneTimeCheckFlow: suspend () -> Any = {
             OdsaCheckStatusTask(
                 iccidHint,
                 manager,
@@ -48,6 +48,7 @@ internal class CheckProfilesStatusLambda(
                 scheduledRetry,
                 carrierId,
                 progressChannel)
+        }
 
         // A given profile skips the one-time check. Without one, only a Restart result supplies
         // the poll method.

@@ -421,7 +421,7 @@ class EsimSetupController(
     }
 
     val activationStatus: ProfileActivation.Status =
-      when (data.getState()) {
+      when (data.getServiceState()) {
         ServiceState.ACTIVATED -> ProfileActivation.Status.ACTIVATED
         ServiceState.ACTIVATING -> ProfileActivation.Status.ACTIVATING
         // A deactivation splits on the subscribe status. Only NO_REUSE gives DEACTIVATED_NO_REUSE,

@@ -96,12 +96,12 @@ public abstract class FlowBase {
     }
 
     public void sendResponse(ResultCode result, int errorCode) {
-        ResponseBase response;
+        PushTokenResponse response;
         switch (mUIMediatorRequest) {
             case 3:
-                StartSubscriptionResponseBuilder builder =
-                        StartSubscriptionResponse.builder().setResultCode(result)
-                                .setErrorCode(errorCode).setWebViewData(mWebViewData)
+                StartSubscriptionResponse.Builder builder =
+                        StartSubscriptionResponse.builder().setResult(result)
+                                .setResultCode(errorCode).setWebViewData(mWebViewData)
                                 .setDownloadInfo(mDownloadInfo)
                                 .setProvisioningRequired(mProvisioningRequired)
                                 .setErrorInfo(mEsErrorCode);
@@ -116,48 +116,48 @@ public abstract class FlowBase {
                         errorCode = 4010;
                     }
                 }
-                ActivateServiceResponseBuilder builder1 =
-                        ActivateServiceResponse.builder().setResultCode(result)
-                                .setErrorCode(errorCode).setDownloadType(mDownloadType)
+                ActivateServiceResponse.Builder builder1 =
+                        ActivateServiceResponse.builder().setResult(result)
+                                .setResultCode(errorCode).setDownloadType(mDownloadType)
                                 .setWebViewData(mWebViewData).setActivationData(
                                 mActivationStatusDataList != null ? mActivationStatusDataList.get(
                                         0) : null).setErrorInfo(mEsErrorCode);
                 response = builder1.build();
                 break;
             case 9:
-                CheckOneNumberResponseBuilder builder2 = CheckOneNumberResponse
-                        .builder().setResultCode(result)
-                        .setErrorCode(errorCode).setWebViewData(mWebViewData)
+                CheckOneNumberResponse.Builder builder2 = CheckOneNumberResponse
+                        .builder().setResult(result)
+                        .setResultCode(errorCode).setWebViewData(mWebViewData)
                         .setActivationStatusDataList(mActivationStatusDataList)
                         .setPollingInterval(mPollingInterval)
                         .setErrorInfo(mEsErrorCode);
                 response = builder2.build();
                 break;
             case 11:
-                CheckDownloadInfoResponseBuilder builder3 =
-                        CheckDownloadInfoResponse.builder().setResultCode(
-                                result).setErrorCode(errorCode).setDownloadInfo(mDownloadInfo)
+                CheckDownloadInfoResponse.Builder builder3 =
+                        CheckDownloadInfoResponse.builder().setResult(
+                                result).setResultCode(errorCode).setDownloadInfo(mDownloadInfo)
                                 .setPollingInterval(mPollingInterval).setErrorInfo(mEsErrorCode);
                 response = builder3.build();
                 break;
             case 13:
-                CheckEligibleOnlyResponseBuilder builder4 =
-                        CheckEligibleOnlyResponse.builder().setResultCode(result)
-                                .setErrorCode(errorCode).setWebViewData(mWebViewData)
+                CheckEligibleOnlyResponse.Builder builder4 =
+                        CheckEligibleOnlyResponse.builder().setResult(result)
+                                .setResultCode(errorCode).setWebViewData(mWebViewData)
                                 .setErrorInfo(mEsErrorCode);
                 response = builder4.build();
                 break;
             case 15:
-                ChangeSubscriptionResponseBuilder builder5 =
-                        ChangeSubscriptionResponse.builder().setResultCode(result)
-                                .setErrorCode(errorCode).setSubscriptionAction(mChangeSubscriptionType)
+                ChangeSubscriptionResponse.Builder builder5 =
+                        ChangeSubscriptionResponse.builder().setResult(result)
+                                .setResultCode(errorCode).setSubscriptionAction(mChangeSubscriptionType)
                                 .setWebViewData(mWebViewData)
                                 .setErrorInfo(mEsErrorCode);
                 response = builder5.build();
                 break;
             case 19:
-                RefreshPushTokenResponseBuilder builder6 = RefreshPushTokenResponse.builder().setResultCode(result)
-                                .setErrorCode(errorCode).setErrorInfo(mEsErrorCode);
+                RefreshPushTokenResponse.Builder builder6 = RefreshPushTokenResponse.builder().setResult(result)
+                                .setResultCode(errorCode).setErrorInfo(mEsErrorCode);
                 response = builder6.build();
                 break;
             default:

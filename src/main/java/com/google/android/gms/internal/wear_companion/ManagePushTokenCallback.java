@@ -22,7 +22,7 @@ final class ManagePushTokenCallback implements retrofit2.Callback {
         TokenStore.setToken(null);
         if (provisioningFlow.mUIMediatorRequest == 19) {
             provisioningFlow.mEsErrorCode = new ErrorInfo();
-            provisioningFlow.mEsErrorCode.setName("managePushToken");
+            provisioningFlow.mEsErrorCode.setOperation("managePushToken");
             provisioningFlow.mEsErrorCode.setMessage(error.getMessage());
             provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
         }
@@ -31,7 +31,7 @@ final class ManagePushTokenCallback implements retrofit2.Callback {
     @Override
     public final void onResponse(retrofit2.Call request, retrofit2.Response response) {
         provisioningFlow.mEsErrorCode = new ErrorInfo();
-        provisioningFlow.mEsErrorCode.setName("managePushToken");
+        provisioningFlow.mEsErrorCode.setOperation("managePushToken");
         provisioningFlow.mEsErrorCode.setCode(String.valueOf(response.code()));
 
         if (response.isSuccessful()) {

@@ -20,7 +20,7 @@ final class ManageServiceCallback implements retrofit2.Callback {
     public final void onFailure(retrofit2.Call request, Throwable error) {
         OdsaLog.d("The Ericsson server connection failed");
         provisioningFlow.mEsErrorCode = new ErrorInfo();
-        provisioningFlow.mEsErrorCode.setName("manageService");
+        provisioningFlow.mEsErrorCode.setOperation("manageService");
         provisioningFlow.mEsErrorCode.setMessage(error.getMessage());
         provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
     }
@@ -28,7 +28,7 @@ final class ManageServiceCallback implements retrofit2.Callback {
     @Override
     public final void onResponse(retrofit2.Call request, retrofit2.Response response) {
         provisioningFlow.mEsErrorCode = new ErrorInfo();
-        provisioningFlow.mEsErrorCode.setName("manageService");
+        provisioningFlow.mEsErrorCode.setOperation("manageService");
         provisioningFlow.mEsErrorCode.setCode(String.valueOf(response.code()));
 
         try {

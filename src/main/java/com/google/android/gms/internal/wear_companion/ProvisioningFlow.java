@@ -187,7 +187,7 @@ public class ProvisioningFlow extends FlowBase {
           mDownloadInfo.setActivationCode(activationCode);
         } else {
           OdsaLog.d("handleDownloadInfo, smdpFqdn : " + smdpFqdn);
-          mDownloadInfo.setSmdpFqdn(smdpFqdn);
+          mDownloadInfo.setProfileSmdpAddress(smdpFqdn);
         }
         // Stops at the first service instance on this EID that has a valid euicc and an FQDN.
         return true;

@@ -20,7 +20,7 @@ final class RegisteredDevicesCallback implements retrofit2.Callback {
     public final void onFailure(retrofit2.Call request1, Throwable error) {
         OdsaLog.d("The Ericsson server connection failed");
         provisioningFlow.mEsErrorCode = new ErrorInfo();
-        provisioningFlow.mEsErrorCode.setName("registeredDevices");
+        provisioningFlow.mEsErrorCode.setOperation("registeredDevices");
         provisioningFlow.mEsErrorCode.setMessage(error.getMessage());
         provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
     }
@@ -28,7 +28,7 @@ final class RegisteredDevicesCallback implements retrofit2.Callback {
     @Override
     public final void onResponse(retrofit2.Call serviceRequest, retrofit2.Response serviceResponse) {
         this.provisioningFlow.mEsErrorCode = new ErrorInfo();
-        this.provisioningFlow.mEsErrorCode.setName("registeredDevices");
+        this.provisioningFlow.mEsErrorCode.setOperation("registeredDevices");
         this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(serviceResponse.code()));
         try {
             // The handler state is logged before parsing, so the log shows which step the reply

@@ -22,7 +22,7 @@ final class ServiceEntitlementStatusCallback implements retrofit2.Callback {
     public final void onFailure(retrofit2.Call request, Throwable error) {
         OdsaLog.d("The Ericsson server connection failed");
          provisioningFlow.mEsErrorCode = new ErrorInfo();
-         provisioningFlow.mEsErrorCode.setName("serviceEntitlementStatus");
+         provisioningFlow.mEsErrorCode.setOperation("serviceEntitlementStatus");
          provisioningFlow.mEsErrorCode.setMessage(error.getMessage());
          provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
     }
@@ -32,7 +32,7 @@ final class ServiceEntitlementStatusCallback implements retrofit2.Callback {
         // A fresh ErrorInfo replaces any error left from an earlier request. Its code starts at
         // the transport value and is overwritten as more specific codes are read.
         this.provisioningFlow.mEsErrorCode = new ErrorInfo();
-        this.provisioningFlow.mEsErrorCode.setName("serviceEntitlementStatus");
+        this.provisioningFlow.mEsErrorCode.setOperation("serviceEntitlementStatus");
         this.provisioningFlow.mEsErrorCode.setCode(String.valueOf(serviceResponse.code()));
         try {
             if (serviceResponse.isSuccessful()) {

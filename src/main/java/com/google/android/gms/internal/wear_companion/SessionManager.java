@@ -74,7 +74,7 @@ public class SessionManager {
                 builder.setResultCode(errorCode);
                 // Current activation info is attached so the caller still sees the session's state
                 // on failure.
-                builder.setActivationInfo(getSessionState().getActivationInfo());
+                builder.setActivationData(getSessionState().getActivationInfo());
                 return builder.build();
             }
 
@@ -103,7 +103,7 @@ public class SessionManager {
                 ChangeSubscriptionResponse.Builder builder = ChangeSubscriptionResponse.builder();
                 builder.setResult(ResultCode.FAIL);
                 builder.setResultCode(errorCode);
-                builder.setSubscriptionInfo(getSessionState().getSubscriptionInfo());
+                builder.setSubscriptionAction(getSessionState().getSubscriptionAction());
                 return builder.build();
             }
 
@@ -127,8 +127,8 @@ public class SessionManager {
         }
         OdsaLog.d("response result : " + response.getResult() + " resultCode : " + response.getResultCode());
         // The ES error code is optional on a response.
-        if (response.getEsErrorCode() != null)
-            OdsaLog.d("EsErrorCode api : " + response.getEsErrorCode().getApi() + " ErrCode : " + response.getEsErrorCode().getErrorCode());
+        if (response.getErrorInfo() != null)
+            OdsaLog.d("EsErrorCode api : " + response.getErrorInfo().getApiName() + " ErrCode : " + response.getErrorInfo().getErrorCode());
     }
 
     /**

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.wear_companion.zzdjq;
 import com.google.android.gms.internal.wear_companion.AuthToken;
 import com.google.android.gms.internal.wear_companion.SubscriptionAction;
 import com.google.android.gms.internal.wear_companion.zzdjv;
-import com.google.android.gms.internal.wear_companion.zzdjw;
+import com.google.android.gms.internal.wear_companion.DownloadInfo;
 import com.google.android.gms.internal.wear_companion.zzdjx;
 import com.google.android.gms.internal.wear_companion.zzdkb;
 import com.google.android.gms.internal.wear_companion.ResultCode;
@@ -963,7 +963,7 @@ public class FlowSamsung extends FlowBase {
       mDownloadInfo = null;
       return;
     }
-    mDownloadInfo = new zzdjw();
+    mDownloadInfo = new DownloadInfo();
     for (Rcc14Response.Parm parm : parms) {
       OdsaLog.d(ParmFormatter.access$12200(parm));
       name = parm.getName();
@@ -972,13 +972,13 @@ public class FlowSamsung extends FlowBase {
         switch (parmType) {
           case ProfileSmdpAddress:
             String smdpAddr = parm.getValue();
-            mDownloadInfo.zzf(smdpAddr);
+            mDownloadInfo.setProfileSmdpAddress(smdpAddr);
             break;
           case ProfileActivationCode:
-            mDownloadInfo.zzd(parm.getValue());
+            mDownloadInfo.setActivationCode(parm.getValue());
             break;
           case ProfileIccid:
-            mDownloadInfo.zze(parm.getValue());
+            mDownloadInfo.setIccid(parm.getValue());
             break;
           default:
             break;
