@@ -96,7 +96,7 @@ final class AuthMessageHandler extends Handler {
                 owner.responseHandler.obtainMessage(1,
                         ServiceResult
                                 .builder()
-                                .setStatus(RequestStatus.SERVER_FAIL)
+                                .setRequestStatus(RequestStatus.SERVER_FAIL)
                                 .setState(owner.responseHandler.getState())
                                 .setErrorInfo((ErrorInfo) msg.obj)
                                 .build())
@@ -108,7 +108,7 @@ final class AuthMessageHandler extends Handler {
                 owner.responseHandler.obtainMessage(1,
                         ServiceResult
                                 .builder()
-                                .setStatus(RequestStatus.AUTH_FAIL)
+                                .setRequestStatus(RequestStatus.AUTH_FAIL)
                                 .setState(owner.responseHandler.getState())
                                 .setErrorInfo((ErrorInfo) msg.obj)
                                 .build())

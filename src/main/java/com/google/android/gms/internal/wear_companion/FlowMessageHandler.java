@@ -44,7 +44,7 @@ final class FlowMessageHandler extends BaseHandler {
                 // handled.
                 this.provisioningFlow.mEsErrorCode = response.getErrorInfo();
                 
-                switch (response.getStatus()) {
+                switch (response.getRequestStatus()) {
                     case SUCCESS:
                         int status = this.provisioningFlow.entitlementStatus;
                         // Statuses 1000 and 1047 go on to message 19, and any other status goes to

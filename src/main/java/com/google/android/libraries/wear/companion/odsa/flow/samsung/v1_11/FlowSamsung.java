@@ -27,7 +27,7 @@ import com.google.android.gms.internal.wear_companion.zzdkj;
 import com.google.android.gms.internal.wear_companion.zzdkk;
 import com.google.android.gms.internal.wear_companion.zzdkl;
 import com.google.android.gms.internal.wear_companion.AuthManager;
-import com.google.android.gms.internal.wear_companion.zzdld;
+import com.google.android.gms.internal.wear_companion.ServiceResult;
 import com.google.android.gms.internal.wear_companion.zzdlu;
 import com.google.android.gms.internal.wear_companion.zzdmb;
 import com.google.android.gms.internal.wear_companion.FlowBase;
@@ -266,11 +266,11 @@ public class FlowSamsung extends FlowBase {
           // Authentication results are dropped while no UI request is set, since init leaves the
           // code at 0.
           if (mUIMediatorRequest != 0) {
-            zzdld serviceResult = (zzdld) msg.obj;
+            ServiceResult serviceResult = (ServiceResult) msg.obj;
             // Captured before the switch, so whatever response follows carries the error code of
             // this result.
-            mEsErrorCode = serviceResult.zzb();
-            switch (serviceResult.zze()) {
+            mEsErrorCode = serviceResult.getErrorInfo();
+            switch (serviceResult.getRequestStatus()) {
               case SUCCESS:
                 {
                   // Same path as case 18 once authentication succeeds: check eligibility unless a
@@ -285,7 +285,7 @@ public class FlowSamsung extends FlowBase {
 
               case WEB_VIEW_REQUIRED:
                 {
-                  mWebViewData = serviceResult.zzc();
+                  mWebViewData = serviceResult.getWebViewData();
                   sendResponse(ResultCode.SUCCESS, 1001);
                   break;
                 }

@@ -6,8 +6,8 @@ import com.google.android.gms.internal.wear_companion.HttpMethod;
 import com.google.android.gms.internal.wear_companion.WebViewData;
 import com.google.android.gms.internal.wear_companion.WebViewDataBuilder;
 import com.google.android.gms.internal.wear_companion.zzdkn;
-import com.google.android.gms.internal.wear_companion.zzdld;
-import com.google.android.gms.internal.wear_companion.zzdle;
+import com.google.android.gms.internal.wear_companion.ServiceResult;
+import com.google.android.gms.internal.wear_companion.RequestStatus;
 import com.google.android.gms.internal.wear_companion.zzdmb;
 import com.google.android.gms.internal.wear_companion.zzdmc;
 import com.google.android.gms.internal.wear_companion.zzdox;
@@ -136,11 +136,11 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
     webViewDataBuilder.setUrl(mRedirectUrl);
     webViewDataBuilder.setHeaders(buildHeaders());
     WebViewData webViewData = webViewDataBuilder.build();
-    zzdld.zza sessionBuilder = zzdld.zzd();
-    sessionBuilder.zzc(zzdle.WEB_VIEW_REQUIRED);
-    sessionBuilder.zzd(webViewData);
+    ServiceResult.Builder sessionBuilder = ServiceResult.builder();
+    sessionBuilder.setRequestStatus(RequestStatus.WEB_VIEW_REQUIRED);
+    sessionBuilder.setWebViewData(webViewData);
 
-    sendMessageToAuthManager(21, sessionBuilder.zze());
+    sendMessageToAuthManager(21, sessionBuilder.build());
   }
 
   /**
