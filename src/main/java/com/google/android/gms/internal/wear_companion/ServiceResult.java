@@ -8,6 +8,7 @@ public class ServiceResult {
     private RequestStatus requestStatus;
     private WebViewData webViewData;
     private ErrorInfo errorInfo;
+    private int state;
 
     public static Builder builder() {
         return new Builder();
@@ -40,6 +41,12 @@ public class ServiceResult {
 
         public Builder setErrorInfo(ErrorInfo errorInfo) {
             result.errorInfo = errorInfo;
+            return this;
+        }
+
+        /** The step the authentication handler was in when the result was made. */
+        public Builder setState(int state) {
+            result.state = state;
             return this;
         }
 

@@ -3,13 +3,13 @@ package com.google.android.libraries.wear.companion.odsa.auth.eapaka.service.sam
 import android.os.Handler;
 
 import com.google.android.gms.internal.wear_companion.ValueUtil;
-import com.google.android.gms.internal.wear_companion.zzdli;
+import com.google.android.gms.internal.wear_companion.EapAkaAuthManagerBase;
 import com.google.android.gms.internal.wear_companion.zzdlj;
-import com.google.android.gms.internal.wear_companion.zzdlt;
+import com.google.android.gms.internal.wear_companion.EapAkaRetryException;
 import com.google.android.gms.internal.wear_companion.SessionManager;
-import com.google.android.gms.internal.wear_companion.zzdox;
+import com.google.android.gms.internal.wear_companion.RestBase;
 import com.google.android.gms.internal.wear_companion.RestService;
-import com.google.android.gms.internal.wear_companion.zzdpn;
+import com.google.android.gms.internal.wear_companion.RestConfig;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,7 +26,7 @@ import java.util.List;
  * and obtains the security token.
  */
 
-public class SamsungEapAkaService extends zzdli {
+public class SamsungEapAkaService extends EapAkaAuthManagerBase {
 
     protected RestService mRestService;
 
@@ -43,7 +43,7 @@ public class SamsungEapAkaService extends zzdli {
      * @param handler    The handler which handles the message from service
      * @param restConfig The REST API params
      */
-    public SamsungEapAkaService(Handler handler, zzdpn restConfig) {
+    public SamsungEapAkaService(Handler handler, RestConfig restConfig) {
         super(handler, restConfig);
     }
 
@@ -59,10 +59,10 @@ public class SamsungEapAkaService extends zzdli {
 
             // With this flag set, the response is sent as given; otherwise it is first passed
             // through the telephony wrapper.
-            if (SessionManager.getSessionState().zzbL()) {
+            if (SessionManager.getSessionState().isEapAkaEnabled()) {
                 response = eapAkaAuthNResponse;
             } else {
-                response = mTelephonyManagerWrapper.zzc(eapAkaAuthNResponse);
+                response = mTelephonyManagerWrapper.transformEapResponse(eapAkaAuthNResponse);
                 OdsaLog.d("EAP Response computed");
             }
 
@@ -71,8 +71,8 @@ public class SamsungEapAkaService extends zzdli {
             mRestService.zzj(
                     res
                     , eapPayloadCallback);
-        } catch (zzdlt e) {
-            // A zzdlt from the telephony path falls back to retryEapAkaWithUsim with the same
+        } catch (EapAkaRetryException e) {
+            // An EapAkaRetryException from the telephony path falls back to retryEapAkaWithUsim with the same
             // inputs instead of reporting failure.
             retryEapAkaWithUsim(subId, eapAkaAuthNResponse);
         } catch (Exception e) {
@@ -122,7 +122,7 @@ public class SamsungEapAkaService extends zzdli {
     }
 
     @Override
-    public void setRestBase(zzdox restService) {
+    public void setRestBase(RestBase restService) {
         // Throws ClassCastException unless restService is a RestService; both auth calls read
         // mRestService, so this must run before them.
         mRestService = (RestService)restService;
