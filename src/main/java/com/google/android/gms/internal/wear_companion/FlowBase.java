@@ -52,7 +52,7 @@ public abstract class FlowBase {
 
     public void baseInit(Context context) {
         OdsaLog.d("FlowBase init");
-        mTelephonyManagerWrapper = new MobileDataConnection(context, mSlotIndex);
+        mTelephonyManagerWrapper = new RestConfig(context, mSlotIndex);
         SessionManager.getSessionState().setImsi(mTelephonyManagerWrapper.getImsi());
         SessionManager.getSessionState().setSubscriberId(mTelephonyManagerWrapper.getSubscriberId());
         SessionManager.getSessionState().setDeviceId(mTelephonyManagerWrapper.getDeviceId());

@@ -281,7 +281,7 @@ public class FlowHandler extends BaseHandler {
 
                 if (SessionManager.sessionState.isMobileDataRequired()) {
                     OdsaLog.d("need to check mobile data connection");
-                    manager.mobileDataConnection = new MobileDataConnection(manager.context, SessionManager.sessionState.getSlotId());
+                    manager.mobileDataConnection = new RestConfig(manager.context, SessionManager.sessionState.getSlotId());
                     manager.networkManager = new IpAuthSessionHelper(manager.context, manager.eventHandler, manager.mobileDataConnection);
                     // The helper reports back to eventHandler with exactly one of these three
                     // codes.

@@ -21,7 +21,7 @@ public class SessionManager {
     int pendingEvent;
     static SessionState2 sessionState = new SessionState2();
     IpAuthSessionHelper networkManager;
-    MobileDataConnection mobileDataConnection;
+    RestConfig mobileDataConnection;
     AuthResult mobileDataRequest;
     Context context;
     FlowHandler eventHandler;
