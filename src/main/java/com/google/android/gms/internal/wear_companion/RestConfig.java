@@ -10,7 +10,6 @@ import android.util.Base64;
 import com.google.common.io.BaseEncoding;
 
 import java.io.ByteArrayOutputStream;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -89,15 +88,16 @@ public class RestConfig {
     /**
      * Answers an EAP-Request/AKA-Challenge (base64): the SIM authenticates its RAND and AUTN and
      * the answer is the EAP-Response/AKA-Challenge (base64) with the SIM's RES and the message's
-     * AT_MAC under K_aut. A SIM that gives no answer, or a sequence failure, throws
-     * EapAkaRetryException.
+     * AT_MAC under K_aut (RFC 4187's key derivation is KeyStreamDeriver's). A SIM that gives no
+     * answer, or a sequence failure, throws EapAkaRetryException; a packet that is no challenge,
+     * EapAkaAuthException.
      */
     public String transformEapResponse(String challenge) {
         byte[] request = Base64.decode(challenge, Base64.NO_WRAP);
         byte[] rand = attribute(request, AT_RAND);
         byte[] autn = attribute(request, AT_AUTN);
         if (request.length < 8 || request[4] != 23 || rand == null || autn == null) {
-            throw new EapAkaRetryException("not an EAP-AKA challenge");
+            throw new EapAkaAuthException("not an EAP-AKA challenge");
         }
         byte[] input = new byte[34];
         input[0] = 16;
@@ -132,13 +132,15 @@ public class RestConfig {
         response[2] = (byte) (response.length >> 8);
         response[3] = (byte) response.length;
         try {
-            byte[] kAut = Arrays.copyOfRange(
-                    prf(sha1(concat(getNai().getBytes(StandardCharsets.UTF_8), ik, ck))), 16, 32);
+            byte[] keys = new byte[40];
+            KeyStreamDeriver.deriveKeys(
+                    sha1(concat(getNai().getBytes(StandardCharsets.UTF_8), ik, ck)), keys);
+            byte[] kAut = Arrays.copyOfRange(keys, 16, 32);
             byte[] mac = BaseEncoding.base16().lowerCase()
                     .decode(HmacSha1Calculator.calculateHmacSha1Hex(response, kAut));
             System.arraycopy(mac, 0, response, macAt, 16);
         } catch (Exception e) {
-            throw new EapAkaRetryException(e);
+            throw new EapAkaAuthException(e);
         }
         return Base64.encodeToString(response, Base64.NO_WRAP);
     }
@@ -162,72 +164,5 @@ public class RestConfig {
 
     private static byte[] sha1(byte[] data) throws Exception {
         return MessageDigest.getInstance("SHA-1").digest(data);
-    }
-
-    /** The first 40 bytes of FIPS 186-2's random number generator keyed with MK (RFC 4187 A). */
-    private static byte[] prf(byte[] mk) {
-        BigInteger modulus = BigInteger.ONE.shiftLeft(160);
-        BigInteger xkey = new BigInteger(1, mk);
-        byte[] out = new byte[40];
-        for (int j = 0; j < 2; j++) {
-            byte[] w = g(toBytes(xkey));
-            System.arraycopy(w, 0, out, 20 * j, 20);
-            xkey = xkey.add(BigInteger.ONE).add(new BigInteger(1, w)).mod(modulus);
-        }
-        return out;
-    }
-
-    private static byte[] toBytes(BigInteger value) {
-        byte[] raw = value.toByteArray();
-        byte[] bytes = new byte[20];
-        int length = Math.min(raw.length, 20);
-        System.arraycopy(raw, raw.length - length, bytes, 20 - length, length);
-        return bytes;
-    }
-
-    /** SHA-1's compression of one zero-padded 64-byte block from the standard initial state. */
-    private static byte[] g(byte[] block) {
-        int[] h = {0x67452301, 0xEFCDAB89, 0x98BADCFE, 0x10325476, 0xC3D2E1F0};
-        int[] w = new int[80];
-        for (int i = 0; i < 5; i++) {
-            w[i] = (block[4 * i] & 0xff) << 24 | (block[4 * i + 1] & 0xff) << 16
-                    | (block[4 * i + 2] & 0xff) << 8 | (block[4 * i + 3] & 0xff);
-        }
-        for (int i = 16; i < 80; i++) {
-            w[i] = Integer.rotateLeft(w[i - 3] ^ w[i - 8] ^ w[i - 14] ^ w[i - 16], 1);
-        }
-        int a = h[0], b = h[1], c = h[2], d = h[3], e = h[4];
-        for (int i = 0; i < 80; i++) {
-            int f;
-            int k;
-            if (i < 20) {
-                f = (b & c) | (~b & d);
-                k = 0x5A827999;
-            } else if (i < 40) {
-                f = b ^ c ^ d;
-                k = 0x6ED9EBA1;
-            } else if (i < 60) {
-                f = (b & c) | (b & d) | (c & d);
-                k = 0x8F1BBCDC;
-            } else {
-                f = b ^ c ^ d;
-                k = 0xCA62C1D6;
-            }
-            int t = Integer.rotateLeft(a, 5) + f + e + k + w[i];
-            e = d;
-            d = c;
-            c = Integer.rotateLeft(b, 30);
-            b = a;
-            a = t;
-        }
-        int[] result = {h[0] + a, h[1] + b, h[2] + c, h[3] + d, h[4] + e};
-        byte[] out = new byte[20];
-        for (int i = 0; i < 5; i++) {
-            out[4 * i] = (byte) (result[i] >>> 24);
-            out[4 * i + 1] = (byte) (result[i] >>> 16);
-            out[4 * i + 2] = (byte) (result[i] >>> 8);
-            out[4 * i + 3] = (byte) result[i];
-        }
-        return out;
     }
 }
