@@ -1,16 +1,17 @@
 package com.google.android.gms.internal.wear_companion;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import com.google.android.libraries.wear.companion.odsa.auth.eapaka.model.EapAkaResult;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import odsaserver.OdsaServer;
@@ -19,8 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
-/** EAP-AKA with the entitlement server: the challenge, the SIM's answer, then the token. */
+/**
+ * EAP-AKA with the entitlement server: the challenge, the slot's answer through the SIM
+ * (RestConfig), then the token.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EapAkaEntitlementTest {
   private OdsaServer server;
@@ -49,26 +55,28 @@ public class EapAkaEntitlementTest {
     }
   }
 
-  /** The EAP-Response/AKA-Challenge the SIM gives: AT_RES with the given RES. */
-  private static String simAnswer(byte[] challenge, byte[] res) {
-    ByteBuffer packet = ByteBuffer.allocate(8 + 4 + res.length);
-    packet.put((byte) 2).put(challenge[1]).putShort((short) packet.capacity());
-    packet.put((byte) 23).put((byte) 1).putShort((short) 0);
-    packet.put((byte) 3).put((byte) ((4 + res.length) / 4)).putShort((short) (res.length * 8)).put(res);
-    return URLEncoder.encode(Base64.getEncoder().encodeToString(packet.array()), StandardCharsets.UTF_8);
-  }
-
   @Test
   public void challengeAnsweredGivesToken() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    ShadowTelephonyManager sim = shadowOf(context.getSystemService(TelephonyManager.class));
+    sim.setSubscriberId("208011234567890");
+    sim.setSimOperator("20801");
+    // The SIM's answer to a challenge: tag 0xDB, then RES, CK and IK, each after its length.
+    byte[] answer = new byte[44];
+    answer[0] = (byte) 0xdb;
+    answer[1] = 8;
+    System.arraycopy(new byte[] {1, 2, 3, 4, 5, 6, 7, 8}, 0, answer, 2, 8);
+    answer[10] = 16;
+    answer[27] = 16;
+    sim.setIccAuthentication(Base64.getEncoder().encodeToString(answer));
+    RestConfig slot = new RestConfig(context, 0);
+
     EapAkaResponseParser parser = new EapAkaResponseParser();
-    EapAkaResult first = parser.parseEapAkaResponse(
-        get("EAP_ID=" + URLEncoder.encode("0208011234567890@nai.epc.mnc001.mcc208.3gppnetwork.org", "UTF-8")));
+    EapAkaResult first = parser.parseEapAkaResponse(get("EAP_ID=" + URLEncoder.encode(slot.getNai(), "UTF-8")));
     assertTrue(first.hasAkaChallenge());
     assertNull(first.getAccessToken());
-    byte[] challenge = Base64.getDecoder().decode(first.getAkaChallenge());
-    assertEquals(23, challenge[4]); // EAP-AKA
-    EapAkaResult second = parser.parseEapAkaResponse(
-        get("EAP_payld=" + simAnswer(challenge, new byte[] {1, 2, 3, 4, 5, 6, 7, 8})));
+    String response = slot.transformEapResponse(first.getAkaChallenge());
+    EapAkaResult second = parser.parseEapAkaResponse(get("EAP_payld=" + URLEncoder.encode(response, "UTF-8")));
     assertTrue(second.hasToken());
   }
 }
