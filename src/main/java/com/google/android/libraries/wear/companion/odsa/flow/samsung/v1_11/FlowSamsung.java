@@ -21,7 +21,7 @@ import com.google.android.gms.internal.wear_companion.SubscriptionAction;
 import com.google.android.gms.internal.wear_companion.zzdjv;
 import com.google.android.gms.internal.wear_companion.DownloadInfo;
 import com.google.android.gms.internal.wear_companion.zzdjx;
-import com.google.android.gms.internal.wear_companion.zzdkb;
+import com.google.android.gms.internal.wear_companion.ErrorInfo;
 import com.google.android.gms.internal.wear_companion.ResultCode;
 import com.google.android.gms.internal.wear_companion.zzdkj;
 import com.google.android.gms.internal.wear_companion.zzdkk;
@@ -480,8 +480,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("CheckEligibility");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("CheckEligibility");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -496,8 +496,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("AcquireConfiguration");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("AcquireConfiguration");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -514,8 +514,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("AcquireConfiguration");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("AcquireConfiguration");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -531,8 +531,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("ManageSubscription");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("ManageSubscription");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -546,8 +546,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("ManageService");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("ManageService");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -746,7 +746,7 @@ public class FlowSamsung extends FlowBase {
     OdsaLog.d("parseResponseBody result : " + mParseResponseBodyResult);
     // The parse result is also recorded on the current error code when there is one.
     if (mEsErrorCode != null) {
-      mEsErrorCode.zzf(Integer.toString(mParseResponseBodyResult));
+      mEsErrorCode.setCode(Integer.toString(mParseResponseBodyResult));
     }
 
     return mParseResponseBodyResult;

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.odsa.flow.samsung.v5_00;
 
-import com.google.android.gms.internal.wear_companion.zzdkb;
+import com.google.android.gms.internal.wear_companion.ErrorInfo;
 import com.google.android.gms.internal.wear_companion.ResultCode;
 import com.google.android.gms.internal.wear_companion.SessionManager;
 import retrofit2.Call;
@@ -26,10 +26,10 @@ final class AcquireConfigurationCallback implements Callback {
   public final void onFailure(Call request, Throwable t) {
     OdsaLog.d(
         new StringBuilder("ES connection failed : ").append(t.getMessage()).toString());
-    zzdkb mEsErrorCode = new zzdkb();
+    ErrorInfo mEsErrorCode = new ErrorInfo();
     this.flow.mEsErrorCode = mEsErrorCode;
-    this.flow.mEsErrorCode.zze("AcquireConfiguration");
-    this.flow.mEsErrorCode.zzg(t.getMessage());
+    this.flow.mEsErrorCode.setOperation("AcquireConfiguration");
+    this.flow.mEsErrorCode.setMessage(t.getMessage());
     this.flow.sendResponse(ResultCode.FAIL, 4001);
   }
 
@@ -37,10 +37,10 @@ final class AcquireConfigurationCallback implements Callback {
   public final void onResponse(Call request, Response response) {
     // mEsErrorCode is replaced before the try block, so every outcome below reports this request's
     // status.
-    zzdkb mEsErrorCode = new zzdkb();
+    ErrorInfo mEsErrorCode = new ErrorInfo();
     this.flow.mEsErrorCode = mEsErrorCode;
-    this.flow.mEsErrorCode.zze("AcquireConfiguration");
-    this.flow.mEsErrorCode.zzf(String.valueOf(response.code()));
+    this.flow.mEsErrorCode.setOperation("AcquireConfiguration");
+    this.flow.mEsErrorCode.setCode(String.valueOf(response.code()));
     try {
       if (response.isSuccessful()) {
         if (this.flow.parseResponseBody(response) == 1) {

@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.odsa.flow.samsung.v5_00;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.wear_companion.zzdkb;
+import com.google.android.gms.internal.wear_companion.ErrorInfo;
 import com.google.android.gms.internal.wear_companion.HttpMethod;
 import com.google.android.gms.internal.wear_companion.ResultCode;
 import com.google.android.gms.internal.wear_companion.WebViewData;
@@ -33,10 +33,10 @@ final class ManageSubscriptionCallback implements Callback {
   public final void onFailure(Call request, Throwable t) {
     OdsaLog.d(
         new StringBuilder("ES connection failed : ").append(t.getMessage()).toString());
-    zzdkb mEsErrorCode = new zzdkb();
+    ErrorInfo mEsErrorCode = new ErrorInfo();
     this.flow.mEsErrorCode = mEsErrorCode;
-    this.flow.mEsErrorCode.zze("ManageSubscription");
-    this.flow.mEsErrorCode.zzg(t.getMessage());
+    this.flow.mEsErrorCode.setOperation("ManageSubscription");
+    this.flow.mEsErrorCode.setMessage(t.getMessage());
     this.flow.sendResponse(ResultCode.FAIL, 4001);
   }
 
@@ -44,10 +44,10 @@ final class ManageSubscriptionCallback implements Callback {
   public final void onResponse(Call request, Response response) {
     // A new mEsErrorCode is installed before the try block, so the FAIL replies and both
     // errorHandle calls all see this request's tag and the status from response.zza().
-    zzdkb mEsErrorCode = new zzdkb();
+    ErrorInfo mEsErrorCode = new ErrorInfo();
     this.flow.mEsErrorCode = mEsErrorCode;
-    this.flow.mEsErrorCode.zze("ManageSubscription");
-    this.flow.mEsErrorCode.zzf(String.valueOf(response.code()));
+    this.flow.mEsErrorCode.setOperation("ManageSubscription");
+    this.flow.mEsErrorCode.setCode(String.valueOf(response.code()));
     try {
       if (response.isSuccessful()) {
         // The subscription fields read below are used only after parseResponseBody returns 1.

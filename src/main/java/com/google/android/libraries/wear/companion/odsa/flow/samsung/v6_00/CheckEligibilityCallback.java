@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.odsa.flow.samsung.v6_00;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.wear_companion.zzdkb;
+import com.google.android.gms.internal.wear_companion.ErrorInfo;
 import com.google.android.gms.internal.wear_companion.HttpMethod;
 import com.google.android.gms.internal.wear_companion.ResultCode;
 import com.google.android.gms.internal.wear_companion.WebViewData;
@@ -33,10 +33,10 @@ final class CheckEligibilityCallback implements Callback {
   public final void onFailure(Call request, Throwable t) {
     OdsaLog.d(
         new StringBuilder("ES connection failed : ").append(t.getMessage()).toString());
-    zzdkb mEsErrorCode = new zzdkb();
+    ErrorInfo mEsErrorCode = new ErrorInfo();
     this.flow.mEsErrorCode = mEsErrorCode;
-    this.flow.mEsErrorCode.zze("CheckEligibility");
-    this.flow.mEsErrorCode.zzg(t.getMessage());
+    this.flow.mEsErrorCode.setOperation("CheckEligibility");
+    this.flow.mEsErrorCode.setMessage(t.getMessage());
     this.flow.sendResponse(ResultCode.FAIL, 4001);
 
   }
@@ -47,10 +47,10 @@ final class CheckEligibilityCallback implements Callback {
 
     // mEsErrorCode is replaced before the try block, so every outcome below reports this request's
     // status.
-    zzdkb mEsErrorCode = new zzdkb();
+    ErrorInfo mEsErrorCode = new ErrorInfo();
     this.flow.mEsErrorCode = mEsErrorCode;
-    this.flow.mEsErrorCode.zze("CheckEligibility");
-    this.flow.mEsErrorCode.zzf(String.valueOf(response.code()));
+    this.flow.mEsErrorCode.setOperation("CheckEligibility");
+    this.flow.mEsErrorCode.setCode(String.valueOf(response.code()));
 
     try {
 

@@ -10,9 +10,9 @@ import com.google.android.gms.internal.wear_companion.ServiceResult;
 import com.google.android.gms.internal.wear_companion.RequestStatus;
 import com.google.android.gms.internal.wear_companion.zzdmb;
 import com.google.android.gms.internal.wear_companion.zzdmc;
-import com.google.android.gms.internal.wear_companion.zzdox;
+import com.google.android.gms.internal.wear_companion.RestBase;
 import com.google.android.gms.internal.wear_companion.RestService;
-import com.google.android.gms.internal.wear_companion.zzdpn;
+import com.google.android.gms.internal.wear_companion.RestConfig;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -39,7 +39,7 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
    */
   protected RestService restBase;
 
-  public OpenIdServiceV12(Handler mainHandler, zzdpn restConfig) {
+  public OpenIdServiceV12(Handler mainHandler, RestConfig restConfig) {
     super(mainHandler, restConfig);
   }
 
@@ -180,7 +180,7 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
    * Any implementation other than RestService throws ClassCastException here.
    */
   @Override
-  public void setRestBase(zzdox restBase) {
+  public void setRestBase(RestBase restBase) {
     this.restBase = (RestService) restBase;
   }
 }

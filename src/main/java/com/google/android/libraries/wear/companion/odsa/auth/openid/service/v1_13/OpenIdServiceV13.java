@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_
 import android.os.Handler;
 
 import com.google.android.gms.internal.wear_companion.zzdmb;
-import com.google.android.gms.internal.wear_companion.zzdpn;
+import com.google.android.gms.internal.wear_companion.RestConfig;
 import retrofit2.Callback;
 import com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_12.OpenIdServiceV12;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
@@ -14,7 +14,7 @@ import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.OpenI
  * token directly, so requestToken is never called. The initial request is inherited.
  */
 public class OpenIdServiceV13 extends OpenIdServiceV12 {
-    public OpenIdServiceV13(Handler mainHandler, zzdpn restConfig) {
+    public OpenIdServiceV13(Handler mainHandler, RestConfig restConfig) {
         super(mainHandler, restConfig);
     }
 
