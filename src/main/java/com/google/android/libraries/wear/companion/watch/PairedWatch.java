@@ -55,6 +55,8 @@ public interface PairedWatch {
 
     phoneswitching.PhoneSwitchingModel getPhoneSwitchingModel();
 
+    battery.BatteryModel getBatteryModel();
+
     /** The Google accounts on the watch. */
     model.AccountsModel getGoogleAccountsModel();
 }
