@@ -5,7 +5,7 @@ import com.google.android.libraries.wear.companion.phoneswitching.PhoneSwitching
 import com.google.android.libraries.wear.companion.phoneswitching.PhoneSwitchingDataSyncError;
 import com.google.android.libraries.wear.companion.phoneswitching.PhoneSwitchingStatus;
 
-public interface PhoneSwitchingService extends ra.a_2 {
+public interface PhoneSwitchingService extends phoneswitching.PhoneSwitchingModel {
     /**
      * The id names the sync to wait for. Success and failure come back as one value with a typed
      * PhoneSwitchingDataSyncError.
@@ -13,7 +13,7 @@ public interface PhoneSwitchingService extends ra.a_2 {
     reactive.Observable<result.Result2<kotlin.Unit, PhoneSwitchingDataSyncError>> awaitDataSyncComplete(String id);
 
     /**
-     * enable and both getters override ra.a_2 members. setEnabled and awaitDataSyncComplete are
+     * enable and both getters override PhoneSwitchingModel members. setEnabled and awaitDataSyncComplete are
      * new here.
      */
     @Override

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.wear_companion
+
+/** Restoring a watch from a backup, one model per watch (WatchModel.deviceModels). */
+interface RestoreModel {
+  suspend fun isRestoreEnabled(): Boolean
+
+  suspend fun startRestoreSession(
+    accountName: String,
+    deviceName: String,
+    watchConnectedToWifi: Boolean,
+  ): Boolean
+
+  suspend fun resumeSession(
+    accountName: String,
+    deviceName: String,
+    watchConnectedToWifi: Boolean,
+  ): Boolean
+}
