@@ -17,18 +17,18 @@ internal class DisableConnectionLambda(
       // Room is left for the prefix tag, one space and the log tag; tags of 10 and 6 characters
       // give 4064 - 6 - 1 - 10 = 4047 characters per line.
       val chunkSize = 4064 - startTags[1].length - 1 - startTags[0].length
-      for (line in "disable connection for ${watch.zzu()} started".chunked(chunkSize)) {
+      for (line in "disable connection for ${watch.nodeId} started".chunked(chunkSize)) {
         Log.d(startTags[0], startTags[1] + " " + line)
       }
     }
 
-    val disableConnection = watch.connectionClient.disableConnection(watch.zzu())
+    val disableConnection = watch.connectionClient.disableConnection(watch.nodeId)
     zzapq.zzb(disableConnection)
       .onSuccess {
         val logTags = watch.logTags
         if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
           val chunkSize = 4064 - logTags[1].length - 1 - logTags[0].length
-          for (line in "disable connection for ${watch.zzu()} completed".chunked(chunkSize)) {
+          for (line in "disable connection for ${watch.nodeId} completed".chunked(chunkSize)) {
             Log.d(logTags[0], logTags[1] + " " + line)
           }
         }
@@ -41,7 +41,7 @@ internal class DisableConnectionLambda(
         val logTags = watch.logTags
         if (Log.isLoggable(logTags[0], Log.WARN)) {
           val chunkSize = 4064 - logTags[1].length - 1 - logTags[0].length
-          for (line in "disable connection for ${watch.zzu()} failed".chunked(chunkSize)) {
+          for (line in "disable connection for ${watch.nodeId} failed".chunked(chunkSize)) {
             Log.w(logTags[0], logTags[1] + " " + line, exception)
           }
         }

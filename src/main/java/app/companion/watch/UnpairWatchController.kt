@@ -12,7 +12,7 @@ import com.google.android.gms.internal.wear_companion.zzbuc
 import com.google.android.gms.internal.wear_companion.zzfsf
 import com.google.android.gms.internal.wear_companion.zzfsg
 import com.google.android.gms.internal.wear_companion.zzfsj
-import com.google.android.gms.internal.wear_companion.zzfsk
+import com.google.android.gms.internal.wear_companion.WatchModel
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlin.time.Duration
@@ -178,7 +178,7 @@ public class UnpairWatchController(
   }
 
   override suspend fun zzd(
-    watch: zzfsk,
+    watch: WatchModel,
     forceWipe: Boolean,
     noUnpairOnFailure: Boolean,
     pauseAfterAppUnpairMs: Boolean,
@@ -216,7 +216,7 @@ public class UnpairWatchController(
       }
     }
 
-    removeConnectionConfig(watch.zzu())
+    removeConnectionConfig(watch.nodeId)
     val macAddress = watch.macAddress.get()
     disassociateCompanionDevice(macAddress)
     if (pauseAfterAppUnpairMs) {

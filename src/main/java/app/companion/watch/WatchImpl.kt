@@ -17,9 +17,9 @@ import com.google.android.gms.internal.wear_companion.zzatz
 import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.gms.internal.wear_companion.LatestValueStore
 import com.google.android.gms.internal.wear_companion.zzawz
-import com.google.android.gms.internal.wear_companion.zzbaa
+import com.google.android.gms.internal.wear_companion.RestoreModel
 import com.google.android.gms.internal.wear_companion.zzbce
-import com.google.android.gms.internal.wear_companion.zzbct
+import com.google.android.gms.internal.wear_companion.TalveRiaEvent
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.zzbkz
 import com.google.android.gms.internal.wear_companion.zzbqw
@@ -28,11 +28,12 @@ import com.google.android.gms.internal.wear_companion.zzbzh
 import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcrw
 import com.google.android.gms.internal.wear_companion.zzdwp
-import com.google.android.gms.internal.wear_companion.zzdwq
+import com.google.android.gms.internal.wear_companion.PhoneSwitchingService
 import com.google.android.gms.internal.wear_companion.zzfrw
-import com.google.android.gms.internal.wear_companion.zzfsk
+import com.google.android.gms.internal.wear_companion.WatchModel
 import com.google.android.gms.internal.wear_companion.zzgap
-import com.google.android.gms.internal.wear_companion.zzgdh
+import com.google.android.gms.internal.wear_companion.WifiConnectionState
+import com.google.android.gms.internal.wear_companion.WifiSetupController
 import com.google.android.gms.internal.wear_companion.zzyn
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.gms.wearable.Node
@@ -70,12 +71,12 @@ import settings.SettingsModel
 import setupstatus.WatchSetupStatusModel
 import version.VersionInfoModel
 
-/** Concrete implementation of [zzfsk] */
+/** Concrete implementation of [WatchModel] */
 @SuppressLint("RestrictedApi")
 class WatchImpl(
   override val peerId: String,
   private val connectionConfigName: String,
-  private val macAddress: String?,
+  private val connectionMacAddress: String?,
   process: SdkProcess,
   private val sdkConfiguration: SdkConfigurationProvider,
   internal val nodeClient: NodeClient,
@@ -105,12 +106,12 @@ class WatchImpl(
   override val licensesModel: LicensesModel,
   override val calendarSyncModel: CalendarSyncModel,
   override val phoneSwitchingModel: zzdwp,
-  override val wifiConnectionModel: zzgdh,
-  private val restoreModel: zzbaa,
+  override val wifiConnectionModel: WifiSetupController,
+  private val restoreModel: RestoreModel,
   override val googleAssistantModel: GoogleAssistantModel,
   override val finderModel: FinderModel,
   override val deviceUsageMetricsModel: DeviceUsageMetricsModel,
-) : zzfsk {
+) : WatchModel {
   // Index 0 is the log tag and index 1 is the "[peerId]:process" prefix that the log helpers put
   // in front of every chunk.
   internal val logTags: Array<String> =
@@ -119,7 +120,7 @@ class WatchImpl(
   private val description: String
 
   init {
-    val processTag = "${zzcrw.zza.zza()}:${zzatt.zza(this)}"
+    val processTag = "${zzcrw.zza()}:${zzatt.zza(this)}"
     // Computed once at construction, so toString stays the same for this instance.
     description = "WatchImpl($peerId)@$processTag"
   }
@@ -132,7 +133,7 @@ class WatchImpl(
   // replay = 1 hands the latest bond-loss event to each new collector. With DROP_OLDEST, emitters
   // never suspend and older events are discarded.
   private val talveRiaFlow =
-    MutableSharedFlow<zzbct>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    MutableSharedFlow<TalveRiaEvent>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
   private val connectionStateHolder = LatestValueStore(ConnectionState.DISCONNECTED)
 
@@ -143,7 +144,7 @@ class WatchImpl(
       // concurrent first access from several threads may build the stream more than once.
       zzbkz.zzc(
         watchSetupStatusModel
-          .observeSetupStatus(macAddress ?: bluetoothAdapter.address)
+          .getSetupStatus(connectionMacAddress ?: bluetoothAdapter.address)
           .map { status -> status in ABORT_STATUSES },
         SharingStarted.Eagerly,
         EmptyCoroutineContext,
@@ -154,34 +155,37 @@ class WatchImpl(
 
   private var initJob: Job? = null
 
-  private var talveRiaEvents: ObservableStream<zzbct>? = null
+  private var talveRiaEvents: ObservableStream<TalveRiaEvent>? = null
 
   override fun isEmulator() = emulator
 
-  override fun zzu(): String = connectionConfigName
+  override val nodeId: String
+    get() = connectionConfigName
 
-  override fun zzj(): zzdwq = phoneSwitchingModel
+  override val settingsModels: PhoneSwitchingService
+    get() = phoneSwitchingModel
 
-  override fun zzm(): zzgdh = wifiConnectionModel
+  override val featureModels: WifiConnectionState
+    get() = wifiConnectionModel
 
-  override fun zzf(): zzbaa = restoreModel
+  override val deviceModels: RestoreModel
+    get() = restoreModel
 
-  override val isConnected: ObservableStream<ConnectionState>
-    get() = connectionStateHolder.toCurrentFlowable()
+  override fun isConnected(): ObservableStream<ConnectionState> = connectionStateHolder.toCurrentFlowable()
 
   override val setupStatus: ObservableStream<WatchSetupStatus>
     get() {
-      // Each access builds a new stream. If both macAddress and the adapter address are null, the
+      // Each access builds a new stream. If both connectionMacAddress and the adapter address are null, the
       // !! below throws NullPointerException.
-      val deviceAddress = macAddress ?: bluetoothAdapter.address
+      val deviceAddress = connectionMacAddress ?: bluetoothAdapter.address
       return zzbkz.zzc(
-        watchSetupStatusModel.observeSetupStatus(deviceAddress!!),
+        watchSetupStatusModel.getSetupStatus(deviceAddress!!),
         SharingStarted.Eagerly,
         EmptyCoroutineContext,
       )
     }
 
-  override val talveRiaEventStream: ObservableStream<zzbct>
+  override val talveRiaEventStream: ObservableStream<TalveRiaEvent>
     get() {
       // The stream is built on first access and then reused. The check is not synchronized.
       if (talveRiaEvents == null) {
@@ -190,33 +194,35 @@ class WatchImpl(
       return talveRiaEvents!!
     }
 
-  override fun getMacAddress(): Optional<String> = Optional.fromNullable(macAddress)
+  override val macAddress: Optional<String>
+    get() = Optional.fromNullable(connectionMacAddress)
 
-  @SuppressLint("MissingPermission")
-  override fun getDisplayName(): String {
-    val address = macAddress
-    if (address == null) {
-      logi { "MAC address not available. Falling back to connection config" }
-    } else if (Build.VERSION.SDK_INT >= 30) {
-      val alias =
-        try {
-          bluetoothAdapter.getRemoteDevice(address).alias
-        } catch (e: SecurityException) {
-          loge(e) { "Failed to get alias due to missing permission" }
-          null
-        } catch (e: IllegalArgumentException) {
-          loge(e) { "Invalid bluetooth address." }
-          null
+  @get:SuppressLint("MissingPermission")
+  override val displayName: String
+    get() {
+      val address = connectionMacAddress
+      if (address == null) {
+        logi { "MAC address not available. Falling back to connection config" }
+      } else if (Build.VERSION.SDK_INT >= 30) {
+        val alias =
+          try {
+            bluetoothAdapter.getRemoteDevice(address).alias
+          } catch (e: SecurityException) {
+            loge(e) { "Failed to get alias due to missing permission" }
+            null
+          } catch (e: IllegalArgumentException) {
+            loge(e) { "Invalid bluetooth address." }
+            null
+          }
+        if (alias != null) {
+          return alias
         }
-      if (alias != null) {
-        return alias
+        logw { "Failed to obtain alias. Falling back to connection config" }
       }
-      logw { "Failed to obtain alias. Falling back to connection config" }
+      return connectionConfigName
     }
-    return connectionConfigName
-  }
 
-  override fun getManufacturerName(): Observable<String> {
+  override fun getManufacturerName(): Observable<String?> {
     // The Observable is returned before the lookup finishes. It is completed on the main
     // dispatcher, with null when no manufacturer info exists. Every call starts a fresh lookup.
     val result = StateStore<String>(null)
@@ -228,7 +234,7 @@ class WatchImpl(
     return result.toSingle()
   }
 
-  override fun getProductName(): Observable<String> {
+  override fun getProductName(): Observable<String?> {
     // Completes with null when no manufacturer info exists.
     val result = StateStore<String>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
@@ -239,7 +245,7 @@ class WatchImpl(
     return result.toSingle()
   }
 
-  override fun getAndroidId(): Observable<Long> {
+  override fun getAndroidId(): Observable<Long?> {
     // Completes later on the main dispatcher. Each call starts a new lookup.
     val result = StateStore<Long>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
@@ -248,7 +254,7 @@ class WatchImpl(
     return result.toSingle()
   }
 
-  override fun getHardwareColor(): Observable<String> {
+  override fun getHardwareColor(): Observable<String?> {
     // Completes with null when no manufacturer info exists.
     val result = StateStore<String>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
@@ -259,7 +265,7 @@ class WatchImpl(
     return result.toSingle()
   }
 
-  override val networkConnectionType: Observable<NetworkConnectionType>
+  override val networkConnectionType: Observable<NetworkConnectionType?>
     get() {
       // A new lookup runs on every property access.
       val result = StateStore<NetworkConnectionType>(null)
@@ -290,10 +296,10 @@ class WatchImpl(
 
   private fun updateCompanionConnection(status: ConnectionState) {
     // Association updates are skipped when the feature is off or no MAC address is known.
-    if (sdkConfiguration.connectConfiguration.isAssociationEnabled && macAddress != null) {
+    if (sdkConfiguration.connectConfiguration.isAssociationEnabled && connectionMacAddress != null) {
       val isBluetoothConnected = (status == ConnectionState.BLUETOOTH)
       // Update the CDM association to match the connection state
-      cdmAssociationManager.zzf(macAddress, isBluetoothConnected)
+      cdmAssociationManager.zzf(connectionMacAddress, isBluetoothConnected)
     }
   }
 
@@ -321,7 +327,7 @@ class WatchImpl(
     }
   }
 
-  override fun isConnectionEnabled(): Observable<Result2<Boolean, Unit>> {
+  override fun isConnectionEnabled(): Observable<Result2<Boolean, Unit>?> {
     val result = StateStore<Result2<Boolean, Unit>>(null)
     // Runs in the caller's scope rather than on the main dispatcher, so cancelling that scope
     // leaves the result uncompleted.
@@ -331,7 +337,7 @@ class WatchImpl(
     return result.toSingle()
   }
 
-  override fun enableConnection(): Observable<SuccessOrFailure> {
+  override fun enableConnection(): Observable<SuccessOrFailure?> {
     val result = StateStore<SuccessOrFailure>(null)
     callerCoroutineScope.zza().launch {
       result.setValue(watchDeviceInfoModel.setConnectionEnabled(peerId, true))
@@ -339,7 +345,7 @@ class WatchImpl(
     return result.toSingle()
   }
 
-  override fun disableConnection(): Observable<SuccessOrFailure> {
+  override fun disableConnection(): Observable<SuccessOrFailure?> {
     val result = StateStore<SuccessOrFailure>(null)
     callerCoroutineScope.zza().launch {
       result.setValue(watchDeviceInfoModel.setConnectionEnabled(peerId, false))

@@ -31,15 +31,15 @@ import wifi.WifiConnectionModel
  * observable and state types.
  */
 interface WatchModel : PairedWatch {
-  override fun disableConnection(): Observable<SuccessOrFailure>
+  override fun disableConnection(): Observable<SuccessOrFailure?>
 
-  override fun enableConnection(): Observable<SuccessOrFailure>
+  override fun enableConnection(): Observable<SuccessOrFailure?>
 
   /**
    * The Android ID arrives through an Observable rather than as a direct value, so it is read by
    * subscribing.
    */
-  fun getAndroidId(): Observable<Long>
+  fun getAndroidId(): Observable<Long?>
 
   override val batteryModel: BatteryModel
 
@@ -67,7 +67,7 @@ interface WatchModel : PairedWatch {
 
   override val googleAssistantModel: GoogleAssistantModel
 
-  fun getHardwareColor(): Observable<String>
+  fun getHardwareColor(): Observable<String?>
 
   override val licensesModel: LicensesModel
 
@@ -77,15 +77,15 @@ interface WatchModel : PairedWatch {
    */
   override val macAddress: Optional<String>
 
-  fun getManufacturerName(): Observable<String>
+  fun getManufacturerName(): Observable<String?>
 
-  val networkConnectionType: Observable<NetworkConnectionType>
+  val networkConnectionType: Observable<NetworkConnectionType?>
 
   override val peerId: String
 
   override val phoneSwitchingModel: PhoneSwitchingModel
 
-  fun getProductName(): Observable<String>
+  fun getProductName(): Observable<String?>
 
   val screenDimensions: Observable<ScreenDimensions>
 
@@ -108,7 +108,7 @@ interface WatchModel : PairedWatch {
   /**
    * The Unit failure side carries no error detail, only that the check failed.
    */
-  fun isConnectionEnabled(): Observable<Result2<Boolean, Unit>>
+  fun isConnectionEnabled(): Observable<Result2<Boolean, Unit>?>
 
   override fun isEmulator(): Boolean
 

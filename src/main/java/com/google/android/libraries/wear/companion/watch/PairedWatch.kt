@@ -29,9 +29,9 @@ interface PairedWatch {
   /** How the watch is reached now. */
   fun isConnected(): StateFlow<ConnectionState>
 
-  fun enableConnection(): Observable<SuccessOrFailure>
+  fun enableConnection(): Observable<SuccessOrFailure?>
 
-  fun disableConnection(): Observable<SuccessOrFailure>
+  fun disableConnection(): Observable<SuccessOrFailure?>
 
   val watchFacesModel: WatchFacesModel
 
