@@ -54,7 +54,6 @@ import app.companion.watch.ConfigurationManager
 import app.companion.watch.UnpairWatchController
 import app.companion.watch.WatchImpl
 import com.google.android.gms.internal.wear_companion.zzfsi
-import com.google.android.gms.internal.wear_companion.zzfsk
 import com.google.android.gms.internal.wear_companion.zzfsz
 import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl
 import com.google.android.gms.internal.wear_companion.zzftn
@@ -254,12 +253,12 @@ internal class WatchApiImpl(
 
   override fun unpairWatch(watch: PairedWatch): Observable<BooleanResult> {
     // Defaults are cancelSetup false, removeConfig true and force false.
-    return zzd(watch as zzfsk, false, true, false)
+    return zzd(watch as WatchModel, false, true, false)
   }
 
   override fun unpairWatch(watch: PairedWatch, cancelSetup: Boolean): Observable<BooleanResult> {
     return zzd(
-      watch = watch as zzfsk,
+      watch = watch as WatchModel,
       cancelSetup = cancelSetup,
       removeConfig = true,
       force = false,
@@ -271,10 +270,10 @@ internal class WatchApiImpl(
     cancelSetup: Boolean,
     removeConfig: Boolean,
   ): Observable<BooleanResult> {
-    return zzd(watch as zzfsk, cancelSetup, removeConfig, false)
+    return zzd(watch as WatchModel, cancelSetup, removeConfig, false)
   }
 
-  override fun zzd(watch: zzfsk, cancelSetup: Boolean, removeConfig: Boolean, force: Boolean): Observable<BooleanResult> {
+  override fun zzd(watch: WatchModel, cancelSetup: Boolean, removeConfig: Boolean, force: Boolean): Observable<BooleanResult> {
     val status: StateStore<BooleanResult> = StateStore(null)
     configScope.launch {
       // The controller takes force before removeConfig, the reverse of this method's parameter
@@ -287,7 +286,7 @@ internal class WatchApiImpl(
   override fun zzj(
     macAddress: String,
     errorOnNull: Boolean,
-  ): zzfsk? {
+  ): WatchModel? {
     val currentValue: Result2<List<PairedWatch>, WatchApi.PairedWatchesError>? =
       pairedWatchesStatus.toCurrentFlowable().currentValue
 
