@@ -19,15 +19,15 @@ import com.google.android.gms.internal.wear_companion.zzdjq;
 import com.google.android.gms.internal.wear_companion.AuthToken;
 import com.google.android.gms.internal.wear_companion.SubscriptionAction;
 import com.google.android.gms.internal.wear_companion.zzdjv;
-import com.google.android.gms.internal.wear_companion.zzdjw;
+import com.google.android.gms.internal.wear_companion.DownloadInfo;
 import com.google.android.gms.internal.wear_companion.zzdjx;
-import com.google.android.gms.internal.wear_companion.zzdkb;
+import com.google.android.gms.internal.wear_companion.ErrorInfo;
 import com.google.android.gms.internal.wear_companion.ResultCode;
 import com.google.android.gms.internal.wear_companion.zzdkj;
 import com.google.android.gms.internal.wear_companion.zzdkk;
 import com.google.android.gms.internal.wear_companion.zzdkl;
 import com.google.android.gms.internal.wear_companion.AuthManager;
-import com.google.android.gms.internal.wear_companion.zzdld;
+import com.google.android.gms.internal.wear_companion.ServiceResult;
 import com.google.android.gms.internal.wear_companion.zzdlu;
 import com.google.android.gms.internal.wear_companion.zzdmb;
 import com.google.android.gms.internal.wear_companion.FlowBase;
@@ -266,11 +266,11 @@ public class FlowSamsung extends FlowBase {
           // Authentication results are dropped while no UI request is set, since init leaves the
           // code at 0.
           if (mUIMediatorRequest != 0) {
-            zzdld serviceResult = (zzdld) msg.obj;
+            ServiceResult serviceResult = (ServiceResult) msg.obj;
             // Captured before the switch, so whatever response follows carries the error code of
             // this result.
-            mEsErrorCode = serviceResult.zzb();
-            switch (serviceResult.zze()) {
+            mEsErrorCode = serviceResult.getErrorInfo();
+            switch (serviceResult.getRequestStatus()) {
               case SUCCESS:
                 {
                   // Same path as case 18 once authentication succeeds: check eligibility unless a
@@ -285,7 +285,7 @@ public class FlowSamsung extends FlowBase {
 
               case WEB_VIEW_REQUIRED:
                 {
-                  mWebViewData = serviceResult.zzc();
+                  mWebViewData = serviceResult.getWebViewData();
                   sendResponse(ResultCode.SUCCESS, 1001);
                   break;
                 }
@@ -480,8 +480,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("CheckEligibility");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("CheckEligibility");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -496,8 +496,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("AcquireConfiguration");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("AcquireConfiguration");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -514,8 +514,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("AcquireConfiguration");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("AcquireConfiguration");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -531,8 +531,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("ManageSubscription");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("ManageSubscription");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -546,8 +546,8 @@ public class FlowSamsung extends FlowBase {
       if (TokenStore.getToken() == null) {
         mAuthManager.zzm();
       } else {
-        mEsErrorCode = new zzdkb();
-        mEsErrorCode.zze("ManageService");
+        mEsErrorCode = new ErrorInfo();
+        mEsErrorCode.setOperation("ManageService");
         sendResponse(ResultCode.FAIL, 5000);
       }
     }
@@ -746,7 +746,7 @@ public class FlowSamsung extends FlowBase {
     OdsaLog.d("parseResponseBody result : " + mParseResponseBodyResult);
     // The parse result is also recorded on the current error code when there is one.
     if (mEsErrorCode != null) {
-      mEsErrorCode.zzf(Integer.toString(mParseResponseBodyResult));
+      mEsErrorCode.setCode(Integer.toString(mParseResponseBodyResult));
     }
 
     return mParseResponseBodyResult;
@@ -963,7 +963,7 @@ public class FlowSamsung extends FlowBase {
       mDownloadInfo = null;
       return;
     }
-    mDownloadInfo = new zzdjw();
+    mDownloadInfo = new DownloadInfo();
     for (Rcc14Response.Parm parm : parms) {
       OdsaLog.d(ParmFormatter.access$12200(parm));
       name = parm.getName();
@@ -972,13 +972,13 @@ public class FlowSamsung extends FlowBase {
         switch (parmType) {
           case ProfileSmdpAddress:
             String smdpAddr = parm.getValue();
-            mDownloadInfo.zzf(smdpAddr);
+            mDownloadInfo.setProfileSmdpAddress(smdpAddr);
             break;
           case ProfileActivationCode:
-            mDownloadInfo.zzd(parm.getValue());
+            mDownloadInfo.setActivationCode(parm.getValue());
             break;
           case ProfileIccid:
-            mDownloadInfo.zze(parm.getValue());
+            mDownloadInfo.setIccid(parm.getValue());
             break;
           default:
             break;
