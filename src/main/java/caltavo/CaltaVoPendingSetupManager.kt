@@ -3,7 +3,7 @@ package caltavo
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.os.Bundle
-import clock.Clock
+import com.google.android.gms.internal.wear_companion.Clock
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.aw.common.datastore.Device
 import com.torsazo.companion.aw.common.datastore.DevicePendingSetup
@@ -51,7 +51,7 @@ class CaltaVoPendingSetupManager constructor(
         // Defaults to 0 when the bond result extra is absent.
         val bondResult = bundle.getInt(EXTRA_BOND_RESULT)
 
-        preferences.a { preferences ->
+        preferences.updateData { preferences ->
             val device = Device.newBuilder()
                 .setMacAddress(bluetoothDevice.address)
                 .setModelId(modelId)
@@ -91,7 +91,7 @@ class CaltaVoPendingSetupManager constructor(
         // device.
         if (device.macAddress == macAddress) {
             Logger.w(TAG, "Removing saved device.")
-            this.preferences.a { newWithoutSavedDevice(it) }
+            this.preferences.updateData { newWithoutSavedDevice(it) }
         } else {
             Logger.w(TAG, "Received request to remove unsaved device.")
         }
@@ -105,7 +105,7 @@ class CaltaVoPendingSetupManager constructor(
         val device = preferences.devicePendingSetup
         if (isExpired(device)) {
             Logger.d(TAG, "cleanupExpiredDevices() called %s", device.device)
-            this.preferences.a { newWithoutSavedDevice(it) }
+            this.preferences.updateData { newWithoutSavedDevice(it) }
         }
     }
 
@@ -126,7 +126,7 @@ class CaltaVoPendingSetupManager constructor(
         }
         val device = preferences.devicePendingSetup
         // The qualifier is needed because the local preferences snapshot shadows the store field.
-        this@CaltaVoPendingSetupManager.preferences.a { preferences1: Preferences ->
+        this@CaltaVoPendingSetupManager.preferences.updateData { preferences1: Preferences ->
             val updatedDevice = device.toBuilder()
                 .setNumSetupAttempts(device.numSetupAttempts + 1)
                 .build()

@@ -14,6 +14,7 @@ import com.google.android.gms.internal.wear_companion.TaggedLogger;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import app.setup.SetupEngineFactory;
 import bugreport.BugReportApi;
 
 import com.google.android.gms.internal.wear_companion.DefaultMessageListenerRegistry;
@@ -234,6 +235,12 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     @Override
     public PrivacyConsentApi getPrivacyConsentApi() {
         throw new IllegalStateException("The privacy consent API (PrivacyConsentApiImpl) is not in the build");
+    }
+
+    /** SetupApi, the setup engine factory, does not compile yet. */
+    @Override
+    public SetupEngineFactory getSetupEngineFactory() {
+        throw new IllegalStateException("The setup API (SetupApi) is not in the build");
     }
 
     @Override

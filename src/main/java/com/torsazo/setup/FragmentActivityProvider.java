@@ -3,7 +3,7 @@ package com.torsazo.setup;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-public final class FragmentActivityProvider implements javax.inject.Provider {
+public final class FragmentActivityProvider {
   public static ComponentActivity provideActivity(final Fragment fragment) {
     // The activity is resolved from the fragment each time, so the fragment must already be
     // attached to a host.

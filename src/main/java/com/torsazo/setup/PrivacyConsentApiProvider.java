@@ -2,9 +2,7 @@ package com.torsazo.setup;
 
 import com.google.android.libraries.wear.companion.consent.PrivacyConsentApi;
 
-public final class PrivacyConsentApiProvider
-    implements javax.inject.Provider
-{
+public final class PrivacyConsentApiProvider {
   /**
    * Keeps no state; every call reads the privacy consent API from apiProvider.
    */

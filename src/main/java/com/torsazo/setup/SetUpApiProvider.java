@@ -3,7 +3,7 @@ package com.torsazo.setup;
 /**
  * Keeps no state of its own; every call asks apiProvider again for the account API.
  */
-public final class SetUpApiProvider implements javax.inject.Provider {
+public final class SetUpApiProvider {
   public static bugreport.BugReportApi provideSetUpApi(final ApiProvider apiProvider) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(apiProvider.getAccountApi());
   }

@@ -1,6 +1,6 @@
 package com.torsazo.setup;
 
-public final class SetUpConfigProvider implements javax.inject.Provider {
+public final class SetUpConfigProvider {
   /**
    * Keeps no state; every call reads the setup API from apiProvider.
    */

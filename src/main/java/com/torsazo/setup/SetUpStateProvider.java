@@ -1,6 +1,6 @@
 package com.torsazo.setup;
 
-public final class SetUpStateProvider implements javax.inject.Provider {
+public final class SetUpStateProvider {
   public static WatchSetupState provideSetUpState(final ApiProvider apiProvider) {
     // Calls createSetupState on every invocation, so callers never share a state through this
     // class.

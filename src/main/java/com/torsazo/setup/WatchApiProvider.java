@@ -2,7 +2,7 @@ package com.torsazo.setup;
 
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
-public final class WatchApiProvider implements javax.inject.Provider {
+public final class WatchApiProvider {
   /**
    * Keeps no state; every call reads the watch API from apiProvider.
    */

@@ -32,7 +32,7 @@ class CommunicationSettingFragment : CommunicationSettingFragmentBase() {
         navController = findNavController()
         // Tied to the view lifecycle, so the observer is detached when the view is destroyed; with
         // no connectionState, connected stays false.
-        viewModel.connectionState?.observe(viewLifecycleOwner, connectionObserver)
+        watchViewModel.observeConnectionState()?.observe(viewLifecycleOwner, connectionObserver)
         return binding.root
     }
 

@@ -51,6 +51,7 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
         com.torsazo.setup.connect.WatchConnectionSuccessFragmentComponent, com.torsazo.setup.SetupFragmentInjector.Component,
         com.torsazo.companion.settings.esim.CardManagerFragmentInjector, app.esim.confirmdownload.ConfirmDownloadInjector,
         fragment.EsimStepFragmentInjector, com.torsazo.companion.settings.esim.SelectCarrierFragmentInjector,
+        com.torsazo.companion.settings.esim.CommunicationSettingFragmentInjector,
         com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentComponent,
         com.torsazo.setup.emulator.EmulatorConnectionFragmentInjector, com.torsazo.setup.exit.ExitFragmentInjector,
         com.torsazo.setup.lockscreen.LockScreenSetupFragmentInjector, com.torsazo.setup.sync.RestoreSetupFragmentComponent,

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.companion.apiprovider;
 
+import app.setup.SetupEngineFactory;
 import bugreport.BugReportApi;
 
 import com.google.android.libraries.wear.companion.consent.PrivacyConsentApi;
@@ -18,4 +19,7 @@ public interface CompanionApiProvider {
 
     /** Bug reports and screenshots from the watches. */
     BugReportApi getBugReportApi();
+
+    /** The watch setup flow's engines. */
+    SetupEngineFactory getSetupEngineFactory();
 }
