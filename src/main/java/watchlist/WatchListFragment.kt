@@ -118,6 +118,10 @@ class WatchListFragment : BaseFragment2() {
         }
     }
 
+    /** The app graph's view models (WatchDetailViewModel) come through the hosting Hilt fragment's factory. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireParentFragment().defaultViewModelProviderFactory
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -6,7 +6,6 @@ import app.style.ProxyConfiguration
 import app.style.SdkConfiguration
 import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.torsazo.android.common.utils.CommonUtils
-import com.torsazo.android.common.utils.Logger
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -27,16 +26,9 @@ class App : Application(), GeneratedComponentManagerHolder {
     @JvmField
     var initializers: dagger.Lazy<Set<@JvmSuppressWildcards rq.Device>>? = null
 
-    /**
-     * Builds the graph on first use. AppComponent names the screens of every part of the app and
-     * joins the build once they all compile, so it is looked up by name: until then the app starts
-     * without a graph and a Hilt screen fails when it asks for one.
-     */
+    /** Builds the graph on first use. */
     private val componentManager = ApplicationComponentManager {
-        val builder = Class.forName(COMPONENT).getMethod("builder").invoke(null)
-        builder.javaClass.getMethod("applicationContextModule", ApplicationContextModule::class.java)
-            .invoke(builder, ApplicationContextModule(this))
-        builder.javaClass.getMethod("build").invoke(builder)
+        AppComponent.builder().applicationContextModule(ApplicationContextModule(this)).build()
     }
 
     override fun componentManager(): ApplicationComponentManager = componentManager
@@ -47,11 +39,7 @@ class App : Application(), GeneratedComponentManagerHolder {
         instance = this
         CommonUtils.init(this)
         // As a Hilt application: injected from its graph before anything else runs.
-        if (hasGraph()) {
-            (generatedComponent() as SingletonComponentBase).injectApp(this)
-        } else {
-            Logger.w(TAG, "%s is not in the build: the app starts without its graph", COMPONENT)
-        }
+        (generatedComponent() as SingletonComponentBase).injectApp(this)
         super.onCreate()
         CompanionSdk.initialize(
             SdkConfiguration(
@@ -62,16 +50,7 @@ class App : Application(), GeneratedComponentManagerHolder {
         )
     }
 
-    private fun hasGraph(): Boolean = try {
-        Class.forName(COMPONENT)
-        true
-    } catch (e: ClassNotFoundException) {
-        false
-    }
-
     companion object {
-        private const val TAG = "App"
-        private const val COMPONENT = "com.torsazo.companion.sos.base.AppComponent"
         private lateinit var instance: App
 
         @JvmStatic
