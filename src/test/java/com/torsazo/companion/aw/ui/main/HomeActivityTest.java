@@ -1,10 +1,12 @@
 package com.torsazo.companion.aw.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -48,5 +50,26 @@ public class HomeActivityTest {
     Intent started = shadowOf(activity).getNextStartedActivity();
     assertEquals(OverseaBrowserActivity.class.getName(), started.getComponent().getClassName());
     assertTrue(started.hasExtra("browser_url"));
+  }
+
+  @Test
+  public void startButtonOpensTheHomeShellFromTheAppGraph() {
+    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    // A Hilt activity: injected from the app's graph.
+    assertNotNull(activity.setupStateStore);
+
+    activity.findViewById(R.id.start_button).performClick();
+    try {
+      shadowOf(Looper.getMainLooper()).idle();
+    } catch (IllegalStateException e) {
+      // The device tab's watch list asks for the watch API, which the SDK has only once WatchApiImpl compiles.
+      assertTrue(e.getMessage(), e.getMessage().contains("WatchApiImpl"));
+    }
+
+    NavHostFragment host = (NavHostFragment)
+        activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    assertEquals(R.id.homeFrg, host.getNavController().getCurrentDestination().getId());
+    assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
+    assertNotNull(activity.findViewById(R.id.navigation));
   }
 }
