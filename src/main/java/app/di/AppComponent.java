@@ -14,6 +14,7 @@ import com.google.android.gms.internal.wear_companion.SettingManagerImpl;
 import com.google.android.gms.internal.wear_companion.SettingsDaoProvider;
 import com.google.android.gms.internal.wear_companion.SettingsDatabaseProvider;
 import com.google.android.gms.internal.wear_companion.SettingsManagerProvider;
+import com.google.android.gms.internal.wear_companion.SettingsMigrationHandler;
 import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
 import app.settings.local.SettingsFactory;
 import com.google.common.base.Optional;
@@ -120,6 +121,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final WearableClientModule wearableClientModule;
     private final Provider<PackageManager> packageManagerProvider;
     private final Provider<SettingManagerImpl> settingManagerProvider;
+    private final SettingsFactory localSettingManagerFactory;
+    private final javax.inject.Provider<DataClientWriter2> dataClientWriterProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -151,9 +154,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         CoroutineDispatcherProvider settingDispatcherProvider = new CoroutineDispatcherProvider(Optional::absent);
         Provider<SettingsDatabase> settingsDatabaseProvider = DoubleCheck.provider(
                 () -> (SettingsDatabase) new SettingsDatabaseProvider(new DatabaseFactory(), contextProvider).get());
-        javax.inject.Provider<DataClientWriter2> dataClientWriterProvider = () -> new DataClientWriter2(Wearable.getDataClient(contextProvider.get()));
+        this.dataClientWriterProvider = () -> new DataClientWriter2(Wearable.getDataClient(contextProvider.get()));
+        this.localSettingManagerFactory = new SettingsFactory(new SettingsDaoProvider(new DatabaseFactory(), settingsDatabaseProvider), settingDispatcherProvider, dataClientWriterProvider);
         this.settingManagerProvider = DoubleCheck.provider(new SettingsManagerProvider(() -> com.google.android.libraries.wear.protogen.App.APP_ANDROID_COMPANION, settingDispatcherProvider,
-                new SettingsFactory(new SettingsDaoProvider(new DatabaseFactory(), settingsDatabaseProvider), settingDispatcherProvider, dataClientWriterProvider),
+                localSettingManagerFactory,
                 new RemoteSettingManagerFactory(() -> new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO()),
                         dataClientWriterProvider, () -> new LocalNodeIdProvider(Wearable.getNodeClient(contextProvider.get())), clockProvider,
                         () -> new DefaultDataListenerRegistry(dataListenersProvider.get(),
@@ -212,16 +216,13 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.ioScopeFactory;
     }
 
-    /**
-     * The node migration handlers (settings, tiles) are not in the build yet: a watch's node
-     * migration fails on them.
-     */
+    /** The settings' node migration handler. */
     static Provider<MigrationHandler> getFirstListenerProvider(AppComponent component) {
-        return () -> {
-            throw new IllegalStateException("The settings migration handler (SettingsMigrationHandler) is not in the build");
-        };
+        return () -> new SettingsMigrationHandler(new DefaultDataClientReader(Wearable.getDataClient(component.contextProvider.get()), Dispatchers.getIO()),
+                component.dataClientWriterProvider.get(), component.localSettingManagerFactory.get());
     }
 
+    /** The tiles' node migration handler is not in the build yet: a watch's node migration fails on it. */
     static Provider<MigrationHandler> getSecondListenerProvider(AppComponent component) {
         return () -> {
             throw new IllegalStateException("The tiles migration handler (TilesMigrationHandler) is not in the build");

@@ -55,6 +55,11 @@ public final class SettingValue extends com.google.protobuf.GeneratedMessageLite
         }
     }
 
+    /** Which value is set, as SettingsMigrationHandler reads it. */
+    public SettingValueCase getValueCase() {
+        return SettingValueCase.values()[valueCase == 0 ? 6 : valueCase - 1];
+    }
+
     public boolean hasIntValue() {
         return valueCase == 1;
     }

@@ -15,7 +15,7 @@ class SettingsMigrationHandler(
 
     override fun isSupported(nodeId: String, path: String): Boolean = path.contains("/protogensettings")
 
-    override suspend fun onNodeMigrated(nodeId: String, items: List<DataItem>) {
+    override suspend fun runMigration(nodeId: String, items: List<DataItem>) {
         logChunked(Log.INFO, { "[$nodeId] onNodeMigrated handling ${items.size} items" }) { tag, line ->
             Log.i(tag, line)
         }
@@ -36,14 +36,14 @@ class SettingsMigrationHandler(
         if (!path.startsWith("/local_setting")) {
             // Remote settings: Just migrate them to the remote storage
             logChunked(Log.DEBUG, { "[$nodeId] Processing remote $path" }) { tag, line -> Log.d(tag, line) }
-            return dataClientWriter.putDataItem(path, data).isSuccess()
+            return dataClientWriter.writeDataItem(path, data, emptyMap(), false).isSuccess()
         }
 
         logChunked(Log.DEBUG, { "[$nodeId] Processing local $path" }) { tag, line -> Log.d(tag, line) }
-        val local = dataClientReader.getDataItems(path)
+        val local = dataClientReader.getLocalDataItem(path).toList().orEmpty()
         // An existing non-null local item wins, so the migrated value never overwrites it and the
         // item counts as not restored.
-        if (local.anyMatch { it != null }) {
+        if (local.any { it != null }) {
             // Dont update the local setting if its already set
             return false
         }
@@ -60,8 +60,8 @@ class SettingsMigrationHandler(
             }) { tag, line -> Log.v(tag, line) }
             // Only int and bool values are written; every other case is logged and skipped.
             when (valueType) {
-                SettingValueCase.INT_VAL -> localSettingManager.set(setting, settingValue.getIntVal())
-                SettingValueCase.BOOL_VAL -> localSettingManager.set(setting, settingValue.getBoolVal())
+                SettingValueCase.INT_VAL -> localSettingManager.set(setting, settingValue.getIntValue())
+                SettingValueCase.BOOL_VAL -> localSettingManager.set(setting, settingValue.getBooleanValue())
                 else -> {
                     logChunked(Log.WARN, {
                         "[$nodeId] Unsupported setting value type $valueType from $path"
