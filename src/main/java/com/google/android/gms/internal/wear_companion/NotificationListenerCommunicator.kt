@@ -8,14 +8,14 @@ import com.google.android.libraries.wear.companion.notification.service.Companio
 /**
  * Communicates with the system through the [CompanionNotificationListenerService] instance.
  */
-internal class NotificationListenerCommunicator : NotificationCommunicator {
+internal class NotificationListenerCommunicator : NotificationLookup {
 
   companion object {
 
     /**
      * The tag is truncated and then checked once, when the companion object is initialised.
      */
-    private val TAG = truncateTag("NLSCommunicator").also { TagValidator.validateTag(it) }
+    private val TAG = LogFlags.truncateTag("NLSCommunicator").also { TagValidator.validateTag(it) }
   }
 
   /**
@@ -26,7 +26,7 @@ internal class NotificationListenerCommunicator : NotificationCommunicator {
    * returns null.
    */
   override fun getActiveNotification(key: String): StatusBarNotification? =
-    CompanionNotificationListenerService.getInstance()?.getActiveNotifications(arrayOf(key))?.getOrNull(0)
+    CompanionNotificationListenerService.instance?.getActiveNotifications(arrayOf(key))?.getOrNull(0)
 
   /**
    * Cancels a notification with the given key.
@@ -35,7 +35,7 @@ internal class NotificationListenerCommunicator : NotificationCommunicator {
    * returns [SuccessOrFailure.FAILURE]. Otherwise, returns [SuccessOrFailure.SUCCESS].
    */
   override fun cancelNotification(key: String): SuccessOrFailure =
-    CompanionNotificationListenerService.getInstance()
+    CompanionNotificationListenerService.instance
       ?.cancelNotification(key)
       ?.let { SuccessOrFailure.SUCCESS }
       ?: SuccessOrFailure.FAILURE
@@ -50,10 +50,10 @@ internal class NotificationListenerCommunicator : NotificationCommunicator {
   override fun requestListenerHints(hints: Int): SuccessOrFailure =
     try {
       // Request no hints before requesting others.
-      CompanionNotificationListenerService.getInstance()?.requestListenerHints(0)
+      CompanionNotificationListenerService.instance?.requestListenerHints(0)
       // The instance is looked up again here. If it is gone by now, the result is FAILURE even
       // though hints may already have been reset to 0.
-      CompanionNotificationListenerService.getInstance()?.let {
+      CompanionNotificationListenerService.instance?.let {
         it.requestListenerHints(hints)
         // SUCCESS only means the request was sent. The hints actually applied are not read back
         // here.
@@ -81,12 +81,12 @@ internal class NotificationListenerCommunicator : NotificationCommunicator {
    * @see requestListenerHints
    */
   override fun getCurrentListenerHints(): Int? =
-    CompanionNotificationListenerService.getInstance()?.currentListenerHints
+    CompanionNotificationListenerService.instance?.currentListenerHints
 
   /**
    * An unreachable service gives an empty array rather than null, so callers cannot tell it apart
    * from having no active notifications.
    */
   override fun getActiveNotifications(): Array<StatusBarNotification> =
-    CompanionNotificationListenerService.getInstance()?.activeNotifications ?: emptyArray()
+    CompanionNotificationListenerService.instance?.activeNotifications ?: emptyArray()
 }

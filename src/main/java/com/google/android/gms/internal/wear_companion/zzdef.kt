@@ -5,14 +5,14 @@ import android.util.Log
 import com.google.android.gms.wearable.DataEvent
 
 class zzdef(
-  private val notificationDismissalHandler: zzcyf,
+  private val notificationDismissalHandler: DismissalHandler,
   private val liveListenerDataClient: RegisterableDataClient,
-) : DataEventListener(), zzcye {
+) : DataEventListener(), DataItemDeletionHandler {
   /**
-   * This listens for stream items under /bridger/stream_item. zzc removes the same listener.
+   * This listens for stream items under /bridger/stream_item. stop removes the same listener.
    */
-  override fun zza() {
-    liveListenerDataClient.addPrefixListener(path = "/bridger/stream_item", listener = this)
+  override fun start() {
+    liveListenerDataClient.addPrefixListener("*", "/bridger/stream_item", this)
   }
 
   override fun onDataChanged(dataEvent: DataEvent) {
@@ -27,8 +27,8 @@ class zzdef(
       }
       // The stream key comes from the item path and is what the dismissal handler receives.
       val path = dataEvent.dataItem.uri.path!!
-      val streamKey = zzdgv.zzc(path)
-      notificationDismissalHandler.zzc(streamKey)
+      val streamKey = NotificationDataItem.decodeKeyPath(path)
+      notificationDismissalHandler.dismissOnPhone(streamKey)
     } else {
       // Updates are only logged. Only deletions reach the dismissal handler.
       val tag = zzdeg.zza()
@@ -40,7 +40,7 @@ class zzdef(
     }
   }
 
-  override fun zzc() {
-    liveListenerDataClient.removeDataListener(path = "/bridger/stream_item", listener = this)
+  override fun stop() {
+    liveListenerDataClient.removeDataListener("*", "/bridger/stream_item", this)
   }
 }

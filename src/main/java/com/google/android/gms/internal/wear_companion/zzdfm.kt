@@ -5,7 +5,7 @@ import android.content.Context
 import android.service.notification.StatusBarNotification
 import com.google.android.clockwork.api.common.settings.NotificationSettingsApi
 import com.google.android.libraries.wear.protogen.SharedSetting
-import dumpable.DumpProviders
+import dump.DumpableNames
 import java.io.PrintWriter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,9 +14,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import app.settings.SettingManager
+import app.settings.toSelfUnsubscribeFlow
 
 /**
- * Holds the block-silent-notifications setting; zzd answers only after the setting has been read
+ * Holds the block-silent-notifications setting; shouldFilter answers only after the setting has been read
  * once.
  */
 internal class zzdfm(
@@ -24,9 +25,9 @@ internal class zzdfm(
     private val settingManager: SettingManager,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val notificationImportanceModel: zzdhw,
-) : zzczm  {
+) : SilentNotificationFilterModel  {
 
-    /** Completed once the setting has been read; [zzd] waits for it. */
+    /** Completed once the setting has been read; [shouldFilter] waits for it. */
     private val zzg = SupervisorJob()
 
     private var zzf: Job? = null
@@ -36,39 +37,38 @@ internal class zzdfm(
      */
     private var zze: Boolean = false
 
-    override fun dump(writer: PrintWriter, args: Array<out String>) {
-        zzcbj.zza(this, writer, args)
+    override fun dump(writer: PrintWriter, args: Array<String?>?) {
+        DumpHelper.dump(this, writer, args)
     }
 
-    override fun getDumpableName(): String = DumpProviders.nameOf(this)
+    override fun getDumpableName(): String = DumpableNames.nameOf(this)
 
-    override fun zza(writer: zzatv) {
+    override fun dumpLogs(writer: IndentingPrintWriter) {
         writer.println("Blocking silent notifications: $zze")
     }
 
-    override fun zzb() {
+    override fun start() {
         val setting: SharedSetting<Boolean> = NotificationSettingsApi.SETTING_BLOCK_SILENT_NOTIFICATIONS
-        val settingKey = settingManager.keyFor(setting)
-        val settings = settingManager.observe(settingKey)
+        val settings = settingManager.observeShared(setting).toSelfUnsubscribeFlow(settingManager)
         zzf = settings.onEach {
-            zze = it
+            zze = it.value == true
             // Later emissions call complete() on an already completed job, which has no effect.
             zzg.complete()
         }.launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
     }
 
-    override fun zzc() {
-        // zzg stays complete, so zzd keeps answering with the last value read.
+    override fun stop() {
+        // zzg stays complete, so shouldFilter keeps answering with the last value read.
         zzf?.cancel()
         zzf = null
     }
 
 
-    override fun zzd(
+    override fun shouldFilter(
         sbn: StatusBarNotification,
         channel: NotificationChannel?
     ): Boolean {
-        // Blocks the calling thread until the first setting value is seen; zzb must have been
+        // Blocks the calling thread until the first setting value is seen; start must have been
         // called.
         runBlocking {
             zzg.join()

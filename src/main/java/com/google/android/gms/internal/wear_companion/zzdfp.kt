@@ -11,7 +11,7 @@ import android.util.Log
  * Tracks notification keys that have been suspended.
  */
 @TargetApi(Build.VERSION_CODES.P)
-internal class zzdfp(private val communicator: zzdca) : zzczn {
+internal class zzdfp(private val communicator: NotificationLookup) : SuspendedNotificationSource {
 
     /**
      * Keys seen as suspended; a key is removed once it is resumed or no longer active.
@@ -21,7 +21,7 @@ internal class zzdfp(private val communicator: zzdca) : zzczn {
     /**
      * @return a list of [StatusBarNotification] whose suspended state has changed from true to false.
      */
-    override fun zza(rankingMap: RankingMap): List<StatusBarNotification> {
+    override fun notificationsToRepost(rankingMap: RankingMap): List<StatusBarNotification> {
         // Ranking.isSuspended exists only from API 28, so older releases report nothing resumed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return emptyList()
 
@@ -31,7 +31,7 @@ internal class zzdfp(private val communicator: zzdca) : zzczn {
         val resumedNotification: MutableList<StatusBarNotification> = mutableListOf()
 
         zzb.forEach {
-            val sbn = communicator.zza(it)
+            val sbn = communicator.getActiveNotification(it)
             if (sbn == null) {
                 // The notification is no longer active: stop tracking its key.
                 resumedKeys.add(it)
@@ -77,7 +77,7 @@ internal class zzdfp(private val communicator: zzdca) : zzczn {
      * @return true if an sbn has been suspended. If this is the first time the notification has been
      * identified as suspended, it will be added to a list for tracking unsuspend changes.
      */
-    override fun zzb(sbn: StatusBarNotification, map: RankingMap?): Boolean {
+    override fun isSuspended(sbn: StatusBarNotification, map: RankingMap?): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return false
 
         Ranking().let {
