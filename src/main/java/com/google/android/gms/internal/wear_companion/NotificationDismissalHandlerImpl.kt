@@ -2,15 +2,18 @@ package com.google.android.gms.internal.wear_companion
 
 import android.service.notification.StatusBarNotification
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.NotificationDebugEvent.IGNORE_DISMISSAL_N10N_LOCAL_ONLY
-import com.google.android.gms.internal.wear_companion.NotificationDebugEvent.N10N_DISMISS_FAILURE
-import com.google.android.gms.internal.wear_companion.NotificationDebugEvent.N10N_WRITE_DISMISSAL_SUCCESS
+import com.google.android.gms.internal.wear_companion.NotificationLogger.logNotification
+import com.google.android.gms.internal.wear_companion.zzdfy.IGNORE_DISMISSAL_N10N_LOCAL_ONLY
+import com.google.android.gms.internal.wear_companion.zzdfy.N10N_DISMISS_FAILURE
+import com.google.android.gms.internal.wear_companion.zzdfy.N10N_WRITE_DISMISSAL_SUCCESS
 import kotlinx.coroutines.runBlocking
+
+private val DISMISSAL_HANDLER_TAG: String = LogFlags.truncateTag("NotifDismissalHandler").also { TagValidator.validateTag(it) }
 
 // Syncs notification dismissals between the phone and the watch.
 internal class NotificationDismissalHandlerImpl (
     private val notificationDebugLogger: NotificationDebugLogger,
-    private val communicator: NotificationCommunicator,
+    private val communicator: NotificationLookup,
     private val dataClientWriter: DataClientWriter,
     private val localNodeIdProvider: LocalNodeIdProvider,
     private val notificationActionCache: NotificationActionCache,
@@ -25,9 +28,12 @@ internal class NotificationDismissalHandlerImpl (
             // If the communicator returns no active notifications (an unreachable listener service
             // gives an empty array), every stored data item is treated as stale and deleted.
             val activeKeys = communicator.getActiveNotifications().map { it.key }.toSet()
-            dataClientReader.getNotificationDataItems()
-                .filter { it.notificationKey !in activeKeys }
-                .forEach { dataClientWriter.delete(DeleteRequest.builder().forPath(it.path)) }
+            // The phone's own notification data items are the /bridger/stream_item ones.
+            val paths = mutableListOf<String>()
+            dataClientReader.getBridgerDataItems("local").forEachDataItem { item -> item.path?.let { paths.add(it) } }
+            paths.filter { it.startsWith("/bridger/stream_item:") }
+                .filter { NotificationDataItem.decodeKeyPath(it) !in activeKeys }
+                .forEach { dataClientWriter.delete(DeleteRequestBuilder().exactPath(it)) }
         }
     }
 
@@ -49,8 +55,8 @@ internal class NotificationDismissalHandlerImpl (
             }
             return@runBlocking
         }
-        val notificationPath = NotificationDataItem.createPath(localNodeId, sbn)
-        val deleteRequest = DeleteRequest.builder().forPath(notificationPath)
+        val notificationPath = NotificationDataItem.keyFor(localNodeId, sbn)
+        val deleteRequest = DeleteRequestBuilder().exactPath(notificationPath)
         DISMISSAL_HANDLER_TAG.let { tag ->
             if (Log.isLoggable(tag, Log.INFO)) {
                 "Notification ${sbn.key} dismissed on phone, deleting data item $notificationPath"
@@ -59,8 +65,7 @@ internal class NotificationDismissalHandlerImpl (
             }
         }
         // This event is logged before the delete runs and does not depend on its result.
-        NotificationLogger
-            .logNotification(notificationDebugLogger, N10N_WRITE_DISMISSAL_SUCCESS, sbn)
+        notificationDebugLogger.logNotification(N10N_WRITE_DISMISSAL_SUCCESS, sbn)
         dataClientWriter.delete(deleteRequest)
         // The cached actions and duplicate tracking for this key are dropped only after the delete
         // has been issued.
@@ -89,7 +94,7 @@ internal class NotificationDismissalHandlerImpl (
                 }
                 // isDismissibleLocalOnly is true for local-only notifications whose package is
                 // outside nonDismissiblePackages. Those are left on the phone.
-                NotificationLogger.logNotification(notificationDebugLogger, IGNORE_DISMISSAL_N10N_LOCAL_ONLY, sbn)
+                notificationDebugLogger.logNotification(IGNORE_DISMISSAL_N10N_LOCAL_ONLY, sbn)
                 return
             }
             // Failure here means the listener service could not be reached. A cancel sent to a
@@ -102,7 +107,7 @@ internal class NotificationDismissalHandlerImpl (
                             .forEach { Log.e(tag, it) }
                     }
                 }
-                NotificationLogger.logNotification(notificationDebugLogger, N10N_DISMISS_FAILURE, sbn)
+                notificationDebugLogger.logNotification(N10N_DISMISS_FAILURE, sbn)
             }
         }
     }

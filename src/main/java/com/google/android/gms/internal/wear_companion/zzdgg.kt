@@ -5,16 +5,16 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService
 import com.google.common.base.Optional
 import com.google.common.util.concurrent.ListeningExecutorService
-import dumpable.DumpProviders
+import dump.DumpableNames
 import java.io.PrintWriter
 import notification.ParsedNotification
 import reactive.Observable
-import offloading.NotificationHandler
+import offloading.NotificationParsedListener as NotificationHandler
 
 internal class zzdgg(
-    private val communicator: zzdca,
+    private val communicator: NotificationLookup,
     private val backgroundExecutor: ListeningExecutorService,
-) : zzdgh {
+) : OffloadingNotificationHandler {
     /**
      * The attached [NotificationHandler], or null when offloading is disabled.
      */
@@ -26,11 +26,11 @@ internal class zzdgg(
     private val zze = LatestValueStore(false)
 
     /**
-     * Read-only view of zze, exposed as isOffloading and through zzb().
+     * Read-only view of zze, exposed as offloadingState and through zzb().
      */
-    private val zzg: zzavh = zze.toCurrentFlowable()
+    private val zzg: CurrentValueFlowable<Boolean> = zze.toCurrentFlowable()
 
-    override val isOffloading: reactive.StateFlow<Boolean>
+    override val offloadingState: reactive.StateFlow<Boolean>
         get() = zzg
 
     /**
@@ -38,14 +38,14 @@ internal class zzdgg(
      */
     private fun zzg(
       newHandler: NotificationHandler?
-    ): Observable<Optional<NotificationHandler>> {
+    ): Observable<Optional<NotificationHandler>?> {
         // Starts empty and is filled only once the background task runs, so callers must observe
         // it, not read it at once.
         val result = StateStore<Optional<NotificationHandler>>(null)
         backgroundExecutor.execute {
             // Captures the previous handler before it is overwritten, so detaching reports what
             // was removed.
-            result.setValue(zzgfd.zza(zzf))
+            result.setValue(Optional.fromNullable(zzf))
             zzf = newHandler
             // This also sets offloading flag:
             zze.setValue(newHandler != null)
@@ -70,10 +70,10 @@ internal class zzdgg(
             result.setValue(SuccessOrFailure.FAILURE)
             return
         }
-        val service = CompanionNotificationListenerService.b()
+        val service = CompanionNotificationListenerService.instance
         // Null when no listener service instance is available.
-        val success = service?.c()
-        // Only a null result means failure; any non-null value from c() is reported as SUCCESS.
+        val success = service?.processActiveNotifications()
+        // Only a null result means failure; any non-null value from processActiveNotifications() is reported as SUCCESS.
         if (success == null) {
             result.setValue(SuccessOrFailure.FAILURE)
         } else {
@@ -86,46 +86,46 @@ internal class zzdgg(
      */
     override fun attachHandler(
         handler: NotificationHandler
-    ): Observable<Optional<NotificationHandler>> = zzg(handler)
+    ): Observable<Optional<NotificationHandler>?> = zzg(handler)
 
     /**
      * Detaches the current handler on a background thread; the result holds the detached
      * handler, or is empty if none was attached.
      */
     override fun detachHandler():
-        Observable<Optional<NotificationHandler>> = zzg(null)
+        Observable<Optional<NotificationHandler>?> = zzg(null)
 
     /**
      * The result is created before the work is queued and returned while still unfilled.
      */
-    override fun refreshActiveNotifications(): Observable<SuccessOrFailure> =
+    override fun refreshActiveNotifications(): Observable<SuccessOrFailure?> =
         StateStore<SuccessOrFailure>(null).also {
             backgroundExecutor.execute { zzh(it) }
-        }.zza()
+        }.toSingle()
 
-    override fun dump(writer: PrintWriter, args: Array<out String>) {
-        zzcbj.zza(this, writer, args)
+    override fun dump(writer: PrintWriter, args: Array<String?>?) {
+        DumpHelper.dump(this, writer, args)
     }
 
-    override fun getDumpableName(): String = DumpProviders.nameOf(this)
+    override fun getDumpableName(): String = DumpableNames.nameOf(this)
 
-    override fun zza(writer: zzatv) {
+    override fun dumpLogs(writer: IndentingPrintWriter) {
         writer.println("NotificationOffloadingModel")
-        writer.zzb(writer.zza() + 1)
+        writer.indentLevel += 1
         try {
-            writer.println("isOffloading: ${isOffloading.currentValue}")
+            writer.println("isOffloading: ${offloadingState.currentValue}")
             writer.println("handler: $zzf")
         } finally {
-            writer.zzb(writer.zza() - 1)
+            writer.indentLevel -= 1
         }
     }
 
     /**
-     * Same object as isOffloading, typed as zzavh.
+     * Same object as offloadingState, typed as CurrentValueFlowable.
      */
-    fun zzb(): zzavh = zzg
+    fun zzb(): CurrentValueFlowable<Boolean> = zzg
 
-    override fun zze(parsedNotification: ParsedNotification) {
+    override fun offload(parsedNotification: ParsedNotification) {
         // zzb here is the companion's log tag, not the zzb() function.
         val tag = zzb
         if (Log.isLoggable(tag, Log.INFO)) {
@@ -146,10 +146,10 @@ internal class zzdgg(
         }
     }
 
-    override fun zzf(): Boolean {
+    override fun shouldOffload(): Boolean {
         // Offloading needs both the flag set and a handler present; a set flag without a handler
         // logs an error and returns false.
-        if(isOffloading.currentValue != true) return false
+        if(offloadingState.currentValue != true) return false
         if (zzf == null) {
             val tag = zzb
             if (Log.isLoggable(tag, Log.ERROR)) {
