@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import appupdates.PhoneAppsApi
+import appupdates.AppUpdatesSource
 import com.google.android.libraries.wear.companion.phoneapps.PhoneAppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import reactive.Disposable as Subscription
  */
 class PhoneLocalNotificationDismissalCleanerImpl(
     private val notificationDebugLogger: NotificationDebugLogger,
-    private val phoneAppsApi: PhoneAppsApi,
+    private val phoneAppsApi: AppUpdatesSource,
     private val dataClientWriter: DataClientWriter,
     mainCoroutineDispatcher: MainDispatcherHolder,
 ) : NotificationDismissalCleaner {
@@ -25,8 +25,8 @@ class PhoneLocalNotificationDismissalCleanerImpl(
         // Only UNINSTALLED updates lead to a delete; every other update type is ignored.
         subscription = phoneAppsApi.appUpdates.subscribe {
             if (it.type == PhoneAppState.UNINSTALLED) {
-                val tag = PhoneDismissalCleanerTag.tag
-                if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
+                val tag = PhoneDismissalCleanerTag.getTag()
+                if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                     // Long messages are split into chunks so each stays under 4064 characters with the tag.
                     "Cleaning up dismissal data items on app uninstall".chunked(4064 - tag.length).forEach { chunk ->
                         Log.d(tag, chunk)
@@ -42,8 +42,8 @@ class PhoneLocalNotificationDismissalCleanerImpl(
     }
 
     override fun stop() {
-        val tag = PhoneDismissalCleanerTag.tag
-        if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
+        val tag = PhoneDismissalCleanerTag.getTag()
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Unsubscribing to app updates".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
         // Does nothing if start was never called.
@@ -53,11 +53,11 @@ class PhoneLocalNotificationDismissalCleanerImpl(
     private suspend fun removeDismissalDataItem(packageName: String) {
         // Same per-package path the syncer writes to, so this removes that package's whole
         // dismissal list.
-        val pathUri = Path.sync.path("/bridge_mode/dismissal/$packageName")
+        val pathUri = DeleteRequestBuilder().exactPath("/bridge_mode/dismissal/$packageName")
         val result = dataClientWriter.delete(pathUri)
         // A failed delete is only logged and is not retried.
-        if (!result.isSuccess) {
-            val tag = PhoneDismissalCleanerTag.tag
+        if (!result.isSuccess()) {
+            val tag = PhoneDismissalCleanerTag.getTag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 "Unable to remove data item for package: $packageName".chunked(4064 - tag.length).forEach {
                     Log.e(tag, it)
