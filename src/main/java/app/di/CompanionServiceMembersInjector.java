@@ -4,119 +4,119 @@ import android.content.Context;
 
 import app.style.NotificationConfiguration;
 import com.google.android.gms.internal.wear_companion.NotificationDebugLogger;
-import com.google.android.gms.internal.wear_companion.zzbgs;
-import com.google.android.gms.internal.wear_companion.zzcsg;
-import com.google.android.gms.internal.wear_companion.zzcyc;
-import com.google.android.gms.internal.wear_companion.zzcyd;
-import com.google.android.gms.internal.wear_companion.zzcye;
-import com.google.android.gms.internal.wear_companion.zzczd;
-import com.google.android.gms.internal.wear_companion.zzczi;
-import com.google.android.gms.internal.wear_companion.zzczm;
-import com.google.android.gms.internal.wear_companion.zzczn;
-import com.google.android.gms.internal.wear_companion.zzczo;
-import com.google.android.gms.internal.wear_companion.zzczq;
-import com.google.android.gms.internal.wear_companion.zzczr;
-import com.google.android.gms.internal.wear_companion.zzdap;
-import com.google.android.gms.internal.wear_companion.zzdbr;
-import com.google.android.gms.internal.wear_companion.zzdbv;
-import com.google.android.gms.internal.wear_companion.zzdcd;
-import com.google.android.gms.internal.wear_companion.zzdce;
-import com.google.android.gms.internal.wear_companion.zzdcf;
-import com.google.android.gms.internal.wear_companion.zzdek;
-import com.google.android.gms.internal.wear_companion.zzden;
-import com.google.android.gms.internal.wear_companion.zzdew;
+import com.google.android.gms.internal.wear_companion.CallSessionController;
+import com.google.android.gms.internal.wear_companion.MediaSessionCallback;
+import com.google.android.gms.internal.wear_companion.MutedAppsModel;
+import com.google.android.gms.internal.wear_companion.NotificationActionHandler;
+import com.google.android.gms.internal.wear_companion.DataItemDeletionHandler;
+import com.google.android.gms.internal.wear_companion.NotificationBridgeHost;
+import com.google.android.gms.internal.wear_companion.ServiceShutdownManager;
+import com.google.android.gms.internal.wear_companion.SilentNotificationFilterModel;
+import com.google.android.gms.internal.wear_companion.SuspendedNotificationSource;
+import com.google.android.gms.internal.wear_companion.BridgeModeModel;
+import com.google.android.gms.internal.wear_companion.NotificationDismissalSyncer;
+import com.google.android.gms.internal.wear_companion.WatchLocalNotificationDismissalSyncer;
+import com.google.android.gms.internal.wear_companion.NotificationDismissalCleaner;
+import com.google.android.gms.internal.wear_companion.NotificationActionCache;
+import com.google.android.gms.internal.wear_companion.DuplicateNotificationKeyTracker;
+import com.google.android.gms.internal.wear_companion.BitmapExtractor;
+import com.google.android.gms.internal.wear_companion.ListenerRegistry;
+import com.google.android.gms.internal.wear_companion.DumpableService;
+import com.google.android.gms.internal.wear_companion.DismissalHandler;
+import com.google.android.gms.internal.wear_companion.FilterModel;
+import com.google.android.gms.internal.wear_companion.NotificationListenerCommunicator;
 import com.google.android.gms.internal.wear_companion.zzdfa;
-import com.google.android.gms.internal.wear_companion.zzdff;
+import com.google.android.gms.internal.wear_companion.NotificationDataItemPutter;
 import com.google.android.gms.internal.wear_companion.zzdfw;
-import com.google.android.gms.internal.wear_companion.zzdgg;
-import com.google.android.gms.internal.wear_companion.zzdhx;
-import com.google.android.gms.internal.wear_companion.zzdik;
+import com.google.android.gms.internal.wear_companion.OffloadingNotificationHandler;
+import com.google.android.gms.internal.wear_companion.Dumpable;
+import com.google.android.gms.internal.wear_companion.ResultListener;
 import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import log.LogBuffer;
-import marker.MembersInjector;
+import com.google.android.gms.internal.wear_companion.ValueSink;
 
 /**
- * Injector for CompanionNotificationListenerService. It builds the zzczd and zzdfw collaborators
+ * Injector for CompanionNotificationListenerService. It builds the NotificationBridgeHost and zzdfw collaborators
  * itself and takes everything else from the component.
  */
-final class CompanionServiceMembersInjector implements MembersInjector {
-  private final WearComponentImpl component;
+final class CompanionServiceMembersInjector implements ValueSink<Object> {
+  private final AppComponent component;
 
   private final CompanionServiceMembersInjector self = this;
 
-  CompanionServiceMembersInjector(WearComponentImpl appComponent,
+  CompanionServiceMembersInjector(AppComponent appComponent,
       CompanionServiceMembersInjectorFactory subcomponentImplFactory) {
     this.component = appComponent;
   }
 
   @Override
-  public final void zza(Object self) {
+  public final void accept(Object self) {
     injectCompanionNotificationListenerService((CompanionNotificationListenerService)self);
   }
 
   /**
-   * Assigns a, b, c, d, e, g and h but not f. Every provider is read again on each injection.
+   * Assigns every injected field of the service. Every provider is read again on each injection.
    */
   private CompanionNotificationListenerService injectCompanionNotificationListenerService(
       CompanionNotificationListenerService instance) {
-    instance.a = (Context) WearComponentImpl.contextProvider(this.component).get();
-    // The context provider is read three times: once for field a, and once each for the two
-    // Context arguments of zzczd.
-    Context context = (Context) WearComponentImpl.contextProvider(this.component).get();
-    ListeningExecutorService executorService = (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).get();
-    Context bridgeContext = (Context) WearComponentImpl.contextProvider(this.component).get();
-    NotificationDebugLogger debugLogger = (NotificationDebugLogger) WearComponentImpl.notificationDebugLoggerProvider(this.component).get();
-    // zzdew is built here rather than taken from the component, so each injection gets its own
+    instance.appContext = (Context) AppComponent.contextProvider(this.component).get();
+    // The context provider is read three times: once for appContext, and once each for the two
+    // Context arguments of NotificationBridgeHost.
+    Context context = (Context) AppComponent.contextProvider(this.component).get();
+    ListeningExecutorService executorService = (ListeningExecutorService) AppComponent.executorServiceProvider(this.component).get();
+    Context bridgeContext = (Context) AppComponent.contextProvider(this.component).get();
+    NotificationDebugLogger debugLogger = (NotificationDebugLogger) AppComponent.notificationDebugLoggerProvider(this.component).get();
+    // NotificationListenerCommunicator is built here rather than taken from the component, so each injection gets its own
     // instance.
-    zzdew communicator = new zzdew();
-    zzden filterModel = WearComponentImpl.notificationFilterModelProvider(this.component);
-    zzdfa converter = WearComponentImpl.notificationConverterProvider(this.component);
-    zzdff dataItemSender = WearComponentImpl.notificationDataItemSenderProvider(this.component);
-    zzdek dismissalHandler = WearComponentImpl.notificationDismissalHandler2Provider(this.component);
-    zzdbr actionCache = (zzdbr) WearComponentImpl.notificationActionCacheProvider(this.component).get();
+    NotificationListenerCommunicator communicator = new NotificationListenerCommunicator();
+    FilterModel filterModel = AppComponent.notificationFilterModelProvider(this.component);
+    zzdfa converter = AppComponent.notificationConverterProvider(this.component);
+    NotificationDataItemPutter dataItemSender = AppComponent.notificationDataItemSenderProvider(this.component);
+    DismissalHandler dismissalHandler = AppComponent.notificationDismissalHandler2Provider(this.component);
+    NotificationActionCache actionCache = (NotificationActionCache) AppComponent.notificationActionCacheProvider(this.component).get();
     // Called only for its effect; the result is discarded.
-    WearComponentImpl.notificationClientDataCacheProvider(this.component);
-    zzcsg mediaSessionCallback = (zzcsg) WearComponentImpl.mediaSessionCallbackProvider(this.component).get();
-    zzdik timeTracker = WearComponentImpl.notificationTimeTrackerProvider(this.component);
-    zzcyd actionHandler = (zzcyd) WearComponentImpl.notificationActionHandlerProvider(this.component).get();
-    zzczo bridgeModeModel = (zzczo) WearComponentImpl.bridgeModeModelProvider(this.component).get();
-    zzczq dismissalSyncer = (zzczq) WearComponentImpl.notificationDismissalSyncerProvider(this.component).get();
-    zzczn suspendedNotificationSource = (zzczn) WearComponentImpl.suspendedNotificationSourceProvider(this.component).get();
-    zzcye dataItemDeletionHandler = (zzcye) WearComponentImpl.dataItemDeletionHandlerProvider(this.component).get();
-    zzcyc mutedAppsModel = (zzcyc) WearComponentImpl.mutedAppsModelProvider(this.component).get();
-    zzdcf dumpableService = (zzdcf) WearComponentImpl.dumpableServiceProvider(this.component).get();
-    zzdhx dumpable = (zzdhx) WearComponentImpl.dumpableProvider(this.component).get();
-    zzczm silentNotificationFilterModel = (zzczm) WearComponentImpl.silentNotificationFilterModelProvider(this.component).get();
-    zzczr watchLocalDismissalSyncer = (zzczr) WearComponentImpl.watchLocalNotificationDismissalSyncerProvider(this.component).get();
-    zzdap phoneLocalDismissalCleaner = WearComponentImpl.phoneLocalNotificationDismissalCleanerProvider(this.component);
-    zzbgs callSessionController = (zzbgs) WearComponentImpl.callSessionControllerProvider(this.component).get();
-    LogBuffer logBuffer = (LogBuffer) WearComponentImpl.logBufferProvider(this.component).get();
-    zzdgg offloadingModel = WearComponentImpl.notificationOffloadingModelProvider(this.component);
-    zzdce styleLogger = WearComponentImpl.notificationStyleLoggerProvider(this.component);
-    zzdcd imageProcessor = WearComponentImpl.notificationImageProcessorProvider(this.component);
-    zzdbv duplicateKeyTracker = (zzdbv) WearComponentImpl.duplicateNotificationKeyTrackerProvider(this.component).get();
-    // Arguments must follow the zzczd constructor order exactly. Context and bridgeContext share a
+    AppComponent.notificationClientDataCacheProvider(this.component);
+    MediaSessionCallback mediaSessionCallback = (MediaSessionCallback) AppComponent.mediaSessionCallbackProvider(this.component).get();
+    ResultListener timeTracker = AppComponent.notificationTimeTrackerProvider(this.component);
+    NotificationActionHandler actionHandler = (NotificationActionHandler) AppComponent.notificationActionHandlerProvider(this.component).get();
+    BridgeModeModel bridgeModeModel = (BridgeModeModel) AppComponent.bridgeModeModelProvider(this.component).get();
+    NotificationDismissalSyncer dismissalSyncer = (NotificationDismissalSyncer) AppComponent.notificationDismissalSyncerProvider(this.component).get();
+    SuspendedNotificationSource suspendedNotificationSource = (SuspendedNotificationSource) AppComponent.suspendedNotificationSourceProvider(this.component).get();
+    DataItemDeletionHandler dataItemDeletionHandler = (DataItemDeletionHandler) AppComponent.dataItemDeletionHandlerProvider(this.component).get();
+    MutedAppsModel mutedAppsModel = (MutedAppsModel) AppComponent.mutedAppsModelProvider(this.component).get();
+    DumpableService dumpableService = (DumpableService) AppComponent.dumpableServiceProvider(this.component).get();
+    Dumpable dumpable = (Dumpable) AppComponent.dumpableProvider(this.component).get();
+    SilentNotificationFilterModel silentNotificationFilterModel = (SilentNotificationFilterModel) AppComponent.silentNotificationFilterModelProvider(this.component).get();
+    WatchLocalNotificationDismissalSyncer watchLocalDismissalSyncer = (WatchLocalNotificationDismissalSyncer) AppComponent.watchLocalNotificationDismissalSyncerProvider(this.component).get();
+    NotificationDismissalCleaner phoneLocalDismissalCleaner = AppComponent.phoneLocalNotificationDismissalCleanerProvider(this.component);
+    CallSessionController callSessionController = (CallSessionController) AppComponent.callSessionControllerProvider(this.component).get();
+    LogBuffer logBuffer = (LogBuffer) AppComponent.logBufferProvider(this.component).get();
+    OffloadingNotificationHandler offloadingModel = AppComponent.notificationOffloadingModelProvider(this.component);
+    ListenerRegistry styleLogger = AppComponent.notificationStyleLoggerProvider(this.component);
+    BitmapExtractor imageProcessor = AppComponent.notificationImageProcessorProvider(this.component);
+    DuplicateNotificationKeyTracker duplicateKeyTracker = (DuplicateNotificationKeyTracker) AppComponent.duplicateNotificationKeyTrackerProvider(this.component).get();
+    // Arguments must follow the NotificationBridgeHost constructor order exactly. Context and bridgeContext share a
     // type, so swapping them would still compile. The eleventh argument, between actionCache and
     // mediaSessionCallback, is always null.
-    instance.b = new zzczd(context, executorService, bridgeContext, debugLogger, communicator, filterModel,
+    instance.notificationPipeline = new NotificationBridgeHost(context, executorService, bridgeContext, debugLogger, communicator, filterModel,
         converter, dataItemSender, dismissalHandler, actionCache, null, mediaSessionCallback, timeTracker,
         actionHandler, bridgeModeModel, dismissalSyncer, suspendedNotificationSource, dataItemDeletionHandler,
         mutedAppsModel, dumpableService, dumpable, silentNotificationFilterModel, watchLocalDismissalSyncer,
         phoneLocalDismissalCleaner, callSessionController, logBuffer, offloadingModel, styleLogger,
         imageProcessor, duplicateKeyTracker);
-    instance.c = (zzczi) WearComponentImpl.serviceShutdownManagerProvider(this.component).get();
-    instance.g = (NotificationDebugLogger) WearComponentImpl.notificationDebugLoggerProvider(this.component).get();
-    instance.h = WearComponentImpl.featureFlags(this.component);
+    instance.shutdownManager = (ServiceShutdownManager) AppComponent.serviceShutdownManagerProvider(this.component).get();
+    instance.notificationDebugLogger = (NotificationDebugLogger) AppComponent.notificationDebugLoggerProvider(this.component).get();
+    instance.featureFlags = AppComponent.featureFlags(this.component);
     // zzdfw gets fresh reads of the context, executor and debug logger providers rather than the
-    // locals used for zzczd.
-    instance.d = new zzdfw((Context) WearComponentImpl.contextProvider(this.component).get(), (ListeningExecutorService) WearComponentImpl.executorServiceProvider(this.component).get(), (NotificationDebugLogger) WearComponentImpl.notificationDebugLoggerProvider(this.component).get());
-    NotificationConfiguration notificationConfiguration = WearComponentImpl.configurationAccessor(this.component).getNotificationConfiguration();
-    // The configuration goes through Preconditions.checkNotNullFromProvides before it is stored in e. If that call throws, a,
-    // b, c, g, h and d are already set.
+    // locals used for NotificationBridgeHost.
+    instance.notificationStats = new zzdfw((Context) AppComponent.contextProvider(this.component).get(), (ListeningExecutorService) AppComponent.executorServiceProvider(this.component).get(), (NotificationDebugLogger) AppComponent.notificationDebugLoggerProvider(this.component).get());
+    NotificationConfiguration notificationConfiguration = AppComponent.configurationAccessor(this.component).getNotificationConfiguration();
+    // The configuration goes through Preconditions.checkNotNullFromProvides before it is stored. If that call throws, the
+    // other fields are already set.
     Preconditions.checkNotNullFromProvides(notificationConfiguration);
-    instance.e = notificationConfiguration;
+    instance.notificationConfiguration = notificationConfiguration;
     return instance;
   }
 }
