@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
-import flow.AppEntryFlow;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 public interface AppEntryDao {
     AppEntry findByPackageAndProfile(final String packageName, final boolean isWorkProfile);
 
-    AppEntryFlow observeAll();
+    Flow<List<AppEntry>> observeAll();
 
     void insert(final AppEntry entry);
 }

@@ -9,7 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import flow.AppEntryFlow;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 public final class AppEntryDaoImpl implements AppEntryDao {
     private final RoomDatabase database;
@@ -54,7 +55,7 @@ public final class AppEntryDaoImpl implements AppEntryDao {
     }
 
     @Override
-    public AppEntryFlow observeAll() {
+    public Flow<List<AppEntry>> observeAll() {
         return CoroutinesRoom.createFlow(this.database, false, new String[] { "AppEntry" }, new AppEntryListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM AppEntry", 0)));
     }
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import dbstatement.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 final class AppEntryInsertAdapter extends EntityInsertionAdapter {
 
@@ -12,18 +12,18 @@ final class AppEntryInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    protected final void bind(final BindableStatement statement, final Object o) {
+    protected final void bind(final SupportSQLiteStatement statement, final Object o) {
         final AppEntry appEntry = (AppEntry) o;
-        statement.bindString(1, appEntry.packageName);
-        statement.bindLong(2, (long)(appEntry.isWorkProfile ? 1 : 0));
-        statement.bindLong(3, appEntry.lastNotifiedTimestampMillis);
-        statement.bindLong(4, (long)appEntry.todayCount);
-        statement.bindLong(5, (long)appEntry.todayMinus1Count);
-        statement.bindLong(6, (long)appEntry.todayMinus2Count);
-        statement.bindLong(7, (long)appEntry.todayMinus3Count);
-        statement.bindLong(8, (long)appEntry.todayMinus4Count);
-        statement.bindLong(9, (long)appEntry.todayMinus5Count);
-        statement.bindLong(10, (long)appEntry.todayMinus6Count);
+        statement.bindString(1, appEntry.getPackageName());
+        statement.bindLong(2, (long)(appEntry.isWorkProfile() ? 1 : 0));
+        statement.bindLong(3, appEntry.getLastNotifiedTimestampMillis());
+        statement.bindLong(4, (long)appEntry.getTodayCount());
+        statement.bindLong(5, (long)appEntry.getTodayMinus1Count());
+        statement.bindLong(6, (long)appEntry.getTodayMinus2Count());
+        statement.bindLong(7, (long)appEntry.getTodayMinus3Count());
+        statement.bindLong(8, (long)appEntry.getTodayMinus4Count());
+        statement.bindLong(9, (long)appEntry.getTodayMinus5Count());
+        statement.bindLong(10, (long)appEntry.getTodayMinus6Count());
     }
 
     @Override
