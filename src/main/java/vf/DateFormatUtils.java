@@ -28,4 +28,9 @@ public final class DateFormatUtils {
         return new SimpleDateFormat(
                 android.text.format.DateFormat.getBestDateTimePattern(locale, skeleton), locale);
     }
+
+    /** The time in the locale's best pattern for the skeleton. */
+    public static String format(String skeleton, long time) {
+        return getFormatForSkeleton(skeleton).format(new java.util.Date(time));
+    }
 }

@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.torsazo.android.common.utils.Logger;
-import com.torsazo.android.common.utils.WeakHandler;
+import com.torsazo.health.connect.step.view.MessageHandler;
 import com.torsazo.companion.base.settings.AppSettings;
 
 import io.TrendItem;
@@ -45,7 +45,7 @@ import app.resources.ResourceIdsMain;
 import span.IconSpan;
 
 import com.google.android.material.color.MaterialColors;
-import dateutil.DateFormatUtils;
+import vf.DateFormatUtils;
 
 /**
  * Draws into an offscreen bitmap that onDraw copies to the screen. Every draw method paints into
@@ -53,7 +53,7 @@ import dateutil.DateFormatUtils;
  * clearCanvas runs. It shows either a summary (title, value, extra, caption) or the detail box of
  * one touched item, which hides again 3 s after the finger lifts.
  */
-public class TrendGraphView extends View implements WeakHandler.Callback {
+public class TrendGraphView extends View implements MessageHandler.HandlerCallback {
     private Canvas canvas = null;
     private Bitmap bitmap = null;
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -81,7 +81,7 @@ public class TrendGraphView extends View implements WeakHandler.Callback {
     private String extra;
     private String caption;
     private TrendItem selectedItem;
-    private WeakHandler handler = new WeakHandler(this);
+    private MessageHandler handler = new MessageHandler(this);
     private StateListener stateListener;
     private int chartHeight;
     private int minWidth;

@@ -28,7 +28,7 @@ import app.resources.ResColors;
 import resources.ResDimens;
 import resources.ResourceIdsArrays;
 import app.resources.ResourceIdsMain;
-import util.DateFormatUtils;
+import vf.DateFormatUtils;
 
 public class Vo2maxWeekDetailView extends TrendGraphView {
     private Vo2maxWeekData weekData;
@@ -107,7 +107,7 @@ public class Vo2maxWeekDetailView extends TrendGraphView {
                 innerPadding = 0;
                 this.pointStrokeWidth = getResources().getDimensionPixelSize(ResDimens.chart_point_size);
                 this.columnCount = 7;
-                this.labels = DateFormatUtils.getWeekDayLabels();
+                this.labels = DateFormatUtils.getMondayFirstShortWeekdays();
                 float labelWidth = (chartRight - chartLeft) / labels.length;
 
                 tickWidth = (chartRight - chartLeft) / 7.0F;

@@ -1,0 +1,12 @@
+package resources;
+
+/**
+ * The health charts' string arrays under the names the code reads (resource ids from R).
+ */
+public final class ResourceIdsArrays {
+
+    private ResourceIdsArrays() {
+    }
+
+    public static final int month_week_labels = R.array.vo2max_month_week_labels;
+}
