@@ -2,9 +2,9 @@ package healthdata;
 
 /** Health data of one day. */
 public class DayData {
-    public long date;
+    public long dateMillis;
 
     public DayData(long date) {
-        this.date = date;
+        this.dateMillis = date;
     }
 }

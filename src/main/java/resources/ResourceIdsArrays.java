@@ -8,5 +8,5 @@ public final class ResourceIdsArrays {
     private ResourceIdsArrays() {
     }
 
-    public static final int month_week_labels = R.array.vo2max_month_week_labels;
+    public static final int month_week_labels = R.array.chart_month_day_labels;
 }

@@ -1210,7 +1210,7 @@ public final class ResourceIdsMain {
     public static final int unitFeet = com.torsazo.companion.R.string.unit_feet;
     public static final int unitMeters = com.torsazo.companion.R.string.unit_meters;
     /** Texts of the health charts. */
-    public static final int chartLabelText = com.torsazo.companion.R.string.chart_label_text;
+    public static final int chartLabelText = com.torsazo.companion.R.string.chart_no_data;
     public static final int rangeUnit = com.torsazo.companion.R.string.trend_range_unit;
     public static final int lastTestLabel = com.torsazo.companion.R.string.trend_last_test_label;
     public static final int detailTitle = com.torsazo.companion.R.string.trend_detail_title;
@@ -1219,6 +1219,8 @@ public final class ResourceIdsMain {
     public static final int riseSinceLastMonth = com.torsazo.companion.R.string.trend_rise_since_last_month;
     public static final int fallSinceLastWeek = com.torsazo.companion.R.string.trend_fall_since_last_week;
     public static final int fallSinceLastMonth = com.torsazo.companion.R.string.trend_fall_since_last_month;
-    public static final int day_of_month_label = com.torsazo.companion.R.string.vo2max_day_of_month_label;
-    public static final int no_data = com.torsazo.companion.R.string.vo2max_no_data;
+    public static final int day_of_month_label = com.torsazo.companion.R.string.chart_day_of_month_label;
+    public static final int no_data = com.torsazo.companion.R.string.chart_no_data;
+    public static final int monthDayFormat = com.torsazo.companion.R.string.chart_day_of_month_label;
+    public static final int noDataHint = com.torsazo.companion.R.string.chart_no_data;
 }

@@ -18,7 +18,7 @@ import res.ResourceArrays;
 import app.resources.ResourceIdsMain;
 import res.DimenResources;
 
-import dateutil.DateFormatUtils;
+import vf.DateFormatUtils;
 
 /**
  * Noise chart on a fixed 0–120 vertical scale, with y labels drawn to the right of chartRight.
@@ -116,7 +116,7 @@ public class NoiseDetailView extends TrendGraphView {
             padding2 = 0;
             barWidth = getResources().getDimensionPixelSize(DimenResources.weekBarWidthDim);
             dayCount = 7;
-            labels = DateFormatUtils.getWeekDays();
+            labels = DateFormatUtils.getMondayFirstShortWeekdays();
             float divide = (chartRight - chartLeft) / labels.length;
             // Seven equal day slots, e.g. 700 px wide gives 100 px each.
             divideActual = (chartRight - chartLeft) / 7;
