@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * The trend charts' dimensions under the names the code reads (resource ids from R).
+ * The trend and heart-rate charts' dimensions under the names the code reads (resource ids from R).
  */
 public final class ResDimens {
 
@@ -20,6 +20,9 @@ public final class ResDimens {
     public static final int chartHeight = R.dimen.trend_chart_height;
     public static final int minDetailWidth = R.dimen.trend_min_detail_width;
     public static final int footerHeight = R.dimen.trend_footer_height;
+    public static final int labelTextSize = R.dimen.labelTextSize;
+    public static final int gridStep = R.dimen.heart_rate_chart_grid_step;
+    public static final int lineWidth = R.dimen.heart_rate_chart_line_width;
     public static final int chart_axis_margin = R.dimen.vo2max_chart_axis_margin;
     public static final int chart_grid_width = R.dimen.vo2max_chart_grid_width;
     public static final int chart_label_margin_top = R.dimen.vo2max_chart_label_margin_top;

@@ -10,10 +10,10 @@ import java.util.List;
 
 import laps.LapStat;
 import app.resources.ResourceIdsDrawable;
-import dates.DateFormatUtils;
+import vf.DateFormatUtils;
 import records.SportSegment;
 import records.SportSegments;
-import records.SportSummary;
+import sportdata.SportSummary;
 
 /**
  * 存放运动版块的Util方法
@@ -112,7 +112,7 @@ public class SportViewUtils {
   public static void bindSportHeader(
       Context context, TextView labelView, TextView summaryView, SportType sportType, SportSummary summary) {
     labelView.setText(context.getResources().getString(
-        SportDisplayRegistry.getInstance().lookup(sportType).labelResId));
+        SportDisplayRegistry.getInstance().lookup(sportType).textRes));
     // Auto sports get the auto icon on the left with 10 px padding.
     if (sportType.isAutoSport()) {
       labelView.setCompoundDrawablePadding(10);

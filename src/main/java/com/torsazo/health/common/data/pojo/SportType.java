@@ -3,7 +3,8 @@ package com.torsazo.health.common.data.pojo;
 /**
  * The kinds of workout the watch records. The constants are those the app names; their wire codes
  * (typeCode, from(code)) and the per-type capabilities (supportGps, supportLap, supportHeatMap,
- * isAutoSport, isSupportRecoveryTime) are not known from the app, so they are not written here.
+ * isSupportRecoveryTime) are not known from the app, so they are not written here. The auto types
+ * are the ones the watch detects by itself.
  */
 public enum SportType {
     AMartialArt,
@@ -154,4 +155,17 @@ public enum SportType {
     Weightlifting,
     WristRotation,
     Yoga;
+
+    public boolean isAutoSport() {
+        switch (this) {
+            case AutoCycling:
+            case AutoRunning:
+            case AutoSwimming:
+            case AutoWalking:
+            case BandAutoWalking:
+                return true;
+            default:
+                return false;
+        }
+    }
 }
