@@ -12,7 +12,7 @@ class ConnectionTypeModelImpl(
             // Locale.ROOT keeps the lowercasing independent of the device locale, so stored and
             // queried ids match.
             val nodeId = node.lowercase(Locale.ROOT)
-            val entity = connectionTypeDao.findByAddress(nodeId)
+            val entity = connectionTypeDao.findByAddress(nodeId) as ConnectionTypeEntity?
             // The check skips building the message when INFO is disabled.
             if (Log.isLoggable(TAG, Log.INFO)) {
                 val message = "Fetched ConnectionTypeEntity: $entity for node: $nodeId"

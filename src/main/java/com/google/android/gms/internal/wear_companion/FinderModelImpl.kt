@@ -8,7 +8,7 @@ import reactive.Observable
 class FinderModelImpl(private val peerId: String) : FinderModel {
 
     /** Reports the provisioning state, which is always still pending. */
-    override fun getProvisioningStatus(): Observable<FinderModel.ProvisionState> {
+    override fun getProvisioningStatus(): Observable<FinderModel.ProvisionState?> {
         if (Log.isLoggable(TAG, Log.INFO)) {
             for (line in "getProvisioningStatus:".chunked(4064 - TAG.length)) {
                 Log.i(TAG, line)
@@ -24,7 +24,7 @@ class FinderModelImpl(private val peerId: String) : FinderModel {
      * Every call throws instead of returning, so callers get UninitializedPropertyAccessException
      * rather than a failure value.
      */
-    override fun provisionWearable(): Observable<SuccessOrFailure> {
+    override fun provisionWearable(): Observable<SuccessOrFailure?> {
         if (Log.isLoggable(TAG, Log.INFO)) {
             for (line in "provisionWearable: ".chunked(4064 - TAG.length)) {
                 Log.i(TAG, line)
@@ -37,7 +37,7 @@ class FinderModelImpl(private val peerId: String) : FinderModel {
     /**
      * Always reports SUCCESS without further work.
      */
-    override fun unprovisionWearable(): Observable<SuccessOrFailure> {
+    override fun unprovisionWearable(): Observable<SuccessOrFailure?> {
         if (Log.isLoggable(TAG, Log.INFO)) {
             for (line in "unprovisionWearable:".chunked(4064 - TAG.length)) {
                 Log.i(TAG, line)
@@ -50,6 +50,6 @@ class FinderModelImpl(private val peerId: String) : FinderModel {
         /**
          * The tag is validated once, when the companion object is initialised.
          */
-        private val TAG: String = Logging.makeTag("FinderModelImpl").also { TagValidator.validate(it) }
+        private val TAG: String = LogFlags.truncateTag("FinderModelImpl").also { TagValidator.validateTag(it) }
     }
 }

@@ -1,10 +1,18 @@
 package com.google.android.libraries.wear.companion.finder;
 
+import com.google.android.libraries.wear.common.result.SuccessOrFailure;
 import kotlin.enums.EnumEntries;
+import reactive.Observable;
 import kotlin.enums.EnumEntriesKt;
 
 /** Finder data model */
 public interface FinderModel {
+
+  Observable<ProvisionState> getProvisioningStatus();
+
+  Observable<SuccessOrFailure> provisionWearable();
+
+  Observable<SuccessOrFailure> unprovisionWearable();
 
   /** Finder provisioning state identifier */
   enum ProvisionState {

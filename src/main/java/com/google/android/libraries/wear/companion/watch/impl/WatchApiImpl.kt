@@ -16,29 +16,29 @@ import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.gms.internal.wear_companion.LatestValueStore
 import com.google.android.gms.internal.wear_companion.zzawz
-import com.google.android.gms.internal.wear_companion.zzayp
-import com.google.android.gms.internal.wear_companion.zzazq
+import com.google.android.gms.internal.wear_companion.AssistantSetupController
+import com.google.android.gms.internal.wear_companion.AuditRecorder
 import com.google.android.gms.internal.wear_companion.zzbam
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient
 import com.google.android.gms.internal.wear_companion.zzbbz
 import com.google.android.gms.internal.wear_companion.zzbce
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.zzbpw
-import com.google.android.gms.internal.wear_companion.zzbqv
+import com.google.android.gms.internal.wear_companion.isValidConfiguration
 import com.google.android.gms.internal.wear_companion.zzbtz
 import com.google.android.gms.internal.wear_companion.zzbzh
 import com.google.android.gms.internal.wear_companion.zzbzl
 import com.google.android.gms.internal.wear_companion.zzcax
-import com.google.android.gms.internal.wear_companion.zzcbp
-import com.google.android.gms.internal.wear_companion.zzccv
+import com.google.android.gms.internal.wear_companion.TaggedLogger
+import com.google.android.gms.internal.wear_companion.ProfileCacheApi
 import com.google.android.gms.internal.wear_companion.EsimCommunicator
 import com.google.android.gms.internal.wear_companion.EsimModel
-import com.google.android.gms.internal.wear_companion.zzcig
-import com.google.android.gms.internal.wear_companion.zzcjm
-import com.google.android.gms.internal.wear_companion.zzckx
-import com.google.android.gms.internal.wear_companion.zzcky
-import com.google.android.gms.internal.wear_companion.zzclb
-import com.google.android.gms.internal.wear_companion.zzcpl
+import com.google.android.gms.internal.wear_companion.EsimNicknameStore
+import com.google.android.gms.internal.wear_companion.EsimSessionApi
+import com.google.android.gms.internal.wear_companion.NonPrimaryIccidsEventChannelProvider
+import com.google.android.gms.internal.wear_companion.ChannelHolder
+import com.google.android.gms.internal.wear_companion.DeviceInfoMapStreamProvider
+import com.google.android.gms.internal.wear_companion.FinderModelImpl
 import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcqo
 import com.google.android.gms.internal.wear_companion.ValueSink
@@ -57,7 +57,7 @@ import com.google.android.gms.internal.wear_companion.zzfsi
 import com.google.android.gms.internal.wear_companion.zzfsz
 import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl
 import com.google.android.gms.internal.wear_companion.zzftn
-import com.google.android.gms.internal.wear_companion.zzftt
+import com.google.android.gms.internal.wear_companion.WatchApiCallbacks
 import com.google.android.gms.internal.wear_companion.zzfug
 import com.google.android.gms.internal.wear_companion.zzfxg
 import com.google.android.gms.internal.wear_companion.zzgap
@@ -91,9 +91,9 @@ import reactive.StateFlow as ObservableValue
 import com.google.android.gms.internal.wear_companion.WatchModel
 import pairing.BooleanResult
 import com.google.android.libraries.wear.companion.watch.PairedWatch
-import pairing.RePairResult
+import pairedwatch.RePairResult
 import wear.process.ProcessCodes
-import provisioning.ProvisioningFlowFactory
+import flow.ProvisioningFlowCreator
 import result.Result2
 import app.style.SdkConfigurationProvider
 import app.settings.SettingManager
@@ -115,15 +115,15 @@ internal class WatchApiImpl(
   private val unpairWatchController: UnpairWatchController,
   private val deviceInfoManager: zzbzh,
   private val context: Context,
-  private val watchFacesCommunicator: zzftt,
+  private val watchFacesCommunicator: WatchApiCallbacks,
   private val tilesCommunicator: PayloadHandler,
   private val esimCommunicator: EsimCommunicator,
-  private val provisioningFlowFactory: ProvisioningFlowFactory,
-  private val activationEventChannelProvider: zzcky,
-  private val nonPrimaryIccidsEventChannelProvider: zzckx,
-  private val deviceInfoMapStreamProvider: zzclb,
-  private val esimProfileNicknameManager: zzcig,
-  private val esimProfileCacheManager: zzccv,
+  private val provisioningFlowFactory: ProvisioningFlowCreator,
+  private val activationEventChannelProvider: ChannelHolder,
+  private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
+  private val deviceInfoMapStreamProvider: DeviceInfoMapStreamProvider,
+  private val esimProfileNicknameManager: EsimNicknameStore,
+  private val esimProfileCacheManager: ProfileCacheApi,
   private val carrierConfigurationProvider: CarrierConfigurationProvider,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val ioCoroutineDispatcher: IoDispatcherHolder,
@@ -135,7 +135,7 @@ internal class WatchApiImpl(
   private val orderedBackgroundExecutor: ListeningExecutorService,
   private val editingSessionIoProvider: zzbpw,
   private val complicationStatesParser: zzfxg,
-  private val auditRecording: zzazq,
+  private val auditRecording: AuditRecorder,
   private val calendarSyncModel: CalendarSyncModel,
   private val bluetoothStatusMonitor: zzbce,
   private val bluetoothAdapter: BluetoothAdapter,
@@ -147,12 +147,12 @@ internal class WatchApiImpl(
   private val configurationManager: ConfigurationManager,
   private val capabilityManager: zzaou,
   private val bluetoothBondCreator: zzbbz,
-  private val odsaManager: zzcjm,
+  private val odsaManager: EsimSessionApi,
   private val backgroundDispatcher: CoroutineDispatcher,
   private val coroutineDispatcher: CoroutineDispatcher,
 ) : zzfsi {
-  private val logger: zzcbp =
-    zzcqo.zza().zza("[WatchApi]:${ProcessCodes.toCode(process)}")
+  private val logger: TaggedLogger =
+    zzcqo.zza().withPrefix("[WatchApi]:${ProcessCodes.toCode(process)}")
   private val statusMutex: Mutex = Mutex()
   // Inside this class, the map is written only under statusMutex in t().
   val watchesByNodeId: MutableMap<String, WatchModel> = mutableMapOf()
@@ -164,12 +164,12 @@ internal class WatchApiImpl(
   private val configScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
 
   override suspend fun zzp() {
-    logger.zzf { "Refreshing paired watches" }
+    logger.info { "Refreshing paired watches" }
     val configurationsResult: Result<List<ConnectionConfiguration>> =
       configurationManager.zza()
     val error: Throwable? = configurationsResult.exceptionOrNull()
     if (error != null) {
-      logger.zzi(error) { "Failed to load watch configurations" }
+      logger.warnWithThrowable(error) { "Failed to load watch configurations" }
       val pairedWatchesError: WatchApi.PairedWatchesError =
         if (error is ApiException) {
           WatchApi.PairedWatchesError.API_UNAVAILABLE
@@ -177,7 +177,7 @@ internal class WatchApiImpl(
           WatchApi.PairedWatchesError.UNKNOWN
         }
       pairedWatchesStatus.setValue(Result2.failure(pairedWatchesError))
-      logger.zzf { "Scheduling another refresh of the paired watches" }
+      logger.info { "Scheduling another refresh of the paired watches" }
       // Only one retry is pending at a time, and a newer failure replaces the older retry.
       watchJob?.cancel()
       // Retries repeat every DEFAULT_TIMEOUT (60 s) until loading succeeds. The failure stays
@@ -230,7 +230,7 @@ internal class WatchApiImpl(
     val watchItem: PairedWatch? = watch?.firstOrNull { it.peerId == watchPeerId }
 
     if (watchItem == null) {
-      logger.zzh { "No paired watch with peer id $watchPeerId" }
+      logger.warn { "No paired watch with peer id $watchPeerId" }
     }
     return watchItem
   }
@@ -314,12 +314,12 @@ internal class WatchApiImpl(
       // errorOnNull only decides whether a miss is logged. A missing watch returns null either
       // way.
       if (errorOnNull && watch == null) {
-        logger.zzh { "No paired watch with MAC address $macAddress among ${watches.size} watches" }
+        logger.warn { "No paired watch with MAC address $macAddress among ${watches.size} watches" }
         return null
       }
       return watch
     }
-    logger.zzh { "Paired watches are unavailable: $error" }
+    logger.warn { "Paired watches are unavailable: $error" }
     return null
   }
 
@@ -411,7 +411,7 @@ internal class WatchApiImpl(
     val batteryModel = zzbam(nodeId)
     batteryModel.zzi()
     val wifiModel = WifiSetupController(nodeId)
-    val accountsModel = zzayp(nodeId)
+    val accountsModel = AssistantSetupController(nodeId)
     val esimModel =
       EsimModel(
         nodeId,
@@ -431,7 +431,7 @@ internal class WatchApiImpl(
       )
     esimModel.zzH()
     val cellularModel = zzcax(nodeId, coroutineDispatcher)
-    val featureModel = zzcpl(nodeId)
+    val featureModel = FinderModelImpl(nodeId)
 
     // A configuration without a name throws here. The whole refresh then fails.
     val name: String = configuration.name!!
@@ -463,7 +463,7 @@ internal class WatchApiImpl(
       featureFlags,
       talveRiaListenerManager,
       connectionType,
-      zzbqv.zza(configuration),
+      configuration.isValidConfiguration(),
       connectionStateModel.zze().map { it.first },
       connectionStateModel.zze().map { it.second },
       watchFacesModel,
@@ -486,8 +486,8 @@ internal class WatchApiImpl(
 
   // Connection types are updated before setup statuses, both for the same list of addresses.
   private suspend fun r(macAddresses: List<String>) {
-    logger.zzc { "Updating connection types and setup statuses of the paired watches" }
-    connectionTypeModel.zza(macAddresses)
+    logger.debugOrVerbose { "Updating connection types and setup statuses of the paired watches" }
+    connectionTypeModel.cleanObsoleteConnectionTypes(macAddresses)
     watchSetupStatusModel.zza(macAddresses)
   }
 
@@ -496,7 +496,7 @@ internal class WatchApiImpl(
 
     // A connection type stored for the MAC address always wins. The type is derived only when
     // there is no address or nothing is stored, and the derived type is not saved here.
-    return mac?.let { connectionTypeModel.zzb(it) } ?: run {
+    return mac?.let { connectionTypeModel.getConnectionType(it) } ?: run {
       // With no restrictions the watch is TETHERED. With restrictions, any allowed data item
       // filter path containing "setup/restricted" (for example "/setup/restricted/state") makes it
       // RESTRICTED, and otherwise it is UNTETHERED.
@@ -519,7 +519,7 @@ internal class WatchApiImpl(
         } else {
           ConnectionType.TETHERED
         }
-      logger.zzh { "No stored connection type, falling back to $type" }
+      logger.warn { "No stored connection type, falling back to $type" }
       type
     }
   }
@@ -532,7 +532,7 @@ internal class WatchApiImpl(
     try {
       // An empty configuration list clears every tracked watch and returns at once.
       if (connectionConfigurations.isEmpty()) {
-        logger.zzf { "No watch configurations found" }
+        logger.info { "No watch configurations found" }
         watchesByNodeId.clear()
         return emptyList()
       }
@@ -541,7 +541,7 @@ internal class WatchApiImpl(
       connectionConfigurations.forEach { configuration: ConnectionConfiguration ->
         val nodeId: String = configuration.nodeId ?: return@forEach
         if (watchesByNodeId[nodeId] == null) {
-          logger.zzf { "Found new watch configuration: $configuration" }
+          logger.info { "Found new watch configuration: $configuration" }
           // The setup status is filled in before the model is built, so the model never sees a MAC
           // address without one.
           u(configuration)
@@ -555,7 +555,7 @@ internal class WatchApiImpl(
       }
       // Nodes left over no longer have a configuration.
       nodeTokens.forEach { nodeId: String ->
-        logger.zzf { "Removing watch without configuration: $nodeId" }
+        logger.info { "Removing watch without configuration: $nodeId" }
         // release() also runs asynchronously, after the model has left the map.
         watchesByNodeId.remove(nodeId)?.let { watch: WatchModel ->
           configScope.launch { watch.release() }
@@ -563,11 +563,11 @@ internal class WatchApiImpl(
       }
       // This is reached when every configuration lacked a node id or stale ones were removed.
       if (watchesByNodeId.isEmpty()) {
-        logger.zzh { "No paired watches" }
+        logger.warn { "No paired watches" }
         return emptyList()
       }
 
-      logger.zzf { "Paired watches: ${watchesByNodeId.size}" }
+      logger.info { "Paired watches: ${watchesByNodeId.size}" }
       // mutableMapOf keeps insertion order, so existing watches keep their position and new ones
       // are appended. This keeps the comparison in zzp() stable across refreshes.
       return watchesByNodeId.values.toList()
@@ -582,7 +582,7 @@ internal class WatchApiImpl(
     val macStatus: WatchSetupStatus? = watchSetupStatusModel.zzb(mac)
     // Only a missing status is set to FINISHED. An existing status is kept.
     if (macStatus == null) {
-      logger.zzh { "Missing setup status for $configuration, marking it as finished" }
+      logger.warn { "Missing setup status for $configuration, marking it as finished" }
       watchSetupStatusModel.zzc(mac, WatchSetupStatus.FINISHED)
     }
   }
