@@ -20,12 +20,12 @@ data class WatchFace(
     val rank: Double,
     val promoPosition: Int,
     private val previewProvider: (suspend () -> Drawable?)? = null,
-    val configurable: Boolean,
+    val isRestricted: Boolean,
     val flavors: List<WatchFaceFlavor> = emptyList(),
 ) : WatchfaceModel {
     /**
      * Equality ignores supportsMultipleFavoriteInstances, supportsBuiltInEditor,
-     * thirdPartyWatchFaceConfigModel, previewProvider, configurable and flavors, so faces
+     * thirdPartyWatchFaceConfigModel, previewProvider, isRestricted and flavors, so faces
      * differing only there are equal.
      */
     override fun equals(other: Any?): Boolean {

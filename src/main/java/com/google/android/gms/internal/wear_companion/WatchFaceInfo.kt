@@ -27,7 +27,7 @@ class WatchFaceInfo(
     private val liveEditorFactory: ((WatchFaceInfo) -> LiveWatchFaceEditor)?,
     override val recyclablePreview: RecyclableDrawable,
     val instanceId: String,
-    private val selected: Boolean,
+    val isRestricted: Boolean,
 ) : FavoriteWatchFace {
   // Cached here instead of calling the factory every time.
   private var cachedLiveEditor: LiveWatchFaceEditor? = null
@@ -50,7 +50,7 @@ class WatchFaceInfo(
   /**
    * && binds tighter than ||, so previews differ only when the bitmap references differ and
    * sameAs, a pixel and config comparison, is not true. Two null previews count as equal.
-   * Selection, instanceId, editor factory and third-party config are ignored.
+   * isRestricted, instanceId, editor factory and third-party config are ignored.
    */
   override fun equals(other: Any?): Boolean =
     if (other !is WatchFaceInfo) {
@@ -82,10 +82,6 @@ class WatchFaceInfo(
 
   fun getComponentName(): ComponentName {
     return componentName
-  }
-
-  fun isSelected(): Boolean {
-    return selected
   }
 
   /**

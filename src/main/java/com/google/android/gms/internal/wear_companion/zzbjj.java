@@ -2,6 +2,9 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import java.io.ByteArrayOutputStream;
 
@@ -34,6 +37,19 @@ public final class zzbjj {
                 Math.max(1, bitmap.getWidth() * maxSize / longest),
                 Math.max(1, bitmap.getHeight() * maxSize / longest),
                 filter);
+    }
+
+    /** The bitmap cropped to the largest centred circle; the corners are left transparent. */
+    public Bitmap zzd(Bitmap bitmap) {
+        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap circle = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(circle);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(
+                bitmap, (size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f, paint);
+        return circle;
     }
 
     /** The bitmap compressed as PNG at the given quality. */

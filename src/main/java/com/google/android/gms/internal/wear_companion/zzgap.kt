@@ -10,6 +10,10 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor
 import com.google.android.libraries.wear.companion.watchfaces.model.WatchFacesModel
 import com.google.common.base.Optional
+import app.style.MemoryOptimizationConfiguration
+import model.FavoriteWatchFace
+import model.WatchFaceFlavor
+import model.WatchfaceModel
 import java.text.Collator
 import java.util.Locale
 import kotlin.time.Duration
@@ -35,7 +39,7 @@ public class zzgap(
   complicationsCommunicator: zzftm,
   complicationStatesParser: zzfxg,
   screenInfo: reactive.Observable<rb.b_2>,
-  memoryOptimizationConfiguration: fa.j_2,
+  memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
   featureFlags: SessionComponent,
   photosCommunicator: zzftn,
 ) : WatchFacesModel {
@@ -55,7 +59,7 @@ public class zzgap(
   private val zzk: Resources = resources
   private val zzl: zzftm = complicationsCommunicator
   private val zzm: reactive.Observable<rb.b_2> = screenInfo
-  private val zzn: fa.j_2 = memoryOptimizationConfiguration
+  private val zzn: MemoryOptimizationConfiguration = memoryOptimizationConfiguration
   private val zzL: SessionComponent = featureFlags
   private val zzo: zzftn = photosCommunicator
   /**
@@ -66,23 +70,23 @@ public class zzgap(
   private val zzs = CoroutineScope(mainCoroutineDispatcher.dispatcher + zzr)
   private val zzu: zzfxl =
     zzfxl(resources)
-  private val zzv: MutableMap<ComponentName, zzfyr> =
-    mutableMapOf<ComponentName, zzfyr>()
+  private val zzv: MutableMap<ComponentName, WatchFace> =
+    mutableMapOf<ComponentName, WatchFace>()
   private var zzy: List<Int> = mutableListOf()
   private val zzz: MutableMap<Int, zzftr> =
     mutableMapOf<Int, zzftr>()
-  private val zzA: MutableMap<Int, zzfyq> =
-    mutableMapOf<Int, zzfyq>()
+  private val zzA: MutableMap<Int, WatchFaceInfo> =
+    mutableMapOf<Int, WatchFaceInfo>()
   private val zzB: MutableMap<Int, Any> =
     mutableMapOf<Int, Any>()
-  private val zzC = LatestValueStore<List<tb.b_2>>(emptyList())
-  private val zzD = LatestValueStore<List<tb.a_2>>(emptyList())
-  private val zzE = LatestValueStore<Optional<tb.a_2>>(Optional.absent())
+  private val zzC = LatestValueStore<List<WatchfaceModel>>(emptyList())
+  private val zzD = LatestValueStore<List<FavoriteWatchFace>>(emptyList())
+  private val zzE = LatestValueStore<Optional<FavoriteWatchFace>>(Optional.absent())
   private val zzF =
-    LatestValueStore<WatchFacesModel.a_2>(
-      WatchFacesModel.a_2.b_2,
+    LatestValueStore<WatchFacesModel.PhotoState>(
+      WatchFacesModel.PhotoState.NotStarted,
     )
-  private val zzG = LatestValueStore<WatchFacesModel.a_2>(WatchFacesModel.a_2.b_2)
+  private val zzG = LatestValueStore<WatchFacesModel.PhotoState>(WatchFacesModel.PhotoState.NotStarted)
   private val zzH =
     LatestValueStore<Any?>(null)
   private val zzI: zzfwq =
@@ -103,17 +107,19 @@ public class zzgap(
     return zzH.toCurrentFlowable()
   }
 
-  public override fun getActiveWatchFace(): reactive.StateFlow<Optional<tb.a_2>> {
-    zzs.launch { zzS() }
-    return zzE.toCurrentFlowable()
-  }
+  public override val activeWatchFace: reactive.StateFlow<Optional<FavoriteWatchFace>>
+    get() {
+      zzs.launch { zzS() }
+      return zzE.toCurrentFlowable()
+    }
 
-  public override fun getAvailableWatchFaces(): reactive.StateFlow<List<tb.b_2>> {
-    zzs.launch { zzS() }
-    return zzC.toCurrentFlowable()
-  }
+  public override val availableWatchFaces: reactive.StateFlow<List<WatchfaceModel>>
+    get() {
+      zzs.launch { zzS() }
+      return zzC.toCurrentFlowable()
+    }
 
-  public fun getWatchFaces(): reactive.StateFlow<List<tb.b_2>> {
+  public fun getWatchFaces(): reactive.StateFlow<List<WatchfaceModel>> {
     zzs.launch { zzS() }
     return zzC.toCurrentFlowable()
   }
@@ -124,7 +130,7 @@ public class zzgap(
   ): reactive.Observable<SuccessOrFailure> {
     // This always completes with FAILURE. resourceId and photoInfos are not read.
     val result = StateStore<SuccessOrFailure>(null)
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(
         TAG,
         if (LogFlags.isUserBuild()) {
@@ -145,21 +151,21 @@ public class zzgap(
   public fun selectPhotos(
     resourceId: Int,
     photosSupportType: LiveWatchFaceEditor.PhotoSupportType,
-  ): reactive.StateFlow<WatchFacesModel.a_2> {
-    val TAG = zzgaq.zza()
+  ): reactive.StateFlow<WatchFacesModel.PhotoState> {
+    val TAG = WatchFacesModelTags.getTAG()
     val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false, Photos Status: FAILURE"
     if (Log.isLoggable(TAG, Log.ERROR)) {
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
     }
     // Always emits the UNSUPPORTED failure into zzF and returns that stream.
-    zzF.setValue(WatchFacesModel.a_2.a_3(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
+    zzF.setValue(WatchFacesModel.PhotoState.Failure(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
     return zzF.toCurrentFlowable()
   }
 
   public fun getSyncedPhotos(
     resourceId: Int,
-  ): reactive.StateFlow<WatchFacesModel.a_2> {
-    val TAG = zzgaq.zza()
+  ): reactive.StateFlow<WatchFacesModel.PhotoState> {
+    val TAG = WatchFacesModelTags.getTAG()
     val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false, Photos Status: FAILURE"
     if (Log.isLoggable(
         TAG,
@@ -173,36 +179,37 @@ public class zzgap(
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
     }
     // Same as selectPhotos, but uses the separate zzG stream.
-    zzG.setValue(WatchFacesModel.a_2.a_3(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
+    zzG.setValue(WatchFacesModel.PhotoState.Failure(WatchFacesModel.PhotoFailureReason.UNSUPPORTED))
     return zzG.toCurrentFlowable()
   }
 
-  public override fun addFavoriteWatchFace(watchFace: tb.b_2) {
+  public override fun addFavoriteWatchFace(watchFace: WatchfaceModel) {
     zzs.launch {}
   }
 
-  public override fun removeFavoriteWatchFace(favoriteWatchFace: tb.a_2) {
+  public override fun removeFavoriteWatchFace(favoriteWatchFace: FavoriteWatchFace) {
     zzs.launch {}
   }
 
   public fun addFavoriteWatchFace(
-    watchFace: tb.b_2,
-    flavor: tb.c_2,
+    watchFace: WatchfaceModel,
+    flavor: WatchFaceFlavor,
   ) {
     zzs.launch {}
   }
 
-  public override fun getFavoriteWatchFaces(): reactive.StateFlow<List<tb.a_2>> {
-    zzs.launch { zzS() }
-    return zzD.toCurrentFlowable()
-  }
+  public override val favoriteWatchFaces: reactive.StateFlow<List<FavoriteWatchFace>>
+    get() {
+      zzs.launch { zzS() }
+      return zzD.toCurrentFlowable()
+    }
 
-  public override fun selectFavoriteWatchFace(favoriteWatchFace: tb.a_2) {
+  public override fun selectFavoriteWatchFace(favoriteWatchFace: FavoriteWatchFace) {
     zzs.launch {}
   }
 
   public override fun moveFavoriteWatchFaceToPosition(
-    favoriteWatchFace: tb.a_2,
+    favoriteWatchFace: FavoriteWatchFace,
     newIndex: Int,
   ) {
     zzs.launch {}
@@ -217,12 +224,12 @@ public class zzgap(
     return ComponentName(parts[0], parts[1])
   }
 
-  private fun zzK(): Optional<tb.a_2> {
+  private fun zzK(): Optional<FavoriteWatchFace> {
     // The match uses only the favorite id zzw. zzx appears only in the failure log.
     val activeWatchFace = zzU().firstOrNull { it.favoriteId == zzw }
     val activeFavorite = activeWatchFace
     if (activeFavorite != null) {
-      val TAG: String = zzgaq.zza()
+      val TAG: String = WatchFacesModelTags.getTAG()
       if (Log.isLoggable(TAG, Log.INFO)) {
         "Got active watch face in favorites.".chunked(4064 - TAG.length).forEach {
           Log.i(
@@ -233,7 +240,7 @@ public class zzgap(
       }
       return Optional.of(activeFavorite)
     }
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.ERROR)) {
       ("Unable to find active watch face in favorites: $zzx id=$zzw").chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
     }
@@ -244,19 +251,19 @@ public class zzgap(
     val watchFaceObject = zzQ(watchFace)
     // Store the watch face before zzR, because zzP looks it up in zzv. If it were stored later,
     // the favorites waiting on this component would still be skipped.
-    zzv[watchFaceObject.zzc()] = watchFaceObject
-    zzR(watchFaceObject.zzc())
+    zzv[watchFaceObject.componentName] = watchFaceObject
+    zzR(watchFaceObject.componentName)
   }
 
   /** Attempts to get the initial data. */
   private suspend fun zzM() {
-    val startTag = zzgaq.zza()
+    val startTag = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(startTag, Log.INFO)) {
       "Getting all watch faces for $zzf".chunked(4064 - startTag.length).forEach { Log.i(startTag, it) }
     }
     when (val result = zzg.zzb(zzf)) {
       is zzftp -> {
-        val TAG: String = zzgaq.zza()
+        val TAG: String = WatchFacesModelTags.getTAG()
         if (Log.isLoggable(TAG, Log.INFO)) {
           "Got SuccessResult for $zzf".chunked(4064 - TAG.length).forEach {
             Log.i(
@@ -272,7 +279,7 @@ public class zzgap(
         val favoriteInfos = result.zze()
         // LinkedHashMap keeps the flavors of each component in arrival order. Entries with no icon
         // are added as null and dropped at the filterNotNull below.
-        val flavorsByComponent = LinkedHashMap<ComponentName, MutableList<tb.c_2?>>()
+        val flavorsByComponent = LinkedHashMap<ComponentName, MutableList<WatchFaceFlavor?>>()
         for (flavor in watchFaceFlavors) {
           val componentFlavors = flavorsByComponent.getOrPut(flavor.zza()) { ArrayList() }
           val loadIcon: suspend () -> BitmapDrawable? = { null }
@@ -281,7 +288,7 @@ public class zzgap(
             if (icon == null) {
               null
             } else {
-              tb.c_2(flavor.zzb(), icon, zzbjy(loadIcon, zzh))
+              WatchFaceFlavor(flavor.zzb(), icon, RecyclableDrawableProvider(loadIcon, zzh))
             },
           )
         }
@@ -289,12 +296,12 @@ public class zzgap(
         zzv.putAll(
           watchFaces.map { (_, payload) ->
             val watchFace = zzQ(payload)
-            val watchFaceWithFlavors = watchFace.copy(flavors = flavors[watchFace.zzc()] ?: emptyList())
-            watchFaceWithFlavors.zzc() to watchFaceWithFlavors
+            val watchFaceWithFlavors = watchFace.copy(flavors = flavors[watchFace.componentName] ?: emptyList())
+            watchFaceWithFlavors.componentName to watchFaceWithFlavors
           },
         )
         zzy = result.setValue().toList()
-        val orderTag = zzgaq.zza()
+        val orderTag = WatchFacesModelTags.getTAG()
         if (Log.isLoggable(orderTag, Log.INFO)) {
           "Favorites list order set to $zzy".chunked(4064 - orderTag.length).forEach { Log.i(orderTag, it) }
         }
@@ -305,10 +312,10 @@ public class zzgap(
           zzz.toMap()
             .mapValues { (_, favoriteInfo) -> zzP(favoriteInfo) }
             .filterValues { it != null }
-            .mapValues { it.value as zzfyq },
+            .mapValues { it.value as WatchFaceInfo },
         )
 
-        val TAG2 = zzgaq.zza()
+        val TAG2 = WatchFacesModelTags.getTAG()
         if (Log.isLoggable(TAG2, Log.INFO)) {
           "Favorite watch faces details: $zzA".chunked(4064 - TAG2.length).forEach { Log.i(TAG2, it) }
         }
@@ -333,7 +340,7 @@ public class zzgap(
   }
 
   private suspend fun zzO() {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     val POLL_LOG_MESSAGE = "isPhotosDwfEnabled=false, will not fetch photos data"
     if (Log.isLoggable(
         TAG,
@@ -348,11 +355,11 @@ public class zzgap(
     }
   }
 
-  private suspend fun zzP(favoriteInfo: zzftr): zzfyq? {
+  private suspend fun zzP(favoriteInfo: zzftr): WatchFaceInfo? {
     val match =
-      zzv.values.find { it.zzc() == favoriteInfo.zzb() }
+      zzv.values.find { it.componentName == favoriteInfo.zzb() }
     if (match == null) {
-      val TAG = zzgaq.zza()
+      val TAG = WatchFacesModelTags.getTAG()
       if (Log.isLoggable(TAG, Log.INFO)) {
         "No corresponding watch face available. Skipping favorite. "
           .chunked(4064 - TAG.length)
@@ -361,11 +368,11 @@ public class zzgap(
       return null
     }
     val loadPreview: suspend () -> BitmapDrawable? = { null }
-    val previewProvider = zzbjy(loadPreview, zzh)
-    // When zzn.c() is true, no preview is loaded now. previewProvider keeps the loader so the
+    val previewProvider = RecyclableDrawableProvider(loadPreview, zzh)
+    // When zzn.optimizeWatchFacePreviews is true, no preview is loaded now. previewProvider keeps the loader so the
     // preview can still be loaded on demand.
-    val preview = if (zzn.c()) null else loadPreview()
-    return zzfyq(
+    val preview = if (zzn.optimizeWatchFacePreviews) null else loadPreview()
+    return WatchFaceInfo(
       match.displayName,
       match.packageName,
       match.className,
@@ -374,33 +381,33 @@ public class zzgap(
       match.supportsMultipleFavoriteInstances,
       match.supportsBuiltInEditor,
       match.thirdPartyWatchFaceConfigModel,
-      match.zze(),
-      match.zza(),
-      match.zzb(),
+      match.companionConfigAction,
+      match.rank,
+      match.promoPosition,
       if (match.supportsBuiltInEditor) { {} } else null,
       previewProvider,
       favoriteInfo.zze(),
-      match.zzf(),
+      match.isRestricted,
     )
   }
 
-  private suspend fun zzQ(watchFace: zzaen): zzfyr {
+  private suspend fun zzQ(watchFace: zzaen): WatchFace {
     val configModel =
-      zzfyp(
+      ThirdPartyWatchFaceConfigModel(
         zzf,
         zze,
         ComponentName(watchFace.zzi(), watchFace.zzf()),
         if (watchFace.zzm()) watchFace.zzg() else null,
       )
     val loadPreview: suspend () -> BitmapDrawable? = { null }
-    val preview = if (zzn.c()) null else loadPreview()
+    val preview = if (zzn.optimizeWatchFacePreviews) null else loadPreview()
     val created =
-      zzfyr(
+      WatchFace(
         watchFace.zzh(),
         watchFace.zzi(),
         watchFace.zzf(),
         preview,
-        zzbjy(loadPreview, zzh),
+        RecyclableDrawableProvider(loadPreview, zzh),
         watchFace.zzl(),
         watchFace.zzc() == 1 && watchFace.zzj(),
         configModel,
@@ -409,7 +416,7 @@ public class zzgap(
         watchFace.zzb(),
         isRestricted = zzag(watchFace),
       )
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Created WatchFace: $created".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
@@ -420,7 +427,7 @@ public class zzgap(
     val watchFacesRelatedToChangedComponent = zzz.filterValues { it.zzb() == changedComponent }
     watchFacesRelatedToChangedComponent.forEach { (favoriteId, favoriteInfo) ->
       val watchFace = zzP(favoriteInfo) ?: return@forEach
-      val TAG = zzgaq.zza()
+      val TAG = WatchFacesModelTags.getTAG()
       if (Log.isLoggable(TAG, Log.INFO)) {
         "Adding favorite for ID=$favoriteId now that watch face is available."
           .chunked(4064 - TAG.length)
@@ -460,18 +467,18 @@ public class zzgap(
   }
 
   private suspend fun Bitmap.zzT(): Bitmap {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     val POLL_LOG_MESSAGE = "in maybeToCircularBitmap"
     if (Log.isLoggable(TAG, Log.INFO)) {
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
     val isCircularWatch = zzm.await().b()
-    val circularTag = zzgaq.zza()
+    val circularTag = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(circularTag, Log.INFO)) {
       "isCircular $isCircularWatch".chunked(4064 - circularTag.length).forEach { Log.i(circularTag, it) }
     }
     return if (isCircularWatch) {
-      zzbjj.zza(this)
+      zzbjj.zza.zzd(this)
     } else {
       this
     }
@@ -481,16 +488,16 @@ public class zzgap(
    * Follows the order in zzy. An id with no details in zzA is left out, so the list can be shorter
    * than zzy.
    */
-  private fun zzU(): List<zzfyq> = zzy.mapNotNull { zzA[it] }
+  private fun zzU(): List<WatchFaceInfo> = zzy.mapNotNull { zzA[it] }
 
   private fun zzV(componentName: ComponentName) {
     val originalSize = zzA.size
     // removeAll on the values view removes the matching map entries, so every favorite of a
     // removed component goes at once.
-    zzA.values.removeAll { it.componentName == componentName }
+    zzA.values.removeAll { it.getComponentName() == componentName }
     val difference = (originalSize - zzA.size)
     if (difference != 0) {
-      val TAG = zzgaq.zza()
+      val TAG = WatchFacesModelTags.getTAG()
       if (Log.isLoggable(TAG, Log.INFO)) {
         "Removed $difference favorites after watch face removal."
           .chunked(4064 - TAG.length)
@@ -502,7 +509,7 @@ public class zzgap(
   private fun zzW(
     activeWatchFaceComponent: zzftl,
   ) {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       val POLL_LOG_MESSAGE =
         "Got active watch face changed to ${activeWatchFaceComponent.zzb()}, ${activeWatchFaceComponent.zza()}"
@@ -517,7 +524,7 @@ public class zzgap(
   }
 
   private fun zzX(credentials: zzftr) {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       val POLL_LOG_MESSAGE = "Got favorites info changed: $credentials"
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -536,7 +543,7 @@ public class zzgap(
   }
 
   private fun zzY(favoriteId: Int) {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       val POLL_LOG_MESSAGE = "Got favorites data item deleted for favoriteId: $favoriteId."
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -552,7 +559,7 @@ public class zzgap(
     // Copied, so a later change to the caller's list cannot reorder favorites. Only zzae is
     // refreshed, because zzK finds the active favorite by id, not by position.
     zzy = watchFaceIdsInOrder.toList()
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       val POLL_LOG_MESSAGE = "Favorites list order changed to: $zzy"
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -564,7 +571,7 @@ public class zzgap(
     path: String,
     restrictedWatchface: zzaen,
   ) {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       val POLL_LOG_MESSAGE = "Got watch face added/changed with path: $path"
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -580,7 +587,7 @@ public class zzgap(
   }
 
   private fun zzab(path: String) {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       val POLL_LOG_MESSAGE = "Got watch face deleted with path: $path"
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -600,7 +607,7 @@ public class zzgap(
   }
 
   private fun zzac(path: String) {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       val POLL_LOG_MESSAGE = "Flavor deleted: $path"
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -622,13 +629,13 @@ public class zzgap(
     // those favorites if the watch face is added again.
     val removed = zzv.remove(zzJ(path))
     if (removed != null) {
-      zzV(removed.zzc())
+      zzV(removed.componentName)
     }
   }
 
   private fun hasFavoriteDetails(favoriteId: Int): Boolean = zzA.containsKey(favoriteId)
 
-  private fun createEditor(favorite: zzfyq, entries: List<Any>, config: zzamd): zzfyb =
+  private fun createEditor(favorite: WatchFaceInfo, entries: List<Any>, config: zzamd): zzfyb =
     zzfyb(favorite, entries, config, zzf, zzK, zzh, zzk, complicationProviders, zzL, zzo)
 
   private fun zzad() {
@@ -644,7 +651,7 @@ public class zzgap(
    * Publishes the zzU result, so favorites without details are never emitted.
    */
   private fun zzae() {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       ("Updating favorites stream with list of size "+"${zzU().size}: ${zzU().map { it.displayName }}").chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
@@ -667,12 +674,12 @@ public class zzgap(
         )
         .sortedWith(
           Comparator { first, second ->
-            val firstPosition = if (first.zzb() >= 0) first.zzb() else numToTake
-            val secondPosition = if (second.zzb() >= 0) second.zzb() else numToTake
+            val firstPosition = if (first.promoPosition >= 0) first.promoPosition else numToTake
+            val secondPosition = if (second.promoPosition >= 0) second.promoPosition else numToTake
             firstPosition.compareTo(secondPosition)
           },
         )
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       ("Updating watch faces stream with: $watchFacesToShow").chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
@@ -680,7 +687,7 @@ public class zzgap(
   }
 
   private fun zzag(watchFace: zzaen): Boolean {
-    val TAG = zzgaq.zza()
+    val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(
         TAG,
         if (LogFlags.isUserBuild()) {
