@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 public class zzgap(
   context: Context,
   peerId: String,
-  watchFacesCommunicator: zzftt,
+  watchFacesCommunicator: WatchApiCallbacks,
   mainCoroutineDispatcher: MainDispatcherHolder,
   ioCoroutineDispatcher: IoDispatcherHolder,
   editingSessionIoProvider: zzbpw,
@@ -52,7 +52,7 @@ public class zzgap(
   private var zzx: ComponentName? = null
   private val zze: Context = context
   private val zzf: String = peerId
-  private val zzg: zzftt = watchFacesCommunicator
+  private val zzg: WatchApiCallbacks = watchFacesCommunicator
   private val zzh: MainDispatcherHolder = mainCoroutineDispatcher
   private val zzi: IoDispatcherHolder = ioCoroutineDispatcher
   private val zzj: Locale = locale
@@ -73,8 +73,8 @@ public class zzgap(
   private val zzv: MutableMap<ComponentName, WatchFace> =
     mutableMapOf<ComponentName, WatchFace>()
   private var zzy: List<Int> = mutableListOf()
-  private val zzz: MutableMap<Int, zzftr> =
-    mutableMapOf<Int, zzftr>()
+  private val zzz: MutableMap<Int, WatchFaceFavoriteInfo> =
+    mutableMapOf<Int, WatchFaceFavoriteInfo>()
   private val zzA: MutableMap<Int, WatchFaceInfo> =
     mutableMapOf<Int, WatchFaceInfo>()
   private val zzB: MutableMap<Int, Any> =
@@ -127,7 +127,7 @@ public class zzgap(
   public fun saveCombinedPhotos(
     resourceId: Int,
     photoInfos: List<Any>,
-  ): reactive.Observable<SuccessOrFailure> {
+  ): reactive.Observable<SuccessOrFailure?> {
     // This always completes with FAILURE. resourceId and photoInfos are not read.
     val result = StateStore<SuccessOrFailure>(null)
     val TAG = WatchFacesModelTags.getTAG()
@@ -261,8 +261,8 @@ public class zzgap(
     if (Log.isLoggable(startTag, Log.INFO)) {
       "Getting all watch faces for $zzf".chunked(4064 - startTag.length).forEach { Log.i(startTag, it) }
     }
-    when (val result = zzg.zzb(zzf)) {
-      is zzftp -> {
+    when (val result = zzg.fetchWatchFace(zzf)) {
+      is SuccessResult -> {
         val TAG: String = WatchFacesModelTags.getTAG()
         if (Log.isLoggable(TAG, Log.INFO)) {
           "Got SuccessResult for $zzf".chunked(4064 - TAG.length).forEach {
@@ -272,23 +272,23 @@ public class zzgap(
             )
           }
         }
-        val activeFavoriteId = result.getValue()
-        val activeWatchFaceComponent = result.toSingle()
-        val watchFaces = result.zzf()
-        val watchFaceFlavors = result.zzd()
-        val favoriteInfos = result.zze()
+        val activeFavoriteId = result.currentFavoriteId
+        val activeWatchFaceComponent = result.currentWatchFaceComponent
+        @Suppress("UNCHECKED_CAST") val watchFaces = result.watchFaces as Map<String, zzaen>
+        @Suppress("UNCHECKED_CAST") val watchFaceFlavors = result.watchFaceFlavors as List<WatchFaceFlavorInfo>
+        @Suppress("UNCHECKED_CAST") val favoriteInfos = result.watchFaceFavorites as Map<Int, WatchFaceFavoriteInfo>
         // LinkedHashMap keeps the flavors of each component in arrival order. Entries with no icon
         // are added as null and dropped at the filterNotNull below.
         val flavorsByComponent = LinkedHashMap<ComponentName, MutableList<WatchFaceFlavor?>>()
         for (flavor in watchFaceFlavors) {
-          val componentFlavors = flavorsByComponent.getOrPut(flavor.zza()) { ArrayList() }
+          val componentFlavors = flavorsByComponent.getOrPut(flavor.componentName) { ArrayList() }
           val loadIcon: suspend () -> BitmapDrawable? = { null }
           val icon = loadIcon()
           componentFlavors.add(
             if (icon == null) {
               null
             } else {
-              WatchFaceFlavor(flavor.zzb(), icon, RecyclableDrawableProvider(loadIcon, zzh))
+              WatchFaceFlavor(flavor.id, icon, RecyclableDrawableProvider(loadIcon, zzh))
             },
           )
         }
@@ -300,7 +300,7 @@ public class zzgap(
             watchFaceWithFlavors.componentName to watchFaceWithFlavors
           },
         )
-        zzy = result.setValue().toList()
+        zzy = result.orderedFavoritesId.map { it as Int }
         val orderTag = WatchFacesModelTags.getTAG()
         if (Log.isLoggable(orderTag, Log.INFO)) {
           "Favorites list order set to $zzy".chunked(4064 - orderTag.length).forEach { Log.i(orderTag, it) }
@@ -355,9 +355,9 @@ public class zzgap(
     }
   }
 
-  private suspend fun zzP(favoriteInfo: zzftr): WatchFaceInfo? {
+  private suspend fun zzP(favoriteInfo: WatchFaceFavoriteInfo): WatchFaceInfo? {
     val match =
-      zzv.values.find { it.componentName == favoriteInfo.zzb() }
+      zzv.values.find { it.componentName == favoriteInfo.componentName }
     if (match == null) {
       val TAG = WatchFacesModelTags.getTAG()
       if (Log.isLoggable(TAG, Log.INFO)) {
@@ -376,7 +376,7 @@ public class zzgap(
       match.displayName,
       match.packageName,
       match.className,
-      favoriteInfo.zza(),
+      favoriteInfo.favoriteId,
       preview,
       match.supportsMultipleFavoriteInstances,
       match.supportsBuiltInEditor,
@@ -386,7 +386,7 @@ public class zzgap(
       match.promoPosition,
       if (match.supportsBuiltInEditor) { {} } else null,
       previewProvider,
-      favoriteInfo.zze(),
+      favoriteInfo.instanceId,
       match.isRestricted,
     )
   }
@@ -424,7 +424,7 @@ public class zzgap(
   }
 
   private suspend fun zzR(changedComponent: ComponentName) {
-    val watchFacesRelatedToChangedComponent = zzz.filterValues { it.zzb() == changedComponent }
+    val watchFacesRelatedToChangedComponent = zzz.filterValues { it.componentName == changedComponent }
     watchFacesRelatedToChangedComponent.forEach { (favoriteId, favoriteInfo) ->
       val watchFace = zzP(favoriteInfo) ?: return@forEach
       val TAG = WatchFacesModelTags.getTAG()
@@ -442,7 +442,7 @@ public class zzgap(
    * before the first suspension, so later launches on the main dispatcher return here.
    */
   private suspend fun zzS() {
-    zzg.zzm(zzf)
+    zzg.requestUpdate(zzf)
     if (zzt) {
       return
     }
@@ -454,11 +454,11 @@ public class zzgap(
     // must come first because createEditor reads the lateinit complicationProviders, which throws
     // until the first provider list arrives.
     zzN()
-    zzg.zzi(zzf, ::zzaa, ::zzab)
-    zzg.zzj(zzf, ::zzX, ::zzY)
-    zzg.zzg(zzf, ::onFlavorAdded, ::zzac)
-    zzg.zzh(zzf, ::zzZ)
-    zzg.zzf(zzf, ::zzW)
+    zzg.registerWatchFaceListener(zzf, ::zzaa, ::zzab)
+    zzg.registerFlavorListener(zzf, ::zzX, ::zzY)
+    zzg.registerInfoListener(zzf, ::onFlavorAdded, ::zzac)
+    zzg.registerOrderListener(zzf, ::zzZ)
+    zzg.registerListener(zzf, ::zzW)
     zzM()
     zzad()
     zzO()
@@ -507,23 +507,23 @@ public class zzgap(
   }
 
   private fun zzW(
-    activeWatchFaceComponent: zzftl,
+    activeWatchFaceComponent: ActiveWatchFaceInfo,
   ) {
     val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       val POLL_LOG_MESSAGE =
-        "Got active watch face changed to ${activeWatchFaceComponent.zzb()}, ${activeWatchFaceComponent.zza()}"
+        "Got active watch face changed to ${activeWatchFaceComponent.favoriteId}, ${activeWatchFaceComponent.componentName}"
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
     // Set both before the refreshes below, because zzad reads zzw through zzK.
-    zzw = activeWatchFaceComponent.zzb()
-    zzx = activeWatchFaceComponent.zza()
+    zzw = activeWatchFaceComponent.favoriteId
+    zzx = activeWatchFaceComponent.componentName
     zzaf()
     zzae()
     zzad()
   }
 
-  private fun zzX(credentials: zzftr) {
+  private fun zzX(credentials: WatchFaceFavoriteInfo) {
     val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
       val POLL_LOG_MESSAGE = "Got favorites info changed: $credentials"
@@ -531,11 +531,11 @@ public class zzgap(
     }
     // zzz is updated at once so zzR can see this entry. zzA is filled in a coroutine because zzP
     // suspends. With no matching watch face, the favorite stays only in zzz.
-    zzz[credentials.zza()] = credentials
+    zzz[credentials.favoriteId] = credentials
     zzs.launch {
       val favorite = zzP(credentials)
       if (favorite != null) {
-        zzA[credentials.zza()] = favorite
+        zzA[credentials.favoriteId] = favorite
       }
       zzae()
       zzad()
@@ -602,7 +602,7 @@ public class zzgap(
     }
   }
 
-  private fun onFlavorAdded(flavor: zzfts) {
+  private fun onFlavorAdded(flavor: WatchFaceFlavorInfo) {
     zzs.launch {}
   }
 
