@@ -9,12 +9,15 @@ import kotlinx.coroutines.launch
 import reactive.Observable
 import drawable.RecyclableDrawable
 
+private val recyclableDrawableTag: String =
+    LogFlags.truncateTag("RecyclableDrawable").also { TagValidator.validateTag(it) }
+
 /**
  * Loads drawables on the main dispatcher's scope and holds only a weak reference, so a cached
  * drawable is reused just while something else still holds it.
  */
 internal class RecyclableDrawableProvider(
-    private val bitmapProvider: suspend () -> Drawable,
+    private val bitmapProvider: suspend () -> Drawable?,
     private val mainCoroutineDispatcher: MainDispatcherHolder
 ) : RecyclableDrawable {
     private var drawableRef: WeakReference<Drawable>? = null
@@ -28,16 +31,17 @@ internal class RecyclableDrawableProvider(
         }
 
         // Starts as null and is set only after the load finishes, so observers may first see null.
-        val result = ObservableValue<Optional<Drawable>>(null)
+        val result = StateStore<Optional<Drawable>>(null)
         // Every get call launches its own load.
-        scope.launch { result.set(Optional.of(loadDrawable())) }
-        return result.observable
+        scope.launch { result.setValue(Optional.fromNullable(loadDrawable())) }
+        @Suppress("UNCHECKED_CAST")
+        return result.toSingle() as Observable<Optional<Drawable>>
     }
 
     // Reuses the drawable while it is still referenced, otherwise loads and caches a new one.
-    private suspend fun loadDrawable(): Drawable {
+    private suspend fun loadDrawable(): Drawable? {
         drawableRef?.get()?.let { return it }
-        val drawable = bitmapProvider()
+        val drawable = bitmapProvider() ?: return null
         drawableRef = WeakReference(drawable)
         return drawable
     }
