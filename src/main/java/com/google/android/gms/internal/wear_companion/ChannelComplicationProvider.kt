@@ -2,6 +2,10 @@ package com.google.android.gms.internal.wear_companion
 
 import android.graphics.drawable.Drawable
 import android.util.Log
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationType
+
+private val PROVIDER_LOG_TAG: String =
+  LogFlags.truncateTag("ComplicationProvider").also { TagValidator.validateTag(it) }
 
 /**
  * Basic information about a complication data source.
@@ -41,8 +45,8 @@ public data class ChannelComplicationProvider(
       }
       filteredSupportedTypes
     } else if (
-      watchFace.component.className == "_placeholder_" ||
-        safeWatchFaces.contains(watchFace.component.flattenToString()) ||
+      watchFace.getComponentName().className == "_placeholder_" ||
+        safeWatchFaces.contains(watchFace.getComponentName().flattenToString()) ||
         safeWatchFaces.contains(watchFace.packageName)
     ) {
       // Reached for the "_placeholder_" class name, or when the flattened component or the package

@@ -36,7 +36,7 @@ public class zzgap(
   editingSessionIoProvider: zzbpw,
   locale: Locale,
   resources: Resources,
-  complicationsCommunicator: zzftm,
+  complicationsCommunicator: ComplicationsCommunicator,
   complicationStatesParser: zzfxg,
   screenInfo: reactive.Observable<rb.b_2>,
   memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
@@ -57,7 +57,7 @@ public class zzgap(
   private val zzi: IoDispatcherHolder = ioCoroutineDispatcher
   private val zzj: Locale = locale
   private val zzk: Resources = resources
-  private val zzl: zzftm = complicationsCommunicator
+  private val zzl: ComplicationsCommunicator = complicationsCommunicator
   private val zzm: reactive.Observable<rb.b_2> = screenInfo
   private val zzn: MemoryOptimizationConfiguration = memoryOptimizationConfiguration
   private val zzL: SessionComponent = featureFlags
@@ -330,7 +330,7 @@ public class zzgap(
 
   private suspend fun zzN() {
     val providersReady = CompletableDeferred<Unit>()
-    zzl.zza()
+    zzl.providers
       .onEach { providers ->
         complicationProviders = providers
         providersReady.complete(Unit)
