@@ -41,7 +41,7 @@ public class zzgap(
   screenInfo: reactive.Observable<rb.b_2>,
   memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
   featureFlags: SessionComponent,
-  photosCommunicator: zzftn,
+  photosCommunicator: PhotosCommunicator,
 ) : WatchFacesModel {
   public lateinit var zza: InvisibleActivityProvider
   public lateinit var zzb: zzgat
@@ -61,7 +61,7 @@ public class zzgap(
   private val zzm: reactive.Observable<rb.b_2> = screenInfo
   private val zzn: MemoryOptimizationConfiguration = memoryOptimizationConfiguration
   private val zzL: SessionComponent = featureFlags
-  private val zzo: zzftn = photosCommunicator
+  private val zzo: PhotosCommunicator = photosCommunicator
   /**
    * With a SupervisorJob, one failing handler coroutine does not cancel the scope or the other
    * coroutines.
