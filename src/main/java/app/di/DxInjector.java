@@ -2,7 +2,7 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.zzdwz;
 import com.google.android.gms.internal.wear_companion.zzdxb;
-import com.google.android.gms.internal.wear_companion.zzfsi;
+import com.google.android.gms.internal.wear_companion.WatchManager;
 
 final class DxInjector implements zzdwz {
 
@@ -22,8 +22,8 @@ final class DxInjector implements zzdwz {
         zzdxb phoneSwitchingReceiver = (zzdxb) object;
 
 
-        // Fields are assigned in order, so if the zzfsi cast fails, zzc and zzd stay unset.
-        phoneSwitchingReceiver.zzb = (zzfsi) AppComponent.getWatchManager(component).get();
+        // Fields are assigned in order, so if the WatchManager cast fails, zzc and zzd stay unset.
+        phoneSwitchingReceiver.zzb = (WatchManager) AppComponent.getWatchManager(component).get();
         phoneSwitchingReceiver.zzc = AppComponent.getPhoneSwitchingConfiguration(component);
         phoneSwitchingReceiver.zzd = AppComponent.getMainCoroutineDispatcher(component);
 

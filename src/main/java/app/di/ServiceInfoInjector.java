@@ -2,7 +2,7 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.zzdwz;
 import com.google.android.gms.internal.wear_companion.zzdxb;
-import com.google.android.gms.internal.wear_companion.zzfsi;
+import com.google.android.gms.internal.wear_companion.WatchManager;
 
 final class ServiceInfoInjector implements zzdwz {
     private final ServiceInfoInjector self = this;
@@ -15,10 +15,10 @@ final class ServiceInfoInjector implements zzdwz {
     @Override
     public final void zza(Object obj) {
         zzdxb zzdxb = (zzdxb) obj;
-        // This pairing store result is cast to zzfsi here and to WatchApi in WatchApiInjector2 and
+        // This pairing store result is cast to WatchManager here and to WatchApi in WatchApiInjector2 and
         // DeviceUsageWorkerInjector, so it must implement both.
-        zzfsi zzfsi = (zzfsi) WearComponentImpl.getWatchPairingStore(this.appComponent).get();
-        zzdxb.zzb = zzfsi;
+        WatchManager watchManager = (WatchManager) WearComponentImpl.getWatchPairingStore(this.appComponent).get();
+        zzdxb.zzb = watchManager;
         zzdxb.zzc = WearComponentImpl.getPhoneSwitchingConfiguration(this.appComponent);
         zzdxb.zzd = WearComponentImpl.getMainCoroutineDispatcher(this.appComponent);
     }

@@ -2,7 +2,7 @@ package app.di;
 
 import talveria.TalveRiaReceiverMembersInjector;
 import com.google.android.gms.internal.wear_companion.zzbcu;
-import com.google.android.gms.internal.wear_companion.zzfsi;
+import com.google.android.gms.internal.wear_companion.WatchManager;
 import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.talveria.receiver.AppProcessTalveRiaReceiver;
 import coroutines.Dispatcher;
@@ -30,6 +30,6 @@ final class TalveRiaReceiverInjector implements TalveRiaReceiverMembersInjector 
         Preconditions.checkNotNullFromProvides(dispatcher);
         appProcessTalveRiaReceiver.dispatcher = dispatcher;
         appProcessTalveRiaReceiver.talveRiaListenerManager = (zzbcu) AppComponent.getTalveRiaListenerManager(component).get();
-        appProcessTalveRiaReceiver.watchApiInternal = (zzfsi) AppComponent.getWatchManager(component).get();
+        appProcessTalveRiaReceiver.watchApiInternal = (WatchManager) AppComponent.getWatchManager(component).get();
     }
 }

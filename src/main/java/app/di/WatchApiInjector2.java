@@ -26,7 +26,7 @@ final class WatchApiInjector2 implements zzayo {
         zzayp.zza = InvisibleActivityProvider;
         zzayj zzayj = (zzayj) WearComponentImpl.getGoogleAssistantIntentProviderHolder(this.appComponent).get();
         zzayp.zzb = zzayj;
-        // The pairing store result must be a WatchApi here and a zzfsi in ServiceInfoInjector.
+        // The pairing store result must be a WatchApi here and a WatchManager in ServiceInfoInjector.
         WatchApi watchApi = (WatchApi) WearComponentImpl.getWatchPairingStore(this.appComponent).get();
         zzayp.zzc = watchApi;
     }

@@ -9,21 +9,19 @@ import assistant.GoogleAssistantModel
 import battery.BatteryModel
 import calendar.CalendarSyncModel
 import com.google.android.gms.internal.wear_companion.zzapq
-import com.google.android.gms.internal.wear_companion.zzast
+import com.google.android.gms.internal.wear_companion.ScopeHolder
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzatt
+import com.google.android.gms.internal.wear_companion.identityHash
 import com.google.android.gms.internal.wear_companion.LogFlags
-import com.google.android.gms.internal.wear_companion.zzatz
+import com.google.android.gms.internal.wear_companion.TagPairs
 import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.gms.internal.wear_companion.LatestValueStore
-import com.google.android.gms.internal.wear_companion.zzawz
 import com.google.android.gms.internal.wear_companion.RestoreModel
 import com.google.android.gms.internal.wear_companion.zzbce
 import com.google.android.gms.internal.wear_companion.TalveRiaEvent
 import com.google.android.gms.internal.wear_companion.zzbcu
-import com.google.android.gms.internal.wear_companion.zzbkz
+import com.google.android.gms.internal.wear_companion.FlowConversions.toSharedFlowable
 import com.google.android.gms.internal.wear_companion.zzbqw
-import com.google.android.gms.internal.wear_companion.zzbxs
 import com.google.android.gms.internal.wear_companion.zzbzh
 import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcrw
@@ -34,12 +32,12 @@ import com.google.android.gms.internal.wear_companion.WatchModel
 import com.google.android.gms.internal.wear_companion.zzgap
 import com.google.android.gms.internal.wear_companion.WifiConnectionState
 import com.google.android.gms.internal.wear_companion.WifiSetupController
-import com.google.android.gms.internal.wear_companion.zzyn
+import com.google.android.gms.internal.wear_companion.SetupMessageStatus
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.NodeClient
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
-import com.google.android.libraries.wear.companion.companiondevicemanager.internal.a_2
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator
 import com.google.android.libraries.wear.companion.deviceusagemetrics.DeviceUsageMetricsModel
 import com.google.android.libraries.wear.companion.finder.FinderModel
 import com.google.android.libraries.wear.companion.process.SdkProcess
@@ -62,18 +60,20 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.time.Duration.Companion.seconds
 import licenses.LicensesModel
+import model.AccountsModel
+import reactive.Disposable
 import reactive.Observable
 import reactive.StateFlow as ObservableStream
 import result.Result2
 import screen.ScreenDimensions
-import sdkprocess.SdkProcessNames
 import settings.SettingsModel
 import setupstatus.WatchSetupStatusModel
 import version.VersionInfoModel
+import wear.process.toCode
 
 /** Concrete implementation of [WatchModel] */
 @SuppressLint("RestrictedApi")
-class WatchImpl(
+internal class WatchImpl(
   override val peerId: String,
   private val connectionConfigName: String,
   private val connectionMacAddress: String?,
@@ -81,8 +81,8 @@ class WatchImpl(
   private val sdkConfiguration: SdkConfigurationProvider,
   internal val nodeClient: NodeClient,
   internal val connectionClient: ConnectionClient,
-  private val callerCoroutineScope: zzast,
-  private val cdmAssociationManager: a_2,
+  private val callerCoroutineScope: ScopeHolder,
+  private val cdmAssociationManager: CompanionDeviceAssociator,
   private val deviceInfoManager: zzbzh,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   internal val watchDeviceInfoModel: zzfrw,
@@ -101,7 +101,7 @@ class WatchImpl(
   override val settingsModel: SettingsModel,
   override val batteryModel: BatteryModel,
   override val versionInfoModel: VersionInfoModel,
-  override val googleAccountsModel: zzawz,
+  override val googleAccountsModel: AccountsModel,
   override val esimModel: EsimModel,
   override val licensesModel: LicensesModel,
   override val calendarSyncModel: CalendarSyncModel,
@@ -115,12 +115,12 @@ class WatchImpl(
   // Index 0 is the log tag and index 1 is the "[peerId]:process" prefix that the log helpers put
   // in front of every chunk.
   internal val logTags: Array<String> =
-    zzatz.zza.zza("WatchImpl", "[$peerId]:${SdkProcessNames.nameOf(process)}")
+    TagPairs.pairBuilder.buildTagPair("WatchImpl", "[$peerId]:${process.toCode()}")
 
   private val description: String
 
   init {
-    val processTag = "${zzcrw.zza()}:${zzatt.zza(this)}"
+    val processTag = "${zzcrw.zza()}:${this.identityHash}"
     // Computed once at construction, so toString stays the same for this instance.
     description = "WatchImpl($peerId)@$processTag"
   }
@@ -142,16 +142,13 @@ class WatchImpl(
     lazy(LazyThreadSafetyMode.NONE) {
       // True while the setup status is STARTED or ABORTED. With LazyThreadSafetyMode.NONE,
       // concurrent first access from several threads may build the stream more than once.
-      zzbkz.zzc(
-        watchSetupStatusModel
-          .getSetupStatus(connectionMacAddress ?: bluetoothAdapter.address)
-          .map { status -> status in ABORT_STATUSES },
-        SharingStarted.Eagerly,
-        EmptyCoroutineContext,
-      )
+      watchSetupStatusModel
+        .getSetupStatus(connectionMacAddress ?: bluetoothAdapter.address)
+        .map { status -> status in ABORT_STATUSES }
+        .toSharedFlowable(SharingStarted.Eagerly, EmptyCoroutineContext)
     }
 
-  private var talveRiaSubscription: zzbxs? = null
+  private var talveRiaSubscription: Disposable? = null
 
   private var initJob: Job? = null
 
@@ -173,23 +170,20 @@ class WatchImpl(
 
   override fun isConnected(): ObservableStream<ConnectionState> = connectionStateHolder.toCurrentFlowable()
 
-  override val setupStatus: ObservableStream<WatchSetupStatus>
+  override val setupStatus: ObservableStream<WatchSetupStatus?>
     get() {
       // Each access builds a new stream. If both connectionMacAddress and the adapter address are null, the
       // !! below throws NullPointerException.
       val deviceAddress = connectionMacAddress ?: bluetoothAdapter.address
-      return zzbkz.zzc(
-        watchSetupStatusModel.getSetupStatus(deviceAddress!!),
-        SharingStarted.Eagerly,
-        EmptyCoroutineContext,
-      )
+      return watchSetupStatusModel.getSetupStatus(deviceAddress!!)
+        .toSharedFlowable(SharingStarted.Eagerly, EmptyCoroutineContext)
     }
 
   override val talveRiaEventStream: ObservableStream<TalveRiaEvent>
     get() {
       // The stream is built on first access and then reused. The check is not synchronized.
       if (talveRiaEvents == null) {
-        talveRiaEvents = zzbkz.zzb(talveRiaFlow, EmptyCoroutineContext)
+        talveRiaEvents = talveRiaFlow.toSharedFlowable(SharingStarted.Eagerly, EmptyCoroutineContext)
       }
       return talveRiaEvents!!
     }
@@ -228,7 +222,7 @@ class WatchImpl(
     val result = StateStore<String>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(
-        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.zza())?.manufacturerName
+        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.scope)?.manufacturerName
       )
     }
     return result.toSingle()
@@ -239,7 +233,7 @@ class WatchImpl(
     val result = StateStore<String>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(
-        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.zza())?.modelName
+        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.scope)?.modelName
       )
     }
     return result.toSingle()
@@ -259,7 +253,7 @@ class WatchImpl(
     val result = StateStore<String>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(
-        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.zza())?.hardwareColor
+        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.scope)?.hardwareColor
       )
     }
     return result.toSingle()
@@ -296,10 +290,10 @@ class WatchImpl(
 
   private fun updateCompanionConnection(status: ConnectionState) {
     // Association updates are skipped when the feature is off or no MAC address is known.
-    if (sdkConfiguration.connectConfiguration.isAssociationEnabled && connectionMacAddress != null) {
+    if (sdkConfiguration.connectConfiguration.fastReconnectEnabled && connectionMacAddress != null) {
       val isBluetoothConnected = (status == ConnectionState.BLUETOOTH)
       // Update the CDM association to match the connection state
-      cdmAssociationManager.zzf(connectionMacAddress, isBluetoothConnected)
+      cdmAssociationManager.updateConnection(connectionMacAddress, isBluetoothConnected)
     }
   }
 
@@ -331,7 +325,7 @@ class WatchImpl(
     val result = StateStore<Result2<Boolean, Unit>>(null)
     // Runs in the caller's scope rather than on the main dispatcher, so cancelling that scope
     // leaves the result uncompleted.
-    callerCoroutineScope.zza().launch {
+    callerCoroutineScope.scope.launch {
       result.setValue(watchDeviceInfoModel.isConnectionEnabled(peerId))
     }
     return result.toSingle()
@@ -339,7 +333,7 @@ class WatchImpl(
 
   override fun enableConnection(): Observable<SuccessOrFailure?> {
     val result = StateStore<SuccessOrFailure>(null)
-    callerCoroutineScope.zza().launch {
+    callerCoroutineScope.scope.launch {
       result.setValue(watchDeviceInfoModel.setConnectionEnabled(peerId, true))
     }
     return result.toSingle()
@@ -347,7 +341,7 @@ class WatchImpl(
 
   override fun disableConnection(): Observable<SuccessOrFailure?> {
     val result = StateStore<SuccessOrFailure>(null)
-    callerCoroutineScope.zza().launch {
+    callerCoroutineScope.scope.launch {
       result.setValue(watchDeviceInfoModel.setConnectionEnabled(peerId, false))
     }
     return result.toSingle()
@@ -364,7 +358,7 @@ class WatchImpl(
       logw(it) { "Failed to remove connected nodes listener" }
     }
 
-    talveRiaSubscription?.zzd()
+    talveRiaSubscription?.dispose()
 
     initJob?.cancel()
     // Clearing the job lets a later initialize start collecting again.
@@ -439,10 +433,10 @@ class WatchImpl(
     /** Delay before the connected nodes are fetched again. */
     private val retryDelay = 10.seconds
 
-    private val EXIT_STATUSES: Set<zzyn> =
+    private val EXIT_STATUSES: Set<SetupMessageStatus> =
       setOf(
-        zzyn.STATUS_CRITICAL_PHASE_COMPLETE,
-        zzyn.STATUS_EXITING_TO_WATCHFACE,
+        SetupMessageStatus.STATUS_CRITICAL_PHASE_COMPLETE,
+        SetupMessageStatus.STATUS_EXITING_TO_WATCHFACE,
       )
 
     private val ABORT_STATUSES: Set<WatchSetupStatus> =

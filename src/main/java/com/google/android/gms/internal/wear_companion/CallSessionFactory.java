@@ -34,7 +34,7 @@ public final class CallSessionFactory implements dagger.internal.Factory {
         zzbsu repository = (zzbsu) this.repositorySource.get();
         TelecomManager telecomManager = ((zzbik) this.telecomSource).get();
         MessageSender sender = (MessageSender) this.calendarSource.get();
-        zzfsi settings = (zzfsi) this.settingsSource.get();
+        WatchManager settings = (WatchManager) this.settingsSource.get();
         MainDispatcherHolder scheduler = ((MainScopeFactory) this.scheduleSource).get();
         Calendar calendar = zzbij.zzc();
         return new zzbhj(context, resource, repository, telecomManager, sender, settings, scheduler, calendar);

@@ -24,7 +24,7 @@ object FlowConversions {
      * The caller picks the strategy. With a lazy one, getCurrentValue stays null until the first
      * subscription starts collection.
      */
-    fun <T : Any> Flow<T>.toSharedFlowable(
+    fun <T> Flow<T>.toSharedFlowable(
         sharing: SharingStarted,
         coroutineContext: CoroutineContext
     ): StateFlowable<T> =

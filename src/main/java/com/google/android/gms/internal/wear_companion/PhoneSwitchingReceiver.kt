@@ -37,7 +37,7 @@ internal class PhoneSwitchingReceiver : BroadcastReceiver() {
                         }
                         return@launch
                     }
-                    watchApi.awaitInitialized()
+                    watchApi.awaitReady()
                     val currentValue = watchApi.pairedWatches.getCurrentValue() ?: return@launch
                     val value = currentValue.value
                     @Suppress("UNCHECKED_CAST")

@@ -429,7 +429,7 @@ class WatchConnectionStep2(
         )
 
         try {
-            watchApi.refresh()
+            watchApi.awaitReady()
 
             // Sent after refresh so the notification follows the refreshed watch list.
             PairedWatchesBroadcastReceiver.notifyPairedWatches(appContext)

@@ -91,7 +91,7 @@ interface WatchModel : PairedWatch {
 
   override val settingsModel: SettingsModel
 
-  val setupStatus: StateFlow<WatchSetupStatus>
+  val setupStatus: StateFlow<WatchSetupStatus?>
 
   override val tilesModel: TilesModel
 

@@ -20,7 +20,7 @@ public final class zzccl implements dagger.internal.Factory {
     public final Object get() {
         MainDispatcherHolder mainDispatcherHolder = ((MainScopeFactory) zza).get();
         zzejv setupChannelController = (zzejv) zzb.get();
-        zzfsi watchManager = (zzfsi) zzc.get();
+        WatchManager watchManager = (WatchManager) zzc.get();
         return new zzcck(mainDispatcherHolder, setupChannelController, watchManager);
     }
 }

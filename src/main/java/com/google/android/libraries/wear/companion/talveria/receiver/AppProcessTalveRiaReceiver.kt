@@ -11,7 +11,7 @@ import com.google.android.gms.internal.wear_companion.zzbct
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
-import com.google.android.gms.internal.wear_companion.zzfsi
+import com.google.android.gms.internal.wear_companion.WatchManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ open class AppProcessTalveRiaReceiver : ForceStopRunnable.BroadcastReceiver() {
 
   lateinit var talveRiaListenerManager: zzbcu
 
-  lateinit var watchApiInternal: zzfsi
+  lateinit var watchApiInternal: WatchManager
 
   final override fun onReceive(context: Context, intent: Intent?) {
     val registry = ServiceRegistry
@@ -81,7 +81,7 @@ open class AppProcessTalveRiaReceiver : ForceStopRunnable.BroadcastReceiver() {
     // manager.
     CoroutineScope(dispatcher)
       .launch {
-        watchApiInternal.zzp()
+        watchApiInternal.awaitReady()
         talveRiaListenerManager.zza(address, talveRiaEvent)
       }
   }

@@ -11,7 +11,7 @@ import app.companion.watch.WatchImpl
  * Maps each setup record to one emitted Boolean saying whether setup can resume; a null record
  * yields false.
  */
-class ResumeStateCollector(val downstream: FlowCollector<Boolean>, val logHelper: WatchImpl) :
+internal class ResumeStateCollector(val downstream: FlowCollector<Boolean>, val logHelper: WatchImpl) :
   FlowCollector<WatchSetupRecord?> {
 
   override suspend fun emit(record: WatchSetupRecord?) {

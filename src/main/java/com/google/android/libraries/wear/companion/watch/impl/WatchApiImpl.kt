@@ -10,12 +10,12 @@ import com.google.android.gms.internal.wear_companion.Clock
 import com.google.android.gms.internal.wear_companion.zzaou
 import com.google.android.gms.internal.wear_companion.DataClientReader
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient
-import com.google.android.gms.internal.wear_companion.zzast
+import com.google.android.gms.internal.wear_companion.ScopeHolder
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.gms.internal.wear_companion.LatestValueStore
-import com.google.android.gms.internal.wear_companion.zzawz
+import com.google.android.gms.internal.wear_companion.GoogleAccountsModel
 import com.google.android.gms.internal.wear_companion.zzayp
 import com.google.android.gms.internal.wear_companion.zzazq
 import com.google.android.gms.internal.wear_companion.zzbam
@@ -25,7 +25,6 @@ import com.google.android.gms.internal.wear_companion.zzbce
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.zzbpw
 import com.google.android.gms.internal.wear_companion.zzbqv
-import com.google.android.gms.internal.wear_companion.zzbtz
 import com.google.android.gms.internal.wear_companion.zzbzh
 import com.google.android.gms.internal.wear_companion.zzbzl
 import com.google.android.gms.internal.wear_companion.zzcax
@@ -53,7 +52,7 @@ import com.google.android.gms.internal.wear_companion.zzfsb
 import app.companion.watch.ConfigurationManager
 import app.companion.watch.UnpairWatchController
 import app.companion.watch.WatchImpl
-import com.google.android.gms.internal.wear_companion.zzfsi
+import com.google.android.gms.internal.wear_companion.WatchManager
 import com.google.android.gms.internal.wear_companion.zzfsz
 import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl
 import com.google.android.gms.internal.wear_companion.zzftn
@@ -91,7 +90,7 @@ import reactive.StateFlow as ObservableValue
 import com.google.android.gms.internal.wear_companion.WatchModel
 import pairing.BooleanResult
 import com.google.android.libraries.wear.companion.watch.PairedWatch
-import pairing.RePairResult
+import pairedwatch.RePairResult
 import wear.process.ProcessCodes
 import provisioning.ProvisioningFlowFactory
 import result.Result2
@@ -109,7 +108,7 @@ internal class WatchApiImpl(
   private val process: SdkProcess,
   private val sdkConfiguration: SdkConfigurationProvider,
   private val connectionClient: ConnectionClient,
-  private val callerCoroutineScope: zzast,
+  private val callerCoroutineScope: ScopeHolder,
   private val nodeClient: NodeClient,
   private val cdmAssociationManager: CdmAssociationManager,
   private val unpairWatchController: UnpairWatchController,
@@ -150,7 +149,7 @@ internal class WatchApiImpl(
   private val odsaManager: zzcjm,
   private val backgroundDispatcher: CoroutineDispatcher,
   private val coroutineDispatcher: CoroutineDispatcher,
-) : zzfsi {
+) : WatchManager {
   private val logger: zzcbp =
     zzcqo.zza().zza("[WatchApi]:${ProcessCodes.toCode(process)}")
   private val statusMutex: Mutex = Mutex()
@@ -163,7 +162,7 @@ internal class WatchApiImpl(
   // main dispatcher.
   private val configScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
 
-  override suspend fun zzp() {
+  override suspend fun awaitReady() {
     logger.zzf { "Refreshing paired watches" }
     val configurationsResult: Result<List<ConnectionConfiguration>> =
       configurationManager.zza()
@@ -184,7 +183,7 @@ internal class WatchApiImpl(
       // published in the meantime.
       watchJob = configScope.launch {
         delay(DEFAULT_TIMEOUT)
-        zzp()
+        awaitReady()
       }
       return
     }
@@ -247,17 +246,17 @@ internal class WatchApiImpl(
   override fun refreshPairedWatches() {
     // The call returns before the refresh runs, and results arrive through getPairedWatches().
     configScope.launch {
-      zzp()
+      awaitReady()
     }
   }
 
   override fun unpairWatch(watch: PairedWatch): Observable<BooleanResult> {
     // Defaults are cancelSetup false, removeConfig true and force false.
-    return zzd(watch as WatchModel, false, true, false)
+    return connectToWatch(watch as WatchModel, false, true, false)
   }
 
   override fun unpairWatch(watch: PairedWatch, cancelSetup: Boolean): Observable<BooleanResult> {
-    return zzd(
+    return connectToWatch(
       watch = watch as WatchModel,
       cancelSetup = cancelSetup,
       removeConfig = true,
@@ -270,10 +269,10 @@ internal class WatchApiImpl(
     cancelSetup: Boolean,
     removeConfig: Boolean,
   ): Observable<BooleanResult> {
-    return zzd(watch as WatchModel, cancelSetup, removeConfig, false)
+    return connectToWatch(watch as WatchModel, cancelSetup, removeConfig, false)
   }
 
-  override fun zzd(watch: WatchModel, cancelSetup: Boolean, removeConfig: Boolean, force: Boolean): Observable<BooleanResult> {
+  override fun connectToWatch(watch: WatchModel, cancelSetup: Boolean, removeConfig: Boolean, force: Boolean): Observable<BooleanResult> {
     val status: StateStore<BooleanResult> = StateStore(null)
     configScope.launch {
       // The controller takes force before removeConfig, the reverse of this method's parameter
@@ -283,7 +282,7 @@ internal class WatchApiImpl(
     return status.toSingle()
   }
 
-  override fun zzj(
+  override fun getWatchModel(
     macAddress: String,
     errorOnNull: Boolean,
   ): WatchModel? {
@@ -404,8 +403,8 @@ internal class WatchApiImpl(
     // The update model and the eSIM model both depend on this single version info model, so it
     // must be built first.
     val systemUpdateModel = zzgca(nodeId, versionInfoModel, updateNodeConfig)
-    val appsModel = zzawz(nodeId)
-    appsModel.zzh()
+    val appsModel = GoogleAccountsModel(nodeId)
+    appsModel.register()
     val settingsModel = zzdwp(nodeId)
     settingsModel.zzr()
     val batteryModel = zzbam(nodeId)
@@ -436,8 +435,8 @@ internal class WatchApiImpl(
     // A configuration without a name throws here. The whole refresh then fails.
     val name: String = configuration.name!!
     val address: String? = configuration.address
-    // These casts require the injected managers to be these concrete types.
-    val associationManager = cdmAssociationManager as zzbtz
+    // This cast requires the injected device info manager to be this concrete type.
+    val associationManager = cdmAssociationManager
     val nodeDeviceInfoManager = deviceInfoManager as zzbzl
     val packageManager = context.packageManager
 
@@ -549,7 +548,7 @@ internal class WatchApiImpl(
           watchesByNodeId[nodeId] = watch
           // initialize() is launched, not awaited, so the returned list can hold models whose
           // initialisation has not finished yet.
-          configScope.launch { watch.initialize() }
+          configScope.launch { (watch as WatchImpl).initialize() }
         }
         nodeTokens.remove(nodeId)
       }
@@ -558,7 +557,7 @@ internal class WatchApiImpl(
         logger.zzf { "Removing watch without configuration: $nodeId" }
         // release() also runs asynchronously, after the model has left the map.
         watchesByNodeId.remove(nodeId)?.let { watch: WatchModel ->
-          configScope.launch { watch.release() }
+          configScope.launch { (watch as WatchImpl).cleanup() }
         }
       }
       // This is reached when every configuration lacked a node id or stale ones were removed.
@@ -569,7 +568,7 @@ internal class WatchApiImpl(
 
       logger.zzf { "Paired watches: ${watchesByNodeId.size}" }
       // mutableMapOf keeps insertion order, so existing watches keep their position and new ones
-      // are appended. This keeps the comparison in zzp() stable across refreshes.
+      // are appended. This keeps the comparison in awaitReady() stable across refreshes.
       return watchesByNodeId.values.toList()
     } finally {
       statusMutex.unlock()

@@ -1,0 +1,4 @@
+package pairedwatch
+
+/** The outcome of pairing an already paired watch again. */
+data class RePairResult(val success: Boolean)
