@@ -37,6 +37,7 @@ class BatteryStatisticsMessageSenderImpl(
                     nodeId,
                     "/battery/refresh",
                     request.toByteArray(),
+                    null,
                 )
             }
             BatteryDataVersion.VERSION_2 -> {
@@ -44,6 +45,8 @@ class BatteryStatisticsMessageSenderImpl(
                 messageClientSender.sendMessage(
                     nodeId,
                     REFRESH_BATTERY_STATS_PATH_V2,
+                    ByteArray(0),
+                    null,
                 )
             }
             else -> Unit
