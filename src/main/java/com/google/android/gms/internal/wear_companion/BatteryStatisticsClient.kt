@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import battery.BatteryModel
 import battery.BatteryStatistics
-import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.DataMap
@@ -18,7 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import stream.Stream
+import reactive.StateFlow
 
 public class BatteryStatisticsClient(
   private val nodeId: String,
@@ -27,7 +27,7 @@ public class BatteryStatisticsClient(
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val clock: Clock) : DataEventListener(), BatteryModel {
 
-  private val logTags = TagPairs.create("BatteryModel", "[$nodeId]")
+  private val logTags = TagPairs.validate(arrayOf("BatteryModel", "[$nodeId]"))
 
   private val batteryStatsV1Source = LatestValueStore<BatteryStatistics>(null)
 
@@ -63,10 +63,9 @@ public class BatteryStatisticsClient(
     }
 
   private val capabilityListener =
-    CapabilityClient.OnCapabilityChangedListener { capabilityInfo ->
+    object : zzaoq() { override fun zzb(reachableNodesForCapability: Set<Node>) {
       if (!v2Active &&
-        capabilityInfo.name == BATTERY_API_V2_CAPABILITY &&
-        capabilityInfo.nodes.any { it.id == nodeId }
+        reachableNodesForCapability.any { it.id == nodeId }
       ) {
         // v2Active is never reset, so the switch to v2 happens at most once. v1 is stopped first
         // so its listener and job are released before batteryStatusJob is replaced.
@@ -74,7 +73,7 @@ public class BatteryStatisticsClient(
         stopV1Updates()
         startV2Updates()
       }
-    }
+    } }
 
   /**
    * Check that new and old APIs are not used simultaneously and warn if that's the case.
@@ -130,14 +129,14 @@ public class BatteryStatisticsClient(
 
     val batteryStatsData: BatteryStatistics =
       BatteryStatistics(
-        status = BatteryStatusMappers.toBatteryStatus(batterystatsInfo.batteryStatus, batterystatsInfo.plugged),
+        status = toBatteryStatus(batterystatsInfo.status, batterystatsInfo.plugged),
         level = batterystatsInfo.batteryLevel,
         remaining = (batterystatsInfo.timeRemaining) / 1000,
         timeSinceCharged = (batterystatsInfo.timeSinceCharged) / 1000,
         lowLevel = batterystatsInfo.lowBatteryLevel,
         criticalLevel = batterystatsInfo.criticalBatteryLevel,
         batterySaverMode =
-          BatteryStatusMappers.toBatterySaverMode(batterystatsInfo.batterySaverMode)
+          batterystatsInfo.batterySaverMode.toBatterySaverMode()
       )
 
     // The v1 stream and the cold stream are compared separately, so each publishes only when its
@@ -151,7 +150,7 @@ public class BatteryStatisticsClient(
       logTags.debugIfEnabled { "stream source stats unchanged: $batteryStatsData" }
     }
 
-    if (batteryStatsColdSource.getCurrentValue() != batteryStatsData) {
+    if (batteryStatsColdSource.currentValue != batteryStatsData) {
       logTags.debugIfEnabled {
         "Publishing to cold stream source, new stats: $batteryStatsData"
       }
@@ -207,10 +206,10 @@ public class BatteryStatisticsClient(
             timeSinceCharged = 0,
             lowLevel = powerStatus.temperature,
             criticalLevel = powerStatus.voltage,
-            batterySaverMode = BatteryStatusMappers.toBatterySaverModeFromProto(powerStatus.batterySaverMode)
+            batterySaverMode = powerStatus.batterySaverMode.toBatterySaverModeFromProto()
           )
 
-        if (batteryStatsColdSource.getCurrentValue() != s8BatteryStatus) {
+        if (batteryStatsColdSource.currentValue != s8BatteryStatus) {
           logTags.debugIfEnabled {
             "Publishing to cold stream source, new stats: $s8BatteryStatus"
           }
@@ -227,13 +226,13 @@ public class BatteryStatisticsClient(
   }
 
   private fun onDataReceived() {
-    batteryStatisticsUpdateHandler.onDataReceived()
+    batteryStatisticsUpdateHandler.resetPollCount()
   }
 
   private fun handleV1DataItem(dataItem: DataItem) {
     val dataMap: DataMap =
       try {
-        dataClientReader.extractData(dataItem)
+        dataClientReader.toDataMap(dataItem)
       } catch (error: Exception) {
         // Only these two parse failures are logged and dropped; any other exception reaches the
         // caller.
@@ -301,22 +300,16 @@ public class BatteryStatisticsClient(
 
   private fun refreshV1BatteryData() {
     logTags.infoIfEnabled { "refresh battery data v1" }
-    batteryStatisticsMessageSender.sendRefreshBatteryEventMessage(
-      nodeId = nodeId,
-      batteryDataVersion = BatteryDataVersion.VERSION_1
-    )
+    batteryStatisticsMessageSender.sendRefresh(nodeId, BatteryDataVersion.VERSION_1)
   }
 
   private fun refreshV2BatteryData() {
     logTags.infoIfEnabled { "refresh battery data v2" }
-    batteryStatisticsMessageSender.sendRefreshBatteryEventMessage(
-      nodeId = nodeId,
-      batteryDataVersion = BatteryDataVersion.VERSION_2
-    )
+    batteryStatisticsMessageSender.sendRefresh(nodeId, BatteryDataVersion.VERSION_2)
   }
 
   /** Returns the battery statistics for a device. Deprecated, use [batteryStatisticsColdStream]. */
-  public fun getBatteryStatistics(): Stream<BatteryStatistics> {
+  public fun getBatteryStatistics(): CurrentValueFlowable<BatteryStatistics> {
     logTags.warnIfEnabled { "[Deprecated] get batteryStatistics" }
     checkApiUsage(isOldApiUsed = true)
     refreshBatteryData()
@@ -324,11 +317,14 @@ public class BatteryStatisticsClient(
     return batteryStatsV1Source.toCurrentFlowable()
   }
 
-  public override val batteryStatisticsColdStream: Stream<BatteryStatistics>
+  public override val batteryStatisticsColdStream: StateFlow<BatteryStatistics>
     get() {
       logTags.infoIfEnabled { "get batteryStatisticsColdStream" }
       checkApiUsage(isNewApiUsed = true)
-      return batteryStatsColdSource.asStream()
+      // setValue takes no null, so the stream emits none; its current value is null until the
+      // first statistics arrive.
+      @Suppress("UNCHECKED_CAST")
+      return batteryStatsColdSource.asStream() as StateFlow<BatteryStatistics>
     }
 
   public override fun refreshBatteryData() {
@@ -347,7 +343,7 @@ public class BatteryStatisticsClient(
     logTags.infoIfEnabled { "setUpdateIntervalInMillis: $duration" }
     checkApiUsage(isNewApiUsed = true)
     // The interval is applied asynchronously, so it may not yet be in effect when this returns.
-    CoroutineScope(mainCoroutineDispatcher.context()).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       batteryStatisticsUpdateHandler.setUpdateIntervalInMillis(duration)
     }
   }
@@ -400,7 +396,7 @@ public class BatteryStatisticsClient(
 
     logTags.debugIfEnabled { "Registered for data events and messages" }
     registerableDataClient.addDataListener(
-      nodeId = nodeId,
+      node = nodeId,
       path = BATTERY_STATS_PATH_V1,
       listener = this,
     )
@@ -411,20 +407,17 @@ public class BatteryStatisticsClient(
 
     duration?.let { batteryStatisticsUpdateHandler.setUpdateIntervalInMillis(it) }
 
-    batteryStatisticsUpdateHandler.subscribeToBatteryUpdates(
-      nodeId = nodeId,
-      batteryDataVersion = BatteryDataVersion.VERSION_1,
-    )
+    batteryStatisticsUpdateHandler.startPolling(nodeId, BatteryDataVersion.VERSION_1)
 
-    CoroutineScope(mainCoroutineDispatcher.context() + batteryStatusJob)
-      .launch(mainCoroutineDispatcher.context()) { fetchV1Data() }
+    CoroutineScope(mainCoroutineDispatcher.dispatcher + batteryStatusJob)
+      .launch(mainCoroutineDispatcher.dispatcher) { fetchV1Data() }
   }
 
   private fun startV2Updates() {
     logTags.infoIfEnabled { "starting battery statistics updates v2" }
 
     registerableDataClient.addDataListener(
-      nodeId = nodeId,
+      node = nodeId,
       path = BATTERY_STATS_PATH_V2,
       listener = v2DataListener,
     )
@@ -432,20 +425,17 @@ public class BatteryStatisticsClient(
     batteryStatusJob = Job()
     refreshV2BatteryData()
 
-    batteryStatisticsUpdateHandler.subscribeToBatteryUpdates(
-      nodeId = nodeId,
-      batteryDataVersion = BatteryDataVersion.VERSION_2,
-    )
+    batteryStatisticsUpdateHandler.startPolling(nodeId, BatteryDataVersion.VERSION_2)
 
     // Launching in a scope that carries batteryStatusJob lets stopV2Updates cancel this fetch.
-    CoroutineScope(mainCoroutineDispatcher.context() + batteryStatusJob).launch { fetchV2DataAndCollect() }
+    CoroutineScope(mainCoroutineDispatcher.dispatcher + batteryStatusJob).launch { fetchV2DataAndCollect() }
   }
 
   private fun startUpdates() {
     logTags.infoIfEnabled { "start updates" }
     // Start and stop run later on the main dispatcher, so this returns before registration. The
     // mutex makes a start and a stop finish in the order they acquire the lock.
-    CoroutineScope(mainCoroutineDispatcher.context()).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       mutex.withLock {
         if (v2Active) {
           startV2Updates()
@@ -467,36 +457,36 @@ public class BatteryStatisticsClient(
     }
 
     registerableDataClient.removeDataListener(
-      nodeId = nodeId,
-      path = BATTERY_STATS_PATH_V1,
+      node = nodeId,
+      pathOrPrefix = BATTERY_STATS_PATH_V1,
       listener = this,
     )
     batteryStatusJob.cancel("batteryStatusJob v1 cancelled for $nodeId")
     logTags.debugIfEnabled { "Un-registered for data events and messages for v1" }
-    batteryStatisticsUpdateHandler.unsubscribeToUpdates()
+    batteryStatisticsUpdateHandler.stopPolling()
   }
 
   private fun stopV2Updates() {
     logTags.infoIfEnabled { "Stopping battery statistics updates v2" }
 
     registerableDataClient.removeDataListener(
-      nodeId = nodeId,
-      path = BATTERY_STATS_PATH_V2,
+      node = nodeId,
+      pathOrPrefix = BATTERY_STATS_PATH_V2,
       listener = v2DataListener,
     )
     batteryStatusJob.cancel("batteryStatusJob v2 cancelled for $nodeId")
     logTags.debugIfEnabled { "Un-registered for data events and messages for v2" }
-    batteryStatisticsUpdateHandler.unsubscribeToUpdates()
+    batteryStatisticsUpdateHandler.stopPolling()
   }
 
   private fun stopV2CapabilityListener() {
     logTags.infoIfEnabled { "Stopping v2 capability listener" }
-    capabilityManager.unsubscribeToCapability(capabilityListener)
+    capabilityManager.zze(capabilityListener)
   }
 
   private fun stopUpdates() {
     logTags.infoIfEnabled { "stop updates" }
-    CoroutineScope(mainCoroutineDispatcher.context()).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       mutex.withLock {
         if (v2Active) {
           stopV2Updates()
@@ -513,20 +503,15 @@ public class BatteryStatisticsClient(
   private suspend fun fetchV2DataAndCollect() {
     logTags.debugIfEnabled { "Start fetching v2 data" }
     dataClientReader
-      .getDataItems(nodeId = nodeId, path = BATTERY_STATS_PATH_V2)
-      .forEach { it: Iterable<DataItem?> ->
-        it.singleOrNull()?.also {
-          handleV2DataItem(it)
-          return@forEach
-        }
-      }
+      .getDataItem(node = nodeId, path = BATTERY_STATS_PATH_V2)
+      .consumeGmsDataItems { it?.also { handleV2DataItem(it) } }
   }
 
   public suspend fun fetchV1Data() {
     logTags.debugIfEnabled { "Start fetching v1 data" }
     dataClientReader
-      .getDataItems(nodeId = nodeId, path = BATTERY_STATS_PATH_V1)
-      .forEach { it: Iterable<DataItem?> -> it.forEach { handleV1DataItem(it!!) } }
+      .getDataItem(node = nodeId, path = BATTERY_STATS_PATH_V1)
+      .forEachGmsDataItem { handleV1DataItem(it) }
   }
 
   public companion object {
@@ -563,7 +548,7 @@ private inline fun Array<String>.infoIfEnabled(message: () -> String) {
 private inline fun Array<String>.debugIfEnabled(message: () -> String) {
   // When debug logging is off in LoggingConfig, debug messages are still written with Log.d
   // whenever INFO is loggable for the tag.
-  val level = if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO
+  val level = if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO
   if (Log.isLoggable(this[0], level)) {
     for (chunk in message().chunked(maxChunkLength())) {
       Log.d(this[0], "${this[1]} $chunk")

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class PowerStatus extends com.google.protobuf.GeneratedMessageLite implements ProtoMessageView {
+public final class PowerStatus extends com.google.protobuf.GeneratedMessageLite<PowerStatus, PowerStatus.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     static final PowerStatus DEFAULT_INSTANCE = new PowerStatus();
-    private static volatile ProtoParser PARSER;
+    private static volatile com.google.protobuf.Parser<PowerStatus> PARSER;
     private long lastChargedTime_;
     private long lastDischargedTime_;
     private long lastUpdatedTime_;
@@ -15,39 +15,35 @@ public final class PowerStatus extends com.google.protobuf.GeneratedMessageLite 
     private int voltage_;
 
     static {
-        com.google.protobuf.GeneratedMessageLite.registerDefault(PowerStatus.class, DEFAULT_INSTANCE);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(PowerStatus.class, DEFAULT_INSTANCE);
     }
 
     private PowerStatus() {
     }
 
     public static PowerStatus parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
-        return (PowerStatus) com.google.protobuf.GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, bytes);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     // Dispatches the generated-message operations through the mapped operation index.
     @Override // com.google.protobuf.GeneratedMessageLite
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke i, Object obj, Object obj2) {
-        int[] methodIndex = PowerStatusMethodMap.methodIndex;
-        if (i == null) {
-            throw null;
-        }
-        switch (methodIndex[i.ordinal()]) {
+        switch (FieldTypeSwitchMap.methodCases[i.ordinal()]) {
             case 1:
                 return new PowerStatus();
             case 2:
-                return new SettingsBuilder(null);
+                return new Builder();
             case 3:
-                return com.google.protobuf.GeneratedMessageLite.buildMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", "", ""});
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0009\u0000\u0001\u0001\u0009\u0009\u0000\u0000\u0000\u0001\u000c\u0002\u000c\u0003\u0004\u0004\u0004\u0005\u0004\u0006\u0002\u0007\u0002\u0008\u0002\u0009\u100c\u0006", new Object[]{"bitField0", "chargingStatus_", "powerSourceType_", "batteryLevel_", "voltage_", "temperature_", "lastUpdatedTime_", "lastChargedTime_", "lastDischargedTime_", "batterySaverMode_"});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5: {
-                ProtoParser parser = PARSER;
+                com.google.protobuf.Parser<PowerStatus> parser = PARSER;
                 if (parser == null) {
                     synchronized (PowerStatus.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultProtoParser(DEFAULT_INSTANCE);
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -60,6 +56,12 @@ public final class PowerStatus extends com.google.protobuf.GeneratedMessageLite 
                 return null;
             default:
                 throw new UnsupportedOperationException();
+        }
+    }
+
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<PowerStatus, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
+        private Builder() {
+            super(DEFAULT_INSTANCE);
         }
     }
 
