@@ -6,10 +6,10 @@ import com.google.android.libraries.wear.protogen.SettingSpec
  * Returns null when no value is stored or when the stored field does not match the spec's payload
  * type. For example, an Int spec with only a string stored gives null.
  */
-fun SettingItem.extractSettingValue(settingSpec: SettingSpec): Any? {
+fun SettingItem.extractSettingValue(settingSpec: SettingSpec<*>): Any? {
     if (hasSettingValue()) {
         val value = settingValue
-        val payloadType = settingSpec.getPayloadType()
+        val payloadType = settingSpec.payloadType
         // Both primitive and boxed classes are checked, so either form of payload type matches.
         if ((payloadType == Int::class.java) || (payloadType == Integer::class.java)) {
             if (value.hasIntValue()) return value.intValue
@@ -26,7 +26,7 @@ fun SettingItem.extractSettingValue(settingSpec: SettingSpec): Any? {
             if (value.hasLongValue()) return value.longValue
         } else {
             if (value.hasBytesValue()) return settingSpec.fromBytes(
-                value.bytesValue.zzo(),
+                value.bytesValue.toByteArray(),
             )
         }
     }

@@ -8,7 +8,7 @@ class SettingsManagerProvider(
     private val appProvider: javax.inject.Provider<App>,
     private val dispatcherProvider: javax.inject.Provider<DispatcherHolder>,
     private val localSettingManagerProvider: javax.inject.Provider<LocalSettingManager>,
-    private val remoteSettingManagerProvider: javax.inject.Provider<RemoteSettingManager>
+    private val remoteSettingManagerProvider: javax.inject.Provider<SettingRepository>
 ) : dagger.internal.Factory<SettingManagerImpl> {
     override fun get(): SettingManagerImpl {
         val app = App.APP_ANDROID_COMPANION
