@@ -1,6 +1,9 @@
 package app.di;
 
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
+import com.google.android.gms.internal.wear_companion.DataClientReader;
+import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
+import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl;
 import com.google.android.gms.internal.wear_companion.BugReportApiImpl;
 import com.google.android.gms.internal.wear_companion.BugReportManagerImpl;
 import com.google.android.gms.internal.wear_companion.Clock;
@@ -179,6 +182,19 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.dataListenersProvider;
     }
 
+    static Provider<DataClientReader> getDataClientReader(AppComponent component) {
+        return () -> new DefaultDataClientReader(Wearable.getDataClient(component.contextProvider.get()), Dispatchers.getIO());
+    }
+
+    /** Data listeners registered here get the events that the wearable listener service hands on. */
+    static Provider<RegisterableDataClient> getRegisterableDataClient(AppComponent component) {
+        return () -> new DefaultDataListenerRegistry(component.dataListenersProvider.get(), getDataClientReader(component).get());
+    }
+
+    static MainDispatcherHolder getMainCoroutineDispatcher(AppComponent component) {
+        return component.mainCoroutineDispatcherProvider.get();
+    }
+
     static Provider getListenerRegistryProvider(AppComponent component) {
         return component.ioScopeFactory;
     }
@@ -210,6 +226,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
         injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
         injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
+        injectors.put(VersionInfoModelImpl.class, () -> new FtiInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -3,7 +3,7 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzfte;
-import com.google.android.gms.internal.wear_companion.zzfti;
+import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl;
 
 final class FtiInjector implements zzfte {
 
@@ -17,15 +17,15 @@ final class FtiInjector implements zzfte {
     }
 
     /**
-     * Requires a zzfti. zzb and zzc are cast from zzb() results; if the RegisterableDataClient cast fails, zzb is
-     * set but zzd is not.
+     * Requires a VersionInfoModelImpl. The reader and the data client are cast from provider
+     * results; if the RegisterableDataClient cast fails, the reader is set but the dispatcher is not.
      */
     @Override
-    public final void zza(Object object) {
-        zzfti versionInfoModelImpl = (zzfti) object;
+    public final void accept(Object object) {
+        VersionInfoModelImpl versionInfoModelImpl = (VersionInfoModelImpl) object;
 
-        versionInfoModelImpl.zzb = (DataClientReader) AppComponent.getDataClientReader(component).get();
-        versionInfoModelImpl.zzc = (RegisterableDataClient) AppComponent.getRegisterableDataClient(component).get();
-        versionInfoModelImpl.zzd = AppComponent.getMainCoroutineDispatcher(component);
+        versionInfoModelImpl.dataClientReader = (DataClientReader) AppComponent.getDataClientReader(component).get();
+        versionInfoModelImpl.registerableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClient(component).get();
+        versionInfoModelImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(component);
     }
 }

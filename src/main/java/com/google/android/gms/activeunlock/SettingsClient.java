@@ -9,10 +9,10 @@ import com.google.android.gms.tasks.Task;
  * Client for the settings tile lookup. It is keyed by this API and takes no API options.
  */
 @ShowFirstParty
-@zzd
+@ActiveUnlockMarker
 public interface SettingsClient extends HasApiKey<Api.ApiOptions.NoOptions> {
 
     @ShowFirstParty
-    @zzd
+    @ActiveUnlockMarker
     Task<SettingsTileState> getSettingsTileState(DeviceIdentifier deviceIdentifier);
 }

@@ -18,13 +18,13 @@ class ActiveUnlockModelImpl(
   private var isRefreshing = false
 
   private val activeUnlockSupportedState =
-    BehaviorSubjectStateImpl(
+    BehaviorSubjectState<Boolean>(
       { refreshActiveUnlockSettings() },
       {},
       null,
     )
   private val activeUnlockSummaryState =
-    BehaviorSubjectStateImpl(
+    BehaviorSubjectState<String>(
       { refreshActiveUnlockSettings() },
       {},
       null,
@@ -37,31 +37,28 @@ class ActiveUnlockModelImpl(
   lateinit var settingsClient: SettingsClient
 
   init {
-    ServiceRegistry.INSTANCE.ensureInitialized()
-    (ServiceRegistry.INSTANCE
-      .services
-      .components
-      .get(ActiveUnlockModelImpl::class.java) as javax.inject.Provider<*>?
-      ?: throw IllegalArgumentException("Invalid type")
-        )
-      .get()
-      .let { it as ValueSink<ActiveUnlockModelImpl>? ?: throw IllegalArgumentException("Invalid type") }
-      .accept(this)
+    ServiceRegistry.ensureInitialized()
+    @Suppress("UNCHECKED_CAST")
+    val injector =
+      (ServiceRegistry.injectorHolder.getMap()[ActiveUnlockModelImpl::class.java] as javax.inject.Provider<*>?)
+        ?.get() as ValueSink<ActiveUnlockModelImpl>?
+    requireNotNull(injector) { "Invalid type" }
+    injector.accept(this)
   }
 
-  private val activeUnlockSupportedFlow: CurrentValueFlowable<Boolean> = activeUnlockSupportedState.stream
+  private val activeUnlockSupportedFlow: ObservableValue<Boolean?> = activeUnlockSupportedState.asStream()
 
-  private val activeUnlockTileSummaryFlow: CurrentValueFlowable<String> = activeUnlockSummaryState.stream
+  private val activeUnlockTileSummaryFlow: ObservableValue<String?> = activeUnlockSummaryState.asStream()
 
   override fun createActiveUnlockSettingsIntent(): Intent =
     Intent("com.google.android.gms.trustagent.activeunlock.primary.ui.activity.ActiveUnlockSettingsActivity.START")
       .putExtra("EXTRA_COMPANION_DEVICE_BT_ADDRESS", deviceAddress)
 
-  override fun getActiveUnlockTileSummary(): ObservableValue<String> = activeUnlockTileSummaryFlow
+  override fun getActiveUnlockTileSummary(): ObservableValue<String?> = activeUnlockTileSummaryFlow
 
   override fun getActiveUnlockTileTitle(): String = context.getString(R.string.active_unlock_tile_title)
 
-  override fun isActiveUnlockSupported(): ObservableValue<Boolean> = activeUnlockSupportedFlow
+  override fun isActiveUnlockSupported(): ObservableValue<Boolean?> = activeUnlockSupportedFlow
 
   fun refreshActiveUnlockSettings() {
     if (deviceAddress != null && !isRefreshing) {

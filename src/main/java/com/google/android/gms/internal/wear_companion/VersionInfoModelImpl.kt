@@ -10,16 +10,16 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import stream.StateStream
+import reactive.StateFlow
 import wear.version.VersionInfo
-import version.VersionInfoSource
+import version.VersionInfoModel
 
 /**
  * Publishes version info for one node, built from the same "settings/home_info" item as the screen
  * info.
  */
 class VersionInfoModelImpl(private val nodeId: String) :
-    DataEventListener(), VersionInfoSource {
+    DataEventListener(), VersionInfoModel {
     lateinit var dataClientReader: DataClientReader
     lateinit var registerableDataClient: RegisterableDataClient
     lateinit var mainCoroutineDispatcher: MainDispatcherHolder
@@ -31,7 +31,7 @@ class VersionInfoModelImpl(private val nodeId: String) :
     /**
      * Each read calls initialize and starts a fetch while the stored value is still null.
      */
-    override val versionInfo: StateStream<VersionInfo?>
+    override val versionInfo: StateFlow<VersionInfo?>
         get() {
             ensureVersionInfoStream()
             return versionInfoStreamSource.toCurrentFlowable()
@@ -85,9 +85,9 @@ class VersionInfoModelImpl(private val nodeId: String) :
     }
 
     private suspend fun fetchVersionInfoDataItem() {
-        val dataItemBuffer = dataClientReader.readDataItems(nodeId, "settings/home_info")
+        val dataItemBuffer = dataClientReader.getDataItem(nodeId, "settings/home_info")
 
-        dataItemBuffer.readWith { dataItem ->
+        dataItemBuffer.consumeGmsDataItems { dataItem ->
             if (dataItem != null) {
                 if (Log.isLoggable(VERSION_INFO_MODEL_TAG, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
                     for (msg in "data item read from data client".chunked(4064 - VERSION_INFO_MODEL_TAG.length)) {
@@ -114,16 +114,16 @@ class VersionInfoModelImpl(private val nodeId: String) :
 
         val homeInfo = builder.build()
 
-        // homeVersionName is published as wearVersionName; the other fields keep their names.
+        // homeVersionName is published as wcsVersionName; the other fields keep their names.
         val versionInfo = VersionInfo(
-            androidSdkVersion = homeInfo.androidSdkVersion,
-            wearVersionName = homeInfo.homeVersionName,
+            wearAndroidSdkVersion = homeInfo.androidSdkVersion,
+            wcsVersionName = homeInfo.homeVersionName,
             buildFingerprint = homeInfo.buildFingerprint,
             buildType = homeInfo.buildType,
             buildNumber = homeInfo.buildNumber,
             serialNumber = homeInfo.serialNumber,
             gmsCoreVersionName = homeInfo.gmsCoreVersionName,
-            watchSku = homeInfo.watchSku,
+            sku = homeInfo.watchSku,
         )
         versionInfoStreamSource.setValue(versionInfo)
     }
@@ -168,3 +168,7 @@ class VersionInfoModelImpl(private val nodeId: String) :
 
     companion object
 }
+
+private val VERSION_INFO_MODEL_TAG =
+    "VersionInfoModel".truncateTag().also { TagValidator.validateTag(it) }
+
