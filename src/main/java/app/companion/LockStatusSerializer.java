@@ -3,7 +3,7 @@ package app.companion;
 import com.google.android.clockwork.api.common.settings.LockStatusApi;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
-import functions.Function;
+import com.google.common.base.Function;
 
 public final class LockStatusSerializer implements Function {
    @Override

@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzab;
+import com.google.android.clockwork.api.common.settings.LockType;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -23,15 +23,15 @@ public final class WatchSetting extends GeneratedMessageLite<WatchSetting, Watch
       return (WatchSetting)parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
-   public final zzab getMode() {
-      zzab result = zzab.zzb(this.mode);
-      return result == null ? zzab.UNKNOWN : result;
+   public final LockType getMode() {
+      LockType result = LockType.forNumber(this.mode);
+      return result == null ? LockType.UNKNOWN : result;
    }
 
    // Dispatches the proto runtime's method kinds.
    @Override
    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg1, Object arg2) {
-      switch (WatchSettingMethodMap.ordinals[methodToInvoke.ordinal()]) {
+      switch (LockStatusMethodMap.ordinals[methodToInvoke.ordinal()]) {
          case 1:
             return new WatchSetting();
          case 2:

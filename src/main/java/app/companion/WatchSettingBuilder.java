@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class WatchSettingBuilder extends Builder<WatchSetting, WatchSettingBuilder> implements MessageLiteOrBuilder {
-   WatchSettingBuilder(WatchSettingMethodMap methodMap) {
+   WatchSettingBuilder(LockStatusMethodMap methodMap) {
       super(WatchSetting.DEFAULT_INSTANCE);
    }
 }
