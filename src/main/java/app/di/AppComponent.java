@@ -7,6 +7,23 @@ import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl;
 import com.google.android.gms.internal.wear_companion.BugReportApiImpl;
 import com.google.android.gms.internal.wear_companion.BugReportManagerImpl;
 import com.google.android.gms.internal.wear_companion.Clock;
+import com.google.android.gms.internal.wear_companion.CoroutineDispatcherProvider;
+import com.google.android.gms.internal.wear_companion.DataClientWriter2;
+import com.google.android.gms.internal.wear_companion.DatabaseFactory;
+import com.google.android.gms.internal.wear_companion.LocalNodeIdProvider;
+import com.google.android.gms.internal.wear_companion.PhoneInfoStartupListener;
+import com.google.android.gms.internal.wear_companion.RemoteSettingManagerFactory;
+import com.google.android.gms.internal.wear_companion.SettingManagerImpl;
+import com.google.android.gms.internal.wear_companion.SettingsDaoProvider;
+import com.google.android.gms.internal.wear_companion.SettingsDatabaseProvider;
+import com.google.android.gms.internal.wear_companion.SettingsManagerProvider;
+import com.google.android.gms.internal.wear_companion.SettingsMigrationHandler;
+import com.google.android.libraries.wear.protogen.manager.local.SettingsDatabase;
+import app.settings.local.SettingsFactory;
+import com.google.common.base.Optional;
+import locale.LocaleConnectionListener;
+import locale.LocaleStartupListener;
+import locale.LocaleUpdaterImpl;
 import com.google.android.gms.internal.wear_companion.DefaultDataClientReader;
 import com.google.android.gms.internal.wear_companion.DefaultDataListenerRegistry;
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder;
@@ -106,6 +123,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<BugReportManagerImpl> bugReportManagerProvider;
     private final WearableClientModule wearableClientModule;
     private final Provider<PackageManager> packageManagerProvider;
+    private final Provider<SettingManagerImpl> settingManagerProvider;
+    private final SettingsFactory localSettingManagerFactory;
+    private final javax.inject.Provider<DataClientWriter2> dataClientWriterProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -133,6 +153,19 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 Wearable.getDataClient(contextProvider.get()), contextProvider.get(), new IoDispatcherHolder(Dispatchers.getIO()), clockProvider.get()));
         this.wearableClientModule = wearableClientModule;
         this.packageManagerProvider = new PackageManagerProvider(applicationContextProvider)::getPackageManager;
+        // The setting manager's factories cast the providers they are given to these exact types.
+        CoroutineDispatcherProvider settingDispatcherProvider = new CoroutineDispatcherProvider(Optional::absent);
+        Provider<SettingsDatabase> settingsDatabaseProvider = DoubleCheck.provider(
+                () -> (SettingsDatabase) new SettingsDatabaseProvider(new DatabaseFactory(), contextProvider).get());
+        this.dataClientWriterProvider = () -> new DataClientWriter2(Wearable.getDataClient(contextProvider.get()));
+        this.localSettingManagerFactory = new SettingsFactory(new SettingsDaoProvider(new DatabaseFactory(), settingsDatabaseProvider), settingDispatcherProvider, dataClientWriterProvider);
+        this.settingManagerProvider = DoubleCheck.provider(new SettingsManagerProvider(() -> com.google.android.libraries.wear.protogen.App.APP_ANDROID_COMPANION, settingDispatcherProvider,
+                localSettingManagerFactory,
+                new RemoteSettingManagerFactory(() -> new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO()),
+                        dataClientWriterProvider, () -> new LocalNodeIdProvider(Wearable.getNodeClient(contextProvider.get())), clockProvider,
+                        () -> new DefaultDataListenerRegistry(dataListenersProvider.get(),
+                                new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO())),
+                        settingDispatcherProvider)));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -199,16 +232,13 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.ioScopeFactory;
     }
 
-    /**
-     * The node migration handlers (settings, tiles) are not in the build yet: a watch's node
-     * migration fails on them.
-     */
+    /** The settings' node migration handler. */
     static Provider<MigrationHandler> getFirstListenerProvider(AppComponent component) {
-        return () -> {
-            throw new IllegalStateException("The settings migration handler (SettingsMigrationHandler) is not in the build");
-        };
+        return () -> new SettingsMigrationHandler(new DefaultDataClientReader(Wearable.getDataClient(component.contextProvider.get()), Dispatchers.getIO()),
+                component.dataClientWriterProvider.get(), component.localSettingManagerFactory.get());
     }
 
+    /** The tiles' node migration handler is not in the build yet: a watch's node migration fails on it. */
     static Provider<MigrationHandler> getSecondListenerProvider(AppComponent component) {
         return () -> {
             throw new IllegalStateException("The tiles migration handler (TilesMigrationHandler) is not in the build");
@@ -240,6 +270,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new zzbdv(new DefaultDataListenerRegistry(dataListenersProvider.get(),
                 new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO())),
                 bugReportManagerProvider.get(), new SessionComponent()));
+        listeners.add(new LocaleStartupListener(dataListenersProvider.get(), new LocaleConnectionListener(
+                new LocaleUpdaterImpl(contextProvider.get(), settingManagerProvider.get()), mainCoroutineDispatcherProvider.get())));
+        listeners.add(new PhoneInfoStartupListener(settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
         return Collections.unmodifiableSet(listeners);
     }
 

@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
-/** The payload of a setting's data item: its value. */
+/** The payload of a setting's data item: its value and the time it was written (newest wins). */
 public final class SettingItem extends com.google.protobuf.GeneratedMessageLite<SettingItem, SettingItem.Builder> implements com.google.protobuf.MessageLiteOrBuilder {
     private static volatile com.google.protobuf.Parser<SettingItem> PARSER = null;
     static final SettingItem DEFAULT_INSTANCE;
     private int bitField;
     private SettingValue settingValue;
+    private long timestamp;
 
     static {
         SettingItem message = new SettingItem();
@@ -28,8 +29,8 @@ public final class SettingItem extends com.google.protobuf.GeneratedMessageLite<
             case 2:
                 return new Builder();
             case 3: {
-                Object[] objArr = {"bitField", "settingValue"};
-                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u1009\u0000", objArr);
+                Object[] objArr = {"bitField", "settingValue", "timestamp"};
+                return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1009\u0000\u0002\u1002\u0001", objArr);
             }
             case 4:
                 return DEFAULT_INSTANCE;
@@ -55,6 +56,22 @@ public final class SettingItem extends com.google.protobuf.GeneratedMessageLite<
         }
     }
 
+    public static SettingItem parseFrom(byte[] data) throws com.google.protobuf.InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public boolean hasSettingValue() {
+        return (bitField & 1) != 0;
+    }
+
+    public SettingValue getSettingValue() {
+        return settingValue == null ? SettingValue.DEFAULT_INSTANCE : settingValue;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<SettingItem, Builder> implements com.google.protobuf.MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
@@ -64,6 +81,17 @@ public final class SettingItem extends com.google.protobuf.GeneratedMessageLite<
             copyOnWrite();
             instance.bitField |= 1;
             instance.settingValue = value;
+            return this;
+        }
+
+        public final Builder setSettingValue(SettingValue.Builder value) {
+            return setSettingValue(value.build());
+        }
+
+        public final Builder setTimestamp(long value) {
+            copyOnWrite();
+            instance.bitField |= 2;
+            instance.timestamp = value;
             return this;
         }
     }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.settings.local.LocalSettingManager
 import app.settings.SettingManager
-import valuestream.SingleValue
-import valuestream.ValueStream
+import reactive.Observable
+import reactive.StateFlow
 
 /**
  * SettingManager implementation that supports both local and remotely synced settings.
@@ -24,58 +24,65 @@ class SettingManagerImpl(
   private val remoteSettingManager: SettingRepository,
 ) : SettingManager {
 
-  override fun fetchShared(setting: SharedSetting): SingleValue<*> =
+  /** A setting whose only reader is also its only writer is stored on this device alone. */
+  private fun SettingSpec<*>.isSingleAppSetting(): Boolean = readers.size == 1 && writers == readers
+
+
+  override fun <T> fetchShared(setting: SharedSetting<T>): Observable<SettingResult<T>> =
     getInternal(setting, setting.path)
 
   /**
    * The node id is appended to the path, e.g. path "a/b" and node "n1" give key "a/b/n1".
    */
-  override fun fetchWatchSpecific(
-    setting: WatchSpecificSetting,
+  override fun <T> fetchWatchSpecific(
+    setting: WatchSpecificSetting<T>,
     watchNodeId: String,
-  ): SingleValue<*> = getInternal(setting, "${setting.path}/$watchNodeId")
+  ): Observable<SettingResult<T>> = getInternal(setting, "${setting.path}/$watchNodeId")
 
-  override fun setShared(setting: SharedSetting, value: Any?): SingleValue<*> =
+  override fun <T> setShared(setting: SharedSetting<T>, value: T): Observable<SuccessOrFailure> =
     setInternal(setting, setting.path, value)
 
-  override fun setWatchSpecific(
-    setting: WatchSpecificSetting,
+  override fun <T> setWatchSpecific(
+    setting: WatchSpecificSetting<T>,
     watchNodeId: String,
-    value: Any?,
-  ): SingleValue<*> = setInternal(setting, "${setting.path}/$watchNodeId", value)
+    value: T,
+  ): Observable<SuccessOrFailure> = setInternal(setting, "${setting.path}/$watchNodeId", value)
 
-  override fun observeShared(setting: SharedSetting): ValueStream<*> =
+  override fun <T> observeShared(setting: SharedSetting<T>): StateFlow<SettingResult<T>> =
     observeSetting(setting, setting.path)
 
-  override fun observeWatchSpecific(
-    setting: WatchSpecificSetting,
+  override fun <T> observeWatchSpecific(
+    setting: WatchSpecificSetting<T>,
     watchNodeId: String,
-  ): ValueStream<*> = observeSetting(setting, "${setting.path}/$watchNodeId")
+  ): StateFlow<SettingResult<T>> = observeSetting(setting, "${setting.path}/$watchNodeId")
 
   /**
    * The stream is released from both managers because the caller does not say which one created
    * it.
    */
-  override fun release(valueStream: ValueStream<*>) {
-    localSettingManager.unsubscribe(valueStream)
+  @Suppress("UNCHECKED_CAST")
+  override fun release(valueStream: StateFlow<*>) {
+    localSettingManager.unsubscribe(valueStream as StateFlow<Any?>)
     remoteSettingManager.stopObserving(valueStream)
   }
 
-  private fun getInternal(spec: SettingSpec, key: String): SingleValue<*> {
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> getInternal(spec: SettingSpec<T>, key: String): Observable<SettingResult<T>> {
     // Throws IllegalStateException before any work starts if the host app is not a reader.
     if (hostApp !in spec.readers) {
       error("Illegal setting fetch: app=$hostApp is not reader for setting=$spec")
     }
 
     // Returns at once with an empty result that the launched coroutine fills in later.
-    val result = StateStore<SettingResult>(null)
+    val result = StateStore<SettingResult<T>>(null)
     CoroutineScope(coroutineDispatcher.getDispatcher()).launch {
-      result.value = readSetting(spec, key)
+      result.setValue(readSetting(spec, key) as SettingResult<T>)
     }
-    return result.toSingle()
+    return result.toSingle() as Observable<SettingResult<T>>
   }
 
-  private fun setInternal(spec: SettingSpec, key: String, value: Any?): SingleValue<*> {
+  @Suppress("UNCHECKED_CAST")
+  private fun setInternal(spec: SettingSpec<*>, key: String, value: Any?): Observable<SuccessOrFailure> {
     val setTag = SETTING_MANAGER_LOG_TAG
     if (Log.isLoggable(setTag, Log.INFO)) {
       // Messages are split so that each line fits into logcat's entry size limit.
@@ -104,32 +111,34 @@ class SettingManagerImpl(
           Log.i(resultTag, chunk)
         }
       }
-      result.value = setResult
+      result.setValue(setResult)
     }
 
-    return result.toSingle()
+    return result.toSingle() as Observable<SuccessOrFailure>
   }
 
-  private fun observeSetting(spec: SettingSpec, key: String): ValueStream<*> {
+  @Suppress("UNCHECKED_CAST")
+  private fun <T> observeSetting(spec: SettingSpec<T>, key: String): StateFlow<SettingResult<T>> {
     // A setting with exactly one reader that is also its only writer lives in local storage; all
     // others go through the remote repository.
     return if (spec.isSingleAppSetting()) {
-      localSettingManager.subscribeTo(spec, key)
+      localSettingManager.subscribeTo(spec as SettingSpec<Any>, key) as StateFlow<SettingResult<T>>
     } else {
-      remoteSettingManager.observeSetting(spec, key)
+      remoteSettingManager.observeSetting(spec, key) as StateFlow<SettingResult<T>>
     }
   }
 
-  private suspend fun readSetting(spec: SettingSpec, key: String): SettingResult {
+  @Suppress("UNCHECKED_CAST")
+  private suspend fun readSetting(spec: SettingSpec<*>, key: String): SettingResult<Any?> {
     return if (spec.isSingleAppSetting()) {
-      localSettingManager.get(spec, key)
+      localSettingManager.get(spec as SettingSpec<Any>, key)
     } else {
       remoteSettingManager.readSettingValue(spec, key)
     }
   }
 
   private suspend fun setSuspend(
-    spec: SettingSpec,
+    spec: SettingSpec<*>,
     key: String,
     value: Any?,
   ): SuccessOrFailure {
@@ -141,7 +150,7 @@ class SettingManagerImpl(
         }
       }
       // The local path reports SUCCESS whenever set returns without throwing.
-      localSettingManager.set(key, value)
+      localSettingManager.set(key, value as Any)
       SuccessOrFailure.SUCCESS
     } else {
       val remoteTag = SETTING_MANAGER_LOG_TAG

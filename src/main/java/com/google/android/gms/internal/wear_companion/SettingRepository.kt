@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import reactive.StateFlow
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
 
 /**
  * Settings are stored as timestamped data items under a path, and the item with the newest
@@ -29,28 +30,28 @@ class SettingRepository constructor(
      * map is concurrent because inserts happen on the dispatcher while callers may remove.
      */
     private val activeStreams =
-        ConcurrentHashMap<c_2<Any?>, SettingStreamListener>()
+        ConcurrentHashMap<StateFlow<*>, SettingStreamListener>()
 
     /**
      * Computes a timestamp which should be used when writing a new entry, such that it is "the latest":
      * the current time, or one past the newest stored timestamp if that is not older than now.
      */
-    private suspend fun computeNextVersion(path: String?): Long {
+    private suspend fun computeNextVersion(path: String): Long {
         val now = clock.now()
         // A null item list counts as empty here, so a failed read falls back to the current time.
-        val items = dataClientReader.readDataItems(path).items ?: ImmutableList.of()
+        val items = dataClientReader.getAllNodesDataItem(path).toList() ?: ImmutableList.of()
         if (items.isEmpty()) {
             return now.toEpochMilli()
         }
         // Find the latest version of the setting so we can insure that we are returning a greater timestamp than it.
-        val latest = items.map { SettingItem.parseFrom(it.payload).timestamp }.maxOrNull()!!
+        val latest = items.map { SettingItem.parseFrom(it.data).timestamp }.maxOrNull()!!
         // For example, now 1000 with newest 1005 gives 1006, and newest 900 gives 1000. The list
         // is non-empty here, so maxOrNull never returns null.
         return if (now.toEpochMilli() <= latest) latest + 1L else now.toEpochMilli()
     }
 
     private suspend fun readSettingResult(path: String): SettingResult<SettingItem> {
-        val items = dataClientReader.readDataItems(path).items
+        val items = dataClientReader.getAllNodesDataItem(path).toList()
         // A null list gives an error result, and an empty one gives an absent result.
         if (items == null) {
             return SettingResult.error()
@@ -60,11 +61,11 @@ class SettingRepository constructor(
         // Use the entry with the newest timestamp; on ties the first one wins.
         val itemsMapByItem =
             items.associateBy(
-                keySelector = { SettingItem.parseFrom(it.payload) },
+                keySelector = { SettingItem.parseFrom(it.data) },
                 valueTransform = { it },
             )
         val latestEntry = itemsMapByItem.entries.maxByOrNull { it.key.timestamp }!!
-        val writerHost = latestEntry.value.uri.host
+        val writerHost = latestEntry.value.id.host
         val localNodeId = localNodeIdProvider.getLocalNodeId()
         // The writer is LOCAL only when this node wrote the newest item. With no local node id it
         // is UNKNOWN.
@@ -77,22 +78,19 @@ class SettingRepository constructor(
         return SettingResult(latestEntry.key, settingWriter)
     }
 
-    fun observeSetting(setting: SettingSpec, path: String): c_2<Any?> {
+    fun observeSetting(setting: SettingSpec<*>, path: String): StateFlow<SettingResult<Any?>> {
         val statusHolder =
-            LatestValueStore(
-                initialValue =
-                    null,
-            )
+            LatestValueStore<SettingResult<Any?>>(null)
         val valueStream = statusHolder.toCurrentFlowable()
         val sharedCoroutineScope =
-            CoroutineScope(context = coroutineDispatcher.dispatcher + SupervisorJob())
+            CoroutineScope(context = coroutineDispatcher.getDispatcher() + SupervisorJob())
         // The listener is added before the first read, so a change arriving during that read still
         // reaches it.
         sharedCoroutineScope.launch {
             // Keeps the stream updated from the data layer until stopObserving is called.
-            val listener = SettingStreamListener(this@SettingRepository, setting, path, statusHolder)
+            val listener = SettingStreamListener(this@SettingRepository, setting, path, statusHolder, registerableDataClient, this)
             activeStreams[valueStream] = listener
-            registerableDataClient.addDataListener(listener, path)
+            listener.register()
             statusHolder.setValue(readSettingValue(setting, path))
         }
         // This is returned before the launched block runs, so its value stays null until the first
@@ -104,14 +102,14 @@ class SettingRepository constructor(
      * Error and absent results pass through unchanged. An extracted value can still be null when
      * the stored field does not match the payload type.
      */
-    suspend fun readSettingValue(setting: SettingSpec, path: String): SettingResult<Any?> {
+    suspend fun readSettingValue(setting: SettingSpec<*>, path: String): SettingResult<Any?> {
         val result = readSettingResult(path)
-        return if (result.isError()) SettingResult.error()
-        else if (result.isAbsent()) SettingResult.absent()
+        return if (result.isError) SettingResult.error()
+        else if (result.isAbsent) SettingResult.absent()
         else {
-            val item = result.getValue()!!
+            val item = result.value!!
             val settingValue = item.extractSettingValue(setting)
-            SettingResult(settingValue, result.getSettingWriter())
+            SettingResult(settingValue, result.settingWriter)
         }
     }
 
@@ -119,8 +117,8 @@ class SettingRepository constructor(
      * Write a setting value. Basic types are stored directly; any other value is serialized
      * with the setting's toBytes.
      */
-    suspend fun writeSetting(setting: SettingSpec, path: String, value: Any?): Any? {
-        val TAG = LogTag()
+    suspend fun writeSetting(setting: SettingSpec<*>, path: String, value: Any?): SuccessOrFailure {
+        val TAG = SETTING_MANAGER_LOG_TAG
         // On user builds, debug level must be enabled; otherwise info level is enough.
         if (if (LogFlags.isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
             val str = "Setting $path to $value"
@@ -133,13 +131,14 @@ class SettingRepository constructor(
         // Only these five types are stored directly. Null and every other value go through
         // toBytes.
         when (value) {
-            is Int -> settingValueBuilder.setIntValue(value)
-            is Boolean -> settingValueBuilder.setBooleanValue(value)
+            is Int -> settingValueBuilder.setIntVal(value)
+            is Boolean -> settingValueBuilder.setBoolVal(value)
             is String -> settingValueBuilder.setStringValue(value)
             is Float -> settingValueBuilder.setFloatValue(value)
             is Long -> settingValueBuilder.setLongValue(value)
             else -> {
-                val converted = setting.toBytes(value)
+                @Suppress("UNCHECKED_CAST")
+                val converted = (setting as SettingSpec<Any?>).toBytes(value)!!
                 settingValueBuilder.setBytesValue(com.google.protobuf.ByteString.copyFrom(converted, 0, converted.size))
             }
         }
@@ -158,17 +157,17 @@ class SettingRepository constructor(
             }
         }
         val protoPayload: ByteArray = itemData.toByteArray()
-        return dataClientWriter.write(path, protoPayload)
+        return dataClientWriter.writeDataItem(path, protoPayload, emptyMap(), false)
     }
 
     /**
      * Returns the live map, not a copy.
      */
-    fun getActiveStreams(): ConcurrentHashMap<c_2<Any?>, SettingStreamListener> {
+    fun getActiveStreams(): ConcurrentHashMap<StateFlow<*>, SettingStreamListener> {
         return this.activeStreams
     }
 
-    fun stopObserving(valueStream: c_2<Any?>) {
+    fun stopObserving(valueStream: StateFlow<*>) {
         val removed = activeStreams.remove(valueStream)
         // A stream that is unknown or already stopped is ignored.
         removed?.unregister()
