@@ -22,12 +22,12 @@ import com.google.android.gms.internal.wear_companion.TalveRiaEvent
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.FlowConversions.toSharedFlowable
 import com.google.android.gms.internal.wear_companion.zzbqw
-import com.google.android.gms.internal.wear_companion.zzbzh
+import com.google.android.gms.internal.wear_companion.NodeLookup
 import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcrw
 import com.google.android.gms.internal.wear_companion.zzdwp
 import com.google.android.gms.internal.wear_companion.PhoneSwitchingService
-import com.google.android.gms.internal.wear_companion.zzfrw
+import com.google.android.gms.internal.wear_companion.RequestHandler
 import com.google.android.gms.internal.wear_companion.WatchModel
 import com.google.android.gms.internal.wear_companion.zzgap
 import com.google.android.gms.internal.wear_companion.WifiConnectionState
@@ -83,9 +83,9 @@ internal class WatchImpl(
   internal val connectionClient: ConnectionClient,
   private val callerCoroutineScope: ScopeHolder,
   private val cdmAssociationManager: CompanionDeviceAssociator,
-  private val deviceInfoManager: zzbzh,
+  private val deviceInfoManager: NodeLookup,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
-  internal val watchDeviceInfoModel: zzfrw,
+  internal val watchDeviceInfoModel: RequestHandler,
   private val bluetoothStatusMonitor: zzbce,
   internal val packageManager: PackageManager,
   private val bluetoothAdapter: BluetoothAdapter,
@@ -218,22 +218,22 @@ internal class WatchImpl(
 
   override fun getManufacturerName(): Observable<String?> {
     // The Observable is returned before the lookup finishes. It is completed on the main
-    // dispatcher, with null when no manufacturer info exists. Every call starts a fresh lookup.
+    // dispatcher once the watch's device info has arrived. Every call starts a fresh lookup.
     val result = StateStore<String>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(
-        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.scope)?.manufacturerName
+        watchDeviceInfoModel.awaitManufacturerName()
       )
     }
     return result.toSingle()
   }
 
   override fun getProductName(): Observable<String?> {
-    // Completes with null when no manufacturer info exists.
+    // Completes once the watch's device info has arrived.
     val result = StateStore<String>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(
-        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.scope)?.modelName
+        watchDeviceInfoModel.awaitProductName()
       )
     }
     return result.toSingle()
@@ -243,17 +243,17 @@ internal class WatchImpl(
     // Completes later on the main dispatcher. Each call starts a new lookup.
     val result = StateStore<Long>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-      result.setValue(watchDeviceInfoModel.getAndroidId(peerId))
+      result.setValue(deviceInfoManager.getAndroidId(peerId))
     }
     return result.toSingle()
   }
 
   override fun getHardwareColor(): Observable<String?> {
-    // Completes with null when no manufacturer info exists.
+    // Completes once the watch's device info has arrived.
     val result = StateStore<String>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       result.setValue(
-        deviceInfoManager.getManufacturerInfo(peerId, callerCoroutineScope.scope)?.hardwareColor
+        watchDeviceInfoModel.awaitHardwareColor()
       )
     }
     return result.toSingle()
@@ -264,7 +264,36 @@ internal class WatchImpl(
       // A new lookup runs on every property access.
       val result = StateStore<NetworkConnectionType>(null)
       CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-        result.setValue(watchDeviceInfoModel.getNetworkConnectionType(peerId))
+        val type =
+          try {
+            // A missing connection state is treated as DISCONNECTED, giving NOT_CONNECTED.
+            when (connectionStateHolder.getValue() ?: ConnectionState.DISCONNECTED) {
+              ConnectionState.DISCONNECTED -> NetworkConnectionType.NOT_CONNECTED
+              ConnectionState.BLUETOOTH -> NetworkConnectionType.BLUETOOTH
+              ConnectionState.CLOUD ->
+                // isNodeActiveNetworkMetered needs a recent enough GMS version.
+                if (!zzbqw.zza(packageManager, 231912000L)) {
+                  logw { "GMS too old for isNodeActiveNetworkMetered" }
+                  NetworkConnectionType.UNSUPPORTED_API
+                } else {
+                  // Metered maps to LTE, unmetered to WIFI; any failure (a null result included)
+                  // becomes UNKNOWN.
+                  zzapq.zzb(nodeClient.isNodeActiveNetworkMetered(peerId))
+                    .mapCatching { it ?: error("Received a null result when a value was required.") }
+                    .fold(
+                      { if (it) NetworkConnectionType.LTE else NetworkConnectionType.WIFI },
+                      {
+                        loge(it) { "isNodeActiveNetworkMetered failure" }
+                        NetworkConnectionType.UNKNOWN
+                      },
+                    )
+                }
+            }
+          } catch (e: Exception) {
+            loge(e) { "Failure while trying to load NetworkConnectionType" }
+            NetworkConnectionType.UNKNOWN
+          }
+        result.setValue(type)
       }
       return result.toSingle()
     }
@@ -334,7 +363,14 @@ internal class WatchImpl(
   override fun enableConnection(): Observable<SuccessOrFailure?> {
     val result = StateStore<SuccessOrFailure>(null)
     callerCoroutineScope.scope.launch {
-      result.setValue(watchDeviceInfoModel.setConnectionEnabled(peerId, true))
+      zzapq.zzb(connectionClient.enableConnection(nodeId))
+        .onSuccess { result.setValue(SuccessOrFailure.SUCCESS) }
+        .onFailure {
+          logw(it) { "enable connection for $nodeId failed" }
+          result.setValue(SuccessOrFailure.FAILURE)
+        }
+      // The connected nodes are fetched again after either outcome.
+      delayedFetchNodes()
     }
     return result.toSingle()
   }
@@ -342,7 +378,14 @@ internal class WatchImpl(
   override fun disableConnection(): Observable<SuccessOrFailure?> {
     val result = StateStore<SuccessOrFailure>(null)
     callerCoroutineScope.scope.launch {
-      result.setValue(watchDeviceInfoModel.setConnectionEnabled(peerId, false))
+      zzapq.zzb(connectionClient.disableConnection(nodeId))
+        .onSuccess { result.setValue(SuccessOrFailure.SUCCESS) }
+        .onFailure {
+          logw(it) { "disable connection for $nodeId failed" }
+          result.setValue(SuccessOrFailure.FAILURE)
+        }
+      // The connected nodes are fetched again after either outcome.
+      delayedFetchNodes()
     }
     return result.toSingle()
   }
