@@ -1,6 +1,13 @@
 package app.di;
 
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
+import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient;
+import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSender;
+import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSenderImpl;
+import com.google.android.gms.internal.wear_companion.BatteryStatisticsUpdateHandler;
+import com.google.android.gms.internal.wear_companion.BatteryStatisticsUpdateHandlerImpl;
+import com.google.android.gms.internal.wear_companion.zzaou;
+import com.google.android.gms.internal.wear_companion.zzapa;
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl;
@@ -228,6 +235,19 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.mainCoroutineDispatcherProvider.get();
     }
 
+    static Provider<BatteryStatisticsMessageSender> batteryStatisticsMessageSenderProvider(AppComponent component) {
+        return () -> new BatteryStatisticsMessageSenderImpl(component.clockProvider.get(), (MessageSender) component.messageSenderProvider.get());
+    }
+
+    /** One handler a watch's battery client: it polls the one watch that it was started for. */
+    static BatteryStatisticsUpdateHandler getBatteryStatisticsUpdateHandler(AppComponent component) {
+        return new BatteryStatisticsUpdateHandlerImpl(batteryStatisticsMessageSenderProvider(component).get(), component.mainCoroutineDispatcherProvider.get());
+    }
+
+    static zzaou getCapabilityManager(AppComponent component) {
+        return new zzapa(Wearable.getCapabilityClient(component.contextProvider.get()));
+    }
+
     static Provider getListenerRegistryProvider(AppComponent component) {
         return component.ioScopeFactory;
     }
@@ -257,6 +277,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
         injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
         injectors.put(VersionInfoModelImpl.class, () -> new FtiInjector(self, null));
+        injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -1,8 +1,8 @@
 package app.di;
 
+import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient;
+import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSender;
 import com.google.android.gms.internal.wear_companion.zzbap;
-import com.google.android.gms.internal.wear_companion.zzbbe;
-import com.google.android.gms.internal.wear_companion.zzbbp;
 
 final class BatteryStatisticsInjector implements zzbap {
   private final AppComponent module;
@@ -15,12 +15,12 @@ final class BatteryStatisticsInjector implements zzbap {
     }
 
   @Override
-  public final void zza(Object instance) {
-      // The argument must be a zzbbe. Fields are filled in order, so a throwing provider leaves
+  public final void accept(Object instance) {
+      // The argument must be a BatteryStatisticsClient. Fields are filled in order, so a throwing provider leaves
       // the later fields unset.
-      zzbbe client = (zzbbe) instance;
-      client.zzb = AppComponent.getBatteryStatisticsUpdateHandler(module);
-      client.zzc = (zzbbp) AppComponent.batteryStatisticsMessageSenderProvider(module).get();
-      client.zzd = AppComponent.getCapabilityManager(module);
+      BatteryStatisticsClient client = (BatteryStatisticsClient) instance;
+      client.batteryStatisticsUpdateHandler = AppComponent.getBatteryStatisticsUpdateHandler(module);
+      client.batteryStatisticsMessageSender = (BatteryStatisticsMessageSender) AppComponent.batteryStatisticsMessageSenderProvider(module).get();
+      client.capabilityManager = AppComponent.getCapabilityManager(module);
     }
   }

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import app.di.AppComponent
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.Wearable
@@ -9,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,5 +53,21 @@ class BatteryStatisticsClientTest {
     assertEquals(BatteryStatus.CHARGING, stats.status)
     assertEquals(90L, stats.remaining)
     assertEquals(BatterySaverMode.LIGHT, stats.batterySaverMode)
+  }
+
+  @Test
+  fun theClientAsTheSdkCreatesItIsInjectedAndPollsTheWatchUntilStopped() {
+    val reader = DefaultDataClientReader(Wearable.getDataClient(RuntimeEnvironment.getApplication()), Dispatchers.Unconfined)
+    val client = BatteryStatisticsClient(
+      "watch1", reader, DefaultDataListenerRegistry(zzaph(), reader), MainDispatcherHolder(Dispatchers.Unconfined), Clock())
+    @Suppress("UNCHECKED_CAST")
+    val injector = (CompanionSdk.getApiProvider() as AppComponent).getMap()[BatteryStatisticsClient::class.java]!!.get() as ValueSink<Any>
+    injector.accept(client)
+    // Without the injected sender and handler, asking the watch for a refresh and polling would throw.
+    client.startBatteryStatisticsUpdates()
+    assertThrows(IllegalStateException::class.java) { client.startBatteryStatisticsUpdates() }
+    client.stopBatteryStatisticsUpdates()
+    client.startBatteryStatisticsUpdates()
+    client.stopBatteryStatisticsUpdates()
   }
 }
