@@ -33,7 +33,7 @@ class SettingsMigrationHandler(
         val data = item.data ?: return false
         val path = item.uri.path ?: return false
 
-        if (!path.startsWith("/local_setting")) {
+        if (!path.endsWith("/local_setting")) {
             // Remote settings: Just migrate them to the remote storage
             logChunked(Log.DEBUG, { "[$nodeId] Processing remote $path" }) { tag, line -> Log.d(tag, line) }
             return dataClientWriter.writeDataItem(path, data, emptyMap(), false).isSuccess()
@@ -49,7 +49,7 @@ class SettingsMigrationHandler(
         }
 
         // Local settings: get the setting value and write it to the local storage
-        val setting = path.removePrefix("/local_setting")
+        val setting = path.removeSuffix("/local_setting")
         // An IOException, including one from parseFrom, marks the item not restored; other
         // exceptions propagate out of onNodeMigrated.
         return try {
