@@ -13,6 +13,16 @@ import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl;
 import com.google.android.gms.internal.wear_companion.BugReportApiImpl;
 import com.google.android.gms.internal.wear_companion.BugReportManagerImpl;
+import com.google.android.gms.internal.wear_companion.BluetoothAdapterHolder;
+import com.google.android.gms.internal.wear_companion.CompanionPreferences;
+import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
+import com.google.android.gms.internal.wear_companion.PendingSetupWatchStore;
+import com.google.android.gms.internal.wear_companion.SetupState;
+import com.google.android.gms.internal.wear_companion.SetupStateDataStoreProvider;
+import com.google.android.gms.internal.wear_companion.SetupStateImpl;
+import com.google.android.gms.internal.wear_companion.WifiSetupController;
+import com.google.android.gms.internal.wear_companion.WifiSyncGmsController;
+import com.google.android.gms.internal.wear_companion.WifiSyncGmsControllerImpl;
 import com.google.android.gms.internal.wear_companion.Clock;
 import com.google.android.gms.internal.wear_companion.CoroutineDispatcherProvider;
 import com.google.android.gms.internal.wear_companion.DataClientWriter2;
@@ -133,6 +143,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<SettingManagerImpl> settingManagerProvider;
     private final SettingsFactory localSettingManagerFactory;
     private final javax.inject.Provider<DataClientWriter2> dataClientWriterProvider;
+    private final Provider<SetupState> setupStateProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -173,6 +184,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                         () -> new DefaultDataListenerRegistry(dataListenersProvider.get(),
                                 new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO())),
                         settingDispatcherProvider)));
+        // One setup state for the app process: the watch's setup steps and models read the same flags.
+        this.setupStateProvider = DoubleCheck.provider(() -> new SetupStateImpl(new PendingSetupWatchStore(new CompanionPreferences(contextProvider.get())),
+                BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, null).get(), new SessionComponent(), Dispatchers.getMain()));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -231,6 +245,22 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return () -> new DefaultDataListenerRegistry(component.dataListenersProvider.get(), getDataClientReader(component).get());
     }
 
+    static Provider<MessageListenerRegistry> messageClientReceiverProvider(AppComponent component) {
+        return component.messageListenerRegistryProvider;
+    }
+
+    static Provider<SetupState> setupStateProvider(AppComponent component) {
+        return component.setupStateProvider;
+    }
+
+    static Provider<EventLoggerFactory> eventLoggerProvider(AppComponent component) {
+        return EventLoggerFactory::new;
+    }
+
+    static WifiSyncGmsController getWifiSyncController(AppComponent component) {
+        return new WifiSyncGmsControllerImpl(Wearable.getWifiClient(component.contextProvider.get()), component.packageManagerProvider.get(), new SessionComponent());
+    }
+
     static MainDispatcherHolder getMainCoroutineDispatcher(AppComponent component) {
         return component.mainCoroutineDispatcherProvider.get();
     }
@@ -278,6 +308,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
         injectors.put(VersionInfoModelImpl.class, () -> new FtiInjector(self, null));
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
+        injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -22,11 +22,11 @@ final class WifiSetupControllerInjector implements zzgcr {
    * WifiSetupController field added to one is not filled by the other.
    */
   @Override
-  public final void zza(Object instance) {
+  public final void accept(Object instance) {
       WifiSetupController controller = (WifiSetupController) instance;
       // Fields are set in order, so a throwing provider leaves the later fields unset.
       controller.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(module);
-      controller.messageClientSender = (MessageSender) AppComponent.messageSenderProvider(module).get();
+      controller.messageClientSender = (MessageSender) AppComponent.getMessageSenderProvider(module).get();
       controller.wifiSyncController = AppComponent.getWifiSyncController(module);
       controller.messageClientReceiver = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(module).get();
       controller.setupStateInternal = (SetupState) AppComponent.setupStateProvider(module).get();

@@ -22,13 +22,13 @@ final class WifiSetupControllerMembersInjector implements zzgcr {
    * WearComponentImpl. The two must be edited together to stay alike.
    */
   @Override
-  public final void zza(Object instance) {
+  public final void accept(Object instance) {
       // Any other type fails this cast before the first field is written.
       WifiSetupController controller = (WifiSetupController) instance;
       controller.mainCoroutineDispatcher = WearComponentImpl.getMainCoroutineDispatcher(component);
       // Fields zzb, zzd, zze and zzf come from providers on every call. A provider that throws
       // leaves the fields after it unset.
-      controller.messageClientSender = (MessageSender) WearComponentImpl.messageSenderProvider(component).get();
+      controller.messageClientSender = (MessageSender) WearComponentImpl.getMessageSenderProvider(component).get();
       controller.wifiSyncController = WearComponentImpl.getWifiSyncController(component);
       controller.messageClientReceiver = (MessageListenerRegistry) WearComponentImpl.messageClientReceiverProvider(component).get();
       controller.setupStateInternal = (SetupState) WearComponentImpl.setupStateProvider(component).get();

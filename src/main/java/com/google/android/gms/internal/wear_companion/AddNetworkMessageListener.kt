@@ -7,14 +7,16 @@ import com.google.android.libraries.wear.companion.wificonnection.ConnectionErro
 import com.google.android.libraries.wear.companion.wificonnection.Security
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import wifi.AddNetworkResult
+import wifi.WifiNetworkCredential
 
 /**
  * One-shot listener for the add-network reply. A matching message resumes the continuation once,
  * unless decoding throws something other than IllegalArgumentException, and always unregisters
  * this listener.
  */
-class AddNetworkMessageListener(
-  private val service: WifiConnectionModelImpl,
+internal class AddNetworkMessageListener(
+  private val service: WifiSetupController,
   private val continuation: Continuation<AddNetworkResult>,
 ) : MessageClient.OnMessageReceivedListener {
 
@@ -23,7 +25,7 @@ class AddNetworkMessageListener(
     // The gate checks DEBUG or INFO depending on the policy, but the message is written at DEBUG
     // either way.
     if (
-      if (LoggingPolicy.requiresDebugLevel()) Log.isLoggable(tag, Log.DEBUG)
+      if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG)
       else Log.isLoggable(tag, Log.INFO)
     ) {
       "messageEvent received for add network $messageEvent".chunked(4064 - tag.length).forEach {
@@ -32,7 +34,7 @@ class AddNetworkMessageListener(
     }
     // Messages on other paths return before the try block, so the listener stays registered and
     // the continuation is not resumed.
-    if (messageEvent.path != WifiMessagePaths.ADD_NETWORK.path) {
+    if (messageEvent.path != WifiMessagePaths.ADD_NETWORK_RESULT.path) {
       val tag = WifiConnectionLog.tag()
       if (Log.isLoggable(tag, Log.WARN)) {
         "messageEvent not valid".chunked(4064 - tag.length).forEach { Log.w(tag, it) }
@@ -44,7 +46,7 @@ class AddNetworkMessageListener(
       // WIFI_CONNECTION_FAILURE.
       val networkSettings = WifiNetworkSettings.fromByteArray(messageEvent.data)
       when (networkSettings.settingResult) {
-        WifiSettingResult.SETTING_SUCCESS -> {
+        WifiSettingResult.CODE_2 -> {
           val tag = WifiConnectionLog.tag()
           if (Log.isLoggable(tag, Log.INFO)) {
             "Added network successfully:  ${networkSettings.ssid}"
@@ -53,7 +55,7 @@ class AddNetworkMessageListener(
           }
           // Security types not listed fall back to NONE.
           val security =
-            when (networkSettings.securityType) {
+            when (networkSettings.security) {
               WifiSecurityType.SECURITY_WEP -> Security.WEP
               WifiSecurityType.SECURITY_PSK -> Security.PSK
               WifiSecurityType.SECURITY_EAP -> Security.EAP
@@ -72,9 +74,9 @@ class AddNetworkMessageListener(
 
         // INVALID maps to a configuration error and AUTHORIZATION to an auth error. Generic and
         // unrecognized reasons both report WIFI_CONNECTION_FAILURE.
-        WifiSettingResult.SETTING_FAILED -> {
+        WifiSettingResult.CODE_3 -> {
           when (networkSettings.settingFailureReason) {
-            WifiSettingFailureReason.FAILURE_INVALID -> {
+            WifiSettingFailureReason.CODE_1 -> {
               val tag = WifiConnectionLog.tag()
               if (Log.isLoggable(tag, Log.ERROR)) {
                 "Failed to add network - Invalid SSID or password"
@@ -85,7 +87,7 @@ class AddNetworkMessageListener(
                 AddNetworkResult.Failure(ConnectionError.INVALID_CONFIGURATION_ERROR)
               )
             }
-            WifiSettingFailureReason.FAILURE_AUTHORIZATION -> {
+            WifiSettingFailureReason.CODE_2 -> {
               val tag = WifiConnectionLog.tag()
               if (Log.isLoggable(tag, Log.WARN)) {
                 "Failed to add network - Authorization error"
@@ -96,7 +98,7 @@ class AddNetworkMessageListener(
                 AddNetworkResult.Failure(ConnectionError.WIFI_CONNECTION_AUTH_ERROR)
               )
             }
-            WifiSettingFailureReason.FAILURE_GENERIC -> {
+            WifiSettingFailureReason.CODE_3 -> {
               val tag = WifiConnectionLog.tag()
               if (Log.isLoggable(tag, Log.WARN)) {
                 "Failed to add network - Generic error"
@@ -110,7 +112,7 @@ class AddNetworkMessageListener(
             else -> {
               val tag = WifiConnectionLog.tag()
               if (Log.isLoggable(tag, Log.WARN)) {
-                "Failed to add network - Unknown error ${networkSettings.settingFailureReason.name}"
+                "Failed to add network - Unknown error ${networkSettings.settingFailureReason}"
                   .chunked(4064 - tag.length)
                   .forEach { Log.w(tag, it) }
               }
@@ -126,7 +128,7 @@ class AddNetworkMessageListener(
           // the same as a failed send.
           val tag = WifiConnectionLog.tag()
           if (Log.isLoggable(tag, Log.WARN)) {
-            "Failed to add network - Unknown response ${networkSettings.settingResult.name}"
+            "Failed to add network - Unknown response ${networkSettings.settingResult}"
               .chunked(4064 - tag.length)
               .forEach { Log.w(tag, it) }
           }

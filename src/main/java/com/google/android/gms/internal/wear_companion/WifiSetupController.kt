@@ -7,7 +7,8 @@ import com.google.android.libraries.wear.companion.wificonnection.ConnectionErro
 import com.google.android.libraries.wear.companion.wificonnection.Security
 import com.google.android.libraries.wear.companion.wificonnection.WifiScanningFailureReason
 import com.google.android.libraries.wear.companion.wificonnection.common.ConnectedWifiSyncingState
-import kotlin.coroutines.resumeWithException
+import com.google.protobuf.Int32Value
+import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -55,9 +56,9 @@ internal class WifiSetupController(
    */
   init {
     // Looks up the injector registered for this class and fills in the lateinit dependencies.
-    ServiceRegistry.instance.initialize()
+    ServiceRegistry.ensureInitialized()
     val factory: ValueSink<*> =
-      ServiceRegistry.instance.component().services()[WifiSetupController::class.java]?.get()
+      (ServiceRegistry.injectorHolder.getMap()[WifiSetupController::class.java]?.get() as ValueSink<*>?)
         ?: throw IllegalArgumentException("Invalid type")
     // The cast is unchecked. The registry entry is looked up by WifiSetupController::class.java,
     // so its sink is expected to accept this type.
@@ -73,7 +74,9 @@ internal class WifiSetupController(
     BehaviorSubjectState(::startScanNetworks, ::stopScanNetworks, ScanState.NotScanning)
 
   override val wifiScanningState: reactive.StateFlow<ScanState> =
-    synchronized(stateLock) { scanStateMachine.asStream() }
+    // The machine starts at NotScanning and is only set to non-null states.
+    @Suppress("UNCHECKED_CAST")
+    synchronized(stateLock) { scanStateMachine.asStream() as reactive.StateFlow<ScanState> }
 
   /*
    * WifiAdd
@@ -92,7 +95,9 @@ internal class WifiSetupController(
 
   private val messageReceivedListener =
     MessageClient.OnMessageReceivedListener { messageEvent ->
-      logcat(TAG, INFO) { "onMessageReceived ${messageEvent.path}" }
+      if (Log.isLoggable(TAG, Log.INFO)) {
+        "onMessageReceived ${messageEvent.path}".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
+      }
       when (messageEvent.path) {
         WifiMessagePaths.ScanStatusPath.path -> {
           // Parsing happens outside the lock. A null result, meaning an unparseable payload, is
@@ -118,21 +123,21 @@ internal class WifiSetupController(
   private suspend fun requestAddNetwork(
     networkInfo: WifiNetworkCredential,
     label: String?,
-  ): Pair<Boolean, String?> = suspendCancellableCoroutine { continuation ->
-    val listener = WifiAddNetworkListener(this, continuation)
+  ): AddNetworkResult = suspendCancellableCoroutine { continuation ->
+    val listener = AddNetworkMessageListener(this, continuation)
 
     /*
      * Send add request.
      */
     val addNetworkRequest =
-      AddNetworkRequest.newBuilder()
+      WifiNetworkSettings.newBuilder()
         .apply {
-          this.label = label
-          ssid = networkInfo.ssid
-          hidden = networkInfo.hidden
+          setPassword(label)
+          setSsid(networkInfo.ssid)
+          setHiddenNetwork(networkInfo.hidden)
           // This when is exhaustive over Security, so adding a Security value fails to compile
           // until it is mapped here.
-          security =
+          setSecurity(
             when (networkInfo.security) {
               Security.WEP -> WifiSecurityType.SECURITY_WEP
               Security.PSK -> WifiSecurityType.SECURITY_PSK
@@ -140,23 +145,23 @@ internal class WifiSetupController(
               Security.NONE -> WifiSecurityType.SECURITY_NONE
               Security.OWE -> WifiSecurityType.SECURITY_OWE
               Security.SAE -> WifiSecurityType.SECURITY_SAE
-            }
+            })
         }
         .build()
     // The result listener is registered before the request is sent, so a fast reply cannot arrive
     // unobserved.
     messageClientReceiver.addListener(WifiMessagePaths.ADD_NETWORK_RESULT.path, listener)
     messageClientSender
-      .sendMessage(nodeId, WifiMessagePaths.ADD_NETWORK.path, addNetworkRequest.toByteArray())
+      .sendMessage(nodeId, WifiMessagePaths.ADD_NETWORK.path, addNetworkRequest.toByteArray(), null)
       .subscribe { result ->
-        result.onFailure { error ->
+        if (result?.isSuccess() != true) {
           messageClientReceiver.removeListener(
             WifiMessagePaths.ADD_NETWORK_RESULT.path,
             listener,
           )
-          // On a send failure the listener is removed before the exception is resumed, so no stale
+          // On a send failure the listener is removed before the failure is resumed, so no stale
           // listener stays registered.
-          continuation.resumeWithException(error)
+          continuation.resume(AddNetworkResult.Failure(ConnectionError.COMMUNICATION_ERROR))
         }
       }
 
@@ -223,26 +228,33 @@ internal class WifiSetupController(
   }
 
   private fun startScanNetworks() {
-    // The state becomes Scanning before the message is sent. A send failure is only logged and
-    // leaves it Scanning.
+    // The state becomes Scanning before the message is sent, and the scan results are listened
+    // for from then on. A send failure ends the scan as START_SCAN_FAILED, from which it can be
+    // retried.
     synchronized(stateLock) { scanStateMachine.setValue(ScanState.Scanning) }
-    val message = intMessage { value = WifiLog.scanDuration.inWholeSeconds.toInt() }
+    messageClientReceiver.addListener(WifiMessagePaths.ScanStatusPath.path, messageReceivedListener)
+    val message = Int32Value.of(WifiLog.scanDuration.inWholeSeconds.toInt())
     messageClientSender
-      .sendMessage(nodeId, WifiMessagePaths.START_SCAN.path, message.toByteArray())
+      .sendMessage(nodeId, WifiMessagePaths.START_SCAN.path, message.toByteArray(), null)
       .subscribe { result ->
-        result.onFailure { error: Throwable ->
-          logcatError(TAG) { "Start scan message failed to send. $error" }
+        if (result?.isSuccess() != true) {
+          if (Log.isLoggable(TAG, Log.ERROR)) {
+            "Start scan message failed to send.".chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
+          }
+          synchronized(stateLock) {
+            scanStateMachine.setValue(ScanState.Failed(WifiScanningFailureReason.START_SCAN_FAILED))
+          }
         }
       }
   }
 
   private fun stopScanNetworks() {
-    if (Log.isLoggable(TAG, if (isDebugLevelRequired()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       "Stopping scanning networks.".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
     }
     synchronized(stateLock) {
       // If nothing is scanning, no STOP_SCAN message is sent.
-      if (scanStateMachine.getCurrentValue() == ScanState.NotScanning) {
+      if (scanStateMachine.currentValue == ScanState.NotScanning) {
         if (Log.isLoggable(TAG, Log.WARN)) {
           "Scanning state: NotScanning. No action required."
             .chunked(4064 - TAG.length)
@@ -255,13 +267,13 @@ internal class WifiSetupController(
       scanStateMachine.setValue(ScanState.NotScanning)
     }
     messageClientSender
-      .sendMessage(nodeId, WifiMessagePaths.STOP_SCAN.path)
+      .sendMessage(nodeId, WifiMessagePaths.STOP_SCAN.path, ByteArray(0), null)
       .subscribe { result ->
-        result.onFailure { error: Throwable ->
-          logcatError(TAG) { "Stop scan message failed to send. $error" }
+        if (result?.isSuccess() != true && Log.isLoggable(TAG, Log.ERROR)) {
+          "Stop scan message failed to send.".chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
         }
       }
-    messageClientReceiver.addListener(
+    messageClientReceiver.removeListener(
       WifiMessagePaths.ScanStatusPath.path,
       messageReceivedListener,
     )
@@ -288,18 +300,15 @@ internal class WifiSetupController(
       addingStateMachine.setValue(AddNetworkResult.Adding(networkInfo))
     }
     addingJob =
-      CoroutineScope(mainCoroutineDispatcher.get()).launch {
-        // The second element of the result pair is ignored.
-        val (added, _) = requestAddNetwork(networkInfo, label)
+      CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
+        val result = requestAddNetwork(networkInfo, label)
         synchronized(stateLock) {
-          if (added) {
+          if (result is AddNetworkResult.Success) {
             // After this, isSetupComplete stays true no matter what setupStateInternal reports.
             setupFinished = true
             addingStateMachine.setValue(AddNetworkResult.Success(networkInfo))
           } else {
-            addingStateMachine.setValue(
-              AddNetworkResult.Failure(ConnectionError.EXCEPTION_ADD_GMS_NETWORK),
-            )
+            addingStateMachine.setValue(result)
           }
         }
       }
@@ -320,10 +329,10 @@ internal class WifiSetupController(
     }
 
     messageClientSender
-      .sendMessage(nodeId, WifiMessagePaths.CANCEL_ADD_NETWORK.path)
+      .sendMessage(nodeId, WifiMessagePaths.CANCEL_ADD_NETWORK.path, ByteArray(0), null)
       .subscribe { result ->
-        result.onFailure { error: Throwable ->
-          logcatError(TAG) { "Cancel add network message failed to send. $error" }
+        if (result?.isSuccess() != true && Log.isLoggable(TAG, Log.ERROR)) {
+          "Cancel add network message failed to send.".chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
         }
       }
   }
@@ -334,7 +343,7 @@ internal class WifiSetupController(
    */
   override fun retryScanningNetwork() {
     synchronized(stateLock) {
-      if (scanStateMachine.getCurrentValue() is ScanState.Failed) {
+      if (scanStateMachine.currentValue is ScanState.Failed) {
         if (Log.isLoggable(TAG, Log.INFO)) {
           "Retrying scanning networks".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
         }
@@ -361,7 +370,7 @@ internal class WifiSetupController(
         .forEach { Log.i(TAG, it) }
     }
     syncState.setValue(SyncResult.Syncing)
-    CoroutineScope(mainCoroutineDispatcher.get()).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       try {
         val suoccessOrFailure =
           if (wifiNetworkInfo.connected) {
@@ -369,13 +378,15 @@ internal class WifiSetupController(
           } else {
             wifiSyncController.syncWifiCredential(nodeId, wifiNetworkInfo.ssid)
           }
-        if (suoccessOrFailure.isSuccess) {
+        if (suoccessOrFailure.isSuccess()) {
           syncState.setValue(SyncResult.Success)
         } else {
           syncState.setValue(SyncResult.Failure)
         }
       } catch (e: CancellationException) {
-        logcatError(TAG) { "do oncall failed. $e" }
+        if (Log.isLoggable(TAG, Log.ERROR)) {
+          "do oncall failed. $e".chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
+        }
         syncState.setValue(SyncResult.Failure)
       }
     }
@@ -383,6 +394,6 @@ internal class WifiSetupController(
   }
 
   companion object {
-    private val TAG = "WifiSetupController".truncateTag()
+    internal val TAG = "WifiSetupController".truncateTag()
   }
 }
