@@ -186,7 +186,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                         settingDispatcherProvider)));
         // One setup state for the app process: the watch's setup steps and models read the same flags.
         this.setupStateProvider = DoubleCheck.provider(() -> new SetupStateImpl(new PendingSetupWatchStore(new CompanionPreferences(contextProvider.get())),
-                BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, null).get(), new SessionComponent(), Dispatchers.getMain()));
+                BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, Dispatchers::getIO).get(), new SessionComponent(), Dispatchers.getMain()));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */

@@ -92,7 +92,7 @@ public final class WearComponentImpl implements ComponentContract {
         this.mainCoroutineDispatcherProvider = DoubleCheck.provider(() -> coroutineModule.createMainDispatcher(Dispatchers.getMain()));
         this.packageManagerProvider = new PackageManagerProvider(applicationContextProvider)::getPackageManager;
         this.setupStateProvider = DoubleCheck.provider(() -> new SetupStateImpl(new PendingSetupWatchStore(new CompanionPreferences(contextProvider.get())),
-                BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, null).get(), new SessionComponent(), Dispatchers.getMain()));
+                BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, Dispatchers::getIO).get(), new SessionComponent(), Dispatchers.getMain()));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
