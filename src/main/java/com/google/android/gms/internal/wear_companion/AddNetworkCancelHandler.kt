@@ -7,7 +7,7 @@ import android.util.Log
  * add-network replies no longer reach it.
  */
 internal class AddNetworkCancelHandler(
-  private val service: WifiConnectionModelImpl,
+  private val service: WifiSetupController,
   private val listener: AddNetworkMessageListener,
 ) : (Throwable?) -> Unit {
 

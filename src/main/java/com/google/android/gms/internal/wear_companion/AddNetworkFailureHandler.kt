@@ -5,19 +5,20 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.wificonnection.ConnectionError
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import wifi.AddNetworkResult
 
 /**
  * Handles the result of sending the add-network request. Only failure acts here; on success the
  * listener keeps waiting for the reply.
  */
 internal class AddNetworkFailureHandler(
-  private val service: WifiConnectionModelImpl,
+  private val service: WifiSetupController,
   private val listener: AddNetworkMessageListener,
   private val continuation: Continuation<AddNetworkResult>,
 ) : (SuccessOrFailure) -> Unit {
 
   override fun invoke(result: SuccessOrFailure) {
-    if (!result.isSuccess) {
+    if (!result.isSuccess()) {
       val tag = WifiConnectionLog.tag()
       if (Log.isLoggable(tag, Log.WARN)) {
         "Failed to add networks".chunked(4064 - tag.length).forEach { Log.w(tag, it) }

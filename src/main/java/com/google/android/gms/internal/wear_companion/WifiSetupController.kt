@@ -7,8 +7,8 @@ import com.google.android.libraries.wear.companion.wificonnection.ConnectionErro
 import com.google.android.libraries.wear.companion.wificonnection.Security
 import com.google.android.libraries.wear.companion.wificonnection.WifiScanningFailureReason
 import com.google.android.libraries.wear.companion.wificonnection.common.ConnectedWifiSyncingState
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.protobuf.Int32Value
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -153,23 +153,13 @@ internal class WifiSetupController(
     messageClientReceiver.addListener(WifiMessagePaths.ADD_NETWORK_RESULT.path, listener)
     messageClientSender
       .sendMessage(nodeId, WifiMessagePaths.ADD_NETWORK.path, addNetworkRequest.toByteArray(), null)
-      .subscribe { result ->
-        if (result?.isSuccess() != true) {
-          messageClientReceiver.removeListener(
-            WifiMessagePaths.ADD_NETWORK_RESULT.path,
-            listener,
-          )
-          // On a send failure the listener is removed before the failure is resumed, so no stale
-          // listener stays registered.
-          continuation.resume(AddNetworkResult.Failure(ConnectionError.COMMUNICATION_ERROR))
-        }
-      }
+      // On a send failure the listener is removed before the failure is resumed, so no stale
+      // listener stays registered.
+      .subscribe { result -> AddNetworkFailureHandler(this, listener, continuation)(result ?: SuccessOrFailure.FAILURE) }
 
     // Cancelling the caller, for example through addingJob.cancel(), also unregisters the
     // listener.
-    continuation.invokeOnCancellation {
-      messageClientReceiver.removeListener(WifiMessagePaths.ADD_NETWORK_RESULT.path, listener)
-    }
+    continuation.invokeOnCancellation(AddNetworkCancelHandler(this, listener))
   }
 
   /**
