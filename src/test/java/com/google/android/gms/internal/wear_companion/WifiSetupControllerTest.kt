@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import wifi.AccessPointInfo
 import wifi.AddNetworkResult
 import wifi.ScanState
+import wifi.SyncResult
 import wifi.WifiNetworkCredential
 
 /** The watch's Wi-Fi during setup: scanning through the watch and adding a network to it. */
@@ -127,7 +128,7 @@ class WifiSetupControllerTest {
   }
 
   @Test
-  fun aFailedStartCanBeRetriedAndTheWatchsRefusalIsReported() {
+  fun aFailedStartCanBeRetriedAndRefusedOrUnsentRequestsFail() {
     sendResult = SuccessOrFailure.FAILURE
     controller.wifiScanningState.subscribe {}
     assertEquals(ScanState.Failed(WifiScanningFailureReason.START_SCAN_FAILED), controller.wifiScanningState.currentValue)
@@ -150,5 +151,7 @@ class WifiSetupControllerTest {
     controller.addWifiNetwork(home, "secret")
     assertEquals(AddNetworkResult.Failure(ConnectionError.COMMUNICATION_ERROR), controller.wifiAddingState.currentValue)
     assertTrue(!controller.isSetupComplete)
+    // Without Play services on the phone its credential is not synced to the watch.
+    assertEquals(SyncResult.Failure, controller.syncWifiCredential(home).currentValue)
   }
 }
