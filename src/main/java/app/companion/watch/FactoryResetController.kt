@@ -2,7 +2,6 @@ package app.companion.watch
 
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
-import com.google.android.gms.internal.wear_companion.zzarv
 import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.gms.internal.wear_companion.zzasx
 import com.google.android.gms.internal.wear_companion.LogFlags
@@ -81,11 +80,11 @@ class FactoryResetController(
       val request = zzjo.zza().run {
         zza(eraseEsimProfiles)
         zzb(keepWearOsFlashed)
-        zzG()
+        build()
       }
       // The request carries both flags; the result is only known through the acknowledgment
       // message, not this call.
-      zzarv.zza(messageClientSender, watchNodeId, zzjl.zza.zzb(), request.toByteArray(), null, 8, null)
+      messageClientSender.sendMessage(watchNodeId!!, zzjl.zza.zzb(), request.toByteArray(), null)
       if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
         ("Factory reset RPC sent to $watchNodeId, " +
           "eraseEsim set to $eraseEsimProfiles. Awaiting acknowledgment")

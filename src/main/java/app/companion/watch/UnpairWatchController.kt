@@ -3,15 +3,15 @@ package app.companion.watch
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzaoc
+import com.google.android.gms.internal.wear_companion.BluetoothDeviceWrapper
+import com.google.android.gms.internal.wear_companion.BondHelper
+import com.google.android.gms.internal.wear_companion.CompanionDeviceManagerWrapper
 import com.google.android.gms.internal.wear_companion.zzapq
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzbcb
-import com.google.android.gms.internal.wear_companion.zzbuc
 import com.google.android.gms.internal.wear_companion.zzfsf
 import com.google.android.gms.internal.wear_companion.zzfsg
-import com.google.android.gms.internal.wear_companion.zzfsj
+import com.google.android.gms.internal.wear_companion.toConnectionState
 import com.google.android.gms.internal.wear_companion.WatchModel
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
@@ -26,8 +26,8 @@ import pairing.BooleanResult
 public class UnpairWatchController(
   private val connectionClient: ConnectionClient,
   private val bluetoothAdapter: BluetoothAdapter,
-  private val btBondHelper: zzbcb,
-  private val companionDeviceManagerWrapper: zzbuc,
+  private val btBondHelper: BondHelper,
+  private val companionDeviceManagerWrapper: CompanionDeviceManagerWrapper,
   private val unpairRpcController: zzfsf,
 ) : zzfsg {
 
@@ -61,7 +61,7 @@ public class UnpairWatchController(
               Log.d(TAG, chunk)
             }
           }
-          btBondHelper.zza(zzaoc.zzb(device))
+          btBondHelper.cancelBonding(BluetoothDeviceWrapper.wrap(device))
         }
 
         if (Log.isLoggable(TAG, Log.DEBUG)) {
@@ -70,7 +70,7 @@ public class UnpairWatchController(
           }
         }
         // An already unbonded device counts as success without calling the helper.
-        result = device.bondState == BluetoothDevice.BOND_NONE || btBondHelper.zze(zzaoc.zzb(device))
+        result = device.bondState == BluetoothDevice.BOND_NONE || btBondHelper.removeBond(BluetoothDeviceWrapper.wrap(device))
 
       } catch (sex: SecurityException) {
         if (Log.isLoggable(TAG, Log.WARN)) {
@@ -117,15 +117,15 @@ public class UnpairWatchController(
    * still run.
    */
   private fun disassociateCompanionDevice(deviceKey: String) {
-    if (companionDeviceManagerWrapper.zzh()) {
-      if (deviceKey !in companionDeviceManagerWrapper.zzb()) {
+    if (companionDeviceManagerWrapper.isAvailable) {
+      if (deviceKey !in companionDeviceManagerWrapper.getAssociations()) {
         if (Log.isLoggable(TAG, Log.WARN)) {
           for (chunk in "$deviceKey not associated".chunked(4064 - TAG.length)) {
             Log.w(TAG, chunk)
           }
         }
       } else {
-        companionDeviceManagerWrapper.zzg(deviceKey)
+        companionDeviceManagerWrapper.removeAssociation(deviceKey)
       }
     } else {
       if (Log.isLoggable(TAG, Log.WARN)) {
@@ -149,7 +149,7 @@ public class UnpairWatchController(
         Log.i(TAG, chunk)
       }
     }
-    result.factoryResetSuccessful = success.isSuccess
+    result.factoryResetSuccessful = success.isSuccess()
     result.unpairSuccessful = true
     removeConnectionConfig(configurationKey)
 
@@ -173,7 +173,7 @@ public class UnpairWatchController(
     delay(TIMEOUT)
 
     result.unpairSuccessful =
-      removeBluetoothBond(deviceKey).isSuccess
+      removeBluetoothBond(deviceKey).isSuccess()
     return result
   }
 
@@ -188,7 +188,7 @@ public class UnpairWatchController(
     val peerId = watch.peerId
     // A factory reset is attempted only while connected; otherwise noUnpairOnFailure decides
     // whether to stop or continue.
-    if (zzfsj.zza(watch).isConnected()) {
+    if (watch.toConnectionState().isConnected) {
       val success = unpairRpcController.zzc(
         peerId, forceWipe, noUnpairOnFailure,
       )
@@ -199,7 +199,7 @@ public class UnpairWatchController(
       }
       // With noUnpairOnFailure set, factoryResetSuccessful stays false even when the reset call
       // succeeds.
-      result.factoryResetSuccessful = success.isSuccess && !noUnpairOnFailure
+      result.factoryResetSuccessful = success.isSuccess() && !noUnpairOnFailure
     } else if (noUnpairOnFailure) {
       if (Log.isLoggable(TAG, Log.ERROR)) {
         for (chunk in "$peerId is not connected and cannot be unpaired".chunked(4064 - TAG.length)) {
@@ -223,7 +223,7 @@ public class UnpairWatchController(
       delay(TIMEOUT)
     }
     result.unpairSuccessful =
-      removeBluetoothBond(macAddress).isSuccess
+      removeBluetoothBond(macAddress).isSuccess()
     return result
   }
 }

@@ -10,7 +10,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
  * companion and builds accurate data of what is being received from the companion.
  */
 class DataTilesRepository(
-    private val dataClientReader: DataClientReader,
+    internal val dataClientReader: DataClientReader,
     private val dataClientWriter: DataClientWriter,
     private val registerableDataClient: RegisterableDataClient,
     private val clock: Clock,
@@ -22,34 +22,34 @@ class DataTilesRepository(
      * that was registered for that pair.
      */
     private val providerListeners:
-        MutableMap<Pair<String, CallBack>, DataEventListener?> =
+        MutableMap<Pair<String, (TileProvidersFetchResult?) -> Unit>, DataEventListener?> =
         mutableMapOf()
 
     /**
      * Same keying as providerListeners, for listeners on the per-peer config path.
      */
     private val configListeners:
-        MutableMap<Pair<String, CallBack>, DataEventListener?> =
+        MutableMap<Pair<String, (TileConfigsFetchResult?) -> Unit>, DataEventListener?> =
         mutableMapOf()
 
     /**
      * Each of the three parts is null on its own when its read fails, finds no item, or the
      * payload does not parse.
      */
-    override suspend fun getTiles(peerDeviceId: String): AllTilesFetchResult {
+    override suspend fun getTiles(peerDeviceId: String): TilesFetchResult {
         val remoteTiles = readTileProviderSet(peerDeviceId)
         val watchLocalConfig = readTileProviders(peerDeviceId)
         val companionSyncedConfig = readTileConfigs(peerDeviceId)
-        return AllTilesFetchResult(
-            remoteTiles = remoteTiles,
-            watchLocalConfigs = watchLocalConfig,
-            companionSyncedConfigs = companionSyncedConfig,
+        return TilesFetchResult(
+            tileProvidersFetchResult = remoteTiles,
+            remoteTileConfigsFetchResult = watchLocalConfig,
+            localTileConfigsFetchResult = companionSyncedConfig,
         )
     }
 
     override fun addProviderListener(
         peerId: String,
-        onChanged: CallBack,
+        onChanged: (TileProvidersFetchResult?) -> Unit,
     ) {
         // Each registration builds a new listener, so adding the same pair again replaces the
         // stored instance.
@@ -60,14 +60,14 @@ class DataTilesRepository(
         // path.
         registerableDataClient.addDataListener(
             peerId,
-            TilePaths.getBasePath(tilePaths),
+            tilePaths.getBasePath(),
             listener
         )
     }
 
     override fun addConfigListener(
         peerId: String,
-        onChanged: CallBack,
+        onChanged: (TileConfigsFetchResult?) -> Unit,
     ) {
         val listener = RemoteTileConfigDataListener(onChanged, this, peerId)
         configListeners[Pair(peerId, onChanged)] = listener
@@ -79,17 +79,17 @@ class DataTilesRepository(
         )
     }
 
-    override fun removeProviderListener(peerId: String, onChanged: CallBack) {
+    override fun removeProviderListener(peerId: String, onChanged: (TileProvidersFetchResult?) -> Unit) {
         // With no listener stored for this pair, nothing is passed to removeListener.
         val listener = providerListeners.get(Pair(peerId, onChanged)) ?: return
         registerableDataClient.removeDataListener(
             peerId,
-            TilePaths.getBasePath(tilePaths),
+            tilePaths.getBasePath(),
             listener
         )
     }
 
-    override fun removeConfigListener(peerId: String, onChanged: CallBack) {
+    override fun removeConfigListener(peerId: String, onChanged: (TileConfigsFetchResult?) -> Unit) {
         val listener = configListeners.get(Pair(peerId, onChanged)) ?: return
         registerableDataClient.removeDataListener(
             peerId,
@@ -105,16 +105,10 @@ class DataTilesRepository(
     private suspend fun readTileProviderSet(peerDeviceId: String):
             TileProvidersFetchResult? {
         var result: TileProvidersFetchResult? = null
-        val path = TilePaths.getBasePath(tilePaths)
-        this.dataClientReader
-            .getDataItems(peerDeviceId, path)
-            .forEach(
-                onSuccess = { remoteTileProviders: DataItemBuffer ->
-                    result =
-                        remoteTileProviders.getOrNull(0)?.getTileProviderSet()
-                    remoteTileProviders.close()
-                },
-            )
+        val path = tilePaths.getBasePath()
+        result = this.dataClientReader
+            .getDataItem(peerDeviceId, path)
+            .consumeDataItems { it?.getTileProviderSet() }
         return result
     }
 
@@ -125,14 +119,9 @@ class DataTilesRepository(
             TileConfigsFetchResult? {
         var result: TileConfigsFetchResult? = null
         val path = tilePaths.getPeerPath(peerDeviceId)
-        this.dataClientReader
-            .getDataItems(peerDeviceId, path)
-            .forEach(
-                onSuccess = { localTileConfigs: DataItemBuffer ->
-                    result = localTileConfigs.getOrNull(0)?.getTileConfigSet()
-                    localTileConfigs.close()
-                },
-            )
+        result = this.dataClientReader
+            .getDataItem(peerDeviceId, path)
+            .consumeDataItems { it?.getTileConfigSet() }
         return result
     }
 
@@ -144,27 +133,22 @@ class DataTilesRepository(
             TileConfigsFetchResult? {
         var result: TileConfigsFetchResult? = null
         val path = tilePaths.getPeerPath(peerDeviceId)
-        this.dataClientReader
-            .getLocalDataItems(path)
-            .forEach(
-                onSuccess = { remoteTileConfigs: DataItemBuffer ->
-                    result = remoteTileConfigs.getOrNull(0)?.getTileConfigSet()
-                    remoteTileConfigs.close()
-                },
-            )
+        result = this.dataClientReader
+            .getLocalDataItem(path)
+            .consumeDataItems { it?.getTileConfigSet() }
         return result
     }
 
-    private fun DataItem.getTileProviderSet(): TileProvidersFetchResult? {
+    internal fun DataItemSnapshot.getTileProviderSet(): TileProvidersFetchResult? {
         return buildTileProviderSet(dataItem = this)
     }
 
-    private fun DataItem.getTileConfigSet(): TileConfigsFetchResult? {
+    internal fun DataItemSnapshot.getTileConfigSet(): TileConfigsFetchResult? {
         // A payload that fails to parse gives null rather than an empty list, so callers can tell
         // the two apart.
         return parseTileConfig(dataItem = this)?.let {
             TileConfigsFetchResult(
-                tileConfigInfos =
+                tileConfigInfoList =
                     it
                         .getTileConfigsList()
                         .map { tileConfig: TileConfigEntryProto ->
@@ -179,17 +163,17 @@ class DataTilesRepository(
                                 tileId = tileConfig.getTileId(),
                             )
                         },
-                version = it.getVersion(),
+                lastModifiedMs = it.getVersion(),
             )
         }
     }
 
     @Suppress("DEPRECATION")
-    private fun parseTileConfig(dataItem: DataItem): TileConfigProto? {
+    private fun parseTileConfig(dataItem: DataItemSnapshot): TileConfigProto? {
         // Parse failures are logged and turned into null, so one bad item never throws out of
         // getTiles.
         try {
-            return TileConfigProto.parseFrom(dataItem.payload)
+            return TileConfigProto.parseFrom(dataItem.data)
         } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 "Error parsing tile config data item".chunked(4064 - TAG.length)
@@ -202,9 +186,9 @@ class DataTilesRepository(
     }
 
     @Suppress("DEPRECATION")
-    private fun parseTileProviderSet(dataItem: DataItem): TileProviderSetProto? {
+    private fun parseTileProviderSet(dataItem: DataItemSnapshot): TileProviderSetProto? {
         try {
-            return TileProviderSetProto.parseFrom(dataItem.payload)
+            return TileProviderSetProto.parseFrom(dataItem.data)
         } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 "Error parsing tile provider data item".chunked(4064 - TAG.length)
@@ -216,14 +200,14 @@ class DataTilesRepository(
         }
     }
 
-    private fun buildTileProviderSet(dataItem: DataItem): TileProvidersFetchResult? {
+    private fun buildTileProviderSet(dataItem: DataItemSnapshot): TileProvidersFetchResult? {
         val prosetSet = parseTileProviderSet(dataItem) ?: return null
 
         // Asset keys and ids are collected only when INFO logging is enabled.
         if (Log.isLoggable(TAG, Log.INFO)) {
             val assetsList: MutableList<String> = mutableListOf()
-            dataItem.assets.forEach { (key: String?, value: Asset) ->
-                assetsList.add(key + " - " + value.dataItemAsset.getId())
+            dataItem.assets.forEach { (key: String?, value: AssetSource) ->
+                assetsList.add(key + " - " + value.getDataItemAsset().getId())
             }
             assetsList.toString()
             ("Tile Providers assets: $assetsList").chunked(4064 - TAG.length).forEach {
@@ -235,9 +219,9 @@ class DataTilesRepository(
         }
 
         return TileProvidersFetchResult(
-            remoteProviderInfos =
+            tileProviderInfoList =
                 prosetSet.getTileProvidersList().map { proto: TileProviderProto ->
-                    val previewAsset: Asset? = dataItem.getAssets().get(proto.getPreviewImageKey())
+                    val previewAsset: AssetSource? = dataItem.assets.get(proto.getPreviewImageKey())
 
                     // A missing preview is only logged, and the provider is still returned with a
                     // null previewImageAsset.
@@ -266,14 +250,14 @@ class DataTilesRepository(
                                     this.getClassName(),
                                 )
                             },
-                        developerTileName = proto.getDeveloperTileName(),
-                        ownerAppName = proto.getOwnerAppName(),
-                        supportsMultipleInstances = proto.getSupportsMultipleInstances(),
+                        name = proto.getDeveloperTileName(),
+                        app = proto.getOwnerAppName(),
+                        supportsMultiInstance = proto.getSupportsMultipleInstances(),
                         description = proto.getDescription(),
-                        previewImageAsset = previewAsset,
+                        previewAsset = previewAsset,
                     )
                 },
-            version = prosetSet.getVersion(),
+            maxNumTiles = prosetSet.getMaxNumTiles(),
         )
     }
 
@@ -313,13 +297,15 @@ class DataTilesRepository(
             )
         }
         val updateResult =
-            dataClientWriter.createOrUpdateDataItem(
+            dataClientWriter.writeDataItem(
                 tilePaths.getPeerPath(peerDeviceId),
                 tileConfigsProto.build().toByteArray(),
+                emptyMap(),
+                false,
             )
         // On success the caller's list is returned with the new version, without reading it back.
-        return if (updateResult.isSuccess) {
-            TileConfigsFetchResult(tileConfigInfos = tileConfigs, version = version)
+        return if (updateResult.isSuccess()) {
+            TileConfigsFetchResult(tileConfigInfoList = tileConfigs, lastModifiedMs = version)
         } else {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 "Error writing tile configs data item.".chunked(
@@ -342,7 +328,7 @@ class DataTilesRepository(
         /**
          * validateTag runs once, when the companion object is first initialized.
          */
-        private val TAG = "TilesCommunicator".truncateTag()
+        internal val TAG = "TilesCommunicator".truncateTag()
 
         init {
             TagValidator.validateTag(TAG)

@@ -1,13 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
- * Payload access keyed by path. Listeners and callbacks are removed by the same path and function
- * they were added with.
+ * Tile data of one watch, keyed by its peer id. Listeners are removed by the same peer id and
+ * function they were added with.
  */
 public interface PayloadHandler
 {
@@ -15,15 +16,15 @@ public interface PayloadHandler
      * Read and write suspend through the Continuation. The Object return carries either the result
      * or the suspension marker.
      */
-    Object readPayload(String path, Continuation continuation);
+    Object getTiles(String peerId, Continuation<? super TilesFetchResult> continuation);
 
-    Object writePayload(String path, List payload, Continuation continuation);
+    Object updateTiles(String peerId, List<TileConfigInfo> tileConfigs, Continuation<? super TileConfigsFetchResult> continuation);
 
-    void addListener(String path, Function1 listener);
+    void addProviderListener(String peerId, Function1<? super TileProvidersFetchResult, Unit> listener);
 
-    void removeListener(String path, Function1 listener);
+    void removeProviderListener(String peerId, Function1<? super TileProvidersFetchResult, Unit> listener);
 
-    void addCallback(String path, Function1 callback);
+    void addConfigListener(String peerId, Function1<? super TileConfigsFetchResult, Unit> callback);
 
-    void removeCallback(String path, Function1 callback);
+    void removeConfigListener(String peerId, Function1<? super TileConfigsFetchResult, Unit> callback);
 }

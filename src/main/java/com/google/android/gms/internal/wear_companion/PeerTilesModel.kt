@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import reactive.Observable
 import reactive.StateFlow as StateFlow
+import screen.ScreenDimensions
 import tiles.Tile
 import tiles.TileType as TileTypeInfo
 
@@ -23,7 +24,7 @@ internal class PeerTilesModel(
   private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val backgroundExecutor: ListeningExecutorService,
   private val resources: Resources,
-  private val screenInfo: Observable,
+  private val screenInfo: Observable<Pair<Boolean, ScreenDimensions>>,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
 ) : TilesModel {
@@ -31,7 +32,7 @@ internal class PeerTilesModel(
   private var configsReady: Boolean = false
   private var remoteConfigs: TileConfigsFetchResult? = null
   private var localConfigs: TileConfigsFetchResult? = null
-  private val logTags: Array<String> = TagPairs.pairBuilder.setPrefix("TilesModel", "[${peerId}]")
+  private val logTags: Array<String> = TagPairs.pairBuilder.buildTagPair("TilesModel", "[${peerId}]")
   private val nextTileId = AtomicInteger(0x40000000)
   private var tileProviders: Map<ComponentName, TileTypeInfo> = emptyMap()
   private val subscriberCount = AtomicInteger()
@@ -137,7 +138,7 @@ internal class PeerTilesModel(
     // Configs whose component has no known provider are dropped from the active list.
     return allInfo.mapNotNull {
       val type = tileProviders[it.componentName]
-      if (type != null) PeerTile(it.tileId, type) else null
+      if (type != null) TileImpl(it.tileId, type) else null
     }
   }
 
@@ -203,14 +204,15 @@ internal class PeerTilesModel(
     }
   }
 
+  // The watch's changes are applied on the background executor, like every other change.
   private val remoteListener : (TileConfigsFetchResult?) -> Unit =
     { configs ->
-      applyRemoteConfigs(configs)
+      backgroundExecutor.execute { applyRemoteConfigs(configs) }
     }
 
-  private val localListener : (TileConfigsFetchResult?) -> Unit =
-    { configs ->
-      applyLocalConfigs(configs)
+  private val providersListener : (TileProvidersFetchResult?) -> Unit =
+    { providers ->
+      backgroundExecutor.execute { runBlocking { updateTileProviders(providers) } }
     }
 
   private fun onSubscriberAdded() {
@@ -234,8 +236,8 @@ internal class PeerTilesModel(
     backgroundExecutor.execute {
       // Listeners are registered before the fetch. runBlocking holds the background executor
       // thread until the fetch finishes.
-      tilesCommunicator.registerRemoteListener(peerId, remoteListener)
-      tilesCommunicator.registerLocalListener(peerId, localListener)
+      tilesCommunicator.addConfigListener(peerId, remoteListener)
+      tilesCommunicator.addProviderListener(peerId, providersListener)
       runBlocking {
         fetchTileConfigs()
       }
@@ -247,8 +249,8 @@ internal class PeerTilesModel(
       logLines(Log.INFO, "unregister()")
     }
     backgroundExecutor.execute {
-      tilesCommunicator.unregisterRemoteListener(peerId, remoteListener)
-      tilesCommunicator.unregisterLocalListener(peerId, localListener)
+      tilesCommunicator.removeConfigListener(peerId, remoteListener)
+      tilesCommunicator.removeProviderListener(peerId, providersListener)
     }
   }
 
@@ -257,7 +259,7 @@ internal class PeerTilesModel(
   }
 
   private suspend fun fetchTileConfigs() {
-    val fetchResult = tilesCommunicator.fetchTiles(peerId)
+    val fetchResult = tilesCommunicator.getTiles(peerId)
     // Providers go first so that the configs published next can be matched against tileProviders.
     // Next ids are recomputed only after both config sources are applied.
     updateTileProviders(fetchResult.tileProvidersFetchResult)
@@ -268,7 +270,7 @@ internal class PeerTilesModel(
 
   private suspend fun loadBitmap(assetSource: AssetSource?): Bitmap? {
     if (assetSource == null) return null
-    val bytes = assetSource.loadBytes()
+    val bytes = assetSource.readBytes()
     return if (bytes != null) {
       // decodeByteArray returns null for bytes it cannot decode.
       BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
@@ -281,8 +283,8 @@ internal class PeerTilesModel(
   }
 
   private suspend fun awaitBitmap(bitmap: Bitmap) =
-    if (screenInfo.await().isCircular) {
-      CircularBitmaps.toCircularBitmap(bitmap)
+    if (screenInfo.await().first) {
+      with(BitmapCompressor) { bitmap.toCircularBitmap() }
     } else {
       bitmap
     }
@@ -323,8 +325,8 @@ internal class PeerTilesModel(
     info: TileProviderInfo,
   ): TileType {
     val legacyProvider: suspend () -> BitmapDrawable? = {
-      withContext(ioCoroutineDispatcher) {
-        loadBitmap(info.preview)?.let { BitmapDrawable(resources, awaitBitmap(it)) }
+      withContext(ioCoroutineDispatcher.dispatcher) {
+        loadBitmap(info.previewAsset)?.let { BitmapDrawable(resources, awaitBitmap(it)) }
       }
     }
     // When optimizeTilePreviews is set, no preview is decoded up front. The same loader still goes
@@ -367,11 +369,12 @@ internal class PeerTilesModel(
 
       // Drops every config carrying this id, then sends the whole remaining list.
       if (currentTiles.removeAll { it.tileId == tile.id }) {
+        // The written list comes back as the phone's own configs.
         runBlocking {
-          tilesCommunicator.replaceTiles(
+          applyLocalConfigs(tilesCommunicator.updateTiles(
             peerId,
             currentTiles,
-          )
+          ))
         }
       } else {
         if (Log.isLoggable(logTags[0], Log.ERROR)) {
@@ -429,7 +432,7 @@ internal class PeerTilesModel(
           add(position, removeAt(currentTileIndex))
         }
       runBlocking {
-        tilesCommunicator.replaceTiles(peerId, spliced)
+        applyLocalConfigs(tilesCommunicator.updateTiles(peerId, spliced))
       }
     }
   }
@@ -462,25 +465,31 @@ internal class PeerTilesModel(
       // getAndIncrement gives each added tile its own id, even when adds run concurrently.
       newConfig.add(TileConfigInfo(nextTileId.getAndIncrement(), tileType.componentName))
       runBlocking {
-        tilesCommunicator.replaceTiles(peerId, newConfig)
+        applyLocalConfigs(tilesCommunicator.updateTiles(peerId, newConfig))
       }
     }
   }
 
+  // The observables hold no null value once published; before that the current value is null.
+  @Suppress("UNCHECKED_CAST")
   override val activeTiles: StateFlow<List<Tile>>
-    get() = activeTilesObservable.asStream()
+    get() = activeTilesObservable.asStream() as StateFlow<List<Tile>>
 
+  @Suppress("UNCHECKED_CAST")
   val allTileTypes: StateFlow<List<TileTypeInfo>>
-    get() = allTileTypesObservable.asStream()
+    get() = allTileTypesObservable.asStream() as StateFlow<List<TileTypeInfo>>
 
+  @Suppress("UNCHECKED_CAST")
   override val availableTileTypes: StateFlow<List<TileTypeInfo>>
-    get() = availableTypesObservable.asStream()
+    get() = availableTypesObservable.asStream() as StateFlow<List<TileTypeInfo>>
 
+  @Suppress("UNCHECKED_CAST")
   override val maxNumTiles: StateFlow<Int>
-    get() = maxNumTilesObservable.asStream()
+    get() = maxNumTilesObservable.asStream() as StateFlow<Int>
 
+  @Suppress("UNCHECKED_CAST")
   val canAddTileStatus: StateFlow<TilesModel.CanAddTileStatus>
-    get() = canAddTileStatusObservable.asStream()
+    get() = canAddTileStatusObservable.asStream() as StateFlow<TilesModel.CanAddTileStatus>
 
   private fun updateCanAddTileStatus() {
     val status =

@@ -5,7 +5,7 @@ import com.google.android.gms.wearable.DataEvent
 
 class RemoteTileConfigDataListener(
   private val listener: (TileConfigsFetchResult?) -> Unit,
-  private val communicator: TilesCommunicatorImpl,
+  private val communicator: DataTilesRepository,
   private val peerId: String,
 ) : DataEventListener() {
 
@@ -13,18 +13,18 @@ class RemoteTileConfigDataListener(
     // Only change and delete events reach the listener; any other event type is dropped silently.
     when (dataEvent.type) {
       DataEvent.TYPE_CHANGED -> {
-        val tag = TilesCommunicatorImpl.zzm()
+        val tag = DataTilesRepository.TAG
         if (Log.isLoggable(tag, Log.INFO)) {
           "[$peerId] Remote tile config data item changed.".chunked(4064 - tag.length).forEach {
             Log.i(tag, it)
           }
         }
-        // The event's item goes through zzg's zzb before zzh parses it.
-        val dataItem = TilesCommunicatorImpl.zzg(communicator).zzb(dataEvent.dataItem)
-        listener(TilesCommunicatorImpl.zzh(communicator, dataItem))
+        // The event's item is copied by the reader before it is parsed.
+        val dataItem = communicator.dataClientReader.toDataRecord(dataEvent.dataItem)
+        listener(with(communicator) { dataItem.getTileConfigSet() })
       }
       DataEvent.TYPE_DELETED -> {
-        val tag = TilesCommunicatorImpl.zzm()
+        val tag = DataTilesRepository.TAG
         if (Log.isLoggable(tag, Log.INFO)) {
           "[$peerId] Remote tile config data item deleted.".chunked(4064 - tag.length).forEach {
             Log.i(tag, it)

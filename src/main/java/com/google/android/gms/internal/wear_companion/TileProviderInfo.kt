@@ -12,5 +12,5 @@ data class TileProviderInfo(
     val app: String,
     val supportsMultiInstance: Boolean,
     val description: String?,
-    val previewAsset: zzapu?,
+    val previewAsset: AssetSource?,
 )
