@@ -325,6 +325,9 @@ class DataTilesRepository(
          */
         private val tilePaths = TilePaths()
 
+        /** The path of the phone's tile configs of the watch with this node id. */
+        fun pathFor(nodeId: String): String = tilePaths.getPeerPath(nodeId)
+
         /**
          * validateTag runs once, when the companion object is first initialized.
          */

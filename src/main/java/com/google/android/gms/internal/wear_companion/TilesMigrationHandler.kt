@@ -62,7 +62,7 @@ class TilesMigrationHandler(
             Log.i(tags[0], tags[1] + " " + chunk)
           }
         }
-        (model as PeerTilesModel).refreshConfigs()
+        (model as PeerTilesModel).refresh()
       }
     }
   }
@@ -73,6 +73,9 @@ class TilesMigrationHandler(
   private suspend fun DataItem.restoreDataItem(): Boolean {
     val path = uri.path ?: return false
     val bytes = data ?: return false
-    return dataClientWriter.writeData(path, bytes).isSuccess
+    return dataClientWriter.writeDataItem(path, bytes, emptyMap(), false).isSuccess()
   }
 }
+
+/** The log tag of the tiles' node migration, with no prefix (the messages name the node). */
+private fun tilesLogTags(): Array<String> = TagPairs.pairBuilder.buildTagPair("TilesMigration", "")
