@@ -6,11 +6,16 @@ import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.PutDataRequest
 import com.google.android.gms.wearable.Wearable
 import com.google.android.libraries.wear.companion.tiles.model.TilesModel
+import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.protobuf.ByteString
 import com.google.protobuf.CodedOutputStream
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +24,8 @@ import screen.ScreenDimensions
 
 /**
  * A watch's tiles come from its tile providers and tile configs data items; the phone adds, moves
- * and removes tiles by writing the whole list back for the watch.
+ * and removes tiles by writing the whole list back for the watch, and writes it again after the
+ * watch's node migration.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeerTilesModelTest {
@@ -97,5 +103,20 @@ class PeerTilesModelTest {
     assertEquals(TilesModel.CanAddTileStatus.AT_MAX_ACTIVE_TILES, model.canAddTileStatus.currentValue)
     model.addTile(model.availableTileTypes.currentValue!!.single())
     assertEquals(listOf("5:Weather"), model.active())
+  }
+
+  @Test
+  fun aMigratedWatchsTileConfigsAreWrittenBack() {
+    val payload = TileConfigProto.newBuilder().setVersion(7).build().toByteArray()
+    val archived = dataClient.putDataItem(PutDataRequest.create("/tiles/data/watch2").setData(payload)).result
+    dataClient.deleteDataItems(archived.uri, DataClient.FILTER_LITERAL).result
+    // A watch API that knows no watch: only the restore runs, the refresh finds no tiles model.
+    val watchApi = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WatchApi::class.java)) { _, _, _ -> null } as WatchApi
+    val handler = TilesMigrationHandler(DataClientWriter2(dataClient), IoDispatcherHolder(Dispatchers.Unconfined), watchApi)
+
+    assertFalse(handler.isSupported("watch2", "/tiles/data"))
+    runBlocking { handler.runMigration("watch2", listOf(archived)) }
+    val items = dataClient.getDataItems(Uri.parse("wear://*/tiles/data/watch2"), DataClient.FILTER_LITERAL).result
+    assertArrayEquals(payload, items.get(0).data)
   }
 }
