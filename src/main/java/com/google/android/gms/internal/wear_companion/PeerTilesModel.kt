@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import reactive.Observable
 import reactive.StateFlow as StateFlow
-import screen.ScreenDimensions
+import screen.ScreenInfo
 import tiles.Tile
 import tiles.TileType as TileTypeInfo
 
@@ -24,7 +24,7 @@ internal class PeerTilesModel(
   private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val backgroundExecutor: ListeningExecutorService,
   private val resources: Resources,
-  private val screenInfo: Observable<Pair<Boolean, ScreenDimensions>>,
+  private val screenInfo: Observable<ScreenInfo>,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
 ) : TilesModel {
@@ -283,7 +283,7 @@ internal class PeerTilesModel(
   }
 
   private suspend fun awaitBitmap(bitmap: Bitmap) =
-    if (screenInfo.await().first) {
+    if (screenInfo.await().isCircular) {
       with(BitmapCompressor) { bitmap.toCircularBitmap() }
     } else {
       bitmap

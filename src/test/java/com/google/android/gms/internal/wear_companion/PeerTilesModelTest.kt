@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import screen.ScreenDimensions
+import screen.ScreenInfo
 
 /**
  * A watch's tiles come from its tile providers and tile configs data items; the phone adds, moves
@@ -65,7 +66,7 @@ class PeerTilesModelTest {
       reader, DataClientWriter2(dataClient), DefaultDataListenerRegistry(zzaph(), reader), Clock(), context)
     return PeerTilesModel(
       peerId, repository, IoDispatcherHolder(Dispatchers.Unconfined), MoreExecutors.newDirectExecutorService(),
-      context.resources, StateStore(Pair(true, ScreenDimensions())).toSingle() as reactive.Observable<Pair<Boolean, ScreenDimensions>>,
+      context.resources, StateStore(ScreenInfo(true, ScreenDimensions())).toSingle() as reactive.Observable<ScreenInfo>,
       MainDispatcherHolder(Dispatchers.Unconfined), MemoryOptimizationConfiguration())
   }
 
