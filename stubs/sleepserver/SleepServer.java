@@ -32,7 +32,8 @@ import java.util.Set;
  *
  * <p>What it lists comes from a catalogue file the tester gives (JSON: "albums" as the app reads
  * them, "recommend" album ids, "tags", "config" entries by key, "vipStatus") and from what the app
- * posts. It takes no payment: orders stay unpaid. Each caller is told apart by its "token" header.
+ * posts. It takes no payment: orders stay unpaid. Each caller is told apart by its "token" header;
+ * the membership status is refused (code 403) to a caller without one.
  *
  * <p>Run: {@code java -cp CLASSPATH sleepserver.SleepServer PORT CATALOGUE.json}, then point the app
  * at it with {@code -Dsleep.api.url=http://127.0.0.1:PORT/} (also {@code sleep.snore.url} and
@@ -183,6 +184,10 @@ public final class SleepServer {
                 return ok(result);
             }
             case "vip/status": {
+                // A membership belongs to an account: a caller without a token is not signed in.
+                if (user.isEmpty()) {
+                    return error("403", "not signed in");
+                }
                 JsonObject status = new JsonObject();
                 status.addProperty("status", catalogue.has("vipStatus") ? catalogue.get("vipStatus").getAsString() : "none");
                 return ok(status);

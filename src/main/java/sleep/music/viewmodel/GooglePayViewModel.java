@@ -114,7 +114,7 @@ public class GooglePayViewModel extends AndroidViewModel {
         return orderNo;
     }
 
-    public void submitGooglePay(String orderId, String productId, String token) {
+    public void submitGooglePay(String orderId, String token, String productId) {
         GooglePayRequest request = new GooglePayRequest();
         request.setOrderId(orderId);
         request.setGoogleProductId(productId);

@@ -10,47 +10,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
-import com.torsazo.android.common.utils.CommonUtils;
 import com.torsazo.companion.R;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import sleepserver.SleepServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepHomeActivityTest {
-  private SleepServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    CommonUtils.init(RuntimeEnvironment.getApplication());
-    server = new SleepServer(0, JsonParser.parseString("{\"albums\":["
+  @Rule
+  public final LocalSleepServer server = new LocalSleepServer("{\"albums\":["
         + "{\"id\":1,\"albumName\":\"Rain\",\"albumNameUs\":\"Rain\",\"state\":1,\"musicVoList\":[{\"id\":11,\"musicName\":\"Soft rain\",\"musicNameUs\":\"Soft rain\",\"musicTime\":\"10:00\",\"orderNo\":1}]},"
         + "{\"id\":2,\"albumName\":\"Ocean\",\"albumNameUs\":\"Ocean\",\"state\":1},"
         + "{\"id\":3,\"albumName\":\"Forest\",\"albumNameUs\":\"Forest\",\"state\":1},"
-        + "{\"id\":4,\"albumName\":\"Wind\",\"albumNameUs\":\"Wind\",\"state\":1}]}").getAsJsonObject());
-    server.start();
-    System.setProperty("sleep.api.url", server.getUrl());
-    // The API client is a process-wide singleton that keeps the first base URL: another test's server.
-    java.lang.reflect.Field client = app.sleep.network.SleepApiHelper.class.getDeclaredField("instance");
-    client.setAccessible(true);
-    client.set(null, null);
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-    System.clearProperty("sleep.api.url");
-  }
+        + "{\"id\":4,\"albumName\":\"Wind\",\"albumNameUs\":\"Wind\",\"state\":1}]}");
 
   private static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

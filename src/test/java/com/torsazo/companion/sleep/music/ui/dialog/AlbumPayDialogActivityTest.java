@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.torsazo.android.common.utils.CommonUtils;
 import com.torsazo.companion.R;
 import com.torsazo.companion.sleep.music.bean.AlbumPayInfoBean;
+import com.torsazo.companion.sleep.music.ui.LocalSleepServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,29 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import sleepserver.SleepServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPayDialogActivityTest {
-  private SleepServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    CommonUtils.init(RuntimeEnvironment.getApplication());
-    server = new SleepServer(0, JsonParser.parseString("{}").getAsJsonObject());
-    server.start();
-    System.setProperty("sleep.api.url", server.getUrl());
-    // The API client is a process-wide singleton that keeps the first base URL: another test's server.
-    java.lang.reflect.Field client = app.sleep.network.SleepApiHelper.class.getDeclaredField("instance");
-    client.setAccessible(true);
-    client.set(null, null);
-  }
-
-  @After
-  public void tearDown() {
-    server.stop();
-    System.clearProperty("sleep.api.url");
-  }
+  @Rule
+  public final LocalSleepServer server = new LocalSleepServer("{}");
 
   @Test
   public void buyingAnAlbumCreatesAnOrderAndStaysUnpaid() throws Exception {
