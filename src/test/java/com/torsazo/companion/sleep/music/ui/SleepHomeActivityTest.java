@@ -2,8 +2,10 @@ package com.torsazo.companion.sleep.music.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsazo.companion.R;
+import com.torsazo.companion.sleep.music.service.SleepService;
 
 import java.util.function.BooleanSupplier;
 
@@ -19,13 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepHomeActivityTest {
   @Rule
   public final LocalSleepServer server = new LocalSleepServer("{\"albums\":["
         + "{\"id\":1,\"albumName\":\"Rain\",\"albumNameUs\":\"Rain\",\"state\":1,\"musicVoList\":[{\"id\":11,\"musicName\":\"Soft rain\",\"musicNameUs\":\"Soft rain\",\"musicTime\":\"10:00\",\"orderNo\":1}]},"
-        + "{\"id\":2,\"albumName\":\"Ocean\",\"albumNameUs\":\"Ocean\",\"state\":1},"
+        + "{\"id\":2,\"albumName\":\"Ocean\",\"albumNameUs\":\"Ocean\",\"state\":4,\"musicVoList\":["
+        + "{\"id\":21,\"musicName\":\"Waves\",\"musicUrl\":\"http://127.0.0.1/waves.mp3\",\"orderNo\":1},{\"id\":22,\"musicName\":\"Tide\",\"orderNo\":2}]},"
         + "{\"id\":3,\"albumName\":\"Forest\",\"albumNameUs\":\"Forest\",\"state\":1},"
         + "{\"id\":4,\"albumName\":\"Wind\",\"albumNameUs\":\"Wind\",\"state\":1}]}");
 
@@ -67,5 +75,28 @@ public class SleepHomeActivityTest {
     assertNotNull(activity.findViewById(R.id.musicRecycler));
     assertEquals("Rain", ((TextView) activity.findViewById(R.id.albumName)).getText().toString());
     assertEquals("(1)", ((TextView) activity.findViewById(R.id.musicCountText)).getText().toString());
+  }
+
+  @Test
+  public void anUnpaidAlbumPlaysItsFirstTrackForThirtySecondsOnly() throws Exception {
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/waves.mp3"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+    SleepHomeActivity activity = Robolectric.buildActivity(SleepHomeActivity.class).setup().get();
+    await(() -> activity.findViewById(R.id.collect_list) != null
+        && ((RecyclerView) activity.findViewById(R.id.collect_list)).getAdapter().getItemCount() > 0);
+    RecyclerView home = activity.findViewById(R.id.collect_list);
+    assertEquals("Ocean", rowName(home, 1));
+    home.getLayoutManager().findViewByPosition(1).findViewById(R.id.album_play).performClick();
+    await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+
+    Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    ServiceController<SleepService> service = Robolectric.buildService(SleepService.class, play).create().startCommand(0, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    SleepService.SleepBinder player = (SleepService.SleepBinder) service.get().onBind(play);
+    assertEquals(1, player.getPlayInfo().getMusicList().size());
+    assertTrue(player.getPlayer().isPlaying());
+
+    // The purchase check stays: the try ends after 30 s and the service stops.
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+    assertTrue(shadowOf(service.get()).isStoppedBySelf());
   }
 }
