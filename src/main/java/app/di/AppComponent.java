@@ -1,6 +1,8 @@
 package app.di;
 
+import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
+import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSender;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSenderImpl;
@@ -231,6 +233,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return () -> new DefaultDataListenerRegistry(component.dataListenersProvider.get(), getDataClientReader(component).get());
     }
 
+    static Provider<SettingManagerImpl> getSettingManagerProvider(AppComponent component) {
+        return component.settingManagerProvider;
+    }
+
     static MainDispatcherHolder getMainCoroutineDispatcher(AppComponent component) {
         return component.mainCoroutineDispatcherProvider.get();
     }
@@ -278,6 +284,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
         injectors.put(VersionInfoModelImpl.class, () -> new FtiInjector(self, null));
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
+        injectors.put(LockScreenModelImpl.class, () -> new ConfigInjector(self, null));
+        injectors.put(ActiveUnlockModelImpl.class, () -> new EcyInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -2,8 +2,8 @@ package app.di;
 
 import app.settings.SettingManager;
 
+import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
 import com.google.android.gms.internal.wear_companion.zzedo;
-import com.google.android.gms.internal.wear_companion.zzedw;
 
 final class ConfigInjector implements zzedo {
     private final ConfigInjector self = this;
@@ -14,15 +14,14 @@ final class ConfigInjector implements zzedo {
     }
 
     /**
-     * obj must be a zzedw. zza takes getDispatcher and zzb takes the main coroutine dispatcher;
-     * these are distinct getters and must not be swapped.
+     * obj must be a LockScreenModelImpl. Its lock screen controller (LockScreenManagerImpl) is not
+     * in the build yet, so lockScreenManager stays unset.
      */
     @Override
-    public final void zza(Object obj) {
-        zzedw zzedw = (zzedw) obj;
-        zzedw.zza = AppComponent.getDispatcher(this.appComponent);
-        zzedw.zzb = AppComponent.getMainCoroutineDispatcher(this.appComponent);
+    public final void accept(Object obj) {
+        LockScreenModelImpl lockScreenModelImpl = (LockScreenModelImpl) obj;
+        lockScreenModelImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.appComponent);
         // The settings provider result must be a SettingManager, or the cast throws.
-        zzedw.zzc = (SettingManager) AppComponent.getSettingManagerProvider(this.appComponent).get();
+        lockScreenModelImpl.settingManager = (SettingManager) AppComponent.getSettingManagerProvider(this.appComponent).get();
     }
 }

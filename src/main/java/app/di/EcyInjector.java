@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
+import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.zzecp;
-import com.google.android.gms.internal.wear_companion.zzecy;
 
 final class EcyInjector implements zzecp {
 
@@ -16,15 +16,15 @@ final class EcyInjector implements zzecp {
     }
 
     /**
-     * Requires a zzecy. Fields are assigned in order; if the Context cast fails, zza is already
-     * set and zzc is not.
+     * Requires an ActiveUnlockModelImpl. Fields are assigned in order. The Active Unlock settings
+     * client (InternalSettingsClient, from ActiveUnlockSettingsClientProvider) is not in the build
+     * yet, so settingsClient stays unset.
      */
     @Override
-    public final void zza(Object object) {
-        zzecy activeUnlockModelImpl = (zzecy) object;
+    public final void accept(Object object) {
+        ActiveUnlockModelImpl activeUnlockModelImpl = (ActiveUnlockModelImpl) object;
 
-        activeUnlockModelImpl.zza = AppComponent.getMainCoroutineDispatcher(component);
-        activeUnlockModelImpl.zzb = (Context) AppComponent.getContext(component).get();
-        activeUnlockModelImpl.zzc = AppComponent.getSettingsClient(component);
+        activeUnlockModelImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(component);
+        activeUnlockModelImpl.context = (Context) AppComponent.getContextProvider(component).get();
     }
 }

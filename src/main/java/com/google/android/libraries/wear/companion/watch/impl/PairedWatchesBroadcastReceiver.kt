@@ -20,7 +20,7 @@ import watch.WatchLogTag
  */
 class PairedWatchesBroadcastReceiver : BroadcastReceiver() {
 
-  lateinit var watchApi: WatchApiImpl
+  internal lateinit var watchApi: WatchApiImpl
   lateinit var mainCoroutineDispatcher: MainDispatcherHolder
 
   override fun onReceive(context: Context, intent: Intent) {
@@ -36,8 +36,8 @@ class PairedWatchesBroadcastReceiver : BroadcastReceiver() {
     val registry = ServiceRegistry
     registry.ensureInitialized()
     val injector =
-      (registry.injectorHolder.getMap()[PairedWatchesBroadcastReceiver::class.java] as Provider?)?.get()
-        as ValueSink?
+      (registry.injectorHolder.getMap()[PairedWatchesBroadcastReceiver::class.java] as Provider<*>?)?.get()
+        as ValueSink<PairedWatchesBroadcastReceiver>?
         ?: throw IllegalArgumentException("Invalid type")
     injector.accept(this)
 
@@ -48,7 +48,7 @@ class PairedWatchesBroadcastReceiver : BroadcastReceiver() {
         // A fresh scope is made per broadcast, and onReceive returns before refreshWatches
         // completes.
         CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob()).launch {
-          watchApi.refreshWatches()
+          watchApi.awaitReady()
         }
       }
     }

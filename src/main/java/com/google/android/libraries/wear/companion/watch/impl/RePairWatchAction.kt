@@ -20,14 +20,14 @@ internal class RePairWatchAction(
   suspend operator fun invoke() {
     val finalResult = Ref.ObjectRef<RePairResult>()
     when {
-      watch.isEmulator -> {
-        watchApi.logger.zzh(EmulatorRePairUnsupportedMessage)
+      watch.isEmulator() -> {
+        watchApi.logger.warn(EmulatorRePairUnsupportedMessage)
         finalResult.element = RePairResult(success = false)
         callback.setValue(finalResult.element)
       }
       // Checked after the emulator case, so an emulator logs only the emulator message.
       !watch.macAddress.isPresent -> {
-        watchApi.logger.zzh(NoBluetoothAddressMessage(watch))
+        watchApi.logger.warn(NoBluetoothAddressMessage(watch))
         finalResult.element = RePairResult(success = false)
         callback.setValue(finalResult.element)
       }
@@ -36,7 +36,7 @@ internal class RePairWatchAction(
           watchApi.bluetoothAdapter.getRemoteDevice(watch.macAddress.get())
             .let(zzaoc::zzb)
         val pairingFlow =
-          watchApi.bluetoothBondCreator.zzf(remoteDevice, WatchApiImpl.defaultTimeout)
+          watchApi.bluetoothBondCreator.zzf(remoteDevice, WatchApiImpl.DEFAULT_TIMEOUT.inWholeMilliseconds)
         pairingFlow.subscribe(PairingResultHandler(finalResult, callback))
       }
     }

@@ -7,6 +7,6 @@ internal class RefreshPairedWatchesAction(val watchApi: WatchApiImpl) {
    * Delegates directly, without the logging OnReceiveRefreshWatchesAction does.
    */
   suspend operator fun invoke() {
-    watchApi.refreshPairedWatchesSuspend()
+    watchApi.awaitReady()
   }
 }

@@ -13,18 +13,17 @@ internal class UnpairWatchBeingSetupCoroutine(
 
     // zzc needs the name, so a nameless device cannot be unpaired here.
     if (deviceName == null) {
-      api.logger.zzh(BluetoothNameNullMessage)
+      api.logger.warn(BluetoothNameNullMessage)
       return
     }
 
-    api.logger.zzf { "Unpairing watch: $deviceAddress" }
+    api.logger.info { "Unpairing watch: $deviceAddress" }
 
     // This is null if the list isn't loaded or no MAC matches. Unpairing then falls back to name
     // and address.
     val watch =
-      api.pairedWatchesState.currentValue
-        ?.result
-        ?.orNull()
+      api.getPairedWatchesState().currentValue
+        ?.getOrNull()
         ?.find { it.macAddress.orNull() == deviceAddress }
 
     if (watch != null) {

@@ -18,15 +18,14 @@ import com.google.android.gms.internal.wear_companion.LatestValueStore
 import com.google.android.gms.internal.wear_companion.GoogleAccountsModel
 import com.google.android.gms.internal.wear_companion.AssistantSetupController
 import com.google.android.gms.internal.wear_companion.AuditRecorder
-import com.google.android.gms.internal.wear_companion.zzbam
+import com.google.android.gms.internal.wear_companion.WearRestoreModelImpl
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient
 import com.google.android.gms.internal.wear_companion.zzbbz
 import com.google.android.gms.internal.wear_companion.zzbce
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.zzbpw
 import com.google.android.gms.internal.wear_companion.isValidConfiguration
-import com.google.android.gms.internal.wear_companion.zzbzh
-import com.google.android.gms.internal.wear_companion.zzbzl
+import com.google.android.gms.internal.wear_companion.NodeLookup
 import com.google.android.gms.internal.wear_companion.zzcax
 import com.google.android.gms.internal.wear_companion.TaggedLogger
 import com.google.android.gms.internal.wear_companion.ProfileCacheApi
@@ -48,7 +47,7 @@ import com.google.android.gms.internal.wear_companion.CompanionSettingsModelsImp
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl
 import com.google.android.gms.internal.wear_companion.PayloadHandler
 import com.google.android.gms.internal.wear_companion.PeerTilesModel
-import com.google.android.gms.internal.wear_companion.zzfsb
+import com.google.android.gms.internal.wear_companion.WatchDeviceInfoModelImpl
 import app.companion.watch.ConfigurationManager
 import app.companion.watch.UnpairWatchController
 import app.companion.watch.WatchImpl
@@ -91,7 +90,7 @@ import com.google.android.gms.internal.wear_companion.WatchModel
 import pairing.BooleanResult
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 import pairedwatch.RePairResult
-import wear.process.ProcessCodes
+import wear.process.toCode
 import flow.ProvisioningFlowCreator
 import result.Result2
 import app.style.SdkConfigurationProvider
@@ -111,9 +110,9 @@ internal class WatchApiImpl(
   private val callerCoroutineScope: ScopeHolder,
   private val nodeClient: NodeClient,
   private val cdmAssociationManager: CdmAssociationManager,
-  private val unpairWatchController: UnpairWatchController,
-  private val deviceInfoManager: zzbzh,
-  private val context: Context,
+  internal val unpairWatchController: UnpairWatchController,
+  private val deviceInfoManager: NodeLookup,
+  internal val context: Context,
   private val watchFacesCommunicator: WatchApiCallbacks,
   private val tilesCommunicator: PayloadHandler,
   private val esimCommunicator: EsimCommunicator,
@@ -137,7 +136,7 @@ internal class WatchApiImpl(
   private val auditRecording: AuditRecorder,
   private val calendarSyncModel: CalendarSyncModel,
   private val bluetoothStatusMonitor: zzbce,
-  private val bluetoothAdapter: BluetoothAdapter,
+  internal val bluetoothAdapter: BluetoothAdapter,
   private val connectionTypeModel: ConnectionTypeModel,
   private val watchSetupStatusModel: WatchSetupStatusModel,
   private val talveRiaListenerManager: zzbcu,
@@ -145,13 +144,13 @@ internal class WatchApiImpl(
   private val photosCommunicator: zzftn,
   private val configurationManager: ConfigurationManager,
   private val capabilityManager: zzaou,
-  private val bluetoothBondCreator: zzbbz,
+  internal val bluetoothBondCreator: zzbbz,
   private val odsaManager: EsimSessionApi,
   private val backgroundDispatcher: CoroutineDispatcher,
   private val coroutineDispatcher: CoroutineDispatcher,
 ) : WatchManager {
-  private val logger: TaggedLogger =
-    zzcqo.zza().withPrefix("[WatchApi]:${ProcessCodes.toCode(process)}")
+  internal val logger: TaggedLogger =
+    zzcqo.zza().withPrefix("[WatchApi]:${process.toCode()}")
   private val statusMutex: Mutex = Mutex()
   // Inside this class, the map is written only under statusMutex in t().
   val watchesByNodeId: MutableMap<String, WatchModel> = mutableMapOf()
@@ -190,7 +189,7 @@ internal class WatchApiImpl(
 
     val configurations: List<ConnectionConfiguration> = configurationsResult.getOrThrow()
     val previousWatches: List<PairedWatch>? =
-      pairedWatchesStatus.toCurrentFlowable().currentValue?.valueOrNull()
+      pairedWatchesStatus.toCurrentFlowable().currentValue?.getOrNull()
 
     val watches: List<WatchModel> = t(configurations)
 
@@ -208,9 +207,9 @@ internal class WatchApiImpl(
   internal fun getPairedWatchesState() = pairedWatchesStatus.toCurrentFlowable()
 
   fun handleBluetoothDevice(bluetoothDevice: BluetoothDevice) {
-    // Bonding runs asynchronously, and no result is reported back.
+    // Unpairing runs asynchronously, and no result is reported back.
     configScope.launch {
-      bluetoothBondCreator.zza(bluetoothDevice)
+      UnpairWatchBeingSetupCoroutine(bluetoothDevice, this@WatchApiImpl)()
     }
   }
 
@@ -224,7 +223,7 @@ internal class WatchApiImpl(
     val pairedWatches: Result2<List<PairedWatch>, WatchApi.PairedWatchesError>? =
       pairedWatchesStatus.getValue()
 
-    val watch: List<PairedWatch>? = pairedWatches?.valueOrNull()
+    val watch: List<PairedWatch>? = pairedWatches?.getOrNull()
 
     val watchItem: PairedWatch? = watch?.firstOrNull { it.peerId == watchPeerId }
 
@@ -238,9 +237,10 @@ internal class WatchApiImpl(
     // The observable starts with null and gets its value once the controller returns.
     val status: StateStore<RePairResult> = StateStore(null)
     configScope.launch {
-      status.setValue(unpairWatchController.zzb(watch))
+      RePairWatchAction(watch, this@WatchApiImpl, status)()
     }
-    return status.toSingle()
+    @Suppress("UNCHECKED_CAST")
+    return status.toSingle() as Observable<RePairResult>
   }
 
   override fun refreshPairedWatches() {
@@ -277,9 +277,10 @@ internal class WatchApiImpl(
     configScope.launch {
       // The controller takes force before removeConfig, the reverse of this method's parameter
       // order.
-      status.setValue(unpairWatchController.zza(watch, cancelSetup, force, removeConfig))
+      UnpairWatchCoroutine(watch, this@WatchApiImpl, cancelSetup, force, removeConfig, status)()
     }
-    return status.toSingle()
+    @Suppress("UNCHECKED_CAST")
+    return status.toSingle() as Observable<BooleanResult>
   }
 
   override fun getWatchModel(
@@ -292,11 +293,11 @@ internal class WatchApiImpl(
     @Suppress("UNCHECKED_CAST")
     val pairedWatchesResult: Result2<List<PairedWatch>, String> =
       if (currentValue != null) {
-        val currentError: WatchApi.PairedWatchesError? = currentValue.errorOrNull()
+        val currentError: WatchApi.PairedWatchesError? = currentValue.failureValue()
         if (currentError != null) {
           Result2.failure(currentError.toString())
         } else {
-          Result2.success(currentValue.value as List<PairedWatch>)
+          Result2.success(currentValue.getOrNull() as List<PairedWatch>)
         }
       } else {
         // No value has been published yet, either before the first refresh or while it is still
@@ -304,10 +305,10 @@ internal class WatchApiImpl(
         Result2.failure("UNINITIALIZED")
       }
 
-    val error: String? = pairedWatchesResult.errorOrNull()
+    val error: String? = pairedWatchesResult.failureValue()
     if (error == null) {
       @Suppress("UNCHECKED_CAST")
-      val watches: List<WatchModel> = pairedWatchesResult.value as List<WatchModel>
+      val watches: List<WatchModel> = pairedWatchesResult.getOrNull() as List<WatchModel>
       val watch: WatchModel? = watches.firstOrNull { it.macAddress.orNull() == macAddress }
 
       // errorOnNull only decides whether a miss is logged. A missing watch returns null either
@@ -324,7 +325,7 @@ internal class WatchApiImpl(
 
   private suspend fun q(nodeId: String, configuration: ConnectionConfiguration): WatchModel {
     val connectionStateModel = zzfsz(nodeId)
-    val nodeModel = zzfsb(nodeId)
+    val nodeModel = WatchDeviceInfoModelImpl(nodeId)
     val watchFaceDataSource =
       zzfug(
         nodeId,
@@ -364,7 +365,7 @@ internal class WatchApiImpl(
     val watchFacesInjector =
       (injectorRegistry.injectorHolder.getMap()[zzgap::class.java] as Provider<*>?)?.get() as ValueSink<zzgap>?
         ?: throw IllegalArgumentException("Invalid type")
-    watchFacesInjector.zza(watchFacesModel)
+    watchFacesInjector.accept(watchFacesModel)
 
     val tilesModel =
       PeerTilesModel(
@@ -384,7 +385,7 @@ internal class WatchApiImpl(
     val dataItemInjector =
       (injectorRegistry.injectorHolder.getMap()[BatteryStatisticsClient::class.java] as Provider<*>?)?.get() as ValueSink<BatteryStatisticsClient>?
         ?: throw IllegalArgumentException("Invalid type")
-    dataItemInjector.zza(dataItemModel)
+    dataItemInjector.accept(dataItemModel)
 
     val notificationNodeConfig = LockScreenModelImpl(nodeId)
     val notificationDeviceConfig = ActiveUnlockModelImpl(configuration.address)
@@ -407,8 +408,8 @@ internal class WatchApiImpl(
     appsModel.register()
     val settingsModel = zzdwp(nodeId)
     settingsModel.zzr()
-    val batteryModel = zzbam(nodeId)
-    batteryModel.zzi()
+    val batteryModel = WearRestoreModelImpl(nodeId)
+    batteryModel.initialize()
     val wifiModel = WifiSetupController(nodeId)
     val accountsModel = AssistantSetupController(nodeId)
     val esimModel =
@@ -428,16 +429,15 @@ internal class WatchApiImpl(
         odsaManager,
         backgroundDispatcher,
       )
-    esimModel.zzH()
+    esimModel.startObserving()
     val cellularModel = zzcax(nodeId, coroutineDispatcher)
     val featureModel = FinderModelImpl(nodeId)
 
     // A configuration without a name throws here. The whole refresh then fails.
     val name: String = configuration.name!!
     val address: String? = configuration.address
-    // This cast requires the injected device info manager to be this concrete type.
     val associationManager = cdmAssociationManager
-    val nodeDeviceInfoManager = deviceInfoManager as zzbzl
+    val nodeDeviceInfoManager = deviceInfoManager
     val packageManager = context.packageManager
 
     val connectionType: ConnectionType = s(configuration)
@@ -487,7 +487,7 @@ internal class WatchApiImpl(
   private suspend fun r(macAddresses: List<String>) {
     logger.debugOrVerbose { "Updating connection types and setup statuses of the paired watches" }
     connectionTypeModel.cleanObsoleteConnectionTypes(macAddresses)
-    watchSetupStatusModel.zza(macAddresses)
+    watchSetupStatusModel.removeObsoleteSetupStatuses(macAddresses)
   }
 
   private suspend fun s(connectionConfiguration: ConnectionConfiguration): ConnectionType {
@@ -578,11 +578,11 @@ internal class WatchApiImpl(
   private suspend fun u(configuration: ConnectionConfiguration) {
     // A configuration without an address gets no setup status.
     val mac: String = configuration.getAddress() ?: return
-    val macStatus: WatchSetupStatus? = watchSetupStatusModel.zzb(mac)
+    val macStatus: WatchSetupStatus? = watchSetupStatusModel.setupStatus(mac)
     // Only a missing status is set to FINISHED. An existing status is kept.
     if (macStatus == null) {
       logger.warn { "Missing setup status for $configuration, marking it as finished" }
-      watchSetupStatusModel.zzc(mac, WatchSetupStatus.FINISHED)
+      watchSetupStatusModel.saveSetupStatus(mac, WatchSetupStatus.FINISHED)
     }
   }
 

@@ -5,5 +5,5 @@ internal class WatchConfigCountMessage(private val host: WatchApiImpl) : () -> S
   /**
    * Reads the map size each time it is invoked, not at construction.
    */
-  override fun invoke(): String = "Found ${host.pairedWatchesByNodeId.size} watch configs"
+  override fun invoke(): String = "Found ${host.watchesByNodeId.size} watch configs"
 }
