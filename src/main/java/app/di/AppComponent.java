@@ -3,6 +3,7 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
+import com.google.android.gms.internal.wear_companion.zzfsz;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSender;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSenderImpl;
@@ -286,6 +287,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
         injectors.put(LockScreenModelImpl.class, () -> new ConfigInjector(self, null));
         injectors.put(ActiveUnlockModelImpl.class, () -> new EcyInjector(self, null));
+        injectors.put(zzfsz.class, () -> new MetricsInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

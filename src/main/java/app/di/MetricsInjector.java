@@ -14,16 +14,17 @@ final class MetricsInjector implements zzfsw {
     }
 
     /**
-     * obj must be a zzfsz. The reader and registerable data client providers feed zza and zzb.
-     * MetricsInjector2 does the same from WearComponentImpl, so any change belongs in both.
+     * obj must be a zzfsz. The reader and registerable data client providers feed its reader and
+     * data client. MetricsInjector2 does the same from WearComponentImpl, so any change belongs in
+     * both.
      */
     @Override
-    public final void zza(Object obj) {
+    public final void accept(Object obj) {
         zzfsz zzfsz = (zzfsz) obj;
-        DataClientReader DataClientReader = (DataClientReader) AppComponent.getDataClientReaderProvider(this.appComponent).get();
-        zzfsz.zza = DataClientReader;
-        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClientProvider(this.appComponent).get();
-        zzfsz.zzb = RegisterableDataClient;
-        zzfsz.zzc = AppComponent.getMainCoroutineDispatcher(this.appComponent);
+        DataClientReader DataClientReader = (DataClientReader) AppComponent.getDataClientReader(this.appComponent).get();
+        zzfsz.dataClientReader = DataClientReader;
+        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClient(this.appComponent).get();
+        zzfsz.registerableDataClient = RegisterableDataClient;
+        zzfsz.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.appComponent);
     }
 }
