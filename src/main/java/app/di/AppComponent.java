@@ -4,6 +4,8 @@ import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
 import com.google.android.gms.internal.wear_companion.zzfsz;
+import com.google.android.gms.internal.wear_companion.zzgca;
+import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSender;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSenderImpl;
@@ -288,6 +290,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(LockScreenModelImpl.class, () -> new ConfigInjector(self, null));
         injectors.put(ActiveUnlockModelImpl.class, () -> new EcyInjector(self, null));
         injectors.put(zzfsz.class, () -> new MetricsInjector(self, null));
+        injectors.put(zzgca.class, () -> new ContextMembersInjector(self, null));
+        injectors.put(LicenseDataItemFetcherImpl.class, () -> new LicenseDataItemFetcherInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.zzgaz;
-import com.google.android.gms.internal.wear_companion.zzgbg;
+import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl;
 
 final class LicenseDataItemFetcherInjector implements zzgaz {
   private final AppComponent module;
@@ -17,13 +17,14 @@ final class LicenseDataItemFetcherInjector implements zzgaz {
     }
 
   @Override
-  public final void zza(Object instance) {
-      // The argument must be a zzgbg; any other type throws ClassCastException first.
-      zzgbg fetcher = (zzgbg) instance;
+  public final void accept(Object instance) {
+      // The argument must be a LicenseDataItemFetcherImpl; any other type throws
+      // ClassCastException first.
+      LicenseDataItemFetcherImpl fetcher = (LicenseDataItemFetcherImpl) instance;
       // The three providers are queried in order. If one throws, earlier fields stay assigned and
       // later ones are not.
-      fetcher.zza = (RegisterableDataClient) AppComponent.registerableDataClientProvider(module).get();
-      fetcher.zzb = (DataClientReader) AppComponent.dataClientReaderProvider(module).get();
-      fetcher.zzc = (MessageSender) AppComponent.messageSenderProvider(module).get();
+      fetcher.registerableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClient(module).get();
+      fetcher.dataClientReader = (DataClientReader) AppComponent.getDataClientReader(module).get();
+      fetcher.messageClient = (MessageSender) AppComponent.getMessageSenderProvider(module).get();
     }
   }

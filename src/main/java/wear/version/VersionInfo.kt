@@ -11,5 +11,6 @@ data class VersionInfo(
     val buildNumber: String,
     val serialNumber: String,
     val gmsCoreVersionName: String,
-    val sku: String
+    val sku: String,
+    val licensesSupported: Boolean = false,
 )

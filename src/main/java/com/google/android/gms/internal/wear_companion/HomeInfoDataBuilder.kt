@@ -24,6 +24,7 @@ class HomeInfoDataBuilder private constructor() {
       serialNumber = dataMap.getString("serial_number", ""),
       gmsCoreVersionName = dataMap.getString("gms_core_version_name", ""),
       watchSku = dataMap.getString("watch_sku", ""),
+      licensesSupported = dataMap.getBoolean("licenses_supported", false),
     )
 
   /** The home info of one watch. */
@@ -36,6 +37,7 @@ class HomeInfoDataBuilder private constructor() {
     val serialNumber: String,
     val gmsCoreVersionName: String,
     val watchSku: String,
+    val licensesSupported: Boolean,
   )
 
   companion object {

@@ -1,14 +1,13 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.selects.onTimeout
 import kotlinx.coroutines.selects.select
-import result.a_2
+import result.Result2
 
 /**
  * Returns the licenses data item for one peer, reading the stored copy first and only asking the
@@ -19,12 +18,13 @@ internal class LicenseDataItemFetcherImpl(
 ) : LicenseDataItemFetcher {
     init {
         // Fills the lateinit dependencies below through the injector registered for this class.
-        CompanionSdk.checkInitialized()
+        ServiceRegistry.ensureInitialized()
+        @Suppress("UNCHECKED_CAST")
         val holder =
-            CompanionSdk.component().injectorProviders()[LicenseDataItemFetcherImpl::class.java]?.get()
-                as FieldInjector?
+            (ServiceRegistry.injectorHolder.getMap()[LicenseDataItemFetcherImpl::class.java] as javax.inject.Provider<*>?)?.get()
+                as ValueSink<LicenseDataItemFetcherImpl>?
 
-        holder?.injectInto(this)
+        holder?.accept(this)
             ?: throw IllegalArgumentException("Invalid type")
     }
 
@@ -36,30 +36,34 @@ internal class LicenseDataItemFetcherImpl(
 
     private suspend fun awaitDataItem(path: String): DataItemSnapshot? {
         // Suspends until the flow emits once, and returns that value even when it is null.
-        return registerableDataClient.dataItemFlow(peerId, path).first()
+        return registerableDataClient.listenForDataItems(peerId, path).first()
+            .getOrNull()?.lastOrNull()?.let { dataClientReader.toDataRecord(it.dataItem) }
     }
 
     override suspend fun fetchDataItem(
         request: DataRequest,
         uri: String,
-    ) =
+    ): Result2<DataItemSnapshot, Unit> =
         coroutineScope {
-            LicenseFetcherConfig.tag.let { tag ->
+            LicenseFetcherConfig.getTAG().let { tag ->
                 if (Log.isLoggable(tag, Log.INFO)) {
                     "Fetching data item $uri".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
                 }
             }
             // A null receiver means no item is stored yet for this peer and uri.
-            dataClientReader.readDataItemBuffer(peerId, uri).consume {
-                if (this != null) {
-                    LicenseFetcherConfig.tag.let { tag ->
+            val stored = dataClientReader.getDataItem(peerId, uri).consumeGmsDataItems { item ->
+                item?.let { dataClientReader.toDataRecord(it) }
+            }
+            stored.let {
+                if (it != null) {
+                    LicenseFetcherConfig.getTAG().let { tag ->
                         if (Log.isLoggable(tag, Log.INFO)) {
                             "Licenses data item already present".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
                         }
                     }
-                    a_2(this)
+                    Result2.success<DataItemSnapshot, Unit>(it)
                 } else {
-                    LicenseFetcherConfig.tag.let { tag ->
+                    LicenseFetcherConfig.getTAG().let { tag ->
                         if (Log.isLoggable(tag, Log.INFO)) {
                             "Data item not found, requesting licenses from watch "
                                 .chunked(4064 - tag.length)
@@ -83,7 +87,7 @@ internal class LicenseDataItemFetcherImpl(
                     if (responseBytes != null) {
                         try {
                             val response = LicenseResponse.parseFrom(responseBytes)
-                            LicenseFetcherConfig.tag.let { tag ->
+                            LicenseFetcherConfig.getTAG().let { tag ->
                                 if (Log.isLoggable(tag, Log.INFO)) {
                                     "Response result: ${response.result}"
                                         .chunked(4064 - tag.length)
@@ -92,29 +96,29 @@ internal class LicenseDataItemFetcherImpl(
                             }
                             if (response.result) {
                                 // Waits for the data item the watch sends back, up to the timeout.
-                                return@consume select {
+                                return@let select<Result2<DataItemSnapshot, Unit>> {
                                     // The configured timeout is read as milliseconds, so a value
                                     // of 5000 waits five seconds.
-                                    onTimeout(LicenseFetcherConfig.timeout.toDuration(DurationUnit.MILLISECONDS)) {
+                                    onTimeout(LicenseFetcherConfig.getTIMEOUT().milliseconds) {
                                         // coroutineScope waits for its children, so without this
                                         // cancel the call would not return until the item arrived.
                                         dataItemDeferred.cancel()
-                                        a_2.b.a(Unit)
+                                        Result2.failure<Unit, DataItemSnapshot>(Unit)
                                     }
-                                    dataItemDeferred.onAwait {
-                                        a_2(it)
+                                    dataItemDeferred.onAwait { item ->
+                                        if (item != null) Result2.success(item) else Result2.failure(Unit)
                                     }
                                 }
                             }
                         } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
-                            LicenseFetcherConfig.tag.let { tag ->
+                            LicenseFetcherConfig.getTAG().let { tag ->
                                 if (Log.isLoggable(tag, Log.ERROR)) {
                                     "Failed to parse response".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
                                 }
                             }
                         }
                     } else {
-                        LicenseFetcherConfig.tag.let { tag ->
+                        LicenseFetcherConfig.getTAG().let { tag ->
                             if (Log.isLoggable(tag, Log.ERROR)) {
                                 "No response received".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
                             }
@@ -123,7 +127,7 @@ internal class LicenseDataItemFetcherImpl(
                     // Every failure path ends here; cancelling keeps the pending wait from holding
                     // the scope open.
                     dataItemDeferred.cancel()
-                    a_2.b.a(Unit)
+                    Result2.failure<Unit, DataItemSnapshot>(Unit)
                 }
             }
         }

@@ -1,8 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 public final class LicenseFetcherConfig {
     private static final String TAG;
@@ -12,8 +10,8 @@ public final class LicenseFetcherConfig {
         String tag = LogFlags.truncateTag("LicenseFetcher");
         TagValidator.validateTag(tag);
         TAG = tag;
-        Duration.Companion companion = Duration.Companion;
-        TIMEOUT = DurationKt.toDuration(3, DurationUnit.MINUTES);
+        // In milliseconds, as the fetcher reads it.
+        TIMEOUT = TimeUnit.MINUTES.toMillis(3);
     }
 
     public static final long getTIMEOUT() {

@@ -124,6 +124,7 @@ class VersionInfoModelImpl(private val nodeId: String) :
             serialNumber = homeInfo.serialNumber,
             gmsCoreVersionName = homeInfo.gmsCoreVersionName,
             sku = homeInfo.watchSku,
+            licensesSupported = homeInfo.licensesSupported,
         )
         versionInfoStreamSource.setValue(versionInfo)
     }

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.Context
 import android.util.Log
 import com.google.android.gms.wearable.Asset
+import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.DataMap
 import com.google.android.libraries.wear.companion.watchlicenses.Version
@@ -18,18 +19,17 @@ import licenses.LicenseEvent
 import licenses.LicenseIndex
 import licenses.LicensePartitions
 import licenses.LicenseRequest
-import licenses.LicenseSource
+import licenses.LicensesModel
 import reactive.Observable
 import reactive.StateFlow as StateFlow
 import resources.R
 import result.Result2
-import wear.version.VersionInfo
 import version.VersionInfoModel
 
 /**
  * Provides methods for reading software license contents from the peer device.
  */
-class zzgca(private val peerId: String, private val versionInfoModel: VersionInfoModel, private val licenseDataItemFetcher: zzgch) : LicenseSource
+class zzgca(private val peerId: String, private val versionInfoModel: VersionInfoModel, private val licenseDataItemFetcher: LicenseDataItemFetcher) : LicensesModel
 {
     lateinit var appContext: Context
 
@@ -50,16 +50,12 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     lateinit var ioCoroutineDispatcher: IoDispatcherHolder
 
-    lateinit var zzf: zzgcj
-
-    lateinit var zzg: zzgck
-
     lateinit var zzh: zzaou
 
     /**
      * Generates HTML text.
      */
-    lateinit var appLicensesHtmlGenerator: zzgax
+    lateinit var appLicensesHtmlGenerator: LicenseHtmlRenderer
 
     /**
      * A [CoroutineScope] running on the I/O dispatcher.
@@ -72,7 +68,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         component.ensureInitialized()
         // Throws IllegalArgumentException when the lookup finds no entry for zzgca, so
         // construction fails before any member is injected.
-        val injector = (component.injectorHolder.getMap().get(zzgca::class.java) as javax.inject.Provider<*>?)?.get() as ValueSink?
+        val injector = (component.injectorHolder.getMap().get(zzgca::class.java) as javax.inject.Provider<*>?)?.get() as ValueSink<zzgca>?
             ?: throw IllegalArgumentException("Invalid type")
         injector.accept(this)
         // Must come after injector.accept(this): ioCoroutineDispatcher is lateinit and only set by
@@ -84,22 +80,22 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     /**
      * Parses the licenses index from the provided [dataItem].
      */
-    private fun zzn(dataItem: zzapt): LicenseIndex?
+    private fun zzn(dataItem: DataItemSnapshot): LicenseIndex?
     {
         return try
         {
             // The index uses the zzc() entries of the proto, while zzs reads the zzd() entries of
             // the same message type.
-            val licenseIndexProto: zzog = zzog.zzb(dataItem.zze())
+            val licenseIndexProto: LicensesIndex = LicensesIndex.parseFrom(dataItem.data)
             // Every entry must carry a non-null value; a null one throws NullPointerException,
             // which the com.google.protobuf.InvalidProtocolBufferException catch below does not handle.
-            LicenseIndex(licenseIndexProto.zzc().map { it.zzb() }.map { LicenseRequest(it!!) })
+            LicenseIndex(licenseIndexProto.appLicensesList.map { LicenseRequest(it!!) })
         }
         catch (e: com.google.protobuf.InvalidProtocolBufferException)
         {
             // Messages are split so each log line stays within 4064 characters including the tag.
             // A 10-character tag, for example, gives chunks of 4054.
-            val tag = zzgcb.zzb()
+            val tag = LicensesConfig.getTAG()
             if (Log.isLoggable(tag, Log.ERROR))
             {
                 "Error parsing license index".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
@@ -114,15 +110,13 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     private suspend fun zzo(): List<String>
     {
-        val builder: zzor = zzow.zza()
-        builder.zzc(zzov.zzb())
-        val request = builder.build() as zzow
-        val result = licenseDataItemFetcher.zzb(request, zzon.zza.zzg())
-        val error = result.errorOrNull()
+        val request = DataRequest.newBuilder().setDefaultOptions(DefaultOptions.getDefaultInstance()).build()
+        val result = licenseDataItemFetcher.fetchDataItem(request, LicensePaths.INDEX.path)
+        val error = result.failureValue()
         return if (error == null)
         {
-            val dataItemSnapshot = result.value as zzapt
-            val tag = zzgcb.zzb()
+            val dataItemSnapshot = result.getOrNull() as DataItemSnapshot
+            val tag = LicensesConfig.getTAG()
             if (Log.isLoggable(tag, Log.INFO))
             {
                 "System licenses index fetched.".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -133,7 +127,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         }
         else
         {
-            val tag = zzgcb.zzb()
+            val tag = LicensesConfig.getTAG()
             if (Log.isLoggable(tag, Log.ERROR))
             {
                 "Failed to fetch system licenses index".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
@@ -151,14 +145,13 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         // exception in one fetch cancels the others.
         partitions.map { partition ->
             async {
-                val builder: zzor = zzow.zza()
-                builder.zzc(zzov.zzb())
-                val result = licenseDataItemFetcher.zzb(builder.build() as zzow, partition)
-                if (result.errorOrNull() == null)
+                val request = DataRequest.newBuilder().setDefaultOptions(DefaultOptions.getDefaultInstance()).build()
+                val result = licenseDataItemFetcher.fetchDataItem(request, partition)
+                if (result.failureValue() == null)
                 {
                     // Device license bytes are decoded as UTF-8. A partition whose request fails
                     // or whose asset is missing becomes null.
-                    zzq(result.value as zzapt)?.let { bytes -> String(bytes, charset = Charsets.UTF_8) }
+                    zzq(result.getOrNull() as DataItemSnapshot)?.let { bytes -> String(bytes, charset = Charsets.UTF_8) }
                 }
                 else
                 {
@@ -171,16 +164,16 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     /**
      * Reads the app license given the provided [appLicenseDataItem].
      */
-    private suspend fun zzp(appLicenseDataItem: zzapt): String?
+    private suspend fun zzp(appLicenseDataItem: DataItemSnapshot): String?
     {
-        val licenseRequest: zznu
+        val licenseRequest: LicenseItem
         try
         {
-            licenseRequest = zznu.zzb(appLicenseDataItem.zze())
+            licenseRequest = LicenseItem.parseFrom(appLicenseDataItem.data)
         }
         catch (e: com.google.protobuf.InvalidProtocolBufferException)
         {
-            val tag = zzgcb.zzb()
+            val tag = LicensesConfig.getTAG()
             if (Log.isLoggable(tag, Log.ERROR))
             {
                 "Failed to parse app license proto".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
@@ -190,10 +183,10 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
 
         // The asset key comes from the parsed request. A key absent from the item's asset map ends
         // in null, not an exception.
-        val licensePage: zzapu? = appLicenseDataItem.zzd()[licenseRequest.zzc()]
+        val licensePage: AssetSource? = appLicenseDataItem.assets[licenseRequest.assetKey]
         if (licensePage == null)
         {
-            val tag = zzgcb.zzb()
+            val tag = LicensesConfig.getTAG()
             if (Log.isLoggable(tag, Log.ERROR))
             {
                 "Failed to find app license asset.".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
@@ -201,10 +194,10 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             return null
         }
 
-        val bytes: ByteArray? = licensePage.zzb()
+        val bytes: ByteArray? = licensePage.readBytes()
         if (bytes == null)
         {
-            val tag = zzgcb.zzb()
+            val tag = LicensesConfig.getTAG()
             if (Log.isLoggable(tag, Log.ERROR))
             {
                 "Failed to load app license asset bytes.".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
@@ -216,22 +209,22 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         val rawLicense = GZIPInputStream(ByteArrayInputStream(bytes)).bufferedReader().use { reader -> reader.readText() }
 
         // Generate the HTML text for the license page.
-        return appLicensesHtmlGenerator.zza(rawLicense)
+        return appLicensesHtmlGenerator.renderLicense(rawLicense)
     }
 
     /**
      * Reads the device license given the provided [deviceLicenseDataItem].
      */
-    private suspend fun zzq(deviceLicenseDataItem: zzapt): ByteArray?
+    private suspend fun zzq(deviceLicenseDataItem: DataItemSnapshot): ByteArray?
     {
-        val deviceLicenseRequest: zzoa
+        val deviceLicenseRequest: LicenseItem
         try
         {
-            deviceLicenseRequest = zzoa.zzb(deviceLicenseDataItem.zze())
+            deviceLicenseRequest = LicenseItem.parseFrom(deviceLicenseDataItem.data)
         }
         catch (e: com.google.protobuf.InvalidProtocolBufferException)
         {
-            val tag = zzgcb.zzb()
+            val tag = LicensesConfig.getTAG()
             if (Log.isLoggable(tag, Log.ERROR))
             {
                 "Failed to parse device license proto".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
@@ -240,15 +233,15 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             return null
         }
 
-        val licenseAsset: zzapu? = deviceLicenseDataItem.zzd()[deviceLicenseRequest.zzc()]
+        val licenseAsset: AssetSource? = deviceLicenseDataItem.assets[deviceLicenseRequest.assetKey]
         if (licenseAsset != null)
         {
             // Returned as stored, with no gunzip step, unlike the app license in zzp. A null from
             // zzb() propagates as null.
-            return licenseAsset.zzb()
+            return licenseAsset.readBytes()
         }
 
-        val tag = zzgcb.zzb()
+        val tag = LicensesConfig.getTAG()
         if (Log.isLoggable(tag, Log.ERROR))
         {
             "Failed to find system license asset.".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
@@ -262,11 +255,9 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     private suspend fun zzr(dataItem: DataItem, licenseEvent: StateStore<LicenseEvent>)
     {
         val map: DataMap = dataClientReader.toDataMap(dataItem)
-        val builder: zznq = zznr.zza()
-        builder.zza(map)
-        val licenseItem: zznr = builder.zzb()
         val reader: DataClientReader = dataClientReader
-        val asset: Asset = licenseItem.zzb()
+        // The text is the item's "licence" asset.
+        val asset: Asset = checkNotNull(map.getAsset("licence"))
         // The asset bytes are decoded as UTF-8 without decompression.
         val bytes: ByteArray = reader.readAssetBytes(asset)
         val text = String(bytes, charset = Charsets.UTF_8)
@@ -280,15 +271,15 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     /**
      * Parses the provided [dataItemSnapshot] to a list of system licenses.
      */
-    private fun zzs(dataItemSnapshot: zzapt): List<String> =
-        zzog.zzb(dataItemSnapshot.zze()).zzd().map { it.zzb() }
+    private fun zzs(dataItemSnapshot: DataItemSnapshot): List<String> =
+        LicensesIndex.parseFrom(dataItemSnapshot.data).systemLicensesList
 
     /**
      * Registers [listener] for the open source licence path of the peer.
      */
     private fun zzt(listener: DataEventListener)
     {
-        registerableDataClient.removeDataListener(peerId, "/license/open_source_licence", listener)
+        registerableDataClient.addDataListener(peerId, "/license/open_source_licence", listener)
     }
 
     /**
@@ -316,7 +307,8 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             }
         }
 
-        return apiVersion.toSingle()
+        @Suppress("UNCHECKED_CAST")
+        return (apiVersion.toSingle()) as Observable<Version>
     }
 
     /**
@@ -324,7 +316,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     override fun getAppLicense(key: LicenseRequest): Observable<Result2<LicenseContentResult, Unit>>
     {
-        val tag = zzgcb.zzb()
+        val tag = LicensesConfig.getTAG()
         if (Log.isLoggable(tag, Log.INFO))
         {
             "Getting license for $key".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -334,21 +326,21 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
         // Result2 afterwards.
         val response: StateStore<Result2<LicenseContentResult, Unit>> = StateStore(null)
         scope.launch {
-            val builder: zzor = zzow.zza()
-            builder.zzc(zzov.zzb())
-            val result = licenseDataItemFetcher.zzb(builder.build() as zzow, key.path)
+            val request = DataRequest.newBuilder().setDefaultOptions(DefaultOptions.getDefaultInstance()).build()
+            val result = licenseDataItemFetcher.fetchDataItem(request, key.path)
             // A fetch error, a parse error, a missing asset and missing bytes all collapse into
             // the same failure(Unit), with no detail kept.
-            val html = if (result.errorOrNull() == null) zzp(result.value as zzapt) else null
+            val html = if (result.failureValue() == null) zzp(result.getOrNull() as DataItemSnapshot) else null
             synchronized(response) {
                 response.setValue(
                     if (html != null) Result2.success<LicenseContentResult, Unit>(LicenseContentResult(html))
-                    else Result2.failure<LicenseContentResult, Unit>(Unit)
+                    else Result2.failure<Unit, LicenseContentResult>(Unit)
                 )
             }
         }
 
-        return response.toSingle()
+        @Suppress("UNCHECKED_CAST")
+        return (response.toSingle()) as Observable<Result2<LicenseContentResult, Unit>>
     }
 
     /**
@@ -356,7 +348,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     override fun getIndex(): Observable<Result2<LicenseIndex, Unit>>
     {
-        val tag = zzgcb.zzb()
+        val tag = LicensesConfig.getTAG()
         if (Log.isLoggable(tag, Log.INFO))
         {
             "Fetching licenses index".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -364,22 +356,22 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
 
         val response: StateStore<Result2<LicenseIndex, Unit>> = StateStore(null)
         scope.launch {
-            val builder: zzor = zzow.zza()
-            builder.zzc(zzov.zzb())
+            val request = DataRequest.newBuilder().setDefaultOptions(DefaultOptions.getDefaultInstance()).build()
             // Same path as the system partitions fetch in zzo. The index and the partition list
             // come from one data item.
-            val result = licenseDataItemFetcher.zzb(builder.build() as zzow, zzon.zza.zzg())
+            val result = licenseDataItemFetcher.fetchDataItem(request, LicensePaths.INDEX.path)
             // Both a fetch error and an unparsable index give failure(Unit).
-            val index = if (result.errorOrNull() == null) zzn(result.value as zzapt) else null
+            val index = if (result.failureValue() == null) zzn(result.getOrNull() as DataItemSnapshot) else null
             synchronized(response) {
                 response.setValue(
                     if (index != null) Result2.success<LicenseIndex, Unit>(index)
-                    else Result2.failure<LicenseIndex, Unit>(Unit)
+                    else Result2.failure<Unit, LicenseIndex>(Unit)
                 )
             }
         }
 
-        return response.toSingle()
+        @Suppress("UNCHECKED_CAST")
+        return (response.toSingle()) as Observable<Result2<LicenseIndex, Unit>>
     }
 
     /**
@@ -393,10 +385,15 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             // The listener launches a separate coroutine per data item so the callback returns
             // without waiting for the asset read. Those coroutines may finish in any order, so the
             // last published event need not come from the newest item.
-            zzl(DataEventListener { dataItem -> scope.launch { zzr(dataItem, licenseEvent) } }, licenseEvent)
+            zzl(object : DataEventListener() {
+                override fun onDataChanged(dataEvent: DataEvent) {
+                    scope.launch { zzr(dataEvent.dataItem, licenseEvent) }
+                }
+            }, licenseEvent)
         }
 
-        return synchronized(licenseEvent) { licenseEvent.toSingle() }
+        @Suppress("UNCHECKED_CAST")
+        return (synchronized(licenseEvent) { licenseEvent.toSingle() }) as Observable<LicenseEvent>
     }
 
     /**
@@ -409,7 +406,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     fun getSystemLicenseContent(partition: String): Observable<Result2<LicenseContentResult, Unit>>
     {
-        val tag = zzgcb.zzb()
+        val tag = LicensesConfig.getTAG()
         if (Log.isLoggable(tag, Log.INFO))
         {
             "Getting system license partition content".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -417,19 +414,19 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
 
         val systemLicenseContent: StateStore<Result2<LicenseContentResult, Unit>> = StateStore(null)
         scope.launch {
-            val builder: zzor = zzow.zza()
-            builder.zzc(zzov.zzb())
-            val result = licenseDataItemFetcher.zzb(builder.build() as zzow, partition)
-            val bytes = if (result.errorOrNull() == null) zzq(result.value as zzapt) else null
+            val request = DataRequest.newBuilder().setDefaultOptions(DefaultOptions.getDefaultInstance()).build()
+            val result = licenseDataItemFetcher.fetchDataItem(request, partition)
+            val bytes = if (result.failureValue() == null) zzq(result.getOrNull() as DataItemSnapshot) else null
             synchronized(systemLicenseContent) {
                 systemLicenseContent.setValue(
                     if (bytes != null) Result2.success<LicenseContentResult, Unit>(LicenseContentResult(String(bytes, charset = Charsets.UTF_8)))
-                    else Result2.failure<LicenseContentResult, Unit>(Unit)
+                    else Result2.failure<Unit, LicenseContentResult>(Unit)
                 )
             }
         }
 
-        return systemLicenseContent.toSingle()
+        @Suppress("UNCHECKED_CAST")
+        return (systemLicenseContent.toSingle()) as Observable<Result2<LicenseContentResult, Unit>>
     }
 
     /**
@@ -437,7 +434,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     fun getSystemLicensePartitions(): Observable<Result2<LicensePartitions, Unit>>
     {
-        val tag = zzgcb.zzb()
+        val tag = LicensesConfig.getTAG()
         if (Log.isLoggable(tag, Log.INFO))
         {
             "Getting system license partitions".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -453,7 +450,8 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             }
         }
 
-        return systemLicensePartitions.toSingle()
+        @Suppress("UNCHECKED_CAST")
+        return (systemLicensePartitions.toSingle()) as Observable<Result2<LicensePartitions, Unit>>
     }
 
     /**
@@ -461,7 +459,7 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     override fun getSystemLicenses(): Observable<Result2<LicenseContentResult, Unit>>
     {
-        val tag = zzgcb.zzb()
+        val tag = LicensesConfig.getTAG()
         if (Log.isLoggable(tag, Log.INFO))
         {
             "Getting system licenses".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -479,7 +477,8 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
             }
         }
 
-        return systemLicenseResult.toSingle()
+        @Suppress("UNCHECKED_CAST")
+        return (systemLicenseResult.toSingle()) as Observable<Result2<LicenseContentResult, Unit>>
     }
 
     /**
@@ -487,15 +486,13 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     fun isLicenseSupported(): StateFlow<Boolean>
     {
-        val tag = zzgcb.zzb()
+        val tag = LicensesConfig.getTAG()
         if (Log.isLoggable(tag, Log.INFO))
         {
             "Checking whether license is supported".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
 
-        val versionInfo: StateFlow<VersionInfo> = versionInfoModel.getVersionInfo()
-        // The cast throws ClassCastException if getVersionInfo returns a StateFlow that is not a
-        // zzavh.
-        return (versionInfo as zzavh<VersionInfo>).map { info -> info.licensesSupported }
+        // Unknown (false) until the watch's version info has arrived.
+        return versionInfoModel.versionInfo.map { info -> info?.licensesSupported ?: false }
     }
 }

@@ -59,7 +59,7 @@ import com.google.android.gms.internal.wear_companion.WatchApiCallbacks
 import com.google.android.gms.internal.wear_companion.zzfug
 import com.google.android.gms.internal.wear_companion.zzfxg
 import com.google.android.gms.internal.wear_companion.zzgap
-import com.google.android.gms.internal.wear_companion.zzgbg
+import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl
 import com.google.android.gms.internal.wear_companion.zzgca
 import com.google.android.gms.internal.wear_companion.WifiSetupController
 import javax.inject.Provider
@@ -400,7 +400,7 @@ internal class WatchApiImpl(
         notificationDeviceConfig,
       )
     val versionInfoModel = VersionInfoModelImpl(nodeId)
-    val updateNodeConfig = zzgbg(nodeId)
+    val updateNodeConfig = LicenseDataItemFetcherImpl(nodeId)
     // The update model and the eSIM model both depend on this single version info model, so it
     // must be built first.
     val systemUpdateModel = zzgca(nodeId, versionInfoModel, updateNodeConfig)
