@@ -26,11 +26,13 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
     lateinit var bondingJob: Job
     lateinit var bondingTimeoutJob: Job
     lateinit var bondStateReceiver: BroadcastReceiver
-    private var device: zzaoc? = null
+    internal var device: zzaoc? = null
+    /** Set once the system's pairing dialog has been asked for. */
+    internal var dialogHasShown = false
     private var bonding = false
     private var lost = false
     private var attempts = 0
-    private lateinit var resultValueStreamSource: LatestValueStore
+    private lateinit var resultValueStreamSource: LatestValueStore<SuccessOrFailure>
     private var timeoutMillis: Long = BOND_TIMEOUT_MILLIS
     val handler: Handler = Handler()
     private val scope = CoroutineScope(Handler().asCoroutineDispatcher())
@@ -57,7 +59,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
      * Counts every createBond call. A synchronous false resumes the caller with FAILURE right
      * away, without waiting for a broadcast.
      */
-    private fun zzt(continuation: CancellableContinuation<*>) {
+    internal fun zzt(continuation: CancellableContinuation<SuccessOrFailure>) {
         attempts++
         if (!bluetoothBondHelper.zzb(device!!)) {
             if (Log.isLoggable(TAG, Log.ERROR)) {
@@ -65,14 +67,18 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
                     Log.e(TAG, chunk)
                 }
             }
-            zzasx.zzc(continuation, SuccessOrFailure.FAILURE)
+            continuation.resumeIfActive(SuccessOrFailure.FAILURE)
         }
     }
 
     private fun zzv() {
         bondingJob = scope.launch(block = {
-            val result = zzg()
-            emitResult(result as SuccessOrFailure)
+            try {
+                emitResult(zzg())
+            } finally {
+                // The bond state receiver is registered for one bond phase only.
+                context.unregisterReceiver(bondStateReceiver)
+            }
         })
 
         // The timeout covers only the bond phase. If the bond is still pending after timeoutMillis
@@ -86,7 +92,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
         })
     }
 
-    private fun canRetry(): Boolean {
+    internal fun canRetry(): Boolean {
         // With MAX_RETRIES = 3, retries stop after the third createBond call or once the bond is
         // lost.
         return !lost && attempts < MAX_RETRIES
@@ -116,7 +122,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
      * Throws IllegalStateException while a request is running. Results arrive on the returned
      * stream, not as a return value.
      */
-    fun zzf(device: zzaoc, timeoutMillis: Long): zzavh {
+    fun zzf(device: zzaoc, timeoutMillis: Long): CurrentValueFlowable<SuccessOrFailure> {
         if (bonding) {
             throw IllegalStateException("already bonding")
         }
@@ -162,8 +168,8 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
      * Suspends until zzbbv, which holds the continuation, or zzt resumes it. Cancelling bondingJob
      * cancels the wait.
      */
-    suspend fun zzg() = suspendCancellableCoroutine<Any> {
-        bondStateReceiver = zzbbv(this, it)
+    suspend fun zzg() = suspendCancellableCoroutine<SuccessOrFailure> {
+        bondStateReceiver = BondStateReceiver(this, it)
         val intentFilter = IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
         intentFilter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST)
         context.registerReceiver(bondStateReceiver, intentFilter)
@@ -204,7 +210,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
     }
 
     companion object {
-        private val TAG: String = LogFlags.truncateTag("BtBondCreator")
+        internal val TAG: String = LogFlags.truncateTag("BtBondCreator")
 
         init {
             TagValidator.validateTag(TAG)
