@@ -6,6 +6,7 @@ import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
 import com.google.android.gms.internal.wear_companion.zzfsz;
 import com.google.android.gms.internal.wear_companion.zzgca;
 import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl;
+import com.google.android.gms.internal.wear_companion.WearRestoreModelImpl;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSender;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSenderImpl;
@@ -292,6 +293,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(zzfsz.class, () -> new MetricsInjector(self, null));
         injectors.put(zzgca.class, () -> new ContextMembersInjector(self, null));
         injectors.put(LicenseDataItemFetcherImpl.class, () -> new LicenseDataItemFetcherInjector(self, null));
+        injectors.put(WearRestoreModelImpl.class, () -> new PackageManagerBamInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -3,7 +3,8 @@ package app.di;
 import android.content.pm.PackageManager;
 
 import com.google.android.gms.internal.wear_companion.zzbag;
-import com.google.android.gms.internal.wear_companion.zzbam;
+import com.google.android.gms.internal.wear_companion.RestoreListenerManager;
+import com.google.android.gms.internal.wear_companion.WearRestoreModelImpl;
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import dagger.internal.Preconditions;
 
@@ -18,18 +19,19 @@ final class PackageManagerBamInjector implements zzbag {
     }
 
     @Override
-    public final void zza(Object object) {
-        zzbam wearRestoreModelImpl = (zzbam) object;
+    public final void accept(Object object) {
+        WearRestoreModelImpl wearRestoreModelImpl = (WearRestoreModelImpl) object;
 
         // Four fields are set before the PackageManager is fetched; if that fetch or its check
         // throws, they keep their new values.
-        wearRestoreModelImpl.zza = AppComponent.getMainCoroutineDispatcher(component);
-        wearRestoreModelImpl.zzb = AppComponent.getWearBackupClient(component);
-        wearRestoreModelImpl.zze = AppComponent.getRestoreListenerManager(component);
-        wearRestoreModelImpl.zzc = (InvisibleActivityProvider) AppComponent.getActivityRegistrar(component).get();
+        wearRestoreModelImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(component);
+        wearRestoreModelImpl.wearBackupClient = AppComponent.getWearBackupClient(component);
+        wearRestoreModelImpl.restoreListenerManager = new RestoreListenerManager(AppComponent.getWearBackupClient(component));
+        wearRestoreModelImpl.invisibleActivityProvider = (InvisibleActivityProvider) AppComponent.activityRegistrarProvider(component).get();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
-        // zzd is assigned only after Preconditions.checkNotNullFromProvides returns normally.
+        // packageManager is assigned only after Preconditions.checkNotNullFromProvides returns
+        // normally.
         Preconditions.checkNotNullFromProvides(packageManager);
-        wearRestoreModelImpl.zzd = packageManager;
+        wearRestoreModelImpl.packageManager = packageManager;
     }
 }

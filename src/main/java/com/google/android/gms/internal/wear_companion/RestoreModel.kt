@@ -8,11 +8,11 @@ interface RestoreModel {
     accountName: String,
     deviceName: String,
     watchConnectedToWifi: Boolean,
-  ): Boolean
+  ): RestoreResult
 
   suspend fun resumeSession(
     accountName: String,
     deviceName: String,
     watchConnectedToWifi: Boolean,
-  ): Boolean
+  ): RestoreResult
 }

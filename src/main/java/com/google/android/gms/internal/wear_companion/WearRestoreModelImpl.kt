@@ -6,7 +6,6 @@ import com.google.android.gms.wearable.WearBackupClient
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -24,7 +23,7 @@ class WearRestoreModelImpl(internal val nodeId: String) :
   @Inject lateinit var invisibleActivityProvider: InvisibleActivityProvider
   @Inject lateinit var packageManager: PackageManager
 
-  override val statusFlow: StateFlow<ProgressState>
+  val statusFlow: MutableStateFlow<ProgressState>
     get() = status
 
   override suspend fun isRestoreEnabled(): Boolean {
@@ -57,7 +56,7 @@ class WearRestoreModelImpl(internal val nodeId: String) :
     accountName: String,
     deviceName: String,
     watchConnectedToWifi: Boolean,
-  ): Boolean {
+  ): RestoreResult {
     status.value = ProgressState.STARTED
     return startSession(
       accountName,
@@ -70,7 +69,7 @@ class WearRestoreModelImpl(internal val nodeId: String) :
     accountName: String,
     deviceName: String,
     watchConnectedToWifi: Boolean,
-  ): Boolean {
+  ): RestoreResult {
     // Only a PAUSED session can be resumed. Any other state throws before the status is changed.
     if (status.value != ProgressState.PAUSED) {
       throw IllegalStateException("There is no paused restore session to resume")
@@ -87,7 +86,7 @@ class WearRestoreModelImpl(internal val nodeId: String) :
     accountName: String,
     deviceName: String,
     watchConnectedToWifi: Boolean,
-  ): Boolean {
+  ): RestoreResult {
     if ((Log.isLoggable(TAG, ((if (isUserBuild()) Log.DEBUG else Log.INFO).toInt())))) {
       for (s in "startSession: status: ${status.value}, accountName=$accountName, deviceName=$deviceName, watchConnectedToWifi=$watchConnectedToWifi"
           .chunked(4064 - TAG.length)) {
@@ -96,8 +95,8 @@ class WearRestoreModelImpl(internal val nodeId: String) :
     }
     // Collects restore events for this node on the main dispatcher.
     restoreListenerManager
-      .observe(nodeId)
-      .onEach { status.value = it }
+      .restoreFinishedFlow(nodeId)
+      .onEach(RestoreFinishedSuspendLambda(this))
       .launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
 
     return requestSessionFromWatch(accountName, deviceName, watchConnectedToWifi)
@@ -107,7 +106,7 @@ class WearRestoreModelImpl(internal val nodeId: String) :
     accountName: String,
     deviceName: String,
     watchConnectedToWifi: Boolean,
-  ): Boolean =
+  ): RestoreResult =
     suspendCancellableCoroutine {
       val restoreFlowLauncher =
         RestoreFlowLauncher(
@@ -128,11 +127,12 @@ class WearRestoreModelImpl(internal val nodeId: String) :
         Log.i(TAG, s)
       }
     }
-    ServiceRegistry.setUp()
+    ServiceRegistry.ensureInitialized()
     // Fails with IllegalArgumentException if no injector is registered for this class or the entry
     // is null.
-    ServiceRegistry.getRegistry().services[WearRestoreModelImpl::class.java]?.let {
-      (it.get() as ModelInjector?)?.let { injector ->
+    ServiceRegistry.injectorHolder.getMap()[WearRestoreModelImpl::class.java]?.let {
+      @Suppress("UNCHECKED_CAST")
+      ((it as javax.inject.Provider<*>).get() as ValueSink<WearRestoreModelImpl>?)?.let { injector ->
         injector.accept(this)
         return
       }
@@ -147,8 +147,8 @@ class WearRestoreModelImpl(internal val nodeId: String) :
      * The tag is computed once, when the class loads, and is checked after truncation.
      */
     init {
-      TAG = truncateTag("WearRestoreModelImpl")
-      validateTag(TAG)
+      TAG = "WearRestoreModelImpl".truncateTag()
+      TagValidator.validateTag(TAG)
     }
   }
 }
