@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import reactive.Observable
 import screen.ScreenDimensions
-import screen.ScreenInfo
 
 /**
  * The screen info of one watch, from the "is_circular" key of the same "settings/home_info" item
@@ -17,7 +16,7 @@ class zzfsz(private val nodeId: String) : DataEventListener() {
   lateinit var dataClientReader: DataClientReader
   lateinit var registerableDataClient: RegisterableDataClient
   lateinit var mainCoroutineDispatcher: MainDispatcherHolder
-  private val screenInfo = StateStore<ScreenInfo>(null)
+  private val screenInfo = StateStore<ScreenDimensions>(null)
 
   init {
     ServiceRegistry.ensureInitialized()
@@ -41,11 +40,11 @@ class zzfsz(private val nodeId: String) : DataEventListener() {
 
   private fun publish(dataItem: DataItem) {
     val dataMap = dataClientReader.toDataMap(dataItem)
-    screenInfo.setValue(ScreenInfo(dataMap.getBoolean("is_circular", false), ScreenDimensions()))
+    screenInfo.setValue(ScreenDimensions(dataMap.getBoolean("is_circular", false)))
   }
 
   @Suppress("UNCHECKED_CAST")
-  fun zze(): Observable<ScreenInfo> = screenInfo.toSingle() as Observable<ScreenInfo>
+  fun zze(): Observable<ScreenDimensions> = screenInfo.toSingle() as Observable<ScreenDimensions>
 
   companion object {
     private const val HOME_INFO_PATH = "settings/home_info"

@@ -54,9 +54,9 @@ import app.companion.watch.WatchImpl
 import com.google.android.gms.internal.wear_companion.WatchManager
 import com.google.android.gms.internal.wear_companion.zzfsz
 import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl
-import com.google.android.gms.internal.wear_companion.zzftn
+import com.google.android.gms.internal.wear_companion.PhotosCommunicator
 import com.google.android.gms.internal.wear_companion.WatchApiCallbacks
-import com.google.android.gms.internal.wear_companion.zzfug
+import com.google.android.gms.internal.wear_companion.ComplicationsCommunicatorImpl
 import com.google.android.gms.internal.wear_companion.zzfxg
 import com.google.android.gms.internal.wear_companion.zzgap
 import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl
@@ -141,7 +141,7 @@ internal class WatchApiImpl(
   private val watchSetupStatusModel: WatchSetupStatusModel,
   private val talveRiaListenerManager: zzbcu,
   private val featureFlags: SessionComponent,
-  private val photosCommunicator: zzftn,
+  private val photosCommunicator: PhotosCommunicator,
   private val configurationManager: ConfigurationManager,
   private val capabilityManager: zzaou,
   internal val bluetoothBondCreator: zzbbz,
@@ -327,7 +327,7 @@ internal class WatchApiImpl(
     val connectionStateModel = zzfsz(nodeId)
     val nodeModel = WatchDeviceInfoModelImpl(nodeId)
     val watchFaceDataSource =
-      zzfug(
+      ComplicationsCommunicatorImpl(
         nodeId,
         dataClientReader,
         ioCoroutineDispatcher,
@@ -464,7 +464,7 @@ internal class WatchApiImpl(
       connectionType,
       configuration.isValidConfiguration(),
       connectionStateModel.zze().map { it.isCircular },
-      connectionStateModel.zze().map { it.screenDimensions },
+      connectionStateModel.zze(),
       watchFacesModel,
       tilesModel,
       notificationsModel,
