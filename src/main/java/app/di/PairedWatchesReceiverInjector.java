@@ -1,11 +1,10 @@
 package app.di;
 
-import app.watch.PairedWatchesReceiverInjection;
-
+import com.google.android.gms.internal.wear_companion.ValueSink;
 import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver;
-import com.google.android.libraries.wear.companion.watch.impl.i0_2;
+import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
 
-final class PairedWatchesReceiverInjector implements PairedWatchesReceiverInjection {
+final class PairedWatchesReceiverInjector implements ValueSink<Object> {
     private final PairedWatchesReceiverInjector self = this;
     private final AppComponent appComponent;
 
@@ -17,11 +16,10 @@ final class PairedWatchesReceiverInjector implements PairedWatchesReceiverInject
      * obj must be a PairedWatchesBroadcastReceiver, or the cast fails before any field is set.
      */
     @Override
-    public final void zza(Object obj) {
+    public final void accept(Object obj) {
         PairedWatchesBroadcastReceiver pairedWatchesBroadcastReceiver = (PairedWatchesBroadcastReceiver) obj;
-        // WatchApiInjector casts the same watch API provider result to WatchApi, so that object
-        // must be both an i0_2 and a WatchApi.
-        pairedWatchesBroadcastReceiver.a = (i0_2) AppComponent.getWatchApiProvider(this.appComponent).get();
-        pairedWatchesBroadcastReceiver.b = AppComponent.getMainCoroutineDispatcher(this.appComponent);
+        // The component's watch API is a WatchApiImpl.
+        pairedWatchesBroadcastReceiver.watchApi = (WatchApiImpl) this.appComponent.getWatchApi();
+        pairedWatchesBroadcastReceiver.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.appComponent);
     }
 }
