@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import reactive.Observable
 import screen.ScreenDimensions
+import screen.ScreenInfo
 
 /**
  * The screen info of one watch, from the "is_circular" key of the same "settings/home_info" item
@@ -16,7 +17,7 @@ class zzfsz(private val nodeId: String) : DataEventListener() {
   lateinit var dataClientReader: DataClientReader
   lateinit var registerableDataClient: RegisterableDataClient
   lateinit var mainCoroutineDispatcher: MainDispatcherHolder
-  private val screenInfo = StateStore<ScreenDimensions>(null)
+  private val screenInfo = StateStore<ScreenInfo>(null)
 
   init {
     ServiceRegistry.ensureInitialized()
@@ -40,11 +41,11 @@ class zzfsz(private val nodeId: String) : DataEventListener() {
 
   private fun publish(dataItem: DataItem) {
     val dataMap = dataClientReader.toDataMap(dataItem)
-    screenInfo.setValue(ScreenDimensions(dataMap.getBoolean("is_circular", false)))
+    screenInfo.setValue(ScreenInfo(dataMap.getBoolean("is_circular", false), ScreenDimensions()))
   }
 
   @Suppress("UNCHECKED_CAST")
-  fun zze(): Observable<ScreenDimensions> = screenInfo.toSingle() as Observable<ScreenDimensions>
+  fun zze(): Observable<ScreenInfo> = screenInfo.toSingle() as Observable<ScreenInfo>
 
   companion object {
     private const val HOME_INFO_PATH = "settings/home_info"

@@ -464,7 +464,7 @@ internal class WatchApiImpl(
       connectionType,
       configuration.isValidConfiguration(),
       connectionStateModel.zze().map { it.isCircular },
-      connectionStateModel.zze(),
+      connectionStateModel.zze().map { it.screenDimensions },
       watchFacesModel,
       tilesModel,
       notificationsModel,
