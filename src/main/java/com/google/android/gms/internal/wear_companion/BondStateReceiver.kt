@@ -33,7 +33,7 @@ internal constructor(
         ?: return
     // Broadcasts for other devices are ignored. creator.device must be set before registering, or
     // this throws.
-    if (device.address != creator.device!!.address) {
+    if (device.address != creator.device!!.device.address) {
       return
     }
     // Missing extras default to BOND_NONE, so a missing previous state never reaches the failure

@@ -22,11 +22,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Runs one bonding request at a time: waits for discovery to finish, or 5 s at most, then calls
  * createBond and publishes one result on the stream zzf returns.
  */
-class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter: BluetoothAdapter, private val context: Context) {
+class zzbbz(private val bluetoothBondHelper: BondHelper, private val bluetoothAdapter: BluetoothAdapter, private val context: Context) {
     lateinit var bondingJob: Job
     lateinit var bondingTimeoutJob: Job
     lateinit var bondStateReceiver: BroadcastReceiver
-    internal var device: zzaoc? = null
+    internal var device: BluetoothDeviceWrapper? = null
     /** Set once the system's pairing dialog has been asked for. */
     internal var dialogHasShown = false
     private var bonding = false
@@ -61,7 +61,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
      */
     internal fun zzt(continuation: CancellableContinuation<SuccessOrFailure>) {
         attempts++
-        if (!bluetoothBondHelper.zzb(device!!)) {
+        if (!bluetoothBondHelper.createBond(device!!)) {
             if (Log.isLoggable(TAG, Log.ERROR)) {
                 for (chunk in ("create bond fast-fail for: " + device).chunked(4064 - TAG.length)) {
                     Log.e(TAG, chunk)
@@ -122,7 +122,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
      * Throws IllegalStateException while a request is running. Results arrive on the returned
      * stream, not as a return value.
      */
-    fun zzf(device: zzaoc, timeoutMillis: Long): CurrentValueFlowable<SuccessOrFailure> {
+    fun zzf(device: BluetoothDeviceWrapper, timeoutMillis: Long): CurrentValueFlowable<SuccessOrFailure> {
         if (bonding) {
             throw IllegalStateException("already bonding")
         }
@@ -204,7 +204,7 @@ class zzbbz(private val bluetoothBondHelper: zzbcb, private val bluetoothAdapter
                 // Ignored, receiver is not registered.
             }
             bonding = false
-            return bluetoothBondHelper.zza(device!!)
+            return bluetoothBondHelper.cancelBonding(device!!)
         }
         return false
     }

@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.watch.impl
 
-import com.google.android.gms.internal.wear_companion.zzaoc
+import com.google.android.gms.internal.wear_companion.BluetoothDeviceWrapper
 import com.google.android.gms.internal.wear_companion.StateStore
 import kotlin.jvm.internal.Ref
 import com.google.android.libraries.wear.companion.watch.PairedWatch
@@ -32,9 +32,9 @@ internal class RePairWatchAction(
         callback.setValue(finalResult.element)
       }
       else -> {
-        val remoteDevice: zzaoc =
+        val remoteDevice: BluetoothDeviceWrapper =
           watchApi.bluetoothAdapter.getRemoteDevice(watch.macAddress.get())
-            .let(zzaoc::zzb)
+            .let(BluetoothDeviceWrapper::wrap)
         val pairingFlow =
           watchApi.bluetoothBondCreator.zzf(remoteDevice, WatchApiImpl.DEFAULT_TIMEOUT.inWholeMilliseconds)
         pairingFlow.subscribe(PairingResultHandler(finalResult, callback))
