@@ -1,6 +1,12 @@
 package app.di;
 
+import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
+import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
+import com.google.android.gms.internal.wear_companion.zzfsz;
+import com.google.android.gms.internal.wear_companion.zzgca;
+import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl;
+import com.google.android.gms.internal.wear_companion.WearRestoreModelImpl;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSender;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSenderImpl;
@@ -245,6 +251,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return () -> new DefaultDataListenerRegistry(component.dataListenersProvider.get(), getDataClientReader(component).get());
     }
 
+    static Provider<SettingManagerImpl> getSettingManagerProvider(AppComponent component) {
+        return component.settingManagerProvider;
+    }
+
     static Provider<MessageListenerRegistry> messageClientReceiverProvider(AppComponent component) {
         return component.messageListenerRegistryProvider;
     }
@@ -308,6 +318,12 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
         injectors.put(VersionInfoModelImpl.class, () -> new FtiInjector(self, null));
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
+        injectors.put(LockScreenModelImpl.class, () -> new ConfigInjector(self, null));
+        injectors.put(ActiveUnlockModelImpl.class, () -> new EcyInjector(self, null));
+        injectors.put(zzfsz.class, () -> new MetricsInjector(self, null));
+        injectors.put(zzgca.class, () -> new ContextMembersInjector(self, null));
+        injectors.put(LicenseDataItemFetcherImpl.class, () -> new LicenseDataItemFetcherInjector(self, null));
+        injectors.put(WearRestoreModelImpl.class, () -> new PackageManagerBamInjector(self, null));
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         return Collections.unmodifiableMap(injectors);
     }
