@@ -25,7 +25,7 @@ import com.google.android.gms.internal.wear_companion.zzbqw
 import com.google.android.gms.internal.wear_companion.NodeLookup
 import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcrw
-import com.google.android.gms.internal.wear_companion.zzdwp
+import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel
 import com.google.android.gms.internal.wear_companion.PhoneSwitchingService
 import com.google.android.gms.internal.wear_companion.RequestHandler
 import com.google.android.gms.internal.wear_companion.WatchModel
@@ -105,7 +105,7 @@ internal class WatchImpl(
   override val esimModel: EsimModel,
   override val licensesModel: LicensesModel,
   override val calendarSyncModel: CalendarSyncModel,
-  override val phoneSwitchingModel: zzdwp,
+  override val phoneSwitchingModel: PhoneSwitchingModel,
   override val wifiConnectionModel: WifiSetupController,
   private val restoreModel: RestoreModel,
   override val googleAssistantModel: GoogleAssistantModel,
@@ -355,7 +355,19 @@ internal class WatchImpl(
     // Runs in the caller's scope rather than on the main dispatcher, so cancelling that scope
     // leaves the result uncompleted.
     callerCoroutineScope.scope.launch {
-      result.setValue(watchDeviceInfoModel.isConnectionEnabled(peerId))
+      // The watch's stored connection configuration (named nodeId) says whether it is enabled.
+      result.setValue(
+        zzapq.zzb(connectionClient.configs).fold(
+          { configs ->
+            configs?.firstOrNull { it.name == nodeId }?.let { Result2.success<Boolean, Unit>(it.isEnabled) }
+              ?: Result2.failure(Unit)
+          },
+          {
+            logw(it) { "isConnectionEnabled for $nodeId failed" }
+            Result2.failure(Unit)
+          },
+        )
+      )
     }
     return result.toSingle()
   }

@@ -33,6 +33,11 @@ public class NodeClient {
         return Tasks.forResult(null);
     }
 
+    /** Every watch on this link is reached over Bluetooth, never over a metered network. */
+    public Task<Boolean> isNodeActiveNetworkMetered(String nodeId) {
+        return link.toConnected(nodeId, false);
+    }
+
     public Task<Boolean> removeConnectedNodesListener(OnConnectedNodesListener listener) {
         return Tasks.forResult(link.nodeListeners.remove(listener));
     }

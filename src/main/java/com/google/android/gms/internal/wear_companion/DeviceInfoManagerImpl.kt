@@ -15,7 +15,7 @@ internal class DeviceInfoManagerImpl(private val messageClientSender: MessageSen
    * exists. Callers see both cases as 0.
    */
   override suspend fun getAndroidId(nodeId: String): Long {
-    return messageClientSender.sendMessageSuspend(nodeId, "/device_info/android_id")
+    return messageClientSender.sendMessageSuspend(nodeId, "/device_info/android_id", ByteArray(0))
       ?.let { bytes ->
         val response = GetAndroidIdResponse.parseFrom(bytes)
         when (response.status) {

@@ -30,7 +30,7 @@ class WatchDeviceInfoModelImpl(private val peerId: String) : DataEventListener()
     registerableDataClient.addDataListener(peerId, "/setup/oem_setup_info", this)
 
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-      dataClientReader.fetch(peerId, "/setup/oem_setup_info").collect { maybeDataItem ->
+      dataClientReader.getDataItem(peerId, "/setup/oem_setup_info").consumeGmsDataItems { maybeDataItem ->
         maybeDataItem?.also { dataItem -> updateDeviceInfo(dataItem) }
       }
     }

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.IntentFilter
 import android.util.Log
+import reactive.StateFlow
 
 /**
  * Reports the adapter as ON or OFF. It listens for state changes only between the monitor's start
@@ -12,7 +13,7 @@ import android.util.Log
  */
 class zzbcm(private val context: Context) : zzbce {
 
-    private val stateMonitor = zzaur(
+    internal val stateMonitor = BehaviorSubjectState<zzbcd>(
         { zze() },
         { zzf() },
         null
@@ -20,8 +21,9 @@ class zzbcm(private val context: Context) : zzbce {
 
     private val stateReceiver = zzbcl(this)
 
-    override fun zza(): zzavh {
-        return stateMonitor.zza()
+    @Suppress("UNCHECKED_CAST")
+    override fun zza(): StateFlow<zzbcd> {
+        return stateMonitor.asStream() as StateFlow<zzbcd>
     }
 
     override fun zzb(): zzbcd {
@@ -49,7 +51,7 @@ class zzbcm(private val context: Context) : zzbce {
         val filter = IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         context.registerReceiver(stateReceiver, filter)
         // Seeded with the current state, because the broadcast only reports later changes.
-        stateMonitor.zze(bluetoothState)
+        stateMonitor.setValue(bluetoothState)
     }
 
     fun zzf() {

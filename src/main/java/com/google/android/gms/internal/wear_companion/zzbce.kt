@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.wear_companion
+
+import reactive.StateFlow
+
+/** Bluetooth status monitor (implemented by zzbcm). */
+interface zzbce {
+    /** The adapter state; the monitor listens for changes while the stream has subscribers. */
+    fun zza(): StateFlow<zzbcd>
+
+    /** The adapter state now. */
+    fun zzb(): zzbcd
+}
