@@ -427,6 +427,14 @@ internal class WatchImpl(
     logd { "initialize" }
     // A second call does nothing while initJob is set, even if that job has already finished.
     if (initJob == null) {
+      // Bond-loss events that the listener manager receives for this watch's address reach
+      // talveRiaEventStream.
+      (connectionMacAddress ?: bluetoothAdapter.address)?.let { address ->
+        talveRiaSubscription =
+          talveRiaListenerManager.zzd(address)
+            .toSharedFlowable(SharingStarted.Eagerly, EmptyCoroutineContext)
+            .subscribe { talveRiaFlow.tryEmit(it) }
+      }
       // Runs in its own coroutine so that callers are not delayed.
       initJob =
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {

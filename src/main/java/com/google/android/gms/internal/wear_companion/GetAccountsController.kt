@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
+import com.google.android.gms.wearable.DataEvent
 import com.google.android.libraries.wear.companion.accounts.GetAccountsError
 import controllers.AccountsListController
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import model.GoogleAccount
+import reactive.StateFlow
 import result.Result2
 
 /**
@@ -54,7 +56,7 @@ internal class GetAccountsController(
      * flow, which unregisters the data listener.
      */
     private val accountsStream =
-        StreamController<List<GoogleAccount>, GetAccountsError>(
+        BehaviorSubjectState<Result2<List<GoogleAccount>, GetAccountsError>>(
             { job = launchAccountUpdates() },
             { job?.cancel() },
             null,
@@ -64,14 +66,19 @@ internal class GetAccountsController(
     private fun launchAccountUpdates(): Job =
         callbackFlow<Unit> {
             val listener =
-                registerableDataClient.register(nodeId, CapabilityNames.ACCOUNT_LIST.path) { trySend(Unit) }
+                object : DataEventListener() {
+                    override fun onDataChanged(dataEvent: DataEvent) {
+                        trySend(Unit)
+                    }
+                }
+            registerableDataClient.addDataListener(nodeId, CapabilityNames.ACCOUNT_LIST.path, listener)
             // This queues an initial fetch, so subscribers get a value before any data change
             // happens.
             send(Unit)
-            awaitClose { registerableDataClient.unregister(listener) }
+            awaitClose { registerableDataClient.removeDataListener(nodeId, CapabilityNames.ACCOUNT_LIST.path, listener) }
         }
             .conflate()
-            .onEach { accountsStream.send(fetchAccounts()) }
+            .onEach { accountsStream.setValue(fetchAccounts()) }
             .launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
 
     /** Fetches Google accounts from nodeId */
@@ -84,7 +91,7 @@ internal class GetAccountsController(
                 Log.i(logTags[0], logTags[1] + " " + chunk)
             }
         }
-        val supportedNodes = capabilityManager.findNodes(CapabilityNames.GET_ACCOUNTS.capability, true)
+        val supportedNodes = capabilityManager.zzb(CapabilityNames.GET_ACCOUNTS.capability, true)
         val supportedNodesLogTags = AccountsLogTags.tagWithPrefix()
         if (Log.isLoggable(supportedNodesLogTags[0], Log.INFO)) {
             val chunkSize = 4064 - supportedNodesLogTags[1].length - 1 - supportedNodesLogTags[0].length
@@ -96,9 +103,13 @@ internal class GetAccountsController(
         if (!supportedNodes.contains(nodeId))
             return Result2.failure(GetAccountsError.WATCH_NOT_SUPPORTED)
 
+        // A watch that has not published its account list yet gives UNKNOWN.
         return dataClientReader
-            .readDataItem(nodeId, CapabilityNames.ACCOUNT_LIST.path)
-            .process { item -> parseAccountsResponse(item, AccountsLogTags.tagWithPrefix()) }
+            .getDataItem(nodeId, CapabilityNames.ACCOUNT_LIST.path)
+            .consumeDataItems { item ->
+                item?.let { parseAccountsResponse(it, AccountsLogTags.tagWithPrefix()) }
+                    ?: Result2.failure(GetAccountsError.UNKNOWN)
+            }
     }
 
     private fun parseAccountsResponse(
@@ -106,7 +117,7 @@ internal class GetAccountsController(
         logTags: Array<String>,
     ): Result2<List<GoogleAccount>, GetAccountsError> {
         val response = try {
-            AccountListResponse.parseFrom(item.payload)
+            AccountListResponse.parseFrom(item.data)
         } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(logTags[0], Log.WARN)) {
                 for (chunk in "failed parsing response".chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
@@ -131,6 +142,7 @@ internal class GetAccountsController(
     private fun toGoogleAccounts(accounts: List<AccountEntry>): List<GoogleAccount> =
         accounts.map { account -> GoogleAccount(account.accountEmail, account.type) }
 
+    @Suppress("UNCHECKED_CAST")
     val accounts
-        get() = accountsStream.stream()
+        get() = accountsStream.asStream() as StateFlow<Result2<List<GoogleAccount>, GetAccountsError>>
 }

@@ -1,12 +1,17 @@
 package com.google.android.gms.internal.wear_companion
 
-import accounts.AccountsController
+import app.style.PhoneSwitchingConfiguration
 import android.util.Log
 import com.google.android.libraries.wear.companion.phoneswitching.EnablePhoneSwitchingError
 import com.google.android.libraries.wear.companion.phoneswitching.PhoneSwitchingAvailability
 import com.google.android.libraries.wear.companion.phoneswitching.PhoneSwitchingDataSyncError
 import com.google.android.libraries.wear.companion.phoneswitching.PhoneSwitchingStatus
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.Node
 import com.google.android.libraries.wear.companion.watch.WatchApi
+import com.google.android.gms.internal.wear_companion.FlowConversions.toObservable
+import controllers.AccountsListController
 import javax.inject.Inject
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
@@ -23,9 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import reactive.StateFlow as ObservableValue
-import observable.PendingResult
-import reactive.ObservableFlow
-import result.Result
+import reactive.Observable as PendingResult
+import result.Result2 as Result
 
 class PhoneSwitchingModel(
     private val nodeId: String,
@@ -38,25 +42,28 @@ class PhoneSwitchingModel(
     @Inject lateinit var companionDeviceManagerWrapper: CompanionDeviceManagerWrapper
     @Inject lateinit var connectionManager: ConnectionManager
     @Inject lateinit var capabilityManager: zzaou
-    @Inject lateinit var getAccountsController: AccountsController
-    @Inject lateinit var dataSyncCompletionManager: DataSyncCompletionManager
-    @Inject lateinit var eventLogger: PhoneSwitchingEventLoggerFactory
-    @Inject lateinit var featureFlags: PhoneSwitchingFeatureFlags
+    @Inject lateinit var getAccountsController: AccountsListController
+    @Inject internal lateinit var dataSyncCompletionManager: DataSyncCompletionManager
+    @Inject lateinit var eventLogger: EventLoggerFactory
+    @Inject lateinit var featureFlags: PhoneSwitchingConfiguration
 
     private var capabilityFlowJob: Job? = null
     private var enableJob: Job? = null
-    private var userConfirmation: UserConfirmation? = null
+    private var userConfirmation: SyncRequestStatus? = null
 
     // Listens to capability changes only while someone observes the availability.
     private val availabilityState = BehaviorSubjectState<PhoneSwitchingAvailability>(
         { capabilityFlowJob = listenCapabilityChanges() },
         { capabilityFlowJob?.cancel() },
+        null,
     )
 
-    private val availabilityObservable: ObservableValue<PhoneSwitchingAvailability> = availabilityState.listen()
+    @Suppress("UNCHECKED_CAST")
+    private val availabilityObservable: ObservableValue<PhoneSwitchingAvailability> =
+        availabilityState.asStream() as ObservableValue<PhoneSwitchingAvailability>
     private val statusStore = LatestValueStore<PhoneSwitchingStatus>(null)
 
-    private val statusObservable: ObservableValue<PhoneSwitchingStatus> = statusStore.listen()
+    private val statusObservable: ObservableValue<PhoneSwitchingStatus> = statusStore.toCurrentFlowable()
 
     /**
      * Lazy so the dispatcher is read only after register() has injected it; touching it earlier
@@ -64,15 +71,23 @@ class PhoneSwitchingModel(
      */
     private val coroutineScope by lazy { CoroutineScope(mainCoroutineDispatcher.dispatcher) }
 
-    override fun awaitDataSyncComplete(nodeId: String): PendingResult<Result<Unit, PhoneSwitchingDataSyncError>> {
+    override fun awaitDataSyncComplete(nodeId: String): PendingResult<Result<Unit, PhoneSwitchingDataSyncError>?> {
         // Fails fast if the flags were not injected.
         featureFlags
-        val dataSyncResult = SettableResult<Result<Unit, PhoneSwitchingDataSyncError>>(null)
+        val dataSyncResult = StateStore<Result<Unit, PhoneSwitchingDataSyncError>>(null)
         coroutineScope.launch {
-            dataSyncCompletionManager.awaitPhoneSwitchingDataSyncComplete(nodeId)
-            dataSyncResult.set(Result.success(Unit))
+            val syncError = dataSyncCompletionManager.awaitDataSyncCompletion(nodeId).failureValue()
+            dataSyncResult.setValue(
+                when (syncError) {
+                    null -> Result.success(Unit)
+                    zzbzd.UNKNOWN -> Result.failure(PhoneSwitchingDataSyncError.UNKNOWN)
+                    zzbzd.TIMEOUT -> Result.failure(PhoneSwitchingDataSyncError.TIMEOUT)
+                    zzbzd.TARGET_NODE_NOT_CONNECTED -> Result.failure(PhoneSwitchingDataSyncError.TARGET_NODE_NOT_CONNECTED)
+                    zzbzd.INVALID_TARGET_NODE -> Result.failure(PhoneSwitchingDataSyncError.INVALID_TARGET_NODE)
+                }
+            )
         }
-        return dataSyncResult.listen()
+        return dataSyncResult.toSingle()
     }
 
     override fun enable(): PendingResult<Result<Unit, EnablePhoneSwitchingError>> {
@@ -83,7 +98,7 @@ class PhoneSwitchingModel(
         // phone switching.
         val deferred = coroutineScope.async { requestTransfer(false) }
         enableJob = deferred
-        return deferred.toPendingResult(EmptyCoroutineContext)
+        return deferred.toObservable(EmptyCoroutineContext)
     }
 
     override fun getPhoneSwitchingAvailability(): ObservableValue<PhoneSwitchingAvailability> {
@@ -94,11 +109,11 @@ class PhoneSwitchingModel(
         return statusObservable
     }
 
-    override suspend fun enable(fromPhoneRestore: Boolean): Result<Unit, EnablePhoneSwitchingError> {
+    override suspend fun setEnabled(fromPhoneRestore: Boolean): Result<Unit, EnablePhoneSwitchingError> {
         if (fromPhoneRestore) {
-            eventLogger.incrementCounter(CompanionCounter.PHONE_SWITCHING_VIA_PHONE_RESTORE)
+            eventLogger.incrementCounter(zzbpq.PHONE_SWITCHING_VIA_PHONE_RESTORE)
         } else {
-            eventLogger.incrementCounter(CompanionCounter.PHONE_SWITCHING_VIA_COMPANION_SETTINGS)
+            eventLogger.incrementCounter(zzbpq.PHONE_SWITCHING_VIA_COMPANION_SETTINGS)
         }
 
         // Waits briefly for the feature to become available, otherwise takes the current value.
@@ -167,12 +182,12 @@ class PhoneSwitchingModel(
      * Suspends until the watch sends the transfer-complete message. The listener removes itself on
      * the first match, and cancellation, including the caller's timeout, removes it as well.
      */
-    private suspend fun awaitPendingConfirmation(): UserConfirmation? = suspendCancellableCoroutine { continuation ->
-        val watchTransferCompleteListener = object : MessageRoutingTableRule {
-            override fun accept(messagePath: String, data: ByteArray) {
-                if (messagePath == WatchTransferCompletePath.COMPLETE.path) {
-                    messageClientReceiver.removeListener(messagePath, this)
-                    continuation.resume(WatchTransferResponse.parseFrom(data).status)
+    private suspend fun awaitPendingConfirmation(): SyncRequestStatus? = suspendCancellableCoroutine { continuation ->
+        val watchTransferCompleteListener = object : MessageClient.OnMessageReceivedListener {
+            override fun onMessageReceived(messageEvent: MessageEvent) {
+                if (messageEvent.path == WatchTransferCompletePath.COMPLETE.path) {
+                    messageClientReceiver.removeListener(messageEvent.path, this)
+                    continuation.resume(WatchTransferResponse.parseFrom(messageEvent.data).status)
                 }
             }
         }
@@ -197,18 +212,18 @@ class PhoneSwitchingModel(
             awaitPendingConfirmation()
         }
         logInfo { "userConfirmation=$userConfirmation" }
-        // Only ACCEPTED succeeds; DECLINED, a timeout and any other status all fail, and only
-        // LOW_BATTERY keeps its own error.
+        // Only COMPLETE (accepted) succeeds; USER_DECLINED, a timeout and any other status all
+        // fail, and only LOW_BATTERY keeps its own error.
         return when (userConfirmation) {
-            UserConfirmation.ACCEPTED -> {
+            SyncRequestStatus.COMPLETE -> {
                 logInfo { "User accepted watch transfer" }
                 startWatchListener()
             }
-            UserConfirmation.DECLINED -> {
+            SyncRequestStatus.USER_DECLINED -> {
                 logInfo { "User declined to transfer watch" }
                 Result.failure(EnablePhoneSwitchingError.UNKNOWN)
             }
-            UserConfirmation.LOW_BATTERY -> {
+            SyncRequestStatus.LOW_BATTERY -> {
                 Result.failure(EnablePhoneSwitchingError.LOW_BATTERY)
             }
             null -> {
@@ -224,26 +239,26 @@ class PhoneSwitchingModel(
     private suspend fun startWatchListener(): Result<Unit, EnablePhoneSwitchingError> {
         // STARTED is published before the watch lookup, so a failed lookup replaces it with
         // ABORTED.
-        statusStore.update(PhoneSwitchingStatus.STARTED)
+        statusStore.setValue(PhoneSwitchingStatus.STARTED)
 
         val watch = watchApi.getWatchByPeerId(nodeId)
         return if (watch != null && watch.macAddress.isPresent) {
             val address: String = watch.macAddress.get()
-            // Launched separately so the success result returns without waiting for the listener
-            // service to start.
+            // Launched separately so the success result returns without waiting for the connection
+            // to the watch's address to be enabled.
             coroutineScope.launch {
-                connectionManager.startWatchForegroundListenerService(address)
+                connectionManager.enableConnection(address)
             }
             Result.success(Unit)
         } else {
             logWarning { "Could not register listener for address; watch is null or has no MAC address" }
-            statusStore.update(PhoneSwitchingStatus.ABORTED)
+            statusStore.setValue(PhoneSwitchingStatus.ABORTED)
             Result.failure(EnablePhoneSwitchingError.UNKNOWN)
         }
     }
 
     private suspend fun requestTransfer(isPhoneSwitchingRequested: Boolean): Result<Unit, EnablePhoneSwitchingError> {
-        val watchTransferRes = messageClientSender.sendRequest(
+        val watchTransferRes = messageClientSender.sendMessageSuspend(
             nodeId,
             WatchTransferPath.TRANSFER.path,
             WatchTransferMessage.newBuilder()
@@ -252,13 +267,13 @@ class PhoneSwitchingModel(
 
         // A null reply, whether no response or a failed send, ends in UNKNOWN.
         return when (watchTransferRes?.status) {
-            UserConfirmation.PENDING -> {
+            SyncRequestStatus.PENDING -> {
                 awaitWatchTransferResponse()
             }
-            UserConfirmation.LOW_BATTERY -> {
+            SyncRequestStatus.LOW_BATTERY -> {
                 Result.failure(EnablePhoneSwitchingError.LOW_BATTERY)
             }
-            UserConfirmation.COMPLETE -> {
+            SyncRequestStatus.COMPLETE -> {
                 // When phone switching is requested the watch must answer PENDING and ask the
                 // user, so COMPLETE without confirmation counts as a failure.
                 if (isPhoneSwitchingRequested) {
@@ -287,17 +302,23 @@ class PhoneSwitchingModel(
         // a value, so availability stays unset until then.
         return combine(
             callbackFlow {
-                val listener: (PhoneSwitchingCapabilities) -> Unit = { trySend(it) }
-                capabilityManager.zza(nodeId, listener)
-                awaitClose { capabilityManager.removeListener(nodeId, listener) }
+                // Whether this watch offers the phone switching capability, now and on each change.
+                val listener = object : zzaoq() {
+                    override fun zzb(reachableNodesForCapability: Set<Node>) {
+                        trySend(reachableNodesForCapability.any { it.id == nodeId })
+                    }
+                }
+                capabilityManager.zzd(PHONE_SWITCHING_CAPABILITY, listener)
+                send(capabilityManager.zzb(PHONE_SWITCHING_CAPABILITY, false).contains(nodeId))
+                awaitClose { capabilityManager.zze(listener) }
             },
-            (getAccountsController as AccountsControllerImpl).accounts.map { it.size }.toFlow(),
-        ) { phoneSwitchingCapabilities, accountCount ->
-            availabilityState.update(
+            (getAccountsController as GetAccountsController).accounts.map { it.getOrNull()?.size ?: 0 }.toFlow(),
+        ) { capable, accountCount ->
+            availabilityState.setValue(
                 when {
-                    // A missing account takes precedence over an incompatible app version.
+                    !capable -> PhoneSwitchingAvailability.UNAVAILABLE
+                    !connectionManager.isPhoneSwitchingEnabled() -> PhoneSwitchingAvailability.UNSUPPORTED_PHONE
                     accountCount == 0 -> PhoneSwitchingAvailability.NO_GOOGLE_ACCOUNT
-                    !phoneSwitchingCapabilities.isAppCompatible -> PhoneSwitchingAvailability.INCOMPATIBLE_APP_VERSION
                     else -> PhoneSwitchingAvailability.AVAILABLE
                 }
             )
@@ -310,14 +331,14 @@ class PhoneSwitchingModel(
     fun register() {
         val registry = ServiceRegistry
         registry.ensureInitialized()
-        val injectorProvider = registry.injectorHolder.membersInjectors()[PhoneSwitchingModel::class.java]
+        val injectorProvider = registry.injectorHolder.getMap()[PhoneSwitchingModel::class.java]
         if (injectorProvider != null) {
             @Suppress("UNCHECKED_CAST")
-            val injector = injectorProvider.get() as ModelInjector<PhoneSwitchingModel>?
+            val injector = injectorProvider.get() as ValueSink<PhoneSwitchingModel>?
             if (injector != null) {
-                injector.inject(this)
+                injector.accept(this)
                 // Accounts are fetched only after injection has set the controller.
-                getAccountsController.fetchAccounts(nodeId)
+                getAccountsController.initialize(nodeId)
                 return
             }
         }
@@ -326,8 +347,9 @@ class PhoneSwitchingModel(
     }
 
     companion object {
-        private val TAG = "PhoneSwitchingModelImpl".truncateTag().also { checkTagLength(it) }
-        private val logTags = setupLogTags(TAG, "[capabilityChangedListener]")
+        private val TAG = "PhoneSwitchingModelImpl".truncateTag().also { TagValidator.validateTag(it) }
+        private val logTags = TagPairs.pairBuilder.buildTagPair(TAG, "[capabilityChangedListener]")
+        private const val PHONE_SWITCHING_CAPABILITY = "capability_phone_switching"
         /**
          * Time the user has to confirm the transfer on the watch.
          */
