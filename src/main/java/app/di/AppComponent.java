@@ -11,6 +11,7 @@ import com.google.android.gms.internal.wear_companion.zzapa;
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl;
+import com.google.android.gms.internal.wear_companion.WatchDeviceInfoModelImpl;
 import com.google.android.gms.internal.wear_companion.BugReportApiImpl;
 import com.google.android.gms.internal.wear_companion.BugReportManagerImpl;
 import com.google.android.gms.internal.wear_companion.Clock;
@@ -278,6 +279,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
         injectors.put(VersionInfoModelImpl.class, () -> new FtiInjector(self, null));
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
+        injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -3,7 +3,7 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzfry;
-import com.google.android.gms.internal.wear_companion.zzfsb;
+import com.google.android.gms.internal.wear_companion.WatchDeviceInfoModelImpl;
 
 final class WatchDeviceInfoInjector implements zzfry {
   private final AppComponent module;
@@ -16,12 +16,12 @@ final class WatchDeviceInfoInjector implements zzfry {
     }
 
   @Override
-  public final void zza(Object instance) {
-      // The argument must be a zzfsb. The two providers are read before the dispatcher, so their
-      // failure leaves zzc unset.
-      zzfsb model = (zzfsb) instance;
-      model.zza = (DataClientReader) AppComponent.dataClientReaderProvider(module).get();
-      model.zzb = (RegisterableDataClient) AppComponent.registerableDataClientProvider(module).get();
-      model.zzc = AppComponent.getMainCoroutineDispatcher(module);
+  public final void accept(Object instance) {
+      // The argument must be a WatchDeviceInfoModelImpl. The two providers are read before the dispatcher, so their
+      // failure leaves the dispatcher unset.
+      WatchDeviceInfoModelImpl model = (WatchDeviceInfoModelImpl) instance;
+      model.dataClientReader = (DataClientReader) AppComponent.getDataClientReader(module).get();
+      model.registerableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClient(module).get();
+      model.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(module);
     }
   }
