@@ -7,7 +7,7 @@ import androidx.core.content.IntentCompat
 import androidx.work.impl.utils.ForceStopRunnable
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzbct
+import com.google.android.gms.internal.wear_companion.TalveRiaEvent
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
@@ -34,7 +34,7 @@ open class AppProcessTalveRiaReceiver : ForceStopRunnable.BroadcastReceiver() {
     registry.ensureInitialized()
     // Throws IllegalArgumentException when no injector is registered for this class.
     val injector =
-      registry.injectorHolder.getMap()[AppProcessTalveRiaReceiver::class.java]?.zzb() as ValueSink?
+      registry.injectorHolder.getMap()[AppProcessTalveRiaReceiver::class.java]?.get() as ValueSink<AppProcessTalveRiaReceiver>?
         ?: throw IllegalArgumentException("Invalid type")
     // The lateinit fields are set here, so this must run before anything reads them, or they
     // throw.
@@ -57,7 +57,7 @@ open class AppProcessTalveRiaReceiver : ForceStopRunnable.BroadcastReceiver() {
       IntentCompat.getParcelableExtra(
         intent,
         "com.google.android.libraries.wear.companion.talveria.BOND_LOSS_EVENT_EXTRA",
-        zzbct::class.java
+        TalveRiaEvent::class.java
       )
 
     if (talveRiaEvent == null) {
@@ -69,7 +69,7 @@ open class AppProcessTalveRiaReceiver : ForceStopRunnable.BroadcastReceiver() {
       return
     }
 
-    val address = talveRiaEvent.zza().address
+    val address = talveRiaEvent.bluetoothDevice.address
     if (Log.isLoggable(logTag, Log.INFO)) {
       for (chunk in "Main Process - bond loss event for $address".chunked(4064 - logTag.length)) {
         Log.i(logTag, chunk)
