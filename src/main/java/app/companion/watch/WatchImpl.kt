@@ -30,7 +30,6 @@ import com.google.android.gms.internal.wear_companion.PhoneSwitchingService
 import com.google.android.gms.internal.wear_companion.RequestHandler
 import com.google.android.gms.internal.wear_companion.WatchModel
 import com.google.android.gms.internal.wear_companion.zzgap
-import com.google.android.gms.internal.wear_companion.WifiConnectionState
 import com.google.android.gms.internal.wear_companion.WifiSetupController
 import com.google.android.gms.internal.wear_companion.SetupMessageStatus
 import com.google.android.gms.wearable.ConnectionClient
@@ -162,7 +161,7 @@ internal class WatchImpl(
   override val settingsModels: PhoneSwitchingService
     get() = phoneSwitchingModel
 
-  override val featureModels: WifiConnectionState
+  override val featureModels: wifi.WifiConnectionModel
     get() = wifiConnectionModel
 
   override val deviceModels: RestoreModel

@@ -8,7 +8,7 @@ internal suspend fun WatchRestoreSetupStep.startOrResumeRestoreSession(resume: B
   // Only the first account is used; throws NoSuchElementException if none were transferred.
   // Locale.ROOT keeps lowercasing independent of the device locale.
   val userId = getSetupState().accounts.first().a().name.lowercase(Locale.ROOT)
-  val isWatchWifiConnected = watch.featureModels.isConnected
+  val isWatchWifiConnected = watch.featureModels.isSetupComplete
   val restoreResult =
     if (!resume) {
       wearRestoreModel.startRestoreSession(userId, "watch", isWatchWifiConnected)

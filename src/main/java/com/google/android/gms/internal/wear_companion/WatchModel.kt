@@ -116,7 +116,7 @@ interface WatchModel : PairedWatch {
 
   val settingsModels: PhoneSwitchingService
 
-  val featureModels: WifiConnectionState
+  val featureModels: WifiConnectionModel
 
   /**
    * Declared separately from getPeerId; implementations define each one independently.

@@ -19,7 +19,7 @@ internal class WifiPausedRestoreHandler(private val restoreStep: WatchRestoreSet
     check(restoreStep.currentStatus() is Status.WifiConnectionReady) {
       "Can't resume restore when it's not paused: ${restoreStep.currentStatus()}"
     }
-    check(wifiModel.isConnected) { "Can't resume the restore without wifi connectivity" }
+    check(wifiModel.isSetupComplete) { "Can't resume the restore without wifi connectivity" }
 
     restoreStep.launchRestoreUi(true)
   }
