@@ -1,16 +1,15 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Names of the watch's account APIs: the data item in which the watch publishes its Google
- * accounts, and the capability of the watches that offer the account APIs.
+ * Data item paths and capabilities that a watch offers: the complication providers it writes below
+ * COMPLICATION_PROVIDERS, and the capability of a watch that offers restricted complications (names
+ * chosen here, README "watch-side names"); the data item in which it publishes its Google accounts
+ * (as the accounts' connection params name it) and the capability of a watch that offers the
+ * account APIs.
  */
-enum class CapabilityNames(private val value: String) {
-    ACCOUNT_LIST("accounts/data/wear_installed_accounts"),
-    GET_ACCOUNTS("/account/capability/watch/account_apis");
-
-    val path: String
-        get() = value
-
-    val capability: String
-        get() = value
+public enum class CapabilityNames(public val path: String = "", public val capability: String = "") {
+  COMPLICATION_PROVIDERS(path = "/complication_providers"),
+  RESTRICTED_COMPLICATIONS(capability = "restricted_complications"),
+  ACCOUNT_LIST(path = "accounts/data/wear_installed_accounts"),
+  GET_ACCOUNTS(capability = "/account/capability/watch/account_apis"),
 }
