@@ -12,6 +12,14 @@ import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl;
 import com.google.android.gms.internal.wear_companion.WatchDeviceInfoModelImpl;
+import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel;
+import com.google.android.gms.internal.wear_companion.GetAccountsController;
+import com.google.android.gms.internal.wear_companion.ConnectionManager;
+import com.google.android.gms.internal.wear_companion.ConnectionManagerImpl;
+import com.google.android.gms.internal.wear_companion.CompanionDeviceManagerWrapper;
+import com.google.android.gms.internal.wear_companion.DataSyncCompletionManager;
+import app.style.PhoneSwitchingConfiguration;
+import controllers.AccountsListController;
 import com.google.android.gms.internal.wear_companion.BugReportApiImpl;
 import com.google.android.gms.internal.wear_companion.BugReportManagerImpl;
 import com.google.android.gms.internal.wear_companion.BluetoothAdapterHolder;
@@ -279,6 +287,28 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return new zzapa(Wearable.getCapabilityClient(component.contextProvider.get()));
     }
 
+    /** One accounts controller a watch: it is bound to the watch's node when the model registers. */
+    static AccountsListController accountsController(AppComponent component) {
+        return new GetAccountsController(component.mainCoroutineDispatcherProvider.get(), getCapabilityManager(component),
+                (MessageSender) component.messageSenderProvider.get(), getRegisterableDataClient(component).get(), getDataClientReader(component).get());
+    }
+
+    static ConnectionManager connectionManager(AppComponent component) {
+        return new ConnectionManagerImpl(Wearable.getConnectionClient(component.contextProvider.get()));
+    }
+
+    static CompanionDeviceManagerWrapper companionDeviceManagerWrapper(AppComponent component) {
+        return new CompanionDeviceManagerWrapper(component.contextProvider.get());
+    }
+
+    static DataSyncCompletionManager dataSyncCompletionManager(AppComponent component) {
+        return new DataSyncCompletionManager(Wearable.getConnectionClient(component.contextProvider.get()));
+    }
+
+    static PhoneSwitchingConfiguration phoneSwitchingConfiguration(AppComponent component) {
+        return component.configurationAccessor.getConfiguration().getPhoneSwitchingConfiguration();
+    }
+
     static Provider getListenerRegistryProvider(AppComponent component) {
         return component.ioScopeFactory;
     }
@@ -311,6 +341,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
+        injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
         return Collections.unmodifiableMap(injectors);
     }
 

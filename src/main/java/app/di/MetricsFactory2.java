@@ -14,10 +14,10 @@ final class MetricsFactory2 implements zzdvl {
     }
 
     /**
-     * Returns a new Manager on each call.
+     * Returns a new WatchDataMembersInjector on each call.
      */
     @Override
     public final zzdvm zza() {
-        return new Manager(this.appComponent, null);
+        return new WatchDataMembersInjector(this.appComponent, null);
     }
 }

@@ -2,14 +2,11 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.MessageListenerRegistry;
 import com.google.android.gms.internal.wear_companion.MessageSender;
-import com.google.android.gms.internal.wear_companion.zzbzf;
 import com.google.android.gms.internal.wear_companion.zzdvm;
-import com.google.android.gms.internal.wear_companion.zzdwp;
-import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
-import com.google.android.libraries.wear.companion.watch.WatchApi;
+import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel;
 
 /**
- * Injector for zzdwp; keeps only the component, and the factory argument passed to the constructor
+ * Injector for PhoneSwitchingModel; keeps only the component, and the factory argument passed to the constructor
  * is not stored.
  */
 final class WatchDataMembersInjector implements zzdvm {
@@ -22,26 +19,26 @@ final class WatchDataMembersInjector implements zzdvm {
   }
 
   @Override
-  public final void zza(Object self) {
-    injectPhoneSwitchingModel((zzdwp) self);
+  public final void accept(Object self) {
+    injectPhoneSwitchingModel((PhoneSwitchingModel) self);
   }
 
   /**
    * Provider-backed fields are fetched through zzb() on every injection, so nothing is reused from
    * an earlier one. Returns the same instance it was given.
    */
-  private zzdwp injectPhoneSwitchingModel(zzdwp instance) {
-    instance.zzb = AppComponent.accountsController(this.component);
-    instance.zzc = AppComponent.mainCoroutineDispatcher(this.component);
-    instance.zzd = AppComponent.capabilityManager(this.component);
-    instance.zze = (MessageSender) AppComponent.messageSenderProvider(this.component).get();
-    instance.zzf = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(this.component).get();
-    instance.zzg = AppComponent.connectionManager(this.component);
-    instance.zzh = (WatchApi) AppComponent.watchApiProvider(this.component).get();
-    instance.zzi = AppComponent.companionDeviceManagerWrapper(this.component);
-    instance.zzk = (EventLoggerFactory) AppComponent.eventLoggerFactoryProvider(this.component).get();
-    instance.zzj = (zzbzf) AppComponent.dataSyncCompletionManagerProvider(this.component).get();
-    instance.zzl = this.component.zzc();
+  private PhoneSwitchingModel injectPhoneSwitchingModel(PhoneSwitchingModel instance) {
+    instance.getAccountsController = AppComponent.accountsController(this.component);
+    instance.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);
+    instance.capabilityManager = AppComponent.getCapabilityManager(this.component);
+    instance.messageClientSender = (MessageSender) AppComponent.getMessageSenderProvider(this.component).get();
+    instance.messageClientReceiver = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(this.component).get();
+    instance.connectionManager = AppComponent.connectionManager(this.component);
+    instance.watchApi = this.component.getWatchApi();
+    instance.companionDeviceManagerWrapper = AppComponent.companionDeviceManagerWrapper(this.component);
+    instance.eventLogger = AppComponent.eventLoggerProvider(this.component).get();
+    instance.dataSyncCompletionManager = AppComponent.dataSyncCompletionManager(this.component);
+    instance.featureFlags = AppComponent.phoneSwitchingConfiguration(this.component);
     return instance;
   }
 }
