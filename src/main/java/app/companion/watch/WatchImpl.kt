@@ -25,12 +25,11 @@ import com.google.android.gms.internal.wear_companion.zzbqw
 import com.google.android.gms.internal.wear_companion.NodeLookup
 import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcrw
-import com.google.android.gms.internal.wear_companion.zzdwp
+import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel
 import com.google.android.gms.internal.wear_companion.PhoneSwitchingService
 import com.google.android.gms.internal.wear_companion.RequestHandler
 import com.google.android.gms.internal.wear_companion.WatchModel
 import com.google.android.gms.internal.wear_companion.zzgap
-import com.google.android.gms.internal.wear_companion.WifiConnectionState
 import com.google.android.gms.internal.wear_companion.WifiSetupController
 import com.google.android.gms.internal.wear_companion.SetupMessageStatus
 import com.google.android.gms.wearable.ConnectionClient
@@ -105,7 +104,7 @@ internal class WatchImpl(
   override val esimModel: EsimModel,
   override val licensesModel: LicensesModel,
   override val calendarSyncModel: CalendarSyncModel,
-  override val phoneSwitchingModel: zzdwp,
+  override val phoneSwitchingModel: PhoneSwitchingModel,
   override val wifiConnectionModel: WifiSetupController,
   private val restoreModel: RestoreModel,
   override val googleAssistantModel: GoogleAssistantModel,
@@ -162,7 +161,7 @@ internal class WatchImpl(
   override val settingsModels: PhoneSwitchingService
     get() = phoneSwitchingModel
 
-  override val featureModels: WifiConnectionState
+  override val featureModels: wifi.WifiConnectionModel
     get() = wifiConnectionModel
 
   override val deviceModels: RestoreModel
@@ -355,7 +354,19 @@ internal class WatchImpl(
     // Runs in the caller's scope rather than on the main dispatcher, so cancelling that scope
     // leaves the result uncompleted.
     callerCoroutineScope.scope.launch {
-      result.setValue(watchDeviceInfoModel.isConnectionEnabled(peerId))
+      // The watch's stored connection configuration (named nodeId) says whether it is enabled.
+      result.setValue(
+        zzapq.zzb(connectionClient.configs).fold(
+          { configs ->
+            configs?.firstOrNull { it.name == nodeId }?.let { Result2.success<Boolean, Unit>(it.isEnabled) }
+              ?: Result2.failure(Unit)
+          },
+          {
+            logw(it) { "isConnectionEnabled for $nodeId failed" }
+            Result2.failure(Unit)
+          },
+        )
+      )
     }
     return result.toSingle()
   }
@@ -415,6 +426,14 @@ internal class WatchImpl(
     logd { "initialize" }
     // A second call does nothing while initJob is set, even if that job has already finished.
     if (initJob == null) {
+      // Bond-loss events that the listener manager receives for this watch's address reach
+      // talveRiaEventStream.
+      (connectionMacAddress ?: bluetoothAdapter.address)?.let { address ->
+        talveRiaSubscription =
+          talveRiaListenerManager.zzd(address)
+            .toSharedFlowable(SharingStarted.Eagerly, EmptyCoroutineContext)
+            .subscribe { talveRiaFlow.tryEmit(it) }
+      }
       // Runs in its own coroutine so that callers are not delayed.
       initJob =
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
