@@ -19,3 +19,6 @@ sealed class ConnectionUserType(val userType: UserType, val connectionType: Conn
 
   override fun toString(): String = "${javaClass.simpleName}($userType, $connectionType)"
 }
+
+/** Whether the watch runs on its own once set up, rather than staying tethered to this phone. */
+fun ConnectionUserType.isNonTethered(): Boolean = connectionType != ConnectionType.TETHERED

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.wear_companion.zzazq;
 import com.google.android.gms.internal.wear_companion.zzemb;
 import com.google.android.gms.internal.wear_companion.zzend;
 import com.google.android.gms.internal.wear_companion.zzenz;
-import com.google.android.gms.internal.wear_companion.zzeod;
+import com.google.android.gms.internal.wear_companion.SetupFlowNavigator;
 import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 
 final class WatchSettingsInjector implements zzend {
@@ -22,8 +22,8 @@ final class WatchSettingsInjector implements zzend {
    public final void zza(Object instance) {
       zzenz target = (zzenz)instance;
       target.zza = (zzazq)AppComponent.getCompanionProvider(this.component).get();
-      // A new zzeod is made for each injection, so targets never share one.
-      target.zzb = new zzeod();
+      // A new SetupFlowNavigator is made for each injection, so targets never share one.
+      target.zzb = new SetupFlowNavigator();
       // The provider's result must be the concrete i0_2 type, or this cast throws.
       target.zzc = (com.google.android.libraries.wear.companion.watch.impl.i0_2)AppComponent.getWatchApiProvider(this.component).get();
       target.zzd = (zzemb)AppComponent.getExitSetupManagerProvider(this.component).get();

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.wear_companion.zzazq;
 import com.google.android.gms.internal.wear_companion.zzemb;
 import com.google.android.gms.internal.wear_companion.zzend;
 import com.google.android.gms.internal.wear_companion.zzenz;
-import com.google.android.gms.internal.wear_companion.zzeod;
+import com.google.android.gms.internal.wear_companion.SetupFlowNavigator;
 import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
 
@@ -29,8 +29,8 @@ final class ZzenzMembersInjector implements zzend {
         zzenz setupEngineImpl = (zzenz) object;
 
         setupEngineImpl.zza = (zzazq) WearComponentImpl.getWatchSettingsRepository(component).get();
-        // Unlike the other fields, zzb gets a new zzeod per injection, not one from the component.
-        setupEngineImpl.zzb = new zzeod();
+        // Unlike the other fields, zzb gets a new SetupFlowNavigator per injection, not one from the component.
+        setupEngineImpl.zzb = new SetupFlowNavigator();
         setupEngineImpl.zzc = (WatchApiImpl) WearComponentImpl.getWatchApiImpl(component).get();
         setupEngineImpl.zzd = (zzemb) WearComponentImpl.getExitSetupManager(component).get();
         setupEngineImpl.zze = (EventLoggerFactory) WearComponentImpl.getEventLoggerFactory(component).get();

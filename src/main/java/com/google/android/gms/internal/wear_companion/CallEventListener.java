@@ -5,7 +5,7 @@ import app.setup.SetupStep;
 public interface CallEventListener {
     void setRinging(boolean ringing);
 
-    void startCall(SetupStep step, StepLifecycle strategy, StepListener controller);
+    void startCall(SetupStep step, StepLifecycle strategy, StepResult result);
 
     void sendCallAction(SetupStep step, DiscoveryErrorType errorType, boolean flag);
 

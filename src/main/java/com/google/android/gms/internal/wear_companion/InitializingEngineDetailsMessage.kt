@@ -10,8 +10,8 @@ internal class InitializingEngineDetailsMessage(private val engine: SetupEngineI
      */
     override operator fun invoke(): String {
         val device: BluetoothDevice? = engine.bluetoothDevice
-        val id: String? = engine.deviceInfo.modelId
-        val isPhoneSwitching: Boolean = engine.isPhoneSwitchingOf
+        val id: String? = engine.caltaVoData?.modelId
+        val isPhoneSwitching: Boolean = engine.isPhoneSwitching
         return "Initializing SetupEngine for watch: $device, id: $id, isPhoneSwitchingViaCaltaVo=$isPhoneSwitching"
     }
 }

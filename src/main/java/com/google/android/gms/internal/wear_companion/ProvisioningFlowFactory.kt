@@ -513,9 +513,9 @@ class ProvisioningFlowFactory(
     buildSetupSteps: (T) -> List<SetupStepModel>,
   ): ProvisioningFlow {
     val setupStepModels = buildSetupSteps.invoke(accountHolderState)
-    val rebaseWorkflow = SetupEngineImpl(itemModels = setupStepModels, clock = clock)
+    val rebaseWorkflow = SetupEngineImpl(setupStepModels = setupStepModels, clock = clock)
     // The engine is configured before it is returned, so callers get a flow that is ready to use.
-    rebaseWorkflow.configureSetup()
+    rebaseWorkflow.configure()
 
     return ProvisioningFlow(setupEngine = rebaseWorkflow, provisioningState = accountHolderState)
   }

@@ -2,26 +2,27 @@ package com.google.android.gms.internal.wear_companion
 
 import android.bluetooth.BluetoothDevice
 import android.os.Bundle
-import app.setup.EmulatorData
 import app.setup.SetupEngineBuilder
 import app.setup.SetupEngineFactory
+import app.setup.WatchEmulatorOptions
 import com.google.android.libraries.wear.companion.setup.SetupEngine
+import com.google.android.libraries.wear.companion.watch.WatchApi
+import db.SetupConnection
 import reactive.StateFlow as ObservableValue
-import setupmodel.SetupTarget
-import setupstatus.SetupStatusModel
-import watchstatus.WatchSetupStatusModel
+import setup.SetupStatusModel
+import setupstatus.WatchSetupStatusModel
 
 public class SetupApi(
-    private val stepFactory: StepLookup,
-    private val setupStatusModel: SetupStatusModel,
-    private val setupLogger: CallEventListener,
+    internal val stepFactory: StepLookup,
+    internal val setupStatusModel: SetupStatusModel,
+    internal val setupLogger: CallEventListener,
     private val stepChangedListeners: Set<@JvmSuppressWildcards SetupEventHandler>,
-    private val setupStateInternal: SetupState,
-    private val rowLe: LocationConsentChecker,
-    private val clock: Clock,
-    private val watchSetupStatusModel: WatchSetupStatusModel,
-    private val featureFlags: SessionComponent,
-    private val setupChannelController: SetupChannelController,
+    internal val setupStateInternal: SetupState,
+    internal val rowLe: LocationConsentChecker,
+    internal val clock: Clock,
+    internal val watchSetupStatusModel: WatchSetupStatusModel,
+    internal val featureFlags: SessionComponent,
+    internal val setupChannelController: SetupChannelController,
     private val watchApiInternal: WatchApi,
 ) :
     SetupEngineFactory {
@@ -29,18 +30,18 @@ public class SetupApi(
     /**
      * Starts at null, so observers of lastCreatedEngine see null until an engine is recorded.
      */
-    private val engineTracker = LatestValueStore(null)
+    internal val engineTracker = LatestValueStore<SetupEngine?>()
     private val lastCreatedEngine = engineTracker.toCurrentFlowable()
     /**
      * Holds the running engine; a finished one is dropped only when getCurrentEngine is called.
      */
-    private var currentEngine: SetupEngineImpl? = null
+    internal var currentEngine: SetupEngineImpl? = null
 
     /**
      * Creates a builder used for constructing a [SetupEngine].
      */
     public override fun createSetupEngineBuilder(): SetupEngineBuilder {
-        SetupApiLogger.get().info(CreateSetupEngineBuilderDefaultMessage)
+        SetupApiLogger.get().info(zzemu)
         // Every builder gets the same injected step listeners, so they hear each engine's step
         // changes.
         return SetupEngineBuilderImpl(this).also { it.addListeners(stepChangedListeners) }
@@ -50,35 +51,35 @@ public class SetupApi(
      * Creates a [SetupEngine] that runs the emulator setup steps.
      */
     public override fun createWatchEmulatorSetupEngine(): SetupEngine {
-        SetupApiLogger.get().info(WatchEmulatorSetupEngineCreateMessage)
+        SetupApiLogger.get().info(zzemv)
 
         // Unlike the EmulatorData overload, this engine gets no setupStateInternal and no emulator
         // info; configureSetup runs before it is returned.
         return SetupEngineImpl(
-            SetupStepOrder.emulatorSteps().map { SetupStepModel(stepFactory.getStepKey(it), it.isPointOfNoReturn) },
-            setupStatusModel = setupStatusModel,
-            setupLogger = setupLogger,
+            SetupStepLists.INSTANCE.emulatorSteps.map { SetupStepModel(stepFactory.getStepKey(it), it.isPointOfNoReturn) },
+            statusReporter = setupStatusModel,
+            stepController = setupLogger,
             clock = clock,
-        ).apply { this.configureSetup() }
+        ).apply { this.configure() }
     }
 
     /**
      * Creates a [SetupEngine] that runs the emulator setup steps for the provided [EmulatorData].
      */
     public override fun createWatchEmulatorSetupEngine(
-        emulatorData: EmulatorData,
+        emulatorData: WatchEmulatorOptions,
     ): SetupEngine {
-        SetupApiLogger.get().info(WatchEmulatorSetupEngineCreateWithEmulatorDataMessage(emulatorData))
+        SetupApiLogger.get().info(zzemw(emulatorData))
 
         // Each step keeps its point-of-no-return flag, with its key looked up through stepFactory.
         return SetupEngineImpl(
-            SetupStepOrder.emulatorSteps().map { SetupStepModel(stepFactory.getStepKey(it), it.isPointOfNoReturn) },
+            SetupStepLists.INSTANCE.emulatorSteps.map { SetupStepModel(stepFactory.getStepKey(it), it.isPointOfNoReturn) },
             setupStateInternal,
             setupStatusModel,
-            setupLogger = setupLogger,
-            emulatorInfo = SetupTarget.EmulatorInfo(emulatorData.deviceName, emulatorData.deviceId),
+            stepController = setupLogger,
+            connectionHint = SetupConnection.ConnectionInfo(emulatorData.deviceName),
             clock = clock,
-        ).apply { this.configureSetup() }
+        ).apply { this.configure() }
     }
 
     /**
@@ -93,8 +94,8 @@ public class SetupApi(
      * Creates a [SetupEngineBuilder] for the given watch.
      */
     public fun createSetupEngineBuilder(watch: BluetoothDevice, flag: Boolean): SetupEngineBuilder {
-        SetupApiLogger.get().info(CreateSetupEngineBuilderForWatchMessage(watch, flag))
-        return SetupEngineBuilderImpl(this, watch, flag = flag).also { it.addListeners(stepChangedListeners) }
+        SetupApiLogger.get().info(zzemt(watch, flag))
+        return SetupEngineBuilderImpl(this, watch, null, flag).also { it.addListeners(stepChangedListeners) }
     }
 
     /**
@@ -103,7 +104,7 @@ public class SetupApi(
     public override fun createSetupEngineBuilder(
         extras: Bundle
     ): SetupEngineBuilder {
-        SetupApiLogger.get().info(CreateSetupEngineBuilderMessage(extras))
+        SetupApiLogger.get().info(zzemr(extras))
 
         // A var so it can be cleared when the Fast Pair model id is absent.
         var device = extras.getParcelable<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
@@ -120,7 +121,7 @@ public class SetupApi(
                 extras.getByteArray("com.google.android.gms.nearby.discovery.EXTRA_FAST_PAIR_MANUFACTURER_SPECIFIC_DATA")
             caltaVoData = CaltaVoData(caltaVoModelId, isPhoneSwitching, manufacturerSpecificData)
             SetupApiLogger.get().info(
-                CaltaVoSetupMessage(
+                zzems(
                     device,
                     caltaVoModelId,
                     isPhoneSwitching,
@@ -143,8 +144,8 @@ public class SetupApi(
         // A finished engine is cleared here, so the caller gets null and may start a new flow.
         currentEngine?.let {
             // Clear the current engine if it is finished.
-            if (it.status.isFinished) {
-                SetupApiLogger.get().debug(EngineAlreadyFinishedMessage)
+            if (it.currentStep.currentValue?.status == SetupEngine.Status.FINISHED) {
+                SetupApiLogger.get().debug(zzemx)
                 currentEngine = null
             }
         }
@@ -160,7 +161,7 @@ public class SetupApi(
     /**
      * Only 0 and 1 give false; any other value, negative ones included, means phone switching.
      */
-    private fun isBondResultOther(bondResult: Int): Boolean {
+    internal fun isBondResultOther(bondResult: Int): Boolean {
         return when (bondResult) {
             1 -> false
 

@@ -2,26 +2,26 @@ package com.google.android.gms.internal.wear_companion
 
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
-import api.SetupStateInfo
-import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CaltaVoPairing
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.Paired
 import com.google.android.libraries.wear.companion.connectionparams.ConnectionParams
 import com.google.android.libraries.wear.companion.setup.SetupEngine
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 import com.google.android.libraries.wear.companion.setup.watchsetupstatus.WatchSetupStatus
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl
-import db.ConnectionHint
+import db.SetupConnection
 import db.ConnectionUserType
-import events.EventSource
-import kotlin.LazyThreadSafetyMode
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.setup.AbortedEvent
 import app.setup.FinishedEvent
+import app.setup.SetupNavigator
 import app.setup.SetupStep
 import app.setup.StartedEvent
-import status.SetupStatusModel
-import store.StateStore
+import reactive.StateFlow
+import setup.SetupStatusModel
+import setupstatus.WatchSetupStatusModel
 
 /**
  * The setup flow controller.
@@ -34,7 +34,7 @@ import store.StateStore
  * @param bluetoothDevice Sets the target of the watch.
  * @param connectionUserType the [ConnectionUserType], e.g. for a standalone watch.
  * @param clock Source of the timestamps of the engine lifecycle events.
- * @param stateStore The [StateStore] to write the watch setup status into.
+ * @param stateStore The [WatchSetupStatusModel] to write the watch setup status into.
  * @param lastCriticalPhaseStepIndex an Index of an optional critical phase step.
  * @param coroutineScope Scope for launching coroutines in the setup flow.
  * @param phoneSwitching Not used.
@@ -47,9 +47,9 @@ constructor(
   private val statusReporter: SetupStatusModel? = null,
   internal val bluetoothDevice: BluetoothDevice? = null,
   private val stepSubscribers: List<SetupEventHandler>? = null,
-  private val caltaVoData: CaltaVoData? = null,
+  internal val caltaVoData: CaltaVoData? = null,
   private val stepController: CallEventListener? = null,
-  internal val connectionHint: ConnectionHint.ConnectionTypeInfo? = null,
+  internal val connectionHint: SetupConnection.ConnectionInfo? = null,
   private val autoConnect: Boolean = false,
   private val pairingRequired: Boolean = false,
   private val skipWifi: Boolean = false,
@@ -58,7 +58,7 @@ constructor(
   private val connectionParams: ConnectionParams? = null,
   private val resumable: Boolean = true,
   private val clock: Clock,
-  private val stateStore: StateStore? = null,
+  private val stateStore: WatchSetupStatusModel? = null,
   private val lastCriticalPhaseStepIndex: Int? = null,
   private val coroutineScope: CoroutineScope = CoroutineScope(EmptyCoroutineContext),
   private val metricsRecorder: SessionComponent? = null,
@@ -74,37 +74,34 @@ constructor(
   val lastCriticalPhaseStep: SetupStep?
     get() = lastCriticalPhaseStepIndex?.let { setupStepModels[it].setupStep }
 
-  private var currentStep: SetupStep? = null
-  private var currentStepFlow = LatestValueStore<SetupEngine.SetupStepChange?>(null)
+  internal var step: SetupStep? = null
+    private set
+  private var currentStepFlow = LatestValueStore<SetupEngine.SetupStepChange>()
   private var timingFlow = LatestValueStore<Any>(null)
 
   // Emits Started, Aborted and Finished events carrying epoch milliseconds from clock.
-  val engineLifecycleEvents: EventSource<Any> = timingFlow.publishSubject()
+  val engineLifecycleEvents: StateFlow<Any> = timingFlow.toCurrentFlowable()
 
   private var stepCallback: StepCallback? = null
 
   // Set only in configure() from Fast Pair data; the phoneSwitching constructor argument is
   // ignored.
-  private var isPhoneSwitching: Boolean = false
-
-  // With NONE the initializer can run more than once if accessed from several threads.
-  private val TimestampFormatter: Clock by lazy(LazyThreadSafetyMode.NONE) {
-    Injector.get().clock()
-  }
+  internal var isPhoneSwitching: Boolean = false
+    private set
 
   internal val setupStateKey: String?
     get() = setupState?.deviceName
 
-  fun getSetupState(): SetupStateInfo? = setupState
+  fun getSetupState(): SetupState? = setupState
 
   override fun start() {
     val currentTime = clock.now().toEpochMilli()
-    EngineLog.logger.info(StartingSetupMessage(this))
+    EngineLog.getLogTag().info(StartingSetupMessage(this))
     // Calling start() again while a step is active throws IllegalStateException.
-    check(currentStep == null) { "Setup flow already in progress" }
+    check(step == null) { "Setup flow already in progress" }
     stepController?.onDurationUpdate(currentTime)
 
-    val connectionType = setupState?.connectionUserType?.connectionType()
+    val connectionType = setupState?.connectionUserType?.connectionType
     var type: SetupType? = null
     if (connectionType == ConnectionType.UNTETHERED) {
       type = SetupType.STANDALONE
@@ -114,21 +111,21 @@ constructor(
     // Phone switching overrides a standalone or restricted type.
     if (isPhoneSwitching) {
       type = SetupType.PHONE_SWITCHING
-      eventLogger.incrementCounter(CounterType.PHONE_SWITCHING_VIA_FAST_PAIR)
+      eventLogger.createEventLogger(zzbpq.PHONE_SWITCHING_VIA_FAST_PAIR, null)
     }
     if (type != null) {
-      stepController?.onError(SetupTypeUpdater(type))
+      stepController?.onError(SetupTypeUpdater(Ref.ObjectRef<SetupType?>().also { it.element = type }))
     }
 
     timingFlow.setValue(StartedEvent(currentTime))
     // Must run before advanceStep(), which takes its step from the navigator.
     setupStateMachine.start()
     advanceStep(SetupEngine.TransitionHint.FORWARD)
-    statusReporter?.statusFlow?.a(SetupStatus.STARTED)
+    statusReporter?.setStatus(SetupStatus.STARTED)
     auditRecording.setListener(FlowContext.OOBE)
 
     // Subscribers are attached after the first step change has been set.
-    currentStepFlow.publishSubject().let { publisher ->
+    currentStepFlow.toCurrentFlowable().let { publisher ->
       stepSubscribers?.forEach { subscriber -> publisher.subscribe(CompletionListener(subscriber)) }
     }
   }
@@ -138,7 +135,7 @@ constructor(
   }
 
   override fun abort(disconnect: Boolean) {
-    EngineLog.logger.info(AbortingSetupMessage)
+    EngineLog.getLogTag().info(AbortingSetupMessage)
     // Reported before the reset, while the current step is still set.
     reportStep(StepLifecycle.FINISH, StepResult.RESULT_ABORT)
     timingFlow.setValue(AbortedEvent(clock.now().toEpochMilli()))
@@ -148,7 +145,7 @@ constructor(
         watchApiImpl.handleBluetoothDevice(bd)
       }
     }
-    statusReporter?.statusFlow?.a(SetupStatus.ABORTED)
+    statusReporter?.setStatus(SetupStatus.ABORTED)
     // The address is read now, before cleanupSetup() resets setupState, so the launched write
     // still has it.
     updateSetupState(setupState?.bluetoothDevice?.address, WatchSetupStatus.ABORTED)
@@ -157,16 +154,16 @@ constructor(
     setupStateMachine.reset()
     advanceStep(SetupEngine.TransitionHint.FORWARD)
     // Replaced after publishing, so later getCurrentStep() callers get a fresh holder.
-    currentStepFlow = LatestValueStore(null)
+    currentStepFlow = LatestValueStore()
 
     cleanupSetup()
   }
 
-  override fun getCurrentStep(): EventSource<SetupEngine.SetupStepChange?> =
-    currentStepFlow.publishSubject()
+  override val currentStep: StateFlow<SetupEngine.SetupStepChange>
+    get() = currentStepFlow.toCurrentFlowable()
 
   override fun toString(): String {
-    return "SetupEngineImpl(currentStep=$currentStep, setupState=$setupState)"
+    return "SetupEngineImpl(currentStep=$step, setupState=$setupState)"
   }
 
   fun configure() {
@@ -177,46 +174,48 @@ constructor(
       }
     }
 
-    check(currentStep == null) { "Setup flow already in progress" }
+    check(step == null) { "Setup flow already in progress" }
     ServiceRegistry.ensureInitialized()
     // Throws IllegalArgumentException when no builder is registered for this class.
+    @Suppress("UNCHECKED_CAST")
     val injector =
-      ServiceRegistry.component.services().get(SetupEngineImpl::class.java)?.builder()
+      (ServiceRegistry.injectorHolder.getMap()[SetupEngineImpl::class.java] as javax.inject.Provider<*>?)
+        ?.get() as ValueSink<SetupEngineImpl>?
         ?: throw IllegalArgumentException("Invalid type")
     // Fills the lateinit fields, so every other method needs configure() to have run first.
     injector.accept(this)
     // Reset first so values from an earlier session are not carried into this one.
     setupState?.reset()
-    setupState?.done = autoConnect
-    setupState?.locationGranted = pairingRequired
-    setupState?.phoneSwitching = skipWifi
-    setupState?.emulatorConnected = offlineMode
-    setupState?.connectionUserType = connectionUserType
-    setupState?.connectionParams = connectionParams
-    setupState?.frpProtected = resumable
+    setupState?.setCalendarGranted(autoConnect)
+    setupState?.setLocationGranted(pairingRequired)
+    setupState?.setPhoneSetupDone(skipWifi)
+    setupState?.setEmulatorConnected(offlineMode)
+    setupState?.setConnectionUserType(connectionUserType)
+    setupState?.setConnectionParams(connectionParams)
+    setupState?.setFrpProtected(resumable)
 
     val device = bluetoothDevice
     val data = caltaVoData
 
     if (device != null && data != null) {
-      setupState?.bluetoothDevice = device
-      setupState?.stepType = data
+      setupState?.setBluetoothDevice(device)
+      setupState?.setCaltaVoData(data)
       // Only the first pairing data entry is parsed.
       val pairingType = data.pairingData?.let { ScanFilterParser.parsePairingType(it[0]) }
-      isPhoneSwitching = pairingType is CaltaVoPairing
+      isPhoneSwitching = pairingType is Paired
       // Overwrites the pairingRequired value written above.
-      setupState?.locationGranted = isPhoneSwitching
-      EngineLog.logger.info(InitializingEngineDetailsMessage(this))
+      setupState?.setLocationGranted(isPhoneSwitching)
+      EngineLog.getLogTag().info(InitializingEngineDetailsMessage(this))
     } else if (device != null) {
-      EngineLog.logger.info(InitializingEngineWatchMessage(this))
-      setupState?.bluetoothDevice = device
+      EngineLog.getLogTag().info(InitializingEngineWatchMessage(this))
+      setupState?.setBluetoothDevice(device)
     } else {
       val typeHint = connectionHint
       if (typeHint != null) {
-        setupState?.connectionType = typeHint
-        EngineLog.logger.info(InitializingEngineTypeMessage(this))
+        setupState?.setConnectionType(typeHint)
+        EngineLog.getLogTag().info(InitializingEngineTypeMessage(this))
       } else {
-        EngineLog.logger.info(InitializingEngineMessage)
+        EngineLog.getLogTag().info(InitializingEngineMessage)
       }
     }
 
@@ -230,52 +229,52 @@ constructor(
     // null.
     coroutineScope.launch {
       if (stateStore != null && deviceAddress != null) {
-        stateStore.update(deviceAddress, status)
+        stateStore.saveSetupStatus(deviceAddress, status)
       }
     }
   }
 
   private fun reportStep(action: StepLifecycle, result: StepResult?) {
-    val step = currentStep
+    val step = this.step
     if (step != null) {
       stepController?.startCall(step, action, result)
     } else {
       // Without an active step nothing is reported, only a warning is logged.
-      EngineLog.logger.warning(IncrementCounterMessage)
+      EngineLog.getLogTag().warn(IncrementCounterMessage)
     }
   }
 
-  fun reportStepFailure(failure: StepFailure) {
-    val step = currentStep
+  fun reportStepFailure(failure: DiscoveryErrorType) {
+    val step = this.step
     if (step != null) {
-      stepController?.reportError(step, failure)
+      stepController?.sendCallAction(step, failure, false)
     } else {
-      EngineLog.logger.warning(StepFailureMessage(failure))
+      EngineLog.getLogTag().warn(StepErrorLogMessage(failure))
     }
   }
 
   private fun advanceStep(hint: SetupEngine.TransitionHint) {
     // The previous callback is released before the old step is stopped and the next one started.
     stepCallback?.release()
-    currentStep?.let { step ->
+    step?.let { step ->
       step.onStepStopped()
-      EngineLog.logger.debug(StoppedMessage(this))
+      EngineLog.getLogTag().debug(StoppedMessage(this))
 
       reportStep(StepLifecycle.FINISH, StepResult.RESULT_STOP)
     }
-    currentStep = setupStateMachine.currentStep
-    EngineLog.logger.info(UpdatedStepMessage(this))
-    val step = currentStep
+    this.step = setupStateMachine.currentStep
+    EngineLog.getLogTag().info(UpdatedStepMessage(this))
+    val step = this.step
     if (step != null) {
       // The callback is stored before onStepStarted() so the step gets the current one.
       stepCallback = StepCallback(this)
-      currentStep!!.onStepStarted(stepCallback!!)
+      step.onStepStarted(stepCallback!!)
       reportStep(StepLifecycle.START, null)
     } else {
       // A null step is a finish only when the navigator reports finished; otherwise it counts as
       // not started.
       if (setupStateMachine.isFinished) {
-        statusReporter?.statusFlow?.a(SetupStatus.FINISHED)
+        statusReporter?.setStatus(SetupStatus.FINISHED)
         timingFlow.setValue(FinishedEvent(clock.now().toEpochMilli()))
         stepController?.setRinging(true)
       }
@@ -285,25 +284,25 @@ constructor(
     }
     val stepChange =
       SetupEngine.SetupStepChange(
-        currentStep,
+        step,
         hint,
         when {
           // Order matters: an active step wins over the navigator's finished flag.
-          currentStep != null -> SetupEngine.Status.IN_PROGRESS
+          step != null -> SetupEngine.Status.IN_PROGRESS
           setupStateMachine.isFinished -> SetupEngine.Status.FINISHED
           else -> SetupEngine.Status.NOT_STARTED
         },
       )
     currentStepFlow.setValue(stepChange)
 
-    // Runs on every transition, including abort and finish.
-    checkResumeInit(metricsRecorder, setupState)
-    EngineLog.logger.warning(ResumableOobeDisabledMessage)
+    // Runs on every transition, including abort and finish: no feature flag enables resumable
+    // setup.
+    EngineLog.getLogTag().warn(ResumableOobeDisabledMessage)
   }
 
   /** Cleans up both setup steps and the state of the setup engine itself. */
   private fun cleanupSetup() {
-    EngineLog.logger.debug(CleanupMessage(this))
+    EngineLog.getLogTag().debug(CleanupMessage(this))
     setupStepModels.forEach { it.setupStep.cleanup() }
     auditRecording.setListener(FlowContext.SETTINGS)
     setupState?.reset()
@@ -312,7 +311,7 @@ constructor(
   }
 
   fun finishSetupStep() {
-    EngineLog.logger.info(MovingToNextStepMessage)
+    EngineLog.getLogTag().info(MovingToNextStepMessage)
 
     // The navigator moves first; advanceStep() then stops the old step and starts the new one.
     setupStateMachine.goNext()
@@ -326,10 +325,10 @@ constructor(
    */
   fun goBack(): Boolean {
     if (!setupStateMachine.canGoBack()) {
-      EngineLog.logger.warning(BackNavigationBlockedMessage)
+      EngineLog.getLogTag().warn(BackNavigationBlockedMessage)
       return false
     }
-    EngineLog.logger.info(NavigatingBackMessage)
+    EngineLog.getLogTag().info(NavigatingBackMessage)
 
     // Reported before moving back so the result is attached to the step being left.
     reportStep(StepLifecycle.FINISH, StepResult.RESULT_BACK)
@@ -345,4 +344,26 @@ constructor(
         SetupMessageStatus.STATUS_WATCH_FAILURE
       )
   }
+}
+
+/**
+ * The navigator handed to the engine's current step. Once released (the engine moved on), its
+ * calls do nothing.
+ */
+internal class StepCallback(private var engine: SetupEngineImpl?) : SetupNavigator {
+  fun release() {
+    engine = null
+  }
+
+  override fun finish() {
+    engine?.finishSetupStep()
+  }
+
+  override fun navigateBack(): Boolean = engine?.goBack() ?: false
+
+  override fun abortSetup() {
+    engine?.abort()
+  }
+
+  override fun isValid(): Boolean = engine != null
 }

@@ -8,40 +8,40 @@ import java.util.List;
 
 public final class SetupStepLists {
     public static final SetupStepLists INSTANCE = new SetupStepLists();
-    private static final List bluetoothSetupSteps;
-    private static final List emulatorSteps;
-    private static final List permissionSteps;
-    private static final List cdmSetupSteps;
-    private static final List wifiSteps;
-    private static final List pairingSteps;
-    private static final List allSteps;
-    private static final List companionSteps;
+    private static final List<StepType> bluetoothSetupSteps;
+    private static final List<StepType> emulatorSteps;
+    private static final List<StepType> permissionSteps;
+    private static final List<StepType> cdmSetupSteps;
+    private static final List<StepType> wifiSteps;
+    private static final List<StepType> pairingSteps;
+    private static final List<StepType> allSteps;
+    private static final List<StepType> companionSteps;
 
-    public final List getCdmSetupSteps() {
+    public final List<StepType> getCdmSetupSteps() {
         return cdmSetupSteps;
     }
 
-    public final List getWifiSteps() {
+    public final List<StepType> getWifiSteps() {
         return wifiSteps;
     }
 
-    public final List getAllSteps() {
+    public final List<StepType> getAllSteps() {
         return allSteps;
     }
 
-    public final List getBluetoothSetupSteps() {
+    public final List<StepType> getBluetoothSetupSteps() {
         return bluetoothSetupSteps;
     }
 
-    public final List getPairingSteps() {
+    public final List<StepType> getPairingSteps() {
         return pairingSteps;
     }
 
-    public final List getEmulatorSteps() {
+    public final List<StepType> getEmulatorSteps() {
         return emulatorSteps;
     }
 
-    public final List getCompanionSteps() {
+    public final List<StepType> getCompanionSteps() {
         return companionSteps;
     }
 

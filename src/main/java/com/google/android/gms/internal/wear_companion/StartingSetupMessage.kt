@@ -6,7 +6,7 @@ internal class StartingSetupMessage(private val engine: SetupEngineImpl) : () ->
 
     override operator fun invoke(): String {
         // The setup state may be null, and the connection type then prints as "null".
-        val setupState: SetupState? = engine.setupStateOf
+        val setupState: SetupState? = engine.getSetupState()
         val connectionType: ConnectionType? =
             setupState?.connectionUserType?.connectionType
         return "Starting setup for connection type $connectionType"

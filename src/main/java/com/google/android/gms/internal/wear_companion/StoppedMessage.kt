@@ -6,7 +6,7 @@ internal class StoppedMessage(private val engine: SetupEngineImpl) : () -> Strin
 
     override operator fun invoke(): String {
         // engine.step is read when the message is built, so it shows the step at that moment.
-        val step: SetupStep = engine.step
+        val step: SetupStep? = engine.step
         return "Stopped $step"
     }
 }

@@ -6,7 +6,7 @@ internal class UpdatedStepMessage(private val engine: SetupEngineImpl) : () -> S
 
     override operator fun invoke(): String {
         // The state key and step are read together when the message is built.
-        val step: SetupStep = engine.step
+        val step: SetupStep? = engine.step
         return "(${engine.setupStateKey}) Updated current step to $step"
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.wear_companion
 
-import app.setup.WatchEmulatorEngineArgs
+import app.setup.WatchEmulatorOptions
 
 /**
  * Message supplier listing the emulator ID and API level from the args.
  */
 internal class zzemw(
-  val zza: WatchEmulatorEngineArgs,
+  val zza: WatchEmulatorOptions,
 ) : () -> String {
-  override fun invoke(): String = with(zza) { "createWatchEmulatorSetupEngine($emulatorId, $apiLevel)" }
+  override fun invoke(): String = with(zza) { "createWatchEmulatorSetupEngine($deviceName, $deviceId)" }
 }

@@ -35,5 +35,13 @@ enum class StepType {
   DAY_ZERO_OTA_UPDATE,
   GOOGLE_ASSISTANT,
   WIFI_CONNECTION,
-  RESUME_SETUP_INITIALIZATION,
+  RESUME_SETUP_INITIALIZATION;
+
+  /** Once such a step has run, the flow cannot navigate back to it or to a step before it. */
+  val isPointOfNoReturn: Boolean
+    get() =
+      this == PAIRING ||
+        this == COMPANION_DEVICE_MANAGER_ASSOCIATION ||
+        this == WATCH_CONNECTION ||
+        this == EMULATOR_CONNECTION
 }

@@ -6,29 +6,31 @@ import android.os.Bundle
 import com.google.android.libraries.wear.companion.connectionparams.ConnectionParams
 import com.google.android.libraries.wear.companion.setup.SetupEngine
 import com.google.android.libraries.wear.companion.setup.StepType
+import app.setup.SetupStep
 import app.setup.StartedEvent
-import app.setup.TermsOfServiceStep
+import com.google.android.libraries.wear.companion.setup.TermsOfServiceSetupStep
 import db.CompanionDeviceData
 import db.ConnectionUserType
+import db.SetupConnection
 import db.isNonTethered
 
 /**
  * This class provides a composable API for building different types of setup engines.
  */
-internal class zzemq(
+internal class SetupEngineBuilderImpl(
   // Provides the step factory, the engine dependencies and the engine tracking.
-  internal val zza: zzemy,
+  internal val zza: SetupApi,
   // Watch to set up.
   private var zzb: BluetoothDevice? = null,
   // Fast Pair data of the watch.
-  private var zzc: zzeyq? = null,
+  private var zzc: CaltaVoData? = null,
   // Whether this is a phone switching flow.
   private var zzd: Boolean = false,
 ) : app.setup.SetupEngineBuilder {
   // Custom steps, keyed by the step type they are added after.
-  private val zzf = mutableMapOf<StepType, MutableList<zzemd>>()
+  internal val zzf = mutableMapOf<StepType, MutableList<zzemd>>()
   // Listeners handed to the engine.
-  private val zzg = mutableListOf<zzeof>()
+  private val zzg = mutableListOf<SetupEventHandler>()
   // Whether the legacy discovery step is used.
   private var zzh: Boolean = false
   // Whether the Wear 3 Google Assistant step is enabled.
@@ -58,9 +60,9 @@ internal class zzemq(
 
   // Creates the engine entry for this step type.
   private fun StepType.zzc() =
-    zzeoe(
-      zzemy.zzg(zza).zza(this),
-      isPointOfNoReturn(),
+    SetupStepModel(
+      zza.stepFactory.getStepKey(this),
+      isPointOfNoReturn,
     )
 
   // Custom steps added after this step type.
@@ -68,28 +70,32 @@ internal class zzemq(
     zzf[this] ?: emptyList()
 
   // Moves the terms of service entry to the place of the first terms of service step.
-  private fun MutableList<zzeoe>.zze(
+  private fun MutableList<SetupStepModel>.zze(
     customTermsOfService: Boolean,
   ) {
     // This removal runs before the early return, so it also applies when a custom terms of service
     // step is present.
-    removeAll(zzemn.zza)
+    removeAll { it.setupStep.isPrimaryTermsOfService() }
 
     if (customTermsOfService) return
 
-    val tosIndex = indexOfFirst { it.zza() is TermsOfServiceStep }
+    val tosIndex = indexOfFirst { it.setupStep is TermsOfServiceSetupStep }
 
     // Without a TermsOfServiceStep entry the order is left as it is.
     if (tosIndex == -1) return
 
     val wifiTosIndex =
-      indexOfFirst { it.zza() is zzfka }
+      indexOfFirst { it.setupStep is SecondaryTermsOfServiceSetupStep }
 
-    // The zzfka entry is dropped and a fresh TERMS_OF_SERVICE entry is inserted at the index found
+    // The secondary terms of service entry is dropped and a fresh TERMS_OF_SERVICE entry is inserted at the index found
     // before the removal.
     removeAt(wifiTosIndex)
     add(tosIndex, StepType.TERMS_OF_SERVICE.zzc())
   }
+
+  // The terms of service entry that the flow starts with (not the secondary one).
+  private fun SetupStep.isPrimaryTermsOfService() =
+    this is TermsOfServiceSetupStep && this !is SecondaryTermsOfServiceSetupStep
 
   // Rejects custom steps that can not be placed in this flow.
   private fun zzf() {
@@ -143,14 +149,14 @@ internal class zzemq(
   // Checks the placement of a custom terms of service step; returns whether it is one.
   private fun zzg(
     customStep: zzeme,
-    steps: MutableList<zzeoe>,
+    steps: MutableList<SetupStepModel>,
     lastStepType: StepType,
     stepEntryCount: Int
   ): Boolean {
-    // Entries matching zzeml.zza are removed before the position checks, so the list changes even
+    // The built-in terms of service entries are removed before the position checks, so the list changes even
     // when a check then throws.
-    if (customStep.zza().zza() is zzfit) {
-      steps.removeAll(zzeml.zza)
+    if (customStep.zza().setupStep is TermsOfServiceSetupStep) {
+      steps.removeAll { it.setupStep.isPrimaryTermsOfService() }
 
       // With zzo the custom step must be the first one after GOOGLE_ACCOUNTS; a stepEntryCount of
       // 1 there throws.
@@ -191,7 +197,7 @@ internal class zzemq(
 
   override fun build(): SetupEngine {
     // This runs before the checks below, so it happens even when build() then throws.
-    zzemz.zza().zzf(zzemi(this))
+    SetupApiLogger.get().info { "build(): $this" }
 
     check(zzl == ConnectionUserType.Default || !zzd) {
       "ConnectionUserType: $zzl does not support phone switching."
@@ -217,7 +223,7 @@ internal class zzemq(
     val stepTypes = mutableListOf<StepType>()
 
     // When this holds, CHINA_PERSISTENT_SERVICE comes before every other step.
-    if (zzemy.zzb(zza).zza()) {
+    if (zza.rowLe.isAvailable()) {
       stepTypes.add(StepType.CHINA_PERSISTENT_SERVICE)
     }
 
@@ -227,16 +233,16 @@ internal class zzemq(
         // The first match wins, in this order: Fast Pair watch, plain watch, emulator, legacy
         // discovery, then default. The Boolean is usesCompanionDeviceManager, which is true only
         // for the plain watch and default paths.
-        zzb != null && zzc?.zzb() == true ->
-          zzeob.zze() to false
+        zzb != null && zzc?.needsPairing == true ->
+          SetupStepLists.INSTANCE.companionSteps to false
         zzb != null ->
-          zzeob.zzg() to true
+          SetupStepLists.INSTANCE.pairingSteps to true
         zzn ->
-          zzeob.zzf() to false
+          SetupStepLists.INSTANCE.emulatorSteps to false
         zzh ->
-          zzeob.zzd() to false
+          SetupStepLists.INSTANCE.bluetoothSetupSteps to false
         else ->
-          zzeob.zza() to true
+          SetupStepLists.INSTANCE.cdmSetupSteps to true
       }
 
     stepTypes.addAll(deviceSteps)
@@ -246,12 +252,12 @@ internal class zzemq(
       val wifiSteps =
         when (zzl) {
           ConnectionUserType.Tethered, ConnectionUserType.Managed ->
-            zzeob.zzb()
+            SetupStepLists.INSTANCE.wifiSteps
           ConnectionUserType.Default -> {
-            if (zzemy.zzb(zza).zza()) {
-              zzeob.zzc()
+            if (zza.rowLe.isAvailable()) {
+              SetupStepLists.INSTANCE.allSteps
             } else {
-              zzeob.zzc()
+              SetupStepLists.INSTANCE.allSteps
             }
           }
         }
@@ -259,7 +265,7 @@ internal class zzemq(
     }
 
     // Create engine entries for each setup step.
-    val setupEntries = mutableListOf<zzeoe>()
+    val setupEntries = mutableListOf<SetupStepModel>()
     // Tracks the step types already in the flow, so a custom step type is added at most once;
     // repeats are logged and skipped.
     val presentStepTypes = stepTypes.toMutableSet()
@@ -296,7 +302,7 @@ internal class zzemq(
             if (presentStepTypes.add(customStepType)) {
               setupEntries.add(customStepType.zzc())
             } else {
-              zzemz.zza().zzh(zzemj(customStepType))
+              SetupApiLogger.get().warn { "Step $customStepType is already in the flow" }
             }
           }
         }
@@ -309,64 +315,62 @@ internal class zzemq(
     }
 
     var earliestCriticalStep: Int? = null
-    val criticalStepIndex = (setupEntries as Iterable<zzeoe?>).indexOf(null)
+    val criticalStepIndex = (setupEntries as Iterable<SetupStepModel?>).indexOf(null)
 
-    zzemz.zza().zzf(zzemo.zza)
 
     // Only an index before the last entry is passed on.
     if (criticalStepIndex >= 0 && criticalStepIndex < setupEntries.lastIndex) {
       earliestCriticalStep = criticalStepIndex
     }
 
-    zzemz.zza().zzf(zzemk(earliestCriticalStep))
+    SetupApiLogger.get().info { "Last critical phase step index: $earliestCriticalStep" }
 
     // Listeners for which zzd returns false on this set are not handed to the engine.
     val completedSteps = presentStepTypes.toSet()
-    val state = zzemy.zzf(zza)
-    val statusModel = zzemy.zze(zza)
+    val state = zza.setupStateInternal
+    val statusModel = zza.setupStatusModel
 
     val device = zzb
-    val finishedListeners = zzg.filter { it.zzd(completedSteps) }
+    val finishedListeners = zzg.filter { it.hasCompleted(completedSteps) }
 
     val engine =
-      zzenz(
-        setupEntries = setupEntries,
-        state = state,
-        statusModel = statusModel,
-        device = device,
-        stepListeners = finishedListeners,
+      SetupEngineImpl(
+        setupStepModels = setupEntries,
+        setupState = state,
+        statusReporter = statusModel,
+        bluetoothDevice = device,
+        stepSubscribers = finishedListeners,
         caltaVoData = zzc,
-        errorLogger = zzemy.zzd(zza),
-        emulator = zzm,
-        useCompanionDeviceManager = usesCompanionDeviceManager,
-        isPhoneSwitching = zzd,
-        isDataItemSyncDelayEnabled = zze,
-        isWear3GoogleAssistantStepEnabled = zzj,
+        stepController = zza.setupLogger,
+        connectionHint = zzm?.let { SetupConnection.ConnectionInfo(it.emulatorId) },
+        autoConnect = usesCompanionDeviceManager,
+        pairingRequired = zzd,
+        skipWifi = zze,
+        offlineMode = zzj,
         connectionUserType = zzl,
         connectionParams = zzi,
-        enableDeviceProfile = zzk,
-        clock = zzemy.zzk(zza),
-        watchSetupStatusModel = zzemy.zzh(zza),
-        earliestCriticalStep = earliestCriticalStep,
-        featureFlags = zzemy.zzl(zza),
-        channelController = zzemy.zzc(zza),
-        crpEnabled = false,
+        resumable = zzk,
+        clock = zza.clock,
+        stateStore = zza.watchSetupStatusModel,
+        lastCriticalPhaseStepIndex = earliestCriticalStep,
+        metricsRecorder = zza.featureFlags,
+        sessionTracker = zza.setupChannelController,
       )
 
     // A current engine in StartedEvent state is logged and aborted before the new one is stored;
     // engines in other states are left alone.
-    val currentEngine = zzemy.zza(zza).zzb()
+    val currentEngine = zza.engineTracker.getValue() as SetupEngineImpl?
     val currentEngineState = currentEngine?.engineLifecycleEvents?.currentValue
     if (currentEngine != null && currentEngineState is StartedEvent) {
-      zzemz.zza().zzh(zzemm(currentEngine))
+      SetupApiLogger.get().warn(ExistingEngineAbortMessage(currentEngine))
       currentEngine.abort(false)
     }
 
-    // The engine is stored before zzm() runs, and it is registered with zzemy.zza(zza) after that.
-    zzemy.zzi(zza, engine)
+    // The engine is stored before configure() runs, and it is registered with the engine tracker after that.
+    zza.currentEngine = engine
 
-    engine.zzm()
-    zzemy.zza(zza).zzc(engine)
+    engine.configure()
+    zza.engineTracker.setValue(engine)
 
     return engine
   }
@@ -456,17 +460,17 @@ internal class zzemq(
     // Pair data stay.
     if (device != null && caltaVoModelId != null) {
       val needsPairing =
-        zzemy.zzj(zza, extras.getInt("com.google.android.gms.nearby.discovery.caltavo.EXTRA_BOND_RESULT"))
+        zza.isBondResultOther(extras.getInt("com.google.android.gms.nearby.discovery.caltavo.EXTRA_BOND_RESULT"))
 
       val manufacturerData =
         extras.getByteArray("com.google.android.gms.nearby.discovery.EXTRA_FAST_PAIR_MANUFACTURER_SPECIFIC_DATA")
 
-      zzc = zzeyq(caltaVoModelId, needsPairing, manufacturerData)
+      zzc = CaltaVoData(caltaVoModelId, needsPairing, manufacturerData)
 
       // Replaces any watch set earlier through forCompanionDevice.
       zzb = device
 
-      zzemz.zza().zzc(zzemp(device, caltaVoModelId, needsPairing, manufacturerData))
+      SetupApiLogger.get().info(zzems(device, caltaVoModelId, needsPairing, manufacturerData))
     }
 
     return this
@@ -475,9 +479,22 @@ internal class zzemq(
   /**
    * Listeners accumulate across calls; build() filters them.
    */
-  fun zza(listener: Collection<zzeof>): app.setup.SetupEngineBuilder {
+  fun addListeners(listener: Collection<SetupEventHandler>): app.setup.SetupEngineBuilder {
     zzg.addAll(listener)
 
     return this
   }
+}
+
+/** Adds steps after [anchor], in the order given, to the flow that [builder] builds. */
+internal class zzemh(
+  private val builder: SetupEngineBuilderImpl,
+  private val anchor: StepType,
+) : app.setup.SetupEngineBuilder.StepBuilder {
+  override fun step(stepType: StepType): app.setup.SetupEngineBuilder.StepBuilder {
+    builder.zzf.getOrPut(anchor) { mutableListOf() }.add(zzemf(stepType))
+    return this
+  }
+
+  override fun buildSteps(): app.setup.SetupEngineBuilder = builder
 }

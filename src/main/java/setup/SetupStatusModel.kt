@@ -1,0 +1,20 @@
+package setup
+
+import com.google.android.gms.internal.wear_companion.SetupStatus
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/** The status of the phone's setup flow (started, finished or aborted), as the setup engine reports it. */
+class SetupStatusModel {
+  private val statuses =
+    MutableSharedFlow<SetupStatus>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+  /** The latest status first, then every change. */
+  val status: Flow<SetupStatus>
+    get() = statuses
+
+  fun setStatus(status: SetupStatus) {
+    statuses.tryEmit(status)
+  }
+}
