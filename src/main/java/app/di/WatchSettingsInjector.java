@@ -1,13 +1,14 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzazq;
-import com.google.android.gms.internal.wear_companion.zzemb;
-import com.google.android.gms.internal.wear_companion.zzend;
-import com.google.android.gms.internal.wear_companion.zzenz;
+import com.google.android.gms.internal.wear_companion.AuditRecorder;
+import com.google.android.gms.internal.wear_companion.ExitSetupManager;
+import com.google.android.gms.internal.wear_companion.SetupEngineImpl;
+import com.google.android.gms.internal.wear_companion.ValueSink;
+import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
 import com.google.android.gms.internal.wear_companion.SetupFlowNavigator;
 import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 
-final class WatchSettingsInjector implements zzend {
+final class WatchSettingsInjector implements ValueSink<Object> {
    private final WatchSettingsInjector self;
    private final AppComponent component;
 
@@ -17,16 +18,16 @@ final class WatchSettingsInjector implements zzend {
    }
 
    /**
-    * The cast throws before any field is set if the instance is not a zzenz.
+    * The cast throws before any field is set if the instance is not a SetupEngineImpl.
     */
-   public final void zza(Object instance) {
-      zzenz target = (zzenz)instance;
-      target.zza = (zzazq)AppComponent.getCompanionProvider(this.component).get();
+   public final void accept(Object instance) {
+      SetupEngineImpl target = (SetupEngineImpl)instance;
+      target.auditRecording = (AuditRecorder)AppComponent.getCompanionProvider(this.component).get();
       // A new SetupFlowNavigator is made for each injection, so targets never share one.
-      target.zzb = new SetupFlowNavigator();
-      // The provider's result must be the concrete i0_2 type, or this cast throws.
-      target.zzc = (com.google.android.libraries.wear.companion.watch.impl.i0_2)AppComponent.getWatchApiProvider(this.component).get();
-      target.zzd = (zzemb)AppComponent.getExitSetupManagerProvider(this.component).get();
-      target.zze = (EventLoggerFactory)AppComponent.getEventLoggerProvider(this.component).get();
+      target.setupStateMachine = new SetupFlowNavigator();
+      // The provider's result must be the concrete WatchApiImpl type, or this cast throws.
+      target.watchApiImpl = (WatchApiImpl)AppComponent.getWatchApiProvider(this.component).get();
+      target.exitSetupManager = (ExitSetupManager)AppComponent.getExitSetupManagerProvider(this.component).get();
+      target.eventLogger = (EventLoggerFactory)AppComponent.getEventLoggerProvider(this.component).get();
    }
 }

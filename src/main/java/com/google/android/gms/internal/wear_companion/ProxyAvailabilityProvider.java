@@ -10,7 +10,7 @@ public final class ProxyAvailabilityProvider implements dagger.internal.Factory 
     }
 
     @Override
-    public final ProxyAvailabilityCheck get() {
+    public final LocationConsentChecker get() {
         // Each call asks the shared factory for a new checker built from the supplied Context.
         return ProxyFactoryHolder.INSTANCE.createChecker((Context) this.contextProvider.get());
     }

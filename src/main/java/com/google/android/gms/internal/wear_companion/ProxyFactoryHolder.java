@@ -4,5 +4,5 @@ public final class ProxyFactoryHolder {
     /**
      * A single shared factory, created at class load with a null argument.
      */
-    public static final PlayServicesAvailabilityCheckerFactory INSTANCE = new PlayServicesAvailabilityCheckerFactory(null);
+    public static final PlayServicesAvailabilityCheckerFactory INSTANCE = new PlayServicesAvailabilityCheckerFactory();
 }

@@ -28,7 +28,7 @@ internal class SetupEngineBuilderImpl(
   private var zzd: Boolean = false,
 ) : app.setup.SetupEngineBuilder {
   // Custom steps, keyed by the step type they are added after.
-  internal val zzf = mutableMapOf<StepType, MutableList<zzemd>>()
+  internal val customSteps = mutableMapOf<StepType, MutableList<EngineMarker>>()
   // Listeners handed to the engine.
   private val zzg = mutableListOf<SetupEventHandler>()
   // Whether the legacy discovery step is used.
@@ -66,8 +66,8 @@ internal class SetupEngineBuilderImpl(
     )
 
   // Custom steps added after this step type.
-  private fun StepType.zzd(): List<zzemd> =
-    zzf[this] ?: emptyList()
+  private fun StepType.zzd(): List<EngineMarker> =
+    customSteps[this] ?: emptyList()
 
   // Moves the terms of service entry to the place of the first terms of service step.
   private fun MutableList<SetupStepModel>.zze(
@@ -102,23 +102,23 @@ internal class SetupEngineBuilderImpl(
     // With a watch set, any custom step anchored to LOCATION_PERMISSION, DISCOVERY or PAIRING
     // makes build() throw.
     if (zzb != null) {
-      if (!zzf[StepType.LOCATION_PERMISSION].isNullOrEmpty()) {
+      if (!customSteps[StepType.LOCATION_PERMISSION].isNullOrEmpty()) {
         throw IllegalStateException(
-          "Can not add custom steps ${zzf[StepType.LOCATION_PERMISSION]} after ${StepType.LOCATION_PERMISSION}." +
+          "Can not add custom steps ${customSteps[StepType.LOCATION_PERMISSION]} after ${StepType.LOCATION_PERMISSION}." +
             "  This step does not exist for this OOBE flow.",
         )
       }
 
-      if (!zzf[StepType.DISCOVERY].isNullOrEmpty()) {
+      if (!customSteps[StepType.DISCOVERY].isNullOrEmpty()) {
         throw IllegalStateException(
-          "Can not add custom steps ${zzf[StepType.DISCOVERY]} after ${StepType.DISCOVERY}." +
+          "Can not add custom steps ${customSteps[StepType.DISCOVERY]} after ${StepType.DISCOVERY}." +
             "  This step does not exist for this OOBE flow.",
         )
       }
 
-      if (!zzf[StepType.PAIRING].isNullOrEmpty()) {
+      if (!customSteps[StepType.PAIRING].isNullOrEmpty()) {
         throw IllegalStateException(
-          "Can not add custom steps ${zzf[StepType.PAIRING]} after ${StepType.PAIRING}." +
+          "Can not add custom steps ${customSteps[StepType.PAIRING]} after ${StepType.PAIRING}." +
             "  This step does not exist for this OOBE flow.",
         )
       }
@@ -127,14 +127,14 @@ internal class SetupEngineBuilderImpl(
     // When the terms of service move, a SECONDARY_TERMS_OF_SERVICE custom step type is rejected
     // under any anchor.
     if (zzo) {
-      val customStepTypes = mutableListOf<zzemd>()
-      for ((_, value) in zzf) {
+      val customStepTypes = mutableListOf<EngineMarker>()
+      for ((_, value) in customSteps) {
         customStepTypes.addAll(value)
       }
       if (customStepTypes.isNotEmpty()) {
         for (stepType in customStepTypes) {
-          if (stepType is zzemf) {
-            if (stepType.zza() == StepType.SECONDARY_TERMS_OF_SERVICE) {
+          if (stepType is CustomStepType) {
+            if (stepType.stepType == StepType.SECONDARY_TERMS_OF_SERVICE) {
               throw IllegalStateException(
                 "Can not add SECONDARY_TERMS_OF_SERVICE step if " +
                 "moveTosAfterAccountTransfer builder method is set.",
@@ -148,14 +148,14 @@ internal class SetupEngineBuilderImpl(
 
   // Checks the placement of a custom terms of service step; returns whether it is one.
   private fun zzg(
-    customStep: zzeme,
+    customStep: CustomStepModel,
     steps: MutableList<SetupStepModel>,
     lastStepType: StepType,
     stepEntryCount: Int
   ): Boolean {
     // The built-in terms of service entries are removed before the position checks, so the list changes even
     // when a check then throws.
-    if (customStep.zza().setupStep is TermsOfServiceSetupStep) {
+    if (customStep.setupStepModel.setupStep is TermsOfServiceSetupStep) {
       steps.removeAll { it.setupStep.isPrimaryTermsOfService() }
 
       // With zzo the custom step must be the first one after GOOGLE_ACCOUNTS; a stepEntryCount of
@@ -188,7 +188,7 @@ internal class SetupEngineBuilderImpl(
   }
 
   override fun addAfter(stepType: StepType): app.setup.SetupEngineBuilder.StepBuilder =
-    zzemh(this, stepType)
+    StepsBuilder(this, stepType)
 
   fun setPhoneSwitching(isPhoneSwitching: Boolean): app.setup.SetupEngineBuilder {
     this.zzd = isPhoneSwitching
@@ -197,7 +197,7 @@ internal class SetupEngineBuilderImpl(
 
   override fun build(): SetupEngine {
     // This runs before the checks below, so it happens even when build() then throws.
-    SetupApiLogger.get().info { "build(): $this" }
+    SetupApiLogger.get().info(EngineBuildingMessage(this))
 
     check(zzl == ConnectionUserType.Default || !zzd) {
       "ConnectionUserType: $zzl does not support phone switching."
@@ -280,7 +280,7 @@ internal class SetupEngineBuilderImpl(
 
       stepType.zzd().forEachIndexed { stepEntryCount, customStep ->
         when (customStep) {
-          is zzeme -> {
+          is CustomStepModel -> {
             val customTosIteration =
               zzg(
                 customStep,
@@ -293,16 +293,16 @@ internal class SetupEngineBuilderImpl(
             if (customTermsOfService != true) {
               customTermsOfService = customTosIteration
             }
-            setupEntries.add(customStep.zza())
+            setupEntries.add(customStep.setupStepModel)
           }
 
-          is zzemf -> {
-            val customStepType = customStep.zza()
+          is CustomStepType -> {
+            val customStepType = customStep.stepType
 
             if (presentStepTypes.add(customStepType)) {
               setupEntries.add(customStepType.zzc())
             } else {
-              SetupApiLogger.get().warn { "Step $customStepType is already in the flow" }
+              SetupApiLogger.get().warn(DuplicateCustomStepMessage(customStepType))
             }
           }
         }
@@ -317,13 +317,15 @@ internal class SetupEngineBuilderImpl(
     var earliestCriticalStep: Int? = null
     val criticalStepIndex = (setupEntries as Iterable<SetupStepModel?>).indexOf(null)
 
+    SetupApiLogger.get().info(ResumedSetupDisabledMessage)
+
 
     // Only an index before the last entry is passed on.
     if (criticalStepIndex >= 0 && criticalStepIndex < setupEntries.lastIndex) {
       earliestCriticalStep = criticalStepIndex
     }
 
-    SetupApiLogger.get().info { "Last critical phase step index: $earliestCriticalStep" }
+    SetupApiLogger.get().info(LastCriticalStepMessage(earliestCriticalStep))
 
     // Listeners for which zzd returns false on this set are not handed to the engine.
     val completedSteps = presentStepTypes.toSet()
@@ -435,7 +437,7 @@ internal class SetupEngineBuilderImpl(
   }
 
   override fun toString(): String =
-    "SetupEngineBuilder(watch=$zzb, caltaVoData=$zzc, customSteps=$zzf, " +
+    "SetupEngineBuilder(watch=$zzb, caltaVoData=$zzc, customSteps=$customSteps, " +
       "connectionUserType=$zzl, isPhoneSwitching=$zzd)"
 
   override fun useLegacyDiscoveryStep(): app.setup.SetupEngineBuilder {
@@ -470,7 +472,7 @@ internal class SetupEngineBuilderImpl(
       // Replaces any watch set earlier through forCompanionDevice.
       zzb = device
 
-      SetupApiLogger.get().info(zzems(device, caltaVoModelId, needsPairing, manufacturerData))
+      SetupApiLogger.get().info(DeviceSetupMessage(device, caltaVoModelId, needsPairing, manufacturerData))
     }
 
     return this
@@ -486,15 +488,3 @@ internal class SetupEngineBuilderImpl(
   }
 }
 
-/** Adds steps after [anchor], in the order given, to the flow that [builder] builds. */
-internal class zzemh(
-  private val builder: SetupEngineBuilderImpl,
-  private val anchor: StepType,
-) : app.setup.SetupEngineBuilder.StepBuilder {
-  override fun step(stepType: StepType): app.setup.SetupEngineBuilder.StepBuilder {
-    builder.zzf.getOrPut(anchor) { mutableListOf() }.add(zzemf(stepType))
-    return this
-  }
-
-  override fun buildSteps(): app.setup.SetupEngineBuilder = builder
-}

@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-import app.status.SetupStatusModel;
+import com.google.android.libraries.wear.companion.watch.WatchApi;
+import setup.SetupStatusModel;
+import setupstatus.WatchSetupStatusModel;
 
 import java.util.Set;
 
@@ -37,16 +39,16 @@ public final class SetupEngineFactory implements javax.inject.Provider {
         StepLookup setupState = (StepLookup) setupStateProvider.get();
         SetupStatusModel eventBus = (SetupStatusModel) eventBusProvider.get();
         CallEventListener callEngine = (CallEventListener) callEngineProvider.get();
-        Set steps = ((SetProvider) stepsProvider).get();
+        Set<SetupEventHandler> steps = (Set<SetupEventHandler>) stepsProvider.get();
         SetupState callStore = (SetupState) callStoreProvider.get();
         ProxyAvailabilityProvider callInfoProvider = (ProxyAvailabilityProvider) this.callInfoProvider;
-        ProxyAvailabilityCheck callInfo = callInfoProvider.get();
+        LocationConsentChecker callInfo = callInfoProvider.get();
         Clock prefs = (Clock) prefsProvider.get();
-        mb.b_2 connectivity = (mb.b_2) connectivityProvider.get();
+        WatchSetupStatusModel connectivity = (WatchSetupStatusModel) connectivityProvider.get();
         SessionComponentFactory retryPolicyProvider = (SessionComponentFactory) this.retryPolicyProvider;
         SessionComponent retryPolicy = retryPolicyProvider.get();
         SetupChannelController callConfig = (SetupChannelController) callConfigProvider.get();
-        WatchManager preferences = (WatchManager) preferencesProvider.get();
+        WatchApi preferences = (WatchApi) preferencesProvider.get();
         SetupApi setupApi = new SetupApi(
                 setupState,
                 eventBus,

@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.setup.StepType
-import setupapi.EngineBuilder
-import setupapi.EngineBuilder.StepBuilder
+import app.setup.SetupEngineBuilder
+import app.setup.SetupEngineBuilder.StepBuilder
 import app.setup.SetupStep
 
 /**
  * Collects custom steps for one step type and hands them to the owner in buildSteps().
  */
-internal class StepsBuilder(private val owner: SetupEngineBuilder, private val stepType: StepType) :
+internal class StepsBuilder(private val owner: SetupEngineBuilderImpl, private val stepType: StepType) :
   StepBuilder {
 
   private val steps: MutableList<EngineMarker> =
@@ -42,7 +42,7 @@ internal class StepsBuilder(private val owner: SetupEngineBuilder, private val s
     return this
   }
 
-  public override fun buildSteps(): EngineBuilder {
+  public override fun buildSteps(): SetupEngineBuilder {
 
     // An empty list is rejected, so a step type is never registered without steps.
     if (steps.isEmpty()) {
