@@ -4,7 +4,6 @@ import esim.activation.ActivationState
 import android.util.Log
 import app.setup.SetupNavigator
 import steps.RetrySetupStep
-import validation.checkArgument
 
 /**
  * Step that collects a confirmation code and then completes itself once the code is stored.
@@ -18,7 +17,7 @@ class ConfirmationCodeSetupStepImpl(
 
   companion object {
     private val LOG_TAG: Array<String> =
-        TagValidator.makeTagPair(LogTag.SETUP_TAG, "[ConfirmationCodeSetupStep]")
+        TagValidator.makeTagPair(LogTag.getSetupTag(), "[ConfirmationCodeSetupStep]")
   }
 
   private val stepListener = EsimLogger(cwEsimBuilder)
@@ -28,15 +27,14 @@ class ConfirmationCodeSetupStepImpl(
   private var stepBuilder_: ModuleSingleton? = null
 
   override val carrierName: String
-    get() = provisioningState.downloadState.carrierName
+    get() = provisioningState.downloadState.carrierName.orEmpty()
 
   /**
    * Shown only when a code is required and none is stored yet. Storing a code therefore hides this
    * step.
    */
-  override val isAvailable: Boolean
-    get() =
-        provisioningState.downloadState.isConfirmationCodeNeeded &&
+  override fun isAvailable(): Boolean =
+        provisioningState.downloadState.confirmationCodeNeeded &&
             provisioningState.downloadState.confirmationCode.isEmpty()
 
   override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
@@ -60,7 +58,7 @@ class ConfirmationCodeSetupStepImpl(
 
   override fun setConfirmationCode(confirmationCode: String) {
     // Blank input, including whitespace only, is rejected before any state changes.
-    checkArgument(!confirmationCode.isBlank()) { "Provided an empty confirmation code" }
+    require(!confirmationCode.isBlank()) { "Provided an empty confirmation code" }
     // The code is stored even when the navigator turns out to be invalidated below.
     provisioningState.downloadState.confirmationCode = confirmationCode
     if (stepCompletionProvider.isValid) {
@@ -77,5 +75,5 @@ class ConfirmationCodeSetupStepImpl(
     }
   }
 
-  override fun toString(): String = "ConfirmationCodeSetupStep(available=$isAvailable)"
+  override fun toString(): String = "ConfirmationCodeSetupStep(available=${isAvailable()})"
 }

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The QR flow's typed activation code: a valid code is kept for the download and ends the step. */
+/** The QR flow's typed activation code and confirmation code: valid ones are kept for the download and end their steps. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationCodeSetupStepTest {
   private inline fun <reified T> nothing(): T =
@@ -31,7 +31,7 @@ class ActivationCodeSetupStepTest {
     val state = QrCode()
     val step = ActivationCodeSetupStep(helper, state, null, CwEsimBuilder(), nothing())
     var finished = 0
-    step.onStepStarted(
+    val navigator =
         object : SetupNavigator {
           override fun finish() {
             finished++
@@ -42,7 +42,8 @@ class ActivationCodeSetupStepTest {
           override fun abortSetup() {}
 
           override fun isValid() = true
-        })
+        }
+    step.onStepStarted(navigator)
 
     assertFalse(step.setActivationCode("2\$smdp.example.com\$MATCH-1"))
     assertEquals("", state.activationCode)
@@ -55,5 +56,15 @@ class ActivationCodeSetupStepTest {
     assertTrue(state.downloadState.confirmationCodeNeeded)
     assertEquals(1, finished)
     assertFalse(step.isAvailable())
+
+    // The confirmation code step then asks for the code; a blank one is refused.
+    val confirmation = ConfirmationCodeSetupStepImpl(state, null, CwEsimBuilder(), nothing())
+    assertTrue(confirmation.isAvailable())
+    confirmation.onStepStarted(navigator)
+    assertTrue(runCatching { confirmation.setConfirmationCode(" ") }.isFailure)
+    confirmation.setConfirmationCode("1234")
+    assertEquals("1234", state.downloadState.confirmationCode)
+    assertEquals(2, finished)
+    assertFalse(confirmation.isAvailable())
   }
 }
