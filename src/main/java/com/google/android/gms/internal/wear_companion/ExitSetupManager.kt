@@ -32,27 +32,27 @@ public class ExitSetupManager(
   private var completionSent: Boolean = false
 
   /** If completion message has been sent and connection is untethered, tell watch to detach */
-  public suspend fun detach(): Outcome<Unit, ExitSetupStep.Error> {
+  public suspend fun detach(): Result2<Unit, ExitSetupStep.Error> {
     // Throws IllegalStateException unless sendCompletion() has finished first.
     check(completionSent) { "Detach cannot be called before completion message is sent" }
     // Only untethered connections are detached. Any other type succeeds without messaging the
     // watch.
-    if (setupState.connectionUserType.value() != ConnectionType.UNTETHERED) {
-      return Outcome.success(Unit)
+    if (setupState.connectionUserType.connectionType != ConnectionType.UNTETHERED) {
+      return Result2.success(Unit)
     }
-    val pairedWatch = setupState.pairedWatch()
+    val pairedWatch = setupState.currentStep
     logger.debugOrVerbose(DetachAttemptLogLambda)
     val result =
       messageClientSender.sendRequestWithRetry(
-        peerId = pairedWatch.peerId,
-        path = WearMessageClient.Method.DETACH_FROM_COMPANION.path,
-        timeout = 2.seconds,
+        messageId = pairedWatch.peerId,
+        messagePath = WearMessageClient.Method.DETACH_FROM_COMPANION.path,
+        timeoutMs = 2.seconds.inWholeMilliseconds,
       )
     // On failure, the connection, presence observing and paired list are left untouched.
-    val exception = result.errorOrNull()
+    val exception = result.exceptionOrNull()
     if (exception != null) {
-      logger.warnOrVerbose(exception, DetachFailureLogLambda)
-      return Outcome.failure(ExitSetupStep.Error.FAILED_TO_DETACH)
+      logger.warnWithThrowable(exception, DetachFailureLogLambda)
+      return Result2.failure(ExitSetupStep.Error.FAILED_TO_DETACH)
     }
     logger.debugOrVerbose(DetachSentLogLambda)
 
@@ -60,7 +60,7 @@ public class ExitSetupManager(
     pairedWatch.disableConnection()
     companionDeviceManagerWrapper.stopPresenceObserving(pairedWatch.macAddress.get())
     watchApi.refreshPairedWatches()
-    return Outcome.success(Unit)
+    return Result2.success(Unit)
   }
 
   /** Indicates to the watch over the channel that everything has finished. */
@@ -71,7 +71,7 @@ public class ExitSetupManager(
     }
     // Runs first, so the watch receives any skipped-restore status before the completion message.
     checkRestoreSupport()
-    logger.infoOrVerbose(SetupCompletionLogLambda)
+    logger.info(SetupCompletionLogLambda)
     setupChannelController.completeSetup()
 
     // Set only after the send returns, so if it throws, a later call sends again.
@@ -92,7 +92,7 @@ public class ExitSetupManager(
     // or pairing is incomplete. A watch without that feature is never waited on.
     if (
       setupState.watchFeatures().contains(SystemFeature.SIGNALS_OOBE_DONE) &&
-        (setupState.connectionUserType.value() == ConnectionType.UNTETHERED ||
+        (setupState.connectionUserType.connectionType == ConnectionType.UNTETHERED ||
           !setupState.isPairingComplete)
     ) {
       logger.debugOrVerbose(OobeWaitMessage)
@@ -115,7 +115,7 @@ public class ExitSetupManager(
         }
       }
     } catch (e: TimeoutCancellationException) {
-      logger.infoOrVerbose(RestoreTimeoutLogLambda)
+      logger.info(RestoreTimeoutLogLambda)
     }
 
     // The skip status is sent only for eligible connection types whose watch reports restore
@@ -133,11 +133,11 @@ public class ExitSetupManager(
     logger.debugOrVerbose(RestoreSkipSentLogLambda)
     val result =
       restoreStatusMessageClient.sendRestoreStatusRequest(
-        setupState.pairedWatch().peerId,
+        setupState.currentStep.peerId,
         RestoreStatusType.SKIPPED,
       )
     // A failure is only logged, and completion proceeds regardless.
-    if (!result.isSuccess) logger.errorOrVerbose(RestoreSkipFailureLogLambda)
+    if (!result.isSuccess()) logger.error(RestoreSkipFailureLogLambda)
   }
 
   /**

@@ -83,4 +83,4 @@ suspend fun MessageSender.sendRequestWithRetry(
     }
 }
 
-private val TAG = truncateTag("MessageUtils").also { validateTag(it) }
+private val TAG = LogFlags.truncateTag("MessageUtils").also { TagValidator.validateTag(it) }
