@@ -134,7 +134,7 @@ public class ExitSetupManager(
     val result =
       restoreStatusMessageClient.sendRestoreStatusRequest(
         setupState.currentStep.peerId,
-        RestoreStatusType.SKIPPED,
+        RestoreStatusCode.SKIPPED,
       )
     // A failure is only logged, and completion proceeds regardless.
     if (!result.isSuccess()) logger.error(RestoreSkipFailureLogLambda)

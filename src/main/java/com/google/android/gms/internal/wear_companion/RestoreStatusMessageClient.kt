@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlin.time.Duration.Companion.seconds
 import app.setup.SetupLog
 
-internal class RestoreStatusMessageClient internal constructor(private val messageClientSender: MessageSender) {
+class RestoreStatusMessageClient internal constructor(private val messageClientSender: MessageSender) {
 
   internal suspend fun sendRestoreStatusRequest(
     peerNodeId: String,
@@ -18,7 +18,7 @@ internal class RestoreStatusMessageClient internal constructor(private val messa
                 peerNodeId,
                 MessagePath.RestoreStatus.path,
                 RestoreStatusMessage.newBuilder().setStatus(statusCode).build().toByteArray(),
-                timeout = 60.seconds,
+                timeoutMs = 60.seconds.inWholeMilliseconds,
             )
         // Any failure inside the result is logged and becomes FAILURE, so callers only see success
         // or failure.
