@@ -41,7 +41,7 @@ public class SetupApi(
      * Creates a builder used for constructing a [SetupEngine].
      */
     public override fun createSetupEngineBuilder(): SetupEngineBuilder {
-        SetupApiLogger.get().info(zzemu)
+        ApiLog.getLogTag().info(zzemu)
         // Every builder gets the same injected step listeners, so they hear each engine's step
         // changes.
         return SetupEngineBuilderImpl(this).also { it.addListeners(stepChangedListeners) }
@@ -51,7 +51,7 @@ public class SetupApi(
      * Creates a [SetupEngine] that runs the emulator setup steps.
      */
     public override fun createWatchEmulatorSetupEngine(): SetupEngine {
-        SetupApiLogger.get().info(zzemv)
+        ApiLog.getLogTag().info(zzemv)
 
         // Unlike the EmulatorData overload, this engine gets no setupStateInternal and no emulator
         // info; configureSetup runs before it is returned.
@@ -69,7 +69,7 @@ public class SetupApi(
     public override fun createWatchEmulatorSetupEngine(
         emulatorData: WatchEmulatorOptions,
     ): SetupEngine {
-        SetupApiLogger.get().info(zzemw(emulatorData))
+        ApiLog.getLogTag().info(zzemw(emulatorData))
 
         // Each step keeps its point-of-no-return flag, with its key looked up through stepFactory.
         return SetupEngineImpl(
@@ -94,7 +94,7 @@ public class SetupApi(
      * Creates a [SetupEngineBuilder] for the given watch.
      */
     public fun createSetupEngineBuilder(watch: BluetoothDevice, flag: Boolean): SetupEngineBuilder {
-        SetupApiLogger.get().info(zzemt(watch, flag))
+        ApiLog.getLogTag().info(zzemt(watch, flag))
         return SetupEngineBuilderImpl(this, watch, null, flag).also { it.addListeners(stepChangedListeners) }
     }
 
@@ -104,7 +104,7 @@ public class SetupApi(
     public override fun createSetupEngineBuilder(
         extras: Bundle
     ): SetupEngineBuilder {
-        SetupApiLogger.get().info(zzemr(extras))
+        ApiLog.getLogTag().info(zzemr(extras))
 
         // A var so it can be cleared when the Fast Pair model id is absent.
         var device = extras.getParcelable<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
@@ -120,7 +120,7 @@ public class SetupApi(
             val manufacturerSpecificData =
                 extras.getByteArray("com.google.android.gms.nearby.discovery.EXTRA_FAST_PAIR_MANUFACTURER_SPECIFIC_DATA")
             caltaVoData = CaltaVoData(caltaVoModelId, isPhoneSwitching, manufacturerSpecificData)
-            SetupApiLogger.get().info(
+            ApiLog.getLogTag().info(
                 zzems(
                     device,
                     caltaVoModelId,
@@ -145,7 +145,7 @@ public class SetupApi(
         currentEngine?.let {
             // Clear the current engine if it is finished.
             if (it.currentStep.currentValue?.status == SetupEngine.Status.FINISHED) {
-                SetupApiLogger.get().debug(zzemx)
+                ApiLog.getLogTag().debug(zzemx)
                 currentEngine = null
             }
         }

@@ -197,7 +197,7 @@ internal class SetupEngineBuilderImpl(
 
   override fun build(): SetupEngine {
     // This runs before the checks below, so it happens even when build() then throws.
-    SetupApiLogger.get().info(EngineBuildingMessage(this))
+    ApiLog.getLogTag().info(EngineBuildingMessage(this))
 
     check(zzl == ConnectionUserType.Default || !zzd) {
       "ConnectionUserType: $zzl does not support phone switching."
@@ -302,7 +302,7 @@ internal class SetupEngineBuilderImpl(
             if (presentStepTypes.add(customStepType)) {
               setupEntries.add(customStepType.zzc())
             } else {
-              SetupApiLogger.get().warn(DuplicateCustomStepMessage(customStepType))
+              ApiLog.getLogTag().warn(DuplicateCustomStepMessage(customStepType))
             }
           }
         }
@@ -317,7 +317,7 @@ internal class SetupEngineBuilderImpl(
     var earliestCriticalStep: Int? = null
     val criticalStepIndex = (setupEntries as Iterable<SetupStepModel?>).indexOf(null)
 
-    SetupApiLogger.get().info(ResumedSetupDisabledMessage)
+    ApiLog.getLogTag().info(ResumedSetupDisabledMessage)
 
 
     // Only an index before the last entry is passed on.
@@ -325,7 +325,7 @@ internal class SetupEngineBuilderImpl(
       earliestCriticalStep = criticalStepIndex
     }
 
-    SetupApiLogger.get().info(LastCriticalStepMessage(earliestCriticalStep))
+    ApiLog.getLogTag().info(LastCriticalStepMessage(earliestCriticalStep))
 
     // Listeners for which zzd returns false on this set are not handed to the engine.
     val completedSteps = presentStepTypes.toSet()
@@ -364,7 +364,7 @@ internal class SetupEngineBuilderImpl(
     val currentEngine = zza.engineTracker.getValue() as SetupEngineImpl?
     val currentEngineState = currentEngine?.engineLifecycleEvents?.currentValue
     if (currentEngine != null && currentEngineState is StartedEvent) {
-      SetupApiLogger.get().warn(ExistingEngineAbortMessage(currentEngine))
+      ApiLog.getLogTag().warn(ExistingEngineAbortMessage(currentEngine))
       currentEngine.abort(false)
     }
 
@@ -472,7 +472,7 @@ internal class SetupEngineBuilderImpl(
       // Replaces any watch set earlier through forCompanionDevice.
       zzb = device
 
-      SetupApiLogger.get().info(DeviceSetupMessage(device, caltaVoModelId, needsPairing, manufacturerData))
+      ApiLog.getLogTag().info(DeviceSetupMessage(device, caltaVoModelId, needsPairing, manufacturerData))
     }
 
     return this
