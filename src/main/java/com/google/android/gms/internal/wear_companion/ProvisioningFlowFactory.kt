@@ -125,8 +125,8 @@ class ProvisioningFlowFactory(
     val confirmationCodeStep =
       SetupStepModel(
         ConfirmationCodeSetupStepImpl(
-          state = accountHolderState,
-          eventLogger = eventLoggerFactory,
+          provisioningState = accountHolderState,
+          stepBuilder = eventLoggerFactory,
           cwEsimBuilder =
             createStepConfig(
               stepType = accountHolderState.stepType(),
@@ -328,8 +328,8 @@ class ProvisioningFlowFactory(
         ),
         SetupStepModel(
           ConfirmationCodeSetupStepImpl(
-            state = activationCodeState,
-            eventLogger = eventLoggerFactory,
+            provisioningState = activationCodeState,
+            stepBuilder = eventLoggerFactory,
             cwEsimBuilder =
               createStepConfig(
                 stepType = StepTypes.QR_CODE,
