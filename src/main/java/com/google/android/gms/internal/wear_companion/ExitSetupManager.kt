@@ -45,7 +45,7 @@ public class ExitSetupManager(
     val result =
       messageClientSender.sendRequestWithRetry(
         messageId = pairedWatch.peerId,
-        messagePath = WearMessageClient.Method.DETACH_FROM_COMPANION.path,
+        messagePath = MessagePath.DetachFromCompanion.path,
         timeoutMs = 2.seconds.inWholeMilliseconds,
       )
     // On failure, the connection, presence observing and paired list are left untouched.
@@ -91,7 +91,7 @@ public class ExitSetupManager(
     // Waits only when the watch advertises the OOBE-done signal and the connection is untethered
     // or pairing is incomplete. A watch without that feature is never waited on.
     if (
-      setupState.watchFeatures().contains(SystemFeature.SIGNALS_OOBE_DONE) &&
+      setupState.systemFeatures.contains(SystemFeature.SIGNALS_OOBE_DONE) &&
         (setupState.connectionUserType.connectionType == ConnectionType.UNTETHERED ||
           !setupState.isPairingComplete)
     ) {
@@ -122,7 +122,7 @@ public class ExitSetupManager(
     // support.
     if (
       ConnectionUserTypeChecks.isEligible(setupState.connectionUserType) &&
-        setupState.watchFeatures().contains(SystemFeature.RESTORE_SUPPORTED)
+        setupState.systemFeatures.contains(SystemFeature.RESTORE_SUPPORTED)
     ) {
       sendRestoreStatus()
     }
