@@ -4,19 +4,18 @@ import android.util.Log;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import flow.EventFlow;
-import flow.FlowBuilders;
-import flow.MutableEventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import java.util.Iterator;
 import java.util.Objects;
 
 public final class WatchFaceEditingStateMachine implements WatchFacesEvents {
     private static final int MAX_LENGTH = 4064;
-    private static final EditingStateMachineCompanion companion = new EditingStateMachineCompanion(null);
     private static final String TAG;
-    private final EventFlow stateFlow;
-    private final MutableEventFlow stateChannel = FlowBuilders.mutableEventFlow(0, 0, null, 7, null);
+    private final SharedFlow stateFlow;
+    private final MutableSharedFlow stateChannel = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     static {
         String tag = LogFlags.truncateTag("WfEditingStateMachine");
@@ -25,17 +24,17 @@ public final class WatchFaceEditingStateMachine implements WatchFacesEvents {
     }
 
     public WatchFaceEditingStateMachine() {
-        EventFlow sharedFlow = kotlinx.coroutines.flow.FlowKt.o(this.stateChannel);
+        SharedFlow sharedFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.stateChannel);
         this.stateFlow = sharedFlow;
     }
 
     @Override
-    public EventFlow getStateFlow() {
+    public SharedFlow getEvents() {
         return this.stateFlow;
     }
 
     @Override
-    public Object moveToState(WatchFacesSessionState watchFacesSessionState, Continuation continuation) {
+    public Object handleSessionState(WatchFacesSessionState watchFacesSessionState, Continuation continuation) {
         String tag = TAG;
         if (Log.isLoggable(tag, LogFlags.isUserBuild() ? 3 : 4)) {
             Objects.toString(watchFacesSessionState);

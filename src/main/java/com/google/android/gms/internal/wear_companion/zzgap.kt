@@ -14,6 +14,7 @@ import app.style.MemoryOptimizationConfiguration
 import model.FavoriteWatchFace
 import model.WatchFaceFlavor
 import model.WatchfaceModel
+import screen.ScreenDimensions
 import java.text.Collator
 import java.util.Locale
 import kotlin.time.Duration
@@ -38,7 +39,7 @@ public class zzgap(
   resources: Resources,
   complicationsCommunicator: ComplicationsCommunicator,
   complicationStatesParser: zzfxg,
-  screenInfo: reactive.Observable<rb.b_2>,
+  screenInfo: reactive.Observable<ScreenDimensions>,
   memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
   featureFlags: SessionComponent,
   photosCommunicator: PhotosCommunicator,
@@ -58,7 +59,7 @@ public class zzgap(
   private val zzj: Locale = locale
   private val zzk: Resources = resources
   private val zzl: ComplicationsCommunicator = complicationsCommunicator
-  private val zzm: reactive.Observable<rb.b_2> = screenInfo
+  private val zzm: reactive.Observable<ScreenDimensions> = screenInfo
   private val zzn: MemoryOptimizationConfiguration = memoryOptimizationConfiguration
   private val zzL: SessionComponent = featureFlags
   private val zzo: PhotosCommunicator = photosCommunicator
@@ -68,8 +69,6 @@ public class zzgap(
    */
   private val zzr: CompletableJob = SupervisorJob()
   private val zzs = CoroutineScope(mainCoroutineDispatcher.dispatcher + zzr)
-  private val zzu: zzfxl =
-    zzfxl(resources)
   private val zzv: MutableMap<ComponentName, WatchFace> =
     mutableMapOf<ComponentName, WatchFace>()
   private var zzy: List<Int> = mutableListOf()
@@ -89,18 +88,10 @@ public class zzgap(
   private val zzG = LatestValueStore<WatchFacesModel.PhotoState>(WatchFacesModel.PhotoState.NotStarted)
   private val zzH =
     LatestValueStore<Any?>(null)
-  private val zzI: zzfwq =
-    zzfwq(peerId, editingSessionIoProvider, mainCoroutineDispatcher, ioCoroutineDispatcher)
-  private val zzJ: zzfxf =
-    zzfxf()
-  private val zzK: zzfxd = zzfxd(
-    zzu,
-    complicationStatesParser,
-    zzI,
-    mainCoroutineDispatcher,
-    ioCoroutineDispatcher,
-    zzJ,
-  )
+  // The editing session (channel zzfwq, controller zzfxd over the style mapper zzfxl) and the live
+  // editor zzfyb are out of the build: their protocol messages are not in the tree (README).
+  private val zzJ: WatchFaceEditingStateMachine =
+    WatchFaceEditingStateMachine()
 
   public fun getWatchFaceEditingRequests(): reactive.StateFlow<Any?> {
     zzs.launch { zzS() }
@@ -247,7 +238,7 @@ public class zzgap(
     return Optional.absent()
   }
 
-  private suspend fun zzL(watchFace: zzaen) {
+  private suspend fun zzL(watchFace: UpdatedWatchFaceDataItemPayload) {
     val watchFaceObject = zzQ(watchFace)
     // Store the watch face before zzR, because zzP looks it up in zzv. If it were stored later,
     // the favorites waiting on this component would still be skipped.
@@ -274,7 +265,7 @@ public class zzgap(
         }
         val activeFavoriteId = result.currentFavoriteId
         val activeWatchFaceComponent = result.currentWatchFaceComponent
-        @Suppress("UNCHECKED_CAST") val watchFaces = result.watchFaces as Map<String, zzaen>
+        @Suppress("UNCHECKED_CAST") val watchFaces = result.watchFaces as Map<String, UpdatedWatchFaceDataItemPayload>
         @Suppress("UNCHECKED_CAST") val watchFaceFlavors = result.watchFaceFlavors as List<WatchFaceFlavorInfo>
         @Suppress("UNCHECKED_CAST") val favoriteInfos = result.watchFaceFavorites as Map<Int, WatchFaceFavoriteInfo>
         // LinkedHashMap keeps the flavors of each component in arrival order. Entries with no icon
@@ -384,36 +375,36 @@ public class zzgap(
       match.companionConfigAction,
       match.rank,
       match.promoPosition,
-      if (match.supportsBuiltInEditor) { {} } else null,
+      null,
       previewProvider,
       favoriteInfo.instanceId,
       match.isRestricted,
     )
   }
 
-  private suspend fun zzQ(watchFace: zzaen): WatchFace {
+  private suspend fun zzQ(watchFace: UpdatedWatchFaceDataItemPayload): WatchFace {
     val configModel =
       ThirdPartyWatchFaceConfigModel(
         zzf,
         zze,
-        ComponentName(watchFace.zzi(), watchFace.zzf()),
-        if (watchFace.zzm()) watchFace.zzg() else null,
+        ComponentName(watchFace.packageName, watchFace.className),
+        if (watchFace.hasCompanionConfigAction()) watchFace.companionConfigAction else null,
       )
     val loadPreview: suspend () -> BitmapDrawable? = { null }
     val preview = if (zzn.optimizeWatchFacePreviews) null else loadPreview()
     val created =
       WatchFace(
-        watchFace.zzh(),
-        watchFace.zzi(),
-        watchFace.zzf(),
+        watchFace.displayName,
+        watchFace.packageName,
+        watchFace.className,
         preview,
         RecyclableDrawableProvider(loadPreview, zzh),
-        watchFace.zzl(),
-        watchFace.zzc() == 1 && watchFace.zzj(),
+        watchFace.supportsMultipleFavoriteInstances,
+        watchFace.watchFaceType == 1 && watchFace.isEditable,
         configModel,
-        watchFace.zzg(),
-        watchFace.zza(),
-        watchFace.zzb(),
+        watchFace.companionConfigAction,
+        watchFace.rank,
+        watchFace.promoPosition,
         isRestricted = zzag(watchFace),
       )
     val TAG = WatchFacesModelTags.getTAG()
@@ -448,7 +439,7 @@ public class zzgap(
     }
     zzt = true
     val watchFaceEditingFlow =
-      zzJ.zzb().onEach { zzH.setValue(it) }
+      zzJ.getEvents().onEach { zzH.setValue(it) }
     watchFaceEditingFlow.launchIn(CoroutineScope(zzh.dispatcher))
     // Listeners are registered before the zzM snapshot so no change is lost during the fetch. zzN
     // must come first because createEditor reads the lateinit complicationProviders, which throws
@@ -472,7 +463,7 @@ public class zzgap(
     if (Log.isLoggable(TAG, Log.INFO)) {
       POLL_LOG_MESSAGE.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    val isCircularWatch = zzm.await().b()
+    val isCircularWatch = zzm.await().isCircular
     val circularTag = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(circularTag, Log.INFO)) {
       "isCircular $isCircularWatch".chunked(4064 - circularTag.length).forEach { Log.i(circularTag, it) }
@@ -569,7 +560,7 @@ public class zzgap(
 
   private fun zzaa(
     path: String,
-    restrictedWatchface: zzaen,
+    restrictedWatchface: UpdatedWatchFaceDataItemPayload,
   ) {
     val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(TAG, Log.INFO)) {
@@ -635,9 +626,6 @@ public class zzgap(
 
   private fun hasFavoriteDetails(favoriteId: Int): Boolean = zzA.containsKey(favoriteId)
 
-  private fun createEditor(favorite: WatchFaceInfo, entries: List<Any>, config: zzamd): zzfyb =
-    zzfyb(favorite, entries, config, zzf, zzK, zzh, zzk, complicationProviders, zzL, zzo)
-
   private fun zzad() {
     val activeFavorite = zzK()
     // Emits only when the Optional differs from the current value, so observers are not sent
@@ -686,7 +674,7 @@ public class zzgap(
     zzC.setValue(watchFacesToShow)
   }
 
-  private fun zzag(watchFace: zzaen): Boolean {
+  private fun zzag(watchFace: UpdatedWatchFaceDataItemPayload): Boolean {
     val TAG = WatchFacesModelTags.getTAG()
     if (Log.isLoggable(
         TAG,
@@ -697,11 +685,11 @@ public class zzgap(
         },
       )
     ) {
-      "Watchface: ${watchFace.zzh()} isRestricted: ${watchFace.zzk()}"
+      "Watchface: ${watchFace.displayName} isRestricted: ${watchFace.isRestricted}"
         .chunked(4064 - TAG.length)
         .forEach { Log.d(TAG, it) }
     }
-    return watchFace.zzk()
+    return watchFace.isRestricted
   }
 
   internal companion object {
