@@ -175,18 +175,30 @@ public class zzgap(
   }
 
   public override fun addFavoriteWatchFace(watchFace: WatchfaceModel) {
-    zzs.launch {}
+    zzs.launch { zzg.addFavorite(zzf, ComponentName(watchFace.packageName, watchFace.className), null) }
   }
 
   public override fun removeFavoriteWatchFace(favoriteWatchFace: FavoriteWatchFace) {
-    zzs.launch {}
+    zzs.launch {
+      // An unknown id is only logged; a known one leaves the local details before the watch is told.
+      val favoriteId = favoriteWatchFace.favoriteId
+      if (hasFavoriteDetails(favoriteId)) {
+        zzA.remove(favoriteId)
+        zzg.removeFavorite(zzf, favoriteId)
+      } else {
+        val TAG = WatchFacesModelTags.getTAG()
+        if (Log.isLoggable(TAG, Log.WARN)) {
+          "Tried to remove invalid favorite id ($favoriteId).".chunked(4064 - TAG.length).forEach { Log.w(TAG, it) }
+        }
+      }
+    }
   }
 
   public fun addFavoriteWatchFace(
     watchFace: WatchfaceModel,
     flavor: WatchFaceFlavor,
   ) {
-    zzs.launch {}
+    zzs.launch { zzg.addFavorite(zzf, ComponentName(watchFace.packageName, watchFace.className), flavor.id) }
   }
 
   public override val favoriteWatchFaces: reactive.StateFlow<List<FavoriteWatchFace>>
@@ -196,14 +208,27 @@ public class zzgap(
     }
 
   public override fun selectFavoriteWatchFace(favoriteWatchFace: FavoriteWatchFace) {
-    zzs.launch {}
+    // Only the watch is told; the active face changes when the watch reports it.
+    zzs.launch { zzg.getCurrentValue(zzf, favoriteWatchFace.favoriteId) }
   }
 
   public override fun moveFavoriteWatchFaceToPosition(
     favoriteWatchFace: FavoriteWatchFace,
     newIndex: Int,
   ) {
-    zzs.launch {}
+    zzs.launch {
+      // Removing first puts the favorite exactly at newIndex: moving 5 to 2 in [5, 7, 9] gives
+      // [7, 9, 5]. An unknown id or an index past the end changes nothing.
+      val favoriteId = favoriteWatchFace.favoriteId
+      val TAG = WatchFacesModelTags.getTAG()
+      if (hasFavoriteDetails(favoriteId) && newIndex < zzy.size) {
+        zzy = zzy.toMutableList().apply { remove(favoriteId); add(newIndex, favoriteId) }
+        zzg.updateFavorites(zzf, zzy)
+        zzae()
+      } else if (Log.isLoggable(TAG, Log.WARN)) {
+        "Tried to move favorite $favoriteId to invalid position ($newIndex).".chunked(4064 - TAG.length).forEach { Log.w(TAG, it) }
+      }
+    }
   }
 
   /**
