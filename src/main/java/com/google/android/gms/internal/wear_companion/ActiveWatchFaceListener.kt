@@ -15,7 +15,7 @@ internal class ActiveWatchFaceListener(
     override fun onDataChanged(dataEvent: DataEvent) {
         when (dataEvent.type) {
             DataEvent.TYPE_CHANGED -> {
-                val tag = WatchFacesCommunicatorNames.tag
+                val tag = WatchFacesCommunicatorNames.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     // Split long messages into chunks that fit into a single log entry.
                     "Active watch face changed.".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -23,14 +23,14 @@ internal class ActiveWatchFaceListener(
 
                 val activeWatchFaceDataItem = dataEvent.dataItem
                 onActiveWatchFaceChanged(
-                    communicator.parseCurrentWatchFaceFor(
+                    communicator.parseCurrentWatchFace(
                         activeWatchFaceDataItem
                     )
                 )
             }
 
             DataEvent.TYPE_DELETED -> {
-                val tag = WatchFacesCommunicatorNames.tag
+                val tag = WatchFacesCommunicatorNames.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     "Active watch face data item was deleted.".chunked(4064 - tag.length)
                         .forEach { Log.i(tag, it) }
@@ -39,8 +39,8 @@ internal class ActiveWatchFaceListener(
                 // null, so callers need only one handler for both cases.
                 onActiveWatchFaceChanged(
                     ActiveWatchFaceInfo(
-                        watchFaceDocId = null,
-                        watchFaceInfo = null,
+                        componentName = null,
+                        favoriteId = null,
                     )
                 )
             }

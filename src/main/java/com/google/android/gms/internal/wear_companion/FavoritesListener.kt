@@ -17,7 +17,7 @@ internal class FavoritesListener(
         val path = dataEvent.dataItem.uri.path
         when (dataEvent.type) {
             DataEvent.TYPE_CHANGED -> {
-                val tag = WatchFacesCommunicatorNames.tag
+                val tag = WatchFacesCommunicatorNames.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     // Split long messages into chunks that fit into a single log entry.
                     "Watch face favorite was added or changed (path=$path).".chunked(4064 - tag.length)
@@ -28,7 +28,7 @@ internal class FavoritesListener(
                 // is released.
                 val freezableFavoriteDataItem = dataEvent.dataItem.freeze()
                 val watchFaceFavoriteInfo = communicator
-                    .parseFavoriteFor(freezableFavoriteDataItem)
+                    .parseFavorite(freezableFavoriteDataItem)
                 onFavoriteChanged(watchFaceFavoriteInfo)
             }
 
@@ -37,9 +37,9 @@ internal class FavoritesListener(
                 // A deleted item with a null path is dropped without a log or a callback.
                 if (currentPath != null) {
                     try {
-                        val watchFaceId = communicator.parseWatchFaceIdFor(currentPath)
+                        val watchFaceId = communicator.parseWatchFaceId(currentPath)
 
-                        val tag = WatchFacesCommunicatorNames.tag
+                        val tag = WatchFacesCommunicatorNames.getTag()
                         if (Log.isLoggable(tag, Log.INFO)) {
                             "Favorites data item was deleted with id $watchFaceId.".chunked(4064 - tag.length)
                                 .forEach { Log.i(tag, it) }
@@ -47,7 +47,7 @@ internal class FavoritesListener(
 
                         onFavoriteDeleted(watchFaceId)
                     } catch (e: NumberFormatException) {
-                        val tag = WatchFacesCommunicatorNames.tag
+                        val tag = WatchFacesCommunicatorNames.getTag()
                         if (Log.isLoggable(tag, Log.ERROR)) {
                             "Favorite Id not found for deleted favorite info data item.".chunked(4064 - tag.length)
                                 .forEach { Log.e(tag, it) }

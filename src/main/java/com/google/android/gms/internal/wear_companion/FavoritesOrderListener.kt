@@ -15,8 +15,8 @@ internal class FavoritesOrderListener(
                 // Parsing happens before logging, so if it throws, nothing is logged and
                 // onOrderChanged is not called.
                 val newFavoritesOrder = communicator
-                    .parseFavoriteOrderFor(favoriteOrderDataItem)
-                val tag = WatchFacesCommunicatorNames.tag
+                    .parseFavoriteOrder(favoriteOrderDataItem)
+                val tag = WatchFacesCommunicatorNames.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     // Split long messages into chunks that fit into a single log entry.
                     "Favorites order data item was changed.".chunked(4064 - tag.length)
@@ -29,7 +29,7 @@ internal class FavoritesOrderListener(
             // Deletion is only logged; onOrderChanged is not called, so callers keep the order
             // they last received.
             DataEvent.TYPE_DELETED -> {
-                val tag = WatchFacesCommunicatorNames.tag
+                val tag = WatchFacesCommunicatorNames.getTag()
                 if (Log.isLoggable(tag, Log.ERROR)) {
                     "Favorites order data item was deleted. Ignoring.".chunked(4064 - tag.length)
                         .forEach { Log.e(tag, it) }

@@ -5,16 +5,13 @@ import android.util.Log
 // Parses each flavor data item and appends the result to the list when it is not null.
 // Items without a path are logged as errors, split into chunks that fit a log line.
 internal class FlavorsCollector(
-    private val communicator: zzfvh,
-    private val flavorsList: MutableList<zzfts>,
+    private val communicator: WatchFaceRepository,
+    private val flavorsList: MutableList<WatchFaceFlavorInfo>,
 ) {
-    suspend fun collect(snapshot: zzapt) {
-        if (snapshot.zza().path != null) {
+    suspend fun collect(snapshot: DataItemSnapshot) {
+        if (snapshot.path != null) {
             val parsed =
-                zzfvh.zzz(
-                    communicator,
-                    snapshot,
-                )
+                communicator.fetchFlavor(snapshot)
             // Null parse results are dropped, so the list holds only parsed flavors.
             if (parsed != null) {
                 // Nothing is deduplicated; a flavor seen twice is appended twice, in arrival
@@ -22,7 +19,7 @@ internal class FlavorsCollector(
                 flavorsList += parsed
             }
         } else {
-            val tag = zzfvi.zza()
+            val tag = WatchFacesCommunicatorNames.getTag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 val message = "Null path for dataItem: $snapshot"
                 val chunkSize = 4064 - tag.length

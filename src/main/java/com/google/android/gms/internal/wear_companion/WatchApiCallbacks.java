@@ -1,10 +1,13 @@
 package com.google.android.gms.internal.wear_companion;
 
 import android.content.ComponentName;
+import android.graphics.Bitmap;
 
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataItemAsset;
+import com.google.android.libraries.wear.common.result.SuccessOrFailure;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,39 +15,40 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
- * Listener registration is keyed by node id, while favorites are keyed by account id.
+ * The watch faces communicator: reads a watch's watch faces, favorites and flavors and asks the
+ * watch to change them. Listeners are registered per watch (node id).
  */
 public interface WatchApiCallbacks {
-    CurrentValueSingle getCurrentValue(String id, int type);
+    CurrentValueSingle<SuccessOrFailure> setWatchFace(String peerId, int watchFaceId);
 
     /**
      * The fetch and decode calls suspend through the Continuation.
      */
-    Object fetchWatchFace(String id, Continuation continuation);
+    Object getWatchFaces(String peerId, Continuation<? super WatchFaceResult> continuation);
 
-    Object decodeAsset(Asset asset, Continuation continuation);
+    Object getBitmapFromAsset(Asset asset, Continuation<? super Bitmap> continuation);
 
-    Object decodeDataItemAsset(DataItemAsset asset, Continuation continuation);
+    Object getBitmapFromDataItemAsset(DataItemAsset asset, Continuation<? super Bitmap> continuation);
 
-    void addFavorite(String accountId, ComponentName watchFace, String remoteAssetName);
+    void addFavorite(String peerId, ComponentName componentName, String flavor);
 
-    void registerListener(String nodeId, Function1 listener);
+    void registerActiveWatchFaceListener(String peerId, Function1<? super ActiveWatchFaceInfo, Unit> onActiveWatchFaceChanged);
 
-    void registerInfoListener(String nodeId, Function1 watchFaceAddedListener, Function1 watchFaceChangedListener);
+    void registerFlavorListener(String peerId, Function1<? super WatchFaceFlavorInfo, Unit> onAddedOrUpdated, Function1<? super String, Unit> onDeleted);
 
-    void registerOrderListener(String nodeId, Function1 orderListener);
+    void registerFavoritesOrderListener(String peerId, Function1<? super List<Integer>, Unit> onFavoritesOrderChanged);
 
-    void registerWatchFaceListener(String nodeId, Function2 watchFaceListener, Function1 activeComponentListener);
+    void registerWatchFaceListener(String peerId, Function2<? super String, ? super UpdatedWatchFaceDataItemPayload, Unit> onAddedOrUpdated, Function1<? super String, Unit> onDeleted);
 
-    void registerFlavorListener(String nodeId, Function1 onFlavor, Function1 onFlavorError);
+    void registerFavoriteInfoListener(String peerId, Function1<? super WatchFaceFavoriteInfo, Unit> onAddedOrUpdated, Function1<? super Integer, Unit> onDeleted);
 
     /**
      * Removal identifies a favorite by an int id, whereas addFavorite takes the watch face
      * ComponentName.
      */
-    void removeFavorite(String accountId, int watchFaceId);
+    void removeFavorite(String peerId, int favoriteId);
 
-    void updateFavorites(String accountId, List watchFaceIds);
+    void updateFavoritesList(String peerId, List<Integer> favoritesList);
 
-    void requestUpdate(String accountId);
+    void requestWatchFaceDataUpdate(String peerId);
 }

@@ -15,7 +15,7 @@ internal class WatchFaceFlavorListener(
     override fun onDataChanged(dataEvent: DataEvent) {
         val path = dataEvent.dataItem.uri.path
         if (path == null) {
-            val tag = WatchFacesCommunicatorNames.tag
+            val tag = WatchFacesCommunicatorNames.getTag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 // Split long messages into chunks that fit into a single log entry.
                 "Null path for dataEvent: $dataEvent".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
@@ -24,7 +24,7 @@ internal class WatchFaceFlavorListener(
         }
         when (dataEvent.type) {
             DataEvent.TYPE_CHANGED -> {
-                val tag = WatchFacesCommunicatorNames.tag
+                val tag = WatchFacesCommunicatorNames.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     "Watch face flavor was added or changed (path=$path).".chunked(4064 - tag.length)
                         .forEach { Log.i(tag, it) }
@@ -37,14 +37,14 @@ internal class WatchFaceFlavorListener(
                 // dispatcher and the result is delivered on the main dispatcher, so
                 // onFlavorChanged fires after this method returns.
                 CoroutineScope(
-                    communicator.getMainDispatcherOf().dispatcher()
+                    communicator.mainCoroutineDispatcher.dispatcher
                 ).launch {
-                    val flavorInfo = withContext(communicator.getIoDispatcherOf().dispatcher()) {
+                    val flavorInfo = withContext(communicator.ioCoroutineDispatcher.dispatcher) {
                         val dataItem = communicator
-                            .getDataClientReaderOf()
-                            .read(watchFaceFlavorDataItem)
+                            .dataClientReader
+                            .toDataRecord(watchFaceFlavorDataItem)
                         communicator
-                            .fetchFlavorFor(dataItem)
+                            .fetchFlavor(dataItem)
                     }
                     // A null fetch result is dropped without a log or a callback.
                     if (flavorInfo != null) {
@@ -54,7 +54,7 @@ internal class WatchFaceFlavorListener(
             }
 
             DataEvent.TYPE_DELETED -> {
-                val tag = WatchFacesCommunicatorNames.tag
+                val tag = WatchFacesCommunicatorNames.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     "Watch face flavor was deleted (path=$path).".chunked(4064 - tag.length)
                         .forEach { Log.i(tag, it) }

@@ -16,7 +16,7 @@ internal class WatchFaceListener(
         if (path == null) {
             // With a 20-character tag, each chunk holds at most 4044 characters, keeping tag plus
             // message within 4064.
-            val tag = WatchFacesCommunicatorNames.tag
+            val tag = WatchFacesCommunicatorNames.getTag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 // Split long messages into chunks that fit into a single log entry.
                 "Null path for dataEvent: $dataEvent".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
@@ -25,7 +25,7 @@ internal class WatchFaceListener(
         }
         when (dataEvent.type) {
             DataEvent.TYPE_CHANGED -> {
-                val tag = WatchFacesCommunicatorNames.tag
+                val tag = WatchFacesCommunicatorNames.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     "Watch face was added or changed (path=$path).".chunked(4064 - tag.length)
                         .forEach { Log.i(tag, it) }
@@ -33,14 +33,14 @@ internal class WatchFaceListener(
 
                 val watchFaceDataItem = dataEvent.dataItem
                 val watchFaceChange = communicator
-                    .parseWatchFaceFor(watchFaceDataItem)
+                    .parseWatchFace(watchFaceDataItem)
                 // The path goes with the payload so the receiver can match it to the same key that
                 // onWatchFaceDeleted gets.
                 onWatchFaceChanged(path, watchFaceChange)
             }
 
             DataEvent.TYPE_DELETED -> {
-                val tag = WatchFacesCommunicatorNames.tag
+                val tag = WatchFacesCommunicatorNames.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     "Watch face was deleted (path=$path).".chunked(4064 - tag.length)
                         .forEach { Log.i(tag, it) }

@@ -6,16 +6,16 @@ import com.google.android.gms.wearable.DataItem
 // Stores each watch face data item in the map keyed by its URI path.
 // Items without a path are logged as errors, split into chunks that fit a log line.
 internal class WatchFaceMapCollector(
-    private val watchFaces: MutableMap<String, Any?>,
-    private val communicator: zzfvh,
+    private val watchFaces: MutableMap<String, UpdatedWatchFaceDataItemPayload>,
+    private val communicator: WatchFaceRepository,
 ) {
     suspend fun collect(dataItem: DataItem) {
         val path = dataItem.uri.path
         if (path != null) {
             // A later item with the same path replaces the earlier entry.
-            watchFaces[path] = zzfvh.zzo(communicator, dataItem)
+            watchFaces[path] = communicator.parseWatchFace(dataItem)
         } else {
-            val tag = zzfvi.zza()
+            val tag = WatchFacesCommunicatorNames.getTag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 val message = "Null path for dataItem: $dataItem"
                 // Chunk length shrinks as the tag grows; a 10-character tag gives 4054-character

@@ -7,18 +7,21 @@ import android.util.Log
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.DataItemAsset
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlin.jvm.internal.Ref
+
+private val TAG: String = WatchFacesCommunicatorNames.getTag()
 
 /**
  * Reads and updates the watch faces, favorites and flavors of a paired watch through the Wearable
  * data and message clients.
  */
 internal class WatchFaceRepository(
-    private val dataClientReader: DataClientReader,
+    internal val dataClientReader: DataClientReader,
     private val messageClientSender: MessageSender,
     private val registerableDataClient: RegisterableDataClient,
-    private val ioCoroutineDispatcher: IoDispatcherHolder,
-    private val mainCoroutineDispatcher: MainDispatcherHolder,
+    internal val ioCoroutineDispatcher: IoDispatcherHolder,
+    internal val mainCoroutineDispatcher: MainDispatcherHolder,
     private val messageClientReceiver: MessageListenerRegistry,
 ) : WatchApiCallbacks {
 
@@ -33,18 +36,16 @@ internal class WatchFaceRepository(
    * "watch_face", "12", ""] and gives 12. Without the trailing slash, "/watch_face/12" yields
    * "watch_face", and toInt throws NumberFormatException.
    */
-  private fun parseWatchFaceId(path: String): Int {
+  internal fun parseWatchFaceId(path: String): Int {
     // The id is the second last segment of the path.
     return path.split("/").let { it[it.size - 2].toInt() }
   }
 
-  private fun parseWatchFace(
+  internal fun parseWatchFace(
       dataItem: DataItem
   ): UpdatedWatchFaceDataItemPayload {
     val dataMap = dataClientReader.toDataMap(dataItem)
-    val payload = UpdatedWatchFaceDataItemPayload.newBuilder()
-      .setDataMap(dataMap)
-      .build()
+    val payload = UpdatedWatchFaceDataItemPayload(dataMap)
     if (Log.isLoggable(TAG, Log.INFO)) {
       // Long messages are split so that logcat does not truncate them.
       "Fetched watch face: $payload".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -52,7 +53,7 @@ internal class WatchFaceRepository(
     return payload
   }
 
-  private fun parseCurrentWatchFace(dataItem: DataItem): ActiveWatchFaceInfo {
+  internal fun parseCurrentWatchFace(dataItem: DataItem): ActiveWatchFaceInfo {
     // Throws if the data item carries no data; the exception propagates to the caller.
     val proto = ActiveWatchFaceProto.parseFrom(dataItem.data!!)
     if (Log.isLoggable(TAG, Log.INFO)) {
@@ -63,12 +64,12 @@ internal class WatchFaceRepository(
           .forEach { Log.i(TAG, it) }
     }
     return ActiveWatchFaceInfo(
-        watchFaceComponent = ComponentName.unflattenFromString(proto.watchFace.componentName),
+        componentName = ComponentName.unflattenFromString(proto.watchFace.componentName),
         favoriteId = proto.favorites.favoriteId,
     )
   }
 
-  private fun parseFavorite(dataItem: DataItem): WatchFaceFavoriteInfo {
+  internal fun parseFavorite(dataItem: DataItem): WatchFaceFavoriteInfo {
     val proto = WatchFaceFavoriteProto.parseFrom(dataItem.data!!)
     val favoriteId = proto.favorite.favoriteId
     if (Log.isLoggable(TAG, Log.INFO)) {
@@ -90,20 +91,20 @@ internal class WatchFaceRepository(
     return WatchFaceFavoriteInfo(
         favoriteId = favoriteId,
         componentName = ComponentName.unflattenFromString(proto.componentName.value),
-        watchFaceStyleId = proto.style,
-        complications = proto.complicationInfosList,
-        previewAsset = asset,
+        watchFaceStyle = proto.style,
+        complicationInfoList = proto.complicationInfosList,
+        previewDataItemAsset = asset,
         instanceId = proto.instanceId.value,
     )
   }
 
-  private suspend fun fetchWatchFaces(peerId: String): Map<Int, UpdatedWatchFaceDataItemPayload> {
+  private suspend fun fetchWatchFaces(peerId: String): Map<String, UpdatedWatchFaceDataItemPayload> {
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Fetching available watch faces for $peerId".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    val items = dataClientReader.getDataItemsWithPrefix(peerId, "/watch_face/")
-    val watchFaces = mutableMapOf<Int, UpdatedWatchFaceDataItemPayload>()
-    items.forEachSuspend(WatchFaceMapCollector(watchFaces, this))
+    val items = dataClientReader.getDataItemsByPrefix(peerId, "/watch_face/")
+    val watchFaces = mutableMapOf<String, UpdatedWatchFaceDataItemPayload>()
+    items.forEachGmsDataItem { WatchFaceMapCollector(watchFaces, this).collect(it) }
     if (watchFaces.isEmpty()) {
       if (Log.isLoggable(TAG, Log.ERROR)) {
         "No watch faces found".chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
@@ -116,11 +117,11 @@ internal class WatchFaceRepository(
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Fetching current watch face for $peerId".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    val items = dataClientReader.getDataItemBuffer(peerId, WatchFacePaths.CURRENT_WATCH_FACE.path)
+    val items = dataClientReader.getDataItem(peerId, WatchFacePaths.CURRENT_WATCH_FACE.path)
     // The collector writes into element. If no item is found it stays null, and getWatchFaces then
     // reports a null component and favorite id.
     val currentWatchFace = Ref.ObjectRef<ActiveWatchFaceInfo?>()
-    items.firstSuspend(CurrentWatchFaceCollector(currentWatchFace = currentWatchFace, this))
+    items.consumeGmsDataItems { CurrentWatchFaceCollector(currentWatchFace, this).collect(it) }
     if (currentWatchFace.element == null) {
       if (Log.isLoggable(TAG, Log.ERROR)) {
         "current watch face not found".chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
@@ -137,8 +138,8 @@ internal class WatchFaceRepository(
       }
       val favoritesMap = mutableMapOf<Int, WatchFaceFavoriteInfo>()
       dataClientReader
-          .getDataItemsWithPrefix(peerId, getFavoritesPath())
-          .forEachSuspend(FavoritesCollector(this, favoritesMap))
+          .getDataItemsByPrefix(peerId, getFavoritesPath())
+          .forEachGmsDataItem { FavoritesCollector(this, favoritesMap).collect(it) }
       if (favoritesMap.isEmpty()) {
         if (Log.isLoggable(TAG, Log.ERROR)) {
           "No watch face favorites found".chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
@@ -153,16 +154,16 @@ internal class WatchFaceRepository(
     }
   }
 
-  private suspend fun fetchFavoriteIds(peerId: String): List<String> {
+  private suspend fun fetchFavoriteIds(peerId: String): List<Int> {
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Fetching watch face favorites ID list for $peerId".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    val items = dataClientReader.getDataItemBuffer(peerId, CommunicatorPaths.FAVORITES_ORDER.path)
-    val favoriteIds = Ref.ObjectRef<List<String>>()
+    val items = dataClientReader.getDataItem(peerId, CommunicatorPaths.FAVORITES_ORDER.path)
+    val favoriteIds = Ref.ObjectRef<List<Int>>()
     // Starts as an empty list so the method returns an empty list, never null, when no order item
     // exists.
     favoriteIds.element = listOf()
-    items.collectIdsSuspend(FavoritesIdsCollector(favoriteIds = favoriteIds))
+    items.consumeDataItems { FavoritesIdsCollector(favoriteIds).collect(it) }
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Fetched watch face favorites list: ${favoriteIds.element}".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
@@ -176,9 +177,9 @@ internal class WatchFaceRepository(
     }
     val items =
         dataClientReader
-            .getDataItemsWithPrefix(peerId = peerId, pathWithPrefix = WatchFacesCommunicatorNames.pathPrefix)
+            .getDataItemsByPrefix(peerId, WatchFacesCommunicatorNames.getPathPrefix())
     val flavors = mutableListOf<WatchFaceFlavorInfo>()
-    items.collectSuspend(FlavorsCollector(this, flavors))
+    items.forEachDataItem { FlavorsCollector(this, flavors).collect(it) }
     if (flavors.isEmpty()) {
       if (Log.isLoggable(TAG, Log.ERROR)) {
         "No watch face flavors found".chunked(4064 - TAG.length).forEach { Log.e(TAG, it) }
@@ -191,11 +192,11 @@ internal class WatchFaceRepository(
    * Returns the [WatchFaceFlavorInfo] represented by the given [DataItemSnapshot], or null if it
    * cannot be parsed or its asset is missing.
    */
-  private suspend fun fetchFlavor(dataItem: DataItemSnapshot): WatchFaceFlavorInfo? {
+  internal suspend fun fetchFlavor(dataItem: DataItemSnapshot): WatchFaceFlavorInfo? {
     // A payload that fails to parse, or one whose asset key has no matching asset, drops the
     // flavor by returning null rather than throwing.
     val proto: FlavorPayload? = try {
-      FlavorPayload.parseFrom(dataItem.payload)
+      FlavorPayload.parseFrom(dataItem.data)
     } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
       return null
     }
@@ -209,9 +210,9 @@ internal class WatchFaceRepository(
     // The bitmap is not decoded here. The provider fetches it only when invoked, so listing
     // flavors does not read every asset.
     return WatchFaceFlavorInfo(
-        flavorId = proto.flavorId,
+        id = proto.flavorId,
         componentName = ComponentName(proto.packageName, proto.className),
-        bitmapProvider = FlavorBitmapProviderCollector(this, asset),
+        bitmapProvider = FlavorBitmapProviderCollector(this, asset.getDataItemAsset()),
     )
   }
 
@@ -222,7 +223,7 @@ internal class WatchFaceRepository(
   private fun getFavoritesPath(): String = "${CommunicatorPaths.FAVORITES_PREFIX.path}/"
 
   /** Parses the ordered list of favorite ids from the given data item. */
-  private fun parseFavoriteOrder(dataItem: DataItem): List<String> {
+  internal fun parseFavoriteOrder(dataItem: DataItem): List<Int> {
     val proto = FavoriteIdsProto.parseFrom(dataItem.data!!)
     // Copied into a new list so the result keeps the order from the payload and does not depend on
     // the proto list object.
@@ -233,7 +234,7 @@ internal class WatchFaceRepository(
     return favoriteIds
   }
 
-  override fun setWatchFace(peerId: String, watchFaceId: Int): CurrentValueSingle<Int> {
+  override fun setWatchFace(peerId: String, watchFaceId: Int): CurrentValueSingle<SuccessOrFailure?> {
     val path = CommunicatorPaths.SET_WATCH_FACE.messagePath
     val payload =
         SetWatchFaceMessage.newBuilder()
@@ -249,6 +250,7 @@ internal class WatchFaceRepository(
         peerId,
         path,
         payload.toByteArray(),
+        null,
     )
   }
 
@@ -264,12 +266,12 @@ internal class WatchFaceRepository(
       val favorites = fetchFavorites(peerId)
       val favoritesList = fetchFavoriteIds(peerId)
       val currentWatchFace = fetchCurrentWatchFace(peerId)
-      WatchFaceResult.SuccessResult(
+      SuccessResult(
           watchFaces = watchFaces,
-          flavors = flavors,
-          favorites = favorites,
-          favoritesList = favoritesList,
-          currentWatchFaceComponent = currentWatchFace?.watchFaceComponent,
+          watchFaceFlavors = flavors,
+          watchFaceFavorites = favorites,
+          orderedFavoritesId = favoritesList,
+          currentWatchFaceComponent = currentWatchFace?.componentName,
           currentFavoriteId = currentWatchFace?.favoriteId,
       )
     } catch (ex: Exception) {
@@ -285,7 +287,7 @@ internal class WatchFaceRepository(
     if (Log.isLoggable(TAG, Log.INFO)) {
       "In getBitmapFromAsset".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    val raw = dataClientReader.getAssetBytes(asset)
+    val raw = dataClientReader.readAssetBytes(asset)
     val bitmap = BitmapFactory.decodeByteArray(raw, 0, raw.size)
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Decoded byte array from asset".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -297,7 +299,7 @@ internal class WatchFaceRepository(
     if (Log.isLoggable(TAG, Log.INFO)) {
       "In getBitmapFromDataItemAsset".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    val raw = dataClientReader.getDataItemAssetBytes(asset)
+    val raw = dataClientReader.readDataItemAssetBytes(asset)
     val bitmap = BitmapFactory.decodeByteArray(raw, 0, raw.size)
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Decoded byte array from data item asset".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -318,7 +320,7 @@ internal class WatchFaceRepository(
           .chunked(4064 - TAG.length)
           .forEach { Log.i(TAG, it) }
     }
-    messageClientSender.sendMessage(peerId, path, payload.toByteArray())
+    messageClientSender.sendMessage(peerId, path, payload.toByteArray(), null)
   }
 
   override fun registerActiveWatchFaceListener(
@@ -344,10 +346,10 @@ internal class WatchFaceRepository(
           .chunked(4064 - TAG.length)
           .forEach { Log.i(TAG, it) }
     }
-    registerableDataClient.addDataListener(peerId, getFavoritesPath(), FavoritesListener(this, onAddedOrUpdated, onDeleted))
+    registerableDataClient.addPrefixListener(peerId, getFavoritesPath(), FavoritesListener(this, onAddedOrUpdated, onDeleted))
   }
 
-  override fun registerFavoritesOrderListener(peerId: String, onFavoritesOrderChanged: (List<String>) -> Unit) {
+  override fun registerFavoritesOrderListener(peerId: String, onFavoritesOrderChanged: (List<Int>) -> Unit) {
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Registering listener for favorite order changed events."
           .chunked(4064 - TAG.length)
@@ -359,8 +361,8 @@ internal class WatchFaceRepository(
 
   override fun registerWatchFaceListener(
       peerId: String,
-      onAddedOrUpdated: (watchFaceId: Int, watchFace: UpdatedWatchFaceDataItemPayload) -> Unit,
-      onDeleted: (watchFaceId: Int) -> Unit,
+      onAddedOrUpdated: (path: String, watchFace: UpdatedWatchFaceDataItemPayload) -> Unit,
+      onDeleted: (path: String) -> Unit,
   ) {
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Registering listener for watch faces changed events."
@@ -369,7 +371,7 @@ internal class WatchFaceRepository(
     }
     // Same prefix as fetchWatchFaces, so updates arrive for the same items that the initial fetch
     // reads. Ids come from parseWatchFaceId, with the same trailing-slash rule.
-    registerableDataClient.addDataListener(peerId, "/watch_face/", WatchFaceListener(this, onAddedOrUpdated, onDeleted))
+    registerableDataClient.addPrefixListener(peerId, "/watch_face/", WatchFaceListener(this, onAddedOrUpdated, onDeleted))
   }
 
   override fun registerFlavorListener(
@@ -384,8 +386,8 @@ internal class WatchFaceRepository(
     }
     // Same prefix as fetchFlavors. Note that this listener takes onDeleted before
     // onAddedOrUpdated, unlike the other listeners.
-    registerableDataClient.addDataListener(peerId,
-        WatchFacesCommunicatorNames.pathPrefix, WatchFaceFlavorListener(this, onDeleted, onAddedOrUpdated))
+    registerableDataClient.addPrefixListener(peerId,
+        WatchFacesCommunicatorNames.getPathPrefix(), WatchFaceFlavorListener(this, onDeleted, onAddedOrUpdated))
   }
 
   override fun removeFavorite(peerId: String, favoriteId: Int) {
@@ -398,10 +400,10 @@ internal class WatchFaceRepository(
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Sending message to remove favorite: $favoriteId".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    messageClientSender.sendMessage(peerId, path, payload.toByteArray())
+    messageClientSender.sendMessage(peerId, path, payload.toByteArray(), null)
   }
 
-  override fun updateFavoritesList(peerId: String, favoritesList: List<String>) {
+  override fun updateFavoritesList(peerId: String, favoritesList: List<Int>) {
     val path = CommunicatorPaths.UPDATE_FAVORITES.messagePath
     val payload =
         FavoritesListUpdate.newBuilder()
@@ -413,7 +415,7 @@ internal class WatchFaceRepository(
           .chunked(4064 - TAG.length)
           .forEach { Log.i(TAG, it) }
     }
-    messageClientSender.sendMessage(peerId, path, payload.toByteArray())
+    messageClientSender.sendMessage(peerId, path, payload.toByteArray(), null)
   }
 
   override fun requestWatchFaceDataUpdate(peerId: String) {
@@ -424,10 +426,9 @@ internal class WatchFaceRepository(
           .forEach { Log.i(TAG, it) }
     }
     // This message carries no payload and no request id, so it does not advance requestIdCounter.
-    messageClientSender.sendMessage(peerId, path)
+    messageClientSender.sendMessage(peerId, path, ByteArray(0), null)
   }
 
-  companion object
 }
 
 /** Loads the preview [Bitmap] of a watch face flavor from its data item asset. */

@@ -209,7 +209,7 @@ public class zzgap(
 
   public override fun selectFavoriteWatchFace(favoriteWatchFace: FavoriteWatchFace) {
     // Only the watch is told; the active face changes when the watch reports it.
-    zzs.launch { zzg.getCurrentValue(zzf, favoriteWatchFace.favoriteId) }
+    zzs.launch { zzg.setWatchFace(zzf, favoriteWatchFace.favoriteId) }
   }
 
   public override fun moveFavoriteWatchFaceToPosition(
@@ -223,7 +223,7 @@ public class zzgap(
       val TAG = WatchFacesModelTags.getTAG()
       if (hasFavoriteDetails(favoriteId) && newIndex < zzy.size) {
         zzy = zzy.toMutableList().apply { remove(favoriteId); add(newIndex, favoriteId) }
-        zzg.updateFavorites(zzf, zzy)
+        zzg.updateFavoritesList(zzf, zzy)
         zzae()
       } else if (Log.isLoggable(TAG, Log.WARN)) {
         "Tried to move favorite $favoriteId to invalid position ($newIndex).".chunked(4064 - TAG.length).forEach { Log.w(TAG, it) }
@@ -277,7 +277,7 @@ public class zzgap(
     if (Log.isLoggable(startTag, Log.INFO)) {
       "Getting all watch faces for $zzf".chunked(4064 - startTag.length).forEach { Log.i(startTag, it) }
     }
-    when (val result = zzg.fetchWatchFace(zzf)) {
+    when (val result = zzg.getWatchFaces(zzf)) {
       is SuccessResult -> {
         val TAG: String = WatchFacesModelTags.getTAG()
         if (Log.isLoggable(TAG, Log.INFO)) {
@@ -341,6 +341,8 @@ public class zzgap(
         zzw = zzw ?: activeFavoriteId
         zzx = zzx ?: activeWatchFaceComponent
       }
+      // A failed read leaves the model as it is; the listeners still bring later changes.
+      WatchFaceResult.UnknownStatusHolder -> {}
     }
   }
 
@@ -458,7 +460,7 @@ public class zzgap(
    * before the first suspension, so later launches on the main dispatcher return here.
    */
   private suspend fun zzS() {
-    zzg.requestUpdate(zzf)
+    zzg.requestWatchFaceDataUpdate(zzf)
     if (zzt) {
       return
     }
@@ -471,10 +473,10 @@ public class zzgap(
     // until the first provider list arrives.
     zzN()
     zzg.registerWatchFaceListener(zzf, ::zzaa, ::zzab)
-    zzg.registerFlavorListener(zzf, ::zzX, ::zzY)
-    zzg.registerInfoListener(zzf, ::onFlavorAdded, ::zzac)
-    zzg.registerOrderListener(zzf, ::zzZ)
-    zzg.registerListener(zzf, ::zzW)
+    zzg.registerFavoriteInfoListener(zzf, ::zzX, ::zzY)
+    zzg.registerFlavorListener(zzf, ::onFlavorAdded, ::zzac)
+    zzg.registerFavoritesOrderListener(zzf, ::zzZ)
+    zzg.registerActiveWatchFaceListener(zzf, ::zzW)
     zzM()
     zzad()
     zzO()
