@@ -232,11 +232,11 @@ public class zzgap(
   }
 
   /**
-   * For "a/b/c" this gives ComponentName(a, b). A path without "/" throws
-   * IndexOutOfBoundsException at parts[1].
+   * A watch face's data item path names its component: "/watch_face/a/b/" gives
+   * ComponentName(a, b). A path with fewer segments throws IndexOutOfBoundsException at parts[1].
    */
   private fun zzJ(path: String): ComponentName {
-    val parts = path.split("/").take(2)
+    val parts = path.removePrefix("/watch_face/").split("/").take(2)
     return ComponentName(parts[0], parts[1])
   }
 
