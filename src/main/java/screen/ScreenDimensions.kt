@@ -1,7 +1,7 @@
 package screen
 
 /**
- * A watch's screen, as WatchModel.screenDimensions reports it: the code reads only its shape (the
- * watch faces model crops previews to a circle on a round screen).
+ * A watch's screen size, as WatchModel.screenDimensions reports it. The code names it only as a
+ * type, so it has no members yet.
  */
-class ScreenDimensions(val isCircular: Boolean)
+class ScreenDimensions

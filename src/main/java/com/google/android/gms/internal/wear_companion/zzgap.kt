@@ -14,7 +14,7 @@ import app.style.MemoryOptimizationConfiguration
 import model.FavoriteWatchFace
 import model.WatchFaceFlavor
 import model.WatchfaceModel
-import screen.ScreenDimensions
+import screen.ScreenInfo
 import java.text.Collator
 import java.util.Locale
 import kotlin.time.Duration
@@ -39,7 +39,7 @@ public class zzgap(
   resources: Resources,
   complicationsCommunicator: ComplicationsCommunicator,
   complicationStatesParser: zzfxg,
-  screenInfo: reactive.Observable<ScreenDimensions>,
+  screenInfo: reactive.Observable<ScreenInfo>,
   memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
   featureFlags: SessionComponent,
   photosCommunicator: PhotosCommunicator,
@@ -59,7 +59,7 @@ public class zzgap(
   private val zzj: Locale = locale
   private val zzk: Resources = resources
   private val zzl: ComplicationsCommunicator = complicationsCommunicator
-  private val zzm: reactive.Observable<ScreenDimensions> = screenInfo
+  private val zzm: reactive.Observable<ScreenInfo> = screenInfo
   private val zzn: MemoryOptimizationConfiguration = memoryOptimizationConfiguration
   private val zzL: SessionComponent = featureFlags
   private val zzo: PhotosCommunicator = photosCommunicator

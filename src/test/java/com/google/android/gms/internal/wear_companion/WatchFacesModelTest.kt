@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import screen.ScreenDimensions
+import screen.ScreenInfo
 
 /** The watch faces model lists what the watch's data items hold, through the SDK's communicators. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +82,7 @@ class WatchFacesModelTest {
         context.resources,
         ComplicationsCommunicatorImpl(nodeId, reader, io, main, context.resources, registry, zzapa(Wearable.getCapabilityClient(context))),
         object : zzfxg {},
-        StateStore(ScreenDimensions(isCircular = true)).toSingle().map { it!! },
+        StateStore(ScreenInfo(isCircular = true, screenDimensions = ScreenDimensions())).toSingle().map { it!! },
         MemoryOptimizationConfiguration(),
         SessionComponent(),
         PhotosCommunicatorImpl(reader, DataClientWriter2(dataClient), Dispatchers.Unconfined, registry),
