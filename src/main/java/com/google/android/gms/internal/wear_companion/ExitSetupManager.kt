@@ -111,7 +111,7 @@ public class ExitSetupManager(
         // Suspends until a non-null value appears. Null means support is not yet known.
         setupState.isRestoreSupported.first { it != null }
         logger.debugOrVerbose {
-          "Restore support is: ${setupState.isRestoreSupported.value()}"
+          "Restore support is: ${setupState.isRestoreSupported.value}"
         }
       }
     } catch (e: TimeoutCancellationException) {

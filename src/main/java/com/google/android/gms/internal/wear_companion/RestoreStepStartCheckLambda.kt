@@ -22,6 +22,7 @@ internal suspend fun WatchRestoreSetupStep.restoreStepStartCheck(
 
   // Queried before the validity check, so it runs even for an inactive step.
   val isRestoreEnabled = wearRestoreModel.isRestoreEnabled()
+  getSetupState().isRestoreSupported.value = isRestoreEnabled
 
   // Order matters: an inactive step is only logged, status stays Skipped, skip is not called.
   when {

@@ -101,6 +101,12 @@ interface SetupState : SetupStateBase {
 
   val accounts: List<String>
 
+  /** The system features the watch reported in its setup capabilities. */
+  var systemFeatures: List<SystemFeature>
+
+  /** Whether the restore step found restore supported; null until it has checked. */
+  val isRestoreSupported: MutableStateFlow<Boolean?>
+
   val stepResult: MutableStateFlow<ConnectedWifiSyncingState>
 
   fun reset()

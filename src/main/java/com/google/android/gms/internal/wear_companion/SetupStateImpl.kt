@@ -200,6 +200,10 @@ class SetupStateImpl(
       return preloadedAssistants
     }
 
+  override var systemFeatures: List<SystemFeature> = emptyList()
+
+  override val isRestoreSupported: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+
   override val accounts: List<String>
     get() {
       return selectedAssistants
@@ -226,6 +230,8 @@ class SetupStateImpl(
       setWifiConnected(false)
       setNotificationAccessGranted(false)
       setAccounts(emptyList())
+      systemFeatures = emptyList()
+      isRestoreSupported.value = null
       lockScreenPending = false
       phoneSwitching = false
       setSmsNumbers(emptyList())
