@@ -28,6 +28,6 @@ final class WatchSettingsInjector implements ValueSink<Object> {
       // The provider's result must be the concrete WatchApiImpl type, or this cast throws.
       target.watchApiImpl = (WatchApiImpl)AppComponent.getWatchApiProvider(this.component).get();
       target.exitSetupManager = (ExitSetupManager)AppComponent.getExitSetupManagerProvider(this.component).get();
-      target.eventLogger = (EventLoggerFactory)AppComponent.getEventLoggerProvider(this.component).get();
+      target.eventLogger = (EventLoggerFactory)AppComponent.eventLoggerProvider(this.component).get();
    }
 }

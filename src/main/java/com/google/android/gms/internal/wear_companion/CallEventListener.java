@@ -13,5 +13,5 @@ public interface CallEventListener {
 
     void onDurationUpdate(long duration);
 
-    void onError(kotlin.jvm.functions.Function1 callback);
+    void onError(kotlin.jvm.functions.Function1<SetupInfoBuilder, SetupInfoBuilder> callback);
 }

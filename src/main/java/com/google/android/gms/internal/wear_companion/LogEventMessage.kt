@@ -3,18 +3,18 @@ package com.google.android.gms.internal.wear_companion
 import app.setup.SetupStep
 
 internal class LogEventMessage(
-  private val logger: BaseSetupLogger,
+  private val logger: SetupLogger,
   private val step: SetupStep,
-  private val event: zzavl,
-  private val eventDetail: zzavm?
+  private val event: StepLifecycle,
+  private val eventDetail: StepResult?
 ) :
   Function0<Any> by {
     /**
-     * logger.zzg() is read when invoked; a non-null eventDetail is appended as _detail.
+     * logger.timestamp is read when invoked; a non-null eventDetail is appended as _detail.
      */
     String.format(
       "Session: %s, Step: %s, Event: %s%s",
-      logger.zzg(),
+      logger.timestamp,
       step,
       event,
       if (eventDetail != null) "_${eventDetail}" else ""

@@ -13,7 +13,7 @@ import com.google.android.libraries.wear.companion.watch.PairedWatch
  * matches the current session, and watch fields are frozen once all of them are known.
  */
 abstract class SetupLogger(
-    private val stepCounterFactory: StepViewFactory,
+    internal val stepCounterFactory: StepViewFactory,
     private val eventLogger: EventLoggerFactory,
     private val logger: TaggedLogger,
     appContext: Context,
@@ -38,8 +38,8 @@ abstract class SetupLogger(
     private var sessionActive = false
     private var pairingStarted = false
     private var startedSteps: HashSet<SetupStep>? = null
-    private var sessionTimer: EventTimer? = null
-    private var stepStates: MutableMap<SetupStep, EventTimer>? = null
+    private var sessionTimer: ModuleSingleton? = null
+    private var stepStates: MutableMap<SetupStep, ModuleSingleton>? = null
     private val packageInfo =
         appContext.packageManager.getPackageInfo(appContext.packageName, 0)
 

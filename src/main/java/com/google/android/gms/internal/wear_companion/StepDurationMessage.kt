@@ -6,7 +6,7 @@ import app.setup.SetupStep
  * A null duration prints as "null"; the step lookup runs when invoked.
  */
 internal class StepDurationMessage(
-  private val logger: BaseSetupLogger,
+  private val logger: SetupLogger,
   private val step: SetupStep,
   duration: Long?
-) : Function0<Any> by { "log step duration, ${BaseSetupLogger.zzh(logger).zzc(step)}, duration: ${duration}" }
+) : Function0<Any> by { "log step duration, ${logger.stepCounterFactory.createStepView(step)}, duration: ${duration}" }

@@ -1,19 +1,20 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.content.Context
+import app.setup.SetupLog
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 class WatchSetupLogger(
     stepCounterFactory: StepViewFactory,
     eventLogger: EventLoggerFactory,
     appContext: Context,
-    private val watchApi: WatchApi,
+    private val watchApi: WatchManager,
     private val setupStateInternal: SetupState,
     mainCoroutineDispatcher: MainDispatcherHolder,
 ) : SetupLogger(
         stepCounterFactory,
         eventLogger,
-        SetupLog.logTag,
+        SetupLog.getLogger(),
         appContext,
         true,
         mainCoroutineDispatcher,
