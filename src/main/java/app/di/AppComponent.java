@@ -26,6 +26,9 @@ import com.google.android.gms.internal.wear_companion.CompanionDeviceManagerWrap
 import com.google.android.gms.internal.wear_companion.DataSyncCompletionManager;
 import app.style.PhoneSwitchingConfiguration;
 import controllers.AccountsListController;
+import controllers.RemoveAccountsController;
+import com.google.android.gms.internal.wear_companion.GoogleAccountsModel;
+import com.google.android.gms.internal.wear_companion.RemoveAccountsControllerImpl;
 import com.google.android.gms.internal.wear_companion.BugReportApiImpl;
 import com.google.android.gms.internal.wear_companion.BugReportManagerImpl;
 import com.google.android.gms.internal.wear_companion.BluetoothAdapterHolder;
@@ -303,6 +306,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 (MessageSender) component.messageSenderProvider.get(), getRegisterableDataClient(component).get(), getDataClientReader(component).get());
     }
 
+    static RemoveAccountsController removeAccountsController(AppComponent component) {
+        return new RemoveAccountsControllerImpl(component.mainCoroutineDispatcherProvider.get(), getCapabilityManager(component),
+                (MessageSender) component.messageSenderProvider.get());
+    }
+
     static ConnectionManager connectionManager(AppComponent component) {
         return new ConnectionManagerImpl(Wearable.getConnectionClient(component.contextProvider.get()));
     }
@@ -358,6 +366,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
         injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
+        injectors.put(GoogleAccountsModel.class, new EventBuilderFactory(self, null)::zza);
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -1,23 +1,23 @@
 package app.di;
 
 import com.google.android.gms.internal.wear_companion.zzaww;
-import com.google.android.gms.internal.wear_companion.zzawz;
+import com.google.android.gms.internal.wear_companion.GoogleAccountsModel;
 
 final class EventMembersInjector implements zzaww {
     private final AppComponent component;
     private final EventMembersInjector self;
 
     /**
-     * Sets the four zzawz fields from an AppComponent. ServiceMembersInjector sets the same four
-     * fields from a WearComponentImpl, so keep the two in step.
+     * Sets the GoogleAccountsModel's fields from an AppComponent. ServiceMembersInjector sets the
+     * same fields from a WearComponentImpl, so keep the two in step. The accounts transfer
+     * controller is not in the build yet, so accountsTransferController stays unset.
      */
     @Override
-    public final void zza(Object obj) {
-        zzawz GoogleAccountsImpl = (zzawz) obj;
-        GoogleAccountsImpl.zza = AppComponent.transferController(this.component);
-        GoogleAccountsImpl.zzb = AppComponent.accountsController(this.component);
-        GoogleAccountsImpl.zzc = AppComponent.removeAccountsController(this.component);
-        GoogleAccountsImpl.zzd = AppComponent.mainDispatcher(this.component);
+    public final void accept(Object obj) {
+        GoogleAccountsModel GoogleAccountsImpl = (GoogleAccountsModel) obj;
+        GoogleAccountsImpl.getAccountsController = AppComponent.accountsController(this.component);
+        GoogleAccountsImpl.removeAccountsController = AppComponent.removeAccountsController(this.component);
+        GoogleAccountsImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);
     }
 
     EventMembersInjector(AppComponent appComponent, EventMembersInjectorMarker marker) {

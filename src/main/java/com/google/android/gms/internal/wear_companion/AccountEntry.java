@@ -28,10 +28,28 @@ public final class AccountEntry extends GeneratedMessageLite<AccountEntry, Accou
         return type;
     }
 
+    public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
+    }
+
     public static final class Builder extends GeneratedMessageLite.Builder<AccountEntry, Builder>
             implements MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
+        }
+
+        public Builder setAccountEmail(String value) {
+            copyOnWrite();
+            instance.accountEmail = value;
+            instance.bitField0 |= 1;
+            return this;
+        }
+
+        public Builder setType(String value) {
+            copyOnWrite();
+            instance.type = value;
+            instance.bitField0 |= 2;
+            return this;
         }
     }
 

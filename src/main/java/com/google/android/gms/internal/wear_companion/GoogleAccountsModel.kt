@@ -33,7 +33,7 @@ internal class GoogleAccountsModel(private val nodeId: String) : AccountsModel {
 
     fun register() {
         ServiceRegistry.ensureInitialized()
-        val serviceFactory = ServiceRegistry.injectorHolder.injectors().get(GoogleAccountsModel::class.java as Class<Any>) as InjectorProvider<GoogleAccountsModel?>?
+        val serviceFactory = ServiceRegistry.injectorHolder.getMap().get(GoogleAccountsModel::class.java) as javax.inject.Provider<*>?
         if (serviceFactory != null) {
             val injector = serviceFactory.get() as ValueSink<GoogleAccountsModel>?
             if (injector != null) {
@@ -58,7 +58,7 @@ internal class GoogleAccountsModel(private val nodeId: String) : AccountsModel {
                 // The state and its Single are created under the lock, so the coroutine below
                 // always finds them set.
                 StateStore<AccountsTransferResult>(null).also { transferState = it }.toSingle()
-            }
+            } as Observable<AccountsTransferResult>
 
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             val startTag = TransferLogTags.tag()

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.wear_companion
 
-import accounts.AccountEntry
 import android.util.Log
-import api.RemoveAccountsController
+import controllers.RemoveAccountsController
 import reactive.Observable
 import com.google.android.libraries.wear.companion.accounts.RemoveAccountsError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import model.GoogleAccount
 import result.Result2
 
 /**
@@ -20,10 +20,10 @@ internal class RemoveAccountsControllerImpl(
 ) : RemoveAccountsController {
   override fun removeAccounts(
     nodeId: String,
-    accounts: List<AccountEntry>
-  ): Observable<Outcome<Unit, RemoveAccountsError>> {
+    accounts: List<GoogleAccount>
+  ): Observable<Result2<Unit, RemoveAccountsError>> {
     // Long messages are split into chunks that fit into a single logcat entry.
-    zzaxe.zza().let { tag ->
+    AccountsLogTags.tag().let { tag ->
       if (Log.isLoggable(tag, Log.INFO)) {
         "removing Accounts, nodeId: $nodeId, accounts: $accounts"
           .chunked(4064 - tag.length)
@@ -33,14 +33,14 @@ internal class RemoveAccountsControllerImpl(
 
     // The caller's Observable comes from completionSource. Each return path in the coroutine below
     // sets one outcome on it.
-    val completionSource = StateStore<Outcome<Unit, RemoveAccountsError>>(null)
+    val completionSource = StateStore<Result2<Unit, RemoveAccountsError>>(null)
     val result = completionSource.toSingle()
     // A fresh scope is created on every call. Nothing here cancels it, so the request keeps
     // running even if the caller stops observing.
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-      val supportedNodes = capabilityManager.zza(zzp.zzd.zzb())
+      val supportedNodes = capabilityManager.zzb(CapabilityNames.GET_ACCOUNTS.capability, true)
 
-      zzaxe.zza().let { tag ->
+      AccountsLogTags.tag().let { tag ->
         if (Log.isLoggable(tag, Log.INFO)) {
           "supportedNodes: $supportedNodes, nodeId: $nodeId"
             .chunked(4064 - tag.length)
@@ -51,7 +51,7 @@ internal class RemoveAccountsControllerImpl(
       // the request.
       if (!supportedNodes.contains(nodeId)) {
         // if nodeId isn't in supported node list, we should return error
-        zzaxe.zza().let { tag ->
+        AccountsLogTags.tag().let { tag ->
           if (Log.isLoggable(tag, Log.INFO)) {
             "supported: false"
               .chunked(4064 - tag.length)
@@ -60,7 +60,7 @@ internal class RemoveAccountsControllerImpl(
         }
 
         completionSource.setValue(
-          Outcome.failure(
+          Result2.failure(
             RemoveAccountsErrorImpl(
               RemoveAccountsError.Status.WATCH_NOT_SUPPORTED
             )
@@ -69,7 +69,7 @@ internal class RemoveAccountsControllerImpl(
         return@launch
       }
 
-      zzaxe.zza().let { tag ->
+      AccountsLogTags.tag().let { tag ->
         if (Log.isLoggable(tag, Log.INFO)) {
           "start deleting"
             .chunked(4064 - tag.length)
@@ -78,21 +78,21 @@ internal class RemoveAccountsControllerImpl(
       }
       // Each requested account becomes one entry holding its email and type, in input order. An
       // empty accounts list still sends a request with no entries.
-      val account2List = zzv.zza()
+      val account2List = RemoveAccountsRequest.newBuilder()
       for (account in accounts) {
-        val delete = zzs.zza()
-        delete.zza(account.email)
-        delete.zzb(account.type)
-        account2List.zza(delete.build())
+        val delete = AccountEntry.newBuilder()
+        delete.setAccountEmail(account.name)
+        delete.setType(account.type)
+        account2List.addAccount(delete.build())
       }
       val responseBytes: ByteArray? =
         messageClientSender.sendMessageSuspend(
           nodeId,
-          zzp.zzb.zzb(),
+          CapabilityNames.REMOVE_ACCOUNTS.path,
           account2List.build().toByteArray()
         )
 
-      zzaxe.zza().let { tag ->
+      AccountsLogTags.tag().let { tag ->
         if (Log.isLoggable(tag, Log.INFO)) {
           "responseBytes?.size: ${responseBytes?.size}"
             .chunked(4064 - tag.length)
@@ -102,7 +102,7 @@ internal class RemoveAccountsControllerImpl(
       // A null reply has no status to read, so it is reported as UNKNOWN.
       if (responseBytes == null) {
         completionSource.setValue(
-          Outcome.failure(
+          Result2.failure(
             RemoveAccountsErrorImpl(
               RemoveAccountsError.Status.UNKNOWN
             )
@@ -113,11 +113,11 @@ internal class RemoveAccountsControllerImpl(
 
       // A reply that cannot be parsed ends as ERROR_PARSING_DATA instead of throwing out of the
       // coroutine.
-      val response: zzy
+      val response: RemoveAccountsResponse
       try {
-        response = zzy.zzb(responseBytes)
+        response = RemoveAccountsResponse.parseFrom(responseBytes)
       } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
-        zzaxe.zza().let { tag ->
+        AccountsLogTags.tag().let { tag ->
           if (Log.isLoggable(tag, Log.WARN)) {
             "delete failed parsing response"
               .chunked(4064 - tag.length)
@@ -125,7 +125,7 @@ internal class RemoveAccountsControllerImpl(
           }
         }
         completionSource.setValue(
-          Outcome.failure(
+          Result2.failure(
             RemoveAccountsErrorImpl(
               RemoveAccountsError.Status.ERROR_PARSING_DATA
             )
@@ -136,49 +136,50 @@ internal class RemoveAccountsControllerImpl(
 
       // Accounts in the reply are read before the status check but are attached only to a failure
       // outcome, as invalidAccounts.
-      val responseAccounts = response.zzd().map { account ->
-        zzaxe.zza().let { tag ->
+      val responseAccounts = response.accountsList.map { account ->
+        AccountsLogTags.tag().let { tag ->
           if (Log.isLoggable(tag, Log.INFO)) {
-            "email: ${account.zzc()}, type: ${account.zzd()}"
+            "email: ${account.accountEmail}, type: ${account.type}"
               .chunked(4064 - tag.length)
               .forEach { line -> Log.i(tag, line) }
           }
         }
-        AccountEntry(account.zzc(), account.zzd())
+        GoogleAccount(account.accountEmail, account.type)
       }
-      zzaxe.zza().let { tag ->
+      AccountsLogTags.tag().let { tag ->
         if (Log.isLoggable(tag, Log.INFO)) {
-          "response.statusCode: ${response.zzc()}"
+          "response.statusCode: ${response.status}"
             .chunked(4064 - tag.length)
             .forEach { line -> Log.i(tag, line) }
         }
       }
 
-      if (response.zzc() == zzab.SUCCESS) {
-        completionSource.setValue(Outcome(Unit))
+      if (response.status == RemoveAccountsStatus.SUCCESS) {
+        completionSource.setValue(Result2.success(Unit))
       } else {
         // SUCCESS is handled above, so its branch cannot be reached. This when has no else, so it
-        // must list every zzab value.
-        val status = when (response.zzc()) {
-          zzab.UNKNOWN -> RemoveAccountsError.Status.UNKNOWN
-          zzab.SUCCESS -> throw IllegalArgumentException(
+        // must list every RemoveAccountsStatus value.
+        val status = when (response.status) {
+          RemoveAccountsStatus.UNKNOWN -> RemoveAccountsError.Status.UNKNOWN
+          RemoveAccountsStatus.SUCCESS -> throw IllegalArgumentException(
             "No need to map status code SUCCESS"
           )
 
-          zzab.ERROR_INVALID_ARGUMENT -> RemoveAccountsError.Status.ERROR_INVALID_ARGUMENT
-          zzab.ERROR_PARSING_DATA -> RemoveAccountsError.Status.ERROR_PARSING_DATA
+          RemoveAccountsStatus.ERROR_INVALID_ARGUMENT -> RemoveAccountsError.Status.ERROR_INVALID_ARGUMENT
+          RemoveAccountsStatus.ERROR_PARSING_DATA -> RemoveAccountsError.Status.ERROR_PARSING_DATA
         }
-        zzaxe.zza().let { tag ->
+        AccountsLogTags.tag().let { tag ->
           if (Log.isLoggable(tag, Log.ERROR)) {
             "response status: $status"
               .chunked(4064 - tag.length)
               .forEach { line -> Log.e(tag, line) }
           }
         }
-        completionSource.setValue(Outcome.failure(RemoveAccountsErrorImpl(status, responseAccounts)))
+        completionSource.setValue(Result2.failure(RemoveAccountsErrorImpl(status, responseAccounts)))
       }
     }
 
-    return result
+    @Suppress("UNCHECKED_CAST")
+    return result as Observable<Result2<Unit, RemoveAccountsError>>
   }
 }

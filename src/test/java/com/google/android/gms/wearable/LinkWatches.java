@@ -1,0 +1,28 @@
+package com.google.android.gms.wearable;
+
+import android.net.Uri;
+
+import java.util.Collections;
+
+/** Test helper: a watch on the stand-in link after the link has started (as wear.node and wear.data give it). */
+public final class LinkWatches {
+    private LinkWatches() {
+    }
+
+    /** Connects a watch that advertises the capability and holds one data item. */
+    public static void connect(String nodeId, String capability, String path, byte[] data) {
+        WearableLink link = WearableLink.INSTANCE;
+        link.nodes.add(new WearableLink.NodeImpl(nodeId, nodeId, null));
+        link.watchCapabilities.add(capability);
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
+        link.dataItems.put(uri, new WearableLink.DataItemImpl(uri, data, Collections.emptyMap()));
+    }
+
+    /** Takes the watch, its capability and its data items off the link again. */
+    public static void disconnect(String nodeId, String capability) {
+        WearableLink link = WearableLink.INSTANCE;
+        link.nodes.remove(new WearableLink.NodeImpl(nodeId, nodeId, null));
+        link.watchCapabilities.remove(capability);
+        link.dataItems.keySet().removeIf(uri -> nodeId.equals(uri.getHost()));
+    }
+}
