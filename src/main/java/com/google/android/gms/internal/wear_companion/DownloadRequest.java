@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
 
 public class DownloadRequest
-        extends BaseRequest {
+        extends AuthResult {
     private ChannelType downloadType;
     private NumberType companionServiceType;
     private String companionIccid;
 
-    public DownloadRequest(RequestMetadata requestMetadata, ChannelType downloadType, NumberType companionServiceType, String companionIccid) {
-        super(requestMetadata);
+    public DownloadRequest(AuthToken authToken, ChannelType downloadType, NumberType companionServiceType, String companionIccid) {
+        super(authToken);
         this.downloadType = downloadType;
         this.companionServiceType = companionServiceType;
         this.companionIccid = companionIccid;

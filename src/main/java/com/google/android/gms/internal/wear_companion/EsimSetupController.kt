@@ -110,7 +110,7 @@ class EsimSetupController(
   }
 
   /**
-   * Queries the ODSA profile list.
+   * Checks the download info of the companion's profiles through ODSA.
    *
    * @param requestProfile The download request to query with.
    * @return The ODSA response.
@@ -118,8 +118,8 @@ class EsimSetupController(
   private suspend fun queryProfileList(requestProfile: OdsaDownloadRequest): PushTokenResponse {
     // The coroutine suspends until the mediator's callback delivers a response.
     return suspendCancellableCoroutine { continuation ->
-      val request = EsimInfoRequest(AuthToken(), requestProfile)
-      odsaUiMediator.requestFourth(request) { response ->
+      val request = CheckDownloadInfoRequest(AuthToken(), requestProfile)
+      odsaUiMediator.requestSecond(request) { response ->
         resumeWithResponse(continuation, response)
       }
     }
@@ -141,13 +141,13 @@ class EsimSetupController(
   }
 
   /**
-   * Fetches the eSIM info from the ODSA mediator.
+   * Deletes the stored entitlement token through the ODSA mediator.
    *
    * @return The ODSA response.
    */
   private suspend fun fetchEsimInfo(): PushTokenResponse {
     return suspendCancellableCoroutine { continuation ->
-      odsaUiMediator.requestSecond(CheckDownloadInfoRequest()) { response ->
+      odsaUiMediator.requestFourth(EsimInfoRequest()) { response ->
         continuation.resume(response)
       }
     }
@@ -675,7 +675,7 @@ class EsimSetupController(
     private val defaultNumberType = NumberType.ONE_NUMBER
   }
 
-  /** Fetches the eSIM info on the background dispatcher. */
+  /** Deletes the stored entitlement token on the background dispatcher. */
   override suspend fun loadProfiles(): PushTokenResponse {
     // fetchEsimInfo runs on the background dispatcher, whatever dispatcher the caller is on.
     return withContext(backgroundDispatcher) {

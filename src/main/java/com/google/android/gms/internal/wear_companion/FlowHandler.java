@@ -192,7 +192,7 @@ public class FlowHandler extends BaseHandler {
                 ChangeSubscriptionRequest request = (ChangeSubscriptionRequest) message.obj;
                 // The target is stored before validation, unlike START_SUBSCRIPTION, which clears
                 // it.
-                SessionManager.sessionState.setSubscriptionTarget(request.getTarget());
+                SessionManager.sessionState.setSubscriptionTarget(request.getSubscriptionType());
 
                 if (!request.isValid()) {
                     obtainMessage(EventCodes.SEND_RESPONSE, EventCodes.CHANGE_SUBSCRIPTION_RESPONSE, 0, lastResponse =

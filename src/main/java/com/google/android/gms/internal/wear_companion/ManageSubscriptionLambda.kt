@@ -11,7 +11,7 @@ private class ManageSubscriptionLambda(
     private val profileName: String?,
 ) {
     suspend fun manage(): EsimFlowEvent {
-        val platformTokens = PlatformTokens()
+        val platformTokens = AuthToken()
         // A null profileName gives an empty token while profileName itself stays null.
         platformTokens.token = profileName ?: ""
         platformTokens.profileName = profileName

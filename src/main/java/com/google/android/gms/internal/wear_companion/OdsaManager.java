@@ -51,7 +51,7 @@ public final class OdsaManager {
             ChangeSubscriptionResponse.Builder builder = ChangeSubscriptionResponse.builder();
             builder.setResult(ResultCode.FAIL);
             builder.setResultCode(7000);
-            builder.setSubscriptionAction(changeSubscriptionRequest.getOperation());
+            builder.setSubscriptionAction(changeSubscriptionRequest.getSubscriptionType());
             profileResponseCallback.onResponse(builder.build());
             return;
         }

@@ -17,7 +17,7 @@ private class StartSubscriptionLambda(
 
     ) {
     suspend fun start(): EsimFlowEvent {
-        val platformTokens = PlatformTokens()
+        val platformTokens = AuthToken()
         // The eid serves as both token and profileName; a null eid gives an empty token and a null
         // profileName.
         platformTokens.token = eid ?: ""

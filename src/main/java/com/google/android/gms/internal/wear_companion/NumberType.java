@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion;
+
+/** The number a companion's subscription uses. */
+public enum NumberType {
+    ONE_NUMBER
+}
