@@ -1,6 +1,6 @@
 package com.google.android.libraries.wear.companion.watch.impl
 
-import com.google.android.gms.internal.wear_companion.zzaoc
+import com.google.android.gms.internal.wear_companion.BluetoothDeviceWrapper
 import com.google.android.gms.internal.wear_companion.StateStore
 import kotlin.jvm.internal.Ref
 import com.google.android.libraries.wear.companion.watch.PairedWatch
@@ -20,23 +20,23 @@ internal class RePairWatchAction(
   suspend operator fun invoke() {
     val finalResult = Ref.ObjectRef<RePairResult>()
     when {
-      watch.isEmulator -> {
-        watchApi.logger.zzh(EmulatorRePairUnsupportedMessage)
+      watch.isEmulator() -> {
+        watchApi.logger.warn(EmulatorRePairUnsupportedMessage)
         finalResult.element = RePairResult(success = false)
         callback.setValue(finalResult.element)
       }
       // Checked after the emulator case, so an emulator logs only the emulator message.
       !watch.macAddress.isPresent -> {
-        watchApi.logger.zzh(NoBluetoothAddressMessage(watch))
+        watchApi.logger.warn(NoBluetoothAddressMessage(watch))
         finalResult.element = RePairResult(success = false)
         callback.setValue(finalResult.element)
       }
       else -> {
-        val remoteDevice: zzaoc =
+        val remoteDevice: BluetoothDeviceWrapper =
           watchApi.bluetoothAdapter.getRemoteDevice(watch.macAddress.get())
-            .let(zzaoc::zzb)
+            .let(BluetoothDeviceWrapper::wrap)
         val pairingFlow =
-          watchApi.bluetoothBondCreator.zzf(remoteDevice, WatchApiImpl.defaultTimeout)
+          watchApi.bluetoothBondCreator.zzf(remoteDevice, WatchApiImpl.DEFAULT_TIMEOUT.inWholeMilliseconds)
         pairingFlow.subscribe(PairingResultHandler(finalResult, callback))
       }
     }
