@@ -125,8 +125,8 @@ class ProvisioningFlowFactory(
     val confirmationCodeStep =
       SetupStepModel(
         ConfirmationCodeSetupStepImpl(
-          state = accountHolderState,
-          eventLogger = eventLoggerFactory,
+          provisioningState = accountHolderState,
+          stepBuilder = eventLoggerFactory,
           cwEsimBuilder =
             createStepConfig(
               stepType = accountHolderState.stepType(),
@@ -328,8 +328,8 @@ class ProvisioningFlowFactory(
         ),
         SetupStepModel(
           ConfirmationCodeSetupStepImpl(
-            state = activationCodeState,
-            eventLogger = eventLoggerFactory,
+            provisioningState = activationCodeState,
+            stepBuilder = eventLoggerFactory,
             cwEsimBuilder =
               createStepConfig(
                 stepType = StepTypes.QR_CODE,
@@ -513,9 +513,9 @@ class ProvisioningFlowFactory(
     buildSetupSteps: (T) -> List<SetupStepModel>,
   ): ProvisioningFlow {
     val setupStepModels = buildSetupSteps.invoke(accountHolderState)
-    val rebaseWorkflow = SetupEngineImpl(itemModels = setupStepModels, clock = clock)
+    val rebaseWorkflow = SetupEngineImpl(setupStepModels = setupStepModels, clock = clock)
     // The engine is configured before it is returned, so callers get a flow that is ready to use.
-    rebaseWorkflow.configureSetup()
+    rebaseWorkflow.configure()
 
     return ProvisioningFlow(setupEngine = rebaseWorkflow, provisioningState = accountHolderState)
   }
