@@ -8,7 +8,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.content.pm.PackageInfoCompat
 
-private val TAG = LogFlags.truncateTag("AssistantCondition").also(TagValidator::validateTag).also { LogTagChecks.check(it) }
+private val TAG = LogFlags.truncateTag("AssistantCondition").also(TagValidator::validateTag).also { TagValidator.validateTag(it) }
 
 @Suppress("DEPRECATION")
 val PackageManager.agsaPackageInfo: PackageInfo

@@ -5,14 +5,15 @@ import android.content.Intent
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
-import assistant.AssistantSetup
+import androidx.activity.result.ActivityResultRegistry
+import assistant.GoogleAssistantModel
 import com.google.android.libraries.wear.companion.assistant.ErrorCode
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import reactive.Observable
-import result.Result
+import result.Result2
 
 /** Starts the Google Assistant setup for the watch with the given peer id. */
-class AssistantSetupController(private val peerId: String) : AssistantSetup {
+class AssistantSetupController(private val peerId: String) : GoogleAssistantModel {
 
     lateinit var invisibleActivityProvider: InvisibleActivityProvider
 
@@ -42,20 +43,20 @@ class AssistantSetupController(private val peerId: String) : AssistantSetup {
         val tag = AssistantLogTag.get()
         if (Log.isLoggable(tag, Log.INFO)) {
             // Long messages are split to fit the log line limit
-            "finish with result: ${activityResult.c()}".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+            "finish with result: ${activityResult.resultCode}".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
     }
 
     private fun launchSetupIntent(
         intent: Intent,
-        resultSettable: StateStore<Result<Unit, ErrorCode>>,
+        resultSettable: StateStore<Result2<Unit, ErrorCode>>,
         activity: ComponentActivity,
-        assistantActivityResultRegistry: ia.e_2
+        assistantActivityResultRegistry: ActivityResultRegistry
     ) {
         // Registration happens before the launch so the result callback is in place when the setup
         // activity returns.
         val launcher =
-            assistantActivityResultRegistry.a(
+            assistantActivityResultRegistry.register(
                 "GoogleAssistantModel",
                 activity,
                 androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
@@ -73,12 +74,12 @@ class AssistantSetupController(private val peerId: String) : AssistantSetup {
             if (Log.isLoggable(tag, Log.ERROR)) {
                 "could not find assistant OOBE activity".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
             }
-            resultSettable.setValue(Result.failure(ErrorCode.UNSUPPORTED_API_ERROR))
+            resultSettable.setValue(Result2.failure(ErrorCode.UNSUPPORTED_API_ERROR))
         }
-        resultSettable.setValue(Result.success(Unit))
+        resultSettable.setValue(Result2.success(Unit))
     }
 
-    override fun startAssistantSetup(): Observable<Result<Unit, ErrorCode>> {
+    override fun startAssistantSetup(): Observable<Result2<Unit, ErrorCode>> {
         val tag = AssistantLogTag.get()
         if (Log.isLoggable(tag, Log.INFO)) {
             "assistant settings setup, peerId: $peerId".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -86,7 +87,7 @@ class AssistantSetupController(private val peerId: String) : AssistantSetup {
 
         // Completed only from the invisible activity callback, so the returned single emits after
         // that activity is shown and the launch is attempted.
-        val resultSettable = StateStore<Result<Unit, ErrorCode>>(null)
+        val resultSettable = StateStore<Result2<Unit, ErrorCode>>(null)
 
         val watchNodeId = peerId
 
@@ -110,6 +111,6 @@ class AssistantSetupController(private val peerId: String) : AssistantSetup {
             )
         }
 
-        return resultSettable.toSingle()
+        return resultSettable.toSingle() as Observable<Result2<Unit, ErrorCode>>
     }
 }

@@ -20,6 +20,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import app.companion.association.AssociationFailure
+import app.companion.association.AssociationResult
 import com.google.android.gms.wearable.ConnectionClient
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.AssociationResultCode
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator
@@ -32,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.BluetoothPermissionManager
+import permission.PermissionManager
 
 /**
  * Implementation of [CompanionDeviceAssociator] that associates devices through the platform
@@ -44,25 +45,25 @@ class CdmAssociationManager(
   private val invisibleActivityProvider: InvisibleActivityProvider,
   internal val connectionClient: ConnectionClient,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
-  private val bluetoothAdapter: BluetoothAdapter,
-  private val packageManager: PackageManager,
-  private val appContext: Context,
-  private val bluetoothPermissionManager: BluetoothPermissionManager,
+  internal val bluetoothAdapter: BluetoothAdapter,
+  internal val packageManager: PackageManager,
+  internal val context: Context,
+  private val bluetoothPermissionManager: PermissionManager,
 ) : CompanionDeviceAssociator {
 
   /**
    * On Android 13 with a target SDK of 31 or higher, waits up to 10 seconds for the Bluetooth
    * connect permission to be granted.
    */
-  private suspend fun awaitBluetoothConnectPermission() {
+  internal suspend fun waitForBluetoothPermission() {
     // Runs only on API 33 with a target SDK of at least 31; elsewhere it returns at once.
     if (
-      appContext.applicationInfo.targetSdkVersion >= VERSION_CODES.S &&
+      context.applicationInfo.targetSdkVersion >= VERSION_CODES.S &&
         Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU
     ) {
       // Wait up to 10 seconds for permission to be granted.
       for (retry in 0 until 10) {
-        if (bluetoothPermissionManager.hasConnectPermission()) {
+        if (bluetoothPermissionManager.isGranted()) {
           break
         }
         // Messages are split into pieces of at most 4064 minus the tag length, so one log call
@@ -81,7 +82,7 @@ class CdmAssociationManager(
 
   /** Removes stale associations that are no longer connected. */
   override suspend fun removeStaleAssociations() {
-    if (!cdmWrapper.isAvailable()) {
+    if (!cdmWrapper.isAvailable) {
       if (Log.isLoggable(TAG, Log.WARN)) {
         "CompanionDeviceManager not available".chunked(4064 - TAG.length).forEach { Log.w(TAG, it) }
       }
@@ -142,14 +143,14 @@ class CdmAssociationManager(
    * Launches the association dialog from an activity supplied by the [InvisibleActivityProvider]
    * and reports the outcome to [statusStreamSource].
    */
-  private fun requestAssociation(request: AssociationRequest, statusStreamSource: StateStore) {
+  private fun requestAssociation(request: AssociationRequest, statusStreamSource: StateStore<AssociationResult>) {
     // Nothing is shown until the provider hands over an activity and its result registry.
-    invisibleActivityProvider.setActivityForAssociateCallback { activityForAssociate, registry ->
+    invisibleActivityProvider.setCallback { activityForAssociate, registry ->
       val activityLauncher =
         registry.register(
           "cdm_callback_result_key",
           activityForAssociate,
-          ActivityResultContracts.StartActivityForResult(),
+          ActivityResultContracts.StartIntentSenderForResult(),
         ) { result ->
           val data = result.data
           // A classic address filter yields a BluetoothDevice and an LE scan filter yields a
@@ -173,7 +174,7 @@ class CdmAssociationManager(
           if (bluetoothAddress != null) {
             // Device selected from CDM.
             CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-              registerCdmCallback(bluetoothAddress, statusStreamSource, manufacturerData)
+              handleCdmAssociationCallback(statusStreamSource, bluetoothAddress, manufacturerData)
             }
           } else {
             // User declined, or the flow was aborted.
@@ -198,12 +199,12 @@ class CdmAssociationManager(
       // Handles back presses on the activity used for association.
       val job = Job()
       activityForAssociate.onBackPressedDispatcher.addCallback(
-        DiscoveryBackPressedCallback(job, statusStreamSource, activityForAssociate)
+        zzbtq(job, statusStreamSource, activityForAssociate)
       )
       // The back-press callback holds the parent job of this coroutine, so cancelling that job
       // also stops the chooser.
       CoroutineScope(mainCoroutineDispatcher.dispatcher)
-        .launch(job) { showAssociationChooser(statusStreamSource, activityForAssociate, activityLauncher, request) }
+        .launch(job) { chooseAssociation(statusStreamSource, activityForAssociate, activityLauncher, this@CdmAssociationManager, request) }
     }
   }
 
@@ -211,13 +212,13 @@ class CdmAssociationManager(
     deviceAddress: String,
     useConnectionType: Boolean,
     connectionType: ConnectionType
-  ): CurrentValueSingle {
+  ): CurrentValueSingle<*> {
     // An empty address throws IllegalStateException instead of building a filter that matches
     // nothing.
     check(deviceAddress.isNotEmpty())
     // Starts empty and is completed later by the result callback or the back-press handler.
-    val statusStreamSource = StateStore(null)
-    if (!cdmWrapper.isAvailable()) {
+    val statusStreamSource = StateStore<AssociationResult>(null)
+    if (!cdmWrapper.isAvailable) {
       if (Log.isLoggable(TAG, Log.WARN)) {
         "CompanionDeviceManager is not available for associate."
           .chunked(4064 - TAG.length)
@@ -249,20 +250,20 @@ class CdmAssociationManager(
 
     // Failures are turned into their bare status code before the stream is returned.
     return statusStreamSource.toSingle().map { out ->
-      out.mapLeftFailure { statusFailure -> statusFailure.status }
-    } as CurrentValueSingle
+      if (out is AssociationFailure) out.cdmAssociationStatus else out
+    } as CurrentValueSingle<*>
   }
 
   override fun discoverDevices(
     discoveryFilter: DiscoveryFilter?,
     useConnectionType: Boolean,
     connectionType: ConnectionType
-  ): CurrentValueSingle {
+  ): CurrentValueSingle<*> {
     if (Log.isLoggable(TAG, Log.INFO)) {
       "Staring CDM discovery".chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
     }
-    val statusStreamSource = StateStore(null)
-    if (!cdmWrapper.isAvailable()) {
+    val statusStreamSource = StateStore<AssociationResult>(null)
+    if (!cdmWrapper.isAvailable) {
       if (Log.isLoggable(TAG, Log.WARN)) {
         "CompanionDeviceManager is not available for associate."
           .chunked(4064 - TAG.length)
@@ -279,12 +280,12 @@ class CdmAssociationManager(
       AssociationRequest.Builder()
     requestBuilder.apply {
       // Filters are added for both isScanOnly values, so a device matching either set is offered.
-      ScanFilterFactory.createFilters(discoveryFilter, isScanOnly = false).forEach {
+      ScanFilterFactory.createFilters(discoveryFilter, includeWear2Devices = false).forEach {
         addDeviceFilter(BluetoothLeDeviceFilter.Builder().setScanFilter(it).build())
       }
     }
     requestBuilder.apply {
-      ScanFilterFactory.createFilters(discoveryFilter, isScanOnly = true).forEach {
+      ScanFilterFactory.createFilters(discoveryFilter, includeWear2Devices = true).forEach {
         addDeviceFilter(BluetoothLeDeviceFilter.Builder().setScanFilter(it).build())
       }
     }
@@ -296,7 +297,7 @@ class CdmAssociationManager(
       requestBuilder.addDeviceFilter(
         BluetoothLeDeviceFilter.Builder()
           .setScanFilter(
-            ScanFilterFactory.createLegacyModeFilter(discoveryFilter, /* isScanOnly= */ false)
+            ScanFilterFactory.createFilter(discoveryFilter, /* isScanOnly= */ false)
           )
           .build()
       )
@@ -304,7 +305,7 @@ class CdmAssociationManager(
       requestBuilder.addDeviceFilter(
         BluetoothLeDeviceFilter.Builder()
           .setScanFilter(
-            ScanFilterFactory.createLegacyModeFilter(discoveryFilter, /* isScanOnly= */ true)
+            ScanFilterFactory.createFilter(discoveryFilter, /* isScanOnly= */ true)
           )
           .build()
       )
@@ -316,8 +317,8 @@ class CdmAssociationManager(
             ScanFilter.Builder()
               .setManufacturerData(
                 /* manufacturerId= */ 224,
-                /* manufacturerData= */ BluetoothPacketConstants.SHORT_FRAME,
-                /* manufacturerDataMask= */ BluetoothPacketConstants.RESET_FRAME
+                /* manufacturerData= */ zzbtc.zza(),
+                /* manufacturerDataMask= */ zzbtc.zzb()
               )
               .apply {
                 // With no device name, any advertisement with matching manufacturer data passes.
@@ -341,9 +342,9 @@ class CdmAssociationManager(
     return statusStreamSource.toSingle()
   }
 
-  override fun dissociateDevice(deviceAddress: String): CurrentValueSingle {
+  override fun dissociateDevice(deviceAddress: String): CurrentValueSingle<*> {
     check(deviceAddress.isNotEmpty())
-    if (!cdmWrapper.isAvailable()) {
+    if (!cdmWrapper.isAvailable) {
       if (Log.isLoggable(TAG, Log.WARN)) {
         "CompanionDeviceManager is not available for dissociation."
           .chunked(4064 - TAG.length)
@@ -373,18 +374,18 @@ class CdmAssociationManager(
 
   override fun updateConnection(deviceAddress: String, isConnected: Boolean) {
     // Returns before the presence update runs on the main dispatcher.
-    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch { updateDevicePresence(deviceAddress) }
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch { refreshDevicePresenceObservation(deviceAddress) }
   }
 
   override fun hasAssociations(): Boolean = cdmWrapper.getAssociations().isNotEmpty()
 
   override fun isAssociated(deviceAddress: String): Boolean = cdmWrapper.getAssociations().contains(deviceAddress)
 
-  override fun isAvailable(): Boolean = cdmWrapper.isAvailable()
+  override fun isAvailable(): Boolean = cdmWrapper.isAvailable
 
   internal companion object {
     // Computed and validated once, when the companion object is first used.
-    val TAG = truncateTag("CdmAssociationManager").also { validateTag(it) }
+    val TAG = "CdmAssociationManager".truncateTag().also { TagValidator.validateTag(it) }
   }
 
   /**

@@ -10,7 +10,7 @@ import com.google.android.gms.wearable.ConnectionConfiguration
  * ConnectionConfiguration of [deviceAddress], and starts or stops observing its presence
  * accordingly. Long log messages are split into chunks that fit the log line limit.
  */
-internal suspend fun CdmAssociationManagerImpl.refreshDevicePresenceObservation(deviceAddress: String) {
+internal suspend fun CdmAssociationManager.refreshDevicePresenceObservation(deviceAddress: String) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return
     // A null scanner stops the call only below API 33; from API 33 on, the call continues without
     // a scanner.
@@ -18,7 +18,7 @@ internal suspend fun CdmAssociationManagerImpl.refreshDevicePresenceObservation(
         bluetoothAdapter.bluetoothLeScanner == null
     ) {
         // Each chunk leaves room for the tag: a 10-character tag gives 4054-character chunks.
-        val tag = CdmAssociationManagerImpl.TAG
+        val tag = CdmAssociationManager.TAG
         if (Log.isLoggable(tag, Log.WARN)) {
             "Skipping since bluetooth scanning is disabled"
                 .chunked(4064 - tag.length)
@@ -28,7 +28,7 @@ internal suspend fun CdmAssociationManagerImpl.refreshDevicePresenceObservation(
     }
     // CDM presence calls are never made for an address that is not associated.
     if (!this.getAssociatedDevices().contains(deviceAddress)) {
-        val tag = CdmAssociationManagerImpl.TAG
+        val tag = CdmAssociationManager.TAG
         if (Log.isLoggable(tag, Log.WARN)) {
             "$deviceAddress not associated with CDM, skipping"
                 .chunked(4064 - tag.length)
@@ -38,7 +38,7 @@ internal suspend fun CdmAssociationManagerImpl.refreshDevicePresenceObservation(
     }
 
     // A successful but null result is treated as a failure.
-    val result = awaitTask<Array<ConnectionConfiguration>?>(
+    val result = zzapq.zzb<Array<ConnectionConfiguration>?>(
         connectionClient.configs
     ).mapCatching {
         it ?: throw IllegalStateException("Received a null result when a value was required.")
@@ -47,7 +47,7 @@ internal suspend fun CdmAssociationManagerImpl.refreshDevicePresenceObservation(
     // A failure is only logged; onSuccess below then does nothing, so presence observation is left
     // as it was.
     result.exceptionOrNull()?.let { e ->
-        val tag = CdmAssociationManagerImpl.TAG
+        val tag = CdmAssociationManager.TAG
         if (Log.isLoggable(tag, Log.ERROR)) {
             "Unable to retrieve connection configs"
                 .chunked(4064 - tag.length)
@@ -64,28 +64,27 @@ internal suspend fun CdmAssociationManagerImpl.refreshDevicePresenceObservation(
             val stateChecker: Boolean? = config?.isEnabled
 
             if (stateChecker == null) {
-                val tag = CdmAssociationManagerImpl.TAG
+                val tag = CdmAssociationManager.TAG
                 if (Log.isLoggable(tag, Log.WARN)) {
                     ("Could not find a connectionConfig for $deviceAddress, " +
                         "stopping observingdevice presence")
                         .chunked(4064 - tag.length)
                         .forEach { Log.w(tag, it) }
                 }
-                cdm.stopObservingDevicePresence(deviceAddress)
+                cdmWrapper.stopPresenceObserving(deviceAddress)
             } else if (stateChecker) {
                 val isBtEnabled = bluetoothAdapter.isEnabled
                 if (isBtEnabled) {
-                    val tag = CdmAssociationManagerImpl.TAG
+                    val tag = CdmAssociationManager.TAG
                     if (Log.isLoggable(tag, Log.INFO)) {
                         "Observing presence for $deviceAddress, isBtEnabled: true"
                             .chunked(4064 - tag.length)
                             .forEach { Log.i(tag, it) }
                     }
-                    cdm.startObservingDevicePresence(deviceAddress)
+                    cdmWrapper.startPresenceObserving(deviceAddress)
                     // A null config name makes checkNotNull throw IllegalStateException, which the
                     // NullPointerException catch below does not handle.
-                    if (isGmsVersionAtLeast(
-                            packageManager,
+                    if (packageManager.isGmsVersionAtLeast(
                             222412000L
                         )
                     ) {
@@ -95,27 +94,27 @@ internal suspend fun CdmAssociationManagerImpl.refreshDevicePresenceObservation(
                         )
                     }
                 } else {
-                    val tag = CdmAssociationManagerImpl.TAG
+                    val tag = CdmAssociationManager.TAG
                     if (Log.isLoggable(tag, Log.INFO)) {
                         ("Stopping observing presence for $deviceAddress as bluetooth " +
                             "adapter is not enabled")
                             .chunked(4064 - tag.length)
                             .forEach { Log.i(tag, it) }
                     }
-                    cdm.stopObservingDevicePresence(deviceAddress)
+                    cdmWrapper.stopPresenceObserving(deviceAddress)
                 }
             } else {
-                val tag = CdmAssociationManagerImpl.TAG
+                val tag = CdmAssociationManager.TAG
                 if (Log.isLoggable(tag, Log.INFO)) {
                     ("Stopping observing presence for $deviceAddress as its " +
                         "connectionConfig is not enabled")
                         .chunked(4064 - tag.length)
                         .forEach { Log.i(tag, it) }
                 }
-                cdm.stopObservingDevicePresence(deviceAddress)
+                cdmWrapper.stopPresenceObserving(deviceAddress)
             }
         } catch (npe: NullPointerException) {
-            val tag = CdmAssociationManagerImpl.TAG
+            val tag = CdmAssociationManager.TAG
             if (Log.isLoggable(tag, Log.INFO)) {
                 "Safe to ignore NPE from CDM"
                     .chunked(4064 - tag.length)

@@ -13,7 +13,7 @@ class GoogleAssistantIntentProvider(private val packageManager: PackageManager) 
      * straight to the app.
      */
     private fun getDeepLinkIntent(watchNodeId: String, macAddress: String, data: String): Intent {
-        val agsaEnabledAndSupported = AgsaPackageInfo.isAgsaEnabledAndSupported(packageManager)
+        val agsaEnabledAndSupported = packageManager.isAgsaEnabledAndSupported
 
         val deeplink = Uri.parse("googleapp://deeplink/").buildUpon()
             .appendQueryParameter("data", data)

@@ -37,14 +37,14 @@ object ScanFilterFactory {
                 // also cover the appended group byte.
                 setManufacturerData(
                   224,
-                  BluetoothPacketConstants.getAckFrameLong19() + group,
-                  BluetoothPacketConstants.getFullFrame7(),
+                  zzbtc.zzi() + group,
+                  zzbtc.zzl(),
                 )
               } else {
                 setManufacturerData(
                   224,
-                  BluetoothPacketConstants.getAckFrameLong20() + group,
-                  BluetoothPacketConstants.getFullFrame7(),
+                  zzbtc.zzj() + group,
+                  zzbtc.zzl(),
                 )
               }
               // A device name narrows the filter further; without one, only manufacturer data is
@@ -66,14 +66,14 @@ object ScanFilterFactory {
             if (includeWear2Devices) {
               setManufacturerData(
                 224,
-                BluetoothPacketConstants.getAckFrame19(),
-                BluetoothPacketConstants.getFiveFrame19(),
+                zzbtc.zzh(),
+                zzbtc.zzk(),
               )
             } else {
               setManufacturerData(
                 224,
-                BluetoothPacketConstants.getAckFrame20(),
-                BluetoothPacketConstants.getFiveFrame19(),
+                zzbtc.zzg(),
+                zzbtc.zzk(),
               )
             }
             if (discoveryFilter?.deviceName != null) {
@@ -102,14 +102,14 @@ object ScanFilterFactory {
         if (includeWear2Devices) {
           setManufacturerData(
             224,
-            BluetoothPacketConstants.getSixFrame20(),
-            BluetoothPacketConstants.getResetFrameLong(),
+            zzbtc.zze(),
+            zzbtc.zzf(),
           )
         } else {
           setManufacturerData(
             224,
-            BluetoothPacketConstants.getFiveFrame20(),
-            BluetoothPacketConstants.getResetFrameAlt(),
+            zzbtc.zzc(),
+            zzbtc.zzd(),
           )
         }
         if (discoveryFilter.deviceName != null) {

@@ -101,6 +101,9 @@ interface SetupState : SetupStateBase {
 
   val accounts: List<String>
 
+  /** The system features the watch reported in its setup capabilities. */
+  var systemFeatures: List<SystemFeature>
+
   val stepResult: MutableStateFlow<ConnectedWifiSyncingState>
 
   fun reset()

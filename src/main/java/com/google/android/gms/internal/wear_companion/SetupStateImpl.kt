@@ -200,6 +200,8 @@ class SetupStateImpl(
       return preloadedAssistants
     }
 
+  override var systemFeatures: List<SystemFeature> = emptyList()
+
   override val accounts: List<String>
     get() {
       return selectedAssistants
@@ -226,6 +228,7 @@ class SetupStateImpl(
       setWifiConnected(false)
       setNotificationAccessGranted(false)
       setAccounts(emptyList())
+      systemFeatures = emptyList()
       lockScreenPending = false
       phoneSwitching = false
       setSmsNumbers(emptyList())

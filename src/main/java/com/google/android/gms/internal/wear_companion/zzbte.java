@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.util.Log;
 
-import com.google.android.libraries.wear.companion.companiondevicemanager.internal.a_2;
-import com.google.android.libraries.wear.companion.companiondevicemanager.internal.c_2;
-import com.google.android.libraries.wear.companion.companiondevicemanager.internal.d_2;
-import com.google.android.libraries.wear.companion.companiondevicemanager.internal.zzf;
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator.PreviousPairingStatus;
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.DevicePlatform;
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.Paired;
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.UnassociatedDevice;
 
 import java.util.Iterator;
 
@@ -18,7 +18,7 @@ public final class zzbte {
         TagValidator.validateTag(zza);
     }
 
-    public static final a_2.a_3 zza(byte b) {
+    public static final PreviousPairingStatus zza(byte b) {
         String tag = zza;
         if (Log.isLoggable(tag, 4)) {
             // Log.isLoggable level 4 is INFO. The message is split into chunks of at most 4064
@@ -29,15 +29,15 @@ public final class zzbte {
             }
         }
         // Only the two low bits count. For example, 14 & 3 = 2 gives IOS, 7 & 3 = 3 gives ANDROID,
-        // and 0 or 1 gives c_2.a.
+        // and 0 or 1 gives UnassociatedDevice.
         int bits = b & 0b00000011;
-        return bits == 2 ? new d_2(zzf.IOS) : bits == 3 ? new d_2(zzf.ANDROID) : c_2.a;
+        return bits == 2 ? new Paired(DevicePlatform.IOS) : bits == 3 ? new Paired(DevicePlatform.ANDROID) : UnassociatedDevice.INSTANCE;
     }
 
-    public static final a_2.a_3 zzb(byte[] data) {
-        // Null data gives c_2.a. Otherwise the result depends on the byte at index 7.
+    public static final PreviousPairingStatus zzb(byte[] data) {
+        // Null data gives UnassociatedDevice. Otherwise the result depends on the byte at index 7.
         if (data == null || data[0] < 7) {
-            return c_2.a;
+            return UnassociatedDevice.INSTANCE;
         }
         return zza(data[7]);
     }

@@ -5,7 +5,8 @@ import android.util.Log;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.libraries.wear.companion.companiondevicemanager.internal.zzd;
+import app.companion.association.AssociationFailure;
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.AssociationResultCode;
 
 import java.util.Iterator;
 
@@ -29,7 +30,7 @@ public final class zzbtq extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        String tag = zzbtz.zzr();
+        String tag = CdmAssociationManager.Companion.getTAG();
         if (Log.isLoggable(tag, 4)) {
             Iterator<String> it = StringsKt.chunked("Handling back event, canceling discovery", 4064 - tag.length()).iterator();
             while (it.hasNext()) {
@@ -39,7 +40,7 @@ public final class zzbtq extends OnBackPressedCallback {
         // Order: discovery is canceled first, then the controller gets CANCELED, then the activity
         // finishes.
         this.zza.cancel((java.util.concurrent.CancellationException) null);
-        this.zzc.setValue(new b9.a_2(zzd.CANCELED));
+        this.zzc.setValue(new AssociationFailure(AssociationResultCode.CANCELED));
         this.zzb.finish();
     }
 }
