@@ -46,6 +46,8 @@ import bugreport.BugReportApi;
 
 import com.google.android.gms.internal.wear_companion.DefaultMessageListenerRegistry;
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
+import com.google.android.gms.internal.wear_companion.AssistantSetupController;
+import com.google.android.gms.internal.wear_companion.GoogleAssistantIntentProvider;
 import com.google.android.gms.internal.wear_companion.IoScopeFactory;
 import com.google.android.gms.internal.wear_companion.MigrationHandler;
 import com.google.android.gms.internal.wear_companion.zzaph;
@@ -204,6 +206,15 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.invisibleActivityProvider;
     }
 
+    static Provider<GoogleAssistantIntentProvider> getGoogleAssistantIntentProvider(AppComponent component) {
+        return () -> new GoogleAssistantIntentProvider(component.packageManagerProvider.get());
+    }
+
+    /** The watch API as getWatchApi answers it, read when the injected object is created. */
+    static Provider<WatchApi> getWatchApiProvider(AppComponent component) {
+        return component::getWatchApi;
+    }
+
     static WearBackupClient getWearBackupClient(AppComponent component) {
         return component.wearableClientModule.wearBackupClient(component.contextProvider.get());
     }
@@ -272,6 +283,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
         injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
+        injectors.put(AssistantSetupController.class, () -> new WatchApiInjector(self, null));
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
         injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));

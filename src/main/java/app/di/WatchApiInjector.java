@@ -1,8 +1,8 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzayj;
+import com.google.android.gms.internal.wear_companion.AssistantSetupController;
+import com.google.android.gms.internal.wear_companion.GoogleAssistantIntentProvider;
 import com.google.android.gms.internal.wear_companion.zzayo;
-import com.google.android.gms.internal.wear_companion.zzayp;
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
@@ -15,19 +15,19 @@ final class WatchApiInjector implements zzayo {
     }
 
     /**
-     * obj must be a zzayp. The three fields come from three separate AppComponent providers, and
+     * obj must be an AssistantSetupController. The three fields come from three separate AppComponent providers, and
      * each result must match its cast. If a cast fails, injection stops midway and the earlier
      * fields stay set.
      */
     @Override
-    public final void zza(Object obj) {
-        zzayp zzayp = (zzayp) obj;
-        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) AppComponent.getInvisibleActivityProvider(this.appComponent).get();
-        zzayp.zza = InvisibleActivityProvider;
-        zzayj zzayj = (zzayj) AppComponent.getGoogleAssistantIntentProvider(this.appComponent).get();
-        zzayp.zzb = zzayj;
+    public final void accept(Object obj) {
+        AssistantSetupController assistantSetupController = (AssistantSetupController) obj;
+        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) AppComponent.activityRegistrarProvider(this.appComponent).get();
+        assistantSetupController.invisibleActivityProvider = InvisibleActivityProvider;
+        GoogleAssistantIntentProvider googleAssistantIntentProvider = (GoogleAssistantIntentProvider) AppComponent.getGoogleAssistantIntentProvider(this.appComponent).get();
+        assistantSetupController.googleAssistantIntentProvider = googleAssistantIntentProvider;
         // PairedWatchesReceiverInjector also casts this provider's result to i0_2.
         WatchApi watchApi = (WatchApi) AppComponent.getWatchApiProvider(this.appComponent).get();
-        zzayp.zzc = watchApi;
+        assistantSetupController.watchApi = watchApi;
     }
 }
