@@ -47,7 +47,7 @@ class CdmAssociationManager(
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   internal val bluetoothAdapter: BluetoothAdapter,
   internal val packageManager: PackageManager,
-  internal val context: Context,
+  val context: Context,
   private val bluetoothPermissionManager: PermissionManager,
 ) : CompanionDeviceAssociator {
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.google.android.gms.wearable.ConnectionClient;
 
-import app.di.c1_2;
+import permission.PermissionManager;
 
 public final class zzbua implements dagger.internal.Factory {
     private final javax.inject.Provider zza;
@@ -30,21 +30,21 @@ public final class zzbua implements dagger.internal.Factory {
     }
 
     @Override
-    public final zzbtz get() {
-        // Each provider is cast to one concrete type: zzbue, MainScopeFactory, c1_2 or zzdru. A provider of
+    public final CdmAssociationManager get() {
+        // Each provider is cast to one concrete type: zzbue or MainScopeFactory. A provider of
         // any other type throws ClassCastException. The connection provider must be zzbse so that
         // it returns a ConnectionClient.
-        zzbuc wrapper = ((zzbue) zza).get();
+        CompanionDeviceManagerWrapper wrapper = ((zzbue) zza).get();
         InvisibleActivityProvider registrar = (InvisibleActivityProvider) zzb.get();
         ConnectionClient client = ((zzbse) zzc).get();
         MainDispatcherHolder dispatcher = ((MainScopeFactory) zzd).get();
-        // The adapter comes from zzbcp.zza on each call, not from a constructor argument.
-        BluetoothAdapter adapter = zzbcp.zza.zza();
+        // The adapter comes from BluetoothAdapterHolder on each call, not from a constructor argument.
+        BluetoothAdapter adapter = BluetoothAdapterHolder.INSTANCE.getAdapter();
         dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
-        PackageManager packageManager = ((c1_2) zzf).a();
+        PackageManager packageManager = (PackageManager) zzf.get();
         Context context = (Context) zzg.get();
-        // A new zzbtz is built on every call. Its argument order must match the zzbtz constructor.
-        pa.a_2 scope = ((zzdru) zzh).get();
-        return new zzbtz(wrapper, registrar, client, dispatcher, adapter, packageManager, context, scope);
+        // A new manager is built on every call. Its argument order must match the constructor.
+        PermissionManager scope = (PermissionManager) zzh.get();
+        return new CdmAssociationManager(wrapper, registrar, client, dispatcher, adapter, packageManager, context, scope);
     }
 }

@@ -10,9 +10,9 @@ public final class zzbue implements dagger.internal.Factory {
     }
 
     @Override
-    public final zzbuc get() {
-        // Builds a new zzbuc with the provider's Context on every call.
+    public final CompanionDeviceManagerWrapper get() {
+        // Builds a new wrapper with the provider's Context on every call.
         Context context = (Context) zza.get();
-        return new zzbuc(context);
+        return new CompanionDeviceManagerWrapper(context);
     }
 }
