@@ -248,9 +248,10 @@ class CdmAssociationManager(
 
     requestAssociation(request, statusStreamSource)
 
-    // Failures are turned into their bare status code before the stream is returned.
+    // Failures are turned into their bare status code, and a chosen device into SUCCEEDED, before
+    // the stream is returned.
     return statusStreamSource.toSingle().map { out ->
-      if (out is AssociationFailure) out.cdmAssociationStatus else out
+      if (out is AssociationFailure) out.cdmAssociationStatus else out?.let { AssociationResultCode.SUCCEEDED }
     } as CurrentValueSingle<*>
   }
 

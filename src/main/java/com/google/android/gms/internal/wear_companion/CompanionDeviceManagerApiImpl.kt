@@ -3,10 +3,11 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.libraries.wear.companion.companiondevicemanager.CompanionDeviceManagerApi
 import com.google.android.libraries.wear.companion.companiondevicemanager.CompanionDeviceManagerApi.AssociationStatus
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.AssociationResultCode
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 import reactive.Observable
-import watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
  * Implementation of [CompanionDeviceManagerApi] using [CompanionDeviceAssociator].
@@ -42,17 +43,17 @@ class CompanionDeviceManagerApiImpl(
           Log.w(TAG, chunk)
         }
       }
-      return StateStore(AssociationStatus.CDM_NOT_AVAILABLE).toSingle()
+      return StateStore(AssociationStatus.CDM_NOT_AVAILABLE).toSingle() as Observable<AssociationStatus>
     }
 
     // Associations are always requested as TETHERED; the associator's result codes are mapped to
     // the public status.
     return cdmAssociationManager
       .associateDevice(
-        macAddress = watch.getMacAddress().get(),
+        macAddress = watch.macAddress.get(),
         refreshAssociation = refreshAssociation,
         connectionType = ConnectionType.TETHERED,
-      ).map(AssociationStatusMapper)
+      ).map { AssociationStatusMapper(it as AssociationResultCode) }
   }
 
   /**
@@ -69,11 +70,11 @@ class CompanionDeviceManagerApiImpl(
           Log.w(TAG, chunk)
         }
       }
-      return StateStore(AssociationStatus.CDM_NOT_AVAILABLE).toSingle()
+      return StateStore(AssociationStatus.CDM_NOT_AVAILABLE).toSingle() as Observable<AssociationStatus>
     }
     return cdmAssociationManager
-      .dissociateDevice(watch.getMacAddress().get())
-      .map(DissociationStatusMapper)
+      .dissociateDevice(watch.macAddress.get())
+      .map { DissociationStatusMapper(it as AssociationResultCode) }
   }
 
   /** Whether there is any current CDM association. */
@@ -83,7 +84,7 @@ class CompanionDeviceManagerApiImpl(
   override fun isAssociated(watch: PairedWatch): Boolean {
     // Emulators always count as not associated, without asking CDM.
     if (watch.isEmulator()) return false
-    return cdmAssociationManager.isAssociated(watch.getMacAddress().get())
+    return cdmAssociationManager.isAssociated(watch.macAddress.get())
   }
 
   /** Whether or not the CDM APIs are supported on this device. */

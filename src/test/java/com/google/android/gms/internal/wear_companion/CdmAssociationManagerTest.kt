@@ -16,6 +16,7 @@ import com.google.android.libraries.wear.companion.companiondevicemanager.intern
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.UnassociatedDevice
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
+import discovery.DiscoveryFilter
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -72,9 +73,11 @@ class CdmAssociationManagerTest {
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-  /** Starts an association and opens the invisible activity it asks for. */
-  private fun startAssociation(address: String): Pair<Observable<*>, ActivityController<InvisibleActivity>> {
-    val result = manager.associateDevice(address, true, ConnectionType.TETHERED)
+  /** Starts an association (or, without an address, a discovery) and opens the invisible activity it asks for. */
+  private fun startAssociation(address: String?): Pair<Observable<*>, ActivityController<InvisibleActivity>> {
+    val result =
+      if (address == null) manager.discoverDevices(DiscoveryFilter(advertisingGroup = 3, includeWear2Devices = true), false, ConnectionType.TETHERED)
+      else manager.associateDevice(address, true, ConnectionType.TETHERED)
     val controller =
       Robolectric.buildActivity(InvisibleActivity::class.java, shadowOf(context).nextStartedActivity).create()
     idle()
@@ -100,8 +103,19 @@ class CdmAssociationManagerTest {
     activity.activityResultRegistry.dispatchResult(requestCode, Activity.RESULT_OK, picked)
     idle()
 
-    assertEquals(Success("AA:BB:CC:DD:EE:01", false, UnassociatedDevice.INSTANCE), result.getCurrentValue())
+    assertEquals(AssociationResultCode.SUCCEEDED, result.getCurrentValue())
     assertTrue(activity.isFinishing)
+  }
+
+  @Test
+  fun watchChosenInTheDiscoveryDialogIsReported() {
+    val (result, controller) = startAssociation(null)
+    val (activity, requestCode) = showChooser(controller)
+    val picked = Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, adapter.getRemoteDevice("AA:BB:CC:DD:EE:04"))
+    activity.activityResultRegistry.dispatchResult(requestCode, Activity.RESULT_OK, picked)
+    idle()
+
+    assertEquals(Success("AA:BB:CC:DD:EE:04", false, UnassociatedDevice.INSTANCE), result.getCurrentValue())
   }
 
   @Test

@@ -32,4 +32,16 @@ public interface CompanionDeviceManagerApi {
      * The outcome is delivered through the returned observable as an AssociationStatus.
      */
     Observable<AssociationStatus> associate(PairedWatch pairedWatch, boolean flag);
+
+    Observable<AssociationStatus> associate(PairedWatch pairedWatch);
+
+    Observable<AssociationStatus> dissociate(PairedWatch pairedWatch);
+
+    boolean hasAssociation();
+
+    boolean isAssociated(PairedWatch pairedWatch);
+
+    boolean isAvailable();
+
+    int getAssociationCount();
 }
