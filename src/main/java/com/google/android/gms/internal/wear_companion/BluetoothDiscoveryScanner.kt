@@ -2,6 +2,9 @@ package com.google.android.gms.internal.wear_companion
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.BluetoothLeScanner as BleScanner
+import android.bluetooth.le.ScanCallback as BleScanCallback
+import android.bluetooth.le.ScanFilter as BleScanFilter
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.Build
@@ -40,7 +43,7 @@ internal class BluetoothDiscoveryScanner(
       } else if (scanner != null) { // Scanner already exists.
         return
       } else {
-        BleScanner.create(adapter.bluetoothLeScanner)
+        adapter.bluetoothLeScanner
       }
   }
 
@@ -88,13 +91,13 @@ internal class BluetoothDiscoveryScanner(
 
     // Both non-legacy and legacy filters are used in the same scan.
     val nonLegacyScanFilter: List<BleScanFilter> =
-      ScanFilterFactory.createFilters(discoveryFilter, isLegacy = false)
+      ScanFilterFactory.createFilters(discoveryFilter, includeWear2Devices = false)
     val legacyScanFilter: List<BleScanFilter> =
-      ScanFilterFactory.createFilters(discoveryFilter, isLegacy = true)
+      ScanFilterFactory.createFilters(discoveryFilter, includeWear2Devices = true)
     // Non-legacy filters come first, then legacy ones, in a single scan.
     val scanFilters = listOf(nonLegacyScanFilter, legacyScanFilter).flatten()
 
-    if (Log.isLoggable(TAG, if (isUserBuild) android.util.Log.DEBUG else android.util.Log.INFO)) {
+    if (Log.isLoggable(TAG, if (isUserBuild()) android.util.Log.DEBUG else android.util.Log.INFO)) {
       for (chunk in "Starting scan".chunked(4064 - TAG.length)) {
         Log.d(TAG, chunk)
       }
@@ -115,7 +118,7 @@ internal class BluetoothDiscoveryScanner(
     refreshScanner()
     // If Bluetooth was turned off mid-scan, stopScan is skipped but results are still cleared.
     if (scanner != null) {
-      if (Log.isLoggable(TAG, if (isUserBuild) android.util.Log.DEBUG else android.util.Log.INFO)) {
+      if (Log.isLoggable(TAG, if (isUserBuild()) android.util.Log.DEBUG else android.util.Log.INFO)) {
         for (chunk in "Stopping scan".chunked(4064 - TAG.length)) {
           Log.d(TAG, chunk)
         }
@@ -125,4 +128,7 @@ internal class BluetoothDiscoveryScanner(
     foundDevices.clear()
   }
 
+  internal companion object {
+    val TAG = "DiscoveryScanner".truncateTag().also { TagValidator.validateTag(it) }
+  }
 }

@@ -1,6 +1,9 @@
 package com.google.android.gms.internal.wear_companion
 
+import android.bluetooth.le.ScanCallback as BleScanCallback
+import android.bluetooth.le.ScanResult as BleScanResult
 import android.util.Log
+import com.google.android.gms.internal.wear_companion.BluetoothDiscoveryScanner.Companion.TAG
 import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep
 import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep.DiscoveredDevice
 
@@ -35,7 +38,7 @@ internal class DiscoveryScanCallback(private val owner: BluetoothDiscoveryScanne
       DiscoveredDevice(
         result.device.name,
         result.device.address,
-        manufacturerData.parseScanFilter(),
+        zzbte.zzb(manufacturerData),
       )
     // Repeat advertisements that compare equal are dropped without republishing.
     if (owner.foundDevices.contains(device)) {
@@ -43,7 +46,7 @@ internal class DiscoveryScanCallback(private val owner: BluetoothDiscoveryScanne
     }
     owner.foundDevices.add(device)
 
-    val logLevel: Int = if (isUserBuild) android.util.Log.DEBUG else android.util.Log.INFO
+    val logLevel: Int = if (isUserBuild()) android.util.Log.DEBUG else android.util.Log.INFO
     if (Log.isLoggable(TAG, logLevel)) {
       for (chunk in "Found new device: ${result.device.name}".chunked(4064 - TAG.length)) {
         Log.d(TAG, chunk)
