@@ -26,6 +26,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 
 /** The implementation of WatchFacesModel for interacting with watch faces. */
 public class zzgap(
@@ -298,7 +299,9 @@ public class zzgap(
         val flavorsByComponent = LinkedHashMap<ComponentName, MutableList<WatchFaceFlavor?>>()
         for (flavor in watchFaceFlavors) {
           val componentFlavors = flavorsByComponent.getOrPut(flavor.componentName) { ArrayList() }
-          val loadIcon: suspend () -> BitmapDrawable? = { null }
+          val loadIcon: suspend () -> BitmapDrawable? = {
+            flavor.bitmapProvider(ByteArray(0))?.zzT()?.let { BitmapDrawable(zzk, it) }
+          }
           val icon = loadIcon()
           componentFlavors.add(
             if (icon == null) {
@@ -385,7 +388,12 @@ public class zzgap(
       }
       return null
     }
-    val loadPreview: suspend () -> BitmapDrawable? = { null }
+    // A round watch gets a circular preview; a fetch that takes longer than zzd gives none.
+    val loadPreview: suspend () -> BitmapDrawable? = {
+      withTimeoutOrNull(zzd) {
+        favoriteInfo.previewDataItemAsset?.let { zzg.getBitmapFromDataItemAsset(it) }?.zzT()
+      }?.let { BitmapDrawable(zzk, it) }
+    }
     val previewProvider = RecyclableDrawableProvider(loadPreview, zzh)
     // When zzn.optimizeWatchFacePreviews is true, no preview is loaded now. previewProvider keeps the loader so the
     // preview can still be loaded on demand.

@@ -1,15 +1,19 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.content.ComponentName
+import android.graphics.Bitmap
 import app.style.MemoryOptimizationConfiguration
+import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.PutDataRequest
 import com.google.android.gms.wearable.Wearable
 import com.google.protobuf.StringValue
+import java.io.ByteArrayOutputStream
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import model.FavoriteWatchFace
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,14 +46,20 @@ class WatchFacesModelTest {
     putWatchFace("Beta", -1)
     putWatchFace("Alpha", -1)
     putWatchFace("Gamma", 0)
-    putProto(
-      "/watch_face_favorites/7/",
-      WatchFaceFavoriteProto.newBuilder()
-        .setFavorite(FavoriteIdProto.newBuilder().setFavoriteId(7).build())
-        .setComponentName(StringValue.of("com.example.faces/com.example.faces.Alpha"))
-        .setInstanceId(StringValue.of("instance-7"))
-        .build()
-        .toByteArray(),
+    val preview = ByteArrayOutputStream()
+    Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, preview)
+    dataClient.putDataItem(
+      PutDataRequest.create("/watch_face_favorites/7/")
+        .setData(
+          WatchFaceFavoriteProto.newBuilder()
+            .setFavorite(FavoriteIdProto.newBuilder().setFavoriteId(7).build())
+            .setComponentName(StringValue.of("com.example.faces/com.example.faces.Alpha"))
+            .setInstanceId(StringValue.of("instance-7"))
+            .setAsset(AssetKeyProto.newBuilder().setAssetKey("preview").build())
+            .build()
+            .toByteArray(),
+        )
+        .putAsset("preview", Asset.createFromBytes(preview.toByteArray())),
     )
     putProto(
       "/watch_face_favorites_order",
@@ -110,6 +120,8 @@ class WatchFacesModelTest {
     val favorite: FavoriteWatchFace = favorites.currentValue!!.single()
     assertEquals(7, favorite.favoriteId)
     assertEquals("Alpha", favorite.displayName)
+    // The favorite's preview is read from its asset on the watch.
+    assertNotNull((favorite as WatchFaceInfo).getBitmapDrawable())
     assertTrue(active.currentValue!!.isPresent)
     assertEquals(
       ComponentName("com.example.faces", "com.example.faces.Alpha"),
