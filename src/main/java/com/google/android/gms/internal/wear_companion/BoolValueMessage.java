@@ -19,6 +19,10 @@ public final class BoolValueMessage extends com.google.protobuf.GeneratedMessage
 	 */
 	private boolean enabled;
 	
+	public boolean zzg() {
+		return enabled;
+	}
+	
 	@Override
 	protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object object, Object object1)
 	{

@@ -9,6 +9,11 @@ public final class IntValueMessage extends com.google.protobuf.GeneratedMessageL
 	
 	int value;
 	
+	public int zzc()
+	{
+		return value;
+	}
+	
 	public static IntValueBuilder newBuilder()
 	{
 		return (IntValueBuilder) DEFAULT_INSTANCE.createBuilder();
