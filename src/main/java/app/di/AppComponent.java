@@ -26,6 +26,9 @@ import com.google.android.gms.internal.wear_companion.CompanionDeviceManagerWrap
 import com.google.android.gms.internal.wear_companion.DataSyncCompletionManager;
 import app.style.PhoneSwitchingConfiguration;
 import controllers.AccountsListController;
+import controllers.RemoveAccountsController;
+import com.google.android.gms.internal.wear_companion.GoogleAccountsModel;
+import com.google.android.gms.internal.wear_companion.RemoveAccountsControllerImpl;
 import com.google.android.gms.internal.wear_companion.BugReportApiImpl;
 import com.google.android.gms.internal.wear_companion.BugReportManagerImpl;
 import com.google.android.gms.internal.wear_companion.BluetoothAdapterHolder;
@@ -71,6 +74,8 @@ import bugreport.BugReportApi;
 
 import com.google.android.gms.internal.wear_companion.DefaultMessageListenerRegistry;
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
+import com.google.android.gms.internal.wear_companion.AssistantSetupController;
+import com.google.android.gms.internal.wear_companion.GoogleAssistantIntentProvider;
 import com.google.android.gms.internal.wear_companion.IoScopeFactory;
 import com.google.android.gms.internal.wear_companion.MigrationHandler;
 import com.google.android.gms.internal.wear_companion.zzaph;
@@ -233,6 +238,15 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.invisibleActivityProvider;
     }
 
+    static Provider<GoogleAssistantIntentProvider> getGoogleAssistantIntentProvider(AppComponent component) {
+        return () -> new GoogleAssistantIntentProvider(component.packageManagerProvider.get());
+    }
+
+    /** The watch API as getWatchApi answers it, read when the injected object is created. */
+    static Provider<WatchApi> getWatchApiProvider(AppComponent component) {
+        return component::getWatchApi;
+    }
+
     static WearBackupClient getWearBackupClient(AppComponent component) {
         return component.wearableClientModule.wearBackupClient(component.contextProvider.get());
     }
@@ -303,6 +317,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 (MessageSender) component.messageSenderProvider.get(), getRegisterableDataClient(component).get(), getDataClientReader(component).get());
     }
 
+    static RemoveAccountsController removeAccountsController(AppComponent component) {
+        return new RemoveAccountsControllerImpl(component.mainCoroutineDispatcherProvider.get(), getCapabilityManager(component),
+                (MessageSender) component.messageSenderProvider.get());
+    }
+
     static ConnectionManager connectionManager(AppComponent component) {
         return new ConnectionManagerImpl(Wearable.getConnectionClient(component.contextProvider.get()));
     }
@@ -343,6 +362,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
         injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
+        injectors.put(AssistantSetupController.class, () -> new WatchApiInjector(self, null));
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
         injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
@@ -358,6 +378,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
         injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
+        injectors.put(GoogleAccountsModel.class, new EventBuilderFactory(self, null)::zza);
         return Collections.unmodifiableMap(injectors);
     }
 
