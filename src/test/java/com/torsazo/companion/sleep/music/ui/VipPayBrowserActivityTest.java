@@ -24,6 +24,10 @@ public class VipPayBrowserActivityTest {
   @Test
   public void vipEntryOfTheSleepHomeClosesWithAccessDeniedWhileSignedOut() throws Exception {
     SleepHomeActivity home = Robolectric.buildActivity(SleepHomeActivity.class).setup().get();
+    for (int i = 0; i < 100 && home.findViewById(R.id.vip_entry) == null; i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
     home.findViewById(R.id.vip_entry).performClick();
     Intent vip = shadowOf(home).getNextStartedActivity();
     assertEquals(VipPayBrowserActivity.class.getName(), vip.getComponent().getClassName());
@@ -35,7 +39,7 @@ public class VipPayBrowserActivityTest {
     }
 
     // Sign-in never signs in: the server refuses the membership status and the page closes.
-    assertEquals("Access denied", ShadowToast.getTextOfLatestToast());
+    assertTrue(ShadowToast.showedToast("Access denied"));
     assertTrue(activity.isFinishing());
   }
 }

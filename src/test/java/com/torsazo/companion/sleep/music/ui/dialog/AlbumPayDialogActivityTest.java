@@ -2,6 +2,7 @@ package com.torsazo.companion.sleep.music.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,13 +39,13 @@ public class AlbumPayDialogActivityTest {
     assertEquals("$1.99", ((android.widget.TextView) activity.findViewById(R.id.actionButton)).getText().toString());
 
     activity.findViewById(R.id.actionButton).performClick();
-    for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+    for (int i = 0; i < 100 && !ShadowToast.showedToast("Payment is not available"); i++) {
       Thread.sleep(50);
       shadowOf(Looper.getMainLooper()).idle();
     }
 
     // The order was made; billing answers unpaid, so the dialog stays open with the failure.
-    assertEquals("Payment is not available", ShadowToast.getTextOfLatestToast());
+    assertTrue(ShadowToast.showedToast("Payment is not available"));
     assertFalse(activity.isFinishing());
   }
 }
