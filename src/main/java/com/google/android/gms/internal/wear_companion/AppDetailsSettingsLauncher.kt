@@ -5,8 +5,8 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
-import contracts.StartForResultContract
-import results.ResultRegistry
+import androidx.activity.result.ActivityResultRegistry as ResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 
 /** Opens the app details settings page and passes the result on to the permission requester. */
 class AppDetailsSettingsLauncher(val owner: PermissionRequester, val result: StateStore<Boolean>) :

@@ -8,9 +8,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService
-import com.google.android.libraries.wear.companion.proxy.service.ProxyService
+import proxy.ProxyServiceStarter
 import reactive.Observable
-import permission.PermissionRequestApi
+import permission.PermissionManager
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -21,14 +21,14 @@ class PermissionRequester(
   private val appContext: Context,
   private val invisibleActivityProvider: ActivityRegistrar,
   private val permissionGroup: PermissionGroup,
-) : PermissionRequestApi {
+) : PermissionManager {
   /**
-   * Replaced on every requestPermissions call and read by handlePermissionResult. Reading it
+   * Replaced on every requestPermissionResults call and read by handlePermissionResult. Reading it
    * before the first such call throws, because it is lateinit.
    */
   lateinit var permissionGrantedStreamSource: StateStore<Boolean?>
 
-  private val permissions: List<String> = permissionGroup.permissions
+  private val permissions: List<String> = permissionGroup.permissions as List<String>
 
   /**
    * Each request sets this flag and only its result handler clears it. If the activity never
@@ -36,7 +36,7 @@ class PermissionRequester(
    */
   private val requestInProgress = AtomicBoolean(false)
 
-  override fun requestPermissions(): Observable<Boolean?> {
+  override fun requestPermissionResults(): Observable<Boolean> {
     // getAndSet claims the flag atomically, so only one of two concurrent callers gets past this.
     // The other gets an IllegalStateException.
     check(!requestInProgress.getAndSet(true)) {
@@ -60,26 +60,29 @@ class PermissionRequester(
         .launch(permissions.toTypedArray())
     }
 
-    return permissionGrantedStreamSource.toSingle()
+    return permissionGrantedStreamSource.toSingle() as Observable<Boolean>
   }
 
-  override fun requestPermissionsFromSettings(): Observable<Boolean?> {
+  override fun openSettingsResults(): Observable<Boolean> {
     check(!requestInProgress.getAndSet(true)) {
       "Permission request is already in progress"
     }
 
     // This store stays local and goes to the callback, so it never replaces
     // permissionGrantedStreamSource.
-    val permissionGrantedStream: StateStore<Boolean?> = StateStore<Boolean?>(null)
+    val permissionGrantedStream: StateStore<Boolean> = StateStore<Boolean>(null)
 
     invisibleActivityProvider.setCallback(
-      PermissionRequesterSettingsCallback(this, permissionGrantedStream)
+      AppDetailsSettingsLauncher(this, permissionGrantedStream)
     )
 
-    return permissionGrantedStream.toSingle()
+    return permissionGrantedStream.toSingle() as Observable<Boolean>
   }
 
-  override fun requestPermissionsWithRationale(): Observable<Boolean?> {
+  override val willPopUp: Observable<Boolean>
+    get() = requestPermissionsWithRationale()
+
+  fun requestPermissionsWithRationale(): Observable<Boolean> {
     check(!requestInProgress.getAndSet(true)) {
       "Permission request is already in progress"
     }
@@ -97,10 +100,10 @@ class PermissionRequester(
       requestInProgress.set(false)
     }
 
-    return rationaleStream.toSingle()
+    return rationaleStream.toSingle() as Observable<Boolean>
   }
 
-  override fun arePermissionsGranted(): Boolean {
+  override fun isGranted(): Boolean {
     // With an empty permission list this stays true. After the first denial the && skips the
     // remaining checkSelfPermission calls.
     var grantedSoFar = true
@@ -122,21 +125,21 @@ class PermissionRequester(
     private fun handleSettingsReturn(
       activity: ComponentActivity,
       permissionRequester: PermissionRequester,
-      permissionGrantedStream: StateStore<Boolean?>,
+      permissionGrantedStream: StateStore<Boolean>,
       activityResult: ActivityResult,
     ) {
       activity.finish()
 
       // activityResult is not used. The grant state is read again with checkSelfPermission after
       // leaving settings.
-      val permissionGranted: Boolean = permissionRequester.arePermissionsGranted()
+      val permissionGranted: Boolean = permissionRequester.isGranted()
 
-      if (Log.isLoggable(PermissionManagerTag.TAG, Log.INFO)) {
+      if (Log.isLoggable(PermissionManagerTag.getTag(), Log.INFO)) {
         // Messages are split into chunks that fit into a single log line.
         "Permission granted from setting: $permissionGranted"
-          .chunked(4064 - PermissionManagerTag.TAG.length)
+          .chunked(4064 - PermissionManagerTag.getTag().length)
           .forEach {
-            Log.i(PermissionManagerTag.TAG, it)
+            Log.i(PermissionManagerTag.getTag(), it)
           }
       }
 
@@ -145,7 +148,7 @@ class PermissionRequester(
       if (
         permissionRequester.permissionGroup === PermissionGroup.BLUETOOTH && permissionGranted
       ) {
-        ProxyService.start(permissionRequester.appContext)
+        ProxyServiceStarter().start(permissionRequester.appContext)
       }
 
       permissionGrantedStream.setValue(permissionGranted)
@@ -165,14 +168,14 @@ class PermissionRequester(
     ) {
       if (
         Log.isLoggable(
-          PermissionManagerTag.TAG,
+          PermissionManagerTag.getTag(),
           if (isUserBuild()) Log.DEBUG else Log.INFO,
         )
       ) {
         "Permission request result: ${permissionResults.entries}"
-          .chunked(4064 - PermissionManagerTag.TAG.length)
+          .chunked(4064 - PermissionManagerTag.getTag().length)
           .forEach {
-            Log.d(PermissionManagerTag.TAG, it)
+            Log.d(PermissionManagerTag.getTag(), it)
           }
       }
 
@@ -188,17 +191,17 @@ class PermissionRequester(
       if (
         permissionRequester.permissionGroup === PermissionGroup.BLUETOOTH && isGranted
       ) {
-        ProxyService.start(permissionRequester.appContext)
+        ProxyServiceStarter().start(permissionRequester.appContext)
       }
 
       // The eSIM service starts for the PHONE group whether or not the permissions were granted.
       if (
         permissionRequester.permissionGroup === PermissionGroup.PHONE
       ) {
-        EsimProfileHandlingService.start(permissionRequester.appContext)
+        EsimProfileHandlingService.lastMileProvisioning(permissionRequester.appContext)
       }
 
-      // This publishes to the store created by the most recent requestPermissions call.
+      // This publishes to the store created by the most recent requestPermissionResults call.
       permissionRequester.permissionGrantedStreamSource.setValue(isGranted)
       permissionRequester.requestInProgress.set(false)
     }
@@ -209,7 +212,7 @@ class PermissionRequester(
     @JvmStatic
     fun handleSettingsResult(
       activity: ComponentActivity, permissionRequester: PermissionRequester,
-      permissionGrantedStream: StateStore<Boolean?>, activityResult: ActivityResult,
+      permissionGrantedStream: StateStore<Boolean>, activityResult: ActivityResult,
     ) {
       handleSettingsReturn(activity, permissionRequester, permissionGrantedStream, activityResult)
     }

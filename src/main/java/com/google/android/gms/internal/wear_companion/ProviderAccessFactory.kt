@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.content.Context
-import permission.PermissionRequestApi
+import permission.PermissionManager
 
 /**
- * Creates the appropriate [PermissionRequestApi] for a given permission group.
+ * Creates the appropriate [PermissionManager] for a given permission group.
  */
 class ProviderAccessFactory {
 
@@ -15,42 +15,42 @@ class ProviderAccessFactory {
    */
   fun createBluetoothAccess(
     appContext: Context, invisibleActivityProvider: InvisibleActivityProvider,
-  ): PermissionRequestApi {
+  ): PermissionManager {
     return PermissionRequester(appContext, invisibleActivityProvider, PermissionGroup.BLUETOOTH)
   }
 
   fun createCalendarAccess(
     appContext: Context,
     invisibleActivityProvider: InvisibleActivityProvider,
-  ): PermissionRequestApi {
+  ): PermissionManager {
     return PermissionRequester(appContext, invisibleActivityProvider, PermissionGroup.CALENDAR)
   }
 
   fun createContactsAccess(
     appContext: Context,
     invisibleActivityProvider: InvisibleActivityProvider,
-  ): PermissionRequestApi {
+  ): PermissionManager {
     return PermissionRequester(appContext, invisibleActivityProvider, PermissionGroup.CONTACTS)
   }
 
   fun createLocationAccess(
     appContext: Context,
     invisibleActivityProvider: InvisibleActivityProvider,
-  ): PermissionRequestApi {
+  ): PermissionManager {
     return PermissionRequester(appContext, invisibleActivityProvider, PermissionGroup.LOCATION)
   }
 
   fun createPhoneAccess(
     appContext: Context,
     invisibleActivityProvider: InvisibleActivityProvider,
-  ): PermissionRequestApi {
+  ): PermissionManager {
     return PermissionRequester(appContext, invisibleActivityProvider, PermissionGroup.PHONE)
   }
 
   fun createSmsAccess(
     appContext: Context,
     invisibleActivityProvider: InvisibleActivityProvider,
-  ): PermissionRequestApi {
+  ): PermissionManager {
     return PermissionRequester(appContext, invisibleActivityProvider, PermissionGroup.SMS)
   }
 
