@@ -7,6 +7,9 @@ import com.google.android.gms.internal.wear_companion.zzfsz;
 import com.google.android.gms.internal.wear_companion.zzgca;
 import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl;
 import com.google.android.gms.internal.wear_companion.WearRestoreModelImpl;
+import com.google.android.gms.internal.wear_companion.WatchManager;
+import com.google.android.gms.internal.wear_companion.zzbcu;
+import com.google.android.libraries.wear.companion.talveria.receiver.AppProcessTalveRiaReceiver;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSender;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSenderImpl;
@@ -161,6 +164,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final SettingsFactory localSettingManagerFactory;
     private final javax.inject.Provider<DataClientWriter2> dataClientWriterProvider;
     private final Provider<SetupState> setupStateProvider;
+    /** One bond-loss listener manager: the TalveRia receiver writes the events that the watch API reads. */
+    private final Provider<zzbcu> talveRiaListenerManagerProvider = DoubleCheck.provider(zzbcu::new);
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -242,6 +247,15 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     /** The watch API as getWatchApi answers it, read when the injected object is created. */
     static Provider<WatchApi> getWatchApiProvider(AppComponent component) {
         return component::getWatchApi;
+    }
+
+    /** The watch API seen as the SDK's internal WatchManager. */
+    static Provider<WatchManager> getWatchManager(AppComponent component) {
+        return () -> (WatchManager) component.getWatchApi();
+    }
+
+    static Provider<zzbcu> getTalveRiaListenerManager(AppComponent component) {
+        return component.talveRiaListenerManagerProvider;
     }
 
     static WearBackupClient getWearBackupClient(AppComponent component) {
@@ -370,6 +384,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
         injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
+        injectors.put(AppProcessTalveRiaReceiver.class, new OfProviderFactory(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

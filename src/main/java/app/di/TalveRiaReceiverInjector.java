@@ -5,8 +5,8 @@ import com.google.android.gms.internal.wear_companion.zzbcu;
 import com.google.android.gms.internal.wear_companion.WatchManager;
 import dagger.internal.Preconditions;
 import com.google.android.libraries.wear.companion.talveria.receiver.AppProcessTalveRiaReceiver;
-import coroutines.Dispatcher;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 final class TalveRiaReceiverInjector implements TalveRiaReceiverMembersInjector {
 
@@ -19,12 +19,12 @@ final class TalveRiaReceiverInjector implements TalveRiaReceiverMembersInjector 
     }
 
     @Override
-    public final void injectMembers(Object object) {
+    public final void accept(Object object) {
         AppProcessTalveRiaReceiver appProcessTalveRiaReceiver = (AppProcessTalveRiaReceiver) object;
 
-        // The dispatcher comes from DispatcherProvider directly, not from AppComponent like the
-        // other two fields.
-        Dispatcher dispatcher = DispatcherProvider.getDispatcher();
+        // The dispatcher is the default one, taken directly, not from AppComponent like the other two
+        // fields.
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The field is assigned only after Preconditions.checkNotNullFromProvides returns normally; if it throws, no field on
         // the receiver changes.
         Preconditions.checkNotNullFromProvides(dispatcher);
