@@ -78,7 +78,7 @@ public class AuthModuleFactory {
      * different versions.
      */
     private AuthModuleSet createSamsungModule(Context context, Handler handler, RestConfig restConfig) {
-        ProtocolVersion currentVersion = SessionManager.getSessionState().getVersion();
+        ProtocolVersion currentVersion = SessionManager.getSessionState().getProtocolVersion();
 
         // Without an exact match, take the newest registered version not newer than the current one
         // (or the oldest one if none qualifies).

@@ -21,8 +21,16 @@ public class ProfileActivationData {
         return subscribeStatus;
     }
 
+    public void setSubscribeStatus(SubscribeStatus subscribeStatus) {
+        this.subscribeStatus = subscribeStatus;
+    }
+
     public ServiceState getServiceState() {
         return serviceState;
+    }
+
+    public void setServiceState(ServiceState serviceState) {
+        this.serviceState = serviceState;
     }
 
     public SupportStatus getPrimarySupport() {

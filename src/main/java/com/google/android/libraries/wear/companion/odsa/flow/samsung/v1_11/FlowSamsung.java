@@ -15,26 +15,25 @@ import com.google.android.gms.internal.wear_companion.CheckOneNumberRequest;
 import com.google.android.gms.internal.wear_companion.ProfileRefreshRequest;
 import com.google.android.gms.internal.wear_companion.StartSubscriptionRequest;
 import com.google.android.gms.internal.wear_companion.AuthResult;
-import com.google.android.gms.internal.wear_companion.zzdjq;
+import com.google.android.gms.internal.wear_companion.ProfileActivationData;
 import com.google.android.gms.internal.wear_companion.AuthToken;
 import com.google.android.gms.internal.wear_companion.SubscriptionAction;
-import com.google.android.gms.internal.wear_companion.zzdjv;
+import com.google.android.gms.internal.wear_companion.NumberType;
 import com.google.android.gms.internal.wear_companion.DownloadInfo;
-import com.google.android.gms.internal.wear_companion.zzdjx;
+import com.google.android.gms.internal.wear_companion.ChannelType;
 import com.google.android.gms.internal.wear_companion.ErrorInfo;
 import com.google.android.gms.internal.wear_companion.ResultCode;
-import com.google.android.gms.internal.wear_companion.zzdkj;
-import com.google.android.gms.internal.wear_companion.zzdkk;
-import com.google.android.gms.internal.wear_companion.zzdkl;
+import com.google.android.gms.internal.wear_companion.ServiceState;
+import com.google.android.gms.internal.wear_companion.SupportStatus;
+import com.google.android.gms.internal.wear_companion.SubscribeStatus;
 import com.google.android.gms.internal.wear_companion.AuthManager;
 import com.google.android.gms.internal.wear_companion.ServiceResult;
-import com.google.android.gms.internal.wear_companion.zzdlu;
+import com.google.android.gms.internal.wear_companion.TokenCanNotBeSavedException;
 import com.google.android.gms.internal.wear_companion.zzdmb;
 import com.google.android.gms.internal.wear_companion.FlowBase;
 import com.google.android.gms.internal.wear_companion.SessionManager;
-import com.google.android.gms.internal.wear_companion.zzdmu;
-import com.google.android.gms.internal.wear_companion.zzdmw;
-import com.google.android.gms.internal.wear_companion.zzdoj;
+import com.google.android.gms.internal.wear_companion.CompanionDeviceInfo;
+import com.google.android.gms.internal.wear_companion.ActivationState;
 import com.google.android.gms.internal.wear_companion.RestService;
 import com.google.android.gms.internal.wear_companion.ProtocolVersion;
 import com.google.android.gms.internal.wear_companion.BaseHandler;
@@ -353,9 +352,9 @@ public class FlowSamsung extends FlowBase {
           // 18.
           switch (mUIMediatorRequest) {
             case 7: // activateService
-              if (mDownloadType == zzdjx.ODSA_PORTAL) {
+              if (mDownloadType == ChannelType.ODSA_PORTAL) {
                 manageService();
-              } else if (mDownloadType == zzdjx.OTHER_CHANNEL) {
+              } else if (mDownloadType == ChannelType.OTHER_CHANNEL) {
                 acquireConfigurationForSubscription();
               }
               break;
@@ -658,7 +657,7 @@ public class FlowSamsung extends FlowBase {
         mTerminal_iccid,
         mTerminal_Imsi,
         SessionManager.getSessionState().getCompanionTerminalId(),
-        SessionManager.getSessionState().zzO(),
+        SessionManager.getSessionState().getSecondaryIccids(),
         null,
         mCompanionServiceType,
         SessionManager.getSessionState().getCompanionTerminalModel(),
@@ -688,8 +687,8 @@ public class FlowSamsung extends FlowBase {
         mTerminal_iccid,
         mTerminal_Imsi,
         SessionManager.getSessionState().getCompanionTerminalId(),
-        SessionManager.getSessionState().zzp(),
-        SessionManager.getSessionState().zzO(),
+        SessionManager.getSessionState().getEid(),
+        SessionManager.getSessionState().getSecondaryIccids(),
         SessionManager.getSessionState().getCompanionTerminalModel(),
         SessionManager.getSessionState().getCompanionTerminalSwVersion(),
         TokenStore.getToken());
@@ -732,7 +731,7 @@ public class FlowSamsung extends FlowBase {
             break;
         }
       } catch (Exception e) {
-        if (e instanceof zzdlu) {
+        if (e instanceof TokenCanNotBeSavedException) {
           OdsaLog.e("TokenCanNotBeSavedException");
           mParseResponseBodyResult = 2;
           // A token that cannot be saved forces result 2 and ends parsing. This break leaves the
@@ -752,13 +751,13 @@ public class FlowSamsung extends FlowBase {
     return mParseResponseBodyResult;
   }
 
-  protected void fetchTokenParams(List<Rcc14Response.Parm> parms) throws zzdlu {
+  protected void fetchTokenParams(List<Rcc14Response.Parm> parms) throws TokenCanNotBeSavedException {
     String name;
     for (Rcc14Response.Parm parm : parms) {
       OdsaLog.d(ParmFormatter.access$12200(parm));
       name = parm.getName();
 
-      // Only the "token" parameter is stored. A zzdlu thrown while storing it propagates to
+      // Only the "token" parameter is stored. A TokenCanNotBeSavedException thrown while storing it propagates to
       // parseResponseBody.
       if (name.equals("token")) {
         String value = parm.getValue();
@@ -841,9 +840,9 @@ public class FlowSamsung extends FlowBase {
                 return 3;
               }
 
-              // Any other status, including 2 or 3 outside subscription mode 2, stores zzF through
-              // zzD.
-              zzdoj.zzD(SessionManager.getSessionState().zzF());
+              // Any other status, including 2 or 3 outside subscription mode 2, stores the subscription id through
+              // setPrevSubscriptionId.
+              TokenStore.setPrevSubscriptionId(SessionManager.getSessionState().getSubscriptionId());
               break;
             }
 
@@ -906,16 +905,16 @@ public class FlowSamsung extends FlowBase {
       }
     }
 
-    zzdmu deviceInfo3 =
-        new zzdmu(
+    CompanionDeviceInfo deviceInfo3 =
+        new CompanionDeviceInfo(
             metaIccid,
             metaServiceStatus,
             metaCallForkStatus,
             metaMsgSyncStatus,
             metaLogSyncStatus,
             metaCallFwdSupplStatus);
-    // Called once per configuration, so each CompanionConfiguration entry produces its own zzdmu.
-    SessionManager.getSessionState().zzU(deviceInfo3);
+    // Called once per configuration, so each CompanionConfiguration entry produces its own CompanionDeviceInfo.
+    SessionManager.getSessionState().addCompanionDevice(deviceInfo3);
   }
 
   protected void fetchApplicationCharacteristics(List<Rcc14Response.Characteristic> characteristics) {
@@ -1028,29 +1027,29 @@ public class FlowSamsung extends FlowBase {
     return iccid;
   }
 
-  protected zzdmw compareSecondaryDeviceIccids() {
-    zzdmw state = zzdmw.NOT_SUBSCRIBED;
+  protected ActivationState compareSecondaryDeviceIccids() {
+    ActivationState state = ActivationState.NOT_SUBSCRIBED;
     String installedIccid = null;
 
-    if (SessionManager.getSessionState().zzbw()) {
+    if (SessionManager.getSessionState().hasSecondaryIccids()) {
       OdsaLog.d("eSIM profile is exist");
-      List<String> installedIccids = SessionManager.getSessionState().zzO();
-      List<zzdmu> deviceList = SessionManager.getSessionState().zzQ();
+      List<String> installedIccids = SessionManager.getSessionState().getSecondaryIccids();
+      List<CompanionDeviceInfo> deviceList = SessionManager.getSessionState().getCompanionDevices();
       // Installed ICCIDs are checked in order against every device entry. The first match with
       // status 1, 2 or 3 decides the result. A match with any other status keeps the search going.
       for (String iccid : installedIccids) {
         installedIccid = normalizedIccid(iccid);
-        for (zzdmu deviceInfo : deviceList) {
-          if (installedIccid.equals(normalizedIccid(deviceInfo.zzf()))) {
-            if (deviceInfo.zze() == 1) {
+        for (CompanionDeviceInfo deviceInfo : deviceList) {
+          if (installedIccid.equals(normalizedIccid(deviceInfo.getIccid()))) {
+            if (deviceInfo.getServiceStatus() == 1) {
               OdsaLog.d("Secondary device service is already activated");
-              return zzdmw.ACTIVATED;
-            } else if (deviceInfo.zze() == 2) {
+              return ActivationState.ACTIVATED;
+            } else if (deviceInfo.getServiceStatus() == 2) {
               OdsaLog.d("Secondary device service is activating");
-              return zzdmw.ACTIVATING;
-            } else if (deviceInfo.zze() == 3) {
+              return ActivationState.ACTIVATING;
+            } else if (deviceInfo.getServiceStatus() == 3) {
               OdsaLog.d("Secondary device service is deactivated");
-              return zzdmw.DEACTIVATED;
+              return ActivationState.DEACTIVATED;
             }
           }
         }
@@ -1065,70 +1064,70 @@ public class FlowSamsung extends FlowBase {
   }
 
   /**
-   * Returns null when zzbw is false. Otherwise it returns one entry per installed ICCID, matched
+   * Returns null when hasSecondaryIccids is false. Otherwise it returns one entry per installed ICCID, matched
    * or not.
    */
-  protected List<zzdjq> compareServiceConfiguration() {
-    if (SessionManager.getSessionState().zzbw()) {
+  protected List<ProfileActivationData> compareServiceConfiguration() {
+    if (SessionManager.getSessionState().hasSecondaryIccids()) {
       OdsaLog.d("eSIM profile is exist");
-      List<zzdjq> dataList = new ArrayList<>();
+      List<ProfileActivationData> dataList = new ArrayList<>();
 
-      List<String> installedIccids = SessionManager.getSessionState().zzO();
-      List<zzdmu> deviceList = SessionManager.getSessionState().zzQ();
-      zzdjq.zza builder = null;
-      zzdjq data;
+      List<String> installedIccids = SessionManager.getSessionState().getSecondaryIccids();
+      List<CompanionDeviceInfo> deviceList = SessionManager.getSessionState().getCompanionDevices();
+      ProfileActivationData.Builder builder = null;
+      ProfileActivationData data;
       for (String iccid : installedIccids) {
         // Defaults for an ICCID that no device entry matches: NO_DATA, NOT_SUBSCRIBED, and UNKNOWN
         // for all three features.
-        builder = zzdjq.zza();
-        builder.zzd(iccid);
-        builder.zzf(zzdkl.NO_DATA);
-        builder.zze(zzdkj.NOT_SUBSCRIBED);
-        builder.zza(zzdkk.UNKNOWN);
-        builder.zzc(zzdkk.UNKNOWN);
-        builder.zzb(zzdkk.UNKNOWN);
-        data = builder.zzg();
+        builder = ProfileActivationData.builder();
+        builder.setIccid(iccid);
+        builder.setSubscribeStatus(SubscribeStatus.NO_DATA);
+        builder.setServiceState(ServiceState.NOT_SUBSCRIBED);
+        builder.setPrimarySupport(SupportStatus.UNKNOWN);
+        builder.setTertiarySupport(SupportStatus.UNKNOWN);
+        builder.setSecondarySupport(SupportStatus.UNKNOWN);
+        data = builder.build();
 
         String installedIccid = normalizedIccid(iccid);
         if (deviceList != null && !deviceList.isEmpty()) {
-          for (zzdmu deviceInfo : deviceList) {
-            if (installedIccid.equals(normalizedIccid(deviceInfo.zzf()))) {
+          for (CompanionDeviceInfo deviceInfo : deviceList) {
+            if (installedIccid.equals(normalizedIccid(deviceInfo.getIccid()))) {
               // Values other than 0 or 1 leave the feature UNKNOWN. If several devices match, the
               // last match overwrites earlier values.
-              if (deviceInfo.zza() == 1) {
-                data.zzh(zzdkk.SUPPORT);
-              } else if (deviceInfo.zza() == 0) {
-                data.zzh(zzdkk.NOT_SUPPORT);
+              if (deviceInfo.getCallForkStatus() == 1) {
+                data.setPrimarySupport(SupportStatus.SUPPORT);
+              } else if (deviceInfo.getCallForkStatus() == 0) {
+                data.setPrimarySupport(SupportStatus.NOT_SUPPORT);
               }
-              if (deviceInfo.zzd() == 1) {
-                data.zzj(zzdkk.SUPPORT);
-              } else if (deviceInfo.zzd() == 0) {
-                data.zzj(zzdkk.NOT_SUPPORT);
+              if (deviceInfo.getCallFwdSupplStatus() == 1) {
+                data.setTertiarySupport(SupportStatus.SUPPORT);
+              } else if (deviceInfo.getCallFwdSupplStatus() == 0) {
+                data.setTertiarySupport(SupportStatus.NOT_SUPPORT);
               }
-              if (deviceInfo.zzc() == 1) {
-                data.zzi(zzdkk.SUPPORT);
-              } else if (deviceInfo.zzc() == 0) {
-                data.zzi(zzdkk.NOT_SUPPORT);
+              if (deviceInfo.getLogSyncStatus() == 1) {
+                data.setSecondarySupport(SupportStatus.SUPPORT);
+              } else if (deviceInfo.getLogSyncStatus() == 0) {
+                data.setSecondarySupport(SupportStatus.NOT_SUPPORT);
               }
 
-              switch (deviceInfo.zze()) {
+              switch (deviceInfo.getServiceStatus()) {
                 case 1:
-                  data.zzm(zzdkl.ALREADY_SUBSCRIBED);
-                  data.zzl(zzdkj.ACTIVATED);
+                  data.setSubscribeStatus(SubscribeStatus.ALREADY_SUBSCRIBED);
+                  data.setServiceState(ServiceState.ACTIVATED);
                   break;
                 case 2:
-                  data.zzm(zzdkl.ALREADY_SUBSCRIBED);
-                  data.zzl(zzdkj.ACTIVATING);
+                  data.setSubscribeStatus(SubscribeStatus.ALREADY_SUBSCRIBED);
+                  data.setServiceState(ServiceState.ACTIVATING);
                   break;
                 case 3:
-                  data.zzm(zzdkl.ALREADY_SUBSCRIBED);
-                  data.zzl(zzdkj.DEACTIVATED);
+                  data.setSubscribeStatus(SubscribeStatus.ALREADY_SUBSCRIBED);
+                  data.setServiceState(ServiceState.DEACTIVATED);
                   break;
                 case 4:
                   // Status 4 is reported as deactivated, with NO_REUSE rather than
                   // ALREADY_SUBSCRIBED.
-                  data.zzm(zzdkl.NO_REUSE);
-                  data.zzl(zzdkj.DEACTIVATED);
+                  data.setSubscribeStatus(SubscribeStatus.NO_REUSE);
+                  data.setServiceState(ServiceState.DEACTIVATED);
                   break;
                 default:
                   break;
@@ -1145,10 +1144,10 @@ public class FlowSamsung extends FlowBase {
     }
   }
 
-  private void setCompanionServiceType(zzdjv type) {
+  private void setCompanionServiceType(NumberType type) {
     // Any type other than ONE_NUMBER, including null, is sent as "DiffNumber" in the manage
     // service request.
-    if (type == zzdjv.ONE_NUMBER) {
+    if (type == NumberType.ONE_NUMBER) {
       mCompanionServiceType = "SharedNumber";
     } else {
       mCompanionServiceType = "DiffNumber";

@@ -43,18 +43,18 @@ public class SmsOtpInitialRequest extends RequestBase {
         this.token = TokenStore.getToken();
 
         // Any value other than 3 or 1 leaves app null.
-        if (SessionManager.getSessionState().zza() == 3) {
+        if (SessionManager.getSessionState().getProtocol() == 3) {
             this.app = SessionManager.getSessionState().zzL();
-        } else if (SessionManager.getSessionState().zza() == 1) {
+        } else if (SessionManager.getSessionState().getProtocol() == 1) {
             this.app = "CompanionDevice";
         }
 
         // Only exactly 5.0 maps to "2.0", and 6.0 and above send the version itself. Anything
         // else, such as 5.5 or 4.0, sends null.
-        if (SessionManager.getSessionState().zzj().compareVersion(new ProtocolVersion("5.0")) == 0) {
+        if (SessionManager.getSessionState().getProtocolVersion().compareVersion(new ProtocolVersion("5.0")) == 0) {
             this.entitlement_version = "2.0";
-        } else if (SessionManager.getSessionState().zzj().compareVersion(new ProtocolVersion("6.0")) >= 0) {
-            this.entitlement_version = SessionManager.getSessionState().zzj().toString();
+        } else if (SessionManager.getSessionState().getProtocolVersion().compareVersion(new ProtocolVersion("6.0")) >= 0) {
+            this.entitlement_version = SessionManager.getSessionState().getProtocolVersion().toString();
         } else {
             this.entitlement_version = null;
         }
