@@ -29,7 +29,7 @@ import com.google.android.gms.internal.wear_companion.SubscribeStatus;
 import com.google.android.gms.internal.wear_companion.AuthManager;
 import com.google.android.gms.internal.wear_companion.ServiceResult;
 import com.google.android.gms.internal.wear_companion.TokenCanNotBeSavedException;
-import com.google.android.gms.internal.wear_companion.zzdmb;
+import com.google.android.gms.internal.wear_companion.AccessTokenRequest;
 import com.google.android.gms.internal.wear_companion.FlowBase;
 import com.google.android.gms.internal.wear_companion.SessionManager;
 import com.google.android.gms.internal.wear_companion.CompanionDeviceInfo;
@@ -37,7 +37,6 @@ import com.google.android.gms.internal.wear_companion.ActivationState;
 import com.google.android.gms.internal.wear_companion.RestService;
 import com.google.android.gms.internal.wear_companion.ProtocolVersion;
 import com.google.android.gms.internal.wear_companion.BaseHandler;
-import com.google.android.gms.internal.wear_companion.zzdpz;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -229,14 +228,14 @@ public class FlowSamsung extends FlowBase {
             if (authResult.isSuccess()) {
               AuthToken authToken = authResult.getAuthToken();
               if (authToken.zzn()) {
-                zzdmb accessTokenRequest = new zzdmb();
-                accessTokenRequest.zzd(authToken.zzb());
+                AccessTokenRequest accessTokenRequest = new AccessTokenRequest();
+                accessTokenRequest.setAuthorizationCode(authToken.zzb());
                 if (authToken.zzp()) {
-                  accessTokenRequest.zzf(authToken.zzd());
+                  accessTokenRequest.setRedirectUri(authToken.zzd());
                 } else {
-                  accessTokenRequest.zzf(null);
+                  accessTokenRequest.setRedirectUri(null);
                 }
-                accessTokenRequest.zze(authToken.zzf());
+                accessTokenRequest.setState(authToken.zzf());
 
                 mAuthManager.zzo(accessTokenRequest);
               } else if (authToken.zzm()) {
@@ -991,9 +990,9 @@ public class FlowSamsung extends FlowBase {
   public String extractEncodedBody(String body) {
     // "encodedValue=..." bodies carry the real value encoded after the '='
     if (body != null && body.startsWith("encodedValue")) {
-      // Example: "encodedValue=XYZ" passes "XYZ" to zzdpz.zzb. Any other body, including null, is
+      // Example: "encodedValue=XYZ" passes "XYZ" to ValueUtil.decode. Any other body, including null, is
       // returned unchanged.
-      return zzdpz.zzb(body.split("encodedValue=")[1]);
+      return ValueUtil.decode(body.split("encodedValue=")[1]);
     }
     return body;
   }

@@ -3,8 +3,8 @@ package com.google.android.libraries.wear.companion.odsa.rest.samsung.model;
 import java.util.List;
 
 /**
- * The AcquireConfiguration request: the companion's service configuration, with the push registration
- * (notification token, action and client) when the session asks for it.
+ * The AcquireConfiguration request: the companion's service configuration, with the push
+ * registration (notification token, action and client) when the session asks for it.
  */
 public class AcquireConfigurationRequest extends CompanionRequest {
     private String notif_token;
@@ -20,6 +20,7 @@ public class AcquireConfigurationRequest extends CompanionRequest {
 
     /** The request as the older flows build it; null parameters are not sent. */
     public static AcquireConfigurationRequest make(
+            
             Integer vers, String terminalId, String subscriptionId, String terminalIccid,
             String terminalImsi, String companionTerminalId, String companionTerminalModel,
             String companionTerminalSwVersion, List<String> companionTerminalIccids, String token,

@@ -20,6 +20,7 @@ public class CheckEligibilityRequest extends CompanionRequest {
 
     /** The request as the older flows build it; null parameters are not sent. */
     public static CheckEligibilityRequest make(
+            
             Integer vers, String terminalId, String subscriptionId, String terminalIccid,
             String terminalImsi, String companionTerminalId, String companionTerminalModel,
             String companionTerminalSwVersion, String token, String notifToken) throws IllegalArgumentException {

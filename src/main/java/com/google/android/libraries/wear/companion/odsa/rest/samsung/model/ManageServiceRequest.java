@@ -3,8 +3,9 @@ package com.google.android.libraries.wear.companion.odsa.rest.samsung.model;
 import java.util.List;
 
 /**
- * The ManageService request: an operation (operation_type) on the companion's service, shared or its
- * own number (companion_device_service). Up to 1.11 the companion's ICCIDs go as companion_terminal_iccid.
+ * The ManageService request: an operation (operation_type) on the companion's service, shared or
+ * its own number (companion_device_service). Up to 1.11 the companion's ICCIDs go as
+ * companion_terminal_iccid.
  */
 public class ManageServiceRequest extends CompanionRequest {
     private Integer operation_type;
@@ -21,6 +22,7 @@ public class ManageServiceRequest extends CompanionRequest {
 
     /** The request as the older flows build it; null parameters are not sent. */
     public static ManageServiceRequest make(
+            
             Integer vers, Integer operationType, String terminalId, String subscriptionId,
             String terminalIccid, String terminalImsi, String companionTerminalId,
             List<String> companionTerminalIccid, List<String> companionTerminalIccids,

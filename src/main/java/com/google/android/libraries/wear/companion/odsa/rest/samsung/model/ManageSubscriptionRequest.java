@@ -18,6 +18,7 @@ public class ManageSubscriptionRequest extends CompanionRequest {
 
     /** The request as the older flows build it; null parameters are not sent. */
     public static ManageSubscriptionRequest make(
+            
             Integer operationType, Integer vers, String terminalId, String subscriptionId,
             String terminalIccid, String terminalImsi, String companionTerminalId, String eid,
             List<String> companionTerminalIccids, String companionTerminalModel,

@@ -5,11 +5,11 @@ import android.os.Handler;
 import com.google.android.gms.internal.wear_companion.HttpMethod;
 import com.google.android.gms.internal.wear_companion.WebViewData;
 import com.google.android.gms.internal.wear_companion.WebViewDataBuilder;
-import com.google.android.gms.internal.wear_companion.zzdkn;
+import com.google.android.gms.internal.wear_companion.AuthBase;
 import com.google.android.gms.internal.wear_companion.ServiceResult;
 import com.google.android.gms.internal.wear_companion.RequestStatus;
-import com.google.android.gms.internal.wear_companion.zzdmb;
-import com.google.android.gms.internal.wear_companion.zzdmc;
+import com.google.android.gms.internal.wear_companion.AccessTokenRequest;
+import com.google.android.gms.internal.wear_companion.OpenIdAuthenticator;
 import com.google.android.gms.internal.wear_companion.RestBase;
 import com.google.android.gms.internal.wear_companion.RestService;
 import com.google.android.gms.internal.wear_companion.RestConfig;
@@ -31,7 +31,7 @@ import java.util.List;
  * Issues the three OpenID requests: the initial request, the access-token request and the token
  * request. Every path that gives up sends message 25 to the auth manager.
  */
-public class OpenIdServiceV12 extends zzdkn implements zzdmc {
+public class OpenIdServiceV12 extends AuthBase implements OpenIdAuthenticator {
 
   /**
    * This is null until setRestBase runs. Calls made before that throw inside the try blocks, so
@@ -148,13 +148,13 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
    * requestToken.
    */
   @Override
-  public void requestAccessToken(zzdmb accessTokenRequest) {
+  public void requestAccessToken(AccessTokenRequest accessTokenRequest) {
     OdsaLog.d("SAMSUNG v1_12 - requestOpenIdAccessToken()");
     Callback accessTokenCb = new AccessTokenCallback(this);
     try {
       restBase.zzq(
               OpenIdAccessTokenRequest.make(
-                      getDeviceId(), accessTokenRequest.zza()),
+                      getDeviceId(), accessTokenRequest.getAuthorizationCode()),
               accessTokenCb);
     } catch (Exception e) {
       OdsaLog.d("SAMSUNG - OpenIdAccessTokenRequest is not correct : " + e.getMessage());

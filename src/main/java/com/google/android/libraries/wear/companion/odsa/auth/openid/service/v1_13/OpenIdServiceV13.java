@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_
 
 import android.os.Handler;
 
-import com.google.android.gms.internal.wear_companion.zzdmb;
+import com.google.android.gms.internal.wear_companion.AccessTokenRequest;
 import com.google.android.gms.internal.wear_companion.RestConfig;
 import retrofit2.Callback;
 import com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_12.OpenIdServiceV12;
@@ -19,13 +19,13 @@ public class OpenIdServiceV13 extends OpenIdServiceV12 {
     }
 
     @Override
-    public void requestAccessToken(zzdmb accessTokenRequest) {
+    public void requestAccessToken(AccessTokenRequest accessTokenRequest) {
         OdsaLog.d("SAMSUNG v1_13 - requestOpenIdAccessToken()");
         Callback accessTokenCb = new OpenIdTokenCallbackV13(this);
         try {
-            // Unlike v1_12, this request uses zzb(), zza() and zzc() of the request, not only
-            // zza().
-            restBase.zzt(OpenIdTokenRequestWithCode.make(accessTokenRequest.zzb(), accessTokenRequest.zza(), accessTokenRequest.zzc()), accessTokenCb);
+            // Unlike v1_12, this request uses the state, the authorization code and the redirect URI, not only
+            // the authorization code.
+            restBase.zzt(OpenIdTokenRequestWithCode.make(accessTokenRequest.getState(), accessTokenRequest.getAuthorizationCode(), accessTokenRequest.getRedirectUri()), accessTokenCb);
         } catch (Exception e) {
             OdsaLog.d("SAMSUNG - asyncOpenIdTokenRequestWithCode is not correct : " + e.getMessage());
             OdsaLog.d(e.getMessage());
