@@ -386,7 +386,7 @@ public class FlowSamsung extends FlowBase {
 
         case 22:
           // Message 22 is forwarded unchanged to the flow manager's handler.
-          mFlowManager.zzm().sendEmptyMessage(22);
+          mFlowManager.getEventHandler().sendEmptyMessage(22);
           break;
       }
     }
@@ -472,7 +472,7 @@ public class FlowSamsung extends FlowBase {
     // Otherwise the failure is reported as 5000 with the error code tagged "CheckEligibility". The
     // other request senders below follow the same rule with their own names.
     try {
-      mRestService.zzf(createCheckEligibilityRequest(), checkEligibilityCallback());
+      mRestService.checkEligibility(createCheckEligibilityRequest(), checkEligibilityCallback());
     } catch (Exception e) {
       OdsaLog.d("CheckEligibilityRequest is not valid : " + e.getMessage());
       if (TokenStore.getToken() == null) {
@@ -487,7 +487,7 @@ public class FlowSamsung extends FlowBase {
 
   final void acquireConfiguration() {
     try {
-      mRestService.zze(
+      mRestService.acquireConfiguration(
           createAcquireConfigurationRequest(false), acquireConfigurationCallback());
     } catch (Exception e) {
       OdsaLog.d("AcquireConfigurationRequest is not valid : " + e.getMessage());
@@ -504,7 +504,7 @@ public class FlowSamsung extends FlowBase {
   @SuppressLint("MissingPermission")
   private void acquireConfigurationForSubscription() {
     try {
-      mRestService.zze(
+      mRestService.acquireConfiguration(
           createAcquireConfigurationRequest(true), acquireConfigurationForSubscriptionCallback());
     } catch (Exception e) {
       e.printStackTrace();
@@ -522,7 +522,7 @@ public class FlowSamsung extends FlowBase {
   public void manageSubscription() {
 
     try {
-      mRestService.zzo(
+      mRestService.manageSubscription(
           createManageSubscriptionRequest(), manageSubscriptionCallback());
     } catch (Exception e) {
       OdsaLog.d("ManageSubscriptionRequest is not valid : " + e.getMessage());
@@ -538,7 +538,7 @@ public class FlowSamsung extends FlowBase {
 
   public void manageService() {
     try {
-      mRestService.zzn(createManageServiceRequest(), manageServiceCallback());
+      mRestService.manageService(createManageServiceRequest(), manageServiceCallback());
     } catch (Exception e) {
       OdsaLog.d("ManageServiceRequest is not valid : " + e.getMessage());
       if (TokenStore.getToken() == null) {
@@ -558,15 +558,15 @@ public class FlowSamsung extends FlowBase {
       Callback responseCallback,
       Response serviceResponse) {
 
-    // Every call counts toward the retry limit. At the limit, zzc is called on the request and
-    // 4001 is reported, the same code as SERVER_FAIL. Below the limit, zzb resends it.
+    // Every call counts toward the retry limit. At the limit, the request is cancelled and
+    // 4001 is reported, the same code as SERVER_FAIL. Below the limit, retryRequest resends it.
     mFlowRetryCount++;
 
     if (isRetryMaxCountReached()) {
       serviceRequest.cancel();
       sendResponse(ResultCode.FAIL, 4001);
     } else {
-      mRestService.zzb(serviceName, serviceRequest, responseCallback, serviceResponse);
+      mRestService.retryRequest(serviceName, serviceRequest, responseCallback, serviceResponse);
     }
   }
 

@@ -85,7 +85,7 @@ public class OpenIdServiceV12 extends AuthBase implements OpenIdAuthenticator {
       httpCall.cancel();
       sendMessageToAuthManager(25);
     } else {
-      restBase.zza(httpCall, httpCallback, httpResponse);
+      restBase.retryRequest(httpCall, httpCallback, httpResponse);
     }
   }
 
@@ -98,7 +98,7 @@ public class OpenIdServiceV12 extends AuthBase implements OpenIdAuthenticator {
     OdsaLog.d("SAMSUNG - executeOpenId()");
     Callback requestCb = new OpenIdRequestCallback(this);
     try {
-      restBase.zzr(OpenIdRequest.make(getDeviceId()), requestCb);
+      restBase.requestOpenId(OpenIdRequest.make(getDeviceId()), requestCb);
     } catch (Exception e) {
       OdsaLog.d("SAMSUNG - OpenIdRequest is not correct : " + e.getMessage());
       OdsaLog.d(e.getMessage());
@@ -144,7 +144,7 @@ public class OpenIdServiceV12 extends AuthBase implements OpenIdAuthenticator {
   }
 
   /**
-   * Only zza() of the request is sent. AccessTokenCallback handles the reply and chains on to
+   * Only the authorization code of the request is sent. AccessTokenCallback handles the reply and chains on to
    * requestToken.
    */
   @Override
@@ -152,7 +152,7 @@ public class OpenIdServiceV12 extends AuthBase implements OpenIdAuthenticator {
     OdsaLog.d("SAMSUNG v1_12 - requestOpenIdAccessToken()");
     Callback accessTokenCb = new AccessTokenCallback(this);
     try {
-      restBase.zzq(
+      restBase.requestOpenIdAccessToken(
               OpenIdAccessTokenRequest.make(
                       getDeviceId(), accessTokenRequest.getAuthorizationCode()),
               accessTokenCb);
@@ -168,7 +168,7 @@ public class OpenIdServiceV12 extends AuthBase implements OpenIdAuthenticator {
     OdsaLog.d("SAMSUNG - requestOpenIdToken()");
     Callback tokenCb = new TokenCallback(this);
     try {
-      restBase.zzs(OpenIdTokenRequest.make(getDeviceId(), accessToken), tokenCb);
+      restBase.requestOpenIdToken(OpenIdTokenRequest.make(getDeviceId(), accessToken), tokenCb);
     } catch (Exception e) {
       OdsaLog.d("SAMSUNG - OpenIdTokenRequest is not correct : " + e.getMessage());
       OdsaLog.d(e.getMessage());

@@ -25,7 +25,7 @@ public class OpenIdServiceV13 extends OpenIdServiceV12 {
         try {
             // Unlike v1_12, this request uses the state, the authorization code and the redirect URI, not only
             // the authorization code.
-            restBase.zzt(OpenIdTokenRequestWithCode.make(accessTokenRequest.getState(), accessTokenRequest.getAuthorizationCode(), accessTokenRequest.getRedirectUri()), accessTokenCb);
+            restBase.requestOpenIdTokenWithCode(OpenIdTokenRequestWithCode.make(accessTokenRequest.getState(), accessTokenRequest.getAuthorizationCode(), accessTokenRequest.getRedirectUri()), accessTokenCb);
         } catch (Exception e) {
             OdsaLog.d("SAMSUNG - asyncOpenIdTokenRequestWithCode is not correct : " + e.getMessage());
             OdsaLog.d(e.getMessage());

@@ -68,7 +68,7 @@ public class SamsungEapAkaService extends EapAkaAuthManagerBase {
 
             EapPayldRequest res = EapPayldRequest.make(getDeviceId(), response);
 
-            mRestService.zzj(
+            mRestService.sendEapPayload(
                     res
                     , eapPayloadCallback);
         } catch (EapAkaRetryException e) {
@@ -84,7 +84,7 @@ public class SamsungEapAkaService extends EapAkaAuthManagerBase {
     }
 
     /**
-     * Each call adds one retry; once isAuthRetryMaxCountReached is true the request gets zzc() and
+     * Each call adds one retry; once isAuthRetryMaxCountReached is true the request is cancelled and
      * code 13 is sent, otherwise mRestService resends it with the same callback.
      */
     public void authErrorHandle(Call request, Callback callback, Response responseData) {
@@ -94,7 +94,7 @@ public class SamsungEapAkaService extends EapAkaAuthManagerBase {
             request.cancel();
             sendMessageToAuthManager(13);
         } else {
-            mRestService.zza(request, callback, responseData);
+            mRestService.retryRequest(request, callback, responseData);
         }
     }
 
@@ -110,10 +110,10 @@ public class SamsungEapAkaService extends EapAkaAuthManagerBase {
             if(SessionManager.getSessionState().zzbs()) {
                 String b64Imsi = ValueUtil.encode(zzdlj.zzb(mTelephonyManagerWrapper.getImsi()));
                 InitialRequest res = InitialRequest.make(getDeviceId(), b64Imsi);
-                mRestService.zzl(res, mInitialAuthNCallback);
+                mRestService.sendInitialRequest(res, mInitialAuthNCallback);
             } else {
                 InitialRequest res = InitialRequest.make(getDeviceId(), mTelephonyManagerWrapper.getImsi());
-                mRestService.zzl(res, mInitialAuthNCallback);
+                mRestService.sendInitialRequest(res, mInitialAuthNCallback);
             }
         } catch (Exception e) {
             OdsaLog.d("SAMSUNG - InitialRequest is not correct : " + e.getMessage());
