@@ -41,6 +41,15 @@ import com.google.android.gms.internal.wear_companion.WifiSyncGmsControllerImpl;
 import com.google.android.gms.internal.wear_companion.Clock;
 import com.google.android.gms.internal.wear_companion.CoroutineDispatcherProvider;
 import com.google.android.gms.internal.wear_companion.DataClientWriter2;
+import app.style.DeviceUsageMetricsSyncConfiguration;
+import com.google.android.gms.internal.wear_companion.AccountRequestClient;
+import com.google.android.gms.internal.wear_companion.ConfigurationClient;
+import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsDaoProvider;
+import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsDbSyncManager;
+import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsSync;
+import com.google.android.gms.internal.wear_companion.zzcax;
+import com.google.android.libraries.wear.companion.deviceusagemetrics.database.DeviceUsageMetricsDatabase;
+import onbody.metrics.store.MetricsDao;
 import com.google.android.gms.internal.wear_companion.DatabaseFactory;
 import com.google.android.gms.internal.wear_companion.LocalNodeIdProvider;
 import com.google.android.gms.internal.wear_companion.PhoneInfoStartupListener;
@@ -159,6 +168,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final SettingsFactory localSettingManagerFactory;
     private final javax.inject.Provider<DataClientWriter2> dataClientWriterProvider;
     private final Provider<SetupState> setupStateProvider;
+    private final Provider<DeviceUsageMetricsDatabase> deviceUsageMetricsDatabaseProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -202,6 +212,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // One setup state for the app process: the watch's setup steps and models read the same flags.
         this.setupStateProvider = DoubleCheck.provider(() -> new SetupStateImpl(new PendingSetupWatchStore(new CompanionPreferences(contextProvider.get())),
                 BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, Dispatchers::getIO).get(), new SessionComponent(), Dispatchers.getMain()));
+        this.deviceUsageMetricsDatabaseProvider = DoubleCheck.provider(() -> new DeviceUsageMetricsDaoProvider().provide(contextProvider.get()));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -315,6 +326,22 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return new DataSyncCompletionManager(Wearable.getConnectionClient(component.contextProvider.get()));
     }
 
+    static DeviceUsageMetricsSyncConfiguration getDeviceUsageMetricsSyncConfiguration(AppComponent component) {
+        return component.configurationAccessor.getConfiguration().getDeviceUsageMetricsSyncConfiguration();
+    }
+
+    static MetricsDao getDeviceUsageMetricsDao(AppComponent component) {
+        return component.deviceUsageMetricsDatabaseProvider.get().metricsDao();
+    }
+
+    static ConfigurationClient getSyncRequestSender(AppComponent component) {
+        return new DeviceUsageMetricsSync((MessageSender) component.messageSenderProvider.get(), getDataClientReader(component).get(), component.dataClientWriterProvider.get());
+    }
+
+    static AccountRequestClient getDatabaseManager(AppComponent component) {
+        return new DeviceUsageMetricsDbSyncManager(getDeviceUsageMetricsDao(component));
+    }
+
     static PhoneSwitchingConfiguration phoneSwitchingConfiguration(AppComponent component) {
         return component.configurationAccessor.getConfiguration().getPhoneSwitchingConfiguration();
     }
@@ -358,6 +385,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
         injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
+        injectors.put(zzcax.class, () -> new WatchSyncMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

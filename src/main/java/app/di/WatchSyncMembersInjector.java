@@ -2,13 +2,14 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
-import com.google.android.gms.internal.wear_companion.zzbzz;
+import com.google.android.gms.internal.wear_companion.ValueSink;
 import com.google.android.gms.internal.wear_companion.zzcax;
 
 /**
- * Fills the eight fields zza through zzh of a zzcax from the application component.
+ * Fills the eight injected fields of a zzcax (a watch's device usage metrics model) from the
+ * application component.
  */
-final class WatchSyncMembersInjector implements zzbzz {
+final class WatchSyncMembersInjector implements ValueSink<Object> {
    private final WatchSyncMembersInjector self;
    private final AppComponent component;
 
@@ -19,17 +20,17 @@ final class WatchSyncMembersInjector implements zzbzz {
 
    /**
     * The cast runs first, so an instance that is not a zzcax throws before any field is set. Each
-    * call overwrites all eight fields.
+    * call overwrites the fields it sets. The watch apps model (WatchAppsModelImpl) is not in the build
+    * yet, so watchAppsModel stays unset and a disk usage result cannot name its apps.
     */
-   public final void zza(Object instance) {
+   public final void accept(Object instance) {
       zzcax target = (zzcax)instance;
-      target.zza = AppComponent.getDataClientReaderFactory(this.component);
-      target.zzb = (RegisterableDataClient)AppComponent.getDataClientProvider(this.component).get();
-      target.zzc = (DataClientReader)AppComponent.getDataClientReaderProvider(this.component).get();
-      target.zzd = AppComponent.getDeviceUsageSource(this.component);
-      target.zze = AppComponent.getCapabilityManager(this.component);
-      target.zzf = AppComponent.getSyncRequestSender(this.component);
-      target.zzg = AppComponent.getDeviceUsageMetricsDao(this.component);
-      target.zzh = AppComponent.getDatabaseManager(this.component);
+      target.deviceUsageMetricsSyncConfiguration = AppComponent.getDeviceUsageMetricsSyncConfiguration(this.component);
+      target.registrableDataClient = (RegisterableDataClient)AppComponent.getRegisterableDataClient(this.component).get();
+      target.dataClientReader = (DataClientReader)AppComponent.getDataClientReader(this.component).get();
+      target.capabilityManager = AppComponent.getCapabilityManager(this.component);
+      target.deviceUsageMetricsSyncRequestSender = AppComponent.getSyncRequestSender(this.component);
+      target.deviceUsageMetricsDao = AppComponent.getDeviceUsageMetricsDao(this.component);
+      target.deviceUsageMetricsDatabaseManager = AppComponent.getDatabaseManager(this.component);
    }
 }

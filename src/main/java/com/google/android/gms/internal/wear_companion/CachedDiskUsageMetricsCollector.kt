@@ -7,14 +7,14 @@ import com.google.android.libraries.wear.companion.deviceusagemetrics.DeviceUsag
  * Processes a previously cached disk usage metrics item.
  */
 class CachedDiskUsageMetricsCollector(
-  private val source: DeviceUsageMetricsDataSource,
-  private val cachedItem: CachedDataItem?,
+  private val source: zzcax,
+  private val cachedItem: DataItemSnapshot?,
 ) {
   /** Processes the given result. */
   fun collect() {
     // A missing cache is only logged. No failure status is emitted and nothing is updated.
     if (cachedItem == null) {
-      val (logTag, logContext) = DeviceUsageMetricsDataSource.getDiskUsageLogTags()
+      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
       val message = "Cached disk usage metrics not found"
       if (Log.isLoggable(logTag, Log.ERROR)) {
         message
@@ -25,8 +25,8 @@ class CachedDiskUsageMetricsCollector(
     }
 
     // A null path is also skipped quietly, with no failure emitted.
-    if (cachedItem.uri.path == null) {
-      val (logTag, logContext) = DeviceUsageMetricsDataSource.getDiskUsageLogTags()
+    if (cachedItem.path == null) {
+      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
       if (Log.isLoggable(logTag, Log.ERROR)) {
         ("Null path for cached dataItem: ${cachedItem.toString()}")
           .chunked(4064 - logContext.length - 1 - logTag.length)
@@ -35,10 +35,10 @@ class CachedDiskUsageMetricsCollector(
       return
     }
     try {
-      val proto = DiskUsageProto.parseFrom(cachedItem.payload)
-      val result = source.buildDiskUsageResultStatic(proto)
+      val proto = DiskUsageProto.parseFrom(cachedItem.data)
+      val result = source.buildDiskUsageResult(proto)
       // Publishes with a_3(false), not the c_3 status the live listener uses.
-      source.diskUsageMetricsSource.update(
+      source.diskUsageMetricsSource.zze(
         DeviceUsageMetricsModel.c_2(
           DeviceUsageMetricsModel.c_2.a_2.a_3(false),
           result,
@@ -47,7 +47,7 @@ class CachedDiskUsageMetricsCollector(
     } catch (exception: com.google.protobuf.InvalidProtocolBufferException) {
       // Parse failure is only logged here. Unlike the live listener, no failure status is emitted
       // and nothing is unregistered.
-      val (logTag, logContext) = DeviceUsageMetricsDataSource.getDiskUsageLogTags()
+      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
       if (Log.isLoggable(logTag, Log.ERROR)) {
         val rootCauseMessage = "Unable to parse cached DiskUsage proto"
         rootCauseMessage

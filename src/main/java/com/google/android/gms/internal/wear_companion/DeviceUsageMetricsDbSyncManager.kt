@@ -42,22 +42,20 @@ class DeviceUsageMetricsDbSyncManager(
     }
 
     // Stores the latest range start, not the end of that range.
-    deviceUsageMetricsDao.insertMetadata(
-      DeviceUsageMetricsMetadata(subject, "ON_OFF_BODY", request.requestId, latestProcessedTimestamp)
-    )
+    val metadata = DeviceUsageMetricsMetadata(subject, "ON_OFF_BODY", request.requestId, latestProcessedTimestamp)
+    deviceUsageMetricsDao.insertMetadata(metadata)
   }
 
   private suspend fun insertOrUpdateChunk(subject: String, chunkStartTime: Long, duration: Int) {
-    if (deviceUsageMetricsDao.hasEntry(subject, chunkStartTime)) {
+    if (deviceUsageMetricsDao.hasEntry(subject, chunkStartTime) == true) {
       deviceUsageMetricsDao.updateDuration(subject, chunkStartTime, duration)
     } else {
-      deviceUsageMetricsDao.insertEntry(
-        OnOffBodyMetricsEntry(
-          deviceId = subject,
-          timestampSec = chunkStartTime,
-          durationSec = duration,
+      val entry = OnOffBodyMetricsEntry(
+          nodeId = subject,
+          bucketStartTimestamp = chunkStartTime,
+          onDuration = duration,
         )
-      )
+      deviceUsageMetricsDao.insertEntry(entry)
     }
   }
 
@@ -97,8 +95,8 @@ class DeviceUsageMetricsDbSyncManager(
    * that start before the last processed timestamp.
    */
   private suspend fun processOnOffBodyRange(subject: String, timestamp: Long, duration: Int) {
-    val metadata = deviceUsageMetricsDao.getMetadata(subject, "ON_OFF_BODY")
-    val lastProcessedTimestamp = metadata?.lastProcessedTimestamp
+    val metadata = deviceUsageMetricsDao.getMetadata(subject, "ON_OFF_BODY") as DeviceUsageMetricsMetadata?
+    val lastProcessedTimestamp = metadata?.lastSyncedBucket
 
     // A range starting exactly at the stored timestamp is processed again.
     if (lastProcessedTimestamp == null || timestamp >= lastProcessedTimestamp) {
@@ -113,7 +111,7 @@ class DeviceUsageMetricsDbSyncManager(
 
   companion object {
     /** Logging tag for this class. */
-    private val TAG = LogFlags.truncateTag("DevMetricsDbSyncManager").also { validateTag(it) }
+    private val TAG = LogFlags.truncateTag("DevMetricsDbSyncManager").also { TagValidator.validateTag(it) }
 
     /** Duration of each chunk, in seconds. */
     private val chunkDurationSeconds = 30.minutes.inWholeSeconds

@@ -27,12 +27,14 @@ class DeviceUsageMetricsSync(
     // The result is the outcome of the data write, not a reply from any node.
     val result =
       dataClientWriter
-        .putData(
+        .writeDataItem(
           DeviceUsagePaths.ENABLE_DATA_TYPES.path,
           usageMetricsEnableRequest.toByteArray(),
+          emptyMap(),
+          false,
         )
     if (Log.isLoggable(TAG, Log.INFO)) {
-      "Devices Usage Metrics isEnabled: ${result.isSuccess}".chunked(4064 - TAG.length).forEach {
+      "Devices Usage Metrics isEnabled: ${result.isSuccess()}".chunked(4064 - TAG.length).forEach {
         Log.i(TAG, it)
       }
     }

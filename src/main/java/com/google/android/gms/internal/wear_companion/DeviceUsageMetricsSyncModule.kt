@@ -11,7 +11,7 @@ class DeviceUsageMetricsSyncModule : dagger.internal.Factory<AccountRequestClien
     fun provideSyncManager(
       deviceUsageMetricsDatabaseSyncManagerImpl: DeviceUsageMetricsDbSyncManager
     ): AccountRequestClient {
-      ProvidesPreconditions.checkNotNullFromProvides(deviceUsageMetricsDatabaseSyncManagerImpl)
+      dagger.internal.Preconditions.checkNotNullFromProvides(deviceUsageMetricsDatabaseSyncManagerImpl)
       // The database sync manager itself is returned as the AccountRequestClient.
       return deviceUsageMetricsDatabaseSyncManagerImpl
     }

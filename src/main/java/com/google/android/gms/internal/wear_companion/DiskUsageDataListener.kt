@@ -6,23 +6,23 @@ import com.google.android.gms.wearable.DataItem
 import com.google.android.libraries.wear.companion.deviceusagemetrics.DeviceUsageMetricsModel
 
 class DiskUsageDataListener(
-  private val syncCoordinator: DeviceUsageMetricsDataSource,
+  private val syncCoordinator: zzcax,
 ) : DataEventListener() {
 
   override fun onDataChanged(dataEvent: DataEvent) {
     val path = dataEvent.dataItem.uri.path
     // Reports failure and unregisters here, because the finally below is not reached on this path.
     if (path == null) {
-      val (logTag, logContext) = DeviceUsageMetricsDataSource.getDiskUsageLogTags()
+      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
       if (Log.isLoggable(logTag, Log.ERROR)) {
         "Null path for dataEvent: $dataEvent"
           .chunked(4064 - logContext.length - 1 - logTag.length)
           .forEach { logMessage -> Log.e(logTag, "$logContext $logMessage") }
       }
-      syncCoordinator.emitDiskUsageFailureStatic(
+      syncCoordinator.emitDiskUsageFailure(
         DeviceUsageMetricsModel.FailureReason.PROCESSING_FAILED
       )
-      syncCoordinator.unregisterDiskUsageStatic()
+      syncCoordinator.unregisterDiskUsageListener()
       return
     }
 
@@ -35,21 +35,21 @@ class DiskUsageDataListener(
         dataItem.data?.let { DiskUsageProto.parseFrom(it) }
 
       if (proto == null) {
-        val logTag = DeviceUsageMetricsDataSource.getLogTag()
+        val logTag = zzcax.TAG
         if (Log.isLoggable(logTag, Log.ERROR)) {
           "Disk usage payload received from DataItem: null "
             .chunked(4064 - logTag.length)
             .forEach { logMessage -> Log.e(logTag, logMessage) }
         }
-        syncCoordinator.emitDiskUsageFailureStatic(
+        syncCoordinator.emitDiskUsageFailure(
           DeviceUsageMetricsModel.FailureReason.PROCESSING_FAILED
         )
         // Returning inside try still runs the finally, so the listener is unregistered.
         return
       }
 
-      val result = syncCoordinator.buildDiskUsageResultStatic(proto)
-      val (logTag, logContext) = DeviceUsageMetricsDataSource.getDiskUsageLogTags()
+      val result = syncCoordinator.buildDiskUsageResult(proto)
+      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
       // User builds need DEBUG to be loggable, other builds INFO. The message is logged at debug
       // level in both cases.
       val isLoggable =
@@ -63,17 +63,17 @@ class DiskUsageDataListener(
           .chunked(4064 - logContext.length - 1 - logTag.length)
           .forEach { logMessage -> Log.d(logTag, "$logContext $logMessage") }
       }
-      syncCoordinator.diskUsageMetricsSource.update(
+      syncCoordinator.diskUsageMetricsSource.zze(
         DeviceUsageMetricsModel.c_2(
           DeviceUsageMetricsModel.c_2.a_2.c_3,
           result,
         )
       )
     } catch (exception: com.google.protobuf.InvalidProtocolBufferException) {
-      syncCoordinator.emitDiskUsageFailureStatic(
+      syncCoordinator.emitDiskUsageFailure(
         DeviceUsageMetricsModel.FailureReason.PROCESSING_FAILED
       )
-      val logTag = DeviceUsageMetricsDataSource.getLogTag()
+      val logTag = zzcax.TAG
       if (Log.isLoggable(logTag, Log.ERROR)) {
         "Unable to parse DiskUsage proto"
           .chunked(4064 - logTag.length)
@@ -82,7 +82,7 @@ class DiskUsageDataListener(
     } finally {
       // Runs after success, a null payload and a parse failure alike, so the listener handles one
       // event.
-      syncCoordinator.unregisterDiskUsageStatic()
+      syncCoordinator.unregisterDiskUsageListener()
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Suspends for as long as the model's syncDiskUsage does, then returns.
+ * Suspends for as long as the model's fetchCachedDiskUsage does, then returns.
  */
-internal suspend fun syncDiskUsageSuspend(model: DeviceUsageMetricsDataSource) {
-    model.syncDiskUsage()
+internal suspend fun syncDiskUsageSuspend(model: zzcax) {
+    model.fetchCachedDiskUsage()
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.wear_companion
 
 internal class OnOffBodyCallbackLambda(
-    private val model: DeviceUsageMetricsDataSource,
+    private val model: zzcax,
     private val listener: DataEventListener,
 ) : () -> Unit {
     /**
      * Detaches the given listener synchronously on the caller's thread.
      */
     override fun invoke() {
-        model.unregisterOnOffBodyStatic(listener)
+        model.unregisterOnOffBodyListener(listener)
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import kotlinx.coroutines.launch
 
 internal class OnOffBodyMetricsLambda(
-    private val model: DeviceUsageMetricsDataSource,
+    private val model: zzcax,
     private val startTime: Long,
     private val endTime: Long,
     private val listener: DataEventListener,
@@ -13,7 +13,7 @@ internal class OnOffBodyMetricsLambda(
      */
     override fun invoke() {
         model.coroutineScope.launch {
-            model.getOnOffBodyUsageData(startTime, endTime, listener)
+            model.fetchOnOffBodyMetrics(startTime, endTime, listener)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.deviceusagemetrics.DeviceUsag
 import kotlinx.coroutines.launch
 
 internal class OnOffBodyMetricsListener(
-    private val model: DeviceUsageMetricsDataSource,
+    private val model: zzcax,
     private val startTime: Long,
     private val endTime: Long,
 ) : DataEventListener() {
@@ -15,7 +15,7 @@ internal class OnOffBodyMetricsListener(
         // An item without a path cannot be processed, so this reports failure and detaches without
         // reading it.
         if (dataEvent.dataItem.uri.path == null) {
-            DeviceUsageMetricsDataSource.onOffBodyLogTags.apply {
+            zzcax.ON_OFF_BODY_TAGS.apply {
                 if (Log.isLoggable(this[0], Log.WARN)) {
 
                     // Chunk size leaves room for the tag, prefix and joining space: a 10-char tag
@@ -33,9 +33,9 @@ internal class OnOffBodyMetricsListener(
                 }
             }
 
-            model.emitOnOffBodyFailureStatic(
+            model.emitOnOffBodyFailure(
                 DeviceUsageMetricsModel.FailureReason.PROCESSING_FAILED)
-            model.unregisterOnOffBodyStatic(this)
+            model.unregisterOnOffBodyListener(this)
             return
         }
 
@@ -43,13 +43,13 @@ internal class OnOffBodyMetricsListener(
         // the coroutine.
         val dataItem = dataEvent.dataItem.freeze()
         model.coroutineScope.launch {
-            val usageData = model.processOnOffBodyUsageData(dataItem, startTime, endTime)
+            val usageData = model.parseOnBodyData(dataItem, startTime, endTime)
             if (usageData == null) {
-                model.emitOnOffBodyFailureStatic(
+                model.emitOnOffBodyFailure(
                     DeviceUsageMetricsModel.FailureReason.PROCESSING_FAILED)
             } else if (usageData.isEmpty()) {
                 // An empty result is still reported as success; it is only logged.
-                DeviceUsageMetricsDataSource.onOffBodyLogTags.apply {
+                zzcax.ON_OFF_BODY_TAGS.apply {
                     if (Log.isLoggable(this[0], Log.INFO)) {
 
                         val msg = "Data is empty for specified dates"
@@ -65,13 +65,13 @@ internal class OnOffBodyMetricsListener(
                     }
                 }
 
-                model.emitOnOffBodySuccessStatic(usageData)
+                model.emitOnOffBodySuccess(usageData)
             } else {
-                model.emitOnOffBodySuccessStatic(usageData)
+                model.emitOnOffBodySuccess(usageData)
             }
         }
         // Runs straight after launch, before processing finishes; each listener handles one event
         // either way.
-        model.unregisterOnOffBodyStatic(this)
+        model.unregisterOnOffBodyListener(this)
     }
 }

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.wear_companion
 
 internal class ResetDataLambda(
-    private val model: DeviceUsageMetricsDataSource,
+    private val model: zzcax,
 ) : () -> Unit {
     /**
      * Runs synchronously on the caller's thread, with no coroutine launch.
      */
     override fun invoke() {
-        model.unregisterDiskUsageStatic()
+        model.unregisterDiskUsageListener()
     }
 }

@@ -6,14 +6,13 @@ import android.util.Log
  * Runs the sync availability check and emits the result.
  */
 class SyncAvailabilityCollector(
-  private val source: DeviceUsageMetricsDataSource,
-  private val syncAvailabilityFlow: ValueEmitter<Boolean>,
+  private val source: zzcax,
+  private val syncAvailabilityFlow: StateStore<Boolean>,
 ) {
   /** Checks the sync availability and emits it. */
   suspend fun collect() {
-    val coroutineScope = source.getCoroutineScope()
-    val isSyncAvailable = source.runSyncAvailabilityCheck(coroutineScope)
-    val logTag = DeviceUsageMetricsDataSource.getLogTag()
+    val isSyncAvailable = source.isSyncCapabilityAvailable(source.nodeId)
+    val logTag = zzcax.TAG
     if (Log.isLoggable(logTag, Log.INFO)) {
       val syncAvailabilityMessage =
         buildString { append("deviceMetricsSyncAvailability: ").append(isSyncAvailable) }
@@ -23,6 +22,6 @@ class SyncAvailabilityCollector(
         .forEach { userDebugInfo -> Log.i(logTag, userDebugInfo) }
     }
     // Emits the result whether or not logging is enabled.
-    syncAvailabilityFlow.emit(isSyncAvailable)
+    syncAvailabilityFlow.setValue(isSyncAvailable)
   }
 }

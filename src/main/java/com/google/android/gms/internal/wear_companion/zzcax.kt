@@ -14,11 +14,13 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import onbody.metrics.store.DeviceUsageMetricsMetadata
+import onbody.metrics.store.OnOffBodyMetricsEntry
 import reactive.Observable
 import reactive.StateFlow
 
 /** Implementation of a [DeviceUsageMetricsModel]. */
-class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: CoroutineDispatcher): DeviceUsageMetricsModel {
+class zzcax(internal val nodeId: String, private val mainCoroutineDispatcher: CoroutineDispatcher): DeviceUsageMetricsModel {
 
     @Inject lateinit var deviceUsageMetricsSyncConfiguration: DeviceUsageMetricsSyncConfiguration
 
@@ -26,15 +28,15 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
 
     @Inject lateinit var dataClientReader: DataClientReader
 
-    @Inject lateinit var deviceUsageMetricsSyncRequestSender: zzcbe
+    @Inject lateinit var deviceUsageMetricsSyncRequestSender: ConfigurationClient
 
     @Inject lateinit var capabilityManager: zzaou
 
-    @Inject lateinit var watchAppsModel: zzehd
+    @Inject lateinit var watchAppsModel: WatchAppsModel
 
     @Inject lateinit var deviceUsageMetricsDao: MetricsDao
 
-    @Inject lateinit var deviceUsageMetricsDatabaseManager: zzcbd
+    @Inject lateinit var deviceUsageMetricsDatabaseManager: AccountRequestClient
 
     init {
         // Runs before coroutineScope and diskUsageListener are initialized, because Kotlin runs
@@ -42,23 +44,24 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         val component = ServiceRegistry
         component.ensureInitialized()
         val injectorProvider = component.injectorHolder.getMap()[zzcax::class.java] as javax.inject.Provider<*>?
-        val injector = injectorProvider?.zzb() as ValueSink?
+        @Suppress("UNCHECKED_CAST")
+        val injector = injectorProvider?.get() as ValueSink<zzcax>?
         if (injector == null) {
             throw IllegalArgumentException("Invalid type")
         }
         injector.accept(this)
     }
 
-    private val coroutineScope = CoroutineScope(mainCoroutineDispatcher)
+    internal val coroutineScope = CoroutineScope(mainCoroutineDispatcher)
 
-    private val diskUsageListener: DataEventListener = zzcac(this)
+    private val diskUsageListener: DataEventListener = DiskUsageDataListener(this)
 
     /**
      * Assigned only by getDiskUsageMetrics(). Emitting before that call throws
      * UninitializedPropertyAccessException. Each call replaces the source, and later emissions
      * reach only the newest flow.
      */
-    private lateinit var diskUsageMetricsSource: zzaur<DeviceUsageMetricsModel.c_2<DeviceUsageMetricsModel.b_2>>
+    internal lateinit var diskUsageMetricsSource: zzaur<DeviceUsageMetricsModel.c_2<DeviceUsageMetricsModel.b_2>>
 
     /**
      * Assigned only by getOnOffBodyMetrics(), with the same lateinit rule. Each call replaces the
@@ -66,31 +69,31 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
      */
     private lateinit var onOffBodyMetricsSource: zzaur<DeviceUsageMetricsModel.c_2<List<DeviceUsageMetricsModel.d_2>>>
 
-    private fun buildDiskUsageResult(diskUsageProto: zzade): DeviceUsageMetricsModel.b_2 {
+    internal fun buildDiskUsageResult(diskUsageProto: DiskUsageProto): DeviceUsageMetricsModel.b_2 {
         val diskUsageMetricList = mutableListOf<DeviceUsageMetricsModel.a_2>()
         // Log lines are split into chunks that fit the logcat line limit.
         if (Log.isLoggable(DISK_USAGE_TAGS[0], Log.INFO)) {
             // The limit subtracts the tag, the prefix and the joining space. With a tag of 10 and
             // a prefix of 20 characters, chunks hold 4064 - 20 - 1 - 10 = 4033 characters.
-            for (chunk in ("Size of App disk usage list: " + diskUsageProto.zze().size).chunked(4064 - DISK_USAGE_TAGS[1].length - 1 - DISK_USAGE_TAGS[0].length)) {
+            for (chunk in ("Size of App disk usage list: " + diskUsageProto.appsList.size).chunked(4064 - DISK_USAGE_TAGS[1].length - 1 - DISK_USAGE_TAGS[0].length)) {
                 Log.i(DISK_USAGE_TAGS[0], DISK_USAGE_TAGS[1] + " " + chunk)
             }
         }
-        for (appDeviceUsageMetricProto in diskUsageProto.zze()) {
+        for (appDeviceUsageMetricProto in diskUsageProto.appsList) {
             // Apps that watchAppsModel cannot resolve are dropped, so the result list can be
             // shorter than the proto's list.
-            val entityGroup = watchAppsModel.zza(appDeviceUsageMetricProto.zzd())
+            val entityGroup = watchAppsModel.getAppInfo(appDeviceUsageMetricProto.packageName)
             if (entityGroup != null) {
                 val appDeviceUsageMetric = DeviceUsageMetricsModel.a_2(
                     entityGroup,
-                    appDeviceUsageMetricProto.zzb(),
-                    appDeviceUsageMetricProto.zza())
+                    appDeviceUsageMetricProto.usedBytes,
+                    appDeviceUsageMetricProto.cacheBytes)
                 diskUsageMetricList.add(appDeviceUsageMetric)
             }
         }
         return DeviceUsageMetricsModel.b_2(
-            diskUsageProto.zzb(),
-            diskUsageProto.zza(),
+            diskUsageProto.totalBytes,
+            diskUsageProto.usedBytes,
             diskUsageMetricList)
     }
 
@@ -105,7 +108,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         // A window is added only when end falls inside one. An end of exactly 3600 leaves the
         // upper bound at 3600, so no extra window is requested.
         val extraEnd = if (end % windowDurationSec > 0) windowDurationSec else 0L
-        val entries = deviceUsageMetricsDao.getEntriesInRange(nodeId, startWindowSec, (endWindowSec / windowDurationSec) * windowDurationSec + extraEnd)
+        val entries = deviceUsageMetricsDao.getEntriesInRange(nodeId, startWindowSec, (endWindowSec / windowDurationSec) * windowDurationSec + extraEnd) as List<OnOffBodyMetricsEntry>
         if (Log.isLoggable(TAG, Log.INFO)) {
             for (chunk in "Size of cached records fetched: ${entries.size}".chunked(4064 - TAG.length)) {
                 Log.i(TAG, chunk)
@@ -115,13 +118,13 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         // full window, whatever the requested range was.
         return entries.map {
             DeviceUsageMetricsModel.d_2(
-                it.startTime,
-                it.startTime + cacheWindow,
-                it.wearTime)
+                it.bucketStartTimestamp,
+                it.bucketStartTimestamp + cacheWindow,
+                it.onDuration.toLong())
         }
     }
 
-    private suspend fun fetchCachedDiskUsage() {
+    internal suspend fun fetchCachedDiskUsage() {
         if (Log.isLoggable(DISK_USAGE_TAGS[0], Log.INFO)) {
             for (chunk in "Getting cached disk usage metrics for $nodeId".chunked(4064 - DISK_USAGE_TAGS[1].length - 1 - DISK_USAGE_TAGS[0].length)) {
                 Log.i(DISK_USAGE_TAGS[0], DISK_USAGE_TAGS[1] + " " + chunk)
@@ -129,11 +132,11 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         }
 
         // This uses the same uri as the disk usage listener registration and unregistration.
-        val uri = zzaek.zzd.zzg()
-        dataClientReader.zzg(nodeId, uri).zza(zzcaf(this, null))
+        val uri = DeviceUsagePaths.DISK_USAGE.path
+        dataClientReader.getDataItem(nodeId, uri).consumeDataItems { CachedDiskUsageMetricsCollector(this, it).collect() }
     }
 
-    private suspend fun syncDiskUsageMetrics() {
+    internal suspend fun syncDiskUsageMetrics() {
         if (!isSyncCapabilityAvailable(nodeId)) {
             if (Log.isLoggable(DISK_USAGE_TAGS[0], Log.INFO)) {
                 for (chunk in "Device Metrics Sync Capability not present.".chunked(4064 - DISK_USAGE_TAGS[1].length - 1 - DISK_USAGE_TAGS[0].length)) {
@@ -151,13 +154,13 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         // The listener is registered and the coroutine launched before the sync request is sent. A
         // failed request then unregisters the listener.
         registerDiskUsageListener()
-        coroutineScope.launch(block = zzcah(this, null))
+        coroutineScope.launch { syncDiskUsageSuspend(this@zzcax) }
         syncDiskUsageDataItem()
     }
 
     /** Return the timestamp of the latest date that was synced for this node and type. */
     private suspend fun getLastSyncedTimestamp(type: String): Long? {
-        val timestamp = deviceUsageMetricsDao.getMetadata(nodeId, type)?.timestamp
+        val timestamp = (deviceUsageMetricsDao.getMetadata(nodeId, type) as DeviceUsageMetricsMetadata?)?.lastSyncTimestamp
         if (Log.isLoggable(TAG, Log.INFO)) {
             for (chunk in "Last synced timestamp sec: $timestamp".chunked(4064 - TAG.length)) {
                 Log.i(TAG, chunk)
@@ -172,7 +175,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
      * @param startDate start date of the daily usage metrics to be fetched
      * @param endDate end date of the daily usage metrics to be fetched.
      */
-    private suspend fun fetchOnOffBodyMetrics(
+    internal suspend fun fetchOnOffBodyMetrics(
         startDate: Long, endDate: Long, listener: DataEventListener) {
         // The timestamp is read before the capability and range checks, but it is only used once
         // both pass.
@@ -278,7 +281,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
     override fun getDeviceUsageMetricsSyncAvailability(): Observable<Boolean> {
         val syncAvailabilityData = StateStore<Boolean>(null)
         // When sync is disabled, false is set right away and node capability is never queried.
-        if (!deviceUsageMetricsSyncConfiguration.getDeviceUsageMetricsSyncEnabled()) {
+        if (!deviceUsageMetricsSyncConfiguration.deviceUsageMetricsSyncEnabled) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 for (chunk in "deviceUsageMetricsSyncEnabled: false".chunked(4064 - TAG.length)) {
                     Log.w(TAG, chunk)
@@ -288,13 +291,13 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         } else {
             // This launches on a new scope instead of coroutineScope, so the launch is not tied to
             // that field.
-            CoroutineScope(mainCoroutineDispatcher).launch(block = zzcab(this, syncAvailabilityData, null))
+            CoroutineScope(mainCoroutineDispatcher).launch { SyncAvailabilityCollector(this@zzcax, syncAvailabilityData).collect() }
         }
-        return syncAvailabilityData.toSingle()
+        return syncAvailabilityData.toSingle() as Observable<Boolean>
     }
 
     override fun getDiskUsageMetrics(): StateFlow<DeviceUsageMetricsModel.c_2<DeviceUsageMetricsModel.b_2>> {
-        diskUsageMetricsSource = zzaur(zzcaj(this), zzcak(this), null)
+        diskUsageMetricsSource = zzaur(DiskUsageMetricsLambda(this), ResetDataLambda(this), null)
 
         return diskUsageMetricsSource.zza()
     }
@@ -305,14 +308,14 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
     ): StateFlow<DeviceUsageMetricsModel.c_2<List<DeviceUsageMetricsModel.d_2>>> {
         // The same listener instance is registered and later unregistered. Passing a different
         // instance to zzc would leave the registered one in place.
-        val listener = zzcat(this, startDate, endDate)
-        onOffBodyMetricsSource = zzaur(zzcan(this, startDate, endDate, listener), zzcao(this, listener), null)
+        val listener = OnOffBodyMetricsListener(this, startDate, endDate)
+        onOffBodyMetricsSource = zzaur(OnOffBodyMetricsLambda(this, startDate, endDate, listener), OnOffBodyCallbackLambda(this, listener), null)
 
         return onOffBodyMetricsSource.zza()
     }
 
-    private suspend fun isSyncCapabilityAvailable(nodeId: String): Boolean {
-        val capabilityNodes = capabilityManager.zza(zzaek.zzg.zzb())
+    internal suspend fun isSyncCapabilityAvailable(nodeId: String): Boolean {
+        val capabilityNodes = capabilityManager.zzb(DeviceUsagePaths.SYNC_CAPABILITY.path, false)
         if (Log.isLoggable(TAG, Log.INFO)) {
             for (chunk in "Device usage  metrics sync availability: ${nodeId in capabilityNodes}".chunked(4064 - TAG.length)) {
                 Log.i(TAG, chunk)
@@ -329,10 +332,10 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
      * Returns the cached records for the range, or null if the payload is missing or could not
      * be parsed.
      */
-    private suspend fun parseOnBodyData(item: DataItem, startTime: Long, endTime: Long): List<DeviceUsageMetricsModel.d_2>? {
+    internal suspend fun parseOnBodyData(item: DataItem, startTime: Long, endTime: Long): List<DeviceUsageMetricsModel.d_2>? {
         try {
             // Parse the proto content from the data item.
-            val payload = item.data?.let { zzadn.zzc(it) }
+            val payload = item.data?.let { NestRequest.parseFrom(it) }
             if (payload == null) {
                 if (Log.isLoggable(ON_OFF_BODY_TAGS[0], Log.ERROR)) {
                     for (chunk in "Usage data payload is null".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
@@ -343,11 +346,11 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
             }
             // An asset that is missing or does not parse is skipped with a warning. The remaining
             // records are still saved, and the range is still returned.
-            for (binaryRecordId in payload.zzd()) {
+            for (binaryRecordId in payload.recordAssetKeysList) {
                 val binaryRecord = item.assets[binaryRecordId]
-                val blob = binaryRecord?.let { dataClientReader.zzd(it) }
-                val record = blob?.let { zzadh.zzb(it) }
-                record?.let { deviceUsageMetricsDatabaseManager.zze(nodeId, payload, it) } ?: run {
+                val blob = binaryRecord?.let { dataClientReader.readDataItemAssetBytes(it) }
+                val record = blob?.let { NestResponse.parseFrom(it) }
+                record?.let { deviceUsageMetricsDatabaseManager.submitRequest(nodeId, payload, it) } ?: run {
                     if (Log.isLoggable(ON_OFF_BODY_TAGS[0], Log.WARN)) {
                         for (chunk in "OnBodyData payload is null".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
                             Log.w(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
@@ -369,7 +372,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
     }
 
     private suspend fun syncDiskUsageDataItem() {
-        when (deviceUsageMetricsSyncRequestSender.zzb(nodeId, zzaeb.TYPE_DISK)) {
+        when (deviceUsageMetricsSyncRequestSender.updateConfig(nodeId, DeviceUsageMetricsRequest.TYPE_DISK)) {
             // Success only means the request was accepted. The metrics arrive later through the
             // registered listener.
             SuccessOrFailure.SUCCESS ->
@@ -392,7 +395,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
     }
 
     private suspend fun syncOnOffBodyDataItem(listener: DataEventListener) {
-        when (deviceUsageMetricsSyncRequestSender.zzb(nodeId, zzaeb.TYPE_ON_OFF_BODY)) {
+        when (deviceUsageMetricsSyncRequestSender.updateConfig(nodeId, DeviceUsageMetricsRequest.TYPE_ON_OFF_BODY)) {
             SuccessOrFailure.SUCCESS ->
                 if (Log.isLoggable(ON_OFF_BODY_TAGS[0], Log.INFO)) {
                     for (chunk in "Response received for ${DeviceUsageMetricsType.ON_OFF_BODY} - data item update operation successful. Waiting for data item sync.".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
@@ -420,7 +423,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
                 Log.i(DISK_USAGE_TAGS[0], DISK_USAGE_TAGS[1] + " " + chunk)
             }
         }
-        val uri = zzaek.zzd.zzg()
+        val uri = DeviceUsagePaths.DISK_USAGE.path
         registrableDataClient.addDataListener(nodeId, uri, diskUsageListener)
     }
 
@@ -430,13 +433,13 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
                 Log.i(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
             }
         }
-        // On/off body data uses zzaek.zzb, while disk usage uses zzaek.zzd. Unregistration must
+        // On/off body data uses its own path, and disk usage another. Unregistration must
         // pass the same uri.
-        val uri = zzaek.zzb.zzg()
+        val uri = DeviceUsagePaths.ON_OFF_BODY.path
         registrableDataClient.addDataListener(nodeId, uri, listener)
     }
 
-    private fun emitDiskUsageFailure(reason: DeviceUsageMetricsModel.FailureReason) {
+    internal fun emitDiskUsageFailure(reason: DeviceUsageMetricsModel.FailureReason) {
         if (Log.isLoggable(DISK_USAGE_TAGS[0], Log.ERROR)) {
             for (chunk in "MetricResponse Status for ${DeviceUsageMetricsType.DISK_USAGE}: Failure(failureReason: $reason)".chunked(4064 - DISK_USAGE_TAGS[1].length - 1 - DISK_USAGE_TAGS[0].length)) {
                 Log.e(DISK_USAGE_TAGS[0], DISK_USAGE_TAGS[1] + " " + chunk)
@@ -447,7 +450,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         diskUsageMetricsSource.zze(DeviceUsageMetricsModel.c_2(DeviceUsageMetricsModel.c_2.a_2.b_2(reason), null))
     }
 
-    private fun emitOnOffBodyFailure(reason: DeviceUsageMetricsModel.FailureReason) {
+    internal fun emitOnOffBodyFailure(reason: DeviceUsageMetricsModel.FailureReason) {
         // An existing Failure is never overwritten, so the first failure reason is kept. A later
         // Success can still replace it.
         val currentState = onOffBodyMetricsSource.zzb()
@@ -468,7 +471,7 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         onOffBodyMetricsSource.zze(DeviceUsageMetricsModel.c_2(DeviceUsageMetricsModel.c_2.a_2.b_2(reason), null))
     }
 
-    private fun emitOnOffBodySuccess(metrics: List<DeviceUsageMetricsModel.d_2>) {
+    internal fun emitOnOffBodySuccess(metrics: List<DeviceUsageMetricsModel.d_2>) {
         // A repeated Success is dropped, so a second listener callback does not re-emit. A later
         // Failure can still replace a Success.
         val currentState = onOffBodyMetricsSource.zzb()
@@ -489,31 +492,31 @@ class zzcax(private val nodeId: String, private val mainCoroutineDispatcher: Cor
         onOffBodyMetricsSource.zze(DeviceUsageMetricsModel.c_2(DeviceUsageMetricsModel.c_2.a_2.c_3.a, metrics))
     }
 
-    private fun unregisterDiskUsageListener() {
+    internal fun unregisterDiskUsageListener() {
         if (Log.isLoggable(DISK_USAGE_TAGS[0], Log.INFO)) {
             for (chunk in "Unregistering listener for ${DeviceUsageMetricsType.DISK_USAGE}".chunked(4064 - DISK_USAGE_TAGS[1].length - 1 - DISK_USAGE_TAGS[0].length)) {
                 Log.i(DISK_USAGE_TAGS[0], DISK_USAGE_TAGS[1] + " " + chunk)
             }
         }
-        val uri = zzaek.zzd.zzg()
+        val uri = DeviceUsagePaths.DISK_USAGE.path
         registrableDataClient.removeDataListener(nodeId, uri, diskUsageListener)
     }
 
-    private fun unregisterOnOffBodyListener(listener: DataEventListener) {
+    internal fun unregisterOnOffBodyListener(listener: DataEventListener) {
         // DEBUG is checked when LogFlags.isUserBuild() holds, and INFO otherwise.
         if (Log.isLoggable(ON_OFF_BODY_TAGS[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "Unregistering listener for ${DeviceUsageMetricsType.ON_OFF_BODY}".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
                 Log.d(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
             }
         }
-        val uri = zzaek.zzb.zzg()
+        val uri = DeviceUsagePaths.ON_OFF_BODY.path
         registrableDataClient.removeDataListener(nodeId, uri, listener)
     }
 
     companion object {
-        private val TAG: String
-        private val DISK_USAGE_TAGS: Array<String>
-        private val ON_OFF_BODY_TAGS: Array<String>
+        internal val TAG: String
+        internal val DISK_USAGE_TAGS: Array<String>
+        internal val ON_OFF_BODY_TAGS: Array<String>
 
         // Length in seconds of the 30 minute windows in which on/off body records are cached.
         private val cacheWindow: Long

@@ -44,7 +44,7 @@ final class DatabaseCallback extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `DeviceUsageMetricsMetadata`");
         db.execSQL("DROP TABLE IF EXISTS `OnOffBodyMetricsEntry`");
         // The tables are already dropped when callbacks hear of the destructive migration.
-        List callbacks = database.mCallbacks;
+        List callbacks = database.callbacks();
         // A null list means there is nothing to notify.
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
@@ -55,7 +55,7 @@ final class DatabaseCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
-        List callbacks = database.mCallbacks;
+        List callbacks = database.callbacks();
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                 callback.onCreate(db);
@@ -67,9 +67,8 @@ final class DatabaseCallback extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase db) {
         // The database handle and invalidation tracker are set before any callback runs, so
         // queries made from onOpen callbacks see an initialized database.
-        database.mDatabase = db;
-        database.internalInitInvalidationTracker(db);
-        List callbacks = database.mCallbacks;
+        database.attach(db);
+        List callbacks = database.callbacks();
         if (callbacks != null) {
             for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                 callback.onOpen(db);

@@ -1,5 +1,6 @@
 package com.google.android.libraries.wear.companion.deviceusagemetrics.database;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -17,6 +18,31 @@ import java.util.Map;
 import java.util.Set;
 
 public final class DeviceUsageMetricsDatabase_Impl extends DeviceUsageMetricsDatabase {
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `DeviceUsageMetricsMetadata`");
+            db.execSQL("DELETE FROM `OnOffBodyMetricsEntry`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /** Room's callbacks, for the open helper's callback (the field is protected). */
+    final List callbacks() {
+        return this.mCallbacks;
+    }
+
+    /** Keeps the open connection and starts the invalidation tracker on it. */
+    final void attach(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
     private volatile MetricsDao metricsDaoInstance;
 
     @Override

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion
 
-data class AppUpdate2(
+data class AppUpdate(
   val packageName: String,
-  val type: zzehc,
+  val type: AppInstallState,
 ) {
   /**
-   * Prints the name AppUpdate, not AppUpdate2, in logs.
+   * Prints the class name and both fields.
    */
   override fun toString(): String = "AppUpdate(packageName=$packageName, type=$type)"
 }
