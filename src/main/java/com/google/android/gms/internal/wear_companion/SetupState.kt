@@ -104,6 +104,9 @@ interface SetupState : SetupStateBase {
   /** The system features the watch reported in its setup capabilities. */
   var systemFeatures: List<SystemFeature>
 
+  /** Whether the restore step found restore supported; null until it has checked. */
+  val isRestoreSupported: MutableStateFlow<Boolean?>
+
   val stepResult: MutableStateFlow<ConnectedWifiSyncingState>
 
   fun reset()
