@@ -6,8 +6,8 @@ public final class BooleanSettingsBuilder extends com.google.protobuf.GeneratedM
     }
 
     public final BooleanSettingsBuilder setEnabled(boolean enabled) {
-        ensureMutable();
-        BooleanSettings.access$14600((BooleanSettings) this.message, enabled);
+        copyOnWrite();
+        BooleanSettings.access$14600((BooleanSettings) this.instance, enabled);
         return this;
     }
 

@@ -17,7 +17,7 @@ class WearDatabaseProvider(
     val context = contextProvider.get() as Context
     // Room uses this name as the database file, so renaming it opens a new, empty database.
     val builder = Room.databaseBuilder(context, WearDatabase::class.java, "wear-database").fallbackToDestructiveMigration()
-    val migratingBuilder = builder.addMigrations(SharedInstances.first, SharedInstances.second)
+    val migratingBuilder = builder.addMigrations(SharedInstances.getMIGRATION_1_2(), SharedInstances.getMIGRATION_2_3())
     val database = migratingBuilder.build()
 
     dagger.internal.Preconditions.checkNotNull(database)

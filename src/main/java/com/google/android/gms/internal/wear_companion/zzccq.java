@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 final class zzccq extends SharedSQLiteStatement {
-    zzccq(zzccu daoImpl, RoomDatabase database) {
+    zzccq(EsimProfileDaoImpl daoImpl, RoomDatabase database) {
         super(database);
     }
 

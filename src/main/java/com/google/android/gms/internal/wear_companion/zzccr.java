@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 final class zzccr extends SharedSQLiteStatement {
-    zzccr(zzccu daoImpl, RoomDatabase database) {
+    zzccr(EsimProfileDaoImpl daoImpl, RoomDatabase database) {
         super(database);
     }
 

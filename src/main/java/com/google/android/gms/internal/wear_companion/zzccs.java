@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 final class zzccs extends SharedSQLiteStatement {
-    zzccs(zzccu daoImpl, RoomDatabase database) {
+    zzccs(EsimProfileDaoImpl daoImpl, RoomDatabase database) {
         super(database);
     }
 

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 final class zzcct extends SharedSQLiteStatement {
-    zzcct(zzccu daoImpl, RoomDatabase database) {
+    zzcct(EsimProfileDaoImpl daoImpl, RoomDatabase database) {
         super(database);
     }
 

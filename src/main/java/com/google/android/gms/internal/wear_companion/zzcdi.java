@@ -22,7 +22,7 @@ public final class zzcdi implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        zzcco dao = ((zzbyz) zza).get();
+        EsimProfileDao dao = ((zzbyz) zza).get();
         com.google.android.libraries.wear.companion.esim.carrier.f_2 carrier =
                 (com.google.android.libraries.wear.companion.esim.carrier.f_2) zzb.get();
         zzckx profileStore =

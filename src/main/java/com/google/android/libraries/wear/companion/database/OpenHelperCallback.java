@@ -49,7 +49,7 @@ final class OpenHelperCallback extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `watch_setup_status`");
         // Callbacks hear about the destructive migration only after all four tables are dropped. A
         // null callback list is skipped.
-        List list = this.database.mCallbacks;
+        List list = this.database.callbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -60,7 +60,7 @@ final class OpenHelperCallback extends RoomOpenHelper.Delegate {
 
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase db) {
-        List list = this.database.mCallbacks;
+        List list = this.database.callbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -72,11 +72,10 @@ final class OpenHelperCallback extends RoomOpenHelper.Delegate {
     @Override // androidx.room.RoomOpenHelper.Delegate
     public final void onOpen(SupportSQLiteDatabase db) {
         WearDatabase_Impl wearDatabase_Impl = this.database;
-        // mDatabase is set before the invalidation tracker starts and before any callback runs, so
-        // both see the open database.
-        wearDatabase_Impl.mDatabase = db;
-        wearDatabase_Impl.internalInitInvalidationTracker(db);
-        List list = wearDatabase_Impl.mCallbacks;
+        // The database is kept before the invalidation tracker starts and before any callback runs,
+        // so both see the open database.
+        wearDatabase_Impl.attach(db);
+        List list = wearDatabase_Impl.callbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {

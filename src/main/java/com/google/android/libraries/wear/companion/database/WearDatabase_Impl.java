@@ -3,6 +3,7 @@ package com.google.android.libraries.wear.companion.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.google.android.gms.internal.wear_companion.AppEntryDao;
@@ -95,6 +96,33 @@ public final class WearDatabase_Impl extends WearDatabase {
             watchSetupStatusDao = this.watchSetupStatusDao;
         }
         return watchSetupStatusDao;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `AppEntry`");
+            db.execSQL("DELETE FROM `connection_type`");
+            db.execSQL("DELETE FROM `EsimProfileCache`");
+            db.execSQL("DELETE FROM `watch_setup_status`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    /** Room's callbacks, for the open helper's callback (the field is protected). */
+    final List callbacks() {
+        return this.mCallbacks;
+    }
+
+    /** Keeps the open connection and starts the invalidation tracker on it. */
+    final void attach(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override // androidx.room.RoomDatabase

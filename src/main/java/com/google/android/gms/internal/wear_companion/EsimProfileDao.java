@@ -2,11 +2,11 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.util.List;
 
-public interface zzcco {
+public interface EsimProfileDao {
     List zza(String peerId);
     void zzb(String peerId);
     void zzc(String iccid);
-    void zzd(zzccn cache);
+    void zzd(EsimProfileCache cache);
     void zze(String peerId);
     void zzf(String iccid);
 }

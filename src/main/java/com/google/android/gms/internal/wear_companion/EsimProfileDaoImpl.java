@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class zzccu implements zzcco {
+public final class EsimProfileDaoImpl implements EsimProfileDao {
     private final RoomDatabase zza;
     private final androidx.room.EntityInsertionAdapter zzb;
     private final SharedSQLiteStatement zzc;
@@ -17,7 +17,7 @@ public final class zzccu implements zzcco {
     private final SharedSQLiteStatement zze;
     private final SharedSQLiteStatement zzf;
 
-    public zzccu(RoomDatabase database) {
+    public EsimProfileDaoImpl(RoomDatabase database) {
         this.zza = database;
         this.zzb = new zzccp(this, database);
         this.zzc = new zzccq(this, database);
@@ -37,7 +37,7 @@ public final class zzccu implements zzcco {
             int iccidCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "iccid");
             int carrierIdCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "carrier_id");
             int carrierNameCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "carrier_name");
-            int mccMncCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int mccMncCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "mcc_mnc");
             int enabledCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "enabled");
             int downloadStatusCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "downloadStatus");
             int peerIdCol = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "peer_id");
@@ -50,7 +50,7 @@ public final class zzccu implements zzcco {
                 boolean enabled = cursor.getInt(enabledCol) != 0;
                 int downloadStatus = cursor.getInt(downloadStatusCol);
                 String rowPeerId = cursor.getString(peerIdCol);
-                arrayList.add(new zzccn(
+                arrayList.add(new EsimProfileCache(
                         iccid, carrierId, carrierName, mccMnc, enabled, downloadStatus, rowPeerId));
             }
             return arrayList;
@@ -97,7 +97,7 @@ public final class zzccu implements zzcco {
     }
 
     @Override
-    public final void zzd(zzccn cache) {
+    public final void zzd(EsimProfileCache cache) {
         this.zza.assertNotSuspendingTransaction();
         this.zza.beginTransaction();
         try {
