@@ -9,8 +9,7 @@ class CompanionDaoProvider(
 ) : javax.inject.Provider<EsimProfileDao> {
   override fun get(): EsimProfileDao {
     val database = databaseProvider.get() as WearDatabase
-    // The EsimProfileDao returned is the database's connectionTypeDao, fetched again on every get.
-    val dao = database.connectionTypeDao
+    val dao = database.esimProfileCacheDao
     dagger.internal.Preconditions.checkNotNull(dao)
     return dao
 

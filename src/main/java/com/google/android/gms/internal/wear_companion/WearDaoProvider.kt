@@ -9,8 +9,7 @@ class WearDaoProvider(
 ) : javax.inject.Provider<ConnectionStore> {
   override fun get(): ConnectionStore {
     val database = databaseProvider.get() as WearDatabase
-    // The ConnectionStore returned here is the database's esimProfileCacheDao.
-    val dao = database.esimProfileCacheDao
+    val dao = database.connectionTypeDao
     dagger.internal.Preconditions.checkNotNull(dao)
     return dao
 
