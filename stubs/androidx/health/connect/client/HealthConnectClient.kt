@@ -1,7 +1,8 @@
 // Stand-in for the Health Connect client (androidx.health.connect:connect-client, not served by
 // any registry; Health Connect itself is a host app on the phone). An in-memory record store: its
 // step records and granted permissions are seeded from the system properties
-// health.connect.steps (start/end=count entries, ISO instants, comma separated) and
+// health.connect.steps (start/end=count entries, ISO instants, comma separated),
+// health.connect.heartrate (instant=bpm entries, one sample each, comma separated) and
 // health.connect.granted (permission names, comma separated); queries aggregate what it holds.
 package androidx.health.connect.client
 
@@ -11,9 +12,12 @@ import androidx.health.connect.client.aggregate.AggregateMetric
 import androidx.health.connect.client.aggregate.AggregationResult
 import androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration
 import androidx.health.connect.client.aggregate.AggregationResultGroupedByPeriod
+import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.response.ReadRecordsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.Instant
@@ -25,6 +29,8 @@ interface HealthConnectClient {
     suspend fun aggregateGroupByPeriod(request: AggregateGroupByPeriodRequest): List<AggregationResultGroupedByPeriod>
 
     suspend fun aggregateGroupByDuration(request: AggregateGroupByDurationRequest): List<AggregationResultGroupedByDuration>
+
+    suspend fun <T : Any> readRecords(request: ReadRecordsRequest<T>): ReadRecordsResponse<T>
 
     companion object {
         const val SDK_UNAVAILABLE = 1
@@ -47,6 +53,14 @@ internal object InMemoryHealthConnect : HealthConnectClient {
             val (range, count) = entry.split('=')
             val (start, end) = range.split('/')
             StepsRecord(count.trim().toLong(), Instant.parse(start.trim()), Instant.parse(end.trim()))
+        }
+
+    val heartRates: List<HeartRateRecord> get() = System.getProperty("health.connect.heartrate").orEmpty()
+        .split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        .map { entry ->
+            val (time, bpm) = entry.split('=')
+            val at = Instant.parse(time.trim())
+            HeartRateRecord(at, at, listOf(HeartRateRecord.Sample(at, bpm.trim().toLong())))
         }
 
     val granted: MutableSet<String> = System.getProperty("health.connect.granted").orEmpty()
@@ -78,6 +92,18 @@ internal object InMemoryHealthConnect : HealthConnectClient {
                 start = next
             }
         } }
+
+    /** The records of the type that start in the range. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T : Any> readRecords(request: ReadRecordsRequest<T>) = withContext(Dispatchers.IO) {
+        val zone = ZoneId.systemDefault()
+        val from = request.timeRangeFilter.localStartTime.atZone(zone).toInstant()
+        val to = request.timeRangeFilter.localEndTime.atZone(zone).toInstant()
+        val records: List<Any> =
+            if (request.recordType == HeartRateRecord::class) heartRates.filter { it.startTime >= from && it.startTime < to }
+            else emptyList()
+        ReadRecordsResponse(records as List<T>)
+    }
 
     /** Steps in [from, to) when asked for: each record counts in proportion to the part of it inside the range. */
     private fun sumSteps(metrics: Set<AggregateMetric<*>>, from: Instant, to: Instant): AggregationResult {

@@ -7,10 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.health.companion.heartrate.ui.HeartRateInterval
 import databinding.ActivityFullScreenBinding
-import dateformat.DateFormatUtils
 import health.HeartRateZones
 import kotlinx.coroutines.launch
 import viewmodel.HeartRateViewModel
+import vf.DateFormatUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +35,7 @@ class HeartRateFullScreenActivity : AppCompatActivity() {
      * The window is exactly one day after startOfDay, e.g. 86,400,000 ms long.
      */
     private val endOfDay by lazy { startOfDay + DAY_MILLIS }
-    private val dateFormat = DateFormatUtils.create("HH:mm")
+    private val dateFormat = DateFormatUtils.getFormatForSkeleton("HH:mm")
 
     // convert the samples to map for fast query
     private var heartRates = HashMap<Int, HeartRateInterval.Sample>()
@@ -63,7 +63,7 @@ class HeartRateFullScreenActivity : AppCompatActivity() {
     /////////////////////////////////////////////////////////////////////////
     private fun setupViews(startOfDay: Long) {
         // day summary
-        val dateFormat = DateFormatUtils.create("MMMdd EEEE")
+        val dateFormat = DateFormatUtils.getFormatForSkeleton("MMMdd EEEE")
         binding.dateText.text = dateFormat.format(Date(startOfDay))
         // close button
         binding.closeButton.setOnClickListener {
