@@ -19,6 +19,13 @@ public final class CalendarUtils {
     return start;
   }
 
+  /** Midnight of the first day of the month the step history starts in. */
+  public static Calendar earliestMonth() {
+    Calendar start = getStartCalendar();
+    start.set(Calendar.DAY_OF_MONTH, 1);
+    return start;
+  }
+
   /** Midnight of the day holding the given time. */
   public static Calendar startOfDay(long millis) {
     Calendar day = Calendar.getInstance();

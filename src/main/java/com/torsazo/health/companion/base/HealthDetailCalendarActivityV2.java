@@ -25,8 +25,7 @@ import com.torsazo.health.companion.ui.DatePicker;
 
 import format.DateFormats;
 import healthdata.CalendarViewModel;
-import healthutil.CalendarUtils;
-import months.MonthUtils;
+import sport.ui.CalendarUtils;
 import resources.Drawables;
 import resources.Ids;
 import resources.Layouts;
@@ -88,7 +87,7 @@ public class HealthDetailCalendarActivityV2 extends BaseActivity implements Date
      * earliest March 2023 and today 15 May 2024 gives 15 months, starting page 14.
      */
     private void setupMonths() {
-        Calendar calendar = MonthUtils.earliestMonth();
+        Calendar calendar = CalendarUtils.earliestMonth();
         Calendar now = Calendar.getInstance();
         now.set(Calendar.DAY_OF_MONTH, 1);
         now.set(Calendar.HOUR_OF_DAY, 0);
@@ -137,8 +136,8 @@ public class HealthDetailCalendarActivityV2 extends BaseActivity implements Date
         }
 
         Date date = monthDates.get(currentPage);
-        long startDate = MonthUtils.startOfMonth(date).getTime();
-        long endDate = MonthUtils.endOfMonth(date).getTime();
+        long startDate = CalendarUtils.startOfMonth(date).getTime();
+        long endDate = CalendarUtils.endOfMonth(date).getTime();
 
         // There is no forced variant; swipe refresh, paging and the first load all use the same
         // call. The spinner is driven by loading(), not here.
@@ -274,7 +273,7 @@ public class HealthDetailCalendarActivityV2 extends BaseActivity implements Date
             // Returns the present time, not the month shown on this page.
             Intent intent = new Intent();
             intent.putExtra("monthDate",
-                    CalendarUtils.toCalendar(System.currentTimeMillis()).
+                    CalendarUtils.startOfDay(System.currentTimeMillis()).
                             getTimeInMillis());
             setResult(RESULT_OK, intent);
             finish();
@@ -309,14 +308,14 @@ public class HealthDetailCalendarActivityV2 extends BaseActivity implements Date
             this.dates = dates;
         }
 
-        @Override public void a(ViewGroup container, int position, Object object) {
+        @Override public void destroyItem(ViewGroup container, int position, Object object) {
             MonthPageHolderV2 pageHolder = (MonthPageHolderV2) object;
             container.removeView(pageHolder.getRootView());
             // Removes the holder so summaries are not written to a detached page.
             pageHolders.remove(position);
         }
 
-        @Override public int d() {
+        @Override public int getCount() {
             return dates == null ? 0 : dates.size();
         }
 
