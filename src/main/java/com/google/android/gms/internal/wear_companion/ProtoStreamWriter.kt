@@ -27,22 +27,22 @@ class ProtoStreamWriter(
     // compareAndSet lets only the first call close the stream, so concurrent or repeated closes
     // close it once; later calls only log.
     if (closed.compareAndSet(false, true)) {
-      if (if (requiresDebugLogLevel()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
         "close".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
       }
       stream.close()
     } else {
-      if (if (requiresDebugLogLevel()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
         "already closed".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
       }
     }
   }
 
   companion object {
-    private val TAG = logTag("ProtoStreamWriter").also { TagValidator.validate(it) }
+    private val TAG = LogFlags.truncateTag("ProtoStreamWriter").also { TagValidator.validateTag(it) }
   }
 
-  override fun write(message: ProtoMessage): CurrentValueSingle<Boolean?> {
+  override fun write(message: com.google.protobuf.MessageLite): CurrentValueSingle<Boolean?> {
     val resultHolder = StateStore<Boolean?>()
 
     // A closed writer fails at once with IllegalStateException. A close that lands after this
@@ -51,7 +51,7 @@ class ProtoStreamWriter(
     CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
       val section = Tracer.createSection("ProtoStreamWriter::write")
       val written = try {
-        if (if (requiresDebugLogLevel()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
           "write".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
         }
 
@@ -63,7 +63,7 @@ class ProtoStreamWriter(
         val buffer = dataOutputBuffer.array()
         var success = try {
           // Serializing behind the prefix lets the frame go to the stream in a single write.
-          message.writeTo(ByteArrayUtils.wrap(buffer, Int.SIZE_BYTES, messageSize))
+          message.writeTo(com.google.protobuf.CodedOutputStream.newInstance(buffer, Int.SIZE_BYTES, messageSize))
           true
         } catch (e: IOException) {
           if (Log.isLoggable(TAG, Log.ERROR)) {
@@ -74,7 +74,7 @@ class ProtoStreamWriter(
 
         if (success) {
           // Here the message has been serialized successfully into the buffer.
-          if (if (requiresDebugLogLevel()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
+          if (if (LogFlags.isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
             "processing, length = ${buffer.size}, msg = $message".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
           }
 
@@ -89,7 +89,7 @@ class ProtoStreamWriter(
             try {
               stream.write(buffer)
               stream.flush()
-              if (if (requiresDebugLogLevel()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
+              if (if (LogFlags.isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
                 "finished, length ${buffer.size}, msg = $message".chunked(4064 - TAG.length).forEach { Log.d(TAG, it) }
               }
             } catch (e: IOException) {
@@ -100,7 +100,7 @@ class ProtoStreamWriter(
                 if (Log.isLoggable(TAG, Log.ERROR)) {
                   "exception while writing".chunked(4064 - TAG.length).forEach { Log.e(TAG, it, e) }
                 }
-                withContext(mainCoroutineDispatcher.dispatcher) { errorCallback() }
+                withContext(mainCoroutineDispatcher.dispatcher) { errorCallback("exception while writing") }
               }
               success = false
             }
@@ -116,6 +116,6 @@ class ProtoStreamWriter(
         resultHolder.setValue(written)
       }
     }
-    return resultHolder.task
+    return resultHolder.toSingle()
   }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.gms.wearable.ChannelClient
 import com.google.android.gms.wearable.ChannelClient.Channel
 
-internal class zzbqg(private val owner: zzbqi) :
+internal class zzbqg(private val owner: PacketChannelConnection) :
   ChannelClient.ChannelCallback() {
   /**
    * Opening is ignored; only the three close events are forwarded.
@@ -12,7 +12,7 @@ internal class zzbqg(private val owner: zzbqi) :
 
   override fun onChannelClosed(channel: Channel, closeReason: Int, appSpecificErrorCode: Int) {
     // The callback name is passed as a label so the three close kinds stay distinguishable.
-    zzbqi.zzi(
+    PacketChannelConnection.zzi(
       owner,
       channel,
       "onChannelClosed",
@@ -22,7 +22,7 @@ internal class zzbqg(private val owner: zzbqi) :
   }
 
   override fun onInputClosed(channel: Channel, closeReason: Int, appSpecificErrorCode: Int) {
-    zzbqi.zzi(
+    PacketChannelConnection.zzi(
       owner,
       channel,
       "onInputClosed",
@@ -32,7 +32,7 @@ internal class zzbqg(private val owner: zzbqi) :
   }
 
   override fun onOutputClosed(channel: Channel, closeReason: Int, appSpecificErrorCode: Int) {
-    zzbqi.zzi(
+    PacketChannelConnection.zzi(
       owner,
       channel,
       "onOutputClosed",

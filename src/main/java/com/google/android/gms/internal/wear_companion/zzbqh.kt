@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion
 
-internal class zzbqh(private val owner: zzbqi) {
+internal class zzbqh(private val owner: PacketChannelConnection) {
   // A disconnect is only reported while the owner still counts as connected.
   fun zza(errorType: zzbpt) {
     // Errors other than DISCONNECTED are always reported, connected or not.
     if (owner.zzj() || errorType != zzbpt.DISCONNECTED) {
-      zzbqi.zzh(owner, "streamError- $errorType")
+      PacketChannelConnection.zzh(owner, "streamError- $errorType")
     }
   }
 }

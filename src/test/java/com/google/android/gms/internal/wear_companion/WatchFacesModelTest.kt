@@ -87,7 +87,7 @@ class WatchFacesModelTest {
         WatchFaceRepository(reader, DefaultMessageClientSender(messages), registry, io, main, DefaultMessageListenerRegistry(messages)),
         main,
         io,
-        object : zzbpw {},
+        PacketChannelConnection("/wf_editing_session/channel", object : zzbpx { override fun zza(data: ByteArray) = ProtoMessage.parseFrom(data) }, Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main),
         Locale.US,
         context.resources,
         ComplicationsCommunicatorImpl(nodeId, reader, io, main, context.resources, registry, zzapa(Wearable.getCapabilityClient(context))),

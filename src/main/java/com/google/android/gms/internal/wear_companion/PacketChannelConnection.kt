@@ -20,36 +20,36 @@ import result.Result2
  * Manages one channel session to a remote node. zza starts a session and returns its result
  * stream, which receives either the reader/writer pair or a zzbpu failure. zzb ends the session.
  */
-class zzbqi(
+class PacketChannelConnection(
   private val channelPath: String,
   private val parser: zzbpx,
   private val nodeClient: NodeClient,
   private val channelClient: ChannelClient,
   private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
-) : zzbpw {
+) : IoProvider<com.google.protobuf.MessageLite> {
   private lateinit var remoteNodeId: String
   private var channel: Channel? = null
-  private var inputReader: zzbpy? = null
-  private var outputWriter: zzbpz? = null
+  private var inputReader: ProtoReader? = null
+  private var outputWriter: ProtoWriter? = null
   /**
    * True from the moment a channel open is requested until zzb ends the session. It means "active
    * or connecting", not only "open", and late callbacks check it so they are dropped after close.
    */
   private var connected = false
-  private lateinit var ioResultStream: LatestValueStore
+  private lateinit var ioResultStream: LatestValueStore<Result2<IO, zzbpu>>
   /**
    * Both the reader and the writer report stream closure here, so a broken stream ends the whole
    * session with CONNECTION_LOST.
    */
-  private val streamCloseHandler: (String) -> Unit = { this@zzbqi.handleConnectionError(it) }
+  private val streamCloseHandler: (String) -> Unit = { this@PacketChannelConnection.handleConnectionError(it) }
 
   private val channelCallback: ChannelCallback =
     object : ChannelCallback() {
       override fun onChannelOpened(channel: Channel) {}
 
       override fun onChannelClosed(channel: Channel, closeReason: Int, appSpecificErrorCode: Int) {
-        this@zzbqi.handleDisconnectError(
+        this@PacketChannelConnection.handleDisconnectError(
           channel,
           "Closed",
           closeReason,
@@ -58,7 +58,7 @@ class zzbqi(
       }
 
       override fun onInputClosed(channel: Channel, closeReason: Int, appSpecificErrorCode: Int) {
-        this@zzbqi.handleDisconnectError(
+        this@PacketChannelConnection.handleDisconnectError(
           channel,
           "Input Closed",
           closeReason,
@@ -67,7 +67,7 @@ class zzbqi(
       }
 
       override fun onOutputClosed(channel: Channel, closeReason: Int, appSpecificErrorCode: Int) {
-        this@zzbqi.handleDisconnectError(
+        this@PacketChannelConnection.handleDisconnectError(
           channel,
           "Output Closed",
           closeReason,
@@ -77,13 +77,13 @@ class zzbqi(
     }
 
   @SuppressLint("RestrictedApi")
-  override fun zza(remoteNodeId: String): zzavh {
+  override fun connect(remoteNodeId: String): reactive.StateFlow<Result2<IO, zzbpu>> {
     logD("acquire, reset state")
     // Ends any previous session first, so acquiring again does not leave an old channel or
     // callback registered.
-    this.zzb()
+    this.release()
     this.remoteNodeId = remoteNodeId
-    this.ioResultStream = LatestValueStore(null)
+    this.ioResultStream = LatestValueStore()
     // The one-off query covers nodes already connected, and the listener below covers later
     // changes. Both feed onConnectedNodes.
     nodeClient.connectedNodes.addOnCompleteListener(connectedNodesTaskListener)
@@ -92,7 +92,7 @@ class zzbqi(
   }
 
   @SuppressLint("RestrictedApi")
-  override fun zzb() {
+  override fun release() {
     logD("close")
     // Runs even when not connected, so a session that never reached connect still stops watching
     // node changes.
@@ -191,7 +191,7 @@ class zzbqi(
     }
 
     @JvmStatic
-    private fun onChannelOpened(connection: zzbqi, task: Task<Channel>) {
+    private fun onChannelOpened(connection: PacketChannelConnection, task: Task<Channel>) {
       if (!task.isSuccessful) {
         connection.handleInitError("failed to open channel to remote node")
       } else {
@@ -202,7 +202,7 @@ class zzbqi(
 
     @JvmStatic
     private fun onInputStreamReady(
-      connection: zzbqi,
+      connection: PacketChannelConnection,
       channel: Channel,
       inputStreamTask: Task<InputStream>,
     ) {
@@ -220,7 +220,7 @@ class zzbqi(
 
     @JvmStatic
     private fun onOutputStreamReady(
-      connection: zzbqi,
+      connection: PacketChannelConnection,
       inputStream: InputStream?,
       outputStreamTask: Task<OutputStream>,
     ) {
@@ -271,7 +271,7 @@ class zzbqi(
     // The failure is delivered before zzb clears the connected flag. A second error after that is
     // ignored by the check above.
     ioResultStream.setValue(Result2.failure(zzbpu.CONNECTION_LOST))
-    this.zzb()
+    this.release()
 
   }
 
@@ -299,7 +299,7 @@ class zzbqi(
     logD("handleInitError: $error")
     // An open or stream setup step failed. Callers get ACQUIRE_FAILED instead of CONNECTION_LOST.
     ioResultStream.setValue(Result2.failure(zzbpu.ACQUIRE_FAILED))
-    this.zzb()
+    this.release()
   }
 
   private fun handleStreamsReady(inputStream: InputStream, outputStream: OutputStream) {
@@ -316,11 +316,11 @@ class zzbqi(
         ioCoroutineDispatcher,
         mainCoroutineDispatcher,
       )
-    val writer = zzbqu(outputStream, streamCloseHandler, ioCoroutineDispatcher, mainCoroutineDispatcher)
-    val streams = zzbpv(reader, writer)
+    val writer = ProtoStreamWriter(outputStream, streamCloseHandler, ioCoroutineDispatcher, mainCoroutineDispatcher)
+    val streams = IO(reader, writer)
     // Kept so zzb can close both streams when the session ends.
-    inputReader = streams.zza()
-    outputWriter = streams.zzb()
-    ioResultStream.setValue(Result2(streams))
+    inputReader = streams.reader
+    outputWriter = streams.writer
+    ioResultStream.setValue(Result2.success(streams))
   }
 }
