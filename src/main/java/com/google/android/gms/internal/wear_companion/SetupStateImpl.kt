@@ -202,6 +202,8 @@ class SetupStateImpl(
 
   override var systemFeatures: List<SystemFeature> = emptyList()
 
+  override val isRestoreSupported: MutableStateFlow<Boolean?> = MutableStateFlow(null)
+
   override val accounts: List<String>
     get() {
       return selectedAssistants
@@ -229,6 +231,7 @@ class SetupStateImpl(
       setNotificationAccessGranted(false)
       setAccounts(emptyList())
       systemFeatures = emptyList()
+      isRestoreSupported.value = null
       lockScreenPending = false
       phoneSwitching = false
       setSmsNumbers(emptyList())

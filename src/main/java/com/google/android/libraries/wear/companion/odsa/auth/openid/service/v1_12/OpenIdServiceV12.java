@@ -5,11 +5,11 @@ import android.os.Handler;
 import com.google.android.gms.internal.wear_companion.HttpMethod;
 import com.google.android.gms.internal.wear_companion.WebViewData;
 import com.google.android.gms.internal.wear_companion.WebViewDataBuilder;
-import com.google.android.gms.internal.wear_companion.zzdkn;
+import com.google.android.gms.internal.wear_companion.AuthBase;
 import com.google.android.gms.internal.wear_companion.ServiceResult;
 import com.google.android.gms.internal.wear_companion.RequestStatus;
-import com.google.android.gms.internal.wear_companion.zzdmb;
-import com.google.android.gms.internal.wear_companion.zzdmc;
+import com.google.android.gms.internal.wear_companion.AccessTokenRequest;
+import com.google.android.gms.internal.wear_companion.OpenIdAuthenticator;
 import com.google.android.gms.internal.wear_companion.RestBase;
 import com.google.android.gms.internal.wear_companion.RestService;
 import com.google.android.gms.internal.wear_companion.RestConfig;
@@ -31,7 +31,7 @@ import java.util.List;
  * Issues the three OpenID requests: the initial request, the access-token request and the token
  * request. Every path that gives up sends message 25 to the auth manager.
  */
-public class OpenIdServiceV12 extends zzdkn implements zzdmc {
+public class OpenIdServiceV12 extends AuthBase implements OpenIdAuthenticator {
 
   /**
    * This is null until setRestBase runs. Calls made before that throw inside the try blocks, so
@@ -85,7 +85,7 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
       httpCall.cancel();
       sendMessageToAuthManager(25);
     } else {
-      restBase.zza(httpCall, httpCallback, httpResponse);
+      restBase.retryRequest(httpCall, httpCallback, httpResponse);
     }
   }
 
@@ -98,7 +98,7 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
     OdsaLog.d("SAMSUNG - executeOpenId()");
     Callback requestCb = new OpenIdRequestCallback(this);
     try {
-      restBase.zzr(OpenIdRequest.make(getDeviceId()), requestCb);
+      restBase.requestOpenId(OpenIdRequest.make(getDeviceId()), requestCb);
     } catch (Exception e) {
       OdsaLog.d("SAMSUNG - OpenIdRequest is not correct : " + e.getMessage());
       OdsaLog.d(e.getMessage());
@@ -144,17 +144,17 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
   }
 
   /**
-   * Only zza() of the request is sent. AccessTokenCallback handles the reply and chains on to
+   * Only the authorization code of the request is sent. AccessTokenCallback handles the reply and chains on to
    * requestToken.
    */
   @Override
-  public void requestAccessToken(zzdmb accessTokenRequest) {
+  public void requestAccessToken(AccessTokenRequest accessTokenRequest) {
     OdsaLog.d("SAMSUNG v1_12 - requestOpenIdAccessToken()");
     Callback accessTokenCb = new AccessTokenCallback(this);
     try {
-      restBase.zzq(
+      restBase.requestOpenIdAccessToken(
               OpenIdAccessTokenRequest.make(
-                      getDeviceId(), accessTokenRequest.zza()),
+                      getDeviceId(), accessTokenRequest.getAuthorizationCode()),
               accessTokenCb);
     } catch (Exception e) {
       OdsaLog.d("SAMSUNG - OpenIdAccessTokenRequest is not correct : " + e.getMessage());
@@ -168,7 +168,7 @@ public class OpenIdServiceV12 extends zzdkn implements zzdmc {
     OdsaLog.d("SAMSUNG - requestOpenIdToken()");
     Callback tokenCb = new TokenCallback(this);
     try {
-      restBase.zzs(OpenIdTokenRequest.make(getDeviceId(), accessToken), tokenCb);
+      restBase.requestOpenIdToken(OpenIdTokenRequest.make(getDeviceId(), accessToken), tokenCb);
     } catch (Exception e) {
       OdsaLog.d("SAMSUNG - OpenIdTokenRequest is not correct : " + e.getMessage());
       OdsaLog.d(e.getMessage());
