@@ -3,6 +3,7 @@ package app.di;
 import android.content.Context;
 
 import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
+import com.google.android.gms.internal.wear_companion.ActiveUnlockSettingsClientProvider;
 import com.google.android.gms.internal.wear_companion.zzecp;
 
 final class EcyInjector implements zzecp {
@@ -15,16 +16,13 @@ final class EcyInjector implements zzecp {
         this.component = appComponent;
     }
 
-    /**
-     * Requires an ActiveUnlockModelImpl. Fields are assigned in order. The Active Unlock settings
-     * client (InternalSettingsClient, from ActiveUnlockSettingsClientProvider) is not in the build
-     * yet, so settingsClient stays unset.
-     */
+    /** Requires an ActiveUnlockModelImpl. Fields are assigned in order. */
     @Override
     public final void accept(Object object) {
         ActiveUnlockModelImpl activeUnlockModelImpl = (ActiveUnlockModelImpl) object;
 
         activeUnlockModelImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(component);
         activeUnlockModelImpl.context = (Context) AppComponent.getContextProvider(component).get();
+        activeUnlockModelImpl.settingsClient = ActiveUnlockSettingsClientProvider.internalSettingsClientImpl(activeUnlockModelImpl.context);
     }
 }

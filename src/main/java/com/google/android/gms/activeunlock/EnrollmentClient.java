@@ -9,11 +9,11 @@ import com.google.android.gms.tasks.Task;
  * Client for the enrollment check. It is keyed by this API and takes no API options.
  */
 @ShowFirstParty
-@zzd
+@ActiveUnlockMarker
 public interface EnrollmentClient
         extends HasApiKey<Api.ApiOptions.NoOptions> {
 
     @ShowFirstParty
-    @zzd
+    @ActiveUnlockMarker
     Task<Boolean> isEnrolledAsAssociatedDevice(DeviceIdentifier deviceIdentifier);
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task
 class InternalEnrollmentClient(context: Context) :
     GoogleApi<Api.ApiOptions.NoOptions>(
         context,
-        EnrollmentApi.getApi(),
+        zzf.zza(),
         Api.ApiOptions.NO_OPTIONS,
         GoogleApi.Settings.DEFAULT_SETTINGS
     ),
@@ -34,7 +34,7 @@ class InternalEnrollmentClient(context: Context) :
         doRead(
             TaskApiCall.builder<EnrollmentGmsClient, Boolean>()
                 .setFeatures(ActiveUnlockFeatures.IS_ENROLLED_AS_ASSOCIATED_DEVICE)
-                .run(EnrollmentRemoteCall(deviceIdentifier))
+                .run(zzd(deviceIdentifier))
                 .setMethodKey(32402)
                 .build()
         )

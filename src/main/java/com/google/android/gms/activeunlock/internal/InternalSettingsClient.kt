@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Task
 class InternalSettingsClient(context: Context) :
     GoogleApi<Api.ApiOptions.NoOptions>(
         context,
-        SettingsApi.getApi(),
+        zzj.zza(),
         Api.ApiOptions.NO_OPTIONS,
         GoogleApi.Settings.DEFAULT_SETTINGS
     ),
@@ -35,7 +35,7 @@ class InternalSettingsClient(context: Context) :
         doRead(
             TaskApiCall.builder<SettingsGmsClient, SettingsTileState>()
                 .setFeatures(ActiveUnlockFeatures.GET_SETTINGS_TILE_STATE)
-                .run(SettingsRemoteCall(deviceIdentifier))
+                .run(zzh(deviceIdentifier))
                 .setMethodKey(32401)
                 .build()
         )

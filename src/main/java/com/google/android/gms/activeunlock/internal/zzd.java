@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 // Asks the enrollment service whether the given device is enrolled as an associated device.
-final class zzd implements RemoteCall {
+final class zzd implements RemoteCall<EnrollmentGmsClient, TaskCompletionSource<Boolean>> {
 
     final DeviceIdentifier zza;
 
@@ -21,10 +21,10 @@ final class zzd implements RemoteCall {
      * itself.
      */
     @Override
-    public final void accept(Object anyClient, Object obj) throws RemoteException {
-        // The client must be a zzb. Any other type fails this cast with ClassCastException.
-        BaseGmsClient gmsClient = (zzb) anyClient;
+    public final void accept(EnrollmentGmsClient anyClient, TaskCompletionSource<Boolean> obj) throws RemoteException {
+        // The client must be an EnrollmentGmsClient. Any other type fails this cast with ClassCastException.
+        BaseGmsClient gmsClient = (EnrollmentGmsClient) anyClient;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
-        ((IEnrollmentService) gmsClient.getService()).isEnrolledAsAssociatedDevice(new zzc(taskCompletionSource), zza);
+        ((IEnrollmentService) gmsClient.getService()).isEnrolledAsAssociatedDevice(new IsEnrolledCallback(taskCompletionSource), zza);
     }
 }

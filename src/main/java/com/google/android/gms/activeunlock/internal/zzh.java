@@ -3,12 +3,13 @@ package com.google.android.gms.activeunlock.internal;
 import android.os.RemoteException;
 
 import com.google.android.gms.activeunlock.DeviceIdentifier;
+import com.google.android.gms.activeunlock.SettingsTileState;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 // Asks the settings service for the tile state of the given device.
-final class zzh implements RemoteCall {
+final class zzh implements RemoteCall<SettingsGmsClient, TaskCompletionSource<SettingsTileState>> {
 
     final DeviceIdentifier zza;
 
@@ -21,10 +22,9 @@ final class zzh implements RemoteCall {
      * task itself.
      */
     @Override
-    public final void accept(Object anyClient, Object obj) throws RemoteException {
-        // The client must be a zzl. Any other type fails this cast with ClassCastException.
-        BaseGmsClient gmsClient = (zzl) anyClient;
+    public final void accept(SettingsGmsClient anyClient, TaskCompletionSource<SettingsTileState> obj) throws RemoteException {
+        BaseGmsClient gmsClient = (SettingsGmsClient) anyClient;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj;
-        ((ISettingsService) gmsClient.getService()).getSettingsTileState(new zzg(taskCompletionSource), zza);
+        ((ISettingsService) gmsClient.getService()).getSettingsTileState(new SettingsTileStateCallback(taskCompletionSource), zza);
     }
 }

@@ -5,14 +5,14 @@ import com.google.android.gms.common.api.Api;
 // Holds the Settings API definition.
 public final class zzj {
 
-    private static final Api.ClientKey zza = new Api.ClientKey();
-    private static final zzi zzb = new zzi();
+    private static final Api.ClientKey<SettingsGmsClient> zza = new Api.ClientKey<>();
+    private static final SettingsClientBuilder zzb = new SettingsClientBuilder();
     /**
      * Declared after the key and builder, because static fields initialize in textual order.
      */
-    private static final Api zzc = new Api("Settings.API", zzb, zza);
+    private static final Api<Api.ApiOptions.NoOptions> zzc = new Api<>("Settings.API", zzb, zza);
 
-    public static final Api zza() {
+    public static final Api<Api.ApiOptions.NoOptions> zza() {
         return zzc;
     }
 }
