@@ -15,6 +15,10 @@ public final class EmptySetting extends GeneratedMessageLite implements MessageL
    private EmptySetting() {
    }
 
+   public static EmptySetting getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+   }
+
    // Dispatches the proto runtime's method kinds.
    @Override
    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg1, Object arg2) {

@@ -1,7 +1,7 @@
 package app.companion;
 
 import com.google.protobuf.Internal.EnumVerifier;
-import com.google.android.clockwork.api.common.settings.zzn;
+import com.google.android.clockwork.api.common.settings.LockScreenConfigurationStatus;
 
 final class ModeEnumVerifier implements EnumVerifier {
     static final EnumVerifier INSTANCE = new ModeEnumVerifier();
@@ -10,7 +10,7 @@ final class ModeEnumVerifier implements EnumVerifier {
     }
 
     @Override
-    public final boolean zza(int i) {
-        return zzn.zzb(i) != null;
+    public final boolean isInRange(int i) {
+        return LockScreenConfigurationStatus.forNumber(i) != null;
     }
 }

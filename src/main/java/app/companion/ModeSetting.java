@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzbs;
+import com.google.android.clockwork.api.common.settings.ConfigurationResult;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -23,9 +23,9 @@ public final class ModeSetting extends GeneratedMessageLite implements MessageLi
       return (ModeSetting)parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
-   public final zzbs getMode() {
-      zzbs result = zzbs.zzb(this.mode);
-      return result == null ? zzbs.UNKNOWN : result;
+   public final ConfigurationResult getMode() {
+      ConfigurationResult result = ConfigurationResult.forNumber(this.mode);
+      return result == null ? ConfigurationResult.UNKNOWN : result;
    }
 
    // Dispatches the proto runtime's method kinds.

@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzn;
+import com.google.android.clockwork.api.common.settings.LockScreenConfigurationStatus;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -25,9 +25,9 @@ public final class ModeSettingProto extends GeneratedMessageLite implements Mess
         return (ModeSettingProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public final zzn getMode() {
-        zzn forNumber = zzn.zzb(mode);
-        return forNumber == null ? zzn.UNKNOWN : forNumber;
+    public final LockScreenConfigurationStatus getMode() {
+        LockScreenConfigurationStatus forNumber = LockScreenConfigurationStatus.forNumber(mode);
+        return forNumber == null ? LockScreenConfigurationStatus.UNKNOWN : forNumber;
     }
 
     @Override

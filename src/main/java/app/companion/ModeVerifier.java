@@ -1,14 +1,14 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzbs;
+import com.google.android.clockwork.api.common.settings.ConfigurationResult;
 import com.google.protobuf.Internal.EnumVerifier;
 
 final class ModeVerifier implements EnumVerifier {
    static final EnumVerifier INSTANCE = new ModeVerifier();
 
    @Override
-   public final boolean zza(int number) {
-      return zzbs.zzb(number) != null;
+   public final boolean isInRange(int number) {
+      return ConfigurationResult.forNumber(number) != null;
    }
 
    private ModeVerifier() {

@@ -7,7 +7,7 @@ final class ProtoEnumSwitchMap2 {
 
     static {
         try {
-            int i = MethodToInvoke.zzd;
+            int i = MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal() + 1;
             if (i == 0) {
                 throw null;
             }
@@ -16,7 +16,7 @@ final class ProtoEnumSwitchMap2 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = MethodToInvoke.zze;
+            int ordinal = MethodToInvoke.NEW_BUILDER.ordinal() + 1;
             if (ordinal == 0) {
                 throw null;
             }
@@ -25,7 +25,7 @@ final class ProtoEnumSwitchMap2 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = MethodToInvoke.zzc;
+            int ordinal = MethodToInvoke.BUILD_MESSAGE_INFO.ordinal() + 1;
             if (ordinal == 0) {
                 throw null;
             }
@@ -34,7 +34,7 @@ final class ProtoEnumSwitchMap2 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = MethodToInvoke.zzf;
+            int ordinal = MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal() + 1;
             if (ordinal == 0) {
                 throw null;
             }
@@ -43,7 +43,7 @@ final class ProtoEnumSwitchMap2 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = MethodToInvoke.zzg;
+            int ordinal = MethodToInvoke.GET_PARSER.ordinal() + 1;
             if (ordinal == 0) {
                 throw null;
             }
@@ -52,7 +52,7 @@ final class ProtoEnumSwitchMap2 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = MethodToInvoke.zza;
+            int ordinal = MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             if (ordinal == 0) {
                 throw null;
             }
@@ -61,7 +61,7 @@ final class ProtoEnumSwitchMap2 {
         }
         try {
             int[] map = ordinalMap;
-            int ordinal = MethodToInvoke.zzb;
+            int ordinal = MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             if (ordinal == 0) {
                 throw null;
             }

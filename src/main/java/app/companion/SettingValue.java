@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzba;
+import com.google.android.clockwork.api.common.settings.SetupResult;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -17,11 +17,11 @@ public final class SettingValue extends GeneratedMessageLite implements MessageL
     return (SettingValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
-  public final zzba getMode() {
-    zzba mode = zzba.zzb(this.modeNumber);
-    zzba result = mode;
+  public final SetupResult getMode() {
+    SetupResult mode = SetupResult.forNumber(this.modeNumber);
+    SetupResult result = mode;
     if (mode == null) {
-      result = zzba.UNKNOWN;
+      result = SetupResult.UNKNOWN;
     }
 
     return result;

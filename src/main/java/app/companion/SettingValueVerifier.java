@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzba;
+import com.google.android.clockwork.api.common.settings.SetupResult;
 import com.google.protobuf.Internal.EnumVerifier;
 
 final class SettingValueVerifier implements EnumVerifier {
@@ -8,8 +8,8 @@ final class SettingValueVerifier implements EnumVerifier {
   static final EnumVerifier INSTANCE = new SettingValueVerifier();
 
   @Override
-  public final boolean zza(int number) {
-    return zzba.zzb(number) != null;
+  public final boolean isInRange(int number) {
+    return SetupResult.forNumber(number) != null;
   }
 
   private SettingValueVerifier() {

@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzab;
+import com.google.android.clockwork.api.common.settings.LockType;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -10,10 +10,10 @@ public final class ZoneOffsetBuilder extends Builder implements MessageLiteOrBui
         super(ZoneOffsetProto.DEFAULT_INSTANCE);
     }
 
-    public final ZoneOffsetBuilder setOffset(zzab lockType) {
+    public final ZoneOffsetBuilder setOffset(LockType lockType) {
         copyOnWrite();
         ZoneOffsetProto message = (ZoneOffsetProto) instance;
-        message.offset = lockType.zza();
+        message.offset = lockType.getNumber();
         message.bitField |= 1;
         return this;
     }

@@ -35,7 +35,7 @@ public final class ZoneOffsetProto extends GeneratedMessageLite implements Messa
             case 2:
                 return new ZoneOffsetBuilder(null);
             case 3:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u100c\u0000", new Object[]{"bitField", "offset", ProtoInfo.lockTypeVerifier});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\u0000\u0001\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u100c\u0000", new Object[]{"bitField", "offset", WatchSettingVerifier.INSTANCE});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

@@ -2,7 +2,9 @@ package app.di;
 
 import app.settings.SettingManager;
 
+import com.google.android.gms.internal.wear_companion.LockScreenManagerImpl;
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
+import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.zzedo;
 
 final class ConfigInjector implements zzedo {
@@ -13,15 +15,17 @@ final class ConfigInjector implements zzedo {
         this.appComponent = appComponent2;
     }
 
-    /**
-     * obj must be a LockScreenModelImpl. Its lock screen controller (LockScreenManagerImpl) is not
-     * in the build yet, so lockScreenManager stays unset.
-     */
+    /** obj must be a LockScreenModelImpl. */
     @Override
     public final void accept(Object obj) {
         LockScreenModelImpl lockScreenModelImpl = (LockScreenModelImpl) obj;
         lockScreenModelImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.appComponent);
         // The settings provider result must be a SettingManager, or the cast throws.
         lockScreenModelImpl.settingManager = (SettingManager) AppComponent.getSettingManagerProvider(this.appComponent).get();
+        lockScreenModelImpl.lockScreenManager = new LockScreenManagerImpl(
+                AppComponent.messageClientReceiverProvider(this.appComponent).get(),
+                (MessageSender) AppComponent.getMessageSenderProvider(this.appComponent).get(),
+                AppComponent.getMainCoroutineDispatcher(this.appComponent),
+                AppComponent.getDataClientReader(this.appComponent).get());
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.clockwork.api.common.settings.ConfigurationResult
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
-import messaging.MessageResult
+import kotlin.Result as MessageResult
 import app.companion.EmptyMessage
 import app.companion.ModeSetting
 
@@ -15,6 +15,8 @@ internal class ConfigurationFinishedHandler(
   private val resultCallback: (state: LockScreenConfigurationState) -> Unit,
   dispatchers: MainDispatcherHolder,
 ) : RequestService(dispatchers) {
+    private val TAG: String = LockScreenConstants.getTag()
+
     /**
      * Sender check and parsing are done here, and the reported result is mapped to a
      * LockScreenConfigurationState for resultCallback.
@@ -33,7 +35,7 @@ internal class ConfigurationFinishedHandler(
         }
 
         val watchReportedState = try {
-            ModeSetting.parseFrom(data)
+            ModeSetting.fromBytes(data)
         } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
             if (Log.isLoggable(TAG, Log.WARN)) {
                 "failed parsing response"

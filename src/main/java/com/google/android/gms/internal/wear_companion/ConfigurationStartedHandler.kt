@@ -3,8 +3,8 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.clockwork.api.common.settings.SetupResult
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
-import messaging.MessageResult
-import proto.EmptySetting
+import kotlin.Result as MessageResult
+import app.companion.EmptySetting
 import app.companion.SettingValue
 
 /**
@@ -15,6 +15,8 @@ internal class ConfigurationStartedHandler(
   private val resultCallback: (state: LockScreenConfigurationState) -> Unit,
   dispatchers: MainDispatcherHolder,
 ) : RequestService(dispatchers) {
+    private val TAG: String = LockScreenConstants.getTag()
+
     /**
      * This reports that the watch has begun configuring. Only the configuration finished or unlock
      * finished handlers map a watch result to a terminal state.

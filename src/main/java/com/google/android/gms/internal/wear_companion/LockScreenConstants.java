@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
+import kotlin.time.DurationUnitKt;
 import kotlin.time.DurationUnit;
 
 public final class LockScreenConstants {
@@ -12,9 +11,8 @@ public final class LockScreenConstants {
         String value = LogFlags.truncateTag("LockScreenManager");
         TagValidator.validateTag(value);
         tag = value;
-        // Touches the Duration companion so that its class is initialised first.
-        Duration.Companion companion = Duration.Companion;
-        timeout = DurationKt.toDuration(5, DurationUnit.SECONDS);
+        // In milliseconds: Java holds a Kotlin Duration only as its encoded long, which delay can't take.
+        timeout = DurationUnitKt.toTimeUnit(DurationUnit.SECONDS).toMillis(5);
     }
 
     public static final long getTimeout() {

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import app.companion.ChangeLockScreenRequest
-import app.companion.ChangeLockScreenRequestResultProto
+import app.companion.ModeSettingProto
+import app.companion.ZoneOffsetProto
 import app.companion.CompanionPath
-import com.google.android.clockwork.api.common.settings.zzab
-import com.google.android.clockwork.api.common.settings.zzn
+import com.google.android.clockwork.api.common.settings.LockScreenConfigurationStatus
+import com.google.android.clockwork.api.common.settings.LockType
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenType
 import kotlinx.coroutines.channels.SendChannel
@@ -25,24 +25,24 @@ internal class LockScreenManagerImpl(
     private val sender: MessageSender,
     private val mainDispatcher: MainDispatcherHolder,
     private val dataClientReader: DataClientReader,
-) : zzcru {
+) : LockScreenController {
     private fun zzc(
         id: String,
         listener: (result: LockScreenConfigurationState) -> Unit,
-    ): zzcrg = zzcrg(id, listener, mainDispatcher)
+    ): ConfigurationFinishedHandler = ConfigurationFinishedHandler(id, listener, mainDispatcher)
 
     private fun zzb(
         id: String,
         listener: (result: LockScreenConfigurationState) -> Unit,
-    ): zzcre = zzcre(id, listener, mainDispatcher)
+    ): ConfigurationStartedHandler = ConfigurationStartedHandler(id, listener, mainDispatcher)
 
     private fun zzd(
         id: String,
         listener: (result: LockScreenConfigurationState) -> Unit,
-    ): zzcri = zzcri(id, listener, mainDispatcher)
+    ): UnlockFinishedHandler = UnlockFinishedHandler(id, listener, mainDispatcher)
 
     /**
-     * Returns ERROR in three cases: the send yields null (after waiting zzcrs.zza()), the reply
+     * Returns ERROR in three cases: the send yields null (after waiting LockScreenConstants.getTimeout()), the reply
      * cannot be parsed, or the mode is UNKNOWN or not supported for the type.
      */
     private suspend fun zzi(
@@ -50,13 +50,13 @@ internal class LockScreenManagerImpl(
         type: LockScreenType,
     ): LockScreenConfigurationState {
         val msg =
-            ChangeLockScreenRequest
+            ZoneOffsetProto
                 .newBuilder()
                 .setOffset(
                     when (type) {
-                        LockScreenType.NONE -> zzab.NONE
-                        LockScreenType.PIN -> zzab.PIN
-                        LockScreenType.GESTURE -> zzab.GESTURE
+                        LockScreenType.NONE -> LockType.NONE
+                        LockScreenType.PIN -> LockType.PIN
+                        LockScreenType.GESTURE -> LockType.GESTURE
                     },
                 ).build()
         // A single attempt; a failed send still waits before giving up.
@@ -68,35 +68,35 @@ internal class LockScreenManagerImpl(
                     msg.toByteArray(),
                 )
             if (r == null) {
-                val tag = zzcrs.zzb()
+                val tag = LockScreenConstants.getTag()
                 if (Log.isLoggable(tag, Log.INFO)) {
                     // Long messages are split so each piece fits in one log entry.
-                    "Failed to send change request. Retrying in ${zzcrs.zza()}"
+                    "Failed to send change request. Retrying in ${LockScreenConstants.getTimeout()}"
                         .chunked(4064 - tag.length)
                         .forEach { Log.i(tag, it) }
                 }
-                delay(zzcrs.zza())
+                delay(LockScreenConstants.getTimeout())
             } else {
                 return try {
                     // Only the two displayed-screen modes count as progress. Every other mode maps
                     // to ERROR.
-                    when (ChangeLockScreenRequestResultProto.parseFrom(r).mode) {
-                        zzn.SUCCESS_CONFIGURATION_SCREEN_DISPLAYED -> {
+                    when (ModeSettingProto.parseFrom(r).mode) {
+                        LockScreenConfigurationStatus.SUCCESS_CONFIGURATION_SCREEN_DISPLAYED -> {
                             LockScreenConfigurationState.CONFIGURING_NEW_LOCK_ON_WATCH
                         }
 
-                        zzn.SUCCESS_VERIFICATION_SCREEN_DISPLAYED -> {
+                        LockScreenConfigurationStatus.SUCCESS_VERIFICATION_SCREEN_DISPLAYED -> {
                             LockScreenConfigurationState.VERIFYING_CURRENT_LOCK_ON_WATCH
                         }
 
-                        zzn.UNKNOWN,
-                        zzn.ERROR_LOCK_SCREEN_CONFIGURATION_NOT_SUPPORTED_FOR_TYPE,
+                        LockScreenConfigurationStatus.UNKNOWN,
+                        LockScreenConfigurationStatus.ERROR_LOCK_SCREEN_CONFIGURATION_NOT_SUPPORTED_FOR_TYPE,
                         -> {
                             LockScreenConfigurationState.ERROR
                         }
                     }
                 } catch (e: com.google.protobuf.InvalidProtocolBufferException) {
-                    val tag = zzcrs.zzb()
+                    val tag = LockScreenConstants.getTag()
                     if (Log.isLoggable(tag, Log.WARN)) {
                         "failed parsing response"
                             .chunked(4064 - tag.length)
@@ -120,7 +120,7 @@ internal class LockScreenManagerImpl(
     ) {
         val result = channel.trySendBlocking(state)
         if (!result.isSuccess) {
-            val tag = zzcrs.zzb()
+            val tag = LockScreenConstants.getTag()
             // A failed result may carry no cause, so a bare Throwable still gives the log a stack
             // trace.
             val error = result.exceptionOrNull() ?: Throwable()
@@ -137,7 +137,7 @@ internal class LockScreenManagerImpl(
         }
     }
 
-    override fun zzg(
+    override fun observeLockScreen(
         nodeId: String,
         type: LockScreenType,
     ): Flow<LockScreenConfigurationState> =
@@ -145,7 +145,7 @@ internal class LockScreenManagerImpl(
             // Set once the first request-handled state has been forwarded, so later ones are
             // dropped.
             val isClosed = Ref.BooleanRef()
-            val startTag = zzcrs.zzb()
+            val startTag = LockScreenConstants.getTag()
             if (Log.isLoggable(startTag, Log.INFO)) {
                 "Starting lock screen config for type $type on watch $nodeId"
                     .chunked(4064 - startTag.length)
@@ -174,7 +174,7 @@ internal class LockScreenManagerImpl(
             messageClientReceiver.addService(CompanionPath.REQUEST_HANDLED.path, requestHandledListener)
             // Suspends until the watch replies, or for the retry delay if the send fails.
             val state = zzi(nodeId, type)
-            val resultTag = zzcrs.zzb()
+            val resultTag = LockScreenConstants.getTag()
             if (Log.isLoggable(resultTag, Log.INFO)) {
                 "Received change lock screen request result from watch: $state"
                     .chunked(4064 - resultTag.length)
@@ -188,14 +188,14 @@ internal class LockScreenManagerImpl(
             // Runs on close or on collector cancellation, so listeners are removed on every exit
             // path.
             awaitClose {
-                messageClientReceiver.removeListener(unlockHandledListener)
-                messageClientReceiver.removeListener(resultHandledListener)
-                messageClientReceiver.removeListener(requestHandledListener)
+                messageClientReceiver.removeService(CompanionPath.UNLOCK_HANDLED.path, unlockHandledListener)
+                messageClientReceiver.removeService(CompanionPath.RESULT_HANDLED.path, resultHandledListener)
+                messageClientReceiver.removeService(CompanionPath.REQUEST_HANDLED.path, requestHandledListener)
             }
         }
 
-    override suspend fun zzf() =
+    override suspend fun prepareLockScreen() =
         dataClientReader
-            .zzi(CompanionPath.LOCK_SCREEN_DATA.path)
-            .zza { it == 0 }
+            .getAllNodesDataItem(CompanionPath.LOCK_SCREEN_DATA.path)
+            .consumeDataItems { it != null }
 }

@@ -28,7 +28,7 @@ abstract class RequestService(
         val tcs = TaskCompletionSource<ByteArray>()
 
         scope.launch {
-            val result = dispatchRequest(node, path, request) as Result<*>
+            val result = dispatchRequest(node, path, request).let { it as? Result<*> ?: Result.success(it) }
             if (result.isSuccess) {
                 tcs.setResult(result.getOrNull() as? ByteArray)
             }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.clockwork.api.common.settings.UnlockResult
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
-import messaging.MessageResult
+import kotlin.Result as MessageResult
 import app.companion.LockStatus
 import proto.UnlockResponse
 
@@ -15,6 +15,8 @@ internal class UnlockFinishedHandler(
   private val resultCallback: (state: LockScreenConfigurationState) -> Unit,
   dispatchers: MainDispatcherHolder,
 ) : RequestService(dispatchers) {
+    private val TAG: String = LockScreenConstants.getTag()
+
     /**
      * This maps the watch's unlock outcome to a configuration state. A successful unlock counts as
      * verifying the current lock.
