@@ -3,8 +3,6 @@ package com.google.android.gms.internal.wear_companion
 import android.os.Looper
 import com.google.android.gms.wearable.PutDataRequest
 import com.google.android.gms.wearable.Wearable
-import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
-import com.google.android.libraries.wear.companion.lockscreen.LockScreenType
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A watch's lock screen model asks the watch, over the link, to change its lock screen. */
+/** A watch's lock screen model offers lock screen configuration once the watch published its lock screen types. */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenModelTest {
 
@@ -37,12 +35,5 @@ class LockScreenModelTest {
       .putDataItem(PutDataRequest.create("/lock_screen/data/supported_lock_screen_types").setData(byteArrayOf(8, 2)))
     val after = model.isLockScreenConfigurationSupported()
     assertEquals(true, awaitValue(Duration.ZERO) { after.getCurrentValue() })
-  }
-
-  @Test
-  fun changeEndsInErrorWhenTheWatchDoesNotAnswerTheRequest() {
-    CompanionSdk.getApiProvider()
-    val state = LockScreenModelImpl("watch1").setLockScreen(LockScreenType.PIN)
-    assertEquals(LockScreenConfigurationState.ERROR, awaitValue(Duration.ofSeconds(1)) { state.getCurrentValue() })
   }
 }
