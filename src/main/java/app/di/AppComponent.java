@@ -2,6 +2,8 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
+import com.google.android.gms.internal.wear_companion.ChannelHolder;
+import com.google.android.gms.internal.wear_companion.NonPrimaryIccidsChannel;
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
 import com.google.android.gms.internal.wear_companion.zzfsz;
 import com.google.android.gms.internal.wear_companion.zzgca;
@@ -179,6 +181,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     /** One bond-loss listener manager: the TalveRia receiver writes the events that the watch API reads. */
     private final Provider<zzbcu> talveRiaListenerManagerProvider = DoubleCheck.provider(zzbcu::new);
     private final Provider<DeviceUsageMetricsDatabase> deviceUsageMetricsDatabaseProvider;
+    /** eSIM: one activation event channel and one non-primary ICCIDs channel, shared by the watch API, the profile cache and the eSIM setup controller. */
+    private final Provider<ChannelHolder> activationEventChannelProvider = DoubleCheck.provider(ChannelHolder::new);
+    private final Provider<NonPrimaryIccidsChannel> nonPrimaryIccidsChannelProvider = DoubleCheck.provider(NonPrimaryIccidsChannel::new);
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;

@@ -17,9 +17,9 @@ class NonPrimaryIccidsChannel : NonPrimaryIccidsEventChannelProvider {
     targetSubscriptionId: String,
     activeSubscriptionInfoList: List<ProfileActivationData>
   ) {
-    val tag = LogTag.odsaTag
+    val tag = LogTag.getOdsaTag()
     // Splits the message so each chunk plus the tag stays within 4064 characters.
-    if (if (LogFlags.isUserBuild) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+    if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
       StringBuilder().append("Updating NonPrimaryIccidsChannel Map: ").append(nonPrimaryIccidMap)
         .append(" with targetSubscriptionId: ").append(targetSubscriptionId)
         .append(", activeSubscriptionInfoList: ").append(profiles).toString()
@@ -41,8 +41,8 @@ class NonPrimaryIccidsChannel : NonPrimaryIccidsEventChannelProvider {
       // Send an immutable copy of the map.
       nonPrimaryIccidMap.toMap()
     )
-    val updatedTag = LogTag.odsaTag
-    if (if (LogFlags.isUserBuild) Log.isLoggable(updatedTag, Log.DEBUG) else Log.isLoggable(updatedTag, Log.INFO)) {
+    val updatedTag = LogTag.getOdsaTag()
+    if (if (LogFlags.isUserBuild()) Log.isLoggable(updatedTag, Log.DEBUG) else Log.isLoggable(updatedTag, Log.INFO)) {
       StringBuilder().append("Updated NonPrimaryIccidsChannel: ").append(nonPrimaryIccidMap)
         .toString()
         .chunked(4064 - updatedTag.length)
@@ -52,8 +52,8 @@ class NonPrimaryIccidsChannel : NonPrimaryIccidsEventChannelProvider {
 
   /** Update non primary iccid map when profiles are deleted. */
   override suspend fun removeProfiles(iccids: Set<String>) {
-    val tag = LogTag.odsaTag
-    if (if (LogFlags.isUserBuild) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+    val tag = LogTag.getOdsaTag()
+    if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
       StringBuilder()
         .append(
           "Watch installed profile refreshed with iccids: $iccids. Updating current nonPrimaryIccidMap:"
@@ -77,8 +77,8 @@ class NonPrimaryIccidsChannel : NonPrimaryIccidsEventChannelProvider {
       // Send an immutable copy of the map.
       nonPrimaryIccidMap.toMap()
     )
-    val updatedTag = LogTag.odsaTag
-    if (if (LogFlags.isUserBuild) Log.isLoggable(updatedTag, Log.DEBUG) else Log.isLoggable(updatedTag, Log.INFO)) {
+    val updatedTag = LogTag.getOdsaTag()
+    if (if (LogFlags.isUserBuild()) Log.isLoggable(updatedTag, Log.DEBUG) else Log.isLoggable(updatedTag, Log.INFO)) {
       StringBuilder().append("Updated NonPrimaryIccidsChannel map to ").append(nonPrimaryIccidMap)
         .toString()
         .chunked(4064 - updatedTag.length)

@@ -12,5 +12,8 @@ public interface NonPrimaryIccidsEventChannelProvider {
     Channel<Map<String, Set<String>>> getProfileFlow();
 
     /** Keeps only the given ICCIDs (the profiles the watch has installed) in the map and hands it on. */
+    /** Stores the ICCIDs of the subscription's active profiles (less those deactivated for good) and hands the map on. */
+    Object saveProfiles(java.util.List<Object> profiles, String targetSubscriptionId, java.util.List<ProfileActivationData> activeSubscriptionInfoList, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+
     Object removeProfiles(Set<String> iccids, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }
