@@ -16,7 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StepDetailViewModelTest {
-  static {
+  @org.junit.Before
+  public void seedSteps() {
     // Health Connect holds 1200 steps from 08:00 to 09:00 today and 600 in the same hour yesterday.
     LocalDate today = LocalDate.now();
     System.setProperty("health.connect.steps", hour(today) + "=1200," + hour(today.minusDays(1)) + "=600");

@@ -20,8 +20,9 @@ import stepdetail.StepDetailViewModelTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class StepDetailActivityTest {
-  static {
-    // The same records as StepDetailViewModelTest's (Health Connect reads them once): 1200 steps
+  @org.junit.Before
+  public void seedSteps() {
+    // The same records as StepDetailViewModelTest's (another test may have cleared them): 1200 steps
     // today and 600 yesterday.
     LocalDate today = LocalDate.now();
     System.setProperty("health.connect.steps", StepDetailViewModelTest.hour(today) + "=1200,"
