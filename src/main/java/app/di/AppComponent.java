@@ -9,6 +9,8 @@ import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl
 import com.google.android.gms.internal.wear_companion.WearRestoreModelImpl;
 import com.google.android.gms.internal.wear_companion.WatchManager;
 import com.google.android.gms.internal.wear_companion.zzbcu;
+import com.google.android.gms.internal.wear_companion.WatchAppsModel;
+import com.google.android.gms.internal.wear_companion.WatchAppsModelImpl;
 import com.google.android.libraries.wear.companion.talveria.receiver.AppProcessTalveRiaReceiver;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient;
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsMessageSender;
@@ -178,6 +180,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<SetupState> setupStateProvider;
     /** One bond-loss listener manager: the TalveRia receiver writes the events that the watch API reads. */
     private final Provider<zzbcu> talveRiaListenerManagerProvider = DoubleCheck.provider(zzbcu::new);
+    /** One watch apps model for all watches: it registers one data listener while collected. */
+    private final Provider<WatchAppsModel> watchAppsModelProvider;
     private final Provider<DeviceUsageMetricsDatabase> deviceUsageMetricsDatabaseProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
@@ -223,6 +227,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         this.setupStateProvider = DoubleCheck.provider(() -> new SetupStateImpl(new PendingSetupWatchStore(new CompanionPreferences(contextProvider.get())),
                 BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, Dispatchers::getIO).get(), new SessionComponent(), Dispatchers.getMain()));
         this.deviceUsageMetricsDatabaseProvider = DoubleCheck.provider(() -> new DeviceUsageMetricsDaoProvider().provide(contextProvider.get()));
+        this.watchAppsModelProvider = DoubleCheck.provider(() -> new WatchAppsModelImpl(
+                this.contextProvider.get(), (DataClientReader) getDataClientReader(this).get(), (RegisterableDataClient) getRegisterableDataClient(this).get(),
+                this.mainCoroutineDispatcherProvider.get(), this.configurationAccessor.getMemoryOptimizationConfiguration()));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -266,6 +273,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     /** The watch API seen as the SDK's internal WatchManager. */
     static Provider<WatchManager> getWatchManager(AppComponent component) {
         return () -> (WatchManager) component.getWatchApi();
+    }
+
+    static WatchAppsModel getWatchAppsModel(AppComponent component) {
+        return component.watchAppsModelProvider.get();
     }
 
     static Provider<zzbcu> getTalveRiaListenerManager(AppComponent component) {

@@ -20,8 +20,7 @@ final class WatchSyncMembersInjector implements ValueSink<Object> {
 
    /**
     * The cast runs first, so an instance that is not a zzcax throws before any field is set. Each
-    * call overwrites the fields it sets. The watch apps model (WatchAppsModelImpl) is not in the build
-    * yet, so watchAppsModel stays unset and a disk usage result cannot name its apps.
+    * call overwrites the fields it sets.
     */
    public final void accept(Object instance) {
       zzcax target = (zzcax)instance;
@@ -32,5 +31,6 @@ final class WatchSyncMembersInjector implements ValueSink<Object> {
       target.deviceUsageMetricsSyncRequestSender = AppComponent.getSyncRequestSender(this.component);
       target.deviceUsageMetricsDao = AppComponent.getDeviceUsageMetricsDao(this.component);
       target.deviceUsageMetricsDatabaseManager = AppComponent.getDatabaseManager(this.component);
+      target.watchAppsModel = AppComponent.getWatchAppsModel(this.component);
    }
 }

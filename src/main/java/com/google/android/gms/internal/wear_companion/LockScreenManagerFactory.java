@@ -14,11 +14,11 @@ public final class LockScreenManagerFactory implements dagger.internal.Factory {
     }
 
     @Override  // dagger.internal.Factory
-    public final LockScreenConfigRepositoryImpl get() {
+    public final LockScreenManagerImpl get() {
         MessageListenerRegistry receiver = (MessageListenerRegistry) this.accountProvider.get();
         MessageSender sender = (MessageSender) this.deviceProvider.get();
-        AppScope scope = ((MainScopeFactory) this.settingsProvider).get();
+        MainDispatcherHolder scope = ((MainScopeFactory) this.settingsProvider).get();
         DataClientReader reader = (DataClientReader) this.contextProvider.get();
-        return new LockScreenConfigRepositoryImpl(receiver, sender, scope, reader);
+        return new LockScreenManagerImpl(receiver, sender, scope, reader);
     }
 }

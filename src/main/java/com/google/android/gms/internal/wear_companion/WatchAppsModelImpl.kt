@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.Log
-import app.mute.AppInfo
+import app.mute.App
 import app.style.MemoryOptimizationConfiguration
 import com.google.android.gms.wearable.DataEvent
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
@@ -37,7 +37,7 @@ internal class WatchAppsModelImpl(
         // one are ignored.
         val packageName = dataEvent.dataItem.uri.lastPathSegment ?: return
         val tag = WatchAppsLog.tag()
-        if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+        if (Log.isLoggable(tag, if (!LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
           // Split so that each logged line fits within the log entry size limit.
           "Received update. Package name: $packageName; type: ${dataEvent.type}"
             .chunked(4064 - tag.length)
@@ -77,7 +77,7 @@ internal class WatchAppsModelImpl(
       .launchIn(scope)
   }
 
-  override fun getAppInfo(packageName: String): AppInfo? {
+  override fun getAppInfo(packageName: String): App? {
     // Blocks the calling thread until every stored app has been fetched and its icon bytes loaded.
     // Returns the first match, or null if none.
     return runBlocking { launchableApps().firstOrNull { it.packageName == packageName } }
@@ -86,15 +86,15 @@ internal class WatchAppsModelImpl(
   override fun getUpdateFlow(): Flow<AppUpdate> = launchableAppsUpdateFlow
 
   /** Collects every valid watch app stored under the apps path. */
-  private suspend fun launchableApps(): List<AppInfo> {
-    val apps = mutableListOf<AppInfo>()
+  private suspend fun launchableApps(): List<App> {
+    val apps = mutableListOf<App>()
     coroutineScope {
-      val itemsFlow = dataClientReader.fetchItems(WatchAppsLog.appsPath())
+      val items = dataClientReader.getAllNodesDataItemsByPrefix(WatchAppsLog.appsPath())
 
-      itemsFlow.collect {
-        val info = WatchAppInfo.parseFrom(it.payload)
+      items.forEachDataItem {
+        val info = WatchAppInfo.parseFrom(it.data)
         // Invalid entries are skipped rather than failing the whole list.
-        if (!info.isValid) return@collect
+        if (!info.isValid) return@forEachDataItem
         apps.add(toApp(info, it.assets))
       }
     }
@@ -104,11 +104,11 @@ internal class WatchAppsModelImpl(
   private suspend fun toApp(
     info: WatchAppInfo,
     assets: Map<String, AssetSource>,
-  ): AppInfo {
+  ): App {
     val iconSource = assets[info.assetKey]
 
     // Bytes are loaded now, even when the icon itself is built lazily.
-    val appBytes = iconSource?.load()
+    val appBytes = iconSource?.readBytes()
 
     val iconDrawableFactory: () -> Drawable? = {
       appBytes?.let { BitmapDrawable(context.resources, BitmapFactory.decodeByteArray(it, 0, it.size)) }
@@ -122,15 +122,15 @@ internal class WatchAppsModelImpl(
       } else {
         iconDrawableFactory.invoke()
       }
-    val optimizedIcon = RecyclableDrawableProvider(iconDrawableFactory, mainCoroutineDispatcher)
+    val optimizedIcon = RecyclableDrawableProvider({ iconDrawableFactory() }, mainCoroutineDispatcher)
 
-    return AppInfo(
-      appName = info.appName,
+    return App(
+      name = info.appName,
       packageName = info.packageName,
-      _icon = icon,
-      appType = AppType.WATCH,
-      _optimizedIcon = optimizedIcon,
-      notificationPermissionState =
+      icon = icon,
+      type = AppType.WATCH,
+      optimizedIcon = optimizedIcon,
+      permissionType =
         when (info.notificationPermissionDefaultState) {
           PermissionDefaultState.UNKNOWN -> NotificationPermissionStateType.UNKNOWN
           PermissionDefaultState.FIXED_DENIED -> NotificationPermissionStateType.FIXED_DENIED
@@ -144,24 +144,19 @@ internal class WatchAppsModelImpl(
   /** Registers a listener for updates when there is a subscriber. */
   private fun registerListener() {
     val tag = WatchAppsLog.tag()
-    if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (!LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       "Subscribed. Registering listener.".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
     }
-    liveListenerDataClient.registerListener(
-      path = WatchAppsLog.appsPath(),
-      listener = dataListener,
-    )
+    // One listener for the apps of every watch ("*" matches any node).
+    liveListenerDataClient.addPrefixListener("*", WatchAppsLog.appsPath(), dataListener)
   }
 
   /** Unregisters the listener when there are no longer any subscribers. */
   private fun unregisterListener() {
     val tag = WatchAppsLog.tag()
-    if (Log.isLoggable(tag, if (LoggingConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (!LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       "No subscribers. Unregistering listener.".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
     }
-    liveListenerDataClient.unregisterListener(
-      path = WatchAppsLog.appsPath(),
-      listener = dataListener,
-    )
+    liveListenerDataClient.removeDataListener("*", WatchAppsLog.appsPath(), dataListener)
   }
 }
