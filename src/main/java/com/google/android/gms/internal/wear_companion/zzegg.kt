@@ -41,7 +41,7 @@ class zzegg(
   private val userManager: UserManager,
   private val recentPhoneAppsModel: zzeiu,
   private val recentWatchAppsModel: zzeiu,
-  private val watchAppsModel: zzehd,
+  private val watchAppsModel: WatchAppsModel,
   private val phoneAppsApi: PhoneAppsApi,
   private val consistentBlockingModel: zzegz,
 ) : NotificationFilteringModel {
@@ -90,12 +90,12 @@ class zzegg(
     coroutineScope {
       launch {
         appsModel.phoneAppUpdates().collect { phoneAppUpdate ->
-          handleAppUpdate(phoneAppUpdate, AppType.PHONE_APP)
+          handleAppUpdate(phoneAppUpdate, AppType.PHONE_PERSONAL)
         }
       }
       launch {
-        watchAppsModel.watchAppsAndRefreshes().collect { watchAppUpdate ->
-          handleAppUpdate(watchAppUpdate, AppType.WATCH_APP)
+        watchAppsModel.getUpdateFlow().collect { watchAppUpdate ->
+          handleAppUpdate(watchAppUpdate, AppType.WATCH)
         }
       }
       launch {
@@ -196,7 +196,7 @@ class zzegg(
     return appStateStore
   }
 
-  private suspend fun handleAppUpdate(update: zzeeu, type: AppType) {
+  private suspend fun handleAppUpdate(update: AppUpdate, type: AppType) {
     mutex.withLock {
       val tag = zzegh.zza()
       val loggable =
@@ -206,13 +206,13 @@ class zzegg(
           Log.d(tag, it)
         }
       }
-      val key = zzeee(update.zzb(), type)
+      val key = zzeee(update.packageName, type)
       // Any other update kind changes nothing, but the current session is still emitted.
-      when (update.zza()) {
-        zzegq.INSTALLED -> {
+      when (update.type) {
+        AppInstallState.INSTALLED -> {
           session?.let { applyAppMuteState(it, key) }
         }
-        zzegq.UNINSTALLED -> {
+        AppInstallState.UNINSTALLED -> {
           print(session)
           session?.zzj(key)
         }
