@@ -25,7 +25,7 @@ internal object AuditEventPaths {
     /**
      * The time suffix keeps repeated records for the same node and setting from colliding.
      */
-    fun getSettingPath(feature: String, setting: WatchSpecificSetting): String =
+    fun getSettingPath(feature: String, setting: WatchSpecificSetting<*>): String =
         basePath +
             "/" +
             feature +

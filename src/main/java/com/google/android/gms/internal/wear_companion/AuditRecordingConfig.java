@@ -6,27 +6,27 @@ public final class AuditRecordingConfig {
     private static final FeatureSpec serviceSpec;
 
     static {
-        // Audit events go from the home app to the Android and iOS companions, and are neither
-        // urgent nor persisted.
-        DataSpecBuilderBase dataSpec = DataSpec.newBuilder(AuditEvent2.class);
+        // Audit events go from the home app to the Android and iOS companions; the path is exact and
+        // not refreshed on demand.
+        DataSpecBuilderBase dataSpec = DataSpec.newBuilder(zzcf.class);
         dataSpec.setPath("/audit_recording/data/event");
-        dataSpec.setOption(EduConstants.DEFAULT);
-        dataSpec.setUrgent(false);
-        dataSpec.setPersistent(false);
-        dataSpec.setSourceApps(new AppType2[]{AppType2.APP_HOME});
-        dataSpec.setTargetApps(new AppType2[]{AppType2.APP_ANDROID_COMPANION, AppType2.APP_IOS_COMPANION});
+        dataSpec.setAutoSyncSchedule(EduConstants.ONE);
+        dataSpec.setPathPrefix(false);
+        dataSpec.setOnDemandRefreshSupported(false);
+        dataSpec.setWriters(new AppType2[]{AppType2.APP_HOME});
+        dataSpec.setReaders(new AppType2[]{AppType2.APP_ANDROID_COMPANION, AppType2.APP_IOS_COMPANION});
         // The serializer and parser must agree on the event format.
-        dataSpec.setSerializer(new EventDataMapper());
-        dataSpec.setParser(new EventDataParser());
+        dataSpec.setToBytesConverter(new EventDataMapper());
+        dataSpec.setFromBytesConverter(new EventDataParser());
         eventSpec = dataSpec.build();
         capabilitySpec = CapabilitySpec.create("/audit_recording/capability/watch/add_session_id", AppType2.APP_HOME);
         FeatureSpecBuilderBase builder = FeatureSpec.newBuilder();
-        builder.setName("audit_recording");
-        // The feature is built disabled, and only its event and capability specs are public.
-        builder.setEnabled(false);
-        builder.addDataSpec(eventSpec);
-        builder.useDefaults();
-        builder.addCapability(capabilitySpec);
+        builder.setFeatureName("audit_recording");
+        // The feature has no RPC paths, and only its event and capability specs are public.
+        builder.setLeSupported(false);
+        builder.setAllDataSpecs(eventSpec);
+        builder.setAllRpcSpecs();
+        builder.setAllCapabilitySpecs(capabilitySpec);
         serviceSpec = builder.build();
     }
 }

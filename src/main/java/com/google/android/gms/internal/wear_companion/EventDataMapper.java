@@ -4,8 +4,8 @@ package com.google.android.gms.internal.wear_companion;
 public final class EventDataMapper implements com.google.common.base.Function {
     @Override
     public final Object apply(Object event) {
-        // Any input other than an AuditEvent2 throws ClassCastException here.
-        com.google.protobuf.AbstractMessageLite e = (AuditEvent2) event;
+        // Any input other than an audit event (zzcf) throws ClassCastException here.
+        com.google.protobuf.AbstractMessageLite e = (zzcf) event;
 
         DataSpec eventSpec = AuditRecordingConfig.eventSpec;
 

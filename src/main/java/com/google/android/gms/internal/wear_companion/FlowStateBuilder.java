@@ -25,7 +25,7 @@ public final class FlowStateBuilder extends com.google.protobuf.GeneratedMessage
      * The marker argument is ignored. This constructor only gives code in the package a way to
      * create the builder.
      */
-    FlowStateBuilder(FailureKindSwitchMap marker) {
+    FlowStateBuilder(zzbs marker) {
         super(SettingsMessage.DEFAULT_INSTANCE);
     }
 }

@@ -3,13 +3,13 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.libraries.wear.protogen.SettingSpec
 
 /** An audit event for a specific setting. */
-class SettingAuditEvent(setting: SettingSpec) : AuditEvent() {
+class SettingAuditEvent(setting: SettingSpec<*>) : AuditEvent() {
     /**
      * Keys the event by the setting's feature name and setting name.
      */
     val settingProto =
-        SettingKey.newBuilder()
+        zzce.newBuilder()
             .setIccid(setting.featureName)
             .setPeerId(setting.name)
-            .build()
+            .build() as zzce
 }

@@ -30,7 +30,7 @@ public final class SettingsMessage extends com.google.protobuf.GeneratedMessageL
 
     @Override
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int[] ordinalMap = FailureKindSwitchMap.ordinalMap;
+        int[] ordinalMap = BoolValueMessageSwitchMap.CASES;
         if (method == null) {
             throw null;
         }
@@ -38,7 +38,7 @@ public final class SettingsMessage extends com.google.protobuf.GeneratedMessageL
             case 1:
                 return new SettingsMessage();
             case 2:
-                return new FlowStateBuilder(null);
+                return new FlowStateBuilder((zzbs) null);
             case 3: {
                 Object[] objArr = {"flags_", "deviceType_", DeviceTypeChecker.INSTANCE, "settingType_", FlowContextVerifier.verifier};
                 return com.google.protobuf.GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u100c\u0000\u0002\u100c\u0001", objArr);

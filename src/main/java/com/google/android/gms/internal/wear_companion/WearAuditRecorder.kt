@@ -6,37 +6,34 @@ import com.google.android.libraries.wear.protogen.WatchSpecificSetting
 internal class WearAuditRecorder(
     private val dataClientWriter: DataClientWriter,
     private var context: FlowContext,
-) : WatchSettingsRepository {
+) : AuditRecorder {
 
     /**
      * Pair of tag and context prefix; the prefix is replaced when the flow context changes.
      */
-    private val LOG_TAG = TagPairs.build("WearAuditRecording", "[${context.name}]")
+    private val LOG_TAG = TagPairs.validate(arrayOf("WearAuditRecording", "[${context.name}]"))
 
     private fun buildAuditEvent(
         auditEvent: AuditEvent?,
         context: FlowContext,
         tag: zzbv,
         result: String?,
-    ): AuditEvent2 {
+    ): zzcf {
         var value =
-            AuditEvent2.newBuilder()
+            zzcf.newBuilder()
                 .apply {
-                    details = AuditDetails.newBuilder().apply {
-                        mode = DeviceType.PHONE
-                        this.context = context
-                    }.build()
+                    zzd(SettingsMessage.newBuilder().setMode(DeviceType.PHONE).setContext(context).build() as SettingsMessage)
                     // Wall-clock time at the moment the event is built, not when it is written.
-                    timestamp = TimestampUtils.fromMillis(System.currentTimeMillis())
+                    zze(TimestampUtils.fromMillis(System.currentTimeMillis()))
                     // Only these two subtypes fill a field; a null event leaves both unset.
                     when (auditEvent) {
-                        is EventTypeAuditEvent -> eventType = auditEvent.eventType
-                        is SettingAuditEvent -> source = auditEvent.settingProto
+                        is EventTypeAuditEvent -> zzb(auditEvent.eventType)
+                        is SettingAuditEvent -> zzc(auditEvent.settingProto)
                         else -> {}
                     }
-                    record = tag
+                    zza(tag)
                 }
-                .build()
+                .build() as zzcf
         return value
     }
 
@@ -60,9 +57,11 @@ internal class WearAuditRecorder(
             buildAuditEvent(EventTypeAuditEvent(eventType), context, value, result = null)
         // Shared events use a fixed path per type, so a later event of the same type overwrites
         // this one.
-        dataClientWriter.putData(
+        dataClientWriter.writeDataItem(
             AuditEventPaths.getEventPath(eventType),
-            bytes = auditEvent.toByteArray(),
+            data = auditEvent.toByteArray(),
+            assets = emptyMap(),
+            urgent = false,
         )
     }
 
@@ -75,7 +74,7 @@ internal class WearAuditRecorder(
      */
     override suspend fun updateSetting(
         feature: String,
-        setting: WatchSpecificSetting,
+        setting: WatchSpecificSetting<*>,
         value: zzbv,
         record: String?,
     ): Unit {
@@ -90,9 +89,11 @@ internal class WearAuditRecorder(
         var auditEvent = buildAuditEvent(SettingAuditEvent(setting), context, value, result = null)
         // Setting paths end in a nanosecond time, so every call writes a new item instead of
         // replacing earlier ones.
-        dataClientWriter.putData(
+        dataClientWriter.writeDataItem(
             AuditEventPaths.getSettingPath(feature, setting),
-            bytes = auditEvent.toByteArray(),
+            data = auditEvent.toByteArray(),
+            assets = emptyMap(),
+            urgent = false,
         )
     }
 
@@ -107,8 +108,8 @@ internal class WearAuditRecorder(
             ) Log.d(LOG_TAG[0], "${LOG_TAG[1]} $line")
         // Targets the same fixed path written for shared events; per-setting records are not
         // removed here.
-        var request = DeleteRequest.create().withPath(AuditEventPaths.getEventPath(eventType))
-        dataClientWriter.deleteData(request)
+        var request = DeleteRequestBuilder().exactPath(AuditEventPaths.getEventPath(eventType))
+        dataClientWriter.delete(request)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 /** Provides a [WearAuditRecorder]. */
 internal class WearAuditRecorderProvider(
-    private val recorderFactory: WearAuditRecorderFactory,
+    private val recorderFactory: AuditModule,
     private val dataClientWriterProvider: javax.inject.Provider<DataClientWriter>,
 ) : dagger.internal.Factory<WearAuditRecorder> {
     /** Provides a [WearAuditRecorder]. */

@@ -28,7 +28,7 @@ public final class zzbw extends com.google.protobuf.GeneratedMessageLite.Builder
         return this;
     }
 
-    public final zzbw zzd(zzcr details) {
+    public final zzbw zzd(SettingsMessage details) {
         copyOnWrite();
         zzcf.access$14600((zzcf) this.instance, details);
         return this;
