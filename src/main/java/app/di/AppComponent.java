@@ -46,7 +46,11 @@ import com.google.android.gms.internal.wear_companion.WifiSyncGmsController;
 import com.google.android.gms.internal.wear_companion.WifiSyncGmsControllerImpl;
 import com.google.android.gms.internal.wear_companion.Clock;
 import com.google.android.gms.internal.wear_companion.CoroutineDispatcherProvider;
+import com.google.android.gms.internal.wear_companion.CloudSyncManager;
+import com.google.android.gms.internal.wear_companion.CloudSyncManagerImpl;
 import com.google.android.gms.internal.wear_companion.DataClientWriter2;
+import com.google.android.gms.internal.wear_companion.WearAuditRecorder;
+import com.google.android.gms.internal.wear_companion.WearAuditRecorderProvider;
 import app.style.DeviceUsageMetricsSyncConfiguration;
 import com.google.android.gms.internal.wear_companion.AccountRequestClient;
 import com.google.android.gms.internal.wear_companion.ConfigurationClient;
@@ -175,6 +179,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<SettingManagerImpl> settingManagerProvider;
     private final SettingsFactory localSettingManagerFactory;
     private final javax.inject.Provider<DataClientWriter2> dataClientWriterProvider;
+    /** One audit recorder (SETTINGS flow context) for the watch API and cloud sync. */
+    final javax.inject.Provider<WearAuditRecorder> auditRecorderProvider;
+    /** Cloud sync opt-in, for the privacy consent API. */
+    final javax.inject.Provider<CloudSyncManager> cloudSyncManagerProvider;
     private final Provider<SetupState> setupStateProvider;
     /** One bond-loss listener manager: the TalveRia receiver writes the events that the watch API reads. */
     private final Provider<zzbcu> talveRiaListenerManagerProvider = DoubleCheck.provider(zzbcu::new);
@@ -223,6 +231,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         this.setupStateProvider = DoubleCheck.provider(() -> new SetupStateImpl(new PendingSetupWatchStore(new CompanionPreferences(contextProvider.get())),
                 BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, Dispatchers::getIO).get(), new SessionComponent(), Dispatchers.getMain()));
         this.deviceUsageMetricsDatabaseProvider = DoubleCheck.provider(() -> new DeviceUsageMetricsDaoProvider().provide(contextProvider.get()));
+        this.auditRecorderProvider = DoubleCheck.provider(new WearAuditRecorderProvider(wearAuditRecorderFactory, dataClientWriterProvider::get));
+        this.cloudSyncManagerProvider = DoubleCheck.provider(() -> new CloudSyncManagerImpl(Wearable.getConnectionClient(contextProvider.get()), auditRecorderProvider.get()));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
