@@ -50,7 +50,11 @@ import com.google.android.gms.internal.wear_companion.WifiSyncGmsController;
 import com.google.android.gms.internal.wear_companion.WifiSyncGmsControllerImpl;
 import com.google.android.gms.internal.wear_companion.Clock;
 import com.google.android.gms.internal.wear_companion.CoroutineDispatcherProvider;
+import com.google.android.gms.internal.wear_companion.CloudSyncManager;
+import com.google.android.gms.internal.wear_companion.CloudSyncManagerImpl;
 import com.google.android.gms.internal.wear_companion.DataClientWriter2;
+import com.google.android.gms.internal.wear_companion.WearAuditRecorder;
+import com.google.android.gms.internal.wear_companion.WearAuditRecorderProvider;
 import app.style.DeviceUsageMetricsSyncConfiguration;
 import com.google.android.gms.internal.wear_companion.AccountRequestClient;
 import com.google.android.gms.internal.wear_companion.ConfigurationClient;
@@ -179,6 +183,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     private final Provider<SettingManagerImpl> settingManagerProvider;
     private final SettingsFactory localSettingManagerFactory;
     private final javax.inject.Provider<DataClientWriter2> dataClientWriterProvider;
+    /** One audit recorder (SETTINGS flow context) for the watch API and cloud sync. */
+    final javax.inject.Provider<WearAuditRecorder> auditRecorderProvider;
+    /** Cloud sync opt-in, for the privacy consent API. */
+    final javax.inject.Provider<CloudSyncManager> cloudSyncManagerProvider;
     private final Provider<SetupState> setupStateProvider;
     /** One bond-loss listener manager: the TalveRia receiver writes the events that the watch API reads. */
     private final Provider<zzbcu> talveRiaListenerManagerProvider = DoubleCheck.provider(zzbcu::new);
@@ -235,6 +243,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         this.watchAppsModelProvider = DoubleCheck.provider(() -> new WatchAppsModelImpl(
                 this.contextProvider.get(), (DataClientReader) getDataClientReader(this).get(), (RegisterableDataClient) getRegisterableDataClient(this).get(),
                 this.mainCoroutineDispatcherProvider.get(), this.configurationAccessor.getMemoryOptimizationConfiguration()));
+        this.auditRecorderProvider = DoubleCheck.provider(new WearAuditRecorderProvider(wearAuditRecorderFactory, dataClientWriterProvider::get));
+        this.cloudSyncManagerProvider = DoubleCheck.provider(() -> new CloudSyncManagerImpl(Wearable.getConnectionClient(contextProvider.get()), auditRecorderProvider.get()));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
