@@ -21,6 +21,19 @@ value class Result2<T, E : Any> private constructor(private val value: Any?) {
     @Suppress("UNCHECKED_CAST")
     fun getOrNull(): T? = if (value is Failure) null else value as T
 
+    /** Runs [action] with the success value, if this is a success. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun onSuccess(action: (T) -> Unit): Result2<T, E> {
+        if (isSuccess) action(getOrNull() as T)
+        return this
+    }
+
+    /** Runs [action] with the error, if this is a failure. */
+    inline fun onFailure(action: (E) -> Unit): Result2<T, E> {
+        failureValue()?.let(action)
+        return this
+    }
+
     companion object {
 
         fun <T, E : Any> success(value: T): Result2<T, E> = Result2(value)

@@ -7,15 +7,15 @@ import android.os.IBinder
 import android.util.Log
 
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzatr
-import com.google.android.gms.internal.wear_companion.zzats
-import com.google.android.gms.internal.wear_companion.zzatv
+import com.google.android.gms.internal.wear_companion.EventLog
+import com.google.android.gms.internal.wear_companion.IndentingPrintWriter
+import com.google.android.gms.internal.wear_companion.NameKey
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzbcd
 import com.google.android.gms.internal.wear_companion.zzbce
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
-import com.google.android.gms.internal.wear_companion.zzdxr
+import com.google.android.gms.internal.wear_companion.ResponseListener
 import javax.inject.Provider
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl
 
@@ -25,7 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import subscription.Disposable
+import reactive.Disposable
 
 import java.io.FileDescriptor
 import java.io.PrintWriter
@@ -40,7 +40,7 @@ class ProxyService : Service() {
    * These lateinit properties are assigned by the members injector in onCreate and must not be
    * read before it.
    */
-  internal lateinit var proxyServiceManager: zzdxr
+  internal lateinit var proxyServiceManager: ResponseListener
   internal lateinit var watchApi: WatchApiImpl
   internal lateinit var mainCoroutineDispatcher: MainDispatcherHolder
   internal lateinit var bluetoothStatusMonitor: zzbce
@@ -65,7 +65,7 @@ class ProxyService : Service() {
   private var bluetoothStatus = zzbcd.OFF
 
   private val stateHistory =
-    zzatr("Proxy State History", logToConsole = true, eventLogger = ProxyStateLogger)
+    EventLog("Proxy State History", onEventRecorded = ProxyStateLogger)
 
   override fun onBind(intent: Intent?): IBinder? = null
 
@@ -81,9 +81,9 @@ class ProxyService : Service() {
     val sdk = ServiceRegistry
     sdk.ensureInitialized()
     val provider = sdk.injectorHolder.getMap().get(ProxyService::class.java) as Provider<*>?
-    val injector = provider?.zzb() as ValueSink<ProxyService>? ?: throw IllegalArgumentException("Invalid type")
+    val injector = provider?.get() as ValueSink<ProxyService>? ?: throw IllegalArgumentException("Invalid type")
     injector.accept(this)
-    zzats.zzb(stateHistory, TAG_INITIALIZED)
+    stateHistory.record(NameKey(TAG_INITIALIZED))
 
     watchApiSubscription =
         watchApi.getPairedWatchesState().subscribe { result ->
@@ -140,7 +140,7 @@ class ProxyService : Service() {
     // stopped.
     bluetoothSubscription.dispose()
     watchApiSubscription.dispose()
-    proxyServiceManager.zzc()
+    proxyServiceManager.onStop()
   }
 
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -195,7 +195,7 @@ class ProxyService : Service() {
       // Didn't hear back about paired watches yet.
       return
     } else if (numPairedWatches == 0) {
-      zzats.zzb(stateHistory, "WILL STOP - no paired watches")
+      stateHistory.record(NameKey("WILL STOP - no paired watches"))
       // Each evaluation with zero watches, such as a Bluetooth change, restarts the full shutdown
       // delay.
       shutdownJob?.cancel()
@@ -213,7 +213,7 @@ class ProxyService : Service() {
           }
         }
         delay(ProxyLogging.SHUTDOWN_DELAY)
-        zzats.zzb(stateHistory, "STOPPED - no paired watches")
+        stateHistory.record(NameKey("STOPPED - no paired watches"))
         // stopSelf leads to onDestroy, which disposes the subscriptions and stops the proxy.
         stopSelf()
       }
@@ -229,11 +229,11 @@ class ProxyService : Service() {
         // runs.
         return
       }
-      zzats.zzb(stateHistory, "STARTED - $reason")
-      proxyServiceManager.zzb()
+      stateHistory.record(NameKey("STARTED - $reason"))
+      proxyServiceManager.onStart()
     } else {
-      zzats.zzb(stateHistory, "STOPPED - bluetooth disabled")
-      proxyServiceManager.zzc()
+      stateHistory.record(NameKey("STOPPED - bluetooth disabled"))
+      proxyServiceManager.onStop()
     }
   }
 
@@ -246,7 +246,7 @@ class ProxyService : Service() {
       }
     }
 
-    zzatv(writer, wrapLength = 100).run {
+    IndentingPrintWriter(writer, maxLineLength = 100).run {
       println("========== Wear ProxyService ==========")
       println("Companion SDK version: 2.25.3")
 
@@ -259,14 +259,14 @@ class ProxyService : Service() {
       write('\n'.code)
 
       // Indent the nested sections by one level.
-      zzb(zza() + 1)
+      indentLevel++
       // finally restores the indent even if a nested dump throws.
       try {
-        stateHistory.zza(this)
+        stateHistory.dump(this)
         write('\n'.code)
-        proxyServiceManager.zza(this)
+        proxyServiceManager.onMessage(this)
       } finally {
-        zzb(zza() - 1)
+        indentLevel--
       }
     }
   }
