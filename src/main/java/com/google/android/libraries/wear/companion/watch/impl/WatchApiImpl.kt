@@ -41,7 +41,7 @@ import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcqo
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
-import com.google.android.gms.internal.wear_companion.zzdwp
+import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel
 import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl
 import com.google.android.gms.internal.wear_companion.CompanionSettingsModelsImpl
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl
@@ -406,8 +406,8 @@ internal class WatchApiImpl(
     val systemUpdateModel = zzgca(nodeId, versionInfoModel, updateNodeConfig)
     val appsModel = GoogleAccountsModel(nodeId)
     appsModel.register()
-    val settingsModel = zzdwp(nodeId)
-    settingsModel.zzr()
+    val settingsModel = PhoneSwitchingModel(nodeId)
+    settingsModel.register()
     val batteryModel = WearRestoreModelImpl(nodeId)
     batteryModel.initialize()
     val wifiModel = WifiSetupController(nodeId)
