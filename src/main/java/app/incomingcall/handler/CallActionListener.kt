@@ -6,7 +6,7 @@ import android.util.Log
 import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.LogFlags
-import com.google.android.gms.internal.wear_companion.zzbkl
+import com.google.android.gms.internal.wear_companion.ServiceLauncher
 import com.google.android.gms.internal.wear_companion.zzcpt
 import com.google.android.gms.internal.wear_companion.zzeh
 import com.google.android.gms.internal.wear_companion.zzek
@@ -22,7 +22,7 @@ internal class CallActionListener
   constructor(
     private val context: Context,
     private val telephony: zzcpt,
-    private val serviceStarter: zzbkl,
+    private val serviceStarter: ServiceLauncher,
     private val settingManager: SettingManager
   ) : MessageClient.OnMessageReceivedListener {
 
@@ -53,7 +53,7 @@ internal class CallActionListener
             "com.google.android.clockwork.companion.incomingcall.RINGER_SILENCED"
         )
         // IncomingCallService is started with the RINGER_SILENCED action only after zzc() has run.
-        serviceStarter.zza(intent)
+        serviceStarter.startService(intent)
     }
 
     override fun onMessageReceived(messageEvent: MessageEvent) {

@@ -7,7 +7,7 @@ import android.util.Log
 import app.call.IncomingCallServiceState
 import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
-import com.google.android.gms.internal.wear_companion.zzbkl
+import com.google.android.gms.internal.wear_companion.ServiceLauncher
 import com.google.android.gms.internal.wear_companion.zzcpt
 import com.google.android.gms.internal.wear_companion.zzgf
 import com.google.android.gms.wearable.MessageClient
@@ -18,7 +18,7 @@ import com.google.android.libraries.wear.companion.incomingcall.service.Incoming
 internal class IncomingCallListener
 constructor(
   private val context: Context,
-  private val serviceStarter: zzbkl,
+  private val serviceStarter: ServiceLauncher,
   private val telephony: zzcpt,
   private val smsManager: SmsManager,
   private val settingManager: SettingManager
@@ -108,7 +108,7 @@ constructor(
       IncomingCallService::class.java).setAction(
       "com.google.android.clockwork.companion.incomingcall.RINGER_SILENCED"
     )
-    serviceStarter.zza(intent)
+    serviceStarter.startService(intent)
   }
 
   override fun onMessageReceived(messageEvent: MessageEvent) {

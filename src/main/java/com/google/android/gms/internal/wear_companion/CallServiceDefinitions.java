@@ -54,11 +54,11 @@ public final class CallServiceDefinitions {
         fullCompanionCallControlCapability = CapabilitySpec.create("full_companion_call_control_capability", AppType2.APP_ANDROID_COMPANION);
 
         FeatureSpecBuilderBase featureBuilder = FeatureSpec.newBuilder();
-        featureBuilder.setName("call");
-        featureBuilder.setEnabled(true);
-        featureBuilder.applyDefaults();
-        featureBuilder.addPaths(resetCallStateRpc, callRpc, callActionRpc, callRejectRpc, callDialRpc, callDtmfRpc, callAudioStateRpc, silenceRingerRpc);
-        featureBuilder.addCapabilities(callV2Capability, notificationBridgedCallsCapability, fullCompanionCallControlCapability);
+        featureBuilder.setFeatureName("call");
+        featureBuilder.setLeSupported(true);
+        featureBuilder.setAllDataSpecs();
+        featureBuilder.setAllRpcSpecs(resetCallStateRpc, callRpc, callActionRpc, callRejectRpc, callDialRpc, callDtmfRpc, callAudioStateRpc, silenceRingerRpc);
+        featureBuilder.setAllCapabilitySpecs(callV2Capability, notificationBridgedCallsCapability, fullCompanionCallControlCapability);
         callServiceDefinition = featureBuilder.build();
     }
 }

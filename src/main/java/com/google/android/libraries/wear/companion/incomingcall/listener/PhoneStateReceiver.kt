@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import com.google.android.gms.internal.wear_companion.zzbkl
+import com.google.android.gms.internal.wear_companion.ServiceLauncher
 import com.google.android.gms.internal.wear_companion.zzcps
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
@@ -18,7 +18,7 @@ internal class PhoneStateReceiver : BroadcastReceiver() {
   /**
    * We initialize [serviceStarter] and [callBridgingConfiguration] in onReceive
    */
-  lateinit var serviceStarter: zzbkl
+  lateinit var serviceStarter: ServiceLauncher
   lateinit var callBridgingConfiguration: CallBridgingConfiguration
 
   override fun onReceive(context: Context, intent: Intent) {
@@ -51,6 +51,6 @@ internal class PhoneStateReceiver : BroadcastReceiver() {
       }
     }
     intent.extras?.let { serviceIntent.putExtras(it) }
-    serviceStarter.zza(serviceIntent)
+    serviceStarter.startService(serviceIntent)
   }
 }
