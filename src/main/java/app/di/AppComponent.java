@@ -467,15 +467,19 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return Collections.unmodifiableSet(listeners);
     }
 
-    /** WatchApiImpl and PrivacyConsentApiImpl do not compile yet, so neither is created. */
+    /**
+     * WatchApiImpl and PrivacyConsentApiImpl compile, but some of the watch API's collaborators do not
+     * (the proxy service, the eSIM communicator and profile cache, the carrier configuration provider,
+     * the notification filtering model, calendar sync), so neither is created yet.
+     */
     @Override
     public WatchApi getWatchApi() {
-        throw new IllegalStateException("The watch API (WatchApiImpl) is not in the build");
+        throw new IllegalStateException("The watch API (WatchApiImpl) is not created: some of its collaborators are not in the build");
     }
 
     @Override
     public PrivacyConsentApi getPrivacyConsentApi() {
-        throw new IllegalStateException("The privacy consent API (PrivacyConsentApiImpl) is not in the build");
+        throw new IllegalStateException("The privacy consent API (PrivacyConsentApiImpl) is not created: it takes the watch API");
     }
 
     /** SetupApi, the setup engine factory, does not compile yet. */
