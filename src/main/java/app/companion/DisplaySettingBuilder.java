@@ -1,7 +1,7 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.BlockingStatus;
-import com.google.android.clockwork.api.common.settings.zzap;
+import com.google.android.clockwork.api.common.settings.AccountType;
 import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -10,21 +10,21 @@ public final class DisplaySettingBuilder extends Builder implements MessageLiteO
       super(MutedApp.DEFAULT_INSTANCE);
    }
 
-   public final DisplaySettingBuilder setDisplay(BlockingStatus display) {
+   public final DisplaySettingBuilder setBlockingStatus(BlockingStatus display) {
       this.copyOnWrite();
-      MutedApp.access$15300((MutedApp)this.instance, display);
+      MutedApp.setBlockingStatus((MutedApp)this.instance, display);
       return this;
    }
 
-   public final DisplaySettingBuilder setLabel(String label) {
+   public final DisplaySettingBuilder setPackageName(String label) {
       this.copyOnWrite();
-      MutedApp.access$14600((MutedApp)this.instance, label);
+      MutedApp.setPackageName((MutedApp)this.instance, label);
       return this;
    }
 
-   public final DisplaySettingBuilder setOption(zzap option) {
+   public final DisplaySettingBuilder setType(AccountType option) {
       this.copyOnWrite();
-      MutedApp.access$14900((MutedApp)this.instance, option);
+      MutedApp.setType((MutedApp)this.instance, option);
       return this;
    }
 

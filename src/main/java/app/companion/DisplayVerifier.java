@@ -7,7 +7,7 @@ final class DisplayVerifier implements EnumVerifier {
    static final EnumVerifier INSTANCE = new DisplayVerifier();
 
    @Override
-   public final boolean zza(int number) {
+   public final boolean isInRange(int number) {
       return BlockingStatus.forNumber(number) != null;
    }
 

@@ -1,7 +1,7 @@
 package app.companion;
 
 import com.google.android.clockwork.api.common.settings.BlockingStatus;
-import com.google.android.clockwork.api.common.settings.zzap;
+import com.google.android.clockwork.api.common.settings.AccountType;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
@@ -35,13 +35,13 @@ public final class MutedApp extends GeneratedMessageLite implements MessageLiteO
         message.packageName = packageName;
     }
 
-    static void setType(MutedApp message, zzap type) {
-        message.type = type.zza();
+    static void setType(MutedApp message, AccountType type) {
+        message.type = type.getNumber();
         message.bitField |= 2;
     }
 
     static void setBlockingStatus(MutedApp message, BlockingStatus blockingStatus) {
-        message.blockingStatus = blockingStatus.zza();
+        message.blockingStatus = blockingStatus.getNumber();
         message.bitField |= 4;
     }
 
@@ -50,9 +50,9 @@ public final class MutedApp extends GeneratedMessageLite implements MessageLiteO
         return forNumber == null ? BlockingStatus.BLOCKING_STATUS_UNKNOWN : forNumber;
     }
 
-    public final zzap getType() {
-        zzap forNumber = zzap.zzb(type);
-        return forNumber == null ? zzap.TYPE_UNKNOWN : forNumber;
+    public final AccountType getType() {
+        AccountType forNumber = AccountType.forNumber(type);
+        return forNumber == null ? AccountType.TYPE_UNKNOWN : forNumber;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.companion;
 
-import com.google.android.clockwork.api.common.settings.zzap;
+import com.google.android.clockwork.api.common.settings.AccountType;
 import com.google.protobuf.Internal.EnumVerifier;
 
 final class MutedAppTypeVerifier implements EnumVerifier {
@@ -10,7 +10,7 @@ final class MutedAppTypeVerifier implements EnumVerifier {
     }
 
     @Override
-    public final boolean zza(int i) {
-        return zzap.zzb(i) != null;
+    public final boolean isInRange(int i) {
+        return AccountType.forNumber(i) != null;
     }
 }

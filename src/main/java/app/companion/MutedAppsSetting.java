@@ -84,12 +84,12 @@ public final class MutedAppsSetting extends GeneratedMessageLite implements Mess
         }
     }
 
-    public final List getMutedApps() {
+    public final List<MutedApp> getAppList() {
         return this.mutedApps;
     }
 
     @Deprecated
-    public final List getLegacyMutedApps() {
+    public final List<String> getPackageNameList() {
         return this.legacyMutedApps;
     }
 }

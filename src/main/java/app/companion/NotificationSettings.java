@@ -11,7 +11,7 @@ public final class NotificationSettings {
 
     public static final AppGroup watchBlockingCapability = AppGroup.of("watch_consistent_notification_blocking_capability", new App[]{App.APP_HOME});
     public static final AppGroup companionBlockingCapability = AppGroup.of("companion_consistent_notification_blocking_capability", new App[]{App.APP_ANDROID_COMPANION});
-    public static final SharedSetting mutedAppsSetting;
+    public static final SharedSetting SETTING_MUTED_APPS;
     private static final FeatureSpec settingsGroup;
 
     static {
@@ -20,7 +20,7 @@ public final class NotificationSettings {
         mSettingBuilder.setFeatureName("muted_apps");
         SettingSpec.Builder readers = mSettingBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION, App.APP_HOME);
         App[] writers = {App.APP_ANDROID_COMPANION, App.APP_IOS_COMPANION, App.APP_HOME};
-        mutedAppsSetting = ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) readers).setWriters(writers)).setToBytesConverter(new MutedAppsToBytesConverter())).setFromBytesConverter(MutedAppsSetting::parseFrom)).setFallbackValue(null)).build();
+        SETTING_MUTED_APPS = ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) readers).setWriters(writers)).setToBytesConverter(new MutedAppsToBytesConverter())).setFromBytesConverter(MutedAppsSetting::parseFrom)).setFallbackValue(null)).build();
 
         FeatureSpecBuilder2 featBuilder = FeatureSpec.builder();
         featBuilder.setFeatureName("muted_apps");

@@ -8,16 +8,16 @@ public final class SettingGroupBuilder extends Builder implements MessageLiteOrB
       super(MutedAppsSetting.DEFAULT_INSTANCE);
    }
 
-   public final SettingGroupBuilder addAllSettings(Iterable values) {
+   public final SettingGroupBuilder addAllApp(Iterable values) {
       this.copyOnWrite();
-      MutedAppsSetting.access$14900((MutedAppsSetting)this.instance, values);
+      MutedAppsSetting.addAllMutedApps((MutedAppsSetting)this.instance, values);
       return this;
    }
 
    @Deprecated
-   public final SettingGroupBuilder addAllLegacySettings(Iterable values) {
+   public final SettingGroupBuilder addAllPackageName(Iterable values) {
       this.copyOnWrite();
-      MutedAppsSetting.access$14600((MutedAppsSetting)this.instance, values);
+      MutedAppsSetting.addAllLegacyMutedApps((MutedAppsSetting)this.instance, values);
       return this;
    }
 

@@ -21,8 +21,8 @@ internal class MappedRecentAppsCollector(
             val dailyNotificationCount = NotificationCountHistory.shiftCounts(it, nowMillis).sum()
             RecentlyNotifiedApp(
                 appKey = appKey,
-                lastNotifiedTimestampMillis = it.lastNotifiedTimestampMillis,
-                dailyNotificationCount = dailyNotificationCount
+                timestamp = it.lastNotifiedTimestampMillis,
+                frequency = dailyNotificationCount
             )
         }
         downstream.emit(mapped)

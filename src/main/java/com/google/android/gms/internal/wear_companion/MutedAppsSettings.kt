@@ -30,7 +30,7 @@ internal fun Set<AppKey>.toMutedAppsSetting(explicitlyUnmuted: Set<AppKey>): Mut
   return MutedAppsSetting.newBuilder()
     .addAllPackageName(legacyMutedApps)
     .addAllApp(mutedApps + unmutedApps)
-    .build()
+    .build() as MutedAppsSetting
 }
 
 @Suppress("DEPRECATION")
@@ -45,8 +45,7 @@ internal fun MutedAppsSetting.toAppKeys(): Set<AppKey> {
       // Unknown statuses are also treated as muted; unknown types fall back to TYPE_PHONE_PERSONAL
       when (it.blockingStatus) {
         BlockingStatus.BLOCKING_STATUS_UNKNOWN, BlockingStatus.BLOCKING_STATUS_BLOCKED -> true
-        // UNRECOGNIZED counts as not muted, unlike BLOCKING_STATUS_UNKNOWN.
-        BlockingStatus.BLOCKING_STATUS_UNBLOCKED, BlockingStatus.UNRECOGNIZED -> false
+        BlockingStatus.BLOCKING_STATUS_UNBLOCKED -> false
       }
     }
     .map {

@@ -25,6 +25,6 @@ class RecentPhoneAppsModel(
         observeTimeRecords().collect(UpdatesDiffCollector(previousItems, this))
     }
 
-    fun observeTimeRecords(): Flow<List<RecentlyNotifiedApp>> =
+    internal fun observeTimeRecords(): Flow<List<RecentlyNotifiedApp>> =
         MappedRecentAppsFlow(notificationTimeTrackerDao.observeAll(), this)
 }

@@ -75,9 +75,11 @@ class zzegg(
       }
       .shareIn(scope, SharingStarted.WhileSubscribed(), 1)
 
-  override val appMuteStates: ValueStream<AppMuteStates> =
+  override fun getAppMuteStates() = appMuteStates
+
+  private val appMuteStates: ValueStream<AppMuteStates> =
     zzbkz.zzc(
-      mutedAppsFlow.map { AppMuteStates.fromAppStateStore(it) ?: AppMuteStates() },
+      mutedAppsFlow.map { it.toAppMuteStates() },
       SharingStarted.WhileSubscribed(),
       mainCoroutineDispatcher,
     )
@@ -222,7 +224,7 @@ class zzegg(
     }
   }
 
-  private suspend fun handleMutedAppsResult(result: SettingResult) {
+  private suspend fun handleMutedAppsResult(result: SettingResult<*>) {
     // Error results leave all state unchanged and emit nothing.
     if (result.isError) {
       val tag = zzegh.zza()
@@ -351,7 +353,7 @@ class zzegg(
     mute: Boolean,
   ): PendingValue<SuccessOrFailure> =
     zzbkz.zza(
-      scope.async { updateMutedApps(states.map { it.key }, mute) },
+      scope.async { updateMutedApps(states.flatMap { it.keys }, mute) },
       EmptyCoroutineContext,
     )
 
