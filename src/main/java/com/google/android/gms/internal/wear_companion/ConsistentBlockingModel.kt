@@ -1,9 +1,12 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
+import app.companion.watch.ConfigurationManager
 import app.companion.NotificationSettings
 import com.google.android.gms.wearable.ConnectionConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.callbackFlow
@@ -15,7 +18,7 @@ import kotlinx.coroutines.flow.combine
 public class ConsistentBlockingModel(
     private val flags: SessionComponent,
     capabilityManager: zzaou,
-    configurationManager: WatchDataSource,
+    configurationManager: ConfigurationManager,
     dispatcher: CoroutineDispatcher,
 ) : NotificationBlockingModel {
 
@@ -54,7 +57,12 @@ public class ConsistentBlockingModel(
             }
         }
 
+    // The state follows whether every configured watch offers consistent blocking.
+    init {
+        CoroutineScope(dispatcher).launch { allNodesSupported.collect { state.value = it } }
+    }
+
     internal companion object {
-        private val TAG = LogTag.forClass(ConsistentBlockingModel::class)
+        private val TAG = TagValidator.classTagFactory.getKClassTag(ConsistentBlockingModel::class)
     }
 }

@@ -56,13 +56,10 @@ internal class RecentWatchAppsModel(
   /**
    * Emits the fetched snapshot first as InitialRecentApps, then forwards live events unchanged.
    */
-  private val updates: Flow<WatchAppEvent> = flow {
+  override val updates: Flow<AppStateChange> = flow {
     val fetched: List<RecentlyNotifiedApp> = fetchAll()
     emit(InitialRecentApps(fetched))
     eventsFlow.collect(this)
-  }
-  override fun getUpdates(): Flow<Any> {
-    return updates
   }
 
   private suspend fun fetchAll(): List<RecentlyNotifiedApp> {
@@ -75,7 +72,7 @@ internal class RecentWatchAppsModel(
         RecentlyNotifiedApp(
           appKey = AppKey(packageName, AppType.WATCH),
           timestamp = payload.timestamp,
-          count = payload.count,
+          frequency = payload.count,
         )
       )
     }
