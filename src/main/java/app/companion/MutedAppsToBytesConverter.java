@@ -1,7 +1,7 @@
 package app.companion;
 
 import com.google.android.libraries.wear.protogen.AppGroup;
-import util.Function;
+import com.google.common.base.Function;
 
 public final class MutedAppsToBytesConverter implements Function {
     @Override
