@@ -13,4 +13,14 @@ data class PhoneSubscription(
   val carrierId: Int,
   val isDefaultCarrier: Boolean,
   val isDataRoamingRequired: Boolean,
-)
+) {
+  fun subscriptionId(): Int = subscriptionId
+
+  fun simOperatorName(): String = serviceProviderName
+
+  fun mccMnc(): String = mccMnc
+
+  fun slotIndex(): Int = simSlotIndex
+
+  fun carrierId(): Int = carrierId
+}

@@ -178,7 +178,7 @@ class CarrierConfigProviderImpl(
      */
     override val simIdentifier: Any
         get() = subscriptionInfo?.subscriptionId()?.toString().takeIf { it.isNullOrBlank().not() && it != "-1" }
-            ?: Result2.failure(Unit)
+            ?: Result2.failure<Unit, String>(Unit)
 
     override val apn: String?
         get() = currentConfig?.apn

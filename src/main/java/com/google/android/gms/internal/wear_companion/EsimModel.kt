@@ -505,7 +505,7 @@ class EsimModel(
         val profiles = installedProfilesState.getValue()
         if (profiles != null) {
           val curProfiles = profiles.filterNot { it.watchProfile.iccid == iccid }
-          esimProfileCacheManager.refreshProfileCache(curProfiles, peerId)
+          esimProfileCacheManager.refreshProfileCache(curProfiles.map { it.watchProfile }, peerId)
           // The cache is written first, then the stream, then the flows, so flows are computed
           // from the list without the deleted profile.
           updateInstalledProfiles(curProfiles)
@@ -716,7 +716,7 @@ class EsimModel(
                 // entry is passed through unchanged.
                 if (it.watchProfile.iccid == iccid) ProfileInfo(it.watchProfile, it.activation, nickName) else it
               }
-          esimProfileCacheManager.refreshProfileCache(curProfiles, peerId)
+          esimProfileCacheManager.refreshProfileCache(curProfiles.map { it.watchProfile }, peerId)
         }
       } else {
         log(Log.ERROR, Log.ERROR) { "Fails to set profile nickname." }
@@ -744,7 +744,9 @@ class EsimModel(
     injector.accept(this)
 
     scope.launch {
-      esimProfileCacheManager.updateProfile(peerId, installedProfilesCallback)
+      esimProfileCacheManager.handleEvent(esimCommunicator)
+      esimProfileCacheManager.registerListener(esimConfiguration)
+      esimProfileCacheManager.updateProfile(peerId, profileInfoCallback)
       esimProfileCacheManager.getProfile(peerId)
     }
     scope.launch { esimCommunicator.startListeningDeviceInfo(peerId, deviceInfoCallback) }

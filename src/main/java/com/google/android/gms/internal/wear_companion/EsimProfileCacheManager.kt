@@ -45,7 +45,7 @@ class EsimProfileCacheManager constructor(
     // A null mcc/mnc never matches anything.
     val accountId = mccMnc ?: return null
     val deviceInfo = deviceInfoMapStreamProvider.getDeviceInfoFlow().currentValue?.get(deviceName)
-    val supportedEid = deviceInfo?.supportedEid
+    val supportedEid = deviceInfo?.carrierName
     val carrierConfigsProvider = esimConfiguration?.carrierConfigsProvider
     val carrierConfigsOverrideEnabled = esimConfiguration?.isCarrierConfigsOverrideEnabled ?: false
     val configuration =
@@ -115,7 +115,7 @@ class EsimProfileCacheManager constructor(
     if (pendingListeners[peerId] == null) {
       val eventListener = ProfileCacheListener(this, peerId)
       pendingListeners[peerId] = LinkedHashSet<(List<ProfileInfo>) -> Unit>() to eventListener
-      esimCommunicator?.addProfileChangedListener(peerId, eventListener)
+      coroutineScope.launch { esimCommunicator?.addProfileChangedListener(peerId, eventListener) }
     }
     pendingListeners[peerId]?.first?.add(listener)
   }
@@ -260,7 +260,7 @@ class EsimProfileCacheManager constructor(
     this.esimConfiguration = esimConfiguration
   }
 
-  fun refreshProfileCache(esimProfiles: List<ProfileInfo>, peerId: String) {
+  override fun refreshProfileCache(esimProfiles: List<ProfileInfo>, peerId: String) {
     executor.execute(
       CacheTask("RefreshProfileCache") {
         // Clears every device's list, not just this peer's.
@@ -348,7 +348,9 @@ class EsimProfileCacheManager constructor(
             profileCacheMap[peerId]?.add(newProfileCache)
             coroutineScope.launch {
               // The event is sent only when a new placeholder is added, not when one is replaced.
-              nonPrimaryIccidsEventChannelProvider.getEventChannel().send(newProfileCache)
+              // Keyed by the phone subscription the download is for ("-1" when none is matched).
+              val primaryIccid = carrierConfig.primaryIccid as? String ?: "-1"
+              nonPrimaryIccidsEventChannelProvider.getEventChannel().send(mapOf(primaryIccid to setOf(newProfileCache.iccid)))
             }
           } else {
             val tag = EsimLogger.getTag()

@@ -11,6 +11,11 @@ import kotlinx.coroutines.channels.Channel;
 public interface NonPrimaryIccidsEventChannelProvider {
     Channel<Map<String, Set<String>>> getProfileFlow();
 
+    /** The same channel, as a pending download's profile cache entry reaches it. */
+    default Channel<Map<String, Set<String>>> getEventChannel() {
+        return getProfileFlow();
+    }
+
     /** Keeps only the given ICCIDs (the profiles the watch has installed) in the map and hands it on. */
     /** Stores the ICCIDs of the subscription's active profiles (less those deactivated for good) and hands the map on. */
     Object saveProfiles(java.util.List<Object> profiles, String targetSubscriptionId, java.util.List<ProfileActivationData> activeSubscriptionInfoList, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);

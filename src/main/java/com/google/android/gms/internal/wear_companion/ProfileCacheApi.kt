@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
-import esim.ProfileInfo
+import app.style.EsimConfiguration
+import esim.WatchProfile
 
 /**
  * The phone's cache of the eSIM profiles each watch holds, so that they show before the watch
@@ -11,14 +12,31 @@ interface ProfileCacheApi {
   suspend fun getProfile(peerId: String)
 
   /** Calls [listener] with the cached profiles of [peerId] whenever they change. */
-  fun updateProfile(peerId: String, listener: (List<ProfileInfo>) -> Unit)
+  fun updateProfile(peerId: String, listener: (List<WatchProfile>) -> Unit)
 
-  /** Replaces the cached profiles of [peerId] with [esimProfiles]. */
-  fun refreshProfileCache(esimProfiles: List<ProfileInfo>, peerId: String)
+  /** Replaces the cached profiles of [peerId] with [esimProfiles], keeping its pending downloads. */
+  fun refreshProfileCache(esimProfiles: List<WatchProfile>, peerId: String)
 
   /** Drops the downloads of [peerId] still in progress. */
   fun deleteProfile(peerId: String)
 
-  /** Marks the pending download of [peerId] as installed under [iccid]. */
+  /** Drops the profile [iccid] of [peerId]. */
+  fun renameProfile(iccid: String, peerId: String)
+
+  /** Makes [iccid] the one enabled profile of [peerId] (none when null). */
   fun setProfileStatus(iccid: String?, peerId: String)
+
+  /** A download in progress for the carrier on [peerId], with its download status. */
+  fun setProfileStatus(peerId: String, downloadStatus: Int) = savePendingDownloadIntoCache(peerId, downloadStatus)
+
+  /** Caches the profile the watch [peerId] has just downloaded, in place of its pending download. */
+  fun sendRequest(esimProfile: DownloadedProfile, peerId: String)
+
+  /** The communicator the cache fetches and follows the watches' profiles through. */
+  fun handleEvent(esimCommunicator: EsimCommunicator)
+
+  /** The eSIM configuration whose carrier table the cache matches profiles with. */
+  fun registerListener(esimConfiguration: EsimConfiguration)
+
+  fun savePendingDownloadIntoCache(peerId: String, downloadStatus: Int)
 }

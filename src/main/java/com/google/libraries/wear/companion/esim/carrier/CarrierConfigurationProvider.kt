@@ -1,26 +1,72 @@
 package com.google.android.libraries.wear.companion.esim.carrier
 
+import android.net.Uri
 import esim.PhoneSubscription
 
+/** The carrier configuration provider under the name its implementation gives it. */
+typealias CarrierConfigProvider = CarrierConfigurationProvider
+
+/** The entitlement platform of the matched carrier: the carrier type ([CarrierType.NONE] for none). */
+typealias CarrierPlatform = CarrierType
+
 /**
- * The carrier the eSIM setup is working for: its carrier id and the service provider names and
- * MCC-MNC values a watch profile of that carrier may show, the configuration matched to the
- * phone's subscription and the setup mechanisms it offers.
+ * The carrier the eSIM setup is working for: the configuration matched to the phone's subscription
+ * (or its SIM) and what it offers. In the carrier table a configuration's `subscriptionId` is the
+ * carrier id, its `carrierIds` the service provider names and its `excludedCarriers` the MCC-MNC
+ * values a watch profile of that carrier may show.
  */
-interface CarrierConfigurationProvider {
-  val carrierId: Int
+interface CarrierConfigurationProvider : CarrierConfig {
   val serviceProviderNames: List<String>
+    get() = carrierIds
   val mccMncValues: List<String>
-  val carrierName: String
+    get() = excludedCarriers
   val currentConfig: Configuration?
   val isDefaultSmdpSupported: Boolean
   val isDefaultSmdsSupported: Boolean
+  val isDefaultCarrier: Boolean
   val isOdsaSupported: Boolean
   val isQrCodeSupported: Boolean
+  val isSecure: Boolean
 
   /** A test configuration is in force: phone subscriptions don't change it. */
   val isUsingTestConfig: Boolean
+  val isDataRoamingRequired: Boolean
+  val subscriptionId: Int
+  val dialUri: Uri?
+  val carrierPlatform: CarrierPlatform
+  val simIdentifier: Any
+  val apn: String?
+  val smdsAddress: String?
+  val profileName: String?
+  val iccid: String?
+  val countryCode: String
+  val spn: String?
+  val operatorLabel: String?
+  val language: String
+  val logoUrl: String?
+  val authenticationMechanisms: List<Configuration.AuthenticationMechanism>
+  val excludedCarriers: List<String>
+  val supportedLocales: List<String>
+  val carrierIds: List<String>
+  val allowedNetworks: List<String>
+  val isDefaultProfile: Boolean
+  val isOtaEnabled: Boolean
+  val isVolte: Boolean
+
+  fun getSimSlotIndex(): Int
 
   /** Matches [subscription] (the SIM when null) against [configs] and makes that the carrier. */
   fun updateConfiguration(configs: CarrierConfigurations, subscription: PhoneSubscription?)
+
+  fun reset()
+
+  fun setTestConfig(config: Configuration)
+
+  override fun getCarrierId(): Int = subscriptionId
+
+  override fun getCarrierName(): String = operatorLabel.orEmpty()
+
+  override fun getMccMncs(): List<String> = mccMncValues
+
+  override fun getPrimaryIccid(): Any = simIdentifier
 }

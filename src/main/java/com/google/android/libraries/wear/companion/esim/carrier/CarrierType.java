@@ -6,4 +6,6 @@ public enum CarrierType {
     MVS,
     Ericsson,
     Samsung,
+    /** No entitlement server: the carrier has no ODSA flow. */
+    NONE,
 }
