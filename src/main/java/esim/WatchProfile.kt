@@ -5,7 +5,7 @@ package esim
  * the carrier it belongs to (carrier id, -1 when unknown, service provider name and MCC-MNC). The
  * phone's profile cache also holds downloads still in progress: not [downloaded] yet.
  */
-data class WatchProfile(
+data class WatchProfile @JvmOverloads constructor(
   val iccid: String,
   val isEnabled: Boolean,
   val carrierId: Int,
