@@ -33,18 +33,18 @@ class PermissionApiImpl(
   }
 
   fun requestPermission(type: PermissionType): Observable<Boolean> {
-    return synchronizedRequest(getPermissionManager(type).requestPermissionResults())
+    return synchronizedRequest { getPermissionManager(type).requestPermissionResults() }
   }
 
   fun requestPermissionBySystemSetting(type: PermissionType): Observable<Boolean> {
-    return synchronizedRequest(getPermissionManager(type).openSettingsResults())
+    return synchronizedRequest { getPermissionManager(type).openSettingsResults() }
   }
 
   /**
    * Uses the same in-progress guard as real requests, so it throws while a request is running.
    */
   fun willPermissionDialogPopUp(type: PermissionType): Observable<Boolean> {
-    return synchronizedRequest(getPermissionManager(type).willPopUp)
+    return synchronizedRequest { getPermissionManager(type).willPopUp }
   }
 
   private fun getPermissionManager(permissionType: PermissionType): PermissionManager {
@@ -58,13 +58,15 @@ class PermissionApiImpl(
     }
   }
 
-  private fun synchronizedRequest(permissionRequest: Observable<Boolean>): Observable<Boolean> {
+  private fun synchronizedRequest(startRequest: () -> Observable<Boolean>): Observable<Boolean> {
     // getAndSet claims the flag atomically. A second caller sees true and throws without starting
     // anything.
     val inProgress = inProgress.getAndSet(true)
     if (inProgress) {
       throw IllegalStateException("Permission request is already in progress")
     }
+    // The request starts only once the flag is claimed; if it cannot start, the flag is released.
+    val permissionRequest = try { startRequest() } catch (e: RuntimeException) { this.inProgress.set(false); throw e }
     val state = StateStore<Boolean>(null)
     // The flag is cleared only after the result has been stored.
     coroutineScope.launch {
