@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.Manifest
+import android.app.Activity
+import android.provider.Settings
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
@@ -82,5 +84,22 @@ class PermissionApiImplTest {
     shadowOf(context).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS)
     assertTrue(api.isPermissionGranted(PermissionType.SMS))
     api.requestPermission(PermissionType.SMS)
+  }
+
+  @Test
+  fun permissionGrantedInTheAppSettingsIsReadBackOnReturn() {
+    val result = api.requestPermissionBySystemSetting(PermissionType.LOCATION)
+    val activity =
+      Robolectric.buildActivity(InvisibleActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+    val settings = shadowOf(activity).nextStartedActivityForResult
+    assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+    assertEquals("package:" + context.packageName, settings.intent.dataString)
+
+    shadowOf(context).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    activity.activityResultRegistry.dispatchResult(settings.requestCode, Activity.RESULT_CANCELED, null)
+    idle()
+
+    assertEquals(true, result.getCurrentValue())
+    assertTrue(activity.isFinishing)
   }
 }
