@@ -9,7 +9,7 @@ internal class DeviceInfoDataListener(
 ) : DataEventListener() {
   override fun onDataChanged(dataEvent: DataEvent) {
     val dataItemSnapshot: DataItemSnapshot =
-      dataEvent.dataItem.let(communicator.dataClientReader::toSnapshot)
+      dataEvent.dataItem.let(communicator.dataClientReader::toDataRecord)
     if (dataEvent.type == DataEvent.TYPE_CHANGED) {
       // Items that fail to parse are dropped; otherwise every listener registered under this
       // serial gets the info.

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.gms.wearable.DataItem
-import esim.EsimDeviceInfo
+import esimmodel.EsimDeviceInfo
 import kotlin.jvm.internal.Ref
 
 internal class EsimDeviceInfoItemLambda(
@@ -13,12 +13,12 @@ internal class EsimDeviceInfoItemLambda(
         // A null item leaves the device info already in the ref untouched.
         setupInfo ?: return
         val setupDataMap = communicator.dataClientReader.toDataMap(setupInfo)
-        val setupInfo = WatchInfo.builder().apply { setDataMap(setupDataMap) }.build()
+        val setupInfo = DeviceInfo.newBuilder().mergeFrom(setupDataMap).build()
         // Serial and owner come from the watch info, while model and manufacturer come from the
         // OEM setup item, even if empty.
         deviceInfoRef.element = EsimDeviceInfo(
-            serial = baseInfo.serial,
-            owner = baseInfo.owner,
+            eid = baseInfo.eid,
+            carrierName = baseInfo.carrierName,
             model = setupInfo.productName,
             manufacturer = setupInfo.manufacturerName
         )

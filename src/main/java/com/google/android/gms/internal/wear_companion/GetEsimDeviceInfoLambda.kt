@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import esim.EsimDeviceInfo
+import esimmodel.EsimDeviceInfo
 import kotlin.jvm.internal.Ref
 
 internal class GetEsimDeviceInfoLambda(
@@ -25,9 +25,9 @@ internal class GetEsimDeviceInfoLambda(
             }
         }
         // Either field being empty replaces both from this node's OEM setup item.
-        communicator.dataClientReader.requestData(
-            nodeId = serial,
+        communicator.dataClientReader.getDataItem(
+            node = serial,
             path = "/setup/oem_setup_info"
-        ).forEachAsync(EsimDeviceInfoItemLambda(communicator, deviceInfoRef, deviceInfo)::invoke)
+        ).forEachGmsDataItem(EsimDeviceInfoItemLambda(communicator, deviceInfoRef, deviceInfo)::invoke)
     }
 }

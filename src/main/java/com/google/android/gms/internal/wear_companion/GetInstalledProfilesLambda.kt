@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import kotlin.jvm.internal.Ref
 
 internal class GetInstalledProfilesLambda(
-    private val resultRef: Ref.ObjectRef<List<ProfileInfo2>?>,
+    private val resultRef: Ref.ObjectRef<List<esim.WatchProfile>?>,
     private val communicator: EsimCommunicatorImpl
 ) {
     /**

@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.libraries.wear.companion.esim.ProfileActivation
 import kotlin.jvm.internal.Ref
 
 internal class GetProfileActivationLambda(
-    private val resultRef: Ref.ObjectRef<Boolean?>,
+    private val resultRef: Ref.ObjectRef<ProfileActivation?>,
     private val communicator: EsimCommunicatorImpl
 ) {
     /**

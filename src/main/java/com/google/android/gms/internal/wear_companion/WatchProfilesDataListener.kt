@@ -9,7 +9,7 @@ internal class WatchProfilesDataListener(
 ) : DataEventListener() {
   override fun onDataChanged(dataEvent: DataEvent) {
     val dataItemSnapshot: DataItemSnapshot =
-      dataEvent.dataItem.let(communicator.dataClientReader::toSnapshot)
+      dataEvent.dataItem.let(communicator.dataClientReader::toDataRecord)
     if (dataEvent.type == DataEvent.TYPE_CHANGED) {
       val profilesList = communicator.getWatchProfiles(dataItemSnapshot)
       // A null profile list notifies nobody; otherwise every listener registered under this serial

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * profile_download_response path.
  */
 internal class zzcfq(
-    private val zza: zzcfs,
+    private val zza: EsimCommunicatorImpl,
     private val zzb: zzcfr,
 ) : Lambda<Unit>(1), (Throwable?) -> Unit {
 
@@ -17,7 +17,7 @@ internal class zzcfq(
     }
 
     fun zza(cause: Throwable?) {
-        val tags = zzcfs.zzD()
+        val tags = EsimCommunicatorImpl.TAG
         if (Log.isLoggable(tags[0], if (LogFlags.isUserBuild()) 3 else 4)) {
             // Long messages are split so each line stays within the log limit.
             for (chunk in "Unregistering profile_download_response listener".chunked(
@@ -27,8 +27,8 @@ internal class zzcfq(
                 Log.d(tags[0], message)
             }
         }
-        val receiver = zzcfs.zzt(zza)
-        val path: String = zzla.zzm.zzb()
-        receiver.zzc(path, zzb)
+        val receiver = zza.messageListenerRegistry
+        val path: String = EsimCommunicatorImpl.DOWNLOAD_RESPONSE_PATH
+        receiver.removeListener(path, zzb)
     }
 }

@@ -10,12 +10,12 @@ import com.google.android.gms.wearable.MessageEvent
  */
 class zzcfr internal constructor(
     private val zza: String,
-    private val zzb: zzcfs,
+    private val zzb: EsimCommunicatorImpl,
     private val zzc: kotlinx.coroutines.CancellableContinuation<ByteArray>,
 ) : MessageClient.OnMessageReceivedListener {
 
     override fun onMessageReceived(messageEvent: MessageEvent) {
-        val tags = zzcfs.zzD()
+        val tags = EsimCommunicatorImpl.TAG
         if (Log.isLoggable(tags[0], if (LogFlags.isUserBuild()) 3 else 4)) {
             // Long messages are split so each line stays within the log limit.
             for (chunk in "profile_download_response received".chunked(
@@ -25,15 +25,15 @@ class zzcfr internal constructor(
                 Log.d(tags[0], message)
             }
         }
-        val responsePath = zzla.zzm
+        val responsePath = EsimCommunicatorImpl.DOWNLOAD_RESPONSE_PATH
         // Messages with a different path or a different source node are ignored, and the listener
         // stays registered for them.
-        if (responsePath.zzb() == messageEvent.path && zza == messageEvent.sourceNodeId) {
-            val receiver = zzcfs.zzt(zzb)
-            val path: String = responsePath.zzb()
+        if (responsePath == messageEvent.path && zza == messageEvent.sourceNodeId) {
+            val receiver = zzb.messageListenerRegistry
+            val path: String = responsePath
             // Unregisters first, so later messages no longer reach this listener after the
             // continuation is resumed.
-            receiver.zzc(path, this)
+            receiver.removeListener(path, this)
             zzc.resumeWith(Result.success(messageEvent.data))
         }
     }
