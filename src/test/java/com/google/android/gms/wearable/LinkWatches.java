@@ -18,6 +18,12 @@ public final class LinkWatches {
         link.dataItems.put(uri, new WearableLink.DataItemImpl(uri, data, Collections.emptyMap()));
     }
 
+    /** Adds one more data item that the watch publishes. */
+    public static void publish(String nodeId, String path, byte[] data) {
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
+        WearableLink.INSTANCE.dataItems.put(uri, new WearableLink.DataItemImpl(uri, data, Collections.emptyMap()));
+    }
+
     /** Takes the watch, its capability and its data items off the link again. */
     public static void disconnect(String nodeId, String capability) {
         WearableLink link = WearableLink.INSTANCE;

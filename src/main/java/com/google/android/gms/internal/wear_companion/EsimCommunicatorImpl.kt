@@ -177,7 +177,7 @@ class EsimCommunicatorImpl(
     }
   }
 
- [DEVICE_INFO_PATH] item; null when it is no data map. */
+  /** The device info in a watch's [DEVICE_INFO_PATH] item; null when it is no data map. */
   internal fun parseEsimWatchInfo(snapshot: DataItemSnapshot): EsimDeviceInfo? {
     val map = toDataMap(snapshot.data) ?: return null
     return EsimDeviceInfo(
