@@ -34,6 +34,11 @@ value class Result2<T, E : Any> private constructor(private val value: Any?) {
         return this
     }
 
+    /** This success, or the result that [transform] makes of the error. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <F : Any> flatMapError(transform: (E) -> Result2<T, F>): Result2<T, F> =
+        if (isSuccess) success(getOrNull() as T) else transform(failureValue()!!)
+
     companion object {
 
         fun <T, E : Any> success(value: T): Result2<T, E> = Result2(value)

@@ -8,7 +8,7 @@ import com.google.android.libraries.wear.protogen.FeatureSpec;
 
 public final class CalendarSyncSettings {
 
-    public static final SharedSetting disabledCalendars;
+    public static final SharedSetting<ListSetting> SETTING_DISABLED_CALENDARS;
     private static final FeatureSpec calendarSyncGroup;
 
     static {
@@ -17,7 +17,7 @@ public final class CalendarSyncSettings {
         mSettingBuilder.setFeatureName("calendar_sync");
         SettingSpec.Builder readers = mSettingBuilder.setReaders(App.APP_ANDROID_COMPANION, App.APP_HOME);
         App[] writers = {App.APP_ANDROID_COMPANION};
-        disabledCalendars = ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) readers).setWriters(writers)).setToBytesConverter(new DisabledCalendarsToBytes())).setFromBytesConverter(ListSetting::parseFrom)).setFallbackValue(null)).build();
+        SETTING_DISABLED_CALENDARS = ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) ((SharedSetting.Builder) readers).setWriters(writers)).setToBytesConverter(new DisabledCalendarsToBytes())).setFromBytesConverter(ListSetting::parseFrom)).setFallbackValue(null)).build();
 
         FeatureSpecBuilder2 feat = FeatureSpec.builder();
         feat.setFeatureName("calendar_sync");

@@ -13,10 +13,10 @@ public final class ListSettingBuilder extends Builder implements MessageLiteOrBu
     ListSetting setting = (ListSetting) this.instance;
     IntList current = setting.items;
     if (!current.isModifiable()) {
-      setting.items = GeneratedMessageLite.mutableCopy(current);
+      setting.items = current.mutableCopyWithCapacity(current.size() * 2);
     }
 
-    AbstractMessageLite.addAll(values, setting.items);
+    Builder.addAll(values, setting.items);
     return this;
   }
 

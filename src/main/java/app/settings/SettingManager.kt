@@ -34,6 +34,12 @@ interface SettingManager {
         watchNodeId: String,
     ): StateFlow<SettingResult<T>>
 
+    /** The short form of [fetchShared] that the SDK's Kotlin callers use. */
+    fun <T> fetch(setting: SharedSetting<T>): Observable<SettingResult<T>> = fetchShared(setting)
+
+    /** The short form of [setShared] that the SDK's Kotlin callers use. */
+    fun <T> set(setting: SharedSetting<T>, value: T): Observable<SuccessOrFailure> = setShared(setting, value)
+
     /** Stops the updates of a stream that an observe call returned. */
     fun release(valueStream: StateFlow<*>)
 }

@@ -15,7 +15,7 @@ internal class CalendarFetchLambda(
    * Each call fetches afresh and completes resultStream with either the calendar list or an error.
    */
   suspend operator fun invoke() {
-    val tag = CalSyncModelTag.TAG
+    val tag = CalSyncModelTag.getTag()
     if (Log.isLoggable(tag, Log.INFO)) {
       for (chunk in "Fetching list of available calendars.".chunked(4064 - tag.length)) {
         Log.i(tag, chunk)

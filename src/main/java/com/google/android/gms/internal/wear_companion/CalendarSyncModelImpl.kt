@@ -12,15 +12,17 @@ import com.google.android.libraries.wear.companion.calendar.CalendarFetchError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
-import reactive.StateFlow as ObservableValue
+import reactive.Observable as ObservableValue
 import app.companion.CalendarSyncSettings
 import app.companion.ListSetting
 import result.Result2
 import app.settings.SettingManager
 
+private val TAG: String = CalSyncModelTag.getTag()
+
 internal class CalendarSyncModelImpl(
     private val context: Context,
-    private val calendarFetcher: SuspendLoader<AvailableCalendar>,
+    internal val calendarFetcher: SuspendLoader<AvailableCalendar>,
     private val ioCoroutineDispatcher: IoDispatcherHolder,
     private val settingManager: SettingManager
 ) : CalendarSyncModel {
@@ -52,10 +54,10 @@ internal class CalendarSyncModelImpl(
                     }
                     settingManager.set(
                         CalendarSyncSettings.SETTING_DISABLED_CALENDARS,
-                        ListSetting.newBuilder().addAll(newDisabledCalendars).build()
+                        ListSetting.newBuilder().addAll(newDisabledCalendars).build() as ListSetting
                     ).subscribe {
                         // The caller learns the outcome of the write, not of the read.
-                        msg.resultStream.value = it
+                        msg.resultStream.setValue(it)
                     }
                 }
                 .onFailure {
@@ -65,12 +67,12 @@ internal class CalendarSyncModelImpl(
                             .forEach { line -> Log.e(TAG, line) }
                     }
                     // On a failed read nothing is written and the caller gets FAILURE.
-                    msg.resultStream.value = SuccessOrFailure.FAILURE
+                    msg.resultStream.setValue(SuccessOrFailure.FAILURE)
                 }
         }
     }
 
-    override fun disable(calendar: CalendarInfo): ObservableValue<SuccessOrFailure> {
+    override fun disable(calendar: CalendarInfo): ObservableValue<SuccessOrFailure?> {
         // The stream stays null until the actor reports a result.
         val stream = StateStore<SuccessOrFailure>(null)
         CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
@@ -81,7 +83,7 @@ internal class CalendarSyncModelImpl(
         return stream.toSingle()
     }
 
-    override fun enable(calendar: CalendarInfo): ObservableValue<SuccessOrFailure> {
+    override fun enable(calendar: CalendarInfo): ObservableValue<SuccessOrFailure?> {
         val stream = StateStore<SuccessOrFailure>(null)
         CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
             syncActor.send(CalendarMessage(calendar, ToggleState.ENABLE, stream))
@@ -89,7 +91,7 @@ internal class CalendarSyncModelImpl(
         return stream.toSingle()
     }
 
-    override fun getCalendars(): ObservableValue<Result2<List<AvailableCalendar>, CalendarFetchError>> {
+    override fun getCalendars(): ObservableValue<Result2<List<AvailableCalendar>, CalendarFetchError>?> {
         val stream = StateStore<Result2<List<AvailableCalendar>, CalendarFetchError>>(null)
         // Without READ_CALENDAR the failure is set before returning and the fetcher never runs.
         if (context.checkSelfPermission(Manifest.permission.READ_CALENDAR)
@@ -100,11 +102,10 @@ internal class CalendarSyncModelImpl(
                     .chunked(4064 - TAG.length)
                     .forEach { line -> Log.w(TAG, line) }
             }
-            stream.value = Result2.failure(CalendarFetchError.PERMISSION_ERROR)
+            stream.setValue(Result2.failure(CalendarFetchError.PERMISSION_ERROR))
         } else {
             CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
-                val result = calendarFetcher.loadSync()
-                stream.value = Result2.success(result)
+                CalendarFetchLambda(this@CalendarSyncModelImpl, stream).invoke()
             }
         }
         return stream.toSingle()
