@@ -4,6 +4,16 @@ import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
 import com.google.android.gms.internal.wear_companion.ChannelHolder;
 import com.google.android.gms.internal.wear_companion.NonPrimaryIccidsChannel;
+import com.google.android.gms.internal.wear_companion.DeviceInfoMapStreamProvider;
+import com.google.android.gms.internal.wear_companion.DeviceStateProvider;
+import com.google.android.gms.internal.wear_companion.EsimNicknameStore;
+import com.google.android.gms.internal.wear_companion.WearDatabaseModule;
+import com.google.android.gms.internal.wear_companion.WearDatabaseProvider;
+import com.google.android.gms.internal.wear_companion.ConnectionTypeModelImpl;
+import com.google.android.gms.internal.wear_companion.WatchSetupStatusModelImpl;
+import com.google.android.libraries.wear.companion.database.WearDatabase;
+import db.ConnectionTypeModel;
+import setupstatus.WatchSetupStatusModel;
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
 import com.google.android.gms.internal.wear_companion.zzfsz;
 import com.google.android.gms.internal.wear_companion.zzgca;
@@ -196,6 +206,13 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     /** eSIM: one activation event channel and one non-primary ICCIDs channel, shared by the watch API, the profile cache and the eSIM setup controller. */
     private final Provider<ChannelHolder> activationEventChannelProvider = DoubleCheck.provider(ChannelHolder::new);
     private final Provider<NonPrimaryIccidsChannel> nonPrimaryIccidsChannelProvider = DoubleCheck.provider(NonPrimaryIccidsChannel::new);
+    /** eSIM: one map of the watches' eSIM device info, written by the watches' eSIM models and read by the profile cache. */
+    private final Provider<DeviceInfoMapStreamProvider> deviceInfoMapStreamProvider = DoubleCheck.provider(DeviceInfoMapStreamProvider::new);
+    /** The SDK's database (connection types, setup statuses, the eSIM profile cache, app entries), opened once. */
+    private final Provider<WearDatabase> wearDatabaseProvider;
+    /** The watches' connection types and setup statuses, one model each over the database's DAOs. */
+    private final Provider<ConnectionTypeModel> connectionTypeModelProvider;
+    private final Provider<WatchSetupStatusModel> watchSetupStatusModelProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -245,6 +262,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 this.mainCoroutineDispatcherProvider.get(), this.configurationAccessor.getMemoryOptimizationConfiguration()));
         this.auditRecorderProvider = DoubleCheck.provider(new WearAuditRecorderProvider(wearAuditRecorderFactory, dataClientWriterProvider::get));
         this.cloudSyncManagerProvider = DoubleCheck.provider(() -> new CloudSyncManagerImpl(Wearable.getConnectionClient(contextProvider.get()), auditRecorderProvider.get()));
+        this.wearDatabaseProvider = DoubleCheck.provider(new WearDatabaseProvider(new WearDatabaseModule(), contextProvider)::get);
+        this.connectionTypeModelProvider = DoubleCheck.provider(() -> new ConnectionTypeModelImpl(wearDatabaseProvider.get().getConnectionTypeDao()));
+        this.watchSetupStatusModelProvider = DoubleCheck.provider(() -> new WatchSetupStatusModelImpl(wearDatabaseProvider.get().getWatchSetupStatusDao()));
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -292,6 +312,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     static WatchAppsModel getWatchAppsModel(AppComponent component) {
         return component.watchAppsModelProvider.get();
+    }
+
+    /** A watch's eSIM profile nicknames, kept in the SDK's preferences. */
+    static EsimNicknameStore getEsimNicknameStore(AppComponent component) {
+        return new DeviceStateProvider(() -> new CompanionPreferences(component.contextProvider.get())).get();
     }
 
     static Provider<zzbcu> getTalveRiaListenerManager(AppComponent component) {
