@@ -1,8 +1,8 @@
 package esim.provisioning
 
-/** The operation of a flow that has none yet. */
+import provisioning.ActivateSubscription
+
+/** The operation a new ODSA flow starts with: activating a subscription with the carrier. */
 object CommandDefaults {
-  @JvmField val none: Command = object : Command() {
-    override fun toString() = "None"
-  }
+  @JvmField val none: Command = ActivateSubscription
 }

@@ -1,8 +1,8 @@
 package esim.provisioning
 
-/** The completion of an operation that has not run yet. */
+import provisioning.InProgress
+
+/** The completion of a new ODSA flow: its operation is still in progress. */
 object CompletionDefaults {
-  @JvmField val none: Completion = object : Completion() {
-    override fun toString() = "None"
-  }
+  @JvmField val none: Completion = InProgress
 }

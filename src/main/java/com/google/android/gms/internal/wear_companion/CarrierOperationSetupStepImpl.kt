@@ -16,20 +16,20 @@ import provisioning.InProgress
  * [CarrierOperationSetupStep] implementation.
  */
 class CarrierOperationSetupStepImpl(
-  private val peerId: String,
-  private val odsaManager: EsimSessionApi,
-  private val setupState: OperationState,
-  private val activationEventChannelProvider: ChannelHolder,
-  private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
+  internal val peerId: String,
+  internal val odsaManager: EsimSessionApi,
+  internal val setupState: OperationState,
+  internal val activationEventChannelProvider: ChannelHolder,
+  internal val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
-  private val odsaLockOwner: OdsaLockOwner,
+  internal val odsaLockOwner: OdsaLockOwner,
   private val esimStepHandleHelper: EventLoggerFactory?,
   private val cwEsimBuilder: CwEsimBuilder,
   private val stepCounterFactory: StepViewFactory,
 ) : CarrierOperationSetupStep() {
   private val esimProvisioningStepHandleBuilder = EsimLogger(cwEsimBuilder)
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
-  private val statusHolderInternal = LatestValueStore(Status.NOT_STARTED)
+  internal val statusHolderInternal = LatestValueStore(Status.NOT_STARTED)
   private val status = statusHolderInternal.toCurrentFlowable()
   private lateinit var stepCompletionProvider: SetupNavigator
   private var esimProvisioningStepHandle: ModuleSingleton? = null
@@ -63,7 +63,7 @@ class CarrierOperationSetupStepImpl(
    */
   override fun isAvailable(): Boolean {
     return setupState.completion is InProgress &&
-      !setupState.isCarrierAppNeeded &&
+      !setupState.isCarrierAppNeeded() &&
       setupState.operation !is DownloadProfile
   }
 
@@ -72,7 +72,7 @@ class CarrierOperationSetupStepImpl(
     if (esimStepHandleHelper != null) {
       esimProvisioningStepHandleBuilder.build()
     }
-    val esimStep = stepCounterFactory.toEsimStep(this)
+    val esimStep = stepCounterFactory.createStepView(this)
     if (esimStep != null) {
       esimProvisioningStepHandle =
         esimStepHandleHelper?.createEventLogger(
@@ -86,7 +86,7 @@ class CarrierOperationSetupStepImpl(
     // Only one worker runs per step. A repeated start while a job exists aborts the operation and
     // marks the step FINISHED instead of launching a second job.
     if (workerJob == null) {
-      workerJob = scope.launch { carrierOperationSetupStepImplCoroutine(this@CarrierOperationSetupStepImpl) }
+      workerJob = scope.launch { StepStartedContinuation(this@CarrierOperationSetupStepImpl)() }
       return
     }
 
@@ -115,6 +115,6 @@ class CarrierOperationSetupStepImpl(
   }
 
   companion object {
-    private val TAG = LogPrefixes.build(LogTag.SETUP, "[CarrierOperationSetupStep]")
+    internal val TAG = TagValidator.makeTagPair(LogTag.getSetupTag(), "[CarrierOperationSetupStep]")
   }
 }

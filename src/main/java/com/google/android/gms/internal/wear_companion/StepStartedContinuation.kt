@@ -20,27 +20,27 @@ internal class StepStartedContinuation(private val owner: CarrierOperationSetupS
    * unexpected, the step throws and status stays NOT_STARTED.
    */
   suspend operator fun invoke() {
-    owner.statusHolder.setStatus(CarrierOperationSetupStep.Status.NOT_STARTED)
+    owner.statusHolderInternal.setValue(CarrierOperationSetupStep.Status.NOT_STARTED)
     owner.odsaLockOwner.obtainLock()
     // If the lock is not held after obtainLock, no operation runs and completion is set to
     // Pending.
-    if (!owner.odsaLockOwner.isLocked) {
-      val lockedTagPair = CarrierOperationSetupStepImpl.TAG_PAIR
+    if (!owner.odsaLockOwner.isLocked()) {
+      val lockedTagPair = CarrierOperationSetupStepImpl.TAG
       val lockedTag = lockedTagPair[0]
-      if (if (LogFlags.isUserBuild) Log.isLoggable(lockedTag, Log.DEBUG) else Log.isLoggable(lockedTag, Log.INFO)) {
+      if (if (isUserBuild()) Log.isLoggable(lockedTag, Log.DEBUG) else Log.isLoggable(lockedTag, Log.INFO)) {
         for (chunk in "Odsa operation is locked!"
           .chunked(4064 - lockedTagPair[1].length - 1 - lockedTagPair[0].length)) {
           Log.d(lockedTagPair[0], lockedTagPair[1] + " " + chunk)
         }
       }
       owner.setupState.completion = Pending
-      owner.statusHolder.setStatus(CarrierOperationSetupStep.Status.FINISHED)
+      owner.statusHolderInternal.setValue(CarrierOperationSetupStep.Status.FINISHED)
       return
     }
     val operation = owner.setupState.operation
-    val tagPair = CarrierOperationSetupStepImpl.TAG_PAIR
+    val tagPair = CarrierOperationSetupStepImpl.TAG
     val tag = tagPair[0]
-    if (if (LogFlags.isUserBuild) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
+    if (if (isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
       for (chunk in "Starting carrier operation: $operation"
         .chunked(4064 - tagPair[1].length - 1 - tagPair[0].length)) {
         Log.d(tagPair[0], tagPair[1] + " " + chunk)
@@ -53,17 +53,17 @@ internal class StepStartedContinuation(private val owner: CarrierOperationSetupS
         is ActivateSubscription ->
           owner.odsaManager.setProfileNickname(
             owner.peerId,
-            owner.activationEventChannelProvider.writeChannel,
+            owner.activationEventChannelProvider.channel,
             owner.nonPrimaryIccidsEventChannelProvider.profileFlow,
             owner.setupState.openIdUrl,
-            owner.odsaLockOwner.lock
+            owner.odsaLockOwner.getLock()
           )
         is ManageSubscription ->
           owner.odsaManager.deleteProfile(
             owner.peerId,
             operation.iccid,
             owner.setupState.openIdUrl,
-            owner.odsaLockOwner.lock
+            owner.odsaLockOwner.getLock()
           )
         else -> {
           throw IllegalStateException("Download profile operation not expected")
@@ -116,6 +116,6 @@ internal class StepStartedContinuation(private val owner: CarrierOperationSetupS
       }
     }
     // A result type not listed above leaves completion as it was, but the step still finishes.
-    owner.statusHolder.setStatus(CarrierOperationSetupStep.Status.FINISHED)
+    owner.statusHolderInternal.setValue(CarrierOperationSetupStep.Status.FINISHED)
   }
 }

@@ -5,7 +5,7 @@ import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.WaitProfileDownloadSetupStep
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.WaitProfileDownloadSetupStep.Status
 import esim.activation.OperationState
-import esim.provisioning.CompletionStatus
+import provisioning.CompletionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ internal class WaitProfileDownloadSetupStepImpl(
   private var downloadJob: Job? = null
   private var esimStep: ModuleSingleton? = null
 
-  override val status = statusHolder.toCurrentFlowable()
+  override fun getStatus() = statusHolder.toCurrentFlowable()
 
   /**
    * Available only when completion is Skipped or NotApplicable; any other completion value makes
@@ -45,11 +45,11 @@ internal class WaitProfileDownloadSetupStepImpl(
 
   override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
     if (stepFactory != null) {
-      stepCounter.start(EsimEvent.ESIM_STEP_STARTED)
+      stepCounter.build()
     }
     val stepView = stepCounterFactory.createStepView(this)
     if (stepView != null) {
-      esimStep = stepFactory?.createEventLogger(stepView, stepCounter.builder())
+      esimStep = stepFactory?.createEventLogger(stepView, stepCounter.build())
     }
     val tags = logTags
     if (
@@ -97,7 +97,7 @@ internal class WaitProfileDownloadSetupStepImpl(
     // state.
     stepCounter.setCompletionStatus(setupState.completion)
     if (stepFactory != null) {
-      stepCounter.start(EsimEvent.ESIM_STEP_STOPPED)
+      stepCounter.build()
     }
 
     // Cancel and clear so the next onStepStarted starts a new coroutine instead of logging
@@ -130,6 +130,6 @@ internal class WaitProfileDownloadSetupStepImpl(
 
   companion object {
 
-    private val logTags = TagValidator.makeTagPair(LogTag.setupTag, "[WaitProfileDownloadSetupStep]")
+    internal val logTags = TagValidator.makeTagPair(LogTag.getSetupTag(), "[WaitProfileDownloadSetupStep]")
   }
 }

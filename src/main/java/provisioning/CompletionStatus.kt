@@ -1,0 +1,67 @@
+package provisioning
+
+import esim.provisioning.Completion
+
+/**
+ * How the carrier's (ODSA) operation of an eSIM setup flow ended, as the operation, web page and
+ * completion steps record it in the flow's state; the errors that the carrier's page reports carry
+ * its message.
+ */
+abstract class CompletionStatus : Completion() {
+  data class WebViewError(val message: String?) : CompletionStatus()
+
+  data class CarrierError(val message: String?) : CompletionStatus()
+
+  /** The flow had no carrier operation to run. */
+  object Skipped : CompletionStatus()
+
+  /** The carrier operation does not apply to this watch. */
+  object NotApplicable : CompletionStatus()
+
+  override fun toString(): String = javaClass.simpleName
+}
+
+/** The operation has not ended yet: the state every ODSA flow starts in. */
+object InProgress : CompletionStatus()
+
+/** The carrier's operation could not start: another flow holds the watch's ODSA lock. */
+object Pending : CompletionStatus()
+
+/** The step stopped the operation: it was started twice or the lock was lost. */
+object Aborted : CompletionStatus()
+
+/** The user left the carrier's page without finishing it. */
+object Dismissed : CompletionStatus()
+
+/** The carrier asks the user to go on in its web page (the flow's webViewInfo). */
+object WebViewRequired : CompletionStatus()
+
+/** The name the web page step reads [WebViewRequired] under. */
+typealias RequiresAction = WebViewRequired
+
+object Success : CompletionStatus()
+
+object Completed : CompletionStatus()
+
+object Downloading : CompletionStatus()
+
+object Continue : CompletionStatus()
+
+object AuthenticationError : CompletionStatus()
+
+/** The name the carrier operation step records [AuthenticationError] under. */
+typealias AuthenticationFailed = AuthenticationError
+
+object NotEligible : CompletionStatus()
+
+object CellularDataRequired : CompletionStatus()
+
+object ServerFailure : CompletionStatus()
+
+object Forbidden : CompletionStatus()
+
+object Unavailable : CompletionStatus()
+
+object Denied : CompletionStatus()
+
+object Cancelled : CompletionStatus()
