@@ -143,10 +143,10 @@ class ProvisioningFlowFactory(
         ConfirmDownloadSetupStepImpl(
           peerId = peerId,
           esimCommunicator = esimCommunicator,
-          accountHolderState = accountHolderState,
-          carrier = carrierConfig,
+          provisioningState = accountHolderState,
+          carrierConfig = carrierConfig,
           mainCoroutineDispatcher = mainCoroutineDispatcher,
-          eventLogger = eventLoggerFactory,
+          stepBuilder = eventLoggerFactory,
           cwEsimBuilder =
             createStepConfig(
               stepType = accountHolderState.stepType(),
@@ -163,10 +163,10 @@ class ProvisioningFlowFactory(
         DownloadProfileSetupStepImpl(
           peerId = peerId,
           esimCommunicator = esimCommunicator,
-          accountHolderState = accountHolderState,
+          provisioningState = accountHolderState,
           mainCoroutineDispatcher = mainCoroutineDispatcher,
-          carrier = carrierConfig,
-          eventLogger = eventLoggerFactory,
+          carrierConfigurationProvider = carrierConfig,
+          sessionFactory = eventLoggerFactory,
           cwEsimBuilder =
             createStepConfig(
               stepType = accountHolderState.stepType(),
@@ -199,10 +199,10 @@ class ProvisioningFlowFactory(
           odsaManager = odsaManager,
           activationEventChannelProvider = activationEventChannelProvider,
           peerId = peerId,
-          accountHolderState = accountHolderState,
+          setupState = accountHolderState,
           mainCoroutineDispatcher = mainCoroutineDispatcher,
-          eventLogger = eventLoggerFactory,
-          lockOwner = odsaLockOwner,
+          esimStepHandleHelper = eventLoggerFactory,
+          odsaLockOwner = odsaLockOwner,
           cwEsimBuilder =
             createStepConfig(
               stepType = StepTypes.OPERATION,
@@ -220,14 +220,14 @@ class ProvisioningFlowFactory(
           odsaManager = odsaManager,
           activationEventChannelProvider = activationEventChannelProvider,
           peerId = peerId,
-          accountHolderState = accountHolderState,
-          setupHelper = setupHelper,
+          setupState = accountHolderState,
+          esimSetupHelper = setupHelper,
           mainCoroutineDispatcher = mainCoroutineDispatcher,
           ioCoroutineDispatcher = ioCoroutineDispatcher,
-          lockOwner = odsaLockOwner,
-          carrierConfig = carrierConfig,
-          context = application,
-          eventLogger = eventLoggerFactory,
+          odsaLockOwner = odsaLockOwner,
+          carrierConfigurations = carrierConfig,
+          application = application,
+          eventLoggerFactory = eventLoggerFactory,
           cwEsimBuilder =
             createStepConfig(
               stepType = StepTypes.OPERATION,
@@ -243,10 +243,10 @@ class ProvisioningFlowFactory(
       SetupStepModel(
         WaitProfileDownloadSetupStepImpl(
           odsaManager = odsaManager,
-          accountHolderState = accountHolderState,
+          setupState = accountHolderState,
           ioCoroutineDispatcher = ioCoroutineDispatcher,
-          lockOwner = odsaLockOwner,
-          eventLogger = eventLoggerFactory,
+          odsaLockOwner = odsaLockOwner,
+          stepFactory = eventLoggerFactory,
           cwEsimBuilder =
             createStepConfig(
               stepType = StepTypes.OPERATION,
@@ -261,12 +261,12 @@ class ProvisioningFlowFactory(
       SetupStepModel(
         OdsaCompleteSetupStepImpl(
           peerId = peerId,
-          accountHolderState = accountHolderState,
+          setupState = accountHolderState,
           carrierConfig = carrierConfig,
-          iccProfileConfig = iccProfileConfig,
-          lockOwner = odsaLockOwner,
+          configuration = iccProfileConfig,
+          odsaLockOwner = odsaLockOwner,
           esimProfileCacheManager = esimProfileCacheManager,
-          eventLogger = eventLoggerFactory,
+          esimStepHandleHelper = eventLoggerFactory,
           cwEsimBuilder =
             createStepConfig(
               stepType = StepTypes.OPERATION,
@@ -368,12 +368,12 @@ class ProvisioningFlowFactory(
             telephonyManager = telephonyManager,
             packageManager = packageManager,
             executor = executor,
-            context = application as Application,
-            deviceInfo = deviceInfo,
-            accountHolderState = activationCodeState,
-            esimSync = AuditModule(),
-            carrier = carrierConfig,
-            eventLogger = eventLoggerFactory,
+            application = application as Application,
+            esimDeviceInfo = deviceInfo,
+            provisioningState = activationCodeState,
+            fiEsimServiceProvider = AuditModule(),
+            carrierConfigurationProvider = carrierConfig,
+            eventFactory = eventLoggerFactory,
             cwEsimBuilder =
               createStepConfig(
                 stepType = StepTypes.ACTIVATION_CODE,
@@ -389,10 +389,10 @@ class ProvisioningFlowFactory(
           DownloadProfileSetupStepImpl(
             peerId = peerId,
             esimCommunicator = esimCommunicator,
-            accountHolderState = activationCodeState,
+            provisioningState = activationCodeState,
             mainCoroutineDispatcher = mainCoroutineDispatcher,
-            carrier = carrierConfig,
-            eventLogger = eventLoggerFactory,
+            carrierConfigurationProvider = carrierConfig,
+            sessionFactory = eventLoggerFactory,
             cwEsimBuilder =
               createStepConfig(
                 stepType = StepTypes.ACTIVATION_CODE,
@@ -421,10 +421,10 @@ class ProvisioningFlowFactory(
       val carrierAppStep =
         SetupStepModel(
           CarrierAppSetupStep(
-            accountHolderState = activationCodeState,
+            setupState = activationCodeState,
             carrierConfig = carrierConfig,
             packageManager = packageManager,
-            eventLogger = eventLoggerFactory,
+            metricsFactory = eventLoggerFactory,
             cwEsimBuilder =
               createStepConfig(
                 stepType = StepTypes.OPERATION,
