@@ -17,7 +17,7 @@ class CarrierAppSetupStep(
 ) : AppInstallSetupStep2() {
 
   companion object {
-    private val TAG_PAIR = TagValidator.makeTagPair(LogTag.setupTag, "[CarrierAppSetupStep]")
+    private val TAG_PAIR = TagValidator.makeTagPair(LogTag.getSetupTag(), "[CarrierAppSetupStep]")
   }
 
   private val stepCounter = EsimLogger(cwEsimBuilder)
@@ -43,7 +43,7 @@ class CarrierAppSetupStep(
     }
     try {
       val carrierAppInfo = packageManager.getPackageInfo(carrierAppPackageName, 0)
-      if (carrierAppInfo != null && carrierAppInfo.applicationInfo.enabled) {
+      if (carrierAppInfo?.applicationInfo?.enabled == true) {
         return false
       }
     } catch (e: PackageManager.NameNotFoundException) {
@@ -66,7 +66,7 @@ class CarrierAppSetupStep(
    */
   override fun finish() {
     available = false
-    setupState.carrierAppNeeded = true
+    setupState.setCarrierAppNeeded(true)
     // stepCompletionProvider is lateinit, so calling finish before onStepStarted throws
     // UninitializedPropertyAccessException.
     if (stepCompletionProvider.isValid) {
@@ -112,7 +112,7 @@ class CarrierAppSetupStep(
   }
 
   override fun onStepStopped() {
-    cwEsimBuilder.setStatusCode(EsimEvent.mapper.toCode(setupState.completion))
+    stepCounter.recordCompletionStatus(setupState.completion)
     if (metricsFactory != null) {
       stepCounter.metrics()
     }

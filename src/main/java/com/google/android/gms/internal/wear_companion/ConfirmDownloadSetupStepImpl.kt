@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.companion.esim.EuiccError
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
 import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.ConfirmDownloadSetupStep
 import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.ConfirmDownloadSetupStep.State
-import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.ConfirmDownloadSetupStep.Status2
+import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.ConfirmDownloadSetupStep.Status as Status2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import reactive.StateFlow as ObservableState
@@ -26,7 +26,7 @@ class ConfirmDownloadSetupStepImpl(
     private val esimCommunicator: EsimCommunicator,
     private val provisioningState: ActivationState,
     private val carrierConfig: CarrierConfigurationProvider,
-    mainCoroutineDispatcher: DispatcherProvider,
+    mainCoroutineDispatcher: MainDispatcherHolder,
     private val stepBuilder: EventLoggerFactory?,
     private val cwEsimBuilder: CwEsimBuilder,
     private val stepCounterFactory: StepViewFactory
@@ -34,7 +34,7 @@ class ConfirmDownloadSetupStepImpl(
 
   companion object {
     private val LOG_TAG: Array<String> =
-        TagValidator.makeTagPair(LogTag.SETUP_TAG, "[ConfirmDownloadSetupStep]")
+        TagValidator.makeTagPair(LogTag.getSetupTag(), "[ConfirmDownloadSetupStep]")
   }
 
   private val stepListener = EsimLogger(cwEsimBuilder)
@@ -45,16 +45,16 @@ class ConfirmDownloadSetupStepImpl(
 
   private var stepBuilder_: ModuleSingleton? = null
 
-  private val statusHolder: MutableObservableState<Status2?> = MutableObservableState(null)
+  private val statusHolder: LatestValueStore<Status2?> = LatestValueStore(null)
 
-  override val status: ObservableState<Status2?> = statusHolder.asObservable()
+  override val status: ObservableState<Status2?> = statusHolder.toCurrentFlowable()
 
   /**
    * Every flow that is not an OperationState is available. An OperationState is available only
    * while its operation is a DownloadProfile.
    */
-  override val isAvailable: Boolean
-    get() = (provisioningState !is OperationState) || (provisioningState.operation is DownloadProfile)
+  override fun isAvailable(): Boolean =
+    (provisioningState !is OperationState) || (provisioningState.operation is DownloadProfile)
 
   /**
    * In the operation flow, finish is refused only while the check runs, so a null status passes.
@@ -231,5 +231,5 @@ class ConfirmDownloadSetupStepImpl(
     }
   }
 
-  override fun toString(): String = "ConfirmDownloadSetupStep(available=$isAvailable, status=${statusHolder.value})"
+  override fun toString(): String = "ConfirmDownloadSetupStep(available=${isAvailable()}, status=${statusHolder.value})"
 }
