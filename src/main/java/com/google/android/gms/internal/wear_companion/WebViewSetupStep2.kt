@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import android.webkit.WebView
-import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurations
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.WebViewSetupStep
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.WebViewSetupStep.Status
 import esim.flow.Authentication
@@ -46,7 +46,7 @@ class WebViewSetupStep2(
   mainCoroutineDispatcher: MainDispatcherHolder,
   private val ioCoroutineDispatcher: IoDispatcherHolder,
   private val odsaLockOwner: OdsaLockOwner,
-  private val carrierConfigurations: CarrierConfigurations,
+  private val carrierConfigurations: CarrierConfigurationProvider,
   private val application: Context,
   private val eventLoggerFactory: EventLoggerFactory?,
   private val cwEsimBuilder: CwEsimBuilder,
@@ -292,7 +292,7 @@ class WebViewSetupStep2(
 
       // Use fixed-length streaming when the carrier configuration asks for it, chunked
       // streaming otherwise.
-      val configuration = carrierConfigurations.configuration
+      val configuration = carrierConfigurations.currentConfig
       if (configuration != null && configuration.isWifiCallingEnabled == true) {
         // A null body declares a length of 0, which matches the empty string written below.
         urlConnection.setFixedLengthStreamingMode(request.body?.length ?: 0)
