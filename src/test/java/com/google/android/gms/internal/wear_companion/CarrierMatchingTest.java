@@ -49,9 +49,9 @@ public class CarrierMatchingTest {
     EsimSetupHelperImpl helper = helper(true);
     PhoneSubscription orange = helper.getProfilesForCarrier(registry).get(0);
     // Same carrier id matches; an unknown watch carrier id falls back to the MCC-MNC.
-    assertTrue(helper.provisionProfile(new WatchProfile("8933", true, 32, "", "0", true), orange, registry));
-    assertTrue(helper.provisionProfile(new WatchProfile("8933", true, -1, "", "20802", true), orange, registry));
-    assertFalse(helper.provisionProfile(new WatchProfile("8933", true, 28, "", "20801", true), orange, registry));
+    assertTrue(helper.provisionProfile(new WatchProfile("8933", true, 32, "", "0", true, true), orange, registry));
+    assertTrue(helper.provisionProfile(new WatchProfile("8933", true, -1, "", "20802", true, true), orange, registry));
+    assertFalse(helper.provisionProfile(new WatchProfile("8933", true, 28, "", "20801", true, true), orange, registry));
     // Fi is matched by its service provider name alone.
     assertTrue(helper.canAddSubscription(1989, List.of("Google Fi"), List.of(), 5, "Google Fi", "0"));
     // A plan needs the confirmation-code flag of the activation code.
