@@ -54,6 +54,22 @@ interface EsimCommunicator {
   ): ProfileInfo2
 
   /** Asks the watch to switch its enabled profile to or from [iccid]. */
+  /**
+   * Asks the watch [peerId] what the profile of [activationCode] (with [confirmationCode]) is before
+   * it is downloaded: its carrier ([ProfileMetadata]) or why it can't be.
+   */
+  suspend fun downloadProfileWithActivationCode(
+    peerId: String,
+    activationCode: String,
+    confirmationCode: String,
+  ): ProfileInfo2
+
+  /** The carriers whose profiles the default SM-DP+ server [smdpAddress] holds for the watch ([DefaultProfiles]). */
+  suspend fun downloadProfileWithDefaultSmdp(peerId: String, smdpAddress: String): ProfileInfo2
+
+  /** The carrier of the profile that the SM-DP+ server [smdpAddress] holds for the watch ([ProfileMetadata]). */
+  suspend fun getProfileMetadata(peerId: String, smdpAddress: String): ProfileInfo2
+
   suspend fun sendProfileSwitchRequest(peerId: String, iccid: String): zzcev
 
   suspend fun deleteProfile(peerId: String, iccid: String): zzcev

@@ -20,7 +20,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * carrier activation in its own item below [PROFILE_ACTIVATION_PATH] (`status`,
  * `voice_twinning`, `message_twinning`), which reaches the watches. Switch, delete and nickname
  * requests are requests whose answer is a data map with `success` (a profile metadata request is
- * answered with `carrier_name`); a download request is answered
+ * answered as [requestMetadata] reads it); a download request is answered
  * with `accepted`, and its outcome comes later as a [DOWNLOAD_RESPONSE_PATH] message.
  */
 class EsimCommunicatorImpl(
@@ -138,6 +138,29 @@ class EsimCommunicatorImpl(
     val request = DataMap()
     request.putString("smdp_server_url", smdpServerUrl)
     return download(peerId, request, rebootIfNeeded, allowIccidMatching)
+  }
+
+  override suspend fun downloadProfileWithActivationCode(
+    peerId: String,
+    activationCode: String,
+    confirmationCode: String,
+  ): ProfileInfo2 {
+    val request = DataMap()
+    request.putString("activation_code", activationCode)
+    request.putString("confirmation_code", confirmationCode)
+    return requestMetadata(peerId, request)
+  }
+
+  override suspend fun downloadProfileWithDefaultSmdp(peerId: String, smdpAddress: String): ProfileInfo2 {
+    val request = DataMap()
+    request.putString("default_smdp_server_url", smdpAddress)
+    return requestMetadata(peerId, request)
+  }
+
+  override suspend fun getProfileMetadata(peerId: String, smdpAddress: String): ProfileInfo2 {
+    val request = DataMap()
+    request.putString("smdp_server_url", smdpAddress)
+    return requestMetadata(peerId, request)
   }
 
   override suspend fun sendProfileSwitchRequest(peerId: String, iccid: String): zzcev {
@@ -265,6 +288,26 @@ class EsimCommunicatorImpl(
       "no_default_profile" -> NoDefaultProfileResult
       "cancelled" -> CancelledDownloadResult
       else -> ErrorResult((map.get<Any?>("error_code") as? Number)?.toInt() ?: -1)
+    }
+  }
+
+  /**
+   * Sends a profile metadata request ([PROFILE_METADATA_PATH]). The watch answers with the profile's
+   * carrier (`carrier_name`), the carriers of the default server's profiles (`carrier_names`),
+   * `result` `busy` while an earlier request runs, or another `result` as a download response has.
+   */
+  private suspend fun requestMetadata(peerId: String, request: DataMap): ProfileInfo2 {
+    val answer = messageSender.sendMessageSuspend(peerId, PROFILE_METADATA_PATH, request.toByteArray())
+    if (answer == null) {
+      log(Log.ERROR) { "Profile metadata request to $peerId got no answer" }
+      return CancelledDownloadResult
+    }
+    val map = toDataMap(answer) ?: return ErrorResult(-1)
+    return when {
+      map.containsKey("carrier_name") -> ProfileMetadata(text(map, "carrier_name"))
+      map.containsKey("carrier_names") -> DefaultProfiles(map.getStringArrayList("carrier_names").orEmpty().toSet())
+      map.getString("result") == "busy" -> AckFailure
+      else -> parseDownloadResponse(answer)
     }
   }
 

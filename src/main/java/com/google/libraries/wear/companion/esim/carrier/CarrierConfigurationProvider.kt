@@ -55,6 +55,16 @@ interface CarrierConfigurationProvider : CarrierConfig {
 
   fun getSimSlotIndex(): Int
 
+  /** The carrier's default SM-DP+ server, which holds its profiles for a watch ("" when none). */
+  val defaultSmdpAddress: String
+    get() = currentConfig?.smdpAddress().orEmpty()
+
+  /** The carrier names a profile of the default SM-DP+ server may carry: the service provider names. */
+  fun getSupportedCarrierNames(): List<String> = serviceProviderNames
+
+  /** The ICCID of the carrier's default profile, when its configuration names one. */
+  fun defaultIccid(): String? = currentConfig?.iccid()
+
   /** Matches [subscription] (the SIM when null) against [configs] and makes that the carrier. */
   fun updateConfiguration(configs: CarrierConfigurations, subscription: PhoneSubscription?)
 
