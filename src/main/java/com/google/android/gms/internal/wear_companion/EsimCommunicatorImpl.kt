@@ -151,17 +151,11 @@ class EsimCommunicatorImpl(
     return requestMetadata(peerId, request)
   }
 
-  override suspend fun downloadProfileWithDefaultSmdp(peerId: String, smdpAddress: String): ProfileInfo2 {
-    val request = DataMap()
-    request.putString("default_smdp_server_url", smdpAddress)
-    return requestMetadata(peerId, request)
-  }
+  override suspend fun downloadProfileWithDefaultSmdp(peerId: String, smdpAddress: String): ProfileInfo2 =
+    requestMetadata(peerId, DataMap().apply { putString("default_smdp_server_url", smdpAddress) })
 
-  override suspend fun getProfileMetadata(peerId: String, smdpAddress: String): ProfileInfo2 {
-    val request = DataMap()
-    request.putString("smdp_server_url", smdpAddress)
-    return requestMetadata(peerId, request)
-  }
+  override suspend fun getProfileMetadata(peerId: String, smdpAddress: String): ProfileInfo2 =
+    requestMetadata(peerId, DataMap().apply { putString("smdp_server_url", smdpAddress) })
 
   override suspend fun sendProfileSwitchRequest(peerId: String, iccid: String): zzcev {
     val request = DataMap()
