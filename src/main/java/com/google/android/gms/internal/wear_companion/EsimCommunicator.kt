@@ -53,6 +53,30 @@ interface EsimCommunicator {
     allowIccidMatching: Boolean,
   ): ProfileInfo2
 
+  /** Asks the watch to download the profile its default SM-DP+ server holds for [carrierName]. */
+  suspend fun downloadFromDefaultSmdp(
+    peerId: String,
+    carrierName: String,
+    rebootIfNeeded: Boolean,
+    allowIccidMatching: Boolean,
+  ): ProfileInfo2
+
+  /**
+   * Asks the watch for the metadata of the profile of [activationCode] without installing it:
+   * a [ProfileMetadata], or why there is none.
+   */
+  suspend fun downloadProfileWithActivationCode(
+    peerId: String,
+    activationCode: String,
+    confirmationCode: String?,
+  ): ProfileInfo2
+
+  /** Asks the watch which carriers' profiles the default SM-DP+ server holds: [DefaultProfiles]. */
+  suspend fun downloadProfileWithDefaultSmdp(peerId: String, defaultSmdpAddress: String?): ProfileInfo2
+
+  /** Asks the watch for the metadata of the profile the SM-DP+ server [smdpAddress] holds. */
+  suspend fun getProfileMetadata(peerId: String, smdpAddress: String): ProfileInfo2
+
   /** Asks the watch to switch its enabled profile to or from [iccid]. */
   suspend fun sendProfileSwitchRequest(peerId: String, iccid: String): zzcev
 

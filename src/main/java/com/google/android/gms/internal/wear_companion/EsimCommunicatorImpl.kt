@@ -19,8 +19,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * `carrier_id`, `service_provider_name`, `mcc_mnc`, `compatible`). The phone keeps each profile's
  * carrier activation in its own item below [PROFILE_ACTIVATION_PATH] (`status`,
  * `voice_twinning`, `message_twinning`), which reaches the watches. Switch, delete and nickname
- * requests are requests whose answer is a data map with `success` (a profile metadata request is
- * answered with `carrier_name`); a download request is answered
+ * requests are requests whose answer is a data map with `success`; a profile metadata request
+ * ([PROFILE_METADATA_PATH]) is answered like a download's outcome, or with the result `metadata`
+ * (`carrier_name`) or `default_profiles` (`carrier_names`); a download request is answered
  * with `accepted`, and its outcome comes later as a [DOWNLOAD_RESPONSE_PATH] message.
  */
 class EsimCommunicatorImpl(
@@ -104,16 +105,12 @@ class EsimCommunicatorImpl(
     return if (written == SuccessOrFailure.SUCCESS) zzcev.zza else zzcev.zzb
   }
 
-  /**
-   * Asks the watch to check the activation of its profile [iccid]; the watch answers with the
-   * profile's metadata (`carrier_name`).
-   */
+  /** Asks the watch to check the activation of its profile [iccid], which it answers with its metadata. */
   override suspend fun checkProfileActivation(peerId: String, iccid: String) {
     val request = DataMap()
     request.putString("iccid", iccid)
-    val answer = messageSender.sendMessageSuspend(peerId, PROFILE_METADATA_PATH, request.toByteArray())
-    val metadata = answer?.let(::toDataMap)?.let { ProfileMetadata(text(it, "carrier_name")) }
-    log(if (metadata == null) Log.ERROR else Log.INFO) { "Profile $iccid on $peerId: ${metadata ?: "no answer"}" }
+    val answer = metadataRequest(peerId, request)
+    log(if (answer is ProfileMetadata) Log.INFO else Log.ERROR) { "Profile $iccid on $peerId: $answer" }
   }
 
   override suspend fun downloadWithActivationCode(
@@ -138,6 +135,42 @@ class EsimCommunicatorImpl(
     val request = DataMap()
     request.putString("smdp_server_url", smdpServerUrl)
     return download(peerId, request, rebootIfNeeded, allowIccidMatching)
+  }
+
+  override suspend fun downloadFromDefaultSmdp(
+    peerId: String,
+    carrierName: String,
+    rebootIfNeeded: Boolean,
+    allowIccidMatching: Boolean,
+  ): ProfileInfo2 {
+    val request = DataMap()
+    request.putBoolean("default_smdp", true)
+    request.putString("carrier_name", carrierName)
+    return download(peerId, request, rebootIfNeeded, allowIccidMatching)
+  }
+
+  override suspend fun downloadProfileWithActivationCode(
+    peerId: String,
+    activationCode: String,
+    confirmationCode: String?,
+  ): ProfileInfo2 {
+    val request = DataMap()
+    request.putString("activation_code", activationCode)
+    if (!confirmationCode.isNullOrEmpty()) request.putString("confirmation_code", confirmationCode)
+    return metadataRequest(peerId, request)
+  }
+
+  override suspend fun downloadProfileWithDefaultSmdp(peerId: String, defaultSmdpAddress: String?): ProfileInfo2 {
+    val request = DataMap()
+    request.putBoolean("default_smdp", true)
+    if (defaultSmdpAddress != null) request.putString("smdp_server_url", defaultSmdpAddress)
+    return metadataRequest(peerId, request)
+  }
+
+  override suspend fun getProfileMetadata(peerId: String, smdpAddress: String): ProfileInfo2 {
+    val request = DataMap()
+    request.putString("smdp_server_url", smdpAddress)
+    return metadataRequest(peerId, request)
   }
 
   override suspend fun sendProfileSwitchRequest(peerId: String, iccid: String): zzcev {
@@ -260,12 +293,20 @@ class EsimCommunicatorImpl(
           mccMnc = text(map, "mcc_mnc"),
           carrierId = (map.get<Any?>("carrier_id") as? Number)?.toInt() ?: -1,
         )
+      "metadata" -> ProfileMetadata(text(map, "carrier_name"))
+      "default_profiles" -> DefaultProfiles(map.getStringArray("carrier_names")?.toSet() ?: emptySet())
       "already_installed" -> AlreadyInstalledResult
       "confirmation_code_required" -> ConfirmationCodeRequired
       "no_default_profile" -> NoDefaultProfileResult
       "cancelled" -> CancelledDownloadResult
       else -> ErrorResult((map.get<Any?>("error_code") as? Number)?.toInt() ?: -1)
     }
+  }
+
+  /** A metadata request, answered like a download or with `metadata` / `default_profiles`. */
+  private suspend fun metadataRequest(peerId: String, request: DataMap): ProfileInfo2 {
+    val answer = messageSender.sendMessageSuspend(peerId, PROFILE_METADATA_PATH, request.toByteArray())
+    return if (answer == null) CancelledDownloadResult else parseDownloadResponse(answer)
   }
 
   /** A request whose answer says whether the watch did it; no answer counts as failure. */
