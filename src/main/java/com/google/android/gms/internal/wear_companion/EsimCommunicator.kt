@@ -53,23 +53,31 @@ interface EsimCommunicator {
     allowIccidMatching: Boolean,
   ): ProfileInfo2
 
-  /** Asks the watch to switch its enabled profile to or from [iccid]. */
+  /** Asks the watch to download the profile its default SM-DP+ server holds for [carrierName]. */
+  suspend fun downloadFromDefaultSmdp(
+    peerId: String,
+    carrierName: String,
+    rebootIfNeeded: Boolean,
+    allowIccidMatching: Boolean,
+  ): ProfileInfo2
+
   /**
-   * Asks the watch [peerId] what the profile of [activationCode] (with [confirmationCode]) is before
-   * it is downloaded: its carrier ([ProfileMetadata]) or why it can't be.
+   * Asks the watch for the metadata of the profile of [activationCode] without installing it:
+   * a [ProfileMetadata], or why there is none.
    */
   suspend fun downloadProfileWithActivationCode(
     peerId: String,
     activationCode: String,
-    confirmationCode: String,
+    confirmationCode: String?,
   ): ProfileInfo2
 
-  /** The carriers whose profiles the default SM-DP+ server [smdpAddress] holds for the watch ([DefaultProfiles]). */
-  suspend fun downloadProfileWithDefaultSmdp(peerId: String, smdpAddress: String): ProfileInfo2
+  /** Asks the watch which carriers' profiles the default SM-DP+ server holds: [DefaultProfiles]. */
+  suspend fun downloadProfileWithDefaultSmdp(peerId: String, defaultSmdpAddress: String?): ProfileInfo2
 
-  /** The carrier of the profile that the SM-DP+ server [smdpAddress] holds for the watch ([ProfileMetadata]). */
+  /** Asks the watch for the metadata of the profile the SM-DP+ server [smdpAddress] holds. */
   suspend fun getProfileMetadata(peerId: String, smdpAddress: String): ProfileInfo2
 
+  /** Asks the watch to switch its enabled profile to or from [iccid]. */
   suspend fun sendProfileSwitchRequest(peerId: String, iccid: String): zzcev
 
   suspend fun deleteProfile(peerId: String, iccid: String): zzcev

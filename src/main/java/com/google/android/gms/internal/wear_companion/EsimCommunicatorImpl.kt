@@ -19,8 +19,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * `carrier_id`, `service_provider_name`, `mcc_mnc`, `compatible`). The phone keeps each profile's
  * carrier activation in its own item below [PROFILE_ACTIVATION_PATH] (`status`,
  * `voice_twinning`, `message_twinning`), which reaches the watches. Switch, delete and nickname
- * requests are requests whose answer is a data map with `success` (a profile metadata request is
- * answered as [requestMetadata] reads it); a download request is answered
+ * requests are requests whose answer is a data map with `success`; a profile metadata request
+ * ([PROFILE_METADATA_PATH]) is answered like a download's outcome, or with the result `metadata`
+ * (`carrier_name`) or `default_profiles` (`carrier_names`); a download request is answered
  * with `accepted`, and its outcome comes later as a [DOWNLOAD_RESPONSE_PATH] message.
  */
 class EsimCommunicatorImpl(
@@ -104,16 +105,12 @@ class EsimCommunicatorImpl(
     return if (written == SuccessOrFailure.SUCCESS) zzcev.zza else zzcev.zzb
   }
 
-  /**
-   * Asks the watch to check the activation of its profile [iccid]; the watch answers with the
-   * profile's metadata (`carrier_name`).
-   */
+  /** Asks the watch to check the activation of its profile [iccid], which it answers with its metadata. */
   override suspend fun checkProfileActivation(peerId: String, iccid: String) {
     val request = DataMap()
     request.putString("iccid", iccid)
-    val answer = messageSender.sendMessageSuspend(peerId, PROFILE_METADATA_PATH, request.toByteArray())
-    val metadata = answer?.let(::toDataMap)?.let { ProfileMetadata(text(it, "carrier_name")) }
-    log(if (metadata == null) Log.ERROR else Log.INFO) { "Profile $iccid on $peerId: ${metadata ?: "no answer"}" }
+    val answer = metadataRequest(peerId, request)
+    log(if (answer is ProfileMetadata) Log.INFO else Log.ERROR) { "Profile $iccid on $peerId: $answer" }
   }
 
   override suspend fun downloadWithActivationCode(
@@ -140,22 +137,41 @@ class EsimCommunicatorImpl(
     return download(peerId, request, rebootIfNeeded, allowIccidMatching)
   }
 
+  override suspend fun downloadFromDefaultSmdp(
+    peerId: String,
+    carrierName: String,
+    rebootIfNeeded: Boolean,
+    allowIccidMatching: Boolean,
+  ): ProfileInfo2 {
+    val request = DataMap()
+    request.putBoolean("default_smdp", true)
+    request.putString("carrier_name", carrierName)
+    return download(peerId, request, rebootIfNeeded, allowIccidMatching)
+  }
+
   override suspend fun downloadProfileWithActivationCode(
     peerId: String,
     activationCode: String,
-    confirmationCode: String,
+    confirmationCode: String?,
   ): ProfileInfo2 {
     val request = DataMap()
     request.putString("activation_code", activationCode)
-    request.putString("confirmation_code", confirmationCode)
-    return requestMetadata(peerId, request)
+    if (!confirmationCode.isNullOrEmpty()) request.putString("confirmation_code", confirmationCode)
+    return metadataRequest(peerId, request)
   }
 
-  override suspend fun downloadProfileWithDefaultSmdp(peerId: String, smdpAddress: String): ProfileInfo2 =
-    requestMetadata(peerId, DataMap().apply { putString("default_smdp_server_url", smdpAddress) })
+  override suspend fun downloadProfileWithDefaultSmdp(peerId: String, defaultSmdpAddress: String?): ProfileInfo2 {
+    val request = DataMap()
+    request.putBoolean("default_smdp", true)
+    if (defaultSmdpAddress != null) request.putString("smdp_server_url", defaultSmdpAddress)
+    return metadataRequest(peerId, request)
+  }
 
-  override suspend fun getProfileMetadata(peerId: String, smdpAddress: String): ProfileInfo2 =
-    requestMetadata(peerId, DataMap().apply { putString("smdp_server_url", smdpAddress) })
+  override suspend fun getProfileMetadata(peerId: String, smdpAddress: String): ProfileInfo2 {
+    val request = DataMap()
+    request.putString("smdp_server_url", smdpAddress)
+    return metadataRequest(peerId, request)
+  }
 
   override suspend fun sendProfileSwitchRequest(peerId: String, iccid: String): zzcev {
     val request = DataMap()
@@ -277,6 +293,8 @@ class EsimCommunicatorImpl(
           mccMnc = text(map, "mcc_mnc"),
           carrierId = (map.get<Any?>("carrier_id") as? Number)?.toInt() ?: -1,
         )
+      "metadata" -> ProfileMetadata(text(map, "carrier_name"))
+      "default_profiles" -> DefaultProfiles(map.getStringArray("carrier_names")?.toSet() ?: emptySet())
       "already_installed" -> AlreadyInstalledResult
       "confirmation_code_required" -> ConfirmationCodeRequired
       "no_default_profile" -> NoDefaultProfileResult
@@ -285,24 +303,10 @@ class EsimCommunicatorImpl(
     }
   }
 
-  /**
-   * Sends a profile metadata request ([PROFILE_METADATA_PATH]). The watch answers with the profile's
-   * carrier (`carrier_name`), the carriers of the default server's profiles (`carrier_names`),
-   * `result` `busy` while an earlier request runs, or another `result` as a download response has.
-   */
-  private suspend fun requestMetadata(peerId: String, request: DataMap): ProfileInfo2 {
+  /** A metadata request, answered like a download or with `metadata` / `default_profiles`. */
+  private suspend fun metadataRequest(peerId: String, request: DataMap): ProfileInfo2 {
     val answer = messageSender.sendMessageSuspend(peerId, PROFILE_METADATA_PATH, request.toByteArray())
-    if (answer == null) {
-      log(Log.ERROR) { "Profile metadata request to $peerId got no answer" }
-      return CancelledDownloadResult
-    }
-    val map = toDataMap(answer) ?: return ErrorResult(-1)
-    return when {
-      map.containsKey("carrier_name") -> ProfileMetadata(text(map, "carrier_name"))
-      map.containsKey("carrier_names") -> DefaultProfiles(map.getStringArrayList("carrier_names").orEmpty().toSet())
-      map.getString("result") == "busy" -> AckFailure
-      else -> parseDownloadResponse(answer)
-    }
+    return if (answer == null) CancelledDownloadResult else parseDownloadResponse(answer)
   }
 
   /** A request whose answer says whether the watch did it; no answer counts as failure. */

@@ -62,7 +62,7 @@ class ConfirmDownloadSetupStepTest {
   fun theQrCodesProfileIsConfirmedWithItsCarrier() {
     val state = QrCode()
     state.activationCode = "LPA:1\$smdp.example.com\$MATCH-1"
-    val watch = Watch(DataMap().apply { putString("carrier_name", "Carrier") })
+    val watch = Watch(DataMap().apply { putString("result", "metadata"); putString("carrier_name", "Carrier") })
     val step = step(state, watch)
     step.onStepStarted(navigator)
 
