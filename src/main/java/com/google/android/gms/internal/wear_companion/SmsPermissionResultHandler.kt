@@ -12,9 +12,9 @@ internal class SmsPermissionResultHandler(
 ) : (Boolean) -> Unit {
 
   override fun invoke(granted: Boolean) {
-    SmsPermissionStepLogger.logger.log { "SMS permission result: $granted" }
+    SmsPermissionStepLogger.getLogger().info { "SMS permission result: $granted" }
     // Overwrites any earlier value: true gives Granted, false gives Failed(DENIED).
-    step.statusHolder.value = if (granted) Granted else Failed(DENIED)
+    SmsPermissionSetupStep.getStatusHolder(step).value = if (granted) Granted else Failed(DENIED)
   }
 
 }
