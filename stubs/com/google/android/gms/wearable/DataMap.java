@@ -88,7 +88,7 @@ public class DataMap {
         Object value = text;
         if (text.equals("true") || text.equals("false")) {
             value = Boolean.parseBoolean(text);
-        } else if (text.matches("-?\\d+")) {
+        } else if (text.matches("-?\\d{1,18}")) {
             value = Long.parseLong(text);
         } else if (text.matches("-?\\d*\\.\\d+")) {
             value = Double.parseDouble(text);
