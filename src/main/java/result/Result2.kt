@@ -39,6 +39,10 @@ value class Result2<T, E : Any> private constructor(private val value: Any?) {
     inline fun <F : Any> flatMapError(transform: (E) -> Result2<T, F>): Result2<T, F> =
         if (isSuccess) success(getOrNull() as T) else transform(failureValue()!!)
 
+    /** The success value, or what [onFailure] makes of the error. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun getOrElse(onFailure: (E) -> T): T = if (isSuccess) getOrNull() as T else onFailure(failureValue()!!)
+
     companion object {
 
         fun <T, E : Any> success(value: T): Result2<T, E> = Result2(value)

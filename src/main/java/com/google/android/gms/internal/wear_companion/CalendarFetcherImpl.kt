@@ -13,10 +13,10 @@ class CalendarFetcherImpl(
   /** Processor for the rows returned by the calendar query. */
   private val calendarSyncProcessor: CalendarSyncCursorProcessor,
   private val contentResolverManager: CalendarContentResolver,
-) : SuspendLoader {
+) : SuspendLoader<Calendar> {
   override suspend fun fetchCalendars(): Result2<List<Calendar>, Unit> {
     val calendarsUri: Uri = CalendarContract.Calendars.CONTENT_URI
-    val projection: Array<String> = CalendarProjection.projection
+    val projection: Array<String> = CalendarProjection.getProjection()
     // Only calendars with event sync turned on are returned. They are ordered by account and then
     // by display name, so each account's calendars come together.
     return contentResolverManager.query(
