@@ -43,6 +43,11 @@ value class Result2<T, E : Any> private constructor(private val value: Any?) {
     @Suppress("UNCHECKED_CAST")
     inline fun getOrElse(onFailure: (E) -> T): T = if (isSuccess) getOrNull() as T else onFailure(failureValue()!!)
 
+    /** What [onSuccess] makes of the value, or [onFailure] of the error. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <R> fold(onSuccess: (T) -> R, onFailure: (E) -> R): R =
+        if (isSuccess) onSuccess(getOrNull() as T) else onFailure(failureValue()!!)
+
     companion object {
 
         fun <T, E : Any> success(value: T): Result2<T, E> = Result2(value)

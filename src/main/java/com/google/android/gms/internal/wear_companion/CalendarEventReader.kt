@@ -34,7 +34,7 @@ class CalendarEventReader(
                     // Only rows with visible above zero and a calendar id outside the disabled
                     // list are converted; every other row is logged and skipped.
                     if (visible > 0 && !disabled.contains(calendarId)) {
-                        val eventAsDataMap = CursorDataMapConverter.toDataMap(cursor, eventColumns)
+                        val eventAsDataMap = cursor.toDataMap(eventColumns)
                         // Rows the converter turns into null are dropped without a log of their
                         // own.
                         eventAsDataMap?.let { events.add(it) }
@@ -57,7 +57,7 @@ class CalendarEventReader(
 
     // Writes the message in chunks that fit into a single logcat entry.
     private inline fun log(priority: Int, message: () -> String) {
-        val tag = calendarLogTag()
+        val tag = CalendarLogTag.tag()
         if (Log.isLoggable(tag, priority)) {
             // The tag length is subtracted so that tag plus chunk stays within 4064 characters.
             // For example, a 20-character tag gives 4044-character chunks. The message is only
