@@ -4,6 +4,7 @@ import com.google.android.gms.internal.wear_companion.SetupStatus
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /** The status of the phone's setup flow (started, finished or aborted), as the setup engine reports it. */
 class SetupStatusModel {
@@ -13,6 +14,9 @@ class SetupStatusModel {
   /** The latest status first, then every change. */
   val status: Flow<SetupStatus>
     get() = statuses
+
+  /** The stream of statuses, holding the latest one. */
+  fun statuses(): SharedFlow<SetupStatus> = statuses
 
   fun setStatus(status: SetupStatus) {
     statuses.tryEmit(status)

@@ -16,7 +16,7 @@ class CalendarDataSyncImpl(
    */
   override suspend fun load() {
     try {
-      dataClientWriter.deleteDataItems(
+      dataClientWriter.delete(
         DeleteRequestBuilder().prefixPath(CALENDAR_SYNC_ROOT_PATH)
       )
     } catch (e: ApiException) {
@@ -37,11 +37,11 @@ class CalendarDataSyncImpl(
     remindersToSync: Set<DataMap>,
   ) {
     try {
-      val dataItemBuffer: DataItemBuffer =
-        dataClientReader.getDataItems(CALENDAR_SYNC_ROOT_PATH)
+      val dataItemBuffer: DataItemQueryResult =
+        dataClientReader.getAllNodesDataItemsByPrefix(CALENDAR_SYNC_ROOT_PATH)
       // One snapshot is matched against all three prefixes, so each category is picked out by path
       // below.
-      val dataItems: List<DataItemSnapshot> = dataItemBuffer.toList()
+      val dataItems: List<DataItemSnapshot>? = dataItemBuffer.toList()
       syncDataItems(
         dataItems,
         instancesToSync,
@@ -83,7 +83,7 @@ class CalendarDataSyncImpl(
       val itemPath: String = it.path!!
       if (itemPath.startsWith(path)) {
         try {
-          val dataMap: DataMap = DataMap.fromByteArray(it.payload)
+          val dataMap: DataMap = DataMap.fromByteArray(it.data)
           if (incomingData.contains(dataMap)) {
             // The path suffix must parse as a number. If it does not, the item is only logged and
             // stays stored, and its map is still written again as a new item.
@@ -101,14 +101,14 @@ class CalendarDataSyncImpl(
           } else {
             val tag = CalendarDataSyncTag.TAG
             if (Log.isLoggable(tag, Log.DEBUG)) {
-              for (chunk in "Deleting item with Uri ${it.uri}".chunked(4064 - tag.length)) {
+              for (chunk in "Deleting item with Uri ${it.id}".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)
               }
             }
             // Deletes the item on the node that wrote it.
-            val deleteRequest: DeleteDataItemsRequest =
-              DeleteRequestBuilder().apply { setNodeId(it.authority!!) }.exactPath(it.path.toString())
-            dataClientWriter.deleteDataItems(deleteRequest)
+            val deleteRequest: DeleteRequest =
+              DeleteRequestBuilder().apply { setNodeId(it.id.authority!!) }.exactPath(it.path.toString())
+            dataClientWriter.delete(deleteRequest)
           }
         } catch (e: NumberFormatException) {
           val tag = CalendarDataSyncTag.TAG
@@ -145,10 +145,11 @@ class CalendarDataSyncImpl(
           Log.d(tag, chunk)
         }
       }
-      dataClientWriter.putDataItem(
+      dataClientWriter.writeDataItem(
         path = pathToAdd,
         data = it.toByteArray(),
         assets = mapOf(),
+        urgent = false,
       )
       pathId++
     }

@@ -9,6 +9,9 @@ public final class CalendarDataSyncTag {
         tag = s;
     }
 
+    /** The tag, as Kotlin callers read it. */
+    public static final String TAG = tag;
+
     public static final String getTag() {
         return tag;
     }

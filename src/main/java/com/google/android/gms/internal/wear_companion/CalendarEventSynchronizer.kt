@@ -31,7 +31,7 @@ class CalendarEventSynchronizer(
         val date = Date(clock.now().toEpochMilli())
         // The window is anchored at the clock's current time, so a fake Clock fixes which
         // instances are fetched.
-        val window = EventWindow.FACTORY.create(date, 2)
+        val window = EventWindow.createWindow(date, 2)
         val tag2 = CalendarSyncerTag.tag
         if (Log.isLoggable(tag2, Log.DEBUG)) {
             "Fetch instances in window $window".chunked(4064 - tag2.length).forEach { Log.d(tag2, it) }

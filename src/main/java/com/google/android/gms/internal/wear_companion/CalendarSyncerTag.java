@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class CalendarSyncerTag {
-    private static final String tag;
+    public static final String tag;
 
     static {
         String s = LogFlags.truncateTag("CalendarSyncerImpl");

@@ -13,7 +13,7 @@ import com.google.android.gms.wearable.DataMap
  *
  * @param typeLookup Map of column names to their expected data types
  */
-internal class DataMapCursorProcessor(
+class DataMapCursorProcessor(
   private val typeLookup: Map<String, ValueKind>
 ) : CursorSource {
 
