@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class CallClientConfig {
-    private static final String tag;
-    private static final long timeout;
+    public static final String tag;
+    public static final long timeout;
 
     static {
         String s = LogFlags.truncateTag("CallClient");

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
+import app.companion.EmptyMessage;
+
 public final class CallServiceDefinitions {
     public static final PathSpec callActionRpc;
     public static final PathSpec callDtmfRpc;
@@ -31,7 +33,7 @@ public final class CallServiceDefinitions {
         builder.setPath("/call/rpc/call_reject_request");
         callRejectRpc = builder.build();
 
-        builder = PathSpec.newBuilder(CallDialRequest.class);
+        builder = PathSpec.newBuilder(ProtoMessage.class);
         builder.setPath("/call/rpc/call_dial_request");
         callDialRpc = builder.build();
 
