@@ -6,4 +6,7 @@ public abstract class PathSpec {
     public static PathSpecBuilder newBuilder(Class<?> payloadType) {
         return new PathSpecBuilder().setPayloadType(payloadType);
     }
+
+    /** The message path. */
+    public abstract String getPath();
 }

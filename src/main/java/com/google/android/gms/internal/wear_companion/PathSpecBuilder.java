@@ -42,6 +42,11 @@ final class PathSpecBuilder {
         }
 
         @Override
+        public String getPath() {
+            return path;
+        }
+
+        @Override
         public boolean equals(Object obj) {
             if (obj == this) {
                 return true;

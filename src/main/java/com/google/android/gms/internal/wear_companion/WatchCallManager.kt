@@ -349,9 +349,9 @@ class WatchCallManager(
         path: String,
     ) {
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-            val getCapabilitiesResponse = watchApi.getCapabilities().await()
+            val getCapabilitiesResponse = watchApi.pairedWatches.currentValue?.getOrNull().orEmpty()
             val macAddressList =
-                getCapabilitiesResponse.reachableNodes
+                getCapabilitiesResponse.map { it.peerId }
                     .toSet()
             if (macAddressList.isNotEmpty()) {
                 // Only the first reachable node receives the message. toSet drops duplicate
