@@ -40,6 +40,9 @@ interface SettingManager {
     /** The short form of [setShared] that the SDK's Kotlin callers use. */
     fun <T> set(setting: SharedSetting<T>, value: T): Observable<SuccessOrFailure> = setShared(setting, value)
 
+    /** The form of [fetchShared] that the call listeners use. */
+    fun <T> getSetting(setting: SharedSetting<T>): Observable<SettingResult<T>> = fetchShared(setting)
+
     /** Stops the updates of a stream that an observe call returned. */
     fun release(valueStream: StateFlow<*>)
 }

@@ -22,7 +22,7 @@ class DtmfMessageListener(
     // The DTMF tone arrives in the status field of the message.
     val statusMessage = StatusMessage.parseFrom(messageEvent.data)
     if (Log.isLoggable(tag, Log.INFO)) {
-      "onMessageReceived() called with: callId = ${statusMessage.callId}"
+      "onMessageReceived() called with: callId = ${statusMessage.address}"
         .chunked(4064 - tag.length).forEach { Log.i(tag, it) }
     }
     val settingsListener = settingManager.getSetting(SyncApi.SETTING_CALL_SYNC)
@@ -32,7 +32,7 @@ class DtmfMessageListener(
         // Only a single character is sent as a tone, so "5" sends '5'. An empty string or "12"
         // sends nothing and only logs a warning.
         if (statusMessage.status.length == 1) {
-          callClient.sendDtmfTone(statusMessage.callId, statusMessage.status[0])
+          callClient.sendDtmfTone(statusMessage.address, statusMessage.status[0])
         } else {
           if (Log.isLoggable(tag, Log.WARN)) {
             "DTMF codes must be one character".chunked(4064 - tag.length).forEach { Log.w(tag, it) }
