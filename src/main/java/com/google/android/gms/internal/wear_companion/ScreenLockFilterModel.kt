@@ -143,4 +143,10 @@ internal class ScreenLockFilterModel(
     /** Silencing (true) or alerting (false). */
     override val silencingStateFlow: StateFlow<Boolean>
         get() = _silencingStateFlow
+
+    /** The silencing state as the notification bridge reads it, kept current while the model lives. */
+    private val resultHolder =
+        CachedStateFlow(_silencingStateFlow, mainCoroutineDispatcher.dispatcher, kotlinx.coroutines.flow.SharingStarted.Eagerly)
+
+    override fun getResultHolder(): reactive.StateFlow<Boolean> = resultHolder
 }
