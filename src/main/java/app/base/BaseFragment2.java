@@ -55,8 +55,8 @@ public abstract class BaseFragment2 extends Fragment {
         // Clicks on the root stop here instead of reaching what lies beneath.
         view.setOnClickListener(BaseFragment2::onRootClick);
 
-        // findView needs rootView, which is set only when getLayoutResId returns non-zero.
-        MaterialToolbar toolBar = findView(ViewIds.toolbar);
+        // The toolbar is looked up in the created view, also when a subclass inflates its own.
+        MaterialToolbar toolBar = view.findViewById(ViewIds.toolbar);
         if (toolBar != null) {
             // Top padding becomes the status bar height; the other sides become 0.
             toolBar.setPadding(0, StatusBarHelper.getStatusBarHeight(requireContext()), 0, 0);

@@ -17,6 +17,16 @@ import setupstatus.WatchSetupStatusModel;
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
 import com.google.android.gms.internal.wear_companion.zzfsz;
 import com.google.android.gms.internal.wear_companion.zzgca;
+import com.google.android.gms.internal.wear_companion.zzgap;
+import com.google.android.gms.internal.wear_companion.zzgat;
+import com.google.android.gms.internal.wear_companion.CarrierConnector;
+import com.google.android.gms.internal.wear_companion.EsimModel;
+import com.google.android.gms.internal.wear_companion.EsimSetupHelperImpl;
+import com.google.android.gms.internal.wear_companion.PermissionApiImpl;
+import com.google.android.gms.internal.wear_companion.ProviderAccessFactory;
+import com.google.android.gms.internal.wear_companion.SubscriptionManagerProvider;
+import com.google.android.gms.internal.wear_companion.TelephonyManagerProvider;
+import com.google.android.libraries.wear.companion.optin.permissions.PermissionApi;
 import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl;
 import com.google.android.gms.internal.wear_companion.WearRestoreModelImpl;
 import com.google.android.gms.internal.wear_companion.WatchManager;
@@ -213,6 +223,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     /** The watches' connection types and setup statuses, one model each over the database's DAOs. */
     private final Provider<ConnectionTypeModel> connectionTypeModelProvider;
     private final Provider<WatchSetupStatusModel> watchSetupStatusModelProvider;
+    /** One permission API: it runs one permission request at a time, whatever its type. */
+    private final Provider<PermissionApi> permissionApiProvider;
 
     AppComponent(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsDaoProvider, zzbyw wearDatabaseModule, zzcpo sdkConfigurationMapper, zzgea databaseFactory, zzdib wearCompanionMarker2, zzdil wearCompanionMarkerTwo, AuditModule wearAuditRecorderFactory, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzcpc wearCompanionMarker, zzgcn emptyUtility2, ComponentBuilderMarker marker) {
         this.applicationContextProvider = applicationContextProvider;
@@ -265,6 +277,14 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         this.wearDatabaseProvider = DoubleCheck.provider(new WearDatabaseProvider(new WearDatabaseModule(), contextProvider)::get);
         this.connectionTypeModelProvider = DoubleCheck.provider(() -> new ConnectionTypeModelImpl(wearDatabaseProvider.get().getConnectionTypeDao()));
         this.watchSetupStatusModelProvider = DoubleCheck.provider(() -> new WatchSetupStatusModelImpl(wearDatabaseProvider.get().getWatchSetupStatusDao()));
+        this.permissionApiProvider = DoubleCheck.provider(() -> {
+            ProviderAccessFactory access = new ProviderAccessFactory();
+            Context context = contextProvider.get();
+            InvisibleActivityProvider activity = invisibleActivityProvider.get();
+            return new PermissionApiImpl(access.createBluetoothAccess(context, activity), access.createCalendarAccess(context, activity),
+                    access.createContactsAccess(context, activity), access.createLocationAccess(context, activity),
+                    access.createPhoneAccess(context, activity), access.createSmsAccess(context, activity), mainCoroutineDispatcherProvider.get());
+        });
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -298,6 +318,25 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     static Provider<GoogleAssistantIntentProvider> getGoogleAssistantIntentProvider(AppComponent component) {
         return () -> new GoogleAssistantIntentProvider(component.packageManagerProvider.get());
+    }
+
+    /** The eSIM setup helper (the phone's subscriptions and the carrier's web pages) that each watch's eSIM model uses. */
+    static Provider<CarrierConnector> getCarrierConnector(AppComponent component) {
+        return () -> new EsimSetupHelperImpl(component.permissionApiProvider.get(),
+                SubscriptionManagerProvider.getSubscriptionManager(component.contextProvider.get()),
+                TelephonyManagerProvider.getTelephonyManager(component.contextProvider.get()));
+    }
+
+    static Provider<InvisibleActivityProvider> getInvisibleActivityProvider(AppComponent component) {
+        return component.invisibleActivityProvider;
+    }
+
+    /**
+     * The watch faces model's data source (zzgap.zzb): no class in the tree implements zzgat and the
+     * model never reads it, so the field stays uninitialised (null is a lateinit's unset value).
+     */
+    static zzgat getZoneDependency(AppComponent component) {
+        return null;
     }
 
     /** The watch API as getWatchApi answers it, read when the injected object is created. */
@@ -473,6 +512,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(GoogleAccountsModel.class, new EventBuilderFactory(self, null)::zza);
         injectors.put(AppProcessTalveRiaReceiver.class, new OfProviderFactory(self, null));
         injectors.put(zzcax.class, () -> new WatchSyncMembersInjector(self, null));
+        injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
+        injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

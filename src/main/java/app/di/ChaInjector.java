@@ -2,7 +2,7 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.zzcfz;
 import com.google.android.gms.internal.wear_companion.EsimModel;
-import com.google.android.gms.internal.wear_companion.zzcib;
+import com.google.android.gms.internal.wear_companion.EsimSetupHelperImpl;
 
 final class ChaInjector implements zzcfz {
 
@@ -19,9 +19,9 @@ final class ChaInjector implements zzcfz {
      * not a zzcib.
      */
     @Override
-    public final void zza(Object object) {
+    public final void accept(Object object) {
         EsimModel esimModel = (EsimModel) object;
 
-        esimModel.esimHelper = (zzcib) AppComponent.getCarrierConnector(component).get();
+        esimModel.esimHelper = (EsimSetupHelperImpl) AppComponent.getCarrierConnector(component).get();
     }
 }

@@ -16,7 +16,7 @@ final class ZoneInjector implements zzfyu {
    /**
     * The cast runs first, so an instance of the wrong type fails before zza or zzb is written.
     */
-   public final void zza(Object instance) {
+   public final void accept(Object instance) {
       zzgap target = (zzgap)instance;
       target.zza = (InvisibleActivityProvider)AppComponent.getInvisibleActivityProvider(this.component).get();
       target.zzb = AppComponent.getZoneDependency(this.component);

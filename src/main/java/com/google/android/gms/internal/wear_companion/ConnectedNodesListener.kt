@@ -14,10 +14,10 @@ internal class ConnectedNodesListener(
   private var watchRefreshJob: Job? = null
 
   override fun onConnectedNodes(connectedNodesList: MutableList<Node>) {
-    WatchStartupListenerLog.logger().d(ConnectedNodesChangedMessage)
+    WatchStartupListenerLog.getLogger().debug(ConnectedNodesChangedMessage)
     // Cancelling the earlier refresh means only the latest node change keeps a startup running, so
     // rapid changes do not pile up jobs.
     watchRefreshJob?.cancel()
-    watchRefreshJob = coroutineScope.launch { listener.watchApiImpl.awaitStartup() }
+    watchRefreshJob = coroutineScope.launch { listener.watchApiImpl.awaitReady() }
   }
 }

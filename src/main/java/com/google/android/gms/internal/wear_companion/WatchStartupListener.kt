@@ -6,19 +6,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Responsible for initializing the watch api at companion startup. */
-public class WatchStartupListener(
+internal class WatchStartupListener(
   internal val watchApiImpl: WatchApiImpl,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val nodeClient: NodeClient
 ) : Resettable {
-  override fun onStart() {
+  override fun reset() {
     // This scope is shared with ConnectedNodesListener, so its refresh jobs also run on the main
     // dispatcher.
     val coroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
 
     coroutineScope.launch {
-      WatchStartupListenerLog.logger().d(InitializingWatchApiMessage)
-      watchApiImpl.awaitStartup()
+      WatchStartupListenerLog.getLogger().debug(InitializingWatchApiMessage)
+      watchApiImpl.awaitReady()
     }
 
     // After the first startup, each connected-nodes change calls awaitStartup again.

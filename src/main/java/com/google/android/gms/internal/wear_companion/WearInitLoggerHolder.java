@@ -4,7 +4,7 @@ public final class WearInitLoggerHolder {
     private static final TaggedLogger logger;
 
     static {
-        logger = TaggedLogger.factory.withPrefix(WearInitTags.getLogTag());
+        logger = TaggedLogger.LoggerFactory.createLogger(WearInitTags.getLogTag());
     }
 
     public static final TaggedLogger getLogger() {

@@ -26,8 +26,8 @@ public final class DisplayApi {
     private static <T> WatchSpecificSetting<T> build(SettingSpec.Builder builder, String name) {
         builder.setName(name);
         builder.setFeatureName("display");
-        builder = builder.setReaders(new App[]{App.APP_ANDROID_COMPANION});
-        builder = ((WatchSpecificSetting.Builder) builder).setWriters(new App[]{App.APP_ANDROID_COMPANION});
+        builder = builder.setReaders(new App[]{App.APP_ANDROID_COMPANION, App.APP_HOME});
+        builder = ((WatchSpecificSetting.Builder) builder).setWriters(new App[]{App.APP_ANDROID_COMPANION, App.APP_HOME});
         return (WatchSpecificSetting<T>) ((WatchSpecificSetting.Builder) builder).build();
     }
 

@@ -10,7 +10,7 @@ class SettingResult<T> private constructor(
     val isError: Boolean,
     val isAbsent: Boolean,
 ) {
-    constructor(value: T?, settingWriter: StorageLocation) : this(value, settingWriter, false, false)
+    constructor(value: T?, settingWriter: StorageLocation) : this(value, settingWriter, false, value == null)
 
     override fun equals(other: Any?): Boolean =
         other is SettingResult<*> && value == other.value && settingWriter == other.settingWriter &&
