@@ -50,3 +50,7 @@ internal val Configuration.allowedNetworks: List<String>
 /** The carrier table has no logo for a carrier. */
 internal val Configuration.logoUrl: String?
   get() = null
+
+/** The carrier table says nothing of a reboot after a profile download: none is needed. */
+internal val Configuration.rebootNeeded: Boolean
+  get() = false

@@ -6,6 +6,8 @@ public final class LogTag {
     private static final String ODSA_TAG;
     private static final String WEBVIEW_TAG;
     private static final String TEST_TAG;
+    /** The setup steps' tag, read as a field by the steps that build their tag pair with {@link LogPrefixes}. */
+    public static final String SETUP;
 
     static {
         String deviceTag = LogTagUtilsKt.truncateTag("Esim.Device");
@@ -14,6 +16,7 @@ public final class LogTag {
         String setupTag = LogTagUtilsKt.truncateTag("Esim.Setup");
         TagValidator.validateTag(setupTag);
         SETUP_TAG = setupTag;
+        SETUP = setupTag;
         String odsaTag = LogTagUtilsKt.truncateTag("Esim.Odsa");
         TagValidator.validateTag(odsaTag);
         ODSA_TAG = odsaTag;

@@ -56,7 +56,7 @@ class OdsaCompleteSetupStepImpl(
     }
   }
 
-  override fun getCompletionInfo(): CompletionInfo {
+  override val completionInfo: CompletionInfo get() {
     val completion = setupState.completion
     val status: Status
     var customMessage: String? = null
@@ -163,7 +163,7 @@ class OdsaCompleteSetupStepImpl(
   override fun toString(): String {
     // Builds the full completion info, so toString() reads configuration or carrierConfig each
     // time.
-    return "OdsaCompleteSetupStep(available=${isAvailable()}, status=${getCompletionInfo().status})"
+    return "OdsaCompleteSetupStep(available=${isAvailable()}, status=${completionInfo.status})"
   }
 
   companion object {

@@ -79,4 +79,10 @@ interface CarrierConfigurationProvider : CarrierConfig {
   override fun getMccMncs(): List<String> = mccMncValues
 
   override fun getPrimaryIccid(): Any = simIdentifier
+
+  /** The carrier's support is reached by dialling its support number. */
+  override fun supportUri(): Uri? = dialUri
+
+  /** The carrier's support page, which the carrier table keeps as the configuration's spn. */
+  override fun supportNumber(): String? = spn
 }

@@ -16,4 +16,39 @@ public interface CarrierConfig {
 
     /** The matched phone subscription's id as a String, or a failed {@code Result2} when none. */
     Object getPrimaryIccid();
+
+    /** The package of the carrier's own app, which a watch setup may ask to install; null when none. */
+    default String getPackageName() {
+        return null;
+    }
+
+    /** Where the carrier's app is downloaded; null when the carrier table names none. */
+    default String getDownloadUrl() {
+        return null;
+    }
+
+    /** The carrier app's name as shown to the user; null when none. */
+    default String getDisplayName() {
+        return null;
+    }
+
+    /** The carrier's name, as the completion step reads it. */
+    default String carrierName() {
+        return getCarrierName();
+    }
+
+    /** Whether the watch must reboot after the carrier's profile is installed: the table says none. */
+    default boolean isRebootNeeded() {
+        return false;
+    }
+
+    /** How the carrier's support is reached (a dial URI); null when none. */
+    default android.net.Uri supportUri() {
+        return null;
+    }
+
+    /** The carrier's support page; null when none. */
+    default String supportNumber() {
+        return null;
+    }
 }
