@@ -27,7 +27,7 @@ internal class DownloadProfileListener(
         return
       }
       // result must be an EsimProfile, or this cast throws.
-      val iccid = (result as EsimProfile).iccid
+      val iccid = (result as DownloadedProfile).iccid
       // Lists that do not contain this ICCID are skipped, and later lists are still checked.
       if (!profiles.any { it.iccid == iccid }) {
         return
@@ -43,7 +43,7 @@ internal class DownloadProfileListener(
       }
       (owner.provisioningState as OperationState).operation = Continue
       owner.statusHolder.value =
-          DownloadProfileSetupStep.Status2(DownloadProfileSetupStep.State.CONTINUE)
+          DownloadProfileSetupStep.Status(DownloadProfileSetupStep.State.CONTINUE)
     }
   }
 }

@@ -13,7 +13,7 @@ import com.google.android.libraries.wear.companion.esim.provisioning.common.step
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import reactive.Observable
+import reactive.StateFlow
 import provisioning.CompletionStatus
 import provisioning.Continue
 import esim.provisioning.DownloadProfile
@@ -35,13 +35,15 @@ class DownloadProfileSetupStepImpl(
     internal val statusHolder = MutableActivity(Status(State.NOT_STARTED))
 
     private val lock = Any()
-    override val status: Observable<Status> = statusHolder.toCurrentFlowable()
+    override val status: StateFlow<Status?> = statusHolder.toCurrentFlowable()
     private lateinit var profileChangedHandler: (List<EsimProfile>) -> Unit
     private lateinit var stepCompletionProvider: SetupNavigator
     private var downloadJob: Job? = null
     private var downloadSession: ModuleSingleton? = null
 
-    override val isAvailable: Boolean
+    override fun isAvailable(): Boolean = available
+
+    private val available: Boolean
         get() {
             // The download branch below requires a carrier name for this flow, so the step is
             // hidden rather than failing there.
@@ -58,7 +60,7 @@ class DownloadProfileSetupStepImpl(
         this.stepCompletionProvider = stepCompletionProvider
         // Reads the logging context for the step-started counter.
         sessionFactory?.let { stepCounter.logContext() }
-        stepCounterFactory.createStepView(parameter = this)?.let {
+        stepCounterFactory.createStepView(this)?.let {
             // A session is created only when both a step view and a session factory exist.
             // Otherwise downloadSession stays null.
             this.downloadSession = sessionFactory?.create(it, stepCounter.logContext())
@@ -103,7 +105,7 @@ class DownloadProfileSetupStepImpl(
     }
 
     override fun toString(): String =
-        "DownloadProfileSetupStep(available=$isAvailable, status=${statusHolder.currentValue()})"
+        "DownloadProfileSetupStep(available=${isAvailable()}, status=${statusHolder.currentValue()})"
 
     private fun startDownloadJob() {
         // Guards against two concurrent downloads from repeated starts or retries. A finished or
@@ -166,26 +168,24 @@ class DownloadProfileSetupStepImpl(
                 }
 
             when (deviceCommunicatorResult) {
-                is EsimProfile -> {
+                is DownloadedProfile -> {
                     log(Log.INFO) {
                         "Profile download succeeded for iccid ${deviceCommunicatorResult.iccid}"
                     }
                     if (provisioningState is OperationState) {
                         val listener =
                             DownloadProfileListener(
-                                setupStep = this@DownloadProfileSetupStepImpl,
-                                downloadedProfile = deviceCommunicatorResult,
+                                this@DownloadProfileSetupStepImpl,
+                                deviceCommunicatorResult,
                             )
                         // The listener is registered before the installed list is read, so a
                         // change between the two calls still reaches it. A null list is passed on
                         // as empty.
-                        synchronized(lock) {
-                            profileChangedHandler = ListCallbackWrapper(listener)
+                        synchronized(lock) { profileChangedHandler = ListCallbackWrapper(listener) }
                             esimCommunicator.addProfileChangedListener(
                                 peerId = peerId,
                                 listener = profileChangedHandler,
                             )
-                        }
                         val profiles: List<EsimProfile>? = esimCommunicator.getInstalledProfiles(peerId)
                         listener.invoke(profiles ?: emptyList<EsimProfile>())
                     } else {

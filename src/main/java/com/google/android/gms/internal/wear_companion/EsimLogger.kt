@@ -8,6 +8,8 @@ internal class EsimLogger(private val builder: CwEsimBuilder) {
 
   fun metrics() = build()
 
+  fun logContext() = build()
+
   /** Records how the step's carrier operation ended, for the events built after this. */
   fun recordCompletionStatus(completion: Completion) {
     builder.completionStatus = completion

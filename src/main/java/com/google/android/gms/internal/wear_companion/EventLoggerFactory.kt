@@ -5,6 +5,9 @@ class EventLoggerFactory {
   /** Returns [ModuleSingleton] whatever [timerCounter] and [counterEvent] are. */
   fun createEventLogger(timerCounter: Counter, counterEvent: CounterEvent?) = ModuleSingleton.INSTANCE
 
+  /** The event logger of one step, as [createEventLogger]. */
+  fun create(timerCounter: Counter, counterEvent: CounterEvent?) = createEventLogger(timerCounter, counterEvent)
+
   /** Counts nothing, as the timers count nothing. */
   fun incrementCounter(counter: Counter) {}
 }

@@ -28,6 +28,11 @@ public final class LogTag {
         TEST_TAG = testTag;
     }
 
+    /** The tag pair of one step: the tag and the step's message prefix. */
+    public static String[] create(String tag, String prefix) {
+        return TagValidator.makeTagPair(tag, prefix);
+    }
+
     public static final String getDeviceTag() {
         return DEVICE_TAG;
     }

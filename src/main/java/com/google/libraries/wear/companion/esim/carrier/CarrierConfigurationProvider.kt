@@ -80,6 +80,14 @@ interface CarrierConfigurationProvider : CarrierConfig {
 
   override fun getPrimaryIccid(): Any = simIdentifier
 
+  /** The carrier's support number as a dial URI (empty when none). */
+  val supportContactNumber: Uri
+    get() = dialUri ?: Uri.EMPTY
+
+  /** The carrier's support page. */
+  val supportUrl: String?
+    get() = spn
+
   /** The carrier's support is reached by dialling its support number. */
   override fun supportUri(): Uri? = dialUri
 
