@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Sealed, so a when over its subtypes can be exhaustive.
+ * What starting the camera preview gives: [QrCodesEvent] or [NoOpState] (a Java class, so not sealed).
  */
-sealed class CallbackEvent
+abstract class CallbackEvent

@@ -8,6 +8,6 @@ public final class NoOpState extends CallbackEvent {
     public static final NoOpState instance = new NoOpState();
 
     private NoOpState() {
-        super(null);
+        super();
     }
 }

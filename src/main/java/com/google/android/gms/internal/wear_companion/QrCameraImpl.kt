@@ -618,7 +618,7 @@ class QrCameraImpl(
     }
 
     override suspend fun startPreview(viewSize: Point, surfaceHolder: SurfaceHolder): RenderedState {
-        var state: RenderedState = NoOpState
+        var state: RenderedState = NoOpState.instance
 
         /**
          * Camera calls are made on the IO dispatcher.
@@ -733,5 +733,19 @@ class QrCameraImpl(
          */
         private val logTagTriple: Array<String> =
             TagValidator.makeTagPair(EsimLogging.tag(), "[QrCamera]")
+
+        // The camera's state and steps, as its frame handler, flows and lambdas reach them.
+        @JvmStatic fun getCameraLock(qrCamera: QrCameraImpl): Any = qrCamera.cameraLock
+
+        @JvmStatic fun getRegionLock(qrCamera: QrCameraImpl): Any = qrCamera.regionLock
+
+        @JvmStatic fun getScanRegion(qrCamera: QrCameraImpl): Rect? = qrCamera.scanRegion
+
+        @JvmStatic fun getLogTags(): Array<String> = logTagTriple
+
+        @JvmStatic fun releaseFrom(qrCamera: QrCameraImpl) = qrCamera.releaseCamera()
+
+        @JvmStatic fun decodeCroppedFrame(qrCamera: QrCameraImpl, data: ByteArray, size: Camera.Size, region: Rect): String =
+            qrCamera.decodeCropped(data, size, region)
     }
 }

@@ -75,7 +75,7 @@ class QrScannerSetupStepImpl(
             qrCamera.prepareSurface()
             // Any result other than QrCodesEvent counts as a failure and marks the camera
             // unavailable, so isAvailable turns false.
-            when (val status = qrCamera.renderAt(viewSize, surfaceHolder)) {
+            when (val status = qrCamera.startPreview(viewSize, surfaceHolder)) {
                 is QrCodesEvent -> {
                     updateStatus(QrScannerSetupStep.Status.SCANNING)
                     // collect suspends for as long as the flow emits, keeping this coroutine alive
@@ -127,7 +127,7 @@ class QrScannerSetupStepImpl(
         }
         // The lock is released before this launch, so status may change between the check and the
         // call.
-        coroutineScope.launch { qrCamera.setVisible(enabled) }
+        coroutineScope.launch { qrCamera.toggleFlash(enabled) }
     }
 
     override fun skipToManualActivationCodeEntry() {

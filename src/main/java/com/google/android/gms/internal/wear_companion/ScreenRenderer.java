@@ -11,9 +11,9 @@ public interface ScreenRenderer {
 
     Object prepareSurface(Continuation continuation);
 
-    Object renderAt(Point point, SurfaceHolder surfaceHolder, Continuation continuation);
+    Object startPreview(Point point, SurfaceHolder surfaceHolder, Continuation continuation);
 
-    Object setVisible(boolean visible, Continuation continuation);
+    Object toggleFlash(boolean visible, Continuation continuation);
 
     void clipTo(Rect rect);
 }
