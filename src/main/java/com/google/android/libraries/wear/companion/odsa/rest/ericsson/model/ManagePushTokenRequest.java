@@ -1,0 +1,27 @@
+package com.google.android.libraries.wear.companion.odsa.rest.ericsson.model;
+
+import java.util.List;
+
+/** Registers (or, with an empty token, removes) the app's push token for an account. */
+public class ManagePushTokenRequest extends AccountRequest {
+    private int operation;
+    private String pushToken;
+
+    public static List<RequestBase> make(
+            int authType, RequestBase auth, int messageId, String accountId, int operation, String pushToken) {
+        ManagePushTokenRequest request = new ManagePushTokenRequest();
+        request.messageId = messageId;
+        request.accountId = accountId;
+        request.operation = operation;
+        request.pushToken = pushToken;
+        return withAuth(auth, request);
+    }
+
+    public int getOperation() {
+        return operation;
+    }
+
+    public String getPushToken() {
+        return pushToken;
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.libraries.wear.companion.odsa.rest.ericsson.model;
+
+import java.util.List;
+
+/** The server's reply to registeredDevices (message 1232): the account's devices. */
+public class RegisteredDevicesResponse extends ResponseBase {
+    private List<DeviceInstance> deviceInfos;
+
+    public List<DeviceInstance> getDeviceInfos() {
+        return deviceInfos;
+    }
+}
