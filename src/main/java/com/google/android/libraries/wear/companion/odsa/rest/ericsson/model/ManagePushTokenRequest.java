@@ -1,20 +1,17 @@
 package com.google.android.libraries.wear.companion.odsa.rest.ericsson.model;
 
-import java.util.List;
-
 /** Registers (or, with an empty token, removes) the app's push token for an account. */
 public class ManagePushTokenRequest extends AccountRequest {
     private int operation;
     private String pushToken;
 
-    public static List<RequestBase> make(
+    public static ManagePushTokenRequest make(
             int authType, RequestBase auth, int messageId, String accountId, int operation, String pushToken) {
         ManagePushTokenRequest request = new ManagePushTokenRequest();
-        request.messageId = messageId;
-        request.accountId = accountId;
+        request.init(authType, auth, messageId, accountId);
         request.operation = operation;
         request.pushToken = pushToken;
-        return withAuth(auth, request);
+        return request;
     }
 
     public int getOperation() {

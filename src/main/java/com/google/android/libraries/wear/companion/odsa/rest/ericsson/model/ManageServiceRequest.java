@@ -9,17 +9,16 @@ public class ManageServiceRequest extends AccountRequest {
     private List<String> secondaryIccids;
     private ServiceItem service;
 
-    public static List<RequestBase> make(
+    public static ManageServiceRequest make(
             int authType, RequestBase auth, int messageId, String accountId, String eid,
             String primaryIccid, List<String> secondaryIccids, ServiceItem service) {
         ManageServiceRequest request = new ManageServiceRequest();
-        request.messageId = messageId;
-        request.accountId = accountId;
+        request.init(authType, auth, messageId, accountId);
         request.eid = eid;
         request.primaryIccid = primaryIccid;
         request.secondaryIccids = secondaryIccids;
         request.service = service;
-        return withAuth(auth, request);
+        return request;
     }
 
     public String getEid() {

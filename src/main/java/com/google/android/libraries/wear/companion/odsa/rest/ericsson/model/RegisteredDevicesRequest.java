@@ -6,12 +6,11 @@ import java.util.List;
 public class RegisteredDevicesRequest extends AccountRequest {
     private List<String> eids;
 
-    public static List<RequestBase> make(int authType, RequestBase auth, String accountId, List<String> eids) {
+    public static RegisteredDevicesRequest make(int authType, RequestBase auth, String accountId, List<String> eids) {
         RegisteredDevicesRequest request = new RegisteredDevicesRequest();
-        request.messageId = 1232;
-        request.accountId = accountId;
+        request.init(authType, auth, 1232, accountId);
         request.eids = eids;
-        return withAuth(auth, request);
+        return request;
     }
 
     public List<String> getEids() {
