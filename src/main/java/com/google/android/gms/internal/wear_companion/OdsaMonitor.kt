@@ -62,7 +62,7 @@ class OdsaMonitor(private val odsaInitializer: RequestSender) {
     private suspend fun initializeConfig(config: ConfigDescriptor): EsimFlowEvent {
         // Same config as the last success: skip the request and report success.
         if (currentConfig == config) return EuiccUnavailable
-        val odsaResult = odsaInitializer.sendRequest(config.setupTag, config.slotIndex)
+        val odsaResult = if ((odsaInitializer.sendRequest(config.peerId, config.slotIndex) as? InitResponse)?.result == ResultCode.SUCCESS) EuiccUnavailable else EuiccPending
         // Only a successful result is remembered, so a failed config is sent again next time.
         if (odsaResult == EuiccUnavailable) {
             currentConfig = config

@@ -79,4 +79,23 @@ interface CarrierConfigurationProvider : CarrierConfig {
   override fun getMccMncs(): List<String> = mccMncValues
 
   override fun getPrimaryIccid(): Any = simIdentifier
+
+  override fun getSlotIndex(): Int = getSimSlotIndex()
+
+  override fun getEntitlementType(): CarrierType = carrierPlatform
+
+  // The carrier table holds the entitlement server's URL in the country code column.
+  override fun getEntitlementServerUrl(): String = countryCode
+
+  override fun getUserAgent(): String = currentConfig?.userAgent().orEmpty()
+
+  override fun getCustomAppId(): String? = null
+
+  override fun isEsimRequest(): Boolean = false
+
+  override fun isMobileDataOnly(): Boolean = false
+
+  override fun getAllowlist(): List<String> = allowedNetworks
+
+  override fun isEsimEnabled(): Boolean = currentConfig?.isEsimEnabled() == true
 }

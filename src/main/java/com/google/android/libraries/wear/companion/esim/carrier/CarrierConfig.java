@@ -16,4 +16,28 @@ public interface CarrierConfig {
 
     /** The matched phone subscription's id as a String, or a failed {@code Result2} when none. */
     Object getPrimaryIccid();
+
+    /** SIM slot of the matched subscription. */
+    int getSlotIndex();
+
+    /** The carrier's entitlement platform. */
+    CarrierType getEntitlementType();
+
+    /** The carrier's entitlement server. */
+    String getEntitlementServerUrl();
+
+    String getUserAgent();
+
+    /** The TS.43 custom app id, or null when the carrier has none. */
+    String getCustomAppId();
+
+    /** Whether the companion id goes into the eSIM request. */
+    boolean isEsimRequest();
+
+    boolean isMobileDataOnly();
+
+    /** Hosts the carrier's web pages may load. */
+    List<String> getAllowlist();
+
+    boolean isEsimEnabled();
 }
