@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.google.android.libraries.wear.companion.esim.ProfileActivation
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
 import com.google.android.libraries.wear.companion.esim.carrier.Configuration
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierType
 import com.google.android.libraries.wear.companion.optin.permissions.PermissionApi
@@ -79,7 +80,7 @@ class EsimSetupController(
   private val backgroundDispatcher: CoroutineDispatcher = backgroundDispatcher
 
   private val backgroundScope: CoroutineScope = CoroutineScope(backgroundDispatcher)
-  private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher.getDispatcher())
+  private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher.dispatcher)
   private val profileEventSource: PollingExecutor = PollingExecutor(backgroundScope)
   private val downloadLockManager = OdsaMonitor(this)
   /**
@@ -214,7 +215,7 @@ class EsimSetupController(
     val authSpecs = ArrayList<AuthMechanismSpec>()
     // Only EAP_AKA and OIDC are sent, in the carrier's order. Other mechanisms are skipped, so the
     // list can be empty.
-    for (mechanism in carrierConfig.getAuthenticationMechanisms()) {
+    for (mechanism in (carrierConfig as CarrierConfigurationProvider).authenticationMechanisms) {
       val authSpec = when (mechanism) {
         Configuration.AuthenticationMechanism.EAP_AKA ->
           AuthMechanismSpec().apply {
@@ -528,7 +529,7 @@ class EsimSetupController(
           activationData,
           signal,
           peerId = downloadResult.iccid,
-          onResult = onResponse
+          onResult = onResponse, entitlement = null, targetDomain = null
         )
       }
       is AlreadyInstalledResult -> {
@@ -538,7 +539,7 @@ class EsimSetupController(
           val chunkSize = 4064 - tag.length
           message.chunked(chunkSize).forEach { chunk -> Log.w(tag, chunk) }
         }
-        downloadProfile(iccid, activationData, signal, onResult = onResponse)
+        downloadProfile(iccid, activationData, signal, onResult = onResponse, entitlement = null, peerId = null, targetDomain = null)
       }
       is AckFailure -> {
         val tag = LogTag.getSetupTag()
@@ -645,7 +646,7 @@ class EsimSetupController(
   ) {
     // The lock monitor is stopped on every response, including those that arrive after the caller
     // was cancelled.
-    downloadLockManager.stop()
+    downloadLockManager.complete()
     // This guard avoids resuming a continuation that is already completed or cancelled. In that
     // case the response is only logged and then dropped.
     if (continuation.isActive) {
@@ -693,7 +694,7 @@ class EsimSetupController(
     // The descriptor comes from a fresh listing, and the lock it yields replaces activeLock. A
     // previous value is overwritten, not released.
     val descriptor = getProfileStateOrNull(iccid)
-    activeLock = downloadLockManager.acquire(descriptor)
+    activeLock = downloadLockManager.acquireLock(descriptor)
     return activeLock
   }
 
@@ -758,7 +759,7 @@ class EsimSetupController(
     // A failed subscription-id lookup falls back to "-1", and the download continues with that
     // value.
     val targetSubscriptionId: String =
-      carrierConfig.getSubscriptionId().getOrElse {
+      (carrierConfig.getPrimaryIccid() as? String) ?: run {
         val tag = LogTag.getSetupTag()
         if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
           val message = "Failed to get subscription id for carrierId: " + carrierConfig.getCarrierId()
@@ -898,7 +899,7 @@ class EsimSetupController(
   ) {
     // Only the ICCID is used for the removal.
     withContext(backgroundDispatcher) {
-      esimCommunicator.deleteProfile(iccid)
+      esimCommunicator.deleteProfile(iccid, activationCode)
     }
   }
 
@@ -945,8 +946,8 @@ class EsimSetupController(
    */
   override fun unregisterCallback(lock: ConfigHolder) {
     // The lock is released before the monitor is reset, and activeLock is cleared last.
-    downloadLockManager.release(lock)
-    downloadLockManager.reset()
+    downloadLockManager.releaseLock(lock)
+    downloadLockManager.unlockOperation()
     activeLock = null
   }
 
