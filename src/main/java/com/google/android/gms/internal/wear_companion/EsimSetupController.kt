@@ -442,8 +442,8 @@ class EsimSetupController(
     val hasStateChanged = existingActivation?.status != activationStatus
 
     // Only SUPPORT allows data. Any other value, including null, stores false.
-    val cellularDataAllowed = data.getSupportStatus() == SupportStatus.SUPPORT
-    val wifiDataAllowed = data.getSecondSupportStatus() == SupportStatus.SUPPORT
+    val cellularDataAllowed = data.getPrimarySupport() == SupportStatus.SUPPORT
+    val wifiDataAllowed = data.getSecondarySupport() == SupportStatus.SUPPORT
     val newActivation = ProfileActivation(activationStatus, cellularDataAllowed, wifiDataAllowed)
 
     // An event is sent only when the write succeeds and the status changed. A change only to the

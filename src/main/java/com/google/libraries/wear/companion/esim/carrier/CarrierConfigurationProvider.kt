@@ -98,4 +98,10 @@ interface CarrierConfigurationProvider : CarrierConfig {
   override fun getAllowlist(): List<String> = allowedNetworks
 
   override fun isEsimEnabled(): Boolean = currentConfig?.isEsimEnabled() == true
+
+  override fun getResultCode(): String? = null
+
+  override fun getDeviceInfo(): String? = null
+
+  override fun getCarrierInfo(): String? = null
 }

@@ -40,4 +40,11 @@ public interface CarrierConfig {
     List<String> getAllowlist();
 
     boolean isEsimEnabled();
+
+    /** Sent in the ODSA init request; null when the carrier table has none. */
+    String getResultCode();
+
+    String getDeviceInfo();
+
+    String getCarrierInfo();
 }
