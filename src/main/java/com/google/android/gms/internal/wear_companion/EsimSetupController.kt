@@ -935,7 +935,7 @@ class EsimSetupController(
     // the channel send happen later.
     backgroundScope.launch {
       val visibleIccids = listVisibleProfiles(peerId)
-      nonPrimaryIccidsEventChannelProvider.send(peerId, visibleIccids)
+      nonPrimaryIccidsEventChannelProvider.getEventChannel().send(mapOf(peerId to visibleIccids.toSet()))
     }
   }
 
