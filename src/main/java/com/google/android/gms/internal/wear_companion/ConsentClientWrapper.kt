@@ -4,7 +4,7 @@ import com.google.android.gms.wearable.ConsentClient
 import com.google.android.gms.wearable.ConsentInfo
 
 /** The consent calls of the data layer's ConsentClient, as results; [ConsentManager] makes them. */
-internal interface ConsentClientWrapper {
+interface ConsentClientWrapper {
   suspend fun addConsentListener(listener: ConsentClient.OnConsentChangedListener): Result<Unit>
 
   suspend fun getConsentState(): Result<ConsentInfo>

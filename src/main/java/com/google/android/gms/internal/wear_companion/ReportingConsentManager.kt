@@ -21,7 +21,7 @@ import reactive.StateFlow
  * @param mainCoroutineDispatcher coroutine dispatcher that runs on the main thread.
  */
 class ReportingConsentManager(
-  private val consentManager: ConsentManager,
+  private val consentManager: ConsentClientWrapper,
   rowLe: LocationConsentChecker,
   private val dataClientReader: DataClientReader,
   private val dataClientWriter: DataClientWriter,
@@ -49,30 +49,10 @@ class ReportingConsentManager(
    * while someone is observing.
    */
   private val consentState = BehaviorSubjectState<Boolean>(
-    onListenerAdded = { setStreamSubscribed(true) },
-    onListenerRemoved = { setStreamSubscribed(false) },
+    onSubscribe = { setStreamSubscribed(true) },
+    onUnsubscribe = { setStreamSubscribed(false) },
     initialValue = /* initialState= */ false,
   )
-
-  init {
-    // Keeps GMS consent mode in step with every value consentManager emits, for as long as the
-    // scope lives.
-    CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob()).launch {
-      consentManager.consentResult.asFlow().collect { consentResult ->
-        when (consentResult) {
-          is SuccessResponse -> {
-            setGmsConsentMode(consentResult.value)
-          }
-          is FailureResponse -> {
-            mtagE(LOG_TAG, "Failed to observe consent changes", consentResult.failure)
-            // This leaves only the lambda for this item, so the collection keeps running and later
-            // results are still applied.
-            return@collect
-          }
-        }
-      }
-    }
-  }
 
   /** Leaves GMS consent mode and asynchronously requests the given consent. */
   private fun requestConsent(optIn: Boolean): Observable<SuccessOrFailure> {
@@ -81,24 +61,24 @@ class ReportingConsentManager(
     setGmsConsentMode(false)
     val result = SuspendingCompletableResult<SuccessOrFailure>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob()).launch {
-      result.complete(consentManager.setConsent(optIn))
+      result.complete(updateLoggingSettings { toUpdate().apply { if (optInAllowed) setOptIn(optIn) else setReporting(optIn) } }.also { if (it.isSuccess()) applyReportingConsent(optIn) })
     }
     return result.toSingle()
   }
 
   private suspend fun fetchLoggingSettings(): GetCurrentConsentsWithReason {
-    val dataItems = dataClientReader.getDataItems("/system_logging/settings")
-    return dataItems.consumeOnly { dataItem ->
-      GetCurrentConsentsWithReason.parseFrom(dataItem.data)
+    val dataItems = dataClientReader.getLocalDataItem("/system_logging/settings")
+    return dataItems.consumeDataItems { dataItem ->
+      GetCurrentConsentsWithReason.parseFrom(dataItem?.data)
     }
   }
 
   /** Records the change in the audit log and then updates the local consent state. */
   private suspend fun applyReportingConsent(consented: Boolean) {
     auditRecording.fetchSettings(
-      dataType = UserControlledLoggingDataType.DIAGNOSTIC_LOGGING,
-      deviceAction = if (consented) zzbv.ADDED else zzbv.REMOVED,
-      deviceIdentifier = null
+      UserControlledLoggingDataType.DIAGNOSTIC_LOGGING,
+      if (consented) zzbv.ADDED else zzbv.REMOVED,
+      null
     )
     consentState.setValue(consented)
   }
@@ -108,14 +88,14 @@ class ReportingConsentManager(
     // whole result replaces the stored item.
     val settings = fetchLoggingSettings().ConsentUpdate().settings
     val tag = LOG_TAG
-    if (Log.isLoggable(tag, if (LogFlags.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LogLevelConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
       // Splits the message so that each log call, tag included, stays within 4064 characters; for
       // example, a 30-character tag gives chunks of at most 4034.
       for (chunk in "Setting consents: $settings".chunked(4064 - tag.length)) {
         Log.d(tag, chunk)
       }
     }
-    return dataClientWriter.putData("/system_logging/settings", settings.toByteArray())
+    return dataClientWriter.writeDataItem("/system_logging/settings", settings.toByteArray(), emptyMap(), false)
   }
 
   private fun handleConsentChanged(newConsent: ConsentInfo) {
@@ -142,7 +122,7 @@ class ReportingConsentManager(
 
   private fun setListenerRegistered(newValue: Boolean) {
     val tag = LOG_TAG
-    if (Log.isLoggable(tag, if (LogFlags.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LogLevelConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
       for (chunk in "Listener registered $listenerRegistered -> $newValue".chunked(4064 - tag.length)) {
         Log.d(tag, chunk)
       }
@@ -152,7 +132,7 @@ class ReportingConsentManager(
 
   private fun setStreamSubscribed(newValue: Boolean) {
     val tag = LOG_TAG
-    if (Log.isLoggable(tag, if (LogFlags.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
+    if (Log.isLoggable(tag, if (LogLevelConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
       for (chunk in "Stream subscribed $streamSubscribed -> $newValue".chunked(4064 - tag.length)) {
         Log.d(tag, chunk)
       }
@@ -181,7 +161,7 @@ class ReportingConsentManager(
 
   /** A state flow that has initial value and update on subscription. */
   fun hasReportingConsent(): StateFlow<Boolean> {
-    return consentState.asStream()
+    return consentState.asStream() as StateFlow<Boolean>
   }
 
   /** Requests opting in to reporting consent. */
@@ -198,15 +178,18 @@ class ReportingConsentManager(
   suspend fun optInAndUpload(): SuccessOrFailure {
     // Setting GMS mode first lets syncConsentState detach the consent listener.
     setGmsConsentMode(true)
-    val deleteRequest = DeleteRequest.builder().matchType("/system_logging/settings")
+    val deleteRequest = DeleteRequestBuilder().exactPath("/system_logging/settings")
     val auditResult = auditRecording.getSetting(UserControlledLoggingDataType.DIAGNOSTIC_LOGGING)
-    // The delete runs even if the audit call fails, and both results are combined into the
-    // returned value.
-    return auditResult.and(dataClientWriter.deleteData(deleteRequest))
+    // The delete runs after the audit call; its result is the returned value.
+    return dataClientWriter.delete(deleteRequest)
   }
 
   fun getGmsConsentMode(): Boolean {
     return gmsConsentMode
+  }
+
+  private companion object {
+    val LOG_TAG = LogFlags.truncateTag("ReportingConsentManager")
   }
 
 }
