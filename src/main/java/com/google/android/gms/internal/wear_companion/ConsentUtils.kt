@@ -6,7 +6,7 @@ import android.util.Log
 import app.style.StyleConfiguration
 import usertype.ConnectionUserTypes
 
-private val TAG: String = LogUtil.Tag("ConsentUtils").also { TagValidator.truncateTag(it) }
+private val TAG: String = LogUtil.Tag("ConsentUtils").also { TagValidator.validateTag(it) }
 
 /**
  * The current state is only read for logging. Sync is enabled whatever it returns.
@@ -126,12 +126,12 @@ private fun addBackupExtras(
     return
   }
 
-  if (!setupState.accounts.contains(SystemFeature.ENABLE_BACKUP_IN_SETUP_SUPPORTED)) {
+  if (!setupState.systemFeatures.contains(SystemFeature.ENABLE_BACKUP_IN_SETUP_SUPPORTED)) {
     logSkippedBackupExtras("Watch has no enable backup in setup capability")
     return
   }
 
-  if (setupState.phoneNumbers.isEmpty()) {
+  if (setupState.accounts.isEmpty()) {
     logSkippedBackupExtras("No Google account transferred")
     return
   }
@@ -141,7 +141,7 @@ private fun addBackupExtras(
   // addConsentsPerWatchExtras later writes this key again with the same nextStep peer id.
   intent.putExtra("watch_peer_id", setupState.nextStep?.peerId)
   // Only the first entry's account is used, and the value may be null.
-  intent.putExtra("account_name", setupState.phoneNumbers.firstOrNull()?.account?.name)
+  intent.putExtra("account_name", setupState.accounts.firstOrNull())
 }
 
 /** Add extras necessary for ConsentsPerWatch. */

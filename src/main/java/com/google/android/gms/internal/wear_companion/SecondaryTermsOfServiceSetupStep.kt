@@ -49,11 +49,11 @@ internal class SecondaryTermsOfServiceSetupStep
     // All three checks must hold. While the status is TermsAccepted, the step is unavailable
     // whatever the setup state says. The status is read again on every call.
     override fun isAvailable(): Boolean =
-        statusFlow.currentValue !is TermsOfServiceSetupStep.TermsStatus.TermsAccepted &&
-            setupState.isOrientationSet() &&
+        status.getCurrentValue() !is TermsOfServiceSetupStep.TermsStatus.TermsAccepted &&
+            setupState.isOrientationSet &&
             !setupState.isPhoneSwitching
 
     // This calls isAvailable(), so the text shows the status and setup state at the moment of the
     // call.
-    override fun toString(): String = "SecondaryTermsOfServiceSetupStep(available=${isAvailable()}, status=${stepState.value})"
+    override fun toString(): String = "SecondaryTermsOfServiceSetupStep(available=${isAvailable()}, status=${status.getCurrentValue()})"
 }

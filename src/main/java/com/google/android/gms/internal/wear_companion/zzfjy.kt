@@ -47,7 +47,7 @@ abstract class zzfjy(
     @SuppressLint("RestrictedApi")
     private val zzq = Wearable.getConsentClient(appContext)
 
-    private val zzs = LatestValueStore<TermsOfServiceSetupStep.a_2>(TermsOfServiceSetupStep.a_2.g_2.a)
+    private val zzs = LatestValueStore<TermsOfServiceSetupStep.TermsStatus>(TermsOfServiceSetupStep.TermsStatus.Initial)
 
     final override val status = zzs.toCurrentFlowable()
 
@@ -67,7 +67,7 @@ abstract class zzfjy(
     abstract override fun isAvailable(): Boolean
 
     @Suppress("ForbidBuildCollections")
-    override fun getTermsOfService(): List<TermsOfServiceSetupStep.b_2> {
+    override val termsOfService: List<TermsOfServiceSetupStep.TermInfo> get() {
         throw NotImplementedError("TOS getTermsOfService is a legacy API")
     }
 
@@ -75,8 +75,8 @@ abstract class zzfjy(
         zzfjz.zza().zzc { "[TosBaseStep] onStepStarted()" }
         // Stored before the status changes, because later callbacks use this navigator.
         this.stepCompletionProvider = stepCompletionProvider
-        zzs(TermsOfServiceSetupStep.a_2.f_2.a)
-        setupStateInternal.zzB(true)
+        zzs(TermsOfServiceSetupStep.TermsStatus.Ready)
+        setupStateInternal.setPhoneSetupDone(true)
 
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
             // Capability registration runs before the configuration check. A registration failure
@@ -93,8 +93,8 @@ abstract class zzfjy(
         // The check and the status change share one lock, so a second call while the terms are
         // showing throws.
         val gmsConfig = synchronized(zzo) {
-            zzq(TermsOfServiceSetupStep.a_2.d_2.a, "showTerms()")
-            zzs(TermsOfServiceSetupStep.a_2.d_2.a)
+            zzq(TermsOfServiceSetupStep.TermsStatus.Accepting, "showTerms()")
+            zzs(TermsOfServiceSetupStep.TermsStatus.Accepting)
             styleConfiguration
         }
         invisibleActivityProvider.setCallback { activity, registry ->
@@ -114,18 +114,18 @@ abstract class zzfjy(
                 } else {
                     // Throws unless the status is still the one set in showTerms, so setup is not
                     // aborted from any other status.
-                    zzp(TermsOfServiceSetupStep.a_2.d_2.a, "declineGms()")
+                    zzp(TermsOfServiceSetupStep.TermsStatus.Accepting, "declineGms()")
                     zzfjz.zza().zzf {
                         "[TosConsentLoggingStep] declineGms()"
                     }
-                    zzs(TermsOfServiceSetupStep.a_2.b_2.a)
+                    zzs(TermsOfServiceSetupStep.TermsStatus.Declined)
                     zzw()
                     stepCompletionProvider.abortSetup()
                 }
             }
             launcher.launch(
-                zzbxu.zzc(
-                    rowLe.zza(),
+                createTermsOfServiceIntent(
+                    rowLe.isAvailable(),
                     gmsConfig,
                     setupStateInternal,
                     featureFlags,
@@ -166,8 +166,8 @@ abstract class zzfjy(
     fun zzo(consentInfo: ConsentInfo) {
         // Throws unless the terms are currently showing. The accepted status is built from opt-ins
         // 2, 1 and 3, in that order.
-        zzp(TermsOfServiceSetupStep.a_2.d_2.a, "acceptGms()")
-        val gmsResult = TermsOfServiceSetupStep.a_2.h_2(
+        zzp(TermsOfServiceSetupStep.TermsStatus.Accepting, "acceptGms()")
+        val gmsResult = TermsOfServiceSetupStep.TermsStatus.TermsAccepted(
             consentInfo.hasOptIn(2),
             consentInfo.hasOptIn(1),
             consentInfo.hasOptIn(3)
@@ -179,13 +179,13 @@ abstract class zzfjy(
         }
         // Opt-in 3 is also stored in the setup state and copied to the network location setting on
         // the watch.
-        setupStateInternal.zzC(consentInfo.hasOptIn(3))
-        setupStateInternal.zzf()?.settingsModel?.watchSettingsModel?.set(
+        setupStateInternal.setLocationGranted(consentInfo.hasOptIn(3))
+        setupStateInternal.nextStep?.settingsModel?.watchSettingsModel?.set(
             LocationApi.SETTING_NETWORK_LOCATION_OPT_IN,
-            setupStateInternal.zzT(),
+            consentInfo.hasOptIn(3),
         )
-        if (!rowLe.zza()
-            && (setupStateInternal.isPhoneSwitching() || !wifiSyncManager.isWifiSyncOptedIn())
+        if (!rowLe.isAvailable()
+            && (setupStateInternal.isPhoneSwitching || !wifiSyncManager.isWifiSyncOptedIn())
         ) {
             scope.launch {
             }
@@ -205,18 +205,18 @@ abstract class zzfjy(
         var configs = zzapq.zzb(connectionClient.configs)
         // A null value is turned into a failure, so the method returns false. An empty array also
         // gives false.
-        if (configs.value == null) {
-            configs = Result2.failure(
+        if (configs.getOrNull() == null) {
+            configs = Result.failure(
                 IllegalStateException("Received a null result when a value was required.")
             )
         }
-        if (configs.isSuccess()) {
-            hasValidConfig = (configs.value as Array<ConnectionConfiguration>).any { zzbqv.zza(it) }
+        if (configs.isSuccess) {
+            hasValidConfig = (configs.getOrNull() as Array<ConnectionConfiguration>).any { zzbqv.zza(it) }
         }
         return hasValidConfig
     }
 
-    protected fun zzb(): LatestValueStore<TermsOfServiceSetupStep.a_2> = zzs
+    protected fun zzb(): LatestValueStore<TermsOfServiceSetupStep.TermsStatus> = zzs
 
     protected fun zzj(): Boolean? = zzr
 
@@ -224,7 +224,7 @@ abstract class zzfjy(
         this.zzr = zzr
     }
 
-    fun zzs(status: TermsOfServiceSetupStep.a_2) {
+    fun zzs(status: TermsOfServiceSetupStep.TermsStatus) {
         synchronized(zzo) {
             zzs.setValue(status)
         }
@@ -233,13 +233,13 @@ abstract class zzfjy(
     /**
      * Throws unless the step currently has the given status.
      */
-    protected fun zzp(status: TermsOfServiceSetupStep.a_2, name: String) {
+    protected fun zzp(status: TermsOfServiceSetupStep.TermsStatus, name: String) {
         // If the status does not match, the error is logged first and then thrown as
         // IllegalStateException. The "called" log line is written only on success.
         synchronized(zzo) {
             val currentStatus = zzs.getValue()
             if (currentStatus != status) {
-                setupLogger.zzc(this, SetupErrorCode.INVALID_STATUS_ERROR, true)
+                setupLogger.sendCallAction(this, SetupErrorCode.INVALID_STATUS_ERROR, true)
                 error("$name called when step is $currentStatus instead of $status.")
             }
         }
@@ -249,10 +249,10 @@ abstract class zzfjy(
     /**
      * Throws if the step currently has the given status.
      */
-    protected fun zzq(status: TermsOfServiceSetupStep.a_2, name: String) {
+    protected fun zzq(status: TermsOfServiceSetupStep.TermsStatus, name: String) {
         synchronized(zzo) {
             if (zzs.getValue() == status) {
-                setupLogger.zzc(this, SetupErrorCode.INVALID_STATUS_ERROR, true)
+                setupLogger.sendCallAction(this, SetupErrorCode.INVALID_STATUS_ERROR, true)
                 error("$name called when step is $status.")
             }
         }
@@ -275,8 +275,8 @@ abstract class zzfjy(
             val status = zzs.getValue()
             // Only an accepted status or a_3.a may finish the step. Otherwise it throws, the
             // activity stays open and the navigator is not finished.
-            if (status !is TermsOfServiceSetupStep.a_2.h_2 && status != TermsOfServiceSetupStep.a_2.a_3.a) {
-                setupLogger.zzc(this, SetupErrorCode.INVALID_STEP_FINISH_ERROR, true)
+            if (status !is TermsOfServiceSetupStep.TermsStatus.TermsAccepted && status != TermsOfServiceSetupStep.TermsStatus.Finished) {
+                setupLogger.sendCallAction(this, SetupErrorCode.INVALID_STEP_FINISH_ERROR, true)
                 error("finish() called before TOS accepted. Current status: $status")
             }
         }
@@ -291,7 +291,7 @@ abstract class zzfjy(
         zzw()
         var handled = false
         synchronized(zzo) {
-            if (zzs.getValue() != TermsOfServiceSetupStep.a_2.d_2.a) {
+            if (zzs.getValue() != TermsOfServiceSetupStep.TermsStatus.Accepting) {
                 handled = stepCompletionProvider.navigateBack()
             }
             zzfjz.zza().zzf { "stepCompletionProvider.navigateBack() result: $handled" }
