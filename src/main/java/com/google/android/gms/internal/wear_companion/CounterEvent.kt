@@ -1,7 +1,27 @@
 package com.google.android.gms.internal.wear_companion
 
-/** One metrics event the SDK counts, with the eSIM setup step it belongs to, if any. */
-class CounterEvent(val esim: CwEsimBuilder.CwEsim?) {
+/**
+ * One metrics event the SDK counts, with the eSIM setup step it belongs to, if any, and the
+ * setup session's dimensions.
+ */
+class CounterEvent(
+  val esim: CwEsimBuilder.CwEsim?,
+  val setup: SetupInfo = SetupInfo.getDefaultInstance(),
+) {
+  fun toBuilder() = Builder().also {
+    it.esim = esim
+    it.setup = setup
+  }
+
+  class Builder {
+    var esim: CwEsimBuilder.CwEsim? = null
+    @set:JvmName("putSetup")
+    var setup: SetupInfo = SetupInfo.getDefaultInstance()
+
+    fun setSetup(setup: SetupInfo) = apply { this.setup = setup }
+
+    fun build() = CounterEvent(esim, setup)
+  }
 
   /** The eSIM step record as a request carries it. */
   class EventConfig(val esim: CwEsimBuilder.CwEsim?) {
@@ -16,5 +36,9 @@ class CounterEvent(val esim: CwEsimBuilder.CwEsim?) {
     companion object {
       @JvmStatic fun newBuilder() = Builder()
     }
+  }
+
+  companion object {
+    @JvmStatic fun newBuilder() = Builder()
   }
 }

@@ -5,6 +5,7 @@ import com.google.android.libraries.wear.companion.setup.WatchConnectionSetupSte
 import com.google.android.libraries.wear.companion.setup.WatchPairingSetupStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.google.android.gms.internal.wear_companion.SetupInfo.Status as SetupStatus
 import app.setup.SetupStep
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 
