@@ -1,0 +1,55 @@
+package com.google.android.gms.internal.wear_companion
+
+import app.setup.SetupStep
+import com.google.android.libraries.wear.companion.watch.PairedWatch
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The setup logger's session dimensions, changed through the listener calls the setup engine makes. */
+@RunWith(RobolectricTestRunner::class)
+class SetupLoggerTest {
+  private val noCounters =
+    object : StepViewFactory {
+      override fun createStep(step: SetupStep): Counter? = null
+
+      override fun createStepView(step: SetupStep): Counter? = null
+
+      override fun createStepWithListeners(step: SetupStep, lifecycle: StepLifecycle, result: StepResult?): Counter? = null
+    }
+
+  private fun logger() =
+    object : SetupLogger(
+      noCounters,
+      EventLoggerFactory(),
+      TaggedLogger("SetupLoggerTest", ""),
+      RuntimeEnvironment.getApplication(),
+      true,
+      MainDispatcherHolder(Dispatchers.Unconfined),
+    ) {
+      override fun createJob(): PairedWatch? = null
+    }
+
+  @Test
+  fun sessionTakesDimensionChangesOfItsOwnSessionOnlyUntilItEnds() {
+    val logger = logger()
+    logger.onDurationUpdate(1_000L)
+    assertEquals(1_000L, logger.currentSetup!!.setup.timestamp)
+
+    logger.onError { SetPhoneSwitchingSetupType(this) }
+    assertEquals(SetupType.PHONE_SWITCHING, logger.currentSetup!!.setup.setupType)
+
+    // A change that carries another session's timestamp is refused.
+    logger.onError { (this as SetupInfo.Builder).setTimestamp(2_000L).setSetupType(SetupType.STANDALONE) }
+    assertEquals(1_000L, logger.currentSetup!!.setup.timestamp)
+    assertEquals(SetupType.PHONE_SWITCHING, logger.currentSetup!!.setup.setupType)
+
+    // An ended session no longer hears the broadcast changes.
+    logger.setRinging(true)
+    logger.onError { setSetupType(SetupType.RESTRICTED) }
+    assertEquals(SetupType.PHONE_SWITCHING, logger.currentSetup!!.setup.setupType)
+  }
+}
