@@ -6,6 +6,8 @@ public final class LogTag {
     private static final String ODSA_TAG;
     private static final String WEBVIEW_TAG;
     private static final String TEST_TAG;
+    /** The setup steps' tag, read as a field by the steps that build their tag pair with {@link LogPrefixes}. */
+    public static final String SETUP;
 
     static {
         String deviceTag = LogTagUtilsKt.truncateTag("Esim.Device");
@@ -14,6 +16,7 @@ public final class LogTag {
         String setupTag = LogTagUtilsKt.truncateTag("Esim.Setup");
         TagValidator.validateTag(setupTag);
         SETUP_TAG = setupTag;
+        SETUP = setupTag;
         String odsaTag = LogTagUtilsKt.truncateTag("Esim.Odsa");
         TagValidator.validateTag(odsaTag);
         ODSA_TAG = odsaTag;
@@ -23,6 +26,11 @@ public final class LogTag {
         String testTag = LogTagUtilsKt.truncateTag("Esim.Test");
         TagValidator.validateTag(testTag);
         TEST_TAG = testTag;
+    }
+
+    /** The tag pair of one step: the tag and the step's message prefix. */
+    public static String[] create(String tag, String prefix) {
+        return TagValidator.makeTagPair(tag, prefix);
     }
 
     public static final String getDeviceTag() {
