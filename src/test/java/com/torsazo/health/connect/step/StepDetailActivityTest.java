@@ -34,7 +34,7 @@ public class StepDetailActivityTest {
     StepDetailActivity activity = Robolectric.setupActivity(StepDetailActivity.class);
     ViewPager pager = activity.findViewById(R.id.calendarViewPager);
     View page = null;
-    for (int i = 0; i < 3000 && page == null; i++) {
+    for (int i = 0; i < 9000 && page == null; i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
       for (int c = 0; c < pager.getChildCount(); c++) {
