@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class PhLocalNotifDismissalTag {
-    private static final String tag;
+    public static final String tag;
 
     static {
         // Truncation happens before validation, and both run once at class load.

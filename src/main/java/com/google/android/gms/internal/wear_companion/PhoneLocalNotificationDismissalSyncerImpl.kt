@@ -23,7 +23,7 @@ class PhoneLocalNotificationDismissalSyncerImpl(
     override fun sendNotificationDismissal(sbn: StatusBarNotification) {
         // Only notifications recorded by onNotificationPosted, which requires a dismissal id, can
         // be found here.
-        val dismissalIdWithPackage: DismissalIdWithPackage? = dismissalCache.remove(sbn.key)
+        val dismissalIdWithPackage: DismissalIdWithPackage? = dismissalCache.remove(sbn.key) as DismissalIdWithPackage?
         if (dismissalIdWithPackage == null) {
             val tag = PhLocalNotifDismissalTag.tag
             if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
