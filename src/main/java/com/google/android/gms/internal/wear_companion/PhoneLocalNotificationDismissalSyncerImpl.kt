@@ -6,6 +6,7 @@ import androidx.core.app.NotificationCompat
 import com.google.android.gms.wearable.DataItem
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import com.google.android.gms.internal.wear_companion.dismissal.getDataItems
 import kotlinx.coroutines.runBlocking
 
 /**
