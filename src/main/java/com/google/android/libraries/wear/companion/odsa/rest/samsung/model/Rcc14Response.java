@@ -9,6 +9,10 @@ import java.util.List;
 public class Rcc14Response {
     private List<Characteristic> characteristics;
 
+    Rcc14Response(List<Characteristic> characteristics) {
+        this.characteristics = characteristics;
+    }
+
     public List<Characteristic> getCharacteristics() {
         return characteristics;
     }
@@ -18,6 +22,12 @@ public class Rcc14Response {
         private String type;
         private List<Parm> parms;
         private List<Characteristic> characteristics;
+
+        Characteristic(String type, List<Parm> parms, List<Characteristic> characteristics) {
+            this.type = type;
+            this.parms = parms;
+            this.characteristics = characteristics;
+        }
 
         public String getType() {
             return type;
@@ -36,6 +46,11 @@ public class Rcc14Response {
     public static class Parm {
         private String name;
         private String value;
+
+        Parm(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
 
         public String getName() {
             return name;
