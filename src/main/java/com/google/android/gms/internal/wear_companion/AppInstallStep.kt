@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the app install step in OOBE.
  */
-class AppInstallStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class AppInstallStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The fixed prefix plus stateLabel gives one key per state and result pair.
    */

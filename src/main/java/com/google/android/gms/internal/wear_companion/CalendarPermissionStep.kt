@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the calendar permission step in OOBE.
  */
-class CalendarPermissionStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class CalendarPermissionStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * Each state and result pair reported for this step gets its own key here.
    */

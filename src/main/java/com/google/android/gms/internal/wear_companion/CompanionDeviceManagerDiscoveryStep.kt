@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the companion device manager discovery step in OOBE.
  */
-class CompanionDeviceManagerDiscoveryStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class CompanionDeviceManagerDiscoveryStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The prefix differs from the plain manager step's key, so the two steps never share a key.
    */

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the companion device manager step in OOBE.
  */
-class CompanionDeviceManagerStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class CompanionDeviceManagerStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * Renaming this prefix changes every key reported for the companion device manager step.
    */

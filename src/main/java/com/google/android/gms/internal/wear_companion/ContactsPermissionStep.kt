@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the contacts permission step in OOBE.
  */
-class ContactsPermissionStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class ContactsPermissionStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key depends only on the prefix and stateLabel, not on the description text.
    */

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the DayZero OTA setup step in OOBE.
  */
-class DayZeroOtaSetupStep2(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class DayZeroOtaSetupStep2(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key has no "2" from the class name: it reads "day-zero-ota-setup-step" plus the label.
    */

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the emulator connection step in OOBE.
  */
-class EmulatorConnectionStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class EmulatorConnectionStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * One key per state and result pair, all built on the same "emulator-connection-step" prefix.
    */

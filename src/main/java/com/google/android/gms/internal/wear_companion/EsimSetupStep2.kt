@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the eSIM setup step in OOBE.
  */
-class EsimSetupStep2(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class EsimSetupStep2(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key combines this prefix with stateLabel, giving one key per state and result pair.
    */

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the exit step in OOBE.
  */
-class ExitStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class ExitStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The shortest prefix here; stateLabel still makes one key per state and result pair.
    */

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the factory reset protection setup step in OOBE.
  */
-class FactoryResetProtectionStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class FactoryResetProtectionStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key adds "setup" to the class name's words and yields
    * "factory-reset-protection-setup-step" plus the label.

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the GMS check in setup step in OOBE.
  */
-class GmsCheckInSetupStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class GmsCheckInSetupStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * Renaming this prefix changes every key reported for the check-in step.
    */

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the Google accounts setup step in OOBE.
  */
-class GoogleAccountsSetupStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class GoogleAccountsSetupStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key is lowercase even though the description capitalizes Google.
    */

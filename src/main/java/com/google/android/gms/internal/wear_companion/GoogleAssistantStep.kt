@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the Google Assistant step in OOBE.
  */
-class GoogleAssistantStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class GoogleAssistantStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * One key per state and result pair, built on the "google-assistant-step" prefix.
    */

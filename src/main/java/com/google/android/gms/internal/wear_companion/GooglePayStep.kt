@@ -5,7 +5,7 @@ package com.google.android.gms.internal.wear_companion
  */
 class GooglePayStep(
   state: StepLifecycle,
-  stepResult: StepResult,
+  stepResult: StepResult?,
 ) : OobeStep() {
   /**
    * The prefix plus stateLabel gives one key per reported state and result pair.

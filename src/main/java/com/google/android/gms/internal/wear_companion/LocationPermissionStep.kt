@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the location permission step in OOBE.
  */
-class LocationPermissionStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class LocationPermissionStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key depends only on this prefix and stateLabel, not on the description text.
    */

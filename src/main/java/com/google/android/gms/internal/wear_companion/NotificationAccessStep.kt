@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the notification access step in OOBE.
  */
-class NotificationAccessStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class NotificationAccessStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * Renaming this prefix changes every key reported for the notification access step.
    */

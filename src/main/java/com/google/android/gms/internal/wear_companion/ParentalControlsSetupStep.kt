@@ -5,7 +5,7 @@ package com.google.android.gms.internal.wear_companion
  */
 class ParentalControlsSetupStep(
   state: StepLifecycle,
-  stepResult: StepResult,
+  stepResult: StepResult?,
 ) : OobeStep() {
   /**
    * One key per state and result pair, all sharing the "parental-controls-setup-step" prefix.

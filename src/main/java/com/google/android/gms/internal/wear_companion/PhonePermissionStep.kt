@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the phone permission step in OOBE.
  */
-class PhonePermissionStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class PhonePermissionStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The prefix plus stateLabel gives this step one key per state and result pair.
    */

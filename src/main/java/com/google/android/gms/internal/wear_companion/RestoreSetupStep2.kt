@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the restore setup step in OOBE.
  */
-class RestoreSetupStep2(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class RestoreSetupStep2(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key has no "2" from the class name: it reads "restore-setup-step" plus the label.
    */

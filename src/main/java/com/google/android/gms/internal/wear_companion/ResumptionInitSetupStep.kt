@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the resumption init setup step in OOBE.
  */
-class ResumptionInitSetupStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class ResumptionInitSetupStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key keeps "setup", which the description text leaves out. Each state and result pair gets
    * its own key.

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.wear_companion
  */
 class SecondaryTermsOfServiceStep(
   state: StepLifecycle,
-  stepResult: StepResult,
+  stepResult: StepResult?,
 ) : OobeStep() {
   /**
    * This prefix starts with "secondary", so it never collides with the plain terms of service key.

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the SMS permission step in OOBE.
  */
-class SmsPermissionStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class SmsPermissionStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key is all lowercase. stateLabel appends the state and result part.
    */

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.wear_companion
  */
 class TermsOfServiceStep(
   state: StepLifecycle,
-  stepResult: StepResult,
+  stepResult: StepResult?,
 ) : OobeStep() {
   /**
    * Renaming this prefix changes every key reported for the terms of service step.

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import app.setup.SetupStep
 
 /** Single message representation for the unsupported step counter logging. */
-private class UnsupportedStepCounterMessage(private val step: SetupStep) : () -> String {
+class UnsupportedStepCounterMessage(private val step: SetupStep) : () -> String {
   /**
    * Builds the log text lazily, only when the message is actually logged.
    */

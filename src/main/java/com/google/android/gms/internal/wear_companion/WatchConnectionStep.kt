@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the watch connection step in OOBE.
  */
-class WatchConnectionStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class WatchConnectionStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * One key per state and result pair, built on the "watch-connection-step" prefix.
    */

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the watch discovery step in OOBE.
  */
-class WatchDiscoveryStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class WatchDiscoveryStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key depends only on this prefix and stateLabel, not on the description text.
    */

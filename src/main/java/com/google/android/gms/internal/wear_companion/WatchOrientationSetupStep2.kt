@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the watch orientation setup step in OOBE.
  */
-class WatchOrientationSetupStep2(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class WatchOrientationSetupStep2(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key has no "2" from the class name: it reads "watch-orientation-setup-step" plus the
    * label.

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the watch pairing step in OOBE.
  */
-class WatchPairingStep(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class WatchPairingStep(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The prefix plus stateLabel gives one key per state and result pair for pairing.
    */

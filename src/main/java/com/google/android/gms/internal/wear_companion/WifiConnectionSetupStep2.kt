@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Metric for the Wifi connection setup step in OOBE.
  */
-class WifiConnectionSetupStep2(state: StepLifecycle, stepResult: StepResult) : OobeStep() {
+class WifiConnectionSetupStep2(state: StepLifecycle, stepResult: StepResult?) : OobeStep() {
   /**
    * The key has no "2" from the class name: it reads "wifi-connection-setup-step" plus the label.
    */
