@@ -51,4 +51,35 @@ public interface CarrierConfig {
     default String supportNumber() {
         return null;
     }
+
+    /** SIM slot of the matched subscription. */
+    int getSlotIndex();
+
+    /** The carrier's entitlement platform. */
+    CarrierType getEntitlementType();
+
+    /** The carrier's entitlement server. */
+    String getEntitlementServerUrl();
+
+    String getUserAgent();
+
+    /** The TS.43 custom app id, or null when the carrier has none. */
+    String getCustomAppId();
+
+    /** Whether the companion id goes into the eSIM request. */
+    boolean isEsimRequest();
+
+    boolean isMobileDataOnly();
+
+    /** Hosts the carrier's web pages may load. */
+    List<String> getAllowlist();
+
+    boolean isEsimEnabled();
+
+    /** Sent in the ODSA init request; null when the carrier table has none. */
+    String getResultCode();
+
+    String getDeviceInfo();
+
+    String getCarrierInfo();
 }
