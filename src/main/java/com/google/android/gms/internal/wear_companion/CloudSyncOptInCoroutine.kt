@@ -5,5 +5,5 @@ package com.google.android.gms.internal.wear_companion
  */
 internal suspend fun cloudSyncOptInCoroutine(termsOfServiceStep: TermsOfServiceSetupStepImpl) {
   val cloudSyncOptIn = termsOfServiceStep.cloudSyncManager.optIn()
-  PrimaryTosStepLogger.logger.debug(CloudSyncOptInResultMessage(cloudSyncOptIn))
+  PrimaryTosStepLogger.LOGGER.debug(CloudSyncOptInResultMessage(cloudSyncOptIn))
 }

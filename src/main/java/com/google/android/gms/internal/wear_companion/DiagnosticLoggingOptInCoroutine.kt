@@ -5,5 +5,5 @@ package com.google.android.gms.internal.wear_companion
  */
 internal suspend fun diagnosticLoggingOptInCoroutine(termsOfServiceStep: TermsOfServiceSetupStepImpl) {
   val result = termsOfServiceStep.loggingConsentApi.requestReportingConsentOptIn().await()
-  PrimaryTosStepLogger.logger.debug(DiagnosticLoggingOptInResultMessage(result))
+  PrimaryTosStepLogger.LOGGER.debug(DiagnosticLoggingOptInResultMessage(result))
 }

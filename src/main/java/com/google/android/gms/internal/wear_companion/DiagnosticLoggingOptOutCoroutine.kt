@@ -5,5 +5,5 @@ package com.google.android.gms.internal.wear_companion
  */
 internal suspend fun diagnosticLoggingOptOutCoroutine(termsOfServiceStep: TermsOfServiceSetupStepImpl) {
   val result = termsOfServiceStep.loggingConsentApi.requestReportingConsentOptOut().await()
-  PrimaryTosStepLogger.logger.debug(DiagnosticLoggingOptOutResultMessage(result))
+  PrimaryTosStepLogger.LOGGER.debug(DiagnosticLoggingOptOutResultMessage(result))
 }

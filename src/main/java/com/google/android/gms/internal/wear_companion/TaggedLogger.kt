@@ -46,7 +46,7 @@ public class TaggedLogger(tag: String, var prefix: String) {
       .toString()
   }
 
-  private fun buildMessage(msgGen: () -> Any): String {
+  private fun buildMessage(msgGen: () -> Any?): String {
     // A space always follows the prefix, so an empty prefix and "hi" give " hi".
     return "$prefix ${msgGen()}"
   }
@@ -62,7 +62,7 @@ public class TaggedLogger(tag: String, var prefix: String) {
   /**
    * Writes a debug log message to logcat, if enabled for the tag, and to the dump logger.
    */
-  fun debug(msgGen: () -> Any) {
+  fun debug(msgGen: () -> Any?) {
     val strippedPrefixMsg = buildMessage(msgGen)
     if (Log.isLoggable(tag, Log.DEBUG)) {
       // Long messages are logged in chunks that fit the tag's log line length.
@@ -80,7 +80,7 @@ public class TaggedLogger(tag: String, var prefix: String) {
    * The message goes to logcat if the tag is loggable at debug level when
    * [LogFlags.isUserBuild] is true, and at info level otherwise.
    */
-  fun debugOrVerbose(msgGen: () -> Any) {
+  fun debugOrVerbose(msgGen: () -> Any?) {
     val strippedPrefixMsg = buildMessage(msgGen)
     // Whichever level is checked, the message goes out through Log.d and is dumped as DEBUG.
     val logLevel = if (LogFlags.isUserBuild()) {
@@ -99,7 +99,7 @@ public class TaggedLogger(tag: String, var prefix: String) {
   /**
    * Writes an error log message to logcat, if enabled for the tag, and to the dump logger.
    */
-  fun error(msgGen: () -> Any) {
+  fun error(msgGen: () -> Any?) {
     val strippedPrefixMsg = buildMessage(msgGen)
     if (Log.isLoggable(tag, Log.ERROR)) {
       strippedPrefixMsg.chunked(4064 - tag.length).forEach {
@@ -113,7 +113,7 @@ public class TaggedLogger(tag: String, var prefix: String) {
    * Writes an error log message with the given throwable to logcat, if enabled for the tag, and
    * the message and the throwable's message to the dump logger.
    */
-  fun errorWithThrowable(thr: Throwable, msgGen: () -> Any) {
+  fun errorWithThrowable(thr: Throwable, msgGen: () -> Any?) {
     val strippedPrefixMsg = buildMessage(msgGen)
     if (Log.isLoggable(tag, Log.ERROR)) {
       strippedPrefixMsg.chunked(4064 - tag.length).forEach {
@@ -129,7 +129,7 @@ public class TaggedLogger(tag: String, var prefix: String) {
   /**
    * Writes an information log message to logcat, if enabled for the tag, and to the dump logger.
    */
-  fun info(msgGen: () -> Any) {
+  fun info(msgGen: () -> Any?) {
     val strippedPrefixMsg = buildMessage(msgGen)
     if (Log.isLoggable(tag, Log.INFO)) {
       strippedPrefixMsg.chunked(4064 - tag.length).forEach {
@@ -142,7 +142,7 @@ public class TaggedLogger(tag: String, var prefix: String) {
   /**
    * Writes a warning log message to logcat, if enabled for the tag, and to the dump logger.
    */
-  fun warn(msgGen: () -> Any) {
+  fun warn(msgGen: () -> Any?) {
     val strippedPrefixMsg = buildMessage(msgGen)
     if (Log.isLoggable(tag, Log.WARN)) {
       strippedPrefixMsg.chunked(4064 - tag.length).forEach {
@@ -156,7 +156,7 @@ public class TaggedLogger(tag: String, var prefix: String) {
    * Writes a warning log message with the given throwable to logcat, if enabled for the tag, and
    * the message and the throwable's message to the dump logger.
    */
-  fun warnWithThrowable(thr: Throwable, msgGen: () -> Any) {
+  fun warnWithThrowable(thr: Throwable, msgGen: () -> Any?) {
     val strippedPrefixMsg = buildMessage(msgGen)
     if (Log.isLoggable(tag, Log.WARN)) {
       strippedPrefixMsg.chunked(4064 - tag.length).forEach { msg ->

@@ -8,7 +8,7 @@ import com.google.android.libraries.wear.companion.setup.TermsOfServiceSetupStep
  */
 internal class TermsOfServiceErrorHandler(val termsOfServiceStep: TermsOfServiceSetupStepImpl) : Function1<Throwable?, Unit> {
   override fun invoke(it: Throwable?) {
-    PrimaryTosStepLogger.logger.info(OptInFinishedMessage)
-    termsOfServiceStep.setStep(TermsOfServiceSetupStep.TermsStatus.Initial.instance)
+    PrimaryTosStepLogger.LOGGER.info(OptInFinishedMessage)
+    termsOfServiceStep.zzs(TermsOfServiceSetupStep.TermsStatus.Initial)
   }
 }

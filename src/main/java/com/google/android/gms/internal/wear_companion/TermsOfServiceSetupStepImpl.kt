@@ -59,8 +59,8 @@ class TermsOfServiceSetupStepImpl(
     * The list order is fixed: general first, then the optional cloud sync term, then diagnostics,
     * location and usage.
     */
-   override fun getTermsOfService(): List<TermsOfServiceSetupStep.TermInfo> {
-      requireStatus(TermsStatus.Declined, "getTermsOfService()")
+   override val termsOfService: List<TermsOfServiceSetupStep.TermInfo> get() {
+      zzp(TermsStatus.Declined, "getTermsOfService()")
       PrimaryTosStepLogger.LOGGER.debug(GetTermsOfServiceMessage)
       // With rowLe available the list has five terms and ends with the row term and its details
       // sections. The cloud sync term is left out even if that consent is not granted.
@@ -76,7 +76,7 @@ class TermsOfServiceSetupStepImpl(
                   appContext.getString(R.string.tos_row_description),
                   HtmlCompat.FROM_HTML_MODE_COMPACT
                ),
-               sections = HtmlCompat.fromHtml(
+               details = HtmlCompat.fromHtml(
                   appContext.getString(R.string.tos_row_details),
                   HtmlCompat.FROM_HTML_MODE_COMPACT
                )
@@ -84,7 +84,7 @@ class TermsOfServiceSetupStepImpl(
          )
       }
       // The cloud sync term is only offered while that consent is explicitly not granted
-      val cloudSyncTerms = if (consentGranted == false) {
+      val cloudSyncTerms = if (zzj() == false) {
          listOf(
             TermsOfServiceSetupStep.TermInfo(
                appContext.getString(R.string.tos_cloud_sync_title),
@@ -108,32 +108,32 @@ class TermsOfServiceSetupStepImpl(
     * every optional term.
     */
    override fun accept(acceptedTerms: List<ExplicitTerm>) {
-      requireStatus(TermsStatus.Declined, "accept(...)")
+      zzp(TermsStatus.Declined, "accept(...)")
       PrimaryTosStepLogger.LOGGER.log(OptionalTermsAcceptedMessage(acceptedTerms))
       // Set before any coroutine starts, so decline() is rejected while the opt-ins run.
-      setStep(TermsStatus.Accepting)
+      zzs(TermsStatus.Accepting)
       // A SupervisorJob keeps one failing child from cancelling the other opt-in coroutines.
       val job = SupervisorJob()
       val coroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher + job)
       if (ExplicitTerm.CLOUD_SYNC in acceptedTerms) {
-         coroutineScope.launch(block = CloudSyncOptInCoroutine(this))
+         coroutineScope.launch { cloudSyncOptInCoroutine(this@TermsOfServiceSetupStepImpl) }
       } else {
          PrimaryTosStepLogger.LOGGER.log(CloudSyncOptInDeclinedMessage)
       }
       // A declined cloud sync term is only logged, but a declined diagnostics term launches an
       // explicit opt-out.
       if (ExplicitTerm.DIAGNOSTIC_REPORTING in acceptedTerms) {
-         coroutineScope.launch(block = DiagnosticLoggingOptInCoroutine(this))
+         coroutineScope.launch { diagnosticLoggingOptInCoroutine(this@TermsOfServiceSetupStepImpl) }
       } else {
-         coroutineScope.launch(block = DiagnosticLoggingOptOutCoroutine(this))
+         coroutineScope.launch { diagnosticLoggingOptOutCoroutine(this@TermsOfServiceSetupStepImpl) }
       }
       setupStateInternal.setContactsGranted(ExplicitTerm.LOCATION in acceptedTerms)
       // Wi-Fi opt-in runs only when rowLe is unavailable and Wi-Fi sync is not already enabled.
       if (!rowLe.isAvailable() && !wifiSyncManager.isWifiSyncOptedIn()) {
-         coroutineScope.launch(block = WifiOptInCoroutine(this))
+         coroutineScope.launch { wifiOptInCoroutine(this@TermsOfServiceSetupStepImpl) }
       }
       // Acceptance is recorded whatever subset of terms was accepted, including none.
-      coroutineScope.launch(block = TosAcceptanceRecordingCoroutine(this))
+      coroutineScope.launch { tosAcceptanceRecordingCoroutine(this@TermsOfServiceSetupStepImpl) }
       // The handler runs once every launched child has finished
       job.complete()
       // If every child has already finished, the handler runs at once on registration.
@@ -142,7 +142,7 @@ class TermsOfServiceSetupStepImpl(
    
    override fun decline() {
       // Allowed in every status except Accepting, including Initial and Declined.
-      requireNotStatus(TermsStatus.Accepting, "decline()")
+      zzq(TermsStatus.Accepting, "decline()")
       PrimaryTosStepLogger.LOGGER.log(TermsDeclinedMessage)
       stepCompletionProvider.abortSetup()
    }
@@ -150,11 +150,11 @@ class TermsOfServiceSetupStepImpl(
    /**
     * False only while the status is still Initial.
     */
-   override val isAvailable: Boolean
-      get() = statusFlow.currentValue != TermsStatus.Initial
+   override fun isAvailable(): Boolean =
+      status.getCurrentValue() != TermsStatus.Initial
    
    override fun toString() = "TermsOfServiceSetupStep(" +
-      "available=${this.isAvailable}, " +
-      "status=${this.stepState.status}" +
+      "available=${isAvailable()}, " +
+      "status=${status.getCurrentValue()}" +
       ")"
 }
