@@ -447,6 +447,27 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         };
     }
 
+    /** Calendar sync: the one setup status model, and the syncer that writes the phone's calendar events to the watch's data items. */
+    private final Provider<setup.SetupStatusModel> setupStatusModelProvider = DoubleCheck.provider(setup.SetupStatusModel::new);
+
+    static com.google.android.gms.internal.wear_companion.IoDispatcherHolder getIoDispatcher(AppComponent component) {
+        return new com.google.android.gms.internal.wear_companion.IoDispatcherHolder(Dispatchers.getIO());
+    }
+
+    static javax.inject.Provider<com.google.android.gms.internal.wear_companion.SuspendCallbacks> suspendCallbacksProvider(AppComponent component) {
+        return () -> new com.google.android.gms.internal.wear_companion.CalendarEventSynchronizer(component.contextProvider.get(),
+                new com.google.android.gms.internal.wear_companion.ContentResolverCursorSource(component.contextProvider.get().getContentResolver()),
+                new com.google.android.gms.internal.wear_companion.CalendarDataSyncImpl(getDataClientReader(component).get(), component.dataClientWriterProvider.get()),
+                new com.google.android.gms.internal.wear_companion.DataMapCursorProcessor(com.google.android.gms.internal.wear_companion.CalendarColumnTypes.INSTANCE.getAttendeeColumns()),
+                new com.google.android.gms.internal.wear_companion.DataMapCursorProcessor(com.google.android.gms.internal.wear_companion.CalendarColumnTypes.INSTANCE.getReminderColumns()),
+                new com.google.android.gms.internal.wear_companion.CalendarEventReader(component.settingManagerProvider.get()),
+                component.clockProvider.get(), component.setupStatusModelProvider.get());
+    }
+
+    static javax.inject.Provider<com.google.android.gms.internal.wear_companion.SuspendCallbacks> getCalendarSyncerProvider(AppComponent component) {
+        return suspendCallbacksProvider(component);
+    }
+
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
@@ -473,6 +494,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(GoogleAccountsModel.class, new EventBuilderFactory(self, null)::zza);
         injectors.put(AppProcessTalveRiaReceiver.class, new OfProviderFactory(self, null));
         injectors.put(zzcax.class, () -> new WatchSyncMembersInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
+        injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import app.calendar.CalendarSyncReceiverComponent;
 
-import com.google.android.gms.internal.wear_companion.zzbfy;
+import com.google.android.gms.internal.wear_companion.SuspendCallbacks;
 import com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver;
 
 /**
@@ -23,7 +23,7 @@ final class CalendarSyncReceiverMembers implements CalendarSyncReceiverComponent
     */
    public final void zza(Object instance) {
       CalendarSyncBroadcastReceiver receiver = (CalendarSyncBroadcastReceiver)instance;
-      receiver.a = (zzbfy)AppComponent.getCalendarSyncerProvider(this.component).get();
-      receiver.b = AppComponent.getIoDispatcher(this.component);
+      receiver.calendarSyncer = (SuspendCallbacks)AppComponent.getCalendarSyncerProvider(this.component).get();
+      receiver.ioCoroutineDispatcher = AppComponent.getIoDispatcher(this.component);
    }
 }

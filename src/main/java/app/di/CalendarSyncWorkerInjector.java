@@ -1,7 +1,7 @@
 package app.di;
 
 import calendar.sync.CalendarSyncMembersInjector;
-import com.google.android.gms.internal.wear_companion.zzbfy;
+import com.google.android.gms.internal.wear_companion.SuspendCallbacks;
 import com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker;
 
 final class CalendarSyncWorkerInjector implements CalendarSyncMembersInjector {
@@ -21,8 +21,8 @@ final class CalendarSyncWorkerInjector implements CalendarSyncMembersInjector {
   @Override
   public final void injectMembers(Object instance) {
       CalendarSyncWorker worker = (CalendarSyncWorker) instance;
-      worker.d = AppComponent.getIoDispatcher(module);
+      worker.ioCoroutineDispatcher = AppComponent.getIoDispatcher(module);
       // If this provider throws, d is already set and e is not.
-      worker.e = (zzbfy) AppComponent.suspendCallbacksProvider(module).get();
+      worker.calendarSyncer = (SuspendCallbacks) AppComponent.suspendCallbacksProvider(module).get();
     }
   }
