@@ -1,0 +1,68 @@
+package app.di
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.CalendarContract
+import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.Wearable
+import com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A change in the phone's calendar provider sends its events to the watches as calendar data items. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarSyncTest {
+
+  /** The phone's calendar provider with one visible event instance and no attendees or reminders. */
+  class Events : ContentProvider() {
+    private val event = mapOf(
+      "_id" to 1L, "event_id" to 42L, "title" to "Dentist", "begin" to 1000L, "end" to 2000L, "allDay" to 0,
+      "description" to "", "eventLocation" to "", "eventColor" to 0, "calendar_color" to 0, "ownerAccount" to "a@b.c",
+      "visible" to 1, "calendar_id" to 7, "selfAttendeeStatus" to 1,
+    )
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+      val cursor = MatrixCursor(event.keys.toTypedArray())
+      if (uri.path!!.contains("instances")) cursor.addRow(event.values.toTypedArray())
+      return cursor
+    }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+  }
+
+  @Test
+  fun aCalendarEventReachesTheWatchesDataItems() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+    Robolectric.setupContentProvider(Events::class.java, CalendarContract.AUTHORITY)
+
+    CalendarSyncBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_PROVIDER_CHANGED))
+
+    val dataClient = Wearable.getDataClient(app)
+    val deadline = System.currentTimeMillis() + 5000
+    var items = dataClient.getDataItems(Uri.parse("wear://*/calendar_sync/instances/"), DataClient.FILTER_PREFIX).result
+    while (items.count == 0 && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+      items = dataClient.getDataItems(Uri.parse("wear://*/calendar_sync/instances/"), DataClient.FILTER_PREFIX).result
+    }
+    assertEquals(1, items.count)
+    assertEquals("Dentist", DataMap.fromByteArray(items.get(0).data).getString("title"))
+  }
+}
