@@ -31,7 +31,7 @@ import reactive.Observable
 class CalendarSyncModelTest {
 
   /** The phone's calendar provider with two calendars of one account, the second one primary. */
-  class Calendars : ContentProvider() {
+  open class Calendars : ContentProvider() {
     private val rows = listOf(
       mapOf("_id" to 7, "calendar_displayName" to "Work", "account_name" to "a@b.c", "calendar_color" to 1, "isPrimary" to 0),
       mapOf("_id" to 9, "calendar_displayName" to "Home", "account_name" to "a@b.c", "calendar_color" to 2, "isPrimary" to 1),

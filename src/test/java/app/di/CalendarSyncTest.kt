@@ -1,8 +1,6 @@
 package app.di
 
 import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
@@ -26,11 +24,11 @@ import org.robolectric.Shadows.shadowOf
 class CalendarSyncTest {
 
   /** The phone's calendar provider with one visible event instance and no attendees or reminders. */
-  class Events : ContentProvider() {
+  class Events : CalendarSyncModelTest.Calendars() {
     private val event = mapOf(
       "_id" to 1L, "event_id" to 42L, "title" to "Dentist", "begin" to 1000L, "end" to 2000L, "allDay" to 0,
       "description" to "", "eventLocation" to "", "eventColor" to 0, "calendar_color" to 0, "ownerAccount" to "a@b.c",
-      "visible" to 1, "calendar_id" to 7, "selfAttendeeStatus" to 1,
+      "visible" to 1, "calendar_id" to 3, "selfAttendeeStatus" to 1,
     )
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
@@ -38,12 +36,6 @@ class CalendarSyncTest {
       if (uri.path!!.contains("instances")) cursor.addRow(event.values.toTypedArray())
       return cursor
     }
-
-    override fun onCreate() = true
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
   }
 
   @Test
