@@ -79,4 +79,43 @@ interface CarrierConfigurationProvider : CarrierConfig {
   override fun getMccMncs(): List<String> = mccMncValues
 
   override fun getPrimaryIccid(): Any = simIdentifier
+
+  /** The carrier's support number as a dial URI (empty when none). */
+  val supportContactNumber: Uri
+    get() = dialUri ?: Uri.EMPTY
+
+  /** The carrier's support page. */
+  val supportUrl: String?
+    get() = spn
+
+  /** The carrier's support is reached by dialling its support number. */
+  override fun supportUri(): Uri? = dialUri
+
+  /** The carrier's support page, which the carrier table keeps as the configuration's spn. */
+  override fun supportNumber(): String? = spn
+
+  override fun getSlotIndex(): Int = getSimSlotIndex()
+
+  override fun getEntitlementType(): CarrierType = carrierPlatform
+
+  // The carrier table holds the entitlement server's URL in the country code column.
+  override fun getEntitlementServerUrl(): String = countryCode
+
+  override fun getUserAgent(): String = currentConfig?.userAgent().orEmpty()
+
+  override fun getCustomAppId(): String? = null
+
+  override fun isEsimRequest(): Boolean = false
+
+  override fun isMobileDataOnly(): Boolean = false
+
+  override fun getAllowlist(): List<String> = allowedNetworks
+
+  override fun isEsimEnabled(): Boolean = currentConfig?.isEsimEnabled() == true
+
+  override fun getResultCode(): String? = null
+
+  override fun getDeviceInfo(): String? = null
+
+  override fun getCarrierInfo(): String? = null
 }
