@@ -15,6 +15,13 @@ data class Odsa(
     var completion: Completion = CompletionDefaults.none,
     override val downloadState: DownloadState = DownloadState()
 ) : ActivationState() {
+  /** The channel that the carrier's web page step hands activation events on to. */
+  private var activationEventChannel: kotlinx.coroutines.channels.SendChannel<*>? = null
+
+  fun setActivationEventChannel(channel: kotlinx.coroutines.channels.SendChannel<*>) {
+    activationEventChannel = channel
+  }
+
   /**
    * The flag is a constructor property, so it takes part in equals and is carried by copy().
    */

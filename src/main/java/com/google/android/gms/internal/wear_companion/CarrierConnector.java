@@ -54,4 +54,20 @@ public interface CarrierConnector {
     boolean isPackageInstalled(String packageName, Context context);
 
     boolean isCarrierAppAvailable(String packageName);
+
+    /** Whether the carrier's web page may open [url]: the check {@link #isPackageInstalled} makes. */
+    default boolean isAllowed(String url, Context context) {
+        return isPackageInstalled(url, context);
+    }
+
+    /**
+     * The URL that a carrier page's GET request to [url] redirects to, when it is a redirect this
+     * helper knows of; null otherwise.
+     */
+    default String matchRedirect(String url) {
+        return null;
+    }
+
+    /** The ICCIDs of the enabled eSIM profiles, other than the one being set up for the watch [peerId]. */
+    List<String> getOtherEnabledEsims(String peerId);
 }

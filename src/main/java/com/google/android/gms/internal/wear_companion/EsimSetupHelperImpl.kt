@@ -297,6 +297,16 @@ class EsimSetupHelperImpl(
       Intent(Intent.ACTION_VIEW, Uri.parse(url))
         .resolveActivity(context.packageManager) != null
 
+  /** The ICCIDs of the active embedded subscriptions; none without the phone permission. */
+  override fun getOtherEnabledEsims(peerId: String): List<String> =
+    if (permissionApi.isPermissionGranted(PermissionApi.PermissionType.PHONE)) {
+      subscriptionManager.activeSubscriptionInfoList.orEmpty()
+        .filter { it.isEmbedded }
+        .mapNotNull { it.iccId?.takeIf { iccid -> iccid.isNotEmpty() } }
+    } else {
+      emptyList()
+    }
+
   // Check if any of the provider name matches any of the known providers.
   private fun containsFiProviderName(serviceProviderNames: List<String>): Boolean {
     for (serviceProviderName in serviceProviderNames) {

@@ -10,6 +10,9 @@ class NonPrimaryIccidsChannel : NonPrimaryIccidsEventChannelProvider {
    */
   private val versionFlow = Channel<Map<String, Set<String>>>(Channel.CONFLATED)
   private val publicVersionFlow: Channel<Map<String, Set<String>>> = versionFlow
+  /** CONFLATED as well: a reader gets the newest web page step event. */
+  private val webStepEvents = Channel<Any>(Channel.CONFLATED)
+  override fun getChannel(): Channel<Any> = webStepEvents
   private val nonPrimaryIccidMap = mutableMapOf<String, Set<String>>()
   /** Update non primary iccid map when profiles are fetched. */
   override suspend fun saveProfiles(

@@ -11,6 +11,9 @@ import kotlinx.coroutines.channels.Channel;
 public interface NonPrimaryIccidsEventChannelProvider {
     Channel<Map<String, Set<String>>> getProfileFlow();
 
+    /** The events of the carrier's web page step (profiles installed, page events), for the flow. */
+    Channel<Object> getChannel();
+
     /** The same channel, as a pending download's profile cache entry reaches it. */
     default Channel<Map<String, Set<String>>> getEventChannel() {
         return getProfileFlow();

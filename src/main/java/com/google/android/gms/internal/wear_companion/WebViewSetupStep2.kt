@@ -53,13 +53,14 @@ class WebViewSetupStep2(
   private val stepCounterFactory: StepViewFactory,
 ) : WebViewSetupStep() {
   private lateinit var stepCompletionProvider: SetupNavigator
+  internal val context: Context get() = application
 
   private val mainCoroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
   private val ioCoroutineScope = CoroutineScope(ioCoroutineDispatcher.dispatcher)
   private lateinit var webviewJob: Job
   private var stepJob: Job? = null
 
-  private val eventChannel = Channel<Any>(Channel.UNLIMITED)
+  private val eventChannel = Channel<Any?>(Channel.UNLIMITED)
   private var webViewSession: ModuleSingleton? = null
 
   private val stepCounter = EsimLogger(cwEsimBuilder)
@@ -68,7 +69,8 @@ class WebViewSetupStep2(
   private val stopStatuses =
     listOf(Status.FINISHED, Status.ERROR, Status.ABORTED)
 
-  override val status: ObservableState<Status> = statusHolder.toCurrentFlowable()
+  private val statusFlow: ObservableState<Status> = statusHolder.toCurrentFlowable()
+  override fun getStatus(): ObservableState<Status> = statusFlow
 
   internal fun setStatus(
     status: Status,
@@ -124,8 +126,7 @@ class WebViewSetupStep2(
   /** The URI for the user action, or null if no user action is needed.  */
   private var userActionUriValue: String? = null
 
-  override val userActionUri: String?
-    get() = userActionUriValue
+  override fun getUserActionUri(): String? = userActionUriValue
 
   @SuppressLint("JavascriptInterface", "SetJavaScriptEnabled")
   override fun loadWebView(webView: WebView) {
@@ -241,9 +242,8 @@ class WebViewSetupStep2(
   }
 
   /** Returns whether the step should be available or not to the user.  */
-  override val isAvailable: Boolean
-    get() = (setupState.completion == RequiresAction && setupState.webViewInfo != null
-      && !setupState.isCarrierAppNeeded)
+  override fun isAvailable(): Boolean = (setupState.completion == RequiresAction && setupState.webViewInfo != null
+      && !setupState.isCarrierAppNeeded())
 
   fun setUserActionUri(uri: String?) {
     this.userActionUriValue = uri
@@ -251,7 +251,7 @@ class WebViewSetupStep2(
 
   /** Describes the availability and status of this step.  */
   override fun toString(): String {
-    return "WebViewSetupStep(available=${isAvailable}, status=${statusHolder.value})"
+    return "WebViewSetupStep(available=${isAvailable()}, status=${statusHolder.value})"
   }
 
   // Read response from web server
@@ -384,6 +384,8 @@ class WebViewSetupStep2(
     /**
      * LOG_TAGS[0] is passed as the log tag and LOG_TAGS[1] is put in front of each message chunk.
      */
+    internal val logTags get() = LOG_TAGS
+
     private val LOG_TAGS =
       TagValidator.makeTagPair(
         LogTag.getSetupTag(),

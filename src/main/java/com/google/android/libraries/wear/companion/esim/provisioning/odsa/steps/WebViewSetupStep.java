@@ -35,6 +35,7 @@ public abstract class WebViewSetupStep implements SetupStep {
     FINISHED,
     ERROR,
     ABORTED,
+    START,
     USER_ACTION;
 
     private static final EnumEntries<Status> entries = EnumEntriesKt.enumEntries(values());
