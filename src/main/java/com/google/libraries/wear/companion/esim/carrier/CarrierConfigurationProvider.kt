@@ -93,4 +93,29 @@ interface CarrierConfigurationProvider : CarrierConfig {
 
   /** The carrier's support page, which the carrier table keeps as the configuration's spn. */
   override fun supportNumber(): String? = spn
+
+  override fun getSlotIndex(): Int = getSimSlotIndex()
+
+  override fun getEntitlementType(): CarrierType = carrierPlatform
+
+  // The carrier table holds the entitlement server's URL in the country code column.
+  override fun getEntitlementServerUrl(): String = countryCode
+
+  override fun getUserAgent(): String = currentConfig?.userAgent().orEmpty()
+
+  override fun getCustomAppId(): String? = null
+
+  override fun isEsimRequest(): Boolean = false
+
+  override fun isMobileDataOnly(): Boolean = false
+
+  override fun getAllowlist(): List<String> = allowedNetworks
+
+  override fun isEsimEnabled(): Boolean = currentConfig?.isEsimEnabled() == true
+
+  override fun getResultCode(): String? = null
+
+  override fun getDeviceInfo(): String? = null
+
+  override fun getCarrierInfo(): String? = null
 }
