@@ -2,13 +2,15 @@ package esimmodel
 
 /**
  * The eSIM facts a watch publishes: the EID of its eUICC, the carrier name its enabled profile
- * reports (used to pick the carrier table), and the model and manufacturer an ODSA request names.
+ * reports (used to pick the carrier table), the model and manufacturer an ODSA request names, and
+ * its OS version (empty when the watch does not publish it).
  */
 data class EsimDeviceInfo(
   val eid: String,
   val carrierName: String?,
   val model: String,
   val manufacturer: String,
+  val osVersion: String = "",
 ) {
   companion object {
     /** A watch counts as an eSIM watch once it has published the EID of its eUICC. */

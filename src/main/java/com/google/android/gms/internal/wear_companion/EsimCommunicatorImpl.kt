@@ -218,6 +218,7 @@ class EsimCommunicatorImpl(
       carrierName = map.get<Any?>("carrier_name")?.toString(),
       model = text(map, "model"),
       manufacturer = text(map, "manufacturer"),
+      osVersion = text(map, "os_version"),
     )
   }
 

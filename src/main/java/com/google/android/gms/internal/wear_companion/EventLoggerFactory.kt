@@ -5,6 +5,9 @@ class EventLoggerFactory {
   /** Returns [ModuleSingleton] whatever [timerCounter] and [counterEvent] are. */
   fun createEventLogger(timerCounter: Counter, counterEvent: CounterEvent?) = ModuleSingleton.INSTANCE
 
+  /** Returns [ModuleSingleton] for a step whose request carries [eventConfig]. */
+  fun createEventLogger(timerCounter: Counter, eventConfig: CounterEvent.EventConfig) = ModuleSingleton.INSTANCE
+
   /** The event logger of one step, as [createEventLogger]. */
   fun create(timerCounter: Counter, counterEvent: CounterEvent?) = createEventLogger(timerCounter, counterEvent)
 

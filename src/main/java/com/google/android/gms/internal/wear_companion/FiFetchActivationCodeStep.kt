@@ -9,6 +9,7 @@ import android.util.Log
 import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
 import com.google.android.libraries.wear.companion.esim.provisioning.fi.FetchActivationCodeStep
+import com.google.android.gms.internal.wear_companion.ProvisionDeviceRequest.DeviceInfo
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import esim.activation.ActivationCodeState
@@ -74,7 +75,7 @@ class FiFetchActivationCodeStep(
      */
     private val fetchCallback = ActivationCodeFetchCallback(this)
 
-    override val status: ObservedValue<FetchActivationCodeStep.Status> =
+    override fun getStatus(): ObservedValue<FetchActivationCodeStep.Status> =
         statusSource.toCurrentFlowable()
 
     override fun abort() {

@@ -55,6 +55,9 @@ interface CarrierConfigurationProvider : CarrierConfig {
 
   fun getSimSlotIndex(): Int
 
+  /** The carrier's own app, whose provisioning service hands out activation codes (Fi); null when none. */
+  fun getCarrierAppPackage(): String? = packageName
+
   /** The carrier's default SM-DP+ server, which holds its profiles for a watch ("" when none). */
   val defaultSmdpAddress: String
     get() = currentConfig?.smdpAddress().orEmpty()

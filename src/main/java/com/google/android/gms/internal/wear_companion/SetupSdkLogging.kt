@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.wear_companion
+
+/** The setup SDK's log tag. */
+object SetupSdkLogging {
+  @JvmStatic fun getSetupTag(): String = LogTag.getSetupTag()
+}
