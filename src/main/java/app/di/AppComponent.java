@@ -6,6 +6,8 @@ import com.google.android.gms.internal.wear_companion.ChannelHolder;
 import com.google.android.gms.internal.wear_companion.NonPrimaryIccidsChannel;
 import com.google.android.gms.internal.wear_companion.DeviceInfoMapStreamProvider;
 import com.google.android.gms.internal.wear_companion.DeviceStateProvider;
+import com.google.android.gms.internal.wear_companion.OdsaManager;
+import com.google.android.gms.internal.wear_companion.SharedInstanceProvider;
 import com.google.android.gms.internal.wear_companion.EsimNicknameStore;
 import com.google.android.gms.internal.wear_companion.WearDatabaseModule;
 import com.google.android.gms.internal.wear_companion.WearDatabaseProvider;
@@ -342,6 +344,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     /** The watch API as getWatchApi answers it, read when the injected object is created. */
     static Provider<WatchApi> getWatchApiProvider(AppComponent component) {
         return component::getWatchApi;
+    }
+
+    // sdk-esim: the ODSA session (one OdsaManager per process) that the eSIM session API drives.
+    static Provider<OdsaManager> getOdsaManagerProvider(AppComponent component) {
+        return new SharedInstanceProvider(component.contextProvider)::get;
     }
 
     /** The watch API seen as the SDK's internal WatchManager. */

@@ -285,7 +285,7 @@ public class FlowHandler extends BaseHandler {
                     manager.networkManager = new IpAuthSessionHelper(manager.context, manager.eventHandler, manager.mobileDataConnection);
                     // The helper reports back to eventHandler with exactly one of these three
                     // codes.
-                    manager.networkManager.bindMobileData(EventCodes.MOBILE_DATA_BOUND, EventCodes.MOBILE_DATA_BIND_FAILED, EventCodes.MOBILE_DATA_ON_NEEDED);
+                    manager.networkManager.requestWifi(EventCodes.MOBILE_DATA_BOUND, EventCodes.MOBILE_DATA_BIND_FAILED, EventCodes.MOBILE_DATA_ON_NEEDED);
                 } else {
                     // Replays the original request code immediately, then clears the pending slot.
                     obtainMessage(manager.pendingEvent, manager.mobileDataRequest).sendToTarget();

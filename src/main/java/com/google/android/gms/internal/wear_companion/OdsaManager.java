@@ -55,8 +55,8 @@ public final class OdsaManager {
             profileResponseCallback.onResponse(builder.build());
             return;
         }
-        this.sender.getEventHandler().obtainMessage(24, 15, 0, (Object) changeSubscriptionRequest).sendToTarget();
         this.pendingCallbacks.put(16, profileResponseCallback);
+        this.sender.getEventHandler().obtainMessage(24, 15, 0, (Object) changeSubscriptionRequest).sendToTarget();
     }
 
     public final void requestSecond(final CheckDownloadInfoRequest checkDownloadInfoRequest, final ProfileResponseCallback profileResponseCallback) {
@@ -67,8 +67,8 @@ public final class OdsaManager {
             profileResponseCallback.onResponse(builder.build());
             return;
         }
-        this.sender.getEventHandler().obtainMessage(24, 11, 0, (Object) checkDownloadInfoRequest).sendToTarget();
         this.pendingCallbacks.put(12, profileResponseCallback);
+        this.sender.getEventHandler().obtainMessage(24, 11, 0, (Object) checkDownloadInfoRequest).sendToTarget();
     }
 
     public final void requestThird(final CheckOneNumberRequest checkOneNumberRequest, final ProfileResponseCallback profileResponseCallback) {
@@ -79,13 +79,13 @@ public final class OdsaManager {
             profileResponseCallback.onResponse(builder.build());
             return;
         }
-        this.sender.getEventHandler().obtainMessage(24, 9, 0, (Object) checkOneNumberRequest).sendToTarget();
         this.pendingCallbacks.put(10, profileResponseCallback);
+        this.sender.getEventHandler().obtainMessage(24, 9, 0, (Object) checkOneNumberRequest).sendToTarget();
     }
 
     public final void requestFourth(final EsimInfoRequest esimInfoRequest, final ProfileResponseCallback profileResponseCallback) {
-        this.sender.getEventHandler().obtainMessage(17, (Object) esimInfoRequest).sendToTarget();
         this.pendingCallbacks.put(18, profileResponseCallback);
+        this.sender.getEventHandler().obtainMessage(17, (Object) esimInfoRequest).sendToTarget();
     }
 
     public final void requestFifth(final InitRequest initRequest, final ProfileResponseCallback profileResponseCallback) {
@@ -93,8 +93,8 @@ public final class OdsaManager {
             this.pendingCallbacks.clear();
             this.sender.cancelFlow();
         }
-        this.sender.getEventHandler().obtainMessage(1, (Object) initRequest).sendToTarget();
         this.pendingCallbacks.put(2, profileResponseCallback);
+        this.sender.getEventHandler().obtainMessage(1, (Object) initRequest).sendToTarget();
     }
 
     public final void sendPushIntent(final PushType pushType) {
@@ -131,8 +131,8 @@ public final class OdsaManager {
             profileResponseCallback.onResponse(builder.build());
             return;
         }
-        this.sender.getEventHandler().obtainMessage(24, 19, 0, (Object) profileRefreshRequest).sendToTarget();
         this.pendingCallbacks.put(20, profileResponseCallback);
+        this.sender.getEventHandler().obtainMessage(24, 19, 0, (Object) profileRefreshRequest).sendToTarget();
     }
 
     public final void requestSeventh(final StartSubscriptionRequest startSubscriptionRequest, final ProfileResponseCallback profileResponseCallback) {
@@ -143,8 +143,8 @@ public final class OdsaManager {
             profileResponseCallback.onResponse(builder.build());
             return;
         }
-        this.sender.getEventHandler().obtainMessage(24, 3, 0, (Object) startSubscriptionRequest).sendToTarget();
         this.pendingCallbacks.put(4, profileResponseCallback);
+        this.sender.getEventHandler().obtainMessage(24, 3, 0, (Object) startSubscriptionRequest).sendToTarget();
     }
 
     @Override

@@ -34,6 +34,10 @@ public class ProvisioningFlow extends FlowBase {
   protected boolean checkTc;
   protected int flowState;
   protected WebSheetInfo webSheetInfo;
+  /** The account's eSIM entitlement (1000 or 1047: entitled), once the server was asked. */
+  protected int entitlementStatus;
+  protected boolean tcUrlRequired;
+  protected Context context;
 
   public ProvisioningFlow(Context context, int requestType, SessionManager sessionManager) {
     super(context, requestType, sessionManager);
@@ -129,7 +133,7 @@ public class ProvisioningFlow extends FlowBase {
     }
   }
 
-  final boolean handleDownloadInfo(RegisteredDevicesResponse active) {
+  final boolean hasActivatedWebSheet(RegisteredDevicesResponse active) {
     if (active == null) {
       return false;
     }
@@ -261,7 +265,7 @@ public class ProvisioningFlow extends FlowBase {
     mFlowHandler.obtainMessage(18, request).sendToTarget();
   }
 
-  protected void handleRegisteredDevices(RegisteredDevicesResponse registeredDevices) {
+  protected void handleRegisteredDevice(RegisteredDevicesResponse registeredDevices) {
     if (SessionManager.getSessionState().getSecondaryIccids() != null) {
       mActivationStatusDataList = new ArrayList<>();
       for (String iccid : SessionManager.getSessionState().getSecondaryIccids()) {
@@ -303,7 +307,7 @@ public class ProvisioningFlow extends FlowBase {
     sendResponse(ResultCode.SUCCESS, 1000);
   }
 
-  protected void sendServiceRequest(
+  protected void retryRequest(
       String token, retrofit2.Call request, retrofit2.Callback cb, retrofit2.Response response) {
     // The counter is incremented before the check, so it includes the attempt about to be made.
     // Once the limit is reached, the request is cancelled and FAIL 4001 is reported.
@@ -321,6 +325,7 @@ public class ProvisioningFlow extends FlowBase {
    * starts with no download info, no terms check and no provisioning pending.
    */
   public void initialize(Context context, Looper looper) {
+    this.context = context;
     FlowMessageHandler flowMessageHandler = new FlowMessageHandler(this, looper);
     mFlowHandler = flowMessageHandler;
     mAuthManager = new AuthManager(context, flowMessageHandler, mTelephonyManagerWrapper);
@@ -481,7 +486,7 @@ public class ProvisioningFlow extends FlowBase {
    * Scans every device without stopping early, so when several entries carry this EID, the last
    * one's token is returned. Returns null when there are no device infos or no match.
    */
-  protected String getMgmtToken(RegisteredDevicesResponse registeredDevices) {
+  protected String extractSessionToken(RegisteredDevicesResponse registeredDevices) {
     String token = null;
     if (registeredDevices.getDeviceInfos() == null) {
       return token;
@@ -667,5 +672,43 @@ public class ProvisioningFlow extends FlowBase {
     }
 
     return activationData;
+  }
+
+  /** The account's entitlement is not known (or not granted): ask the server for it. */
+  protected void onSessionInvalid() {
+    serviceEntitlementStatus();
+  }
+
+  /** Entitled: an activation through the portal asks for the service, the rest for the devices. */
+  protected void startEntitlementCheck() {
+    if (mUIMediatorRequest == 7 && mDownloadType != ChannelType.OTHER_CHANNEL) {
+      manageService();
+    } else {
+      registeredDevices();
+    }
+  }
+
+  /** The carrier's page is needed: the service request hands over its session token. */
+  protected void onWebSheetRequired() {
+    if (tcUrlRequired && webSheetInfo != null && webSheetInfo.hasTcUrl()) {
+      tcUrlRequired = false;
+      checkTc = true;
+      prepareTcWebView();
+      sendResponse(ResultCode.SUCCESS, 1006);
+      return;
+    }
+    manageService();
+  }
+
+  /** The push token stored for the session, sent to the server. */
+  protected void processServiceData(String pushToken) {
+    if (pushToken == null) {
+      OdsaLog.d("no push token");
+      if (mUIMediatorRequest == 19) {
+        sendResponse(ResultCode.FAIL, 5000);
+      }
+      return;
+    }
+    managePushToken(pushToken);
   }
 }

@@ -11,7 +11,7 @@ class SharedInstanceProvider(
      */
     override fun get(): OdsaManager {
         return OdsaManager.getInstance(contextProvider.get() as Context).apply {
-            PayClientInitializer.checkNotNull(this)
+            dagger.internal.Preconditions.checkNotNullFromProvides(this)
         }
     }
 }

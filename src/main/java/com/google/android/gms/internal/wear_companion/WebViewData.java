@@ -32,8 +32,12 @@ public class WebViewData {
         this.cookies = cookies;
     }
 
-    public static WebViewDataBuilder builder() {
-        return new WebViewDataBuilder();
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /** The builder as the flows name it. */
+    public static final class Builder extends WebViewDataBuilder {
     }
 
     @Override

@@ -997,7 +997,7 @@ public class FlowSamsung extends FlowBase {
     return body;
   }
 
-  protected String makeSubscriptionUrl() {
+  public String makeSubscriptionUrl() {
     // Example: url "base" with params "a=1" gives "base?a=1". Null params give the url alone.
     String decodedParams = extractEncodedBody(mSubscriptionServiceUrlParams);
     if (decodedParams != null) {

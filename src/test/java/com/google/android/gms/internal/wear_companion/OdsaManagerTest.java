@@ -1,0 +1,150 @@
+package com.google.android.gms.internal.wear_companion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import com.google.gson.JsonParser;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import odsaserver.OdsaServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTelephonyManager;
+
+/**
+ * The ODSA session (OdsaManager) against the stand-in entitlement server: a TS.43 subscription
+ * (EAP-AKA with the SIM, eligibility, then the companion's profile), and its failures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OdsaManagerTest {
+  private static final String IMSI = "208011234567890";
+
+  private OdsaServer server;
+  private ShadowTelephonyManager sim;
+  private final BlockingQueue<PushTokenResponse> responses = new ArrayBlockingQueue<>(4);
+
+  private void startServer(String subscriber) throws Exception {
+    server = new OdsaServer(0, JsonParser.parseString("{subscribers:[{imsi:'" + IMSI + "',"
+        + "rand:'00112233445566778899aabbccddeeff',autn:'ffeeddccbbaa99887766554433221100',"
+        + "res:'0102030405060708'," + subscriber + "}]}").getAsJsonObject());
+    server.start();
+  }
+
+  @Before
+  public void setUpSim() {
+    // The session is one per process: its SIM is the one of the context it was first given.
+    Context context = OdsaManager.getInstance(RuntimeEnvironment.getApplication()).context;
+    sim = shadowOf(context.getSystemService(TelephonyManager.class));
+    sim.setSubscriberId(IMSI);
+    sim.setSimOperator("20801");
+    sim.setImei(0, "356938035643809");
+    answerChallengesWith(new byte[] {1, 2, 3, 4, 5, 6, 7, 8});
+  }
+
+  /** The SIM's answer to a challenge: tag 0xDB, then RES, CK and IK, each after its length. */
+  private void answerChallengesWith(byte[] res) {
+    byte[] answer = new byte[44];
+    answer[0] = (byte) 0xdb;
+    answer[1] = 8;
+    System.arraycopy(res, 0, answer, 2, 8);
+    answer[10] = 16;
+    answer[27] = 16;
+    sim.setIccAuthentication(Base64.getEncoder().encodeToString(answer));
+  }
+
+  @After
+  public void stopServer() {
+    if (server != null) server.stop();
+    TokenStore.deleteToken();
+  }
+
+  private InitRequest ts43Init(String serverUrl) {
+    EntitlementSpec entitlement = new EntitlementSpec();
+    entitlement.setVersion(3);
+    entitlement.setSpecVersion("6.1");
+    entitlement.setServerUrl(serverUrl);
+    OdsaRequest odsaRequest = new OdsaRequest();
+    odsaRequest.setEntitlement(entitlement);
+    OdsaRequestBuilder builder = new OdsaRequestBuilder();
+    builder.setSimOperator("20801");
+    OdsaDownloadRequest watch = new OdsaDownloadRequest();
+    watch.setEid("89049032000001000000000000000001");
+    watch.setPeerId(watch.getEid());
+    watch.setIccidList(Collections.emptyList());
+    return new InitRequest(builder, odsaRequest, new ClientInfo(), watch);
+  }
+
+  /** The next response; the session's retries wait on the clock, so it is let run meanwhile. */
+  private PushTokenResponse next() throws InterruptedException {
+    PushTokenResponse response = null;
+    for (int i = 0; i < 300 && response == null; i++) {
+      response = responses.poll(100, TimeUnit.MILLISECONDS);
+      ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+    }
+    assertNotNull("no ODSA response", response);
+    return response;
+  }
+
+  private PushTokenResponse startSubscription() throws InterruptedException {
+    OdsaManager odsa = OdsaManager.getInstance(RuntimeEnvironment.getApplication());
+    odsa.requestFifth(ts43Init(server.getUrl()), responses::add);
+    assertEquals(ResultCode.SUCCESS, next().getResult());
+    odsa.requestSeventh(new StartSubscriptionRequest(new AuthToken(), NumberType.ONE_NUMBER), responses::add);
+    return next();
+  }
+
+  @Test
+  public void ts43SubscriptionHandsOverTheCompanionsProfile() throws Exception {
+    startServer("companionEligible:true,profiles:[{iccid:'8933010000000000001',smdp:'smdp.example',"
+        + "activationCode:'LPA:1$smdp.example$MATCH1'}]");
+
+    StartSubscriptionResponse response = (StartSubscriptionResponse) startSubscription();
+
+    assertEquals(1004, response.getResultCode());
+    assertEquals("LPA:1$smdp.example$MATCH1", response.getDownloadInfo().getActivationCode());
+    assertEquals("8933010000000000001", response.getDownloadInfo().getIccid());
+  }
+
+  @Test
+  public void companionNotEligibleGetsTheCarriersPage() throws Exception {
+    startServer("companionEligible:false,notEnabledUrl:'http://127.0.0.1/plans',profiles:[]");
+
+    StartSubscriptionResponse response = (StartSubscriptionResponse) startSubscription();
+
+    assertEquals(ResultCode.FAIL, response.getResult());
+    assertEquals(3010, response.getResultCode());
+    assertEquals("http://127.0.0.1/plans", response.getWebViewData().getUrl());
+  }
+
+  @Test
+  public void wrongSimAnswerFailsTheAuthentication() throws Exception {
+    startServer("companionEligible:true,profiles:[]");
+    answerChallengesWith(new byte[] {9, 9, 9, 9, 9, 9, 9, 9});
+
+    PushTokenResponse response = startSubscription();
+
+    assertEquals(ResultCode.FAIL, response.getResult());
+    assertEquals(3001, response.getResultCode());
+  }
+
+  @Test
+  public void initWithoutEntitlementServerFails() throws Exception {
+    OdsaManager.getInstance(RuntimeEnvironment.getApplication()).requestFifth(ts43Init(null), responses::add);
+
+    PushTokenResponse response = next();
+    assertEquals(ResultCode.FAIL, response.getResult());
+    assertEquals(5000, response.getResultCode());
+  }
+}
