@@ -173,6 +173,49 @@ import oauth.OAuthRequestListener;
 
 import wifi.entry.WifiEntryMessageListener;
 
+// sdk-di (fifetch): the watch API and the privacy consent API
+import android.bluetooth.BluetoothAdapter;
+import android.telephony.TelephonyManager;
+import android.view.WindowManager;
+import app.companion.watch.ConfigurationManager;
+import app.companion.watch.FactoryResetController;
+import app.companion.watch.UnpairWatchController;
+import com.google.android.gms.internal.wear_companion.CalendarFetcherImpl;
+import com.google.android.gms.internal.wear_companion.CalendarSyncCursorProcessor;
+import com.google.android.gms.internal.wear_companion.CalendarSyncModelImpl;
+import com.google.android.gms.internal.wear_companion.CarrierConfigProviderImpl;
+import com.google.android.gms.internal.wear_companion.CdmAssociationManager;
+import com.google.android.gms.internal.wear_companion.ConsentManager;
+import com.google.android.gms.internal.wear_companion.ConsistentBlockingModel;
+import com.google.android.gms.internal.wear_companion.ContentResolverCursorSource;
+import com.google.android.gms.internal.wear_companion.DataTilesRepository;
+import com.google.android.gms.internal.wear_companion.DeviceInfoManagerImpl;
+import com.google.android.gms.internal.wear_companion.EsimCommunicatorImpl;
+import com.google.android.gms.internal.wear_companion.EsimProfileCacheManager;
+import com.google.android.gms.internal.wear_companion.EsimSessionApi;
+import com.google.android.gms.internal.wear_companion.PacketChannelConnection;
+import com.google.android.gms.internal.wear_companion.PhotosCommunicatorImpl;
+import com.google.android.gms.internal.wear_companion.PlayServicesAvailabilityChecker;
+import com.google.android.gms.internal.wear_companion.PrivacyConsentApiImpl;
+import com.google.android.gms.internal.wear_companion.ProvisioningFlowFactory;
+import com.google.android.gms.internal.wear_companion.QrCameraImpl;
+import com.google.android.gms.internal.wear_companion.RecentPhoneAppsModel;
+import com.google.android.gms.internal.wear_companion.RecentWatchAppsModel;
+import com.google.android.gms.internal.wear_companion.ScopeHolder;
+import com.google.android.gms.internal.wear_companion.SetupStepFactoryImpl;
+import com.google.android.gms.internal.wear_companion.WatchFaceRepository;
+import com.google.android.gms.internal.wear_companion.zzbbz;
+import com.google.android.gms.internal.wear_companion.zzbcg;
+import com.google.android.gms.internal.wear_companion.zzbcm;
+import com.google.android.gms.internal.wear_companion.zzegg;
+import com.google.android.gms.internal.wear_companion.zzegt;
+import com.google.android.gms.internal.wear_companion.zzfxi;
+import com.google.android.gms.wearable.ConnectionClient;
+import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+import java.util.concurrent.Executors;
+
 /**
  * The SDK's component in the application process, built by ComponentBuilder from its modules. It
  * creates the SDK's objects, hands each SDK class that injects itself its members injector
@@ -514,6 +557,80 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return suspendCallbacksProvider(component);
     }
 
+
+    // sdk-di (fifetch): the watch API (WatchApiImpl) and the privacy consent API, one each, with the collaborators they are built from.
+    private final Provider<CarrierConfigProviderImpl> carrierConfigProvider = DoubleCheck.provider(
+            () -> new CarrierConfigProviderImpl(TelephonyManagerProvider.getTelephonyManager(self.contextProvider.get())));
+    private final Provider<EsimCommunicatorImpl> esimCommunicatorProvider = DoubleCheck.provider(() -> new EsimCommunicatorImpl(
+            getDataClientReader(self).get(), self.dataClientWriterProvider.get(), getRegisterableDataClient(self).get(),
+            (MessageSender) self.messageSenderProvider.get(), self.messageListenerRegistryProvider.get()));
+    private final Provider<EsimProfileCacheManager> esimProfileCacheProvider = DoubleCheck.provider(() -> new EsimProfileCacheManager(
+            self.wearDatabaseProvider.get().getEsimProfileCacheDao(), self.carrierConfigProvider.get(), self.nonPrimaryIccidsChannelProvider.get(),
+            getIoDispatcher(self), self.deviceInfoMapStreamProvider.get()));
+    private final Provider<ConfigurationManager> configurationManagerProvider = DoubleCheck.provider(
+            () -> new ConfigurationManager(Wearable.getConnectionClient(self.contextProvider.get())));
+    private final Provider<PrivacyConsentApi> privacyConsentApiProvider = DoubleCheck.provider(() -> {
+        Context context = self.contextProvider.get();
+        PlayServicesAvailabilityChecker playServices = new PlayServicesAvailabilityChecker(context);
+        return new PrivacyConsentApiImpl(self.mainCoroutineDispatcherProvider.get().getDispatcher(), self.invisibleActivityProvider.get(),
+                new ConsentManager(Wearable.getConsentClient(context), new SessionComponent(), self.packageManagerProvider.get(), playServices),
+                getWatchApi(), playServices, self.cloudSyncManagerProvider.get(), getDataClientReader(self).get(), new SessionComponent(),
+                self.configurationAccessor.createExperienceProvider(Wearable.getExperienceClient(context), self.packageManagerProvider.get(), context));
+    });
+
+    /** The notification filtering model of the settings' notification page, over the phone's and the watches' apps. */
+    private zzegg notificationFilteringModel(Context context) {
+        return new zzegg(settingManagerProvider.get(), Dispatchers.getMain(), Dispatchers.getIO(), new zzegt(context, watchAppsModelProvider.get()),
+                (android.os.UserManager) context.getSystemService(Context.USER_SERVICE),
+                new RecentPhoneAppsModel(wearDatabaseProvider.get().getAppEntryDao(), clockProvider.get()),
+                new RecentWatchAppsModel(getDataClientReader(this).get(), getRegisterableDataClient(this).get(), Dispatchers.getIO()),
+                watchAppsModelProvider.get(), new phoneapps.PhoneAppsApi(packageManagerProvider.get()),
+                new ConsistentBlockingModel(new SessionComponent(), getCapabilityManager(this), configurationManagerProvider.get(), Dispatchers.getMain()));
+    }
+
+    /**
+     * The watch API over the watches' eSIM session API (the ODSA engine's EsimSessionApi: EsimSetupController over
+     * OdsaManager); getWatchApi creates it once that session API is in the build.
+     */
+    private WatchApiImpl createWatchApi(EsimSessionApi odsaManager) {
+        Context context = contextProvider.get();
+        ConnectionClient connectionClient = Wearable.getConnectionClient(context);
+        BluetoothAdapter adapter = BluetoothAdapterHolder.INSTANCE.getAdapter();
+        MainDispatcherHolder main = mainCoroutineDispatcherProvider.get();
+        IoDispatcherHolder io = getIoDispatcher(this);
+        DataClientReader reader = getDataClientReader(this).get();
+        RegisterableDataClient registerable = getRegisterableDataClient(this).get();
+        MessageSender sender = (MessageSender) messageSenderProvider.get();
+        CompanionDeviceManagerWrapper cdm = companionDeviceManagerWrapper(this);
+        // One single-threaded executor: the tiles model's background work and the Fi provisioning calls run in order.
+        ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+        ProvisioningFlowFactory provisioningFlows = new ProvisioningFlowFactory(new QrCameraImpl(context.getSystemService(WindowManager.class), io),
+                esimCommunicatorProvider.get(), main, io, odsaManager, activationEventChannelProvider.get(), nonPrimaryIccidsChannelProvider.get(),
+                carrierConfigProvider.get(), TelephonyManagerProvider.getTelephonyManager(context), packageManagerProvider.get(), executor,
+                esimProfileCacheProvider.get(), context, getCarrierConnector(this).get(), clockProvider.get(), new EventLoggerFactory(), new SetupStepFactoryImpl());
+        CalendarSyncModelImpl calendarSync = new CalendarSyncModelImpl(context, new CalendarFetcherImpl(new CalendarSyncCursorProcessor(settingManagerProvider.get()),
+                new ContentResolverCursorSource(context.getContentResolver())), io, settingManagerProvider.get());
+        // The live watch-face editor is not in the build: its editing channel's messages are not in the tree, so no frame is parsed.
+        PacketChannelConnection editingSession = new PacketChannelConnection("/wf_editing_session/channel", data -> {
+            throw new IllegalStateException("The watch-face editing session's messages are not in the build");
+        }, Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main);
+        return new WatchApiImpl(processHolder.getProcess(), configurationAccessor.getConfiguration(), connectionClient,
+                new ScopeHolder(kotlinx.coroutines.CoroutineScopeKt.MainScope()), Wearable.getNodeClient(context),
+                new CdmAssociationManager(cdm, invisibleActivityProvider.get(), connectionClient, main, adapter, packageManagerProvider.get(), context,
+                        new ProviderAccessFactory().createBluetoothAccess(context, invisibleActivityProvider.get())),
+                new UnpairWatchController(connectionClient, adapter, new zzbcg(adapter), cdm, new FactoryResetController(messageListenerRegistryProvider.get(), sender)),
+                new DeviceInfoManagerImpl(sender), context,
+                new WatchFaceRepository(reader, sender, registerable, io, main, messageListenerRegistryProvider.get()),
+                new DataTilesRepository(reader, dataClientWriterProvider.get(), registerable, clockProvider.get(), context),
+                esimCommunicatorProvider.get(), provisioningFlows, activationEventChannelProvider.get(), nonPrimaryIccidsChannelProvider.get(),
+                deviceInfoMapStreamProvider.get(), getEsimNicknameStore(this), esimProfileCacheProvider.get(), carrierConfigProvider.get(), main, io,
+                notificationFilteringModel(context), settingManagerProvider.get(), reader, registerable, clockProvider.get(), executor, editingSession,
+                new zzfxi(), auditRecorderProvider.get(), calendarSync, new zzbcm(context), adapter, connectionTypeModelProvider.get(),
+                watchSetupStatusModelProvider.get(), talveRiaListenerManagerProvider.get(), new SessionComponent(),
+                new PhotosCommunicatorImpl(reader, dataClientWriterProvider.get(), main.getDispatcher(), registerable), configurationManagerProvider.get(),
+                getCapabilityManager(this), new zzbbz(new zzbcg(adapter), adapter, context), odsaManager, Dispatchers.getDefault(), Dispatchers.getIO());
+    }
+
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
@@ -563,19 +680,14 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return Collections.unmodifiableSet(listeners);
     }
 
-    /**
-     * WatchApiImpl and PrivacyConsentApiImpl compile, but some of the watch API's collaborators do not
-     * (the proxy service, the eSIM communicator and profile cache, the carrier configuration provider,
-     * the notification filtering model, calendar sync), so neither is created yet.
-     */
     @Override
     public WatchApi getWatchApi() {
-        throw new IllegalStateException("The watch API (WatchApiImpl) is not created: some of its collaborators are not in the build");
+        throw new IllegalStateException("The watch API (WatchApiImpl) is not created: its eSIM session API (EsimSetupController) is not in the build");
     }
 
     @Override
     public PrivacyConsentApi getPrivacyConsentApi() {
-        throw new IllegalStateException("The privacy consent API (PrivacyConsentApiImpl) is not created: it takes the watch API");
+        return privacyConsentApiProvider.get();
     }
 
     /** SetupApi, the setup engine factory, does not compile yet. */
