@@ -6,7 +6,13 @@ import com.google.android.gms.internal.wear_companion.ChannelHolder;
 import com.google.android.gms.internal.wear_companion.NonPrimaryIccidsChannel;
 import com.google.android.gms.internal.wear_companion.DeviceInfoMapStreamProvider;
 import com.google.android.gms.internal.wear_companion.DeviceStateProvider;
+import com.google.android.gms.internal.wear_companion.EsimCommunicator;
+import com.google.android.gms.internal.wear_companion.EsimSessionApi;
+import com.google.android.gms.internal.wear_companion.EsimSetupController;
 import com.google.android.gms.internal.wear_companion.OdsaManager;
+import com.google.android.gms.internal.wear_companion.ProfileCacheApi;
+import com.google.android.gms.internal.wear_companion.zzbcm;
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig;
 import com.google.android.gms.internal.wear_companion.SharedInstanceProvider;
 import com.google.android.gms.internal.wear_companion.EsimNicknameStore;
 import com.google.android.gms.internal.wear_companion.WearDatabaseModule;
@@ -346,9 +352,20 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component::getWatchApi;
     }
 
-    // sdk-esim: the ODSA session (one OdsaManager per process) that the eSIM session API drives.
+    // sdk-esim: the ODSA session (one OdsaManager per process) and the eSIM session API it drives.
     static Provider<OdsaManager> getOdsaManagerProvider(AppComponent component) {
         return new SharedInstanceProvider(component.contextProvider)::get;
+    }
+
+    /** A watch's eSIM session API (EsimSetupController) on its eSIM link, profile cache and carrier. */
+    static EsimSessionApi createEsimSessionApi(AppComponent component, CarrierConfig carrierConfig,
+            EsimCommunicator esimCommunicator, ProfileCacheApi profileCache) {
+        Context context = component.contextProvider.get();
+        return new EsimSetupController(context, getOdsaManagerProvider(component).get(), carrierConfig, esimCommunicator,
+                TelephonyManagerProvider.getTelephonyManager(context), component.mainCoroutineDispatcherProvider.get(),
+                profileCache, new zzbcm(context), component.configurationAccessor.getConfiguration().getEsimConfiguration(),
+                SubscriptionManagerProvider.getSubscriptionManager(context), component.permissionApiProvider.get(),
+                Dispatchers.getIO(), component.nonPrimaryIccidsChannelProvider.get());
     }
 
     /** The watch API seen as the SDK's internal WatchManager. */

@@ -8,7 +8,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * Polls a status check in [scope] on a [Schedule]: a [PeriodicSchedule] runs the check every
- * intervalSeconds, until timeoutSeconds (when given) have passed. The check answers [ContinueEvent]
+ * intervalSeconds, until timeoutSeconds (when given) have passed; a [CustomSchedule] runs it once
+ * after each of its delays in turn. The check answers [ContinueEvent]
  * to go on, a [Restart] to go on with another schedule, and anything else ([StopEvent]) ends the
  * polling. One polling runs at a time: [start] replaces the running one, [stop] ends it.
  */
@@ -41,6 +42,15 @@ class PollingExecutor(private val scope: CoroutineScope) {
               } while (answer == ContinueEvent)
               answer
             }
+          is CustomSchedule -> {
+            var answer: Any? = null
+            for (delaySeconds in current.delaysSeconds) {
+              delay(delaySeconds * 1000L)
+              answer = check()
+              if (answer != ContinueEvent) break
+            }
+            answer
+          }
         }
       schedule = (result as? Restart)?.method ?: return
     }

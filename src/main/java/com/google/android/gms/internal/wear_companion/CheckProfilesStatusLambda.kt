@@ -1,7 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import events.sendEvent
+import esim.flow.sendEvent
+import com.google.android.gms.internal.wear_companion.LogFlags.isUserBuild
 import kotlin.jvm.internal.Ref
 import esim.provisioning.Restart
 import esim.provisioning.Schedule
@@ -10,12 +11,12 @@ import kotlinx.coroutines.channels.SendChannel
 internal class CheckProfilesStatusLambda(
     private val manager: EsimSetupController,
     private val eid: String,
-    private val resultChannel: SendChannel<Any>,
+    private val resultChannel: SendChannel<EsimFlowEvent>,
     private val profile: Schedule?,
-    private val iccidHint: String,
-    private val downloadHelper: ConfigHolder,
+    private val iccidHint: String?,
+    private val downloadHelper: ConfigHolder?,
     private val carrierId: String,
-    private val progressChannel: SendChannel<Any>
+    private val progressChannel: SendChannel<EsimFlowEvent>
 ) {
   /**
    * The device info must be read and valid before any status check. Otherwise the caller gets
@@ -35,7 +36,7 @@ internal class CheckProfilesStatusLambda(
         }
 
         // Shared holder that OdsaCheckStatusTask receives and can fill in. It starts as null.
-        val scheduledRetry = Ref.ObjectRef<Restart?>()
+        val scheduledRetry = Ref.ObjectRef<Int?>()
 
         val oneTimeCheckFlow: suspend () -> Any = {
             OdsaCheckStatusTask(

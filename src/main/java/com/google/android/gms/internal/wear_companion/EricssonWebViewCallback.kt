@@ -1,9 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
-import flow.WebViewCallback
+import webview.WebViewCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import esim.provisioning.CustomSchedule
+import esim.provisioning.Schedule
 
 /**
  * WebViewCallback implementation for Ericsson.
@@ -16,6 +17,10 @@ class EricssonWebViewCallback(private val eventChannel: SendChannel<Any>, privat
          * SamsungWebViewCallback.
          */
         private val timeouts = CustomSchedule(intArrayOf(30, 60, 300, 300, 600, 1800, 1800, 2400).map { it.toLong() })
+
+        /** When a provisioning started from the carrier's page is checked again. */
+        @JvmStatic
+        fun getTimeouts(): Schedule = timeouts
     }
 
     /**
@@ -24,5 +29,5 @@ class EricssonWebViewCallback(private val eventChannel: SendChannel<Any>, privat
     private val bridge = ProfileHolder(this)
 
     /** JavaScript interface object exposed to Ericsson's ODSA.  */
-    override fun getJsBridge(): Any = bridge
+    override val jsObject: Any get() = bridge
 }

@@ -14,6 +14,12 @@ interface EsimCommunicator {
   /** The eSIM device info the watch [peerId] has published, or null when it has none. */
   suspend fun fetchDeviceInfo(peerId: String): EsimDeviceInfo?
 
+  /**
+   * The watch [peerId]'s eUICC as its ODSA requests name it (EID and the carrier's confirmation
+   * code), or null when it has published no device info.
+   */
+  suspend fun readDeviceInfo(peerId: String): profiles.ProfileInfo?
+
   /** Calls [procCallback] with the peer id and the new info whenever the watch publishes it. */
   suspend fun startListeningDeviceInfo(
     peerId: String,

@@ -47,6 +47,20 @@ class EsimCommunicatorImpl(
     return deviceInfo.element
   }
 
+  /** Read from the same [DEVICE_INFO_PATH] item: `eid`, `confirmation_code`, `odsa_enabled`. */
+  override suspend fun readDeviceInfo(peerId: String): profiles.ProfileInfo? {
+    var info: profiles.ProfileInfo? = null
+    dataClientReader.getDataItem(peerId, DEVICE_INFO_PATH).consumeDataItems { snapshot ->
+      val map = snapshot?.let { toDataMap(it.data) } ?: return@consumeDataItems
+      info = profiles.ProfileInfo(
+        eid = text(map, "eid"),
+        confirmationCode = text(map, "confirmation_code"),
+        enabled = map.getBoolean("odsa_enabled", true),
+      )
+    }
+    return info
+  }
+
   override suspend fun startListeningDeviceInfo(
     peerId: String,
     procCallback: (String, EsimDeviceInfo) -> Unit,

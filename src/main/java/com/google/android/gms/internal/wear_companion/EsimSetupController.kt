@@ -68,8 +68,8 @@ class EsimSetupController(
 
   private val context: Context = appContext
   private val odsaUiMediator: OdsaManager = odsaUiMediator
-  private val carrierConfig: CarrierConfig = carrierConfig
-  private val esimCommunicator: EsimCommunicator = esimCommunicator
+  internal val carrierConfig: CarrierConfig = carrierConfig
+  internal val esimCommunicator: EsimCommunicator = esimCommunicator
   private val telephonyManager: TelephonyManager = telephonyManager
   private val mainDispatcher = mainCoroutineDispatcher
   private val profileCacheManager: ProfileCacheApi = profileCacheManager
@@ -80,8 +80,8 @@ class EsimSetupController(
   private val backgroundDispatcher: CoroutineDispatcher = backgroundDispatcher
 
   private val backgroundScope: CoroutineScope = CoroutineScope(backgroundDispatcher)
-  private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher.dispatcher)
-  private val profileEventSource: PollingExecutor = PollingExecutor(backgroundScope)
+  internal val mainScope: CoroutineScope = CoroutineScope(mainDispatcher.dispatcher)
+  internal val profileEventSource: PollingExecutor = PollingExecutor(backgroundScope)
   private val downloadLockManager = OdsaMonitor(this)
   /**
    * This is set by getProfileState and cleared by unregisterCallback.
@@ -611,7 +611,7 @@ class EsimSetupController(
    * @param platform The platform code.
    * @return The web view setup, or null for missing data or an unsupported code.
    */
-  private fun buildPlatformRequest(webData: WebViewData?, platform: Int): WebViewInfo? {
+  internal fun buildPlatformRequest(webData: WebViewData?, platform: Int): WebViewInfo? {
     if (webData == null) {
       return null
     }
@@ -636,7 +636,7 @@ class EsimSetupController(
     // Of the three codes that use the allowlist policy, only 1003 sets this flag. 3001 and 3010
     // pass false.
     val isAllowlistOnly = platform == 1003
-    return WebViewInfo(policy, webData, WebViewResultHandler(this, isAllowlistOnly))
+    return WebViewInfo(policy, webData, CallbackProvider(this, isAllowlistOnly))
   }
 
   /** Resumes the ODSA continuation with the given response. */
@@ -674,6 +674,54 @@ class EsimSetupController(
   companion object {
     // This number type is sent with every StartSubscriptionRequest built in requestEuiccInfo.
     private val defaultNumberType = NumberType.ONE_NUMBER
+
+    // What the status check (OdsaCheckStatusTask) reaches of a controller.
+
+    @JvmStatic
+    fun getDownloadLockManager(controller: EsimSetupController): OdsaMonitor = controller.downloadLockManager
+
+    suspend fun invokeListVisibleProfiles(controller: EsimSetupController, eid: String): List<String> =
+      controller.listVisibleProfiles(eid)
+
+    fun buildProfileInfo(controller: EsimSetupController, info: ProfileInfo, iccids: List<String>) =
+      controller.buildProfileInfo(info, iccids)
+
+    fun invokeCreateProfileState(controller: EsimSetupController, eid: String, request: OdsaDownloadRequest) =
+      controller.createProfileState(eid, request)
+
+    fun getBluetoothStatusMonitor(controller: EsimSetupController) = controller.bluetoothStatusMonitor
+
+    suspend fun invokeQueryProfileList(controller: EsimSetupController, request: OdsaDownloadRequest) =
+      controller.queryProfileList(request) as CheckDownloadInfoResponse
+
+    suspend fun invokeRequestProfileInfo(controller: EsimSetupController, request: OdsaDownloadRequest) =
+      controller.requestProfileInfo(request) as CheckOneNumberResponse
+
+    fun getProfileCacheManager(controller: EsimSetupController) = controller.profileCacheManager
+
+    fun mapErrorCode(controller: EsimSetupController, code: Int?) = controller.mapErrorCode(code)
+
+    suspend fun invokeHandleDownloadInfo(
+      controller: EsimSetupController,
+      eid: String,
+      downloadInfo: DownloadInfo?,
+      events: SendChannel<EsimFlowEvent>,
+      progress: SendChannel<EsimFlowEvent>,
+      lock: ConfigHolder?,
+    ) = controller.handleDownloadInfo(eid, downloadInfo, events, progress, lock)
+
+    suspend fun invokeUpdateProfileActivation(
+      controller: EsimSetupController,
+      data: ProfileActivationData,
+      events: SendChannel<EsimFlowEvent>,
+    ) = controller.updateProfileActivation(data, events)
+
+    fun getPermissionApi(controller: EsimSetupController) = controller.permissionApi
+
+    fun getNonPrimaryIccidsChannelProvider(controller: EsimSetupController) =
+      controller.nonPrimaryIccidsEventChannelProvider
+
+    fun getSubscriptionManager(controller: EsimSetupController) = controller.subscriptionManager
   }
 
   /** Deletes the stored entitlement token on the background dispatcher. */
@@ -776,9 +824,12 @@ class EsimSetupController(
       message.chunked(chunkSize).forEach { chunk -> Log.d(tag, chunk) }
     }
 
-    // With a null tracker, nothing is tracked, but the dispatcher switch still happens.
+    // With no schedule nothing is polled, but the dispatcher switch still happens.
     withContext(effectiveDomain) {
-      entitlement?.track(iccid, peerId, targetSubscriptionId, info, requestProfile, onResult)
+      entitlement?.let { schedule ->
+        CheckProfilesStatusLambda(this@EsimSetupController, iccid, info, schedule, peerId, onResult,
+          targetSubscriptionId, requestProfile).invokeSuspend()
+      }
     }
   }
 
@@ -884,11 +935,11 @@ class EsimSetupController(
   }
 
   /**
-   * Runs the profile removal on the background dispatcher.
+   * Changes the subscription of a profile through ODSA (ManageSubscriptionLambda).
    *
-   * @param iccid The ICCID of the profile.
-   * @param activationCode The activation code.
-   * @param smdp The SM-DP+ address.
+   * @param iccid Id of the watch.
+   * @param activationCode ICCID of the profile whose subscription changes.
+   * @param smdp The token the carrier's page gave, or empty.
    * @param request The active lock.
    */
   override suspend fun deleteProfile(
@@ -896,20 +947,17 @@ class EsimSetupController(
     activationCode: String,
     smdp: String,
     request: ConfigHolder?
-  ) {
-    // Only the ICCID is used for the removal.
-    withContext(backgroundDispatcher) {
-      esimCommunicator.deleteProfile(iccid, activationCode)
-    }
+  ): EsimFlowEvent {
+    return ManageSubscriptionLambda(this, iccid, request, activationCode, smdp).manage()
   }
 
   /**
-   * Sets a nickname for a profile on the background dispatcher.
+   * Starts a subscription through ODSA (StartSubscriptionLambda).
    *
-   * @param eid Id of the profile.
+   * @param eid Id of the watch.
    * @param info First event channel.
    * @param signal Second event channel.
-   * @param nickname The new nickname for the profile.
+   * @param nickname The token the carrier's page gave, or empty.
    * @param request The active lock.
    */
   override suspend fun setProfileNickname(
@@ -918,10 +966,8 @@ class EsimSetupController(
     signal: SendChannel<EsimFlowEvent>,
     nickname: String,
     request: ConfigHolder?
-  ) {
-    withContext(backgroundDispatcher) {
-      esimCommunicator.setProfileNickname(eid, nickname)
-    }
+  ): EsimFlowEvent {
+    return StartSubscriptionLambda(this, eid, request, nickname, info, signal).start()
   }
 
   /**
@@ -965,4 +1011,35 @@ class EsimSetupController(
       startOdsaFlow(peerId, OdsaDownloadRequest(), timeoutMillis)
     }
   }
+
+  // What the subscription operations (StartSubscriptionLambda, ManageSubscriptionLambda) and the
+  // ODSA init callback reach of this controller.
+
+  internal fun getDownloadLockManager(): OdsaMonitor = downloadLockManager
+
+  internal fun invokeIsValidProfileInfo(info: ProfileInfo): Boolean = isValidProfileInfo(info)
+
+  internal suspend fun invokeBuildProfileSnapshot(eid: String): ConfigDescriptor = getProfileStateOrNull(eid)
+
+  internal suspend fun invokeRequestEuiccInfo(tokens: AuthToken): StartSubscriptionResponse =
+    requestEuiccInfo(tokens) as StartSubscriptionResponse
+
+  internal suspend fun invokeChangeSubscription(iccid: String, tokens: AuthToken): ChangeSubscriptionResponse =
+    changeSubscription(iccid, tokens) as ChangeSubscriptionResponse
+
+  internal suspend fun invokeInProvisioningId(
+    eid: String,
+    events: SendChannel<EsimFlowEvent>,
+    progress: SendChannel<EsimFlowEvent>,
+    schedule: Schedule? = null,
+    activationRequest: ConfigHolder?,
+  ) = downloadProfile(eid, events, progress, schedule, null, activationRequest, null)
+
+  internal suspend fun invokeHandleDownloadInfo(
+    eid: String,
+    downloadInfo: DownloadInfo?,
+    events: SendChannel<EsimFlowEvent>,
+    progress: SendChannel<EsimFlowEvent>,
+    activationRequest: ConfigHolder?,
+  ): EsimFlowEvent = handleDownloadInfo(eid, downloadInfo, events, progress, activationRequest)
 }

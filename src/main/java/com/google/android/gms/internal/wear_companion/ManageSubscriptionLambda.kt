@@ -3,10 +3,10 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 
 // Manages a subscription.
-private class ManageSubscriptionLambda(
+internal class ManageSubscriptionLambda(
     private val manager: EsimSetupController,
     private val iccid: String,
-    private val activationRequest: ConfigHolder,
+    private val activationRequest: ConfigHolder?,
     private val eid: String,
     private val profileName: String?,
 ) {
@@ -34,15 +34,15 @@ private class ManageSubscriptionLambda(
         }
         val tag = EsimLogger.getTag()
         if (Log.isLoggable(tag, if (DebugLoggingFlag.isEnabled()) Log.DEBUG else Log.INFO)) {
-            "changeSubscription responded with ${response.statusCode}"
+            "changeSubscription responded with ${response.resultCode}"
                 .chunked(4064 - tag.length)
                 .forEach { Log.d(tag, it) }
         }
         val platformRequest =
-            manager.buildPlatformRequest(response.requestData, response.statusCode)
+            manager.buildPlatformRequest(response.webViewData, response.resultCode)
         // Codes 1001 and 1003 need a platform request and become EuiccDenied without one; any
         // unlisted code yields EuiccPending.
-        return when (response.statusCode) {
+        return when (response.resultCode) {
             1001 -> {
                 if (platformRequest != null) {
                     UserAuthenticationEvent(platformRequest)
@@ -67,7 +67,7 @@ private class ManageSubscriptionLambda(
                 val responseData = response.errorInfo
                 // Under 2001, only an error code of "403" counts as completed; a null errorInfo is
                 // denied.
-                if (responseData?.code == "403") {
+                if (responseData?.errorCode == "403") {
                     EuiccCompleted
                 } else {
                     EuiccDenied

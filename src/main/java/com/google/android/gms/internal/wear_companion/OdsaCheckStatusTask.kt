@@ -3,10 +3,10 @@ package com.google.android.gms.internal.wear_companion
 import android.telephony.SubscriptionInfo
 import android.util.Log
 import com.google.android.libraries.wear.companion.optin.permissions.PermissionApi
-import flow.EventSender
+import esim.flow.sendEvent
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import odsa.OdsaRequest
+import profiles.ProfileInfo
 import esim.provisioning.ContinueEvent
 import esim.provisioning.PeriodicSchedule
 import esim.provisioning.Restart
@@ -21,20 +21,20 @@ suspend fun OdsaCheckStatusTask(
     iccid: String?,
     esimSetupController: EsimSetupController,
     eid: String,
-    request: OdsaRequest,
-    serviceState: ConfigHolder,
-    event: SendChannel<Any?>,
-    pollingInterval: Ref.ObjectRef<Int>,
+    request: ProfileInfo,
+    serviceState: ConfigHolder?,
+    event: SendChannel<EsimFlowEvent>,
+    pollingInterval: Ref.ObjectRef<Int?>,
     readPhoneNumber: String,
-    odsaCheckStatus: SendChannel<Any?>): Any {
-  val now = LogTag.odsaTag
+    odsaCheckStatus: SendChannel<EsimFlowEvent>): Any {
+  val now = LogTag.getOdsaTag()
   // A null iccid checks every visible profile on eid; otherwise only the given iccid is checked.
   val emptyList = if (iccid == null) {
     EsimSetupController.invokeListVisibleProfiles(esimSetupController, eid)
   } else {
     listOf(iccid)
   }
-  if (if (LogFlags.isUserBuild) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+  if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
     // Long messages are split into chunks that fit into a single log line.
     val message = 4064.minus(now.length)
     for (element in "Check download info and activation status for iccids: $emptyList".chunked(message)) {
@@ -53,11 +53,11 @@ suspend fun OdsaCheckStatusTask(
         Log.e(now, element)
       }
     }
-    EventSender.send(event, EuiccPending)
+    sendEvent(event, EuiccPending)
     return StopEvent
   }
   // Without a Bluetooth connection polling stops silently, with no event sent.
-  if (EsimSetupController.getBluetoothStatusMonitor(esimSetupController).getState() !== BluetoothState.ON) {
+  if (EsimSetupController.getBluetoothStatusMonitor(esimSetupController).zzb() !== zzbcd.ON) {
     if (Log.isLoggable(now, 3)) {
       val message = 4064.minus(now.length)
       for (element in "checkProfilesStatus aborted because watch is not connected to bluetooth: $eid".chunked(message)) {
@@ -69,32 +69,32 @@ suspend fun OdsaCheckStatusTask(
   val result = EsimSetupController.invokeQueryProfileList(esimSetupController, profileInfo)
   // On failure the cached profiles for eid are cleared. Only authentication and denial errors stop
   // here; other errors fall through to the activation check.
-  if (result == null || result.resultCode !== ResultCode.SUCCESS) {
+  if (result == null || result.result !== ResultCode.SUCCESS) {
     if (Log.isLoggable(now, 6)) {
       val message = 4064.minus(now.length)
-      for (element in "Check download info failed with ${result?.errorCode}".chunked(message)) {
+      for (element in "Check download info failed with ${result?.resultCode}".chunked(message)) {
         Log.e(now, element)
       }
     }
-    EsimSetupController.getProfileCacheManager(esimSetupController).clear(eid)
-    val fourth = EsimSetupController.mapErrorCode(esimSetupController, result?.errorCode)
+    EsimSetupController.getProfileCacheManager(esimSetupController).deleteProfile(eid)
+    val fourth = EsimSetupController.mapErrorCode(esimSetupController, result?.resultCode)
     if ((fourth is AuthenticationErrorEvent) || (fourth is EuiccDenied)) {
-      EventSender.send(event, fourth)
+      sendEvent(event, fourth)
       return StopEvent
     }
-  } else if (result.getErrorCode() == 3002) {
-    EventSender.send(event, EuiccCancelled)
+  } else if (result.getResultCode() == 3002) {
+    sendEvent(event, EuiccCancelled)
     return StopEvent
   } else {
     // Zero or a negative retry interval keeps the previous polling interval.
-    if (result.getRetryInterval() > 0) {
-      pollingInterval.element = result.getRetryInterval()
+    if (result.getPollingInterval() > 0) {
+      pollingInterval.element = result.getPollingInterval()
     }
-    if (result.getErrorCode() == 1012) {
+    if (result.getResultCode() == 1012) {
       val fifth = result.getDownloadInfo()
       if (fifth != null) {
         val activationCode = fifth.activationCode
-        val smdpAddress = fifth.smdpAddress
+        val smdpAddress = fifth.profileSmdpAddress
         // Download is skipped only when both the activation code and the SM-DP address are blank;
         // either one alone is enough to proceed.
         if (activationCode.isNullOrBlank() && smdpAddress.isNullOrBlank()) {
@@ -126,36 +126,36 @@ suspend fun OdsaCheckStatusTask(
         Log.e(now, element)
       }
     }
-    EventSender.send(event, EuiccPending)
+    sendEvent(event, EuiccPending)
     return StopEvent
   }
   val result2 = EsimSetupController.invokeRequestProfileInfo(esimSetupController, profileInfo)
-  if (result2 == null || result2.getResultCode() !== ResultCode.SUCCESS) {
+  if (result2 == null || result2.getResult() !== ResultCode.SUCCESS) {
     if (Log.isLoggable(now, 6)) {
       val message = 4064.minus(now.length)
-      for (element in "Check one number failed with ${result2?.errorCode}".chunked(message)) {
+      for (element in "Check one number failed with ${result2?.resultCode}".chunked(message)) {
         Log.e(now, element)
       }
     }
-    val sixth = EsimSetupController.mapErrorCode(esimSetupController, result2?.errorCode)
+    val sixth = EsimSetupController.mapErrorCode(esimSetupController, result2?.resultCode)
     // Unlike the download-info failure, EuiccNoOp also ends polling here.
     if ((sixth is AuthenticationErrorEvent) || (sixth is EuiccDenied) || (sixth is EuiccNoOp)) {
-      EventSender.send(event, sixth)
+      sendEvent(event, sixth)
       return StopEvent
     }
   } else {
-    if (result2.getErrorCode() == 3002) {
-      EventSender.send(event, EuiccCancelled)
+    if (result2.getResultCode() == 3002) {
+      sendEvent(event, EuiccCancelled)
       return StopEvent
     }
-    if (result2.getRetryInterval() > 0) {
-      pollingInterval.element = result2.getRetryInterval()
+    if (result2.getPollingInterval() > 0) {
+      pollingInterval.element = result2.getPollingInterval()
     }
     // Profiles in the NOT_SUBSCRIBED state are left out of activation updates and of the saved
     // profiles.
-    val tempPollingInterval2 = result2.getProfiles()?.filter { it.getState() != ServiceState.NOT_SUBSCRIBED }
+    val tempPollingInterval2 = result2.getActivationStatusDataList()?.filter { it.getServiceState() != ServiceState.NOT_SUBSCRIBED }
         ?: emptyList()
-    if (if (LogFlags.isUserBuild) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+    if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
       val message2 = 4064.minus(now.length)
       for (element3 in "Check activation status succeeded with $tempPollingInterval2".chunked(message2)) {
         Log.d(now, element3)
@@ -167,7 +167,7 @@ suspend fun OdsaCheckStatusTask(
     }
     // The active subscription list is read only when the PHONE permission is granted.
     if (!EsimSetupController.getPermissionApi(esimSetupController).isPermissionGranted(PermissionApi.PermissionType.PHONE)) {
-      if (if (LogFlags.isUserBuild) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
         val message = 4064.minus(now.length)
         for (element in "Read phone permission is not granted, skipping NonPrimaryIccidsChannel update".chunked(message)) {
           Log.d(now, element)
@@ -176,12 +176,12 @@ suspend fun OdsaCheckStatusTask(
     } else {
       val propertyGetter = EsimSetupController.getNonPrimaryIccidsChannelProvider(esimSetupController)
       val active: List<SubscriptionInfo> =
-          EsimSetupController.getSubscriptionManager(esimSetupController).getActiveSubscriptionInfoList()
+          EsimSetupController.getSubscriptionManager(esimSetupController).getActiveSubscriptionInfoList() ?: emptyList()
       propertyGetter.saveProfiles(active, readPhoneNumber, tempPollingInterval2)
     }
-    val tempPollingInterval = result2.getProfiles()?.filter { it.getState() == ServiceState.ACTIVATING }
+    val tempPollingInterval = result2.getActivationStatusDataList()?.filter { it.getServiceState() == ServiceState.ACTIVATING }
         ?: emptyList()
-    if (if (LogFlags.isUserBuild) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+    if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
       val message3 = 4064.minus(now.length)
       for (element6 in "Activating status list: $tempPollingInterval".chunked(message3)) {
         Log.d(now, element6)
@@ -192,7 +192,7 @@ suspend fun OdsaCheckStatusTask(
     if (!tempPollingInterval.isEmpty()) {
       val interval = pollingInterval.element
       if (interval != null) {
-        if (if (LogFlags.isUserBuild) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
           val message4 = 4064.minus(now.length)
           for (element7 in "Restart with new polling interval: ${pollingInterval.element}".chunked(message4)) {
             Log.d(now, element7)
@@ -202,8 +202,8 @@ suspend fun OdsaCheckStatusTask(
       }
       return ContinueEvent
     }
-    if (result2.getErrorCode() == 1013) {
-      if (if (LogFlags.isUserBuild) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+    if (result2.getResultCode() == 1013) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
         val message = 4064.minus(now.length)
         for (element in "CheckOneNumber: Not subscribed".chunked(message)) {
           Log.d(now, element)

@@ -5,7 +5,6 @@ import android.util.Log;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Result;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CancellableContinuation;
 
@@ -50,10 +49,11 @@ final class OdsaInitCallback implements ProfileResponseCallback {
                 }
                 event = EuiccPending.INSTANCE;
             }
-            EsimSetupController.getDownloadLockManager(this.owner).updateState(this.params, event);
+            EsimSetupController.getDownloadLockManager(this.owner).completeInit(this.params, event);
         }
         // The continuation is resumed even when active is false, so the caller is never left
         // waiting.
-        this.continuation.resumeWith(Result.constructor_impl(initResponse));
+        // A successful kotlin.Result is the value itself.
+        this.continuation.resumeWith(initResponse);
     }
 }

@@ -4,9 +4,9 @@ package com.google.android.gms.internal.wear_companion;
  * Holds an OdsaWebViewCallback, which code in the package reads through delegate.
  */
 public final class ProfileHolder {
-    final OdsaWebViewCallback delegate;
+    final EricssonWebViewCallback delegate;
 
-    ProfileHolder(OdsaWebViewCallback callback) {
+    ProfileHolder(EricssonWebViewCallback callback) {
         this.delegate = callback;
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import flow.WebViewCallbackBase
+import webview.WebViewCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
 import esim.provisioning.CustomSchedule
@@ -8,7 +8,7 @@ import esim.provisioning.CustomSchedule
 /**
  * JavaScript-WebView interface for Samsung ODSA.
  */
-class SamsungWebViewCallback(private val eventChannel: SendChannel<Any>, private val coroutineScope: CoroutineScope) : WebViewCallbackBase() {
+class SamsungWebViewCallback(private val eventChannel: SendChannel<Any>, private val coroutineScope: CoroutineScope) : WebViewCallback() {
     companion object {
         private val LOG_TAGS =
                 TagValidator.makeTagPair(LogTag.getWebViewTag(), "[SamsungWebViewCallback]")
@@ -41,5 +41,5 @@ class SamsungWebViewCallback(private val eventChannel: SendChannel<Any>, private
      * Returns the same bridge object on every call, so registering it more than once exposes one
      * shared instance.
      */
-    override fun getJsBridge(): Any = bridge
+    override val jsObject: Any get() = bridge
 }

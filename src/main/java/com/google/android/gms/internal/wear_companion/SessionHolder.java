@@ -4,9 +4,9 @@ package com.google.android.gms.internal.wear_companion;
  * Holds an EntitlementWebViewCallback, which code in the package reads through delegate.
  */
 public final class SessionHolder {
-    final EntitlementWebViewCallback delegate;
+    final SamsungWebViewCallback delegate;
 
-    SessionHolder(EntitlementWebViewCallback callback) {
+    SessionHolder(SamsungWebViewCallback callback) {
         this.delegate = callback;
     }
 }

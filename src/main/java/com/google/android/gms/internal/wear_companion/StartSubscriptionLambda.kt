@@ -7,13 +7,13 @@ import kotlinx.coroutines.channels.SendChannel
 /**
  * Starts a new subscription.
  */
-private class StartSubscriptionLambda(
+internal class StartSubscriptionLambda(
     private val manager: EsimSetupController,
     private val iccid: String,
-    private val activationRequest: ConfigHolder,
+    private val activationRequest: ConfigHolder?,
     private val eid: String?,
-    private val updatedProfile: SendChannel<Any?>,
-    private val profileState: SendChannel<Any?>,
+    private val updatedProfile: SendChannel<EsimFlowEvent>,
+    private val profileState: SendChannel<EsimFlowEvent>,
 
     ) {
     suspend fun start(): EsimFlowEvent {
@@ -40,20 +40,20 @@ private class StartSubscriptionLambda(
         }
         // Built once for all branches and may be null. Branches that need it fall back to
         // EuiccDenied, and the rest pass it on as it is.
-        val platformRequest = manager.buildPlatformRequest(response.requestData, response.statusCode)
+        val platformRequest = manager.buildPlatformRequest(response.webViewData, response.resultCode)
         val tag = EsimLogger.getTag()
         if (Log.isLoggable(tag, if (DebugLoggingFlag.isEnabled()) Log.DEBUG else Log.INFO)) {
-            "Start subscription response: ${response.statusCode}"
+            "Start subscription response: ${response.resultCode}"
                 .chunked(4064 - tag.length)
                 .forEach { Log.d(tag, it) }
         }
-        return when (response.statusCode) {
+        return when (response.resultCode) {
             1007 -> {
                 val webViewClientInfo = CarrierType.Ericsson
-                val esimSetupConfigBuilder = manager.getCarrierConfig()
+                val esimSetupConfigBuilder = manager.carrierConfig
                 // For 1007, provisioning starts only for Ericsson carriers, using Ericsson
                 // timeouts. Either way the result is EuiccUnavailable.
-                if (esimSetupConfigBuilder.carrierType == webViewClientInfo) {
+                if (esimSetupConfigBuilder.entitlementType == webViewClientInfo) {
                     val timeouts = EricssonWebViewCallback.getTimeouts()
                     manager.invokeInProvisioningId(
                         this.iccid,
@@ -67,7 +67,7 @@ private class StartSubscriptionLambda(
             }
             2001 -> {
                 val responseData = response.errorInfo
-                return if (responseData?.code == "403") {
+                return if (responseData?.errorCode == "403") {
                      EuiccCompleted
                 } else {
                     EuiccDenied
@@ -140,17 +140,17 @@ private class StartSubscriptionLambda(
                 } else if (downloadResult is EuiccNotSupported) {
                     return EuiccDenied
                 } else {
-                    return EuiccInProgress
+                    return EuiccInProgress.INSTANCE
                 }
 
             }
             else -> {
                 // Unlisted codes fall back to resultCode: SUCCESS gives EuiccUnavailable, and
                 // anything else gives EuiccPending.
-                if (response.resultCode === ResultCode.SUCCESS) {
+                if (response.result === ResultCode.SUCCESS) {
                     val successTag = EsimLogger.getTag()
                     if (Log.isLoggable(successTag, if (DebugLoggingFlag.isEnabled()) Log.DEBUG else Log.INFO)) {
-                        ("Start subscription succeeded, result code = (" + response.statusCode.toString() + ")")
+                        ("Start subscription succeeded, result code = (" + response.resultCode.toString() + ")")
                             .chunked(4064 - successTag.length)
                             .forEach { Log.d(successTag, it) }
                     }
@@ -158,7 +158,7 @@ private class StartSubscriptionLambda(
                 }
                 val failureTag = EsimLogger.getTag()
                 if (Log.isLoggable(failureTag, Log.ERROR)) {
-                    ("Start subscription failed with code " + response.statusCode.toString())
+                    ("Start subscription failed with code " + response.resultCode.toString())
                         .chunked(4064 - failureTag.length)
                         .forEach { Log.e(failureTag, it) }
                 }
