@@ -210,6 +210,7 @@ import com.google.android.gms.internal.wear_companion.RecentWatchAppsModel;
 import com.google.android.gms.internal.wear_companion.ScopeHolder;
 import com.google.android.gms.internal.wear_companion.SetupStepFactoryImpl;
 import com.google.android.gms.internal.wear_companion.WatchFaceRepository;
+import com.google.android.gms.internal.wear_companion.WatchStartupListener;
 import com.google.android.gms.internal.wear_companion.zzbbz;
 import com.google.android.gms.internal.wear_companion.zzbcg;
 import com.google.android.gms.internal.wear_companion.zzbcm;
@@ -217,6 +218,7 @@ import com.google.android.gms.internal.wear_companion.zzegg;
 import com.google.android.gms.internal.wear_companion.zzegt;
 import com.google.android.gms.internal.wear_companion.zzfxi;
 import com.google.android.gms.wearable.ConnectionClient;
+import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver;
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -586,6 +588,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
             getIoDispatcher(self), self.deviceInfoMapStreamProvider.get()));
     private final Provider<ConfigurationManager> configurationManagerProvider = DoubleCheck.provider(
             () -> new ConfigurationManager(Wearable.getConnectionClient(self.contextProvider.get())));
+    private final Provider<WatchApiImpl> watchApiProvider = DoubleCheck.provider(() -> self.createWatchApi(
+            createEsimSessionApi(self, self.carrierConfigProvider.get(), self.esimCommunicatorProvider.get(), self.esimProfileCacheProvider.get())));
     private final Provider<PrivacyConsentApi> privacyConsentApiProvider = DoubleCheck.provider(() -> {
         Context context = self.contextProvider.get();
         PlayServicesAvailabilityChecker playServices = new PlayServicesAvailabilityChecker(context);
@@ -605,10 +609,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new ConsistentBlockingModel(new SessionComponent(), getCapabilityManager(this), configurationManagerProvider.get(), Dispatchers.getMain()));
     }
 
-    /**
-     * The watch API over the watches' eSIM session API (the ODSA engine's EsimSessionApi: EsimSetupController over
-     * OdsaManager); getWatchApi creates it once that session API is in the build.
-     */
+    /** The watch API over the watches' eSIM session API (EsimSetupController over the ODSA engine). */
     private WatchApiImpl createWatchApi(EsimSessionApi odsaManager) {
         Context context = contextProvider.get();
         ConnectionClient connectionClient = Wearable.getConnectionClient(context);
@@ -678,6 +679,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
+        injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 
@@ -694,12 +696,13 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new LocaleStartupListener(dataListenersProvider.get(), new LocaleConnectionListener(
                 new LocaleUpdaterImpl(contextProvider.get(), settingManagerProvider.get()), mainCoroutineDispatcherProvider.get())));
         listeners.add(new PhoneInfoStartupListener(settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
+        listeners.add(new WatchStartupListener(watchApiProvider.get(), mainCoroutineDispatcherProvider.get(), Wearable.getNodeClient(contextProvider.get())));
         return Collections.unmodifiableSet(listeners);
     }
 
     @Override
     public WatchApi getWatchApi() {
-        throw new IllegalStateException("The watch API (WatchApiImpl) is not created: its eSIM session API (EsimSetupController) is not in the build");
+        return watchApiProvider.get();
     }
 
     @Override

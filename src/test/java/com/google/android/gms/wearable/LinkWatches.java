@@ -18,6 +18,20 @@ public final class LinkWatches {
         link.dataItems.put(uri, new WearableLink.DataItemImpl(uri, data, Collections.emptyMap()));
     }
 
+    /** Connects a watch paired over Bluetooth at [address], with its stored connection configuration (as wear.node gives it). */
+    public static void pair(String nodeId, String name, String address) {
+        WearableLink link = WearableLink.INSTANCE;
+        link.nodes.add(new WearableLink.NodeImpl(nodeId, name, address));
+        link.configs.put(name, new ConnectionConfiguration(name, address, 5, 1, true));
+    }
+
+    /** Takes a paired watch and its configuration off the link again. */
+    public static void unpair(String nodeId, String name, String address) {
+        WearableLink link = WearableLink.INSTANCE;
+        link.nodes.remove(new WearableLink.NodeImpl(nodeId, name, address));
+        link.configs.remove(name);
+    }
+
     /** Adds one more data item that the watch publishes. */
     public static void publish(String nodeId, String path, byte[] data) {
         Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.gms.internal.wear_companion.CompanionSdk;
+import com.google.android.gms.wearable.LinkWatches;
 import com.torsazo.assistant.account.tab.webview.OverseaBrowserActivity;
 import com.torsazo.companion.at.R;
 import com.torsazo.companion.sos.base.App;
@@ -59,17 +61,34 @@ public class HomeActivityTest {
     assertNotNull(activity.setupStateStore);
 
     activity.findViewById(R.id.start_button).performClick();
-    try {
-      shadowOf(Looper.getMainLooper()).idle();
-    } catch (IllegalStateException e) {
-      // The device tab's watch list asks for the watch API, which the SDK has only once WatchApiImpl compiles.
-      assertTrue(e.getMessage(), e.getMessage().contains("WatchApiImpl"));
-    }
+    shadowOf(Looper.getMainLooper()).idle();
 
     NavHostFragment host = (NavHostFragment)
         activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     assertEquals(R.id.homeFrg, host.getNavController().getCurrentDestination().getId());
     assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
     assertNotNull(activity.findViewById(R.id.navigation));
+  }
+
+  @Test
+  public void theDeviceTabShowsAPairedWatchsCard() throws InterruptedException {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    try {
+      // The SDK's watch API reads the watch's stored connection configuration.
+      CompanionSdk.INSTANCE.getApiProvider().getWatchApi().refreshPairedWatches();
+      HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+      activity.findViewById(R.id.start_button).performClick();
+      TextView name = null;
+      for (int i = 0; i < 100 && name == null; i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+        name = activity.findViewById(R.id.watch_name);
+      }
+      assertEquals("Watch", name.getText().toString());
+      TextView status = activity.findViewById(R.id.connection_status_text);
+      assertEquals(activity.getString(R.string.status_connected), status.getText().toString());
+    } finally {
+      LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    }
   }
 }
