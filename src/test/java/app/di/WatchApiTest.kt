@@ -1,0 +1,53 @@
+package app.di
+
+import android.content.Intent
+import android.os.Looper
+import com.google.android.gms.internal.wear_companion.CompanionSdk
+import com.google.android.gms.wearable.LinkWatches
+import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
+import com.google.android.libraries.wear.companion.watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The SDK component's watch API and privacy consent API, as the app asks the SDK for them. */
+@RunWith(RobolectricTestRunner::class)
+class WatchApiTest {
+  private val app = RuntimeEnvironment.getApplication()
+  private val api = CompanionSdk.getApiProvider()
+
+  /** The watches' names once the paired watches' broadcast has been handled. */
+  private fun broadcast(action: String): List<String>? {
+    app.sendBroadcast(Intent(action).setClass(app, PairedWatchesBroadcastReceiver::class.java))
+    var names: List<String>? = null
+    for (i in 0 until 100) {
+      shadowOf(Looper.getMainLooper()).idle()
+      names = api.getWatchApi().getPairedWatches().currentValue?.getOrNull()?.map(PairedWatch::displayName)
+      if (names != null && (names.isEmpty() != (action == PairedWatchesBroadcastReceiver.ACTION_WATCH_PAIRED))) break
+      Thread.sleep(20)
+    }
+    return names
+  }
+
+  @Test
+  fun aPairedOrUnpairedWatchBroadcastRefreshesThePairedWatches() {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    try {
+      assertEquals(listOf("Watch"), broadcast(PairedWatchesBroadcastReceiver.ACTION_WATCH_PAIRED))
+    } finally {
+      LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    }
+    assertEquals(emptyList<String>(), broadcast(PairedWatchesBroadcastReceiver.ACTION_WATCH_UNPAIRED))
+  }
+
+  @Test
+  fun privacyConsentsAreAskedForThroughTheInvisibleActivity() {
+    api.getPrivacyConsentApi().requestPrivacyConsents()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(InvisibleActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+  }
+}
