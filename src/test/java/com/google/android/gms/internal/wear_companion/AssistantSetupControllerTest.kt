@@ -45,8 +45,9 @@ class AssistantSetupControllerTest {
         it.watchApi = watchApi
       }
     val activityInjector = ValueSink<InvisibleActivity> { it.invisibleActivityProvider = activities }
+    val sdk = ServiceRegistry.injectorHolder
     ServiceRegistry.injectorHolder = MapProvider {
-      mapOf(
+      sdk.map + mapOf(
         AssistantSetupController::class.java to Provider { controllerInjector },
         InvisibleActivity::class.java to Provider { activityInjector },
       )

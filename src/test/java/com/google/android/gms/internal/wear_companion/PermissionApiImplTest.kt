@@ -43,7 +43,9 @@ class PermissionApiImplTest {
   @Before
   fun injectInvisibleActivity() {
     val injector = ValueSink<InvisibleActivity> { it.invisibleActivityProvider = activityProvider }
-    ServiceRegistry.injectorHolder = MapProvider { mapOf(InvisibleActivity::class.java to Provider { injector }) }
+    // The SDK component answers for every other class (its startup logs reach the dump log receiver).
+    val sdk = ServiceRegistry.injectorHolder
+    ServiceRegistry.injectorHolder = MapProvider { sdk.map + (InvisibleActivity::class.java to Provider { injector }) }
   }
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()

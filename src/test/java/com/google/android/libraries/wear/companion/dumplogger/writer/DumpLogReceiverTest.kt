@@ -11,7 +11,8 @@ import com.google.android.gms.internal.wear_companion.ValueSink
 import java.io.StringWriter
 import javax.inject.Provider
 import log.LogBuffer
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +45,8 @@ class DumpLogReceiverTest {
 
     val dump = StringWriter()
     IndentingPrintWriter(dump).apply { buffer.dumpLogs(this) }.flush()
-    assertEquals("Log dump\n  pairing started\n", dump.toString())
+    // The SDK's own startup lines may be dumped too.
+    assertTrue(dump.toString(), dump.toString().startsWith("Log dump\n") && dump.toString().contains("  pairing started\n"))
+    assertFalse(dump.toString().contains("dropped"))
   }
 }
