@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.CarrierOperationSetupStep.Status
 import esim.activation.OperationState
 import esim.provisioning.DownloadProfile
@@ -38,20 +37,6 @@ class CarrierOperationSetupStepTest {
           "watch1", manager, state, ChannelHolder(), nothing(), MainDispatcherHolder(Dispatchers.Unconfined),
           OdsaLockOwner("watch1", manager), null, CwEsimBuilder(), nothing())
 
-  private class Navigator : SetupNavigator {
-    var finished = 0
-
-    override fun finish() {
-      finished++
-    }
-
-    override fun navigateBack() = false
-
-    override fun abortSetup() {}
-
-    override fun isValid() = true
-  }
-
   @Test
   fun theCarrierAnswerBecomesTheFlowCompletion() {
     val calls = mutableListOf<String>()
@@ -61,7 +46,7 @@ class CarrierOperationSetupStepTest {
     assertTrue(step.isAvailable())
     assertTrue(runCatching { step.finish() }.isFailure)
 
-    val navigator = Navigator()
+    val navigator = StepNavigator()
     step.onStepStarted(navigator)
     assertEquals(listOf("cancelPendingOperations", "getProfileState", "setProfileNickname"), calls)
     assertEquals(NotEligible, state.completion)
@@ -79,7 +64,7 @@ class CarrierOperationSetupStepTest {
   fun aLockHeldElsewhereLeavesTheOperationPendingAndADownloadSkipsIt() {
     val calls = mutableListOf<String>()
     val state = OperationState()
-    step(state, odsaManager(false, NotEligibleEvent(null), calls)).onStepStarted(Navigator())
+    step(state, odsaManager(false, NotEligibleEvent(null), calls)).onStepStarted(StepNavigator())
     assertEquals(Pending, state.completion)
     assertFalse("setProfileNickname" in calls)
 

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import app.setup.SetupNavigator
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.MessageOptions
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
@@ -43,20 +42,7 @@ class ConfirmDownloadSetupStepTest {
           "watch1", EsimCommunicatorImpl(nothing(), nothing(), nothing(), watch, nothing()), state, nothing(),
           MainDispatcherHolder(Dispatchers.Unconfined), null, CwEsimBuilder(), nothing())
 
-  private val navigator =
-      object : SetupNavigator {
-        var finished = 0
-
-        override fun finish() {
-          finished++
-        }
-
-        override fun navigateBack() = false
-
-        override fun abortSetup() {}
-
-        override fun isValid() = true
-      }
+  private val navigator = StepNavigator()
 
   @Test
   fun theQrCodesProfileIsConfirmedWithItsCarrier() {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.telephony.TelephonyManager
-import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
 import com.google.android.libraries.wear.companion.esim.provisioning.fi.FetchActivationCodeStep.Status
 import com.google.common.util.concurrent.MoreExecutors
@@ -64,22 +63,8 @@ class FiFetchActivationCodeStepTest {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(bindAction).setPackage(carrierApp), service, binder.get())
   }
 
-  private class Navigator : SetupNavigator {
-    var finished = 0
-
-    override fun finish() {
-      finished++
-    }
-
-    override fun navigateBack() = false
-
-    override fun abortSetup() {}
-
-    override fun isValid() = true
-  }
-
   /** Starts the step as the Fi flow builds it and waits until the fetch has ended. */
-  private fun fetch(state: ActivationCodeState, navigator: Navigator): Status {
+  private fun fetch(state: ActivationCodeState, navigator: StepNavigator): Status {
     val carrier =
       Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CarrierConfigurationProvider::class.java)) { _, method, _ ->
         if (method.name == "getCarrierAppPackage") carrierApp else null
@@ -106,7 +91,7 @@ class FiFetchActivationCodeStepTest {
   fun theCarrierServiceHandsTheActivationCodeAndTheStepFinishes() {
     installCarrierApp(FetchResultCode.SUCCESS)
     val state = ActivationCodeState()
-    val navigator = Navigator()
+    val navigator = StepNavigator()
 
     assertEquals(Status.SUCCESS, fetch(state, navigator))
     assertEquals("LPA:1\$smdp.example\$89049032000000000000000000000001", state.activationCode)
@@ -115,7 +100,7 @@ class FiFetchActivationCodeStepTest {
 
   @Test
   fun aRefusalOrAMissingServiceKeepsTheStepOpen() {
-    val navigator = Navigator()
+    val navigator = StepNavigator()
     // The carrier app is not installed: its service can't be bound.
     assertEquals(Status.UNKNOWN_FAILURE, fetch(ActivationCodeState(), navigator))
 
