@@ -5,6 +5,7 @@ import android.os.Looper
 import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
+import com.google.android.libraries.wear.companion.watch.ConnectionState
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver
 import org.junit.Assert.assertEquals
@@ -42,6 +43,37 @@ class WatchApiTest {
       LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
     }
     assertEquals(emptyList<String>(), broadcast(PairedWatchesBroadcastReceiver.ACTION_WATCH_UNPAIRED))
+  }
+
+  /** Lets the main looper run until [done] holds, for up to two seconds. */
+  private fun idleUntil(done: () -> Boolean) {
+    for (i in 0 until 100) {
+      shadowOf(Looper.getMainLooper()).idle()
+      if (done()) return
+      Thread.sleep(20)
+    }
+  }
+
+  @Test
+  fun aDisconnectedWatchLeavesTheLinkUntilItIsConnectedAgain() {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    try {
+      broadcast(PairedWatchesBroadcastReceiver.ACTION_WATCH_PAIRED)
+      val watch = api.getWatchApi().getWatchByPeerId("watch1")!!
+      idleUntil { watch.isConnected().currentValue == ConnectionState.BLUETOOTH }
+
+      // The watch stays paired while its connection is off.
+      watch.disableConnection()
+      idleUntil { watch.isConnected().currentValue == ConnectionState.DISCONNECTED }
+      assertEquals(ConnectionState.DISCONNECTED, watch.isConnected().currentValue)
+      assertEquals(watch, api.getWatchApi().getWatchByPeerId("watch1"))
+      watch.enableConnection()
+      idleUntil { watch.isConnected().currentValue == ConnectionState.BLUETOOTH }
+      assertEquals(ConnectionState.BLUETOOTH, watch.isConnected().currentValue)
+    } finally {
+      LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+      broadcast(PairedWatchesBroadcastReceiver.ACTION_WATCH_UNPAIRED)
+    }
   }
 
   @Test

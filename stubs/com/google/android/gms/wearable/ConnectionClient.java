@@ -1,6 +1,7 @@
 // Stand-in for the Wear OS data layer (see WearableLink): the phone's stored connection
-// configurations and cloud sync settings on the in-memory link. Configurations are kept by name;
-// which of them are connected follows from the watches the link was given.
+// configurations and cloud sync settings on the in-memory link. Configurations are kept by name
+// (enabling or disabling one also takes the node id of the watch it connects); which of them are
+// connected follows from the watches the link was given.
 package com.google.android.gms.wearable;
 
 import android.accounts.Account;
@@ -10,6 +11,8 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import java.util.List;
 
 public class ConnectionClient {
     private final WearableLink link = WearableLink.INSTANCE;
@@ -69,10 +72,23 @@ public class ConnectionClient {
     private Task<Void> setEnabled(String name, boolean enabled) {
         synchronized (link) {
             ConnectionConfiguration config = link.configs.get(name);
+            // A watch's node id names the configuration that connects it, too.
+            for (ConnectionConfiguration candidate : link.configs.values()) {
+                Node node = link.nodeAt(candidate.getAddress());
+                if (config == null && node != null && node.getId().equals(name)) {
+                    config = candidate;
+                    name = candidate.getName();
+                }
+            }
             if (config == null) {
                 return unknown(name);
             }
             link.configs.put(name, config.withEnabled(enabled));
+        }
+        // The watch leaves (or rejoins) the connected nodes.
+        List<Node> nodes = link.connectedNodes();
+        for (NodeClient.OnConnectedNodesListener listener : link.nodeListeners) {
+            link.post(() -> listener.onConnectedNodes(nodes));
         }
         return Tasks.forResult(null);
     }

@@ -84,8 +84,9 @@ public class ConnectionConfiguration {
         return enabled && WearableLink.INSTANCE.nodeAt(address) != null;
     }
 
+    /** The watch paired at this address, whether or not its connection is enabled now. */
     public String getNodeId() {
-        Node node = isConnected() ? WearableLink.INSTANCE.nodeAt(address) : null;
+        Node node = WearableLink.INSTANCE.nodeAt(address);
         return node == null ? null : node.getId();
     }
 

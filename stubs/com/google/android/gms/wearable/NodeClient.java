@@ -19,7 +19,7 @@ public class NodeClient {
     }
 
     public Task<List<Node>> getConnectedNodes() {
-        return Tasks.forResult(new ArrayList<>(link.nodes));
+        return Tasks.forResult(link.connectedNodes());
     }
 
     public Task<Node> getLocalNode() {
@@ -28,7 +28,7 @@ public class NodeClient {
 
     public Task<Void> addConnectedNodesListener(OnConnectedNodesListener listener) {
         link.nodeListeners.add(listener);
-        List<Node> nodes = new ArrayList<>(link.nodes);
+        List<Node> nodes = link.connectedNodes();
         link.post(() -> listener.onConnectedNodes(nodes));
         return Tasks.forResult(null);
     }

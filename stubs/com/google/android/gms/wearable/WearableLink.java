@@ -122,6 +122,21 @@ final class WearableLink {
         return filterType == DataClient.FILTER_PREFIX ? candidatePath.startsWith(path) : candidatePath.equals(path);
     }
 
+    /** The watches on the link, less those whose stored configuration is disabled. */
+    synchronized List<Node> connectedNodes() {
+        List<Node> connected = new ArrayList<>();
+        for (Node node : nodes) {
+            boolean disabled = false;
+            for (ConnectionConfiguration config : configs.values()) {
+                disabled |= !config.isEnabled() && config.getAddress() != null && config.getAddress().equals(((NodeImpl) node).address);
+            }
+            if (!disabled) {
+                connected.add(node);
+            }
+        }
+        return connected;
+    }
+
     /** The connected watch paired over a Bluetooth address, if any. */
     Node nodeAt(String address) {
         for (Node node : nodes) {

@@ -89,6 +89,8 @@ public class HomeActivityTest {
       assertEquals(activity.getString(R.string.status_connected), status.getText().toString());
     } finally {
       LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+      CompanionSdk.INSTANCE.getApiProvider().getWatchApi().refreshPairedWatches();
+      shadowOf(Looper.getMainLooper()).idle();
     }
   }
 }
