@@ -11,7 +11,7 @@ public final class NotificationSettings {
 
     public static final AppGroup watchBlockingCapability = AppGroup.of("watch_consistent_notification_blocking_capability", new App[]{App.APP_HOME});
     public static final AppGroup companionBlockingCapability = AppGroup.of("companion_consistent_notification_blocking_capability", new App[]{App.APP_ANDROID_COMPANION});
-    public static final SharedSetting SETTING_MUTED_APPS;
+    public static final SharedSetting<MutedAppsSetting> SETTING_MUTED_APPS;
     private static final FeatureSpec settingsGroup;
 
     static {

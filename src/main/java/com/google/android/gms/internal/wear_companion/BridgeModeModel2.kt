@@ -21,25 +21,25 @@ import java.util.concurrent.ConcurrentHashMap
 
 class BridgeModeModel2(
   mainCoroutineDispatcher: CoroutineDispatcher,
-  private val dataClientReader: DataClientReader,
-  private val registerableDataClient: RegisterableDataClient,
+  internal val dataClientReader: DataClientReader,
+  internal val registerableDataClient: RegisterableDataClient,
   private val watchApi: WatchApi,
 ) : BridgeModeModel {
 
   private var startJob: Job? = null
-  private var configSource: String? = null
-  private var collectJob: Job? = null
+  internal var configSource: String? = null
+  internal var collectJob: Job? = null
   private val scope = CoroutineScope(mainCoroutineDispatcher)
-  private val bridgeConfigs = ConcurrentHashMap<String, BridgingStrategy>()
-  private val listener = DataEventListener3(this)
+  internal val bridgeConfigs = ConcurrentHashMap<String, BridgingStrategy>()
+  internal val listener = DataEventListener3(this)
 
   // Starts with the first currently paired watch.
   private val mainWatchFlow: Flow<PairedWatch?> = channelFlow {
     val currentValue = watchApi.pairedWatches.currentValue
     // A missing current value, a value that is not a list, or an empty list all send null.
-    val mainWatch = (currentValue?.value as? List<PairedWatch>)?.firstOrNull()
+    val mainWatch = (currentValue?.getOrNull() as? List<PairedWatch>)?.firstOrNull()
     send(mainWatch)
-    watchApi.pairedWatches.toFlow().collect(PairedWatchesCollector(this))
+    watchApi.pairedWatches.toFlow().collect { send(it.getOrNull()?.firstOrNull()) }
   }
 
   override fun dumpState(writer: IndentingPrintWriter) {
@@ -70,7 +70,7 @@ class BridgeModeModel2(
             try {
               bridgeConfigs.map { (pkgName, bridgeConfig) ->
                   when (bridgeConfig) {
-                    StaticNoBridgingStrategy -> "$pkgName (Static No Bridging)"
+                    StaticNoBridgingStrategy.INSTANCE -> "$pkgName (Static No Bridging)"
                     is NoBridgingConfig -> "$pkgName NoBridging(Exception tags: " +
                       bridgeConfig.exceptionTags.joinToString(", ", "[", "]") + ")"
                     is BridgingConfig -> "$pkgName Bridging(Exception tags: " +
@@ -177,7 +177,7 @@ class BridgeModeModel2(
   /**
    * Returns Nothing, so it only ends by throwing or being cancelled.
    */
-  private suspend fun deleteDismissalData(nodeId: String): Nothing =
+  private suspend fun deleteDismissalData(nodeId: String) =
     coroutineScope(ListenForBridgeModeDataLambda(this, nodeId))
 
   private suspend fun collectMainWatchFlow() {
@@ -240,12 +240,12 @@ class BridgeModeModel2(
           BridgeMode.BRIDGE_MODE_NO_BRIDGING -> NoBridgingConfig(exceptionTags)
         }
       }
-      hasStatic && staticMode == BridgeMode.BRIDGE_MODE_NO_BRIDGING -> StaticNoBridgingStrategy
-      else -> StaticBridgingStrategy
+      hasStatic && staticMode == BridgeMode.BRIDGE_MODE_NO_BRIDGING -> StaticNoBridgingStrategy.INSTANCE
+      else -> StaticBridgingStrategy.INSTANCE
     }
 
     // Static bridging is not stored, since a package with no entry is already bridged.
-    if (bridgeConfig == StaticBridgingStrategy) {
+    if (bridgeConfig == StaticBridgingStrategy.INSTANCE) {
       removeAppBridgeMode(pkgName)
     } else {
       bridgeConfigs[pkgName] = bridgeConfig
@@ -257,6 +257,11 @@ class BridgeModeModel2(
       }
     }
   }
+
+  /** An app's bridge config item, as the data listener and the initial fetch hand it on. */
+  internal fun processAppConfig(pkgName: String, config: DataMap) = applyAppConfig(pkgName, config)
+
+  internal fun removeAppEntry(pkgName: String) = removeAppBridgeMode(pkgName)
 
   private fun removeAppBridgeMode(pkgName: String) {
     val tag = BridgeModeModelLogger.tag

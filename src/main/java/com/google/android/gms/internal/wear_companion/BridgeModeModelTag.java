@@ -13,4 +13,9 @@ public final class BridgeModeModelTag {
     public static final String getTag() {
         return tag;
     }
+
+    /** The tag, as the bridge mode model's helpers read it. */
+    public static String get() {
+        return tag;
+    }
 }

@@ -21,6 +21,16 @@ import kotlinx.coroutines.runBlocking
 import app.companion.EnabledSetting
 import result.TaskResult
 import app.settings.SettingManager
+import com.google.android.clockwork.api.common.settings.IncomingCallSettingsApi
+import com.google.android.clockwork.api.common.settings.NotificationSettingsApi
+import dump.DumpableNames
+import java.io.PrintWriter
+
+private val TAG: String get() = DynamicRingerControllerTag.tag
+
+private val SILENCE_NOTIFICATIONS_SETTING = NotificationSettingsApi.SETTING_SILENCE_PHONE_NOTIFICATIONS_WHILE_WEARING_WATCH
+
+private val SILENCE_CALLS_SETTING = IncomingCallSettingsApi.SETTING_SILENCE_INCOMING_CALL_WHILE_WEARING_WATCH
 
 /**
  * Controller that silences the phone when at least one connected watch asks for it.
@@ -56,7 +66,7 @@ internal class DynamicRingerController(
   private var connectedNodeIds = emptySet<String>()
 
   /** Events that trigger a check of whether the phone should silence itself */
-  private val ringerEvents = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+  internal val ringerEvents = MutableSharedFlow<Boolean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
   /** Monitor for connected wear devices */
   private val nodesListener = NodeClient.OnConnectedNodesListener { nodes ->
@@ -88,15 +98,15 @@ internal class DynamicRingerController(
       .withFallback(false),
   ) { silenceNotifications, silenceCalls ->
     SilencePhoneSettingResult(
-      shouldSilenceNotifications = silenceNotifications ?: false,
-      shouldSilenceCalls = silenceCalls ?: false,
+      silenceNotifications ?: false,
+      silenceCalls ?: false,
     )
   }.stateIn(
     scope = coroutineScope,
     started = SharingStarted.WhileSubscribed(),
     SilencePhoneSettingResult(
-      shouldSilenceNotifications = false,
-      shouldSilenceCalls = false,
+      false,
+      false,
     ),
   )
 
@@ -196,7 +206,7 @@ internal class DynamicRingerController(
     val error = nodes.exceptionOrNull()
     val filteredNodes = if (error == null) {
       @Suppress("UNCHECKED_CAST")
-      (nodes.value as List<Node>).filter(Node::isNearby).map(Node::getId).toSet()
+      (nodes.getOrNull() as List<Node>).filter(Node::isNearby).map(Node::getId).toSet()
     } else {
       if (Log.isLoggable(TAG, Log.WARN)) {
         for (chunk in "Failed to get connected nodes".chunked(4064 - TAG.length)) {
@@ -211,7 +221,7 @@ internal class DynamicRingerController(
 
   private suspend fun writeRingerEnabled(enabled: Boolean) {
     val setting = EnabledSetting.newBuilder().apply {
-      isEnabled = enabled
+      setEnabled(enabled)
     }.build()
     dataClientWriter.writeData(
       path = "/dynamic_ringer/enabled",
@@ -288,6 +298,12 @@ internal class DynamicRingerController(
     writeRingerEnabled(enabled = true)
     ringerEvents.tryEmit(true)
   }
+
+  override fun dump(printWriter: PrintWriter, strArr: Array<String>?) {
+    DumpHelper.dump(this, printWriter, strArr as Array<String?>?)
+  }
+
+  override fun getDumpableName() = DumpableNames.nameOf(this)
 
   @Throws(InterruptedException::class)
   override fun dumpLogs(writer: IndentingPrintWriter) {

@@ -7,7 +7,7 @@ import com.google.android.libraries.wear.protogen.SharedSetting;
 public final class DynamicRingerControllerTag {
     private static final SharedSetting incomingCallSetting;
     private static final SharedSetting notificationSetting;
-    private static final String tag;
+    public static final String tag;
 
     static {
         // The tag is truncated and validated before the settings are assigned.

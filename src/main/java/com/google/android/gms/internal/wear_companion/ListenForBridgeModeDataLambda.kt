@@ -8,7 +8,9 @@ import kotlinx.coroutines.launch
 internal class ListenForBridgeModeDataLambda(
     private val bridgeModeModel: BridgeModeModelImpl,
     private val nodeId: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         val configTag = BridgeModeModelTag.get()
         if (Log.isLoggable(configTag, Log.INFO)) {

@@ -74,7 +74,7 @@ internal class MutedAppsModelImpl(
   private var started = false
 
   override fun dump(writer: PrintWriter?, args: Array<out String>?) {
-    DumpHelper.dump(this, writer, args)
+    DumpHelper.dump(this, writer!!, args as Array<String?>?)
   }
 
   override fun getDumpableName() = DumpableNames.nameOf(this)
@@ -182,7 +182,7 @@ internal class MutedAppsModelImpl(
       return mutedApps.contains(
         AppKey(
           packageName = sbn.packageName,
-          appType = appType,
+          type = appType,
         )
       )
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class MutedAppsModelTag {
-    private static final String tag;
+    public static final String tag;
 
     static {
         // Truncation precedes validation; both run once per class load.

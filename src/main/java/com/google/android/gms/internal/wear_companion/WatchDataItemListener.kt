@@ -3,6 +3,8 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.gms.wearable.DataEvent
 
+private val TAG: String get() = WtchLocalNotifDismissalTag.getTag()
+
 /**
  * Forwards dismissal data items to its owner, which decides whether and what to cancel.
  */

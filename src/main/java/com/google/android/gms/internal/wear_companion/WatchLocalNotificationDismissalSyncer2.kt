@@ -7,6 +7,8 @@ import com.google.android.gms.wearable.DataMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+private val TAG: String get() = WtchLocalNotifDismissalTag.getTag()
+
 /**
  * Cancels phone notifications whose dismissal ids arrive from the watch in data items under
  * "/bridge_mode/dismissal/".

@@ -16,6 +16,6 @@ class WatchStatusListener internal constructor(private val manager: DynamicRinge
         }
         // trySend never suspends, and its result is ignored, so a signal the channel refuses is
         // lost.
-        manager.ringerEvents.trySend(true)
+        manager.ringerEvents.tryEmit(true)
     }
 }

@@ -226,7 +226,7 @@ class zzded(
           // This is a single 200 ms pulse at the default amplitude.
           context
             .getSystemService(Vibrator::class.java)
-            .vibrate(
+            ?.vibrate(
               VibrationEffect.createOneShot(
                 zzd.inWholeMilliseconds,
                 VibrationEffect.DEFAULT_AMPLITUDE,

@@ -1,0 +1,4 @@
+package reply
+
+/** A watch reply as the notification action handler reads it. */
+typealias RemoteInputReply = NotificationReply
