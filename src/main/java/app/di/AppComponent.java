@@ -507,6 +507,42 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return suspendCallbacksProvider(component);
     }
 
+    // sdk-phone: the notification bridge, what CompanionNotificationListenerService's injector reads (NotificationBridgeGraph).
+    private final NotificationBridgeGraph notificationBridge = new NotificationBridgeGraph(this);
+
+    static ConfigurationAccessor configurationAccessor(AppComponent c) { return c.configurationAccessor; }
+    static WearDatabase wearDatabase(AppComponent c) { return c.wearDatabaseProvider.get(); }
+    static javax.inject.Provider<Context> contextProvider(AppComponent c) { return c.contextProvider; }
+    static javax.inject.Provider<LogBuffer> logBufferProvider(AppComponent c) { return c.logBufferProvider; }
+    static SessionComponent featureFlags(AppComponent c) { return new SessionComponent(); }
+    static javax.inject.Provider<?> executorServiceProvider(AppComponent c) { return c.notificationBridge.getExecutor(); }
+    static javax.inject.Provider<?> notificationDebugLoggerProvider(AppComponent c) { return c.notificationBridge.getDebugLogger(); }
+    static com.google.android.gms.internal.wear_companion.FilterModel notificationFilterModelProvider(AppComponent c) { return c.notificationBridge.getFilterModel().get(); }
+    static com.google.android.gms.internal.wear_companion.zzdfa notificationConverterProvider(AppComponent c) { return c.notificationBridge.getParser().get(); }
+    static com.google.android.gms.internal.wear_companion.NotificationDataItemPutter notificationDataItemSenderProvider(AppComponent c) { return c.notificationBridge.dataItemSender(); }
+    static com.google.android.gms.internal.wear_companion.DismissalHandler notificationDismissalHandler2Provider(AppComponent c) { return c.notificationBridge.getDismissalHandler().get(); }
+    static javax.inject.Provider<?> notificationActionCacheProvider(AppComponent c) { return c.notificationBridge.getActionCache(); }
+    static javax.inject.Provider<?> notificationClientDataCacheProvider(AppComponent c) { return c.notificationBridge.getDuplicateKeyTracker(); }
+    static javax.inject.Provider<?> mediaSessionCallbackProvider(AppComponent c) { return c.notificationBridge.getMediaSessionCallback(); }
+    static com.google.android.gms.internal.wear_companion.ResultListener notificationTimeTrackerProvider(AppComponent c) { return c.notificationBridge.timeTracker(); }
+    static javax.inject.Provider<?> notificationActionHandlerProvider(AppComponent c) { return c.notificationBridge.getActionHandler(); }
+    static javax.inject.Provider<?> bridgeModeModelProvider(AppComponent c) { return c.notificationBridge.getBridgeModeModel(); }
+    static javax.inject.Provider<?> notificationDismissalSyncerProvider(AppComponent c) { return c.notificationBridge::dismissalSyncer; }
+    static javax.inject.Provider<?> suspendedNotificationSourceProvider(AppComponent c) { return c.notificationBridge.getSuspendedSource(); }
+    static javax.inject.Provider<?> dataItemDeletionHandlerProvider(AppComponent c) { return c.notificationBridge.getDataItemDeletionHandler(); }
+    static javax.inject.Provider<?> mutedAppsModelProvider(AppComponent c) { return c.notificationBridge.getMutedAppsModel(); }
+    static javax.inject.Provider<?> dumpableServiceProvider(AppComponent c) { return c.notificationBridge.getDynamicRinger(); }
+    static javax.inject.Provider<?> dumpableProvider(AppComponent c) { return c.notificationBridge.getScreenLockModel(); }
+    static javax.inject.Provider<?> silentNotificationFilterModelProvider(AppComponent c) { return c.notificationBridge.getSilentFilterModel(); }
+    static javax.inject.Provider<?> watchLocalNotificationDismissalSyncerProvider(AppComponent c) { return c.notificationBridge.getWatchLocalDismissalSyncer(); }
+    static com.google.android.gms.internal.wear_companion.NotificationDismissalCleaner phoneLocalNotificationDismissalCleanerProvider(AppComponent c) { return c.notificationBridge.getPhoneLocalDismissalCleaner().get(); }
+    static javax.inject.Provider<?> callSessionControllerProvider(AppComponent c) { return c.notificationBridge.getCallSessionController(); }
+    static com.google.android.gms.internal.wear_companion.OffloadingNotificationHandler notificationOffloadingModelProvider(AppComponent c) { return c.notificationBridge.getOffloadingModel().get(); }
+    static com.google.android.gms.internal.wear_companion.ListenerRegistry notificationStyleLoggerProvider(AppComponent c) { return c.notificationBridge.getStyleLogger().get(); }
+    static com.google.android.gms.internal.wear_companion.BitmapExtractor notificationImageProcessorProvider(AppComponent c) { return c.notificationBridge.getImageProcessor().get(); }
+    static javax.inject.Provider<?> duplicateNotificationKeyTrackerProvider(AppComponent c) { return c.notificationBridge.getDuplicateKeyTracker(); }
+    static javax.inject.Provider<?> serviceShutdownManagerProvider(AppComponent c) { return c.notificationBridge::shutdownManager; }
+
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
@@ -537,6 +573,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
+        // sdk-phone: the notification bridge
+        injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -21,8 +21,8 @@ internal class AppUpdatesMonitor(private val context: Context) :
    * it and the last one leaving unregisters it, so the two calls stay paired.
    */
   internal val appUpdatesFlow: BehaviorSubjectState<AppUpdate> = BehaviorSubjectState<AppUpdate>(
-    whenFirstSubscriberAppears = ::registerReceiver,
-    whenLastSubscriberDisappears = ::unregisterReceiver)
+    onSubscribe = ::registerReceiver,
+    onUnsubscribe = ::unregisterReceiver, initialValue = null)
   private val appUpdatesState = appUpdatesFlow.asStream()
 
   @SuppressLint("UnprotectedReceiver")
@@ -63,5 +63,5 @@ internal class AppUpdatesMonitor(private val context: Context) :
 
   /** A stream of app updates.  */
   override val appUpdates: StateFlow<AppUpdate>
-    get() = appUpdatesState
+    get() = appUpdatesState as StateFlow<AppUpdate>
 }

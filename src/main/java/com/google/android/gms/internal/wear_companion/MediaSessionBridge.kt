@@ -14,7 +14,7 @@ import java.io.PrintWriter
  * (MediaRemoteController) and the media data item writer are not in the build yet, so only the
  * listener component reaches it today.
  */
-class MediaSessionBridge : MediaSessionCallback {
+internal class MediaSessionBridge : MediaSessionCallback {
   @Volatile var listenerComponent: ComponentName? = null
     private set
 

@@ -13,7 +13,11 @@ import android.util.Log
 internal class ScreenLockNotificationFilter(
     private val context: Context,
     private val screenLockNotificationSilencingModel: Dumpable
-) {
+) : zzdhw {
+    /** The silent-notification filter's check: whether a notification would not alert. */
+    override fun zza(sbn: StatusBarNotification, channel: NotificationChannel?) = isFiltered(sbn, channel)
+
+    override fun zzb(sbn: StatusBarNotification, channel: NotificationChannel?) = isSilent(sbn, channel)
 
     /**
      * The channel decides, unless it is the default channel of a pre-O app. In that case the
