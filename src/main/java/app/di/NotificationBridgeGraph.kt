@@ -156,13 +156,14 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
   private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(dagger.internal.Provider { create() })
 
   /**
-   * The custom-view extractor: the one the SDK has (GoogleHomeCameraExtractor, the camera
-   * notifications of the home app) is not in the build, so no notification counts as custom.
+   * The custom-view extractor: the one the SDK has (GoogleHomeCameraExtractor, which reads the text
+   * and camera frames of custom views) is not in the build, so no notification counts as custom and
+   * one with no text of its own gets that extractor's empty content.
    */
   private object NoCustomNotifications : CustomNotificationExtractor {
     override fun isCustom(sbn: android.service.notification.StatusBarNotification) = false
 
-    override fun extract(sbn: android.service.notification.StatusBarNotification) = throw IllegalStateException("not a custom notification")
+    override fun extract(sbn: android.service.notification.StatusBarNotification) = notification.ImageStyle(null, null, null)
   }
 
   fun dataItemSender() = NotificationDataItemSender(dataClientReader, dataClientWriter, localNodeIdProvider, debugLogger.get())

@@ -1,0 +1,137 @@
+package app.di
+
+import android.app.Notification
+import android.net.Uri
+import android.os.Looper
+import android.os.Process
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import app.companion.NotificationSettings
+import com.google.android.gms.internal.wear_companion.AppKey
+import com.google.android.gms.internal.wear_companion.CompanionSdk
+import com.google.android.gms.internal.wear_companion.DefaultDataClientReader
+import com.google.android.gms.internal.wear_companion.Dismissal
+import com.google.android.gms.internal.wear_companion.DismissalList
+import com.google.android.gms.internal.wear_companion.MutedAppsSettings
+import com.google.android.gms.internal.wear_companion.NotificationDataItem
+import com.google.android.gms.wearable.DataEvent
+import com.google.android.gms.wearable.DataItem
+import com.google.android.gms.wearable.DataItemAsset
+import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.Wearable
+import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService
+import com.google.android.libraries.wear.companion.settings.notifications.AppType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A notification posted on the phone reaches the watch link through the SDK's listener service. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationBridgeTest {
+  private val context = RuntimeEnvironment.getApplication()
+  private val component = CompanionSdk.getApiProvider() as AppComponent
+  private val reader = DefaultDataClientReader(Wearable.getDataClient(context), Dispatchers.Unconfined)
+
+  private lateinit var service: CompanionNotificationListenerService
+
+  /** Binds the service as the system does: created, then connected as the notification listener. */
+  private fun bind() {
+    service = Robolectric.buildService(CompanionNotificationListenerService::class.java).create().get()
+    service.onListenerConnected()
+  }
+
+  @Suppress("DEPRECATION")
+  private fun notification(packageName: String, title: String, dismissalId: String? = null): StatusBarNotification {
+    val builder = Notification.Builder(context, "messages").setContentTitle(title).setContentText("from $packageName").setSmallIcon(android.R.drawable.ic_dialog_email)
+    if (dismissalId != null) builder.extend(Notification.WearableExtender().setDismissalId(dismissalId))
+    return StatusBarNotification(packageName, packageName, 7, "t", Process.myUid(), 0, 0, builder.build(), Process.myUserHandle(), 1234L)
+  }
+
+  /** Lets the bridge's executor and the main thread run until the bridge has handled what it was given. */
+  private fun settle() {
+    val done = service.notificationPipeline.executor.submit {}
+    while (!done.isDone) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(5)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+  }
+
+  private fun post(sbn: StatusBarNotification) {
+    shadowOf(service).addActiveNotification(sbn)
+    service.onNotificationPosted(sbn, NotificationListenerService.RankingMap(arrayOf()))
+    settle()
+  }
+
+  private fun sentToWatch(sbn: StatusBarNotification): DataMap? = runBlocking {
+    reader.getLocalDataItem(NotificationDataItem.keyFor("local", sbn)).consumeDataItems { item ->
+      item?.let { DataMap.fromByteArray(it.data) }
+    }
+  }
+
+  @Test
+  fun postedNotificationIsSentToTheWatchAsItsStreamItem() {
+    bind()
+    val sbn = notification("com.example.chat", "Lunch?")
+
+    post(sbn)
+
+    assertEquals("Lunch?", sentToWatch(sbn)!!.getString("titleRaw"))
+  }
+
+  @Test
+  fun mutedAppsNotificationIsNotSent() {
+    val settingManager = AppComponent.getSettingManagerProvider(component).get()
+    val muted = MutedAppsSettings.toProto(setOf(AppKey("com.example.muted", AppType.PHONE_PERSONAL)), emptySet())
+    runBlocking { settingManager.setShared(NotificationSettings.SETTING_MUTED_APPS, muted).await() }
+    bind()
+    val sbn = notification("com.example.muted", "Sale!")
+
+    post(sbn)
+
+    assertNull(sentToWatch(sbn))
+  }
+
+  /** A dismissal item as the data layer hands it on: written by [node] for [packageName]. */
+  private fun dismissalEvent(node: String, packageName: String, dismissalId: String): DataEvent {
+    val dismissals = DismissalList.newBuilder()
+      .addAllDismissals(listOf(Dismissal.newBuilder().setDismissalId(dismissalId).setTimestamp(1L).build())).build()
+    val item = object : DataItem {
+      override fun freeze() = this
+      override fun getUri(): Uri = Uri.parse("wear://$node/bridge_mode/dismissal/$packageName")
+      override fun getData(): ByteArray = dismissals.toDataMap().toByteArray()
+      override fun getAssets(): Map<String, DataItemAsset> = emptyMap()
+    }
+    return object : DataEvent {
+      override fun freeze() = this
+      override fun getType() = DataEvent.TYPE_CHANGED
+      override fun getDataItem() = item
+    }
+  }
+
+  private fun deliver(event: DataEvent) {
+    val listeners = AppComponent.getDataListenersProvider(component).get()
+    listeners.zza("*" + event.dataItem.uri.path).forEach { it.onDataChanged(event) }
+    settle()
+  }
+
+  @Test
+  fun watchDismissalCancelsThePhoneNotificationButThePhonesOwnItemDoesNot() {
+    bind()
+    val sbn = notification("com.example.chat", "Lunch?", dismissalId = "lunch")
+    post(sbn)
+
+    deliver(dismissalEvent("local", "com.example.chat", "lunch"))
+    assertEquals(listOf(sbn.key), service.activeNotifications.map { it.key })
+
+    deliver(dismissalEvent("watch1", "com.example.chat", "lunch"))
+    assertEquals(emptyList<String>(), service.activeNotifications.map { it.key })
+  }
+}
