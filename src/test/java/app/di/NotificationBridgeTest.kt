@@ -12,6 +12,7 @@ import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.internal.wear_companion.DefaultDataClientReader
 import com.google.android.gms.internal.wear_companion.Dismissal
 import com.google.android.gms.internal.wear_companion.DismissalList
+import com.google.android.gms.internal.wear_companion.MutedAppsModel
 import com.google.android.gms.internal.wear_companion.MutedAppsSettings
 import com.google.android.gms.internal.wear_companion.NotificationDataItem
 import com.google.android.gms.wearable.DataEvent
@@ -91,12 +92,19 @@ class NotificationBridgeTest {
     val settingManager = AppComponent.getSettingManagerProvider(component).get()
     val muted = MutedAppsSettings.toProto(setOf(AppKey("com.example.muted", AppType.PHONE_PERSONAL)), emptySet())
     runBlocking { settingManager.setShared(NotificationSettings.SETTING_MUTED_APPS, muted).await() }
-    bind()
-    val sbn = notification("com.example.muted", "Sale!")
+    try {
+      // The component's models outlive a listener session: stopped, as at a shutdown, the model
+      // reads the setting again when the next session starts it.
+      (AppComponent.mutedAppsModelProvider(component).get() as MutedAppsModel).stop()
+      bind()
+      val sbn = notification("com.example.muted", "Sale!")
 
-    post(sbn)
+      post(sbn)
 
-    assertNull(sentToWatch(sbn))
+      assertNull(sentToWatch(sbn))
+    } finally {
+      runBlocking { settingManager.setShared(NotificationSettings.SETTING_MUTED_APPS, MutedAppsSettings.toProto(emptySet(), emptySet())).await() }
+    }
   }
 
   /** A dismissal item as the data layer hands it on: written by [node] for [packageName]. */
