@@ -1,6 +1,8 @@
 package app.di
 
 import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.os.Process
@@ -19,6 +21,8 @@ import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.DataItemAsset
 import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Wearable
 import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
@@ -49,9 +53,13 @@ class NotificationBridgeTest {
   }
 
   @Suppress("DEPRECATION")
-  private fun notification(packageName: String, title: String, dismissalId: String? = null): StatusBarNotification {
+  private fun notification(packageName: String, title: String, dismissalId: String? = null, action: String? = null): StatusBarNotification {
     val builder = Notification.Builder(context, "messages").setContentTitle(title).setContentText("from $packageName").setSmallIcon(android.R.drawable.ic_dialog_email)
     if (dismissalId != null) builder.extend(Notification.WearableExtender().setDismissalId(dismissalId))
+    if (action != null) {
+      val intent = PendingIntent.getBroadcast(context, 0, Intent(action), PendingIntent.FLAG_IMMUTABLE)
+      builder.addAction(Notification.Action.Builder(null, "Mark read", intent).build())
+    }
     return StatusBarNotification(packageName, packageName, 7, "t", Process.myUid(), 0, 0, builder.build(), Process.myUserHandle(), 1234L)
   }
 
@@ -105,6 +113,33 @@ class NotificationBridgeTest {
     } finally {
       runBlocking { settingManager.setShared(NotificationSettings.SETTING_MUTED_APPS, MutedAppsSettings.toProto(emptySet(), emptySet())).await() }
     }
+  }
+
+  /** A watch's "/bridger/rpc" request to fire the action cached under [intentId]. */
+  private fun bridgedAction(intentId: String) = object : MessageEvent {
+    override fun getRequestId() = 1
+    override fun getPath() = "/bridger/rpc"
+    override fun getSourceNodeId() = "watch1"
+    override fun getData(): ByteArray = DataMap().apply {
+      putString("type", "bridged_action")
+      putString("request_id", "r1")
+      putString("intent_id", intentId)
+    }.toByteArray()
+  }
+
+  @Test
+  fun watchActionRequestFiresTheNotificationsActionAndAnUnknownOneNothing() {
+    bind()
+    val sbn = notification("com.example.chat", "Lunch?", action = "com.example.chat.MARK_READ")
+    post(sbn)
+    val intentId = sentToWatch(sbn)!!.get<ArrayList<DataMap>>("actions")!!.single().getString("intentId")
+    val handler = AppComponent.notificationActionHandlerProvider(component).get() as MessageClient.OnMessageReceivedListener
+
+    handler.onMessageReceived(bridgedAction("unknown"))
+    assertEquals(emptyList<String>(), shadowOf(context).broadcastIntents.map { it.action })
+
+    handler.onMessageReceived(bridgedAction(intentId))
+    assertEquals(listOf("com.example.chat.MARK_READ"), shadowOf(context).broadcastIntents.map { it.action })
   }
 
   /** A dismissal item as the data layer hands it on: written by [node] for [packageName]. */
