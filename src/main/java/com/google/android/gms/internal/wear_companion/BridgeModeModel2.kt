@@ -175,7 +175,7 @@ class BridgeModeModel2(
   }
 
   /**
-   * Returns Nothing, so it only ends by throwing or being cancelled.
+   * Waits for cancellation, so it only ends by throwing or being cancelled.
    */
   private suspend fun deleteDismissalData(nodeId: String) =
     coroutineScope(ListenForBridgeModeDataLambda(this, nodeId))
