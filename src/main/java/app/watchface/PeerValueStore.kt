@@ -40,4 +40,8 @@ object PeerValueStore {
     }
 
     val channelLiveData: MutableLiveData<String> = MutableLiveData<String>()
+
+    /** The same changes, under the name the search page reads. */
+    val mChannelLiveData: MutableLiveData<String>
+        get() = channelLiveData
 }

@@ -1,6 +1,7 @@
 package com.torsazo.companion.aw.watchfacecenter.feature.viewmodel
 
 import android.app.Application
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -15,7 +16,12 @@ import watchface.WatchfaceInfo
 import watchface.WatchfaceLauncher
 import watchface.WatchfaceManager
 import watchface.model.BannerItem
+import watchface.model.WatchfaceTabs.WatchfaceTab
+import watchfacestore.SearchResult
+import watchfacestore.WatchfacePage
 import watchfacestore.WatchfaceStore
+import rx.Observable
+import com.torsazo.android.common.utils.Logger
 
 /**
  * The watch-face center's state for one watch (the node id): its installed faces and active face
@@ -38,6 +44,10 @@ class WatchfaceCenterViewModel(application: Application) : AndroidViewModel(appl
     private val installedWatchfaces = MediatorLiveData<List<WatchfaceInfo>>()
     private val watchMessages = MutableLiveData<MessageEvent>()
     private val storeBanners = MutableLiveData<List<BannerItem>>()
+    private val storeTabs = MutableLiveData<List<WatchfaceTab>>()
+    private val searchHistory by lazy {
+        getApplication<Application>().getSharedPreferences("watchface_search", Context.MODE_PRIVATE)
+    }
     private var messageClient: MessageClient? = null
     private val messageListener = MessageClient.OnMessageReceivedListener { watchMessages.postValue(it) }
 
@@ -93,9 +103,45 @@ class WatchfaceCenterViewModel(application: Application) : AndroidViewModel(appl
 
     fun banners(): LiveData<List<BannerItem>> = storeBanners
 
-    /** The store server's client calls no banner endpoint in the tree, so the store has no banners. */
+    /** The store's banners; none when the store can't be reached. */
     fun requestBanners() {
-        storeBanners.postValue(emptyList())
+        watchfaceStore.banners().subscribe(
+            { storeBanners.postValue(if (it.code == 0) it.data.orEmpty() else emptyList()) },
+            { storeBanners.postValue(emptyList()) })
+    }
+
+    /** The store home's banners. */
+    fun watchfaceLists(): LiveData<List<BannerItem>> = storeBanners
+
+    fun loadWatchfaces() = requestBanners()
+
+    fun tabs(): LiveData<List<WatchfaceTab>> = storeTabs
+
+    /** The store home's tabs; the tabs stay as they were when the store can't be reached. */
+    fun loadTabs() {
+        watchfaceStore.tabs().subscribe(
+            { if (it.code == 0) storeTabs.postValue(it.data.orEmpty()) },
+            { Logger.e(TAG, it.message) })
+    }
+
+    /** A page of the faces in a category (a home tab, or the detail's face's category). */
+    fun loadWatchfaceList(categoryId: Int, page: Int, pageSize: Int): Observable<WatchfacePage> =
+        watchfaceStore.list(categoryId, page, pageSize)
+
+    fun search(keyword: String, page: Int): Observable<SearchResult> = watchfaceStore.search(keyword, page, SEARCH_PAGE_SIZE)
+
+    /** The keywords searched, latest first, each once. */
+    fun saveSearchHistory(keyword: String) {
+        val history = listOf(keyword) + (hotTags()?.items().orEmpty() - keyword)
+        searchHistory.edit().putString(HISTORY, history.joinToString("\n")).apply()
+    }
+
+    /** The search history the search page offers; null before the first search. */
+    fun hotTags(): SearchHistory? =
+        searchHistory.getString(HISTORY, null)?.let { SearchHistory(it.split("\n")) }
+
+    class SearchHistory(private val items: List<String>) {
+        fun items(): List<String> = items
     }
 
     fun activate(watchface: WatchfaceInfo) {
@@ -122,6 +168,12 @@ class WatchfaceCenterViewModel(application: Application) : AndroidViewModel(appl
 
     fun onOperateClick(peerId: String, item: WatchfaceListItem, isExists: Boolean) {
         handleWatchface(peerId, item, isExists)
+    }
+
+    private companion object {
+        const val TAG = "WatchfaceCenterViewModel"
+        const val HISTORY = "history"
+        const val SEARCH_PAGE_SIZE = 15
     }
 
     override fun onCleared() {
