@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
+import result.Result2
 
 /**
  * Handles the result of a single attempt to connect to the watch of the [controller].
@@ -11,7 +12,7 @@ import android.util.Log
  * OOBE, queues whichever init tasks are still required; otherwise it dispatches the queued tasks.
  */
 internal class ConnectionAttemptHandler(private val controller: WatchSetupChannel) :
-  (Result<ConnectionResult>) -> Unit {
+  (Result2<ConnectionResult, zzbpu>) -> Unit {
 
   /**
    * Handles the result of a connection attempt, retrying on failure or continuing the setup
@@ -19,7 +20,7 @@ internal class ConnectionAttemptHandler(private val controller: WatchSetupChanne
    *
    * @param result the outcome of the connection attempt
    */
-  override fun invoke(result: Result<ConnectionResult>) {
+  override fun invoke(result: Result2<ConnectionResult, zzbpu>) {
     // A Result holds either a failure or a success, so exactly one of these two branches runs.
     result.onFailure { error ->
       controller.protoReader = null
@@ -39,7 +40,7 @@ internal class ConnectionAttemptHandler(private val controller: WatchSetupChanne
       controller.handler.postDelayed(controller.connectRunnable, 2_000)
     }
     if (result.isSuccess) {
-      val ok = result.getOrThrow()
+      val ok = result.getOrNull()!!
       val tags = controller.logTags
       if (Log.isLoggable(tags[0], Log.INFO)) {
         for (line in "connected".chunked(4064 - tags[1].length - 1 - tags[0].length)) {
@@ -51,7 +52,7 @@ internal class ConnectionAttemptHandler(private val controller: WatchSetupChanne
       controller.subscribeReader()
       // Before OOBE ends, status is always requested. Time and system info are queued only while
       // their deferreds are still pending, so a reconnect re-queues only what is missing.
-      if (!controller.watchPastOobe.isCompleted) {
+      if (!controller.isWatchPastOobe.isCompleted) {
         val statusTags = controller.logTags
         // With debug logging enabled this needs DEBUG. Otherwise INFO loggability is enough to
         // emit the Log.d lines below.
@@ -65,7 +66,7 @@ internal class ConnectionAttemptHandler(private val controller: WatchSetupChanne
           }
         }
         controller.queueGetStatus()
-        if (!controller.watchReady.isCompleted) {
+        if (!controller.isWatchReady.isCompleted) {
           val timeTags = controller.logTags
           val timeDebug =
             if (isUserBuild()) Log.isLoggable(timeTags[0], Log.DEBUG)
@@ -76,7 +77,7 @@ internal class ConnectionAttemptHandler(private val controller: WatchSetupChanne
               Log.d(timeTags[0], "${timeTags[1]} $line")
             }
           }
-          controller.runSendCurrentTime()
+          controller.queueCurrentTime()
         }
         if (!controller.setupCapabilities.isCompleted) {
           val infoTags = controller.logTags
@@ -93,7 +94,7 @@ internal class ConnectionAttemptHandler(private val controller: WatchSetupChanne
         }
       } else {
         // Past OOBE, no init tasks are added and the queued tasks are dispatched.
-        controller.dispatchProcessTasks()
+        controller.processTasks()
       }
     }
   }

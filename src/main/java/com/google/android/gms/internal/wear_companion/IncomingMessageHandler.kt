@@ -42,7 +42,7 @@ internal class IncomingMessageHandler(private val controller: WatchSetupChannel)
         // and dropped.
         when (command.commandType) {
           CommandType.GET_CONNECTION_INFO -> {
-            controller.dispatchSendConnectionInfo()
+            controller.sendConnectionInfo()
           }
           CommandType.HEARTBEAT_REQUEST -> {
             controller.dispatchHeartbeatRequest(command)

@@ -12,9 +12,9 @@ import android.util.Log
 internal class TaskCompletionHandler(
   private val controller: WatchSetupChannel,
   private val task: PendingTask,
-) : (Boolean) -> Unit {
-  override fun invoke(success: Boolean) {
-    if (success) {
+) : (Boolean?) -> Unit {
+  override fun invoke(success: Boolean?) {
+    if (success == true) {
       val tags = controller.logTags
       if (Log.isLoggable(tags[0], Log.INFO)) {
         for (line in "successfully executed task: ${task.tag}"
@@ -26,8 +26,8 @@ internal class TaskCompletionHandler(
       task.deferred.complete(Unit)
       controller.taskQueue.remove(task)
       // The flag is cleared before dispatchProcessTasks, so that call sees no task running.
-      controller.isTaskRunning = false
-      controller.dispatchProcessTasks()
+      controller.taskRunning = false
+      controller.processTasks()
       return
     }
     val tags = controller.logTags
@@ -39,6 +39,6 @@ internal class TaskCompletionHandler(
     }
     // On failure the task stays in taskQueue, its deferred stays pending, and no next task is
     // dispatched from here.
-    controller.isTaskRunning = false
+    controller.taskRunning = false
   }
 }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** Encapsulates interaction with the watch in order to control setup. */
-class WatchSetupChannel(
+internal class WatchSetupChannel(
   private val connectionInfoProvider: ConnectionInfoBuilder,
-  private val ioProvider: IoProvider,
+  private val ioProvider: IoProvider<*>,
   private val watchSetupStatusEntityDao: WatchSetupStatusDao,
   private val backgroundDispatcher: CoroutineDispatcher,
   private val featureFlags: SessionComponent,
@@ -29,7 +29,7 @@ class WatchSetupChannel(
    * Index 0 is the log tag and index 1 is the prefix put before every message; start() passes this
    * array to setPrefix with "[peerId]".
    */
-  internal val logTags: Array<String> = LoggerInitializer.pairBuilder.buildTags(LOG_TAG, "")
+  internal val logTags: Array<String> = TagPairs.pairBuilder.buildTagPair(LOG_TAG, "")
 
   // Coroutine jobs for this session, guarded by lock
   private val lock = Any()
@@ -69,7 +69,7 @@ class WatchSetupChannel(
   internal val connectRunnable = Runnable { connect(peerId) }
   private val scope: CoroutineScope = CoroutineScope(backgroundDispatcher)
   private val pendingHeartbeats = ConcurrentHashMap<Long, CompletableDeferred<HeartbeatResponse>>()
-  private var taskRunning = false
+  internal var taskRunning = false
 
   // Reassigned per session
   lateinit var isWatchReady: CompletableDeferred<Unit>
@@ -78,7 +78,7 @@ class WatchSetupChannel(
   // Reassigned per session
   lateinit var isWatchPastOobe: CompletableDeferred<Unit>
   // Reassigned per session
-  lateinit var setupCapabilities: CompletableDeferred<Any>
+  lateinit var setupCapabilities: CompletableDeferred<List<SystemFeature>>
 
   override suspend fun awaitSetupCapabilities() = setupCapabilities.await()
 
@@ -202,7 +202,7 @@ class WatchSetupChannel(
   }
 
   override fun start(peerId: String, watchName: String?) {
-    LoggerInitializer.pairBuilder.setPrefix(logTags, "[$peerId]")
+    TagPairs.setPrefix(logTags, "[$peerId]")
     if (Log.isLoggable(logTags[0], Log.INFO)) {
       for (s in "start".chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
         Log.i(logTags[0], "${logTags[1]} $s")
@@ -276,7 +276,7 @@ class WatchSetupChannel(
     processTasks()
   }
 
-  private fun queueCurrentTime() {
+  internal fun queueCurrentTime() {
     if (
       Log.isLoggable(
         logTags[0],
@@ -476,7 +476,7 @@ class WatchSetupChannel(
     }
   }
 
-  private fun processTasks() {
+  internal fun processTasks() {
     if (Log.isLoggable(logTags[0], Log.INFO)) {
       for (s in "processTasks, current tasks ${taskQueue.map { it.tag }}".chunked(4064 - logTags[1].length - 1 - logTags[0].length)) {
         Log.i(logTags[0], "${logTags[1]} $s")
@@ -532,7 +532,7 @@ class WatchSetupChannel(
       .subscribe(TaskCompletionHandler(this, task))
   }
 
-  private fun sendConnectionInfo() {
+  internal fun sendConnectionInfo() {
     val connectionInfo = connectionInfoProvider.buildConnectionInfo()
     // Without connection info nothing is queued, and the failure is only logged.
     if (connectionInfo == null) {
@@ -566,7 +566,7 @@ class WatchSetupChannel(
 
   internal fun subscribeReader() {
     // setProtoReader must be called first, otherwise the !! throws NullPointerException.
-    protoReader!!.read().subscribe(IncomingMessageHandler(this))
+    protoReader!!.messages().subscribe { IncomingMessageHandler(this)(it as SetupMessage) }
   }
 
   /**
