@@ -21,7 +21,7 @@ internal class BluetoothPermissionSetupStep(
   private val context: Context,
   private val setupStateInternal: SetupState,
 ) : SetupStep {
-  private val statusHolder: LatestValueStore<Status> = LatestValueStore(Status.Idle)
+  internal val statusHolder: LatestValueStore<Status> = LatestValueStore(Status.Idle)
 
   /**
    * True only when the app targets S or later and the device also runs S or later; either one
@@ -38,8 +38,7 @@ internal class BluetoothPermissionSetupStep(
    * screen set and the permission granted counts as "not needed". Any false link, or a device
    * without runtime support, makes the whole result false.
    */
-  override val isAvailable: Boolean
-    get() = (setupStateInternal.isDiscoveryComplete.takeIf { it }?.let {
+  override fun isAvailable(): Boolean = (setupStateInternal.isDiscoveryComplete.takeIf { it }?.let {
         when (setupStateInternal.connectionUserType.value) {
           ConnectionType.TETHERED ->
             !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
@@ -50,18 +49,18 @@ internal class BluetoothPermissionSetupStep(
             true
         }
       } ?: true)
-      .also { BluetoothPermissionStepLogger.logger.logVerbose { "Bluetooth permission step needed: $it" } }
+      .also { BluetoothPermissionStepLogger.logger.debugOrVerbose { "Bluetooth permission step needed: $it" } }
       .takeIf { it }
       ?.let {
         needsNearbyPermission.also {
-          BluetoothPermissionStepLogger.logger.logVerbose { "Runtime Bluetooth permission supported: $it" }
+          BluetoothPermissionStepLogger.logger.debugOrVerbose { "Runtime Bluetooth permission supported: $it" }
         }
       }
       ?.takeIf { it }
       ?.let {
         // Read fresh on every access, so the step disappears as soon as the permission is granted.
         permissionManager.isGranted().also {
-          BluetoothPermissionStepLogger.logger.logVerbose { "Bluetooth permission granted before step: $it" }
+          BluetoothPermissionStepLogger.logger.debugOrVerbose { "Bluetooth permission granted before step: $it" }
         }
       }
       ?.let { !it } ?: false
@@ -136,5 +135,5 @@ internal class BluetoothPermissionSetupStep(
   }
 
   override fun toString(): String =
-    "BluetoothPermissionSetupStep(available=$isAvailable, status=${statusHolder.value})"
+    "BluetoothPermissionSetupStep(available=${isAvailable()}, status=${statusHolder.value})"
 }

@@ -98,7 +98,7 @@ internal class CalendarPermissionSetupStep(
     logAndRethrow(SetupErrorCode.INVALID_STATE_ERROR) {
       disposeAccessGrantedSubscription()
       // The skip reason is reported before finish, so it is recorded even if finish then throws.
-      setupLogger.reportUnavailable(SetupUnavailableReason.CALENDAR_PERMISSION_SKIPPED)
+      setupLogger.onCallState(SetupUnavailableReason.CALENDAR_PERMISSION_SKIPPED)
       stepCompletionProvider.finish()
     }
   }
