@@ -8,14 +8,19 @@ import com.google.android.libraries.wear.companion.setup.WatchPairingSetupStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import android.bluetooth.BluetoothDevice
+import android.content.IntentFilter
 import kotlinx.coroutines.withTimeoutOrNull
 import app.setup.SetupNavigator
+import com.google.android.gms.internal.wear_companion.WatchPairingSetupConstants.logger
+import proxy.ProxyServiceStarter
 
 /** Default setup step implementation to handle watch pairing over BT. */
 class BluetoothWatchPairingStep(
   internal val context: Context,
   private val btBondCreator: BondCreator,
-  private val btBondHelper: BondHelper,
+  internal val btBondHelper: BondHelper,
   private val btAdapter: BluetoothAdapter,
   private val setupStateInternal: SetupState,
   mainCoroutineDispatcher: MainDispatcherHolder,
@@ -38,17 +43,16 @@ class BluetoothWatchPairingStep(
    * Assigned only in startPairing; reading it before pairing starts throws.
    */
   lateinit var device: BluetoothDeviceWrapper
-  private val statusFlow = LatestValueStore(WatchPairingSetupStep.a_2.d_2)
+  private val statusFlow = LatestValueStore<WatchPairingSetupStep.PairingStatus>(WatchPairingSetupStep.PairingStatus.Idle)
   /**
    * Cleared by finish and never set back, so a finished step stays unavailable.
    */
   private var available = true
   private var pairingJob: Job? = null
 
-  override val isAvailable: Boolean
-    get() = available
+  override fun isAvailable(): Boolean = available
 
-  override val status = statusFlow.currentFlowable
+  override val status = statusFlow.toCurrentFlowable()
 
   /**
    * Re-read on every access; throws NullPointerException when no Bluetooth device is set.
@@ -60,14 +64,27 @@ class BluetoothWatchPairingStep(
    * A timeout after retryDelay yields null, which maps to FAILURE, the same as a failed removal.
    */
   private suspend fun awaitBondRemovalInternal(): SuccessOrFailure =
-    withTimeoutOrNull(retryDelay) {
+    withTimeoutOrNull(WatchPairingSetupConstants.getRetryDelay()) {
       removeBondResultCoroutine()
     }
       ?: SuccessOrFailure.FAILURE
 
+  /**
+   * Removes the device's bond and waits for the system to report it gone (the body of
+   * RemoveBondResultCoroutine, a generated coroutine kept out of the build): the receiver is
+   * registered before removeBond runs, so a BOND_NONE broadcast sent right after is not missed.
+   */
+  private suspend fun removeBondResultCoroutine(): SuccessOrFailure =
+    suspendCancellableCoroutine { continuation ->
+      val bondStateReceiver = BondStateReceiver2(this, continuation)
+      context.registerReceiver(bondStateReceiver, IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED))
+      val bondRemoved: Boolean = btBondHelper.removeBond(device)
+      logger.info(BondRemovedMessage(bondRemoved))
+    }
+
   override fun cancelPairing() {
     // Throws IllegalStateException unless the status is c_2.
-    check(statusFlow.value is WatchPairingSetupStep.a_2.c_2) { "Pairing is not in progress" }
+    check(statusFlow.value is WatchPairingSetupStep.PairingStatus.Pairing) { "Pairing is not in progress" }
     logger.info(CancelPairingAttemptMessage)
     // An existing bond cannot be cancelled, so the status is left unchanged.
     if (btBondHelper.isBonded(deviceAddress)) {
@@ -77,7 +94,7 @@ class BluetoothWatchPairingStep(
     // The status moves to a_3 only when cancelBond reports true; otherwise it stays c_2.
     if (btBondCreator.cancelBond()) {
       logger.info(PairingCanceledMessage)
-      statusFlow.value = WatchPairingSetupStep.a_2.a_3
+      statusFlow.value = WatchPairingSetupStep.PairingStatus.Cancelled
     } else {
       logger.warn(CancelPairingFailedMessage)
     }
@@ -90,7 +107,7 @@ class BluetoothWatchPairingStep(
   override fun finish() {
     // The error is reported before throwing, so the failure is logged even if the caller swallows
     // it.
-    if (statusFlow.value !is WatchPairingSetupStep.a_2.e_2) {
+    if (statusFlow.value !is WatchPairingSetupStep.PairingStatus.Paired) {
       ErrorReporter.callWithDefaults(setupLogger, this, SetupErrorType.UNFINISHED_JOB_ERROR)
       throw IllegalStateException("Pairing not in success state yet, cannot be finished")
     }
@@ -101,8 +118,8 @@ class BluetoothWatchPairingStep(
 
   override fun navigateBack(): Boolean {
     // Back navigation is refused while the status is c_2 or e_2, without consulting the navigator.
-    if (statusFlow.value is WatchPairingSetupStep.a_2.c_2 ||
-      statusFlow.value is WatchPairingSetupStep.a_2.e_2
+    if (statusFlow.value is WatchPairingSetupStep.PairingStatus.Pairing ||
+      statusFlow.value is WatchPairingSetupStep.PairingStatus.Paired
     ) {
       return false
     }
@@ -115,13 +132,13 @@ class BluetoothWatchPairingStep(
 
   override fun startPairing() {
     // Rejects a second call while the status is c_2.
-    check(statusFlow.value !is WatchPairingSetupStep.a_2.c_2) { "Pairing already in progress" }
+    check(statusFlow.value !is WatchPairingSetupStep.PairingStatus.Pairing) { "Pairing already in progress" }
 
     // Fail early if Bluetooth is off.
     if (!btAdapter.isEnabled) {
       logger.warn(BluetoothAdapterOffMessage)
       statusFlow.value =
-        WatchPairingSetupStep.a_2.b_2(WatchPairingSetupStep.Error.ERROR_BLUETOOTH_ADAPTER_OFF)
+        WatchPairingSetupStep.PairingStatus.Failed(WatchPairingSetupStep.Error.ERROR_BLUETOOTH_ADAPTER_OFF)
       ErrorReporter.callWithDefaults(
         setupLogger,
         this,
@@ -130,9 +147,9 @@ class BluetoothWatchPairingStep(
       return
     }
 
-    ProxyService.l.b(context, true)
+    ProxyServiceStarter().start(context, true)
     // Set before launching, so a repeated startPairing hits the check above.
-    statusFlow.value = WatchPairingSetupStep.a_2.c_2
+    statusFlow.value = WatchPairingSetupStep.PairingStatus.Pairing
 
     try {
       // Captured once, so the coroutine keeps this address even if the setup state changes later.
@@ -147,7 +164,7 @@ class BluetoothWatchPairingStep(
           if (bondRemovalResult == SuccessOrFailure.FAILURE) {
             logger.warn(BondRemovalTimeoutMessage)
             statusFlow.value =
-              WatchPairingSetupStep.a_2.b_2(
+              WatchPairingSetupStep.PairingStatus.Failed(
                 WatchPairingSetupStep.Error.ERROR_PREVIOUS_BLUETOOTH_BOND_REMOVAL_TIMEOUT
               )
             ErrorReporter.callWithDefaults(
@@ -163,14 +180,14 @@ class BluetoothWatchPairingStep(
           btBondHelper.cancelBonding(device)
         }
         // SUCCESS sets e_2; any other result sets b_2 with a bond-failed error.
-        btBondCreator.bond(device, bondTimeout).subscribe { result ->
+        btBondCreator.bond(device, WatchPairingSetupConstants.getTimeout()).subscribe { result ->
           if (result == SuccessOrFailure.SUCCESS) {
             logger.info(BondFinishedMessage)
-            statusFlow.value = WatchPairingSetupStep.a_2.e_2
+            statusFlow.value = WatchPairingSetupStep.PairingStatus.Paired
           } else {
             logger.warn(BondFailedMessage)
             statusFlow.value =
-              WatchPairingSetupStep.a_2.b_2(WatchPairingSetupStep.Error.ERROR_BLUETOOTH_BOND_FAILED)
+              WatchPairingSetupStep.PairingStatus.Failed(WatchPairingSetupStep.Error.ERROR_BLUETOOTH_BOND_FAILED)
             ErrorReporter.callWithDefaults(
               setupLogger,
               this@BluetoothWatchPairingStep,
@@ -182,7 +199,7 @@ class BluetoothWatchPairingStep(
     } catch (e: RuntimeException) {
       // Only failures raised before the coroutine runs reach here; they are reported and then
       // rethrown.
-      logger.error(e, PairingFailedMessage)
+      logger.errorWithThrowable(e, PairingFailedMessage)
       ErrorReporter.callWithDefaults(
         setupLogger,
         this@BluetoothWatchPairingStep,

@@ -16,7 +16,7 @@ class BondStateReceiver2 internal constructor(
   override fun onReceive(context: Context, intent: Intent) {
     val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
     // Bond broadcasts arrive for every device, so only the owner's device address counts.
-    if (device != null && device.address == owner.device.address) {
+    if (device != null && device.address == owner.device.device.address) {
       // A missing bond-state extra defaults to BOND_NONE and therefore resumes as success.
       val bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE)
       WatchPairingSetupConstants.logger.debug(BondStateReceivedMessage(bondState))

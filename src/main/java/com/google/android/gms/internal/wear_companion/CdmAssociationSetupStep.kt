@@ -6,9 +6,10 @@ import com.google.android.libraries.wear.companion.companiondevicemanager.intern
 import com.google.android.libraries.wear.companion.proxy.service.ProxyService
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerSetupStep
 import app.setup.SetupNavigator
+import proxy.ProxyServiceStarter
 
 /**
- * Status.Idle marks an association in progress. Associated means finish may run.
+ * Status.Associating marks an association in progress. Associated means finish may run.
  */
 class CdmAssociationSetupStep(
   private val context: Context,
@@ -28,8 +29,8 @@ class CdmAssociationSetupStep(
   /** Set once the step has been finished after a successful association. */
   private var associated = false
 
-  private val stateHolder = LatestValueStore<Status>(Status.Initial)
-  private val status = stateHolder.toCurrentFlowable()
+  private val stateHolder = LatestValueStore<Status>(Status.Idle)
+  override val status = stateHolder.toCurrentFlowable()
 
   override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
     this.stepCompletionProvider = stepCompletionProvider
@@ -37,13 +38,11 @@ class CdmAssociationSetupStep(
 
   override fun navigateBack(): Boolean {
     // Back is refused while associating (Idle) and after a successful association.
-    if (stateHolder.value is Status.Idle || stateHolder.value is Status.Associated) {
+    if (stateHolder.value is Status.Associating || stateHolder.value is Status.Associated) {
       return false
     }
     return stepCompletionProvider.navigateBack()
   }
-
-  override fun getStatus(): reactive.StateFlow<Status, Error?> = status
 
   override fun finish() {
     // Only Associated may finish. The error is reported before the exception is thrown.
@@ -58,32 +57,32 @@ class CdmAssociationSetupStep(
 
   override fun skip() {
     // Skipping is refused while an association is running.
-    if (stateHolder.value is Status.Idle) {
+    if (stateHolder.value is Status.Associating) {
       setupLogger.sendCallAction(this, SetupErrorType.INVALID_STATE_ERROR, true)
       throw IllegalStateException("CDM association already in progress")
     }
     CdmSetupLogger.logger.info(SkippingStepLog2)
-    setupLogger.reportEvent(SetupEventType.CDM_STEP_SKIPPED)
+    setupLogger.onCallState(SetupUnavailableReason.CDM_STEP_SKIPPED)
     stepCompletionProvider.finish()
   }
 
   override fun startAssociation() {
-    if (stateHolder.value is Status.Idle) {
+    if (stateHolder.value is Status.Associating) {
       setupLogger.sendCallAction(this, SetupErrorType.INVALID_STATE_ERROR, true)
       throw IllegalStateException("CDM association already in progress")
     }
-    // Idle is set before associating, so a repeated call is rejected by the check above.
-    stateHolder.value = Status.Idle
+    // Associating is set before associating, so a repeated call is rejected by the check above.
+    stateHolder.value = Status.Associating
     CdmSetupLogger.logger.info(AssociatingWithCdmLog)
     try {
       // Throws if no bluetooth device is stored. That exception is reported and rethrown below.
       val bluetoothAddress: String = setupStateInternal.bluetoothDevice!!.address
-      cdmAssociationManager
-        .associate(
+      (cdmAssociationManager
+        .associateDevice(
           bluetoothAddress,
           setupStateInternal.isDiscoveryComplete,
-          setupStateInternal.connectionUserType.value(),
-        )
+          setupStateInternal.connectionUserType.connectionType,
+        ) as CurrentValueSingle<AssociationResultCode>)
         .subscribe { associationResultCode: AssociationResultCode ->
           when (associationResultCode) {
             // Missing CDM counts as success: the error is reported, but the step becomes
@@ -96,16 +95,16 @@ class CdmAssociationSetupStep(
             AssociationResultCode.SUCCEEDED -> {
               CdmSetupLogger.logger.info(CdmAssociationSucceededLog)
               // The proxy service is enabled only here, not when CDM is unavailable.
-              ProxyService.setEnabled(context, true)
+              ProxyServiceStarter().start(context, true)
               stateHolder.value = Status.Associated
             }
             AssociationResultCode.FAILED -> {
-              CdmSetupLogger.logger.warning(CdmAssociationFailedLog)
+              CdmSetupLogger.logger.warn(CdmAssociationFailedLog)
               setupLogger.sendCallAction(this, SetupErrorType.CDM_ASSOCIATE_FAILED_ERROR)
               stateHolder.value = Status.Failed(Error.ERROR_CDM_ASSOCIATE_FAILED)
             }
             AssociationResultCode.USER_DENIED -> {
-              CdmSetupLogger.logger.warning(CdmUserDeniedLog)
+              CdmSetupLogger.logger.warn(CdmUserDeniedLog)
               setupLogger.sendCallAction(this, SetupErrorType.CDM_ASSOCIATE_USER_DENIED)
               stateHolder.value = Status.Failed(Error.ERROR_CDM_ASSOCIATE_USER_DENIED)
             }
@@ -116,7 +115,7 @@ class CdmAssociationSetupStep(
       // Failures thrown while starting the association are reported as internal errors and passed
       // on to the caller.
       setupLogger.sendCallAction(this, SetupErrorType.CDM_ASSOCIATE_INTERNAL_SERVER_ERROR, true)
-      CdmSetupLogger.logger.error(e, CdmAssociationExceptionLog)
+      CdmSetupLogger.logger.errorWithThrowable(e, CdmAssociationExceptionLog)
       throw e
     }
   }

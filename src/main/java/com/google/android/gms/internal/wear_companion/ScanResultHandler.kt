@@ -15,7 +15,7 @@ internal class ScanResultHandler(
   fun handleScanResult(scanResult: DiscoveryResult) {
     when (scanResult) {
       is DiscoverySuccess -> {
-        step.statusStream.value = WatchDiscoverySetupStep.DiscoveryStatus.Scanning(
+        step._status.value = WatchDiscoverySetupStep.DiscoveryStatus.Scanning(
           scanResult.discoveredDevices.toList()
         )
       }

@@ -24,8 +24,8 @@ internal class WatchDiscoverySetupStepImpl(
   private val packageManager: PackageManager,
 ) : WatchDiscoverySetupStep() {
 
-  private val _status = LatestValueStore<DiscoveryStatus>(DiscoveryStatus.Idle)
-  private val status: reactive.StateFlow<DiscoveryStatus> = _status.toCurrentFlowable()
+  internal val _status = LatestValueStore<DiscoveryStatus>(DiscoveryStatus.Idle)
+  override val status: reactive.StateFlow<DiscoveryStatus> = _status.toCurrentFlowable()
   private lateinit var stepCompletionProvider: SetupNavigator
 
   /**
@@ -47,9 +47,7 @@ internal class WatchDiscoverySetupStepImpl(
     this.stepCompletionProvider = stepCompletionProvider
   }
 
-  override val isAvailable = true
-
-  override fun getStatus(): ValueStream<DiscoveryStatus> = status
+  override fun isAvailable() = true
 
   override fun startDiscovery() {
     startScan(null)
@@ -62,7 +60,7 @@ internal class WatchDiscoverySetupStepImpl(
   private fun startScan(discoveryFilter: DiscoveryFilter?) {
     // A second start while scanning is logged and ignored rather than restarting the scan.
     if (_status.value is DiscoveryStatus.Scanning) {
-      WatchDiscoveryLog.logger.logWarning(DuplicateDiscoveryMessage)
+      WatchDiscoveryLog.logger.warn(DuplicateDiscoveryMessage)
       return
     }
     // Status goes to Scanning before the scanner starts, so a synchronous failure still sees a
@@ -73,7 +71,7 @@ internal class WatchDiscoverySetupStepImpl(
         .start(discoveryFilter)
         .subscribe(ScanResultHandler(this))
     } catch (exception: RuntimeException) {
-      WatchDiscoveryLog.logger.logException(exception, ScanExceptionMessage)
+      WatchDiscoveryLog.logger.errorWithThrowable(exception, ScanExceptionMessage)
       throw reportFailure(
         SetupErrorCode.DEVICE_DISCOVERY_ERROR,
         exception,
@@ -88,7 +86,7 @@ internal class WatchDiscoverySetupStepImpl(
     errorType: DiscoveryErrorType,
     exception: Exception,
   ): Exception {
-    setupLogger.callWithDefaults(
+    setupLogger.sendCallAction(
       this,
       errorType,
     )
@@ -100,10 +98,10 @@ internal class WatchDiscoverySetupStepImpl(
    * is still running.
    */
   fun handleScanFailure(error: WatchDiscoverySetupStep.Error) {
-    WatchDiscoveryLog.logger.logFailure(ScanErrorMessage(error))
+    WatchDiscoveryLog.logger.error(ScanErrorMessage(error))
     discoveryScanner.stop()
     _status.value = DiscoveryStatus.Failed(error)
-    setupLogger.callWithDefaults(
+    setupLogger.sendCallAction(
       this,
       SetupErrorCode.WATCH_SCAN_FAILED_ERROR,
     )
@@ -124,10 +122,10 @@ internal class WatchDiscoverySetupStepImpl(
     WatchDiscoveryLog.logger.log(SelectedDeviceMessage(discoveredDevice))
     try {
       // getRemoteDevice throws IllegalArgumentException for a malformed address.
-      setupStateInternal.bluetoothDevice =
-        bluetoothAdapter.getRemoteDevice(discoveredDevice.address)
+      setupStateInternal.setBluetoothDevice(
+        bluetoothAdapter.getRemoteDevice(discoveredDevice.address))
     } catch (exception: IllegalArgumentException) {
-      WatchDiscoveryLog.logger.logException(exception, UnableToRetrieveDeviceMessage)
+      WatchDiscoveryLog.logger.errorWithThrowable(exception, UnableToRetrieveDeviceMessage)
       throw reportFailure(
         SetupErrorCode.REMOTE_DEVICE_DISCOVERY_ERROR,
         exception,
@@ -136,13 +134,13 @@ internal class WatchDiscoverySetupStepImpl(
     // runBlocking blocks this thread until the check returns. It is skipped entirely when the
     // version check fails.
     val isPhoneSwitchingSupported: Boolean =
-      isGmsVersionAtLeast(packageManager, 231200000L) &&
+      packageManager.isGmsVersionAtLeast(231200000L) &&
         runBlocking { connectionManager.isPhoneSwitchingEnabled() }
     if (discoveredDevice.watchPreviousPairingStatus is PairedWithOtherPhone) {
       if (isPhoneSwitchingSupported) {
-        setupStateInternal.locationGranted = true
-        setupLogger.logSetupType(SetPhoneSwitchingSetupType)
-        setupLogger.logEvent(SetupEvent.PHONE_SWITCHING_START_VIA_WATCH_DISCOVERY)
+        setupStateInternal.setLocationGranted(true)
+        setupLogger.onError(SetPhoneSwitchingSetupType)
+        setupLogger.onCallState(zzbpq.PHONE_SWITCHING_START_VIA_WATCH_DISCOVERY)
       } else {
         _status.value =
           DiscoveryStatus.Failed(WatchDiscoverySetupStep.Error.ERROR_PHONE_SWITCHING_UNSUPPORTED)
