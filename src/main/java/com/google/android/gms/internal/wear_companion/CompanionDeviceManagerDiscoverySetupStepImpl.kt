@@ -7,6 +7,8 @@ import app.companion.association.AssociationFailure
 import app.companion.association.AssociationResult
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.AssociationResultCode
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociationManager
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.associationInfo
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.failure
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerDiscoverySetupStep
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerDiscoverySetupStep.Error
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerDiscoverySetupStep.Status
@@ -39,8 +41,8 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
   private val coroutineScope = CoroutineScope(ioCoroutineDispatcher)
 
   internal val stateStore =
-    StateStore<Status>(Status.Discovering)
-  override val status = stateStore.asStateFlow()
+    LatestValueStore<Status>(Status.Discovering)
+  override val status = stateStore.toCurrentFlowable()
 
   /**
    * Set only by finish(); once true, isAvailable() reports false for the rest of this instance.
@@ -121,7 +123,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
             )
             stateStore.value =
               Status.Success(
-                associationResult
+                info.deviceAddress, info.isWear2xDevice, info.watchPreviousPairingStatus
               )
             setupLogger.log(
               this@CompanionDeviceManagerDiscoverySetupStepImpl,
@@ -135,7 +137,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
         } catch (cancellation: CancellationException) {
           throw cancellation
         } catch (e: Exception) {
-          CdmDiscoveryLogger.logger.error(
+          CdmDiscoveryLogger.logger.errorWithThrowable(
             e, CdmAssociationExceptionMessage
           )
           stateStore.value =
@@ -190,11 +192,11 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
     // Both values are read from setup state when association starts.
     val isDiscoveryComplete = setupStateInternal.isDiscoveryComplete
     val type =
-      setupStateInternal.connectionUserType.toConnectionType()
-    return cdmAssociationManager.associate(
+      setupStateInternal.connectionUserType.connectionType
+    return (cdmAssociationManager.discoverDevices(
       discoveryFilter, isDiscoveryComplete,
       type
-    ).await()
+    ) as CurrentValueSingle<AssociationResult>).await()
   }
 
   /**
@@ -202,7 +204,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
    * caller turns into ERROR_CDM_ASSOCIATE_EXCEPTION.
    */
   private fun toSetupError(failure: AssociationFailure): Error {
-    val resultCode = failure.status
+    val resultCode = failure.cdmAssociationStatus
     val setupError: Error
     when (resultCode) {
       AssociationResultCode.FAILED -> {
@@ -279,7 +281,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
 
   // Requires a minimum GMS version before asking the connection manager.
   internal suspend fun isCdmAvailable(): Boolean {
-    if (!GmsVersionChecker.isGmsVersionAtLeast(packageManager, 231200000L)) {
+    if (!packageManager.isGmsVersionAtLeast(231200000L)) {
       return false
     }
     // Reached only with a new enough GMS; the answer then depends on phone switching being

@@ -19,6 +19,8 @@ public enum SetupErrorCode implements DiscoveryErrorType {
     CDM_ASSOCIATE_INTERNAL_SERVER_ERROR("cdm-associate-internal-server-error"),
     CDM_ASSOCIATE_NOT_AVAILABLE_ERROR("cdm-associate-not-available-error"),
     CDM_DISCOVERY_TIMEOUT_ERROR("cdm-discovery-timeout-error"),
+    CDM_ASSOCIATE_ATTEMPT("cdm-associate-attempt"),
+    CDM_ASSOCIATE_SUCCESS("cdm-associate-success"),
     BLUETOOTH_REMOVE_BOND_ERROR("bluetooth-remove-bond-error"),
     BLUETOOTH_CREATE_BOND_ERROR("bluetooth-create-bond-error"),
     WATCH_SCAN_FAILED_ERROR("watch-scan-error"),

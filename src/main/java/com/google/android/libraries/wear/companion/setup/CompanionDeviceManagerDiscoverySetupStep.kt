@@ -34,6 +34,8 @@ abstract class CompanionDeviceManagerDiscoverySetupStep : SetupStep {
         ERROR_CDM_ASSOCIATE_CANCELED,
 
         ERROR_PHONE_SWITCHING_UNSUPPORTED,
+
+        ERROR_CDM_ASSOCIATE_EXCEPTION,
     }
 
     /**
