@@ -20,20 +20,18 @@ internal class ConnectionRestrictionsManager(
    * applied, and only when the two sets differ.
    */
   suspend fun restrictIfNeeded(): Result<Any> {
-    val connectionUserType = setupState.getConnectionUserType().value
+    val connectionUserType = setupState.connectionUserType.connectionType
     if (connectionUserType == ConnectionType.TETHERED || connectionUserType == ConnectionType.UNTETHERED) {
       logger.info(UnsupportedConnectionTypeMessage(connectionUserType))
       return Result.success(Unit)
     }
     val currentParams =
-      mergeParams(
-        paramsFor(connectionUserType, true),
-        setupState.getConnectionParams(),
+      connectionUserType.paramsFor(true).mergeParams(
+        setupState.connectionParams,
       )
     val targetParams =
-      mergeParams(
-        paramsFor(connectionUserType, false),
-        setupState.getConnectionParams(),
+      connectionUserType.paramsFor(false).mergeParams(
+        setupState.connectionParams,
       )
     if (currentParams.matches(targetParams)) {
       logger.info(NoParamChangeMessage)
@@ -53,7 +51,7 @@ internal class ConnectionRestrictionsManager(
         1000L,
         5000L,
         2.0,
-        DisableConnectionAction(this, name),
+        { disableConnectionAction(name) },
       )
     val error = disableResult.exceptionOrNull()
     if (error != null) {
@@ -73,7 +71,7 @@ internal class ConnectionRestrictionsManager(
         1000L,
         5000L,
         2.0,
-        EnableConnectionAction(this, name),
+        { enableConnectionAction(name) },
       )
     val error = enableResult.exceptionOrNull()
     if (error != null) {
@@ -110,7 +108,7 @@ internal class ConnectionRestrictionsManager(
   }
 
   private suspend fun applyRestrictions(params: ConnectionParams): Result<Any> {
-    val name = setupState.getCurrentStep().connectionName
+    val name = setupState.currentStep.displayName
     logger.info(UpdateRestrictionsLogMessage(name))
     var configResult = zzapq.zzb(connectionClient.getConfigs())
     // A successful fetch without a value counts as a failure.
@@ -140,10 +138,10 @@ internal class ConnectionRestrictionsManager(
   }
 
   private companion object {
-    private val logger = SetupLog.logger.withPrefix("[ConnRestrictions]")
+    private val logger = SetupLog.getLogger().withPrefix("[ConnRestrictions]")
     /**
      * The tag is validated once, when the companion is initialised.
      */
-    private val logTag = truncateTag("ConnRestrictions").also { TagValidator.validateTag(it) }
+    private val logTag = "ConnRestrictions".truncateTag().also { TagValidator.validateTag(it) }
   }
 }
