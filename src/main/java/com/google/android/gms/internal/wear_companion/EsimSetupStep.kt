@@ -13,11 +13,10 @@ internal constructor(
 ) : ActionableSetupStep() {
 
   // Recomputed on every read, including from toString, so it follows the current eSIM model state.
-  override val isAvailable: Boolean
-    get() {
+  override fun isAvailable(): Boolean {
       // With an orientation set, each read logs the unavailable reason again.
       if (setupState.isOrientationSet) {
-        setupLogger.onUnavailable(SetupUnavailableReason.ESIM_SETUP_UNAVAILABLE)
+        setupLogger.onCallState(SetupUnavailableReason.ESIM_SETUP_UNAVAILABLE)
         return false
       }
       val esimModel = setupState.currentStep.esimModel
@@ -52,6 +51,6 @@ internal constructor(
   }
 
   override fun toString(): String {
-    return "EsimSetupStep(available=$isAvailable)"
+    return "EsimSetupStep(available=${isAvailable()})"
   }
 }
