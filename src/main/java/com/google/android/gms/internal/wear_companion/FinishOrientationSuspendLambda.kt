@@ -13,7 +13,7 @@ internal class FinishOrientationSuspendLambda(
    * The peer id is looked up on each invoke; the reply from sendMessageSuspend is not used.
    */
   suspend operator fun invoke() {
-    val peerId = instance.setupState.getPairedWatch().getPeerId()
+    val peerId = instance.setupState.currentStep.peerId
     val messagePath = WatchOrientationPath.FINISH_ORIENTATION.getPath()
     val message = orientation.toByteArray()
     instance.messageClientSender.sendMessageSuspend(peerId, messagePath, message)

@@ -12,24 +12,24 @@ internal class SetOrientationSuspendLambda(
   private val orientation: WatchOrientationSetupStep.OrientationSetting = orientation
 
   suspend operator fun invoke() {
-    WatchOrientationStepConstants.logger.log(StartUpdatingOrientationMessage)
+    WatchOrientationStepConstants.getLogger().log(StartUpdatingOrientationMessage)
     // Status becomes ReadyStatus before the message is sent and stays so until a reply arrives.
     instance.orientationSettingState.update(WatchOrientationSetupStep.WatchOrientationStatus.ReadyStatus)
     val messageToSend = OrientationMessage.newBuilder().apply {
       setCrown(
-        when (orientation.getCrown()) {
+        when (orientation.crown) {
           WatchOrientationSetupStep.Side.LEFT -> OrientationSide.LEFT
           WatchOrientationSetupStep.Side.RIGHT -> OrientationSide.RIGHT
         }
       )
       setWrist(
-        when (orientation.getWrist()) {
+        when (orientation.wrist) {
           WatchOrientationSetupStep.Side.LEFT -> OrientationSide.LEFT
           WatchOrientationSetupStep.Side.RIGHT -> OrientationSide.RIGHT
         }
       )
     }.build()
-    val peerId = instance.setupState.getPairedWatch().getPeerId()
+    val peerId = instance.setupState.currentStep.peerId
     val arg2 = WatchOrientationPath.SET_ORIENTATION.getPath()
     val response = instance.messageClientSender.sendMessageSuspend(peerId, arg2, messageToSend.toByteArray())
     // A null response leaves the default setting unchanged and yields IdleStatus; any parsed

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.setup.steps.watchorientation.WatchOrientationSetupStep
-import flowable.CurrentFlowable
+import reactive.StateFlow as CurrentFlowable
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ internal class WatchOrientationSetupStepImpl(
    * Guards stepCompletionProvider together with the in-progress flag, so the validity check and
    * the flag change happen as one step.
    */
-  private val lock = Any()
+  internal val lock = Any()
   /**
    * Set only in onStepStarted; any other call before that throws
    * UninitializedPropertyAccessException.
@@ -25,21 +25,21 @@ internal class WatchOrientationSetupStepImpl(
   private lateinit var stepCompletionProvider: SetupNavigator
 
   /** Keep track of if there is an in progress orientation setting. */
-  private val orientationInProgress = AtomicBoolean(false)
+  internal val orientationInProgress = AtomicBoolean(false)
 
-  private val orientationSettingState =
-    LatestValueStore<WatchOrientationSetupStep.b_2>(
-      WatchOrientationSetupStep.b_2.c_2
+  internal val orientationSettingState =
+    LatestValueStore<WatchOrientationSetupStep.WatchOrientationStatus>(
+      WatchOrientationSetupStep.WatchOrientationStatus.IdleStatus
     )
 
-  private val defaultSettingState =
-    LatestValueStore<WatchOrientationSetupStep.a_2>(
-      WatchOrientationStepConstants.orientation
+  internal val defaultSettingState =
+    LatestValueStore<WatchOrientationSetupStep.OrientationSetting?>(
+      WatchOrientationStepConstants.getSides()
     )
 
   override val status = orientationSettingState.toCurrentFlowable()
 
-  override val currentSetting: CurrentFlowable<WatchOrientationSetupStep.a_2> =
+  override val currentSetting: CurrentFlowable<WatchOrientationSetupStep.OrientationSetting?> =
     defaultSettingState.toCurrentFlowable()
 
   override fun isAvailable(): Boolean = true
@@ -54,7 +54,7 @@ internal class WatchOrientationSetupStepImpl(
   }
 
   /** Sends the orientation [setting] to the watch. */
-  override fun setOrientation(setting: WatchOrientationSetupStep.a_2) {
+  override fun setOrientation(setting: WatchOrientationSetupStep.OrientationSetting) {
     synchronized(lock) {
       check(stepCompletionProvider.isValid()) {
         "Attempted to set the orientation after the step has finished or skipped."
@@ -68,7 +68,7 @@ internal class WatchOrientationSetupStepImpl(
     // This runs only after both checks pass and outside the lock. The caller does not wait for the
     // send.
     val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
-    scope.launch { messageClientSender.sendMessage(setting) }
+    scope.launch { SetOrientationSuspendLambda(this@WatchOrientationSetupStepImpl, setting)() }
   }
 
   /** Exits the WatchOrientationSetupStep */
@@ -107,7 +107,7 @@ internal class WatchOrientationSetupStepImpl(
       SetOrientationRequest.newBuilder().apply { orientation = SetOrientationRequest.Orientation.FINISHED }.build()
     val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
     scope.launch {
-      messageClientSender.sendMessage(successMessage)
+      FinishOrientationSuspendLambda(this@WatchOrientationSetupStepImpl, successMessage)()
     }
   }
 
