@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.content.Intent
 import android.util.Log
-import experience.ExperienceApi
+import app.theme.ExperienceApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,8 +17,7 @@ internal class ParentalControlsStepImpl(
   private val experienceApi: ExperienceApi,
   private val mainCoroutineDispatcher: CoroutineDispatcher
 ) : ParentalControlsStep() {
-  override val isAvailable: Boolean
-    get() = true
+  override fun isAvailable(): Boolean = true
 
   /**
    * Set in onStepStarted; finish before that throws UninitializedPropertyAccessException.
@@ -37,7 +36,7 @@ internal class ParentalControlsStepImpl(
     accountSelectionToken: String,
     parentAccountName: String,
     deviceId: Long
-  ): Observable<Intent> {
+  ): Observable<Intent?> {
     // Completed either by the theme subscriber or by the exception fallback below.
     val wrappedJob = StateStore<Intent>(null)
     val intent = Intent("com.google.android.gms.wearable.kids.START_SUPERVISION_SETUP")
@@ -53,15 +52,15 @@ internal class ParentalControlsStepImpl(
         // A TimeoutCancellationException is an Exception, so a timeout falls through to the
         // default theme.
         withTimeout(timeout) {
-          experienceApi.themeObservable().subscribe { styleConfigResult ->
-            if (styleConfigResult.isSuccess) {
+          experienceApi.fetchAppTheme().subscribe { styleConfigResult ->
+            if (styleConfigResult?.isSuccess == true) {
               applyThemeExtra(intent, styleConfigResult.getOrNull())
             } else {
               applyThemeExtra(intent, /* styleConfiguration= */ null)
               val tag = logTag
               if (Log.isLoggable(tag, Log.WARN)) {
                 // Split the message into chunks that fit in a single log line.
-                for (line in ("Received failure ${styleConfigResult.exceptionOrNull()} trying to get app " +
+                for (line in ("Received failure ${styleConfigResult?.exceptionOrNull()} trying to get app " +
                   "theme from GMS, setting default theme").chunked(4064 - tag.length)) {
                   Log.w(tag, line)
                 }
@@ -90,7 +89,7 @@ internal class ParentalControlsStepImpl(
   private fun applyThemeExtra(intent: Intent, styleConfiguration: StyleConfiguration? = null) {
     // A null configuration or a null theme falls back to experienceApi.currentStyle().
     val theme =
-      styleConfiguration?.theme?.toString() ?: experienceApi.currentStyle().theme.toString()
+      styleConfiguration?.theme?.toString() ?: experienceApi.getDefaultTheme().theme.toString()
     intent.putExtra("colorTheme", theme)
     val tag = logTag
     // The loggable check uses DEBUG when debug logging is on, otherwise INFO, but the line is
@@ -102,5 +101,10 @@ internal class ParentalControlsStepImpl(
     }
   }
 
-  companion object
+  companion object {
+    /** How long the app's theme is awaited before the default theme is used. */
+    private const val timeout = 5_000L
+
+    private val logTag = "ParentalControlsStep".truncateTag().also { TagValidator.validateTag(it) }
+  }
 }
