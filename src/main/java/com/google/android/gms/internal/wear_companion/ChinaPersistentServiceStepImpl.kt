@@ -1,13 +1,14 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.setup.steps.china.ChinaPersistentServiceStep
+import com.google.android.libraries.wear.companion.setup.steps.china.ChinaPersistentServiceStep.Status
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.setup.SetupNavigator
 
 /** Implementation of the China persistent service step. */
 class ChinaPersistentServiceStepImpl(
-  private val chinaPersistentServiceStarter: ChinaPersistentServiceStarter,
+  internal val chinaPersistentServiceStarter: ChinaPersistentServiceStarter,
   mainCoroutineDispatcher: MainDispatcherHolder,
 ) : ChinaPersistentServiceStep() {
 
@@ -19,10 +20,10 @@ class ChinaPersistentServiceStepImpl(
   /**
    * Guards stateHolder and the navigator field against concurrent callers.
    */
-  private val lock = Any()
+  internal val lock = Any()
   private val coroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
-  private val stateHolder = LatestValueStore<Status>(Status.Initial)
-  private val status = stateHolder.toCurrentFlowable()
+  internal val stateHolder = LatestValueStore<Status>(Status.Initial)
+  override val status = stateHolder.toCurrentFlowable()
 
   /**
    * A step that has succeeded is never offered again, whatever the starter reports.
@@ -30,10 +31,8 @@ class ChinaPersistentServiceStepImpl(
   override fun isAvailable(): Boolean {
     // State holder not in success state && the starter reports the service as available
     return synchronized(lock) { stateHolder.value !is Status.Succeeded } &&
-      chinaPersistentServiceStarter.isAvailable
+      chinaPersistentServiceStarter.isSupportedVersion
   }
-
-  override fun getStatus(): reactive.StateFlow<Status, Error?> = status
 
   override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
     synchronized(lock) { this.stepCompletionProvider = stepCompletionProvider }
@@ -66,7 +65,7 @@ class ChinaPersistentServiceStepImpl(
       stateHolder.value = Status.InProgress
     }
     // Runs outside the lock. The starter gets the holder and reports its own outcome through it.
-    coroutineScope.launch { chinaPersistentServiceStarter.start(stateHolder) }
+    coroutineScope.launch { startPersistentService() }
   }
 
   override fun finish() {

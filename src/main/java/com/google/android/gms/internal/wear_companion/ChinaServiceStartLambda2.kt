@@ -7,15 +7,15 @@ import com.google.android.libraries.wear.companion.setup.steps.china.ChinaPersis
  * changes only under stateLock.
  */
 internal suspend fun ChinaPersistentServiceStepImpl.startPersistentService() {
-  val result = starter.startService()
-  if (result.isSuccess) {
+  val result = chinaPersistentServiceStarter.start()
+  if (result.isSuccess()) {
     ChinaPersistentServiceLogger.logger.info(ServiceStartedMessage)
-    synchronized(stateLock) {
-      stateHolder.setValue(ChinaPersistentServiceStep.Status.Started)
+    synchronized(lock) {
+      stateHolder.setValue(ChinaPersistentServiceStep.Status.Succeeded)
     }
   } else {
     ChinaPersistentServiceLogger.logger.error(ServiceStartFailedMessage)
-    synchronized(stateLock) {
+    synchronized(lock) {
       stateHolder.setValue(
         ChinaPersistentServiceStep.Status.Failed(ChinaPersistentServiceStep.Error.UNKNOWN)
       )

@@ -38,7 +38,7 @@ class PersistentServiceStarter(
         // Completed only by onStartResult. A result that arrives after the timeout completes it
         // with no effect on start().
         val resultDeferred = CompletableDeferred<SuccessOrFailure>()
-        invisibleActivityProvider.launchInvisibleActivity { activity, activityResultRegistry ->
+        invisibleActivityProvider.setCallback { activity, activityResultRegistry ->
             launchLeService(resultDeferred, activity, activityResultRegistry)
         }
         // Waits for the activity result, failing once the timeout elapses.
