@@ -118,6 +118,22 @@ public class OdsaManagerTest {
   }
 
   @Test
+  public void tokenUnknownToTheServerIsEarnedAgain() throws Exception {
+    String subscriber = "companionEligible:true,profiles:[{iccid:'8933010000000000002',smdp:'smdp.example',"
+        + "activationCode:'LPA:1$smdp.example$MATCH2'}]";
+    startServer(subscriber);
+    assertEquals(1004, startSubscription().getResultCode());
+    // A new server knows none of the tokens the first one gave.
+    server.stop();
+    startServer(subscriber);
+
+    StartSubscriptionResponse response = (StartSubscriptionResponse) startSubscription();
+
+    assertEquals(1004, response.getResultCode());
+    assertEquals("LPA:1$smdp.example$MATCH2", response.getDownloadInfo().getActivationCode());
+  }
+
+  @Test
   public void companionNotEligibleGetsTheCarriersPage() throws Exception {
     startServer("companionEligible:false,notEnabledUrl:'http://127.0.0.1/plans',profiles:[]");
 
