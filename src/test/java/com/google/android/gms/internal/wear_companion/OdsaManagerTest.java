@@ -156,6 +156,23 @@ public class OdsaManagerTest {
   }
 
   @Test
+  public void carrierAppNotInstalledFailsTheSubscription() throws Exception {
+    // Vendor 4: the test network's carrier, whose entitlement service app this phone lacks.
+    InitRequest init = ts43Init("http://127.0.0.1/unused");
+    init.getOdsaRequest().getEntitlement().setVersion(4);
+    init.getRequestBuilder().setSimOperator("00101");
+    OdsaManager odsa = OdsaManager.getInstance(RuntimeEnvironment.getApplication());
+    odsa.requestFifth(init, responses::add);
+    assertEquals(ResultCode.SUCCESS, next().getResult());
+
+    odsa.requestSeventh(new StartSubscriptionRequest(new AuthToken(), NumberType.ONE_NUMBER), responses::add);
+
+    PushTokenResponse response = next();
+    assertEquals(ResultCode.FAIL, response.getResult());
+    assertEquals(4001, response.getResultCode());
+  }
+
+  @Test
   public void initWithoutEntitlementServerFails() throws Exception {
     OdsaManager.getInstance(RuntimeEnvironment.getApplication()).requestFifth(ts43Init(null), responses::add);
 
