@@ -118,6 +118,22 @@ public class OdsaManagerTest {
   }
 
   @Test
+  public void tokenUnknownToTheServerIsEarnedAgain() throws Exception {
+    String subscriber = "companionEligible:true,profiles:[{iccid:'8933010000000000002',smdp:'smdp.example',"
+        + "activationCode:'LPA:1$smdp.example$MATCH2'}]";
+    startServer(subscriber);
+    assertEquals(1004, startSubscription().getResultCode());
+    // A new server knows none of the tokens the first one gave.
+    server.stop();
+    startServer(subscriber);
+
+    StartSubscriptionResponse response = (StartSubscriptionResponse) startSubscription();
+
+    assertEquals(1004, response.getResultCode());
+    assertEquals("LPA:1$smdp.example$MATCH2", response.getDownloadInfo().getActivationCode());
+  }
+
+  @Test
   public void companionNotEligibleGetsTheCarriersPage() throws Exception {
     startServer("companionEligible:false,notEnabledUrl:'http://127.0.0.1/plans',profiles:[]");
 
@@ -137,6 +153,23 @@ public class OdsaManagerTest {
 
     assertEquals(ResultCode.FAIL, response.getResult());
     assertEquals(3001, response.getResultCode());
+  }
+
+  @Test
+  public void carrierAppNotInstalledFailsTheSubscription() throws Exception {
+    // Vendor 4: the test network's carrier, whose entitlement service app this phone lacks.
+    InitRequest init = ts43Init("http://127.0.0.1/unused");
+    init.getOdsaRequest().getEntitlement().setVersion(4);
+    init.getRequestBuilder().setSimOperator("00101");
+    OdsaManager odsa = OdsaManager.getInstance(RuntimeEnvironment.getApplication());
+    odsa.requestFifth(init, responses::add);
+    assertEquals(ResultCode.SUCCESS, next().getResult());
+
+    odsa.requestSeventh(new StartSubscriptionRequest(new AuthToken(), NumberType.ONE_NUMBER), responses::add);
+
+    PushTokenResponse response = next();
+    assertEquals(ResultCode.FAIL, response.getResult());
+    assertEquals(4001, response.getResultCode());
   }
 
   @Test
