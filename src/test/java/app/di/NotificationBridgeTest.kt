@@ -21,6 +21,7 @@ import com.google.android.gms.wearable.DataEvent
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.DataItemAsset
 import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.LinkWatches
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Wearable
@@ -30,6 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +48,28 @@ class NotificationBridgeTest {
   private val reader = DefaultDataClientReader(Wearable.getDataClient(context), Dispatchers.Unconfined)
 
   private lateinit var service: CompanionNotificationListenerService
+
+  /** The listener runs while a watch is paired: the SDK's watch API lists one. */
+  @Before
+  fun pairWatch() {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    component.getWatchApi().refreshPairedWatches()
+    for (i in 0 until 400) {
+      if (!component.getWatchApi().getPairedWatches().currentValue?.getOrNull().isNullOrEmpty()) break
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(5)
+    }
+  }
+
+  @After
+  fun unpairWatch() {
+    LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    component.getWatchApi().refreshPairedWatches()
+    shadowOf(Looper.getMainLooper()).idle()
+  }
+
+  /** The app's broadcasts, less the SDK's log lines. */
+  private fun broadcasts() = shadowOf(context).broadcastIntents.map { it.action }.filterNot { it?.endsWith("dumplogger.ACTION_LOG") == true }
 
   /** Binds the service as the system does: created, then connected as the notification listener. */
   private fun bind() {
@@ -136,10 +161,10 @@ class NotificationBridgeTest {
     val handler = AppComponent.notificationActionHandlerProvider(component).get() as MessageClient.OnMessageReceivedListener
 
     handler.onMessageReceived(bridgedAction("unknown"))
-    assertEquals(emptyList<String>(), shadowOf(context).broadcastIntents.map { it.action })
+    assertEquals(emptyList<String>(), broadcasts())
 
     handler.onMessageReceived(bridgedAction(intentId))
-    assertEquals(listOf("com.example.chat.MARK_READ"), shadowOf(context).broadcastIntents.map { it.action })
+    assertEquals(listOf("com.example.chat.MARK_READ"), broadcasts())
   }
 
   /** A dismissal item as the data layer hands it on: written by [node] for [packageName]. */
