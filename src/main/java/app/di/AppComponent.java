@@ -479,11 +479,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 component.dataClientWriterProvider.get(), component.localSettingManagerFactory.get());
     }
 
-    /** The tiles' node migration handler is not in the build yet: a watch's node migration fails on it. */
+    /** The tiles' node migration handler: it restores the watch's tile configs and refreshes its tiles model. */
     static Provider<MigrationHandler> getSecondListenerProvider(AppComponent component) {
-        return () -> {
-            throw new IllegalStateException("The tiles migration handler (TilesMigrationHandler) is not in the build");
-        };
+        return () -> new com.google.android.gms.internal.wear_companion.WatchApiProvider(component.dataClientWriterProvider::get,
+                component.ioScopeFactory, getWatchApiProvider(component)).get();
     }
 
     /** Calendar sync: the one setup status model, and the syncer that writes the phone's calendar events to the watch's data items. */
