@@ -27,14 +27,14 @@ import result.Result2
  * [abort] stops the one in progress.
  */
 internal class AccountsTransferController(
-  private val ioProvider: IoProvider,
+  private val ioProvider: IoProvider<*>,
   private val smartSetupAgent: TransferAgent,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
-  private val caltaVoAccountAssociator: CaltaVoAccountService,
+  internal val caltaVoAccountAssociator: CaltaVoAccountService,
   private val bluetoothStatusMonitor: BluetoothStatusMonitor,
   private val networkStatusMonitor: ExperimentFlags,
   clock: Clock,
-  private val consentManager: ConsentManager,
+  internal val consentManager: ConsentManager,
 ) : TransferController {
   /**
    * Log tag and limits shared by every transfer this controller runs.
@@ -46,6 +46,11 @@ internal class AccountsTransferController(
     private val timeout = 2.minutes
 
     private val defaultHandler = ProtoParser()
+
+    internal val tag: String
+      get() = TAG
+
+    @JvmStatic fun getDefaultHandler(): zzbpx = defaultHandler
   }
 
   /**
@@ -57,21 +62,21 @@ internal class AccountsTransferController(
   /** Completed with the outcome of the channel connection. */
   private val connectionResult = CompletableDeferred<SuccessOrFailure>()
 
-  private lateinit var writeToWatchChannel: Channel<WearMessage>
+  internal lateinit var writeToWatchChannel: Channel<WearMessage>
   private var collectJob: Job? = null
   private lateinit var protoReader: ProtoReader
-  private var protoWriter: ProtoWriter? = null
-  private lateinit var peerId: String
-  private var includeOwner: Boolean = false
+  internal lateinit var protoWriter: ProtoWriter
+  internal lateinit var peerId: String
+  internal var includeOwner: Boolean = false
   private var includeCalendars: Boolean = false
-  private var sourceNodeId: String? = null
+  internal var sourceNodeId: String? = null
   private var transferOptions: TransferOptions? = null
   private var account: Account? = null
   private var childId: String? = null
   private var supervised = false
 
   /** Limit max number of retries after connection failures. */
-  private val timeoutWatchdog = RateLimiter(maxCount = 3, resetAfter = timeout, clock = clock)
+  private val timeoutWatchdog = RateLimiter(capacity = 3, window = timeout, clock = clock)
 
   /** True if there is no transfer in progress. */
   val isIdle: Boolean
@@ -81,7 +86,7 @@ internal class AccountsTransferController(
 
   private lateinit var resultDeferred: CompletableDeferred<AccountsTransferResult>
 
-  private fun onTransferEvent(event: TransferEvent) {
+  internal fun handleTransferEvent(event: TransferResult) {
     when (event) {
       is TransferSuccessResult -> {
         if (Log.isLoggable(TAG, Log.INFO)) {
@@ -93,14 +98,14 @@ internal class AccountsTransferController(
         }
         // Runs on its own coroutine, so the result below is completed without waiting for it.
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-          handleAccountsTransferred(event.accounts, caltaVoAccountAssociator)
+          HandleAccountsTransferredLambda(event.accounts, this@AccountsTransferController).run()
         }
         resultDeferred.complete(
           AccountsTransferResultImpl(
             status = AccountsTransferResult.Status.SUCCESS,
-            code = AccountSyncCode.SUCCESS,
-            description = AccountsTransferResult.Result.SUCCESS,
-            accounts = event.accounts,
+            statusCode = AccountSyncCode.SUCCESS,
+            result = AccountsTransferResult.Result.SUCCESS,
+            accountsTransferred = event.accounts,
           )
         )
         // Stop only after completing the result, so the caller waiting in startTransfer is always
@@ -138,13 +143,13 @@ internal class AccountsTransferController(
             10757,
             10758,
             10759 ->
-              if (networkStatusMonitor.isMetered() is NetworkStatusConnected) {
+              if (networkStatusMonitor.status is NetworkStatusConnected) {
                 AccountsTransferResult.Result.NETWORK_CONNECTION_ERROR
               } else {
                 AccountsTransferResult.Result.NO_NETWORK_CONNECTION
               }
             10580 ->
-              if (networkStatusMonitor.isMetered() is NetworkStatusConnected) {
+              if (networkStatusMonitor.status is NetworkStatusConnected) {
                 AccountsTransferResult.Result.NETWORK_CONNECTION_ERROR
               } else {
                 AccountsTransferResult.Result.NO_NETWORK_CONNECTION
@@ -156,7 +161,7 @@ internal class AccountsTransferController(
           AccountsTransferResultImpl(
             status = status,
             code = event.code,
-            description = event.message,
+            message = event.message,
             result = description,
           )
         )
@@ -174,8 +179,8 @@ internal class AccountsTransferController(
     resultDeferred.complete(
       AccountsTransferResultImpl(
         status = AccountsTransferResult.Status.ERROR,
-        code = AccountSyncCode.WATCH_COMMUNICATION_ERROR,
-        description = bluetoothErrorResult(),
+        statusCode = AccountSyncCode.WATCH_COMMUNICATION_ERROR,
+        result = bluetoothErrorResult(),
       )
     )
 
@@ -233,13 +238,13 @@ internal class AccountsTransferController(
     }
 
     ioProvider.release()
-    smartSetupAgent.reset()
+    smartSetupAgent.close()
     idle = true
     connected = false
   }
 
   private fun bluetoothErrorResult(): AccountsTransferResult.Result =
-    if (bluetoothStatusMonitor.currentState() == BluetoothState.ON) {
+    if (bluetoothStatusMonitor.zzb() == BluetoothState.ON) {
       AccountsTransferResult.Result.BLUETOOTH_CONNECTION_ERROR
     } else {
       AccountsTransferResult.Result.BLUETOOTH_DISABLED
@@ -257,14 +262,14 @@ internal class AccountsTransferController(
 
     val section = Tracer.createSection("AccountsTransferController::connect")
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-      val connected = ioProvider.connect(peerId)
+      val connected = ioProvider.connectWithin(peerId, ::onChannelResult)
       if (!connected.timeout) {
         onChannelResult(connected.result)
       } else {
         // A timeout goes through the same failure path as a channel error, so it is retried too.
         onChannelResult(Result2.failure(ChannelError.connectionFailed("Timed out")))
       }
-      Tracer.closeSection(section)
+      section.end()
     }
   }
 
@@ -305,7 +310,7 @@ internal class AccountsTransferController(
       connected = true
       protoReader = io.getReader()
       protoWriter = io.getWriter()
-      protoReader.messages().subscribe(MessageListener(this))
+      protoReader.messages().subscribe { MessageListener(this).onMessage(it as WearMessage) }
 
       collectJob =
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch { WriteToWatchLambda(this@AccountsTransferController).run() }
@@ -313,7 +318,7 @@ internal class AccountsTransferController(
     }
   }
 
-  private fun onWatchMessage(message: WearMessage) {
+  internal fun handleProtoMessage(message: WearMessage) {
     when {
       message.hasCall() -> {
         val call = message.call
@@ -332,7 +337,7 @@ internal class AccountsTransferController(
             // Null options count as not supervised; this is separate from the supervised argument.
             val isSupervised = transferOptions?.supervisedFlag() ?: false
             smartSetupAgent
-              .runTransfer(includeOwner, includeCalendars, isSupervised, account,  childId, supervised)
+              .startDirectTransfer(includeOwner, includeCalendars, isSupervised, account,  childId, supervised)
               .subscribe(ResultCallback(this))
           }
           else -> {}
@@ -349,7 +354,7 @@ internal class AccountsTransferController(
         }
         // Payload bytes are handed to the agent unchanged.
         val payload = message.payload.data.toByteArray()
-        smartSetupAgent.onPayload(payload)
+        smartSetupAgent.receiveBytes(payload)
       }
       else -> {}
     }
@@ -358,7 +363,7 @@ internal class AccountsTransferController(
   /**
    * Wraps bytes from the agent in a PAYLOAD message for the watch.
    */
-  private fun sendPayloadToWatch(bytes: ByteArray) {
+  internal fun handlePayload(bytes: ByteArray) {
     if (Log.isLoggable(TAG, Log.INFO)) {
       for (line in "handlePayloadFromSmartSetup: ${bytes.size}".chunked(4064 - TAG.length)) {
         Log.i(TAG, line)
@@ -366,9 +371,9 @@ internal class AccountsTransferController(
     }
     val builder = WearMessage.newBuilder()
     builder.setKind(WearMessageKind.PAYLOAD)
-    val request = CallRequest.newBuilder()
-    request.setAddress(com.google.protobuf.ByteString.copyFrom(bytes, 0, bytes.size))
-    builder.setCall(request)
+    val request = TransferPayload.newBuilder()
+    request.setData(com.google.protobuf.ByteString.copyFrom(bytes, 0, bytes.size))
+    builder.setPayload(request)
     val message = builder.build()
     writeToWatchChannel.trySendBlocking(message)
   }
@@ -432,14 +437,14 @@ internal class AccountsTransferController(
     }
 
     // The agent is cancelled before stop() resets it.
-    smartSetupAgent.cancelTransfer()
+    smartSetupAgent.abort()
     stop()
     // Has no effect if the result was already completed.
     resultDeferred.complete(
       AccountsTransferResultImpl(
         status = AccountsTransferResult.Status.ABORTED,
         AccountSyncCode.ABORTED_BY_COMPANION,
-        description = AccountsTransferResult.Result.ABORTED_BY_USER,
+        result = AccountsTransferResult.Result.ABORTED_BY_USER,
       )
     )
   }

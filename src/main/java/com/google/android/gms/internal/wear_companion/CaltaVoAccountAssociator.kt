@@ -18,7 +18,7 @@ class CaltaVoAccountAssociator(
      * Associates [account] with the Fast Pair device of the given node. The node needs a connection
      * configuration with a valid Bluetooth address.
      */
-    override suspend fun associate(nodeId: String, account: Account, appId: String): Outcome<Unit, CaltaVoError> {
+    override suspend fun associate(nodeId: String, account: Account, appId: String?): Outcome<Unit, CaltaVoError> {
         val tag = CaltaVoLogging.tag()
         if (Log.isLoggable(tag, Log.INFO)) {
             // Messages are split so each piece plus the tag stays within 4064; a 20-character tag
@@ -31,7 +31,7 @@ class CaltaVoAccountAssociator(
             }
         }
         var configsResult: Outcome<Array<ConnectionConfiguration>, Exception> =
-            zzapq.zzb(connectionClient.getConfigs())
+            zzapq.zzb(connectionClient.getConfigs()).toOutcome()
         // A task that succeeded without a value counts as a failure.
         if (configsResult.value == null) {
             configsResult = Outcome.failure(
@@ -94,7 +94,7 @@ class CaltaVoAccountAssociator(
             account,
             targetAddress.value as String,
             appId
-        ))
+        )).toOutcome()
         val associationError = associationResult.errorOrNull()
         // Every association error maps to one CaltaVoError, and its cause reaches only the log.
         if (associationError != null) {

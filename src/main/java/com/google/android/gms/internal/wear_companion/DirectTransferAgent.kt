@@ -50,6 +50,20 @@ internal class DirectTransferAgent(
      */
     companion object {
         private val TIMEOUT = 10.seconds
+
+        internal fun getStreamReader(agent: DirectTransferAgent): StreamReader = agent.streamReader
+
+        internal fun getInputStream(agent: DirectTransferAgent): java.io.InputStream = agent.inputStream
+
+        internal fun getStreamWriter(agent: DirectTransferAgent): StreamWriter = agent.streamWriter
+
+        internal fun getOutputStream(agent: DirectTransferAgent): java.io.OutputStream = agent.outputStream
+
+        internal fun getMainDispatcher(agent: DirectTransferAgent): MainDispatcher = agent.mainCoroutineDispatcher
+
+        internal fun getResultStreamSource(agent: DirectTransferAgent): FlowableSource<TransferResult> = agent.resultValueStreamSourceImpl
+
+        internal fun onStreamError(agent: DirectTransferAgent, status: TransportStatus) = agent.reportStreamError(status)
     }
 
     private lateinit var resultValueStreamSourceImpl: FlowableSource<TransferResult>
@@ -72,7 +86,7 @@ internal class DirectTransferAgent(
                 resultValueStreamSourceImpl.setValue(
                     TransferPartialResult(
                         transferResults = mapTransferResults(partialResult.transferResults),
-                        remainingAccounts = partialResult.gaiaAccounts.map { it.toTokenAccount() },
+                        remainingAccounts = partialResult.gaiaAccounts,
                         isFullyManagedDevice = partialResult.fullyManagedDevice,
                     )
                 )
@@ -90,7 +104,9 @@ internal class DirectTransferAgent(
         }
 
     lateinit var writeToSmartSetupChannel: Channel<ByteArray>
-    lateinit var readFromSmartSetupChannel: ReceiveChannel<ByteArray>
+    lateinit var readChannel: ReceiveChannel<transport.InputStreamPacket>
+    internal val writeChannel: Channel<ByteArray>
+        get() = writeToSmartSetupChannel
     private lateinit var inputStream: ParcelFileDescriptor.AutoCloseInputStream
     private lateinit var outputStream: ParcelFileDescriptor.AutoCloseOutputStream
     private lateinit var readFromSmartSetupJob: Job
@@ -215,15 +231,14 @@ internal class DirectTransferAgent(
         readFromSmartSetupJob =
             CoroutineScope(ioCoroutineDispatcher.dispatcher)
                 .launch {
-                    streamReader.readChannelForStream(inputStream, ReadFromSmartSetupLambda(agent = this@DirectTransferAgent))
+                    ReadFromSmartSetupLambda(agent = this@DirectTransferAgent).invoke(this)
                 }
 
         writeToSmartSetupJob =
             CoroutineScope(ioCoroutineDispatcher.dispatcher)
                 .launch {
-                    streamWriter.writeStreamForChannel(
-                        outputStream,
-                        WriteToSmartSetupLambda(agent = this@DirectTransferAgent)
+                    WriteToSmartSetupLambda(agent = this@DirectTransferAgent).invoke(
+                        this
                     )
                 }
 
@@ -343,7 +358,7 @@ internal class DirectTransferAgent(
         // streams they use.
         writeToSmartSetupChannel.close()
         writeToSmartSetupJob.cancel()
-        readFromSmartSetupChannel.cancel()
+        readChannel.cancel()
         readFromSmartSetupJob.cancel()
 
         try {

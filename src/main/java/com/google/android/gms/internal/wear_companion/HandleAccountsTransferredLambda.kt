@@ -50,7 +50,7 @@ internal class HandleAccountsTransferredLambda(
       val peerId = controller.peerId
       val sourceNodeId = controller.sourceNodeId
       val associationResult =
-        controller.caltaVoAccountAssociator.getAccessToken(peerId, androidAccount, sourceNodeId)
+        controller.caltaVoAccountAssociator.associate(peerId, androidAccount, sourceNodeId)
       if (associationResult.f()) {
         if (Log.isLoggable(tag, 4)) {
           // A 24-character tag gives chunks of 4064 - 24 = 4040 characters.

@@ -5,3 +5,7 @@ package com.google.android.gms.internal.wear_companion
  */
 class PrivateConstructorHolder
 private constructor()
+{
+  /** The form a Java class's companion is created in (the marker is always null). */
+  internal constructor(marker: Nothing?) : this()
+}

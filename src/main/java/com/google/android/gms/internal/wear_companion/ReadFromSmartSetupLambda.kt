@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 internal class ReadFromSmartSetupLambda(
   private val agent: DirectTransferAgent,
 
-  ) : suspend CoroutineScope.() -> Unit {
+  ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(coroutineScope: CoroutineScope) {
     val streamReader = DirectTransferAgent.getStreamReader(agent)
     val inputStream = DirectTransferAgent.getInputStream(agent)

@@ -11,7 +11,7 @@ import stream.StreamResult
  * Handles one stream result. Data is published to the agent's result source, and errors go to the
  * agent's error handler.
  */
-internal class ReadStreamResultLambda(private val result: StreamResult, private val agent: DirectTransferAgent) : suspend CoroutineScope.() -> Unit {
+internal class ReadStreamResultLambda(private val result: StreamResult, private val agent: DirectTransferAgent) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(coroutineScope: CoroutineScope) {
     when (result) {
       is StreamData -> {
@@ -32,3 +32,5 @@ internal class ReadStreamResultLambda(private val result: StreamResult, private 
     }
   }
 }
+
+private val TAG = DirectTransferLogging.getTag()

@@ -27,7 +27,7 @@ class StreamReaderImpl(private val ioCoroutineDispatcher: IoDispatcherHolder) : 
       var length = 0
       try {
         val buf = ByteArray(1024)
-        if (if (LogTags.useDebugLevelCheck()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
           for (chunk in "start".chunked(4064 - TAG.length)) {
             Log.d(TAG, chunk)
           }
@@ -42,7 +42,7 @@ class StreamReaderImpl(private val ioCoroutineDispatcher: IoDispatcherHolder) : 
           reads += 1
           length0 = stream.read(buf)
         }
-        if (if (LogTags.useDebugLevelCheck()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(TAG, Log.DEBUG) else Log.isLoggable(TAG, Log.INFO)) {
           for (chunk in "finish, reads $reads, length $length".chunked(4064 - TAG.length)) {
             Log.d(TAG, chunk)
           }
@@ -71,6 +71,6 @@ class StreamReaderImpl(private val ioCoroutineDispatcher: IoDispatcherHolder) : 
   }
 
   companion object {
-    private val TAG = LogFlags.truncateTag("StreamReader").also(TagValidator::validateTag).also { LogTagChecks.check(it) }
+    private val TAG = LogFlags.truncateTag("StreamReader").also(TagValidator::validateTag)
   }
 }

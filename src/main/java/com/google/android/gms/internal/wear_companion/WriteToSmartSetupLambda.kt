@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import stream.WriteError
 import stream.WriteSuccess
 
-internal class WriteToSmartSetupLambda(private val agent: DirectTransferAgent, ) : suspend CoroutineScope.() -> Unit {
+internal class WriteToSmartSetupLambda(private val agent: DirectTransferAgent, ) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(coroutineScope: CoroutineScope) {
     // Payloads are written one at a time in channel order. The loop ends only when writeChannel is
@@ -43,3 +43,5 @@ internal class WriteToSmartSetupLambda(private val agent: DirectTransferAgent, )
   }
 
 }
+
+private val TAG = DirectTransferLogging.getTag()

@@ -36,7 +36,7 @@ internal class WriteToWatchLambda(private val controller: AccountsTransferContro
         }
       }
       // Awaiting each write keeps messages strictly ordered, with at most one write in flight.
-      if (controller.protoWriter.write(msg).await()) {
+      if (controller.protoWriter.write(msg).await() == true) {
         if (if (isUserBuild) Log.isLoggable(tag, 3) else Log.isLoggable(tag, 4)) {
           for (chunk in "successfully written: ${msg.name}".chunked(4064 - tag.length)) {
             Log.d(tag, chunk)

@@ -29,4 +29,9 @@ public enum AccountSyncCode {
     public final String getMessage() {
         return this.message;
     }
+
+    /** A failure of the transfer client's streams: whatever the stream status, a communication error with it. */
+    public static AccountSyncCode fromStatus(com.google.android.libraries.wear.companion.accounts.internal.TransportStatus status) {
+        return SMARTDEVICE_COMMUNICATION_ERROR;
+    }
 }
