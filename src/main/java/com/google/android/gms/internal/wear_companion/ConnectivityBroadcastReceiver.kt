@@ -23,10 +23,10 @@ class ConnectivityBroadcastReceiver(private val monitor: ConnectivityStateTracke
 
     // The intent extras are not read; the monitor re-reads the whole state, then stores DNS
     // servers before status.
-    val state = monitor.getCurrentState()
+    val state = monitor.buildCurrentState()
 
-    monitor.dnsServers = state.dnsServers
+    monitor.updateDnsServers(state.dnsServers)
 
-    monitor.networkStatus = state.networkStatus
+    monitor.updateNetworkStatus(state.networkStatus)
   }
 }

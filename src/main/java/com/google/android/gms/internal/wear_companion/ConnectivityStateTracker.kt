@@ -19,28 +19,28 @@ import java.net.InetAddress
  * class.
  */
 @SuppressLint("MissingPermission")
-internal class ConnectivityStateTracker(
+class ConnectivityStateTracker(
     private val context: Context,
     private val connectivityManager: ConnectivityManager,
-    private val settingManager: SettingManager,
+    internal val settingManager: SettingManager,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : ExperimentFlags {
-    private val networkStateHolder = BehaviorSubjectState(
-        pump = ::updateNetworkStatus,
-        dnsUpdate = ::updateDnsServers,
+    private val networkStateHolder = BehaviorSubjectState<NetworkStatus>(
+        onSubscribe = ::start,
+        onUnsubscribe = ::stop,
         null,
     )
 
     private val networkCallbackFactory = ConnectivityBroadcastReceiver(this)
     private lateinit var connectivityNetworkCallback: NetworkStatusCallback
-    override val statusFlow: reactive.StateFlow
+    override val statusFlow: reactive.StateFlow<NetworkStatus?>
         get() = networkStateHolder.asStream()
     override val status: NetworkStatus
         get() = buildCurrentState().networkStatus
 
-    private var dnsServers: List<InetAddress>? = null
+    internal var dnsServers: List<InetAddress>? = null
 
-    private fun buildCurrentState(): NetworkSnapshot {
+    internal fun buildCurrentState(): NetworkSnapshot {
         val network = connectivityManager.activeNetwork
         val info: NetworkInfo? = connectivityManager.getNetworkInfo(network)
         val capabilities: NetworkCapabilities? = connectivityManager.getNetworkCapabilities(network)
@@ -65,7 +65,7 @@ internal class ConnectivityStateTracker(
                             else -> NetworkType.UNKNOWN
                         }
                     },
-                    metered = !capabilities.hasCapability(NET_CAPABILITY_NOT_METERED),
+                    isMetered = !capabilities.hasCapability(NET_CAPABILITY_NOT_METERED),
                 ),
                 dnsServers = properties?.dnsServers ?: listOf(),
             )
@@ -78,7 +78,7 @@ internal class ConnectivityStateTracker(
     }
 
     // Stores the new DNS server list and publishes it on the main dispatcher.
-    private fun updateDnsServers(newServers: List<InetAddress>) {
+    internal fun updateDnsServers(newServers: List<InetAddress>) {
         // Equal lists are dropped, so there is no log and no setting write. The field starts null,
         // so the first call always goes through.
         if (dnsServers == newServers) return
@@ -96,11 +96,11 @@ internal class ConnectivityStateTracker(
         // The launched block reads dnsServers when it runs, so it stores whatever list is current
         // at that moment.
         CoroutineScope(mainCoroutineDispatcher.dispatcher)
-            .launch { settingManager.setDnsServers(dnsServers) }
+            .launch { writeDnsServers(this@ConnectivityStateTracker) }
     }
 
     // Publishes the new network status if it differs from the current one.
-    private fun updateNetworkStatus(newStatus: NetworkStatus) {
+    internal fun updateNetworkStatus(newStatus: NetworkStatus) {
         // An unchanged status is not republished to stream subscribers.
         if (newStatus == networkStateHolder.currentValue) return
         val tag = NetworkLog.tag
@@ -109,7 +109,7 @@ internal class ConnectivityStateTracker(
                 .chunked(4064 - tag.length)
                 .forEach { Log.i(tag, it) }
         }
-        networkStateHolder.value = newStatus
+        networkStateHolder.setValue(newStatus)
     }
 
     @SuppressLint("ObsoleteSdkInt")

@@ -78,12 +78,12 @@ class NetworkStatusCallback(
         NetworkStatusConnected(networkType, metered)
       }
     // The monitor is told only when type or metered flag changed.
-    monitor.networkStatus = currentStatus
+    monitor.updateNetworkStatus(currentStatus)
   }
 
   override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
     // DNS servers are forwarded on every link change, without the change check used for status.
-    monitor.dnsServers = linkProperties.dnsServers
+    monitor.updateDnsServers(linkProperties.dnsServers)
   }
 
   override fun onLost(network: Network) {
@@ -97,6 +97,6 @@ class NetworkStatusCallback(
     // Resetting here means a returning network is reported even if its type matches the earlier
     // one.
     currentStatus = NetworkStatusDisconnected
-    monitor.networkStatus = currentStatus
+    monitor.updateNetworkStatus(currentStatus)
   }
 }

@@ -4,13 +4,13 @@ import android.util.Log
 import app.companion.ProxyDnsSetting
 
 /** Update the current DNS list. */
-private suspend fun updateDnsServers(monitor: ConnectivityStateTracker) {
+internal suspend fun writeDnsServers(monitor: ConnectivityStateTracker) {
   // Each server is Base64 encoded and joined with ';', e.g. two IPv4 servers give 8 + 1 + 8 chars.
   val result =
     monitor.settingManager
-      .write(
-        ProxyDnsSetting.SETTING_PROXY_DNS_SERVERS,
-        monitor.dnsServers.joinToString(";", transform = DnsAddressEncoder),
+      .set(
+        ProxyDnsSetting.proxyDnsServers,
+        monitor.dnsServers.orEmpty().joinToString(";", transform = DnsAddressEncoder),
       )
       .await()
   // A failed write is only logged; it is not retried.
