@@ -432,6 +432,35 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 (MessageSender) component.messageSenderProvider.get(), getRegisterableDataClient(component).get(), getDataClientReader(component).get());
     }
 
+    /**
+     * sdk-watch: a watch's accounts transfer controller, on the accounts channel ("/accounts/sync") as
+     * AccountSyncModule provides it, with the direct transfer agent, the Fast Pair account
+     * associator, the Bluetooth and network status and the consent manager.
+     */
+    static com.google.android.gms.internal.wear_companion.AccountsTransferController accountsTransferController(AppComponent component) {
+        Context context = component.contextProvider.get();
+        MainDispatcherHolder main = component.mainCoroutineDispatcherProvider.get();
+        IoDispatcherHolder io = new IoDispatcherHolder(Dispatchers.getIO());
+        PackageManager packageManager = component.packageManagerProvider.get();
+        return new com.google.android.gms.internal.wear_companion.AccountsTransferController(
+                new com.google.android.gms.internal.wear_companion.PacketChannelConnection("/accounts/sync",
+                        com.google.android.gms.internal.wear_companion.AccountsTransferController.getDefaultHandler(),
+                        Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main),
+                new com.google.android.gms.internal.wear_companion.DirectTransferAgent(context,
+                        com.google.android.gms.internal.wear_companion.SourceDirectTransferModule.getSourceDirectTransferClient2(context),
+                        new com.google.android.gms.internal.wear_companion.StreamReaderImpl(io), new com.google.android.gms.internal.wear_companion.StreamWriter(),
+                        main, io, com.google.android.gms.internal.wear_companion.DevicePolicyModule.getDevicePolicyManager(context), new SessionComponent(),
+                        component.configurationAccessor.createExperienceProvider(Wearable.getExperienceClient(context), packageManager, context)),
+                main,
+                new com.google.android.gms.internal.wear_companion.CaltaVoAccountAssociator(Wearable.getConnectionClient(context), new SessionComponent()),
+                new com.google.android.gms.internal.wear_companion.zzbcm(context),
+                new com.google.android.gms.internal.wear_companion.ConnectivityStateTracker(context,
+                        context.getSystemService(android.net.ConnectivityManager.class), component.settingManagerProvider.get(), main),
+                component.clockProvider.get(),
+                new com.google.android.gms.internal.wear_companion.ConsentManager(Wearable.getConsentClient(context), new SessionComponent(), packageManager,
+                        new com.google.android.gms.internal.wear_companion.ProxyAvailabilityProvider(component.contextProvider).get()));
+    }
+
     static RemoveAccountsController removeAccountsController(AppComponent component) {
         return new RemoveAccountsControllerImpl(component.mainCoroutineDispatcherProvider.get(), getCapabilityManager(component),
                 (MessageSender) component.messageSenderProvider.get());

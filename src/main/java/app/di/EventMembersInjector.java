@@ -9,8 +9,7 @@ final class EventMembersInjector implements zzaww {
 
     /**
      * Sets the GoogleAccountsModel's fields from an AppComponent. ServiceMembersInjector sets the
-     * same fields from a WearComponentImpl, so keep the two in step. The accounts transfer
-     * controller is not in the build yet, so accountsTransferController stays unset.
+     * same fields from a WearComponentImpl, so keep the two in step.
      */
     @Override
     public final void accept(Object obj) {
@@ -18,6 +17,7 @@ final class EventMembersInjector implements zzaww {
         GoogleAccountsImpl.getAccountsController = AppComponent.accountsController(this.component);
         GoogleAccountsImpl.removeAccountsController = AppComponent.removeAccountsController(this.component);
         GoogleAccountsImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);
+        GoogleAccountsImpl.accountsTransferController = AppComponent.accountsTransferController(this.component);
     }
 
     EventMembersInjector(AppComponent appComponent, EventMembersInjectorMarker marker) {
