@@ -13,13 +13,13 @@ interface TransferController : AccountsTransferController {
     /** Suspends until the transfer to [peerId] ends, with its result. */
     suspend fun startTransfer(
         peerId: String,
-        includeOwner: Boolean,
-        includeCalendars: Boolean,
-        sourceNodeId: String?,
-        transferOptions: TransferOptions?,
-        account: Account?,
-        childId: String?,
-        supervised: Boolean,
+        includeOwner: Boolean = false,
+        includeCalendars: Boolean = false,
+        sourceNodeId: String? = null,
+        transferOptions: TransferOptions? = null,
+        account: Account? = null,
+        childId: String? = null,
+        supervised: Boolean = false,
     ): AccountsTransferResult
 
     /** A transfer of the phone's accounts, offered in the account picker, or of the named Google account. */
@@ -29,14 +29,5 @@ interface TransferController : AccountsTransferController {
         alreadyOobe: Boolean,
         accountName: String?,
     ): AccountsTransferResult =
-        startTransfer(
-            peerId = nodeId,
-            includeOwner = false,
-            includeCalendars = false,
-            sourceNodeId = null,
-            transferOptions = null,
-            account = accountName?.let { Account(it, "com.google") },
-            childId = null,
-            supervised = false,
-        )
+        startTransfer(peerId = nodeId, account = accountName?.let { Account(it, "com.google") })
 }

@@ -7,3 +7,4 @@ typealias ManagedAccountResult = accounts.ManagedAccountResult
 typealias PlainAccountResult = accounts.PlainAccountResult
 typealias StreamReader = transport.StreamReader
 typealias StreamWriter = transport.StreamWriter
+typealias AccountsTransferController = accounttransfer.TransferController

@@ -581,6 +581,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new LocaleStartupListener(dataListenersProvider.get(), new LocaleConnectionListener(
                 new LocaleUpdaterImpl(contextProvider.get(), settingManagerProvider.get()), mainCoroutineDispatcherProvider.get())));
         listeners.add(new PhoneInfoStartupListener(settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
+        // sdk-watch: the watch's requests to start an accounts transfer.
+        listeners.add(new com.google.android.gms.internal.wear_companion.AccountsTransferStartup(new com.google.android.gms.internal.wear_companion.AccountsMessageListener(
+                messageListenerRegistryProvider.get(), accountsTransferController(this), mainCoroutineDispatcherProvider.get())));
         return Collections.unmodifiableSet(listeners);
     }
 

@@ -9,6 +9,8 @@ import android.accounts.Account
 
 typealias IoConnection = IO
 
+typealias AccountsTransferMessageListener = AccountsMessageListener
+
 typealias BluetoothState = zzbcd
 
 typealias TransferResult = accounttransfer.TransferResult
@@ -51,3 +53,6 @@ internal fun AccountHolder.a(): Account = account
 internal fun SupervisedAccountResult.b(): String = parentAccountName
 
 internal fun ResultValue.a(): ByteArray = data
+
+internal val MainDispatcherHolder.value: kotlinx.coroutines.CoroutineDispatcher
+  get() = dispatcher

@@ -12,7 +12,7 @@ import transfer.AccountsTransferController
  */
 class AccountsMessageListener(
     private val messageClientReceiver: MessageListenerRegistry,
-    private val accountsTransferController: AccountsTransferController,
+    internal val accountsTransferController: AccountsTransferController,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : MessageClient.OnMessageReceivedListener {
 
@@ -37,7 +37,7 @@ class AccountsMessageListener(
         // the scope is kept, so nothing here can cancel a start once launched.
         CoroutineScope(mainCoroutineDispatcher.value).launch {
             Log.i(TAG, "AccountsTransfer message received starting transfer.")
-            accountsTransferController.startTransferActivity(messageEvent)
+            OnMessageReceivedSuspendLambda(messageEvent, this@AccountsMessageListener).run()
         }
     }
 
@@ -53,6 +53,6 @@ class AccountsMessageListener(
     }
 
     companion object {
-        private val TAG = "AccountsMessageListener".truncateTag().also { TagValidator.validateTag(it) }
+        internal val TAG = "AccountsMessageListener".truncateTag().also { TagValidator.validateTag(it) }
     }
 }
