@@ -433,8 +433,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     }
 
     /**
-     * sdk-watch: a watch's accounts transfer controller, on the accounts channel ("/accounts/sync") as
-     * AccountSyncModule provides it, with the direct transfer agent, the Fast Pair account
+     * sdk-watch: a watch's accounts transfer controller, on the accounts channel that
+     * AccountSyncModule provides, with the direct transfer agent, the Fast Pair account
      * associator, the Bluetooth and network status and the consent manager.
      */
     static com.google.android.gms.internal.wear_companion.AccountsTransferController accountsTransferController(AppComponent component) {
@@ -443,9 +443,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         IoDispatcherHolder io = new IoDispatcherHolder(Dispatchers.getIO());
         PackageManager packageManager = component.packageManagerProvider.get();
         return new com.google.android.gms.internal.wear_companion.AccountsTransferController(
-                new com.google.android.gms.internal.wear_companion.PacketChannelConnection("/accounts/sync",
-                        com.google.android.gms.internal.wear_companion.AccountsTransferController.getDefaultHandler(),
-                        Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main),
+                com.google.android.gms.internal.wear_companion.AccountSyncModule.provideAccountSync(
+                        component.wearableClientModule.nodeClient(context), component.wearableClientModule.channelClient(context), io, main),
                 new com.google.android.gms.internal.wear_companion.DirectTransferAgent(context,
                         com.google.android.gms.internal.wear_companion.SourceDirectTransferModule.getSourceDirectTransferClient2(context),
                         new com.google.android.gms.internal.wear_companion.StreamReaderImpl(io), new com.google.android.gms.internal.wear_companion.StreamWriter(),
