@@ -65,6 +65,13 @@ class AccountsTransferRequestTest {
   }
 
   @Test
+  fun optionsThatDoNotParseStillStartATransfer() {
+    request("/accounts/start_host_activity", byteArrayOf(10, 5, 8))
+    assertFalse(controller.isIdle)
+    controller.abort()
+  }
+
+  @Test
   fun aMessageOnAnotherPathStartsNothing() {
     request("/accounts/start_host_activity/other", ByteArray(0))
     assertEquals(true, controller.isIdle)

@@ -69,4 +69,18 @@ class AccountsTransferTest {
     assertEquals(AccountsTransferResult.Status.ERROR, result.status)
     assertEquals(AccountSyncCode.WATCH_COMMUNICATION_ERROR.code, (result as AccountsTransferResultImpl).code)
   }
+
+  @Test
+  fun anAbortedTransferEndsAsAbortedByTheUser() {
+    val model = model("watch7")
+    val transfer = model.transferGoogleAccounts()
+    val looper = shadowOf(Looper.getMainLooper())
+    looper.idle()
+    model.abortTransfer()
+    looper.idle()
+    val result = transfer.getCurrentValue()!!
+    assertEquals(AccountsTransferResult.Status.ABORTED, result.status)
+    assertEquals(AccountsTransferResult.Result.ABORTED_BY_USER, result.result)
+    assertEquals(AccountSyncCode.ABORTED_BY_COMPANION.code, (result as AccountsTransferResultImpl).code)
+  }
 }
