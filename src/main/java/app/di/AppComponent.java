@@ -432,6 +432,34 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 (MessageSender) component.messageSenderProvider.get(), getRegisterableDataClient(component).get(), getDataClientReader(component).get());
     }
 
+    /**
+     * sdk-watch: a watch's accounts transfer controller, on the accounts channel that
+     * AccountSyncModule provides, with the direct transfer agent, the Fast Pair account
+     * associator, the Bluetooth and network status and the consent manager.
+     */
+    static com.google.android.gms.internal.wear_companion.AccountsTransferController accountsTransferController(AppComponent component) {
+        Context context = component.contextProvider.get();
+        MainDispatcherHolder main = component.mainCoroutineDispatcherProvider.get();
+        IoDispatcherHolder io = new IoDispatcherHolder(Dispatchers.getIO());
+        PackageManager packageManager = component.packageManagerProvider.get();
+        return new com.google.android.gms.internal.wear_companion.AccountsTransferController(
+                com.google.android.gms.internal.wear_companion.AccountSyncModule.provideAccountSync(
+                        component.wearableClientModule.nodeClient(context), component.wearableClientModule.channelClient(context), io, main),
+                new com.google.android.gms.internal.wear_companion.DirectTransferAgent(context,
+                        com.google.android.gms.internal.wear_companion.SourceDirectTransferModule.getSourceDirectTransferClient2(context),
+                        new com.google.android.gms.internal.wear_companion.StreamReaderImpl(io), new com.google.android.gms.internal.wear_companion.StreamWriter(),
+                        main, io, com.google.android.gms.internal.wear_companion.DevicePolicyModule.getDevicePolicyManager(context), new SessionComponent(),
+                        component.configurationAccessor.createExperienceProvider(Wearable.getExperienceClient(context), packageManager, context)),
+                main,
+                new com.google.android.gms.internal.wear_companion.CaltaVoAccountAssociator(Wearable.getConnectionClient(context), new SessionComponent()),
+                new com.google.android.gms.internal.wear_companion.zzbcm(context),
+                new com.google.android.gms.internal.wear_companion.ConnectivityStateTracker(context,
+                        context.getSystemService(android.net.ConnectivityManager.class), component.settingManagerProvider.get(), main),
+                component.clockProvider.get(),
+                new com.google.android.gms.internal.wear_companion.ConsentManager(Wearable.getConsentClient(context), new SessionComponent(), packageManager,
+                        new com.google.android.gms.internal.wear_companion.ProxyAvailabilityProvider(component.contextProvider).get()));
+    }
+
     static RemoveAccountsController removeAccountsController(AppComponent component) {
         return new RemoveAccountsControllerImpl(component.mainCoroutineDispatcherProvider.get(), getCapabilityManager(component),
                 (MessageSender) component.messageSenderProvider.get());
@@ -479,11 +507,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 component.dataClientWriterProvider.get(), component.localSettingManagerFactory.get());
     }
 
-    /** The tiles' node migration handler is not in the build yet: a watch's node migration fails on it. */
+    /** The tiles' node migration handler: it restores the watch's tile configs and refreshes its tiles model. */
     static Provider<MigrationHandler> getSecondListenerProvider(AppComponent component) {
-        return () -> {
-            throw new IllegalStateException("The tiles migration handler (TilesMigrationHandler) is not in the build");
-        };
+        return () -> new com.google.android.gms.internal.wear_companion.WatchApiProvider(component.dataClientWriterProvider::get,
+                component.ioScopeFactory, getWatchApiProvider(component)).get();
     }
 
     /** Calendar sync: the one setup status model, and the syncer that writes the phone's calendar events to the watch's data items. */
@@ -591,6 +618,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new LocaleStartupListener(dataListenersProvider.get(), new LocaleConnectionListener(
                 new LocaleUpdaterImpl(contextProvider.get(), settingManagerProvider.get()), mainCoroutineDispatcherProvider.get())));
         listeners.add(new PhoneInfoStartupListener(settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
+        // sdk-watch: the watch's requests to start an accounts transfer.
+        listeners.add(new com.google.android.gms.internal.wear_companion.AccountsTransferStartup(new com.google.android.gms.internal.wear_companion.AccountsMessageListener(
+                messageListenerRegistryProvider.get(), accountsTransferController(this), mainCoroutineDispatcherProvider.get())));
         return Collections.unmodifiableSet(listeners);
     }
 
