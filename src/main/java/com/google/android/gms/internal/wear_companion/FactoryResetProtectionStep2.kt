@@ -1,8 +1,9 @@
 package com.google.android.gms.internal.wear_companion
 
-import accounts.AccountsTransferController
+import transfer.AccountsTransferController
 import factoryresetprotection.FactoryResetProtectionSetupStep
 import factoryresetprotection.FactoryResetProtectionSetupStep.Status
+import com.google.android.libraries.wear.companion.accounts.AccountsTransferResult.Result.SUCCESS
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -33,7 +34,7 @@ class FactoryResetProtectionStep2(
   private val lock = Object()
 
   override fun isAvailable(): Boolean {
-    return !setupState.isPhoneSwitching && setupState.accounts.contains(SystemFeature.FACTORY_RESET_PROTECTION)
+    return !setupState.isPhoneSwitching && setupState.systemFeatures.contains(SystemFeature.FACTORY_RESET_PROTECTION)
   }
   private var stepJob: Job? = null
   private lateinit var stepCompletionProvider: SetupNavigator
@@ -84,7 +85,7 @@ class FactoryResetProtectionStep2(
     scope.launch {
       // On success the status stays InProgress until the status manager reports a new state;
       // Failed allows a retry.
-      if (!accountsTransferController.transferAccounts(isSupervised)) {
+      if (accountsTransferController.startTransfer(setupState.currentStep.peerId, supervised = isSupervised).result != SUCCESS) {
         statusHolder.value = Status.Failed()
       }
     }
