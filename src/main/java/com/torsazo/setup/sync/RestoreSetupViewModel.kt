@@ -64,7 +64,7 @@ class RestoreSetupViewModel(setupNavigator: SetupNavigator) : ViewModel() {
     }
 
     fun getStatus(): LiveData<RestoreSetupStep.Status> {
-        return restoreStep.getStatus().toLiveData()
+        return restoreStep.status.toLiveData()
     }
 
     public fun showRestore() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.ensureActive
  */
 internal suspend fun WatchRestoreSetupStep.restoreStepStartCheck(
   scope: CoroutineScope,
-  check: cb.q_2,
+  check: app.setup.SetupNavigator,
 ) {
   // Throws CancellationException before any status change if the scope is cancelled.
   scope.ensureActive()

@@ -206,7 +206,7 @@ class SetupStateImpl(
 
   override val accounts: List<String>
     get() {
-      return selectedAssistants
+      return assistants
     }
 
   override val stepResult: MutableStateFlow<ConnectedWifiSyncingState>

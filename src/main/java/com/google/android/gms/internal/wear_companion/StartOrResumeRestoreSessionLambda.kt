@@ -7,13 +7,13 @@ import java.util.Locale
 internal suspend fun WatchRestoreSetupStep.startOrResumeRestoreSession(resume: Boolean) {
   // Only the first account is used; throws NoSuchElementException if none were transferred.
   // Locale.ROOT keeps lowercasing independent of the device locale.
-  val userId = getSetupState().accounts.first().a().name.lowercase(Locale.ROOT)
+  val userId = getSetupState().accounts.first().lowercase(Locale.ROOT)
   val isWatchWifiConnected = watch.featureModels.isSetupComplete
   val restoreResult =
     if (!resume) {
       wearRestoreModel.startRestoreSession(userId, "watch", isWatchWifiConnected)
     } else {
-      wearRestoreModel.resumeRestoreSession(userId, "watch", isWatchWifiConnected)
+      wearRestoreModel.resumeSession(userId, "watch", isWatchWifiConnected)
     }
 
   WatchRestoreSetupStep.logger.i(RestoreSessionResultMessage(resume, restoreResult))

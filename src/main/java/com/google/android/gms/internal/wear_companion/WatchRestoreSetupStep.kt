@@ -21,8 +21,8 @@ internal constructor(
   private val featureFlags: SessionComponent,
 ) : RestoreSetupStep() {
 
-  private val statusHolder: LatestValueStore<Status?> = LatestValueStore(null)
-  private val statusFlow = statusHolder.toCurrentFlowable().toFlow()
+  private val statusHolder: LatestValueStore<Status> = LatestValueStore(null)
+  private val statusFlow = statusHolder.toCurrentFlowable()
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
   private lateinit var restoreJob: Job
   private lateinit var stepCompletionProvider: SetupNavigator
@@ -93,13 +93,13 @@ internal constructor(
     finishWithResult(StepResult.RESULT_SUCCESS)
   }
 
-  override val status: reactive.StateFlow
+  override val status: reactive.StateFlow<Status>
     get() = statusFlow
 
   // Once the step reaches Done or Unsupported it is no longer offered, even if restore is still
   // supported.
   override fun isAvailable(): Boolean =
-    setupState.accounts.contains(SystemFeature.RESTORE_SUPPORTED) &&
+    setupState.systemFeatures.contains(SystemFeature.RESTORE_SUPPORTED) &&
       getStatus().let {
         it !is RestoreSetupStep.Status.Done && it !is RestoreSetupStep.Status.Unsupported
       }
@@ -112,10 +112,10 @@ internal constructor(
     watch = setupState.currentStep
     peerNodeId = watch.peerId
     watchDetails = watch.deviceModels
-    statusJob = scope.launch { RestoreStepStartedCollector(this@WatchRestoreSetupStep).invoke() }
+    statusJob = scope.launch { collectRestoreStepStarted() }
     restoreJob =
       scope.launch {
-        RestoreStepStartCheckLambda(this@WatchRestoreSetupStep, stepCompletionProvider).invoke()
+        restoreStepStartCheck(this, stepCompletionProvider)
       }
   }
 
@@ -148,7 +148,7 @@ internal constructor(
     var skipJob = this.skipJob
     if (skipJob == null || !skipJob.isActive) {
       checkNotBusy()
-      skipJob = scope.async { SkipInternalSuspendLambda(this@WatchRestoreSetupStep).invoke() }
+      skipJob = scope.async { skipInternalSuspend() }
       this.skipJob = skipJob
     }
     return skipJob.asAsyncResult(mainCoroutineDispatcher.dispatcher)
@@ -176,7 +176,7 @@ internal constructor(
     // Set before launching so that checkNotBusy rejects a concurrent skip or UI launch at once,
     // not only after the coroutine starts.
     setStatus(RestoreSetupStep.Status.Restoring)
-    scope.launch { StartOrResumeRestoreSessionLambda(this@WatchRestoreSetupStep, resume).invoke() }
+    scope.launch { startOrResumeRestoreSession(resume) }
   }
 
   // Let the separate lambda classes read and call private members.

@@ -32,7 +32,7 @@ abstract class RestoreSetupStep : SetupStep {
   }
 
   /** Use the status here for UIs. */
-  abstract fun getStatus(): StateFlow<Status>
+  abstract val status: StateFlow<Status>
 
   abstract fun finish(): Unit
 
