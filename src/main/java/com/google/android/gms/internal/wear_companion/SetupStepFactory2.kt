@@ -17,9 +17,9 @@ import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl
 import db.ConnectionTypeModel
 import app.style.CdmConfiguration
 import app.style.StyleConfiguration
-import mb.WatchSetupStatusModel
-import p8.AccountsTransferController
-import pa.PermissionManager
+import setupstatus.WatchSetupStatusModel
+import transfer.AccountsTransferController
+import permission.PermissionManager
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * mainDispatcher and ioCoroutineDispatcher. Swapping two of them at a call site still compiles but
  * hands a step the wrong dependency.
  */
-class SetupStepFactory2(
+internal class SetupStepFactory2(
   private val setupState: SetupState,
   private val notificationAccessManager: WifiSyncManager,
   private val bluetoothPermissionManager: PermissionManager,
@@ -274,7 +274,7 @@ class SetupStepFactory2(
       // like wifiSyncManager. Each step depends on receiving its own instance.
       NOTIFICATION_ACCESS -> NotificationAccessSetupStepImpl(notificationAccessManager)
       DISABLE_BATTERY_OPTIMIZATION ->
-        DisableBatteryOptimizationSetupStep(disableBatteryOptimizationManager)
+        DisableBatteryOptimizationSetupStepImpl(disableBatteryOptimizationManager)
       APP_INSTALL -> AppInstallSetupStepImpl(
         setupState,
         mainDispatcher,
