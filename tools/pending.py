@@ -139,6 +139,10 @@ def main():
                          + "\n  ".join(sorted(other)) + f"\nsee {WORK}/{tool}.log")
             if not bad:
                 break
+        # While files of the last lists are blamed, the files built before are left in: their
+        # errors may come from a pending file (a clash, an ambiguity) and are judged once those are out.
+        if bad & was_pending - pending:
+            bad &= was_pending
         new = [f for f in bad if f not in part_of]
         if new:
             sys.exit("new files (never pending) fail:\n  " + "\n  ".join(sorted(new))
