@@ -139,7 +139,7 @@ class NotificationsFragment :
         if (allWatch == null) {
             Preference(requireActivity()).run {
                 title = getString(ProfileStrings.see_all)
-                isSelectable = false
+                isSelectable = true
                 isPersistent = false
                 key = "see_all_watch"
                 onPreferenceClickListener = this@NotificationsFragment
@@ -169,7 +169,7 @@ class NotificationsFragment :
         if (findPreference<Preference>("see_all_phone") == null) {
             Preference(requireActivity()).run {
                 title = getString(ProfileStrings.see_all)
-                isSelectable = false
+                isSelectable = true
                 isPersistent = false
                 key = "see_all_phone"
                 onPreferenceClickListener = this@NotificationsFragment

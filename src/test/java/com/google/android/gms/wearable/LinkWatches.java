@@ -45,4 +45,12 @@ public final class LinkWatches {
         link.watchCapabilities.remove(capability);
         link.dataItems.keySet().removeIf(uri -> nodeId.equals(uri.getHost()));
     }
+
+    /** The data of the item that the phone itself wrote at [path], or null. */
+    public static byte[] phoneItem(String path) {
+        WearableLink link = WearableLink.INSTANCE;
+        Uri uri = new Uri.Builder().scheme("wear").authority(link.localNode.getId()).path(path).build();
+        WearableLink.DataItemImpl item = link.dataItems.get(uri);
+        return item == null ? null : item.getData();
+    }
 }

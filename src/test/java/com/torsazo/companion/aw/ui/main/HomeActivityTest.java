@@ -17,7 +17,10 @@ import com.google.android.gms.internal.wear_companion.CompanionSdk;
 import com.google.android.gms.wearable.LinkWatches;
 import com.torsazo.assistant.account.tab.webview.OverseaBrowserActivity;
 import com.torsazo.companion.at.R;
+import com.torsazo.companion.settings.DeviceSettingsActivity;
 import com.torsazo.companion.sos.base.App;
+import com.torsazo.w3tiles.TilesActivity;
+import com.torsazo.companion.watchfacecenter.feature.WatchfaceCenterActivity;
 
 import java.util.Locale;
 
@@ -70,27 +73,61 @@ public class HomeActivityTest {
     assertNotNull(activity.findViewById(R.id.navigation));
   }
 
+  /** Opens the home shell with watch1 paired and waits until its card is on the device tab. */
+  private static HomeActivity openWatchCard() throws InterruptedException {
+    // The SDK's watch API reads the watch's stored connection configuration.
+    CompanionSdk.INSTANCE.getApiProvider().getWatchApi().refreshPairedWatches();
+    HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    activity.findViewById(R.id.start_button).performClick();
+    for (int i = 0; i < 100 && activity.findViewById(R.id.watch_name) == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+    }
+    return activity;
+  }
+
+  private static void unpairWatch() {
+    LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    CompanionSdk.INSTANCE.getApiProvider().getWatchApi().refreshPairedWatches();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   @Test
   public void theDeviceTabShowsAPairedWatchsCard() throws InterruptedException {
     LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
     try {
-      // The SDK's watch API reads the watch's stored connection configuration.
-      CompanionSdk.INSTANCE.getApiProvider().getWatchApi().refreshPairedWatches();
-      HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-      activity.findViewById(R.id.start_button).performClick();
-      TextView name = null;
-      for (int i = 0; i < 100 && name == null; i++) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-        name = activity.findViewById(R.id.watch_name);
-      }
+      HomeActivity activity = openWatchCard();
+      TextView name = activity.findViewById(R.id.watch_name);
       assertEquals("Watch", name.getText().toString());
       TextView status = activity.findViewById(R.id.connection_status_text);
       assertEquals(activity.getString(R.string.status_connected), status.getText().toString());
     } finally {
-      LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
-      CompanionSdk.INSTANCE.getApiProvider().getWatchApi().refreshPairedWatches();
-      shadowOf(Looper.getMainLooper()).idle();
+      unpairWatch();
+    }
+  }
+
+  @Test
+  public void theWatchCardsShortcutsOpenThatWatchsScreens() throws InterruptedException {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    try {
+      HomeActivity activity = openWatchCard();
+      activity.findViewById(R.id.settings_button).performClick();
+      Intent settings = shadowOf(activity).getNextStartedActivity();
+      assertEquals(DeviceSettingsActivity.class.getName(), settings.getComponent().getClassName());
+      assertEquals("watch1", settings.getStringExtra("extra.id"));
+
+      activity.findViewById(R.id.tiles_button).performClick();
+      Intent tiles = shadowOf(activity).getNextStartedActivity();
+      assertEquals(TilesActivity.class.getName(), tiles.getComponent().getClassName());
+      assertEquals("watch1", tiles.getStringExtra("extra_node_id"));
+
+      activity.findViewById(R.id.watchfaces_button).performClick();
+      Intent faces = shadowOf(activity).getNextStartedActivity();
+      assertEquals(WatchfaceCenterActivity.class.getName(),
+          activity.getPackageManager().resolveActivity(faces, 0).activityInfo.name);
+      assertEquals("watch1", faces.getStringExtra("extra_node_id"));
+    } finally {
+      unpairWatch();
     }
   }
 }

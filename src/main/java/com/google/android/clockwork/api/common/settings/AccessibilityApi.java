@@ -8,8 +8,9 @@ import com.google.android.libraries.wear.protogen.WatchSpecificSetting;
 
 /**
  * Watch-specific switches of the feature "accessibility": screen magnification and the screen
- * reader. The Android companion reads and writes both; with no fallback, the settings page
- * disables a switch the watch does not report.
+ * reader. The Android companion and the watch's home app read and write both (so they are kept
+ * on the watch link, not on the phone alone); with no fallback, the settings page disables a
+ * switch the watch does not report.
  */
 public final class AccessibilityApi {
     @Keep
@@ -27,8 +28,8 @@ public final class AccessibilityApi {
         SettingSpec.Builder builder = WatchSpecificSetting.builder(Boolean.class);
         builder.setName(name);
         builder.setFeatureName("accessibility");
-        builder = builder.setReaders(new App[]{App.APP_ANDROID_COMPANION});
-        builder = ((WatchSpecificSetting.Builder) builder).setWriters(new App[]{App.APP_ANDROID_COMPANION});
+        builder = builder.setReaders(new App[]{App.APP_ANDROID_COMPANION, App.APP_HOME});
+        builder = ((WatchSpecificSetting.Builder) builder).setWriters(new App[]{App.APP_ANDROID_COMPANION, App.APP_HOME});
         return ((WatchSpecificSetting.Builder) builder).build();
     }
 
