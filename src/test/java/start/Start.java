@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -191,9 +192,15 @@ public class Start {
         }
       } else if ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
         System.out.println("started activity: " + next.intent + extras(next.intent));
-        if (next.intent.getComponent() != null && exists(next.intent.getComponent().getClassName())) {
+        Intent intent = next.intent;
+        // An action the app's own manifest answers opens that activity.
+        ResolveInfo own = intent.getComponent() == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
+        if (own != null && app.getPackageName().equals(own.activityInfo.packageName)) {
+          intent = new Intent(intent).setClassName(app, own.activityInfo.name);
+        }
+        if (intent.getComponent() != null && exists(intent.getComponent().getClassName())) {
           requests.add(next);
-          open(next.intent);
+          open(intent);
         }
       } else {
         return;

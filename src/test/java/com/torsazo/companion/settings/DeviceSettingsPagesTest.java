@@ -236,6 +236,12 @@ public class DeviceSettingsPagesTest {
     assertFalse(CompanionSetting.getSosButtonPress());
     assertTrue(ShadowLog.getLogsForTag("MessageProxyClient").stream()
         .anyMatch(log -> log.msg.equals("sent /companion/ticsos/button_trigger to watch1")));
+
+    // Fall detection's modes are one choice: picking "once" stores and sends mode 0.
+    ((MaterialSwitch) activity.findViewById(R.id.on_screen_off_switch)).performClick();
+    activity.findViewById(R.id.switch_once).performClick();
+    settle();
+    assertEquals(0, CompanionSetting.getSosFallType());
   }
 
   @Test
