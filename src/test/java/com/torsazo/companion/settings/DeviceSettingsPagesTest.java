@@ -160,7 +160,7 @@ public class DeviceSettingsPagesTest {
       MatrixCursor cursor = new MatrixCursor(new String[] {CalendarContract.Calendars._ID,
           CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, CalendarContract.Calendars.ACCOUNT_NAME,
           CalendarContract.Calendars.CALENDAR_COLOR, CalendarContract.Calendars.IS_PRIMARY});
-      cursor.addRow(new Object[] {7, "Work", "me@example.com", 0xff3366cc, 0});
+      cursor.addRow(new Object[] {4711, "Work", "me@example.com", 0xff3366cc, 0});
       return cursor;
     }
     @Override public String getType(Uri uri) { return null; }
