@@ -6,6 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import prefs.UserPreferences;
 
@@ -126,6 +135,33 @@ public class HomeActivityTest {
       assertEquals(WatchfaceCenterActivity.class.getName(),
           activity.getPackageManager().resolveActivity(faces, 0).activityInfo.name);
       assertEquals("watch1", faces.getStringExtra("extra_node_id"));
+    } finally {
+      unpairWatch();
+    }
+  }
+
+  @Test
+  public void theWatchListAsksToLetTheAppRunInTheBackground() throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+    shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
+    // The phone's settings answer the request; battery optimisation still applies to the app.
+    ResolveInfo settings = new ResolveInfo();
+    settings.activityInfo = new ActivityInfo();
+    settings.activityInfo.packageName = "com.android.settings";
+    settings.activityInfo.name = "com.android.settings.RequestIgnoreBatteryOptimizations";
+    shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(
+        Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + app.getPackageName())), settings);
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    try {
+      HomeActivity activity = openWatchCard();
+      TextView tip = activity.findViewById(R.id.tip_text);
+      assertEquals(activity.getString(R.string.watch_list_empty), tip.getText().toString());
+      ((View) tip.getParent()).performClick();
+      assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+          shadowOf(activity).getNextStartedActivity().getAction());
     } finally {
       unpairWatch();
     }
