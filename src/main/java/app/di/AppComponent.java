@@ -764,6 +764,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // sdk-watch: the watch's requests to start an accounts transfer.
         listeners.add(new com.google.android.gms.internal.wear_companion.AccountsTransferStartup(new com.google.android.gms.internal.wear_companion.AccountsMessageListener(
                 messageListenerRegistryProvider.get(), accountsTransferController(this), mainCoroutineDispatcherProvider.get())));
+        // sdk-phone: calendar sync (the setting, the paired watches and the setup status start and stop it).
+        listeners.add(new com.google.android.gms.internal.wear_companion.CalendarSyncManager(contextProvider.get(),
+                mainCoroutineDispatcherProvider.get(), new calendar.sync.CalendarSyncSchedulerImpl(getCalendarSyncerProvider(this).get(),
+                getIoDispatcher(this), new com.google.android.gms.internal.wear_companion.WorkManagerProvider(contextProvider).get()),
+                settingManagerProvider.get(), watchApiProvider.get(), setupStatusModelProvider.get()));
         return Collections.unmodifiableSet(listeners);
     }
 

@@ -43,6 +43,9 @@ interface SettingManager {
     /** The form of [fetchShared] that the call listeners use. */
     fun <T> getSetting(setting: SharedSetting<T>): Observable<SettingResult<T>> = fetchShared(setting)
 
+    /** The form of [observeShared] that the call listeners and the calendar sync manager use. */
+    fun <T> observeSetting(setting: SharedSetting<T>): StateFlow<SettingResult<T>> = observeShared(setting)
+
     /** Stops the updates of a stream that an observe call returned. */
     fun release(valueStream: StateFlow<*>)
 }

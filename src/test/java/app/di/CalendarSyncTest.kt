@@ -7,11 +7,20 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.google.android.clockwork.api.common.settings.SyncApi
+import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.wearable.DataClient
+import com.google.android.gms.wearable.LinkWatches
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.Wearable
 import com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver
+import com.google.android.libraries.wear.companion.communication.wearable.wls.AppProcessWearableListenerService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,5 +65,39 @@ class CalendarSyncTest {
     }
     assertEquals(1, items.count)
     assertEquals("Dentist", DataMap.fromByteArray(items.get(0).data).getString("title"))
+  }
+
+  /** The SDK's startup starts the calendar sync manager: the calendar-sync setting (the privacy page's switch) and a paired watch turn the daily sync on and off. */
+  @Test
+  fun calendarSyncSettingSchedulesTheDailySyncWhileAWatchIsPaired() {
+    val app = RuntimeEnvironment.getApplication()
+    val component = CompanionSdk.getApiProvider() as AppComponent
+    val settingManager = AppComponent.getSettingManagerProvider(component).get()
+    fun waitFor(done: () -> Boolean): Boolean {
+      val deadline = System.currentTimeMillis() + 5000
+      while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+      }
+      return done()
+    }
+    fun scheduled() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CALENDAR_SYNC_PERIODIC_WORK").get()
+      .any { it.state == WorkInfo.State.ENQUEUED }
+    fun receiverRegistered() = shadowOf(app).registeredReceivers.any { it.broadcastReceiver is CalendarSyncBroadcastReceiver }
+
+    // The data layer's events reach the SDK (and its settings) through its listener service, as the system binds it.
+    val listenerService = Robolectric.buildService(AppProcessWearableListenerService::class.java).create()
+    runBlocking { settingManager.setShared(SyncApi.SETTING_CALENDAR_SYNC, true).await() }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertFalse(scheduled())
+
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    component.getWatchApi().refreshPairedWatches()
+    assertTrue(waitFor { scheduled() && receiverRegistered() })
+
+    runBlocking { settingManager.setShared(SyncApi.SETTING_CALENDAR_SYNC, false).await() }
+    assertTrue(waitFor { !scheduled() })
+    LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    listenerService.destroy()
   }
 }

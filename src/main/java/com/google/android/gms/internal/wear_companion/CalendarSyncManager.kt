@@ -126,13 +126,13 @@ class CalendarSyncManager(
     }
     settingManager.observeSetting(SyncApi.SETTING_CALENDAR_SYNC).subscribe {
       // A null setting value counts as enabled.
-      calendarSyncSetting = it ?: true
+      calendarSyncSetting = it.value ?: true
       updateSync(shouldSyncNow = false)
     }
 
     watchApi.getPairedWatches().subscribe {
       // An empty list means no watch is paired.
-      pairedWatches = it.isNotEmpty()
+      pairedWatches = it.getOrNull().orEmpty().isNotEmpty()
       updateSync(shouldSyncNow = false)
     }
 
@@ -146,9 +146,9 @@ class CalendarSyncManager(
 
     // Completing setup re-checks the state without forcing an immediate sync.
     setupStatusModel
-      .observeStatus()
+      .status
       .onEach { setupStatus ->
-        if (setupStatus == SetupStatus.Success.COMPLETED) {
+        if (setupStatus == SetupStatus.FINISHED) {
           updateSync(shouldSyncNow = false)
         }
       }
