@@ -15,7 +15,13 @@ import com.google.android.gms.internal.wear_companion.EventLoggerFactory
 import com.google.android.gms.internal.wear_companion.CustomNotificationExtractor
 import com.google.android.gms.internal.wear_companion.ListeningExecutorProvider
 import com.google.android.gms.internal.wear_companion.LocalNodeIdProvider
-import com.google.android.gms.internal.wear_companion.MediaSessionBridge
+import com.google.android.gms.internal.wear_companion.MediaControlProxy
+import com.google.android.gms.internal.wear_companion.MediaDataItemHandler
+import com.google.android.gms.internal.wear_companion.MediaRemoteController
+import com.google.android.gms.internal.wear_companion.MediaUpdateRateLimiter
+import com.google.android.gms.internal.wear_companion.PackageSignatureHasher
+import com.google.android.gms.internal.wear_companion.WatchConnectionMonitor
+import com.google.android.gms.internal.wear_companion.WearMediaControlProxy
 import com.google.android.gms.internal.wear_companion.MessageImageExtractor
 import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
 import com.google.android.gms.internal.wear_companion.MessageSender
@@ -99,7 +105,16 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
   val debugLogger: Provider<NotificationDebugLogger> = single { NotificationDebugLogger() }
   val actionCache: Provider<NotificationActionCache> = single { NotificationActionCache() }
   val duplicateKeyTracker: Provider<DuplicateNotificationKeyTracker> = single { DuplicateNotificationKeyTracker() }
-  val mediaSessionCallback: Provider<MediaSessionBridge> = single { MediaSessionBridge() }
+  /** The media controls: the phone's top media session, followed while a watch is connected. */
+  val mediaSessionCallback: Provider<WearMediaControlProxy> = single {
+    val sdkConfiguration = AppComponent.configurationAccessor(component).getConfiguration()
+    WearMediaControlProxy(context, AppComponent.messageClientReceiverProvider(component).get(),
+      MediaRemoteController(context, clock, VOLUME_REPORT_DELAY_MS),
+      MediaDataItemHandler(dataClientWriter, AppComponent.getMessageSenderProvider(component).get() as MessageSender,
+        AppComponent.getCapabilityManager(component), MediaUpdateRateLimiter(MediaControlProxy(clock, sdkConfiguration), EventLoggerFactory()),
+        mainDispatcher.dispatcher),
+      mainDispatcher, PackageSignatureHasher(), WatchConnectionMonitor(watchApi), context.packageManager, kotlinx.coroutines.Dispatchers.IO)
+  }
   val screenLockModel: Provider<ScreenLockFilterModel> =
     single { ScreenLockFilterModel(settingManager, mainDispatcher, context) }
   val imageProcessor: Provider<NotificationImageProcessor> =
@@ -152,6 +167,11 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
   }
   val offloadingModel: Provider<zzdgg> = single { zzdgg(NotificationListenerCommunicator(), executor.get()) }
   val styleLogger: Provider<NotificationStyleLogger> = single { NotificationStyleLogger(EventLoggerFactory()) }
+
+  private companion object {
+    /** How long after a watch's volume step the session's new volume is reported (chosen in this build). */
+    const val VOLUME_REPORT_DELAY_MS = 500L
+  }
 
   private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(dagger.internal.Provider { create() })
 

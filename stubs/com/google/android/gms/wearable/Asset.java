@@ -17,7 +17,7 @@ public class Asset {
         return new Asset(data.clone());
     }
 
-    byte[] getData() {
+    public byte[] getData() {
         return data;
     }
 

@@ -63,6 +63,18 @@ public class DataMap {
         values.put(key, value);
     }
 
+    public void putFloat(String key, float value) {
+        values.put(key, value);
+    }
+
+    public void putByteArray(String key, byte[] value) {
+        values.put(key, value);
+    }
+
+    public byte[] getByteArray(String key) {
+        return (byte[]) values.get(key);
+    }
+
     public void putString(String key, String value) {
         values.put(key, value);
     }

@@ -45,4 +45,20 @@ public final class LinkWatches {
         link.watchCapabilities.remove(capability);
         link.dataItems.keySet().removeIf(uri -> nodeId.equals(uri.getHost()));
     }
+
+    /** Delivers a message from the watch to the phone's listeners of its path, as the link hands it on. */
+    public static void send(String nodeId, String path, byte[] data) {
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
+        MessageEvent event = new MessageEvent() {
+            @Override public int getRequestId() { return 1; }
+            @Override public String getPath() { return path; }
+            @Override public String getSourceNodeId() { return nodeId; }
+            @Override public byte[] getData() { return data; }
+        };
+        for (WearableLink.Registration<MessageClient.OnMessageReceivedListener> registration : WearableLink.INSTANCE.messageListeners) {
+            if (registration.matches(uri)) {
+                registration.listener.onMessageReceived(event);
+            }
+        }
+    }
 }

@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.content.ComponentName;
 import kotlin.Unit;
-import flow.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
-final class ComponentConnectionCollector implements c_2 {
+final class ComponentConnectionCollector implements FlowCollector<Object> {
     final WearMediaControlProxy owner;
     final ComponentName component;
 

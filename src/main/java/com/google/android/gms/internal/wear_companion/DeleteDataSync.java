@@ -8,7 +8,7 @@ public final class DeleteDataSync extends SyncRequest {
     }
 
     private DeleteDataSync() {
-        super(null);
+        super();
     }
 
     @Override

@@ -80,15 +80,15 @@ internal class MediaControlProxy(
   }
 
   @Synchronized
-  override fun getElapsedMillis(): Duration {
+  override fun getElapsedMillis(): Long {
     updateTokens()
     // When empty, returns the wait until the next token. For example, with lastRefill 1000, rate
     // 500 and now 1200, this is 300 ms.
     if (tokens == 0L) {
-      return ((lastRefillMillis + bucketConfig.refillRateMillis) - SystemClock.elapsedRealtime()).milliseconds
+      return (lastRefillMillis + bucketConfig.refillRateMillis) - SystemClock.elapsedRealtime()
     }
 
-    return Duration.ZERO
+    return 0L
   }
 
   @Synchronized

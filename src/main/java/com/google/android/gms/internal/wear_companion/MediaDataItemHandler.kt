@@ -16,8 +16,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.onEach
+import com.google.protobuf.ByteString
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -25,7 +27,7 @@ import kotlinx.coroutines.launch
  * Writes the current media state as a data item and sends it as a message to the connected
  * fast path nodes.
  */
-class MediaDataItemHandler(
+internal class MediaDataItemHandler(
   private val dataClientWriter: DataClientWriter,
   private val messageClientSender: MessageSender,
   capabilityManager: zzaou,
@@ -49,14 +51,14 @@ class MediaDataItemHandler(
    * Collection starts at once. Until the first node set arrives the value is emptySet(), so
    * messages are skipped. Repeated equal sets are not re-emitted.
    */
-  private val connectedNodes = flow(ReachableNodesFlowCollector(capabilityManager, MediaPaths.MEDIA_CAPABILITY.capability))
+  private val connectedNodes = callbackFlow(ReachableNodesFlowCollector(capabilityManager, MediaPaths.MEDIA_CAPABILITY.capability))
     .conflate()
     .distinctUntilChanged()
     .stateIn(scope, SharingStarted.Eagerly, emptySet())
 
   private val mediaUpdates = RateLimitedFlow(
-    requests.filter(FastPathRequestFilter)
-      .filter(RequestDelayLambda(mediaUpdateRateLimiter)),
+    requests.debounce(FastPathRequestFilter)
+      .onEach { delay(RequestDelayLambda(mediaUpdateRateLimiter)(it)) },
     mediaUpdateRateLimiter,
   )
 
@@ -68,7 +70,7 @@ class MediaDataItemHandler(
   private suspend fun processRequest(request: SyncRequest) {
     when (request) {
       is DeleteDataSync -> {
-        val result = dataClientWriter.delete(DeleteRequest.matchType.path("/mediacontrols/mediacontrols"))
+        val result = dataClientWriter.delete(DeleteRequestBuilder().exactPath("/mediacontrols/mediacontrols"))
         if (!result.isSuccess) {
           if (Log.isLoggable(TAG, Log.ERROR)) {
             // Long messages are split so that each line fits into the log buffer.
@@ -133,9 +135,6 @@ class MediaDataItemHandler(
     target.setRating(userRating.rating)
     target.setSupportsThumbs(userRating.supportsThumbs)
 
-    media.metadata.album?.let { album ->
-      target.setAlbum(album)
-    }
     target.setVolume(media.volume.current)
     target.setMaxVolume(media.volume.max)
     target.setVolumeControl(media.volume.control)
@@ -155,11 +154,6 @@ class MediaDataItemHandler(
       MediaValueTheme.newBuilder()
         .setAction(customAction.action)
         .setName(customAction.name)
-        .apply {
-          customAction.icon?.lazyAsset?.await()?.let { icon ->
-            setIcon(icon)
-          }
-        }
         .build()
     })
     target.setPlaybackState(media.playing)
@@ -197,10 +191,7 @@ class MediaDataItemHandler(
     target.setReserveSkipToNextSlot(media.reserveSkipToNextSlot)
     target.setReserveSkipToPreviousSlot(media.reserveSkipToPreviousSlot)
     // -1 marks that there is no timestamp to reuse.
-    target.setTimestampForDataItemToReuse(media.metadata.timestampForDataItemToReuse ?: -1L)
-    media.metadata.sessionKey?.let { sessionKey ->
-      target.setSessionKey(sessionKey)
-    }
+    target.setTimestampForDataItemToReuse(media.timestampForDataItemToReuse)
     target.setWatchAppAutoLaunchEnabled(media.watchAppAutoLaunchEnabled)
     target.setWatchAppAutoLaunchExtra(media.watchAppAutoLaunchExtra)
 
@@ -257,13 +248,10 @@ class MediaDataItemHandler(
     }
     target.setReserveSkipToNextSlot(media.reserveSkipToNextSlot)
     target.setReserveSkipToPreviousSlot(media.reserveSkipToPreviousSlot)
-    target.setTimestampForDataItemToReuse(media.metadata.timestampForDataItemToReuse ?: -1L)
-    media.metadata.sessionKey?.let { sessionKey ->
-      target.setSessionKey(sessionKey)
-    }
+    target.setTimestampForDataItemToReuse(media.timestampForDataItemToReuse)
     target.setWatchAppAutoLaunchEnabled(media.watchAppAutoLaunchEnabled)
     target.setWatchAppAutoLaunchExtra(media.watchAppAutoLaunchExtra)
-    target.setIsSystem(media.isSystem)
+    target.setIsSystem(media.packageInfo?.isSystem == true)
     if (!includeArt) {
       // Artwork is left out when it has not changed since the last update.
       return target
@@ -332,7 +320,7 @@ class MediaDataItemHandler(
     val dataMap = DataMap()
     fillDataItem(MediaValueSnapshot.newBuilder(), media).build().populate(dataMap)
     // This is the same path that the delete request removes.
-    val result = dataClientWriter.write("/mediacontrols/mediacontrols", dataMap, includeArt)
+    val result = dataClientWriter.writeDataMap("/mediacontrols/mediacontrols", dataMap, includeArt)
     if (!result.isSuccess) {
       if (Log.isLoggable(TAG, Log.ERROR)) {
         for (line in "Failed to write media data item: ${media.label}".chunked(4064 - TAG.length)) {
@@ -372,7 +360,7 @@ class MediaDataItemHandler(
    */
   fun requestFlush() {
     // Like enqueueMedia, this can be displaced by a newer request.
-    requests.tryEmit(DeleteDataSync)
+    requests.tryEmit(DeleteDataSync.INSTANCE)
   }
 
   /**
@@ -403,5 +391,7 @@ class MediaDataItemHandler(
     private const val MAX_MESSAGE_WEAR_MEDIA_SIZE = 50000
     private const val MAX_MESSAGE_WEAR_MEDIA_BUNDLE_SIZE = 1000
     private val TAG = "MediaDataItemHandler".asTag().also { TagValidator.validateTag(it) }
+
+    fun logTag() = TAG
   }
 }

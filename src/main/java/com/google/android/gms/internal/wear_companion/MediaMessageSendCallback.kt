@@ -6,18 +6,18 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 /**
  * Callback that logs the result of sending a mediaMessage to a node.
  */
-private class MediaMessageSendCallback(
+internal class MediaMessageSendCallback(
   private val message: MediaValue,
   private val payload: ByteArray,
   private val nodeId: String
-) : Function1<SuccessOrFailure, Unit> {
+) : Function1<SuccessOrFailure?, Unit> {
 
   /**
    * Only logs the outcome. A failed send is not retried, and the payload is used only for its
    * size.
    */
-  override fun invoke(result: SuccessOrFailure) {
-    if (result.isSuccess) {
+  override fun invoke(result: SuccessOrFailure?) {
+    if (result?.isSuccess == true) {
       val tag = MediaControlDataSyncHandler.logTag()
       if (Log.isLoggable(tag, Log.INFO)) {
         // Each piece is at most 4064 minus the tag length, so a piece and its tag together stay

@@ -23,7 +23,7 @@ class MediaRemoteController(
     private val delayMs: Long,
 ) : MediaSessionClient {
     internal var listener: MediaSessionCallback? = null
-    private val mediaSessionManager = context.getSystemService(MediaSessionManager::class.java)
+    private val mediaSessionManager = context.getSystemService(MediaSessionManager::class.java)!!
     private var sessionCallback: WearMediaControllerCallback? = null
     private var listenerRegistration: MediaSessionListener? = null
     private var controller: MediaControllerWrapper? = null
@@ -43,6 +43,12 @@ class MediaRemoteController(
             TagValidator.validateTag(tag)
             TAG = tag
         }
+
+        @JvmStatic fun getTag(): String = TAG
+
+        @JvmStatic fun getRouteVolumeState(owner: MediaRemoteController): RouteVolumeState? = owner.volumeController
+
+        @JvmStatic fun getCallback(owner: MediaRemoteController): MediaSessionCallback? = owner.listener
     }
 
     @SuppressLint("ResourceType")

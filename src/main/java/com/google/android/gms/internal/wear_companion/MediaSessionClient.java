@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.os.Bundle;
 import kotlin.jvm.functions.Function1;
 
 public interface MediaSessionClient {
-    void connect(ComponentName component, MediaSessionCallback callback, Function1 onResult);
+    void connect(ComponentName component, MediaSessionCallback callback, Function1<? super Context, ? extends MediaRouterCallbackHost> onResult);
 
     void disconnect();
 

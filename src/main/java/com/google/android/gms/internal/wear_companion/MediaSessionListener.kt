@@ -10,7 +10,7 @@ class MediaSessionListener(
 ) : MediaSessionCallback2 {
 
     companion object MediaSessionCompanion {
-        private val TAG: String = truncateTag("MediaSessionListener")
+        private val TAG: String = "MediaSessionListener".truncateTag()
 
         init {
             TagValidator.validateTag(TAG)

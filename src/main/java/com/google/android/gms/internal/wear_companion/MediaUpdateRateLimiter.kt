@@ -3,10 +3,10 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 
 internal class MediaUpdateRateLimiter(
-  private val tokenBucket: Stopwatch,
+  val tokenBucket: Stopwatch,
   private val eventLogger: EventLoggerFactory,
 ) {
-  private fun handleUpdate(packageInfo: PackageInfo?) {
+  fun handleUpdate(packageInfo: PackageInfo?) {
     if (packageInfo == null) return
 
     val sourcePackageName = packageInfo.packageName
@@ -21,12 +21,6 @@ internal class MediaUpdateRateLimiter(
       }
     }
 
-    val counter = CompanionCounter.COMPANION_MEDIA_SESSION_THROTTLED
-    val eventDsl = CompanionLogEventDsl.create(CompanionLogEvent.newBuilder())
-    val mediaSessionBuilder = MediaSessionInfo.newBuilder()
-    mediaSessionBuilder.setPackageName(sourcePackageName)
-    eventDsl.mediaSessionInfo = mediaSessionBuilder.build()
-    eventDsl.build()
   }
 
   companion object {

@@ -2,14 +2,14 @@ package com.google.android.gms.internal.wear_companion
 
 import android.os.Bundle
 
-data class MediaValue(
+internal data class MediaValue(
   val metadata: MediaMetadata,
   val artwork: BitmapAssetWithDominantColor? = null,
   val playing: Boolean = false,
   val queueId: Long = 0L,
   val transportFlags: Int = 0,
   val packageInfo: PackageInfo? = null,
-  val customActions: List<Any?> = emptyList(),
+  val customActions: List<CustomAction> = emptyList(),
   val mediaQueue: MediaQueue = MediaQueue(),
   val mediaTheme: MediaTheme? = null,
   val controlsColorFromTheme: Boolean = false,

@@ -19,6 +19,19 @@ public final class MediaVolume {
         return new MediaVolume(currentVolume, volume.maxVolume, volume.volumeControl);
     }
 
+    /** The short forms the media data item writer reads. */
+    public final int getCurrent() {
+        return this.currentVolume;
+    }
+
+    public final int getMax() {
+        return this.maxVolume;
+    }
+
+    public final int getControl() {
+        return this.volumeControl;
+    }
+
     public final int getMaxVolume() {
         return this.maxVolume;
     }

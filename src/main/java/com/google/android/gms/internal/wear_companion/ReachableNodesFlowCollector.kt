@@ -7,8 +7,8 @@ import kotlinx.coroutines.channels.awaitClose
 internal class ReachableNodesFlowCollector(
     val manager: zzaou,
     val capability: String
-) : suspend (ProducerScope<Set<Node?>>) -> Unit {
-    override suspend fun invoke(scope: ProducerScope<Set<Node?>>) {
+) : suspend (ProducerScope<Set<String>>) -> Unit {
+    override suspend fun invoke(scope: ProducerScope<Set<String>>) {
 
         // The listener is registered before the initial query, so a change that lands between the
         // two steps is still delivered.

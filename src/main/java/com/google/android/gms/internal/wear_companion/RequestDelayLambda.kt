@@ -14,11 +14,11 @@ internal class RequestDelayLambda(private val rateLimiter: MediaUpdateRateLimite
                 if (nextDelay != Duration.ZERO) {
                     // A non-zero wait means the update will be held back, so its payload is passed
                     // to the limiter first.
-                    rateLimiter.handleUpdate(request.media.payload)
+                    rateLimiter.handleUpdate(request.media.packageInfo)
                 }
                 nextDelay
             }
-            is DeleteDataSync -> Duration.ZERO
+            else -> Duration.ZERO
         }
         return delay
     }

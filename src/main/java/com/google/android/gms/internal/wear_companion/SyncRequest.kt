@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Sealed, so every subclass must be declared in this package and module.
+ * A request to the media data item writer: a media value to write, or the deletion of the item.
+ * Abstract rather than sealed, so that the Java DeleteDataSync can extend it.
  */
-sealed class SyncRequest
+abstract class SyncRequest

@@ -64,7 +64,7 @@ internal class WatchConnectionMonitor(watchApi: WatchApi) {
     }
 
     // Combine the connection states of all watches.
-    return combine(watches.map { watch -> watch.isConnected.toFlow() }) { states ->
+    return combine(watches.map { watch -> watch.isConnected().toFlow() }) { states ->
       val countConnected = states.count { it == ConnectionState.BLUETOOTH }
       if (Log.isLoggable(TAG, Log.INFO)) {
         "Watches connected over bluetooth: $countConnected".chunked(4064 - TAG.length).forEach {
