@@ -769,6 +769,16 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 mainCoroutineDispatcherProvider.get(), new calendar.sync.CalendarSyncSchedulerImpl(getCalendarSyncerProvider(this).get(),
                 getIoDispatcher(this), new com.google.android.gms.internal.wear_companion.WorkManagerProvider(contextProvider).get()),
                 settingManagerProvider.get(), watchApiProvider.get(), setupStatusModelProvider.get()));
+        // sdk-phone: the watch's V2 call requests (call actions, DTMF, end or reject), listened to while a watch has the V2 call capability.
+        com.google.android.gms.internal.wear_companion.CallSessionController callClient =
+                (com.google.android.gms.internal.wear_companion.CallSessionController) callSessionControllerProvider(this).get();
+        app.style.CallBridgingConfiguration callBridging = configurationAccessor.getCallBridgingConfiguration();
+        listeners.add(new com.google.android.gms.internal.wear_companion.CallStartupListener(getCapabilityManager(this),
+                messageListenerRegistryProvider.get(), callBridging != null ? callBridging : new app.style.CallBridgingConfiguration(),
+                new com.google.android.gms.internal.wear_companion.CallActionMessageListener(callClient, settingManagerProvider.get()),
+                new com.google.android.gms.internal.wear_companion.DtmfMessageListener(callClient, settingManagerProvider.get()),
+                new com.google.android.gms.internal.wear_companion.EndCallMessageListener(settingManagerProvider.get(), callClient),
+                mainCoroutineDispatcherProvider.get(), callClient));
         return Collections.unmodifiableSet(listeners);
     }
 

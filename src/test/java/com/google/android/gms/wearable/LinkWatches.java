@@ -61,4 +61,17 @@ public final class LinkWatches {
             }
         }
     }
+
+    /** Connects a watch that advertises [capability] and tells the phone's listeners of that capability. */
+    public static void advertise(String nodeId, String capability) {
+        WearableLink link = WearableLink.INSTANCE;
+        link.nodes.add(new WearableLink.NodeImpl(nodeId, nodeId, null));
+        link.watchCapabilities.add(capability);
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(capability).build();
+        for (WearableLink.Registration<CapabilityClient.OnCapabilityChangedListener> registration : link.capabilityListeners) {
+            if (registration.matches(uri)) {
+                registration.listener.onCapabilityChanged(link.capability(capability));
+            }
+        }
+    }
 }

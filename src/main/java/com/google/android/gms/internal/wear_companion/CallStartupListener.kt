@@ -12,17 +12,20 @@ import kotlinx.coroutines.launch
  */
 class CallStartupListener(
   private val capabilityManager: zzaou,
-  private val messageClientReceiver: MessageSender,
+  private val messageClientReceiver: MessageListenerRegistry,
   private val callBridgingConfiguration: CallBridgingConfiguration,
   private val callActionRequestListener: CallActionMessageListener,
   private val callDtmfRequestListener: DtmfMessageListener,
   private val callRejectRequestListener: EndCallMessageListener,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val callClient: CallSessionController) : Resettable {
+  /** The log tag, as this class names it. */
+  private val CallStartupTag: String = com.google.android.gms.internal.wear_companion.CallStartupTag.getTag()
+
   /**
    * Created once, so the instance added in reset is the same one the initial check invokes.
    */
-  val capabilityListener: zzaoq = CapabilityChangeListener(this@CallStartupListener)
+  val capabilityListener = CapabilityChangeListener(this@CallStartupListener)
 
   internal fun registerV2Listeners() {
     if (Log.isLoggable(CallStartupTag, Log.INFO)) {
@@ -71,11 +74,11 @@ class CallStartupListener(
   override fun reset() {
     // When bridging is off or the SDK is below S, this returns early and adds no capability,
     // listener or initial check.
-    if (!callBridgingConfiguration.getCallBridgingEnabled() ||
+    if (!callBridgingConfiguration.callBridgingEnabled ||
       Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
       if (Log.isLoggable(CallStartupTag, Log.INFO)) {
         ("early returned, incomingCallsEnabled: " +
-          callBridgingConfiguration.getCallBridgingEnabled())
+          callBridgingConfiguration.callBridgingEnabled)
           .chunked(4064 - CallStartupTag.length)
           .forEach { Log.i(CallStartupTag, it) }
       }
