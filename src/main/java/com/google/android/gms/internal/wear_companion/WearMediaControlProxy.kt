@@ -34,7 +34,7 @@ internal class WearMediaControlProxy(
   private val dataItemHandler: MediaDataItemHandler,
   mainDispatcher: MainDispatcherHolder,
   private val signatureHasher: PackageSignatureHasher,
-  private val connectionMonitor: WatchConnectionMonitor,
+  internal val connectionMonitor: WatchConnectionMonitor,
   private val packageManager: PackageManager,
   private val backgroundDispatcher: CoroutineDispatcher,
 ) : MediaSessionCallback {
@@ -57,7 +57,7 @@ internal class WearMediaControlProxy(
     if (component == listenerComponent) return
     listenerComponent = component
     connectionJob?.cancel()
-    connectionJob = scope.launch { connectionMonitor.getConnectionFlow().collect(ComponentConnectionCollector(this@WearMediaControlProxy, component)) }
+    connectionJob = scope.launch { MediaControlProxyStartCoroutine(this@WearMediaControlProxy, component).run() }
   }
 
   private fun startBridging(component: ComponentName) {
