@@ -53,4 +53,33 @@ public final class LinkWatches {
         WearableLink.DataItemImpl item = link.dataItems.get(uri);
         return item == null ? null : item.getData();
     }
+
+    /** Delivers a message from the watch to the phone's listeners of its path, as the link hands it on. */
+    public static void send(String nodeId, String path, byte[] data) {
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
+        MessageEvent event = new MessageEvent() {
+            @Override public int getRequestId() { return 1; }
+            @Override public String getPath() { return path; }
+            @Override public String getSourceNodeId() { return nodeId; }
+            @Override public byte[] getData() { return data; }
+        };
+        for (WearableLink.Registration<MessageClient.OnMessageReceivedListener> registration : WearableLink.INSTANCE.messageListeners) {
+            if (registration.matches(uri)) {
+                registration.listener.onMessageReceived(event);
+            }
+        }
+    }
+
+    /** Connects a watch that advertises [capability] and tells the phone's listeners of that capability. */
+    public static void advertise(String nodeId, String capability) {
+        WearableLink link = WearableLink.INSTANCE;
+        link.nodes.add(new WearableLink.NodeImpl(nodeId, nodeId, null));
+        link.watchCapabilities.add(capability);
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(capability).build();
+        for (WearableLink.Registration<CapabilityClient.OnCapabilityChangedListener> registration : link.capabilityListeners) {
+            if (registration.matches(uri)) {
+                registration.listener.onCapabilityChanged(link.capability(capability));
+            }
+        }
+    }
 }
