@@ -603,6 +603,20 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return suspendCallbacksProvider(component);
     }
 
+    // sdk-di (sdkdi): what the persistent process's component (WearComponentImpl) takes from this graph.
+    static Provider<setup.SetupStatusModel> getSetupStatusModelProvider(AppComponent component) {
+        return component.setupStatusModelProvider;
+    }
+
+    /** The companion device manager's associations of the watches (the watch API's, and the boot receiver's cleanup). */
+    static CdmAssociationManager cdmAssociationManager(AppComponent component) {
+        Context context = component.contextProvider.get();
+        InvisibleActivityProvider activity = component.invisibleActivityProvider.get();
+        return new CdmAssociationManager(companionDeviceManagerWrapper(component), activity, Wearable.getConnectionClient(context),
+                component.mainCoroutineDispatcherProvider.get(), BluetoothAdapterHolder.INSTANCE.getAdapter(), component.packageManagerProvider.get(),
+                context, new ProviderAccessFactory().createBluetoothAccess(context, activity));
+    }
+
 
     // sdk-di (fifetch): the watch API (WatchApiImpl) and the privacy consent API, one each, with the collaborators they are built from.
     private final Provider<CarrierConfigProviderImpl> carrierConfigProvider = DoubleCheck.provider(
@@ -661,8 +675,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         }, Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main);
         return new WatchApiImpl(processHolder.getProcess(), configurationAccessor.getConfiguration(), connectionClient,
                 new ScopeHolder(kotlinx.coroutines.CoroutineScopeKt.MainScope()), Wearable.getNodeClient(context),
-                new CdmAssociationManager(cdm, invisibleActivityProvider.get(), connectionClient, main, adapter, packageManagerProvider.get(), context,
-                        new ProviderAccessFactory().createBluetoothAccess(context, invisibleActivityProvider.get())),
+                cdmAssociationManager(this),
                 new UnpairWatchController(connectionClient, adapter, new zzbcg(adapter), cdm, new FactoryResetController(messageListenerRegistryProvider.get(), sender)),
                 new DeviceInfoManagerImpl(sender), context,
                 new WatchFaceRepository(reader, sender, registerable, io, main, messageListenerRegistryProvider.get()),
@@ -742,6 +755,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
+        // sdk-di (sdkdi): the boot receiver
+        injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, new BootReceiverFactory2(self, null)::zza);
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.google.android.libraries.wear.companion.setup.status.impl.PersistentSetupStatusReceiver;
-import setupstatus.SetupStatusModel;
+import setup.SetupStatusModel;
 import setupstatus.SetupStatusReceiverInjector;
 
 /**
@@ -25,7 +25,7 @@ final class StatusReceiverMembersInjector implements SetupStatusReceiverInjector
   private PersistentSetupStatusReceiver injectPersistentSetupStatusReceiver(
       PersistentSetupStatusReceiver instance) {
     // The model is fetched from its provider again on every injection.
-    instance.a = (SetupStatusModel) WearComponentImpl.setupStatusModelProvider(this.component).get();
+    instance.setupStatusModel = (SetupStatusModel) WearComponentImpl.setupStatusModelProvider(this.component).get();
     return instance;
   }
 }

@@ -19,7 +19,7 @@ final class WearBootInjector implements BootReceiverComponent {
     */
    public final void zza(Object instance) {
       WearBootReceiver receiver = (WearBootReceiver)instance;
-      receiver.a = WearComponentImpl.getBootTag(this.component);
-      receiver.b = WearComponentImpl.getMainDispatcher(this.component);
+      receiver.cdmAssociationManager = WearComponentImpl.cdmAssociationManager(this.component);
+      receiver.mainCoroutineDispatcher = WearComponentImpl.getMainCoroutineDispatcher(this.component);
    }
 }

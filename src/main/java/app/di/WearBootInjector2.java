@@ -19,7 +19,7 @@ final class WearBootInjector2 implements BootReceiverComponent {
     */
    public final void zza(Object instance) {
       WearBootReceiver receiver = (WearBootReceiver)instance;
-      receiver.a = AppComponent.getBootTag(this.component);
-      receiver.b = AppComponent.getMainDispatcher(this.component);
+      receiver.cdmAssociationManager = AppComponent.cdmAssociationManager(this.component);
+      receiver.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);
    }
 }

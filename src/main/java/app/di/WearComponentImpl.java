@@ -3,27 +3,13 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.Clock;
 import com.google.android.gms.internal.wear_companion.DumpLogger;
 import com.google.android.gms.internal.wear_companion.TaggedLogger;
-import android.content.Context;
-import android.content.pm.PackageManager;
 
-import com.google.android.gms.internal.wear_companion.BluetoothAdapterHolder;
-import com.google.android.gms.internal.wear_companion.CompanionPreferences;
-import com.google.android.gms.internal.wear_companion.DefaultMessageListenerRegistry;
 import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder;
-import com.google.android.gms.internal.wear_companion.MessageClientFactory;
-import com.google.android.gms.internal.wear_companion.MessageClientProvider;
 import com.google.android.gms.internal.wear_companion.MessageListenerRegistry;
-import com.google.android.gms.internal.wear_companion.PendingSetupWatchStore;
-import com.google.android.gms.internal.wear_companion.SessionComponent;
 import com.google.android.gms.internal.wear_companion.SetupState;
-import com.google.android.gms.internal.wear_companion.SetupStateDataStoreProvider;
-import com.google.android.gms.internal.wear_companion.SetupStateImpl;
 import com.google.android.gms.internal.wear_companion.WifiSetupController;
 import com.google.android.gms.internal.wear_companion.WifiSyncGmsController;
-import com.google.android.gms.internal.wear_companion.WifiSyncGmsControllerImpl;
-import com.google.android.gms.wearable.MessageClient;
-import com.google.android.gms.wearable.Wearable;
 
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.Resettable;
@@ -41,10 +27,8 @@ import com.google.android.gms.internal.wear_companion.zzgea;
 import com.google.android.libraries.wear.companion.dumplogger.writer.DumpLogReceiver;
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity;
 
-import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
-import kotlinx.coroutines.Dispatchers;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -53,46 +37,30 @@ import java.util.Set;
 
 import log.LogBuffer;
 
+import com.google.android.libraries.wear.companion.watch.WatchApi;
+import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver;
+import setup.SetupStatusModel;
+import com.google.android.libraries.wear.companion.init.boot.WearBootReceiver;
+import com.google.android.gms.internal.wear_companion.CdmAssociationManager;
+import com.google.android.libraries.wear.companion.setup.status.impl.PersistentSetupStatusReceiver;
+
 /**
  * The SDK's component in the persistent process, built by WearComponentBuilder from its modules.
- * Like AppComponent it hands out members injectors (getMap) and the startup listeners that
- * PersistentProcessInitializer triggers; bindings are added as the classes they create come into
- * the build.
+ * It hands out the members injectors of the SDK classes that live in this process (getMap) and the
+ * startup listeners that PersistentProcessInitializer triggers. What the persistent process shares
+ * with the application process (context, message client and listeners, setup state, the watch API
+ * and what it is built from) comes from one application graph built here from the same modules, so
+ * each object exists once in this process too.
  */
 public final class WearComponentImpl implements ComponentContract {
-    private final ApplicationContextProvider applicationContextProvider;
-    private final ProcessHolder processHolder;
-    private final ConfigurationAccessor configurationAccessor;
     private final WearComponentImpl self = this;
-
-    private final Provider<Context> contextProvider;
-    private final Provider<InvisibleActivityProvider> invisibleActivityProvider;
-    private final Provider<LogBuffer> logBufferProvider;
-    private final Provider<Clock> clockProvider = DoubleCheck.provider(Clock::new);
-    private final Provider<MessageClient> messageClientProvider;
-    private final Provider<Object> messageSenderProvider;
-    private final Provider<MessageListenerRegistry> messageListenerRegistryProvider;
-    private final Provider<MainDispatcherHolder> mainCoroutineDispatcherProvider;
-    private final Provider<PackageManager> packageManagerProvider;
-    private final Provider<SetupState> setupStateProvider;
+    /** The application graph of this process: it creates the objects both processes use. */
+    private final AppComponent shared;
 
     WearComponentImpl(ApplicationContextProvider applicationContextProvider, CoroutineModule coroutineModule, WearableClientModule wearableClientModule, zzbzn deviceUsageMetricsModule, zzbyw databaseModule, zzcpo sdkConfigurationModule, zzcpc companionMarkerModule, zzddf reservedModule, AuditModule auditRecorderModule, ProcessHolder processHolder, ConfigurationAccessor configurationAccessor, zzfow emptyModule, zzgea databaseFactoryModule, WearComponentBuilderToken token) {
-        this.applicationContextProvider = applicationContextProvider;
-        this.processHolder = processHolder;
-        this.configurationAccessor = configurationAccessor;
-        ContextProvider contextFactory = new ContextProvider(applicationContextProvider);
-        this.contextProvider = () -> (Context) contextFactory.get();
-        this.invisibleActivityProvider = DoubleCheck.provider(() -> new InvisibleActivityProvider(contextProvider.get()));
-        this.logBufferProvider = DoubleCheck.provider(LogBuffer::new);
-        // As in AppComponent: one message client, sender, listener registry and setup state per component.
-        this.messageClientProvider = DoubleCheck.provider(new MessageClientProvider(contextProvider));
-        MessageClientFactory messageSenderFactory = new MessageClientFactory(messageClientProvider);
-        this.messageSenderProvider = DoubleCheck.provider(messageSenderFactory::get);
-        this.messageListenerRegistryProvider = DoubleCheck.provider(() -> new DefaultMessageListenerRegistry(messageClientProvider.get()));
-        this.mainCoroutineDispatcherProvider = DoubleCheck.provider(() -> coroutineModule.createMainDispatcher(Dispatchers.getMain()));
-        this.packageManagerProvider = new PackageManagerProvider(applicationContextProvider)::getPackageManager;
-        this.setupStateProvider = DoubleCheck.provider(() -> new SetupStateImpl(new PendingSetupWatchStore(new CompanionPreferences(contextProvider.get())),
-                BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, Dispatchers::getIO).get(), new SessionComponent(), Dispatchers.getMain()));
+        this.shared = new AppComponent(applicationContextProvider, coroutineModule, wearableClientModule, deviceUsageMetricsModule, databaseModule,
+                sdkConfigurationModule, databaseFactoryModule, null, null, auditRecorderModule, processHolder, configurationAccessor, emptyModule,
+                companionMarkerModule, null, null);
     }
 
     /** The component itself, for the subcomponent factories and providers created from it. */
@@ -105,36 +73,50 @@ public final class WearComponentImpl implements ComponentContract {
     }
 
     static DumpLogger getDumpLogger(WearComponentImpl component) {
-        return new DumpLogger(component.contextProvider.get());
+        return AppComponent.dumpLogger(component.shared);
     }
 
     static Provider<Clock> clockProvider(WearComponentImpl component) {
-        return component.clockProvider;
+        return AppComponent.clockProvider(component.shared);
     }
 
     static Provider<InvisibleActivityProvider> getActivityRegistrar(WearComponentImpl component) {
-        return component.invisibleActivityProvider;
+        return AppComponent.activityRegistrarProvider(component.shared);
     }
 
     /** The one log buffer the dump logger's receiver writes to. */
     static Provider<LogBuffer> getLogBufferProvider(WearComponentImpl component) {
-        return component.logBufferProvider;
+        return AppComponent.getLogBufferProvider(component.shared);
     }
 
     static MainDispatcherHolder getMainCoroutineDispatcher(WearComponentImpl component) {
-        return component.mainCoroutineDispatcherProvider.get();
+        return AppComponent.getMainCoroutineDispatcher(component.shared);
+    }
+
+    /** The watch API of this process, the one the application graph creates. */
+    static Provider<WatchApi> getWatchApiImpl(WearComponentImpl component) {
+        return AppComponent.getWatchApiProvider(component.shared);
+    }
+
+    /** The setup status this process keeps, as the application process reports it (PersistentSetupStatusReceiver). */
+    static Provider<SetupStatusModel> setupStatusModelProvider(WearComponentImpl component) {
+        return AppComponent.getSetupStatusModelProvider(component.shared);
+    }
+
+    static CdmAssociationManager cdmAssociationManager(WearComponentImpl component) {
+        return AppComponent.cdmAssociationManager(component.shared);
     }
 
     static Provider<Object> getMessageSenderProvider(WearComponentImpl component) {
-        return component.messageSenderProvider;
+        return AppComponent.getMessageSenderProvider(component.shared);
     }
 
     static Provider<MessageListenerRegistry> messageClientReceiverProvider(WearComponentImpl component) {
-        return component.messageListenerRegistryProvider;
+        return AppComponent.messageClientReceiverProvider(component.shared);
     }
 
     static Provider<SetupState> setupStateProvider(WearComponentImpl component) {
-        return component.setupStateProvider;
+        return AppComponent.setupStateProvider(component.shared);
     }
 
     static Provider<EventLoggerFactory> eventLoggerProvider(WearComponentImpl component) {
@@ -142,16 +124,21 @@ public final class WearComponentImpl implements ComponentContract {
     }
 
     static WifiSyncGmsController getWifiSyncController(WearComponentImpl component) {
-        return new WifiSyncGmsControllerImpl(Wearable.getWifiClient(component.contextProvider.get()), component.packageManagerProvider.get(), new SessionComponent());
+        return AppComponent.getWifiSyncController(component.shared);
     }
 
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
-        Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>();
+        // The objects that the application graph creates here (the watch API's models among them) are
+        // injected by that graph's injectors; the classes of this process follow.
+        Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>(shared.getMap());
         injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector2(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityFactory(self, null).zza());
         injectors.put(TaggedLogger.class, () -> new TaggedLoggerInjector(self, null));
+        injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector2(self, null));
+        injectors.put(PersistentSetupStatusReceiver.class, () -> new StatusReceiverMembersInjector(self, null));
+        injectors.put(WearBootReceiver.class, ((BootReceiverFactory) new BootReceiverFactoryProvider(self).get())::zza);
         injectors.put(WifiSetupController.class, ((WifiSetupMembersInjectorFactory) new WifiSetupMembersInjectorFactoryProvider(self).get())::zza);
         return Collections.unmodifiableMap(injectors);
     }

@@ -81,7 +81,7 @@ internal class WearBootReceiver : BroadcastReceiver() {
     // not awaited.
     val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
     scope.launch {
-      cdmAssociationManager.cleanObsoleteAssociations()
+      cdmAssociationManager.removeStaleAssociations()
       // Reached only when cleanObsoleteAssociations returns normally. An exception skips this
       // message.
       if (LogFlags.isUserBuild()) {

@@ -2,6 +2,7 @@ package com.google.android.libraries.wear.companion.proxy.service
 
 import android.annotation.SuppressLint
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
@@ -31,6 +32,7 @@ import java.io.FileDescriptor
 import java.io.PrintWriter
 
 import proxy.ProxyLogging
+import proxy.ProxyServiceStarter
 
 /** Starts and stops the proxy depending on Bluetooth state, setup status and paired watches. */
 @SuppressLint("MissingPermission")
@@ -273,6 +275,9 @@ class ProxyService : Service() {
 
   @Suppress("DEPRECATION")
   companion object {
+    /** Starts the service (WearBootReceiver, after the phone has booted). */
+    fun start(context: Context) = ProxyServiceStarter().start(context)
+
     private const val TAG_INITIALIZED = "INITIALIZING"
     private const val SETUP_ACTIVE_EXTRA = "SETUP_ACTIVE"
   }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzepz
 import setupstatus.BusFactory
-import setupstatus.SetupStatusModel
+import setup.SetupStatusModel
 
 internal class PersistentSetupStatusReceiver : BroadcastReceiver() {
   lateinit var setupStatusModel: SetupStatusModel
@@ -24,7 +24,7 @@ internal class PersistentSetupStatusReceiver : BroadcastReceiver() {
     registry.ensureInitialized()
     // Throws when no injector is registered for this class; injection must run before
     // setupStatusModel is read, since it is lateinit.
-    val injector = registry.injectorHolder.getMap()[PersistentSetupStatusReceiver::class.java]?.zzb() as ValueSink?
+    val injector = registry.injectorHolder.getMap()[PersistentSetupStatusReceiver::class.java]?.get() as ValueSink<PersistentSetupStatusReceiver>?
       ?: throw IllegalArgumentException("Invalid type")
     injector.accept(this)
 
@@ -33,7 +33,7 @@ internal class PersistentSetupStatusReceiver : BroadcastReceiver() {
         throw IllegalStateException("Missing extra: setup status")
     BusFactory.getInstance()
       .zzf { "Received updated setup status: $status" }
-    setupStatusModel.persistingStatus.update(status)
+    setupStatusModel.setStatus(status)
   }
 
   companion object

@@ -1,0 +1,6 @@
+package app.boot;
+
+/** Creates the boot receiver's members injector of one SDK component. */
+public interface BootReceiverComponentFactory {
+    BootReceiverComponent zza();
+}
