@@ -603,9 +603,14 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return suspendCallbacksProvider(component);
     }
 
-    // sdk-di (sdkdi): what the persistent process's component (WearComponentImpl) takes from this graph.
+    // sdk-di (sdkdi): what the persistent process's component (WearComponentImpl) takes from this graph, and the boot and locale change receivers' members.
     static Provider<setup.SetupStatusModel> getSetupStatusModelProvider(AppComponent component) {
         return component.setupStatusModelProvider;
+    }
+
+    /** Writes the phone's locales as the watches' supported locales setting (at a watch's capability change, and on the phone's locale change). */
+    static LocaleUpdaterImpl getLocaleUpdater(AppComponent component) {
+        return new LocaleUpdaterImpl(component.contextProvider.get(), component.settingManagerProvider.get());
     }
 
     /** The companion device manager's associations of the watches (the watch API's, and the boot receiver's cleanup). */
@@ -755,8 +760,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
-        // sdk-di (sdkdi): the boot receiver
+        // sdk-di (sdkdi): the boot and locale change receivers
         injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, new BootReceiverFactory2(self, null)::zza);
+        injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, () -> new LocaleReceiverInjector(self, null));
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
@@ -773,7 +779,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO())),
                 bugReportManagerProvider.get(), new SessionComponent()));
         listeners.add(new LocaleStartupListener(dataListenersProvider.get(), new LocaleConnectionListener(
-                new LocaleUpdaterImpl(contextProvider.get(), settingManagerProvider.get()), mainCoroutineDispatcherProvider.get())));
+                getLocaleUpdater(this), mainCoroutineDispatcherProvider.get())));
         listeners.add(new PhoneInfoStartupListener(settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
         listeners.add(new WatchStartupListener(watchApiProvider.get(), mainCoroutineDispatcherProvider.get(), Wearable.getNodeClient(contextProvider.get())));
         // sdk-watch: the watch's requests to start an accounts transfer.
