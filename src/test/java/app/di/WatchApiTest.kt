@@ -1,10 +1,15 @@
 package app.di
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.os.Looper
 import com.google.android.gms.internal.wear_companion.CompanionSdk
+import com.google.android.gms.internal.wear_companion.TalveRiaEvent
+import com.google.android.gms.internal.wear_companion.WatchModel
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
+import com.google.android.libraries.wear.companion.talveria.receiver.AppProcessTalveRiaReceiver
 import com.google.android.libraries.wear.companion.watch.ConnectionState
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver
@@ -81,5 +86,24 @@ class WatchApiTest {
     api.getPrivacyConsentApi().requestPrivacyConsents()
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(InvisibleActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+  }
+
+  /** sdk-di: a watch's Bluetooth bond loss, as the SDK's bond state receiver reports it to the app process. */
+  @Test
+  fun aBondLossReachesTheWatchWhoseBondWasLost() {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    try {
+      broadcast(PairedWatchesBroadcastReceiver.ACTION_WATCH_PAIRED)
+      val watch = api.getWatchApi().getWatchByPeerId("watch1") as WatchModel
+      val event = TalveRiaEvent(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:FF"), BluetoothDevice.BOND_BONDED)
+      app.sendBroadcast(Intent(app, AppProcessTalveRiaReceiver::class.java)
+        .setAction("com.google.android.libraries.wear.companion.talveria.BOND_LOSS_DETECTED")
+        .putExtra("com.google.android.libraries.wear.companion.talveria.BOND_LOSS_EVENT_EXTRA", event))
+      idleUntil { watch.talveRiaEventStream.currentValue != null }
+      assertEquals(event, watch.talveRiaEventStream.currentValue)
+    } finally {
+      LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+      broadcast(PairedWatchesBroadcastReceiver.ACTION_WATCH_UNPAIRED)
+    }
   }
 }
