@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +63,12 @@ class PersistentProcessTest {
   fun theSdkStartsAsThePersistentProcessWithNoApiProvider() {
     assertEquals(SdkProcess.PERSISTENT, CompanionSdk.getProcess())
     assertThrows(UnsupportedOperationException::class.java) { CompanionSdk.getApiProvider() }
+  }
+
+  @Test
+  fun aSecondStartFailsOnTheStartedWorkManagerAndLeavesTheSdkUnstarted() {
+    assertThrows(IllegalStateException::class.java) { CompanionSdk.initialize(SdkConfiguration(app, ProxyConfiguration())) }
+    assertFalse(CompanionSdk.isInitialized())
   }
 
   @Test
