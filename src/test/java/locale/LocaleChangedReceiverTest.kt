@@ -24,18 +24,23 @@ class LocaleChangedReceiverTest {
   @Test
   @Config(qualifiers = "fr-rFR")
   fun thePhonesNewLocalesAreWrittenForTheWatches() {
-    LocaleChangedReceiver().onReceive(app, Intent(Intent.ACTION_LOCALE_CHANGED))
     val uri = Uri.parse("wear://*/protogensettings/supported_locales/supported_locales")
-    var locales: String? = null
-    for (i in 0 until 250) {
-      shadowOf(Looper.getMainLooper()).idle()
-      val items = Wearable.getDataClient(app).getDataItems(uri, DataClient.FILTER_LITERAL).result
-      if (items.count > 0) {
-        locales = StringSetting.parseFrom(SettingItem.parseFrom(items.get(0).data).settingValue.bytesValue.toByteArray()).value
-        break
+    try {
+      LocaleChangedReceiver().onReceive(app, Intent(Intent.ACTION_LOCALE_CHANGED))
+      var locales: String? = null
+      for (i in 0 until 250) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val items = Wearable.getDataClient(app).getDataItems(uri, DataClient.FILTER_LITERAL).result
+        if (items.count > 0) {
+          locales = StringSetting.parseFrom(SettingItem.parseFrom(items.get(0).data).settingValue.bytesValue.toByteArray()).value
+          break
+        }
+        Thread.sleep(20)
       }
-      Thread.sleep(20)
+      assertEquals("fr-FR", locales)
+    } finally {
+      // The link outlives this test: later tests start from the phone's default locales.
+      Wearable.getDataClient(app).deleteDataItems(uri, DataClient.FILTER_LITERAL)
     }
-    assertEquals("fr-FR", locales)
   }
 }

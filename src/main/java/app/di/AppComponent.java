@@ -736,19 +736,19 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
         injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
-        injectors.put(AssistantSetupController.class, () -> new WatchApiInjector(self, null));
+        injectors.put(AssistantSetupController.class, new WatchApiFactoryProvider(self, null)::zza);
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
         injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
-        injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
-        injectors.put(VersionInfoModelImpl.class, () -> new FtiInjector(self, null));
+        injectors.put(BackupSettingsModelImpl.class, new Q0ProviderFactory(self, null)::zza);
+        injectors.put(VersionInfoModelImpl.class, new FteProviderFactory(self, null)::zza);
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
         injectors.put(LockScreenModelImpl.class, () -> new ConfigInjector(self, null));
-        injectors.put(ActiveUnlockModelImpl.class, () -> new EcyInjector(self, null));
-        injectors.put(zzfsz.class, () -> new MetricsInjector(self, null));
-        injectors.put(zzgca.class, () -> new ContextMembersInjector(self, null));
+        injectors.put(ActiveUnlockModelImpl.class, new OdProviderFactory(self, null)::zza);
+        injectors.put(zzfsz.class, new MetricsFactory(self, null)::zza);
+        injectors.put(zzgca.class, new ContextMembersInjectorFactory(self, null)::zza);
         injectors.put(LicenseDataItemFetcherImpl.class, () -> new LicenseDataItemFetcherInjector(self, null));
-        injectors.put(WearRestoreModelImpl.class, () -> new PackageManagerBamInjector(self, null));
+        injectors.put(WearRestoreModelImpl.class, new Q6ProviderFactory(self, null)::zza);
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
         injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
@@ -757,12 +757,12 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(zzcax.class, () -> new WatchSyncMembersInjector(self, null));
         injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
-        injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
+        injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
         // sdk-di (sdkdi): the boot and locale change receivers
         injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, new BootReceiverFactory2(self, null)::zza);
-        injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, () -> new LocaleReceiverInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, new PcProviderFactory(self, null)::get);
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
