@@ -741,11 +741,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
         injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
         injectors.put(BackupSettingsModelImpl.class, new Q0ProviderFactory(self, null)::zza);
-        injectors.put(VersionInfoModelImpl.class, new FteProviderFactory(self, null)::zza);
+        injectors.put(VersionInfoModelImpl.class, ((FteProviderFactory) new ListenerProvider2(self).get())::zza);
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
         injectors.put(LockScreenModelImpl.class, () -> new ConfigInjector(self, null));
         injectors.put(ActiveUnlockModelImpl.class, new OdProviderFactory(self, null)::zza);
-        injectors.put(zzfsz.class, new MetricsFactory(self, null)::zza);
+        injectors.put(zzfsz.class, ((MetricsFactory) new PairingProvider(self).get())::zza);
         injectors.put(zzgca.class, new ContextMembersInjectorFactory(self, null)::zza);
         injectors.put(LicenseDataItemFetcherImpl.class, () -> new LicenseDataItemFetcherInjector(self, null));
         injectors.put(WearRestoreModelImpl.class, new Q6ProviderFactory(self, null)::zza);
@@ -754,15 +754,15 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
         injectors.put(GoogleAccountsModel.class, new EventBuilderFactory(self, null)::zza);
         injectors.put(AppProcessTalveRiaReceiver.class, new OfProviderFactory(self, null));
-        injectors.put(zzcax.class, () -> new WatchSyncMembersInjector(self, null));
+        injectors.put(zzcax.class, new ChannelProvider(self, null)::zza);
         injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
         // sdk-di (sdkdi): the boot and locale change receivers
-        injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, new BootReceiverFactory2(self, null)::zza);
-        injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, new PcProviderFactory(self, null)::get);
+        injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
+        injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);

@@ -2,14 +2,14 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
-import com.google.android.gms.internal.wear_companion.ValueSink;
+import com.google.android.gms.internal.wear_companion.zzbzz;
 import com.google.android.gms.internal.wear_companion.zzcax;
 
 /**
  * Fills the eight injected fields of a zzcax (a watch's device usage metrics model) from the
  * application component.
  */
-final class WatchSyncMembersInjector implements ValueSink<Object> {
+final class WatchSyncMembersInjector implements zzbzz {
    private final WatchSyncMembersInjector self;
    private final AppComponent component;
 
