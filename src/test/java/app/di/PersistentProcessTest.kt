@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +64,15 @@ class PersistentProcessTest {
   fun theSdkStartsAsThePersistentProcessWithNoApiProvider() {
     assertEquals(SdkProcess.PERSISTENT, CompanionSdk.getProcess())
     assertThrows(UnsupportedOperationException::class.java) { CompanionSdk.getApiProvider() }
+  }
+
+  @Test
+  fun thePersistentProviderRefusesAnAuthorityOtherThanThePackagesPersistentOne() {
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).providers!!.forEach { it.authority = "${app.packageName}.other" }
+    val refusal = assertThrows(IllegalStateException::class.java) {
+      Robolectric.buildContentProvider(PersistentProcessProvider::class.java).create("${app.packageName}.other")
+    }
+    assertTrue(refusal.message!!.contains("should have been ${app.packageName}.persistent"))
   }
 
   @Test
