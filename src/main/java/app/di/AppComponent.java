@@ -759,7 +759,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
-        injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
+        injectors.put(PairedWatchesBroadcastReceiver.class, ((ActivityFactory) new Y4ProviderFactory(self).get())::zza);
         // sdk-di (sdkdi): the boot and locale change receivers
         injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
         injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);

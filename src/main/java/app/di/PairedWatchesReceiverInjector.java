@@ -1,10 +1,10 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.ValueSink;
+import app.companion.watch.PairedWatchesInjector;
 import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver;
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
 
-final class PairedWatchesReceiverInjector implements ValueSink<Object> {
+final class PairedWatchesReceiverInjector implements PairedWatchesInjector {
     private final PairedWatchesReceiverInjector self = this;
     private final AppComponent appComponent;
 
