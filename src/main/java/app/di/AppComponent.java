@@ -603,6 +603,25 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return suspendCallbacksProvider(component);
     }
 
+    // sdk-di (sdkdi): what the persistent process's component (WearComponentImpl) takes from this graph, and the boot and locale change receivers' members.
+    static Provider<setup.SetupStatusModel> getSetupStatusModelProvider(AppComponent component) {
+        return component.setupStatusModelProvider;
+    }
+
+    /** Writes the phone's locales as the watches' supported locales setting (at a watch's capability change, and on the phone's locale change). */
+    static LocaleUpdaterImpl getLocaleUpdater(AppComponent component) {
+        return new LocaleUpdaterImpl(component.contextProvider.get(), component.settingManagerProvider.get());
+    }
+
+    /** The companion device manager's associations of the watches (the watch API's, and the boot receiver's cleanup). */
+    static CdmAssociationManager cdmAssociationManager(AppComponent component) {
+        Context context = component.contextProvider.get();
+        InvisibleActivityProvider activity = component.invisibleActivityProvider.get();
+        return new CdmAssociationManager(companionDeviceManagerWrapper(component), activity, Wearable.getConnectionClient(context),
+                component.mainCoroutineDispatcherProvider.get(), BluetoothAdapterHolder.INSTANCE.getAdapter(), component.packageManagerProvider.get(),
+                context, new ProviderAccessFactory().createBluetoothAccess(context, activity));
+    }
+
 
     // sdk-di (fifetch): the watch API (WatchApiImpl) and the privacy consent API, one each, with the collaborators they are built from.
     private final Provider<CarrierConfigProviderImpl> carrierConfigProvider = DoubleCheck.provider(
@@ -661,8 +680,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         }, Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main);
         return new WatchApiImpl(processHolder.getProcess(), configurationAccessor.getConfiguration(), connectionClient,
                 new ScopeHolder(kotlinx.coroutines.CoroutineScopeKt.MainScope()), Wearable.getNodeClient(context),
-                new CdmAssociationManager(cdm, invisibleActivityProvider.get(), connectionClient, main, adapter, packageManagerProvider.get(), context,
-                        new ProviderAccessFactory().createBluetoothAccess(context, invisibleActivityProvider.get())),
+                cdmAssociationManager(this),
                 new UnpairWatchController(connectionClient, adapter, new zzbcg(adapter), cdm, new FactoryResetController(messageListenerRegistryProvider.get(), sender)),
                 new DeviceInfoManagerImpl(sender), context,
                 new WatchFaceRepository(reader, sender, registerable, io, main, messageListenerRegistryProvider.get()),
@@ -718,30 +736,33 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
         injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
-        injectors.put(AssistantSetupController.class, () -> new WatchApiInjector(self, null));
+        injectors.put(AssistantSetupController.class, new WatchApiFactoryProvider(self, null)::zza);
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
         injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
-        injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
-        injectors.put(VersionInfoModelImpl.class, () -> new FtiInjector(self, null));
+        injectors.put(BackupSettingsModelImpl.class, new Q0ProviderFactory(self, null)::zza);
+        injectors.put(VersionInfoModelImpl.class, ((FteProviderFactory) new ListenerProvider2(self).get())::zza);
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
         injectors.put(LockScreenModelImpl.class, () -> new ConfigInjector(self, null));
-        injectors.put(ActiveUnlockModelImpl.class, () -> new EcyInjector(self, null));
-        injectors.put(zzfsz.class, () -> new MetricsInjector(self, null));
-        injectors.put(zzgca.class, () -> new ContextMembersInjector(self, null));
+        injectors.put(ActiveUnlockModelImpl.class, new OdProviderFactory(self, null)::zza);
+        injectors.put(zzfsz.class, ((MetricsFactory) new PairingProvider(self).get())::zza);
+        injectors.put(zzgca.class, new ContextMembersInjectorFactory(self, null)::zza);
         injectors.put(LicenseDataItemFetcherImpl.class, () -> new LicenseDataItemFetcherInjector(self, null));
-        injectors.put(WearRestoreModelImpl.class, () -> new PackageManagerBamInjector(self, null));
+        injectors.put(WearRestoreModelImpl.class, new Q6ProviderFactory(self, null)::zza);
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
         injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
         injectors.put(GoogleAccountsModel.class, new EventBuilderFactory(self, null)::zza);
         injectors.put(AppProcessTalveRiaReceiver.class, new OfProviderFactory(self, null));
-        injectors.put(zzcax.class, () -> new WatchSyncMembersInjector(self, null));
+        injectors.put(zzcax.class, new ChannelProvider(self, null)::zza);
         injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
-        injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
+        injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
-        injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
+        injectors.put(PairedWatchesBroadcastReceiver.class, ((ActivityFactory) new Y4ProviderFactory(self).get())::zza);
+        // sdk-di (sdkdi): the boot and locale change receivers
+        injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
+        injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
@@ -758,7 +779,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO())),
                 bugReportManagerProvider.get(), new SessionComponent()));
         listeners.add(new LocaleStartupListener(dataListenersProvider.get(), new LocaleConnectionListener(
-                new LocaleUpdaterImpl(contextProvider.get(), settingManagerProvider.get()), mainCoroutineDispatcherProvider.get())));
+                getLocaleUpdater(this), mainCoroutineDispatcherProvider.get())));
         listeners.add(new PhoneInfoStartupListener(settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
         listeners.add(new WatchStartupListener(watchApiProvider.get(), mainCoroutineDispatcherProvider.get(), Wearable.getNodeClient(contextProvider.get())));
         // sdk-watch: the watch's requests to start an accounts transfer.
