@@ -191,6 +191,9 @@ public class Start {
         }
       } else if ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
         System.out.println("started activity: " + next.intent + extras(next.intent));
+        // An implicit intent opens the activity of the manifest whose filter takes it.
+        android.content.pm.ResolveInfo match = next.intent.getComponent() == null ? app.getPackageManager().resolveActivity(next.intent, 0) : null;
+        if (match != null) next.intent.setClassName(match.activityInfo.packageName, match.activityInfo.name);
         if (next.intent.getComponent() != null && exists(next.intent.getComponent().getClassName())) {
           requests.add(next);
           open(next.intent);

@@ -87,7 +87,7 @@ open class AdsHealthFragment : BaseFragment(R.layout.fragment_health_home_ads), 
             // animation.
             itemAnimator = null;
             addItemDecoration(itemDecoration)
-            adapter = adapter
+            adapter = this@AdsHealthFragment.adapter
         }
         viewBinding.homeMedalView.setOnClickListener {
             context.startActivity(Intent(context, MedalCenterActivity::class.java))
