@@ -43,6 +43,7 @@ class WatchfaceStorePagesTest {
   fun startServer() {
     server = WatchfaceServer(0, JsonParser.parseString("""{
       "tabs":[{"id":1,"title":"Sport"},{"id":2,"title":"Classic"}],
+      "banners":[{"imageUrl":"http://127.0.0.1:9/banner.png"}],
       "watchfaces":[
         {"id":11,"name_en":"Runner","second_category_id":1,"developer_name":"Face Lab","tag_list":["steps"]},
         {"id":12,"name_en":"Marathon","second_category_id":1,"developer_name":"Face Lab","description_en":"Distance rings","tag_list":["sport"]},

@@ -44,6 +44,13 @@ public class DiscoveryPageIndicator extends View {
         invalidate();
     }
 
+    /** As tall as its minimum height unless the layout asks for more: a row of dots. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = 3 * getResources().getDisplayMetrics().density;
