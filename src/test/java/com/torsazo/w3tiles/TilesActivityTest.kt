@@ -54,6 +54,8 @@ class TilesActivityTest {
   @After
   fun unpair() {
     LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    CompanionSdk.getApiProvider().getWatchApi().refreshPairedWatches()
+    shadowOf(Looper.getMainLooper()).idle()
   }
 
   @Test

@@ -63,6 +63,8 @@ class DownloadedWatchfaceFrgTest {
   @After
   fun unpair() {
     LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    CompanionSdk.getApiProvider().getWatchApi().refreshPairedWatches()
+    shadowOf(Looper.getMainLooper()).idle()
   }
 
   @Test
