@@ -516,7 +516,7 @@ class SnoreRecorder(private val isEnabled: Boolean, private val logFileUtils: Lo
                                 val application = CommonUtils.getApplication()
                                 val audioDao = AppDataBase.getDatabase(application).decibelDao
                                 for (point in pointList) {
-                                    audioDao.delete(Decibel(point.time, point.decibel, point.frequency))
+                                    audioDao.insert(Decibel(point.time, point.decibel, point.frequency))
                                 }
                             }
                             callback?.onSnoreSegmentSaved(id, wavPath, wavDuration, wavStartTime, wavEndTime, maxDb, minDb, avgDb, pointList)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.sleepdata.Decibel;
 import app.sleepdata.Snore;
 
 import com.torsazo.android.common.utils.CommonUtils;
@@ -75,6 +76,12 @@ public class BackgroundServiceTest {
       shadowOf(Looper.getMainLooper()).idle();
       snores = db.getSnoreDao().getAll();
     }
+    List<Decibel> points = db.getDecibelDao().getSince(Long.MAX_VALUE);
+    for (int i = 0; i < 100 && points.isEmpty(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+      points = db.getDecibelDao().getSince(Long.MAX_VALUE);
+    }
     service.destroy();
 
     // The night was opened, and the hum became one snore of about 3 s, kept as a WAV file.
@@ -84,5 +91,10 @@ public class BackgroundServiceTest {
     assertTrue(snore.getPath().endsWith(".wav") && new File(snore.getPath()).isFile());
     assertTrue(snore.getEndTime() - snore.getStartTime() >= 2500);
     assertTrue(snore.getMax() > 60);
+    // Its points are kept for the upload, with the hum's frequency as the analyser counts it.
+    assertTrue(!points.isEmpty());
+    for (Decibel point : points) {
+      assertTrue(point.toString(), point.getFrequency() > 100 && point.getFrequency() < 250);
+    }
   }
 }
