@@ -26,6 +26,8 @@ class LocaleChangedReceiverTest {
   fun thePhonesNewLocalesAreWrittenForTheWatches() {
     val uri = Uri.parse("wear://*/protogensettings/supported_locales/supported_locales")
     try {
+      // An item that an earlier test's watch left holds the locales of that test's phone.
+      Wearable.getDataClient(app).deleteDataItems(uri, DataClient.FILTER_LITERAL)
       LocaleChangedReceiver().onReceive(app, Intent(Intent.ACTION_LOCALE_CHANGED))
       var locales: String? = null
       for (i in 0 until 250) {
@@ -33,7 +35,7 @@ class LocaleChangedReceiverTest {
         val items = Wearable.getDataClient(app).getDataItems(uri, DataClient.FILTER_LITERAL).result
         if (items.count > 0) {
           locales = StringSetting.parseFrom(SettingItem.parseFrom(items.get(0).data).settingValue.bytesValue.toByteArray()).value
-          break
+          if (locales == "fr-FR") break
         }
         Thread.sleep(20)
       }
