@@ -413,6 +413,34 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 Dispatchers.getIO(), component.nonPrimaryIccidsChannelProvider.get());
     }
 
+    /** The setup engine's audit recorder and exit manager, which its members injector (WatchSettingsInjector) reads. */
+    static javax.inject.Provider<WearAuditRecorder> getCompanionProvider(AppComponent component) {
+        return component.auditRecorderProvider;
+    }
+
+    static Provider<com.google.android.gms.internal.wear_companion.ExitSetupManager> getExitSetupManagerProvider(AppComponent component) {
+        return component.exitSetupManagerProvider;
+    }
+
+    /** One exit manager, over the setup channel (/setup/channel) to the watch being set up. */
+    private final Provider<com.google.android.gms.internal.wear_companion.ExitSetupManager> exitSetupManagerProvider =
+            DoubleCheck.provider(() -> createExitSetupManager(this));
+
+    private static com.google.android.gms.internal.wear_companion.ExitSetupManager createExitSetupManager(AppComponent component) {
+        Context context = component.contextProvider.get();
+        MessageSender sender = (MessageSender) component.messageSenderProvider.get();
+        PacketChannelConnection setupChannel = new PacketChannelConnection("/setup/channel",
+                com.google.android.gms.internal.wear_companion.SetupChannelDefaults.INSTANCE.create(), Wearable.getNodeClient(context),
+                Wearable.getChannelClient(context), getIoDispatcher(component), component.mainCoroutineDispatcherProvider.get());
+        return new com.google.android.gms.internal.wear_companion.ExitSetupManager(
+                new com.google.android.gms.internal.wear_companion.WatchSetupChannel(new com.google.android.gms.internal.wear_companion.ConnectionInfoBuilder(context),
+                        setupChannel, component.wearDatabaseProvider.get().getWatchSetupStatusDao(), Dispatchers.getIO(), new SessionComponent(),
+                        component.clockProvider.get()),
+                component.setupStateProvider.get(), component.getWatchApi(),
+                new com.google.android.gms.internal.wear_companion.RestoreStatusMessageClient(sender), companionDeviceManagerWrapper(component), sender,
+                new SessionComponent());
+    }
+
     /** The watch API seen as the SDK's internal WatchManager. */
     static Provider<WatchManager> getWatchManager(AppComponent component) {
         return () -> (WatchManager) component.getWatchApi();
@@ -741,6 +769,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
+        // sdk-esim: the setup engine (the eSIM setup flows' engines)
+        injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, () -> new WatchSettingsInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));

@@ -22,6 +22,9 @@ import com.torsazo.android.common.utils.Logger
 import com.torsazo.companion.settings.Ids
 import com.torsazo.companion.settings.esim.EsimStepsActivity
 import androidx.navigation.NavController
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 
 /**
  * Runs an eSIM setup flow for one watch and maps each SetupEngine step to a screen. The navigation
@@ -47,6 +50,15 @@ class EsimSetupNavigator constructor(private val watchApi: WatchApi) {
     }
 
     fun findEsimModel(id: String): esim.EsimModel? = watchApi.getWatchByPeerId(id)?.esimModel
+
+    /**
+     * The setup flows that the watch's eSIM model offers, looked up again whenever the paired
+     * watches change: they load after the app starts, so a screen opened first finds no watch yet.
+     */
+    fun supportedSetupFlows(id: String): LiveData<List<ProvisioningMethod>> =
+        watchApi.pairedWatches.toLiveData().switchMap {
+            findEsimModel(id)?.supportedSetupFlows?.toLiveData() ?: MutableLiveData()
+        }
 
     /** Navigates to the screen of the given setup step; a null step ends the flow. */
     private fun handleStep(step: SetupStep?) {

@@ -53,10 +53,9 @@ class SelectCarrierFragment : SelectCarrierFragmentBase() {
         binding.firstButton.setOnClickListener(this::onFirstStepClicked)
         binding.secondButton.setOnClickListener(this::onSecondStepClicked)
         setupNavigator.setActivity(requireActivity())
-        val model = setupNavigator.findEsimModel(peerId)
         // With no model for peerId nothing is observed, and the buttons keep their layout
         // visibility.
-        model?.supportedSetupFlows?.toLiveData()?.observe(viewLifecycleOwner) { flows ->
+        setupNavigator.supportedSetupFlows(peerId).observe(viewLifecycleOwner) { flows ->
             if (flows.isEmpty()) {
                 dialog.show()
             } else {
