@@ -31,7 +31,8 @@ import java.util.UUID;
  *
  * <p>Subscribers come from a data file the tester gives (JSON: "subscribers", each with "imsi", its
  * authentication vector "rand", "autn", "res" in hex, "companionEligible", an optional
- * "notEnabledUrl", "websheet" when a plan must be bought on the carrier's page first, and the
+ * "notEnabledUrl", "websheet" when a plan must be bought on the carrier's page first, its OpenID
+ * Connect "login" and "password" when it signs in on the carrier's login page, and the
  * "profiles" ("iccid", "smdp", "activationCode") it can hand to companion devices). The rest comes
  * from what the app sends.
  *
@@ -43,6 +44,11 @@ import java.util.UUID;
  *       characteristic;
  *   <li>{@code EAP_payld}: the EAP-Response to it; an AT_RES equal to the subscriber's "res"
  *       earns a fresh token ("TOKEN" characteristic), anything else 403;
+ *   <li>no token, operation or EAP parameter (OpenID Connect): a redirect (302) to this server's
+ *       login page, where a subscriber with "login" and "password" signs in and is sent on to the
+ *       page's {@code redirect_uri} with a {@code code}; the {@code code} (with {@code state} and
+ *       {@code redirect_uri}) earns a token, or without them an {@code access_token}, which earns a
+ *       token;
  *   <li>{@code token} with {@code operation}: CheckEligibility, ManageSubscription
  *       ({@code operation_type} 0 subscribe, 1 unsubscribe, 2 change), AcquireConfiguration and
  *       ManageService, for the companion named by {@code companion_terminal_id}; an unknown
@@ -72,6 +78,10 @@ public final class OdsaServer {
   /** Companions whose service was activated through ManageService. */
   private final Set<String> activeServices = new HashSet<>();
   private int nextIdentifier = 1;
+  /** OpenID Connect: the states of the login pages handed out, codes and access tokens -> IMSI. */
+  private final Set<String> loginStates = new HashSet<>();
+  private final Map<String, String> codes = new HashMap<>();
+  private final Map<String, String> accessTokens = new HashMap<>();
 
   public OdsaServer(int port, JsonObject data) throws IOException {
     for (JsonElement s : data.getAsJsonArray("subscribers")) {
@@ -110,6 +120,17 @@ public final class OdsaServer {
     try {
       if (path.endsWith("/websheet")) {
         websheet(exchange, q);
+      } else if (path.endsWith("/login")) {
+        login(exchange, q);
+      } else if (q.containsKey("code") || q.containsKey("access_token")) {
+        openIdToken(exchange, q);
+      } else if (!q.containsKey("token") && !q.containsKey("operation") && !q.containsKey("EAP_ID")
+          && !q.containsKey("EAP_payld")) {
+        // OpenID Connect: the carrier's login page, where the subscriber signs in.
+        String state = UUID.randomUUID().toString();
+        loginStates.add(state);
+        exchange.getResponseHeaders().set("Location", getUrl() + "login?state=" + state);
+        send(exchange, 302, "text/plain", "sign in");
       } else if (q.containsKey("EAP_ID")) {
         challenge(exchange, q.get("EAP_ID"));
       } else if (q.containsKey("EAP_payld")) {
@@ -124,6 +145,52 @@ public final class OdsaServer {
       }
     } catch (RuntimeException e) {
       send(exchange, 400, "text/plain", String.valueOf(e.getMessage()));
+    }
+  }
+
+  /**
+   * The login page of OpenID Connect: a form for the subscriber's "login" and "password"; signing in
+   * redirects to the page's redirect address (this server's "signed-in" page by default) with an
+   * authorization code and the state.
+   */
+  private void login(HttpExchange exchange, Map<String, String> q) throws IOException {
+    String state = q.getOrDefault("state", "");
+    if (!"POST".equals(exchange.getRequestMethod())) {
+      send(exchange, 200, "text/html", "<html><body><form method=\"post\"><input type=\"hidden\" name=\"state\" value=\""
+          + state + "\"><input name=\"login\"><input name=\"password\" type=\"password\"><button>Sign in</button></form></body></html>");
+      return;
+    }
+    for (JsonObject subscriber : subscribers.values()) {
+      if (loginStates.contains(state) && subscriber.has("login") && subscriber.get("login").getAsString().equals(q.get("login"))
+          && subscriber.get("password").getAsString().equals(q.get("password"))) {
+        loginStates.remove(state);
+        String code = UUID.randomUUID().toString();
+        codes.put(code, subscriber.get("imsi").getAsString());
+        String redirect = q.getOrDefault("redirect_uri", getUrl() + "signed-in");
+        exchange.getResponseHeaders().set("Location", redirect + "?code=" + code + "&state=" + state);
+        send(exchange, 302, "text/plain", "signed in");
+        return;
+      }
+    }
+    send(exchange, 403, "text/plain", "wrong login");
+  }
+
+  /**
+   * OpenID Connect's tokens: an authorization code earns the entitlement token (1.13, with state and
+   * redirect_uri) or an access token (1.12), and an access token earns the entitlement token.
+   */
+  private void openIdToken(HttpExchange exchange, Map<String, String> q) throws IOException {
+    String imsi = q.containsKey("code") ? codes.remove(q.get("code")) : accessTokens.remove(q.get("access_token"));
+    if (imsi == null) {
+      send(exchange, 403, "text/plain", "unknown code");
+    } else if (q.containsKey("code") && !q.containsKey("redirect_uri")) {
+      String accessToken = UUID.randomUUID().toString();
+      accessTokens.put(accessToken, imsi);
+      sendXml(exchange, characteristic("TOKEN", parm("access_token", accessToken)));
+    } else {
+      String token = UUID.randomUUID().toString();
+      tokens.put(token, imsi);
+      sendXml(exchange, characteristic("TOKEN", parm("token", token) + parm("validity", "3600")));
     }
   }
 

@@ -12,6 +12,10 @@ data class EsimDeviceInfo(
   val manufacturer: String,
   val osVersion: String = "",
 ) {
+  /** The key the carrier table is looked up by: the carrier name the watch's profile reports. */
+  val subscriptionKey: String?
+    get() = carrierName
+
   companion object {
     /** A watch counts as an eSIM watch once it has published the EID of its eUICC. */
     @JvmStatic

@@ -2,6 +2,6 @@ package profilehandling
 
 /** Does the last-mile provisioning work of the eSIM profile handling service. */
 interface ProfileHandlingServiceManager {
-  /** Handles the watches' eSIM profiles with the carriers' servers. */
-  fun handleProfiles()
+  /** Applies the carrier configuration of the watches' subscriptions and writes it to the watches. */
+  fun updateCarrierConfig()
 }

@@ -441,6 +441,28 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new SessionComponent());
     }
 
+    /** The one eSIM session API of the process: the watch API's and the eSIM startup listener's. */
+    private final Provider<EsimSessionApi> esimSessionApiProvider = DoubleCheck.provider(() -> createEsimSessionApi(
+            self, self.carrierConfigProvider.get(), self.esimCommunicatorProvider.get(), self.esimProfileCacheProvider.get()));
+
+    /** The eSIM profile handling service's manager, as CarrierSetupProvider builds it. */
+    static com.google.android.gms.internal.wear_companion.EsimProfileHandlingServiceManager getProfileHandlingServiceManager(AppComponent component) {
+        return (com.google.android.gms.internal.wear_companion.EsimProfileHandlingServiceManager)
+                new com.google.android.gms.internal.wear_companion.CarrierSetupProvider(component.carrierConfigProvider::get, component.contextProvider,
+                        component.esimCommunicatorProvider::get, new com.google.android.gms.internal.wear_companion.ProfileProvider(component.configurationAccessor::getConfiguration),
+                        new com.google.android.gms.internal.wear_companion.MainScopeFactory(new CoroutineModule(), null), component::getWatchApi).get();
+    }
+
+    /** The eSIM startup listener: it starts the profile handling service and checks the watches' carrier profiles. */
+    static app.esim.startup.EsimStartupListener esimStartupListener(AppComponent component) {
+        Context context = component.contextProvider.get();
+        return new app.esim.startup.EsimStartupListener(component.carrierConfigProvider.get(), component.esimSessionApiProvider.get(),
+                component.activationEventChannelProvider.get(), component.nonPrimaryIccidsChannelProvider.get(), component.getWatchApi(),
+                component.mainCoroutineDispatcherProvider.get(), context, component.deviceInfoMapStreamProvider.get(),
+                component.configurationAccessor.getConfiguration().getEsimConfiguration(), SubscriptionManagerProvider.getSubscriptionManager(context),
+                component.permissionApiProvider.get(), getCarrierConnector(component).get());
+    }
+
     /** The watch API seen as the SDK's internal WatchManager. */
     static Provider<WatchManager> getWatchManager(AppComponent component) {
         return () -> (WatchManager) component.getWatchApi();
@@ -643,8 +665,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
             getIoDispatcher(self), self.deviceInfoMapStreamProvider.get()));
     private final Provider<ConfigurationManager> configurationManagerProvider = DoubleCheck.provider(
             () -> new ConfigurationManager(Wearable.getConnectionClient(self.contextProvider.get())));
-    private final Provider<WatchApiImpl> watchApiProvider = DoubleCheck.provider(() -> self.createWatchApi(
-            createEsimSessionApi(self, self.carrierConfigProvider.get(), self.esimCommunicatorProvider.get(), self.esimProfileCacheProvider.get())));
+    private final Provider<WatchApiImpl> watchApiProvider = DoubleCheck.provider(() -> self.createWatchApi(self.esimSessionApiProvider.get()));
     private final Provider<PrivacyConsentApi> privacyConsentApiProvider = DoubleCheck.provider(() -> {
         Context context = self.contextProvider.get();
         PlayServicesAvailabilityChecker playServices = new PlayServicesAvailabilityChecker(context);
@@ -769,8 +790,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
-        // sdk-esim: the setup engine (the eSIM setup flows' engines)
+        // sdk-esim: the setup engine (the eSIM setup flows' engines) and the eSIM profile handling service
         injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, () -> new WatchSettingsInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService.class, () -> new EsimProfileHandlingInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
@@ -794,6 +816,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // sdk-watch: the watch's requests to start an accounts transfer.
         listeners.add(new com.google.android.gms.internal.wear_companion.AccountsTransferStartup(new com.google.android.gms.internal.wear_companion.AccountsMessageListener(
                 messageListenerRegistryProvider.get(), accountsTransferController(this), mainCoroutineDispatcherProvider.get())));
+        // sdk-esim: the eSIM startup listener.
+        listeners.add(esimStartupListener(this));
         return Collections.unmodifiableSet(listeners);
     }
 

@@ -14,11 +14,11 @@ final class EsimProfileHandlingInjector implements ServiceInjector {
     }
 
   /**
-   * Sets only field a, taken from AppComponent. EsimServiceInjector fills the same field from
+   * Sets only the service's manager, taken from AppComponent. EsimServiceInjector fills the same field from
    * WearComponentImpl instead.
    */
   @Override
   public final void injectMembers(Object instance) {
-      ((EsimProfileHandlingService) instance).a = AppComponent.getProfileHandlingServiceManager(module);
+      ((EsimProfileHandlingService) instance).profileHandlingServiceManager = AppComponent.getProfileHandlingServiceManager(module);
     }
   }

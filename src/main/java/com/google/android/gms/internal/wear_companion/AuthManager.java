@@ -7,24 +7,40 @@ import android.text.TextUtils;
 
 import com.google.android.libraries.wear.companion.odsa.auth.eapaka.model.EapAkaResult;
 import com.google.android.libraries.wear.companion.odsa.auth.eapaka.service.samsung.v1_11.SamsungEapAkaService;
+import com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_12.OpenIdServiceV12;
+import com.google.android.libraries.wear.companion.odsa.auth.openid.service.v1_13.OpenIdServiceV13;
 import com.google.android.libraries.wear.companion.odsa.log.OdsaLog;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
 
 /**
  * Authenticates a flow with the carrier's entitlement server and keeps the token it earns. Runs on
- * the flow's looper: its modules report here (AuthBase.sendMessageToAuthManager) and the outcome
- * goes to the flow's handler as message 1 with a ServiceResult (SUCCESS once the token is stored,
- * AUTH_FAIL otherwise). EAP-AKA is the method the entitlement server is asked with; a step the
- * user would have to answer (OpenID Connect's login page, SMS OTP) is not offered and fails the
- * authentication.
+ * the flow's looper; its methods (EAP-AKA with the SIM through SamsungEapAkaService, OpenID Connect
+ * through OpenIdServiceV12, or OpenIdServiceV13 from protocol version 1.13 on) report here
+ * (AuthBase.sendMessageToAuthManager) and the outcome goes to the flow's handler as message 1 with
+ * a ServiceResult: SUCCESS once the token is stored, WEB_VIEW_REQUIRED with the carrier's login page
+ * (OpenID Connect), AUTH_FAIL when no method is left.
+ *
+ * <p>The methods are the ones the carrier accepts (the init request's mechanisms), tried in the
+ * carrier's order: when one fails the next one starts. EAP-AKA alone when the carrier names none.
+ * SMS OTP is not offered: no carrier's mechanisms name it.
  */
 public class AuthManager extends Handler {
-    static final int EAP_AKA_CHALLENGE = 11;
-    static final int EAP_AKA_FAILED = 13;
-    static final int EAP_AKA_TOKEN = 14;
+    static final int EAP_AKA_CHALLENGE = AuthTypeConstants.EAP_AKA_SECOND;
+    static final int EAP_AKA_FAILED = AuthTypeConstants.EAP_AKA_FOURTH;
+    static final int EAP_AKA_TOKEN = AuthTypeConstants.EAP_AKA_FIFTH;
+    static final int OPENID_LOGIN_PAGE = AuthTypeConstants.OPENID_SECOND;
+    static final int OPENID_TOKEN = AuthTypeConstants.OPENID_FIFTH;
+    static final int OPENID_FAILED = AuthTypeConstants.OPENID_SIXTH;
 
     private final Handler flowHandler;
     private final RestConfig restConfig;
     private final SamsungEapAkaService eapAka;
+    private OpenIdServiceV12 openId;
+    private RestBase restService;
+    private final Deque<String> methodsLeft = new ArrayDeque<>();
     private String sessionToken;
 
     public AuthManager(Context context, Handler flowHandler, RestConfig restConfig) {
@@ -34,21 +50,52 @@ public class AuthManager extends Handler {
         this.eapAka = new SamsungEapAkaService(this, restConfig);
     }
 
-    /** Hands the flow's REST service to the modules. */
+    /** OpenID Connect of the session's protocol version, made when the flow first signs in with it. */
+    private OpenIdServiceV12 openId() {
+        if (openId == null) {
+            boolean withCode = SessionManager.getSessionState().getProtocolVersion().compareVersion(new ProtocolVersion("1.13")) >= 0;
+            openId = withCode ? new OpenIdServiceV13(this, restConfig) : new OpenIdServiceV12(this, restConfig);
+            if (restService != null) openId.setRestBase(restService);
+        }
+        return openId;
+    }
+
+    /** Hands the flow's REST service to the methods. */
     public void zzv(RestBase restService) {
+        this.restService = restService;
         eapAka.setRestBase(restService);
+        if (openId != null) openId.setRestBase(restService);
     }
 
-    /** Starts the authentication: EAP-AKA with the SIM's identity. */
+    /** Starts the authentication with the first method the carrier accepts. */
     public void zzm() {
-        OdsaLog.d("AuthManager : start EAP-AKA");
-        eapAka.initialAuthN();
+        methodsLeft.clear();
+        List<String> accepted = SessionManager.getSessionState().getAuthMechanisms();
+        for (String method : accepted) {
+            if (AuthTypeConstants.EAP_AKA_NAME.equals(method) || AuthTypeConstants.OPENID_CONNECT_NAME.equals(method)) {
+                methodsLeft.add(method);
+            }
+        }
+        if (accepted.isEmpty()) methodsLeft.add(AuthTypeConstants.EAP_AKA_NAME);
+        startNextMethod();
     }
 
-    /** The OpenID Connect token request of a login the user made. */
+    private void startNextMethod() {
+        String method = methodsLeft.poll();
+        if (method == null) {
+            fail();
+        } else if (AuthTypeConstants.EAP_AKA_NAME.equals(method)) {
+            OdsaLog.d("AuthManager : start EAP-AKA");
+            eapAka.initialAuthN();
+        } else {
+            OdsaLog.d("AuthManager : start OpenID Connect");
+            openId().executeOpenId();
+        }
+    }
+
+    /** OpenID Connect: the authorization code of the login the user made on the carrier's page. */
     public void zzo(AccessTokenRequest request) {
-        OdsaLog.d("AuthManager : OpenID Connect is not offered");
-        fail();
+        openId().requestAccessToken(request);
     }
 
     /** An EAP-AKA answer the caller computed. */
@@ -77,23 +124,38 @@ public class AuthManager extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case EAP_AKA_CHALLENGE:
-                eapAka.eapPayloadAuthN(SessionManager.getSessionState().getSlotId(), (String) msg.obj);
+                zzp((String) msg.obj);
                 break;
             case EAP_AKA_TOKEN:
-                try {
-                    TokenStore.setToken(((EapAkaResult) msg.obj).getAccessToken());
-                } catch (TokenCanNotBeSavedException e) {
-                    OdsaLog.e("AuthManager : the token could not be saved");
-                    fail();
-                    break;
-                }
-                report(RequestStatus.SUCCESS);
+                succeed(((EapAkaResult) msg.obj).getAccessToken());
+                break;
+            case OPENID_LOGIN_PAGE:
+                // The carrier's login page: the flow shows it and hands back the code (zzo).
+                flowHandler.obtainMessage(1, msg.obj).sendToTarget();
+                break;
+            case OPENID_TOKEN:
+                succeed((String) msg.obj);
                 break;
             case EAP_AKA_FAILED:
+            case OPENID_FAILED:
+                startNextMethod();
+                break;
             default:
                 fail();
                 break;
         }
+    }
+
+    private void succeed(String token) {
+        methodsLeft.clear();
+        try {
+            TokenStore.setToken(token);
+        } catch (TokenCanNotBeSavedException e) {
+            OdsaLog.e("AuthManager : the token could not be saved");
+            fail();
+            return;
+        }
+        report(RequestStatus.SUCCESS);
     }
 
     private void fail() {

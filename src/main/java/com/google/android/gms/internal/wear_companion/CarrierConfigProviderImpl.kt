@@ -19,7 +19,7 @@ import subscription.SubscriptionInfo
  */
 class CarrierConfigProviderImpl(
     private val telephonyManager: TelephonyManager,
-) : CarrierConfigProvider {
+) : com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigController {
     private val configChangeListeners = mutableSetOf<() -> Unit>()
     override var currentConfig: Configuration? = null
         private set

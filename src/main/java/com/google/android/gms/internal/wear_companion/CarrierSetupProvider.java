@@ -28,7 +28,7 @@ public final class CarrierSetupProvider implements dagger.internal.Factory {
         Context context = (Context) this.contextProvider.get();
         EsimCommunicator esimCommunicator = (EsimCommunicator) this.sessionProvider.get();
         EsimConfiguration esimConfiguration = ((ProfileProvider) this.profileProvider).get();
-        MainDispatcherHolder mainDispatcherHolder = ((MainScopeFactory) this.accountProvider).create();
+        MainDispatcherHolder mainDispatcherHolder = ((MainScopeFactory) this.accountProvider).get();
         WatchApi watchApi = (WatchApi) this.watchApiProvider.get();
         return new EsimProfileHandlingServiceManager(carrierConfigController, context, esimCommunicator, esimConfiguration, mainDispatcherHolder, watchApi);
     }

@@ -89,4 +89,7 @@ interface EsimCommunicator {
   suspend fun deleteProfile(peerId: String, iccid: String): zzcev
 
   suspend fun setProfileNickname(peerId: String, iccid: String, nickname: String): zzcev
+
+  /** Publishes the phone's carrier configuration, which the watches read for their own profiles. */
+  suspend fun writeCarrierConfig(subscriptionId: Int, supportedLocales: List<String>, roamingAllowed: Boolean, defaultCarrier: Boolean): zzcev
 }

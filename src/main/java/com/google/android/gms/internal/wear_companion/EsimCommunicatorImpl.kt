@@ -119,6 +119,21 @@ class EsimCommunicatorImpl(
     return if (written == SuccessOrFailure.SUCCESS) zzcev.zza else zzcev.zzb
   }
 
+  override suspend fun writeCarrierConfig(
+    subscriptionId: Int,
+    supportedLocales: List<String>,
+    roamingAllowed: Boolean,
+    defaultCarrier: Boolean,
+  ): zzcev {
+    val map = DataMap()
+    map.putInt("subscription_id", subscriptionId)
+    map.putStringArray("supported_locales", supportedLocales.toTypedArray())
+    map.putBoolean("roaming_allowed", roamingAllowed)
+    map.putBoolean("default_carrier", defaultCarrier)
+    val written = dataClientWriter.writeDataMap(CARRIER_CONFIG_PATH, map, true)
+    return if (written == SuccessOrFailure.SUCCESS) zzcev.zza else zzcev.zzb
+  }
+
   /** Asks the watch to check the activation of its profile [iccid], which it answers with its metadata. */
   override suspend fun checkProfileActivation(peerId: String, iccid: String) {
     val request = DataMap()
@@ -346,6 +361,7 @@ class EsimCommunicatorImpl(
     const val DEVICE_INFO_PATH = "/esim/data/device_info"
     const val INSTALLED_PROFILES_PATH = "/esim/data/installed_profiles"
     const val PROFILE_ACTIVATION_PATH = "/esim/data/profile_activation/"
+    const val CARRIER_CONFIG_PATH = "/esim/data/carrier_config"
     const val DOWNLOAD_REQUEST_PATH = "/esim/profile_download_request"
     const val DOWNLOAD_RESPONSE_PATH = "/esim/profile_download_response"
     const val PROFILE_METADATA_PATH = "/esim/profile_metadata_request"

@@ -2,6 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.annotation.SuppressLint
 import android.content.Context
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigController
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationProvider
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import app.style.EsimConfiguration
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import pairedwatch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.PairedWatch
 import result.Result2
 
 /**
@@ -37,7 +38,7 @@ class EsimProfileHandlingServiceManager (
         val testConfig = File(context.getExternalFilesDir(null)?.absolutePath, "testConfig.json")
         // When parsing yields null, the provider keeps its current configuration.
         JsonTestConfigParser.parseFile(testConfig)?.let {
-            carrierConfigurationProvider.configuration = it
+            carrierConfigurationProvider.setTestConfig(it)
         }
 
         // The test configuration is applied before launching, so the writes below see it. The
@@ -57,8 +58,18 @@ class EsimProfileHandlingServiceManager (
          * Entry 0 is the tag passed to Log, and entry 1 is prefixed to each message.
          */
         internal val LOG_TAGS = TagValidator.makeTagPair(
-            LogTag.DeviceTag,
+            LogTag.getDeviceTag(),
             "[EsimProfileHandlingServiceManager]"
         )
+
+        // What SubscriptionListCollector reads of the manager.
+        @JvmStatic fun getLogTags(): Array<String> = LOG_TAGS
+
+        @JvmStatic fun getCarrierConfigProvider(manager: EsimProfileHandlingServiceManager): CarrierConfigController =
+            manager.carrierConfigurationProvider as CarrierConfigController
+
+        @JvmStatic fun getEsimConfiguration(manager: EsimProfileHandlingServiceManager): EsimConfiguration = manager.esimConfiguration
+
+        @JvmStatic fun getMainDispatcher(manager: EsimProfileHandlingServiceManager): MainDispatcherHolder = manager.mainCoroutineDispatcher
     }
 }

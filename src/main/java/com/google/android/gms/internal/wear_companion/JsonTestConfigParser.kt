@@ -12,7 +12,7 @@ import org.json.JSONObject
  * and this mapping is the file format.
  */
 object JsonTestConfigParser {
-    private val logTags = TagValidator.makeTagPair(LogTag.getTestTag()(), "[JsonTestConfigParser]")
+    private val logTags = TagValidator.makeTagPair(LogTag.getTestTag(), "[JsonTestConfigParser]")
 
     /**
      * Returns null when the file is missing or unreadable or the JSON is invalid. These errors are

@@ -12,6 +12,10 @@ import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Initi
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.ManageServiceRequest;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.ManageSubscriptionRequest;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14Response;
+import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.OpenIdTokenRequestWithCode;
+import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.OpenIdTokenRequest;
+import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.OpenIdAccessTokenRequest;
+import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.OpenIdRequest;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.Rcc14ResponseConverter;
 import com.google.android.libraries.wear.companion.odsa.rest.samsung.model.RequestBase;
 
@@ -51,6 +55,8 @@ public class RestService extends RestBase2 {
         String base = url.endsWith("/") ? url : url + "/";
         this.api = new Retrofit.Builder()
                 .baseUrl(base)
+                // A redirect is an answer of its own (OpenID Connect's login page), not followed.
+                .client(new okhttp3.OkHttpClient.Builder().followRedirects(false).build())
                 .addConverterFactory(new Rcc14ResponseConverter())
                 .callbackExecutor(handler::post)
                 .build()
@@ -95,6 +101,26 @@ public class RestService extends RestBase2 {
 
     /** EAP-AKA: the answer to the challenge, answered with a token. */
     public void sendEapPayload(EapPayldRequest request, Callback<Rcc14Response> callback) {
+        send(null, request, callback);
+    }
+
+    /** OpenID Connect: asks for the carrier's login page, which the server answers with a redirect. */
+    public void requestOpenId(OpenIdRequest request, Callback<Rcc14Response> callback) {
+        send(null, request, callback);
+    }
+
+    /** OpenID Connect 1.12: the login's authorization code for an access token. */
+    public void requestOpenIdAccessToken(OpenIdAccessTokenRequest request, Callback<Rcc14Response> callback) {
+        send(null, request, callback);
+    }
+
+    /** OpenID Connect 1.12: the access token for the entitlement token. */
+    public void requestOpenIdToken(OpenIdTokenRequest request, Callback<Rcc14Response> callback) {
+        send(null, request, callback);
+    }
+
+    /** OpenID Connect 1.13: the login's code, state and redirect URI for the entitlement token. */
+    public void requestOpenIdTokenWithCode(OpenIdTokenRequestWithCode request, Callback<Rcc14Response> callback) {
         send(null, request, callback);
     }
 

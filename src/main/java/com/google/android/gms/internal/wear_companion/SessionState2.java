@@ -78,6 +78,17 @@ public class SessionState2 {
         return entitlement == null ? null : entitlement.getUserAgent();
     }
 
+    /** The names of the authentication mechanisms the carrier accepts, enabled ones, in its order. */
+    public List<String> getAuthMechanisms() {
+        List<String> names = new ArrayList<>();
+        EntitlementSpec entitlement = entitlement();
+        if (entitlement == null) return names;
+        for (AuthMechanismSpec mechanism : entitlement.getAuthMechanisms()) {
+            if (mechanism.isEnabled()) names.add(mechanism.getName());
+        }
+        return names;
+    }
+
     public boolean isAuthMechanismEnabled(String name) {
         EntitlementSpec entitlement = entitlement();
         if (entitlement == null) return false;

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.wear_companion;
 import android.util.Log;
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigController;
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfigurationsKt;
-import esim.EsimDeviceInfo;
-import esim.SubscriptionInfo;
+import esimmodel.EsimDeviceInfo;
+import esim.PhoneSubscription;
 import java.util.List;
 import kotlin.text.StringsKt;
 import com.google.android.libraries.wear.companion.watch.PairedWatch;
@@ -44,14 +44,14 @@ final class SubscriptionListCollector implements kotlinx.coroutines.flow.FlowCol
             String[] logTags = EsimProfileHandlingServiceManager.getLogTags();
             String tag = logTags[0];
             if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
-                List<String> chunk = StringsKt.chunked("Only one active subscription found: ".concat(String.valueOf(((SubscriptionInfo) list.get(0)).getSubscriptionId())), 4064 - logTags[1].length() - 1 - logTags[0].length());
+                List<String> chunk = StringsKt.chunked("Only one active subscription found: ".concat(String.valueOf(((PhoneSubscription) list.get(0)).getSubscriptionId())), 4064 - logTags[1].length() - 1 - logTags[0].length());
                 for (String line : chunk) {
                     Log.d(logTags[0], logTags[1] + " " + line);
                 }
             }
             CarrierConfigController controller = EsimProfileHandlingServiceManager.getCarrierConfigProvider(this.service);
             EsimDeviceInfo currentValue = (EsimDeviceInfo) this.model.getEsimModel().getEsimDeviceInfo().getCurrentValue();
-            controller.applyConfig(CarrierConfigurationsKt.lookupRegistry(currentValue != null ? currentValue.getSubscriptionKey() : null, EsimProfileHandlingServiceManager.getEsimConfiguration(this.service).getCarrierConfigsProvider(), EsimProfileHandlingServiceManager.getEsimConfiguration(this.service).isCarrierConfigsOverrideEnabled()), (SubscriptionInfo) list.get(0));
+            controller.applyConfig(CarrierConfigurationsKt.lookupRegistry(currentValue != null ? currentValue.getSubscriptionKey() : null, EsimProfileHandlingServiceManager.getEsimConfiguration(this.service).getCarrierConfigsProvider(), EsimProfileHandlingServiceManager.getEsimConfiguration(this.service).isCarrierConfigsOverrideEnabled()), (PhoneSubscription) list.get(0));
         } else {
             EsimProfileHandlingServiceManager.getCarrierConfigProvider(this.service).resetSelection();
             String[] logTags = EsimProfileHandlingServiceManager.getLogTags();

@@ -2,14 +2,17 @@ package com.google.android.gms.internal.wear_companion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import com.google.gson.JsonParser;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -97,9 +100,18 @@ public class OdsaManagerTest {
     return response;
   }
 
-  private PushTokenResponse startSubscription() throws InterruptedException {
+  private PushTokenResponse startSubscription(String... authMechanisms) throws InterruptedException {
     OdsaManager odsa = OdsaManager.getInstance(RuntimeEnvironment.getApplication());
-    odsa.requestFifth(ts43Init(server.getUrl()), responses::add);
+    InitRequest init = ts43Init(server.getUrl());
+    List<AuthMechanismSpec> mechanisms = new ArrayList<>();
+    for (String name : authMechanisms) {
+      AuthMechanismSpec mechanism = new AuthMechanismSpec();
+      mechanism.setName(name);
+      mechanism.setEnabled(true);
+      mechanisms.add(mechanism);
+    }
+    init.getOdsaRequest().getEntitlement().setAuthMechanisms(mechanisms);
+    odsa.requestFifth(init, responses::add);
     assertEquals(ResultCode.SUCCESS, next().getResult());
     odsa.requestSeventh(new StartSubscriptionRequest(new AuthToken(), NumberType.ONE_NUMBER), responses::add);
     return next();
@@ -153,6 +165,28 @@ public class OdsaManagerTest {
 
     assertEquals(ResultCode.FAIL, response.getResult());
     assertEquals(3001, response.getResultCode());
+  }
+
+  @Test
+  public void openIdCarrierSendsTheUserToItsLoginPage() throws Exception {
+    startServer("companionEligible:true,profiles:[]");
+
+    StartSubscriptionResponse response = (StartSubscriptionResponse) startSubscription("OpenID Connect");
+
+    assertEquals(ResultCode.SUCCESS, response.getResult());
+    assertEquals(1001, response.getResultCode());
+    assertTrue(response.getWebViewData().getUrl().startsWith(server.getUrl() + "login?state="));
+  }
+
+  @Test
+  public void failedEapAkaGoesOnWithTheCarriersNextMethod() throws Exception {
+    startServer("companionEligible:true,profiles:[]");
+    answerChallengesWith(new byte[] {9, 9, 9, 9, 9, 9, 9, 9});
+
+    StartSubscriptionResponse response = (StartSubscriptionResponse) startSubscription("EAP-AKA", "OpenID Connect");
+
+    assertEquals(1001, response.getResultCode());
+    assertTrue(response.getWebViewData().getUrl().startsWith(server.getUrl() + "login?state="));
   }
 
   @Test

@@ -31,6 +31,10 @@ interface CarrierConfigurationProvider : CarrierConfig {
   /** A test configuration is in force: phone subscriptions don't change it. */
   val isUsingTestConfig: Boolean
   val isDataRoamingRequired: Boolean
+
+  /** Whether the carrier lets the watch's profile roam. */
+  val isRoamingAllowed: Boolean
+    get() = currentConfig?.isRoamingAllowed() == true
   val subscriptionId: Int
   val dialUri: Uri?
   val carrierPlatform: CarrierPlatform

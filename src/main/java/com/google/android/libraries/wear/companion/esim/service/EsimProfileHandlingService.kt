@@ -39,7 +39,7 @@ class EsimProfileHandlingService : Service() {
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     // Android calls onCreate before this, so the manager is injected by now. This runs on every
     // start request, including repeated ones.
-    profileHandlingServiceManager.handleProfiles()
+    profileHandlingServiceManager.updateCarrierConfig()
     return super.onStartCommand(intent, flags, startId)
   }
 

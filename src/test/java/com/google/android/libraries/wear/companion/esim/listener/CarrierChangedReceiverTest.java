@@ -19,6 +19,8 @@ public class CarrierChangedReceiverTest {
   public void subscriptionChangeStartsProfileHandling() {
     Application app = RuntimeEnvironment.getApplication();
     CarrierChangedReceiver receiver = new CarrierChangedReceiver();
+    // The SDK's eSIM startup listener started the service once already.
+    shadowOf(app).clearStartedServices();
 
     receiver.onReceive(app, new Intent("android.intent.action.AIRPLANE_MODE"));
     receiver.onReceive(app, null);

@@ -1,0 +1,46 @@
+package com.google.android.libraries.wear.companion.esim.service
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.telephony.TelephonyManager
+import com.google.android.gms.internal.wear_companion.CompanionSdk
+import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.LinkWatches
+import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: a phone whose SIM is Vodafone DE (26202) and a paired eSIM watch, watch1, with no
+ * profile yet, once the app's paired watches have loaded.
+ */
+object EsimWatchOnPhone {
+  fun pair(app: Application) {
+    val sim = shadowOf(app.getSystemService(TelephonyManager::class.java))
+    sim.setSimOperator("26202")
+    sim.setSimOperatorName("Vodafone.de")
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    val deviceInfo = DataMap()
+    deviceInfo.putString("eid", "89049032000000000000000000000001")
+    deviceInfo.putString("carrier_name", "Vodafone")
+    deviceInfo.putString("model", "W1")
+    deviceInfo.putString("manufacturer", "Acme")
+    LinkWatches.publish("watch1", "/esim/data/device_info", deviceInfo.toByteArray())
+    val installed = DataMap()
+    installed.putDataMapArrayList("profiles", ArrayList())
+    LinkWatches.publish("watch1", "/esim/data/installed_profiles", installed.toByteArray())
+    app.sendBroadcast(Intent(PairedWatchesBroadcastReceiver.ACTION_WATCH_PAIRED).setClass(app, PairedWatchesBroadcastReceiver::class.java))
+    idleUntil { CompanionSdk.getApiProvider().getWatchApi().getWatchByPeerId("watch1") != null }
+  }
+
+  fun unpair() = LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+
+  /** Lets the main looper and the background threads run until [done] holds, for up to three seconds. */
+  fun idleUntil(done: () -> Boolean) {
+    for (i in 0 until 150) {
+      shadowOf(Looper.getMainLooper()).idle()
+      if (done()) return
+      Thread.sleep(20)
+    }
+  }
+}

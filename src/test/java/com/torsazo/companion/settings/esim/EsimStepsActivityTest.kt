@@ -1,0 +1,45 @@
+package com.torsazo.companion.settings.esim
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.Navigation
+import com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService
+import com.google.android.libraries.wear.companion.esim.service.EsimWatchOnPhone
+import com.torsazo.companion.settings.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The eSIM steps screen as the setup's exit page opens it (ESIM_SETUP with the watch's peer id),
+ * before the paired watches have loaded: once they have, the phone's carrier (Vodafone DE, QR code
+ * and ODSA) offers its setup flows, and the QR code choice starts the flow's first step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EsimStepsActivityTest {
+  private val app = RuntimeEnvironment.getApplication()
+
+  @After
+  fun unpair() = EsimWatchOnPhone.unpair()
+
+  @Test
+  fun qrCodeSetupStartsTheScannerStep() {
+    val intent = Intent("com.torsazo.companion.action.ESIM_SETUP").setPackage(app.packageName).putExtra("peer.id", "watch1")
+    val activity = Robolectric.buildActivity(EsimStepsActivity::class.java, intent).setup().get()
+    // The watch pairs, and the profile handling service applies the phone's carrier.
+    EsimWatchOnPhone.pair(app)
+    Robolectric.buildService(EsimProfileHandlingService::class.java).create().startCommand(0, 1)
+
+    val qrButton = activity.findViewById<View>(R.id.button_two)!!
+    EsimWatchOnPhone.idleUntil { qrButton.visibility == View.VISIBLE }
+    assertEquals(View.VISIBLE, qrButton.visibility)
+    qrButton.performClick()
+    val navController = Navigation.findNavController(activity, R.id.navHostFragment)
+    EsimWatchOnPhone.idleUntil { navController.currentDestination?.id == R.id.qrScannerStep }
+    assertEquals(R.id.qrScannerStep, navController.currentDestination?.id)
+  }
+}
