@@ -453,6 +453,13 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                         new com.google.android.gms.internal.wear_companion.MainScopeFactory(new CoroutineModule(), null), component::getWatchApi).get();
     }
 
+    /** The eSIM FCM service's push connector: carrier pushes check the watches' ODSA profile status. */
+    static push.PushConnector getPushConnector(AppComponent component) {
+        return new com.google.android.gms.internal.wear_companion.PushConnectorImpl(component.esimSessionApiProvider.get(),
+                component.activationEventChannelProvider.get(), component.nonPrimaryIccidsChannelProvider.get(),
+                component.mainCoroutineDispatcherProvider.get(), component.getWatchApi());
+    }
+
     /** The eSIM startup listener: it starts the profile handling service and checks the watches' carrier profiles. */
     static app.esim.startup.EsimStartupListener esimStartupListener(AppComponent component) {
         Context context = component.contextProvider.get();
@@ -790,9 +797,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
-        // sdk-esim: the setup engine (the eSIM setup flows' engines) and the eSIM profile handling service
+        // sdk-esim: the setup engine (the eSIM setup flows' engines), the eSIM profile handling service and the eSIM FCM service
         injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, () -> new WatchSettingsInjector(self, null));
         injectors.put(com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService.class, () -> new EsimProfileHandlingInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm.EsimFirebaseMessagingService.class, () -> new EsimMessagingInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));

@@ -14,11 +14,11 @@ final class EsimMessagingInjector implements EsimMessagingServiceComponent {
    }
 
    /**
-    * Sets only field g, from the AppComponent. EsimMessagingInjector2 does the same from a
+    * Sets only the push connector, from the AppComponent. EsimMessagingInjector2 does the same from a
     * WearComponentImpl.
     */
    public final void zza(Object instance) {
       EsimFirebaseMessagingService service = (EsimFirebaseMessagingService)instance;
-      service.g = AppComponent.getPushConnector(this.component);
+      service.pushConnector = AppComponent.getPushConnector(this.component);
    }
 }

@@ -24,11 +24,11 @@ internal class CheckProfileStatusCoroutine(
 
     // Activation events and non-primary iccid events are routed to the push connector's shared
     // channels.
-    ProvisioningRequestDefaults.executeWithDefaults(
-      odsaManager = pushConnector.odsaManager,
-      peerId = peerId,
-      activationEventChannel = pushConnector.activationEventChannelProvider.channel,
-      nonPrimaryIccidsChannel = pushConnector.nonPrimaryIccidsEventChannelProvider.sharedChannel,
+    pushConnector.odsaManager.downloadProfile(
+      peerId,
+      pushConnector.activationEventChannelProvider.channel,
+      pushConnector.nonPrimaryIccidsEventChannelProvider.profileFlow,
+      null, null, null, null,
     )
   }
 }
