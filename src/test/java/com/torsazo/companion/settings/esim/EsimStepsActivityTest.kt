@@ -30,9 +30,9 @@ class EsimStepsActivityTest {
   fun qrCodeSetupStartsTheScannerStep() {
     val intent = Intent("com.torsazo.companion.action.ESIM_SETUP").setPackage(app.packageName).putExtra("peer.id", "watch1")
     val activity = Robolectric.buildActivity(EsimStepsActivity::class.java, intent).setup().get()
-    // The watch pairs, and the profile handling service applies the phone's carrier.
-    EsimWatchOnPhone.pair(app)
+    // The profile handling service starts with the app, then the watch pairs.
     Robolectric.buildService(EsimProfileHandlingService::class.java).create().startCommand(0, 1)
+    EsimWatchOnPhone.pair(app)
 
     val qrButton = activity.findViewById<View>(R.id.button_two)!!
     EsimWatchOnPhone.idleUntil { qrButton.visibility == View.VISIBLE }
