@@ -46,6 +46,8 @@ class PermissionApiImplTest {
     // The SDK component answers for every other class (its startup logs reach the dump log receiver).
     val sdk = ServiceRegistry.injectorHolder
     ServiceRegistry.injectorHolder = MapProvider { sdk.map + (InvisibleActivity::class.java to Provider { injector }) }
+    // The SDK's eSIM startup listener has started the profile handling service.
+    shadowOf(context).clearStartedServices()
   }
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()

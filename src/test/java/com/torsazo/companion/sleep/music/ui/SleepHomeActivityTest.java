@@ -85,6 +85,8 @@ public class SleepHomeActivityTest {
         && ((RecyclerView) activity.findViewById(R.id.collect_list)).getAdapter().getItemCount() > 0);
     RecyclerView home = activity.findViewById(R.id.collect_list);
     assertEquals("Ocean", rowName(home, 1));
+    // The SDK's eSIM startup listener has started the profile handling service.
+    shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
     home.getLayoutManager().findViewByPosition(1).findViewById(R.id.album_play).performClick();
     await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
 
