@@ -26,20 +26,30 @@ class EsimStepsActivityTest {
   @After
   fun unpair() = EsimWatchOnPhone.unpair()
 
-  @Test
-  fun qrCodeSetupStartsTheScannerStep() {
+  /** Opens the screen, lets the carrier's flows arrive and starts the flow of the button [button]; the screen it reaches. */
+  private fun startFlow(button: Int): Int? {
     val intent = Intent("com.torsazo.companion.action.ESIM_SETUP").setPackage(app.packageName).putExtra("peer.id", "watch1")
     val activity = Robolectric.buildActivity(EsimStepsActivity::class.java, intent).setup().get()
     // The profile handling service starts with the app, then the watch pairs.
     Robolectric.buildService(EsimProfileHandlingService::class.java).create().startCommand(0, 1)
     EsimWatchOnPhone.pair(app)
 
-    val qrButton = activity.findViewById<View>(R.id.button_two)!!
-    EsimWatchOnPhone.idleUntil { qrButton.visibility == View.VISIBLE }
-    assertEquals(View.VISIBLE, qrButton.visibility)
-    qrButton.performClick()
+    val start = activity.findViewById<View>(button)!!
+    EsimWatchOnPhone.idleUntil { start.visibility == View.VISIBLE }
+    assertEquals(View.VISIBLE, start.visibility)
+    start.performClick()
     val navController = Navigation.findNavController(activity, R.id.navHostFragment)
-    EsimWatchOnPhone.idleUntil { navController.currentDestination?.id == R.id.qrScannerStep }
-    assertEquals(R.id.qrScannerStep, navController.currentDestination?.id)
+    EsimWatchOnPhone.idleUntil { navController.currentDestination?.id != R.id.newProfileDestination }
+    return navController.currentDestination?.id
+  }
+
+  @Test
+  fun qrCodeSetupStartsTheScannerStep() {
+    assertEquals(R.id.qrScannerStep, startFlow(R.id.button_two))
+  }
+
+  @Test
+  fun carrierSetupStartsTheCarrierOperation() {
+    assertEquals(R.id.carrierOperationStep, startFlow(R.id.button_one))
   }
 }

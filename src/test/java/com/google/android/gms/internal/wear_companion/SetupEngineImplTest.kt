@@ -41,7 +41,7 @@ class SetupEngineImplTest {
       if (method.name == "toString") "unused" else answer(method.name, args)
     } as T
 
-  /** What the SDK component's members injector for the engine (WatchSettingsInjector, still pending) hands it. */
+  /** What the SDK component's members injector for the engine (WatchSettingsInjector) hands it, with stand-ins for the exit. */
   @Before
   fun registerInjector() {
     val exit =
