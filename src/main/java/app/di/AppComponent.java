@@ -413,6 +413,63 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 Dispatchers.getIO(), component.nonPrimaryIccidsChannelProvider.get());
     }
 
+    /** The setup engine's audit recorder and exit manager, which its members injector (WatchSettingsInjector) reads. */
+    static javax.inject.Provider<WearAuditRecorder> getCompanionProvider(AppComponent component) {
+        return component.auditRecorderProvider;
+    }
+
+    static Provider<com.google.android.gms.internal.wear_companion.ExitSetupManager> getExitSetupManagerProvider(AppComponent component) {
+        return component.exitSetupManagerProvider;
+    }
+
+    /** One exit manager, over the setup channel (/setup/channel) to the watch being set up. */
+    private final Provider<com.google.android.gms.internal.wear_companion.ExitSetupManager> exitSetupManagerProvider =
+            DoubleCheck.provider(() -> createExitSetupManager(this));
+
+    private static com.google.android.gms.internal.wear_companion.ExitSetupManager createExitSetupManager(AppComponent component) {
+        Context context = component.contextProvider.get();
+        MessageSender sender = (MessageSender) component.messageSenderProvider.get();
+        PacketChannelConnection setupChannel = new PacketChannelConnection("/setup/channel",
+                com.google.android.gms.internal.wear_companion.SetupChannelDefaults.INSTANCE.create(), Wearable.getNodeClient(context),
+                Wearable.getChannelClient(context), getIoDispatcher(component), component.mainCoroutineDispatcherProvider.get());
+        return new com.google.android.gms.internal.wear_companion.ExitSetupManager(
+                new com.google.android.gms.internal.wear_companion.WatchSetupChannel(new com.google.android.gms.internal.wear_companion.ConnectionInfoBuilder(context),
+                        setupChannel, component.wearDatabaseProvider.get().getWatchSetupStatusDao(), Dispatchers.getIO(), new SessionComponent(),
+                        component.clockProvider.get()),
+                component.setupStateProvider.get(), component.getWatchApi(),
+                new com.google.android.gms.internal.wear_companion.RestoreStatusMessageClient(sender), companionDeviceManagerWrapper(component), sender,
+                new SessionComponent());
+    }
+
+    /** The one eSIM session API of the process: the watch API's and the eSIM startup listener's. */
+    private final Provider<EsimSessionApi> esimSessionApiProvider = DoubleCheck.provider(() -> createEsimSessionApi(
+            self, self.carrierConfigProvider.get(), self.esimCommunicatorProvider.get(), self.esimProfileCacheProvider.get()));
+
+    /** The eSIM profile handling service's manager, as CarrierSetupProvider builds it. */
+    static com.google.android.gms.internal.wear_companion.EsimProfileHandlingServiceManager getProfileHandlingServiceManager(AppComponent component) {
+        return (com.google.android.gms.internal.wear_companion.EsimProfileHandlingServiceManager)
+                new com.google.android.gms.internal.wear_companion.CarrierSetupProvider(component.carrierConfigProvider::get, component.contextProvider,
+                        component.esimCommunicatorProvider::get, new com.google.android.gms.internal.wear_companion.ProfileProvider(component.configurationAccessor::getConfiguration),
+                        new com.google.android.gms.internal.wear_companion.MainScopeFactory(new CoroutineModule(), null), component::getWatchApi).get();
+    }
+
+    /** The eSIM FCM service's push connector: carrier pushes check the watches' ODSA profile status. */
+    static push.PushConnector getPushConnector(AppComponent component) {
+        return new com.google.android.gms.internal.wear_companion.PushConnectorImpl(component.esimSessionApiProvider.get(),
+                component.activationEventChannelProvider.get(), component.nonPrimaryIccidsChannelProvider.get(),
+                component.mainCoroutineDispatcherProvider.get(), component.getWatchApi());
+    }
+
+    /** The eSIM startup listener: it starts the profile handling service and checks the watches' carrier profiles. */
+    static app.esim.startup.EsimStartupListener esimStartupListener(AppComponent component) {
+        Context context = component.contextProvider.get();
+        return new app.esim.startup.EsimStartupListener(component.carrierConfigProvider.get(), component.esimSessionApiProvider.get(),
+                component.activationEventChannelProvider.get(), component.nonPrimaryIccidsChannelProvider.get(), component.getWatchApi(),
+                component.mainCoroutineDispatcherProvider.get(), context, component.deviceInfoMapStreamProvider.get(),
+                component.configurationAccessor.getConfiguration().getEsimConfiguration(), SubscriptionManagerProvider.getSubscriptionManager(context),
+                component.permissionApiProvider.get(), getCarrierConnector(component).get());
+    }
+
     /** The watch API seen as the SDK's internal WatchManager. */
     static Provider<WatchManager> getWatchManager(AppComponent component) {
         return () -> (WatchManager) component.getWatchApi();
@@ -634,8 +691,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
             getIoDispatcher(self), self.deviceInfoMapStreamProvider.get()));
     private final Provider<ConfigurationManager> configurationManagerProvider = DoubleCheck.provider(
             () -> new ConfigurationManager(Wearable.getConnectionClient(self.contextProvider.get())));
-    private final Provider<WatchApiImpl> watchApiProvider = DoubleCheck.provider(() -> self.createWatchApi(
-            createEsimSessionApi(self, self.carrierConfigProvider.get(), self.esimCommunicatorProvider.get(), self.esimProfileCacheProvider.get())));
+    private final Provider<WatchApiImpl> watchApiProvider = DoubleCheck.provider(() -> self.createWatchApi(self.esimSessionApiProvider.get()));
     private final Provider<PrivacyConsentApi> privacyConsentApiProvider = DoubleCheck.provider(() -> {
         Context context = self.contextProvider.get();
         PlayServicesAvailabilityChecker playServices = new PlayServicesAvailabilityChecker(context);
@@ -763,6 +819,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // sdk-di (sdkdi): the boot and locale change receivers
         injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
         injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);
+        // sdk-esim: the setup engine (the eSIM setup flows' engines), the eSIM profile handling service and the eSIM FCM service
+        injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, () -> new WatchSettingsInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService.class, () -> new EsimProfileHandlingInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm.EsimFirebaseMessagingService.class, () -> new EsimMessagingInjector(self, null));
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
@@ -800,6 +860,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new com.google.android.gms.internal.wear_companion.DtmfMessageListener(callClient, settingManagerProvider.get()),
                 new com.google.android.gms.internal.wear_companion.EndCallMessageListener(settingManagerProvider.get(), callClient),
                 mainCoroutineDispatcherProvider.get(), callClient));
+        // sdk-esim: the eSIM startup listener.
+        listeners.add(esimStartupListener(this));
         return Collections.unmodifiableSet(listeners);
     }
 

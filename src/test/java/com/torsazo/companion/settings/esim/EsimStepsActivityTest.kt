@@ -1,0 +1,55 @@
+package com.torsazo.companion.settings.esim
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.Navigation
+import com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService
+import com.google.android.libraries.wear.companion.esim.service.EsimWatchOnPhone
+import com.torsazo.companion.settings.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The eSIM steps screen as the setup's exit page opens it (ESIM_SETUP with the watch's peer id),
+ * before the paired watches have loaded: once they have, the phone's carrier (Vodafone DE, QR code
+ * and ODSA) offers its setup flows, and the QR code choice starts the flow's first step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EsimStepsActivityTest {
+  private val app = RuntimeEnvironment.getApplication()
+
+  @After
+  fun unpair() = EsimWatchOnPhone.unpair()
+
+  /** Opens the screen, lets the carrier's flows arrive and starts the flow of the button [button]; the screen it reaches. */
+  private fun startFlow(button: Int): Int? {
+    val intent = Intent("com.torsazo.companion.action.ESIM_SETUP").setPackage(app.packageName).putExtra("peer.id", "watch1")
+    val activity = Robolectric.buildActivity(EsimStepsActivity::class.java, intent).setup().get()
+    // The profile handling service starts with the app, then the watch pairs.
+    Robolectric.buildService(EsimProfileHandlingService::class.java).create().startCommand(0, 1)
+    EsimWatchOnPhone.pair(app)
+
+    val start = activity.findViewById<View>(button)!!
+    EsimWatchOnPhone.idleUntil { start.visibility == View.VISIBLE }
+    assertEquals(View.VISIBLE, start.visibility)
+    start.performClick()
+    val navController = Navigation.findNavController(activity, R.id.navHostFragment)
+    EsimWatchOnPhone.idleUntil { navController.currentDestination?.id != R.id.newProfileDestination }
+    return navController.currentDestination?.id
+  }
+
+  @Test
+  fun qrCodeSetupStartsTheScannerStep() {
+    assertEquals(R.id.qrScannerStep, startFlow(R.id.button_two))
+  }
+
+  @Test
+  fun carrierSetupStartsTheCarrierOperation() {
+    assertEquals(R.id.carrierOperationStep, startFlow(R.id.button_one))
+  }
+}
