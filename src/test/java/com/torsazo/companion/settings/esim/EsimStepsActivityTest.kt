@@ -37,10 +37,15 @@ class EsimStepsActivityTest {
     val start = activity.findViewById<View>(button)!!
     EsimWatchOnPhone.idleUntil { start.visibility == View.VISIBLE }
     assertEquals(View.VISIBLE, start.visibility)
-    start.performClick()
     val navController = Navigation.findNavController(activity, R.id.navHostFragment)
-    EsimWatchOnPhone.idleUntil { navController.currentDestination?.id != R.id.newProfileDestination }
-    return navController.currentDestination?.id
+    // The first screen the flow opens (a quick step may already have moved on when the test looks).
+    var first: Int? = null
+    navController.addOnDestinationChangedListener { _, destination, _ ->
+      if (first == null && destination.id != R.id.newProfileDestination) first = destination.id
+    }
+    start.performClick()
+    EsimWatchOnPhone.idleUntil { first != null }
+    return first
   }
 
   @Test
