@@ -9,4 +9,8 @@ object ConnectionUserTypes {
   @JvmStatic
   fun requiresAlternateTerms(type: ConnectionUserType): Boolean =
     type.userType == UserType.SUPERVISED_CHILD
+
+  /** A supervised child's watch takes no permission sync from the phone through CDM. */
+  @JvmStatic
+  fun isUnsupported(type: ConnectionUserType): Boolean = type.userType == UserType.SUPERVISED_CHILD
 }

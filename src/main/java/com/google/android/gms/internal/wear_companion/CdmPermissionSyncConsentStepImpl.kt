@@ -34,7 +34,7 @@ class CdmPermissionSyncConsentStepImpl
  */
 constructor(
   cdmConfiguration: CdmConfiguration,
-  private val setupState: SetupState,
+  internal val setupState: SetupState,
   private val cdmPermissionSyncer: PermissionSyncCallback,
   private val invisibleActivityProvider: InvisibleActivityProvider,
   private val capabilityManager: zzaou,
@@ -43,7 +43,7 @@ constructor(
 ) : CdmPermissionSyncConsentStep() {
   // Set in onStepStarted; finish() and skip() need it, so they must run afterwards.
   private lateinit var stepCompletionProvider: SetupNavigator
-  private val cdmManager: CompanionDeviceManagerBridge? = cdmConfiguration.cdm
+  internal val cdmManager: CompanionDeviceManagerBridge? = cdmConfiguration.cdm
   // All reads and writes of this holder, and the navigator assignment, are guarded by its own
   // lock.
   private val statusHolder = MutableValueHolder(ConsentStatus.INITIALIZING)
@@ -56,7 +56,7 @@ constructor(
   override val status: ObservableValue<ConsentStatus> =
     synchronized(statusHolder) { statusHolder.asObservable() }
 
-  private val associationInfo: CompanionDeviceManagerBridge.AssociationInfo?
+  private val associationInfo: CompanionDeviceManagerBridge.Association?
     get() = associationInfoLazy.value
 
   // Suspends until the invisible activity's callback resumes it with the user's choice; cancelling
@@ -97,9 +97,9 @@ constructor(
       return false
     }
     val available =
-      if (cdmManager != null && cdmManager.isApiAvailable && associationInfo != null) {
+      if (cdmManager != null && cdmManager.isApiAvailable() && associationInfo != null) {
         !setupState.isPhoneSwitching &&
-          !ProgressStates.isActive(setupState.currentStep.nextStep.stepType.value)
+          setupState.isRestoreSupported.value != true
       } else false
     CdmPermissionSyncLogger.logger.info(AvailabilityEvent(available))
     return available

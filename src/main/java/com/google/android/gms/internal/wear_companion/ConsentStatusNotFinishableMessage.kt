@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.setup.steps.cdmpermissionsync
  * Log text naming the status that stopped finishing.
  */
 internal class ConsentStatusNotFinishableMessage(
-  private val status: CdmPermissionSyncConsentStep.ConsentStatus,
+  private val status: CdmPermissionSyncConsentStep.ConsentStatus?,
 ) : () -> String {
   override fun invoke() = "Can't finish the step, current status: $status"
 }

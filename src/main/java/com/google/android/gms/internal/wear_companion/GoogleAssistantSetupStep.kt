@@ -6,9 +6,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
-import app.setup.q_2
+import app.setup.SetupNavigator as q_2
 import com.google.android.libraries.wear.companion.assistant.ErrorCode
-import app.assistant.a_2
+import app.assistant.AssistantSession as a_2
 import reactive.StateFlow
 
 /**
@@ -30,21 +30,21 @@ class GoogleAssistantSetupStep(
    * Starts as null until onStepStarted; checkStatus sees the raw null, while currentStatus reads
    * null as a_2.a_3.d_2.
    */
-  private val statusHolder = LatestValueStore<a_2.a_3?>(null)
+  private val statusHolder = LatestValueStore<a_2.Status?>(null)
   private val statusFlow = statusHolder.toCurrentFlowable()
 
   // Statuses in which the step is no longer offered.
   private val blockedStatuses =
-      setOf(a_2.a_3.e_2, a_2.a_3.b_2(ErrorCode.UNSUPPORTED_LOCALE_ERROR))
+      setOf(a_2.Status.Success, a_2.Status.Failed(ErrorCode.UNSUPPORTED_LOCALE_ERROR))
 
-  private val currentStatus: a_2.a_3
-    get() = synchronized(lock) { statusHolder.value ?: a_2.a_3.d_2 }
+  private val currentStatus: a_2.Status
+    get() = synchronized(lock) { statusHolder.value ?: a_2.Status.NotStarted }
 
   /**
    * Throws IllegalStateException naming the method and status when validStatus rejects the current
    * value, null included.
    */
-  private fun checkStatus(methodName: String, validStatus: (a_2.a_3?) -> Boolean) {
+  private fun checkStatus(methodName: String, validStatus: (a_2.Status?) -> Boolean) {
     synchronized(lock) {
       val status = statusHolder.value
       check(validStatus(status)) { "$methodName called when status is $status." }
@@ -71,10 +71,10 @@ class GoogleAssistantSetupStep(
       val accountTransferred = setupState.isAccountTransferred
       val supervised = setupState.isOrientationSet
       val phoneSwitching = setupState.isPhoneSwitching
-      val setupCapability = AgsaPackageInfo.hasSetupCapability(setupState)
+      val setupCapability = setupState.hasPreloadedAssistant
       val wear3Flag = setupState.isWearUpdate3
-      val preloadedList = setupState.smsNumbers.map { it.packageName }
-      val agsaAvailable = AgsaPackageInfo.isAgsaEnabledAndSupported(packageManager)
+      val preloadedList = setupState.smsNumbers
+      val agsaAvailable = packageManager.isAgsaEnabledAndSupported
       val status = statusHolder.value
       message =
           """
@@ -94,10 +94,10 @@ class GoogleAssistantSetupStep(
   }
 
   private fun resetPhoneNumbers() {
-    setupState.phoneNumbers = emptyList()
+    setupState.setPhoneNumbers(emptyList())
   }
 
-  private fun setStatus(newStatus: a_2.a_3) {
+  private fun setStatus(newStatus: a_2.Status) {
     synchronized(lock) {
       GoogleAssistantSetupLogger.logger.info { "setting status to $newStatus" }
       statusHolder.value = newStatus
@@ -113,12 +113,12 @@ class GoogleAssistantSetupStep(
     GoogleAssistantSetupLogger.logger.info { "finishing" }
     synchronized(lock) {
       // Finishing is allowed only once the status is a_2.a_3.e_2.
-      checkStatus("finish") { s -> s == a_2.a_3.e_2 }
+      checkStatus("finish") { s -> s == a_2.Status.Success }
       stepCompletionProvider.finish()
     }
   }
 
-  override fun getStatus(): c_2 = statusFlow
+  @Suppress("UNCHECKED_CAST") override val status get() = statusFlow as StateFlow<a_2.Status>
 
   override fun isAvailable(): Boolean {
     var available = false
@@ -129,8 +129,8 @@ class GoogleAssistantSetupStep(
         !setupState.isPhoneSwitching) {
       // With isWearUpdate3 set and no setup capability, the capability and preloaded-list checks
       // are skipped and only the AGSA check applies.
-      if (AgsaPackageInfo.hasSetupCapability(setupState) || !setupState.isWearUpdate3) {
-        if (!AgsaPackageInfo.hasSetupCapability(setupState)) {
+      if (setupState.hasPreloadedAssistant || !setupState.isWearUpdate3) {
+        if (!setupState.hasPreloadedAssistant) {
           setupState.onAssistantSetupUnavailable()
           logStatus(available)
           return available
@@ -139,7 +139,7 @@ class GoogleAssistantSetupStep(
         // com.google.android.wearable.assistant.
         val preloaded = setupState.smsNumbers
         if (preloaded.size != 1 ||
-            preloaded[0].packageName != "com.google.android.wearable.assistant") {
+            preloaded[0] != "com.google.android.wearable.assistant") {
           setupState.onAssistantSetupUnavailable()
           logStatus(available)
           return available
@@ -147,7 +147,7 @@ class GoogleAssistantSetupStep(
       }
       // A status in blockedStatuses, such as the locale error from an earlier result, keeps the
       // step unavailable.
-      if (AgsaPackageInfo.isAgsaEnabledAndSupported(packageManager) &&
+      if (packageManager.isAgsaEnabledAndSupported &&
           currentStatus !in blockedStatuses) {
         available = true
       }
@@ -160,7 +160,7 @@ class GoogleAssistantSetupStep(
         synchronized(lock) {
           // Refused while status is a_2.a_3.c_2, which setupAssistant sets until the activity
           // result arrives.
-          checkStatus("navigateBack") { s -> s !is a_2.a_3.c_2 }
+          checkStatus("navigateBack") { s -> s !is a_2.Status.InProgress }
           stepCompletionProvider.navigateBack()
         }
       }
@@ -168,7 +168,7 @@ class GoogleAssistantSetupStep(
   override fun onStepStarted(stepCompletionProvider: q_2) {
     // Must run before finish, skip or navigateBack, which read this lateinit provider.
     this.stepCompletionProvider = stepCompletionProvider
-    setStatus(a_2.a_3.d_2)
+    setStatus(a_2.Status.NotStarted)
   }
 
   override fun setupAssistant() {
@@ -176,9 +176,9 @@ class GoogleAssistantSetupStep(
     // The lock is reentrant, so the check and the switch to a_2.a_3.c_2 happen as one step.
     synchronized(lock) {
       checkStatus("setupAssistant") { s ->
-        AgsaPackageInfo.isAgsaEnabledAndSupported(packageManager) && s !in blockedStatuses
+        packageManager.isAgsaEnabledAndSupported && s !in blockedStatuses
       }
-      setStatus(a_2.a_3.c_2)
+      setStatus(a_2.Status.InProgress)
     }
 
     // Launches invisible activity for activity result call back.
@@ -186,13 +186,13 @@ class GoogleAssistantSetupStep(
       this@GoogleAssistantSetupStep.activity = activity
       // Registered before launching so the result reaches this callback.
       val launcher =
-          registry.a<Intent, ActivityResult>("GoogleAssistantStep", activity, androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result
+          registry.register<Intent, ActivityResult>("GoogleAssistantStep", activity, androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result
             ->
             finishActivity()
             // If the app is older than 14.28, the result code is ignored and the status becomes
             // a_2.a_3.e_2.
             val intentIsSupported =
-                AgsaVersionChecker.isAgsaVersionSufficient(packageManager, "14.28")
+                packageManager.isAgsaVersionSufficient("14.28")
             GoogleAssistantSetupLogger.logger.info {
               "got result $result; intentIsSupported: $intentIsSupported"
             }
@@ -200,19 +200,19 @@ class GoogleAssistantSetupStep(
                 if (!intentIsSupported) {
                   GoogleAssistantSetupLogger.logger.warn { "result is unsupported" }
                   resetPhoneNumbers()
-                  a_2.a_3.e_2
+                  a_2.Status.Success
                 } else {
                   // Activity.RESULT_OK is -1 and 0 is RESULT_CANCELED; code 2 yields a blocked
                   // status, so the step is no longer offered.
                   when (result.resultCode) {
                     Activity.RESULT_OK -> {
                       resetPhoneNumbers()
-                      a_2.a_3.e_2
+                      a_2.Status.Success
                     }
-                    0 -> a_2.a_3.a_4
-                    1 -> a_2.a_3.f_2
-                    2 -> a_2.a_3.b_2(ErrorCode.UNSUPPORTED_LOCALE_ERROR)
-                    else -> a_2.a_3.b_2(ErrorCode.UNKNOWN_ERROR)
+                    0 -> a_2.Status.Canceled
+                    1 -> a_2.Status.UserSkipped
+                    2 -> a_2.Status.Failed(ErrorCode.UNSUPPORTED_LOCALE_ERROR)
+                    else -> a_2.Status.Failed(ErrorCode.UNKNOWN_ERROR)
                   }
                 }
             setStatus(newStatus)
@@ -224,12 +224,12 @@ class GoogleAssistantSetupStep(
           checkNotNull(currentWatch.macAddress.orNull()) { "Current watch has no address" }
       val id = currentWatch.peerId
       val intent =
-          googleAssistantIntentProvider.getSetupIntent(nodeId = id, watchAddress = watchAddress)
+          googleAssistantIntentProvider.getSetupIntent(watchNodeId = id, watchMacAddress = watchAddress)
       try {
         launcher.launch(intent)
       } catch (e: ActivityNotFoundException) {
         GoogleAssistantSetupLogger.logger.error { "no activity found for the setup intent" }
-        setStatus(a_2.a_3.b_2(ErrorCode.UNSUPPORTED_API_ERROR))
+        setStatus(a_2.Status.Failed(ErrorCode.UNSUPPORTED_API_ERROR))
       }
     }
   }
@@ -237,7 +237,7 @@ class GoogleAssistantSetupStep(
   override fun skip() {
     GoogleAssistantSetupLogger.logger.info { "skipping" }
     synchronized(lock) {
-      checkStatus("skip") { s -> s !is a_2.a_3.c_2 }
+      checkStatus("skip") { s -> s !is a_2.Status.InProgress }
       stepCompletionProvider.finish()
     }
   }

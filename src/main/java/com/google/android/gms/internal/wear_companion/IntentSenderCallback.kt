@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.IntentSender
 import androidx.activity.ComponentActivity
 import androidx.activity.result.IntentSenderRequest
-import ia.e_2
+import androidx.activity.result.ActivityResultRegistry as e_2
 import kotlin.coroutines.Continuation
 
 internal class IntentSenderCallback(
@@ -15,7 +15,7 @@ internal class IntentSenderCallback(
    * result goes to ConsentResultCallback.
    */
   override fun registerWith(activity: ComponentActivity, registry: e_2) {
-    registry.a(
+    registry.register(
         "cdm_permission_sync_consent_result_key", activity, androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(),
         ConsentResultCallback(activity, continuation),
       ).launch(IntentSenderRequest.Builder(sender).build())

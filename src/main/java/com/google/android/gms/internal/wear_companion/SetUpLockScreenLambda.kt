@@ -17,22 +17,22 @@ internal class SetUpLockScreenLambda(
   override suspend fun invoke(state: LockScreenConfigurationState) {
     when (state) {
       LockScreenConfigurationState.CONFIGURING_NEW_LOCK_ON_WATCH ->
-        LockScreenSetupStepImpl.zza(step).zzc(LockScreenSetupStep.a_2.b_2.a)
+        LockScreenSetupStepImpl.zza(step).setValue(LockScreenSetupStep.Status.Setting)
       // zzD(true) is applied before the status moves on, so it is already set once the new status
       // is published.
       LockScreenConfigurationState.CONFIGURED_NEW_LOCK_ON_WATCH -> {
-        LockScreenSetupStepImpl.zzc(step).zzD(true)
-        LockScreenSetupStepImpl.zza(step).zzc(LockScreenSetupStep.a_2.e_2.a)
+        LockScreenSetupStepImpl.zzc(step).setPermissionSyncConsented(true)
+        LockScreenSetupStepImpl.zza(step).setValue(LockScreenSetupStep.Status.Completed)
       }
       // CANCELLED becomes SKIPPED and ERROR becomes UNKNOWN; both are reported as a configuration
       // error.
       LockScreenConfigurationState.CANCELLED,
       LockScreenConfigurationState.ERROR -> {
-        zzfbi.zza().zzh { "Failed lock screen configuration, state=$state" }
+        LockScreenStepLogger.getLogger().warn { "Failed lock screen configuration, state=$state" }
         val error =
           if (state == LockScreenConfigurationState.CANCELLED) LockScreenSetupStep.Error.SKIPPED
           else LockScreenSetupStep.Error.UNKNOWN
-        LockScreenSetupStepImpl.zza(step).zzc(LockScreenSetupStep.a_2.a_3(error))
+        LockScreenSetupStepImpl.zza(step).setValue(LockScreenSetupStep.Status.Failed(error))
         LockScreenSetupStepImpl.zzb(step).zzc(step, SetupErrorCode.LOCK_SCREEN_CONFIGURATION_ERROR)
         synchronized(LockScreenSetupStepImpl.zzd(step)) {
           LockScreenSetupStepImpl.zze(step).set(true)
@@ -41,9 +41,9 @@ internal class SetUpLockScreenLambda(
       else -> {
         // Any other state counts as invalid during setup: it fails as UNKNOWN and is reported as
         // an invalid configuration.
-        zzfbi.zza().zzd { "Received illegal state during OOBE: $state" }
+        LockScreenStepLogger.getLogger().error { "Received illegal state during OOBE: $state" }
         LockScreenSetupStepImpl.zza(step)
-          .zzc(LockScreenSetupStep.a_2.a_3(LockScreenSetupStep.Error.UNKNOWN))
+          .setValue(LockScreenSetupStep.Status.Failed(LockScreenSetupStep.Error.UNKNOWN))
         LockScreenSetupStepImpl.zzb(step).zzc(step, SetupErrorCode.INVALID_CONFIGURATION_ERROR)
         synchronized(LockScreenSetupStepImpl.zzd(step)) {
           LockScreenSetupStepImpl.zze(step).set(true)

@@ -21,10 +21,10 @@ internal class zzbus(
     private val setupState: SetupState,
     private val setupStatusModel: SetupStatusModel,
     private val backgroundDispatcher: CoroutineDispatcher
-) : zzbuf {
+) : PermissionSyncCallback {
 
     private val mutex = Mutex()
-    override fun zza(deviceId: Int) {
+    override fun onResult(deviceId: Int) {
         // Nothing is started when there is no state or it has no peerId.
         setupState.zzf()?.let {
             it.peerId?.let { nodeId ->
@@ -37,7 +37,7 @@ internal class zzbus(
         }
     }
 
-    override fun zzb(nodeId: String, associationId: Int) {
+    override fun onPermissionSynced(nodeId: String, associationId: Int) {
         // Unlike zza, this does not report completion to setupStatusModel.
         CoroutineScope(backgroundDispatcher).launch { runPermissionSync(nodeId, associationId) }
     }

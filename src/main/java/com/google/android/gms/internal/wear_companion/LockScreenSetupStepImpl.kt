@@ -5,6 +5,8 @@ import com.google.android.libraries.wear.companion.setup.LockScreenSetupStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import reactive.StateFlow as ObservableValue
@@ -12,8 +14,8 @@ import app.setup.SetupNavigator
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** A setup step that configures a lock screen on the paired watch. */
-class zzfbh(
-    private val lockScreenManager: zzcru,
+class LockScreenSetupStepImpl(
+    private val lockScreenManager: LockScreenController,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val setupState: SetupState,
     private val setupLogger: zzeoh,
@@ -26,23 +28,23 @@ class zzfbh(
   private val lock = Any()
   private lateinit var stepCompletionProvider: SetupNavigator
   private var currentJob: Job? = null
-  private val statusHolder = LatestValueStore<LockScreenSetupStep.a_2>(LockScreenSetupStep.a_2.c_2)
+  private val statusHolder = LatestValueStore<LockScreenSetupStep.Status>(LockScreenSetupStep.Status.Idle)
   /**
    * Set by onStepStarted and cleared by the first setUpLockScreen or skip. Any later such call
    * fails its check until the step is started again.
    */
   private val inProgress = AtomicBoolean(false)
 
-  override val status: ObservableValue<LockScreenSetupStep.a_2> = statusHolder.toCurrentFlowable()
+  override val status: ObservableValue<LockScreenSetupStep.Status> = statusHolder.toCurrentFlowable()
 
-  override val isAvailable: Boolean
-    get() = synchronized(lock) { !setupState.zzaa() && !setupState.isPhoneSwitching }
+  override fun isAvailable(): Boolean =
+    synchronized(lock) { !setupState.isOrientationSet && !setupState.isPhoneSwitching }
 
   override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
     synchronized(lock) {
       this.stepCompletionProvider = stepCompletionProvider
       inProgress.set(true)
-      statusHolder.setValue(LockScreenSetupStep.a_2.c_2)
+      statusHolder.setValue(LockScreenSetupStep.Status.Idle)
     }
   }
 
@@ -63,22 +65,16 @@ class zzfbh(
       }
     }
 
-    val peerId = setupState.zze().peerId
-    statusHolder.setValue(LockScreenSetupStep.a_2.d_2)
+    val peerId = setupState.currentStep.peerId
+    statusHolder.setValue(LockScreenSetupStep.Status.Setting)
 
     // Tracks the lock screen setup on the watch on the main dispatcher.
     currentJob
         ?.also { it.cancel("Cancelling old job before starting new job") }
     // An earlier tracking job is cancelled first, so only one flow at a time can move the status.
     currentJob =
-        lockScreenManager.zzg(peerId, type)
-            .onEach {
-              // Every emission moves the status to the value finish() requires. A flow that never
-              // emits leaves finish() failing.
-              synchronized(lock) {
-                statusHolder.setValue(LockScreenSetupStep.a_2.e_2)
-              }
-            }
+        (lockScreenManager.observeLockScreen(peerId, type) as Flow<LockScreenConfigurationState>)
+            .onEach(SetUpLockScreenLambda(this))
             .launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher))
   }
 
@@ -93,7 +89,7 @@ class zzfbh(
         setupLogger.zzc(this, SetupErrorCode.LOCK_SCREEN_CONFIGURATION_STATE_ERROR, true)
         "Lock screen configuration already in progress or step already skipped"
       }
-      setupLogger.zzd(zzeux.LOCK_SCREEN_SKIPPED)
+      setupLogger.onCallState(SetupUnavailableReason.LOCK_SCREEN_SKIPPED)
       stepCompletionProvider.finish()
     }
   }
@@ -101,7 +97,7 @@ class zzfbh(
   override fun finish() {
     // This check runs outside the lock. It passes only after the tracking flow has emitted at
     // least once.
-    check(status.currentValue == LockScreenSetupStep.a_2.e_2) {
+    check(status.currentValue == LockScreenSetupStep.Status.Completed) {
       setupLogger.zzc(this, SetupErrorCode.STEP_ABRUPT_FINISH_ERROR, true)
       "Lock screen step did not finish yet."
     }
@@ -120,5 +116,15 @@ class zzfbh(
   }
 
   override fun toString(): String =
-    "LockScreenSetupStep(available=$isAvailable, status=${statusHolder.getValue()})"
+    "LockScreenSetupStep(available=${isAvailable()}, status=${statusHolder.getValue()})"
+
+  internal companion object {
+    // What SetUpLockScreenLambda reads of the step: the status, the setup logger, the setup state,
+    // the lock and the in-progress flag.
+    fun zza(step: LockScreenSetupStepImpl) = step.statusHolder
+    fun zzb(step: LockScreenSetupStepImpl) = step.setupLogger
+    fun zzc(step: LockScreenSetupStepImpl) = step.setupState
+    fun zzd(step: LockScreenSetupStepImpl) = step.lock
+    fun zze(step: LockScreenSetupStepImpl) = step.inProgress
+  }
 }

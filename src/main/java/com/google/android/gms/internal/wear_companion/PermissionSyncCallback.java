@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion;
 
-public interface zzbuf {
+public interface PermissionSyncCallback {
     /**
      * Callback for an int value. zzb also carries a string with it.
      */
-    void zza(int value);
+    void onResult(int value);
 
-    void zzb(String str, int value);
+    void onPermissionSynced(String str, int value);
 }
