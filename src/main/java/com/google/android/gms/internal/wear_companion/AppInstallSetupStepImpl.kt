@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.pm.PackageInfoCompat
 import com.google.android.libraries.wear.companion.init.configuration.ThemeConfiguration
 import com.google.android.libraries.wear.companion.setup.AppInstallSetupStep
-import experience.ExperienceApi
+import app.theme.ExperienceApi
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -40,7 +40,7 @@ internal class AppInstallSetupStepImpl(
    * Guards reads and writes of statusStore. A check and a later update take the lock separately.
    */
   private val lock = Any()
-  private val statusStore = ObservableValue<AppInstallSetupStep.a_2?>(null)
+  private val statusStore = LatestValueStore<AppInstallSetupStep.Status>(AppInstallSetupStep.Status.Idle)
   override val status = statusStore.toCurrentFlowable()
   internal var account: String? = null
   internal lateinit var peerId: String
@@ -63,7 +63,7 @@ internal class AppInstallSetupStepImpl(
         !isWatchConnected &&
         !isPhoneSwitching &&
         !isBatteryOptimizationDisabled &&
-        !currentStep.nextStep.stepType.value.isActive
+        isRestoreSupported.value != true
     }
 
   /** Whether GMS or Phonesky app install is supported. */
@@ -169,7 +169,7 @@ internal class AppInstallSetupStepImpl(
     // Throws if the status is already c_2, so a second call while an install is pending fails.
     ensureNotInProgress()
     // Set before launching so the result handlers' assertStatus(c_2) passes.
-    updateStatus(AppInstallSetupStep.a_2.c_2)
+    updateStatus(AppInstallSetupStep.Status.Installing)
     if (isPhoneskyResolvable()) {
       invisibleActivityProvider.setCallback { experienceActivity, activityResultRegistry ->
         val activityLauncher =
@@ -235,11 +235,11 @@ internal class AppInstallSetupStepImpl(
               logger.error { "Unexpected result code from GMS install: $activityResult" }
               val resultCode = activityResult.resultCode
               // Throws if the status has changed since the launch.
-              assertStatus(AppInstallSetupStep.a_2.c_2, "failedGms()")
+              assertStatus(AppInstallSetupStep.Status.Installing, "failedGms()")
               logger.error { "GMS error code: $resultCode" }
               // GMS result code 2 maps to NOT_SUPPORTED, anything else to UNKNOWN.
               updateStatus(
-                AppInstallSetupStep.a_2.b_2(
+                AppInstallSetupStep.Status.Failed(
                   if (resultCode == 2) AppInstallSetupStep.Error.NOT_SUPPORTED
                   else AppInstallSetupStep.Error.UNKNOWN
                 )
@@ -279,12 +279,12 @@ internal class AppInstallSetupStepImpl(
           intent.putExtra("theme", theme)
         }
         if (styleConfiguration.isDynamicColorEnabled != null) {
-          intent.putExtra("is_dynamic_color_enabled", styleConfiguration.isDynamicColorEnabled)
+          intent.putExtra("is_dynamic_color_enabled", styleConfiguration.isDynamicColorEnabled!!)
         }
         activityLauncher.launch(intent)
       } catch (e: ActivityNotFoundException) {
         logger.error(e) { "GMS Play App install activity not found" }
-        updateStatus(AppInstallSetupStep.a_2.b_2(AppInstallSetupStep.Error.NOT_SUPPORTED))
+        updateStatus(AppInstallSetupStep.Status.Failed(AppInstallSetupStep.Error.NOT_SUPPORTED))
       }
     }
   }
@@ -292,7 +292,7 @@ internal class AppInstallSetupStepImpl(
   /** Throws an [IllegalStateException] if app install is in progress. */
   private fun ensureNotInProgress() {
     synchronized(lock) {
-      check(statusStore.getValue() != AppInstallSetupStep.a_2.c_2) {
+      check(statusStore.getValue() != AppInstallSetupStep.Status.Installing) {
         "App install is in progress."
       }
     }
@@ -302,7 +302,7 @@ internal class AppInstallSetupStepImpl(
    * Check whether the given status is equal to the current status, and throw an
    * [IllegalStateException] if not.
    */
-  private fun assertStatus(requiredStatus: AppInstallSetupStep.a_2, method: String) =
+  private fun assertStatus(requiredStatus: AppInstallSetupStep.Status, method: String) =
     synchronized(lock) {
       val realStatus = statusStore.getValue()
       check(realStatus == requiredStatus) {
@@ -318,14 +318,14 @@ internal class AppInstallSetupStepImpl(
    *
    * @param status the new step status.
    */
-  fun updateStatus(status: AppInstallSetupStep.a_2) {
+  fun updateStatus(status: AppInstallSetupStep.Status) {
     // Only the store write is under the lock. Logging and the setupState change happen outside it.
     synchronized(lock) { statusStore.setValue(status) }
 
     logger.info { "setStatus: $status" }
     // Only NOT_SUPPORTED clears isWatchConnected. UNKNOWN leaves it unchanged.
-    if (status == AppInstallSetupStep.a_2.b_2(AppInstallSetupStep.Error.NOT_SUPPORTED)) {
-      setupState.isWatchConnected = false
+    if (status == AppInstallSetupStep.Status.Failed(AppInstallSetupStep.Error.NOT_SUPPORTED)) {
+      setupState.setAppInstallPending(false)
     }
   }
 
@@ -338,7 +338,7 @@ internal class AppInstallSetupStepImpl(
       val nodeInfo = setupState.connectedWatch
       peerId = nodeInfo.nodeId
       val androidId =
-        withTimeoutOrNull(timeout) { experienceApi.getWatchAndroidId(appContext, peerId) }
+        withTimeoutOrNull(timeout) { (setupState.currentStep as WatchModel).getAndroidId().await() }
       recordAndroidIdRetrieval(androidId != null)
       // 0 makes the Phonesky checks fail, so showAppChooser goes straight to the GMS activity.
       watchAndroidId = androidId ?: 0L
@@ -349,6 +349,11 @@ internal class AppInstallSetupStepImpl(
         // The support result is only logged here.
         if (isAppInstallSupported()) "Launching app install..." else "Install not supported"
       }
+      // As AppInstallStepStartCoroutine: the step offers the install once the watch's Android ID is
+      // known and an install activity resolves; otherwise it skips itself.
+      if (stepCompletionProvider.isValid()) {
+        if (watchAndroidId != 0L && isAppInstallSupported()) updateStatus(AppInstallSetupStep.Status.Ready) else skip()
+      }
     }
   }
 
@@ -356,7 +361,7 @@ internal class AppInstallSetupStepImpl(
     return synchronized(lock) {
       // Back navigation is refused while the status is c_2.
       when (statusStore.getValue()) {
-        is AppInstallSetupStep.a_2.c_2 -> false
+        is AppInstallSetupStep.Status.Installing -> false
         else -> {
           stepCompletionProvider.navigateBack()
         }
@@ -370,23 +375,23 @@ internal class AppInstallSetupStepImpl(
   }
 
   fun onGmsOrPhoneskySuccess() {
-    assertStatus(AppInstallSetupStep.a_2.c_2, "successGmsOrPhonesky()")
+    assertStatus(AppInstallSetupStep.Status.Installing, "successGmsOrPhonesky()")
     logger.info { "Play app install was successful." }
     // Set before the status change, so anything reacting to f_2 already sees the flag.
-    setupState.isAppInstallPending = true
-    updateStatus(AppInstallSetupStep.a_2.f_2)
+    setupState.setAppInstallPending(true)
+    updateStatus(AppInstallSetupStep.Status.Installed)
   }
 
   fun onGmsOrPhoneskyCanceled() {
-    assertStatus(AppInstallSetupStep.a_2.c_2, "canceledGmsOrPhonesky()")
+    assertStatus(AppInstallSetupStep.Status.Installing, "canceledGmsOrPhonesky()")
     logger.info { "Play app install was canceled." }
-    updateStatus(AppInstallSetupStep.a_2.a_3)
+    updateStatus(AppInstallSetupStep.Status.Cancelled)
   }
 
   fun onGmsOrPhoneskySkipped() {
-    assertStatus(AppInstallSetupStep.a_2.c_2, "skippedGmsOrPhonesky()")
+    assertStatus(AppInstallSetupStep.Status.Installing, "skippedGmsOrPhonesky()")
     logger.info { "Play app install was skipped." }
-    updateStatus(AppInstallSetupStep.a_2.g_2)
+    updateStatus(AppInstallSetupStep.Status.Ready)
   }
 
   override fun skip() {
@@ -421,7 +426,7 @@ internal class AppInstallSetupStepImpl(
   fun incrementCounter(counter: AndroidIdEvent) {}
 
   companion object {
-    internal val logger = SetupLog.getInstance().withPrefix("[AppInstallSetupStep]")
+    internal val logger = SetupLog.getLogger().withPrefix("[AppInstallSetupStep]")
 
     /**
      * Upper bound for the watch Android ID lookup.

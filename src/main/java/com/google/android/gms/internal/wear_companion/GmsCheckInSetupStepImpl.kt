@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.setup.SetupLog
 import app.setup.SetupNavigator
-import setupstep.SetupStepBase
+import com.google.android.libraries.wear.companion.setup.steps.gmscheckin.GmsCheckInSetupStep
+import setupstep.SetupStep
 
 /**
  * Setup step that asks the watch to run a GMS check-in and reports the outcome through its status.
@@ -22,7 +23,7 @@ class GmsCheckInSetupStepImpl(
   private val messageClientReceiver: MessageListenerRegistry,
   private val errorReporter: zzeoh?,
   private val featureFlags: SessionComponent
-) : SetupStepBase() {
+) : GmsCheckInSetupStep() {
 
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
   private val statusHolder = LatestValueStore<Status>(Status.Idle)
@@ -44,7 +45,7 @@ class GmsCheckInSetupStepImpl(
   }
 
   private var finished = false
-  private fun createMessenger(peerId: String, onResult: (Result<ByteArray>) -> Unit) =
+  private fun createMessenger(peerId: String, onResult: (SetupStep.RequestResult) -> Unit) =
     zzfal(peerId, onResult, mainCoroutineDispatcher)
 
   private var checkInStarted: Boolean = false
@@ -109,7 +110,7 @@ class GmsCheckInSetupStepImpl(
   override fun toString(): String = "GmsCheckInSetupStep(available=${isCheckInAvailable()}, status=${statusHolder.getValue()})"
 
   private fun isCheckInAvailable() = setupState.run {
-    !isPhoneSwitching() && !finished && zzk().contains(zzzb.GMS_CHECKIN)
+    !isPhoneSwitching && !finished && systemFeatures.contains(SystemFeature.GMS_CHECKIN)
   }
 
   private suspend fun runCheckInStateMachine() {
@@ -121,23 +122,23 @@ class GmsCheckInSetupStepImpl(
       return
     }
 
-    val checkInProgress = zzzs.zzc(checkInResponse)
-    when (checkInProgress.zza()) {
+    val checkInProgress = GmsCheckInResponse.parseFrom(checkInResponse)
+    when (checkInProgress.status) {
       // Both count as success, and neither waits for further watch messages.
       zzzr.FINISHED_SUCCESS,
       zzzr.STARTED_NON_BLOCKING -> {
-        LOG.zzf(zzfaw.zza)
+        LOG.zzf(CheckInSuccessfulLogMessage)
         updateStatus(Status.Success)
       }
       zzzr.FINISHED_FAILURE -> {
-        LOG.zzh(zzfax.zza)
+        LOG.zzh(CheckInFailedLogMessage)
         updateStatus(Status.Failure)
       }
       zzzr.STARTED -> {
-        LOG.zzf(zzezt.zza)
+        LOG.zzf { "Start blocking for check in update" }
         // Recorded so cleanupResources unregisters the messenger only after it was registered.
         checkInStarted = true
-        messageClientReceiver.addService(zzzn.zzb.zzb(), checkInMessenger)
+        messageClientReceiver.addService(GmsCheckInPath.UPDATE.path, checkInMessenger)
         // A separate job lets cleanupResources cancel the timeout without cancelling scope.
         val currentJob = SupervisorJob()
         timeoutJob = currentJob
@@ -154,7 +155,7 @@ class GmsCheckInSetupStepImpl(
       else -> {
         // An unexpected response is retried exactly once.
         if (!retried) {
-          LOG.zzh(zzfay.zza)
+          LOG.zzh { "Unexpected check in response, retrying once." }
           delay(UNEXPECTED_RESPONSE_RETRY_DELAY_MILLIS)
           retried = true
           // The rerun repeats all MAX_TRIES requests. retried is already true, so a second
@@ -175,7 +176,7 @@ class GmsCheckInSetupStepImpl(
    */
   private suspend fun requestCheckInBytes(): ByteArray? {
     for (attempt in 0 until MAX_TRIES) {
-      LOG.zzf(zzfar.zza)
+      LOG.zzf { "Sending Check In request" }
       val responseDeferred = scope.async {
         GMSCheckInRequestTask(
           peerId = peerId!!,
@@ -190,7 +191,7 @@ class GmsCheckInSetupStepImpl(
       val response = withTimeoutOrNull(RESPONSE_TIMEOUT_MILLIS) { responseDeferred.await() }
       if (response != null) return response
 
-      LOG.zzh(zzfas.zza)
+      LOG.zzh { "No check in response." }
       // Wait a short amount of time before re-sending
       delay(RETRY_DELAY_MILLIS)
     }
@@ -199,9 +200,13 @@ class GmsCheckInSetupStepImpl(
 
   private fun cleanupResources() {
     // Reading checkInMessenger when unregistered would create it and evaluate peerId!!.
-    if (checkInStarted) messageClientReceiver.removeService(zzzn.zzb.zzb(), checkInMessenger)
+    if (checkInStarted) messageClientReceiver.removeService(GmsCheckInPath.UPDATE.path, checkInMessenger)
     if (isTimeoutJobActive()) timeoutJob?.cancel()
   }
+
+  /** The watch's reported check-in outcome (RequestResultHandler). */
+  internal fun setStatus(result: SetupStep.RequestResult) =
+    updateStatus(if (result == SetupStep.RequestResult.Success) Status.Success else Status.Failure)
 
   private fun updateStatus(status: Status) {
     // Status is written from the check-in coroutine and from the timeout job, so writes are
@@ -212,7 +217,10 @@ class GmsCheckInSetupStepImpl(
   }
 
   companion object {
-    private val LOG = SetupLog.logger.zza("[GMSCheckInSetupStep]")
+    private val LOG = SetupLog.getLogger().withPrefix("[GMSCheckInSetupStep]")
+
+    /** The step's logger, as its update handlers log. */
+    internal val logger get() = LOG
 
     // How many times a check-in request is sent before giving up.
     private const val MAX_TRIES = 3

@@ -7,10 +7,10 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.tasks.Task
-import com.google.android.libraries.wear.companion.pay.GooglePayApi.ErrorCode
-import contract.IntentSenderForResultContract
+import com.google.android.libraries.wear.companion.pay.`GooglePayApi$ErrorCode` as ErrorCode
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentSenderForResultContract
 import pay.PaySetupStep
-import results.ResultRegistry
+import androidx.activity.result.ActivityResultRegistry as ResultRegistry
 import app.setup.SetupNavigator
 
 /** Setup step which launches Google Pay setup during OOBE. */
@@ -96,7 +96,7 @@ class GooglePaySetupStep(
    */
   override fun isAvailable(): Boolean {
     val deviceId: String = setupState.currentStep.peerId
-    val getPrefetchIntentTask: Task<PendingIntent> = payController.getPrefetchIntent(deviceId)
+    val getPrefetchIntentTask: Task<PendingIntent?> = payController.getPrefetchIntent(deviceId)
     pendingIntent =
       if (getPrefetchIntentTask.isSuccessful) getPrefetchIntentTask.getResult() else null
 

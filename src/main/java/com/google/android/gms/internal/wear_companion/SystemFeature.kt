@@ -10,4 +10,6 @@ enum class SystemFeature {
     PRELOADED_ASSISTANT,
     SIGNALS_OOBE_DONE,
     TALKBACK_MISTRIGGER,
+    /** The watch checks in with Play services during setup (the GMS check-in step). */
+    GMS_CHECKIN,
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import result.Result2
+import kotlin.Result as Result2
 import setupstep.SetupStep
 
 /**

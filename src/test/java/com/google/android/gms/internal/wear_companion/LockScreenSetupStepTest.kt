@@ -1,16 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.android.gms.wearable.MessageClient
-import com.google.android.gms.wearable.MessageOptions
-import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenType
 import com.google.android.libraries.wear.companion.setup.LockScreenSetupStep.Error
 import com.google.android.libraries.wear.companion.setup.LockScreenSetupStep.Status
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -20,28 +14,11 @@ import org.robolectric.RobolectricTestRunner
 /** The lock screen step driving the lock screen manager: the watch's answers and how they count. */
 @RunWith(RobolectricTestRunner::class)
 class LockScreenSetupStepTest {
-  private val sent = mutableListOf<String>()
   /** The watch's answer to the change request: field 1, its configuration status. */
   private var answer: ByteArray? = null
-  private val services = mutableMapOf<String, RequestService>()
+  private val sender = AnsweringSender { answer }
+  private val registry = RecordingListenerRegistry()
   private val errors = mutableListOf<DiscoveryErrorType>()
-
-  private val sender = object : MessageSender {
-    override fun sendMessage(nodeId: String, path: String, payload: ByteArray, options: MessageOptions?): CurrentValueSingle<SuccessOrFailure?> =
-      throw UnsupportedOperationException()
-
-    override suspend fun sendMessageSuspend(nodeId: String, path: String, payload: ByteArray): ByteArray? {
-      sent += "$nodeId$path"
-      return answer
-    }
-  }
-
-  private val registry = object : MessageListenerRegistry {
-    override fun addListener(pathPrefix: String, listener: MessageClient.OnMessageReceivedListener): Task<Void?> = Tasks.forResult(null)
-    override fun addService(pathPrefix: String, service: RequestService) { services[pathPrefix] = service }
-    override fun removeListener(pathPrefix: String, listener: MessageClient.OnMessageReceivedListener) {}
-    override fun removeService(pathPrefix: String, service: RequestService) { services.remove(pathPrefix) }
-  }
 
   private inline fun <reified T> proxy(crossinline answers: (String, Array<Any?>?) -> Any?): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args -> answers(method.name, args) } as T
@@ -60,8 +37,7 @@ class LockScreenSetupStepTest {
   }
 
   /** The watch reports on one of its lock screen paths. */
-  private fun watchReports(path: String, vararg bytes: Byte) =
-    runBlocking { services.getValue(path).dispatchRequest("watch1", path, bytes) }
+  private fun watchReports(path: String, vararg bytes: Byte) = registry.watchSends("watch1", path, bytes)
 
   @Test
   fun aLockSetOnTheWatchCompletesTheStep() {
@@ -69,7 +45,7 @@ class LockScreenSetupStepTest {
     answer = byteArrayOf(8, 1) // configuration screen displayed
 
     step.setUpLockScreen(LockScreenType.PIN)
-    assertEquals(listOf("watch1/lock_screen/change_request"), sent)
+    assertEquals(listOf("watch1/lock_screen/change_request"), sender.sent)
     assertEquals(Status.Setting, step.status.currentValue)
     assertThrows(IllegalStateException::class.java) { step.finish() }
     assertThrows(IllegalStateException::class.java) { step.setUpLockScreen(LockScreenType.PIN) }
