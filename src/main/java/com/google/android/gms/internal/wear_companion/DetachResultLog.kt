@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import result.a_2
+import result.Result2 as a_2
 
 /**
  * Accepts a result with any type arguments and logs its toString.

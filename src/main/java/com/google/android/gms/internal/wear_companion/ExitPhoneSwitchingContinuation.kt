@@ -1,9 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
-import result.Result2
-
-internal suspend fun ExitSetupStepImpl.exitPhoneSwitching(): Result2<*, *> {
-  // Waits for the send to complete; the result carries no value.
-  val send = messageClientReceiver.send(WearMessage.EXIT_PHONE_SWITCHING.getPath(), this)
-  return zzapq.zzc(send)
+/** Registers the exit step for the watch's exit message (retried by exitPhoneSwitching). */
+internal class ExitPhoneSwitchingContinuation(private val step: ExitSetupStepImpl) : suspend () -> Result<Unit> {
+  // Waits for the registration to complete; the result carries no value.
+  override suspend fun invoke() = zzapq.zzb(step.messageClientReceiver.addListener(WearPaths.exitSetup.path, step)).map { }
 }

@@ -13,14 +13,14 @@ internal suspend fun ExitSetupStepImpl.exitPhoneSwitching() {
     ExitPhoneSwitchingContinuation(this),
   )
   // c() holds the failure of the retried call, f() tells whether it succeeded
-  if (result.c() != null) {
+  if (result.exceptionOrNull() != null) {
     // Any failure of the retried call is reported as UNKNOWN, whatever its cause.
     statusHolder.update(
       ExitSetupStep.Status.Failed(ExitSetupStep.Error.UNKNOWN)
     )
   }
   // Status becomes Finished before the setup complete message is sent to the peer.
-  if (result.f()) {
+  if (result.isSuccess) {
     logger.debug(SetupCompleteSendingLog)
     statusHolder.update(ExitSetupStep.Status.Finished)
     val peerId = setupState.getPeer().peerId

@@ -14,11 +14,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import reactive.StateFlow as Flowable
-import observable.Single
-import result.Result
+import reactive.Observable as Single
+import result.Result2 as Result
 import app.setup.SetupLog
 import app.setup.SetupNavigator
-import statusmodel.WatchSetupStatusModel
+import setupstatus.WatchSetupStatusModel
+import kotlinx.coroutines.CoroutineStart
 
 /**
  * Setup step that ends setup. Its status starts at Waiting and ends at Detached or Failed.
@@ -31,18 +32,19 @@ internal class ExitSetupStepImpl(
     internal val messageClientSender: MessageSender,
     internal val messageClientReceiver: MessageListenerRegistry,
     internal val exitSetupManager: ExitSetupManager,
-    private val dataSyncCompletionManager: DataSyncCompletionManager,
+    internal val dataSyncCompletionManager: DataSyncCompletionManager,
     private val featureFlags: SessionComponent,
     private val watchSetupStatusModel: WatchSetupStatusModel,
     private val connectionRestrictionsManager: ConnectionRestrictionsManager,
 ) : ExitSetupStep(), MessageClient.OnMessageReceivedListener {
 
-  internal val logger = SetupLog.logger.withPrefix("[ExitSetupStep]")
+  internal val logger = SetupLog.getLogger().withPrefix("[ExitSetupStep]")
   private lateinit var stepCompletionProvider: SetupNavigator
-  internal val statusHolder: LatestValueStore = LatestValueStore(Status.Waiting)
-  override val status: Flowable<Status> = statusHolder.toCurrentFlowable().map(::ExitStatusLogger)
-  private val talkbackTurnedOffHolder = StateStore<Boolean>(null)
-  override val talkbackTurnedOff: Single<Boolean> = talkbackTurnedOffHolder.toSingle()
+  internal val statusHolder = LatestValueStore<Status>(Status.Waiting)
+  override val status: Flowable<Status> = statusHolder.toCurrentFlowable().map(ExitStatusLogger(this))
+  internal val talkbackTurnedOffHolder = StateStore<Boolean>(null)
+  @Suppress("UNCHECKED_CAST")
+  override val talkbackTurnedOff: Single<Boolean> = talkbackTurnedOffHolder.toSingle() as Single<Boolean>
   /**
    * Completed by notifyDataItemsWritten(). Completing it again has no effect, because
    * CompletableDeferred keeps only its first value.
@@ -67,7 +69,7 @@ internal class ExitSetupStepImpl(
     }
     result.onFailure {
       logger.warn { ConnectionRestrictionsErrorLog(it) }
-      if (it == ConnectionRestrictionError.CONFIG_RE_ENABLE_ERROR) {
+      if (it == ConfigError.CONFIG_RE_ENABLE_ERROR) {
         logger.error { WatchConnectionRecoveryFailedLog }
         return Result.failure(Error.UNKNOWN)
       }
@@ -137,10 +139,9 @@ internal class ExitSetupStepImpl(
         val watchAppPeerId = setupState.currentStep.peerId
         if (!setupState.isNotificationAccessGranted) {
           CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-            TurnOffWatchTalkbackCoroutine(
-              this@ExitSetupStepImpl,
+            turnOffWatchTalkback(
               watchAppPeerId
-            ).invoke()
+            )
           }
         } else {
           talkbackTurnedOffHolder.setValue(false)
@@ -155,7 +156,7 @@ internal class ExitSetupStepImpl(
     phoneSwitchJob =
       if (setupState.isPhoneSwitching == true) {
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-          ExitPhoneSwitchingCoroutine(this@ExitSetupStepImpl).invoke()
+          exitPhoneSwitching()
         }
       } else {
         ConnectionStateChecker.checkConnection(featureFlags, setupState)
@@ -168,11 +169,11 @@ internal class ExitSetupStepImpl(
           val completionTasks = mutableListOf<Deferred<Result<Unit, Error>>>()
           // Waiting for data sync is added only for tethered connections.
           if (connectionUserType.isTethered) {
-            completionTasks.add(async { WaitForDataSyncCoroutine(this@ExitSetupStepImpl).invoke() })
+            completionTasks.add(async(start = CoroutineStart.LAZY) { waitForDataSyncAndExitOobe() })
           }
-          completionTasks.add(async { SignalCompletionCoroutine(this@ExitSetupStepImpl).invoke() })
+          completionTasks.add(async(start = CoroutineStart.LAZY) { signalCompletion() })
           // Run serially, so data sync ends before completion is signalled.
-          val tasksResult = completionTasks.awaitResults(shouldRunSerially = true)
+          val tasksResult = completionTasks.awaitInOrder()
           // Any failure skips the later stages. Restrictions are handled first, then detach.
           // Persistent state is wrapped up only after a successful detach.
           val finalStatus: Status =

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.setup.ExitSetupStep
-import result.a_2
+import result.Result2 as a_2
 
-internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, *> {
+internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, ExitSetupStep.Error> {
   logger.verbose(DataItemsWaitingLog)
   // Status stays Idle while the written signal is pending and switches to Exiting only after it
   // arrives.
@@ -14,14 +14,14 @@ internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, *
   val result = dataSyncCompletionManager.awaitDataSyncCompletion(
     setupState.getPeer().peerId
   )
-  if (result.f()) {
+  if (result.isSuccess) {
     logger.info(DataItemsWrittenLog)
   }
-  val error = result.c()
+  val error = result.failureValue()?.let { NodeMessageErrorCode.valueOf(it.name) }
   if (error != null) {
     logger.warn(DataSyncFailedLog(error))
     // Translate the data sync failure into the step's public error
-    return a_2.a(
+    return a_2.failure(
       when (error) {
         NodeMessageErrorCode.UNKNOWN -> ExitSetupStep.Error.UNKNOWN
         NodeMessageErrorCode.TIMEOUT -> ExitSetupStep.Error.TIMEOUT
@@ -32,5 +32,5 @@ internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, *
     )
   }
   // On success the sync result itself is returned unchanged.
-  return result
+  return a_2.success(Unit)
 }

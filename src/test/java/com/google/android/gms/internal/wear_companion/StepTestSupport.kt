@@ -68,8 +68,10 @@ fun answerInvisibleActivity(activities: InvisibleActivityProvider, resultCode: I
 class AnsweringSender(var answer: (path: String) -> ByteArray?) : MessageSender {
   val sent = mutableListOf<String>()
 
-  override fun sendMessage(nodeId: String, path: String, payload: ByteArray, options: MessageOptions?): CurrentValueSingle<SuccessOrFailure?> =
-    throw UnsupportedOperationException()
+  override fun sendMessage(nodeId: String, path: String, payload: ByteArray, options: MessageOptions?): CurrentValueSingle<SuccessOrFailure?> {
+    sent += "$nodeId$path"
+    return StateStore<SuccessOrFailure>(null).toSingle()
+  }
 
   override suspend fun sendMessageSuspend(nodeId: String, path: String, payload: ByteArray): ByteArray? {
     sent += "$nodeId$path"
