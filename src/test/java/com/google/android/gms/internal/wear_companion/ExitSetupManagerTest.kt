@@ -1,14 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
-import android.bluetooth.BluetoothAdapter
 import com.google.android.gms.wearable.MessageOptions
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
-import com.google.android.libraries.wear.companion.watch.PairedWatch
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import db.ConnectionUserType
 import java.lang.reflect.Proxy
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -52,22 +48,12 @@ class ExitSetupManagerTest {
       answers.toMap()[method.name] ?: if (method.name == "toString") "unused" else null
     } as T
 
-  private fun setupState(type: ConnectionUserType, vararg features: SystemFeature): SetupState {
-    val context = RuntimeEnvironment.getApplication()
-    return SetupStateImpl(
-        PendingSetupWatchStore(CompanionPreferences(context)),
-        BluetoothAdapter.getDefaultAdapter(),
-        SetupStateDataStoreProvider(Provider { context }, Provider { null }).get(),
-        SessionComponent(),
-        Dispatchers.Unconfined,
-      )
-      .apply {
-        setConnectionUserType(type)
-        setCurrentStep(unused<PairedWatch>("getPeerId" to "watch1"))
-        systemFeatures = features.toList()
-        isRestoreSupported.value = false
-      }
-  }
+  private fun setupState(type: ConnectionUserType, vararg features: SystemFeature): SetupState =
+    setupStateFor("watch1").apply {
+      setConnectionUserType(type)
+      systemFeatures = features.toList()
+      isRestoreSupported.value = false
+    }
 
   private fun manager(state: SetupState, channel: Channel, sender: Sender) =
     ExitSetupManager(

@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import app.setup.SetupNavigator
 import com.google.android.gms.wearable.MessageOptions
@@ -9,14 +8,12 @@ import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSe
 import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSetupStep.Status
 import java.lang.reflect.Proxy
 import java.time.Duration
-import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import wifi.WifiConnectionModel
 
@@ -52,18 +49,10 @@ class WatchRestoreSetupStepTest {
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answers(method.name) } as T
 
   private fun startedStep(): WatchRestoreSetupStep {
-    val context = RuntimeEnvironment.getApplication()
     val wifi = proxy<WifiConnectionModel> { if (it == "isSetupComplete") false else null }
-    val state = SetupStateImpl(
-      PendingSetupWatchStore(CompanionPreferences(context)),
-      BluetoothAdapter.getDefaultAdapter(),
-      SetupStateDataStoreProvider(Provider { context }, Provider { null }).get(),
-      SessionComponent(),
-      Dispatchers.Unconfined,
-    ).apply {
-      setCurrentStep(proxy<WatchModel> {
-        when (it) { "getPeerId" -> "watch1"; "getDeviceModels" -> restoreModel; "getFeatureModels" -> wifi; else -> null }
-      })
+    val state = setupStateFor("watch1") {
+      when (it) { "getDeviceModels" -> restoreModel; "getFeatureModels" -> wifi; else -> null }
+    }.apply {
       systemFeatures = listOf(SystemFeature.RESTORE_SUPPORTED)
       setAccounts(listOf("Ann@Example.com"))
     }
