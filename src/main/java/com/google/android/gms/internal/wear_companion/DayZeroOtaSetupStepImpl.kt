@@ -21,9 +21,9 @@ import setup.StepCompletionProvider
 public class DayZeroOtaSetupStepImpl(
   internal val messageClientSender: MessageSender,
   private val messageClientReceiver: MessageListenerRegistry,
-  private val mainCoroutineDispatcher: MainDispatcherHolder,
+  internal val mainCoroutineDispatcher: MainDispatcherHolder,
   private val setupState: SetupState,
-  internal val setupLogger: SetupLogger,
+  internal val setupLogger: CallEventListener,
   private val exitSetupManager: ExitSetupManager,
   private val featureFlags: SessionComponent,
 ) : DayZeroOtaSetupStep() {
@@ -32,6 +32,11 @@ public class DayZeroOtaSetupStepImpl(
     private val TIMEOUT = 60.seconds
     private val RETRY_INTERVAL = 1.minutes
     private val LOG = SetupLog.getLogger().withPrefix("[DayZeroOtaSetupStep]")
+
+    // As the step's coroutines and its connection handler read them.
+    internal val logger get() = LOG
+    internal val timeout get() = TIMEOUT
+    internal val retryInterval get() = RETRY_INTERVAL
   }
 
   private lateinit var stepCompletionProvider: StepCompletionProvider
@@ -46,11 +51,12 @@ public class DayZeroOtaSetupStepImpl(
    * Starts as Downloading so observers see a value before the first status message from the watch
    * arrives.
    */
-  internal val statusHolder = ObservableValue<Status>(Status.Downloading)
-  override val status = statusHolder.toCurrentFlowable()
+  internal val statusHolder = LatestValueStore<Status>(Status.Downloading)
+  override fun getStatus() = statusHolder.toCurrentFlowable()
+  internal val statusFlow get() = getStatus()
 
-  override val isAvailable: Boolean
-    get() = setupState.getFeatureFlags().contains(SetupFeature.DAY0_OTA)
+  override fun isAvailable(): Boolean =
+    setupState.systemFeatures.contains(SystemFeature.DAY0_OTA)
 
   override fun finish() {
     // Finishing is allowed only once the OTA has settled: Ready, UpToDate, or a Failed status
@@ -68,7 +74,7 @@ public class DayZeroOtaSetupStepImpl(
      */
     scope.cancel()
 
-    messageClientReceiver.sendMessageSuspend(
+    messageClientReceiver.removeService(
       MessagePaths.STATUS.path,
       otaConnectionManager
     )
@@ -113,18 +119,30 @@ public class DayZeroOtaSetupStepImpl(
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch(
       scope
     ) {
-      RequestUpdateCoroutine(this@DayZeroOtaSetupStepImpl).run()
+      RequestUpdateCoroutine(this@DayZeroOtaSetupStepImpl)(this)
     }
   }
 
   private fun launchSetupCoroutine() {
     CoroutineScope(mainCoroutineDispatcher.dispatcher)
       .launch(scope) {
-        SendStatusRequestCoroutine(this@DayZeroOtaSetupStepImpl).run()
+        SendStatusRequestCoroutine(this@DayZeroOtaSetupStepImpl)(this)
       }
   }
 
-  private val requestInFlight = AtomicBoolean(false)
+  internal val requestInFlight = AtomicBoolean(false)
+
+  /** The failure timer while the watch is disconnected (ConnectionStateHandler). */
+  internal var job: Job? = null
+
+  /** Asks the watch for its status again, as at the start. */
+  internal fun startSetup() = launchSetupCoroutine()
+
+  /** The user asked for the update: setup is completed on the watch, then its status followed. */
+  internal suspend fun startOtaStatusUpdate() = awaitExitThenRequestOta()
+
+  /** The watch reports detailed OTA states (update found, installing, finalizing). */
+  private val detailedStatus get() = setupState.systemFeatures.contains(SystemFeature.DETAILED_OTA_STATUS)
 
   /**
    * Lazy, so peerId is read on first use. Touching this before onStepStarted throws, because
@@ -149,15 +167,15 @@ public class DayZeroOtaSetupStepImpl(
       val newStatus: Status = when (response.status.state) {
         OtaState.IDLE, OtaState.UP_TO_DATE -> Status.UpToDate
         OtaState.UPDATE_AVAILABLE ->
-          if (watch.capabilities.supportsDetailedOtaStatus()) {
-            Status.UpdateAvailable(response.status.updateInfo.targetBuildNumber)
+          if (detailedStatus) {
+            Status.UpdateInProgress(response.status.updateInfo.targetBuildNumber)
           } else {
-            Status.InProgress
+            Status.Downloading
           }
         OtaState.INSTALLING ->
-          if (watch.capabilities.supportsDetailedOtaStatus()) Status.Installing else Status.InProgress
+          if (detailedStatus) Status.Installing else Status.Downloading
         OtaState.FINALIZING ->
-          if (watch.capabilities.supportsDetailedOtaStatus()) Status.Finalizing else Status.InProgress
+          if (detailedStatus) Status.Rebooting else Status.Downloading
         OtaState.READY -> Status.Ready
         OtaState.ERROR ->
           if (response.status.error.unrecoverable) {
@@ -182,14 +200,14 @@ public class DayZeroOtaSetupStepImpl(
     }
   }
 
-  override fun toString() = "DayZeroOtaSetupStep(available=$isAvailable, status=${statusHolder.value})"
+  override fun toString() = "DayZeroOtaSetupStep(available=${isAvailable()}, status=${statusHolder.value})"
 
   private var watchConnectionJob: Job? = null
 
   private suspend fun awaitExitThenRequestOta() {
     LOG.info(AwaitingExitMessage)
     exitSetupManager.sendCompletion()
-    messageClientReceiver.requestStatus(
+    messageClientReceiver.addService(
       MessagePaths.STATUS.path,
       otaConnectionManager
     )

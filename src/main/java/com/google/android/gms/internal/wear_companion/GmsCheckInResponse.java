@@ -3,14 +3,12 @@ package com.google.android.gms.internal.wear_companion;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Parser;
 
 /**
  * The watch's check-in status: its answer to the phone's check-in request and its later updates
  * (proto3: 1 status, a GmsCheckInStatus).
  */
 public final class GmsCheckInResponse extends GeneratedMessageLite<GmsCheckInResponse, GmsCheckInResponse.Builder> implements MessageLiteOrBuilder {
-    private static volatile Parser<GmsCheckInResponse> parser;
     static final GmsCheckInResponse DEFAULT_INSTANCE = new GmsCheckInResponse();
     private int status_;
 
@@ -37,29 +35,9 @@ public final class GmsCheckInResponse extends GeneratedMessageLite<GmsCheckInRes
 
     @Override
     protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return new GmsCheckInResponse();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                Object[] objects = {"status_"};
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f", objects);
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                // One parser a message class is enough: the parser keeps no state.
-                if (parser == null) {
-                    parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                }
-                return parser;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
-            default:
-                throw new UnsupportedOperationException();
-        }
+        return LiteMessages.dynamicMethod(method, DEFAULT_INSTANCE, GmsCheckInResponse::new, Builder::new,
+                () -> newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\f", new Object[] {"status_"}),
+                () -> new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE));
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<GmsCheckInResponse, Builder> implements MessageLiteOrBuilder {

@@ -12,4 +12,8 @@ enum class SystemFeature {
     TALKBACK_MISTRIGGER,
     /** The watch checks in with Play services during setup (the GMS check-in step). */
     GMS_CHECKIN,
+    /** The watch updates itself during setup (the day-zero OTA step). */
+    DAY0_OTA,
+    /** The watch reports detailed OTA states (update found, installing, finalizing). */
+    DETAILED_OTA_STATUS,
 }

@@ -3,11 +3,9 @@ package com.google.android.gms.internal.wear_companion;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
-import com.google.protobuf.Parser;
 
 /** The watch's answer to the request to turn off TalkBack (proto3: 1 result, whether it is off; chosen here). */
 public final class TalkbackResponse extends GeneratedMessageLite<TalkbackResponse, TalkbackResponse.Builder> implements MessageLiteOrBuilder {
-    private static volatile Parser<TalkbackResponse> parser;
     static final TalkbackResponse DEFAULT_INSTANCE = new TalkbackResponse();
     private boolean result_;
 
@@ -32,28 +30,9 @@ public final class TalkbackResponse extends GeneratedMessageLite<TalkbackRespons
 
     @Override
     protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return new TalkbackResponse();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[] {"result_"});
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                // One parser a message class is enough: the parser keeps no state.
-                if (parser == null) {
-                    parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                }
-                return parser;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
-            default:
-                throw new UnsupportedOperationException();
-        }
+        return LiteMessages.dynamicMethod(method, DEFAULT_INSTANCE, TalkbackResponse::new, Builder::new,
+                () -> newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0007", new Object[] {"result_"}),
+                () -> new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE));
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<TalkbackResponse, Builder> implements MessageLiteOrBuilder {
