@@ -462,6 +462,13 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.settingManagerProvider;
     }
 
+    // sdk-phone (incall): the incoming-call service's controller.
+    /** The V1 client has no use for the telephony controller; Telephony23, the real one, is not in the build yet. */
+    static call.IncomingCallController getIncomingCallController(AppComponent component) {
+        return new call.IncomingCallController(new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV1(
+                value -> { }, component.dataClientWriterProvider.get()));
+    }
+
     static Provider<MessageListenerRegistry> messageClientReceiverProvider(AppComponent component) {
         return component.messageListenerRegistryProvider;
     }
@@ -765,6 +772,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
+        // sdk-phone (incall): the phone-state receiver and the incoming-call service
+        injectors.put(com.google.android.libraries.wear.companion.incomingcall.listener.PhoneStateReceiver.class, () -> new PhoneStateReceiverInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class, () -> new IncomingCallInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 

@@ -1,11 +1,10 @@
 package app.di;
 
-import app.calls.CallSettingsManager;
-import app.incomingcall.IncomingCallServiceComponent;
+import com.google.android.gms.internal.wear_companion.ValueSink;
 
 import com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService;
 
-final class IncomingCallInjector implements IncomingCallServiceComponent {
+final class IncomingCallInjector implements ValueSink {
    private final IncomingCallInjector self;
    private final AppComponent component;
 
@@ -17,10 +16,10 @@ final class IncomingCallInjector implements IncomingCallServiceComponent {
    /**
     * c is cast to CallSettingsManager, so the provider must yield that type or injection throws.
     */
-   public final void zza(Object instance) {
+   public final void accept(Object instance) {
       IncomingCallService service = (IncomingCallService)instance;
-      service.a = AppComponent.getIncomingCallController(this.component);
-      service.b = AppComponent.getMainDispatcher(this.component);
-      service.c = (CallSettingsManager)AppComponent.getCallSettingsManagerProvider(this.component).get();
+      service.controller = AppComponent.getIncomingCallController(this.component);
+      service.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);
+      service.settingsManager = AppComponent.getSettingManagerProvider(this.component).get();
    }
 }

@@ -16,15 +16,15 @@ final class PhoneStateReceiverInjector implements ApiClient {
     }
 
   @Override
-  public final void injectMembers(Object instance) {
+  public final void accept(Object instance) {
       // Any other type fails this cast before either field is written.
       PhoneStateReceiver receiver = (PhoneStateReceiver) instance;
       CallBridgingConfiguration configuration =
-        AppComponent.getConfigurationAccessor(module).getCallBridgingConfiguration();
+        AppComponent.configurationAccessor(module).getCallBridgingConfiguration();
       // The configuration goes through Preconditions.checkNotNullFromProvides before assignment. If that call throws, neither
       // receiver field is set.
       Preconditions.checkNotNullFromProvides(configuration);
-      receiver.a = configuration;
-      receiver.b = AppComponent.getServiceStarter(module);
+      receiver.callBridgingConfiguration = configuration;
+      receiver.serviceStarter = new com.google.android.gms.internal.wear_companion.ServiceLauncher(AppComponent.getContextProvider(module).get());
     }
   }

@@ -2,6 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.text.TextUtils
 import android.util.Log
+import app.call.CallController
 import java.util.Calendar
 
 internal class IncomingCallClientImplV1(
@@ -22,48 +23,48 @@ internal class IncomingCallClientImplV1(
    * phoneNumber unset on the request.
    */
   suspend fun createIncomingCall(incomingNumber: String) {
-    if (Log.isLoggable(IncomingCallV1Tags.TAG, Log.INFO)) {
+    if (Log.isLoggable(IncomingCallV1Tags.getLogTag(), Log.INFO)) {
       "createIncomingCall, incomingNumber: $incomingNumber"
-        .chunked(4064 - IncomingCallV1Tags.TAG.length)
-        .forEach { Log.i(IncomingCallV1Tags.TAG, it) }
+        .chunked(4064 - IncomingCallV1Tags.getLogTag().length)
+        .forEach { Log.i(IncomingCallV1Tags.getLogTag(), it) }
     }
 
-    val startCallRequest = StartCallRequest.newBuilder()
+    val startCallRequest = StartCallRequest.builder()
     // Device wall-clock time in epoch milliseconds at the moment the request is built.
-    startCallRequest.timeMillis = Calendar.getInstance().timeInMillis
-    startCallRequest.companionCanAnswerCalls = true
-    startCallRequest.isSilenceRingerEnabled = true
-    startCallRequest.startCallCommand = "start_call"
+    startCallRequest.setCallTime(Calendar.getInstance().timeInMillis)
+    startCallRequest.setCompanionCanAnswerCalls(true)
+    startCallRequest.setSilenceRingerEnabled(true)
+    startCallRequest.setStartCallCommand("start_call")
 
     if (!TextUtils.isEmpty(incomingNumber)) {
-      startCallRequest.phoneNumber = incomingNumber
+      startCallRequest.setPhoneNumber(incomingNumber)
     } else {
-      if (Log.isLoggable(IncomingCallV1Tags.TAG, Log.INFO)) {
+      if (Log.isLoggable(IncomingCallV1Tags.getLogTag(), Log.INFO)) {
         "Phone number $incomingNumber is not valid."
-          .chunked(4064 - IncomingCallV1Tags.TAG.length)
-          .forEach { Log.i(IncomingCallV1Tags.TAG, it) }
+          .chunked(4064 - IncomingCallV1Tags.getLogTag().length)
+          .forEach { Log.i(IncomingCallV1Tags.getLogTag(), it) }
       }
       if (!TextUtils.isEmpty(incomingNumber)) {
-        startCallRequest.displayOnlyPhoneNumber = incomingNumber
+        startCallRequest.setDisplayOnlyPhoneNumber(incomingNumber)
       }
     }
 
     // The payload is the built request in serialized bytes. deleteIncomingCall removes this same
     // path, so both paths must stay identical.
-    dataClientWriter.putData(
-      "/incomingcall/incoming_call", startCallRequest.build().toByteArray()
+    dataClientWriter.writeDataItem(
+      "/incomingcall/incoming_call", startCallRequest.build().toByteArray(), emptyMap(), true
     )
   }
 
   suspend fun deleteIncomingCall() {
-    if (Log.isLoggable(IncomingCallV1Tags.TAG, Log.INFO)) {
+    if (Log.isLoggable(IncomingCallV1Tags.getLogTag(), Log.INFO)) {
       "deleteIncomingCall"
-        .chunked(4064 - IncomingCallV1Tags.TAG.length)
-        .forEach { Log.i(IncomingCallV1Tags.TAG, it) }
+        .chunked(4064 - IncomingCallV1Tags.getLogTag().length)
+        .forEach { Log.i(IncomingCallV1Tags.getLogTag(), it) }
     }
 
     // Must match the path written by createIncomingCall, or the start-call item is left in place.
-    dataClientWriter.deleteData(
+    dataClientWriter.delete(
       DeleteRequestBuilder().exactPath("/incomingcall/incoming_call")
     )
   }

@@ -28,7 +28,7 @@ internal class PhoneStateReceiver : BroadcastReceiver() {
     // ValueSink; the lateinit fields are set only by zza(this).
     val injector =
       (ServiceRegistry.injectorHolder.getMap()[PhoneStateReceiver::class.java] as Provider<*>?)
-        ?.zzb() as ValueSink<*>? ?: throw IllegalArgumentException("Invalid type")
+        ?.get() as ValueSink<*>? ?: throw IllegalArgumentException("Invalid type")
     @Suppress("UNCHECKED_CAST") val typedInjector = injector as ValueSink<PhoneStateReceiver>
     typedInjector.accept(this)
 

@@ -9,6 +9,7 @@ import call.TAG
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.observe
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -44,9 +45,9 @@ internal class IncomingCallService : Service() {
     ServiceRegistry.ensureInitialized()
     val injector =
       (ServiceRegistry.injectorHolder.getMap()[IncomingCallService::class.java] as Provider<*>?)
-        ?.zzb() as ValueSink<*>? ?: throw IllegalArgumentException("Invalid type")
+        ?.get() as ValueSink<*>? ?: throw IllegalArgumentException("Invalid type")
     @Suppress("UNCHECKED_CAST") val typedInjector = injector as ValueSink<IncomingCallService>
-    typedInjector.zza(this@IncomingCallService)
+    typedInjector.accept(this@IncomingCallService)
   }
 
   override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
