@@ -1,0 +1,61 @@
+package app.di
+
+import android.app.Service
+import android.content.Intent
+import android.os.Looper
+import android.telephony.TelephonyManager
+import com.google.android.clockwork.api.common.settings.SyncApi
+import com.google.android.gms.internal.wear_companion.CompanionSdk
+import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.LinkWatches
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A ringing phone, with call sync on, reaches the watch as its incoming call; hanging up takes it away. */
+@RunWith(RobolectricTestRunner::class)
+class IncomingCallTest {
+  private val app = RuntimeEnvironment.getApplication()
+  private val path = "/incomingcall/incoming_call"
+
+  /** Broadcasts a phone state as the system does and runs the service the receiver starts. */
+  private fun phoneState(state: String) {
+    app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+      .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"))
+    shadowOf(Looper.getMainLooper()).idle()
+    val started = shadowOf(app).nextStartedService
+    @Suppress("UNCHECKED_CAST")
+    val service = Class.forName(started.component!!.className) as Class<Service>
+    Robolectric.buildService(service, started).create().startCommand(0, 1)
+  }
+
+  private fun waitFor(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    }
+  }
+
+  @Test
+  fun aRingingPhoneReachesTheWatchAsAnIncomingCall() {
+    val component = CompanionSdk.getApiProvider() as AppComponent
+    runBlocking { AppComponent.getSettingManagerProvider(component).get().setShared(SyncApi.SETTING_CALL_SYNC, true).await() }
+
+    phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+    waitFor { LinkWatches.phoneItem(path) != null }
+    val call = DataMap.fromByteArray(LinkWatches.phoneItem(path))
+    assertEquals("5550100", call.getString("phoneNumber"))
+    assertEquals("start_call", call.getString("command"))
+
+    phoneState(TelephonyManager.EXTRA_STATE_IDLE)
+    waitFor { LinkWatches.phoneItem(path) == null }
+    assertNull(LinkWatches.phoneItem(path))
+  }
+}
