@@ -1,6 +1,13 @@
 package app.call;
 
-import com.google.android.gms.internal.wear_companion.ValueSink;
-
 /** Controller returned by {@link CallServiceProvider}. */
-public interface CallController extends ValueSink {}
+public interface CallController {
+  /** Answers the ringing call. */
+  void onStart();
+
+  /** Ends the call. */
+  void onStop();
+
+  /** Silences the ringer. */
+  void onDestroy();
+}

@@ -463,10 +463,17 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     }
 
     // sdk-phone (incall): the incoming-call service's controller.
-    /** The V1 client has no use for the telephony controller; Telephony23, the real one, is not in the build yet. */
     static call.IncomingCallController getIncomingCallController(AppComponent component) {
         return new call.IncomingCallController(new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV1(
-                value -> { }, component.dataClientWriterProvider.get()));
+                telephony23(component), component.dataClientWriterProvider.get()));
+    }
+
+    /** Answers, ends and silences the phone's calls for the watch. */
+    static com.google.android.gms.internal.wear_companion.Telephony23 telephony23(AppComponent component) {
+        Context context = component.contextProvider.get();
+        return new com.google.android.gms.internal.wear_companion.Telephony23(
+                new com.google.android.gms.internal.wear_companion.TelephonyClientWrapper(Wearable.getTelephonyClient(context)),
+                context.getSystemService(android.telecom.TelecomManager.class), component.mainCoroutineDispatcherProvider.get());
     }
 
     static Provider<MessageListenerRegistry> messageClientReceiverProvider(AppComponent component) {

@@ -7,9 +7,10 @@ import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.ServiceLauncher
-import com.google.android.gms.internal.wear_companion.zzcpt
-import com.google.android.gms.internal.wear_companion.zzeh
-import com.google.android.gms.internal.wear_companion.zzek
+import app.call.CallController
+import com.google.android.gms.internal.wear_companion.CallAction
+import com.google.android.gms.internal.wear_companion.CallActionRequest
+import com.google.android.gms.internal.wear_companion.observe
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService
@@ -21,7 +22,7 @@ import com.google.android.libraries.wear.companion.incomingcall.service.Incoming
 internal class CallActionListener
   constructor(
     private val context: Context,
-    private val telephony: zzcpt,
+    private val telephony: CallController,
     private val serviceStarter: ServiceLauncher,
     private val settingManager: SettingManager
   ) : MessageClient.OnMessageReceivedListener {
@@ -36,7 +37,7 @@ internal class CallActionListener
                 Log.i(tag, chunk)
             }
         }
-        telephony.zza()
+        telephony.onStart()
     }
 
     private fun silenceRinger() {
@@ -46,7 +47,7 @@ internal class CallActionListener
                 Log.i(tag, chunk)
             }
         }
-        telephony.zzc()
+        telephony.onDestroy()
 
         val intent = Intent(context,
             IncomingCallService::class.java).setAction(
@@ -69,9 +70,9 @@ internal class CallActionListener
 
         // The payload is decoded and logged before the setting is checked, so actions are logged
         // even when call sync is off.
-        val callAction = zzek.zzc(messageEvent.data)
+        val callAction = CallActionRequest.parseFrom(messageEvent.data)
         if (Log.isLoggable(tag, Log.INFO)) {
-            for (chunk in "onMessageReceived() called with: action = ${callAction.zza()}, callId = {$callAction.callId}"
+            for (chunk in "onMessageReceived() called with: action = ${callAction.action}, callId = {$callAction.callId}"
                 .chunked(4064 - tag.length)) {
                 Log.i(tag, chunk)
             }
@@ -90,13 +91,13 @@ internal class CallActionListener
                 }
             } else {
                 // Only answer and silence are handled; every other action is logged and dropped.
-                when (callAction.zza()) {
-                    zzeh.ACTION_ANSWER -> acceptCall()
-                    zzeh.ACTION_SILENCE -> silenceRinger()
+                when (callAction.action) {
+                    CallAction.ACTION_ANSWER -> acceptCall()
+                    CallAction.ACTION_SILENCE -> silenceRinger()
                     else -> {
                         val logTag = CALL_ACTION_LISTENER_TAG
                         if (Log.isLoggable(logTag, Log.WARN)) {
-                            for (chunk in "action not supported: ${callAction.zza().name}".chunked(4064 - logTag.length)) {
+                            for (chunk in "action not supported: ${callAction.action.name}".chunked(4064 - logTag.length)) {
                                 Log.w(logTag, chunk)
                             }
                         }

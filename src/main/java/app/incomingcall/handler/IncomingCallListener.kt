@@ -8,7 +8,8 @@ import app.call.IncomingCallServiceState
 import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.ServiceLauncher
-import com.google.android.gms.internal.wear_companion.zzcpt
+import app.call.CallController
+import com.google.android.gms.internal.wear_companion.observe
 import com.google.android.gms.internal.wear_companion.zzgf
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
@@ -19,7 +20,7 @@ internal class IncomingCallListener
 constructor(
   private val context: Context,
   private val serviceStarter: ServiceLauncher,
-  private val telephony: zzcpt,
+  private val telephony: CallController,
   private val smsManager: SmsManager,
   private val settingManager: SettingManager
 ) : MessageClient.OnMessageReceivedListener {
@@ -32,7 +33,7 @@ constructor(
         Log.i(tag, chunk)
       }
     }
-    telephony.zza()
+    telephony.onStart()
   }
 
   private fun endCall() {
@@ -54,7 +55,7 @@ constructor(
         Log.i(tag, chunk)
       }
     }
-    telephony.zzb()
+    telephony.onStop()
   }
 
   private fun sendQuickReply(quickReplyRequest: zzgf) {
@@ -102,7 +103,7 @@ constructor(
         Log.i(tag, chunk)
       }
     }
-    telephony.zzc()
+    telephony.onDestroy()
 
     val intent =Intent(context,
       IncomingCallService::class.java).setAction(

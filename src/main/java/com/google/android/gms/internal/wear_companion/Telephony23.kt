@@ -3,6 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.annotation.TargetApi
 import android.telecom.TelecomManager
 import android.util.Log
+import app.call.CallController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -24,8 +25,8 @@ class Telephony23(private val telephonyClient: AwaitableCallback,
 
     // Log messages are split into chunks that fit within the logcat line limit.
     override fun onStart() {
-        val tag = TelephonyLogTag.get()
-        if (Log.isLoggable(tag, if (LoggingConfig.isUserBuild()) Log.DEBUG else Log.INFO)) {
+        val tag = Telephony23Tags.getLogTag()
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Chunk length leaves room for the tag; a 20-character tag gives 4044-character
             // chunks.
             for (chunk in "acceptRingingCall".chunked(4064 - tag.length)) {
@@ -38,14 +39,14 @@ class Telephony23(private val telephonyClient: AwaitableCallback,
             val method =
                 TelecomManager::class.java.getMethod("acceptRingingCall");
             method.invoke(telecomManager);
-            val successTag = TelephonyLogTag.get()
-            if (Log.isLoggable(successTag, if (LoggingConfig.isUserBuild()) Log.DEBUG else Log.INFO)) {
+            val successTag = Telephony23Tags.getLogTag()
+            if (Log.isLoggable(successTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 for (chunk in "Accept call success".chunked(4064 - successTag.length)) {
                     Log.d(successTag, chunk)
                 }
             }
         } catch (e: Exception) {
-            val errorTag = TelephonyLogTag.get()
+            val errorTag = Telephony23Tags.getLogTag()
             if (Log.isLoggable(errorTag, Log.ERROR)) {
                 for (chunk in "acceptRingingCall: exception during processing".chunked(4064 - errorTag.length)) {
                     Log.e(errorTag, chunk, e)
@@ -60,14 +61,14 @@ class Telephony23(private val telephonyClient: AwaitableCallback,
             val method =
                 TelecomManager::class.java.getMethod("endCall");
             method.invoke(telecomManager);
-            val tag = TelephonyLogTag.get()
-            if (Log.isLoggable(tag, if (LoggingConfig.isUserBuild()) Log.DEBUG else Log.INFO)) {
+            val tag = Telephony23Tags.getLogTag()
+            if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 for (chunk in "endCall success".chunked(4064 - tag.length)) {
                     Log.d(tag, chunk)
                 }
             }
         } catch (e: Exception) {
-            val tag = TelephonyLogTag.get()
+            val tag = Telephony23Tags.getLogTag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 for (chunk in "endCall: exception during processing".chunked(4064 - tag.length)) {
                     Log.e(tag, chunk, e)
@@ -77,15 +78,15 @@ class Telephony23(private val telephonyClient: AwaitableCallback,
     }
 
     override fun onDestroy() {
-        val tag = TelephonyLogTag.get()
-        if (Log.isLoggable(tag, if (LoggingConfig.isUserBuild()) Log.DEBUG else Log.INFO)) {
+        val tag = Telephony23Tags.getLogTag()
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "silenceRinger".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)
             }
         }
         // Runs asynchronously, so onDestroy returns before the ringer is silenced.
         scope.launch {
-            telephonyClient.silenceRinger()
+            telephonyClient.awaitResult()
         }
     }
 }
