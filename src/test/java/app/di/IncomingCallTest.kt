@@ -43,10 +43,14 @@ class IncomingCallTest {
     }
   }
 
+  private fun callSync(on: Boolean) {
+    val component = CompanionSdk.getApiProvider() as AppComponent
+    runBlocking { AppComponent.getSettingManagerProvider(component).get().setShared(SyncApi.SETTING_CALL_SYNC, on).await() }
+  }
+
   @Test
   fun aRingingPhoneReachesTheWatchAsAnIncomingCall() {
-    val component = CompanionSdk.getApiProvider() as AppComponent
-    runBlocking { AppComponent.getSettingManagerProvider(component).get().setShared(SyncApi.SETTING_CALL_SYNC, true).await() }
+    callSync(true)
 
     phoneState(TelephonyManager.EXTRA_STATE_RINGING)
     waitFor { LinkWatches.phoneItem(path) != null }
@@ -56,6 +60,18 @@ class IncomingCallTest {
 
     phoneState(TelephonyManager.EXTRA_STATE_IDLE)
     waitFor { LinkWatches.phoneItem(path) == null }
+    assertNull(LinkWatches.phoneItem(path))
+  }
+
+  /** With call sync off in the watch's settings, the ringing phone stays off the watch. */
+  @Test
+  fun withCallSyncOffTheWatchGetsNoCall() {
+    callSync(false)
+    phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+    repeat(10) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    }
     assertNull(LinkWatches.phoneItem(path))
   }
 }
