@@ -519,6 +519,20 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.settingManagerProvider;
     }
 
+    // sdk-phone (incall): the incoming-call service's controller.
+    static call.IncomingCallController getIncomingCallController(AppComponent component) {
+        return new call.IncomingCallController(new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV1(
+                telephony23(component), component.dataClientWriterProvider.get()));
+    }
+
+    /** Answers, ends and silences the phone's calls for the watch. */
+    static com.google.android.gms.internal.wear_companion.Telephony23 telephony23(AppComponent component) {
+        Context context = component.contextProvider.get();
+        return new com.google.android.gms.internal.wear_companion.Telephony23(
+                new com.google.android.gms.internal.wear_companion.TelephonyClientWrapper(Wearable.getTelephonyClient(context)),
+                context.getSystemService(android.telecom.TelecomManager.class), component.mainCoroutineDispatcherProvider.get());
+    }
+
     static Provider<MessageListenerRegistry> messageClientReceiverProvider(AppComponent component) {
         return component.messageListenerRegistryProvider;
     }
@@ -825,6 +839,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm.EsimFirebaseMessagingService.class, () -> new EsimMessagingInjector(self, null));
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
+        // sdk-phone (incall): the phone-state receiver and the incoming-call service
+        injectors.put(com.google.android.libraries.wear.companion.incomingcall.listener.PhoneStateReceiver.class, () -> new PhoneStateReceiverInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class, () -> new IncomingCallInjector(self, null));
         return Collections.unmodifiableMap(injectors);
     }
 
