@@ -26,6 +26,8 @@ class IncomingCallTest {
 
   /** Broadcasts a phone state as the system does and runs the service the receiver starts. */
   private fun phoneState(state: String) {
+    // The SDK's start has started services of its own (the eSIM profile handling service).
+    shadowOf(app).clearStartedServices()
     app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
       .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"))
     shadowOf(Looper.getMainLooper()).idle()
