@@ -765,7 +765,27 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
+        // sdk-phone (timesync): the time sync receiver
+        injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::zza);
         return Collections.unmodifiableMap(injectors);
+    }
+
+    // sdk-phone (timesync): one time sync manager for the startup sync, the watch's requests on /settings/rpc and TimeSyncBroadcastReceiver.
+    private final Provider<com.google.android.gms.internal.wear_companion.zzfrt> timeSyncManagerProvider =
+            DoubleCheck.provider(() -> newTimeSyncManager(this));
+
+    private static com.google.android.gms.internal.wear_companion.zzfrt newTimeSyncManager(AppComponent c) {
+        MessageSender sender = (MessageSender) c.messageSenderProvider.get();
+        app.timesync.TimeZoneMessageClient timeZoneClient = new app.timesync.TimeZoneMessageClient(sender,
+                c.dataClientWriterProvider.get(), c.mainCoroutineDispatcherProvider.get().getDispatcher());
+        app.timesync.TimeSyncMessageClient timeSyncClient = new app.timesync.TimeSyncMessageClient(sender);
+        return new app.timesync.TimeSyncManagerImpl(new app.timesync.TimeSyncMessageListener(c.messageListenerRegistryProvider.get(),
+                timeSyncClient, timeZoneClient), timeSyncClient, timeZoneClient, c.mainCoroutineDispatcherProvider.get(),
+                Wearable.getNodeClient(c.contextProvider.get()), c.contextProvider.get(), c.settingManagerProvider.get());
+    }
+
+    static Provider<com.google.android.gms.internal.wear_companion.zzfrt> getSessionHandler(AppComponent component) {
+        return component.timeSyncManagerProvider;
     }
 
     /** The startup listeners, in the order ApplicationProcessInitializer triggers them. */
@@ -800,6 +820,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new com.google.android.gms.internal.wear_companion.DtmfMessageListener(callClient, settingManagerProvider.get()),
                 new com.google.android.gms.internal.wear_companion.EndCallMessageListener(settingManagerProvider.get(), callClient),
                 mainCoroutineDispatcherProvider.get(), callClient));
+        // sdk-phone (timesync): the first time sync with the connected watches, and the answers to the watch's requests.
+        listeners.add(new app.timesync.TimeSyncStarter(getSessionHandler(this).get()));
         return Collections.unmodifiableSet(listeners);
     }
 

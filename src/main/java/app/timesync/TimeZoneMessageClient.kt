@@ -4,6 +4,7 @@ import android.util.Log
 import app.companion.SettingsBundle
 import com.google.android.gms.internal.wear_companion.DataClientWriter
 import com.google.android.gms.internal.wear_companion.MessageSender
+import com.google.android.gms.internal.wear_companion.writeData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,13 +36,13 @@ internal class TimeZoneMessageClient(
             // Sent both as a direct message and as a data item under a per-peer path.
             messageClientSender.sendMessage(peerId, "/timezone/rpc", data, null)
 
-            val putDataItemResults = dataClientWriter.zza(
+            val putDataItemResults = dataClientWriter.writeData(
                 "$DATA_ITEM_URI_PREFIX$peerId",
                 timeZoneDataItemBuilder.build().toByteArray(),
             )
 
             // A failure is only logged; the direct message has already been sent by then.
-            if (!putDataItemResults.isSuccess) {
+            if (!putDataItemResults.isSuccess()) {
                 val warnTag = TimeZoneSendLogTags.tag
                 if (Log.isLoggable(warnTag, Log.WARN)) {
                     "Error sending timezone data item"
