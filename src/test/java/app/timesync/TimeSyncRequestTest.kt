@@ -1,0 +1,47 @@
+package app.timesync
+
+import android.os.Looper
+import app.companion.CommandCodes
+import app.companion.CompanionSettings
+import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.LinkWatches
+import java.time.Duration
+import java.util.TimeZone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A watch's time sync request on /settings/rpc gets the phone's time zone back (TimeSyncStarter registers the listener at startup). */
+@RunWith(RobolectricTestRunner::class)
+class TimeSyncRequestTest {
+  @After
+  fun disconnectWatch() {
+    LinkWatches.disconnect("watch1", "")
+  }
+
+  @Test
+  fun watchsTimeSyncRequestGetsThePhonesTimeZone() {
+    TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+    // The startup sync of the connected watches (none yet) is done first.
+    shadowOf(Looper.getMainLooper()).idle()
+    LinkWatches.connect("watch1", "", "/none", ByteArray(0))
+    val request = CompanionSettings.newBuilder().setCommand(CommandCodes.TIME_SYNC_UPDATE).build().toBytes()
+    LinkWatches.send("watch1", "/settings/rpc", request)
+
+    val path = TimeZoneMessageClient.DATA_ITEM_URI_PREFIX + "watch1"
+    val deadline = System.currentTimeMillis() + 10000
+    while (LinkWatches.phoneItem(path) == null && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      Thread.sleep(20)
+    }
+    val item = LinkWatches.phoneItem(path)
+    assertNotNull(item)
+    val timeZone = DataMap.fromByteArray(item)
+    assertEquals("Europe/Berlin", timeZone.getString("settings.TIME_ZONE"))
+    assertEquals(TimeZone.getTimeZone("Europe/Berlin").getOffset(System.currentTimeMillis()), timeZone.getInt("settings.CURRENT_UTC_OFFSET"))
+  }
+}
