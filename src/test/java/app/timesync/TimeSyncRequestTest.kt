@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class TimeSyncRequestTest {
   @After
   fun disconnectWatch() {
-    LinkWatches.disconnect("watch1", "")
+    LinkWatches.disconnect("timesync-watch", "")
   }
 
   @Test
@@ -28,11 +28,11 @@ class TimeSyncRequestTest {
     TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
     // The startup sync of the connected watches (none yet) is done first.
     shadowOf(Looper.getMainLooper()).idle()
-    LinkWatches.connect("watch1", "", "/none", ByteArray(0))
+    LinkWatches.connect("timesync-watch", "", "/none", ByteArray(0))
     val request = CompanionSettings.newBuilder().setCommand(CommandCodes.TIME_SYNC_UPDATE).build().toBytes()
-    LinkWatches.send("watch1", "/settings/rpc", request)
+    LinkWatches.send("timesync-watch", "/settings/rpc", request)
 
-    val path = TimeZoneMessageClient.DATA_ITEM_URI_PREFIX + "watch1"
+    val path = TimeZoneMessageClient.DATA_ITEM_URI_PREFIX + "timesync-watch"
     val deadline = System.currentTimeMillis() + 10000
     while (LinkWatches.phoneItem(path) == null && System.currentTimeMillis() < deadline) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
