@@ -26,6 +26,8 @@ class LocaleChangedReceiverTest {
   fun thePhonesNewLocalesAreWrittenForTheWatches() {
     val uri = Uri.parse("wear://*/protogensettings/supported_locales/supported_locales")
     try {
+      // An earlier test's app may have left its own locales there.
+      Wearable.getDataClient(app).deleteDataItems(uri, DataClient.FILTER_LITERAL)
       LocaleChangedReceiver().onReceive(app, Intent(Intent.ACTION_LOCALE_CHANGED))
       var locales: String? = null
       for (i in 0 until 250) {
