@@ -22,3 +22,6 @@ sealed class ConnectionUserType(val userType: UserType, val connectionType: Conn
 
 /** Whether the watch runs on its own once set up, rather than staying tethered to this phone. */
 fun ConnectionUserType.isNonTethered(): Boolean = connectionType != ConnectionType.TETHERED
+
+/** Whether the watch's connection is restricted to the features its connection params allow. */
+fun ConnectionUserType.isRestricted(): Boolean = connectionType == ConnectionType.RESTRICTED

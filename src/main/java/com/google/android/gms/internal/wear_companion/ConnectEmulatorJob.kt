@@ -10,8 +10,8 @@ internal suspend fun connectEmulatorJob(owner: EmulatorConnectionSetupStepImpl) 
     owner.setupState.connectionType
       ?.let {
         ConnectionConfiguration(
-          it.name,
-          it.address,
+          it.emulatorId,
+          it.emulatorId,
           2,
           2,
           true,
@@ -23,11 +23,11 @@ internal suspend fun connectEmulatorJob(owner: EmulatorConnectionSetupStepImpl) 
   // The connection config is looked up only after the put succeeds. A failure reports API_ERROR
   // instead.
   createResult.onSuccess {
-    CompanionLog.logger.log(LogConnectionCreated)
-    owner.findConnectionConfig()
+    EmulatorConnectionLogger.getLogger().info(LogConnectionCreated)
+    owner.findConfiguration()
   }
-  createResult.onFailure { exception: Exception ->
-    CompanionLog.logger.logException(exception, LogConnectionConfigFailed)
-    owner.updateStatus(EmulatorConnectionSetupStep.Status.API_ERROR)
+  createResult.onFailure { exception: Throwable ->
+    EmulatorConnectionLogger.getLogger().error(exception, LogConnectionConfigFailed)
+    owner.setStatus(EmulatorConnectionSetupStep.Status.API_ERROR)
   }
 }

@@ -8,19 +8,19 @@ import com.google.android.gms.wearable.ConnectionConfiguration
 import com.google.android.libraries.wear.companion.setup.steps.emulator.EmulatorConnectionSetupStep
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver
-import flow.CurrentValueFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import result.Result2
+import com.google.android.gms.internal.wear_companion.EmulatorConnectionLogger.getLogger as logger
 import app.setup.SetupNavigator
 
 class EmulatorConnectionSetupStepImpl
 internal constructor(
   private val appContext: Context,
   internal val connectionClient: ConnectionClient,
-  private val watchApi: WatchApi2,
+  private val watchApi: WatchManager,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   internal val setupState: SetupState,
 ) : EmulatorConnectionSetupStep() {
@@ -30,11 +30,11 @@ internal constructor(
     LatestValueStore<EmulatorConnectionSetupStep.Status>(
       EmulatorConnectionSetupStep.Status.NOT_STARTED
     )
-  private val statusFlow: reactive.StateFlow = statusHolder.toCurrentFlowable()
+  private val statusFlow: reactive.StateFlow<EmulatorConnectionSetupStep.Status> = statusHolder.toCurrentFlowable()
 
-  override fun getStatus(): CurrentValueFlow<EmulatorConnectionSetupStep.Status> = statusFlow
+  override val status: reactive.StateFlow<EmulatorConnectionSetupStep.Status> = statusFlow
 
-  override val isAvailable = true
+  override fun isAvailable() = true
 
   private lateinit var stepCompletionProvider: SetupNavigator
 
@@ -45,16 +45,16 @@ internal constructor(
     synchronized(lock) {
       // Only one attempt may run at a time; a second call while CONNECTING throws. A call after
       // SUCCESS or EMULATOR_NOT_FOUND starts over.
-      check(statusHolder.get() != EmulatorConnectionSetupStep.Status.CONNECTING) {
+      check(statusHolder.value != EmulatorConnectionSetupStep.Status.CONNECTING) {
         "Emulator Connection in progress"
       }
-      statusHolder.set(EmulatorConnectionSetupStep.Status.CONNECTING)
+      statusHolder.value = EmulatorConnectionSetupStep.Status.CONNECTING
       // Each attempt gets a fresh scope, so a scope cancelled by cancel() never blocks a later
       // attempt.
       connectScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
     }
     connectScope
-      .launch(block = ConnectEmulatorJob(this))
+      .launch { connectEmulatorJob(this@EmulatorConnectionSetupStepImpl) }
       .also { connectJob -> connectJob.invokeOnCompletion(ConnectEmulatorCallback(this)) }
   }
 
@@ -62,11 +62,11 @@ internal constructor(
   // id, or null.
   override fun finish(): String? {
     synchronized(lock) {
-      check(statusHolder.get() == EmulatorConnectionSetupStep.Status.SUCCESS) {
+      check(statusHolder.value == EmulatorConnectionSetupStep.Status.SUCCESS) {
         "Emulator connection hasn't succeeded"
       }
       stepCompletionProvider.finish()
-      return setupState.nextStep?.getPeerId()
+      return setupState.nextStep?.peerId
     }
   }
 
@@ -85,71 +85,71 @@ internal constructor(
 
   override fun toString(): String {
     synchronized(lock) {
-      return "EmulatorConnectionSetupStep(available=$isAvailable, status=${statusHolder.get()})"
+      return "EmulatorConnectionSetupStep(available=${isAvailable()}, status=${statusHolder.value})"
     }
   }
 
-  private fun setStatus(status: EmulatorConnectionSetupStep.Status) {
-    synchronized(lock) { statusHolder.set(status) }
+  internal fun setStatus(status: EmulatorConnectionSetupStep.Status) {
+    synchronized(lock) { statusHolder.value = status }
   }
 
   // Up to 30 attempts; each attempt that finds no connected configuration waits 3000 ms, so delays
   // total at most 30 × 3000 = 90 s.
-  private suspend fun findConfiguration() {
+  internal suspend fun findConfiguration() {
     repeat(30) {
-      logger.info(SearchingForEmulatorMessage)
-      val awaitedConfigs: Result2<Array<ConnectionConfiguration>?, Exception> =
+      logger().info(SearchingForEmulatorMessage)
+      val awaitedConfigs: Result<Array<ConnectionConfiguration>?> =
         zzapq.zzb(connectionClient.getConfigs())
       // A task that succeeds without a value counts as a failure.
-      val configsResult: Result2<Array<ConnectionConfiguration>, Exception> =
-        if (awaitedConfigs.isSuccess && awaitedConfigs.value == null) {
-          Result2.failure(
+      val configsResult: Result<Array<ConnectionConfiguration>> =
+        if (awaitedConfigs.isSuccess && awaitedConfigs.getOrNull() == null) {
+          Result.failure(
             IllegalStateException("Received a null result when a value was required.")
           )
         } else {
           @Suppress("UNCHECKED_CAST")
-          awaitedConfigs as Result2<Array<ConnectionConfiguration>, Exception>
+          awaitedConfigs as Result<Array<ConnectionConfiguration>>
         }
       if (configsResult.isSuccess) {
-        val configs = configsResult.value
+        val configs = configsResult.getOrThrow()
         val connectionType = setupState.connectionType
         val connectedEmulator = connectionType?.emulatorId
         // Takes the first valid, connected configuration; without an emulator id in setupState,
         // any such configuration matches.
         val emulatorConfiguration =
           configs.firstOrNull {
-            it.isValidConfiguration() &&
-              it.isConnected() &&
+            it.isValid &&
+              it.isConnected &&
               (connectedEmulator == null || it.address == connectedEmulator)
           }
         if (emulatorConfiguration != null) {
-          logger.debug(FoundConfigMessage(emulatorConfiguration))
+          logger().debug(FoundConfigMessage(emulatorConfiguration))
           // Runs before SUCCESS is set; if it throws, the exception leaves findConfiguration and
           // the status stays CONNECTING.
           refreshWatchApi()
           setStatus(EmulatorConnectionSetupStep.Status.SUCCESS)
           return
         }
-        logger.debug(ConnectedConfigNotFoundMessage)
+        logger().debug(ConnectedConfigNotFoundMessage)
         delay(3000L)
       } else {
-        val error = configsResult.failureValue
+        val error = configsResult.exceptionOrNull()
         if (error != null) {
-          logger.error(error, ConfigLookupFailedMessage)
+          logger().error(error, ConfigLookupFailedMessage)
         }
       }
     }
-    logger.warning(ConnectedConfigMissingMessage)
+    logger().warn(ConnectedConfigMissingMessage)
     setStatus(EmulatorConnectionSetupStep.Status.EMULATOR_NOT_FOUND)
   }
 
   // Throws IllegalStateException if the list is unavailable or no emulator watch matches;
   // otherwise records the match as the current step.
   private suspend fun refreshWatchApi() {
-    logger.info(RefreshingWatchApiMessage)
-    watchApi.refreshWatches()
-    PairedWatchesBroadcastReceiver.refresh(appContext)
-    logger.info(WatchApiRefreshedMessage)
+    logger().info(RefreshingWatchApiMessage)
+    watchApi.awaitReady()
+    PairedWatchesBroadcastReceiver.notifyPairedWatches(appContext)
+    logger().info(WatchApiRefreshedMessage)
 
     val connectionType = setupState.connectionType
     val targetId = connectionType?.emulatorId
@@ -161,7 +161,7 @@ internal constructor(
         as Result2<List<PairedWatch>, WatchApi.PairedWatchesError>?
     val watchesListResult: Result2<List<PairedWatch>, String> =
       if (currentValue != null) {
-        val error = currentValue.failureValue
+        val error = currentValue.failureValue()
         if (error != null) {
           Result2.failure(error.toString())
         } else {
@@ -172,17 +172,17 @@ internal constructor(
         // A null current value means no list has been produced yet.
         Result2.failure("UNINITIALIZED")
       }
-    val failureReason = watchesListResult.failureValue
+    val failureReason = watchesListResult.failureValue()
     var isMatchingWatch: PairedWatch? = null
     if (failureReason == null) {
-      val watchList = watchesListResult.value
+      val watchList = watchesListResult.getOrNull()!!
       isMatchingWatch =
-        watchList.firstOrNull { it.isEmulator && (targetId == null || it.macAddress.get() == targetId) }
+        watchList.firstOrNull { it.isEmulator() && (targetId == null || it.macAddress.get() == targetId) }
       if (isMatchingWatch == null) {
-          logger.severe(NoMatchingWatchMessage(watchList, connectionType))
+          logger().error(NoMatchingWatchMessage(watchList, connectionType))
       }
     } else {
-      logger.severe(WatchListUnavailableMessage(failureReason as String))
+      logger().error(WatchListUnavailableMessage(failureReason as String))
     }
     if (isMatchingWatch == null) {
       throw IllegalStateException("Could not find a matching watch emulator")

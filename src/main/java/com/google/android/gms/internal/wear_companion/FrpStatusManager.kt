@@ -6,6 +6,12 @@ import kotlinx.coroutines.flow.StateFlow
 interface FrpStatusManager {
   val result: StateFlow<PinSetupState>
 
+  /** Starts following the status of the watch with this node id, asking it for its status. */
+  fun start(nodeId: String)
+
+  /** Asks the watch to unlock with the transferred account. */
+  suspend fun requestUnlock(): AccountMatchResult
+
   /** Stops following the watch's status. */
   fun cancel()
 }

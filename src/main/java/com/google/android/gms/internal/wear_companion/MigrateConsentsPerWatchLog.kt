@@ -5,6 +5,6 @@ import result.Result2
 /**
  * Embeds the result's string form only when invoked, not at construction.
  */
-public class MigrateConsentsPerWatchLog(private val result: Result2<*, *>) : (() -> String) {
+public class MigrateConsentsPerWatchLog(private val result: Result<*>) : (() -> String) {
    public override fun invoke(): String = "ConsentsPerWatch: migrateToConsentsPerWatch $result"
 }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.watch.PairedWatch
-import connection.ConnectionType.EmulatorConnectionType
+import db.SetupConnection.ConnectionInfo as EmulatorConnectionType
 
 internal class NoMatchingWatchMessage(
   private val watches: List<PairedWatch>,
@@ -10,6 +10,6 @@ internal class NoMatchingWatchMessage(
   override fun invoke(): String {
     // Each watch prints as "e:" for an emulator or "w:" otherwise, then its MAC address. The id
     // prints "null" without a connection type.
-    return "No paired watch with emulator id ${connectionType?.emulatorId}. Found only ${watches.map { (if (it.isEmulator) "e" else "w") + ":" + it.macAddress.get() }}"
+    return "No paired watch with emulator id ${connectionType?.emulatorId}. Found only ${watches.map { (if (it.isEmulator()) "e" else "w") + ":" + it.macAddress.get() }}"
   }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.StateFlow
+import reactive.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -30,9 +30,9 @@ internal class PhoneSwitchingStep(
     private val setupState: SetupState,
     private val settingManager: SettingManager,
     private val connectionManager: ConnectionManager,
-    private val watchApi: WatchApi,
-    private val timeSyncManager: SessionHandler,
-    private val auditRecording: WatchSettingsRepository,
+    private val watchApi: WatchManager,
+    private val timeSyncManager: TimeSyncManager,
+    private val auditRecording: AuditRecorder,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val errorLogger: CallEventListener?,
 ) : PhoneSwitchingSetupStep() {
@@ -68,7 +68,7 @@ internal class PhoneSwitchingStep(
         val oldConfigSpan = SectionFactory.createSection("PhoneSwitchingStep::checkOldConnectionConfig")
         PhoneSwitchingStepLogger.logger.info(CheckingOldConfigMessage)
 
-        val connectionConfigResult = connectionManager.findConnectionConfigs()
+        val connectionConfigResult = connectionManager.getConfigs()
         oldConfigSpan.end()
 
         connectionConfigResult.onSuccess { configs ->
@@ -84,7 +84,7 @@ internal class PhoneSwitchingStep(
                 val removeOldConfigSpan = SectionFactory.createSection("PhoneSwitchingStep::removeOldConnectionConfig")
                 try {
                     PhoneSwitchingStepLogger.logger.info(RemovingOldConfigMessage(pairedConfig))
-                    val removeConfigResult = connectionManager.removeConnectionConfig(pairedConfigName)
+                    val removeConfigResult = connectionManager.removeConfig(pairedConfigName)
                     // A failed removal is only logged and does not stop the step.
                     removeConfigResult.onFailure {
                         PhoneSwitchingStepLogger.logger.warn(
@@ -134,7 +134,7 @@ internal class PhoneSwitchingStep(
             scope.launch(
                 start = CoroutineStart.UNDISPATCHED
             ) { findConnectionConfig() }
-        val configResult = connectionManager.createConnectionConfig(connectionConfig)
+        val configResult = connectionManager.putConfig(connectionConfig)
         createConnectionSpan.end()
 
         configResult.onFailure {
@@ -168,7 +168,7 @@ internal class PhoneSwitchingStep(
             var retry = 0
             // Try up to 30 times.
             while (retry < 30) {
-                val configResult = connectionManager.findConnectionConfigs()
+                val configResult = connectionManager.getConfigs()
                 configResult.onSuccess { configs ->
                     val connectionConfig = configs.firstOrNull {
                         it.address == pairedBluetoothDevice.address
@@ -243,16 +243,16 @@ internal class PhoneSwitchingStep(
         val refreshWatchApiSpan =
             SectionFactory.createSection("PhoneSwitchingStep::refreshWatchApi")
         try {
-            watchApi.refresh()
+            watchApi.awaitReady()
 
             // Sending broadcast to inform that paired watches have changed.
-            PairedWatchesBroadcastReceiver.sendBroadcast(appContext)
+            PairedWatchesBroadcastReceiver.notifyPairedWatches(appContext)
         } finally {
             refreshWatchApiSpan.end()
         }
         PhoneSwitchingStepLogger.logger.info(LogWatchApiRefreshed)
         // Look up the watch model of the paired device.
-        setupState.currentStep = watchApi.getWatchModel(pairedBluetoothDevice.address)
+        setupState.setCurrentStep(watchApi.getWatchModel(pairedBluetoothDevice.address))
 
         // If we still don't have a WatchModel
         if (setupState.nextStep == null) {
@@ -267,7 +267,7 @@ internal class PhoneSwitchingStep(
         try {
             // peerNodeId is already set here, because this runs only after findConnectionConfig
             // found a connected config.
-            val watchSpecificSettings = WatchSpecificSettingsWriter(peerNodeId, settingManager, auditRecording, mainCoroutineDispatcher)
+            val watchSpecificSettings = WatchSettingsModelImpl(peerNodeId, settingManager, auditRecording, mainCoroutineDispatcher)
             // Both location opt-ins take the value of setupState.isFrpProtected.
             watchSpecificSettings.set(LocationApi.SETTING_COMBINED_LOCATION, setupState.isFrpProtected)
             watchSpecificSettings.set(LocationApi.SETTING_NETWORK_LOCATION_OPT_IN, setupState.isFrpProtected)
@@ -307,11 +307,11 @@ internal class PhoneSwitchingStep(
      */
     private fun canStart(): Boolean = setupState.isPhoneSwitching && !finished
 
-    override val status: StateFlow<PhoneSwitchingSetupStep.Status>
-        get() = statusFlow
+    override fun getStatus(): StateFlow<PhoneSwitchingSetupStep.Status> =
+        statusFlow
 
-    override val isAvailable: Boolean
-        get() = canStart()
+    override fun isAvailable(): Boolean =
+        canStart()
 
     override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
         PhoneSwitchingStepLogger.logger.info(LogOnStepStarted)

@@ -14,7 +14,7 @@ interface SetupChannelController {
 
     suspend fun awaitWatchReady()
 
-    suspend fun awaitSetupCapabilities(): Any
+    suspend fun awaitSetupCapabilities(): List<SystemFeature>
 
     suspend fun sendCurrentTime()
 

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.wear_companion;
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType;
 
 public interface TetherConfigManager {
-    Object connect(String deviceAddress, ConnectionType connectionType,
+    Object setTetherConfig(String deviceAddress, ConnectionType connectionType,
             kotlin.coroutines.Continuation continuation);
 }

@@ -7,5 +7,5 @@ internal class TosNotShownMessage(
    * hasTosBeenShown is queried on each invoke, so the logged value is current.
    */
   override operator fun invoke(): String =
-    "setupState.hasTosBeenShown is ${instance.setupState.hasTosBeenShown()}, not recording watch opt ins"
+    "setupState.hasTosBeenShown is ${instance.setupState.isTermsAccepted}, not recording watch opt ins"
 }

@@ -15,10 +15,10 @@ object Tracer {
     /**
      * Creates a new trace section with the given name.
      */
-    fun createSection(sectionName: String): Trace {
+    fun createSection(span: String): Trace {
         // When disabled, the shared NoOpSection is returned and no id is used up.
         return if (androidx.tracing.Trace.isEnabled()) {
-            ActiveTraceSection(sectionName, sectionIds.getAndIncrement())
+            ActiveTraceSection(span, sectionIds.getAndIncrement())
         } else {
             NoOpSection
         }

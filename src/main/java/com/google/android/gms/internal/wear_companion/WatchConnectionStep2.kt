@@ -30,13 +30,13 @@ class WatchConnectionStep2(
     private val connectionClient: ConnectionClient,
     private val watchApi: WatchManager,
     private val setupChannelController: SetupChannelController,
-    private val timeSyncManager: SessionHandler,
-    private val auditRecording: WatchSettingsRepository,
+    private val timeSyncManager: TimeSyncManager,
+    private val auditRecording: AuditRecorder,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val failureReporter: CallEventListener?,
-    private val frpStatusManager: FrpSetupSession,
-    private val tetherConfigManager: ConnectionStatusSource,
-    private val localeUpdater: Executable,
+    private val frpStatusManager: FrpStatusManager,
+    private val tetherConfigManager: TetherConfigManager,
+    private val localeUpdater: LocaleUpdater,
     private val featureFlags: SessionComponent,
     private val connectionTypeModel: ConnectionTypeModel,
     private val watchSetupStatusModel: WatchSetupStatusModel,
@@ -50,7 +50,7 @@ class WatchConnectionStep2(
      */
     private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
 
-    private val stepStatus = LatestValueStore(ConnectionStatus.Idle)
+    private val stepStatus = LatestValueStore<ConnectionStatus>(ConnectionStatus.Idle)
 
     /**
      * Built once from stepStatus and returned by status on every read.
@@ -133,10 +133,10 @@ class WatchConnectionStep2(
         // and error() throws IllegalStateException, leaving finished false.
         if (stepStatus.value !is ConnectionStatus.Success) {
 
-            failureReporter?.sendCallAction(
+            failureReporter?.callWithDefaults(
                 caller = this@WatchConnectionStep2,
                 errorCode = SetupErrorCode.UNFINISHED_JOB_ERROR,
-                isFinal = true,
+                isStepFinishing = true,
             )
 
             error(message = "Step not in Success state yet, cannot be finished")
@@ -155,8 +155,8 @@ class WatchConnectionStep2(
     override val status
         get() = statusFlow
 
-    override val isAvailable: Boolean
-        get() = canRun()
+    override fun isAvailable(): Boolean =
+        canRun()
 
     override fun toString(): String =
         "WatchConnectionSetupStep(available=${canRun()}, status=${stepStatus.value})"
@@ -192,7 +192,7 @@ class WatchConnectionStep2(
 
             WatchConnectionStepLogger.logger.logDebug(
                 message = SetConnectionParamsLog(
-                    parmas = restrictedConnectionParams,
+                    params = restrictedConnectionParams,
                 ),
             )
 
@@ -207,7 +207,7 @@ class WatchConnectionStep2(
 
         WatchConnectionStepLogger.logger.log(
             message = CreateConnectionConfigLog(
-                status = this@WatchConnectionStep2,
+                step = this@WatchConnectionStep2,
             ),
         )
 
@@ -288,7 +288,7 @@ class WatchConnectionStep2(
 
                         WatchConnectionStepLogger.logger.log(
                             message = FoundConnectedConfigLog(
-                                connectionConfig = foundConnectionConfig,
+                                config = foundConnectionConfig,
                             ),
                         )
 
@@ -318,7 +318,7 @@ class WatchConnectionStep2(
 
                     WatchConnectionStepLogger.logger.log(
                         message = ForceEnableConnectionLog(
-                            watchConnectionStep = this@WatchConnectionStep2,
+                            step = this@WatchConnectionStep2,
                         ),
                     )
 
@@ -375,7 +375,7 @@ class WatchConnectionStep2(
 
         try {
             // The result is stored in setupState before tether setup reads setupState.accounts.
-            setupState.smsNumbers = setupChannelController.awaitSetupCapabilities()
+            setupState.systemFeatures = setupChannelController.awaitSetupCapabilities()
         } finally {
             span.end()
         }
@@ -399,7 +399,7 @@ class WatchConnectionStep2(
             return
         }
 
-        if (setupState.isEmulatorConnected.not()) {
+        if (setupState.isTermsAccepted.not()) {
             WatchConnectionStepLogger.logger.log(
                 message = ConsentsPerWatchNoMigrationLog,
             )
@@ -408,12 +408,12 @@ class WatchConnectionStep2(
         }
 
         val migrationType = consentManager.revokeConsent(
-            peerNodeId = peerNodeId,
+            peerId = peerNodeId,
         )
 
         WatchConnectionStepLogger.logger.log(
             message = MigrateConsentsPerWatchLog(
-                migrationType = migrationType,
+                result = migrationType,
             ),
         )
     }
@@ -441,16 +441,16 @@ class WatchConnectionStep2(
             message = WatchApiRefreshedMessage,
         )
 
-        setupState.currentStep = watchApi.getWatchModel(
+        setupState.setCurrentStep(watchApi.getWatchModel(
             bluetoothAddress = pairedBluetoothDevice.address,
-        )
+        ))
 
         // A missing watch model is only logged; the step still reaches Success below.
         if (setupState.nextStep == null) {
 
             WatchConnectionStepLogger.logger.logWarning(
                 message = NoPairedWatchMessage(
-                    watchConnectionStep = this@WatchConnectionStep2,
+                    instance = this@WatchConnectionStep2,
                 ),
             )
         }
@@ -461,7 +461,7 @@ class WatchConnectionStep2(
 
         // Both branches end in Success. The only difference is that the watch-specific location
         // settings are written when isEmulatorConnected is true.
-        if (setupState.isEmulatorConnected) {
+        if (setupState.isTermsAccepted) {
 
             WatchConnectionStepLogger.logger.log(
                 message = RecordWatchOptInsMessage,
@@ -472,8 +472,8 @@ class WatchConnectionStep2(
             )
 
             try {
-                WatchSettingsModel(
-                    peerNodeId = peerNodeId,
+                WatchSettingsModelImpl(
+                    watchNodeId = peerNodeId,
                     settingManager = settingManager,
                     auditRecording = auditRecording,
                     mainCoroutineDispatcher = mainCoroutineDispatcher,
@@ -499,18 +499,18 @@ class WatchConnectionStep2(
             )
 
             stepStatus.value = ConnectionStatus.Success(
-                peerNodeId = peerNodeId,
+                peerId = peerNodeId,
             )
         } else {
 
             WatchConnectionStepLogger.logger.log(
                 message = TosNotShownMessage(
-                    watchConnectionStep = this@WatchConnectionStep2,
+                    instance = this@WatchConnectionStep2,
                 ),
             )
 
             stepStatus.value = ConnectionStatus.Success(
-                peerNodeId = peerNodeId,
+                peerId = peerNodeId,
             )
         }
     }
@@ -564,7 +564,7 @@ class WatchConnectionStep2(
 
             WatchConnectionStepLogger.logger.log(
                 message = RemoveOldConnectionConfigMessage(
-                    connectionConfig = foundOldConnectionConfig,
+                    configuration = foundOldConnectionConfig,
                 ),
             )
 
@@ -593,13 +593,13 @@ class WatchConnectionStep2(
         }
 
         // TETHERED needs no feature. UNTETHERED and RESTRICTED stop here with
-        // SYSTEM_UPDATE_REQUIRED when their feature is absent from setupState.accounts, and the
+        // SYSTEM_UPDATE_REQUIRED when their feature is absent from setupState.systemFeatures, and the
         // rest of the chain does not run.
-        if (requiredSystemFeature != null && requiredSystemFeature !in setupState.accounts) {
+        if (requiredSystemFeature != null && requiredSystemFeature !in setupState.systemFeatures) {
 
             WatchConnectionStepLogger.logger.logSevere(
                 message = MissingRequiredConfigMessage(
-                    feature = requiredSystemFeature,
+                    requirement = requiredSystemFeature,
                     connectionType = connectionType,
                 ),
             )
@@ -613,7 +613,7 @@ class WatchConnectionStep2(
 
         // Reached by TETHERED, or by RESTRICTED without TETHER_CONFIG. The watch connect call is
         // skipped, but setup still moves on to time sync.
-        if (SystemFeature.TETHER_CONFIG !in setupState.accounts) {
+        if (SystemFeature.TETHER_CONFIG !in setupState.systemFeatures) {
 
             WatchConnectionStepLogger.logger.logVerbose(
                 message = TetherConfigNotSupportedMessage,
@@ -635,15 +635,15 @@ class WatchConnectionStep2(
         try {
 
             // The outcome is logged whether it succeeded or failed, before it is checked.
-            val setTetherConfigResult: SuccessOrFailure = tetherConfigManager.connect(
-                nodeId = peerNodeId,
-                connectionType = connectionType,
-            )
+            val setTetherConfigResult: SuccessOrFailure = tetherConfigManager.setTetherConfig(
+                peerNodeId,
+                connectionType,
+            ) as SuccessOrFailure
 
             WatchConnectionStepLogger.logger.log(
                 message = TetherConfigResultMessage(
                     connectionType = connectionType,
-                    connectionError = setTetherConfigResult,
+                    result = setTetherConfigResult,
                 ),
             )
 
@@ -678,14 +678,14 @@ class WatchConnectionStep2(
         // set to STARTED for the same address.
         val watchAddress: String? = pairedBluetoothDevice.address
 
-        connectionTypeModel.updateConnectionType(
-            watchAddress = watchAddress!!,
-            connectionType = setupState.connectionUserType.connectionType,
+        connectionTypeModel.setConnectionType(
+            node = watchAddress!!,
+            type = setupState.connectionUserType.connectionType,
         )
 
-        watchSetupStatusModel.setStatus(
-            watchAddress = watchAddress,
-            newStatus = WatchSetupStatus.STARTED,
+        watchSetupStatusModel.saveSetupStatus(
+            address = watchAddress,
+            watchSetupStatus = WatchSetupStatus.STARTED,
         )
     }
 
@@ -759,8 +759,8 @@ class WatchConnectionStep2(
             // Checked before the channel is opened; the channel must be ready before the watch
             // node is used below.
             ConnectionStateChecker.checkConnection(
-                featureFlags = featureFlags,
-                setupState = setupState,
+                featureFlags,
+                setupState,
             )
 
             WatchConnectionStepLogger.logger.logWarning(
@@ -768,8 +768,8 @@ class WatchConnectionStep2(
             )
 
             setupChannelController.start(
-                watchNodeId = peerNodeId,
-                bluetoothAddress = pairedBluetoothDevice.address,
+                peerId = peerNodeId,
+                watchName = pairedBluetoothDevice.address,
             )
 
             setupChannelController.awaitWatchReady()
@@ -781,7 +781,7 @@ class WatchConnectionStep2(
             message = WatchReadyMessage,
         )
 
-        frpStatusManager.setError(
+        frpStatusManager.start(
             nodeId = peerNodeId,
         )
 

@@ -23,7 +23,8 @@ internal fun <T : Any> Deferred<T>.asAsyncResult(context: CoroutineContext): Asy
 internal fun CallEventListener.sendCall(step: SetupStep, action: DiscoveryErrorType, immediate: Boolean = false) =
   sendCallAction(step, action, immediate)
 
-internal fun CallEventListener.logError(step: SetupStep, error: DiscoveryErrorType) = sendCallAction(step, error, false)
+internal fun CallEventListener.logError(step: SetupStep, error: DiscoveryErrorType, logAndCrashInDebug: Boolean = false) =
+  sendCallAction(step, error, logAndCrashInDebug)
 
 internal fun TaggedLogger.i(msgGen: () -> Any?) = info(msgGen)
 

@@ -3,9 +3,8 @@ package com.google.android.gms.internal.wear_companion
 import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.setup.steps.wificonnection.WifiConnectionSetupStep
 import com.google.android.libraries.wear.companion.wificonnection.common.ConnectedWifiSyncingState
-import flowable.CurrentFlowable
-import flowable.Disposable
-import flowable.asFlow
+import reactive.StateFlow as CurrentFlowable
+import reactive.Disposable
 import wifi.AddNetworkResult
 import wifi.ScanState
 import wifi.SyncResult
@@ -23,7 +22,7 @@ internal class WifiConnectionSetupStepImpl(
   private val setupState: SetupState,
   private val setupLogger: CallEventListener,
   mainCoroutineDispatcher: MainDispatcherHolder,
-) : WifiConnectionSetupStep() {
+) : WifiConnectionSetupStep {
 
   /**
    * Assigned in onStepStarted. retryScanningNetworks and syncWifiCredential throw
@@ -129,7 +128,7 @@ internal class WifiConnectionSetupStepImpl(
   override fun syncWifiCredential(networkInfo: WifiNetworkCredential): CurrentFlowable<SyncResult> {
     val syncState = wifiConnectionModel.syncWifiCredential(networkInfo)
     syncState
-      .asFlow()
+      .toFlow()
       .onEach {
         if (it is SyncResult.Success) {
           statusHolder.value = WifiConnectionSetupStep.Status.CONNECTED
@@ -145,7 +144,7 @@ internal class WifiConnectionSetupStepImpl(
       // calls.
       isStepActive = false
       // Skipping is refused while an add is still in progress.
-      if (wifiAddingState.currentValue is AddNetworkResult.InProgress) {
+      if (wifiAddingState.currentValue is AddNetworkResult.Adding) {
         throw IllegalStateException("Adding Wifi network to the watch")
       }
       setupLogger.logUnavailable(SetupUnavailableReason.WIFI_CONNECTION_STEP_SKIPPED)

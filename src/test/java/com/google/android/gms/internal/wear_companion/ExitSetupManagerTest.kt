@@ -28,7 +28,7 @@ class ExitSetupManagerTest {
     override fun stop() { calls += "stop" }
     override fun close() {}
     override suspend fun awaitWatchReady() {}
-    override suspend fun awaitSetupCapabilities(): Any = Unit
+    override suspend fun awaitSetupCapabilities(): List<SystemFeature> = emptyList()
     override suspend fun sendCurrentTime() {}
     override suspend fun sendEnrollmentInfo(enrollmentInfo: String?) {}
     override suspend fun completeSetup() { calls += "complete" }

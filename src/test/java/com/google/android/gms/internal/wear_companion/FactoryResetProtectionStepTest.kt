@@ -30,6 +30,8 @@ class FactoryResetProtectionStepTest {
   private val frpStatus = object : FrpStatusManager {
     override val result = watchStatus
     override fun cancel() { calls += "cancel" }
+    override fun start(nodeId: String) {}
+    override suspend fun requestUnlock() = AccountMatchResult.SUCCESS
   }
   private val transfers = object : TransferController {
     override suspend fun startTransfer(peerId: String, includeOwner: Boolean, includeCalendars: Boolean, sourceNodeId: String?,

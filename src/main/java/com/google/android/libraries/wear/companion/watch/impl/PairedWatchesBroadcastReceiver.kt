@@ -60,5 +60,12 @@ class PairedWatchesBroadcastReceiver : BroadcastReceiver() {
   companion object {
     const val ACTION_WATCH_PAIRED = "com.google.android.libraries.wear.companion.watch.impl.ACTION_WATCH_PAIRED"
     const val ACTION_WATCH_UNPAIRED = "com.google.android.libraries.wear.companion.watch.impl.ACTION_WATCH_UNPAIRED"
+
+    /** Tells this receiver that the paired watches changed, so the watch API reloads them. */
+    fun notifyPairedWatches(context: Context) {
+      context.sendBroadcast(
+        Intent(context, PairedWatchesBroadcastReceiver::class.java).setAction(ACTION_WATCH_PAIRED)
+      )
+    }
   }
 }
