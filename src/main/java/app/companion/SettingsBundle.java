@@ -12,8 +12,8 @@ public final class SettingsBundle {
   }
 
   /** Returns a builder that constructs a {@link SettingsBundle}. */
-  public static SettingsBundleBuilder newBuilder() {
-    return new SettingsBundleBuilder(null);
+  public static TimeZoneBuilder newBuilder() {
+    return new TimeZoneBuilder(null);
   }
 
   /** Returns the serialized data map. */

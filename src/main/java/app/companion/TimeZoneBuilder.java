@@ -5,7 +5,7 @@ import com.google.android.gms.wearable.DataMap;
 public final class TimeZoneBuilder {
     private final DataMap dataMap = new DataMap();
 
-    TimeZoneBuilder(TimeZoneBuilderAccess timeZoneBuilderAccess) {
+    TimeZoneBuilder(BuilderAccess timeZoneBuilderAccess) {
     }
 
     public final TimeZoneBuilder setCurrentUtcOffset(int i) {

@@ -25,7 +25,7 @@ internal class TimeSyncMessageClient(
         }
 
         val settings = CompanionSettings.newBuilder().run {
-            command = CommandCodes.REQUEST_TIME_UPDATE
+            setCommand(CommandCodes.REQUEST_TIME_UPDATE)
             build()
         }
 
@@ -41,9 +41,9 @@ internal class TimeSyncMessageClient(
 
         // The builder may come from the watch's message; only command and time are overwritten,
         // other fields are sent back as received.
-        timeSettingsBuilder.command = CommandCodes.COMPANION_TIME
+        timeSettingsBuilder.setCommand(CommandCodes.COMPANION_TIME)
         // Stamped just before sending to keep the sent time close to delivery.
-        timeSettingsBuilder.time = System.currentTimeMillis()
+        timeSettingsBuilder.setTime(System.currentTimeMillis())
 
         messageClientSender.sendMessage(
             nodeId,

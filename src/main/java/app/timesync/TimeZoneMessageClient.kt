@@ -35,13 +35,13 @@ internal class TimeZoneMessageClient(
             // Sent both as a direct message and as a data item under a per-peer path.
             messageClientSender.sendMessage(peerId, "/timezone/rpc", data, null)
 
-            val putDataItemResults = dataClientWriter.zza(
+            val putDataItemResults = dataClientWriter.writeDataItem(
                 "$DATA_ITEM_URI_PREFIX$peerId",
-                timeZoneDataItemBuilder.build().toByteArray(),
+                timeZoneDataItemBuilder.build().toByteArray(), emptyMap(), false,
             )
 
             // A failure is only logged; the direct message has already been sent by then.
-            if (!putDataItemResults.isSuccess) {
+            if (!putDataItemResults.isSuccess()) {
                 val warnTag = TimeZoneSendLogTags.tag
                 if (Log.isLoggable(warnTag, Log.WARN)) {
                     "Error sending timezone data item"

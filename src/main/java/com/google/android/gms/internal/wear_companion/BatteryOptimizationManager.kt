@@ -16,13 +16,13 @@ class BatteryOptimizationManager(
     /**
      * Replaced on every request, so a result only reaches the most recent request's store.
      */
-    lateinit var requestGrantedStreamSource: StateStore
+    lateinit var requestGrantedStreamSource: StateStore<Boolean?>
 
     /**
      * The returned value starts unset (null) and takes the result when the system prompt returns.
      */
-    override fun requestIgnoreBatteryOptimizations(): CurrentValueSingle {
-        this.requestGrantedStreamSource = StateStore(null)
+    override fun requestOptIn(): CurrentValueSingle<Boolean?> {
+        this.requestGrantedStreamSource = StateStore<Boolean?>(null)
         val isUserBuild = LogFlags.isUserBuild()
         // Logs at debug level on user builds and at info level otherwise.
         val logLevel = if (isUserBuild) 3 else 4
@@ -44,7 +44,7 @@ class BatteryOptimizationManager(
         return requestGrantedStreamSource.toSingle()
     }
 
-    override fun isIgnoringBatteryOptimizations2(): Boolean {
+    override fun isWifiSyncOptedIn(): Boolean {
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         // Reports the current exemption without prompting the user.
         val alreadyIgnoring = powerManager.isIgnoringBatteryOptimizations(context.packageName)

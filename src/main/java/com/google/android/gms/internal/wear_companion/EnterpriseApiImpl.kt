@@ -10,7 +10,7 @@ import org.json.JSONObject
 internal class EnterpriseApiImpl internal constructor(
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val setupChannelController: SetupChannelController,
-  private val watchApi: WatchApi2,
+  private val watchApi: WatchManager,
 ) : EnterpriseApi {
 
   override fun sendEnrollmentInfo(
@@ -20,7 +20,7 @@ internal class EnterpriseApiImpl internal constructor(
     try {
       // Parsing runs synchronously, so malformed JSON settles the result with JSON_PARSE_FAILED
       // and nothing is sent.
-      val enrollmentInfo = n9.b_2(JSONObject(enrollmentIntent))
+      val enrollmentInfo = enrollment.DeviceEnrollmentIntent(JSONObject(enrollmentIntent))
       val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
       scope.launch {
         setupChannelController.sendEnrollmentInfo(enrollmentInfo.toString())
@@ -31,13 +31,14 @@ internal class EnterpriseApiImpl internal constructor(
       completable.setValue(EnterpriseApi.SendEnrollmentIntentResult.JSON_PARSE_FAILED)
     }
 
-    return completable.toSingle()
+    @Suppress("UNCHECKED_CAST")
+    return completable.toSingle() as reactive.Observable<EnterpriseApi.SendEnrollmentIntentResult>
   }
 
   fun unpairWithoutFactoryReset(watch: PairedWatch): reactive.Observable<EnterpriseApi.DetachResult> {
     // The cast throws if the watch is not a PairedWatch.
     val watchApi2PairedWatch: PairedWatch = watch as PairedWatch
-    return watchApi.unpair(watchApi2PairedWatch, false, withoutFactoryReset = true).map {
+    return watchApi.connectToWatch(watchApi2PairedWatch as WatchModel, false, force = true).map {
         unpairResult: pairing.BooleanResult ->
       if (unpairResult.unpairSuccessful) {
         EnterpriseApi.DetachResult.SUCCESS

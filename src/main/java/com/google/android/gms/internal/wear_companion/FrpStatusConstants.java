@@ -5,9 +5,9 @@ import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 
 public final class FrpStatusConstants {
-    private static final long timeout;
+    public static final long timeout;
 
-    private static final String tag;
+    public static final String tag;
 
     public static final long getTimeout() {
         return timeout;
@@ -19,7 +19,7 @@ public final class FrpStatusConstants {
 
     static {
         Duration.Companion companion = Duration.Companion;
-        long duration = DurationKt.toDuration(10, DurationUnit.SECONDS);
+        long duration = java.util.concurrent.TimeUnit.SECONDS.toMillis(10);
         timeout = duration;
         String tagForKClass = LogTagUtilsKt.truncateTag("FrpStatusManager");
         TagValidator.validateTag(tagForKClass);

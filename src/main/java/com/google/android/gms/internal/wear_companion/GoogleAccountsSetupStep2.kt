@@ -1,12 +1,11 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.accounts.Account
-import app.accounts.AccountsTransferController
-import app.accounts.ManagedAccountResult
-import app.async.ValueStream
-import app.setup.BaseSetupStep
+import transfer.AccountsTransferController
+import transfer.ManagedAccountResult
+import reactive.StateFlow as ValueStream
+import steps.GoogleAccountsTransferStep
 import app.setup.SetupNavigator
-import app.usertype.UserTypeChecks
 import com.google.android.libraries.wear.companion.accounts.AccountsTransferResult
 import com.google.android.libraries.wear.companion.enterprise.EnterpriseApi
 import com.google.android.libraries.wear.companion.setup.model.UserType
@@ -21,13 +20,15 @@ import kotlinx.coroutines.launch
  * @param enterpriseApi enterprise API for Android enterprise provisioning
  * @param accountsTransferController controller for account transfer
  */
-class GoogleAccountsSetupStepImpl(
+internal class GoogleAccountsSetupStepImpl(
   private val setupState: SetupState,
   private val enterpriseApi: EnterpriseApi,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val setupLogger: CallEventListener,
   private val accountsTransferController: AccountsTransferController,
-) : BaseSetupStep() {
+) : GoogleAccountsTransferStep() {
+  private val LOGGER = GoogleAccountsSetupLogger.getLogger()
+
   private lateinit var stepCompletionProvider: SetupNavigator
   /**
    * Guards every read and write of statusHolder, so check-then-set and check-then-navigate are
@@ -38,9 +39,7 @@ class GoogleAccountsSetupStepImpl(
    * Starts Idle, moves to InProgress in startTransfer, then to Completed with the transfer result.
    */
   private val statusHolder = LatestValueStore<Status>(Status.Idle)
-  private val status = statusHolder.toCurrentFlowable()
-
-  override fun getStatus(): ValueStream<Status> = status
+  override val status: ValueStream<Status> = statusHolder.toCurrentFlowable()
 
   /** Sends device enrollment information for a managed account. */
   private suspend fun sendEnrollmentInfo(deviceEnrollmentIntent: DeviceEnrollmentIntent) {
@@ -65,19 +64,17 @@ class GoogleAccountsSetupStepImpl(
       statusHolder.value = Status.InProgress
     }
     // Runs asynchronously on the main dispatcher; callers return before the transfer finishes.
-    CoroutineScope(mainCoroutineDispatcher.get()).launch {
+    CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       LOGGER.log { "starting accounts transfer" }
       try {
         setupLogger.logEvent(SetupAnalyticsEvent.ACCOUNT_TRANSFER_START)
         val transferResult =
-          accountsTransferController.transferAccounts(
-            nodeId = setupState.currentStep.peerId,
-            cancelOnConnectionDrop = true,
-            peerType = setupState.stepType?.modelId,
-            parentAccount = account,
+          accountsTransferController.startTransfer(
+            peerId = setupState.currentStep.peerId,
+            account = account,
             childId = childId,
-            supervisedUserOnDemandPairingFeatureEnabled =
-              setupState.connectionUserType.currentValue() == UserType.SUPERVISED_CHILD,
+            supervised =
+              setupState.connectionUserType.userType == UserType.SUPERVISED_CHILD,
           )
         LOGGER.log { "accounts transfer completed: $transferResult" }
 
@@ -85,13 +82,13 @@ class GoogleAccountsSetupStepImpl(
         if (transferResult.result != AccountsTransferResult.Result.SUCCESS) {
           setupLogger.logEvent(SetupAnalyticsEvent.ACCOUNT_SYNC_UNSUCCESSFUL)
         } else {
-          setupState.wifiConnected = true
+          setupState.setWifiConnected(true)
           // Taken from isSupervisedAccount on the result, not from the user type.
-          setupState.notificationAccessGranted = transferResult.isSupervisedAccount
+          setupState.setNotificationAccessGranted(transferResult.isSupervisedAccount)
 
           setupLogger.logEvent(SetupAnalyticsEvent.ACCOUNT_TRANSFER_SUCCESSFUL)
 
-          setupState.accounts = transferResult.accountsTransferred
+          setupState.setAccounts(transferResult.accountsTransferred.map { it.account.name })
           // Only ManagedAccountResult entries send enrollment info, one at a time, each awaited
           // before the next.
           transferResult.accountsTransferred.forEach { transferAccountResult ->
@@ -107,10 +104,10 @@ class GoogleAccountsSetupStepImpl(
       } catch (e: Exception) {
         // Any failure is reported as ACCOUNT_SERVER_SYNC_ERROR with the error shown, then
         // rethrown.
-        setupLogger.sendCallAction(
-          setupStep = this@GoogleAccountsSetupStepImpl,
-          stepError = SetupErrorCode.ACCOUNT_SERVER_SYNC_ERROR,
-          showError = true,
+        setupLogger.callWithDefaults(
+          caller = this@GoogleAccountsSetupStepImpl,
+          errorCode = SetupErrorCode.ACCOUNT_SERVER_SYNC_ERROR,
+          isStepFinishing = true,
         )
         throw e
       }
@@ -142,7 +139,7 @@ class GoogleAccountsSetupStepImpl(
   }
 
   override fun isAvailable(): Boolean =
-    !setupState.isBatteryOptimizationDisabled() && !setupState.isPhoneSwitching()
+    !setupState.isBatteryOptimizationDisabled && !setupState.isPhoneSwitching
 
   override fun navigateBack(): Boolean {
     // Logged on every call, even when the navigation below is refused.
@@ -167,7 +164,7 @@ class GoogleAccountsSetupStepImpl(
   override fun skip() {
     // Supervised children cannot skip; this check runs before the in-progress check and before
     // logging.
-    if (UserTypeChecks.isSupervisedChild(setupState.connectionUserType)) {
+    if (setupState.connectionUserType.userType == UserType.SUPERVISED_CHILD) {
       throw IllegalStateException(
         "Can not skip accounts transfer for setup flow for Supervised Child"
       )

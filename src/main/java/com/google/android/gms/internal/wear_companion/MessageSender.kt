@@ -8,7 +8,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
  * suspends.
  */
 interface MessageSender {
-    fun sendMessage(nodeId: String, path: String, payload: ByteArray, options: MessageOptions?): CurrentValueSingle<SuccessOrFailure?>
+    fun sendMessage(nodeId: String, path: String, payload: ByteArray, options: MessageOptions? = null): CurrentValueSingle<SuccessOrFailure?>
 
     suspend fun sendMessageSuspend(nodeId: String, path: String, payload: ByteArray): ByteArray?
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
-import results.ResultRegistry
+import androidx.activity.result.ActivityResultRegistry as ResultRegistry
 
 /** Manages notification access. */
 class NotificationAccessController(
@@ -58,7 +58,7 @@ class NotificationAccessController(
     componentActivity?.let { activity -> notificationAccessRequestModel.launchAccessCheck(activity) }
   }
 
-  override fun observeAccessGranted(): CurrentValueSingle<Boolean> {
+  override fun requestOptIn(): CurrentValueSingle<Boolean?> {
     invisibleActivityProvider.setCallback { activity: ComponentActivity, _: ResultRegistry ->
       componentActivity = activity
 
@@ -85,6 +85,6 @@ class NotificationAccessController(
   /**
    * Reads the system setting directly, whichever model is active.
    */
-  override val isNotificationAccessGranted: Boolean
-    get() = settingsModel.isListenerEnabled
+  override fun isWifiSyncOptedIn(): Boolean =
+    settingsModel.isListenerEnabled
 }

@@ -75,7 +75,7 @@ class SettingsNotificationAccessModel(
     settingsLaunched = true
     val packageName: String = activity.packageName
     // Uses a generic name when the app name lookup returns null.
-    val appName: String = appsModel.getAppName(packageName, null) ?: activity.getString(StringResources.wcl_notification_access_fallback_name)
+    val appName: String = appsModel.getAppLabel(packageName, null) ?: activity.getString(StringResources.wcl_notification_access_fallback_name)
     val settingChangeObserver = SettingsObserver(this, activity)
     // false means only changes to this exact URI notify, not changes to descendant URIs.
     activity.contentResolver.registerContentObserver(

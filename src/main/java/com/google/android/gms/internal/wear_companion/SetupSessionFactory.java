@@ -3,19 +3,22 @@ package com.google.android.gms.internal.wear_companion;
 import android.content.Context;
 
 import com.google.android.libraries.wear.companion.enterprise.EnterpriseApi;
-import com.google.android.libraries.wear.companion.esim.carrier.EsimCarrierInfo;
+import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig;
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
 
-import app.di.ClientSetupProvider;
-import app.di.ConfigProvider;
-import app.di.PackageManagerProvider;
-import app.di.SdkProcessProvider2;
+import android.content.pm.PackageManager;
+import com.google.android.gms.wearable.ConnectionClient;
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator;
+import accounttransfer.TransferController;
+import app.style.CdmConfiguration;
+import app.style.StyleConfiguration;
+import app.theme.ExperienceApi;
+import db.ConnectionTypeModel;
+import permission.PermissionManager;
+import setupstatus.WatchSetupStatusModel;
 
 import app.settings.SettingManager;
 
-import connection.ConnectionRestrictions;
-import locale.LocaleUpdaterProvider;
-import dispatch.MainDispatcher;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -162,10 +165,7 @@ public final class SetupSessionFactory implements dagger.internal.Factory {
     public final Object get() {
         // The type each provider yields is fixed by the cast at its argument site, not by the
         // field name. For example, phoneSwitch supplies the ReportingConsentManager and clockState
-        // supplies the SettingManager. Some providers are cast to a concrete provider class before
-        // the call, such as setupConfig to NotificationAccessControllerProvider. Those must be
-        // exactly that class at runtime, or this method throws ClassCastException. The other
-        // providers only have their result cast.
+        // supplies the SettingManager. Every provider only has its result cast.
         javax.inject.Provider sessionState = this.sessionState;
         javax.inject.Provider setupConfig = this.setupConfig;
         javax.inject.Provider bluetoothScanner = this.bluetoothScanner;
@@ -224,6 +224,6 @@ public final class SetupSessionFactory implements dagger.internal.Factory {
         // slots get their value through dagger.internal.Preconditions.checkNotNullFromProvides, just like the two Dispatchers values.
         javax.inject.Provider wearableState = this.wearableState;
         // The Bluetooth adapter and the two dispatchers come from static sources, null-checked, not from the held providers.
-        return new SetupStepFactory2((SetupState) sessionState.get(), ((NotificationAccessControllerProvider) setupConfig).get(), ((BluetoothPermissionProvider) bluetoothScanner).get(), ((CalendarPermissionProvider) pairingRepository).get(), ((ContactsPermissionProvider) accountRepository).get(), ((LocationPermissionProvider) cdmRepository).get(), ((PhonePermissionProvider) cdmDiscovery).get(), ((SmsPermissionProvider) watchConnection).get(), ((BatteryOptimizationProvider) deviceInfo).get(), (ReportingConsentManager) phoneSwitch.get(), ((PermissionManagerFactory) notificationAccess).get(), ((CloudSyncManagerProvider) lockScreen).get(), ((DiscoveryScannerProvider) settingsStore).get(), ((CompanionDiscoveryControllerProvider) appInstaller).get(), ((BondCreatorProvider) batteryOptimizer).get(), ((BondHelperProvider) permissionState).get(), dagger.internal.Preconditions.checkNotNullFromProvides(BluetoothAdapterHolder.provider.getDefaultBluetoothAdapter()), (SessionHandler) gmsCheckIn.get(), (SetupChannelController) restoreHandler.get(), ((ConnectionClientProvider) connectionClient).get(), (WatchApiImpl) watchInfo.get(), ((LockScreenManagerFactory) cdmAssociation).get(), (SettingManager) clockState.get(), (AuditRecorder) audioRouter.get(), ((MainScopeFactory) wifiState).get(), dagger.internal.Preconditions.checkNotNullFromProvides(Dispatchers.getIO()), (ActivityRegistrar) esimState.get(), (EnterpriseApi) enterpriseApi.get(), dagger.internal.Preconditions.checkNotNullFromProvides(BluetoothAdapterHolder.provider.getDefaultBluetoothAdapter()), ((SdkProcessProvider2) carrierProvider).getRepository(), (MessageSender) armedState.get(), (Context) contextProvider.get(), ((ProxyAvailabilityProvider) deviceSetup).get(), (EventLoggerFactory) orientationState.get(), ((PersistentServiceStarterProvider) assistantState).get(), (CallEventListener) otaState.get(), (PermissionSyncCallback) restoreState.get(), ((PreferenceProvider) appOps).get(), ((ConfigProvider) carrierSource).getConfig(), (EsimCarrierInfo) esimCarrier.get(), (MessageListenerRegistry) ruleState.get(), (FrpSetupSession) pinState.get(), ((ConnectionManagerProvider) brokerSource).get(), (ConnectionStatusSource) pairingState.get(), (GooglePayController) permissionSource.get(), (GoogleAssistantIntentProvider) permissionGate.get(), ((AccountSetupFactory) driveState).get(), (ExitSetupManager) emailState.get(), (DataSyncCompletionManager) storageState.get(), ((SessionComponentFactory) locationState).get(), ((LocaleUpdaterProvider) mapsState).get(), (RestoreStatusMessageClient) calendarState.get(), ((PackageManagerProvider) packageManagerSource).getPackageManager(), (ConnectionRestrictions) contactsState.get(), (MainDispatcherHolder) smsState.get(), (ConnectionRestrictionsManager) phoneState.get(), dagger.internal.Preconditions.checkNotNullFromProvides(Dispatchers.getMain()), ((ClientSetupProvider) assistantSource).get(), ((ConsentSessionProvider) wearableState).get());
+        return new SetupStepFactory2((SetupState) sessionState.get(), (WifiSyncManager) setupConfig.get(), (PermissionManager) bluetoothScanner.get(), (PermissionManager) pairingRepository.get(), (PermissionManager) accountRepository.get(), (PermissionManager) cdmRepository.get(), (PermissionManager) cdmDiscovery.get(), (PermissionManager) watchConnection.get(), (WifiSyncManager) deviceInfo.get(), (ReportingConsentManager) phoneSwitch.get(), (WifiSyncManager) notificationAccess.get(), (CloudSyncManager) lockScreen.get(), (ScanController) settingsStore.get(), (CompanionDeviceAssociator) appInstaller.get(), (zzbbz) batteryOptimizer.get(), (BondHelper) permissionState.get(), dagger.internal.Preconditions.checkNotNullFromProvides(BluetoothAdapterHolder.provider.getDefaultBluetoothAdapter()), (zzfrt) gmsCheckIn.get(), (SetupChannelController) restoreHandler.get(), (ConnectionClient) connectionClient.get(), (WatchApiImpl) watchInfo.get(), (LockScreenController) cdmAssociation.get(), (SettingManager) clockState.get(), (AuditRecorder) audioRouter.get(), (MainDispatcherHolder) wifiState.get(), dagger.internal.Preconditions.checkNotNullFromProvides(Dispatchers.getIO()), (InvisibleActivityProvider) esimState.get(), (EnterpriseApi) enterpriseApi.get(), dagger.internal.Preconditions.checkNotNullFromProvides(BluetoothAdapterHolder.provider.getDefaultBluetoothAdapter()), (StyleConfiguration) carrierProvider.get(), (MessageSender) armedState.get(), (Context) contextProvider.get(), (LocationConsentChecker) deviceSetup.get(), (EventLoggerFactory) orientationState.get(), (ChinaPersistentServiceStarter) assistantState.get(), (CallEventListener) otaState.get(), (PermissionSyncCallback) restoreState.get(), (zzaou) appOps.get(), (CdmConfiguration) carrierSource.get(), (CarrierConfig) esimCarrier.get(), (MessageListenerRegistry) ruleState.get(), (FrpStatusManager) pinState.get(), (ConnectionManager) brokerSource.get(), (TetherConfigManager) pairingState.get(), (GooglePayController) permissionSource.get(), (GoogleAssistantIntentProvider) permissionGate.get(), (TransferController) driveState.get(), (ExitSetupManager) emailState.get(), (DataSyncCompletionManager) storageState.get(), (SessionComponent) locationState.get(), (zzcra) mapsState.get(), (RestoreStatusMessageClient) calendarState.get(), (PackageManager) packageManagerSource.get(), (ConnectionTypeModel) contactsState.get(), (WatchSetupStatusModel) smsState.get(), (ConnectionRestrictionsManager) phoneState.get(), dagger.internal.Preconditions.checkNotNullFromProvides(Dispatchers.getMain()), (ExperienceApi) assistantSource.get(), (ConsentManager) wearableState.get());
     }
 }

@@ -241,7 +241,7 @@ internal class SetupStepFactory2(
         )
       }
       GOOGLE_ACCOUNTS -> {
-        GoogleAccountsSetupStep2(
+        GoogleAccountsSetupStepImpl(
           setupState,
           enterpriseApi,
           mainCoroutineDispatcher,

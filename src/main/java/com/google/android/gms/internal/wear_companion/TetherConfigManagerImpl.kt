@@ -35,15 +35,15 @@ internal class TetherConfigManagerImpl(
     // A null reply counts as one failed attempt.
     val tetherConfigResponseBytes =
       messageClientSender.sendMessageSuspend(
-        address = address,
+        nodeId = address,
         path = WearTether.TETHER_CONFIG.path,
-        message = TetherConfig.newBuilder().setType(tetherConfigType).build().toByteArray(),
+        payload = TetherConfig.newBuilder().setType(tetherConfigType).build().toByteArray(),
       ) ?: return SuccessOrFailure.FAILURE
     return try {
       // Parsed only to check the reply is well formed; its fields are not read.
       TetherConfigResponse.parseFrom(tetherConfigResponseBytes)
       // log after parsing completed; long messages are split into several log lines
-      val tag = TetherConfigLog.tag()
+      val tag = TetherConfigLog.getTag()
       // With a 10-character tag, each chunk holds at most 4054 characters.
       if (Log.isLoggable(tag, Log.INFO)) {
         "Set TetherConfig: ${tetherConfigType.name} to the watch."
@@ -52,7 +52,7 @@ internal class TetherConfigManagerImpl(
       }
       SuccessOrFailure.SUCCESS
     } catch (exception: com.google.protobuf.InvalidProtocolBufferException) {
-      val tag = TetherConfigLog.tag()
+      val tag = TetherConfigLog.getTag()
       // A malformed reply becomes a failed attempt instead of throwing to the caller.
       if (Log.isLoggable(tag, Log.ERROR)) {
         "Failed parsing TetherConfig response"

@@ -99,3 +99,33 @@ internal val com.google.android.libraries.wear.companion.watch.PairedWatch.wifiC
 
 /** Reports why a step became unavailable to the setup logger. */
 internal fun CallEventListener.logUnavailable(reason: SetupUnavailableReason) = onCallState(reason)
+
+/** The setup events the Google accounts step logs, counted as the logger's unavailability reasons. */
+internal typealias SetupAnalyticsEvent = SetupUnavailableReason
+
+internal fun CallEventListener.logEvent(event: SetupAnalyticsEvent) = onCallState(event)
+
+/** Facts of the phone's build, such as whether it is a user (release) build. */
+typealias BuildInfo = LogFlags
+
+/**
+ * Asks the system, from the invisible activity, to exempt this app from battery optimization, and
+ * hands the answer to [BatteryOptimizationManager.onIgnoreResult].
+ */
+internal class BatteryOptLauncher(
+  private val intent: android.content.Intent,
+  private val manager: BatteryOptimizationManager,
+) : ActivityResultRegistrar {
+  override fun registerWith(
+    componentActivity: androidx.activity.ComponentActivity,
+    activityResultRegistry: androidx.activity.result.ActivityResultRegistry,
+  ) {
+    activityResultRegistry
+      .register(
+        "IGNORE_BATTERY_OPTIMIZATIONS_RESULT_KEY",
+        componentActivity,
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+      ) { result -> BatteryOptimizationManager.onIgnoreResult(manager, componentActivity, result) }
+      .launch(intent)
+  }
+}
