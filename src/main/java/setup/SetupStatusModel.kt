@@ -21,4 +21,15 @@ class SetupStatusModel {
   fun setStatus(status: SetupStatus) {
     statuses.tryEmit(status)
   }
+
+  private val permissionSyncs = MutableSharedFlow<Int>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+  /** The associations whose CDM permission sync with the watch has ended, the latest first. */
+  val permissionSyncsFinished: SharedFlow<Int>
+    get() = permissionSyncs
+
+  /** The CDM permission sync of this association ended (whether or not it succeeded). */
+  fun onSyncPermissionFinished(associationId: Int) {
+    permissionSyncs.tryEmit(associationId)
+  }
 }

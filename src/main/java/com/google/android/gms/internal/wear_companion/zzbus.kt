@@ -3,11 +3,12 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.wearable.ChannelClient
-import companion.CompanionDeviceManagerBridge
+import cdm.CompanionDeviceManagerBridge
 import app.style.CdmConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -26,7 +27,7 @@ internal class zzbus(
     private val mutex = Mutex()
     override fun onResult(deviceId: Int) {
         // Nothing is started when there is no state or it has no peerId.
-        setupState.zzf()?.let {
+        setupState.nextStep?.let {
             it.peerId?.let { nodeId ->
                 CoroutineScope(backgroundDispatcher).launch {
                     runPermissionSync(nodeId, deviceId)
@@ -77,7 +78,7 @@ internal class zzbus(
     private suspend fun runPermissionSync(id: String, associationId: Int) =
         mutex.withLock {
             // Checked before opening the channel, so this abort leaves nothing to clean up.
-            val cdm = cdmConfiguration.getCdmApi()
+            val cdm = cdmConfiguration.cdm
             if (cdm == null) {
                 zzbut.zza().let { tag ->
                     if (Log.isLoggable(tag, Log.ERROR)) {
@@ -140,7 +141,7 @@ internal class zzbus(
                     }
                 }
                 cdm.attachSystemDataTransport(associationId, inputStream, outputStream)
-                val error = transferData(cdm, associationId).exceptionOrNull()
+                val error = transferData(cdm, associationId).failureValue()
                 if (error == null) {
                     zzbut.zza().let { tag ->
                         if (Log.isLoggable(tag, Log.INFO)) {
@@ -189,7 +190,7 @@ internal class zzbus(
         suspendCancellableCoroutine {
             cdm.startSystemDataTransfer(
                 associationId,
-                zzbun(it)
+                CompanionDeviceManagerBridge.ResultCallback(it::resume)
             )
         }
 }
