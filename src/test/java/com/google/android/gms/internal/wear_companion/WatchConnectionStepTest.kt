@@ -7,6 +7,7 @@ import app.setup.SetupNavigator
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.gms.wearable.Wearable
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.protogen.WatchSpecificSetting
 import com.google.android.libraries.wear.companion.setup.WatchConnectionSetupStep.ConnectionStatus
 import com.google.android.libraries.wear.companion.setup.WatchConnectionSetupStep.Error
 import db.ConnectionTypeModel
@@ -47,7 +48,7 @@ class WatchConnectionStepTest {
   fun unpair() = LinkWatches.unpair("watch1", "Watch", address)
 
   /** Runs the step for a supervised child's watch that runs on its own, with the capabilities the watch reports. */
-  private fun connect(capabilities: List<SystemFeature>): ConnectionStatus {
+  private fun connect(capabilities: List<SystemFeature>, termsShown: Boolean = false): ConnectionStatus {
     LinkWatches.pair("watch1", "Watch", address)
     val context = RuntimeEnvironment.getApplication()
     val adapter = BluetoothAdapter.getDefaultAdapter()
@@ -56,12 +57,18 @@ class WatchConnectionStepTest {
       .apply {
         setBluetoothDevice(adapter.getRemoteDevice(address))
         setConnectionUserType(ConnectionUserType.Managed)
+        // The terms step marks itself shown when it starts, and stores whether location was accepted.
+        setPhoneSetupDone(termsShown)
+        setContactsGranted(true)
       }
     val channel = proxy<SetupChannelController> { name, args ->
       if (name == "awaitSetupCapabilities") capabilities else record(name, args)
     }
     val step = WatchConnectionStep2(
-      context, state, proxy<SettingManager> { _, _ -> null }, Wearable.getConnectionClient(context),
+      context, state, proxy<SettingManager> { name, args ->
+        val setting = args[0] as WatchSpecificSetting<*>
+        record(name, arrayOf("${setting.featureName}/${setting.name}", args[1], args[2]))
+      }, Wearable.getConnectionClient(context),
       proxy<WatchManager> { name, _ -> if (name == "getWatchModel") null else Unit }, channel,
       proxy<TimeSyncManager>(::record), proxy<AuditRecorder> { _, _ -> null }, MainDispatcherHolder(Dispatchers.Main),
       proxy<CallEventListener> { _, _ -> null }, proxy<FrpStatusManager>(::record),
@@ -92,5 +99,14 @@ class WatchConnectionStepTest {
   fun aWatchWithoutTetherConfigCannotBeSetUpToRunOnItsOwn() {
     assertEquals(ConnectionStatus.Failed(Error.SYSTEM_UPDATE_REQUIRED), connect(emptyList()))
     assertTrue(calls.none { it.startsWith("setTetherConfig") || it.startsWith("zza") })
+  }
+
+  @Test
+  fun onceTheTermsWereShownTheWatchRecordsTheLocationOptIns() {
+    assertEquals(ConnectionStatus.Success("watch1"), connect(listOf(SystemFeature.TETHER_CONFIG), termsShown = true))
+    assertEquals(
+      listOf("setWatchSpecific location/combined_location watch1 true", "setWatchSpecific location/network_location_opt_in watch1 true"),
+      calls.filter { it.startsWith("setWatchSpecific") },
+    )
   }
 }
