@@ -73,12 +73,6 @@ internal object PhoneSwitchingStepLogger {
     get() = Logger.getLogger()
 }
 
-internal fun TaggedLogger.warn(throwable: Throwable, message: () -> Any?) =
-  warnWithThrowable(throwable, message)
-
-internal fun TaggedLogger.error(throwable: Throwable, message: () -> Any?) =
-  errorWithThrowable(throwable, message)
-
 /** Marks the emulator step CANCELED when its connection attempt is cancelled. */
 internal class ConnectEmulatorCallback(
   private val step: EmulatorConnectionSetupStepImpl,
@@ -96,9 +90,6 @@ internal class ConnectEmulatorCallback(
 /** The watch in setup is the watch API's model of it, with its Wi-Fi model. */
 internal val com.google.android.libraries.wear.companion.watch.PairedWatch.wifiConnectionModel: wifi.WifiConnectionModel
   get() = (this as WatchModel).wifiConnectionModel
-
-/** Reports why a step became unavailable to the setup logger. */
-internal fun CallEventListener.logUnavailable(reason: SetupUnavailableReason) = onCallState(reason)
 
 /** The setup events the Google accounts step logs, counted as the logger's unavailability reasons. */
 internal typealias SetupAnalyticsEvent = SetupUnavailableReason
