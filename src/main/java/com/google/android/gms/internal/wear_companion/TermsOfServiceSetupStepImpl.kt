@@ -148,10 +148,10 @@ class TermsOfServiceSetupStepImpl(
    }
    
    /**
-    * False only while the status is still Initial.
+    * True only while the status is still Initial: a step that has started is not offered again.
     */
    override fun isAvailable(): Boolean =
-      status.getCurrentValue() != TermsStatus.Initial
+      status.getCurrentValue() == TermsStatus.Initial
    
    override fun toString() = "TermsOfServiceSetupStep(" +
       "available=${isAvailable()}, " +
