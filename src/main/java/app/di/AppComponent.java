@@ -742,6 +742,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
+        injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, () -> new WatchSettingsInjector(self, null)); // sdk-setup
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
@@ -777,10 +778,24 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return privacyConsentApiProvider.get();
     }
 
-    /** SetupApi, the setup engine factory, does not compile yet. */
+    // sdk-setup: the setup API (SetupApi) over one setup session's step factory (SetupSessionFactory), built by SetupGraph;
+    // its engines are injected by WatchSettingsInjector.
+    private final Provider<SetupGraph> setupGraphProvider = DoubleCheck.provider(() -> new SetupGraph(self, self.contextProvider,
+            self.mainCoroutineDispatcherProvider, self.invisibleActivityProvider, self.wearDatabaseProvider, self.watchAppsModelProvider,
+            self.dataClientWriterProvider, self.messageListenerRegistryProvider, self.settingManagerProvider, self.configurationAccessor,
+            self.carrierConfigProvider, self.setupStatusModelProvider, self.connectionTypeModelProvider, self.watchSetupStatusModelProvider));
+
     @Override
     public SetupEngineFactory getSetupEngineFactory() {
-        throw new IllegalStateException("The setup API (SetupApi) is not in the build");
+        return setupGraphProvider.get().getSetupApi();
+    }
+
+    static Provider<com.google.android.gms.internal.wear_companion.ExitSetupManager> getExitSetupManagerProvider(AppComponent component) {
+        return () -> component.setupGraphProvider.get().getExitSetupManager();
+    }
+
+    static javax.inject.Provider<WearAuditRecorder> getCompanionProvider(AppComponent component) {
+        return component.auditRecorderProvider;
     }
 
     @Override
