@@ -44,8 +44,13 @@ class WatchConnectionStepTest {
     return null
   }
 
+  /** The configuration the step put (named after the Bluetooth device, which has no name here) leaves with the watch. */
   @After
-  fun unpair() = LinkWatches.unpair("watch1", "Watch", address)
+  fun unpair() {
+    val client = Wearable.getConnectionClient(RuntimeEnvironment.getApplication())
+    client.configs.result.filter { it.address == address }.forEach { client.removeConfig(it.name) }
+    LinkWatches.unpair("watch1", "Watch", address)
+  }
 
   /** Runs the step for a supervised child's watch that runs on its own, with the capabilities the watch reports. */
   private fun connect(capabilities: List<SystemFeature>, termsShown: Boolean = false): ConnectionStatus {
