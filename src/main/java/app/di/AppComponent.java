@@ -413,6 +413,45 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 Dispatchers.getIO(), component.nonPrimaryIccidsChannelProvider.get());
     }
 
+    /** The setup engine's audit recorder and exit manager, which its members injector (WatchSettingsInjector) reads. */
+    static javax.inject.Provider<WearAuditRecorder> getCompanionProvider(AppComponent component) {
+        return component.auditRecorderProvider;
+    }
+
+    /** The setup API's exit manager: the setup steps' and the engines' (with the steps' setup channel). */
+    static Provider<com.google.android.gms.internal.wear_companion.ExitSetupManager> getExitSetupManagerProvider(AppComponent component) {
+        return () -> component.setupGraphProvider.get().getExitSetupManager();
+    }
+
+    /** The one eSIM session API of the process: the watch API's and the eSIM startup listener's. */
+    private final Provider<EsimSessionApi> esimSessionApiProvider = DoubleCheck.provider(() -> createEsimSessionApi(
+            self, self.carrierConfigProvider.get(), self.esimCommunicatorProvider.get(), self.esimProfileCacheProvider.get()));
+
+    /** The eSIM profile handling service's manager, as CarrierSetupProvider builds it. */
+    static com.google.android.gms.internal.wear_companion.EsimProfileHandlingServiceManager getProfileHandlingServiceManager(AppComponent component) {
+        return (com.google.android.gms.internal.wear_companion.EsimProfileHandlingServiceManager)
+                new com.google.android.gms.internal.wear_companion.CarrierSetupProvider(component.carrierConfigProvider::get, component.contextProvider,
+                        component.esimCommunicatorProvider::get, new com.google.android.gms.internal.wear_companion.ProfileProvider(component.configurationAccessor::getConfiguration),
+                        new com.google.android.gms.internal.wear_companion.MainScopeFactory(new CoroutineModule(), null), component::getWatchApi).get();
+    }
+
+    /** The eSIM FCM service's push connector: carrier pushes check the watches' ODSA profile status. */
+    static push.PushConnector getPushConnector(AppComponent component) {
+        return new com.google.android.gms.internal.wear_companion.PushConnectorImpl(component.esimSessionApiProvider.get(),
+                component.activationEventChannelProvider.get(), component.nonPrimaryIccidsChannelProvider.get(),
+                component.mainCoroutineDispatcherProvider.get(), component.getWatchApi());
+    }
+
+    /** The eSIM startup listener: it starts the profile handling service and checks the watches' carrier profiles. */
+    static app.esim.startup.EsimStartupListener esimStartupListener(AppComponent component) {
+        Context context = component.contextProvider.get();
+        return new app.esim.startup.EsimStartupListener(component.carrierConfigProvider.get(), component.esimSessionApiProvider.get(),
+                component.activationEventChannelProvider.get(), component.nonPrimaryIccidsChannelProvider.get(), component.getWatchApi(),
+                component.mainCoroutineDispatcherProvider.get(), context, component.deviceInfoMapStreamProvider.get(),
+                component.configurationAccessor.getConfiguration().getEsimConfiguration(), SubscriptionManagerProvider.getSubscriptionManager(context),
+                component.permissionApiProvider.get(), getCarrierConnector(component).get());
+    }
+
     /** The watch API seen as the SDK's internal WatchManager. */
     static Provider<WatchManager> getWatchManager(AppComponent component) {
         return () -> (WatchManager) component.getWatchApi();
@@ -603,6 +642,25 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return suspendCallbacksProvider(component);
     }
 
+    // sdk-di (sdkdi): what the persistent process's component (WearComponentImpl) takes from this graph, and the boot and locale change receivers' members.
+    static Provider<setup.SetupStatusModel> getSetupStatusModelProvider(AppComponent component) {
+        return component.setupStatusModelProvider;
+    }
+
+    /** Writes the phone's locales as the watches' supported locales setting (at a watch's capability change, and on the phone's locale change). */
+    static LocaleUpdaterImpl getLocaleUpdater(AppComponent component) {
+        return new LocaleUpdaterImpl(component.contextProvider.get(), component.settingManagerProvider.get());
+    }
+
+    /** The companion device manager's associations of the watches (the watch API's, and the boot receiver's cleanup). */
+    static CdmAssociationManager cdmAssociationManager(AppComponent component) {
+        Context context = component.contextProvider.get();
+        InvisibleActivityProvider activity = component.invisibleActivityProvider.get();
+        return new CdmAssociationManager(companionDeviceManagerWrapper(component), activity, Wearable.getConnectionClient(context),
+                component.mainCoroutineDispatcherProvider.get(), BluetoothAdapterHolder.INSTANCE.getAdapter(), component.packageManagerProvider.get(),
+                context, new ProviderAccessFactory().createBluetoothAccess(context, activity));
+    }
+
 
     // sdk-di (fifetch): the watch API (WatchApiImpl) and the privacy consent API, one each, with the collaborators they are built from.
     private final Provider<CarrierConfigProviderImpl> carrierConfigProvider = DoubleCheck.provider(
@@ -615,8 +673,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
             getIoDispatcher(self), self.deviceInfoMapStreamProvider.get()));
     private final Provider<ConfigurationManager> configurationManagerProvider = DoubleCheck.provider(
             () -> new ConfigurationManager(Wearable.getConnectionClient(self.contextProvider.get())));
-    private final Provider<WatchApiImpl> watchApiProvider = DoubleCheck.provider(() -> self.createWatchApi(
-            createEsimSessionApi(self, self.carrierConfigProvider.get(), self.esimCommunicatorProvider.get(), self.esimProfileCacheProvider.get())));
+    private final Provider<WatchApiImpl> watchApiProvider = DoubleCheck.provider(() -> self.createWatchApi(self.esimSessionApiProvider.get()));
     private final Provider<PrivacyConsentApi> privacyConsentApiProvider = DoubleCheck.provider(() -> {
         Context context = self.contextProvider.get();
         PlayServicesAvailabilityChecker playServices = new PlayServicesAvailabilityChecker(context);
@@ -661,8 +718,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         }, Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main);
         return new WatchApiImpl(processHolder.getProcess(), configurationAccessor.getConfiguration(), connectionClient,
                 new ScopeHolder(kotlinx.coroutines.CoroutineScopeKt.MainScope()), Wearable.getNodeClient(context),
-                new CdmAssociationManager(cdm, invisibleActivityProvider.get(), connectionClient, main, adapter, packageManagerProvider.get(), context,
-                        new ProviderAccessFactory().createBluetoothAccess(context, invisibleActivityProvider.get())),
+                cdmAssociationManager(this),
                 new UnpairWatchController(connectionClient, adapter, new zzbcg(adapter), cdm, new FactoryResetController(messageListenerRegistryProvider.get(), sender)),
                 new DeviceInfoManagerImpl(sender), context,
                 new WatchFaceRepository(reader, sender, registerable, io, main, messageListenerRegistryProvider.get()),
@@ -718,31 +774,37 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
         injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector(self, null));
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
-        injectors.put(AssistantSetupController.class, () -> new WatchApiInjector(self, null));
+        injectors.put(AssistantSetupController.class, new WatchApiFactoryProvider(self, null)::zza);
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
         injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
-        injectors.put(BackupSettingsModelImpl.class, () -> new PackageManagerInjector2(self, null));
-        injectors.put(VersionInfoModelImpl.class, () -> new FtiInjector(self, null));
+        injectors.put(BackupSettingsModelImpl.class, new Q0ProviderFactory(self, null)::zza);
+        injectors.put(VersionInfoModelImpl.class, ((FteProviderFactory) new ListenerProvider2(self).get())::zza);
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
         injectors.put(LockScreenModelImpl.class, () -> new ConfigInjector(self, null));
-        injectors.put(ActiveUnlockModelImpl.class, () -> new EcyInjector(self, null));
-        injectors.put(zzfsz.class, () -> new MetricsInjector(self, null));
-        injectors.put(zzgca.class, () -> new ContextMembersInjector(self, null));
+        injectors.put(ActiveUnlockModelImpl.class, new OdProviderFactory(self, null)::zza);
+        injectors.put(zzfsz.class, ((MetricsFactory) new PairingProvider(self).get())::zza);
+        injectors.put(zzgca.class, new ContextMembersInjectorFactory(self, null)::zza);
         injectors.put(LicenseDataItemFetcherImpl.class, () -> new LicenseDataItemFetcherInjector(self, null));
-        injectors.put(WearRestoreModelImpl.class, () -> new PackageManagerBamInjector(self, null));
+        injectors.put(WearRestoreModelImpl.class, new Q6ProviderFactory(self, null)::zza);
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
         injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
         injectors.put(GoogleAccountsModel.class, new EventBuilderFactory(self, null)::zza);
         injectors.put(AppProcessTalveRiaReceiver.class, new OfProviderFactory(self, null));
-        injectors.put(zzcax.class, () -> new WatchSyncMembersInjector(self, null));
+        injectors.put(zzcax.class, new ChannelProvider(self, null)::zza);
         injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
-        injectors.put(zzgap.class, () -> new ZoneInjector(self, null));
+        injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
-        injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector(self, null));
-        injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, () -> new WatchSettingsInjector(self, null)); // sdk-setup
+        injectors.put(PairedWatchesBroadcastReceiver.class, ((ActivityFactory) new Y4ProviderFactory(self).get())::zza);
+        // sdk-di (sdkdi): the boot and locale change receivers
+        injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
+        injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);
+        // sdk-esim: the setup engine (the eSIM setup flows' engines), the eSIM profile handling service and the eSIM FCM service
+        injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, () -> new WatchSettingsInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService.class, () -> new EsimProfileHandlingInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm.EsimFirebaseMessagingService.class, () -> new EsimMessagingInjector(self, null));
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         return Collections.unmodifiableMap(injectors);
@@ -759,12 +821,29 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO())),
                 bugReportManagerProvider.get(), new SessionComponent()));
         listeners.add(new LocaleStartupListener(dataListenersProvider.get(), new LocaleConnectionListener(
-                new LocaleUpdaterImpl(contextProvider.get(), settingManagerProvider.get()), mainCoroutineDispatcherProvider.get())));
+                getLocaleUpdater(this), mainCoroutineDispatcherProvider.get())));
         listeners.add(new PhoneInfoStartupListener(settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
         listeners.add(new WatchStartupListener(watchApiProvider.get(), mainCoroutineDispatcherProvider.get(), Wearable.getNodeClient(contextProvider.get())));
         // sdk-watch: the watch's requests to start an accounts transfer.
         listeners.add(new com.google.android.gms.internal.wear_companion.AccountsTransferStartup(new com.google.android.gms.internal.wear_companion.AccountsMessageListener(
                 messageListenerRegistryProvider.get(), accountsTransferController(this), mainCoroutineDispatcherProvider.get())));
+        // sdk-phone: calendar sync (the setting, the paired watches and the setup status start and stop it).
+        listeners.add(new com.google.android.gms.internal.wear_companion.CalendarSyncManager(contextProvider.get(),
+                mainCoroutineDispatcherProvider.get(), new calendar.sync.CalendarSyncSchedulerImpl(getCalendarSyncerProvider(this).get(),
+                getIoDispatcher(this), new com.google.android.gms.internal.wear_companion.WorkManagerProvider(contextProvider).get()),
+                settingManagerProvider.get(), watchApiProvider.get(), setupStatusModelProvider.get()));
+        // sdk-phone: the watch's V2 call requests (call actions, DTMF, end or reject), listened to while a watch has the V2 call capability.
+        com.google.android.gms.internal.wear_companion.CallSessionController callClient =
+                (com.google.android.gms.internal.wear_companion.CallSessionController) callSessionControllerProvider(this).get();
+        app.style.CallBridgingConfiguration callBridging = configurationAccessor.getCallBridgingConfiguration();
+        listeners.add(new com.google.android.gms.internal.wear_companion.CallStartupListener(getCapabilityManager(this),
+                messageListenerRegistryProvider.get(), callBridging != null ? callBridging : new app.style.CallBridgingConfiguration(),
+                new com.google.android.gms.internal.wear_companion.CallActionMessageListener(callClient, settingManagerProvider.get()),
+                new com.google.android.gms.internal.wear_companion.DtmfMessageListener(callClient, settingManagerProvider.get()),
+                new com.google.android.gms.internal.wear_companion.EndCallMessageListener(settingManagerProvider.get(), callClient),
+                mainCoroutineDispatcherProvider.get(), callClient));
+        // sdk-esim: the eSIM startup listener.
+        listeners.add(esimStartupListener(this));
         return Collections.unmodifiableSet(listeners);
     }
 
@@ -788,14 +867,6 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     @Override
     public SetupEngineFactory getSetupEngineFactory() {
         return setupGraphProvider.get().getSetupApi();
-    }
-
-    static Provider<com.google.android.gms.internal.wear_companion.ExitSetupManager> getExitSetupManagerProvider(AppComponent component) {
-        return () -> component.setupGraphProvider.get().getExitSetupManager();
-    }
-
-    static javax.inject.Provider<WearAuditRecorder> getCompanionProvider(AppComponent component) {
-        return component.auditRecorderProvider;
     }
 
     @Override

@@ -45,4 +45,41 @@ public final class LinkWatches {
         link.watchCapabilities.remove(capability);
         link.dataItems.keySet().removeIf(uri -> nodeId.equals(uri.getHost()));
     }
+
+    /** The data of the item that the phone itself wrote at [path], or null. */
+    public static byte[] phoneItem(String path) {
+        WearableLink link = WearableLink.INSTANCE;
+        Uri uri = new Uri.Builder().scheme("wear").authority(link.localNode.getId()).path(path).build();
+        WearableLink.DataItemImpl item = link.dataItems.get(uri);
+        return item == null ? null : item.getData();
+    }
+
+    /** Delivers a message from the watch to the phone's listeners of its path, as the link hands it on. */
+    public static void send(String nodeId, String path, byte[] data) {
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
+        MessageEvent event = new MessageEvent() {
+            @Override public int getRequestId() { return 1; }
+            @Override public String getPath() { return path; }
+            @Override public String getSourceNodeId() { return nodeId; }
+            @Override public byte[] getData() { return data; }
+        };
+        for (WearableLink.Registration<MessageClient.OnMessageReceivedListener> registration : WearableLink.INSTANCE.messageListeners) {
+            if (registration.matches(uri)) {
+                registration.listener.onMessageReceived(event);
+            }
+        }
+    }
+
+    /** Connects a watch that advertises [capability] and tells the phone's listeners of that capability. */
+    public static void advertise(String nodeId, String capability) {
+        WearableLink link = WearableLink.INSTANCE;
+        link.nodes.add(new WearableLink.NodeImpl(nodeId, nodeId, null));
+        link.watchCapabilities.add(capability);
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(capability).build();
+        for (WearableLink.Registration<CapabilityClient.OnCapabilityChangedListener> registration : link.capabilityListeners) {
+            if (registration.matches(uri)) {
+                registration.listener.onCapabilityChanged(link.capability(capability));
+            }
+        }
+    }
 }
