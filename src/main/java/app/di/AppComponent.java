@@ -418,27 +418,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.auditRecorderProvider;
     }
 
+    /** The setup API's exit manager: the setup steps' and the engines' (with the steps' setup channel). */
     static Provider<com.google.android.gms.internal.wear_companion.ExitSetupManager> getExitSetupManagerProvider(AppComponent component) {
-        return component.exitSetupManagerProvider;
-    }
-
-    /** One exit manager, over the setup channel (/setup/channel) to the watch being set up. */
-    private final Provider<com.google.android.gms.internal.wear_companion.ExitSetupManager> exitSetupManagerProvider =
-            DoubleCheck.provider(() -> createExitSetupManager(this));
-
-    private static com.google.android.gms.internal.wear_companion.ExitSetupManager createExitSetupManager(AppComponent component) {
-        Context context = component.contextProvider.get();
-        MessageSender sender = (MessageSender) component.messageSenderProvider.get();
-        PacketChannelConnection setupChannel = new PacketChannelConnection("/setup/channel",
-                com.google.android.gms.internal.wear_companion.SetupChannelDefaults.INSTANCE.create(), Wearable.getNodeClient(context),
-                Wearable.getChannelClient(context), getIoDispatcher(component), component.mainCoroutineDispatcherProvider.get());
-        return new com.google.android.gms.internal.wear_companion.ExitSetupManager(
-                new com.google.android.gms.internal.wear_companion.WatchSetupChannel(new com.google.android.gms.internal.wear_companion.ConnectionInfoBuilder(context),
-                        setupChannel, component.wearDatabaseProvider.get().getWatchSetupStatusDao(), Dispatchers.getIO(), new SessionComponent(),
-                        component.clockProvider.get()),
-                component.setupStateProvider.get(), component.getWatchApi(),
-                new com.google.android.gms.internal.wear_companion.RestoreStatusMessageClient(sender), companionDeviceManagerWrapper(component), sender,
-                new SessionComponent());
+        return () -> component.setupGraphProvider.get().getExitSetupManager();
     }
 
     /** The one eSIM session API of the process: the watch API's and the eSIM startup listener's. */
@@ -914,10 +896,16 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return privacyConsentApiProvider.get();
     }
 
-    /** SetupApi, the setup engine factory, does not compile yet. */
+    // sdk-setup: the setup API (SetupApi) over one setup session's step factory (SetupSessionFactory), built by SetupGraph;
+    // its engines are injected by WatchSettingsInjector.
+    private final Provider<SetupGraph> setupGraphProvider = DoubleCheck.provider(() -> new SetupGraph(self, self.contextProvider,
+            self.mainCoroutineDispatcherProvider, self.invisibleActivityProvider, self.wearDatabaseProvider, self.watchAppsModelProvider,
+            self.dataClientWriterProvider, self.messageListenerRegistryProvider, self.settingManagerProvider, self.configurationAccessor,
+            self.carrierConfigProvider, self.setupStatusModelProvider, self.connectionTypeModelProvider, self.watchSetupStatusModelProvider));
+
     @Override
     public SetupEngineFactory getSetupEngineFactory() {
-        throw new IllegalStateException("The setup API (SetupApi) is not in the build");
+        return setupGraphProvider.get().getSetupApi();
     }
 
     @Override
