@@ -77,6 +77,9 @@ public class Start {
     if (System.getProperty("start.action") != null) intent.setAction(System.getProperty("start.action"));
     if (System.getProperty("start.data") != null) intent.setData(Uri.parse(System.getProperty("start.data")));
     String service = System.getProperty("start.service", ""), broadcast = System.getProperty("start.broadcast", "");
+    // Runtime permissions the user has granted (Robolectric denies them otherwise).
+    shadowOf(app).grantPermissions(split(System.getProperty("start.grant", "")).toArray(new String[0]));
+    if (Boolean.getBoolean("start.bluetooth")) shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     step("start", () -> {
       if (!service.isEmpty()) {
         Class<? extends Service> type = load(service).asSubclass(Service.class);
