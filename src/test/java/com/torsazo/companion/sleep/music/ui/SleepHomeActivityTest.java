@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +101,34 @@ public class SleepHomeActivityTest {
     // The purchase check stays: the try ends after 30 s and the service stops.
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
+  }
+
+  @Test
+  public void theCollectionOpensAnAlbumWhoseFavouriteToggles() throws Exception {
+    SleepHomeActivity activity = Robolectric.buildActivity(SleepHomeActivity.class).setup().get();
+    await(() -> activity.findViewById(R.id.collect_list) != null
+        && ((RecyclerView) activity.findViewById(R.id.collect_list)).getAdapter().getItemCount() > 0);
+    activity.findViewById(R.id.more_collect).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    // The collection page lists every recommended album, under the home's list of three.
+    RecyclerView[] lists = {null};
+    await(() -> (lists[0] = lastCollectList(activity)) != null && lists[0].getAdapter().getItemCount() == 4);
+    assertEquals("Wind", rowName(lists[0], 3));
+
+    lists[0].getLayoutManager().findViewByPosition(3).performClick();
+    await(() -> activity.findViewById(R.id.collectIcon) != null
+        && "Wind".contentEquals(((TextView) activity.findViewById(R.id.albumName)).getText()));
+    activity.findViewById(R.id.collectIcon).performClick();
+    await(() -> "Added to favourites".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
+    activity.findViewById(R.id.collectIcon).performClick();
+    await(() -> "Removed from favourites".equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast());
+  }
+
+  private static RecyclerView lastCollectList(SleepHomeActivity activity) {
+    android.view.ViewGroup container = activity.findViewById(R.id.fragmentContainer);
+    View page = container.getChildAt(container.getChildCount() - 1);
+    return container.getChildCount() > 1 ? page.findViewById(R.id.collect_list) : null;
   }
 }
