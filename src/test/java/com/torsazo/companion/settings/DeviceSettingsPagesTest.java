@@ -36,6 +36,8 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.torsazo.companion.setting.CompanionSetting;
 import com.torsazo.companion.settings.system.ScreenshotActivity;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -223,10 +225,11 @@ public class DeviceSettingsPagesTest {
         .anyMatch(log -> log.msg.equals("sent /companion/ticsos/watch_settings to watch1")));
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-    // The watch's answer: its settings are stored, then the update broadcast.
-    LocalBroadcastManager.getInstance(activity)
-        .sendBroadcast(new Intent("com.torsazo.wear.action.SOS_DATA_UPDATE"));
+    // The watch's answer: its settings are stored, then the page is refreshed.
+    LinkWatches.send("watch1", "/companion/ticsos/watch_settings",
+        "{\"button_trigger\":true,\"emergency_number\":\"112\"}".getBytes(StandardCharsets.UTF_8));
     settle();
+    assertEquals("112", ((TextView) activity.findViewById(R.id.phonecalling_title)).getText().toString());
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
     MaterialSwitch button = activity.findViewById(R.id.telltime_switch);
     assertTrue(button.isChecked());
