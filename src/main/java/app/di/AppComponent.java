@@ -826,8 +826,17 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class, () -> new IncomingCallInjector(self, null));
         // sdk-phone (timesync): the time sync receiver
         injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::zza);
+        // sdk-phone (sync): the contacts sync workers
+        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, contactsSync::oneTimeWorkerInjector);
+        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker.class, contactsSync::periodicWorkerInjector);
         return Collections.unmodifiableMap(injectors);
     }
+
+    // sdk-phone (sync): the contacts sync graph.
+    private final ContactsSyncGraph contactsSync = new ContactsSyncGraph(() -> self.contextProvider.get(), () -> self.setupStatusModelProvider.get(),
+            () -> self.settingManagerProvider.get(), () -> self.watchApiProvider.get(), () -> getDataClientReader(self).get(),
+            () -> self.dataClientWriterProvider.get(), () -> self.clockProvider.get(), () -> getCapabilityManager(self),
+            () -> self.configurationAccessor.getContactSyncConfiguration());
 
     // sdk-phone (timesync): one time sync manager for the startup sync, the watch's requests on /settings/rpc and TimeSyncBroadcastReceiver.
     private final Provider<com.google.android.gms.internal.wear_companion.zzfrt> timeSyncManagerProvider =
@@ -883,6 +892,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(esimStartupListener(this));
         // sdk-phone (timesync): the first time sync with the connected watches, and the answers to the watch's requests.
         listeners.add(new app.timesync.TimeSyncStarter(getSessionHandler(this).get()));
+        // sdk-phone (sync): contacts sync (the contacts observer, the periodic full sync).
+        listeners.add(contactsSync.manager());
         return Collections.unmodifiableSet(listeners);
     }
 

@@ -2,7 +2,7 @@ package app.contacts.sync
 
 import com.google.android.gms.internal.wear_companion.zzbym
 import com.google.android.gms.internal.wear_companion.zzbys
-import com.google.protobuf.GeneratedMessageLite
+import com.google.android.gms.internal.wear_companion.zzia
 import com.google.android.gms.internal.wear_companion.zzhj
 
 // Visits every data row of a contact with a [ContactDataRowWriter].
@@ -10,7 +10,7 @@ internal class AddDataRowsLambda(
     private val syncer: ContactsSyncerImpl,
     private val rawContact: zzhj,
     private val photos: MutableList<ByteArray>,
-    private val dataRows: MutableList<GeneratedMessageLite>,
+    private val dataRows: MutableList<zzia>,
 ) : suspend (zzbys) -> Unit {
 
     override suspend fun invoke(counted: zzbys) {

@@ -3,6 +3,7 @@ package app.contacts.sync
 import android.database.Cursor
 import com.google.android.gms.internal.wear_companion.zzbxz
 import com.google.android.gms.internal.wear_companion.zzbys
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.runBlocking
 
 class ContactCursorRows internal constructor(
@@ -30,7 +31,7 @@ class ContactCursorRows internal constructor(
       cursor.getString(accountTypeIndex), cursor.getString(lookupKeyIndex))
   }
 
-  override fun zzc(block: suspend (zzbys) -> Unit) {
+  override fun zzc(block: (zzbys, Continuation<Unit>) -> Any?) {
     // The cursor is closed once block returns or throws. runBlocking holds the calling thread
     // until then.
     cursor.use { runBlocking { block(this@ContactCursorRows) } }

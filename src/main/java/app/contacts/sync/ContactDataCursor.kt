@@ -14,6 +14,7 @@ import com.google.android.gms.internal.wear_companion.StructuredPostalDataItem
 import com.google.android.gms.internal.wear_companion.StructuredNameDataItem
 import com.google.android.gms.internal.wear_companion.zzbym
 import com.google.android.gms.internal.wear_companion.zzbys
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.runBlocking
 
 // ContactDataCursor — zzbys implementation backed by a cursor over contact data rows
@@ -164,7 +165,7 @@ class ContactDataCursor(
      * The cursor is closed when block returns or throws, so zza and zzb must not be used after
      * this call.
      */
-    override fun zzc(block: suspend (zzbys) -> Unit) {
+    override fun zzc(block: (zzbys, Continuation<Unit>) -> Any?) {
         // Run the block blocking the current thread, cursor closed afterwards
         cursor.use {
             // runBlocking holds the calling thread until block, including its suspensions,

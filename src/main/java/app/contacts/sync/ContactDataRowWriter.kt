@@ -12,7 +12,6 @@ import com.google.android.gms.internal.wear_companion.GenericDataItem
 import com.google.android.gms.internal.wear_companion.StructuredPostalDataItem
 import com.google.android.gms.internal.wear_companion.StructuredNameDataItem
 import com.google.android.gms.internal.wear_companion.zzbym
-import com.google.protobuf.GeneratedMessageLite
 import com.google.android.gms.internal.wear_companion.zzhe
 import com.google.android.gms.internal.wear_companion.zzhj
 import com.google.android.gms.internal.wear_companion.zzhw
@@ -36,7 +35,7 @@ class ContactDataRowWriter internal constructor(
     private val syncer: ContactsSyncerImpl,
     private val rawContact: zzhj,
     private val photos: MutableList<ByteArray>,
-    private val dataRows: MutableList<GeneratedMessageLite>,
+    private val dataRows: MutableList<zzia>,
 ) : zzbyb {
 
     /**

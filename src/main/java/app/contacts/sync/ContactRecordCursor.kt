@@ -2,6 +2,7 @@ package app.contacts.sync
 
 import android.database.Cursor
 import com.google.android.gms.internal.wear_companion.zzbyn
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.runBlocking
 
 // ContactRecordCursor — zzbyn implementation backed by a cursor of contacts deleted since a given point
@@ -30,7 +31,7 @@ class ContactRecordCursor(
     /**
      * The cursor is closed once block returns or throws, so no reads are possible afterwards.
      */
-    override fun zzd(block: suspend (zzbyn) -> Unit) {
+    override fun zzd(block: (zzbyn, Continuation<Unit>) -> Any?) {
         // Run the block blocking the current thread, cursor closed afterwards
         cursor.use {
             runBlocking { block(this@ContactRecordCursor) }

@@ -2,6 +2,7 @@ package app.contacts.sync
 
 import android.database.Cursor
 import com.google.android.gms.internal.wear_companion.zzbyn
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -24,7 +25,7 @@ class ContactTimestampCursor internal constructor(
       return cursor.getLong(timestampIndex)
   }
 
-  override fun zzd(block: suspend (zzbyn) -> Unit) {
+  override fun zzd(block: (zzbyn, Continuation<Unit>) -> Any?) {
       // Closes the cursor after block returns or throws. runBlocking holds the calling thread
       // until then.
       cursor.use { runBlocking { ContactsReadLambda(block, this@ContactTimestampCursor) } }

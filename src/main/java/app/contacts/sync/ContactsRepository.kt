@@ -24,6 +24,9 @@ class ContactsRepository(
         private val TAG = LogFlags.truncateTag("ContactsRepository").also { TagValidator.validateTag(it) }
     }
 
+    /** The raw contact id in a contact item's path (FetchRawContactIdsLambda). */
+    internal fun parseContactId(path: String, prefix: String): Long = parseIdAfterPrefix(path, prefix)
+
     // The id is the path segment that directly follows the prefix.
     private fun parseIdAfterPrefix(path: String, prefix: String): Long {
         // Example: prefix "/contacts3/contact/5/" and path "/contacts3/contact/5/42/a/b" give 42.
@@ -52,14 +55,14 @@ class ContactsRepository(
         dataClientWriter.zza(zzapy().zzb(path))
     }
 
-    override suspend fun zzf(key: String): Any? {
+    override suspend fun zzf(key: String): ByteArray? {
         // Only the first item is used; no items yields null.
         return dataClientReader.zzi(key).zze()?.getOrNull(0)?.zze()
     }
 
-    override suspend fun zzg(z: Boolean, l: Long): ArraySet<Any> {
+    override suspend fun zzg(z: Boolean, l: Long): ArraySet<Long> {
         val state = zzn(z, l)
-        val result = ArraySet<Any>()
+        val result = ArraySet<Long>()
         // Ids go into an ArraySet, so duplicate ids collapse to one entry.
         val items = dataClientReader.zzj(state)
         items.zzc { path: String ->
@@ -68,13 +71,13 @@ class ContactsRepository(
         return result
     }
 
-    override suspend fun zzh(): Any? {
+    override suspend fun zzh(): zzhn? {
         return dataClientReader.zzi("/contacts3/info").zza {
             true
         }?.let { zzhn.zzc(it.zze()) }
     }
 
-    override suspend fun zzi(bs: ByteArray?): Any? {
+    override suspend fun zzi(bs: ByteArray?): zzhk? {
         if (bs == null) return null
         try {
             return zzhk.zze(bs)

@@ -67,10 +67,10 @@ class ContactsSyncManager(
         CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
         }
 
-        // Registration needs READ_CONTACTS, which may be granted later, so it is retried on every
-        // status emission. Repeats are harmless because registration unregisters first.
+        // Registration needs READ_CONTACTS, which may be granted during setup, so a finished setup
+        // registers again and syncs. Repeats are harmless because registration unregisters first.
         setupStatusModel.statusFlow()
-            .onEach { registerContactsObserver() }
+            .onEach { OnStartSyncLambda(it, this@ContactsSyncManager) }
             .launchIn(CoroutineScope(ioCoroutineDispatcher.dispatcher))
     }
 
@@ -115,7 +115,7 @@ class ContactsSyncManager(
             }
             // Cancels previously scheduled periodic work so turning the flag off stops it.
             CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
-                workManager.cancelUniqueWork(PERIODIC_WORK_REQUEST_TAG)
+                RegisterPeriodicSyncLambda(this@ContactsSyncManager)
             }
             return
         }
@@ -129,6 +129,7 @@ class ContactsSyncManager(
         // E.g. 7 days means the first periodic run is 7 days after scheduling.
         CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
             contactsSyncer.zzb()
+            PeriodicSyncCapabilityLambda(this@ContactsSyncManager)
         }
 
         val builder =
@@ -153,10 +154,21 @@ class ContactsSyncManager(
         workManager.enqueueUniquePeriodicWork(PERIODIC_WORK_REQUEST_TAG, ExistingPeriodicWorkPolicy.KEEP, workRequest)
     }
 
-    private companion object {
+    internal companion object {
         /**
          * Unique name of the periodic contacts sync work request.
          */
         private const val PERIODIC_WORK_REQUEST_TAG = "ContactSyncPeriodicWorker"
+
+        // The manager's parts, for the lambdas it launches.
+        fun getCapabilityManager(manager: ContactsSyncManager): zzaou = manager.capabilityManager
+
+        fun getContactsRepository(manager: ContactsSyncManager): zzbyp = manager.contactsRepository
+
+        fun getWorkManager(manager: ContactsSyncManager): WorkManager = manager.workManager
+
+        fun getContactsSyncer(manager: ContactsSyncManager): zzbxx = manager.contactsSyncer
+
+        fun runRegisterContactsObserver(manager: ContactsSyncManager) = manager.registerContactsObserver()
     }
 }

@@ -33,6 +33,8 @@ import com.google.android.gms.internal.wear_companion.zzhw
 import com.google.android.gms.internal.wear_companion.zzhz
 import com.google.android.gms.internal.wear_companion.zzia
 import com.google.common.collect.Maps
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlinx.coroutines.sync.Mutex
@@ -45,7 +47,7 @@ class ContactsSyncer(
     private val context: Context,
     private val sdkSharedPreferences: zzbkg,
     private val contactDatabaseReader: zzbyo,
-    private val contactsRepository: zzbyp,
+    internal val contactsRepository: zzbyp,
     private val photoThumbnailer: PhotoThumbnailer,
     private val eventLogger: EventLoggerFactory,
     private val contactsXmlParser: zzbyr,
@@ -54,10 +56,10 @@ class ContactsSyncer(
     private val mutex = Mutex()
     /**
      * Maps a data item path to its photo map for non-starred contacts. It is filled by
-     * updateRawContact and drained by flushContactCache, and is only touched inside synchronized
+     * syncOneRawContact and drained by flushContactCache, and is only touched inside synchronized
      * blocks.
      */
-    private val pendingRawContacts = mutableMapOf<String, Map<String, zzia>>()
+    private val pendingRawContacts = mutableMapOf<String, Map<String, ByteArray>>()
     private val mimeTypes =
         sdkSharedPreferences.zzc("contacts_mime_types").toMutableSet()
     /**
@@ -70,7 +72,7 @@ class ContactsSyncer(
 
     /**
      * Returns a rebuilt copy for comparison only. Items of type zzhz.zzf are kept as they are;
-     * every other item has zza() applied, so that field does not count when updateRawContact
+     * every other item has zza() applied, so that field does not count when syncOneRawContact
      * compares contacts.
      */
     private fun normalizeRawContact(rawContact: zzhk): zzhk {
@@ -148,7 +150,7 @@ class ContactsSyncer(
                 .chunked(4064 - TAG.length)
                 .forEach { Log.i(TAG, it) }
         }
-        val contactDataItemBatch = mutableListOf<zzbxy>()
+        val contactDataItemBatch = arrayListOf<zzbxy>()
         contactRows.zzd(
             SyncChangedContactsLambda(
                 this,
@@ -387,7 +389,6 @@ class ContactsSyncer(
                         updatedTimestamp,
                         syncInfo,
                         contactDataItemBatch,
-                        null
                     )
                 )
             }
@@ -416,7 +417,7 @@ class ContactsSyncer(
      * @param sourceId          source id
      * @param contactDataItemBatch list that collects the [zzbxy]s to store
      */
-    private suspend fun updateRawContact(
+    internal suspend fun syncOneRawContact(
         full: Boolean,
         updatedTime: Long,
         contactId: Long,
@@ -474,7 +475,7 @@ class ContactsSyncer(
         // Seeds the client version from the stored contact, or 0 for a new one. For example,
         // version 5 with a lower half of 2 is stored below as 0x0000000500000003.
         updatedRawContactBuilder.zzg(contact?.zzb() ?: 0L)
-        val updatedRawDataItems = mutableListOf<zzia>()
+        val updatedRawDataItems = mutableListOf<ByteArray>()
         // Fetch all raw data items for the current raw contact.
         fetchRawContactRows(contactId, updatedRawContactBuilder, updatedRawDataItems, syncInfo)
         if (!full) {
@@ -604,13 +605,13 @@ class ContactsSyncer(
         contactsRepository.zzk(requestBuilder.zzc())
     }
 
-    private fun mapByIndex(rawDataItems: List<zzia>): Map<String, zzia> {
-        var map: Map<String, zzia> = emptyMap()
+    private fun mapByIndex(rawDataItems: List<ByteArray>): Map<String, ByteArray> {
+        var map: Map<String, ByteArray> = emptyMap()
         // At most one entry is kept, under key "0". For example, three items give {"0" -> first
         // item}, and no items give an empty map.
         val size = min(rawDataItems.size, 1)
         if (size > 0) {
-            val hashMap = Maps.newHashMapWithExpectedSize<String, zzia>(size)
+            val hashMap = Maps.newHashMapWithExpectedSize<String, ByteArray>(size)
             for (i in 0 until size) {
                 hashMap[i.toString()] = rawDataItems[i]
             }
@@ -625,7 +626,7 @@ class ContactsSyncer(
     private fun fetchRawContactRows(
         contactId: Long,
         updatedRawContactBuilder: zzhj,
-        dataItemRow: MutableList<zzia>,
+        dataItemRow: MutableList<ByteArray>,
         syncInfo: zzbxw
     ) {
         val rawDataItems = mutableListOf<zzia>()
@@ -647,7 +648,7 @@ class ContactsSyncer(
             else -> {
                 val cursorWrapper = cursor as zzbys
                 cursorWrapper.zzc(
-                    AddDataRowsLambda(this, updatedRawContactBuilder, dataItemRow, rawDataItems, null)
+                    AddDataRowsLambda(this, updatedRawContactBuilder, dataItemRow, rawDataItems)
                 )
                 // An empty result leaves the builder's items unchanged.
                 if (rawDataItems.isNotEmpty()) {
@@ -689,7 +690,7 @@ class ContactsSyncer(
      * @return compressed thumbnail of the contact photo, or null if there is no photo or it
      * could not be decoded
      */
-    private fun createPhotoThumbnail(rawContactId: Long): ByteArray? {
+    internal fun loadPhotoThumbnail(rawContactId: Long): ByteArray? {
         val inputStream = contactDatabaseReader.zzc(rawContactId) ?: return null
         var thumbnail: ByteArray? = null
         try {
@@ -759,7 +760,19 @@ class ContactsSyncer(
         cacheEnabled = value
     }
 
+    /** Syncs the raw contacts of one changed contact for SyncChangedContactsLambda, resuming it when done. */
+    internal fun syncRawContactsBatch(
+        full: Boolean,
+        idType: zzbya,
+        updatedTimestamp: Long,
+        syncInfo: zzbxw,
+        contactDataItemBatch: MutableList<zzbxy>,
+        continuation: Continuation<Unit>,
+    ): Any? = suspend { syncRawContacts(full, idType, updatedTimestamp, syncInfo, contactDataItemBatch) }
+        .startCoroutineUninterceptedOrReturn(continuation)
+
     companion object {
-        private val TAG = LogFlags.truncateTag("ContactsSyncer").also { TagValidator.validateTag(it) }
+        internal val TAG = LogFlags.truncateTag("ContactsSyncer").also { TagValidator.validateTag(it) }
     }
 }
+

@@ -29,7 +29,5 @@ internal suspend fun ContactsSyncer.deleteRawContacts(
     contactsRepository.zze(key)
     // Keeps the running maximum, so entries may come in any time order.
     maxRecordedTime.element = maxRecordedTime.element.coerceAtLeast(batch.zzc(index))
-    // Called once per entry, after that entry's data items are removed.
-    this.syncDeletedTimestamp(syncSession)
   }
 }

@@ -1,6 +1,7 @@
 package app.contacts.sync
 
 import com.google.android.gms.internal.wear_companion.zzbxw
+import com.google.android.gms.internal.wear_companion.zzbxy
 import com.google.android.gms.internal.wear_companion.zzbxz
 import com.google.android.gms.internal.wear_companion.zzbys
 
@@ -11,7 +12,7 @@ class SyncOneChangedContactLambda(
     private val flag: Boolean,
     private val time: Long,
     private val syncInfo: zzbxw,
-    private val changes: List<Any?>,
+    private val changes: MutableList<zzbxy>,
 ) : suspend (zzbys) -> Unit {
 
     override suspend operator fun invoke(source: zzbys) {

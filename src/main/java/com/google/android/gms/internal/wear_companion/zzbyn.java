@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-import functions.Function2Type;
+import kotlin.jvm.functions.Function2;
 
 /**
- * zzb and zzc read by index; zzd registers a Function2Type listener.
+ * zzb and zzc read by index; zzd registers a Function2 listener.
  */
 public interface zzbyn {
     int zza();
@@ -12,5 +12,5 @@ public interface zzbyn {
 
     long zzc(int index);
 
-    void zzd(Function2Type listener);
+    void zzd(Function2<zzbyn, kotlin.coroutines.Continuation<kotlin.Unit>, Object> listener);
 }

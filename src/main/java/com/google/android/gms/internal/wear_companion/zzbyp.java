@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
+import android.util.ArraySet;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -9,27 +11,27 @@ import kotlin.coroutines.Continuation;
  * String directly.
  */
 public interface zzbyp {
-    Object zzb(Continuation continuation);
+    Object zzb(Continuation<? super Unit> continuation);
 
-    Object zzc(Continuation continuation);
+    Object zzc(Continuation<? super Unit> continuation);
 
-    Object zzd(String key, Continuation continuation);
+    Object zzd(String key, Continuation<? super Unit> continuation);
 
-    Object zze(String key, Continuation continuation);
+    Object zze(String key, Continuation<? super Unit> continuation);
 
-    Object zzf(String key, Continuation continuation);
+    Object zzf(String key, Continuation<? super byte[]> continuation);
 
-    Object zzg(boolean enabled, long value, Continuation continuation);
+    Object zzg(boolean enabled, long value, Continuation<? super ArraySet<Long>> continuation);
 
-    Object zzh(Continuation continuation);
+    Object zzh(Continuation<? super zzhn> continuation);
 
-    Object zzi(byte[] bytes, Continuation continuation);
+    Object zzi(byte[] bytes, Continuation<? super zzhk> continuation);
 
-    Object zzj(zzhh record, Continuation continuation);
+    Object zzj(zzhh record, Continuation<? super Unit> continuation);
 
-    Object zzk(zzhn entry, Continuation continuation);
+    Object zzk(zzhn entry, Continuation<? super Unit> continuation);
 
-    Object zzl(List items, Continuation continuation);
+    Object zzl(List<zzbxy> items, Continuation<? super Unit> continuation);
 
     /**
      * The start and end longs and the two strings share types, so swapping them compiles silently.

@@ -6,5 +6,5 @@ import java.util.Set;
  * zzb returns a raw Set, so the element type is unchecked at compile time.
  */
 public interface zzbyr {
-    Set zzb();
+    Set<String> zzb();
 }

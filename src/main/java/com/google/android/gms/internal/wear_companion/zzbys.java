@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-import functions.Function2Type;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Indexed access through zzb, plus a listener hook in zzc.
@@ -10,5 +10,5 @@ public interface zzbys {
 
     Object zzb(int index);
 
-    void zzc(Function2Type listener);
+    void zzc(Function2<zzbys, kotlin.coroutines.Continuation<kotlin.Unit>, Object> listener);
 }

@@ -41,7 +41,7 @@ class ContactsSyncPeriodicWorker(context: Context, workerParams: WorkerParameter
     val registry = ServiceRegistry
     registry.ensureInitialized()
     val injector =
-      (registry.injectorHolder.getMap().get(ContactsSyncPeriodicWorker::class.java) as Provider?)?.get() as ValueSink?
+      (registry.injectorHolder.getMap().get(ContactsSyncPeriodicWorker::class.java) as Provider?)?.get() as ValueSink<Any>?
         ?: throw IllegalArgumentException("Invalid type")
     // Must run before the block below, which reads every lateinit field.
     injector.accept(this)
@@ -75,7 +75,7 @@ class ContactsSyncPeriodicWorker(context: Context, workerParams: WorkerParameter
   /** Checks if the watch capability is supported. */
   private suspend fun isWatchCapabilitySupported(capabilityManager: zzaou): Boolean {
     val capability: String = zzit.zza.zzb()
-    val isSupportedWatchCapability = capabilityManager.zza(capability)
+    val isSupportedWatchCapability = capabilityManager.zzb(capability, false)
 
     // An empty result from the capability lookup counts as unsupported and makes the caller
     // reschedule.
@@ -113,7 +113,7 @@ class ContactsSyncPeriodicWorker(context: Context, workerParams: WorkerParameter
 
 /** Logs [message] at info level, split into chunks that fit the log line limit. */
 private fun logInfo(message: String) {
-  val tag = f9.d_2.a()
+  val tag = app.contacts.sync.ContactsLog.tag
   // Chunking and logging are skipped entirely unless info logging is enabled for the tag.
   if (Log.isLoggable(tag, Log.INFO)) {
     // For a 20-character tag, chunks are 4044 characters. An empty message yields no chunks, so
