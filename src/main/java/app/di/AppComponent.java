@@ -826,6 +826,16 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class, () -> new IncomingCallInjector(self, null));
         // sdk-phone (timesync): the time sync receiver
         injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::zza);
+        // sdk-phone (sync): the service that sends the phone's remote intents to the watches
+        injectors.put(com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService.class, () -> (com.google.android.gms.internal.wear_companion.ValueSink<Object>) service -> {
+            com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService remoteIntents =
+                    (com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService) service;
+            remoteIntents.messageClientReceiver = messageListenerRegistryProvider.get();
+            remoteIntents.messageClientSender = (MessageSender) messageSenderProvider.get();
+            remoteIntents.watchApi = watchApiProvider.get();
+            remoteIntents.mainCoroutineDispatcher = mainCoroutineDispatcherProvider.get();
+            remoteIntents.capabilityManager = getCapabilityManager(self);
+        });
         // sdk-phone (sync): the contacts sync workers
         injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, contactsSync::oneTimeWorkerInjector);
         injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker.class, contactsSync::periodicWorkerInjector);
@@ -892,6 +902,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(esimStartupListener(this));
         // sdk-phone (timesync): the first time sync with the connected watches, and the answers to the watch's requests.
         listeners.add(new app.timesync.TimeSyncStarter(getSessionHandler(this).get()));
+        // sdk-phone (sync): the watch's remote intents (/remote_intent/rpc) and the receiver of the phone's ones.
+        listeners.add(new com.google.android.gms.internal.wear_companion.RemoteIntentListenerRegistrar(messageListenerRegistryProvider.get(),
+                new com.google.android.gms.internal.wear_companion.RemoteIntentMessageListener(contextProvider.get(), (MessageSender) messageSenderProvider.get())));
+        listeners.add(new com.google.android.gms.internal.wear_companion.RemoteIntentReceiverInitializer(contextProvider.get()));
         // sdk-phone (sync): contacts sync (the contacts observer, the periodic full sync).
         listeners.add(contactsSync.manager());
         return Collections.unmodifiableSet(listeners);

@@ -256,6 +256,9 @@ public class DataMap {
     }
 
     public static DataMap fromByteArray(byte[] bytes) {
+        if (bytes.length == 0) {
+            return new DataMap(); // an empty message: a map with no entries
+        }
         try (DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes))) {
             return readMap(in);
         } catch (IOException e) {

@@ -33,10 +33,7 @@ class RemoteIntentMessageListener(
     }
 
     val pulseWakeLock = launchOptions.shouldPulseWakeLock()
-    val bundle = launchOptions.payload().run {
-      prepare()
-      DataMap.fromByteArray(this.dataMap().bytes())
-    }.toBundle()
+    val bundle = DataMap.fromByteArray(launchOptions.payload().toByteArray()).toBundle()
 
     val started = startActivityWithBundle(
       intent = intent,
@@ -171,9 +168,9 @@ class RemoteIntentMessageListener(
         val sourceNodeId = messageEvent.sourceNodeId
         val invocationId = remoteIntent.invocationId
         messageClientSender.sendMessage(
-          destination = sourceNodeId,
+          nodeId = sourceNodeId,
           path = "/remote_intent/result",
-          message = RemoteIntentResult.newBuilder()
+          payload = RemoteIntentResult.newBuilder()
             .setInvocationId(invocationId)
             .setResultInfo(
               ResultInfo.newBuilder()

@@ -66,6 +66,10 @@ class OpenRemoteIntentService : JobIntentService() {
         // Message paths for the remote intent request and its result.
         private const val open_intent_message_path = "/remote_intent/rpc"
         private const val remote_intent_result_path = "/remote_intent/result"
+
+        /** Sends a remote intent to one watch and waits for its result (DeferredListLambda). */
+        internal suspend fun sendRemoteIntentSuspend(service: OpenRemoteIntentService, nodeId: String, remoteIntent: zzul): Boolean =
+            service.sendRemoteIntent(nodeId, remoteIntent)
     }
 
     override fun onCreate() {
@@ -75,7 +79,7 @@ class OpenRemoteIntentService : JobIntentService() {
         // Fails with "Invalid type" when no injector is registered for this class, because the
         // lateinit fields would otherwise stay unset.
         val provider = component.injectorHolder.getMap().get(OpenRemoteIntentService::class.java) as Provider<*>?
-        val injector = provider?.zzb() as ValueSink<OpenRemoteIntentService>?
+        val injector = provider?.get() as ValueSink<OpenRemoteIntentService>?
         if (injector == null) {
             throw IllegalArgumentException("Invalid type")
         }
@@ -90,7 +94,7 @@ class OpenRemoteIntentService : JobIntentService() {
         // whatever the intent is. A null nodeId or an unknown peer skips the check.
         if (
             nodeId != null &&
-            watchApi.getWatchByPeerId(nodeId)?.getConnectionType() == ConnectionType.RESTRICTED
+            watchApi.getWatchByPeerId(nodeId)?.connectionType == ConnectionType.RESTRICTED
         ) {
             if (Log.isLoggable(TAG, Log.ERROR)) {
                 // Splits the message so each logcat entry stays under the per-entry size limit
@@ -159,7 +163,7 @@ class OpenRemoteIntentService : JobIntentService() {
                     if (nodeId != null) {
                         ImmutableSet.of(nodeId)
                     } else {
-                        capabilityManager.zza(zzuf.zza.zzb())
+                        capabilityManager.zzb(zzuf.zza.zzb(), false)
                     }
                     startRemoteActivity(peerIds, launchIntent, resultReceiver)
             }
@@ -188,8 +192,8 @@ class OpenRemoteIntentService : JobIntentService() {
         val startFuture: MutableList<Deferred<Boolean>> = ArrayList(peerIds.size)
         peerIds.forEach { it -> startFuture.add(
             withContext(mainCoroutineDispatcher.dispatcher) {
-            // The launch intent is sent as its URI string form from toUri(0).
-            async { sendRemoteIntent(it, zzul.zza().zza(intent.toUri(0)).build()) }
+            // The intent's action, data, package, type, extras and categories are sent.
+            DeferredListLambda(this, intent, this@OpenRemoteIntentService, it).invoke()
         }
         )}
 
@@ -237,9 +241,9 @@ class OpenRemoteIntentService : JobIntentService() {
             messageClientReceiver.addListener(remote_intent_result_path, resultListener)
 
             messageClientSender
-                .sendMessage(nodeId, open_intent_message_path, remoteIntent.zzp(), null)
+                .sendMessage(nodeId, open_intent_message_path, remoteIntent.toByteArray(), null)
                     .subscribe { result ->
-                        if (!result.isSuccess) {
+                        if (result?.isSuccess() != true) {
                             if (Log.isLoggable(TAG, Log.WARN)) {
                                 for (chunk in "Failed to send RemoteIntent to $nodeId".chunked(4064 - TAG.length)) {
                                     Log.w(TAG, chunk)
