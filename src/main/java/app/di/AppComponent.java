@@ -906,6 +906,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new com.google.android.gms.internal.wear_companion.RemoteIntentListenerRegistrar(messageListenerRegistryProvider.get(),
                 new com.google.android.gms.internal.wear_companion.RemoteIntentMessageListener(contextProvider.get(), (MessageSender) messageSenderProvider.get())));
         listeners.add(new com.google.android.gms.internal.wear_companion.RemoteIntentReceiverInitializer(contextProvider.get()));
+        // sdk-phone (sync): the notification listener is rebound when a watch is paired.
+        listeners.add(new com.google.android.gms.internal.wear_companion.NotificationListenerRebinder(watchApiProvider.get(), contextProvider.get()));
         // sdk-phone (sync): contacts sync (the contacts observer, the periodic full sync).
         listeners.add(contactsSync.manager());
         return Collections.unmodifiableSet(listeners);

@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
+import com.google.android.gms.internal.wear_companion.CompanionPreferences
 import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.internal.wear_companion.SetupStatus
 import com.google.android.gms.internal.wear_companion.zzhk
@@ -16,7 +17,9 @@ import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.Wearable
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +42,9 @@ class ContactsSyncTest {
       when {
         segments == listOf("contacts") -> contacts.forEach { (id, updated) ->
           if (updated > args!![0].toLong()) cursor.addRow(arrayOf(id, updated))
+        }
+        segments == listOf("deleted_contacts") -> deleted.forEach { (id, at) ->
+          if (at > args!![0].toLong()) cursor.addRow(arrayOf(id, at))
         }
         segments == listOf("raw_contacts") && args != null && args[0].toLong() in contacts ->
           // _ID, STARRED, DISPLAY_NAME_SOURCE, VERSION, ACCOUNT_NAME, ACCOUNT_TYPE, SOURCE_ID
@@ -66,28 +72,35 @@ class ContactsSyncTest {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
   }
 
-  private fun waitForItem(path: String): DataItem? {
-    val dataClient = Wearable.getDataClient(RuntimeEnvironment.getApplication())
+  private fun items(path: String) =
+    Wearable.getDataClient(RuntimeEnvironment.getApplication()).getDataItems(Uri.parse("wear://*$path"), DataClient.FILTER_PREFIX).result
+
+  private fun waitForItem(path: String, present: Boolean = true): DataItem? {
     val deadline = System.currentTimeMillis() + 5000
     while (System.currentTimeMillis() < deadline) {
-      val items = dataClient.getDataItems(Uri.parse("wear://*$path"), DataClient.FILTER_PREFIX).result
-      if (items.count > 0) return items.get(0).freeze()
+      val items = items(path)
+      if (present && items.count > 0) return items.get(0).freeze()
+      if (!present && items.count == 0) return null
       shadowOf(Looper.getMainLooper()).idle()
       Thread.sleep(20)
     }
-    return null
+    return if (present) null else items(path).get(0)
+  }
+
+  private fun syncAfterSetup() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+    Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+    val component = CompanionSdk.getApiProvider() as AppComponent
+    AppComponent.getSetupStatusModelProvider(component).get().setStatus(SetupStatus.FINISHED)
   }
 
   @Test
   fun finishedSetupSyncsTheContactsAndAChangeSyncsTheNewOne() {
-    val app = RuntimeEnvironment.getApplication()
-    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
-    Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
     contacts[5L] = 1000L
     names[5L] = "Ada Lovelace"
-    val component = CompanionSdk.getApiProvider() as AppComponent
 
-    AppComponent.getSetupStatusModelProvider(component).get().setStatus(SetupStatus.FINISHED)
+    syncAfterSetup()
 
     val item = waitForItem("/contacts3/contact/5/50")
     assertNotNull("no contact item on the link", item)
@@ -101,14 +114,43 @@ class ContactsSyncTest {
     // The registered observer syncs a contact added later.
     contacts[7L] = 2000L
     names[7L] = "Grace Hopper"
-    app.contentResolver.notifyChange(ContactsContract.RawContacts.CONTENT_URI, null)
+    RuntimeEnvironment.getApplication().contentResolver.notifyChange(ContactsContract.RawContacts.CONTENT_URI, null)
     val added = waitForItem("/contacts3/contact/7/70")
     assertNotNull("the new contact is not on the link", added)
     assertTrue(String(added!!.data).contains("Grace Hopper"))
   }
 
+  /** A contact deleted on the phone leaves the link at the next sync. */
+  @Test
+  fun aDeletedContactsItemsLeaveTheLink() {
+    contacts[8L] = 1000L
+    names[8L] = "Alan Turing"
+    syncAfterSetup()
+    assertNotNull(waitForItem("/contacts3/contact/8/80"))
+
+    contacts.remove(8L)
+    deleted[8L] = 3000L
+    RuntimeEnvironment.getApplication().contentResolver.notifyChange(ContactsContract.RawContacts.CONTENT_URI, null)
+
+    assertNull(waitForItem("/contacts3/contact/8/", present = false))
+    // The sync finishes: the next one starts after this deletion.
+    val preferences = CompanionPreferences(RuntimeEnvironment.getApplication())
+    val deadline = System.currentTimeMillis() + 5000
+    while (preferences.getLong("most_recently_deleted_timestamp", 0) != 3000L && System.currentTimeMillis() < deadline) {
+      Thread.sleep(20)
+    }
+    assertEquals(3000L, preferences.getLong("most_recently_deleted_timestamp", 0))
+  }
+
+  @After
+  fun clearProvider() {
+    contacts.clear()
+    deleted.clear()
+  }
+
   companion object {
     val contacts = linkedMapOf<Long, Long>()
+    val deleted = linkedMapOf<Long, Long>()
     val names = mutableMapOf<Long, String>()
   }
 }

@@ -50,3 +50,6 @@ class zzbxz(
 
   fun zzg(): Boolean = starred
 }
+
+/** A raw contact as the watch stores it ([ContactDataItem] holds one). */
+typealias Contact = zzhk

@@ -6,7 +6,7 @@ import android.service.notification.NotificationListenerService
 import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl
 
-class NotificationListenerRebinder(private val watchApi: WatchApiImpl,
+internal class NotificationListenerRebinder(private val watchApi: WatchApiImpl,
     private val context: Context) :
     Resettable {
   companion object {
@@ -22,6 +22,6 @@ class NotificationListenerRebinder(private val watchApi: WatchApiImpl,
    * Subscribes to paired-watch state so that pairing a watch triggers a listener rebind.
    */
   override fun reset() {
-    this.watchApi.pairedWatchesState.subscribe(WatchPairedObserver(this))
+    this.watchApi.getPairedWatchesState().subscribe(WatchPairedObserver(this))
   }
 }

@@ -1,15 +1,17 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
+import com.google.android.libraries.wear.companion.watch.PairedWatch
+import com.google.android.libraries.wear.companion.watch.WatchApi
 import kotlin.jvm.internal.Lambda
 import result.Failure
 import result.Result2
 
 internal class WatchPairedObserver(private val owner: NotificationListenerRebinder) :
     Lambda<Unit>(1),
-    Function1<Result2<List<Watch?>?>, Unit> {
-  override fun invoke(result: Result2<List<Watch?>?>) {
-    onPairedStatusChanged(result.value)
+    Function1<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>?, Unit> {
+  override fun invoke(result: Result2<List<PairedWatch>, WatchApi.PairedWatchesError>?) {
+    onPairedStatusChanged(result?.getOrNull())
   }
 
   /**
