@@ -142,6 +142,21 @@ class ContactsSyncTest {
     assertEquals(3000L, preferences.getLong("most_recently_deleted_timestamp", 0))
   }
 
+  /** Without the contacts permission a sync removes the synced contacts from the link. */
+  @Test
+  fun aSyncWithoutTheContactsPermissionRemovesTheContacts() {
+    contacts[9L] = 1000L
+    names[9L] = "Katherine Johnson"
+    syncAfterSetup()
+    assertNotNull(waitForItem("/contacts3/contact/9/90"))
+
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS)
+    AppComponent.getSetupStatusModelProvider(CompanionSdk.getApiProvider() as AppComponent).get().setStatus(SetupStatus.FINISHED)
+
+    assertNull(waitForItem("/contacts3/", present = false))
+  }
+
   @After
   fun clearProvider() {
     contacts.clear()
