@@ -1367,4 +1367,15 @@ public final class ResourceIdsMain {
     public static final int textWeightlifting = com.torsazo.companion.R.string.sport_name_weightlifting;
     public static final int textWristRotation = com.torsazo.companion.R.string.sport_name_wrist_rotation;
     public static final int textYoga = com.torsazo.companion.R.string.sport_name_yoga;
+    public static final int valueUnit = com.torsazo.companion.R.string.sleep_value_unit;
+    public static final int sleepPeriodFormat = com.torsazo.companion.R.string.sleep_period_format;
+    public static final int awakeTitle = com.torsazo.companion.R.string.sleep_awake_title;
+    public static final int remTitle = com.torsazo.companion.R.string.sleep_rem_title;
+    public static final int lightSleepTitle = com.torsazo.companion.R.string.sleep_light_title;
+    public static final int deepSleepTitle = com.torsazo.companion.R.string.sleep_deep_title;
+    public static final int hourUnit = com.torsazo.companion.R.string.sleep_hour_unit;
+    public static final int minuteUnit = com.torsazo.companion.R.string.sleep_minute_unit;
+    public static final int bloodOxygenUnit = com.torsazo.companion.R.string.blood_oxygen_unit;
+    public static final int bloodOxygenNormal = com.torsazo.companion.R.string.blood_oxygen_normal;
+    public static final int bloodOxygenAbnormal = com.torsazo.companion.R.string.blood_oxygen_abnormal;
 }

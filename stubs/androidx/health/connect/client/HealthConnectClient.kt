@@ -2,7 +2,10 @@
 // any registry; Health Connect itself is a host app on the phone). An in-memory record store: its
 // step records and granted permissions are seeded from the system properties
 // health.connect.steps (start/end=count entries, ISO instants, comma separated),
-// health.connect.heartrate (instant=bpm entries, one sample each, comma separated) and
+// health.connect.heartrate (instant=bpm entries, one sample each, comma separated),
+// health.connect.sleep (id=start/end sessions, each followed by ;stage@start/end stages, stage names
+// as in SleepSessionRecord, comma separated), health.connect.oxygen (instant=percent entries, comma
+// separated) and
 // health.connect.granted (permission names, comma separated); queries aggregate what it holds.
 package androidx.health.connect.client
 
@@ -13,15 +16,21 @@ import androidx.health.connect.client.aggregate.AggregationResult
 import androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration
 import androidx.health.connect.client.aggregate.AggregationResultGroupedByPeriod
 import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.OxygenSaturationRecord
+import androidx.health.connect.client.records.SleepSessionRecord
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.response.ReadRecordResponse
 import androidx.health.connect.client.response.ReadRecordsResponse
+import androidx.health.connect.client.units.Percentage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.Instant
 import java.time.ZoneId
+import kotlin.reflect.KClass
 
 interface HealthConnectClient {
     val permissionController: PermissionController
@@ -31,6 +40,8 @@ interface HealthConnectClient {
     suspend fun aggregateGroupByDuration(request: AggregateGroupByDurationRequest): List<AggregationResultGroupedByDuration>
 
     suspend fun <T : Any> readRecords(request: ReadRecordsRequest<T>): ReadRecordsResponse<T>
+
+    suspend fun <T : Any> readRecord(recordType: KClass<T>, recordId: String): ReadRecordResponse<T>
 
     companion object {
         const val SDK_UNAVAILABLE = 1
@@ -61,6 +72,27 @@ internal object InMemoryHealthConnect : HealthConnectClient {
             val (time, bpm) = entry.split('=')
             val at = Instant.parse(time.trim())
             HeartRateRecord(at, at, listOf(HeartRateRecord.Sample(at, bpm.trim().toLong())))
+        }
+
+    val sleepSessions: List<SleepSessionRecord> get() = System.getProperty("health.connect.sleep").orEmpty()
+        .split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        .map { entry ->
+            val parts = entry.split(';').map { it.trim() }
+            val (id, range) = parts[0].split('=')
+            val (start, end) = range.split('/').map { Instant.parse(it.trim()) }
+            val stages = parts.drop(1).map { stage ->
+                val (name, stageRange) = stage.split('@')
+                val (from, to) = stageRange.split('/').map { Instant.parse(it.trim()) }
+                SleepSessionRecord.Stage(from, to, SleepSessionRecord.STAGE_TYPE_STRING_TO_INT_MAP.getValue(name.trim()))
+            }
+            SleepSessionRecord(start, end, stages, Metadata(id.trim()))
+        }
+
+    val oxygen: List<OxygenSaturationRecord> get() = System.getProperty("health.connect.oxygen").orEmpty()
+        .split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        .map { entry ->
+            val (time, percent) = entry.split('=')
+            OxygenSaturationRecord(Instant.parse(time.trim()), Percentage(percent.trim().toDouble()))
         }
 
     val granted: MutableSet<String> = System.getProperty("health.connect.granted").orEmpty()
@@ -100,9 +132,21 @@ internal object InMemoryHealthConnect : HealthConnectClient {
         val from = request.timeRangeFilter.localStartTime.atZone(zone).toInstant()
         val to = request.timeRangeFilter.localEndTime.atZone(zone).toInstant()
         val records: List<Any> =
-            if (request.recordType == HeartRateRecord::class) heartRates.filter { it.startTime >= from && it.startTime < to }
-            else emptyList()
+            when (request.recordType) {
+                HeartRateRecord::class -> heartRates.filter { it.startTime >= from && it.startTime < to }
+                SleepSessionRecord::class -> sleepSessions.filter { it.startTime >= from && it.startTime < to }
+                OxygenSaturationRecord::class -> oxygen.filter { it.time >= from && it.time < to }
+                else -> emptyList()
+            }
         ReadRecordsResponse(records as List<T>)
+    }
+
+    /** The record of the type with the id; as the host does, an unknown id fails. */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun <T : Any> readRecord(recordType: KClass<T>, recordId: String) = withContext(Dispatchers.IO) {
+        val record: Any = (if (recordType == SleepSessionRecord::class) sleepSessions.firstOrNull { it.metadata.id == recordId } else null)
+            ?: throw IllegalArgumentException("No record with id $recordId")
+        ReadRecordResponse(record as T)
     }
 
     /** Steps in [from, to) when asked for: each record counts in proportion to the part of it inside the range. */

@@ -28,9 +28,9 @@ public class HealthSleepDetailsActivity extends BaseActivity {
             String id = getIntent().getStringExtra("sportId");
             args.putString("sportId", id);
             fragment.setArguments(args);
-            getSupportFragmentManager().p()
-                    .b(Ids.container, fragment)
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .add(Ids.container, fragment)
+                    .commit();
         }
     }
 }

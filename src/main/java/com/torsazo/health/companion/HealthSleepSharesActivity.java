@@ -36,9 +36,9 @@ public class HealthSleepSharesActivity extends BaseActivity {
             String id = getIntent().getStringExtra("sleepId");
             args.putString("sleepId", id);
             fragment.setArguments(args);
-            getSupportFragmentManager().p()
-                    .b(Ids.container, fragment)
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .add(Ids.container, fragment)
+                    .commit();
         }
     }
 
