@@ -1,5 +1,7 @@
 package dn;
 
+import android.util.Log;
+
 import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -7,6 +9,8 @@ import io.reactivex.functions.BiConsumer;
 
 /** Binds a page to its presenter's data on the main thread. */
 public final class RxUtils {
+
+    private static final String TAG = "RxUtils";
 
     private RxUtils() {
     }
@@ -23,7 +27,10 @@ public final class RxUtils {
         }
         return source.observeOn(AndroidSchedulers.mainThread()).subscribe(
                 data -> binder.accept(LoadState.LOADED, data),
-                error -> binder.accept(LoadState.FAILED, null),
+                error -> {
+                    Log.w(TAG, "Could not load the page's data", error);
+                    binder.accept(LoadState.FAILED, null);
+                },
                 () -> binder.accept(LoadState.EMPTY, null));
     }
 }

@@ -11,6 +11,7 @@ public final class LayoutResources2 {
     }
 
     public static final int sleepDetailLayout = R.layout.sleep_detail;
+    public static final int noiseDetailPage = R.layout.noise_detail_page;
     public static final int dayPage = R.layout.day_page;
     public static final int fragment_heartrate_no_value = R.layout.fragment_heartrate_no_value;
 }

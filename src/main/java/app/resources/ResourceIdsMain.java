@@ -1378,4 +1378,7 @@ public final class ResourceIdsMain {
     public static final int bloodOxygenUnit = com.torsazo.companion.R.string.blood_oxygen_unit;
     public static final int bloodOxygenNormal = com.torsazo.companion.R.string.blood_oxygen_normal;
     public static final int bloodOxygenAbnormal = com.torsazo.companion.R.string.blood_oxygen_abnormal;
+    public static final int updateTimeFormat = com.torsazo.companion.R.string.update_time_format;
+    public static final int noiseLabel = com.torsazo.companion.R.string.noise_label;
+    public static final int noiseUnit = com.torsazo.companion.R.string.noise_unit;
 }

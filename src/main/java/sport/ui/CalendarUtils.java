@@ -51,4 +51,11 @@ public final class CalendarUtils {
     month.add(Calendar.MONTH, 1);
     return month.getTime();
   }
+
+  /** A calendar at the given time. */
+  public static Calendar toCalendar(long millis) {
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTimeInMillis(millis);
+    return calendar;
+  }
 }

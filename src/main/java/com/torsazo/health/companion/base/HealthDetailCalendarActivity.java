@@ -24,8 +24,7 @@ import com.torsazo.health.companion.ui.DatePicker;
 
 import format.DateFormats;
 import healthdata.CalendarDataPresenter;
-import healthutil.CalendarUtils;
-import months.MonthUtils;
+import sport.ui.CalendarUtils;
 import reactive.DataHolder;
 import reactive.DataListener;
 import reactive.SubscriptionBag;
@@ -96,7 +95,7 @@ public class HealthDetailCalendarActivity extends BaseActivity implements DatePi
      * starting page 14.
      */
     private void setupMonths() {
-        Calendar calendar = MonthUtils.earliestMonth();
+        Calendar calendar = CalendarUtils.earliestMonth();
         Calendar now = Calendar.getInstance();
         now.set(Calendar.DAY_OF_MONTH, 1);
         now.set(Calendar.HOUR_OF_DAY, 0);
@@ -193,13 +192,13 @@ public class HealthDetailCalendarActivity extends BaseActivity implements DatePi
             return;
         }
 
-        if (currentPage <= 0 || monthDates.size() <= currentPage) {
+        if (currentPage < 0 || monthDates.size() <= currentPage) {
             return;
         }
 
         Date date = monthDates.get(currentPage);
-        long startDate = MonthUtils.startOfMonth(date).getTime();
-        long endDate = MonthUtils.endOfMonth(date).getTime();
+        long startDate = CalendarUtils.startOfMonth(date).getTime();
+        long endDate = CalendarUtils.endOfMonth(date).getTime();
 
         // Only swipe-to-refresh passes true.
         if (force) {
@@ -397,14 +396,14 @@ public class HealthDetailCalendarActivity extends BaseActivity implements DatePi
             this.dates = dates;
         }
 
-        @Override public void a(ViewGroup container, int position, Object object) {
+        @Override public void destroyItem(ViewGroup container, int position, Object object) {
             MonthPageHolder pageHolder = (MonthPageHolder) object;
             container.removeView(pageHolder.getRootView());
             // Removes the holder so results are not written to a detached page.
             pageHolders.remove(position);
         }
 
-        @Override public int d() {
+        @Override public int getCount() {
             return dates == null ? 0 : dates.size();
         }
 

@@ -131,7 +131,7 @@ public class HealthDetailCalendarActivityV2 extends BaseActivity implements Date
             return;
         }
 
-        if (currentPage <= 0 || monthDates.size() <= currentPage) {
+        if (currentPage < 0 || monthDates.size() <= currentPage) {
             return;
         }
 

@@ -24,7 +24,7 @@ import app.resources.IdResources2;
 import app.resources.LayoutResources2;
 import app.resources.ResourceIdsMain;
 
-import dateutil.DateFormatUtils;
+import vf.DateFormatUtils;
 
 /**
  * Noise detail screen. It listens for NoiseDayData while the activity is alive and rebinds only
@@ -99,7 +99,7 @@ public class NoiseDetailActivity extends BaseDetailActivity
                 valueStr = Math.round(dayData.summary.minRate) + " - " + Math.round(dayData.summary.maxRate);
                 rangeText.setText(valueStr);
 
-                String time = DateFormatUtils.getFormat("HH:mm").format(new Date(dayData.summary.uploadTime));
+                String time = DateFormatUtils.getFormatForSkeleton("HH:mm").format(new Date(dayData.summary.uploadTime));
                 // The update time appears only for dateType 1 on the last page of the current
                 // list, and only when ranges is non-empty and uploadTime is positive. Otherwise
                 // timeText stays GONE and timeStr stays empty.
@@ -115,7 +115,7 @@ public class NoiseDetailActivity extends BaseDetailActivity
             }
             // The chart is handed to the container before the summary text is set on it.
             detailContainer.setDetailView(detailView);
-            detailView.setSummaryText(getResources().getString(ResourceIdsMain.noiseLabel), valueStr
+            detailView.setData(getResources().getString(ResourceIdsMain.noiseLabel), valueStr
                     , getResources().getString(ResourceIdsMain.noiseUnit), timeStr, 0);
 
         }

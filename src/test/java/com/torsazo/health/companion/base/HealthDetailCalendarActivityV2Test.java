@@ -46,7 +46,7 @@ public class HealthDetailCalendarActivityV2Test {
     assertFalse(findText(page, "2").isSelected());
   }
 
-  private static TextView findText(View view, String text) {
+  static TextView findText(View view, String text) {
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
       return (TextView) view;
     }

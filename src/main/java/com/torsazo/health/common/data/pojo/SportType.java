@@ -168,4 +168,13 @@ public enum SportType {
                 return false;
         }
     }
+
+    /**
+     * The type an intent extra carries as a number: in this build the number is the type's place in
+     * this list (the watch's own codes are not known); Unknown for a number outside it.
+     */
+    public static SportType from(int code) {
+        SportType[] types = values();
+        return code >= 0 && code < types.length ? types[code] : Unknown;
+    }
 }

@@ -32,10 +32,10 @@ public class SleepHeartRateView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        long total = record == null ? 0 : record.getDuration(SleepRecord.TimeType.InBed);
-        if (total <= 0 || record.heartRates.isEmpty()) {
+        if (record == null || record.heartRates.isEmpty() || record.endTime <= record.startTime) {
             return;
         }
+        long total = record.endTime - record.startTime;
         float range = Math.max(1f, record.maxHeartRate - record.minHeartRate);
         Path path = new Path();
         for (SleepRecord.HeartRate sample : record.heartRates) {
