@@ -1,17 +1,14 @@
 package dn;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * A health page with a presenter: once the page's views are looked up, it creates the presenter
- * and hands it to the page, and drops it with the views.
+ * and hands it to the page; when the views go, the page is handed none, which unbinds it.
  */
 public abstract class BaseSportFragment extends Fragment {
-
-    private SportPresenter presenter;
 
     protected abstract SportPresenter createPresenter();
 
@@ -22,16 +19,12 @@ public abstract class BaseSportFragment extends Fragment {
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         // After onViewCreated, where the page looks up its views.
-        presenter = createPresenter();
-        getViewCallback().onDataLoaded(presenter);
+        getViewCallback().onDataLoaded(createPresenter());
     }
 
     @Override
     public void onDestroyView() {
-        if (presenter != null) {
-            presenter.destroy();
-            presenter = null;
-        }
+        getViewCallback().onDataLoaded(null);
         super.onDestroyView();
     }
 }

@@ -1,11 +1,7 @@
 package dn;
 
 /**
- * A health page's presenter: it loads the page's data while the page's view exists.
+ * A health page's presenter: it loads the page's data, which the page binds to its views.
  */
 public abstract class SportPresenter {
-
-    /** Called when the page's view goes away: stops the loading still under way. */
-    public void destroy() {
-    }
 }

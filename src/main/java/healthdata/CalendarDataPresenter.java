@@ -29,7 +29,7 @@ public class CalendarDataPresenter {
     private final Context context;
     private final int dataType;
     private final DataHolder<List<Integer>> sportDates = new DataHolder<>();
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean started;
 
@@ -67,7 +67,7 @@ public class CalendarDataPresenter {
 
     /** Loads the days (1-based days of the month) in [start, end] that hold data. */
     public void load(long start, long end) {
-        executor.execute(() -> {
+        EXECUTOR.execute(() -> {
             List<Integer> days = new ArrayList<>();
             if (dataType == DetailDataManager.TYPE_NOISE) {
                 ZoneId zone = ZoneId.systemDefault();
