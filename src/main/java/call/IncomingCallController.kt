@@ -5,16 +5,19 @@ import android.content.Intent
 import android.telephony.TelephonyManager
 import android.util.Log
 import app.call.IncomingCallServiceState
-import com.google.android.gms.internal.wear_companion.IncomingCallClientImplV1
+import com.google.android.gms.internal.wear_companion.IncomingCallClientCompat
 
 /** The incoming-call service's log tag. */
 val TAG: String = IncomingCallServiceState.getTag()
 
 /**
  * Turns the phone-state broadcasts that IncomingCallService receives into the watch's incoming
- * call: a ringing phone creates it, an idle or off-hook phone removes it.
+ * call: a ringing phone creates it, an idle or off-hook phone removes it. The client writes it the
+ * way the watches understand (V1, or V2 below Android 12 when a watch has the V2 call capability;
+ * from Android 12 on, V2 watches get their calls from the bridging InCallService). The client's
+ * interface names creating the watch's call `fetchToken` and removing it `loadState`.
  */
-class IncomingCallController internal constructor(private val client: IncomingCallClientImplV1) {
+class IncomingCallController internal constructor(private val client: IncomingCallClientCompat) {
 
   /** Returns true while the intent leaves a call in progress, so the service keeps running. */
   suspend fun handle(intent: Intent, context: Context): Boolean {
@@ -28,15 +31,15 @@ class IncomingCallController internal constructor(private val client: IncomingCa
     IncomingCallServiceState.setEnabled(state == TelephonyManager.EXTRA_STATE_OFFHOOK)
     return when (state) {
       TelephonyManager.EXTRA_STATE_RINGING -> {
-        client.createIncomingCall(intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER) ?: "")
+        client.fetchToken(intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER) ?: "")
         true
       }
       TelephonyManager.EXTRA_STATE_OFFHOOK -> {
-        client.deleteIncomingCall()
+        client.loadState()
         true
       }
       TelephonyManager.EXTRA_STATE_IDLE -> {
-        client.deleteIncomingCall()
+        client.loadState()
         false
       }
       else -> false

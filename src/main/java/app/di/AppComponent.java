@@ -503,8 +503,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     // sdk-phone (incall): the incoming-call service's controller.
     static call.IncomingCallController getIncomingCallController(AppComponent component) {
-        return new call.IncomingCallController(new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV1(
-                telephony23(component), component.dataClientWriterProvider.get()));
+        return new call.IncomingCallController(new com.google.android.gms.internal.wear_companion.IncomingCallClientCompat(
+                new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV1(telephony23(component), component.dataClientWriterProvider.get()),
+                new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV2(telephony23(component),
+                        (MessageSender) component.messageSenderProvider.get(), component.watchApiProvider.get()),
+                getCapabilityManager(component)));
     }
 
     /** Answers, ends and silences the phone's calls for the watch. */
@@ -824,6 +827,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // sdk-phone (incall): the phone-state receiver and the incoming-call service
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.listener.PhoneStateReceiver.class, () -> new PhoneStateReceiverInjector(self, null));
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class, () -> new IncomingCallInjector(self, null));
+        // sdk-phone (calls): Telecom's in-call service that bridges the phone's calls to the watches
+        injectors.put(com.google.android.libraries.wear.companion.calling.service.BridgingInCallService.class, () -> bridgingInCallInjector(self));
+        // sdk-phone (calls): the carrier change receiver (emergency numbers)
+        injectors.put(com.google.android.libraries.wear.companion.emergency.listener.CarrierChangedReceiver.class, () -> new CarrierChangedReceiverInjector(self, null));
         // sdk-phone (timesync): the time sync receiver
         injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::zza);
         return Collections.unmodifiableMap(injectors);
@@ -845,6 +852,56 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     static Provider<com.google.android.gms.internal.wear_companion.zzfrt> getSessionHandler(AppComponent component) {
         return component.timeSyncManagerProvider;
+    }
+
+    // sdk-phone (calls): injects BridgingInCallService; its calls go to the call session controller (WatchCallManager).
+    static com.google.android.gms.internal.wear_companion.ValueSink<com.google.android.libraries.wear.companion.calling.service.BridgingInCallService>
+            bridgingInCallInjector(AppComponent c) {
+        return service -> {
+            Context context = c.contextProvider.get();
+            app.style.CallBridgingConfiguration callBridging = c.configurationAccessor.getCallBridgingConfiguration();
+            service.appsModel = new zzegt(context, c.watchAppsModelProvider.get());
+            service.callClient = (com.google.android.gms.internal.wear_companion.CallSessionController) callSessionControllerProvider(c).get();
+            service.callWrapperFactory = new calling.telecom.PlatformCallFactory();
+            service.callBridgingConfiguration = callBridging != null ? callBridging : new app.style.CallBridgingConfiguration();
+            service.queryContentResolver = context.getContentResolver();
+            service.contactLookUpQuery = new com.google.android.gms.internal.wear_companion.ContactLookupQueryImpl(service.callBridgingConfiguration,
+                    getIoDispatcher(c));
+            service.mainCoroutineDispatcher = c.mainCoroutineDispatcherProvider.get();
+            service.settingManager = c.settingManagerProvider.get();
+        };
+    }
+
+    // sdk-phone (calls): the emergency number sync, from the telephony service's numbers or else the bundled list.
+    static Provider<Object> getCompletionCallback(AppComponent c) {
+        return () -> {
+            Context context = c.contextProvider.get();
+            TelephonyManager telephonyManager = TelephonyManagerProvider.getTelephonyManager(context);
+            Map<String, com.google.android.gms.internal.wear_companion.PagedResult> sources = new LinkedHashMap<>();
+            sources.put("telephony", new com.google.android.gms.internal.wear_companion.TelephonyEmergencyNumberDataSource(
+                    c.packageManagerProvider.get(), telephonyManager, c.permissionApiProvider.get()));
+            sources.put("fallback", new com.google.android.gms.internal.wear_companion.FallbackEmergencyNumberDataSource(
+                    c.packageManagerProvider.get(), telephonyManager, c.permissionApiProvider.get(), context));
+            return new com.google.android.gms.internal.wear_companion.EmergencyNumberSyncClientImpl(sources, c.dataClientWriterProvider.get(),
+                    getIoDispatcher(c));
+        };
+    }
+
+    // sdk-phone (calls): the registrar of the watch's incoming-call requests and the listeners it registers.
+    static app.incomingcall.handler.IncomingCallStartupListener incomingCallStartupListener(AppComponent c,
+            app.style.CallBridgingConfiguration callBridging) {
+        Context context = c.contextProvider.get();
+        com.google.android.gms.internal.wear_companion.Telephony23 telephony = telephony23(c);
+        com.google.android.gms.internal.wear_companion.ServiceLauncher serviceStarter =
+                new com.google.android.gms.internal.wear_companion.ServiceLauncher(context);
+        android.telephony.SmsManager smsManager = SmsManagerProvider.getSmsManager();
+        SettingManagerImpl settingManager = c.settingManagerProvider.get();
+        return new app.incomingcall.handler.IncomingCallStartupListener(getCapabilityManager(c), c.messageListenerRegistryProvider.get(),
+                callBridging, new app.incomingcall.handler.IncomingCallMessageListener((MessageSender) c.messageSenderProvider.get(),
+                        TelephonyManagerProvider.getTelephonyManager(context), settingManager),
+                new app.incomingcall.handler.IncomingCallListener(context, serviceStarter, telephony, smsManager, settingManager),
+                new app.incomingcall.handler.CallActionListener(context, telephony, serviceStarter, settingManager),
+                new app.incomingcall.handler.CallRejectListener(telephony, smsManager, settingManager), c.mainCoroutineDispatcherProvider.get());
     }
 
     /** The startup listeners, in the order ApplicationProcessInitializer triggers them. */
@@ -879,6 +936,15 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new com.google.android.gms.internal.wear_companion.DtmfMessageListener(callClient, settingManagerProvider.get()),
                 new com.google.android.gms.internal.wear_companion.EndCallMessageListener(settingManagerProvider.get(), callClient),
                 mainCoroutineDispatcherProvider.get(), callClient));
+        // sdk-phone (calls): the watch's incoming-call requests (V1 on /incomingcall while no watch has the V2 call capability;
+        // V2 call actions and rejects below Android 12) and its outgoing calls (V1 on /phone, V2 dial requests).
+        app.style.CallBridgingConfiguration callsBridging = callBridging != null ? callBridging : new app.style.CallBridgingConfiguration();
+        listeners.add(incomingCallStartupListener(this, callsBridging));
+        listeners.add(new com.google.android.gms.internal.wear_companion.OutgoingCallStartupListener(getCapabilityManager(this),
+                messageListenerRegistryProvider.get(), callsBridging, new com.google.android.gms.internal.wear_companion.PhoneCallMessageListener(
+                        contextProvider.get(), settingManagerProvider.get(), (MessageSender) messageSenderProvider.get(), watchApiProvider.get()),
+                new com.google.android.gms.internal.wear_companion.OutgoingCallMessageListener(contextProvider.get(), settingManagerProvider.get()),
+                settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
         // sdk-esim: the eSIM startup listener.
         listeners.add(esimStartupListener(this));
         // sdk-phone (timesync): the first time sync with the connected watches, and the answers to the watch's requests.

@@ -25,6 +25,6 @@ final class CarrierChangedReceiverInjector implements CarrierChangedReceiverInje
     public final void zza(Object obj) {
         CarrierChangedReceiver carrierChangedReceiver = (CarrierChangedReceiver) obj;
         zzcbw zzcbw = (zzcbw) AppComponent.getCompletionCallback(this.appComponent).get();
-        carrierChangedReceiver.a = zzcbw;
+        carrierChangedReceiver.emergencyNumberSyncClient = zzcbw;
     }
 }

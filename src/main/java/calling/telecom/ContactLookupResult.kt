@@ -1,14 +1,14 @@
 package calling.telecom
 
-import com.google.android.gms.internal.wear_companion.zzbgu
-import com.google.android.gms.internal.wear_companion.zzbgx
+import com.google.android.gms.internal.wear_companion.PreQueryResult
+import com.google.android.gms.internal.wear_companion.ValidationResult
 
 /**
  * Both results start null and are filled separately; TelecomCall checks each one independently.
  */
 data class ContactLookupResult(
-    var preQueryResult: zzbgu? = null,
-    var queryResult: zzbgx? = null,
+    var preQueryResult: PreQueryResult? = null,
+    var queryResult: ValidationResult? = null,
 ) {
     override fun toString(): String =
         "Result(preQueryResult=$preQueryResult, queryResult=$queryResult)"

@@ -7,24 +7,20 @@ import android.os.Parcelable
 import android.telecom.InCallService
 import android.util.Log
 
+import com.google.android.gms.internal.wear_companion.CallMessage
+import com.google.android.gms.internal.wear_companion.CallRequest2
+import com.google.android.gms.internal.wear_companion.CallSession
+import com.google.android.gms.internal.wear_companion.ConnectionState2
+import com.google.android.gms.internal.wear_companion.Direction
+import com.google.android.gms.internal.wear_companion.DisconnectCode
+import com.google.android.gms.internal.wear_companion.DisconnectInfo
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzbgt
-import com.google.android.gms.internal.wear_companion.zzbgw
-import com.google.android.gms.internal.wear_companion.zzbgy
+import com.google.android.gms.internal.wear_companion.PresentationType
+import com.google.android.gms.internal.wear_companion.RejectReason
+import com.google.android.gms.internal.wear_companion.SyncStatus
+import com.google.android.gms.internal.wear_companion.ValidResult
 import com.google.android.gms.internal.wear_companion.zzbjj
 import com.google.android.gms.internal.wear_companion.zzegt
-import com.google.android.gms.internal.wear_companion.zzem
-import com.google.android.gms.internal.wear_companion.zzen
-import com.google.android.gms.internal.wear_companion.zzeu
-import com.google.android.gms.internal.wear_companion.zzew
-import com.google.android.gms.internal.wear_companion.zzff
-import com.google.android.gms.internal.wear_companion.zzfg
-import com.google.android.gms.internal.wear_companion.zzfi
-import com.google.android.gms.internal.wear_companion.zzfl
-import com.google.android.gms.internal.wear_companion.zzfv
-import com.google.android.gms.internal.wear_companion.zzfy
-import com.google.android.gms.internal.wear_companion.zzge
-import com.google.android.gms.internal.wear_companion.zzgi
 import com.google.protobuf.ByteString
 
 import java.util.HashSet
@@ -43,14 +39,14 @@ import kotlinx.coroutines.flow.onEach
 
 /** A representation of a call. */
 internal class TelecomCall(
-  createBridgedCallMessage: Boolean,
+  contactInfoPending: Boolean,
   contactLookupResult: ContactLookupResult,
   telecomCall: PlatformCall,
   appsModel: zzegt,
-  inCallService: InCallService,
+  bridgingInCallService: InCallService,
   mainCoroutineDispatcher: MainDispatcherHolder,
   id: String,
-) : zzbgt {
+) : CallSession {
 
   /**
    * Reassigning this refreshes the state and details snapshots, which PlatformCall captures only
@@ -64,10 +60,10 @@ internal class TelecomCall(
   private val callId: String
   private val packageName: String // Package name of the phone account's component
   private val appsModel: zzegt = appsModel
-  private val inCallService: InCallService = inCallService
+  private val inCallService: InCallService = bridgingInCallService
   private val mainCoroutineDispatcher: MainDispatcherHolder = mainCoroutineDispatcher
   var contactLookupResult: ContactLookupResult = contactLookupResult
-  var contactInfoPending = true
+  var contactInfoPending = contactInfoPending
   var finished: Boolean = false
     private set
 
@@ -84,15 +80,15 @@ internal class TelecomCall(
   /**
    * Returns STATE_UNKNOWN when details are missing or the platform state has no mapping.
    */
-  override fun zzb(): zzge =
+  override fun getCallInfo(): ConnectionState2 =
     (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-      telecomCall.details?.let { details -> zzge.zzb(details.state) }
-        ?: zzge.STATE_UNKNOWN
+      telecomCall.details?.let { details -> connectionStateOf(details.state) }
+        ?: ConnectionState2.STATE_UNKNOWN
     } else {
-      zzge.zzb(
+      connectionStateOf(
         telecomCall.state
       )
-    }) ?: zzge.STATE_UNKNOWN
+    }) ?: ConnectionState2.STATE_UNKNOWN
 
   /**
    * Iterates over a copy of the key set because keys may be removed during the loop. Nested
@@ -179,29 +175,29 @@ internal class TelecomCall(
   }
 
   fun cancel() {
-    // Queued digits are dropped, and any later trySend in zzj fails. That failure only shows up in
+    // Queued digits are dropped, and any later trySend in playDtmf fails. That failure only shows up in
     // the log.
     eventChannel.cancel(CancellationException("Call ended."))
   }
 
-  override fun zzc(): String = callId
+  override fun getCallId(): String = callId
 
-  override fun zzd(): String = packageName
+  override fun getNumber(): String = packageName
 
-  override fun zze() {
+  override fun answer() {
     // Answers using the call's own video state, or 0 when details are unavailable.
     telecomCall.answer(telecomCall.details?.videoState ?: 0)
   }
 
-  override fun zzf() {
-    // Set before disconnecting so zzk reports the request even if the disconnect never completes.
+  override fun disconnect() {
+    // Set before disconnecting so isMuted reports the request even if the disconnect never completes.
     disconnectRequested = true
     telecomCall.disconnect()
   }
 
-  override fun zzk(): Boolean = disconnectRequested
+  override fun isMuted(): Boolean = disconnectRequested
 
-  override fun zzg(onHold: Boolean) {
+  override fun setMutedState(onHold: Boolean) {
     if (onHold) {
       telecomCall.hold()
     } else {
@@ -209,18 +205,18 @@ internal class TelecomCall(
     }
   }
 
-  override fun zzl(): Boolean = false
+  override fun isOnHold(): Boolean = false
 
-  override fun zzh(isMuted: Boolean) {
+  override fun setOnHold(isMuted: Boolean) {
     inCallService.setMuted(isMuted)
   }
 
-  override fun zzi(rejectReason: zzfy, message: String?) {
+  override fun sendInfo(rejectReason: RejectReason, message: String?) {
     // Sends a reject message only when one is non-empty; null or "" rejects without text.
     telecomCall.reject(message != null && message.isNotEmpty(), message)
   }
 
-  override fun zzj(key: Char) {
+  override fun playDtmf(key: Char) {
     // The channel is unlimited, so this fails only after cancel() has closed it.
     val result = eventChannel.trySend(key)
     if (Log.isLoggable(TAG, Log.INFO)) {
@@ -230,7 +226,7 @@ internal class TelecomCall(
     }
   }
 
-  override fun zza(createBridgedCallMessage: Boolean): zzen {
+  override fun createAudio(createBridgedCallMessage: Boolean): CallRequest2 {
     val callDetails = telecomCall.details
     if (callDetails == null) {
       if (Log.isLoggable(TAG, Log.WARN)) {
@@ -239,69 +235,66 @@ internal class TelecomCall(
         }
       }
       // Without details, the caller gets an empty message instead of an error.
-      return zzen.zzc()
+      return CallRequest2.getDefaultInstance()
     }
 
     val startTimeMillis = callDetails.creationTimeMillis
     val direction =
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        zzeu.zzb(callDetails.callDirection) ?: zzeu.DIRECTION_UNKNOWN
+        Direction.forNumber(callDetails.callDirection) ?: Direction.DIRECTION_UNKNOWN
       } else {
         // Before Q, direction is inferred from the state: ringing means incoming, dialing means
         // outgoing, anything else is unknown.
         when {
-          zzb() == zzge.STATE_RINGING -> zzeu.DIRECTION_INCOMING
-          zzb() == zzge.STATE_DIALING -> zzeu.DIRECTION_OUTGOING
-          else -> zzeu.DIRECTION_UNKNOWN
+          getCallInfo() == ConnectionState2.STATE_RINGING -> Direction.DIRECTION_INCOMING
+          getCallInfo() == ConnectionState2.STATE_DIALING -> Direction.DIRECTION_OUTGOING
+          else -> Direction.DIRECTION_UNKNOWN
         }
       }
 
-    val callInfoDsl = zzew.zza.zza(zzen.zza())
-    callInfoDsl.zzn(zzb())
-    callInfoDsl.zzd(callId)
-    callInfoDsl.zzl(
-      (zzfv.zzb(callDetails.handlePresentation)
-        ?: zzfv.PRESENTATION_UNKNOWN)
+    val callInfoBuilder = CallRequest2.newBuilder()
+    callInfoBuilder.setState(getCallInfo())
+    callInfoBuilder.setSessionId(callId)
+    callInfoBuilder.setAudioRoute(
+      (PresentationType.fromValue(callDetails.handlePresentation)
+        ?: PresentationType.PRESENTATION_UNKNOWN)
     )
-    callInfoDsl.zzg(
-      zzfv.zzb(
+    callInfoBuilder.setVideoState(
+      PresentationType.fromValue(
         callDetails.callerDisplayNamePresentation
       )
-        ?: zzfv.PRESENTATION_UNKNOWN
+        ?: PresentationType.PRESENTATION_UNKNOWN
     )
-    callInfoDsl.zzb(callDetails.callCapabilities)
-    callInfoDsl.zze(callDetails.callProperties)
-    callInfoDsl.zzi(callDetails.connectTimeMillis)
-    callInfoDsl.zzo(callDetails.videoState)
-    callInfoDsl.zzj(startTimeMillis)
-    callInfoDsl.zzc(direction)
-    callInfoDsl.zzh(true)
-    val callInfoBuilder = callInfoDsl.zza().toBuilder() as zzem
+    callInfoBuilder.setCallCapabilities(callDetails.callCapabilities)
+    callInfoBuilder.setCallProperties(callDetails.callProperties)
+    callInfoBuilder.setConnectTimeMillis(callDetails.connectTimeMillis)
+    callInfoBuilder.setSequence(callDetails.videoState)
+    callInfoBuilder.setDeadline(startTimeMillis)
+    callInfoBuilder.setCallStatus(direction)
+    callInfoBuilder.setEnabled(true)
 
     // Stores the number without its scheme, for example "tel:+15551234" becomes "+15551234".
-    callDetails.handle?.let { callInfoBuilder.zzn(it.schemeSpecificPart) }
+    callDetails.handle?.let { callInfoBuilder.setPhoneNumber(it.schemeSpecificPart) }
     callDetails.disconnectCause?.let { cause ->
-      val disconnectInfoDsl = zzfi.zza.zza(zzfg.zza())
-      disconnectInfoDsl.zzb(
-        (zzfl.zzb(cause.code) ?: zzfl.DISCONNECT_CODE_UNKNOWN)
+      val disconnectInfoBuilder = DisconnectInfo.newBuilder().setCode(
+        (DisconnectCode.forNumber(cause.code) ?: DisconnectCode.DISCONNECT_CODE_UNKNOWN)
       )
-      val disconnectInfoBuilder = disconnectInfoDsl.zza().toBuilder() as zzff
-      cause.description?.let { disconnectInfoBuilder.zzb(cause.description.toString()) }
-      cause.label?.let { disconnectInfoBuilder.zzc(cause.label.toString()) }
-      cause.reason?.let { disconnectInfoBuilder.zzd(cause.reason) }
-      callInfoBuilder.zzk(disconnectInfoBuilder.build() as zzfg)
+      cause.description?.let { disconnectInfoBuilder.setDescription(cause.description.toString()) }
+      cause.label?.let { disconnectInfoBuilder.setLabel(cause.label.toString()) }
+      cause.reason?.let { disconnectInfoBuilder.setReason(cause.reason) }
+      callInfoBuilder.setCallAction(disconnectInfoBuilder.build() as DisconnectInfo)
     }
-    callDetails.callerDisplayName?.let { callInfoBuilder.zze(it) }
+    callDetails.callerDisplayName?.let { callInfoBuilder.setParticipantId(it) }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      callDetails.contactDisplayName?.let { callInfoBuilder.zzi(it) }
+      callDetails.contactDisplayName?.let { callInfoBuilder.setContactDisplayName(it) }
     }
 
     // A non-empty name from the lookup overrides the platform contactDisplayName set above.
     contactLookupResult.queryResult?.let {
-      if (it is zzbgw) {
-        val displayName = it.zzc()
+      if (it is ValidResult) {
+        val displayName = it.contactName
         if (displayName != null && displayName.isNotEmpty()) {
-          callInfoBuilder.zzi(displayName)
+          callInfoBuilder.setContactDisplayName(displayName)
         }
       }
     }
@@ -311,12 +304,12 @@ internal class TelecomCall(
       // Calls on the built-in phone account never carry app label or icon.
       if (packageName != null && packageName != "com.android.phone") {
         val callMessageBuilder =
-          zzgi.zza()
-            .zzc(false)
+          CallMessage.newBuilder()
+            .setNotificationCall(false)
         appsModel
-          .zzc(packageName, null)
-          ?.let { appLabel -> callMessageBuilder.zzb(appLabel) }
-        appsModel.zza(packageName, null)?.let { drawable ->
+          .getAppLabel(packageName, null)
+          ?.let { appLabel -> callMessageBuilder.setAppName(appLabel) }
+        appsModel.getAppIcon(packageName, null)?.let { drawable ->
           val bitmap = zzbjj.zza.zzb(drawable, 100)
           val bytes =
             if (bitmap != null) {
@@ -328,13 +321,13 @@ internal class TelecomCall(
             val icon = ByteString.copyFrom(bytes, 0, bytes.size)
             // Only attach the icon while the message stays below 100 KiB
             if (
-              (callInfoBuilder.build() as zzen).zzM() + icon.zzd() < 102400
+              (callInfoBuilder.build() as CallRequest2).serializedSize + icon.size() < 102400
             ) {
-              callMessageBuilder.zza(icon)
+              callMessageBuilder.setAppIcon(icon)
             }
           }
         }
-        callInfoBuilder.zzq(callMessageBuilder.build() as zzgi)
+        callInfoBuilder.setOptions(callMessageBuilder.build() as CallMessage)
       }
     }
 
@@ -345,17 +338,17 @@ internal class TelecomCall(
       if (contactLookupResult.preQueryResult != null) {
         extrasBundle.putBoolean(
           "com.wear.companion.CONTACT_LOOKUP_ENABLED",
-          contactLookupResult.preQueryResult!!.zza(),
+          contactLookupResult.preQueryResult!!.queryEnabled,
         )
-        if (contactLookupResult.preQueryResult!!.zza()) {
+        if (contactLookupResult.preQueryResult!!.queryEnabled) {
           extrasBundle.putInt(
             "com.wear.companion.CONTACT_LOOKUP_STATUS",
-            zzbgy.STARTED.zza(),
+            SyncStatus.STARTED.code,
           )
         } else {
           extrasBundle.putInt(
             "com.wear.companion.CONTACT_LOOKUP_STATUS",
-            zzbgy.NOT_STARTED.zza(),
+            SyncStatus.NOT_STARTED.code,
           )
         }
       }
@@ -363,21 +356,21 @@ internal class TelecomCall(
       if (contactLookupResult.queryResult != null) {
         extrasBundle.putInt(
           "com.wear.companion.CONTACT_LOOKUP_STATUS",
-          zzbgy.COMPLETED.zza(),
+          SyncStatus.COMPLETED.code,
         )
-        if (contactLookupResult.queryResult is zzbgw) {
-          val queryResult = contactLookupResult.queryResult as zzbgw
+        if (contactLookupResult.queryResult is ValidResult) {
+          val queryResult = contactLookupResult.queryResult as ValidResult
           extrasBundle.putString(
             "com.wear.companion.CONTACT_DISPLAY_NAME",
-            queryResult.zzc(),
+            queryResult.contactName,
           )
           extrasBundle.putString(
             "com.wear.companion.CONTACT_LABEL",
-            queryResult.zzb(),
+            queryResult.contactLabel,
           )
           extrasBundle.putInt(
             "com.wear.companion.CONTACT_TYPE",
-            queryResult.zza(),
+            queryResult.contactType,
           )
         }
       }
@@ -385,11 +378,11 @@ internal class TelecomCall(
       val extrasBytes = parcelExtras(extrasBundle, true)
       // An empty bundle or a parcel failure leaves the extras field unset.
       if (extrasBundle.size() > 0 && extrasBytes != null) {
-        callInfoBuilder.zzl(ByteString.copyFrom(extrasBytes, 0, extrasBytes.size))
+        callInfoBuilder.setExtras(ByteString.copyFrom(extrasBytes, 0, extrasBytes.size))
       }
     }
 
-    return callInfoBuilder.build() as zzen
+    return callInfoBuilder.build() as CallRequest2
   }
 
   companion object {

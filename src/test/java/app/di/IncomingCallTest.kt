@@ -4,11 +4,8 @@ import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.telephony.TelephonyManager
-import com.google.android.clockwork.api.common.settings.SyncApi
-import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.LinkWatches
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -45,14 +42,10 @@ class IncomingCallTest {
     }
   }
 
-  private fun callSync(on: Boolean) {
-    val component = CompanionSdk.getApiProvider() as AppComponent
-    runBlocking { AppComponent.getSettingManagerProvider(component).get().setShared(SyncApi.SETTING_CALL_SYNC, on).await() }
-  }
 
   @Test
   fun aRingingPhoneReachesTheWatchAsAnIncomingCall() {
-    callSync(true)
+    setCallSync(true)
 
     phoneState(TelephonyManager.EXTRA_STATE_RINGING)
     waitFor { LinkWatches.phoneItem(path) != null }
@@ -68,7 +61,7 @@ class IncomingCallTest {
   /** With call sync off in the watch's settings, the ringing phone stays off the watch. */
   @Test
   fun withCallSyncOffTheWatchGetsNoCall() {
-    callSync(false)
+    setCallSync(false)
     phoneState(TelephonyManager.EXTRA_STATE_RINGING)
     repeat(10) {
       shadowOf(Looper.getMainLooper()).idle()

@@ -7,8 +7,10 @@ import app.call.IncomingCallServiceState
 import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.LogFlags
-import com.google.android.gms.internal.wear_companion.zzcpt
-import com.google.android.gms.internal.wear_companion.zzgb
+import app.call.CallController
+import com.google.android.gms.internal.wear_companion.RejectReasonMessage
+import com.google.android.gms.internal.wear_companion.callId
+import com.google.android.gms.internal.wear_companion.textMessage
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 
@@ -17,7 +19,7 @@ import com.google.android.gms.wearable.MessageEvent
  * then texts the reply carried in the request.
  */
 class CallRejectListener(
-    private val telephony: zzcpt,
+    private val telephony: CallController,
     private val smsManager: SmsManager,
     private val settingManager: SettingManager,
 ) : MessageClient.OnMessageReceivedListener {
@@ -48,10 +50,10 @@ class CallRejectListener(
         }
         // The request's zzd() value becomes callId, which sendText uses as the destination number
         // for the SMS.
-        zzgb.zzc(messageEvent.data).let { rejectRequest ->
-            val callId = rejectRequest.zzd()
-            val reason = rejectRequest.zza()
-            val textMessage = rejectRequest.zze()
+        RejectReasonMessage.parseFrom(messageEvent.data).let { rejectRequest ->
+            val callId = rejectRequest.callId
+            val reason = rejectRequest.reason
+            val textMessage = rejectRequest.textMessage
             CallRejectListenerKey.getKey().let { tag ->
                 if (Log.isLoggable(
                         tag,
@@ -67,25 +69,7 @@ class CallRejectListener(
             // A null or false setting value both count as disabled, so the call is left alone and
             // no text is sent.
             settingManager.observeSetting(SyncApi.SETTING_CALL_SYNC)
-                .subscribe { settingResult ->
-                    if (settingResult.value != true) {
-                        CallRejectListenerKey.getKey().let { tag ->
-                            if (Log.isLoggable(
-                                    tag,
-                                    Log.WARN
-                                )
-                            ) {
-                                val message = "SETTING_CALL_SYNC disabled"
-                                message.chunked(4064 - tag.length).forEach { Log.w(tag, it) }
-                            }
-                        }
-                        return@subscribe
-                    }
-                    // The call is ended before the text is sent. sendText still runs when endCall
-                    // returns early, so a reply can go out while the call keeps ringing.
-                    endCall()
-                    sendText(callId, textMessage)
-                }
+                .subscribe(ReplyHandler(this@CallRejectListener, textMessage, callId))
         }
     }
 
@@ -113,7 +97,7 @@ class CallRejectListener(
                 "endCall".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
             }
         }
-        telephony.zzb()
+        telephony.onStop()
     }
 
     private fun sendText(phoneNumber: String?, text: String?) {
@@ -172,5 +156,13 @@ class CallRejectListener(
                 }
             }
         }
+    }
+
+    /** What the setting's handler ([ReplyHandler]) runs once call sync is on. */
+    internal companion object {
+        fun endCallTask(listener: CallRejectListener) = listener.endCall()
+
+        fun sendTextTask(listener: CallRejectListener, phoneNumber: String?, text: String?) =
+            listener.sendText(phoneNumber, text)
     }
 }

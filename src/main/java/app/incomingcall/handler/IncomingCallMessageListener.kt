@@ -5,7 +5,6 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
-import com.google.android.gms.internal.wear_companion.zzarv
 import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.gms.internal.wear_companion.zzex
 import com.google.android.gms.internal.wear_companion.zzfa
@@ -99,14 +98,10 @@ class IncomingCallMessageListener(
                             }
                         }
                         // Replies to the requesting node, leaving the last send parameter at its default
-                        zzarv.zza(
-                            messageClient,
+                        messageClient.sendMessage(
                             messageEvent.sourceNodeId,
                             "/incomingcall/incoming_call/phone_status_result",
                             builder.zzb().zze(),
-                            null,
-                            8,
-                            null
                         )
                     }
                 }

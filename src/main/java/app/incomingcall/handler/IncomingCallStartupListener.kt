@@ -4,28 +4,27 @@ import android.os.Build
 import android.util.Log
 import app.style.CallBridgingConfiguration
 import com.google.android.gms.internal.wear_companion.zzaoq
-import com.google.android.gms.internal.wear_companion.zzaos
 import com.google.android.gms.internal.wear_companion.zzaou
 import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.Resettable
-import com.google.android.gms.internal.wear_companion.zzeo
+import com.google.android.gms.internal.wear_companion.CallServiceDefinitions
+import com.google.android.gms.internal.wear_companion.zzb
 import com.google.android.gms.wearable.Node
 import java.util.Objects
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Listens to startup related events for the incoming calls service, i.e. registering for the message listeners.
  */
-class IncomingCallStartupListener(
+internal class IncomingCallStartupListener(
     private val capabilityManager: zzaou,
     private val messageClientReceiver: MessageListenerRegistry,
     private val callBridgingConfiguration: CallBridgingConfiguration,
     private val incomingCallMessageListener: IncomingCallMessageListener,
-    private val callControlMessageListener: CallControlMessageListener,
-    private val callActionRequestListener: CallActionRequestListener,
+    private val callControlMessageListener: IncomingCallListener,
+    private val callActionRequestListener: CallActionListener,
     private val callRejectRequestListener: CallRejectListener,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : Resettable {
@@ -100,23 +99,16 @@ class IncomingCallStartupListener(
             // The change subscription is made before the one-off lookup. Both paths call zzb, so
             // whichever finishes last decides the registered set.
             capabilityManager.zzd(
-                zzeo.zzi.zzb(),
+                CallServiceDefinitions.callV2Capability.capability,
                 capabilityListener
             )
             // The scope is created here and not kept, so nothing in this class can cancel the
             // pending lookup.
             CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                 // Applies the currently reachable nodes once, with the second lookup parameter left at its default
-                suspendCoroutineUninterceptedOrReturn<Set<*>> { continuation ->
-                    zzaos.zza(
-                        capabilityManager,
-                        zzeo.zzi.zzb(),
-                        false,
-                        continuation,
-                        2,
-                        null
-                    )
-                }.also { reachableNodes ->
+                @Suppress("UNCHECKED_CAST") // the listener only counts and logs them
+                (capabilityManager.zzb(CallServiceDefinitions.callV2Capability.capability) as Set<Node>)
+                    .also { reachableNodes ->
                     capabilityListener.zzb(reachableNodes)
                 }
             }
@@ -162,11 +154,11 @@ class IncomingCallStartupListener(
             }
         }
         messageClientReceiver.addListener(
-            zzeo.zzc.zzb(),
+            CallServiceDefinitions.callActionRpc.path,
             callActionRequestListener
         )
         messageClientReceiver.addListener(
-            zzeo.zzd_2.zzb(),
+            CallServiceDefinitions.callRejectRpc.path,
             callRejectRequestListener
         )
     }
@@ -208,11 +200,11 @@ class IncomingCallStartupListener(
             }
         }
         messageClientReceiver.removeListener(
-            zzeo.zzc.zzb(),
+            CallServiceDefinitions.callActionRpc.path,
             callActionRequestListener
         )
         messageClientReceiver.removeListener(
-            zzeo.zzd_2.zzb(),
+            CallServiceDefinitions.callRejectRpc.path,
             callRejectRequestListener
         )
     }

@@ -3,17 +3,17 @@ package app.incomingcall.handler
 import android.util.Log
 import com.google.android.libraries.wear.protogen.manager.SettingResult
 
-private class ReplyHandler(
+internal class ReplyHandler(
     private val handler: CallRejectListener,
     val firstValue: String,
     val secondValue: String
-) : (SettingResult) -> Unit {
+) : (SettingResult<Boolean>) -> Unit {
 
-    override fun invoke(settingResult: SettingResult) {
+    override fun invoke(settingResult: SettingResult<Boolean>) {
         handleSettingResult(settingResult)
     }
 
-    fun handleSettingResult(settingResult: SettingResult) {
+    fun handleSettingResult(settingResult: SettingResult<Boolean>) {
         // Anything but exactly true, null included, skips both ending the call and sending a text.
         if (settingResult.value != true) {
             val tag = CALL_REJECT_LISTENER_TAG

@@ -10,6 +10,9 @@ public final class CallDialRequestTag {
         tag = truncateTag;
     }
 
+    /** The tag under the name its listener uses. */
+    public static final String TAG = tag;
+
     public static final String getTag() {
         return tag;
     }

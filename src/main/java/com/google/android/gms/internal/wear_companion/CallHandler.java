@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.telecom.Call;
 
 public interface CallHandler {
-    zzbgu getResult();
+    PreQueryResult getSession();
 
-    Object handle(Call call, ContentResolver contentResolver, kotlin.coroutines.Continuation continuation);
+    Object tryStartQuery(Call call, ContentResolver contentResolver, kotlin.coroutines.Continuation continuation);
 }

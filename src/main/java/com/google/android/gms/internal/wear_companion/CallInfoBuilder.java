@@ -65,4 +65,39 @@ public final class CallInfoBuilder extends com.google.protobuf.GeneratedMessageL
         CallRequest2.setOptions(message(), value);
         return this;
     }
+
+    public CallInfoBuilder setCallAction(DisconnectInfo value) {
+        CallRequest2.setCallAction(message(), value);
+        return this;
+    }
+
+    /** The call's capabilities (field 7). */
+    public CallInfoBuilder setCallCapabilities(int value) {
+        CallRequest2.setErrorCode(message(), value);
+        return this;
+    }
+
+    /** The call's properties (field 8). */
+    public CallInfoBuilder setCallProperties(int value) {
+        CallRequest2.setRequestCode(message(), value);
+        return this;
+    }
+
+    /** When the call connected (field 10). */
+    public CallInfoBuilder setConnectTimeMillis(long value) {
+        CallRequest2.setTimestampMillis(message(), value);
+        return this;
+    }
+
+    /** The contact's name for the caller (field 13). */
+    public CallInfoBuilder setContactDisplayName(String value) {
+        CallRequest2.setReason(message(), value);
+        return this;
+    }
+
+    /** The call's parcelled extras (field 17). */
+    public CallInfoBuilder setExtras(com.google.protobuf.ByteString value) {
+        CallRequest2.setPayload(message(), value);
+        return this;
+    }
 }

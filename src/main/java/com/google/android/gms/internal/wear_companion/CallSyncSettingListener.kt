@@ -4,13 +4,13 @@ import android.util.Log
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.libraries.wear.protogen.manager.SettingResult
 
-internal class CallSyncSettingListener(private val owner: OutgoingCallStartupListener) : (SettingResult) -> Unit {
+internal class CallSyncSettingListener(private val owner: OutgoingCallStartupListener) : (SettingResult<Boolean>) -> Unit {
 
-    override fun invoke(it: SettingResult) {
+    override fun invoke(it: SettingResult<Boolean>) {
         handleSettingResult(it)
     }
 
-    fun handleSettingResult(it: SettingResult) {
+    fun handleSettingResult(it: SettingResult<Boolean>) {
         // An absent setting that is not an error is written back as its fallback and used at once.
         // Errors, and the case with no fallback, take the else branch.
         val callSyncEnabled = if (it.isAbsent && !it.isError && SyncApi.SETTING_CALL_SYNC.fallbackValue != null) {

@@ -4,7 +4,10 @@ import android.util.Log
 import com.google.android.gms.wearable.Node
 
 internal class CapabilityChangeListener2(private val owner: OutgoingCallStartupListener) : zzaoq() {
-  override fun zzb(reachableNodesForCapability: Set<Node>) {
+  override fun zzb(reachableNodesForCapability: Set<Node>) = onCapabilityChanged(reachableNodesForCapability)
+
+  /** Also called with the node ids of the initial check. */
+  fun onCapabilityChanged(reachableNodesForCapability: Set<*>) {
     val tag = OutCallStartupTag.getTag()
     if (Log.isLoggable(tag, Log.INFO)) {
       // Long messages are split into chunks that fit in one log line.

@@ -24,12 +24,12 @@ class ContactLookupQueryImpl(private val callBridgingConfiguration: CallBridging
 
   override suspend fun tryStartQuery(call: Call, contentResolver: ContentResolver): ContactResult {
     if (!callBridgingConfiguration.contactLookupEnabled()) {
-      return IdleCallState
+      return IdleCallState.INSTANCE
     }
 
     // The scheme-specific part of the handle is the bare number, so "tel:5551234" gives "5551234".
     // A call without details or a handle returns IdleCallState and is never queried.
-    val number = call.details?.handle?.schemeSpecificPart ?: return IdleCallState
+    val number = call.details?.handle?.schemeSpecificPart ?: return IdleCallState.INSTANCE
     return try {
       // If the lookup takes longer than TIMEOUT (100 ms), the caller gets IdleCallState instead of
       // waiting.
@@ -37,7 +37,7 @@ class ContactLookupQueryImpl(private val callBridgingConfiguration: CallBridging
           executeQuery(number, contentResolver)
       }
     } catch (e: TimeoutCancellationException) {
-      IdleCallState
+      IdleCallState.INSTANCE
     }
   }
 
@@ -47,7 +47,7 @@ class ContactLookupQueryImpl(private val callBridgingConfiguration: CallBridging
   ): ContactResult {
     // The provider query runs on the IO dispatcher, so the calling thread does not block on the
     // content resolver.
-    return withContext(ioCoroutineDispatcher.dispatcher()) {
+    return withContext(ioCoroutineDispatcher.dispatcher) {
       try {
         val phoneLookupUri =
           Uri.withAppendedPath(ContactsContract.PhoneLookup.ENTERPRISE_CONTENT_FILTER_URI, number)
@@ -77,14 +77,14 @@ class ContactLookupQueryImpl(private val callBridgingConfiguration: CallBridging
           if (Log.isLoggable(tag, Log.WARN)) {
             "No contact info for current caller".chunked(4064 - tag.length).forEach { Log.w(tag, it) }
           }
-          IdleCallState
+          IdleCallState.INSTANCE
         }
       } catch (e: Exception) {
         val tag = ContactLookupLogging.getTag()
         if (Log.isLoggable(tag, Log.ERROR)) {
           "Failed to query contact details for current caller".chunked(4064 - tag.length).forEach { Log.e(tag, it, e) }
         }
-        IdleCallState
+        IdleCallState.INSTANCE
       }
     }
   }

@@ -3,4 +3,4 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Sealed, so subclasses must be declared in this package and module; ValidResult is one.
  */
-public sealed class ValidationResult
+public abstract class ValidationResult

@@ -71,9 +71,37 @@ public final class DisconnectInfo extends com.google.protobuf.GeneratedMessageLi
         throw new UnsupportedOperationException();
     }
 
-    static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder {
         Builder() {
             super(DEFAULT_INSTANCE);
         }
+
+        public Builder setCode(DisconnectCode value) {
+            copyOnWrite();
+            access$14600((DisconnectInfo) instance, value);
+            return this;
+        }
+
+        public Builder setDescription(String value) {
+            copyOnWrite();
+            access$14900((DisconnectInfo) instance, value);
+            return this;
+        }
+
+        public Builder setLabel(String value) {
+            copyOnWrite();
+            access$15300((DisconnectInfo) instance, value);
+            return this;
+        }
+
+        public Builder setReason(String value) {
+            copyOnWrite();
+            access$16100((DisconnectInfo) instance, value);
+            return this;
+        }
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 }

@@ -8,8 +8,8 @@ internal class EmergencyNumberSyncClientImpl internal constructor(
   private val dataSourceMap: @JvmSuppressWildcards Map<String, PagedResult>,
   private val dataClientWriter: DataClientWriter,
   private val ioCoroutineDispatcher: IoDispatcherHolder
-) : CompletionCallback {
-  override fun onComplete() {
+) : zzcbw {
+  override fun zza() {
 
     // A new scope is created on every call, so onComplete returns before the sync runs, and
     // repeated calls launch separate jobs.

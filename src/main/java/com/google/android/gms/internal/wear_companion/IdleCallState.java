@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class IdleCallState extends zzbgx {
+public final class IdleCallState extends ValidationResult {
     public static final IdleCallState INSTANCE = new IdleCallState();
 
     private IdleCallState() {
-        super(null);
+        super();
     }
 }

@@ -50,7 +50,7 @@ internal class IncomingCallClientCompat(
    */
   private suspend fun checkV2Enabled(block: suspend (isV2Supported: Boolean) -> Unit) {
     val supportedNodes =
-      capabilityManager.getCapabilityNodes(CallServiceDefinitions.callV2.getCapability())
+      capabilityManager.zzb(CallServiceDefinitions.callV2Capability.capability)
     if (Log.isLoggable(IncomingCallComTags.TAG, Log.INFO)) {
       // Long messages are split so that each log line stays within the logcat limit.
       "supportedNodes: $supportedNodes".chunked(4064 - IncomingCallComTags.TAG.length).forEach {

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
+import app.call.CallController
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.google.android.libraries.wear.companion.watch.PairedWatch
-import result.Failure
 import java.util.Calendar
 
 internal class IncomingCallClientImplV2(
@@ -45,7 +45,7 @@ internal class IncomingCallClientImplV2(
     }
 
     val callInfo = CallInfoWriter._create(CallInfo.newBuilder())
-    callInfo.callStatus = CallState.STATE_RINGING
+    callInfo.callStatus = ConnectionState2.STATE_RINGING
     callInfo.sessionId = currentCallId
     callInfo.timeMillis = Calendar.getInstance().timeInMillis
     callInfo.isActive = true
@@ -65,10 +65,8 @@ internal class IncomingCallClientImplV2(
     // message is sent.
     val currentValue = watchApi.getPairedWatches().getCurrentValue()
     if (currentValue != null) {
-      val value = currentValue.getValue()
       // A failed lookup of the paired watches sends nothing.
-      @Suppress("UNCHECKED_CAST")
-      val pairedWatches = (if (value is Failure<*>) null else value) as List<PairedWatch>?
+      val pairedWatches: List<PairedWatch>? = currentValue.getOrNull()
       pairedWatches?.map { it.peerId }?.forEach {
         // Sends one message per paired watch, addressed by its peerId. An empty list sends
         // nothing.
@@ -91,7 +89,7 @@ internal class IncomingCallClientImplV2(
     }
 
     val callInfo = CallInfoWriter._create(CallInfo.newBuilder())
-    callInfo.callStatus = CallState.STATE_DISCONNECTED
+    callInfo.callStatus = ConnectionState2.STATE_DISCONNECTED
     val disconnectInfoWriter = DisconnectInfoWriter._create(DisconnectInfo.newBuilder())
     disconnectInfoWriter.value = DisconnectCode.DISCONNECT_CODE_CALL_PULLED
     callInfo.disconnectInfo = disconnectInfoWriter._build()
@@ -108,10 +106,8 @@ internal class IncomingCallClientImplV2(
 
     val currentValue = watchApi.getPairedWatches().getCurrentValue()
     if (currentValue != null) {
-      val value = currentValue.getValue()
       // A failed lookup of the paired watches sends nothing.
-      @Suppress("UNCHECKED_CAST")
-      val pairedWatches = (if (value is Failure<*>) null else value) as List<PairedWatch>?
+      val pairedWatches: List<PairedWatch>? = currentValue.getOrNull()
       pairedWatches?.map { it.peerId }?.forEach {
         messageClientSender.sendMessage(
           it, CallServiceDefinitions.callRpc.getPath(), eventRecord.toByteArray()

@@ -9,6 +9,9 @@ public final class IncomingCallComTags {
         logTag = truncateTag;
     }
 
+    /** The tag under the name the compat client uses. */
+    public static final String TAG = logTag;
+
     public static final String getLogTag() {
         return logTag;
     }

@@ -9,6 +9,9 @@ public final class IncomingCallV2Tags {
         logTag = truncateTag;
     }
 
+    /** The tag under the name the V2 client uses. */
+    public static final String TAG = logTag;
+
     public static final String getLogTag() {
         return logTag;
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 public final class OutCallStartupTag {
-    private static final String tag;
+    static final String tag;
 
     static {
         // The long listener name goes through truncateTag before validateTag sees it.

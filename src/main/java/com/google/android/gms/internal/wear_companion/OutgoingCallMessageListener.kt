@@ -11,7 +11,7 @@ import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 
 class OutgoingCallMessageListener(
-        private  val context: Context,
+        internal val context: Context,
         private val settingManager: SettingManager
 ) : MessageClient.OnMessageReceivedListener {
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class OutgoingCallStartupListener(
         private val capabilityManager: zzaou,
-        private val messageClientReceiver: MessageSender,
+        private val messageClientReceiver: MessageListenerRegistry,
         private val callBridgingConfiguration: CallBridgingConfiguration,
         private val callDialRequestListener: PhoneCallMessageListener,
         private val outgoingCallMessageListener: OutgoingCallMessageListener,

@@ -41,7 +41,7 @@ class PhoneCallMessageListener(
 
     // The payload is parsed before any permission or setting check.
     val protoMessage = ProtoMessage.parseFrom(messageEvent.data)
-    val number = protoMessage.number
+    val number = protoMessage.name
     if (Log.isLoggable(CallDialRequestTag.TAG, Log.INFO)) {
       "onMessageReceived() called with: number = $number"
         .chunked(4064 - CallDialRequestTag.TAG.length)
@@ -98,18 +98,18 @@ class PhoneCallMessageListener(
             if (Build.VERSION.SDK_INT < 31) {
               // The record marks the outgoing call as disconnected with the call-pulled code. The
               // number is used as both the account id and the phone number.
-              val call: CallRequest =
-                CallRequest.newBuilder()
-                  .setState(ConnectionState.STATE_DISCONNECTED)
-                  .setProfile(
-                    WatchProfile.newBuilder()
-                      .setDisconnectCode(DisconnectCode.DISCONNECT_CODE_CALL_PULLED)
-                      .build()
+              val call: CallRequest2 =
+                CallRequest2.newBuilder()
+                  .setState(ConnectionState2.STATE_DISCONNECTED)
+                  .setCallAction(
+                    DisconnectInfo.newBuilder()
+                      .setCode(DisconnectCode.DISCONNECT_CODE_CALL_PULLED)
+                      .build() as DisconnectInfo
                   )
-                  .setAccountId(number)
+                  .setSessionId(number)
                   .setPhoneNumber(number)
-                  .setDirection(Direction.DIRECTION_OUTGOING)
-                  .build()
+                  .setCallStatus(Direction.DIRECTION_OUTGOING)
+                  .build() as CallRequest2
               if (Log.isLoggable(CallDialRequestTag.TAG, Log.INFO)) {
                 "deleting outgoing call, call: $call"
                   .chunked(4064 - CallDialRequestTag.TAG.length)
@@ -125,7 +125,7 @@ class PhoneCallMessageListener(
                 } ?: emptyList()) {
                 messageClientSender.sendMessage(
                   peerId,
-                  CallServiceDefinitions.CALL_RPC.path,
+                  CallServiceDefinitions.callRpc.path,
                   call.toByteArray(),
                 )
               }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * telephony client.
  */
 @TargetApi(23)
-class Telephony23(private val telephonyClient: AwaitableCallback,
+class Telephony23(internal val telephonyClient: AwaitableCallback,
                   private val telecomManager: TelecomManager,
                   private val mainCoroutineDispatcher: MainDispatcherHolder) : CallController {
 
@@ -86,7 +86,7 @@ class Telephony23(private val telephonyClient: AwaitableCallback,
         }
         // Runs asynchronously, so onDestroy returns before the ringer is silenced.
         scope.launch {
-            telephonyClient.awaitResult()
+            silenceRinger(this@Telephony23)
         }
     }
 }

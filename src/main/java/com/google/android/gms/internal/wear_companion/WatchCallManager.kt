@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class WatchCallManager(
     private val appContext: Context,
     private val callBridgingConfiguration: CallBridgingConfiguration,
-    private val telephonyClient: AwaitableCallback,
+    internal val telephonyClient: AwaitableCallback,
     private val telecomManager: TelecomManager,
     private val messageClientSender: MessageSender,
     private val watchApi: WatchManager,
@@ -31,7 +31,7 @@ class WatchCallManager(
      * seen.
      */
     private val recentConnectionServices = ConcurrentHashMap<String, Long>()
-    private val userEndedOnWatch = AtomicBoolean(false)
+    internal val userEndedOnWatch = AtomicBoolean(false)
     private var silenceJob: Job? = null
 
     // The user ended the call on the watch before it was tracked; the next added call gets disconnected.
@@ -41,10 +41,7 @@ class WatchCallManager(
         // latest request.
         silenceJob?.cancel()
         silenceJob =
-            CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-                delay(CallClientConfig.timeout)
-                userEndedOnWatch.set(false)
-            }
+            CoroutineScope(mainCoroutineDispatcher.dispatcher).launch { endCallAfterTimeout() }
     }
 
     override fun resume() {
@@ -389,15 +386,11 @@ class WatchCallManager(
 
     private fun silenceRinger(key: String?) {
         logInfo("silenceRinger")
-        // An unknown key is only logged; the silence message is sent to the watch either way.
+        // An unknown key is only logged; the phone's ringer is silenced either way.
         if (key != null && !trackedCalls.containsKey(key)) {
             logWarning("trackedCalls does not contain id: $key")
         }
-        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-            logInfo("createSilenceRingerMessage")
-            val message = ByteArray(0)
-            sendToWatch(message, CallServiceDefinitions.silenceRingerRpc.path)
-        }
+        CoroutineScope(mainCoroutineDispatcher.dispatcher).launch { awaitSilenceRinger() }
     }
 
     companion object {

@@ -10,13 +10,13 @@ import com.google.android.libraries.wear.protogen.manager.SettingResult
 internal class WatchMessageSettingCallback constructor(
   private val event: MessageEvent,
   private val parent: OutgoingCallMessageListener,
-) : Function1<SettingResult, Unit> {
+) : Function1<SettingResult<Boolean>, Unit> {
   /**
    * Delegates so that an instance can be passed where a (SettingResult) -> Unit is expected.
    */
-  override fun invoke(it: SettingResult): Unit = onWatchCallSettingChanged(it)
+  override fun invoke(it: SettingResult<Boolean>): Unit = onWatchCallSettingChanged(it)
 
-  fun onWatchCallSettingChanged(setting: SettingResult) {
+  fun onWatchCallSettingChanged(setting: SettingResult<Boolean>) {
     // Both false and null count as disabled.
     if (setting.value != true) {
       if (Log.isLoggable(OutgoingCallMsgTag.TAG, Log.WARN)) {

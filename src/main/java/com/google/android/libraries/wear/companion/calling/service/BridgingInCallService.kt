@@ -14,9 +14,10 @@ import calling.telecom.TelecomCall
 import calling.telecom.getLogTag
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzbgs
-import com.google.android.gms.internal.wear_companion.zzbgz
+import com.google.android.gms.internal.wear_companion.CallHandler
+import com.google.android.gms.internal.wear_companion.CallSessionController
 import com.google.android.gms.internal.wear_companion.ValueSink
+import com.google.android.gms.internal.wear_companion.observe
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzegt
 import javax.inject.Provider
@@ -33,7 +34,7 @@ import kotlinx.coroutines.launch
 public class BridgingInCallService : InCallService() {
   @Inject lateinit var appsModel: zzegt
 
-  @Inject lateinit var callClient: zzbgs
+  @Inject lateinit var callClient: CallSessionController
 
   @Inject lateinit var callWrapperFactory: PlatformCallFactory
 
@@ -41,7 +42,7 @@ public class BridgingInCallService : InCallService() {
 
   @Inject lateinit var queryContentResolver: ContentResolver
 
-  @Inject lateinit var contactLookUpQuery: zzbgz
+  @Inject lateinit var contactLookUpQuery: CallHandler
 
   @Inject lateinit var mainCoroutineDispatcher: MainDispatcherHolder
 
@@ -61,7 +62,7 @@ public class BridgingInCallService : InCallService() {
    * Only a ringing call whose extras carry the flag set to true counts; null extras or any other
    * state give false.
    */
-  internal fun isSuppressedByDoNotDisturb(call: PlatformCall): Boolean {
+  fun isSuppressedByDoNotDisturb(call: PlatformCall): Boolean {
     return call.state == Call.STATE_RINGING &&
       (call.extras?.getBoolean("android.telecom.extra.IS_SUPPRESSED_BY_DO_NOT_DISTURB") == true)
   }
@@ -80,7 +81,7 @@ public class BridgingInCallService : InCallService() {
 
     val id: String = UUID.randomUUID().toString()
     val contactLookupResult = ContactLookupResult(null, null)
-    contactLookupResult.preQueryResult = contactLookUpQuery.zza()
+    contactLookupResult.preQueryResult = contactLookUpQuery.getSession()
     val telecomCall: TelecomCall =
       TelecomCall(
         contactInfoPending = true,
@@ -96,12 +97,12 @@ public class BridgingInCallService : InCallService() {
     // through callStates.
     callStates[call] = telecomCall
 
-    callClient.zza(telecomCall)
+    callClient.bind(telecomCall)
 
-    telecomCall.start()
+    telecomCall.onCallAdded()
     platformCall.registerCallback(callCallback)
     contactLookupResult.preQueryResult?.let { queryResult ->
-      if (queryResult.zza()) {
+      if (queryResult.queryEnabled) {
         // The lookup runs as a coroutine on the dispatcher from mainCoroutineDispatcher. Its
         // result is forwarded only if the call is still in callStates when it finishes.
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
@@ -119,7 +120,7 @@ public class BridgingInCallService : InCallService() {
       callSyncEnabled
     ) {
       logI { "Call audio state has been changed, isMuted: ${audioState.isMuted}" }
-      callClient.zzk(audioState.isMuted)
+      callClient.setMuted(audioState.isMuted)
       lastMuted = audioState.isMuted
     }
   }
@@ -135,9 +136,9 @@ public class BridgingInCallService : InCallService() {
       val platformCall = callWrapperFactory.create(call)
       platformCall.unregisterCallback(callCallback)
       it.telecomCall = platformCall
-      it.setContactInfoPending(false)
+      it.contactInfoPending = false
       it.cancel()
-      callClient.zze(it)
+      callClient.unbind(it)
     }
   }
 
@@ -147,7 +148,7 @@ public class BridgingInCallService : InCallService() {
     val registry = ServiceRegistry
     registry.ensureInitialized()
     val injector =
-      (registry.injectorHolder.getMap()[BridgingInCallService::class.java] as Provider?)?.get() as ValueSink?
+      (registry.injectorHolder.getMap()[BridgingInCallService::class.java] as Provider<*>?)?.get() as ValueSink<BridgingInCallService>?
     requireNotNull(injector) { "Invalid type" }
     injector.accept(this)
 
@@ -157,22 +158,22 @@ public class BridgingInCallService : InCallService() {
     settingManager
       .observe(SyncApi.SETTING_CALL_SYNC)
       .subscribe(CallSyncSettingListener(this))
-    // callSyncEnabled starts true, so zzf() runs unless the listener has already set it to false.
+    // callSyncEnabled starts true, so stop() runs unless the listener has already set it to false.
     if (callSyncEnabled) {
-      callClient.zzf()
+      callClient.stop()
     }
   }
 
   override fun onDestroy() {
     // Runs even when bridging is disabled and onCreate returned early.
-    callClient.zzf()
+    callClient.stop()
     super.onDestroy()
   }
 
   override fun onMuteStateChanged(isMuted: Boolean) {
     if (!callBridgingConfiguration.callBridgingEnabled || !callSyncEnabled) return
     logI { "Call audio state has been changed, isMuted: $isMuted" }
-    callClient.zzk(isMuted)
+    callClient.setMuted(isMuted)
   }
 
   override fun onSilenceRinger() {
@@ -180,9 +181,9 @@ public class BridgingInCallService : InCallService() {
     var hadOngoingCalls = false
 
     for (call in callStates.values) {
-      // Each unfinished call is marked finished, so a second silence sees none and zzi() is not
+      // Each unfinished call is marked finished, so a second silence sees none and resume() is not
       // sent again.
-      if (!call.isFinished) {
+      if (!call.finished) {
         call.markFinished()
         hadOngoingCalls = true
       }
@@ -190,7 +191,7 @@ public class BridgingInCallService : InCallService() {
 
     if (hadOngoingCalls) {
       logI { "Local ringer silenced, start silencing the remote ringer" }
-      callClient.zzi()
+      callClient.resume()
     } else {
       logI { "Remote calls' ringer is already silenced" }
     }

@@ -7,18 +7,18 @@ internal class CallStateCallback(private val service: BridgingInCallService) : C
   override fun onDetailsChanged(call: Call, details: Call.Details) {
     service.callStates[call]?.let {
       // A details change marks contact info as pending again.
-      it.setContactInfoPending(true)
+      it.contactInfoPending = true
       it.telecomCall = service.callWrapperFactory.create(call)
-      service.callClient.zzj(it)
+      service.callClient.release(it)
     }
   }
 
   override fun onStateChanged(call: Call, state: Int) {
     service.callStates[call]?.let {
       // A state change clears the pending flag.
-      it.setContactInfoPending(false)
+      it.contactInfoPending = false
       it.telecomCall = service.callWrapperFactory.create(call)
-      service.callClient.zzj(it)
+      service.callClient.release(it)
     }
   }
 }

@@ -21,10 +21,10 @@ public final class CallStateListener extends Call.Callback {
         // A null call is ignored and the listener stays registered.
         if (call != null) {
             BridgingInCallService bridgingInCallService = this.service;
-            platformCall = bridgingInCallService.getCallWrapperFactory().wrap(call);
+            platformCall = bridgingInCallService.getCallWrapperFactory().create(call);
             // While the call is suppressed, the listener stays registered, so a later state change
             // repeats this check.
-            if (BridgingInCallService.isCallSuppressed(bridgingInCallService, platformCall)) {
+            if (bridgingInCallService.isSuppressedByDoNotDisturb(platformCall)) {
                 return;
             }
             // Unregistering before onCallAdded means this listener forwards a given call at most
