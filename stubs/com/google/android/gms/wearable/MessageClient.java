@@ -48,6 +48,7 @@ public class MessageClient {
 
     public Task<Void> addListener(OnMessageReceivedListener listener, Uri uri, int filterType) {
         link.messageListeners.add(new WearableLink.Registration<>(listener, uri, filterType));
+        link.deliverPendingMessages(uri, filterType);
         return Tasks.forResult(null);
     }
 

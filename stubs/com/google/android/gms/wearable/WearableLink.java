@@ -4,8 +4,10 @@
 // system property wear.node (<id>:<name> or <id>:<name>@<bluetooth address>, comma separated),
 // the capabilities they advertise from wear.capabilities (comma separated) and their data items
 // from wear.data (<nodeId>:<path> with an optional ?key=value&key=value data map or #base64
-// bytes, comma separated). What the phone writes is stored and read back, and registered
-// listeners get the events; no watch logic runs, so nothing answers the phone's messages.
+// bytes, comma separated). The messages the watch sends come from wear.message (<nodeId>:<path>
+// with the same data map or #base64 bytes, comma separated): each reaches the phone's listeners
+// of its path once one of them listens. What the phone writes is stored and read back, and
+// registered listeners get the events; no watch logic runs, so nothing answers the phone's messages.
 package com.google.android.gms.wearable;
 
 import android.net.Uri;
@@ -36,6 +38,8 @@ final class WearableLink {
     final Set<String> watchCapabilities = new HashSet<>();
     final Map<String, ConnectionConfiguration> configs = new LinkedHashMap<>();
     final Map<Uri, DataItemImpl> dataItems = new LinkedHashMap<>();
+    /** The watch's messages (wear.message) that no listener has heard yet. */
+    final Map<Uri, byte[]> pendingMessages = Collections.synchronizedMap(new LinkedHashMap<>());
     final List<Registration<DataClient.OnDataChangedListener>> dataListeners = new CopyOnWriteArrayList<>();
     final List<Registration<MessageClient.OnMessageReceivedListener>> messageListeners = new CopyOnWriteArrayList<>();
     final List<Registration<CapabilityClient.OnCapabilityChangedListener>> capabilityListeners = new CopyOnWriteArrayList<>();
@@ -83,20 +87,49 @@ final class WearableLink {
         watchCapabilities.addAll(list(System.getProperty("wear.capabilities")));
         // <nodeId>:<path>?<key>=<value>&... for a data map, or <nodeId>:<path>#<base64> for raw bytes.
         for (String entry : list(System.getProperty("wear.data"))) {
-            int colon = entry.indexOf(':');
-            Uri parsed = Uri.parse("wear://" + entry.substring(0, colon) + entry.substring(colon + 1));
-            byte[] data;
-            if (parsed.getFragment() != null) {
-                data = Base64.decode(parsed.getFragment(), Base64.DEFAULT);
-            } else {
-                DataMap map = new DataMap();
-                for (String key : parsed.getQueryParameterNames()) {
-                    map.putSeedValue(key, parsed.getQueryParameter(key));
-                }
-                data = map.toByteArray();
-            }
+            Uri parsed = seedUri(entry);
             Uri uri = parsed.buildUpon().clearQuery().fragment(null).build();
-            dataItems.put(uri, new DataItemImpl(uri, data, Collections.emptyMap()));
+            dataItems.put(uri, new DataItemImpl(uri, seedData(parsed), Collections.emptyMap()));
+        }
+        for (String entry : list(System.getProperty("wear.message"))) {
+            Uri parsed = seedUri(entry);
+            pendingMessages.put(parsed.buildUpon().clearQuery().fragment(null).build(), seedData(parsed));
+        }
+    }
+
+    private static Uri seedUri(String entry) {
+        int colon = entry.indexOf(':');
+        return Uri.parse("wear://" + entry.substring(0, colon) + entry.substring(colon + 1));
+    }
+
+    private static byte[] seedData(Uri parsed) {
+        if (parsed.getFragment() != null) {
+            return Base64.decode(parsed.getFragment(), Base64.DEFAULT);
+        }
+        DataMap map = new DataMap();
+        for (String key : parsed.getQueryParameterNames()) {
+            map.putSeedValue(key, parsed.getQueryParameter(key));
+        }
+        return map.toByteArray();
+    }
+
+    /** Hands the watch's messages that a new listener's filter takes to every listener of their path, once. */
+    void deliverPendingMessages(Uri filter, int filterType) {
+        if (filter == null) {
+            return;
+        }
+        for (Uri uri : new ArrayList<>(pendingMessages.keySet())) {
+            byte[] data = matches(filter, filterType, uri) ? pendingMessages.remove(uri) : null;
+            if (data != null) {
+                MessageEvent event = new MessageEventImpl(nextRequestId(), uri, data);
+                post(() -> {
+                    for (Registration<MessageClient.OnMessageReceivedListener> registration : messageListeners) {
+                        if (registration.matches(uri)) {
+                            registration.listener.onMessageReceived(event);
+                        }
+                    }
+                });
+            }
         }
     }
 
@@ -235,6 +268,43 @@ final class WearableLink {
 
     static <T> Task<T> notConnected() {
         return Tasks.forException(new ApiException(new Status(WearableStatusCodes.TARGET_NODE_NOT_CONNECTED)));
+    }
+
+    static final class MessageEventImpl implements MessageEvent {
+        private final int requestId;
+        private final Uri uri;
+        private final byte[] data;
+
+        MessageEventImpl(int requestId, Uri uri, byte[] data) {
+            this.requestId = requestId;
+            this.uri = uri;
+            this.data = data;
+        }
+
+        @Override
+        public int getRequestId() {
+            return requestId;
+        }
+
+        @Override
+        public String getPath() {
+            return uri.getPath();
+        }
+
+        @Override
+        public byte[] getData() {
+            return data;
+        }
+
+        @Override
+        public String getSourceNodeId() {
+            return uri.getHost();
+        }
+
+        @Override
+        public String toString() {
+            return "MessageEvent[" + uri + "]";
+        }
     }
 
     static final class NodeImpl implements Node {
