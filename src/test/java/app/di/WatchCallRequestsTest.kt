@@ -2,6 +2,7 @@ package app.di
 
 import android.os.Looper
 import com.google.android.clockwork.api.common.settings.SyncApi
+import com.google.android.gms.internal.wear_companion.CallAction
 import com.google.android.gms.internal.wear_companion.CallRequest2
 import com.google.android.gms.internal.wear_companion.CallServiceDefinitions
 import com.google.android.gms.internal.wear_companion.CallSession
@@ -12,6 +13,7 @@ import com.google.android.gms.internal.wear_companion.RejectReason
 import com.google.android.gms.wearable.LinkWatches
 import com.google.protobuf.CodedOutputStream
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,13 +28,16 @@ class WatchCallRequestsTest {
   private val component = CompanionSdk.getApiProvider() as AppComponent
 
   /** A call as Telecom hands it to the bridge: it records what the watch asks of it. */
-  private class Call(private val id: String) : CallSession {
+  private class Call(private val id: String, private val state: ConnectionState2 = ConnectionState2.STATE_RINGING) : CallSession {
     var info: Pair<RejectReason, String>? = null
+    var disconnected = false
 
     override fun answer() {}
     override fun createAudio(enabled: Boolean): CallRequest2 = CallRequest2.getDefaultInstance()
-    override fun disconnect() {}
-    override fun getCallInfo() = ConnectionState2.STATE_RINGING
+    override fun disconnect() {
+      disconnected = true
+    }
+    override fun getCallInfo() = state
     override fun getCallId() = id
     override fun getNumber() = "com.example.dialer"
     override fun isMuted() = false
@@ -78,5 +83,41 @@ class WatchCallRequestsTest {
       Thread.sleep(20)
     }
     assertEquals(RejectReason.REJECT_REASON_DECLINED to "In a meeting", call.info)
+  }
+
+  /** The watch's call action request: 1 call id, 2 action. */
+  private fun action(callId: String, action: CallAction): ByteArray {
+    val bytes = ByteArrayOutputStream()
+    val out = CodedOutputStream.newInstance(bytes)
+    out.writeString(1, callId)
+    out.writeEnum(2, action.ordinal)
+    out.flush()
+    return bytes.toByteArray()
+  }
+
+  /** A call the user ended on the watch before the phone tracked it is ended as it dials, for three seconds. */
+  @Test
+  fun aCallEndedOnTheWatchIsEndedAsItDialsWithinThreeSeconds() {
+    setCallSync(true)
+    val controller = AppComponent.callSessionControllerProvider(component).get() as CallSessionController
+    // No call is tracked (the SDK's component outlives a test), as when the in-call service starts.
+    controller.stop()
+    LinkWatches.advertise("watch1", "call_v2_capability")
+    idleUntil()
+    val endCall = action("", CallAction.ACTION_DISCONNECT)
+
+    LinkWatches.send("watch1", CallServiceDefinitions.callActionRpc.path, endCall)
+    idleUntil()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    val dialing = Call("call2", ConnectionState2.STATE_DIALING)
+    controller.bind(dialing)
+    assertEquals(true, dialing.disconnected)
+
+    LinkWatches.send("watch1", CallServiceDefinitions.callActionRpc.path, endCall)
+    idleUntil()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+    val later = Call("call3", ConnectionState2.STATE_DIALING)
+    controller.bind(later)
+    assertEquals(false, later.disconnected)
   }
 }
