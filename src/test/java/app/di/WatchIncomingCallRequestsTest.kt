@@ -1,8 +1,10 @@
 package app.di
 
 import android.telephony.SmsManager
+import android.telephony.TelephonyManager
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.LinkWatches
+import com.google.protobuf.CodedInputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The SDK's incoming-call startup listener registers the watch's V1 call requests: a watch's quick
- * reply to a ringing call goes out as a text message, unless the watch bridges calls the V2 way.
+ * reply to a ringing call goes out as a text message, unless the watch bridges calls the V2 way, and
+ * a phone status request is answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class WatchIncomingCallRequestsTest {
@@ -22,6 +25,7 @@ class WatchIncomingCallRequestsTest {
   @After
   fun disconnectWatch() {
     LinkWatches.disconnect("watch1", "call_v2_capability")
+    LinkWatches.disconnect("watch1", "v1_watch")
   }
 
   private fun quickReply(number: String, text: String) {
@@ -52,5 +56,19 @@ class WatchIncomingCallRequestsTest {
     quickReply("5550100", "Call you later")
     idleUntil()
     assertNull(sms.lastSentTextMessageParams)
+  }
+
+  /** The watch's phone status request (1 its id) gets the phone's call state back (1 the id, 2 the state: 0 idle). */
+  @Test
+  fun aWatchsPhoneStatusRequestGetsThePhonesCallState() {
+    LinkWatches.advertise("watch1", "v1_watch")
+    setCallSync(true)
+    LinkWatches.send("watch1", "/incomingcall/incoming_call/phone_status_request", byteArrayOf(0x08, 7))
+    idleUntil { LinkWatches.lastSent("watch1", "/incomingcall/incoming_call/phone_status_result") != null }
+    val result = CodedInputStream.newInstance(LinkWatches.lastSent("watch1", "/incomingcall/incoming_call/phone_status_result"))
+    assertEquals(1 shl 3, result.readTag())
+    assertEquals(7, result.readInt32())
+    assertEquals(2 shl 3, result.readTag())
+    assertEquals(TelephonyManager.CALL_STATE_IDLE, result.readEnum())
   }
 }

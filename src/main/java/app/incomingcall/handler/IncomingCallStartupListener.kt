@@ -106,7 +106,7 @@ internal class IncomingCallStartupListener(
             // pending lookup.
             CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                 // Applies the currently reachable nodes once, with the second lookup parameter left at its default
-                @Suppress("UNCHECKED_CAST") // the listener only counts and logs them
+                @Suppress("UNCHECKED_CAST") // the lookup gives the nodes' ids; the listener only counts and logs them
                 (capabilityManager.zzb(CallServiceDefinitions.callV2Capability.capability) as Set<Node>)
                     .also { reachableNodes ->
                     capabilityListener.zzb(reachableNodes)

@@ -26,7 +26,12 @@ public class MessageClient {
     }
 
     public Task<Integer> sendMessage(String nodeId, String path, byte[] data) {
-        return link.toConnected(nodeId, link.nextRequestId());
+        int requestId = link.nextRequestId();
+        if (link.isConnected(nodeId)) {
+            Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
+            link.sentMessages.add(new WearableLink.MessageEventImpl(requestId, uri, data));
+        }
+        return link.toConnected(nodeId, requestId);
     }
 
     public Task<Integer> sendMessage(String nodeId, String path, byte[] data, MessageOptions options) {

@@ -40,6 +40,8 @@ final class WearableLink {
     final Map<Uri, DataItemImpl> dataItems = new LinkedHashMap<>();
     /** The watch's messages (wear.message) that no listener has heard yet. */
     final Map<Uri, byte[]> pendingMessages = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The messages the phone sent to connected watches, in order (each one's uri names the watch and path). */
+    final List<MessageEventImpl> sentMessages = new CopyOnWriteArrayList<>();
     final List<Registration<DataClient.OnDataChangedListener>> dataListeners = new CopyOnWriteArrayList<>();
     final List<Registration<MessageClient.OnMessageReceivedListener>> messageListeners = new CopyOnWriteArrayList<>();
     final List<Registration<CapabilityClient.OnCapabilityChangedListener>> capabilityListeners = new CopyOnWriteArrayList<>();
@@ -272,7 +274,7 @@ final class WearableLink {
 
     static final class MessageEventImpl implements MessageEvent {
         private final int requestId;
-        private final Uri uri;
+        final Uri uri;
         private final byte[] data;
 
         MessageEventImpl(int requestId, Uri uri, byte[] data) {

@@ -82,4 +82,15 @@ public final class LinkWatches {
             }
         }
     }
+
+    /** The data of the last message the phone sent to the watch at [path], or null. */
+    public static byte[] lastSent(String nodeId, String path) {
+        byte[] data = null;
+        for (WearableLink.MessageEventImpl message : WearableLink.INSTANCE.sentMessages) {
+            if (nodeId.equals(message.uri.getHost()) && path.equals(message.getPath())) {
+                data = message.getData();
+            }
+        }
+        return data;
+    }
 }
