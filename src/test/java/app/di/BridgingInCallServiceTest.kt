@@ -1,13 +1,17 @@
 package app.di
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.telecom.Call
 import android.telecom.InCallAdapter
 import com.android.internal.telecom.IInCallAdapter
 import com.google.android.gms.internal.wear_companion.CallAction
+import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.calling.service.BridgingInCallService
+import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver
+import com.google.protobuf.CodedInputStream
 import com.google.protobuf.CodedOutputStream
 import java.io.ByteArrayOutputStream
 import java.lang.reflect.Proxy
@@ -17,14 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.CallDetailsBuilder
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
- * Telecom hands the bridging in-call service a ringing call; a watch with the V2 call capability
- * answers it by the id the service gave the call.
+ * Telecom hands the bridging in-call service a ringing call: the paired watch with the V2 call
+ * capability gets it and answers it by the id the service gave the call.
  */
 @RunWith(RobolectricTestRunner::class)
 class BridgingInCallServiceTest {
@@ -34,6 +39,7 @@ class BridgingInCallServiceTest {
   @After
   fun disconnectWatch() {
     LinkWatches.disconnect("watch1", "call_v2_capability")
+    LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
   }
 
   private fun ringingCall(): Call {
@@ -53,15 +59,35 @@ class BridgingInCallServiceTest {
   }
 
   @Test
-  fun aV2WatchAnswersTheRingingCall() {
+  fun theWatchGetsTheRingingCallAndAnswersIt() {
     setCallSync(true)
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
     LinkWatches.advertise("watch1", "call_v2_capability")
-    idleUntil()
+    val app = RuntimeEnvironment.getApplication()
+    app.sendBroadcast(Intent(PairedWatchesBroadcastReceiver.ACTION_WATCH_PAIRED).setClass(app, PairedWatchesBroadcastReceiver::class.java))
+    val watchApi = (CompanionSdk.getApiProvider() as AppComponent).getWatchApi()
+    idleUntil { watchApi.getPairedWatches().currentValue?.getOrNull().orEmpty().isNotEmpty() }
     val service = Robolectric.buildService(BridgingInCallService::class.java).create().get()
 
     service.onCallAdded(ringingCall())
     val callId = checkNotNull((telecomRequests["putExtras"]?.get(1) as Bundle?)
       ?.getString("com.android.companion.datatransfer.contextsync.extra.CALL_ID")) { "the call has no id" }
+
+    // The call as the watch gets it on /call/rpc/call: 2 its id, 5 the number, 14 the state (0 ringing).
+    idleUntil { LinkWatches.lastSent("watch1", "/call/rpc/call") != null }
+    val info = CodedInputStream.newInstance(LinkWatches.lastSent("watch1", "/call/rpc/call"))
+    val fields = mutableMapOf<Int, Any>()
+    while (!info.isAtEnd) {
+      val tag = info.readTag()
+      when (tag and 7) {
+        0 -> fields[tag ushr 3] = info.readInt64()
+        2 -> fields[tag ushr 3] = info.readBytes().toStringUtf8()
+        else -> info.skipField(tag)
+      }
+    }
+    assertEquals(callId, fields[2])
+    assertEquals("5550100", fields[5])
+    assertEquals(0L, fields[14])
 
     // The watch's call action request: 1 the call's id, 2 the action.
     val bytes = ByteArrayOutputStream()
