@@ -726,10 +726,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 esimProfileCacheProvider.get(), context, getCarrierConnector(this).get(), clockProvider.get(), new EventLoggerFactory(), new SetupStepFactoryImpl());
         CalendarSyncModelImpl calendarSync = new CalendarSyncModelImpl(context, new CalendarFetcherImpl(new CalendarSyncCursorProcessor(settingManagerProvider.get()),
                 new ContentResolverCursorSource(context.getContentResolver())), io, settingManagerProvider.get());
-        // The live watch-face editor is not in the build: its editing channel's messages are not in the tree, so no frame is parsed.
-        PacketChannelConnection editingSession = new PacketChannelConnection("/wf_editing_session/channel", data -> {
-            throw new IllegalStateException("The watch-face editing session's messages are not in the build");
-        }, Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main);
+        // app-watchface (editor): the live watch-face editor's channel, its frames parsed as editing messages (zzfwv).
+        PacketChannelConnection editingSession = new PacketChannelConnection("/wf_editing_session/channel",
+                com.google.android.gms.internal.wear_companion.zzfxd.zzg(), Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main);
         return new WatchApiImpl(processHolder.getProcess(), configurationAccessor.getConfiguration(), connectionClient,
                 new ScopeHolder(kotlinx.coroutines.CoroutineScopeKt.MainScope()), Wearable.getNodeClient(context),
                 cdmAssociationManager(this),

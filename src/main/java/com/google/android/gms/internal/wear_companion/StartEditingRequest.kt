@@ -9,8 +9,8 @@ import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFa
 internal class StartEditingRequest(
   private val editor: LiveWatchFaceEditorImpl,
   private val width: Int,
-  private val height: Int,
-  private val density: Int,
+  private val compressionType: Int,
+  private val quality: Int,
   private val completable: StateStore<SuccessOrFailure>,
 ) {
 
@@ -19,8 +19,8 @@ internal class StartEditingRequest(
       editor.sessionController.startSession(
         editor.watchFace.favoriteId,
         width,
-        height,
-        density,
+        compressionType,
+        quality,
       )
     // The result is reported before the editor is told the session ended. The start error carries
     // no SessionCommitStatus, so UNKNOWN_STATUS is passed.

@@ -38,9 +38,17 @@ public final class UserStyleProto extends GeneratedMessageLite<UserStyleProto, U
     return DEFAULT_INSTANCE.createBuilder();
   }
 
+  public static Builder zza() {
+    return newBuilder();
+  }
+
   /** The chosen option id of each style setting, by setting id. */
   public Map<String, ByteString> getStyleOptionsMap() {
     return Collections.unmodifiableMap(styleOptions_);
+  }
+
+  public Map<String, ByteString> zze() {
+    return getStyleOptionsMap();
   }
 
   /** Builder of {@link UserStyleProto}. */
@@ -56,6 +64,10 @@ public final class UserStyleProto extends GeneratedMessageLite<UserStyleProto, U
       }
       instance.styleOptions_.putAll(options);
       return this;
+    }
+
+    public Builder zza(Map<String, ByteString> options) {
+      return putAllStyleOptions(options);
     }
   }
 

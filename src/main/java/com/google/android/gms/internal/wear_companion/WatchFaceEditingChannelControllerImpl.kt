@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import io.reactivex.rxjava3.disposables.Disposable
+import reactive.Disposable
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CompletableDeferred
@@ -14,7 +14,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -24,16 +26,16 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class WatchFaceEditingChannelControllerImpl(
   private val peerId: String,
-  private val ioProvider: IoProvider,
+  private val ioProvider: zzbpw,
   mainCoroutineDispatcher: MainDispatcherHolder,
   ioCoroutineDispatcher: IoDispatcherHolder,
-) : WatchFacesSession {
+) : zzfvm {
   internal lateinit var requestsJob: Job
   internal var requestActor: SendChannel<ChannelMessage>? = null
   internal val ioScope: CoroutineScope = CoroutineScope(ioCoroutineDispatcher.dispatcher)
   internal val mainScope: CoroutineScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
 
-  val messageFlow = MutableSharedFlow<EditorRequest>()
+  val messageFlow = MutableSharedFlow<Any>()
   private var sessionId: String? = null
   private var pendingEndSession: CompletableDeferred<ChannelResponse?>? = null
   private var requestCount = 0
@@ -43,7 +45,7 @@ class WatchFaceEditingChannelControllerImpl(
   internal lateinit var protoReader: ProtoReader
   private var subscription: Disposable? = null
 
-  override val requestFlow: Flow<EditorRequest>
+  override val requestFlow: Flow<Any>
     get() = messageFlow
 
   private val metadataSharedFlow = MutableSharedFlow<SessionMetadata>()
@@ -66,7 +68,7 @@ class WatchFaceEditingChannelControllerImpl(
   internal fun subscribeToResponses() {
     // Messages are not forwarded while requestActor is null, and trySend does not suspend the
     // reader when delivery fails.
-    protoReader.messages().subscribe { message -> requestActor?.trySend(message) }
+    protoReader.messages().subscribe { message -> requestActor?.trySend(message as ChannelMessage) }
   }
 
   private suspend fun handleSessionResponse(message: ChannelMessage) {
@@ -122,8 +124,33 @@ class WatchFaceEditingChannelControllerImpl(
     val deferred = CompletableDeferred<Any?>()
     // Kept so stop() can dispose the connection subscription.
     subscription = ioProvider.connect(peerId)
-      .subscribe(ChannelResultHandler(deferred, this))
+      .subscribe { result -> onConnectionResult(result, deferred) }
     return deferred.await()
+  }
+
+  /**
+   * Once the channel is open, reads its frames into the response actor and answers SUCCESS. A
+   * channel that cannot open answers FAILURE; one that fails or breaks ends the session
+   * (CHANNEL_FAILED on [requestFlow]).
+   */
+  private fun onConnectionResult(result: result.Result2<IO, zzbpu>?, deferred: CompletableDeferred<Any?>) {
+    val io = result?.getOrNull()
+    if (io != null) {
+      protoReader = io.reader
+      protoWriter = io.writer
+      requestsJob = Job()
+      requestActor = createResponseActor(ioScope)
+      subscribeToResponses()
+      deferred.complete(SuccessOrFailure.SUCCESS)
+    } else if (result != null) {
+      if (Log.isLoggable(TAG, Log.ERROR)) {
+        "error during Channel communication: ${result.failureValue()}. Stopping"
+          .chunked(4064 - TAG.length)
+          .forEach { Log.e(TAG, it) }
+      }
+      deferred.complete(SuccessOrFailure.FAILURE)
+      mainScope.launch { messageFlow.emit(ChannelError2.CHANNEL_FAILED) }
+    }
   }
 
   /**
@@ -147,10 +174,10 @@ class WatchFaceEditingChannelControllerImpl(
     try {
       // Delay end message until previous requests get received
       withTimeout(responseTimeout) {
-        // Proceeds only once lastResponseReceived is at least requestId, polling every 20 ms for
-        // up to responseTimeout. With requestId 3, sending waits until a reply to request 3 or
+        // Proceeds only once lastResponseReceived is at least requestId - 1, polling every 20 ms for
+        // up to responseTimeout. With requestId 3, sending waits until a reply to request 2 or
         // later has been recorded.
-        while (requestId > lastResponseReceived.value) {
+        while (requestId - 1 > lastResponseReceived.value) {
           delay(20)
         }
       }

@@ -13,16 +13,16 @@ internal fun ProviderAppInfo.buildEditorWatchFace(watchFace: WatchFaceInfo) = Pr
     packageName = packageName,
     name = name,
     icon = icon,
-    options = providers.map { it.buildAppComplication(watchFace) },
+    providers = providers.map { it.buildAppComplication(watchFace) },
 )
 
 /**
  * Types are resolved against the watch face passed in, so one provider can yield different options
  * for different faces.
  */
-fun ProviderInfo.buildAppComplication(watchFace: WatchFaceInfo) = ProviderOption(
+internal fun ProviderInfo.buildAppComplication(watchFace: WatchFaceInfo) = ProviderOption(
     componentName = componentName,
     name = name,
     icon = icon,
-    types = resolveSupportedTypes(watchFace),
+    supportedTypes = resolveSupportedTypes(watchFace),
 )

@@ -30,6 +30,10 @@ public final class zzaka extends GeneratedMessageLite<zzaka, zzaka.Builder>
 
   private zzaka() {}
 
+  public static zzaka getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
   /** Each slot's state, by slot id. */
   public Map<Integer, ComplicationStateProto> zzc() {
     return Collections.unmodifiableMap(states_);

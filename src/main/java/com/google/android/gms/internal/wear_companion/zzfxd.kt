@@ -26,7 +26,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
      */
     private val zzi = CoroutineScope(ioCoroutineDispatcher.dispatcher)
     private val zzj = CoroutineScope(mainCoroutineDispatcher.dispatcher)
-    private val zzk = LatestValueStore(null)
+    private val zzk = LatestValueStore<Session>(null)
 
     /**
      * The starting value counts as closed, so zze may start a session on a fresh instance without
@@ -44,10 +44,10 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
     init {
         // Only the zze flow is collected on the IO scope. The other three flows are handled on the
         // main scope.
-        channelController.zze().onEach(zzfwr(this, null)).launchIn(zzi)
-        channelController.zzf().onEach(zzfws(this, null)).launchIn(zzj)
-        channelController.zzd().onEach(zzfwt(this, null)).launchIn(zzj)
-        stateMachine.zzb().onEach(zzfwu(this, null)).launchIn(zzj)
+        channelController.zze().onEach(zzfwr(this)::invoke).launchIn(zzi)
+        channelController.zzf().onEach(zzfws(this)::invoke).launchIn(zzj)
+        channelController.zzd().onEach(zzfwt(this)::invoke).launchIn(zzj)
+        stateMachine.zzb().onEach(zzfwu(this)::invoke).launchIn(zzj)
     }
 
     /**
@@ -489,7 +489,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         }
 
         @JvmStatic
-        fun zzf(zzfxd: zzfxd): LatestValueStore {
+        fun zzf(zzfxd: zzfxd): LatestValueStore<Session> {
             return zzfxd.zzk
         }
 

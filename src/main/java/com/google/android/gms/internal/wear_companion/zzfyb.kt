@@ -49,13 +49,13 @@ import styles.UserStyleSetting
  * through its flow.
  */
 class zzfyb(
-    private val watchFace: zzfyq,
+    internal val watchFace: zzfyq,
     complicationInfoList: List<zzgs>,
     styleOptions: zzamd,
     private val peerId: String,
     private val watchFaceEditingSessionController: zzfvx,
     mainCoroutineDispatcher: MainDispatcherHolder,
-    private val resources: Resources,
+    internal val resources: Resources,
     private val complicationProviderApps: List<zzfxr>,
     private val featureFlags: SessionComponent,
     private val photosCommunicator: zzftn,
@@ -65,20 +65,20 @@ class zzfyb(
     private val scope: CoroutineScope
     private val complicationsLock: Any
     private var complicationsBySlot: MutableMap<Int, zzgs>
-    private val editingStateFlow: LatestValueStore<EditingState>
+    internal val editingStateFlow: LatestValueStore<EditingState>
     private val slotsLock: Any
     private var slotsById: MutableMap<Int, zzfxp>
     private var complicationSlotInfos: List<zzfxu>
     private val slotsFlow: LatestValueStore<List<ComplicationSlot>>
     private val settingsLock: Any
     private val settingsFlow: LatestValueStore<List<UserStyleSetting>>
-    private val previewFlow: LatestValueStore<Drawable>
+    internal val previewFlow: LatestValueStore<Drawable>
     private val photoSupportFlow: StateStore<PhotoSupportType>
     private var maxComplications: Int?
     private val stylesLock: Any
     private var userStyleSettings: MutableList<UserStyleSetting>
     private var selectedOptions: MutableMap<String, ByteArray>
-    private var previewBytes: ByteArray?
+    internal var previewBytes: ByteArray?
     private var pendingSettings: List<Any>
 
     init {
@@ -105,7 +105,7 @@ class zzfyb(
         // matched again when a fresh settings list arrives in applyStyleSettings.
         this.selectedOptions = styleOptions.zze().mapValues { it.value.zzo() }.toMutableMap()
         // Null when the watch face has no bitmap; zzb then leaves the preview field unset.
-        this.previewBytes = watchFace.get()?.bitmap?.let { zzbjj.zza.zze(it, 100) }
+        this.previewBytes = watchFace.getBitmapDrawable()?.bitmap?.let { zzbjj.zza.zze(it, 100) }
         this.pendingSettings = emptyList()
 
         val stylesTag = zzfyc.zzb()
@@ -144,7 +144,7 @@ class zzfyb(
         builder.zzc(request)
         settingsBuilder.zzb(builder)
         val settingsRequest = settingsBuilder.build()
-        scope.launch(block = zzfxw(this, settingsRequest, result, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch { ScreenshotRequest(this@zzfyb, settingsRequest, result).run() }
         return result.toSingle()
     }
 
@@ -378,6 +378,7 @@ class zzfyb(
                                 val longValue = ByteBuffer.wrap(selectedBytes).getLong()
                                 LongRangeStyleOption(longValue)
                             }
+                            else -> null
                         }
 
                     if (matchedOption != null) {
@@ -434,7 +435,7 @@ class zzfyb(
     }
 
     private fun requestPreviewScreenshot() {
-        scope.launch(block = zzfxx(this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch { ScreenshotRefresh(this@zzfyb).run() }
     }
 
     fun getComplicationHighlight(slot: ComplicationSlot, width: Int, density: Int): SingleValue<Optional<Drawable>> {
@@ -606,6 +607,8 @@ class zzfyb(
                     is ListUserStyleSetting -> option as? ListStyleOption
                     is LongRangeUserStyleSetting -> option as? LongRangeStyleOption
                     is CustomValueUserStyleSetting -> option as? CustomValueStyleOption
+                    // The abstract style classes have no implementations beyond the ones above.
+                    else -> null
                 }
 
             if (castedOption == null) {
@@ -659,7 +662,9 @@ class zzfyb(
         // PNG and UNKNOWN share one compression value.
         val compression =
             when (compressionType) {
-                PreviewCompressionType.WEBP -> zzagp.zzb
+                PreviewCompressionType.WEBP,
+                PreviewCompressionType.WEBP_LOSSY,
+                PreviewCompressionType.WEBP_LOSSLESS -> zzagp.zzb
                 PreviewCompressionType.PNG,
                 PreviewCompressionType.UNKNOWN -> zzagp.zzc
             }
@@ -694,7 +699,7 @@ class zzfyb(
         }
 
         scope.launch(
-            block = zzfxy(this, width, compression, quality, resultState, null) as suspend CoroutineScope.() -> Unit,
+            block = { StartEditingRequest(this@zzfyb, width, compression, quality, resultState).run() },
         )
         return resultState.toSingle()
     }
@@ -705,7 +710,7 @@ class zzfyb(
      */
     override fun stopEditing(commit: Boolean): SingleValue<SuccessOrFailure> {
         val resultState = StateStore<SuccessOrFailure>(null)
-        scope.launch(block = zzfxz(commit, this, resultState, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch { StopEditingRequest(commit, this@zzfyb, resultState).run() }
         this.watchFace.zzd(null)
         return resultState.toSingle()
     }

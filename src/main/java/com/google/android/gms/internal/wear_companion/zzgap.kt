@@ -47,7 +47,7 @@ public class zzgap(
 ) : WatchFacesModel {
   public lateinit var zza: InvisibleActivityProvider
   public lateinit var zzb: zzgat
-  private lateinit var complicationProviders: List<Any>
+  private lateinit var complicationProviders: List<ProviderAppInfo>
   private var zzq: WatchFacesSessionState? = null
   private var zzt: Boolean = false
   private var zzw: Int? = null
@@ -89,10 +89,18 @@ public class zzgap(
   private val zzG = LatestValueStore<WatchFacesModel.PhotoState>(WatchFacesModel.PhotoState.NotStarted)
   private val zzH =
     LatestValueStore<Any?>(null)
-  // The editing session (channel zzfwq, controller zzfxd over the style mapper zzfxl) and the live
-  // editor zzfyb are out of the build: their protocol messages are not in the tree (README).
   private val zzJ: WatchFaceEditingStateMachine =
     WatchFaceEditingStateMachine()
+  private val zzI: zzfwq =
+    zzfwq(peerId, editingSessionIoProvider, mainCoroutineDispatcher, ioCoroutineDispatcher)
+  private val zzK: zzfxd = zzfxd(
+    zzfxl(resources),
+    complicationStatesParser,
+    zzI,
+    mainCoroutineDispatcher,
+    ioCoroutineDispatcher,
+    zzJ,
+  )
 
   public fun getWatchFaceEditingRequests(): reactive.StateFlow<Any?> {
     zzs.launch { zzS() }
@@ -410,12 +418,21 @@ public class zzgap(
       match.companionConfigAction,
       match.rank,
       match.promoPosition,
-      null,
+      if (match.supportsBuiltInEditor) { favorite -> createEditor(favorite, favoriteInfo) } else null,
       previewProvider,
       favoriteInfo.instanceId,
       match.isRestricted,
     )
   }
+
+  /** The live editor of a favorite, with the complications and style the favorite carries. */
+  private fun createEditor(favorite: WatchFaceInfo, favoriteInfo: WatchFaceFavoriteInfo): zzfyb =
+    zzfyb(
+      favorite,
+      favoriteInfo.complicationInfoList.map { zzgs.parseFrom((it as com.google.protobuf.ByteString).toByteArray()) },
+      favoriteInfo.watchFaceStyle,
+      zzf, zzK, zzh, zzk, complicationProviders, zzL, zzo,
+    )
 
   private suspend fun zzQ(watchFace: UpdatedWatchFaceDataItemPayload): WatchFace {
     val configModel =

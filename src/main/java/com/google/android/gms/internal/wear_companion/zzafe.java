@@ -1,0 +1,134 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+/**
+ * One frame of the watch-face editing channel: field 1 a request from the phone ({@link zzagk}),
+ * 2 the watch's reply to it ({@link zzagn}), 3 the session's metadata that the watch sends ({@link zzagd}).
+ */
+public final class zzafe extends GeneratedMessageLite<zzafe, zzafe.Builder>
+    implements MessageLiteOrBuilder {
+  static final zzafe DEFAULT_INSTANCE = new zzafe();
+  private static volatile Parser<zzafe> parser;
+
+  private zzagk request_;
+  private zzagn response_;
+  private zzagd metadata_;
+
+  private zzafe() {}
+
+  public static zzafe getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static Builder newBuilder() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public static zzafe zzc(byte[] data) throws InvalidProtocolBufferException {
+    return parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public zzagk getRequest() {
+    return request_ == null ? zzagk.getDefaultInstance() : request_;
+  }
+
+  public boolean hasRequest() {
+    return request_ != null;
+  }
+
+  public zzagn getResponse() {
+    return response_ == null ? zzagn.getDefaultInstance() : response_;
+  }
+
+  public boolean hasResponse() {
+    return response_ != null;
+  }
+
+  public zzagd getMetadata() {
+    return metadata_ == null ? zzagd.getDefaultInstance() : metadata_;
+  }
+
+  public boolean hasMetadata() {
+    return metadata_ != null;
+  }
+
+  /** Builder of {@link zzafe}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<zzafe, Builder> {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+    public Builder setRequest(zzagk value) {
+      copyOnWrite();
+      instance.request_ = value;
+      return this;
+    }
+
+    public Builder setRequest(zzagk.Builder value) {
+      return setRequest(value.build());
+    }
+
+    public Builder setResponse(zzagn value) {
+      copyOnWrite();
+      instance.response_ = value;
+      return this;
+    }
+
+    public Builder setResponse(zzagn.Builder value) {
+      return setResponse(value.build());
+    }
+
+    public Builder setMetadata(zzagd value) {
+      copyOnWrite();
+      instance.metadata_ = value;
+      return this;
+    }
+
+    public Builder setMetadata(zzagd.Builder value) {
+      return setMetadata(value.build());
+    }
+  }
+
+  @Override
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
+        return new zzafe();
+      case NEW_BUILDER:
+        return new Builder();
+      case BUILD_MESSAGE_INFO:
+        return newMessageInfo(
+            DEFAULT_INSTANCE,
+            "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0009\u0002\u0009\u0003\u0009",
+            new Object[] {"request_", "response_", "metadata_"});
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case GET_PARSER:
+        Parser<zzafe> result = parser;
+        if (result == null) {
+          synchronized (zzafe.class) {
+            result = parser;
+            if (result == null) {
+              result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+              parser = result;
+            }
+          }
+        }
+        return result;
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  static {
+    GeneratedMessageLite.registerDefaultInstance(zzafe.class, DEFAULT_INSTANCE);
+  }
+}

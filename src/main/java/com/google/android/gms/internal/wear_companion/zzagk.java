@@ -1,0 +1,148 @@
+package com.google.android.gms.internal.wear_companion;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+
+/**
+ * An editing request from the phone: field 1 start a session ({@link zzahg}), 2 end it and save
+ * ({@link zzafl}), 3 abort it ({@link zzaew}), 4 render a screenshot ({@link zzahu}).
+ */
+public final class zzagk extends GeneratedMessageLite<zzagk, zzagk.Builder>
+    implements MessageLiteOrBuilder {
+  static final zzagk DEFAULT_INSTANCE = new zzagk();
+  private static volatile Parser<zzagk> parser;
+
+  private zzahg start_;
+  private zzafl end_;
+  private zzaew abort_;
+  private zzahu screenshot_;
+
+  private zzagk() {}
+
+  public static zzagk getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  public static Builder zza() {
+    return DEFAULT_INSTANCE.createBuilder();
+  }
+
+  public zzahg getStart() {
+    return start_ == null ? zzahg.getDefaultInstance() : start_;
+  }
+
+  public boolean hasStart() {
+    return start_ != null;
+  }
+
+  public zzafl getEnd() {
+    return end_ == null ? zzafl.getDefaultInstance() : end_;
+  }
+
+  public boolean hasEnd() {
+    return end_ != null;
+  }
+
+  public zzaew getAbort() {
+    return abort_ == null ? zzaew.getDefaultInstance() : abort_;
+  }
+
+  public boolean hasAbort() {
+    return abort_ != null;
+  }
+
+  public zzahu getScreenshot() {
+    return screenshot_ == null ? zzahu.getDefaultInstance() : screenshot_;
+  }
+
+  public boolean hasScreenshot() {
+    return screenshot_ != null;
+  }
+
+  /** Builder of {@link zzagk}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<zzagk, Builder> {
+    Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+    public Builder zzc(zzahg value) {
+      copyOnWrite();
+      instance.start_ = value;
+      return this;
+    }
+
+    public Builder zzc(zzahg.Builder value) {
+      return zzc(value.build());
+    }
+
+    public Builder zzb(zzafl value) {
+      copyOnWrite();
+      instance.end_ = value;
+      return this;
+    }
+
+    public Builder zzb(zzafl.Builder value) {
+      return zzb(value.build());
+    }
+
+    public Builder zza(zzaew value) {
+      copyOnWrite();
+      instance.abort_ = value;
+      return this;
+    }
+
+    public Builder zza(zzaew.Builder value) {
+      return zza(value.build());
+    }
+
+    public Builder zzd(zzahu value) {
+      copyOnWrite();
+      instance.screenshot_ = value;
+      return this;
+    }
+
+    public Builder zzd(zzahu.Builder value) {
+      return zzd(value.build());
+    }
+  }
+
+  @Override
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE:
+        return new zzagk();
+      case NEW_BUILDER:
+        return new Builder();
+      case BUILD_MESSAGE_INFO:
+        return newMessageInfo(
+            DEFAULT_INSTANCE,
+            "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0009\u0002\u0009\u0003\u0009\u0004\u0009",
+            new Object[] {"start_", "end_", "abort_", "screenshot_"});
+      case GET_DEFAULT_INSTANCE:
+        return DEFAULT_INSTANCE;
+      case GET_PARSER:
+        Parser<zzagk> result = parser;
+        if (result == null) {
+          synchronized (zzagk.class) {
+            result = parser;
+            if (result == null) {
+              result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+              parser = result;
+            }
+          }
+        }
+        return result;
+      case GET_MEMOIZED_IS_INITIALIZED:
+        return (byte) 1;
+      case SET_MEMOIZED_IS_INITIALIZED:
+        return null;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  static {
+    GeneratedMessageLite.registerDefaultInstance(zzagk.class, DEFAULT_INSTANCE);
+  }
+}
