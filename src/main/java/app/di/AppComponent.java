@@ -727,8 +727,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         CalendarSyncModelImpl calendarSync = new CalendarSyncModelImpl(context, new CalendarFetcherImpl(new CalendarSyncCursorProcessor(settingManagerProvider.get()),
                 new ContentResolverCursorSource(context.getContentResolver())), io, settingManagerProvider.get());
         // app-watchface (editor): the live watch-face editor's channel, its frames parsed as editing messages (zzfwv).
-        PacketChannelConnection editingSession = new PacketChannelConnection("/wf_editing_session/channel",
-                com.google.android.gms.internal.wear_companion.zzfxd.zzg(), Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main);
+        com.google.android.gms.internal.wear_companion.IoProvider<?> editingSession = new com.google.android.gms.internal.wear_companion.ChannelSessionProvider(
+                new com.google.android.gms.internal.wear_companion.NodeClientModule(wearableClientModule, contextProvider),
+                new com.google.android.gms.internal.wear_companion.ChannelClientModule(wearableClientModule, contextProvider),
+                ioScopeFactory, new com.google.android.gms.internal.wear_companion.MainScopeFactory(new CoroutineModule(), null)).get();
         return new WatchApiImpl(processHolder.getProcess(), configurationAccessor.getConfiguration(), connectionClient,
                 new ScopeHolder(kotlinx.coroutines.CoroutineScopeKt.MainScope()), Wearable.getNodeClient(context),
                 cdmAssociationManager(this),

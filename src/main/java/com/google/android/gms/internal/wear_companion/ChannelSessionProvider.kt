@@ -14,13 +14,13 @@ class ChannelSessionProvider(
      */
     override fun get(): IoProvider<*> {
         // A provider of any other type throws ClassCastException here.
-        val nodeClient: NodeClient = (nodeClientProvider as NodeClientFactory).get()
+        val nodeClient: NodeClient = (nodeClientProvider as NodeClientModule).get()
         val channelClient: ChannelClient = (channelClientProvider as ChannelClientFactory).get()
         val ioCoroutineDispatcher: WearIoDispatcher = (ioDispatcherProvider as WearIoDispatcherFactory).get()
         val mainCoroutineDispatcher: WearMainDispatcher = (mainDispatcherProvider as WearMainDispatcherFactory).get()
         return PacketChannelConnection(
             "/wf_editing_session/channel",
-            EditorSessionControl.idleLock(),
+            zzfxd.zzg(),
             nodeClient,
             channelClient,
             ioCoroutineDispatcher,

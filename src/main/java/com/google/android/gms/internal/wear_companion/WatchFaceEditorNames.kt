@@ -149,3 +149,15 @@ internal fun ProtoWriter.write(requestId: Int, request: EditorRequest, sent: kot
 }
 
 internal fun truncateTag(tag: String): String = LogFlags.truncateTag(tag)
+
+// The editing session's channel providers (ChannelSessionProvider) under the names it casts them to.
+
+typealias ChannelClientFactory = ChannelClientModule
+
+typealias WearIoDispatcherFactory = IoScopeFactory
+
+typealias WearMainDispatcherFactory = MainScopeFactory
+
+typealias WearIoDispatcher = IoDispatcherHolder
+
+typealias WearMainDispatcher = MainDispatcherHolder

@@ -119,43 +119,58 @@ class LiveWatchFaceEditorTest {
   }
 
   /**
-   * The watch: it starts session "s1" and sends the face's metadata (one boolean setting "dark",
-   * slot 1 enabled for short text), renders a screenshot for each request and commits the end.
+   * The watch: it answers a session start with [startStatus] (session "s1") and sends the face's
+   * metadata (the style [schema], slot 1 enabled for short text), renders a screenshot for each
+   * request (or, when it [preempts] the session, ends the session instead) and commits the end.
    */
-  private fun playTheWatch() = thread {
+  private fun playTheWatch(
+    startStatus: zzafg = zzafg.START_SESSION_SUCCESS,
+    schema: StyleSchema = darkModeSchema(),
+    preempts: Boolean = false,
+  ) = thread(isDaemon = true) {
     val input = DataInputStream(channels.fromPhone)
+    val session = EditingSessionProto.newBuilder().setSessionId("s1").build()
+    fun end(status: zzafb) = send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setEndSession(
+      EndSessionResponse.newBuilder().setStatusCode(status).setSession(session))).build())
     while (true) {
-      val frame = ByteArray(input.readInt()).also { input.readFully(it) }
+      // The phone closing the channel ends the watch's side too.
+      val frame = try {
+        ByteArray(input.readInt()).also { input.readFully(it) }
+      } catch (closed: java.io.EOFException) {
+        return@thread
+      }
       val request = zzafe.zzc(frame).request
       toWatch += request
-      val session = EditingSessionProto.newBuilder().setSessionId("s1").build()
       when {
         request.hasStart() -> {
           send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setStartSession(
-            StartSessionResponse.newBuilder().setStatus(zzafg.START_SESSION_SUCCESS).setSession(session))).build())
-          send(zzafe.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(darkModeSchema()).setComplicationStates(slotOne())).build())
+            StartSessionResponse.newBuilder().setStatus(startStatus).setSession(session))).build())
+          send(zzafe.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
         }
+        request.hasScreenshot() && preempts -> end(zzafb.END_STATUS_ABORTED_PREEMPTED)
         request.hasScreenshot() ->
           send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setScreenshot(
             ScreenshotResponse.newBuilder().setStatus(zzagu.zzb).setImage(ByteString.copyFrom(png())))).build())
         request.hasEnd() -> {
-          send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setEndSession(
-            EndSessionResponse.newBuilder().setStatusCode(zzafb.END_STATUS_COMMITTED).setSession(session))).build())
+          end(zzafb.END_STATUS_COMMITTED)
           return@thread
         }
       }
     }
   }
 
-  private fun darkModeSchema(): StyleSchema {
+  private fun base(id: String, name: String) =
+    SettingBaseProto.newBuilder().setId(StringValue.of(id)).setDisplayName(StringValue.of(name)).setDefaultOptionIndex(Int32Value.of(0))
+
+  private fun booleanSetting(id: String): UserStyleCategoryProto {
     fun option(value: Boolean) = BooleanOptionProto.newBuilder()
       .setId(BytesValue.of(ByteString.copyFrom(byteArrayOf(if (value) 1 else 0)))).setValue(BoolValue.of(value)).build()
-    val base = SettingBaseProto.newBuilder().setId(StringValue.of("dark")).setDisplayName(StringValue.of("Dark mode"))
-      .setDefaultOptionIndex(Int32Value.of(0))
-    return StyleSchema.newBuilder().addAllUserStyleCategories(listOf(UserStyleCategoryProto.newBuilder()
-      .setBooleanUserStyleSetting(BooleanSettingProto.newBuilder().setBase(base).addAllOptions(listOf(option(false), option(true))))
-      .build())).build()
+    return UserStyleCategoryProto.newBuilder()
+      .setBooleanUserStyleSetting(BooleanSettingProto.newBuilder().setBase(base(id, id)).addAllOptions(listOf(option(false), option(true))))
+      .build()
   }
+
+  private fun darkModeSchema(): StyleSchema = StyleSchema.newBuilder().addAllUserStyleCategories(listOf(booleanSetting("dark"))).build()
 
   /** The complication states: slot 1 enabled, taking short text (the map entry written out as it goes on the wire). */
   private fun slotOne(): zzaka {
@@ -183,13 +198,17 @@ class LiveWatchFaceEditorTest {
     Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
   }.toByteArray()
 
+  /** The live editor that the watch faces model offers for the watch's favourite. */
+  private fun editorOfTheFavorite(): LiveWatchFaceEditor {
+    seedTheWatch()
+    val favorites = watchFacesModel().favoriteWatchFaces
+    await { favorites.currentValue?.size == 1 }
+    return favorites.currentValue!!.single().liveEditor!!
+  }
+
   @Test
   fun editsTheFavoriteOnTheWatchAndSavesTheChosenStyle() {
-    seedTheWatch()
-    val model = watchFacesModel()
-    val favorites = model.favoriteWatchFaces
-    await { favorites.currentValue?.size == 1 }
-    val editor = favorites.currentValue!!.single().liveEditor!!
+    val editor = editorOfTheFavorite()
     val watch = playTheWatch()
 
     val started = editor.startEditing(360, PreviewCompressionType.WEBP_LOSSLESS, 100)
@@ -216,6 +235,50 @@ class LiveWatchFaceEditorTest {
     assertEquals(7, end.watchFace.favoriteId.value)
     assertArrayEquals(byteArrayOf(1), end.watchFace.style.styleOptionsMap["dark"]!!.toByteArray())
     assertEquals(STEPS, end.watchFace.complicationsList.single().zze().value)
+  }
+
+  @Test
+  fun aStartTheWatchRefusesFailsTheEditing() {
+    val editor = editorOfTheFavorite()
+    playTheWatch(startStatus = zzafg.COULD_NOT_BIND_TO_WATCH_FACE)
+
+    val started = editor.startEditing(360, PreviewCompressionType.PNG, 100)
+    await { started.getCurrentValue() != null }
+
+    assertEquals(SuccessOrFailure.FAILURE, started.getCurrentValue())
+    assertEquals(LiveWatchFaceEditor.EditingState.CAN_EDIT, editor.editingState.currentValue)
+  }
+
+  @Test
+  fun aSessionTheWatchPreemptsEndsTheEditing() {
+    val editor = editorOfTheFavorite()
+    playTheWatch(preempts = true)
+
+    val started = editor.startEditing(360, PreviewCompressionType.PNG, 100)
+    await { started.getCurrentValue() != null }
+    assertEquals(SuccessOrFailure.SUCCESS, started.getCurrentValue())
+
+    await { editor.editingState.currentValue == LiveWatchFaceEditor.EditingState.CAN_EDIT }
+    assertEquals(null, editor.preview.currentValue)
+  }
+
+  @Test
+  fun aListOptionShowsOnlyTheSettingsItNames() {
+    // "layout" option one shows setting 1 (dark), option two setting 2 (seconds).
+    fun option(name: String, child: Int) = ListOptionProto.newBuilder().setId(BytesValue.of(ByteString.copyFromUtf8(name)))
+      .setDisplayName(StringValue.of(name)).addAllChildSettingIndex(listOf(child)).build()
+    val layout = UserStyleCategoryProto.newBuilder().setListUserStyleSetting(ListSettingProto.newBuilder().setBase(base("layout", "Layout"))
+      .addAllOptions(listOf(option("one", 1), option("two", 2))).setDefaultOption(option("one", 1))).build()
+    val editor = editorOfTheFavorite()
+    playTheWatch(schema = StyleSchema.newBuilder().addAllUserStyleCategories(listOf(layout, booleanSetting("dark"), booleanSetting("seconds"))).build())
+
+    editor.startEditing(360, PreviewCompressionType.PNG, 100)
+    await { editor.userStyleSettings.currentValue != null }
+    assertEquals(listOf("layout", "dark"), editor.userStyleSettings.currentValue!!.map { it.id })
+
+    val list = editor.userStyleSettings.currentValue!!.first()
+    editor.setStyle(list, list.options.last())
+    assertEquals(listOf("layout", "seconds"), editor.userStyleSettings.currentValue!!.map { it.id })
   }
 
   private companion object {
