@@ -149,7 +149,7 @@ class WatchFaceEditingChannelControllerImpl(
           .forEach { Log.e(TAG, it) }
       }
       deferred.complete(SuccessOrFailure.FAILURE)
-      mainScope.launch { messageFlow.emit(ChannelError2.CHANNEL_FAILED) }
+      mainScope.launch { ChannelFailedEmitter(this@WatchFaceEditingChannelControllerImpl)() }
     }
   }
 
