@@ -183,7 +183,7 @@ class DownloadedWatchfaceFrg : HiltViewBindingFragment<FragmentDownloadedWatchfa
                 //添加bannerview作为header
                 addHeaderView(detachHeaderView())
                 //无表盘时显示的布局
-                setEmptyView(emptyBinding.root)
+                setEmptyView(emptyBinding.root.also { (it.parent as? ViewGroup)?.removeView(it) })
                 val layoutParams = this.emptyView.layoutParams
                 layoutParams.height = DensityUtils.screenHeight(requireActivity()) - DensityUtils
                         .dp(56f)

@@ -67,8 +67,8 @@ class DownloadedWatchfaceFrgTest {
     shadowOf(Looper.getMainLooper()).idle()
   }
 
-  @Test
-  fun theWatchsFacesAreListedWithTheFavouriteAndTheActiveOne() {
+  /** The watch card's "Watch faces" page for a watch with faces Alpha (favourite, active) and Beta. */
+  private fun openTheWatchsFaces(): WatchfaceCenterActivity {
     LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
     publishFace("Alpha")
     publishFace("Beta")
@@ -90,6 +90,12 @@ class DownloadedWatchfaceFrgTest {
     assertEquals(WatchfaceCenterActivity::class.java.name, target.name)
     val activity = Robolectric.buildActivity(WatchfaceCenterActivity::class.java, intent.setClassName(app, target.name)).setup().get()
     idleUntil { rows(activity.window.decorView).size == 2 }
+    return activity
+  }
+
+  @Test
+  fun theWatchsFacesAreListedWithTheFavouriteAndTheActiveOne() {
+    val activity = openTheWatchsFaces()
 
     val rows = rows(activity.window.decorView)
     assertEquals(listOf("Alpha", "Beta"), rows.map(::name))
@@ -98,5 +104,18 @@ class DownloadedWatchfaceFrgTest {
     // The active face can't be set again; the other one can.
     assertFalse(rows[0].findViewById<View>(R.id.active_button)!!.isEnabled)
     assertTrue(rows[1].findViewById<View>(R.id.active_button)!!.isEnabled)
+  }
+
+  @Test
+  fun theListIsShownAgainBackFromTheEditor() {
+    val activity = openTheWatchsFaces()
+    rows(activity.window.decorView)[0].findViewById<View>(R.id.edit_button)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(activity.findViewById<View>(R.id.save_button) != null)
+
+    activity.onBackPressedDispatcher.onBackPressed()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    assertEquals(listOf("Alpha", "Beta"), rows(activity.window.decorView).map(::name))
   }
 }
