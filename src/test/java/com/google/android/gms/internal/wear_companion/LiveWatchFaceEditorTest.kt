@@ -1,0 +1,289 @@
+package com.google.android.gms.internal.wear_companion
+
+import android.graphics.Bitmap
+import app.style.MemoryOptimizationConfiguration
+import com.google.android.gms.wearable.LinkWatches
+import com.google.android.gms.wearable.PutDataMapRequest
+import com.google.android.gms.wearable.Wearable
+import com.google.android.gms.wearable.WatchSideChannels
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
+import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor
+import com.google.android.libraries.wear.companion.watchfaces.editor.LiveWatchFaceEditor.PreviewCompressionType
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.BooleanStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.BooleanUserStyleSetting
+import com.google.protobuf.BoolValue
+import com.google.protobuf.ByteString
+import com.google.protobuf.BytesValue
+import com.google.protobuf.CodedOutputStream
+import com.google.protobuf.Int32Value
+import com.google.protobuf.StringValue
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import screen.ScreenDimensions
+import screen.ScreenInfo
+
+/**
+ * The live editor of a favourite face edits it on the watch over the editing channel: the test
+ * plays the watch's side of `/wf_editing_session/channel` (the stand-in link computes no replies).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveWatchFaceEditorTest {
+  private val context = RuntimeEnvironment.getApplication()
+  private val channels = WatchSideChannels()
+  private val toWatch = CopyOnWriteArrayList<zzagk>()
+
+  @After
+  fun takeTheWatchOff() {
+    LinkWatches.disconnect(WATCH, "")
+  }
+
+  private fun seedTheWatch() {
+    val face = PutDataMapRequest.create("/watch_face/com.example.faces/com.example.faces.Alpha/")
+    face.dataMap.putString(UpdatedWatchFaceDataItemPayload.KEY_DISPLAY_NAME, "Alpha")
+    face.dataMap.putString(UpdatedWatchFaceDataItemPayload.KEY_PACKAGE_NAME, "com.example.faces")
+    face.dataMap.putString(UpdatedWatchFaceDataItemPayload.KEY_CLASS_NAME, "com.example.faces.Alpha")
+    face.dataMap.putInt(UpdatedWatchFaceDataItemPayload.KEY_WATCH_FACE_TYPE, 1)
+    face.dataMap.putBoolean(UpdatedWatchFaceDataItemPayload.KEY_EDITABLE, true)
+    LinkWatches.connect(WATCH, "", "/watch_face/com.example.faces/com.example.faces.Alpha/", face.asPutDataRequest().data)
+    val complication = zzgs.zza().zzc(Int32Value.of(1)).zza(Int32Value.of(3)).zzb(StringValue.of(STEPS)).build()
+    LinkWatches.publish(
+      WATCH,
+      "/watch_face_favorites/7/",
+      WatchFaceFavoriteProto.newBuilder()
+        .setFavorite(FavoriteIdProto.newBuilder().setFavoriteId(7).build())
+        .setComponentName(StringValue.of(ALPHA))
+        .setStyle(UserStyleProto.newBuilder().putAllStyleOptions(mapOf("color" to ByteString.copyFromUtf8("red"))).build())
+        .setComplicationInfosList(listOf(complication.toByteString()))
+        .build()
+        .toByteArray(),
+    )
+    LinkWatches.publish(WATCH, "/watch_face_favorites_order", FavoriteIdsProto.newBuilder().setFavoriteIdsList(listOf(7)).build().toByteArray())
+  }
+
+  private fun watchFacesModel(): zzgap {
+    val dataClient = Wearable.getDataClient(context)
+    val dispatcher = zzaph()
+    val reader = DefaultDataClientReader(dataClient, Dispatchers.Unconfined)
+    val registry = DefaultDataListenerRegistry(dispatcher, reader)
+    val main = MainDispatcherHolder(Dispatchers.Main)
+    val io = IoDispatcherHolder(Dispatchers.IO)
+    val messages = Wearable.getMessageClient(context)
+    return zzgap(
+      context,
+      WATCH,
+      WatchFaceRepository(reader, DefaultMessageClientSender(messages), registry, io, main, DefaultMessageListenerRegistry(messages)),
+      main,
+      io,
+      PacketChannelConnection("/wf_editing_session/channel", zzfxd.zzg(), Wearable.getNodeClient(context), channels, io, main),
+      Locale.US,
+      context.resources,
+      ComplicationsCommunicatorImpl(WATCH, reader, io, main, context.resources, registry, zzapa(Wearable.getCapabilityClient(context))),
+      zzfxi(),
+      StateStore(ScreenInfo(isCircular = false, screenDimensions = ScreenDimensions())).toSingle().map { it!! },
+      MemoryOptimizationConfiguration(),
+      SessionComponent(),
+      PhotosCommunicatorImpl(reader, DataClientWriter2(dataClient), Dispatchers.Unconfined, registry),
+    )
+  }
+
+  /** Runs the main looper, its clock going with real time, until [done] holds (at most five seconds). */
+  private fun await(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 5_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+      ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+      Thread.sleep(10)
+    }
+    assertTrue("timed out", done())
+  }
+
+  private fun send(message: zzafe) {
+    val out = DataOutputStream(channels.toPhone)
+    out.writeInt(message.serializedSize)
+    out.write(message.toByteArray())
+    out.flush()
+  }
+
+  /**
+   * The watch: it answers a session start with [startStatus] (session "s1") and sends the face's
+   * metadata (the style [schema], slot 1 enabled for short text), renders a screenshot for each
+   * request (or, when it [preempts] the session, ends the session instead) and commits the end.
+   */
+  private fun playTheWatch(
+    startStatus: zzafg = zzafg.START_SESSION_SUCCESS,
+    schema: StyleSchema = darkModeSchema(),
+    preempts: Boolean = false,
+  ) = thread(isDaemon = true) {
+    val input = DataInputStream(channels.fromPhone)
+    val session = EditingSessionProto.newBuilder().setSessionId("s1").build()
+    fun end(status: zzafb) = send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setEndSession(
+      EndSessionResponse.newBuilder().setStatusCode(status).setSession(session))).build())
+    while (true) {
+      // The phone closing the channel ends the watch's side too.
+      val frame = try {
+        ByteArray(input.readInt()).also { input.readFully(it) }
+      } catch (closed: java.io.EOFException) {
+        return@thread
+      }
+      val request = zzafe.zzc(frame).request
+      toWatch += request
+      when {
+        request.hasStart() -> {
+          send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setStartSession(
+            StartSessionResponse.newBuilder().setStatus(startStatus).setSession(session))).build())
+          send(zzafe.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
+        }
+        request.hasScreenshot() && preempts -> end(zzafb.END_STATUS_ABORTED_PREEMPTED)
+        request.hasScreenshot() ->
+          send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setScreenshot(
+            ScreenshotResponse.newBuilder().setStatus(zzagu.zzb).setImage(ByteString.copyFrom(png())))).build())
+        request.hasEnd() -> {
+          end(zzafb.END_STATUS_COMMITTED)
+          return@thread
+        }
+      }
+    }
+  }
+
+  private fun base(id: String, name: String) =
+    SettingBaseProto.newBuilder().setId(StringValue.of(id)).setDisplayName(StringValue.of(name)).setDefaultOptionIndex(Int32Value.of(0))
+
+  private fun booleanSetting(id: String): UserStyleCategoryProto {
+    fun option(value: Boolean) = BooleanOptionProto.newBuilder()
+      .setId(BytesValue.of(ByteString.copyFrom(byteArrayOf(if (value) 1 else 0)))).setValue(BoolValue.of(value)).build()
+    return UserStyleCategoryProto.newBuilder()
+      .setBooleanUserStyleSetting(BooleanSettingProto.newBuilder().setBase(base(id, id)).addAllOptions(listOf(option(false), option(true))))
+      .build()
+  }
+
+  private fun darkModeSchema(): StyleSchema = StyleSchema.newBuilder().addAllUserStyleCategories(listOf(booleanSetting("dark"))).build()
+
+  /** The complication states: slot 1 enabled, taking short text (the map entry written out as it goes on the wire). */
+  private fun slotOne(): zzaka {
+    val state = ByteArrayOutputStream().also { bytes ->
+      CodedOutputStream.newInstance(bytes).apply {
+        writeMessage(2, BoolValue.of(true))
+        writeInt32(4, 3)
+        flush()
+      }
+    }.toByteArray()
+    val entry = ByteArrayOutputStream().also { bytes ->
+      CodedOutputStream.newInstance(bytes).apply {
+        writeInt32(1, 1)
+        writeByteArray(2, state)
+        flush()
+      }
+    }.toByteArray()
+    val states = ByteArrayOutputStream().also { bytes ->
+      CodedOutputStream.newInstance(bytes).apply { writeByteArray(1, entry); flush() }
+    }.toByteArray()
+    return zzaka.getDefaultInstance().parserForType.parseFrom(states)
+  }
+
+  private fun png(): ByteArray = ByteArrayOutputStream().also {
+    Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+  }.toByteArray()
+
+  /** The live editor that the watch faces model offers for the watch's favourite. */
+  private fun editorOfTheFavorite(): LiveWatchFaceEditor {
+    seedTheWatch()
+    val favorites = watchFacesModel().favoriteWatchFaces
+    await { favorites.currentValue?.size == 1 }
+    return favorites.currentValue!!.single().liveEditor!!
+  }
+
+  @Test
+  fun editsTheFavoriteOnTheWatchAndSavesTheChosenStyle() {
+    val editor = editorOfTheFavorite()
+    val watch = playTheWatch()
+
+    val started = editor.startEditing(360, PreviewCompressionType.WEBP_LOSSLESS, 100)
+    await { started.getCurrentValue() != null && editor.preview.currentValue != null }
+    assertEquals(SuccessOrFailure.SUCCESS, started.getCurrentValue())
+    assertEquals(LiveWatchFaceEditor.EditingState.IS_EDITING, editor.editingState.currentValue)
+    val start = toWatch.first().start
+    assertEquals(7, start.favoriteId.value)
+    assertEquals(zzagp.zzb, toWatch[1].screenshot.compressionType)
+    await { editor.userStyleSettings.currentValue?.size == 1 && editor.complicationSlots.currentValue?.size == 1 }
+    assertEquals(1, editor.complicationSlots.currentValue!!.single().slotId)
+
+    val dark = editor.userStyleSettings.currentValue!!.single() as BooleanUserStyleSetting
+    editor.setStyle(dark, dark.options.first { (it as BooleanStyleOption).value })
+    await { toWatch.size == 3 }
+    val stopped = editor.stopEditing(true)
+    await { stopped.getCurrentValue() != null }
+    watch.join(5_000)
+
+    assertEquals(SuccessOrFailure.SUCCESS, stopped.getCurrentValue())
+    // The end saves the favourite with its complication and the style the user chose, under the session's token.
+    val end = toWatch.last().end
+    assertEquals("s1", end.sessionToken.value)
+    assertEquals(7, end.watchFace.favoriteId.value)
+    assertArrayEquals(byteArrayOf(1), end.watchFace.style.styleOptionsMap["dark"]!!.toByteArray())
+    assertEquals(STEPS, end.watchFace.complicationsList.single().zze().value)
+  }
+
+  @Test
+  fun aStartTheWatchRefusesFailsTheEditing() {
+    val editor = editorOfTheFavorite()
+    playTheWatch(startStatus = zzafg.COULD_NOT_BIND_TO_WATCH_FACE)
+
+    val started = editor.startEditing(360, PreviewCompressionType.PNG, 100)
+    await { started.getCurrentValue() != null }
+
+    assertEquals(SuccessOrFailure.FAILURE, started.getCurrentValue())
+    assertEquals(LiveWatchFaceEditor.EditingState.CAN_EDIT, editor.editingState.currentValue)
+  }
+
+  @Test
+  fun aSessionTheWatchPreemptsEndsTheEditing() {
+    val editor = editorOfTheFavorite()
+    playTheWatch(preempts = true)
+
+    val started = editor.startEditing(360, PreviewCompressionType.PNG, 100)
+    await { started.getCurrentValue() != null }
+    assertEquals(SuccessOrFailure.SUCCESS, started.getCurrentValue())
+
+    await { editor.editingState.currentValue == LiveWatchFaceEditor.EditingState.CAN_EDIT }
+    assertEquals(null, editor.preview.currentValue)
+  }
+
+  @Test
+  fun aListOptionShowsOnlyTheSettingsItNames() {
+    // "layout" option one shows setting 1 (dark), option two setting 2 (seconds).
+    fun option(name: String, child: Int) = ListOptionProto.newBuilder().setId(BytesValue.of(ByteString.copyFromUtf8(name)))
+      .setDisplayName(StringValue.of(name)).addAllChildSettingIndex(listOf(child)).build()
+    val layout = UserStyleCategoryProto.newBuilder().setListUserStyleSetting(ListSettingProto.newBuilder().setBase(base("layout", "Layout"))
+      .addAllOptions(listOf(option("one", 1), option("two", 2))).setDefaultOption(option("one", 1))).build()
+    val editor = editorOfTheFavorite()
+    playTheWatch(schema = StyleSchema.newBuilder().addAllUserStyleCategories(listOf(layout, booleanSetting("dark"), booleanSetting("seconds"))).build())
+
+    editor.startEditing(360, PreviewCompressionType.PNG, 100)
+    await { editor.userStyleSettings.currentValue != null }
+    assertEquals(listOf("layout", "dark"), editor.userStyleSettings.currentValue!!.map { it.id })
+
+    val list = editor.userStyleSettings.currentValue!!.first()
+    editor.setStyle(list, list.options.last())
+    assertEquals(listOf("layout", "seconds"), editor.userStyleSettings.currentValue!!.map { it.id })
+  }
+
+  private companion object {
+    const val WATCH = "watch1"
+    const val ALPHA = "com.example.faces/com.example.faces.Alpha"
+    const val STEPS = "com.example.steps/com.example.steps.StepsProvider"
+  }
+}
