@@ -1,5 +1,7 @@
 package app.di;
 
+import com.google.android.gms.internal.wear_companion.zzbce;
+import com.google.android.gms.internal.wear_companion.ResponseListener;
 import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
 import com.google.android.gms.internal.wear_companion.ChannelHolder;
@@ -11,7 +13,6 @@ import com.google.android.gms.internal.wear_companion.EsimSessionApi;
 import com.google.android.gms.internal.wear_companion.EsimSetupController;
 import com.google.android.gms.internal.wear_companion.OdsaManager;
 import com.google.android.gms.internal.wear_companion.ProfileCacheApi;
-import com.google.android.gms.internal.wear_companion.zzbcm;
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig;
 import com.google.android.gms.internal.wear_companion.SharedInstanceProvider;
 import com.google.android.gms.internal.wear_companion.EsimNicknameStore;
@@ -811,6 +812,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
+        // sdk-core (coredi): the proxy service
+        injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, () -> new ProxyServiceMembersInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, ((ActivityFactory) new Y4ProviderFactory(self).get())::zza);
         // sdk-di (sdkdi): the boot and locale change receivers
         injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
@@ -845,6 +848,36 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     static Provider<com.google.android.gms.internal.wear_companion.zzfrt> getSessionHandler(AppComponent component) {
         return component.timeSyncManagerProvider;
+    }
+
+    // sdk-core (coredi): the proxy service's engine, one per process: the Bluetooth connection manager accepts the
+    // watches' proxy sockets, the network connection manager relays their traffic to the phone's network.
+    private final Provider<ResponseListener> proxyServiceManagerProvider = DoubleCheck.provider(() -> newProxyServiceManager(this));
+
+    private static ResponseListener newProxyServiceManager(AppComponent c) {
+        Context context = c.contextProvider.get();
+        kotlinx.coroutines.channels.Channel<Object> events = kotlinx.coroutines.channels.ChannelKt.Channel(
+                kotlinx.coroutines.channels.Channel.UNLIMITED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        kotlinx.coroutines.channels.Channel<Object> disconnects = kotlinx.coroutines.channels.ChannelKt.Channel(
+                kotlinx.coroutines.channels.Channel.UNLIMITED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        com.google.android.gms.internal.wear_companion.DispatcherModule dispatchers =
+                new com.google.android.gms.internal.wear_companion.DispatcherModule(new CoroutineModule(), kotlinx.coroutines.Dispatchers::getDefault);
+        Object network = new com.google.android.gms.internal.wear_companion.ServiceFactory(() -> events,
+                () -> new com.google.android.gms.internal.wear_companion.ConnectivityStateTracker(context,
+                        context.getSystemService(android.net.ConnectivityManager.class), c.settingManagerProvider.get(),
+                        c.mainCoroutineDispatcherProvider.get()), dispatchers).get();
+        javax.inject.Provider<Object> bluetooth = new com.google.android.gms.internal.wear_companion.BluetoothStarterFactory(null, c.ioScopeFactory,
+                () -> events, () -> disconnects, () -> network, c.clockProvider, c.configurationAccessor::getConfiguration);
+        return (ResponseListener) new com.google.android.gms.internal.wear_companion.ProxyManagerProvider(bluetooth, () -> network,
+                dispatchers, c.clockProvider).get();
+    }
+
+    static Provider<ResponseListener> getProxyServiceManagerProvider(AppComponent component) {
+        return component.proxyServiceManagerProvider;
+    }
+
+    static Provider<zzbce> getBluetoothStatusMonitorProvider(AppComponent component) {
+        return () -> new zzbcm(component.contextProvider.get());
     }
 
     /** The startup listeners, in the order ApplicationProcessInitializer triggers them. */

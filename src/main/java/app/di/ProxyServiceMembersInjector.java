@@ -1,7 +1,7 @@
 package app.di;
 
 import com.google.android.gms.internal.wear_companion.zzbce;
-import com.google.android.gms.internal.wear_companion.zzdxr;
+import com.google.android.gms.internal.wear_companion.ResponseListener;
 import com.google.android.libraries.wear.companion.proxy.service.ProxyService;
 import proxy.ProxyServiceInjector;
 
@@ -16,10 +16,10 @@ final class ProxyServiceMembersInjector implements ProxyServiceInjector {
     @Override
     public final void zza(Object obj) {
         ProxyService ProxyService = (ProxyService) obj;
-        ProxyService.a = (zzbce) AppComponent.nodeProvider(this.component).get();
-        ProxyService.b = (zzdxr) AppComponent.fileProvider(this.component).get();
-        ProxyService.c = (com.google.android.libraries.wear.companion.watch.impl.i0_2) AppComponent.healthProvider(this.component).get();
-        ProxyService.d = AppComponent.mainDispatcher(this.component);
+        ProxyService.bluetoothStatusMonitor = (zzbce) AppComponent.getBluetoothStatusMonitorProvider(this.component).get();
+        ProxyService.proxyServiceManager = (ResponseListener) AppComponent.getProxyServiceManagerProvider(this.component).get();
+        ProxyService.watchApi = (com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl) AppComponent.getWatchApiProvider(this.component).get();
+        ProxyService.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);
     }
 
     ProxyServiceMembersInjector(AppComponent appComponent, ProxyServiceMembersInjectorMarker marker) {

@@ -127,6 +127,19 @@ public final class WearComponentImpl implements ComponentContract {
         return AppComponent.getWifiSyncController(component.shared);
     }
 
+    // sdk-core (coredi): the proxy service's members, from the application graph of this process.
+    static Provider<com.google.android.gms.internal.wear_companion.zzbce> getBluetoothStatusMonitorProvider(WearComponentImpl component) {
+        return AppComponent.getBluetoothStatusMonitorProvider(component.shared);
+    }
+
+    static Provider<com.google.android.gms.internal.wear_companion.ResponseListener> getProxyServiceManagerProvider(WearComponentImpl component) {
+        return AppComponent.getProxyServiceManagerProvider(component.shared);
+    }
+
+    static Provider<WatchApi> getWatchApiProvider(WearComponentImpl component) {
+        return AppComponent.getWatchApiProvider(component.shared);
+    }
+
     /** The members injector of each SDK class that injects itself, by class. */
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
@@ -139,6 +152,7 @@ public final class WearComponentImpl implements ComponentContract {
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector2(self, null));
         injectors.put(PersistentSetupStatusReceiver.class, () -> new StatusReceiverMembersInjector(self, null));
         injectors.put(WearBootReceiver.class, ((BootReceiverFactory) new BootReceiverFactoryProvider(self).get())::zza);
+        injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, () -> new ProxyServiceInjector(self, null));
         injectors.put(WifiSetupController.class, ((WifiSetupMembersInjectorFactory) new WifiSetupMembersInjectorFactoryProvider(self).get())::zza);
         return Collections.unmodifiableMap(injectors);
     }

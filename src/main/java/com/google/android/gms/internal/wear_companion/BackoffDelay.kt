@@ -25,4 +25,9 @@ class BackoffDelay(
         // Returns to the initial delay, so the next increase starts doubling from it again.
         currentDelay = initialDelay
     }
+
+    /** The delay to wait now, in milliseconds; the next one is longer. */
+    fun nextDelay(): Long = currentDelay.inWholeMilliseconds.also { increaseDelay() }
+
+    fun reset() = resetDelay()
 }

@@ -6,5 +6,5 @@ import java.util.UUID
 /** An accepted Bluetooth socket together with its UUID. */
 data class BluetoothAcceptedSocket(
     val btSocket: BluetoothSocket,
-    val uuid: UUID,
+    val serviceUuid: UUID,
 )

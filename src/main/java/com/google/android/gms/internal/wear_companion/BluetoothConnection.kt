@@ -18,8 +18,8 @@ class BluetoothConnection(
   private val btSocket: BluetoothSocket,
   private val ioDispatcher: IoDispatcherHolder,
   private val networkConnectionManager: Startable,
-  private val bluetoothEventChannel: Channel<NodeState>,
-  private val bluetoothDisconnectChannel: Channel<NodeState>,
+  private val bluetoothEventChannel: Channel<Any>,
+  private val bluetoothDisconnectChannel: Channel<Any>,
   private val stats: NodeStats
 ) {
   private val logTags = buildLogTags(wearProxyTag, "[BTConn:${btSocket.remoteDevice.address}]")
@@ -88,5 +88,13 @@ class BluetoothConnection(
         }
       }
     }
+  }
+
+  /** Starts the connection in [scope] (the Bluetooth connection manager's receive loop). */
+  fun start(scope: CoroutineScope) = connect(scope)
+
+  companion object {
+    @JvmStatic
+    fun getLogTags(connection: BluetoothConnection): Array<String> = connection.logTags
   }
 }

@@ -27,7 +27,7 @@ class BluetoothConnectionManager(
   private val ioDispatcher: IoDispatcherHolder,
   private val bluetoothEventChannel: Channel<Any>,
   private val bluetoothDisconnectChannel: Channel<Any>,
-  private val networkConnectionManager: Startable<CoroutineScope>,
+  private val networkConnectionManager: Startable,
   clock: Clock,
   sdkConfiguration: SdkConfigurationProvider,
 ) {
@@ -46,7 +46,7 @@ class BluetoothConnectionManager(
   private val connectionHistory =
     EventLog(
       "Bluetooth Connection History",
-      listeners = LogEventHandler::logEvent,
+      onEventRecorded = LogEventHandler,
     )
 
   /**
@@ -57,7 +57,7 @@ class BluetoothConnectionManager(
   /**
    * Capacity 1: a second send suspends until the buffered socket has been received.
    */
-  private val socketChannel: Channel<BluetoothSocket> = Channel<BluetoothSocket>(1)
+  private val socketChannel: Channel<BluetoothAcceptedSocket> = Channel<BluetoothAcceptedSocket>(1)
   private val retryPolicy: RateLimiter
 
   /** The service uuid from the proxy configuration. */
@@ -120,7 +120,7 @@ class BluetoothConnectionManager(
           }
         }
         // Once limited, the last IOException reaches the caller after it has been logged.
-        if (retryPolicy.isRateLimited()) {
+        if (retryPolicy.isRateLimited) {
           throw e
         }
       }
@@ -136,10 +136,10 @@ class BluetoothConnectionManager(
    * @return Unit
    */
   private suspend fun handleSocketSession(
-    socketChannel: SendChannel<BluetoothSocket>,
+    socketChannel: SendChannel<BluetoothAcceptedSocket>,
     mainSocket: BluetoothServerSocket,
     uuid: UUID,
-  ) = coroutineScope { ProduceBluetoothSocketContinuation(this@BluetoothConnectionManager, socketChannel, uuid, mainSocket) }
+  ) = coroutineScope { ProduceBluetoothSocketContinuation(this@BluetoothConnectionManager, socketChannel, uuid, mainSocket).invoke(this) }
 
   /**
    * Receives from the given socket channel in a new coroutine scope.
@@ -147,7 +147,7 @@ class BluetoothConnectionManager(
    * @param socketReceiveChannel: The channel from which to receive bluetooth sockets.
    * @return Unit
    */
-  private suspend fun runSocketProducer(socketReceiveChannel: Channel<BluetoothSocket>) = coroutineScope { ReceiveDisconnectEventContinuation(socketReceiveChannel, this@BluetoothConnectionManager) }
+  private suspend fun runSocketProducer(socketReceiveChannel: Channel<BluetoothAcceptedSocket>) = coroutineScope { ReceiveBluetoothSocketContinuation(socketReceiveChannel, this@BluetoothConnectionManager).invoke(this) }
 
   /**
    * Receives disconnect events in a new coroutine scope.
@@ -155,7 +155,7 @@ class BluetoothConnectionManager(
    * @param socketSendChannel the channel which carries disconnect events
    * @return Unit
    */
-  private suspend fun runDisconnectProducer(socketSendChannel: ReceiveChannel<Any>) = coroutineScope { ReceiveBluetoothSocketContinuation(socketSendChannel, this@BluetoothConnectionManager) }
+  private suspend fun runDisconnectProducer(socketSendChannel: ReceiveChannel<Any>) = coroutineScope { @Suppress("UNCHECKED_CAST") ReceiveDisconnectEventContinuation(socketSendChannel as ReceiveChannel<DisconnectedState>, this@BluetoothConnectionManager).invoke(this) }
 
   /**
    * Prints one row of byte counts per window. Levels 0 to 4 must line up with the five
@@ -248,7 +248,7 @@ class BluetoothConnectionManager(
     // receive jobs use the scope's own dispatcher.
     produceLegacyBluetoothSocketJob =
       scope
-        .launch(ioDispatcher.dispatcher) { StartFlowContinuation(this@BluetoothConnectionManager) }
+        .launch(ioDispatcher.dispatcher) { StartFlowContinuation(this@BluetoothConnectionManager).invoke(this) }
         .also {
           // Runs on normal completion, cancellation or failure; throwable is null only on normal
           // completion.
@@ -259,7 +259,7 @@ class BluetoothConnectionManager(
 
     produceBluetoothSocketJob =
       scope
-        .launch(ioDispatcher.dispatcher) { StartFlow15Continuation(this@BluetoothConnectionManager) }
+        .launch(ioDispatcher.dispatcher) { StartFlow15Continuation(this@BluetoothConnectionManager).invoke(this) }
         .also {
           it.invokeOnCompletion { throwable: Throwable? ->
             SocketJobCompletionHandler.getInstance().logSocketJobComplete(throwable)
@@ -268,7 +268,7 @@ class BluetoothConnectionManager(
 
     receiveBluetoothSocketJob =
       scope
-        .launch { StartDisconnectContinuation(this@BluetoothConnectionManager) }
+        .launch { StartDisconnectContinuation(this@BluetoothConnectionManager).invoke(this) }
         .also {
           it.invokeOnCompletion { throwable: Throwable? ->
             BluetoothSocketReceiveCompletionLogger.logJobCompletion(throwable)
@@ -284,5 +284,42 @@ class BluetoothConnectionManager(
             ReceiveDisconnectJobCompletionLogger.logJobCompletion(throwable)
           }
         }
+  }
+
+  /** The manager's parts as its listener, receiver and socket coroutines reach them. */
+  internal companion object {
+    fun getSocketChannel(manager: BluetoothConnectionManager) = manager.socketChannel
+
+    /** The configured service's uuid (the "Flow15" listener; the legacy one listens on [BluetoothConnectionConfig.serviceUuid]). */
+    fun getFlow15Uuid(manager: BluetoothConnectionManager) = manager.serviceUuid
+
+    fun listenOnServerSocket(manager: BluetoothConnectionManager, serviceName: String, uuid: UUID) =
+      manager.openServerSocket(serviceName, uuid)
+
+    suspend fun handleSocketSession(
+      manager: BluetoothConnectionManager,
+      socketChannel: SendChannel<BluetoothAcceptedSocket>,
+      serverSocket: BluetoothServerSocket,
+      uuid: UUID,
+    ) = manager.handleSocketSession(socketChannel, serverSocket, uuid)
+
+    suspend fun receiveBluetoothSocket(manager: BluetoothConnectionManager, socketChannel: Channel<BluetoothAcceptedSocket>) =
+      manager.runSocketProducer(socketChannel)
+
+    fun getRetryPolicy(manager: BluetoothConnectionManager) = manager.retryPolicy
+
+    fun getConnectionHistory(manager: BluetoothConnectionManager) = manager.connectionHistory
+
+    fun getConnectionStats(manager: BluetoothConnectionManager) = manager.connectionStats
+
+    fun getIoDispatcher(manager: BluetoothConnectionManager) = manager.ioDispatcher
+
+    fun getNetworkConnectionManager(manager: BluetoothConnectionManager) = manager.networkConnectionManager
+
+    fun getBluetoothEventChannel(manager: BluetoothConnectionManager) = manager.bluetoothEventChannel
+
+    fun getBluetoothDisconnectChannel(manager: BluetoothConnectionManager) = manager.bluetoothDisconnectChannel
+
+    fun getConnections(manager: BluetoothConnectionManager) = manager.connections
   }
 }

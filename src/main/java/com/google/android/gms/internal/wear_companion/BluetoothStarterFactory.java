@@ -30,6 +30,6 @@ public final class BluetoothStarterFactory implements javax.inject.Provider {
         dagger.internal.Preconditions.checkNotNull(adapter);
         // Each call builds a new manager. The two channels and the other providers are cast on
         // every call, so a wrong type fails here.
-        return new BluetoothConnectionManager(adapter, ((IoScopeFactory) this.ioScopeFactory).get(), (kotlinx.coroutines.channels.Channel) this.bluetoothEventChannel.get(), (kotlinx.coroutines.channels.Channel) this.bluetoothDisconnectChannel.get(), (Startable) this.startable.get(), (Clock) this.clock.get(), (fa.g_2) this.sdkConfigurationProvider.get());
+        return new BluetoothConnectionManager(adapter, ((IoScopeFactory) this.ioScopeFactory).get(), (kotlinx.coroutines.channels.Channel) this.bluetoothEventChannel.get(), (kotlinx.coroutines.channels.Channel) this.bluetoothDisconnectChannel.get(), (Startable) this.startable.get(), (Clock) this.clock.get(), (app.style.SdkConfigurationProvider) this.sdkConfigurationProvider.get());
     }
 }

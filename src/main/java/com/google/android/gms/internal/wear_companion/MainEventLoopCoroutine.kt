@@ -38,5 +38,5 @@ internal suspend fun NetworkConnectionManager.runEventLoop(scope: CoroutineScope
         }
     }
     // Reached only once the scope is no longer active.
-    this.setNetworkState(NetworkConnectionManager.NetworkStatus.NetworkStatusDisconnected)
+    this.setNetworkState(NetworkStatusDisconnected)
 }

@@ -28,7 +28,7 @@ internal class NetworkSelector : Closeable {
      * node. Being a set, pushing the same channel back twice keeps one entry.
      */
     private val pushbackSet: HashMultimap<WearNodeConnection, NodeChannel> = HashMultimap.create(4, 12)
-    private val selector: Selector = Selector.open()
+    internal val selector: Selector = Selector.open()
 
     // Splits the message so every logged line stays within the logcat size limit.
     private inline fun logChunked(tag: String, level: Int, message: String, log: (String) -> Unit) {
@@ -418,5 +418,10 @@ internal class NetworkSelector : Closeable {
 
     companion object {
         private val TAG = WearProxyTag.getTag()
+    }
+
+    override fun close() {
+        closeAllChannels()
+        selector.close()
     }
 }

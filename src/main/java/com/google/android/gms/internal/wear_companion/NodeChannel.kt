@@ -16,10 +16,10 @@ import java.util.LinkedList
 class NodeChannel(
     private val link: WearNodeConnection,
     private val channel: SelectableChannel,
-    private val type: TransportType,
-    private val connectionId: Int,
-    private val sourceAddress: InetSocketAddress?,
-    private val remoteAddress: InetSocketAddress,
+    val type: TransportType,
+    val connectionId: Int,
+    val sourceAddress: InetSocketAddress?,
+    val remoteAddress: InetSocketAddress,
     private val streamId: Int) {
 
     companion object {
@@ -250,7 +250,7 @@ class NodeChannel(
 
     fun isWriteQueueEmpty() = writeQueue.isEmpty();
 
-    fun isLinkReady() = link.isWriteQueueReady();
+    fun isLinkReady() = link.isWriteQueueReady;
 
     fun isDrained() = closed && writeQueue.isEmpty();
 

@@ -53,7 +53,7 @@ public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElem
                     }
                     // State is set to STOPPING first, so a later failure handled under the lock
                     // finds STOPPING rather than STARTED.
-                    ProxyServiceManagerImpl.setState(this.controller, ServiceState.STOPPING);
+                    ProxyServiceManagerImpl.setState(this.controller, ProxyServiceState.STOPPING);
                     Job healthCheckJob = ProxyServiceManagerImpl.getHealthCheckJob(this.controller);
                     if (healthCheckJob != null) {
                         healthCheckJob.cancel((java.util.concurrent.CancellationException) null);
@@ -95,7 +95,7 @@ public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElem
                                     Log.w(tags[0], stringBuilder.toString(), throwable);
                                 }
                             }
-                            ProxyServiceManagerImpl.setState(this.controller, ServiceState.RESTARTING);
+                            ProxyServiceManagerImpl.setState(this.controller, ProxyServiceState.RESTARTING);
                             break;
                         }
                         default: {

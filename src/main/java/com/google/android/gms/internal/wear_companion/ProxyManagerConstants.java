@@ -10,8 +10,8 @@ public final class ProxyManagerConstants {
 
     static {
         Duration.Companion companion = Duration.Companion;
-        // The timeout is 10 minutes, stored as the long value returned for that duration.
-        timeout = DurationKt.toDuration(10, DurationUnit.MINUTES);
+        // The timeout is 10 minutes, in milliseconds.
+        timeout = java.util.concurrent.TimeUnit.MINUTES.toMillis(10);
         // Callers use element 0 as the Log tag and element 1 as the message prefix.
         logTag = TagValidator.makeTagPair(WearProxyTag.getTag(), "[Manager]");
     }

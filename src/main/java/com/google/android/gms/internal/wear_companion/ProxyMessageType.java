@@ -58,6 +58,12 @@ public enum ProxyMessageType {
         this.code = by2;
     }
 
+    /** The message type of a wire byte; UNKNOWN for a byte that names none. */
+    public static ProxyMessageType getTypeByCode(byte code) {
+        ProxyMessageType type = (ProxyMessageType) typeByCode.get(code);
+        return type != null ? type : UNKNOWN;
+    }
+
     public final byte getCode() {
         return this.code;
     }

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import java.io.IOException
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -11,8 +12,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.google.android.gms.internal.wear_companion.ProxyServiceState as ServiceState
 
-public class ProxyServiceManagerImpl(
+internal class ProxyServiceManagerImpl(
   private val bluetoothConnectionManager: BluetoothConnectionManager,
   private val networkConnectionManager: NetworkConnectionManager,
   private val defaultCoroutineDispatcher: DefaultDispatcherHolder,
@@ -132,7 +134,7 @@ public class ProxyServiceManagerImpl(
             defaultCoroutineDispatcher.dispatcher + SupervisorJob()
           ).launch {
             // The backoff is reset only if the proxy is still STARTED after the full timeout.
-            delay(ProxyManagerConstants.timeout)
+            delay(ProxyManagerConstants.getTimeout())
             if (state == ServiceState.STARTED) {
               logDebug{ "Health check succeeded" }
               backoffPolicy.resetDelay()
@@ -193,11 +195,36 @@ public class ProxyServiceManagerImpl(
       }
     }
   }
+
+  /** The manager's state as its job's exception handler (ProxyJobExceptionHandler) reads and changes it. */
+  companion object {
+    @JvmStatic
+    fun getLock(manager: ProxyServiceManagerImpl): Any = manager.lock
+
+    @JvmStatic
+    fun getRetryPolicy(manager: ProxyServiceManagerImpl) = manager.retryPolicy
+
+    @JvmStatic
+    fun getBackoffPolicy(manager: ProxyServiceManagerImpl) = manager.backoffPolicy
+
+    @JvmStatic
+    fun getHealthCheckJob(manager: ProxyServiceManagerImpl) = manager.healthCheckJob
+
+    @JvmStatic
+    fun getState(manager: ProxyServiceManagerImpl) = manager.state
+
+    @JvmStatic
+    fun setState(manager: ProxyServiceManagerImpl, state: ServiceState) = manager.updateState(state)
+
+    @JvmStatic
+    fun scheduleRestart(manager: ProxyServiceManagerImpl, delayMillis: Long) =
+      manager.scheduleRestart(delayMillis.milliseconds)
+  }
 }
 
 // Messages are split into chunks so that each log line stays within the log entry size limit.
 private inline fun logDebug(message: () -> String) {
-  val logTag = ProxyManagerConstants.logTag
+  val logTag = ProxyManagerConstants.getLogTag()
   // Debug output is also allowed at INFO unless the debug level is configured.
   val loggable =
     if (LogConfig.useDebugLevel()) Log.isLoggable(logTag[0], Log.DEBUG)
@@ -212,7 +239,7 @@ private inline fun logDebug(message: () -> String) {
 }
 
 private inline fun logInfo(message: () -> String) {
-  val logTag = ProxyManagerConstants.logTag
+  val logTag = ProxyManagerConstants.getLogTag()
   if (Log.isLoggable(logTag[0], Log.INFO)) {
     for (line in message().chunked(4064 - logTag[1].length - 1 - logTag[0].length)) {
       Log.i(logTag[0], "${logTag[1]} $line")
@@ -221,7 +248,7 @@ private inline fun logInfo(message: () -> String) {
 }
 
 private inline fun logWarning(message: () -> String) {
-  val logTag = ProxyManagerConstants.logTag
+  val logTag = ProxyManagerConstants.getLogTag()
   if (Log.isLoggable(logTag[0], Log.WARN)) {
     for (line in message().chunked(4064 - logTag[1].length - 1 - logTag[0].length)) {
       Log.w(logTag[0], "${logTag[1]} $line")

@@ -33,4 +33,10 @@ class RateLimiter(capacity: Int, window: Duration, private val clock: Clock) {
                 false
             }
         }
+
+    /** Records an attempt and answers whether the attempts have hit the limit: then the caller gives up. */
+    fun shouldGiveUp(): Boolean = isRateLimited
+
+    /** Starts counting afresh (a new session). */
+    fun reset() = clear()
 }

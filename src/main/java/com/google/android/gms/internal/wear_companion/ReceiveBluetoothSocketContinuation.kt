@@ -29,12 +29,12 @@ internal class ReceiveBluetoothSocketContinuation(
       val connection =
         BluetoothConnection(
           btSocket = btSocket,
-          coroutineDispatcher = BluetoothConnectionManagerImpl.getIoDispatcher(manager),
+          ioDispatcher = BluetoothConnectionManagerImpl.getIoDispatcher(manager),
           networkConnectionManager =
             BluetoothConnectionManagerImpl.getNetworkConnectionManager(manager),
-          messageFlow = BluetoothConnectionManagerImpl.getBluetoothEventChannel(manager),
-          disconnectFlow = BluetoothConnectionManagerImpl.getBluetoothDisconnectChannel(manager),
-          nodeStats = nodeStats,
+          bluetoothEventChannel = BluetoothConnectionManagerImpl.getBluetoothEventChannel(manager),
+          bluetoothDisconnectChannel = BluetoothConnectionManagerImpl.getBluetoothDisconnectChannel(manager),
+          stats = nodeStats,
         )
       // A new connection from the same address replaces the existing map entry.
       BluetoothConnectionManagerImpl.getConnections(manager)[deviceId] = connection

@@ -37,4 +37,25 @@ final class TrackedRequest {
     public final void setRetryCount(int n) {
         this.retryCount = n;
     }
+
+    /** A push request as the proxy node tracks it: its id, the bytes the watch announced and the bytes that arrived. */
+    public final int getId() {
+        return this.maxRetries;
+    }
+
+    public final int getRequestedBytes() {
+        return this.priority;
+    }
+
+    public final int getArrivedBytes() {
+        return this.retryCount;
+    }
+
+    public final void setArrivedBytes(int n) {
+        this.retryCount = n;
+    }
+
+    public final long getStartTime() {
+        return this.createdAtMillis;
+    }
 }

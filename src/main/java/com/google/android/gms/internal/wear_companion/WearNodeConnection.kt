@@ -14,17 +14,17 @@ import kotlinx.coroutines.channels.SendChannel
 /** Parses proxy messages read from a Bluetooth node and queues packets to be written to it. */
 class WearNodeConnection(
     val nodeId : String,
-    private val inputStream : InputStream,
-    private val outputStream : OutputStream,
-    private val bluetoothEventChannel : SendChannel<Any>,
+    internal val inputStream : InputStream,
+    internal val outputStream : OutputStream,
+    internal val bluetoothEventChannel : SendChannel<Any>,
     private val bluetoothDisconnectChannel : SendChannel<Any>,
-    private val networkConnectionManager : Startable,
+    internal val networkConnectionManager : Startable,
     maxPacketSize : Int,
-    private val stats : NodeStats
+    internal val stats : NodeStats
 ) {
     val tag = "$nodeId@${ObjectIdentity.idString(this)}"
 
-    private val logTags = TagValidator.makeTagPair(WearProxyTag.getTag(), "[BTNode:$tag]")
+    internal val logTags = TagValidator.makeTagPair(WearProxyTag.getTag(), "[BTNode:$tag]")
 
     companion object {
         /** Maximum number of packets that we will buffer to be written to the device. */
@@ -54,13 +54,13 @@ class WearNodeConnection(
 
     // The buffer size is fixed; the maxPacketSize argument is not used.
     private val maxPacketSizeValue : Int = 65567
-    private val buffer = ByteArray(maxPacketSizeValue)
+    internal val buffer = ByteArray(maxPacketSizeValue)
 
     /** Flag to mark if the connection is still active. */
     private val running = AtomicBoolean(true)
 
     /** Flag to mark the current handshake state. */
-    private val state = AtomicReference(HandshakeState.ACCEPTING_HANDSHAKE)
+    internal val state = AtomicReference(HandshakeState.ACCEPTING_HANDSHAKE)
 
     /**
      * Logs [message] if [priority] is loggable, split so that each line, including the tags,
@@ -104,7 +104,7 @@ class WearNodeConnection(
      *
      * A parsed packet is posted to [bluetoothEventChannel] as a [PacketState].
      */
-    private suspend fun processMessage(message : ByteArray, offset : Int, size : Int) : Int {
+    internal suspend fun processMessage(message : ByteArray, offset : Int, size : Int) : Int {
         // Guards the read of the type byte at message[offset].
         if (size <= 0) {
             return 0
@@ -585,4 +585,17 @@ class WearNodeConnection(
         // Returns the bracketed node prefix used in every log line.
         return logTags[1]
     }
+
+    /** The node's id: the watch's Bluetooth address. */
+    val id: String
+        get() = nodeId
+
+    internal val bluetoothInputStream: InputStream
+        get() = inputStream
+
+    internal val bufferSize: Int
+        get() = buffer.size
+
+    /** Ends the connection after the read or write loop failed or was cancelled. */
+    internal suspend fun interruptConnection(e: Exception) = handleBluetoothInterrupt(e)
 }

@@ -1,0 +1,6 @@
+package proxy;
+
+/** Creates the ProxyService members injector of one SDK component. */
+public interface ProxyFactory {
+    ProxyMembersInjector create();
+}
