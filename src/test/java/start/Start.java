@@ -15,6 +15,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -44,6 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -59,7 +63,7 @@ public class Start {
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final List<IntentForResult> requests = new ArrayList<>();
-  private int toasts, logs, broadcasts, failures;
+  private int toasts, logs, broadcasts, failures, services;
 
   @Test
   public void start() throws Exception {
@@ -80,7 +84,9 @@ public class Start {
     // Runtime permissions the user has granted (Robolectric denies them otherwise).
     shadowOf(app).grantPermissions(split(System.getProperty("start.grant", "")).toArray(new String[0]));
     if (Boolean.getBoolean("start.bluetooth")) shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    insertSim(System.getProperty("start.sim", ""));
     step("start", () -> {
+      followActivities(); // the services the Application started run first
       if (!service.isEmpty()) {
         Class<? extends Service> type = load(service).asSubclass(Service.class);
         Robolectric.buildService(type, intent.setClassName(app, type.getName())).create().startCommand(0, 1);
@@ -104,6 +110,40 @@ public class Start {
     for (String action : split(System.getProperty("start.actions", ""))) step(action, () -> act(action));
     saveScreen(new File(System.getProperty("start.png", "target/screen.png")));
     assertEquals("steps that threw (see exception: above)", 0, failures);
+  }
+
+  /**
+   * The phone's SIM, MCCMNC:operator name (e.g. 26202:Vodafone.de): ready in slot 0, on its home network, one active
+   * subscription; start.sim.imsi its IMSI, start.sim.res (hex) its answer to an authentication challenge, start.sim.imei
+   * the phone's IMEI in that slot.
+   */
+  private void insertSim(String sim) {
+    if (sim.isEmpty()) return;
+    String mccMnc = sim.replaceFirst(":.*", ""), name = sim.substring(mccMnc.length()).replaceFirst("^:", "");
+    ShadowTelephonyManager phone = shadowOf(app.getSystemService(TelephonyManager.class));
+    phone.setSimState(TelephonyManager.SIM_STATE_READY);
+    phone.setSimState(0, TelephonyManager.SIM_STATE_READY);
+    phone.setSimOperator(mccMnc);
+    phone.setSimOperatorName(name);
+    phone.setNetworkOperator(mccMnc);
+    phone.setNetworkOperatorName(name);
+    phone.setTelephonyManagerForSubscriptionId(1, app.getSystemService(TelephonyManager.class));
+    phone.setSubscriberId(System.getProperty("start.sim.imsi"));
+    phone.setImei(0, System.getProperty("start.sim.imei"));
+    // The SIM's answer to an authentication challenge (TS 31.102): tag 0xDB, then RES, CK and IK (zero), each after its length.
+    byte[] res = new java.math.BigInteger("01" + System.getProperty("start.sim.res", ""), 16).toByteArray();
+    java.io.ByteArrayOutputStream answer = new java.io.ByteArrayOutputStream();
+    answer.write(0xdb);
+    answer.write(res.length - 1);
+    answer.write(res, 1, res.length - 1);
+    answer.write(16);
+    answer.writeBytes(new byte[16]);
+    answer.write(16);
+    answer.writeBytes(new byte[16]);
+    phone.setIccAuthentication(java.util.Base64.getEncoder().encodeToString(answer.toByteArray()));
+    shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(SubscriptionInfoBuilder.newBuilder()
+        .setId(1).setSimSlotIndex(0).setMcc(mccMnc.substring(0, 3)).setMnc(mccMnc.substring(3))
+        .setDisplayName(name).setCarrierName(name).setCarrierId(-1).buildSubscriptionInfo());
   }
 
   interface Step { void run() throws Exception; }
@@ -182,6 +222,7 @@ public class Start {
   private void followActivities() throws Exception {
     for (int i = 0; i < 20; i++) {
       IntentForResult next;
+      Intent service;
       if (!stack.isEmpty() && top().isFinishing()) {
         ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
         IntentForResult request = requests.isEmpty() ? null : requests.remove(requests.size() - 1);
@@ -205,6 +246,14 @@ public class Start {
           requests.add(next);
           open(intent);
         }
+      } else if ((service = shadowOf(app).getNextStartedService()) != null) {
+        System.out.println("started service: " + service + extras(service));
+        // A service of the app's manifest runs: created, then its start command.
+        ResolveInfo own = app.getPackageManager().resolveService(service, 0);
+        if (own != null && app.getPackageName().equals(own.serviceInfo.packageName) && exists(own.serviceInfo.name)) {
+          Class<? extends Service> type = load(own.serviceInfo.name).asSubclass(Service.class);
+          Robolectric.buildService(type, new Intent(service).setClassName(app, type.getName())).create().startCommand(0, ++services);
+        }
       } else {
         return;
       }
@@ -213,9 +262,6 @@ public class Start {
   }
 
   private void report() {
-    for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
-      System.out.println("started service: " + service + extras(service));
-    }
     List<Intent> sent = shadowOf(app).getBroadcastIntents();
     for (; broadcasts < sent.size(); broadcasts++) System.out.println("broadcast: " + sent.get(broadcasts) + extras(sent.get(broadcasts)));
     if (ShadowToast.shownToastCount() > toasts) {

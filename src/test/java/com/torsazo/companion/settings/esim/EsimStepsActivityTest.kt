@@ -8,11 +8,13 @@ import com.google.android.libraries.wear.companion.esim.service.EsimWatchOnPhone
 import com.torsazo.companion.settings.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The eSIM steps screen as the setup's exit page opens it (ESIM_SETUP with the watch's peer id),
@@ -37,6 +39,8 @@ class EsimStepsActivityTest {
     val start = activity.findViewById<View>(button)!!
     EsimWatchOnPhone.idleUntil { start.visibility == View.VISIBLE }
     assertEquals(View.VISIBLE, start.visibility)
+    // While the watch's profiles were loading the screen did not say that the watch offers no eSIM setup.
+    assertNull(ShadowDialog.getLatestDialog())
     val navController = Navigation.findNavController(activity, R.id.navHostFragment)
     // The first screen the flow opens (a quick step may already have moved on when the test looks).
     var first: Int? = null

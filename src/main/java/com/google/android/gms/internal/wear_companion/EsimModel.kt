@@ -729,7 +729,8 @@ class EsimModel(
   }
 
   override fun updateSupportedFlowsValueStream() {
-    supportedFlowsState.setValue(computeSupportedFlows())
+    // Until the watch's installed profiles have loaded and a carrier is chosen there is no answer yet, rather than no flow.
+    if (installedProfilesStream.currentValue != null && carrierConfig.currentConfig != null) supportedFlowsState.setValue(computeSupportedFlows())
   }
 
   fun startObserving() {

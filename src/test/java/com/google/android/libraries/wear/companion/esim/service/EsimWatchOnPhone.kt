@@ -12,10 +12,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Test helper: a phone whose SIM is Vodafone DE (26202) and a paired eSIM watch, watch1, with no
- * profile yet, once the app's paired watches have loaded.
+ * profile yet (or the [profiles] given), once the app's paired watches have loaded.
  */
 object EsimWatchOnPhone {
-  fun pair(app: Application) {
+  fun pair(app: Application, profiles: ArrayList<DataMap> = ArrayList()) {
     val sim = shadowOf(app.getSystemService(TelephonyManager::class.java))
     sim.setSimOperator("26202")
     sim.setSimOperatorName("Vodafone.de")
@@ -27,7 +27,7 @@ object EsimWatchOnPhone {
     deviceInfo.putString("manufacturer", "Acme")
     LinkWatches.publish("watch1", "/esim/data/device_info", deviceInfo.toByteArray())
     val installed = DataMap()
-    installed.putDataMapArrayList("profiles", ArrayList())
+    installed.putDataMapArrayList("profiles", profiles)
     LinkWatches.publish("watch1", "/esim/data/installed_profiles", installed.toByteArray())
     app.sendBroadcast(Intent(PairedWatchesBroadcastReceiver.ACTION_WATCH_PAIRED).setClass(app, PairedWatchesBroadcastReceiver::class.java))
     idleUntil { CompanionSdk.getApiProvider().getWatchApi().getWatchByPeerId("watch1") != null }
