@@ -20,7 +20,7 @@ internal class ActivationResultListener(
     // This loop ends only when the scope is no longer active. receive suspends until an event
     // arrives.
     while (scope.isActive) {
-      val activationEventChannelOpenChannel = model.activationEventChannelProvider.openChannel()
+      val activationEventChannelOpenChannel = model.activationEventChannelProvider.channel
       val event = activationEventChannelOpenChannel.receive()
       val resultTag = EsimModel.esimLogTags
       // Level 4 is INFO here. The EUICC and unexpected-event branches check level 5, which is
@@ -33,14 +33,14 @@ internal class ActivationResultListener(
         }
       }
       // Null means the event is ignored and activationResultState keeps its previous value.
-      val wrapper: Result2<Any?>? =
+      val wrapper: Result2<esim.ProfileInfo, ActivationError>? =
         when (event) {
           is ActivationUpdatedEvent -> {
             val iccid = event.iccid
             val installedProfiles = model.installedProfiles.currentValue
             // The first profile with the same iccid wins. A null or empty cache gives
             // PROFILE_NOT_FOUND.
-            val any = installedProfiles?.find { it.profileInfo.iccid == iccid }
+            val any = installedProfiles?.find { it.watchProfile.iccid == iccid }
             if (any == null) {
               Result2.failure(ActivationError(ActivationError.Reason.PROFILE_NOT_FOUND))
             } else {
@@ -66,7 +66,7 @@ internal class ActivationResultListener(
           }
           is EuiccError2 -> {
             val of =
-              with(EuiccError) { EuiccError.of(detailedCode = event.detailedCode) }
+              EuiccError.fromCode(event.detailedCode)
             val logTag = EsimModel.esimLogTags
             if (Log.isLoggable(logTag[0], 5)) {
               val maxLength = (4064 - logTag[1].length) - 1 - logTag[0].length

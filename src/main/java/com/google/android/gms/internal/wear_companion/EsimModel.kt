@@ -34,7 +34,7 @@ class EsimModel(
     private val peerId: String,
     private val esimCommunicator: EsimCommunicator,
     private val provisioningFlowFactory: flow.ProvisioningFlowCreator,
-    private val activationEventChannelProvider: ChannelHolder,
+    internal val activationEventChannelProvider: ChannelHolder,
     private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
     private val carrierConfig: CarrierConfigurationProvider,
     mainCoroutineDispatcher: MainDispatcherHolder,
@@ -88,7 +88,7 @@ class EsimModel(
   private val esimDeviceInfoState = LatestValueStore<EsimDeviceInfo?>(null)
   private val installedProfilesState = LatestValueStore<List<ProfileInfo>?>(null)
   private val supportedFlowsState = LatestValueStore<List<ProvisioningMethod>?>(null)
-  private val activationResultState = LatestValueStore<result.Result2<ProfileInfo, ActivationError>?>(null)
+  internal val activationResultState = LatestValueStore<result.Result2<ProfileInfo, ActivationError>?>(null)
   private val carrierMapState = LatestValueStore<Map<String, Set<String>>?>(null)
   private val activeSubscriptionsState = LatestValueStore<List<PhoneSubscription>?>(null)
   private val provisioningAvailableState = LatestValueStore<Boolean>(false)
@@ -751,12 +751,7 @@ class EsimModel(
       esimProfileCacheManager.getProfile(peerId)
     }
     scope.launch { esimCommunicator.startListeningDeviceInfo(peerId, deviceInfoCallback) }
-    scope.launch {
-      activationEventChannelProvider.channel.consumeEach { result ->
-        @Suppress("UNCHECKED_CAST")
-        activationResultState.setValue(result as result.Result2<ProfileInfo, ActivationError>)
-      }
-    }
+    scope.launch { ActivationResultListener(this@EsimModel, scope)() }
     scope.launch {
       nonPrimaryIccidsEventChannelProvider.profileFlow.consumeEach { carrierMap ->
         carrierMapState.setValue(carrierMap)
@@ -789,6 +784,8 @@ class EsimModel(
     private const val FI_CARRIER_ID = 1989
 
     private val TAG: Array<String> = TagValidator.makeTagPair(LogTag.getDeviceTag(), "[EsimModel]")
+
+    internal val esimLogTags: Array<String> get() = TAG
 
     private fun debugLevel(): Int = if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO
 
