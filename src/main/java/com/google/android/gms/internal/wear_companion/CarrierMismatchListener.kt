@@ -7,7 +7,7 @@ internal class CarrierMismatchListener(private val model: EsimModel) {
   suspend operator fun invoke() {
     model.esimCommunicator.addProfileChangedListener(
       peerId = model.peerId,
-      listener = model.mismatchCallback,
+      listener = model.carrierMismatchHandler,
     )
 
     val list = EsimModel.esimLogTags
@@ -24,7 +24,7 @@ internal class CarrierMismatchListener(private val model: EsimModel) {
       }
     }
     // If no installed profiles are cached yet, the enabled profile is not selected.
-    model.installedProfiles.currentValue?.map { it.profileInfo }
-      ?.let { model.selectEnabledProfile(esimProfileInfos = it) }
+    model.installedProfiles.currentValue?.map { it.watchProfile }
+      ?.let { model.updateEnabledProfile(it) }
   }
 }

@@ -31,11 +31,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EsimModel(
-    private val peerId: String,
-    private val esimCommunicator: EsimCommunicator,
+    internal val peerId: String,
+    internal val esimCommunicator: EsimCommunicator,
     private val provisioningFlowFactory: flow.ProvisioningFlowCreator,
     internal val activationEventChannelProvider: ChannelHolder,
-    private val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
+    internal val nonPrimaryIccidsEventChannelProvider: NonPrimaryIccidsEventChannelProvider,
     private val carrierConfig: CarrierConfigurationProvider,
     mainCoroutineDispatcher: MainDispatcherHolder,
     private val esimProfileNicknameManager: EsimNicknameStore,
@@ -63,17 +63,11 @@ class EsimModel(
   private val installedProfilesCallback: (List<ProfileInfo>) -> Unit = { profiles ->
     updateInstalledProfiles(profiles)
   }
-  private val carrierMismatchHandler: (List<WatchProfile>) -> Unit = { profiles ->
+  internal val carrierMismatchHandler: (List<WatchProfile>) -> Unit = { profiles ->
     updateEnabledProfile(profiles)
   }
 
-  private val subscriptionChangedListener =
-      object : SubscriptionManager.OnSubscriptionsChangedListener() {
-        override fun onSubscriptionsChanged() {
-          // The listener recomputes from the current installed profiles.
-          updateActiveSubscriptions(installedProfilesStream.currentValue)
-        }
-      }
+  private val subscriptionChangedListener = SubscriptionsChangedListener(this)
 
   private val lock = Any()
 
@@ -89,7 +83,7 @@ class EsimModel(
   private val installedProfilesState = LatestValueStore<List<ProfileInfo>?>(null)
   private val supportedFlowsState = LatestValueStore<List<ProvisioningMethod>?>(null)
   internal val activationResultState = LatestValueStore<result.Result2<ProfileInfo, ActivationError>?>(null)
-  private val carrierMapState = LatestValueStore<Map<String, Set<String>>?>(null)
+  internal val carrierMapState = LatestValueStore<Map<String, Set<String>>?>(null)
   private val activeSubscriptionsState = LatestValueStore<List<PhoneSubscription>?>(null)
   private val provisioningAvailableState = LatestValueStore<Boolean>(false)
 
@@ -116,7 +110,7 @@ class EsimModel(
 
   private fun isCarrierOverride(): Boolean = carrierOverrideFlag?.zza() == true
 
-  private fun updateEnabledProfile(profiles: List<WatchProfile>) {
+  internal fun updateEnabledProfile(profiles: List<WatchProfile>) {
     // The first profile with d() true wins, and null means none is enabled.
     enabledProfile = profiles.firstOrNull { it.isEnabled }
     updateCarrierMismatchState(enabledProfile)
@@ -368,7 +362,7 @@ class EsimModel(
   private fun registerCarrierMismatchHandlers() {
     // Registration runs in a coroutine, while unregistration below runs immediately on the calling
     // thread.
-    scope.launch { esimCommunicator.addProfileChangedListener(peerId, carrierMismatchHandler) }
+    scope.launch { CarrierMismatchListener(this@EsimModel)() }
   }
 
   private fun unregisterCarrierMismatchHandlers() {
@@ -752,12 +746,7 @@ class EsimModel(
     }
     scope.launch { esimCommunicator.startListeningDeviceInfo(peerId, deviceInfoCallback) }
     scope.launch { ActivationResultListener(this@EsimModel, scope)() }
-    scope.launch {
-      nonPrimaryIccidsEventChannelProvider.profileFlow.consumeEach { carrierMap ->
-        carrierMapState.setValue(carrierMap)
-        updateSupportedFlowsValueStream()
-      }
-    }
+    scope.launch { NonPrimaryIccidsListener(this@EsimModel)() }
 
     registerSubscriptionChangedListener()
 
@@ -785,7 +774,14 @@ class EsimModel(
 
     private val TAG: Array<String> = TagValidator.makeTagPair(LogTag.getDeviceTag(), "[EsimModel]")
 
-    internal val esimLogTags: Array<String> get() = TAG
+    @JvmStatic val esimLogTags: Array<String> get() = TAG
+
+    // What SubscriptionsChangedListener reads of the model.
+    @JvmStatic fun onActiveSubscriptionsChanged(model: EsimModel, profiles: List<ProfileInfo>?) = model.updateActiveSubscriptions(profiles)
+
+    @JvmStatic fun onEnabledProfileChanged(model: EsimModel, profile: WatchProfile?) = model.updateCarrierMismatchState(profile)
+
+    @JvmStatic fun getEnabledProfile(model: EsimModel): WatchProfile? = model.enabledProfile
 
     private fun debugLevel(): Int = if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO
 

@@ -2,15 +2,15 @@ package com.google.android.gms.internal.wear_companion
 
 /**
  * Consumes [EsimModel.nonPrimaryIccidsEventChannelProvider] subscriptions, pushes each map into
- * [EsimModel.supportedFlowsState] and refreshes the supported flows stream.
+ * [EsimModel.carrierMapState] and refreshes the supported flows stream.
  */
 internal class NonPrimaryIccidsListener(private val model: EsimModel) {
   suspend operator fun invoke() {
-    val channel = model.nonPrimaryIccidsEventChannelProvider.create().openSubscription()
+    val channel = model.nonPrimaryIccidsEventChannelProvider.profileFlow
     try {
       for (value in channel) {
         // The state is set before the stream is updated, so the update sees the new map.
-        model.supportedFlowsState.setValue(newValue = value)
+        model.carrierMapState.setValue(value)
         model.updateSupportedFlowsValueStream()
       }
     } finally {
