@@ -3,7 +3,6 @@ package com.torsazo.companion.settings.esim
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.google.android.gms.wearable.DataMap
 import com.google.android.libraries.wear.companion.esim.service.EsimWatchOnPhone
 import com.torsazo.companion.settings.DeviceSettingsActivity
 import com.torsazo.companion.settings.R
@@ -40,13 +39,7 @@ class MobileNetworkPageTest {
 
   @Test
   fun watchProfileOpensItsCardManager() {
-    val profile = DataMap()
-    profile.putString("iccid", "8949020000000000001")
-    profile.putBoolean("enabled", true)
-    profile.putInt("carrier_id", 25)
-    profile.putString("service_provider_name", "Vodafone")
-    profile.putString("mcc_mnc", "26202")
-    profile.putBoolean("compatible", true)
+    val profile = EsimWatchOnPhone.profile("8949020000000000001", "Vodafone", "26202", 25)
     EsimWatchOnPhone.pair(app, arrayListOf(profile))
     val activity = settings()
 

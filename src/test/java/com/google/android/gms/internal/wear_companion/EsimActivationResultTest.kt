@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import com.google.android.gms.wearable.DataMap
 import com.google.android.libraries.wear.companion.esim.ActivationError
 import com.google.android.libraries.wear.companion.esim.service.EsimWatchOnPhone
 import org.junit.After
@@ -21,10 +20,7 @@ class EsimActivationResultTest {
 
   @Test
   fun activationEventsBecomeTheModelsActivationResult() {
-    val profile = DataMap()
-    profile.putString("iccid", "8949020000000000001")
-    profile.putBoolean("enabled", true)
-    profile.putString("service_provider_name", "Vodafone")
+    val profile = EsimWatchOnPhone.profile("8949020000000000001", "Vodafone", "26202", 25)
     EsimWatchOnPhone.pair(RuntimeEnvironment.getApplication(), arrayListOf(profile))
     val model = CompanionSdk.getApiProvider().getWatchApi().getWatchByPeerId("watch1")!!.esimModel as EsimModel
     EsimWatchOnPhone.idleUntil { model.installedProfiles.currentValue?.isNotEmpty() == true }

@@ -2,7 +2,6 @@ package com.google.android.gms.internal.wear_companion
 
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
-import com.google.android.gms.wearable.DataMap
 import com.google.android.libraries.wear.companion.esim.service.EsimWatchOnPhone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,13 +55,7 @@ class EsimPhoneSubscriptionsTest {
   @Test
   fun enabledProfileOfAnotherCarrierIsMismatched() {
     insertSim()
-    val profile = DataMap()
-    profile.putString("iccid", "8944110000000000001")
-    profile.putBoolean("enabled", true)
-    profile.putInt("carrier_id", 1)
-    profile.putString("service_provider_name", "Other")
-    profile.putString("mcc_mnc", "23415")
-    profile.putBoolean("compatible", true)
+    val profile = EsimWatchOnPhone.profile("8944110000000000001", "Other", "23415", 1)
     EsimWatchOnPhone.pair(app, arrayListOf(profile))
     val model = model()
     var mismatched: Boolean? = null

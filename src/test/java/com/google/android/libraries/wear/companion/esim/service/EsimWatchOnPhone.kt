@@ -33,6 +33,18 @@ object EsimWatchOnPhone {
     idleUntil { CompanionSdk.getApiProvider().getWatchApi().getWatchByPeerId("watch1") != null }
   }
 
+  /** An enabled, compatible profile as the watch lists it in its installed profiles. */
+  fun profile(iccid: String, provider: String, mccMnc: String, carrierId: Int): DataMap {
+    val profile = DataMap()
+    profile.putString("iccid", iccid)
+    profile.putBoolean("enabled", true)
+    profile.putInt("carrier_id", carrierId)
+    profile.putString("service_provider_name", provider)
+    profile.putString("mcc_mnc", mccMnc)
+    profile.putBoolean("compatible", true)
+    return profile
+  }
+
   fun unpair() = LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
 
   /** Lets the main looper and the background threads run until [done] holds, for up to three seconds. */
