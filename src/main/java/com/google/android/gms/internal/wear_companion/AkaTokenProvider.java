@@ -27,7 +27,7 @@ public class AkaTokenProvider {
 
     // Builds BASE_URI/aka_token?slot=N, where N is the current session slot.
     final Uri.Builder ub = Uri.withAppendedPath(BASE_URI, AKA_TOKEN_PATH).buildUpon();
-    ub.appendQueryParameter(SLOT_PARAM, String.valueOf(SessionManager.getSessionState().getSlot()));
+    ub.appendQueryParameter(SLOT_PARAM, String.valueOf(SessionManager.getSessionState().getSlotId()));
     Uri uri = ub.build();
     mCursor = mContext.getContentResolver().query(uri, null, null, null, null);
 
