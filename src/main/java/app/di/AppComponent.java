@@ -826,6 +826,13 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class, () -> new IncomingCallInjector(self, null));
         // sdk-phone (timesync): the time sync receiver
         injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::zza);
+        // sdk-setup: the phone restore's receiver (PhoneSwitchingListener registers it), whose members DxInjector would inject
+        injectors.put(com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver.class,
+                () -> (com.google.android.gms.internal.wear_companion.ValueSink<com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver>) receiver -> {
+                    receiver.watchApi = (com.google.android.gms.internal.wear_companion.WatchManager) getWatchManager(self).get();
+                    receiver.phoneSwitchingConfiguration = phoneSwitchingConfiguration(self);
+                    receiver.mainCoroutineDispatcher = getMainCoroutineDispatcher(self);
+                });
         return Collections.unmodifiableMap(injectors);
     }
 
@@ -883,6 +890,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(esimStartupListener(this));
         // sdk-phone (timesync): the first time sync with the connected watches, and the answers to the watch's requests.
         listeners.add(new app.timesync.TimeSyncStarter(getSessionHandler(this).get()));
+        // sdk-setup: the phone restore's receiver, registered when the SDK's phone switching configuration enables it,
+        // and the bond loss receiver (TalveRia), registered when the SDK's connect configuration enables it.
+        listeners.add(new com.google.android.gms.internal.wear_companion.PhoneSwitchingListener(contextProvider.get(), phoneSwitchingConfiguration(this)));
+        listeners.add(new com.google.android.gms.internal.wear_companion.zzbcy(contextProvider.get(), new talveria.BondStateReceiver(
+                contextProvider.get(), clockProvider.get(), watchApiProvider.get()), configurationAccessor.getSdkConfiguration().getConnectConfiguration()));
         return Collections.unmodifiableSet(listeners);
     }
 

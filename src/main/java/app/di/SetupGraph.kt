@@ -1,6 +1,13 @@
 package app.di
 
 import android.content.Context
+import android.view.accessibility.AccessibilityManager
+import com.google.android.gms.internal.wear_companion.AccessibilityStepFactory
+import com.google.android.gms.internal.wear_companion.CoroutineModule
+import com.google.android.gms.internal.wear_companion.GPayPrefetchStepChangedListener
+import com.google.android.gms.internal.wear_companion.MainScopeFactory
+import com.google.android.gms.internal.wear_companion.SetupEventHandler
+import com.google.android.gms.internal.wear_companion.WifiSyncStepChangedListener
 import com.google.android.gms.internal.wear_companion.zzegt
 import app.settings.SettingManager
 import app.style.CdmConfiguration
@@ -58,10 +65,6 @@ import com.google.android.gms.wearable.Wearable
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import locale.LocaleUpdaterImpl
-import app.timesync.TimeSyncManagerImpl
-import app.timesync.TimeSyncMessageClient
-import app.timesync.TimeSyncMessageListener
-import app.timesync.TimeZoneMessageClient
 
 /**
  * The setup API (sdk-setup) in the SDK component: one setup session, whose step factory
@@ -109,20 +112,15 @@ internal class SetupGraph(
       AppComponent.clockProvider(component).get())
   }
 
+  /** Google Pay's intents: the Pay step and the prefetch listener share its task cache. */
+  private val googlePayController by lazy { GooglePayController(GooglePayIntentProvider(Pay.getClient(context))) }
+
   private val restoreStatusMessageClient by lazy { RestoreStatusMessageClient(sender) }
 
   /** Ends the setup on the watch; the exit step and the setup engine share it. */
   val exitSetupManager: ExitSetupManager by lazy {
     ExitSetupManager(setupChannel, setupState, watchApi, restoreStatusMessageClient,
       AppComponent.companionDeviceManagerWrapper(component), sender, SessionComponent())
-  }
-
-  /** The phone-to-watch time sync the watch connection and phone switching steps start. */
-  private fun timeSyncManager(main: MainDispatcherHolder): TimeSyncManagerImpl {
-    val timeSyncClient = TimeSyncMessageClient(sender)
-    val timeZoneClient = TimeZoneMessageClient(sender, dataClientWriterProvider.get(), main.dispatcher)
-    return TimeSyncManagerImpl(TimeSyncMessageListener(messageListenerRegistryProvider.get(), timeSyncClient, timeZoneClient),
-      timeSyncClient, timeZoneClient, main, Wearable.getNodeClient(context), context, settingManagerProvider.get())
   }
 
   /** The setup steps' collaborators, in SetupSessionFactory's constructor order. */
@@ -157,7 +155,7 @@ internal class SetupGraph(
       zzbbz(zzbcg(adapter), adapter, context),
       zzbcg(adapter),
       null, // syncConsent: not read
-      timeSyncManager(main),
+      AppComponent.getSessionHandler(component).get(), // the SDK's one time sync manager (TimeSyncManager)
       setupChannel,
       connectionClient,
       watchApi,
@@ -185,7 +183,7 @@ internal class SetupGraph(
       FrpStatusManagerImpl(main, sender, messageListenerRegistryProvider.get()),
       ConnectionManagerImpl(connectionClient),
       TetherConfigManagerImpl(sender),
-      GooglePayController(GooglePayIntentProvider(Pay.getClient(context))),
+      googlePayController,
       AppComponent.getGoogleAssistantIntentProvider(component).get(),
       AppComponent.accountsTransferController(component),
       exitSetupManager,
@@ -211,8 +209,20 @@ internal class SetupGraph(
     ).get() as StepLookup
   }
 
+  /** The listeners every setup engine tells of its step changes. */
+  private fun stepChangedListeners(): Set<SetupEventHandler> {
+    val main = mainCoroutineDispatcherProvider.get()
+    val accessibility = AccessibilityStepFactory({ setupState }, { context.getSystemService(AccessibilityManager::class.java) },
+      MainScopeFactory(CoroutineModule(), null)).get() as SetupEventHandler
+    return setOf(
+      GPayPrefetchStepChangedListener(setupState, googlePayController, main.dispatcher),
+      accessibility,
+      WifiSyncStepChangedListener(setupState, AppComponent.getWifiSyncController(component), main, EventLoggerFactory()),
+    )
+  }
+
   val setupApi: SetupApi by lazy {
-    SetupApi(stepFactory(), setupStatusModelProvider.get(), setupLogger, emptySet(), setupState, rowLe,
+    SetupApi(stepFactory(), setupStatusModelProvider.get(), setupLogger, stepChangedListeners(), setupState, rowLe,
       AppComponent.clockProvider(component).get(), watchSetupStatusModelProvider.get(), SessionComponent(),
       setupChannel, watchApi)
   }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class AccessibilityStepChangedListener(
   private val setupStateInternal: SetupStateInternal,
   private val accessibilityManager: AccessibilityManager,
-  private val mainCoroutineDispatcher: CoroutineDispatcherProvider,
+  private val mainCoroutineDispatcher: MainDispatcherHolder,
 ) : SetupEventHandler {
   private var touchExplorationListener: AccessibilityManager.TouchExplorationStateChangeListener? =
     null
@@ -41,7 +41,7 @@ internal class AccessibilityStepChangedListener(
       return
     }
     if (AssistantCapability.TALKBACK_MISTRIGGER !in
-        setupStateInternal.getAccounts()
+        setupStateInternal.getFeatureTypes()
     ) {
       val tag = AccessibilityLog.TAG
       if (Log.isLoggable(tag, Log.INFO)) {

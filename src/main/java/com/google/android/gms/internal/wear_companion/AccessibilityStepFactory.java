@@ -17,7 +17,7 @@ public final class AccessibilityStepFactory implements dagger.internal.Factory {
     public final Object get() {
         SetupState setupState = (SetupState) this.setupStateProvider.get();
         AccessibilityManager accessibilityManager = (AccessibilityManager) this.accessibilityManagerProvider.get();
-        MainDispatcher mainDispatcher = ((MainScopeFactory) this.mainDispatcherProvider).get();
+        MainDispatcherHolder mainDispatcher = ((MainScopeFactory) this.mainDispatcherProvider).get();
         return new AccessibilityStepChangedListener(setupState, accessibilityManager, mainDispatcher);
     }
 }

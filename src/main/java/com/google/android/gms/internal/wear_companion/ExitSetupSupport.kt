@@ -23,6 +23,9 @@ internal enum class WearPaths(val path: String) {
 internal enum class PhoneSwitchingPaths(val path: String) {
   /** The phone tells the watch that setup on the new phone is complete. */
   SETUP_COMPLETE("/phone_switching/setup_complete"),
+
+  /** The watch cancels the switch to this phone. */
+  CANCEL("/phone_switching/cancel"),
 }
 
 internal val ConnectionUserType.isTethered: Boolean

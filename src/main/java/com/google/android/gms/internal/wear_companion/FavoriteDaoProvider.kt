@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.libraries.wear.companion.database.WearDatabase
 
 /** Provides the [WatchSetupStatusDao] of a [WearDatabase]. */
-class FavoriteDaoProvider(
+internal class FavoriteDaoProvider(
   private val module: WearDatabaseModule,
   private val databaseProvider: javax.inject.Provider<*>,
 ) : javax.inject.Provider<WatchSetupStatusDao> {

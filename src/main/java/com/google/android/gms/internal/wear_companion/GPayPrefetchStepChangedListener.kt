@@ -73,7 +73,7 @@ class GPayPrefetchStepChangedListener constructor(
                 val isAndroidIdAvailable = androidId != 0L
                 SetupLogger.logger.debug { "Android Id available: $isAndroidIdAvailable" }
                 if (isAndroidIdAvailable) {
-                    setupStateInternal.isAccountAdded = true
+                    setupStateInternal.setAccountAdded(true)
                     fetched = true
                     tryCachingOOBEPendingIntent(peerId)
                 }
@@ -100,7 +100,7 @@ class GPayPrefetchStepChangedListener constructor(
                 SetupLogger.logger.debug { "getOobePendingIntent succeeded with $tries ${if (tries == 1) "try" else "tries"}" }
                 break
             }
-            res.failureValue?.let { exception ->
+            res.exceptionOrNull()?.let { exception ->
                 SetupLogger.logger.error(exception) { "getOobePendingIntent failed $tries ${if (tries == 1) "time" else "times"}" }
             }
             tries++

@@ -32,7 +32,7 @@ import reactive.Observable as PendingResult
 import result.Result2 as Result
 
 class PhoneSwitchingModel(
-    private val nodeId: String,
+    internal val nodeId: String,
 ): PhoneSwitchingService {
 
     @Inject lateinit var messageClientSender: MessageSender
@@ -49,6 +49,7 @@ class PhoneSwitchingModel(
 
     private var capabilityFlowJob: Job? = null
     private var enableJob: Job? = null
+    private var cancelJob: Job? = null
     private var userConfirmation: SyncRequestStatus? = null
 
     // Listens to capability changes only while someone observes the availability.
@@ -205,6 +206,13 @@ class PhoneSwitchingModel(
         }
     }
 
+    /** Suspends until the watch cancels the switch (ABORTED); cancelling the wait removes the listener. */
+    private suspend fun awaitWatchCancel(): PhoneSwitchingStatus = suspendCancellableCoroutine { continuation ->
+        val cancelListener = PhoneSwitchingCancelListener(this, continuation)
+        messageClientReceiver.addListener(PhoneSwitchingPaths.CANCEL.path, cancelListener)
+        continuation.invokeOnCancellation(CancelPhoneSwitchingAction(this, cancelListener))
+    }
+
     private suspend fun awaitWatchTransferResponse(): Result<Unit, EnablePhoneSwitchingError> {
         logInfo { "PENDING received, waiting for user confirmation from watch." }
         // Null here means the watch gave no answer within 90 seconds.
@@ -249,6 +257,9 @@ class PhoneSwitchingModel(
             coroutineScope.launch {
                 connectionManager.enableConnection(address)
             }
+            // Until the switch ends, the watch may cancel it, which aborts it.
+            cancelJob?.cancel()
+            cancelJob = coroutineScope.launch { statusStore.setValue(awaitWatchCancel()) }
             Result.success(Unit)
         } else {
             logWarning { "Could not register listener for address; watch is null or has no MAC address" }
@@ -347,7 +358,7 @@ class PhoneSwitchingModel(
     }
 
     companion object {
-        private val TAG = "PhoneSwitchingModelImpl".truncateTag().also { TagValidator.validateTag(it) }
+        internal val TAG = "PhoneSwitchingModelImpl".truncateTag().also { TagValidator.validateTag(it) }
         private val logTags = TagPairs.pairBuilder.buildTagPair(TAG, "[capabilityChangedListener]")
         private const val PHONE_SWITCHING_CAPABILITY = "capability_phone_switching"
         /**

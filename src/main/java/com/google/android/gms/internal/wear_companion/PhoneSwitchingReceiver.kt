@@ -20,8 +20,8 @@ internal class PhoneSwitchingReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         ServiceRegistry.ensureInitialized()
         val key = PhoneSwitchingReceiver::class.java
-        val provider = ServiceRegistry.component.providers[key] as javax.inject.Provider<*>?
-        val injector = provider?.get() as MemberInjector? ?: throw IllegalArgumentException("Invalid type")
+        val provider = ServiceRegistry.injectorHolder.getMap()[key] as javax.inject.Provider<*>?
+        @Suppress("UNCHECKED_CAST") val injector = provider?.get() as ValueSink<PhoneSwitchingReceiver>? ?: throw IllegalArgumentException("Invalid type")
         injector.accept(this)
 
         when (intent.action) {
@@ -39,9 +39,9 @@ internal class PhoneSwitchingReceiver : BroadcastReceiver() {
                     }
                     watchApi.awaitReady()
                     val currentValue = watchApi.pairedWatches.getCurrentValue() ?: return@launch
-                    val value = currentValue.value
+                    val value = currentValue.getOrNull()
                     @Suppress("UNCHECKED_CAST")
-                    val pairedWatches = (if (value is Failure) null else value) as List<PairedWatch>? ?: return@launch
+                    val pairedWatches = (if (value is Failure) null else value) as List<WatchModel>? ?: return@launch
                     pairedWatches.forEach {
                         val enableResult = it.settingsModels.setEnabled(phoneSwitchingConfiguration.autoTriggerOnPhoneRestore)
                         if (enableResult.isSuccess) {

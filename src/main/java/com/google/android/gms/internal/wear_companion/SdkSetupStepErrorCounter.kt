@@ -5,7 +5,7 @@ internal sealed class SdkSetupStepErrorCounter : Counter {
      * Final, so every subclass prints with this prefix before zza().
      */
     final override fun toString(): String {
-        return "SdkSetupStepErrorCounter: ${zza()}"
+        return "SdkSetupStepErrorCounter: ${counterName()}"
     }
 
     companion object

@@ -355,4 +355,6 @@ abstract class SetupLogger(
      * Returns the pending watch model whose details fill in the watch dimensions.
      */
     protected abstract fun createJob(): PairedWatch?
+
+    companion object
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Starts a one-time Wi-Fi credential sync for the next watch while setup runs, and cancels it once
  * setup completes.
  */
-class WifiSyncStepChangedListener(
+internal class WifiSyncStepChangedListener(
   private val setupStateInternal: SetupState,
   private val wifiSyncGMSController: WifiSyncGmsController,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
