@@ -6,6 +6,7 @@ import com.google.android.gms.internal.wear_companion.AccessibilityStepFactory
 import com.google.android.gms.internal.wear_companion.CoroutineModule
 import com.google.android.gms.internal.wear_companion.GPayPrefetchStepChangedListener
 import com.google.android.gms.internal.wear_companion.MainScopeFactory
+import com.google.android.gms.internal.wear_companion.PreloadedAssistantsFetcher
 import com.google.android.gms.internal.wear_companion.SetupEventHandler
 import com.google.android.gms.internal.wear_companion.WifiSyncStepChangedListener
 import com.google.android.gms.internal.wear_companion.zzegt
@@ -218,6 +219,7 @@ internal class SetupGraph(
       GPayPrefetchStepChangedListener(setupState, googlePayController, main.dispatcher),
       accessibility,
       WifiSyncStepChangedListener(setupState, AppComponent.getWifiSyncController(component), main, EventLoggerFactory()),
+      PreloadedAssistantsFetcher(AppComponent.getPackageManagerProvider(component).get(), setupState, sender, main),
     )
   }
 

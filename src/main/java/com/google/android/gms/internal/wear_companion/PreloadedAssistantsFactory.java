@@ -23,7 +23,7 @@ public final class PreloadedAssistantsFactory implements dagger.internal.Factory
         PackageManager packageManager = packageManagerProvider.getPackageManager();
         SetupState setupState = (SetupState) this.setupStateProvider.get();
         MessageSender messageSender = (MessageSender) this.messageSenderProvider.get();
-        MainDispatcher mainDispatcher = ((MainScopeFactory) this.mainDispatcherProvider).get();
+        MainDispatcherHolder mainDispatcher = ((MainScopeFactory) this.mainDispatcherProvider).get();
         return new PreloadedAssistantsFetcher(packageManager, setupState, messageSender, mainDispatcher);
     }
 }

@@ -23,6 +23,7 @@ class PreloadedAssistantsFetcher(
     private var agsaAvailable: Boolean? = null
     private var fetched = false
     private var fetchJob: Job? = null
+    private val LOGGER = PreloadedAssistantsLogger.getLogger()
 
     private fun storePreloadedAssistants(bytes: ByteArray) {
         try {
@@ -70,7 +71,7 @@ class PreloadedAssistantsFetcher(
         setupState.loadSetupCapabilities()
 
         // The setup capability is only checked once the connection step was seen
-        if (hasConnectionStep && !AgsaPackageInfo.hasPreloadedAssistant(setupState)) {
+        if (hasConnectionStep && !setupState.hasPreloadedAssistant) {
             LOGGER.info { "Stopped because setup capability absent." }
             fetched = true
             return
@@ -87,11 +88,11 @@ class PreloadedAssistantsFetcher(
         }
 
         // The package lookup runs at most once per setup run; null means not yet checked.
-        if (agsaAvailable == null) agsaAvailable = AgsaPackageInfo.isAgsaEnabledAndSupported(packageManager)
+        if (agsaAvailable == null) agsaAvailable = packageManager.isAgsaEnabledAndSupported
 
         // Stop fetching if agsa is not available
         if (agsaAvailable == false) {
-            LOGGER.info { "Stopped because agsa not available, version: ${AgsaPackageInfo.getAgsaVersionName(packageManager)}" }
+            LOGGER.info { "Stopped because agsa not available, version: ${packageManager.agsaVersionName}" }
             fetched = true
             return
         }
