@@ -7,6 +7,7 @@ import com.google.android.gms.internal.wear_companion.CoroutineModule
 import com.google.android.gms.internal.wear_companion.GPayPrefetchStepChangedListener
 import com.google.android.gms.internal.wear_companion.MainScopeFactory
 import com.google.android.gms.internal.wear_companion.PreloadedAssistantsFetcher
+import com.google.android.gms.internal.wear_companion.ResumeDataItemSyncController
 import com.google.android.gms.internal.wear_companion.SetupEventHandler
 import com.google.android.gms.internal.wear_companion.WifiSyncStepChangedListener
 import com.google.android.gms.internal.wear_companion.zzegt
@@ -220,6 +221,7 @@ internal class SetupGraph(
       accessibility,
       WifiSyncStepChangedListener(setupState, AppComponent.getWifiSyncController(component), main, EventLoggerFactory()),
       PreloadedAssistantsFetcher(AppComponent.getPackageManagerProvider(component).get(), setupState, sender, main),
+      ResumeDataItemSyncController(setupState, main, ConnectionManagerImpl(Wearable.getConnectionClient(context))),
     )
   }
 

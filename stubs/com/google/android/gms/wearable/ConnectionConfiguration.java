@@ -72,6 +72,10 @@ public class ConnectionConfiguration {
         return enabled;
     }
 
+    public boolean isDataItemSyncEnabled() {
+        return dataItemSyncEnabled;
+    }
+
     public ConnectionRestrictions getRestrictions() {
         return restrictions;
     }

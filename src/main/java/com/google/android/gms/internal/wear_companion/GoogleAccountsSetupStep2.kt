@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import setup.PreSyncStep
 import android.accounts.Account
 import transfer.AccountsTransferController
 import transfer.ManagedAccountResult
@@ -26,7 +27,7 @@ internal class GoogleAccountsSetupStepImpl(
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val setupLogger: CallEventListener,
   private val accountsTransferController: AccountsTransferController,
-) : GoogleAccountsTransferStep() {
+) : GoogleAccountsTransferStep(), PreSyncStep {
   private val LOGGER = GoogleAccountsSetupLogger.getLogger()
 
   private lateinit var stepCompletionProvider: SetupNavigator

@@ -17,9 +17,9 @@ import app.setup.SetupStep
  * @param connectionManager connection manager
  */
 class ResumeDataItemSyncController(
-  private val setupStateInternal: SetupState,
+  internal val setupStateInternal: SetupState,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
-  private val connectionManager: ConnectionManager,
+  internal val connectionManager: ConnectionManager,
 ) : SetupEventHandler {
 
   // Used to track the last step encountered.
@@ -85,7 +85,7 @@ class ResumeDataItemSyncController(
           SetupEventCode.RESUME_DATA_ITEM_SYNC_FLOW_EXECUTION_STARTED.toString()
         }
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-          connectionManager.resumeDataItemSync()
+          resumeDataItemSyncIfNeeded()
         }
       }
     }
