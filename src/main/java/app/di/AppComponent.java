@@ -895,6 +895,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new com.google.android.gms.internal.wear_companion.PhoneSwitchingListener(contextProvider.get(), phoneSwitchingConfiguration(this)));
         listeners.add(new com.google.android.gms.internal.wear_companion.zzbcy(contextProvider.get(), new talveria.BondStateReceiver(
                 contextProvider.get(), clockProvider.get(), watchApiProvider.get()), configurationAccessor.getSdkConfiguration().getConnectConfiguration()));
+        // sdk-setup: the proxy service's start, which hears whether a setup is running (ProxySetupStatusListener).
+        listeners.add(new com.google.android.gms.internal.wear_companion.StartupListener(contextProvider.get(),
+                new com.google.android.gms.internal.wear_companion.ProxySetupStatusListener(contextProvider.get(),
+                        mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get())));
         return Collections.unmodifiableSet(listeners);
     }
 

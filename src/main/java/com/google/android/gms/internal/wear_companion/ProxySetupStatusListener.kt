@@ -3,10 +3,11 @@ package com.google.android.gms.internal.wear_companion
 import android.content.Context
 import android.util.Log
 import com.google.android.libraries.wear.companion.proxy.service.ProxyService
-import eb.SetupStatusModel
+import setup.SetupStatusModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import proxy.ProxyServiceStarter
 
 /** Passes every change of the observable setup status on to the proxy service. */
 class ProxySetupStatusListener(
@@ -29,7 +30,7 @@ class ProxySetupStatusListener(
         }
       }
       // Called on every emitted status, even when active hasn't changed.
-      ProxyService.setSetupActive(context, active)
+      ProxyServiceStarter().start(context, active)
     }.launchIn(CoroutineScope(mainCoroutineDispatcher.dispatcher()))
   }
 }
