@@ -850,6 +850,13 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // sdk-phone (sync): the contacts sync workers
         injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, contactsSync::oneTimeWorkerInjector);
         injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker.class, contactsSync::periodicWorkerInjector);
+        // sdk-setup: the phone restore's receiver (PhoneSwitchingListener registers it), whose members DxInjector would inject
+        injectors.put(com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver.class,
+                () -> (com.google.android.gms.internal.wear_companion.ValueSink<com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver>) receiver -> {
+                    receiver.watchApi = (com.google.android.gms.internal.wear_companion.WatchManager) getWatchManager(self).get();
+                    receiver.phoneSwitchingConfiguration = phoneSwitchingConfiguration(self);
+                    receiver.mainCoroutineDispatcher = getMainCoroutineDispatcher(self);
+                });
         return Collections.unmodifiableMap(injectors);
     }
 
@@ -1010,6 +1017,15 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new com.google.android.gms.internal.wear_companion.NotificationListenerRebinder(watchApiProvider.get(), contextProvider.get()));
         // sdk-phone (sync): contacts sync (the contacts observer, the periodic full sync).
         listeners.add(contactsSync.manager());
+        // sdk-setup: the phone restore's receiver, registered when the SDK's phone switching configuration enables it,
+        // and the bond loss receiver (TalveRia), registered when the SDK's connect configuration enables it.
+        listeners.add(new com.google.android.gms.internal.wear_companion.PhoneSwitchingListener(contextProvider.get(), phoneSwitchingConfiguration(this)));
+        listeners.add(new com.google.android.gms.internal.wear_companion.zzbcy(contextProvider.get(), new talveria.BondStateReceiver(
+                contextProvider.get(), clockProvider.get(), watchApiProvider.get()), configurationAccessor.getSdkConfiguration().getConnectConfiguration()));
+        // sdk-setup: the proxy service's start, which hears whether a setup is running (ProxySetupStatusListener).
+        listeners.add(new com.google.android.gms.internal.wear_companion.StartupListener(contextProvider.get(),
+                new com.google.android.gms.internal.wear_companion.ProxySetupStatusListener(contextProvider.get(),
+                        mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get())));
         return Collections.unmodifiableSet(listeners);
     }
 
