@@ -148,8 +148,6 @@ internal fun ProtoWriter.write(requestId: Int, request: EditorRequest, sent: kot
   }
 }
 
-internal fun truncateTag(tag: String): String = LogFlags.truncateTag(tag)
-
 // The editing session's channel providers (ChannelSessionProvider) under the names it casts them to.
 
 typealias ChannelClientFactory = ChannelClientModule
