@@ -56,9 +56,12 @@ class WatchFaceEditingChannelControllerImpl(
   override val statusFlow: Flow<EndStatusCode>
     get() = statusSharedFlow
 
-  /** Creates an actor on [scope] that handles incoming channel messages one at a time. */
+  /**
+   * Creates an actor on [scope] that handles incoming channel messages one at a time; messages that
+   * arrive while it handles one wait in its queue.
+   */
   internal fun createResponseActor(scope: CoroutineScope): SendChannel<ChannelMessage> =
-    scope.actor(requestsJob) {
+    scope.actor(requestsJob, capacity = kotlinx.coroutines.channels.Channel.UNLIMITED) {
       for (message in channel) {
         handleSessionResponse(message)
       }
@@ -66,8 +69,7 @@ class WatchFaceEditingChannelControllerImpl(
 
   /** Forwards every message read from the channel to the response actor. */
   internal fun subscribeToResponses() {
-    // Messages are not forwarded while requestActor is null, and trySend does not suspend the
-    // reader when delivery fails.
+    // Messages are not forwarded while requestActor is null; trySend does not suspend the reader.
     protoReader.messages().subscribe { message -> requestActor?.trySend(message as ChannelMessage) }
   }
 

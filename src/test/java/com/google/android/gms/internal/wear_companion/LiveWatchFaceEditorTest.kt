@@ -73,6 +73,17 @@ class LiveWatchFaceEditorTest {
         .toByteArray(),
     )
     LinkWatches.publish(WATCH, "/watch_face_favorites_order", FavoriteIdsProto.newBuilder().setFavoriteIdsList(listOf(7)).build().toByteArray())
+    publishProvider("com.example.steps", STEPS, listOf(3))
+    publishProvider("com.example.battery", BATTERY, listOf(3, 5))
+    publishProvider("com.example.weather", "com.example.weather/com.example.weather.Icon", listOf(6))
+  }
+
+  /** A provider app on the watch with one complication data source of these types. */
+  private fun publishProvider(packageName: String, component: String, types: List<Int>) {
+    val source = ProviderEntryComponent.newBuilder().setComponentName(StringValue.of(component))
+      .setName(StringValue.of(component.substringAfterLast('.'))).setSupportedTypesList(types).build()
+    LinkWatches.publish(WATCH, "${CapabilityNames.COMPLICATION_PROVIDERS.path}/$packageName", ProviderEntry.newBuilder()
+      .setPackageName(StringValue.of(packageName)).setName(StringValue.of(packageName)).setProviderEntriesList(listOf(source)).build().toByteArray())
   }
 
   private fun watchFacesModel(): zzgap {
@@ -281,9 +292,34 @@ class LiveWatchFaceEditorTest {
     assertEquals(listOf("layout", "seconds"), editor.userStyleSettings.currentValue!!.map { it.id })
   }
 
+  @Test
+  fun aProviderChosenFromTheSlotsListIsSaved() {
+    val editor = editorOfTheFavorite()
+    val watch = playTheWatch()
+    editor.startEditing(360, PreviewCompressionType.PNG, 100)
+    await { editor.complicationSlots.currentValue?.size == 1 }
+
+    // The slot takes short text: the weather icon is not offered; the steps count is its complication.
+    val slot = editor.complicationSlots.currentValue!!.single()
+    val offered = slot.providerApps.flatMap { it.providers }.map { it.componentName }
+    assertEquals(setOf(STEPS, BATTERY), offered.toSet())
+    assertEquals(STEPS, slot.currentComplication.provider!!.componentName)
+    editor.setComplication(slot, slot.providerApps.flatMap { it.providers }.first { it.componentName == BATTERY })
+    assertEquals(BATTERY, editor.complicationSlots.currentValue!!.single().currentComplication.provider!!.componentName)
+    await { toWatch.size == 3 }
+    val stopped = editor.stopEditing(true)
+    await { stopped.getCurrentValue() != null }
+    watch.join(5_000)
+
+    val saved = toWatch.last().end.watchFace.complicationsList.single()
+    assertEquals(BATTERY, saved.zze().value)
+    assertEquals(3, saved.zzc().value)
+  }
+
   private companion object {
     const val WATCH = "watch1"
     const val ALPHA = "com.example.faces/com.example.faces.Alpha"
     const val STEPS = "com.example.steps/com.example.steps.StepsProvider"
+    const val BATTERY = "com.example.battery/com.example.battery.Level"
   }
 }
