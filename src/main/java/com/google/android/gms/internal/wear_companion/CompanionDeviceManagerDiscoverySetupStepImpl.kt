@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
+import com.google.android.libraries.wear.companion.companiondevicemanager.internal.PairedWithOtherPhone
 import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.pm.PackageManager
@@ -121,6 +122,18 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
             CdmDiscoveryLogger.logger.info(
               CdmDiscoveredMessage(info)
             )
+            // The associated watch is the setup's watch, which the pairing and connection steps
+            // read; one paired with another phone moves over where phone switching is supported.
+            setupStateInternal.setBluetoothDevice(bluetoothAdapter.getRemoteDevice(info.deviceAddress))
+            if (info.watchPreviousPairingStatus is PairedWithOtherPhone) {
+              if (!isCdmAvailable()) {
+                stateStore.value = Status.Failed(Error.ERROR_PHONE_SWITCHING_UNSUPPORTED)
+                return@launch
+              }
+              setupStateInternal.setLocationGranted(true) // the phone switching flag
+              setupLogger.onError(SetPhoneSwitchingSetupType)
+              setupLogger.onCallState(zzbpq.PHONE_SWITCHING_START_VIA_CDM_DISCOVERY)
+            }
             stateStore.value =
               Status.Success(
                 info.deviceAddress, info.isWear2xDevice, info.watchPreviousPairingStatus
