@@ -64,7 +64,7 @@ internal class PhoneSwitchingStep(
     /**
      * Removes an existing connection config of the paired watch, then creates a new one.
      */
-    private suspend fun checkOldConnectionConfig() {
+    internal suspend fun checkOldConnectionConfig() {
         val oldConfigSpan = SectionFactory.createSection("PhoneSwitchingStep::checkOldConnectionConfig")
         PhoneSwitchingStepLogger.logger.info(CheckingOldConfigMessage)
 
@@ -320,7 +320,7 @@ internal class PhoneSwitchingStep(
         // Precondition: setupState holds a Bluetooth device, otherwise this throws. It must be
         // assigned before the coroutine below reads pairedBluetoothDevice.
         pairedBluetoothDevice = setupState.bluetoothDevice!!
-        stepJob = scope.launch { checkOldConnectionConfig() }
+        stepJob = scope.launch { OnStepStartedCollector(this@PhoneSwitchingStep).invoke() }
     }
 
     override fun onStepStopped() {
