@@ -1,5 +1,7 @@
 package app.di;
 
+import com.google.android.gms.internal.wear_companion.zzbce;
+import com.google.android.gms.internal.wear_companion.ResponseListener;
 import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
 import com.google.android.gms.internal.wear_companion.ChannelHolder;
@@ -11,7 +13,6 @@ import com.google.android.gms.internal.wear_companion.EsimSessionApi;
 import com.google.android.gms.internal.wear_companion.EsimSetupController;
 import com.google.android.gms.internal.wear_companion.OdsaManager;
 import com.google.android.gms.internal.wear_companion.ProfileCacheApi;
-import com.google.android.gms.internal.wear_companion.zzbcm;
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig;
 import com.google.android.gms.internal.wear_companion.SharedInstanceProvider;
 import com.google.android.gms.internal.wear_companion.EsimNicknameStore;
@@ -503,8 +504,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     // sdk-phone (incall): the incoming-call service's controller.
     static call.IncomingCallController getIncomingCallController(AppComponent component) {
-        return new call.IncomingCallController(new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV1(
-                telephony23(component), component.dataClientWriterProvider.get()));
+        return new call.IncomingCallController(new com.google.android.gms.internal.wear_companion.IncomingCallClientCompat(
+                new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV1(telephony23(component), component.dataClientWriterProvider.get()),
+                new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV2(telephony23(component),
+                        (MessageSender) component.messageSenderProvider.get(), component.watchApiProvider.get()),
+                getCapabilityManager(component)));
     }
 
     /** Answers, ends and silences the phone's calls for the watch. */
@@ -726,10 +730,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 esimProfileCacheProvider.get(), context, getCarrierConnector(this).get(), clockProvider.get(), new EventLoggerFactory(), new SetupStepFactoryImpl());
         CalendarSyncModelImpl calendarSync = new CalendarSyncModelImpl(context, new CalendarFetcherImpl(new CalendarSyncCursorProcessor(settingManagerProvider.get()),
                 new ContentResolverCursorSource(context.getContentResolver())), io, settingManagerProvider.get());
-        // The live watch-face editor is not in the build: its editing channel's messages are not in the tree, so no frame is parsed.
-        PacketChannelConnection editingSession = new PacketChannelConnection("/wf_editing_session/channel", data -> {
-            throw new IllegalStateException("The watch-face editing session's messages are not in the build");
-        }, Wearable.getNodeClient(context), Wearable.getChannelClient(context), io, main);
+        // app-watchface (editor): the live watch-face editor's channel, its frames parsed as editing messages (zzfwv).
+        com.google.android.gms.internal.wear_companion.IoProvider<?> editingSession = new com.google.android.gms.internal.wear_companion.ChannelSessionProvider(
+                new com.google.android.gms.internal.wear_companion.NodeClientModule(wearableClientModule, contextProvider),
+                new com.google.android.gms.internal.wear_companion.ChannelClientModule(wearableClientModule, contextProvider),
+                ioScopeFactory, new com.google.android.gms.internal.wear_companion.MainScopeFactory(new CoroutineModule(), null)).get();
         return new WatchApiImpl(processHolder.getProcess(), configurationAccessor.getConfiguration(), connectionClient,
                 new ScopeHolder(kotlinx.coroutines.CoroutineScopeKt.MainScope()), Wearable.getNodeClient(context),
                 cdmAssociationManager(this),
@@ -811,6 +816,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
+        // sdk-core (coredi): the proxy service
+        injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, () -> new ProxyServiceMembersInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, ((ActivityFactory) new Y4ProviderFactory(self).get())::zza);
         // sdk-di (sdkdi): the boot and locale change receivers
         injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
@@ -824,8 +831,25 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // sdk-phone (incall): the phone-state receiver and the incoming-call service
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.listener.PhoneStateReceiver.class, () -> new PhoneStateReceiverInjector(self, null));
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class, () -> new IncomingCallInjector(self, null));
+        // sdk-phone (calls): Telecom's in-call service that bridges the phone's calls to the watches
+        injectors.put(com.google.android.libraries.wear.companion.calling.service.BridgingInCallService.class, () -> bridgingInCallInjector(self));
+        // sdk-phone (calls): the carrier change receiver (emergency numbers)
+        injectors.put(com.google.android.libraries.wear.companion.emergency.listener.CarrierChangedReceiver.class, () -> new CarrierChangedReceiverInjector(self, null));
         // sdk-phone (timesync): the time sync receiver
         injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::zza);
+        // sdk-phone (sync): the service that sends the phone's remote intents to the watches
+        injectors.put(com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService.class, () -> (com.google.android.gms.internal.wear_companion.ValueSink<Object>) service -> {
+            com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService remoteIntents =
+                    (com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService) service;
+            remoteIntents.messageClientReceiver = messageListenerRegistryProvider.get();
+            remoteIntents.messageClientSender = (MessageSender) messageSenderProvider.get();
+            remoteIntents.watchApi = watchApiProvider.get();
+            remoteIntents.mainCoroutineDispatcher = mainCoroutineDispatcherProvider.get();
+            remoteIntents.capabilityManager = getCapabilityManager(self);
+        });
+        // sdk-phone (sync): the contacts sync workers
+        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, contactsSync::oneTimeWorkerInjector);
+        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker.class, contactsSync::periodicWorkerInjector);
         // sdk-setup: the phone restore's receiver (PhoneSwitchingListener registers it), whose members DxInjector would inject
         injectors.put(com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver.class,
                 () -> (com.google.android.gms.internal.wear_companion.ValueSink<com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver>) receiver -> {
@@ -835,6 +859,12 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 });
         return Collections.unmodifiableMap(injectors);
     }
+
+    // sdk-phone (sync): the contacts sync graph.
+    private final ContactsSyncGraph contactsSync = new ContactsSyncGraph(() -> self.contextProvider.get(), () -> self.setupStatusModelProvider.get(),
+            () -> self.settingManagerProvider.get(), () -> self.watchApiProvider.get(), () -> getDataClientReader(self).get(),
+            () -> self.dataClientWriterProvider.get(), () -> self.clockProvider.get(), () -> getCapabilityManager(self),
+            () -> self.configurationAccessor.getContactSyncConfiguration());
 
     // sdk-phone (timesync): one time sync manager for the startup sync, the watch's requests on /settings/rpc and TimeSyncBroadcastReceiver.
     private final Provider<com.google.android.gms.internal.wear_companion.zzfrt> timeSyncManagerProvider =
@@ -852,6 +882,86 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     static Provider<com.google.android.gms.internal.wear_companion.zzfrt> getSessionHandler(AppComponent component) {
         return component.timeSyncManagerProvider;
+    }
+
+    // sdk-phone (calls): injects BridgingInCallService; its calls go to the call session controller (WatchCallManager).
+    static com.google.android.gms.internal.wear_companion.ValueSink<com.google.android.libraries.wear.companion.calling.service.BridgingInCallService>
+            bridgingInCallInjector(AppComponent c) {
+        return service -> {
+            Context context = c.contextProvider.get();
+            app.style.CallBridgingConfiguration callBridging = c.configurationAccessor.getCallBridgingConfiguration();
+            service.appsModel = new zzegt(context, c.watchAppsModelProvider.get());
+            service.callClient = (com.google.android.gms.internal.wear_companion.CallSessionController) callSessionControllerProvider(c).get();
+            service.callWrapperFactory = new calling.telecom.PlatformCallFactory();
+            service.callBridgingConfiguration = callBridging != null ? callBridging : new app.style.CallBridgingConfiguration();
+            service.queryContentResolver = context.getContentResolver();
+            service.contactLookUpQuery = new com.google.android.gms.internal.wear_companion.ContactLookupQueryImpl(service.callBridgingConfiguration,
+                    getIoDispatcher(c));
+            service.mainCoroutineDispatcher = c.mainCoroutineDispatcherProvider.get();
+            service.settingManager = c.settingManagerProvider.get();
+        };
+    }
+
+    // sdk-phone (calls): the emergency number sync, from the telephony service's numbers or else the bundled list.
+    static Provider<Object> getCompletionCallback(AppComponent c) {
+        return () -> {
+            Context context = c.contextProvider.get();
+            TelephonyManager telephonyManager = TelephonyManagerProvider.getTelephonyManager(context);
+            Map<String, com.google.android.gms.internal.wear_companion.PagedResult> sources = new LinkedHashMap<>();
+            sources.put("telephony", new com.google.android.gms.internal.wear_companion.TelephonyEmergencyNumberDataSource(
+                    c.packageManagerProvider.get(), telephonyManager, c.permissionApiProvider.get()));
+            sources.put("fallback", new com.google.android.gms.internal.wear_companion.FallbackEmergencyNumberDataSource(
+                    c.packageManagerProvider.get(), telephonyManager, c.permissionApiProvider.get(), context));
+            return new com.google.android.gms.internal.wear_companion.EmergencyNumberSyncClientImpl(sources, c.dataClientWriterProvider.get(),
+                    getIoDispatcher(c));
+        };
+    }
+
+    // sdk-phone (calls): the registrar of the watch's incoming-call requests and the listeners it registers.
+    static app.incomingcall.handler.IncomingCallStartupListener incomingCallStartupListener(AppComponent c,
+            app.style.CallBridgingConfiguration callBridging) {
+        Context context = c.contextProvider.get();
+        com.google.android.gms.internal.wear_companion.Telephony23 telephony = telephony23(c);
+        com.google.android.gms.internal.wear_companion.ServiceLauncher serviceStarter =
+                new com.google.android.gms.internal.wear_companion.ServiceLauncher(context);
+        android.telephony.SmsManager smsManager = SmsManagerProvider.getSmsManager();
+        SettingManagerImpl settingManager = c.settingManagerProvider.get();
+        return new app.incomingcall.handler.IncomingCallStartupListener(getCapabilityManager(c), c.messageListenerRegistryProvider.get(),
+                callBridging, new app.incomingcall.handler.IncomingCallMessageListener((MessageSender) c.messageSenderProvider.get(),
+                        TelephonyManagerProvider.getTelephonyManager(context), settingManager),
+                new app.incomingcall.handler.IncomingCallListener(context, serviceStarter, telephony, smsManager, settingManager),
+                new app.incomingcall.handler.CallActionListener(context, telephony, serviceStarter, settingManager),
+                new app.incomingcall.handler.CallRejectListener(telephony, smsManager, settingManager), c.mainCoroutineDispatcherProvider.get());
+    }
+
+    // sdk-core (coredi): the proxy service's engine, one per process: the Bluetooth connection manager accepts the
+    // watches' proxy sockets, the network connection manager relays their traffic to the phone's network.
+    private final Provider<ResponseListener> proxyServiceManagerProvider = DoubleCheck.provider(() -> newProxyServiceManager(this));
+
+    private static ResponseListener newProxyServiceManager(AppComponent c) {
+        Context context = c.contextProvider.get();
+        kotlinx.coroutines.channels.Channel<Object> events = kotlinx.coroutines.channels.ChannelKt.Channel(
+                kotlinx.coroutines.channels.Channel.UNLIMITED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        kotlinx.coroutines.channels.Channel<Object> disconnects = kotlinx.coroutines.channels.ChannelKt.Channel(
+                kotlinx.coroutines.channels.Channel.UNLIMITED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        com.google.android.gms.internal.wear_companion.DispatcherModule dispatchers =
+                new com.google.android.gms.internal.wear_companion.DispatcherModule(new CoroutineModule(), kotlinx.coroutines.Dispatchers::getDefault);
+        Object network = new com.google.android.gms.internal.wear_companion.ServiceFactory(() -> events,
+                () -> new com.google.android.gms.internal.wear_companion.ConnectivityStateTracker(context,
+                        context.getSystemService(android.net.ConnectivityManager.class), c.settingManagerProvider.get(),
+                        c.mainCoroutineDispatcherProvider.get()), dispatchers).get();
+        javax.inject.Provider<Object> bluetooth = new com.google.android.gms.internal.wear_companion.BluetoothStarterFactory(null, c.ioScopeFactory,
+                () -> events, () -> disconnects, () -> network, c.clockProvider, c.configurationAccessor::getConfiguration);
+        return (ResponseListener) new com.google.android.gms.internal.wear_companion.ProxyManagerProvider(bluetooth, () -> network,
+                dispatchers, c.clockProvider).get();
+    }
+
+    static Provider<ResponseListener> getProxyServiceManagerProvider(AppComponent component) {
+        return component.proxyServiceManagerProvider;
+    }
+
+    static Provider<zzbce> getBluetoothStatusMonitorProvider(AppComponent component) {
+        return () -> new zzbcm(component.contextProvider.get());
     }
 
     /** The startup listeners, in the order ApplicationProcessInitializer triggers them. */
@@ -886,10 +996,27 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new com.google.android.gms.internal.wear_companion.DtmfMessageListener(callClient, settingManagerProvider.get()),
                 new com.google.android.gms.internal.wear_companion.EndCallMessageListener(settingManagerProvider.get(), callClient),
                 mainCoroutineDispatcherProvider.get(), callClient));
+        // sdk-phone (calls): the watch's incoming-call requests (V1 on /incomingcall while no watch has the V2 call capability;
+        // V2 call actions and rejects below Android 12) and its outgoing calls (V1 on /phone, V2 dial requests).
+        app.style.CallBridgingConfiguration callsBridging = callBridging != null ? callBridging : new app.style.CallBridgingConfiguration();
+        listeners.add(incomingCallStartupListener(this, callsBridging));
+        listeners.add(new com.google.android.gms.internal.wear_companion.OutgoingCallStartupListener(getCapabilityManager(this),
+                messageListenerRegistryProvider.get(), callsBridging, new com.google.android.gms.internal.wear_companion.PhoneCallMessageListener(
+                        contextProvider.get(), settingManagerProvider.get(), (MessageSender) messageSenderProvider.get(), watchApiProvider.get()),
+                new com.google.android.gms.internal.wear_companion.OutgoingCallMessageListener(contextProvider.get(), settingManagerProvider.get()),
+                settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
         // sdk-esim: the eSIM startup listener.
         listeners.add(esimStartupListener(this));
         // sdk-phone (timesync): the first time sync with the connected watches, and the answers to the watch's requests.
         listeners.add(new app.timesync.TimeSyncStarter(getSessionHandler(this).get()));
+        // sdk-phone (sync): the watch's remote intents (/remote_intent/rpc) and the receiver of the phone's ones.
+        listeners.add(new com.google.android.gms.internal.wear_companion.RemoteIntentListenerRegistrar(messageListenerRegistryProvider.get(),
+                new com.google.android.gms.internal.wear_companion.RemoteIntentMessageListener(contextProvider.get(), (MessageSender) messageSenderProvider.get())));
+        listeners.add(new com.google.android.gms.internal.wear_companion.RemoteIntentReceiverInitializer(contextProvider.get()));
+        // sdk-phone (sync): the notification listener is rebound when a watch is paired.
+        listeners.add(new com.google.android.gms.internal.wear_companion.NotificationListenerRebinder(watchApiProvider.get(), contextProvider.get()));
+        // sdk-phone (sync): contacts sync (the contacts observer, the periodic full sync).
+        listeners.add(contactsSync.manager());
         // sdk-setup: the phone restore's receiver, registered when the SDK's phone switching configuration enables it,
         // and the bond loss receiver (TalveRia), registered when the SDK's connect configuration enables it.
         listeners.add(new com.google.android.gms.internal.wear_companion.PhoneSwitchingListener(contextProvider.get(), phoneSwitchingConfiguration(this)));
