@@ -1381,4 +1381,14 @@ public final class ResourceIdsMain {
     public static final int updateTimeFormat = com.torsazo.companion.R.string.update_time_format;
     public static final int noiseLabel = com.torsazo.companion.R.string.noise_label;
     public static final int noiseUnit = com.torsazo.companion.R.string.noise_unit;
+    /** Units of elapsed time, the pace text (minutes and seconds) and the pace levels. */
+    public static final int unitHour = com.torsazo.companion.R.string.sport_unit_hour;
+    public static final int unitMinute = com.torsazo.companion.R.string.sport_unit_minute;
+    public static final int unitSecond = com.torsazo.companion.R.string.sport_unit_second;
+    public static final int paceFormat = com.torsazo.companion.R.string.sport_pace_format;
+    public static final int paceLevelVeryLow = com.torsazo.companion.R.string.sport_pace_level_very_low;
+    public static final int paceLevelLow = com.torsazo.companion.R.string.sport_pace_level_low;
+    public static final int paceLevelMedium = com.torsazo.companion.R.string.sport_pace_level_medium;
+    public static final int paceLevelHigh = com.torsazo.companion.R.string.sport_pace_level_high;
+    public static final int paceLevelVeryHigh = com.torsazo.companion.R.string.sport_pace_level_very_high;
 }

@@ -24,8 +24,8 @@ import java.util.TimeZone;
 import app.resources.ResourceIdsDimen;
 import app.resources.ResourceIdsDrawable;
 import app.resources.ResourceIdsMain;
-import summary.SummaryItem;
-import records.SportSummaryItem;
+import overview.SummaryItem;
+import sportdata.SportSummaryItem;
 
 public class SportFormatter {
 
@@ -121,7 +121,7 @@ public class SportFormatter {
     RoundedBitmapDrawable out = RoundedBitmapDrawableFactory.create(res, src);
     // The corner radius is taken from the icon size dimension.
     out.setCornerRadius(size);
-    out.e(true);
+    out.setAntiAlias(true);
     return out;
   }
 
@@ -160,7 +160,7 @@ public class SportFormatter {
       return sportSummaryItems;
     }
 
-    // Keep the original order
+    // Keep the original order, each sport once (at its first place)
     for (int i = 0, size = sportSummaryItemList.size(); i < size; ++i) {
       SportSummaryItem sportTypeSummaryItem = sportSummaryItemList.get(i);
       SportType sportType = sportTypeSummaryItem.sportType;
@@ -174,7 +174,7 @@ public class SportFormatter {
         break;
       }
 
-      final SportSummaryItem item = sportTypeSportSummaryItemMap.get(sportType);
+      final SportSummaryItem item = sportTypeSportSummaryItemMap.remove(sportType);
       if (item != null) {
         sportSummaryItems.add(item);
       }
