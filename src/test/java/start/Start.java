@@ -68,16 +68,7 @@ public class Start {
   @Test
   public void start() throws Exception {
     System.out.println("app: " + app.getClass().getName());
-    Intent intent = new Intent();
-    for (String extra : split(System.getProperty("start.extras", ""))) {
-      String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(key.length() + 1);
-      String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
-      key = key.replaceFirst(":.*", "");
-      if (type.equals("int")) intent.putExtra(key, Integer.parseInt(value));
-      else if (type.equals("long")) intent.putExtra(key, Long.parseLong(value));
-      else if (type.equals("bool")) intent.putExtra(key, Boolean.parseBoolean(value));
-      else intent.putExtra(key, value);
-    }
+    Intent intent = putExtras(new Intent(), split(System.getProperty("start.extras", "")));
     if (System.getProperty("start.action") != null) intent.setAction(System.getProperty("start.action"));
     if (System.getProperty("start.data") != null) intent.setData(Uri.parse(System.getProperty("start.data")));
     String service = System.getProperty("start.service", ""), broadcast = System.getProperty("start.broadcast", "");
@@ -245,6 +236,8 @@ public class Start {
         if (intent.getComponent() != null && exists(intent.getComponent().getClassName())) {
           requests.add(next);
           open(intent);
+        } else if (next.requestCode >= 0) {
+          answer(next.intent);
         }
       } else if ((service = shadowOf(app).getNextStartedService()) != null) {
         System.out.println("started service: " + service + extras(service));
@@ -259,6 +252,36 @@ public class Start {
       }
       idle();
     }
+  }
+
+  /**
+   * An activity of another app (start.answer, NAME=CODE[,extra...] a list: NAME its action or class name) hands its
+   * result back as the user would have left it there.
+   */
+  private void answer(Intent asked) {
+    for (String answer : split(System.getProperty("start.answer", ""))) {
+      String name = answer.substring(0, answer.indexOf('=')), code = answer.substring(name.length() + 1).replaceFirst(",.*", "");
+      if (!name.equals(asked.getAction()) && (asked.getComponent() == null || !name.equals(asked.getComponent().getClassName()))) continue;
+      List<String> extras = new ArrayList<>(java.util.Arrays.asList(answer.substring(name.length() + 1).split(",")));
+      Intent data = putExtras(new Intent(), extras.subList(1, extras.size()));
+      System.out.println("answered: " + name + " with result " + code + extras(data));
+      shadowOf(top()).receiveResult(asked, Integer.parseInt(code), data);
+      return;
+    }
+  }
+
+  /** Extras key=value, key:int=3, key:long=5, key:bool=true. */
+  private static Intent putExtras(Intent intent, List<String> extras) {
+    for (String extra : extras) {
+      String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(key.length() + 1);
+      String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
+      key = key.replaceFirst(":.*", "");
+      if (type.equals("int")) intent.putExtra(key, Integer.parseInt(value));
+      else if (type.equals("long")) intent.putExtra(key, Long.parseLong(value));
+      else if (type.equals("bool")) intent.putExtra(key, Boolean.parseBoolean(value));
+      else intent.putExtra(key, value);
+    }
+    return intent;
   }
 
   private void report() {

@@ -110,6 +110,8 @@ abstract class zzfjy(
                 }
                 if (isAccepted) {
                     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
+                        zzapq.zzb(zzq.consentStatus).onSuccess { zzo(it) }
+                            .onFailure { zzfjz.zza().zzi(it, ConsentInfoErrorLogLambda); zzs(TermsOfServiceSetupStep.TermsStatus.Ready) }
                     }
                 } else {
                     // Throws unless the status is still the one set in showTerms, so setup is not
