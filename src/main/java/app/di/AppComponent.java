@@ -916,6 +916,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(esimStartupListener(this));
         // sdk-phone (timesync): the first time sync with the connected watches, and the answers to the watch's requests.
         listeners.add(new app.timesync.TimeSyncStarter(getSessionHandler(this).get()));
+        // sdk-core (coredi): the companion app's capabilities, added at start and when a setup starts.
+        listeners.add(new com.google.android.gms.internal.wear_companion.SdkCapabilitiesStartupListener(getCapabilityManager(this),
+                mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get()));
         return Collections.unmodifiableSet(listeners);
     }
 
