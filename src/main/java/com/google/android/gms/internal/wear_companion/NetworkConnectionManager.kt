@@ -79,7 +79,8 @@ internal class NetworkConnectionManager(
         is ConnectedState -> {
           nodes.add(event.node)
           proxyHub.addNode(event.node)
-          sendNetworkState(event.node, networkStatus)
+          // The node hears what the others were told; a change since then reaches all of them next.
+          reportedStatus?.let { sendNetworkState(event.node, it) }
         }
         is DisconnectedState -> {
           if (nodes.remove(event.node)) {
