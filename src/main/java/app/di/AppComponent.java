@@ -1026,6 +1026,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new com.google.android.gms.internal.wear_companion.StartupListener(contextProvider.get(),
                 new com.google.android.gms.internal.wear_companion.ProxySetupStatusListener(contextProvider.get(),
                         mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get())));
+        // sdk-core (coredi): the companion app's capabilities, added at start and when a setup starts.
+        listeners.add(new com.google.android.gms.internal.wear_companion.SdkCapabilitiesStartupListener(getCapabilityManager(this),
+                mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get()));
         return Collections.unmodifiableSet(listeners);
     }
 
