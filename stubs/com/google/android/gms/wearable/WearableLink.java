@@ -7,9 +7,17 @@
 // bytes, comma separated). The messages the watch sends come from wear.message (<nodeId>:<path>
 // with the same data map or #base64 bytes, comma separated): each reaches the phone's listeners
 // of its path once one of them listens. What the phone writes is stored and read back, and
-// registered listeners get the events; no watch logic runs, so nothing answers the phone's messages.
+// registered listeners get the events. As the host does, the link also hands data and message
+// events to the app's manifest-declared WearableListenerServices whose DATA_CHANGED /
+// MESSAGE_RECEIVED intent filters take the event's wear:// uri, creating such a service on first
+// need (one already running hears the event through its own listeners). No watch logic runs, so
+// nothing answers the phone's messages.
 package com.google.android.gms.wearable;
 
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
@@ -29,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 final class WearableLink {
     static final WearableLink INSTANCE = new WearableLink();
@@ -46,6 +55,8 @@ final class WearableLink {
     final List<Registration<MessageClient.OnMessageReceivedListener>> messageListeners = new CopyOnWriteArrayList<>();
     final List<Registration<CapabilityClient.OnCapabilityChangedListener>> capabilityListeners = new CopyOnWriteArrayList<>();
     final List<NodeClient.OnConnectedNodesListener> nodeListeners = new CopyOnWriteArrayList<>();
+    /** The WearableListenerServices between onCreate and onDestroy. */
+    final List<WearableListenerService> runningServices = new CopyOnWriteArrayList<>();
     boolean cloudSyncOptedIn;
     boolean cloudSyncEnabled;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -131,6 +142,9 @@ final class WearableLink {
                         }
                     }
                 });
+                for (String service : idleServices("MESSAGE_RECEIVED", uri)) {
+                    deliverToService(service, running -> running.onMessageReceived(event));
+                }
             }
         }
     }
@@ -238,10 +252,15 @@ final class WearableLink {
         return events.size();
     }
 
-    private void dispatchData(List<DataEvent> events) {
-        if (events.isEmpty()) {
-            return;
+    void dispatchData(List<DataEvent> events) {
+        Map<String, List<DataEvent>> serviceEvents = new LinkedHashMap<>();
+        for (DataEvent event : events) {
+            for (String service : idleServices("DATA_CHANGED", event.getDataItem().getUri())) {
+                serviceEvents.computeIfAbsent(service, name -> new ArrayList<>()).add(event);
+            }
         }
+        serviceEvents.forEach((service, matching) ->
+                deliverToService(service, running -> running.onDataChanged(new DataEventBuffer(matching))));
         for (Registration<DataClient.OnDataChangedListener> registration : dataListeners) {
             List<DataEvent> matching = new ArrayList<>();
             for (DataEvent event : events) {
@@ -253,6 +272,47 @@ final class WearableLink {
                 post(() -> registration.listener.onDataChanged(new DataEventBuffer(matching)));
             }
         }
+    }
+
+    /** The app's manifest services for a com.google.android.gms.wearable action and uri that do not run yet. */
+    private List<String> idleServices(String action, Uri uri) {
+        Application app = ActivityThread.currentApplication();
+        List<String> idle = new ArrayList<>();
+        Intent intent = new Intent("com.google.android.gms.wearable." + action, uri);
+        for (ResolveInfo info : app == null ? Collections.<ResolveInfo>emptyList()
+                : app.getPackageManager().queryIntentServices(intent.setPackage(app.getPackageName()), 0)) {
+            if (runningService(app, info.serviceInfo.name) == null) {
+                idle.add(info.serviceInfo.name);
+            }
+        }
+        return idle;
+    }
+
+    private WearableListenerService runningService(Application app, String name) {
+        for (WearableListenerService service : runningServices) {
+            if (service.getClass().getName().equals(name) && service.getApplication() == app) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    /** On the main thread, creates the service as the host binds it (unless it runs by then) and hands it an event. */
+    private void deliverToService(String name, Consumer<WearableListenerService> event) {
+        post(() -> {
+            Application app = ActivityThread.currentApplication();
+            WearableListenerService service = runningService(app, name);
+            if (service == null) {
+                try {
+                    service = (WearableListenerService) Class.forName(name).getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot create " + name, e);
+                }
+                service.attach(app.getBaseContext(), ActivityThread.currentActivityThread(), name, null, app, null);
+                service.onCreate();
+            }
+            event.accept(service);
+        });
     }
 
     CapabilityInfo capability(String name) {

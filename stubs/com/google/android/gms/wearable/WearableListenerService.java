@@ -1,5 +1,6 @@
 // Stand-in for the Wear OS data layer (see WearableLink): a service that hears the link's events
-// while it runs (from onCreate to onDestroy).
+// while it runs (from onCreate to onDestroy); the link creates the app's manifest-declared ones
+// on first need.
 package com.google.android.gms.wearable;
 
 import android.app.Service;
@@ -15,6 +16,7 @@ public abstract class WearableListenerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        link.runningServices.add(this);
         new DataClient().addListener(dataListener);
         new MessageClient().addListener(messageListener);
         link.capabilityListeners.add(new WearableLink.Registration<>(capabilityListener, null, CapabilityClient.FILTER_LITERAL));
@@ -25,6 +27,7 @@ public abstract class WearableListenerService extends Service {
         new DataClient().removeListener(dataListener);
         new MessageClient().removeListener(messageListener);
         new CapabilityClient().removeListener(capabilityListener);
+        link.runningServices.remove(this);
         super.onDestroy();
     }
 

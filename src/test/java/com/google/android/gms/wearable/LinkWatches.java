@@ -32,10 +32,12 @@ public final class LinkWatches {
         link.configs.remove(name);
     }
 
-    /** Adds one more data item that the watch publishes. */
+    /** Adds or changes a data item that the watch publishes, and tells the phone's listeners as the link does. */
     public static void publish(String nodeId, String path, byte[] data) {
         Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
-        WearableLink.INSTANCE.dataItems.put(uri, new WearableLink.DataItemImpl(uri, data, Collections.emptyMap()));
+        WearableLink.DataItemImpl item = new WearableLink.DataItemImpl(uri, data, Collections.emptyMap());
+        WearableLink.INSTANCE.dataItems.put(uri, item);
+        WearableLink.INSTANCE.dispatchData(Collections.singletonList(new WearableLink.DataEventImpl(DataEvent.TYPE_CHANGED, item)));
     }
 
     /** Takes the watch, its capability and its data items off the link again. */
