@@ -217,7 +217,8 @@ final class WearableLink {
         mainHandler.post(event);
     }
 
-    synchronized DataItem put(PutDataRequest request) {
+    /** Stores under the link's lock, then tells the listeners outside it (creating a service may wait for the app). */
+    DataItem put(PutDataRequest request) {
         Uri uri = request.getUri();
         if (uri.getHost() == null || uri.getHost().isEmpty()) {
             uri = uri.buildUpon().authority(localNode.getId()).build();
@@ -227,7 +228,9 @@ final class WearableLink {
             assets.put(asset.getKey(), new DataItemAssetImpl(asset.getValue()));
         }
         DataItemImpl item = new DataItemImpl(uri, request.getData(), assets);
-        dataItems.put(uri, item);
+        synchronized (this) {
+            dataItems.put(uri, item);
+        }
         dispatchData(Collections.singletonList(new DataEventImpl(DataEvent.TYPE_CHANGED, item)));
         return item;
     }
@@ -242,11 +245,13 @@ final class WearableLink {
         return found;
     }
 
-    synchronized int delete(Uri uri, int filterType) {
+    int delete(Uri uri, int filterType) {
         List<DataEvent> events = new ArrayList<>();
-        for (DataItem item : find(uri, filterType)) {
-            dataItems.remove(item.getUri());
-            events.add(new DataEventImpl(DataEvent.TYPE_DELETED, item));
+        synchronized (this) {
+            for (DataItem item : find(uri, filterType)) {
+                dataItems.remove(item.getUri());
+                events.add(new DataEventImpl(DataEvent.TYPE_DELETED, item));
+            }
         }
         dispatchData(events);
         return events.size();
