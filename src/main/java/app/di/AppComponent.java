@@ -1007,6 +1007,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
         // sdk-esim: the eSIM startup listener.
         listeners.add(esimStartupListener(this));
+        // links (sdk-esim): the watch's Assistant activation deep links, held for the SDK in AssistantActivationHolder.
+        com.google.android.gms.internal.wear_companion.AssistantActivationHolder.INSTANCE.setAssistantActivationApi(new com.google.android.gms.internal.wear_companion
+                .AssistantActivationDeepLinkListener(messageListenerRegistryProvider.get(), (MessageSender) messageSenderProvider.get()));
         // sdk-phone (timesync): the first time sync with the connected watches, and the answers to the watch's requests.
         listeners.add(new app.timesync.TimeSyncStarter(getSessionHandler(this).get()));
         // sdk-phone (sync): the watch's remote intents (/remote_intent/rpc) and the receiver of the phone's ones.

@@ -53,6 +53,15 @@ class CalendarSyncTest {
     shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
     Robolectric.setupContentProvider(Events::class.java, CalendarContract.AUTHORITY)
 
+    // With no watch paired the SDK stops the sync and deletes its items, so a watch is paired first.
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    (CompanionSdk.getApiProvider() as AppComponent).getWatchApi().refreshPairedWatches()
+    val scheduleDeadline = System.currentTimeMillis() + 5000
+    while (WorkManager.getInstance(app).getWorkInfosForUniqueWork("CALENDAR_SYNC_PERIODIC_WORK").get().none { it.state == WorkInfo.State.ENQUEUED } &&
+      System.currentTimeMillis() < scheduleDeadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    }
     CalendarSyncBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_PROVIDER_CHANGED))
 
     val dataClient = Wearable.getDataClient(app)
@@ -65,6 +74,13 @@ class CalendarSyncTest {
     }
     assertEquals(1, items.count)
     assertEquals("Dentist", DataMap.fromByteArray(items.get(0).data).getString("title"))
+    LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    (CompanionSdk.getApiProvider() as AppComponent).getWatchApi().refreshPairedWatches()
+    while (WorkManager.getInstance(app).getWorkInfosForUniqueWork("CALENDAR_SYNC_PERIODIC_WORK").get().any { it.state == WorkInfo.State.ENQUEUED } &&
+      System.currentTimeMillis() < deadline + 5000) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    }
   }
 
   /** The SDK's startup starts the calendar sync manager: the calendar-sync setting (the privacy page's switch) and a paired watch turn the daily sync on and off. */

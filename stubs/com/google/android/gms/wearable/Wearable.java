@@ -9,10 +9,12 @@ public class Wearable {
     }
 
     public static DataClient getDataClient(Context context) {
+        WearableLink.attach(context);
         return new DataClient();
     }
 
     public static MessageClient getMessageClient(Context context) {
+        WearableLink.attach(context);
         return new MessageClient();
     }
 

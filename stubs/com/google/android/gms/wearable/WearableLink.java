@@ -16,6 +16,7 @@ package com.google.android.gms.wearable;
 
 import android.app.ActivityThread;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -57,6 +58,8 @@ final class WearableLink {
     final List<NodeClient.OnConnectedNodesListener> nodeListeners = new CopyOnWriteArrayList<>();
     /** The WearableListenerServices between onCreate and onDestroy. */
     final List<WearableListenerService> runningServices = new CopyOnWriteArrayList<>();
+    /** The app whose data and message clients were last asked for: its manifest's services hear the link. */
+    volatile Application app;
     boolean cloudSyncOptedIn;
     boolean cloudSyncEnabled;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -281,7 +284,7 @@ final class WearableLink {
 
     /** The app's manifest services for a com.google.android.gms.wearable action and uri that do not run yet. */
     private List<String> idleServices(String action, Uri uri) {
-        Application app = ActivityThread.currentApplication();
+        Application app = this.app;
         List<String> idle = new ArrayList<>();
         Intent intent = new Intent("com.google.android.gms.wearable." + action, uri);
         for (ResolveInfo info : app == null ? Collections.<ResolveInfo>emptyList()
@@ -304,8 +307,8 @@ final class WearableLink {
 
     /** On the main thread, creates the service as the host binds it (unless it runs by then) and hands it an event. */
     private void deliverToService(String name, Consumer<WearableListenerService> event) {
+        Application app = this.app;
         post(() -> {
-            Application app = ActivityThread.currentApplication();
             WearableListenerService service = runningService(app, name);
             if (service == null) {
                 try {
@@ -331,6 +334,12 @@ final class WearableLink {
     /** A watch connected on the link, or a failed task as for a node that is not there. */
     <T> Task<T> toConnected(String nodeId, T result) {
         return isConnected(nodeId) ? Tasks.forResult(result) : notConnected();
+    }
+
+    static void attach(Context context) {
+        if (context.getApplicationContext() instanceof Application) {
+            INSTANCE.app = (Application) context.getApplicationContext();
+        }
     }
 
     static <T> Task<T> notConnected() {

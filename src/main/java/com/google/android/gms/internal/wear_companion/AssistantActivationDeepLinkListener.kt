@@ -15,8 +15,8 @@ class AssistantActivationDeepLinkListener(
   /**
    * Holds the most recent deep link; each accepted message replaces the previous value.
    */
-  private val deepLinkHandler = ObservableValue(null)
-  private val deepLinks = deepLinkHandler.asObservable()
+  private val deepLinkHandler = LatestValueStore<ReceivedDeepLink?>(null)
+  override val deepLinks = deepLinkHandler.toCurrentFlowable()
 
   init {
     messageClientReceiver.addListener(deepLinkRpcPath, this)

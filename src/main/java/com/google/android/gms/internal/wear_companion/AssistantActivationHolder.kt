@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 object AssistantActivationHolder : AssistantActivationSource {
   private var assistantActivationApi: AssistantActivationApi? = null
   override fun getAssistantActivationApi(): AssistantActivationApi {
-    throw NullPointerException()
+    return assistantActivationApi ?: throw NullPointerException()
   }
 
   /**

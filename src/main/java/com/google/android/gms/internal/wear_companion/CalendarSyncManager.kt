@@ -44,7 +44,7 @@ class CalendarSyncManager(
   private val calendarReceiver = CalendarSyncBroadcastReceiver()
 
   @SuppressLint("UnprotectedReceiver")
-  private fun scheduleSync(shouldSyncNow: Boolean) {
+  internal fun scheduleSync(shouldSyncNow: Boolean) {
     val tag = CalendarSyncLog.tag()
     // The message is logged in pieces of 4064 minus the tag length; a 20-character tag gives
     // 4044-character pieces.
@@ -101,6 +101,8 @@ class CalendarSyncManager(
    */
   private fun isSyncEnabledAndPaired(): Boolean = pairedWatches == true && calendarSyncSetting == true
 
+  internal fun isSyncEligible(): Boolean = isSyncEnabledAndPaired()
+
   private fun updateSync(shouldSyncNow: Boolean) {
     if (isSyncEnabledAndPaired()) {
       scheduleSync(shouldSyncNow)
@@ -138,11 +140,7 @@ class CalendarSyncManager(
 
     // A change to the disabled calendars forces an immediate sync, but only once sync is enabled
     // and a watch is paired.
-    settingManager.observeSetting(CalendarSyncSettings.SETTING_DISABLED_CALENDARS).subscribe {
-      if (isSyncEnabledAndPaired()) {
-        scheduleSync(shouldSyncNow = true)
-      }
-    }
+    settingManager.observeSetting(CalendarSyncSettings.SETTING_DISABLED_CALENDARS).subscribe(DisabledCalendarsSubscriptionHandler(this))
 
     // Completing setup re-checks the state without forcing an immediate sync.
     setupStatusModel
