@@ -317,7 +317,14 @@ final class WearableLink {
                     throw new IllegalStateException("Cannot create " + name, e);
                 }
                 service.attach(app.getBaseContext(), ActivityThread.currentActivityThread(), name, null, app, null);
-                service.onCreate();
+                try {
+                    service.onCreate();
+                } catch (RuntimeException e) {
+                    // A service that cannot start (an app without its graph) hears nothing.
+                    service.onDestroy();
+                    android.util.Log.e("WearableLink", "Cannot start " + name, e);
+                    return;
+                }
             }
             event.accept(service);
         });
