@@ -7,9 +7,18 @@
 // bytes, comma separated). The messages the watch sends come from wear.message (<nodeId>:<path>
 // with the same data map or #base64 bytes, comma separated): each reaches the phone's listeners
 // of its path once one of them listens. What the phone writes is stored and read back, and
-// registered listeners get the events; no watch logic runs, so nothing answers the phone's messages.
+// registered listeners get the events. As the host does, the link also hands data and message
+// events to the app's manifest-declared WearableListenerServices whose DATA_CHANGED /
+// MESSAGE_RECEIVED intent filters take the event's wear:// uri, creating such a service on first
+// need (one already running hears the event through its own listeners). No watch logic runs, so
+// nothing answers the phone's messages.
 package com.google.android.gms.wearable;
 
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
@@ -29,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 final class WearableLink {
     static final WearableLink INSTANCE = new WearableLink();
@@ -46,6 +56,10 @@ final class WearableLink {
     final List<Registration<MessageClient.OnMessageReceivedListener>> messageListeners = new CopyOnWriteArrayList<>();
     final List<Registration<CapabilityClient.OnCapabilityChangedListener>> capabilityListeners = new CopyOnWriteArrayList<>();
     final List<NodeClient.OnConnectedNodesListener> nodeListeners = new CopyOnWriteArrayList<>();
+    /** The WearableListenerServices between onCreate and onDestroy. */
+    final List<WearableListenerService> runningServices = new CopyOnWriteArrayList<>();
+    /** The app whose data and message clients were last asked for: its manifest's services hear the link. */
+    volatile Application app;
     boolean cloudSyncOptedIn;
     boolean cloudSyncEnabled;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -131,6 +145,9 @@ final class WearableLink {
                         }
                     }
                 });
+                for (String service : idleServices("MESSAGE_RECEIVED", uri)) {
+                    deliverToService(service, running -> running.onMessageReceived(event));
+                }
             }
         }
     }
@@ -203,7 +220,8 @@ final class WearableLink {
         mainHandler.post(event);
     }
 
-    synchronized DataItem put(PutDataRequest request) {
+    /** Stores under the link's lock, then tells the listeners outside it (creating a service may wait for the app). */
+    DataItem put(PutDataRequest request) {
         Uri uri = request.getUri();
         if (uri.getHost() == null || uri.getHost().isEmpty()) {
             uri = uri.buildUpon().authority(localNode.getId()).build();
@@ -213,7 +231,9 @@ final class WearableLink {
             assets.put(asset.getKey(), new DataItemAssetImpl(asset.getValue()));
         }
         DataItemImpl item = new DataItemImpl(uri, request.getData(), assets);
-        dataItems.put(uri, item);
+        synchronized (this) {
+            dataItems.put(uri, item);
+        }
         dispatchData(Collections.singletonList(new DataEventImpl(DataEvent.TYPE_CHANGED, item)));
         return item;
     }
@@ -228,20 +248,27 @@ final class WearableLink {
         return found;
     }
 
-    synchronized int delete(Uri uri, int filterType) {
+    int delete(Uri uri, int filterType) {
         List<DataEvent> events = new ArrayList<>();
-        for (DataItem item : find(uri, filterType)) {
-            dataItems.remove(item.getUri());
-            events.add(new DataEventImpl(DataEvent.TYPE_DELETED, item));
+        synchronized (this) {
+            for (DataItem item : find(uri, filterType)) {
+                dataItems.remove(item.getUri());
+                events.add(new DataEventImpl(DataEvent.TYPE_DELETED, item));
+            }
         }
         dispatchData(events);
         return events.size();
     }
 
-    private void dispatchData(List<DataEvent> events) {
-        if (events.isEmpty()) {
-            return;
+    void dispatchData(List<DataEvent> events) {
+        Map<String, List<DataEvent>> serviceEvents = new LinkedHashMap<>();
+        for (DataEvent event : events) {
+            for (String service : idleServices("DATA_CHANGED", event.getDataItem().getUri())) {
+                serviceEvents.computeIfAbsent(service, name -> new ArrayList<>()).add(event);
+            }
         }
+        serviceEvents.forEach((service, matching) ->
+                deliverToService(service, running -> running.onDataChanged(new DataEventBuffer(matching))));
         for (Registration<DataClient.OnDataChangedListener> registration : dataListeners) {
             List<DataEvent> matching = new ArrayList<>();
             for (DataEvent event : events) {
@@ -255,6 +282,54 @@ final class WearableLink {
         }
     }
 
+    /** The app's manifest services for a com.google.android.gms.wearable action and uri that do not run yet. */
+    private List<String> idleServices(String action, Uri uri) {
+        Application app = this.app;
+        List<String> idle = new ArrayList<>();
+        Intent intent = new Intent("com.google.android.gms.wearable." + action, uri);
+        for (ResolveInfo info : app == null ? Collections.<ResolveInfo>emptyList()
+                : app.getPackageManager().queryIntentServices(intent.setPackage(app.getPackageName()), 0)) {
+            if (runningService(app, info.serviceInfo.name) == null) {
+                idle.add(info.serviceInfo.name);
+            }
+        }
+        return idle;
+    }
+
+    private WearableListenerService runningService(Application app, String name) {
+        for (WearableListenerService service : runningServices) {
+            if (service.getClass().getName().equals(name) && service.getApplication() == app) {
+                return service;
+            }
+        }
+        return null;
+    }
+
+    /** On the main thread, creates the service as the host binds it (unless it runs by then) and hands it an event. */
+    private void deliverToService(String name, Consumer<WearableListenerService> event) {
+        Application app = this.app;
+        post(() -> {
+            WearableListenerService service = runningService(app, name);
+            if (service == null) {
+                try {
+                    service = (WearableListenerService) Class.forName(name).getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot create " + name, e);
+                }
+                service.attach(app.getBaseContext(), ActivityThread.currentActivityThread(), name, null, app, null);
+                try {
+                    service.onCreate();
+                } catch (RuntimeException e) {
+                    // A service that cannot start (an app without its graph) hears nothing.
+                    service.onDestroy();
+                    android.util.Log.e("WearableLink", "Cannot start " + name, e);
+                    return;
+                }
+            }
+            event.accept(service);
+        });
+    }
+
     CapabilityInfo capability(String name) {
         Set<Node> capable = new HashSet<>();
         if (watchCapabilities.contains(name)) {
@@ -266,6 +341,12 @@ final class WearableLink {
     /** A watch connected on the link, or a failed task as for a node that is not there. */
     <T> Task<T> toConnected(String nodeId, T result) {
         return isConnected(nodeId) ? Tasks.forResult(result) : notConnected();
+    }
+
+    static void attach(Context context) {
+        if (context.getApplicationContext() instanceof Application) {
+            INSTANCE.app = (Application) context.getApplicationContext();
+        }
     }
 
     static <T> Task<T> notConnected() {
