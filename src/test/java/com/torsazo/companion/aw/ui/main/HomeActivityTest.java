@@ -1,6 +1,7 @@
 package com.torsazo.companion.aw.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -27,9 +32,11 @@ import com.torsazo.assistant.account.tab.webview.OverseaBrowserActivity;
 import com.torsazo.companion.at.R;
 import com.torsazo.companion.settings.DeviceSettingsActivity;
 import com.torsazo.companion.sos.base.App;
+import com.torsazo.setup.Wear3SetUpActivity;
 import com.torsazo.w3tiles.TilesActivity;
 import com.torsazo.companion.watchfacecenter.feature.WatchfaceCenterActivity;
 
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -138,6 +145,45 @@ public class HomeActivityTest {
     } finally {
       unpairWatch();
     }
+  }
+
+  /** The device tab's "more" menu: add a watch opens setup, the emulator entry opens it for an emulator. */
+  @Test
+  public void theMoreMenuOpensSetupForAWatchOrAnEmulator() throws InterruptedException {
+    HomeActivity activity = openWatchCard();
+    clickMoreMenuItem(activity, activity.getString(R.string.action_add_watch));
+    Intent add = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Wear3SetUpActivity.class.getName(), add.getComponent().getClassName());
+    assertFalse(add.getBooleanExtra("extra_emulator", false));
+
+    clickMoreMenuItem(activity, activity.getString(R.string.action_emulator));
+    Intent emulator = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Wear3SetUpActivity.class.getName(), emulator.getComponent().getClassName());
+    assertTrue(emulator.getBooleanExtra("extra_emulator", false));
+  }
+
+  private static void clickMoreMenuItem(HomeActivity activity, String title) {
+    activity.findViewById(R.id.more_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+    ListView list = findList(windows.get(windows.size() - 1));
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      if (title.equals(String.valueOf(((MenuItem) list.getAdapter().getItem(i)).getTitle()))) {
+        list.performItemClick(null, i, i);
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  private static ListView findList(View view) {
+    if (view instanceof ListView) return (ListView) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        ListView list = findList(((ViewGroup) view).getChildAt(i));
+        if (list != null) return list;
+      }
+    }
+    return null;
   }
 
   @Test
