@@ -2,9 +2,11 @@ package com.torsazo.wear.msgproxy;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.MessageClient;
 import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.Node;
@@ -38,7 +40,8 @@ public final class MessageProxyClient {
 
     private MessageProxyClient(Context context) {
         this.context = context;
-        Wearable.getMessageClient(context).addListener(this::onMessageReceived);
+        Wearable.getMessageClient(context).addListener(this::onMessageReceived,
+                Uri.parse("wear://*" + SOS_SETTINGS_PATH), DataClient.FILTER_LITERAL);
     }
 
     /**
