@@ -9,9 +9,16 @@ import android.os.IBinder;
 
 public abstract class WearableListenerService extends Service {
     private final WearableLink link = WearableLink.INSTANCE;
-    private final DataClient.OnDataChangedListener dataListener = this::onDataChanged;
-    private final MessageClient.OnMessageReceivedListener messageListener = this::onMessageReceived;
-    private final CapabilityClient.OnCapabilityChangedListener capabilityListener = this::onCapabilityChanged;
+    // Events posted before the service stopped (or failed to start) are not handed to it.
+    private final DataClient.OnDataChangedListener dataListener = events -> {
+        if (link.runningServices.contains(this)) onDataChanged(events);
+    };
+    private final MessageClient.OnMessageReceivedListener messageListener = event -> {
+        if (link.runningServices.contains(this)) onMessageReceived(event);
+    };
+    private final CapabilityClient.OnCapabilityChangedListener capabilityListener = info -> {
+        if (link.runningServices.contains(this)) onCapabilityChanged(info);
+    };
 
     @Override
     public void onCreate() {
