@@ -13,7 +13,7 @@ import session.UserSession
 
 /**
  * The home shell's account tab: the signed-in account, or the way to the sign-in screen while no
- * account is signed in.
+ * account is signed in, with the profile page ([com.torsazo.companion.aw.ui.ProfileFragment]) below.
  */
 class AccountTabFragment : Fragment(R.layout.fragment_account_tab) {
 

@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.torsazo.assistant.account.tab.AccountTabFragment;
 import com.torsazo.companion.R;
 import com.torsazo.companion.sos.base.ForegroundService;
 
@@ -30,7 +31,8 @@ public class ProfileFragmentTest {
   public void theCallSwitchStartsTheConnectionServiceAndIsRemembered() {
     Application app = RuntimeEnvironment.getApplication();
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileFragment()).commitNow();
+    // The account tab (the home's "Me" tab) hosts the profile page.
+    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AccountTabFragment()).commitNow();
     shadowOf(Looper.getMainLooper()).idle();
 
     // Oversea builds show the notification category and hide the Health Connect card.
