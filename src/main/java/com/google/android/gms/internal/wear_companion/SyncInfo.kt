@@ -4,7 +4,7 @@ package com.google.android.gms.internal.wear_companion
  * syncType and syncStatus are var, so changing them while the instance sits in a hash set or map
  * key breaks lookups.
  */
-class SyncInfo(
+internal class SyncInfo(
     /** The time the sync started, in milliseconds. */
     val startTimeMs: Long,
     var syncType: SyncType,

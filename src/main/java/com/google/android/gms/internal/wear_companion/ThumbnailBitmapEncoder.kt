@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Bitmap
+import com.google.android.gms.wearable.Asset
 
 /** Converts a [Bitmap] to thumbnail [Asset]. */
 private object ThumbnailBitmapEncoder : Function1<Bitmap, Asset?> {

@@ -14,7 +14,7 @@ public final class WindowHelperProvider implements dagger.internal.Factory {
     @Override
     public final QrCameraImpl get() {
         WindowManager windowManager = ((WindowManagerProvider) this.windowManagerProvider).get();
-        IoDispatcherHolder ioDispatcherHolder = ((IoScopeFactory) this.settingsProvider).create();
+        IoDispatcherHolder ioDispatcherHolder = ((IoScopeFactory) this.settingsProvider).get();
         return new QrCameraImpl(windowManager, ioDispatcherHolder);
     }
 }

@@ -14,7 +14,7 @@ class zzapx private constructor() {
      */
     fun zza(): zzapy {
         val builder = zzapy()
-        builder.zzc(true)
+        builder.setAllNodes(true)
         return builder
     }
 }

@@ -1,5 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
-/** A module of the SDK's components (see app.di.ComponentBuilder); none of its bindings is used in the build yet. */
+import com.google.android.libraries.wear.companion.deviceusagemetrics.database.DeviceUsageMetricsDatabase;
+
+import onbody.metrics.store.MetricsDao;
+
+/** A module of the SDK's components (see app.di.ComponentBuilder): the device usage metrics DAO (zzbzp). */
 public final class zzbzn {
+    public MetricsDao zza(DeviceUsageMetricsDatabase database) {
+        return database.metricsDao();
+    }
 }
