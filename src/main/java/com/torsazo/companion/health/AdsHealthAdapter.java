@@ -10,10 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsazo.companion.R;
+import com.torsazo.health.core.data.pojo.DataType;
 import com.torsazo.companion.health.entity.VPAHealthCard;
 import com.torsazo.companion.health.viewholder.data.CardData;
 import com.torsazo.health.connect.HealthConnectIntroActivity;
 import com.torsazo.health.connect.step.StepDetailActivity;
+
+import app.health.cards.McuActivityBundle;
+import cards.ValueRange;
 
 import java.util.List;
 import java.util.Locale;
@@ -46,6 +50,25 @@ public class AdsHealthAdapter extends RecyclerView.Adapter<AdsHealthAdapter.Card
         return name.isEmpty() ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 
+    /** A card's values as the user reads them, or null when it holds none. */
+    static String describe(Context context, Object value) {
+        if (value instanceof ValueRange) {
+            ValueRange range = (ValueRange) value;
+            if (range.getToday() < 0 && range.getYesterday() < 0) return null;
+            return context.getString(R.string.health_card_today_yesterday, amount(range.getToday()), amount(range.getYesterday()));
+        }
+        if (value instanceof McuActivityBundle) {
+            McuActivityBundle bundle = (McuActivityBundle) value;
+            return context.getString(R.string.health_card_activity, bundle.getDataValue(DataType.Step),
+                    bundle.getDataValue(DataType.Calorie), bundle.getDataValue(DataType.Distance));
+        }
+        return value == null ? null : value.toString();
+    }
+
+    private static String amount(long value) {
+        return value < 0 ? "–" : String.valueOf(value);
+    }
+
     @NonNull
     @Override
     public CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -66,8 +89,8 @@ public class AdsHealthAdapter extends RecyclerView.Adapter<AdsHealthAdapter.Card
         CardData<?> data = card.getData();
         if ("CARD_MANAGE_ONLY_CLIENT".equals(key)) {
             holder.text.setText(R.string.health_card_manage);
-        } else if (data != null && data.hasData()) {
-            holder.text.setText(title(key) + "\n" + data.getData());
+        } else if (data != null && data.hasData() && describe(context, data.getData()) != null) {
+            holder.text.setText(title(key) + "\n" + describe(context, data.getData()));
         } else {
             holder.text.setText(title(key) + "\n" + context.getString(R.string.health_card_no_data));
         }
