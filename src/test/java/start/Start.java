@@ -270,7 +270,8 @@ public class Start {
     }
   }
 
-  /** Extras key=value, key:int=3, key:long=5, key:bool=true. */
+  /** Extras key=value, key:int=3, key:long=5, key:bool=true, key:ENUM.CLASS=CONSTANT (a Serializable enum). */
+  @SuppressWarnings({"unchecked", "rawtypes"})
   private static Intent putExtras(Intent intent, List<String> extras) {
     for (String extra : extras) {
       String key = extra.substring(0, extra.indexOf('=')), value = extra.substring(key.length() + 1);
@@ -279,6 +280,13 @@ public class Start {
       if (type.equals("int")) intent.putExtra(key, Integer.parseInt(value));
       else if (type.equals("long")) intent.putExtra(key, Long.parseLong(value));
       else if (type.equals("bool")) intent.putExtra(key, Boolean.parseBoolean(value));
+      else if (type.contains(".")) {
+        try {
+          intent.putExtra(key, Enum.valueOf((Class) Class.forName(type), value));
+        } catch (ClassNotFoundException e) {
+          throw new IllegalArgumentException("No enum " + type, e);
+        }
+      }
       else intent.putExtra(key, value);
     }
     return intent;

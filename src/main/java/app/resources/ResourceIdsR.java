@@ -367,4 +367,10 @@ public final class ResourceIdsR {
     public static final int icWeightlifting = com.torsazo.companion.R.drawable.sport_type_icon;
     public static final int icWristRotation = com.torsazo.companion.R.drawable.sport_type_icon;
     public static final int icYoga = com.torsazo.companion.R.drawable.sport_type_icon;
+
+    // The workout details page's dialogs: their background and the heart-rate zone pictures.
+    public static final int dialog_background = com.torsazo.companion.R.drawable.sport_dialog_background;
+    public static final int info_first_picture = com.torsazo.companion.R.drawable.sport_info_first_picture;
+    public static final int info_second_picture = com.torsazo.companion.R.drawable.sport_info_second_picture;
+    public static final int info_third_picture = com.torsazo.companion.R.drawable.sport_info_third_picture;
 }

@@ -105,6 +105,19 @@ public class SportViewUtils {
            sportType == SportType.BandRunning;
   }
 
+  /**
+   * The swim pace of the speed samples (meters per second): seconds per 100 meters at their mean
+   * speed; 0 without samples or speed.
+   */
+  public static float averagePace(List<sportdata.SpeedPoint> points) {
+    float sum = 0f;
+    int count = points == null ? 0 : points.size();
+    for (int i = 0; i < count; i++) {
+      sum += points.get(i).speed;
+    }
+    return sum > 0 ? 100f * count / sum : 0f;
+  }
+
   public static boolean isEmptyList(List list) {
     return list == null || list.size() == 0;
   }

@@ -5,7 +5,10 @@
 // health.connect.heartrate (instant=bpm entries, one sample each, comma separated),
 // health.connect.sleep (id=start/end sessions, each followed by ;stage@start/end stages, stage names
 // as in SleepSessionRecord, comma separated), health.connect.oxygen (instant=percent entries, comma
-// separated) and
+// separated), health.connect.exercise (id=start/end workouts, each followed by ;key=value parts:
+// type (an ExerciseSessionRecord type number), distance (meters), calories (kilocalories) and
+// route (lat/lon@instant locations separated by |), comma separated), health.connect.speed
+// (instant=meters per second entries, one sample each, comma separated) and
 // health.connect.granted (permission names, comma separated); queries aggregate what it holds.
 package androidx.health.connect.client
 
@@ -15,7 +18,12 @@ import androidx.health.connect.client.aggregate.AggregateMetric
 import androidx.health.connect.client.aggregate.AggregationResult
 import androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration
 import androidx.health.connect.client.aggregate.AggregationResultGroupedByPeriod
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.ExerciseRoute
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.SpeedRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import androidx.health.connect.client.records.OxygenSaturationRecord
 import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.health.connect.client.records.metadata.Metadata
@@ -25,7 +33,10 @@ import androidx.health.connect.client.request.AggregateGroupByPeriodRequest
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.response.ReadRecordResponse
 import androidx.health.connect.client.response.ReadRecordsResponse
+import androidx.health.connect.client.units.Energy
+import androidx.health.connect.client.units.Length
 import androidx.health.connect.client.units.Percentage
+import androidx.health.connect.client.units.Velocity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.Instant
@@ -42,6 +53,8 @@ interface HealthConnectClient {
     suspend fun <T : Any> readRecords(request: ReadRecordsRequest<T>): ReadRecordsResponse<T>
 
     suspend fun <T : Any> readRecord(recordType: KClass<T>, recordId: String): ReadRecordResponse<T>
+
+    suspend fun updateRecords(records: List<Any>)
 
     companion object {
         const val SDK_UNAVAILABLE = 1
@@ -95,6 +108,39 @@ internal object InMemoryHealthConnect : HealthConnectClient {
             OxygenSaturationRecord(Instant.parse(time.trim()), Percentage(percent.trim().toDouble()))
         }
 
+    /** Workouts the app has updated, by id: they replace the seeded ones. */
+    private val updatedExercises = java.util.concurrent.ConcurrentHashMap<String, ExerciseSessionRecord>()
+
+    /** The workouts, each with its distance and calories as records of the same span. */
+    val exercises: List<Triple<ExerciseSessionRecord, DistanceRecord?, TotalCaloriesBurnedRecord?>> get() =
+        System.getProperty("health.connect.exercise").orEmpty()
+        .split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        .map { entry ->
+            val parts = entry.split(';').map { it.trim() }
+            val (id, range) = parts[0].split('=')
+            val (start, end) = range.split('/').map { Instant.parse(it.trim()) }
+            val values = parts.drop(1).associate { it.substringBefore('=').trim() to it.substringAfter('=').trim() }
+            val route = values["route"]?.split('|')?.map { location ->
+                val (at, time) = location.split('@')
+                val (latitude, longitude) = at.split('/').map { it.trim().toDouble() }
+                ExerciseRoute.Location(Instant.parse(time.trim()), latitude, longitude)
+            }
+            Triple(
+                updatedExercises[id.trim()] ?: ExerciseSessionRecord(start, end, values["type"]?.toInt() ?: ExerciseSessionRecord.EXERCISE_TYPE_OTHER_WORKOUT,
+                    route?.let { ExerciseRoute(it) }, Metadata(id.trim())),
+                values["distance"]?.let { DistanceRecord(start, end, Length.meters(it.toDouble())) },
+                values["calories"]?.let { TotalCaloriesBurnedRecord(start, end, Energy.kilocalories(it.toDouble())) },
+            )
+        }
+
+    val speeds: List<SpeedRecord> get() = System.getProperty("health.connect.speed").orEmpty()
+        .split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        .map { entry ->
+            val (time, speed) = entry.split('=')
+            val at = Instant.parse(time.trim())
+            SpeedRecord(at, at, listOf(SpeedRecord.Sample(at, Velocity.metersPerSecond(speed.trim().toDouble()))))
+        }
+
     val granted: MutableSet<String> = System.getProperty("health.connect.granted").orEmpty()
         .split(',').map { it.trim() }.filter { it.isNotEmpty() }.toMutableSet()
 
@@ -136,6 +182,10 @@ internal object InMemoryHealthConnect : HealthConnectClient {
                 HeartRateRecord::class -> heartRates.filter { it.startTime >= from && it.startTime < to }
                 SleepSessionRecord::class -> sleepSessions.filter { it.startTime >= from && it.startTime < to }
                 OxygenSaturationRecord::class -> oxygen.filter { it.time >= from && it.time < to }
+                ExerciseSessionRecord::class -> exercises.map { it.first }.filter { it.startTime >= from && it.startTime < to }
+                DistanceRecord::class -> exercises.mapNotNull { it.second }.filter { it.startTime >= from && it.startTime < to }
+                TotalCaloriesBurnedRecord::class -> exercises.mapNotNull { it.third }.filter { it.startTime >= from && it.startTime < to }
+                SpeedRecord::class -> speeds.filter { it.startTime >= from && it.startTime < to }
                 else -> emptyList()
             }
         ReadRecordsResponse(records as List<T>)
@@ -144,9 +194,21 @@ internal object InMemoryHealthConnect : HealthConnectClient {
     /** The record of the type with the id; as the host does, an unknown id fails. */
     @Suppress("UNCHECKED_CAST")
     override suspend fun <T : Any> readRecord(recordType: KClass<T>, recordId: String) = withContext(Dispatchers.IO) {
-        val record: Any = (if (recordType == SleepSessionRecord::class) sleepSessions.firstOrNull { it.metadata.id == recordId } else null)
+        val record: Any = (when (recordType) {
+            SleepSessionRecord::class -> sleepSessions.firstOrNull { it.metadata.id == recordId }
+            ExerciseSessionRecord::class -> exercises.map { it.first }.firstOrNull { it.metadata.id == recordId }
+            else -> null
+        })
             ?: throw IllegalArgumentException("No record with id $recordId")
         ReadRecordResponse(record as T)
+    }
+
+    /** Replaces the workouts with the same ids (the only records the app updates). */
+    override suspend fun updateRecords(records: List<Any>) = withContext(Dispatchers.IO) {
+        for (record in records) {
+            require(record is ExerciseSessionRecord) { "Cannot update a ${record::class.simpleName}" }
+            updatedExercises[record.metadata.id] = record
+        }
     }
 
     /** Steps in [from, to) when asked for: each record counts in proportion to the part of it inside the range. */

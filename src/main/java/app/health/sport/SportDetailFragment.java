@@ -212,7 +212,7 @@ public class SportDetailFragment extends BaseSportFragment implements SportPrese
         bandActivity = SportViewUtils.isBandActivity(sportType);
         imperial = !AppSettings.isUnitMetric(requireActivity());
 
-        UserProfile userProfile = UserProfile.create("", "", "", SportsRouter.getHost().getAccountInfo(getContext()).birthday);
+        UserProfile userProfile = UserProfile.create("", "", "", SportsRouter.getHost().getProfile(getContext()).birthday);
         age = userProfile.age;
         SportDetailPresenter presenter = new SportDetailPresenter(sportId);
         presenter.setImperial(imperial);
@@ -241,7 +241,7 @@ public class SportDetailFragment extends BaseSportFragment implements SportPrese
 
         if (endSportDialog == null) {
             endSportDialog = new MaterialAlertDialogBuilder(requireActivity())
-                    .cancelable(true).message(getString(ResourceIdsMain.end_sport_message))
+                    .setCancelable(true).setMessage(getString(ResourceIdsMain.end_sport_message))
                     .setNegativeButton(ResourceIdsMain.cancel, SportDetailFragment::dismissDialog)
                     .setPositiveButton(ResourceIdsMain.confirm, this::endSportAndDismiss).create();
         }
@@ -716,7 +716,7 @@ public class SportDetailFragment extends BaseSportFragment implements SportPrese
 
         mapContainerView = (ViewGroup) root.findViewById(IdResources2.map_container);
         // mapContainer must exist before initGpsTracker below, which passes it to RouteTracker.
-        mapContainer = SportsRouter.getHost().createMapContainer(mapContainerView);
+        mapContainer = SportsRouter.getHost().createView(mapContainerView);
         routeLayout = (RelativeLayout) root.findViewById(IdResources2.route_layout);
         routeIcon = (ImageView) root.findViewById(IdResources2.route_icon);
         routeTitleView = (TextView) root.findViewById(IdResources2.route_title);

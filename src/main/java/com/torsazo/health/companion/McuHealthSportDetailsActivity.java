@@ -33,9 +33,9 @@ public class McuHealthSportDetailsActivity extends AppCompatActivity {
             args.putString("sportId", id);
             args.putSerializable("type", type);
             fragment.setArguments(args);
-            getSupportFragmentManager().p()
-                    .b(Ids.container, fragment)
-                    .j();
+            getSupportFragmentManager().beginTransaction()
+                    .add(Ids.container, fragment)
+                    .commit();
         }
     }
 }

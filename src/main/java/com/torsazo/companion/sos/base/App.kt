@@ -1,6 +1,8 @@
 package com.torsazo.companion.sos.base
 
 import android.app.Application
+import app.companion2.AppSportsHost
+import app.companion2.SportsRouter
 import app.style.EsimConfiguration
 import app.style.ProxyConfiguration
 import app.style.SdkConfiguration
@@ -48,6 +50,8 @@ class App : Application(), GeneratedComponentManagerHolder {
                 esimConfiguration = EsimConfiguration(carrierConfigsProvider = CarrierConfigProvider()),
             )
         )
+        // The app's side of the sports module, which the workout pages read.
+        SportsRouter.getInstance().attach(AppSportsHost())
     }
 
     companion object {

@@ -2,8 +2,8 @@ package com.torsazo.health.common.data.pojo;
 
 /**
  * The kinds of workout the watch records. The constants are those the app names; their wire codes
- * (typeCode, from(code)) and the per-type capabilities (supportGps, supportLap, supportHeatMap,
- * isSupportRecoveryTime) are not known from the app, so they are not written here. The auto types
+ * are not known from the app, so a type's number (typeCode, from(code)) is its place in this list.
+ * A type records a route (supportGps) when its detail graphs include the GPS path. The auto types
  * are the ones the watch detects by itself.
  */
 public enum SportType {
@@ -155,6 +155,15 @@ public enum SportType {
     Weightlifting,
     WristRotation,
     Yoga;
+
+    /** The type's number: its place in this list, as {@link #from(int)} reads it. */
+    public final int typeCode = ordinal();
+
+    /** Whether a workout of this type records a route: the types whose graphs include the GPS path. */
+    public boolean supportGps() {
+        return com.torsazo.health.companion.sport.utils.SportPropertyUtils.getGraphProperties(this)
+                .contains(com.torsazo.health.companion.sport.utils.SportPropertyUtils.SportGraphProperty.GpsPath);
+    }
 
     public boolean isAutoSport() {
         switch (this) {

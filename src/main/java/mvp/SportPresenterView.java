@@ -1,0 +1,6 @@
+package mvp;
+
+/** A page that binds its views to its presenter's streams; handed null, it unbinds them. */
+public interface SportPresenterView<P extends BasePresenter> {
+    void bindPresenter(P presenter);
+}
