@@ -22,13 +22,13 @@ public final class SportStatsCalculator {
 
     /**
      * Puts the samples in time order and fills the stats: each zone's first and last heart rate
-     * for the user's maximum heart rate (220 minus the age), the highest and lowest sample, and the
+     * for the user's maximum heart rate at the age, the highest and lowest sample, and the
      * samples below the fat-burn zone and in the anaerobic zone or above.
      */
     public static List<HeartRatePoint> processHeartRate(List<HeartRatePoint> points, int age, SportStats stats) {
         List<HeartRatePoint> sorted = new ArrayList<>(points);
         Collections.sort(sorted, Comparator.comparingLong(point -> point.timeMillis));
-        int maxHeartRate = 220 - age;
+        int maxHeartRate = HeartRateLevel.maxHeartRateOf(age);
         stats.chartLowerBound = new ArrayList<>();
         stats.chartUpperBound = new ArrayList<>();
         for (HeartRateLevel level : HeartRateLevel.values()) {

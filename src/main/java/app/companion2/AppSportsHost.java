@@ -3,8 +3,6 @@ package app.companion2;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.torsazo.health.companion.system.SystemModule;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -28,6 +28,11 @@ public enum HeartRateLevel {
         return level.color;
     }
 
+    /** The maximum heart rate at an age: 220 minus the age. */
+    public static int maxHeartRateOf(int age) {
+        return 220 - age;
+    }
+
     /** The first heart rate (beats per minute) of the zone for this maximum heart rate. */
     public static int startHeartRateOf(HeartRateLevel level, int maxHeartRate) {
         return Math.round(maxHeartRate * level.startPercent / 100f);

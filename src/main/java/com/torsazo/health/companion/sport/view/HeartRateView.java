@@ -425,7 +425,7 @@ public class HeartRateView extends View {
 
     private void updateStartHeartRate() {
         // This value sits on the 9-step line and is the divisor of the curve's vertical scale.
-        startHeartRate = HeartRateLevel.startHeartRateOf(HeartRateLevel.DANGEROUS, age);
+        startHeartRate = HeartRateLevel.startHeartRateOf(HeartRateLevel.DANGEROUS, HeartRateLevel.maxHeartRateOf(age));
     }
 
     private void loadResources() {
