@@ -12,7 +12,7 @@ import com.google.android.gms.internal.wear_companion.DataClientWriter2
 import com.google.android.gms.internal.wear_companion.DuplicateNotificationKeyTracker
 import com.google.android.gms.internal.wear_companion.DynamicRingerController
 import com.google.android.gms.internal.wear_companion.EventLoggerFactory
-import com.google.android.gms.internal.wear_companion.CustomNotificationExtractor
+import com.google.android.gms.internal.wear_companion.GoogleHomeCameraExtractor
 import com.google.android.gms.internal.wear_companion.ListeningExecutorProvider
 import com.google.android.gms.internal.wear_companion.LocalNodeIdProvider
 import com.google.android.gms.internal.wear_companion.MediaControlProxy
@@ -133,7 +133,7 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
   val parser: Provider<zzdfa> = single {
     val images = imageProcessor.get()
     zzdfa(context,
-      NotificationModelExtractor(MessageImageExtractor(images), BigPictureExtractor(images), NoCustomNotifications, context, images),
+      NotificationModelExtractor(MessageImageExtractor(images), BigPictureExtractor(images), GoogleHomeCameraExtractor(context, SessionComponent()), context, images),
       zzegt(context, AppComponent.getWatchAppsModel(component)),
       ScreenLockNotificationFilter(context, screenLockModel.get()), actionCache.get(), images)
   }
@@ -174,17 +174,6 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
   }
 
   private fun <T : Any> single(create: () -> T): Provider<T> = DoubleCheck.provider(dagger.internal.Provider { create() })
-
-  /**
-   * The custom-view extractor: the one the SDK has (GoogleHomeCameraExtractor, which reads the text
-   * and camera frames of custom views) is not in the build, so no notification counts as custom and
-   * one with no text of its own gets that extractor's empty content.
-   */
-  private object NoCustomNotifications : CustomNotificationExtractor {
-    override fun isCustom(sbn: android.service.notification.StatusBarNotification) = false
-
-    override fun extract(sbn: android.service.notification.StatusBarNotification) = notification.ImageStyle(null, null, null)
-  }
 
   fun dataItemSender() = NotificationDataItemSender(dataClientReader, dataClientWriter, localNodeIdProvider, debugLogger.get())
 

@@ -2,12 +2,25 @@ package app.di
 
 import android.app.Notification
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.Process
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RemoteViews
+import android.widget.TextView
+import android.widget.ViewFlipper
 import app.companion.NotificationSettings
 import com.google.android.gms.internal.wear_companion.AppKey
 import com.google.android.gms.internal.wear_companion.CompanionSdk
@@ -27,11 +40,14 @@ import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Wearable
 import com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
+import java.io.ByteArrayInputStream
+import javax.imageio.ImageIO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -201,5 +217,45 @@ class NotificationBridgeTest {
 
     deliver(dismissalEvent("watch1", "com.example.chat", "lunch"))
     assertEquals(emptyList<String>(), service.activeNotifications.map { it.key })
+  }
+
+  /** Google Home's camera view, as the Home app's RemoteViews give it: text, then a flipper of frames. */
+  private class CameraViews(private val frameColors: List<Int>) : RemoteViews("com.google.android.apps.chromecast.app", 0) {
+    override fun apply(context: Context, parent: ViewGroup?): View =
+      LinearLayout(context).apply {
+        addView(TextView(context).apply { text = "Front door" })
+        addView(TextView(context).apply { text = "Person seen" })
+        addView(ViewFlipper(context).apply {
+          for (color in frameColors) {
+            val frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            addView(ImageView(context).apply { setImageDrawable(BitmapDrawable(context.resources, frame)) })
+          }
+        })
+      }
+  }
+
+  @Test
+  @Suppress("DEPRECATION")
+  fun googleHomeCameraNotificationReachesTheWatchWithItsTextAndAnimation() {
+    val home = "com.google.android.apps.chromecast.app"
+    shadowOf(context.packageManager).installPackage(
+      PackageInfo().apply { packageName = home; applicationInfo = ApplicationInfo().apply { packageName = home } })
+    bind()
+    val notification = Notification.Builder(context, "camera").setSmallIcon(android.R.drawable.ic_menu_camera).build()
+    notification.bigContentView = CameraViews(listOf(Color.RED, Color.BLUE))
+    val sbn = StatusBarNotification(home, home, 3, "cam",
+      Process.myUid(), 0, 0, notification, Process.myUserHandle(), 1234L)
+
+    post(sbn)
+
+    val item = sentToWatch(sbn)!!
+    // The first short text is the title; the rest is the body, sent as HTML.
+    assertEquals("Front door", item.getString("titleRaw"))
+    assertTrue(item.getString("bodyHtml").contains("Person seen"))
+    // The animation is a GIF of the flipper's frames, in their order.
+    val reader = ImageIO.getImageReadersByFormatName("gif").next()
+    reader.input = ImageIO.createImageInputStream(ByteArrayInputStream(item.getAsset("bigPictureAsset").data))
+    val frames = (0 until reader.getNumImages(true)).map { reader.read(it).getRGB(5, 5) and 0xFFFFFF }
+    assertEquals(listOf(0xFF0000, 0x0000FF), frames)
   }
 }

@@ -40,7 +40,7 @@ class GoogleHomeCameraExtractor(
             extractCameraAnimation(root, builder)
             builder.build()
         } catch (e: Exception) {
-            val tag = CustomNotifExtractorTag
+            val tag = CustomNotifExtractorTag.getTag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 for (chunk in "Failed to extract Image from GHA Remote View.".chunked(4064 - tag.length)) {
                     Log.e(tag, chunk, e)
@@ -62,7 +62,7 @@ class GoogleHomeCameraExtractor(
             val root = views.apply(context, container)
             collectText(root, builder)
         } catch (e: RuntimeException) {
-            val tag = CustomNotifExtractorTag
+            val tag = CustomNotifExtractorTag.getTag()
             if (Log.isLoggable(tag, Log.WARN)) {
                 for (chunk in "Could not inflate content view for notification".chunked(4064 - tag.length)) {
                     Log.w(tag, chunk, e)
@@ -76,7 +76,7 @@ class GoogleHomeCameraExtractor(
         view: View,
         builder: ExtractedContentBuilder,
     ) {
-        val tag = CustomNotifExtractorTag
+        val tag = CustomNotifExtractorTag.getTag()
         if (Log.isLoggable(tag, Log.DEBUG)) {
             for (chunk in "Extracting Google Home Camera Animation".chunked(4064 - tag.length)) {
                 Log.d(tag, chunk)
@@ -119,7 +119,7 @@ class GoogleHomeCameraExtractor(
                         val animatedMotionUrl =
                             byteArrayOutputStream.toByteArray()
 
-                        BigPictureImage.AnimatedImage(animatedMotionUrl)
+                        notification.BigPicture.Bytes(animatedMotionUrl)
                     } else {
                         null
                     }
@@ -132,7 +132,7 @@ class GoogleHomeCameraExtractor(
                     val m = cameraView.drawable
 
                     DrawableUtils.drawableToBitmap(m, 320)
-                        ?.let { BigPictureImage.BitmapImage(it) }
+                        ?.let { notification.BigPicture.Bitmap(it) }
                 }
 
                 else -> {
@@ -163,16 +163,16 @@ class GoogleHomeCameraExtractor(
         }
     }
 
-    override fun isCameraNotification(sbn: StatusBarNotification): Boolean {
+    override fun isCustom(sbn: StatusBarNotification): Boolean {
         // A Chromecast-package notification without an expanded view is not treated as a camera
         // notification.
         return sbn.packageName == chromecastPackage &&
             sbn.notification.bigContentView != null
     }
 
-    override fun extract(sbn: StatusBarNotification): NotificationContent? {
-        if (isCameraNotification(sbn)) {
-            val tag = CustomNotifExtractorTag
+    override fun extract(sbn: StatusBarNotification): NotificationContent {
+        if (isCustom(sbn)) {
+            val tag = CustomNotifExtractorTag.getTag()
             if (Log.isLoggable(tag, Log.DEBUG)) {
                 for (chunk in "Detected Google Home Camera Notification".chunked(4064 - tag.length)) {
                     Log.d(tag, chunk)
