@@ -47,11 +47,11 @@ public abstract class ChainedComparison {
         }
 
         public ChainedComparison compareInts(int i1, int i2) {
-          return toComparison(app.primitives.IntComparisons.compare(i1, i2));
+          return toComparison(Integer.compare(i1, i2));
         }
 
         public ChainedComparison compareLongs(long l1, long l2) {
-          return toComparison(app.primitives.LongComparisons.compare(l1, l2));
+          return toComparison(Long.compare(l1, l2));
         }
 
         public ChainedComparison compareComparable(Comparable<?> c1, Comparable<?> c2) {
@@ -64,12 +64,12 @@ public abstract class ChainedComparison {
         }
 
         public ChainedComparison compareBooleansFalseFirst(boolean b1, boolean b2) {
-          return toComparison(app.primitives.BooleanComparisons.compare(b1, b2));
+          return toComparison(Boolean.compare(b1, b2));
         }
 
         public ChainedComparison compareBooleansTrueFirst(boolean b1, boolean b2) {
           // Arguments are swapped relative to compareBooleansFalseFirst, which reverses the order.
-          return toComparison(app.primitives.BooleanComparisons.compare(b2, b1));
+          return toComparison(Boolean.compare(b2, b1));
         }
 
         public int getSign() {

@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import flow.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
-final class ActionCollector implements c_2 {
+final class ActionCollector implements FlowCollector {
     final WearMediaControllerCallback target;
 
     ActionCollector(WearMediaControllerCallback target) {

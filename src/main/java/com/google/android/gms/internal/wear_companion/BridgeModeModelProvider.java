@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import com.google.android.libraries.wear.companion.watch.WatchApi;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainDispatcherHolder;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class BridgeModeModelProvider implements javax.inject.Provider {
     private final javax.inject.Provider dataClientReaderProvider;
@@ -28,7 +28,7 @@ public final class BridgeModeModelProvider implements javax.inject.Provider {
 
     @Override
     public final Object get() {
-        MainDispatcherHolder mainDispatcher = Dispatchers.getMain();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Fails here, before the model is built, if mainDispatcher is null.
         dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new BridgeModeModel2(

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
+import app.companion.NotificationSettings
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -32,13 +33,13 @@ class ConsistentBlockingCapabilityManager(
         // Long messages are split so each line stays within the logcat limit.
         "Adding consistent blocking capability".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
       }
-      // Adding and removing use the same b6.q_2.b.b() value.
-      capabilityManager.zza(b6.q_2.b.b())
+      // Adding and removing use the same capability, the companion app's consistent blocking.
+      capabilityManager.zza(NotificationSettings.companionBlockingCapability.getCapability())
     } else {
       if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         "Removing consistent blocking capability".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
       }
-      capabilityManager.zzc(b6.q_2.b.b())
+      capabilityManager.zzc(NotificationSettings.companionBlockingCapability.getCapability())
     }
     // A failure is only logged. Collection goes on with the next value.
     result.c()?.let { error ->

@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Bitmap
+import com.google.android.gms.wearable.Asset
 
 /** Converts a [Bitmap] to full size image [Asset]. */
 private object FullSizeBitmapEncoder : Function1<Bitmap, Asset?> {

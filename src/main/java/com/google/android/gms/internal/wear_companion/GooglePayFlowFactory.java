@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainDispatcherHolder;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class GooglePayFlowFactory implements javax.inject.Provider {
     private final javax.inject.Provider setupStateProvider;
@@ -20,7 +20,7 @@ public final class GooglePayFlowFactory implements javax.inject.Provider {
         GooglePayController payController = (GooglePayController) this.payControllerProvider.get();
         // The dispatcher comes from Dispatchers.getMain(), not from an injected provider. checkNotNull stops a
         // null here, before it can reach the listener's constructor.
-        MainDispatcherHolder mainDispatcher = Dispatchers.getMain();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new GPayPrefetchStepChangedListener(setupState, payController, mainDispatcher);
     }
