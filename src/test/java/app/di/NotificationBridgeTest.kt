@@ -220,14 +220,14 @@ class NotificationBridgeTest {
   }
 
   /** Google Home's camera view, as the Home app's RemoteViews give it: text, then a flipper of frames. */
-  private class CameraViews(private val frameColors: List<Int>) : RemoteViews("com.google.android.apps.chromecast.app", 0) {
+  private class CameraViews(private val frames: List<IntArray>) : RemoteViews("com.google.android.apps.chromecast.app", 0) {
     override fun apply(context: Context, parent: ViewGroup?): View =
       LinearLayout(context).apply {
         addView(TextView(context).apply { text = "Front door" })
         addView(TextView(context).apply { text = "Person seen" })
         addView(ViewFlipper(context).apply {
-          for (color in frameColors) {
-            val frame = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+          for (pixels in frames) {
+            val frame = Bitmap.createBitmap(pixels, FRAME_WIDTH, FRAME_HEIGHT, Bitmap.Config.ARGB_8888)
             addView(ImageView(context).apply { setImageDrawable(BitmapDrawable(context.resources, frame)) })
           }
         })
@@ -242,7 +242,12 @@ class NotificationBridgeTest {
       PackageInfo().apply { packageName = home; applicationInfo = ApplicationInfo().apply { packageName = home } })
     bind()
     val notification = Notification.Builder(context, "camera").setSmallIcon(android.R.drawable.ic_menu_camera).build()
-    notification.bigContentView = CameraViews(listOf(Color.RED, Color.BLUE))
+    // A noisy frame fills the encoder's code table several times over; the second frame is plain blue.
+    val levels = (0..7).map { it * 255 / 7 }
+    val random = java.util.Random(7)
+    val noisy = IntArray(FRAME_WIDTH * FRAME_HEIGHT) { Color.rgb(levels[random.nextInt(8)], levels[random.nextInt(8)], random.nextInt(4) * 85) }
+    val blue = IntArray(FRAME_WIDTH * FRAME_HEIGHT) { Color.BLUE }
+    notification.bigContentView = CameraViews(listOf(noisy, blue))
     val sbn = StatusBarNotification(home, home, 3, "cam",
       Process.myUid(), 0, 0, notification, Process.myUserHandle(), 1234L)
 
@@ -255,7 +260,12 @@ class NotificationBridgeTest {
     // The animation is a GIF of the flipper's frames, in their order.
     val reader = ImageIO.getImageReadersByFormatName("gif").next()
     reader.input = ImageIO.createImageInputStream(ByteArrayInputStream(item.getAsset("bigPictureAsset").data))
-    val frames = (0 until reader.getNumImages(true)).map { reader.read(it).getRGB(5, 5) and 0xFFFFFF }
-    assertEquals(listOf(0xFF0000, 0x0000FF), frames)
+    val frames = (0 until reader.getNumImages(true)).map { reader.read(it).getRGB(0, 0, FRAME_WIDTH, FRAME_HEIGHT, null, 0, FRAME_WIDTH).toList() }
+    assertEquals(listOf(noisy.toList(), blue.toList()), frames)
+  }
+
+  private companion object {
+    const val FRAME_WIDTH = 120
+    const val FRAME_HEIGHT = 100
   }
 }
