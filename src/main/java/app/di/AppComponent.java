@@ -1032,6 +1032,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // sdk-core (coredi): the companion app's capabilities, added at start and when a setup starts.
         listeners.add(new com.google.android.gms.internal.wear_companion.SdkCapabilitiesStartupListener(getCapabilityManager(this),
                 mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get()));
+        // sdk-core (remote): the supported remote events written for the watch, and the watch's remote events.
+        listeners.add(new com.google.android.gms.internal.wear_companion.RemoteEventStartupListener(mainCoroutineDispatcherProvider.get(),
+                dataClientWriterProvider.get(), new com.google.android.gms.internal.wear_companion.zzebn(messageListenerRegistryProvider.get(),
+                new com.google.android.gms.internal.wear_companion.RemoteEventSender((MessageSender) messageSenderProvider.get()))));
         return Collections.unmodifiableSet(listeners);
     }
 

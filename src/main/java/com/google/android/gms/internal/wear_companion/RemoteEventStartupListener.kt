@@ -45,7 +45,7 @@ constructor(
     // The write runs asynchronously on the main dispatcher, so message registration below does not
     // wait for it.
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-      dataClientWriter.zza("/remote_events/supported_events", batch.toByteArray())
+      dataClientWriter.writeData("/remote_events/supported_events", batch.toByteArray())
     }
 
     remoteEventMessageListener.zzc()
@@ -53,7 +53,7 @@ constructor(
 
   private fun zzc(eventType: EventType): List<zztf> {
     // Types with no permission entry advertise an empty list.
-    val permissions = zzebr.zza()[eventType] ?: listOf()
+    val permissions = (EventTypeRegistry.INSTANCE.permissionsByType[eventType] as List<String>?) ?: listOf()
 
     return permissions.map { permission ->
       zztf.zza().apply { zza(permission) }.build() as zztf

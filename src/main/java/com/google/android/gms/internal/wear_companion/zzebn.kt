@@ -37,7 +37,7 @@ internal constructor(
   override fun onMessageReceived(messageEvent: MessageEvent) {
     // Messages outside the prefix are logged and dropped before their payload is parsed.
     if (!messageEvent.path.startsWith(zzty.zzb.zzb())) {
-      val tag = zzebo.zza()
+      val tag = RemoteEventMessageListenerTag.getTag()
       if (Log.isLoggable(tag, Log.WARN)) {
         // Splits long text so that no logged piece plus its tag exceeds 4064 characters.
         for (line in
@@ -50,7 +50,7 @@ internal constructor(
     }
 
     val event = zztn.zzc(messageEvent.data)
-    val tag = zzebo.zza()
+    val tag = RemoteEventMessageListenerTag.getTag()
     if (Log.isLoggable(tag, Log.INFO)) {
       for (line in
         "Message received from path: ${messageEvent.path} and event type: ${event.zza()}"
@@ -65,7 +65,7 @@ internal constructor(
         ReceivedDeepLinkEvent<AccountDeepLinkRemoteEvent>(
           messageEvent.sourceNodeId,
           event.zzd(),
-          AccountDeepLinkRemoteEvent(),
+          AccountDeepLinkRemoteEvent,
           remoteEventHandler
         )
       )
@@ -74,7 +74,7 @@ internal constructor(
         ReceivedRemoteEvent<OtaNotificationRemoteEvent>(
           messageEvent.sourceNodeId,
           event.zzd(),
-          OtaNotificationRemoteEvent(),
+          OtaNotificationRemoteEvent,
           remoteEventHandler
         )
       )
@@ -83,7 +83,7 @@ internal constructor(
         ReceivedRemoteEvent<BatteryFullyChargedRemoteEvent>(
           messageEvent.sourceNodeId,
           event.zzd(),
-          BatteryFullyChargedRemoteEvent(),
+          BatteryFullyChargedRemoteEvent,
           remoteEventHandler
         )
       )
@@ -92,13 +92,13 @@ internal constructor(
         ReceivedRemoteEvent<WatchOffChargerRemoteEvent>(
           messageEvent.sourceNodeId,
           event.zzd(),
-          WatchOffChargerRemoteEvent(),
+          WatchOffChargerRemoteEvent,
           remoteEventHandler
         )
       )
     } else {
       // Any other event type is logged and dropped without being published.
-      val warnTag = zzebo.zza()
+      val warnTag = RemoteEventMessageListenerTag.getTag()
       if (Log.isLoggable(warnTag, Log.WARN)) {
         for (line in
           "Remote event ${event.zza()} not yet supported.".chunked(4064 - warnTag.length)) {
