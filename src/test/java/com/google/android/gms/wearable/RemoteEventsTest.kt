@@ -23,6 +23,8 @@ class RemoteEventsTest {
     assertEquals(listOf(1, 2, 3, 4, 5), supported.events.map { it.eventType })
     assertEquals("/remote_events/notification/ota", supported.events[1].path)
     assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), supported.events[1].permissions!!.permissions.map { it.permission })
+    // The battery and charger events have no path of their own: the bare prefix, not "/remote_eventsnull".
+    assertEquals("/remote_events", supported.events[3].path)
 
     // The listener that the SDK's start registered on the link.
     val listener = WearableLink.INSTANCE.messageListeners.map { it.listener }.filterIsInstance<zzebn>().last()

@@ -18,6 +18,6 @@ internal object zzebq {
    * the bare prefix.
    */
   fun zza(eventType: EventType): String {
-    return zzty.zzb.zzb() + zzb[eventType]
+    return zzty.zzb.zzb() + zzb[eventType].orEmpty()
   }
 }
