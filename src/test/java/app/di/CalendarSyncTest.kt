@@ -7,6 +7,8 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.CalendarContract
+import app.companion.CalendarSyncSettings
+import app.companion.ListSetting
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.clockwork.api.common.settings.SyncApi
@@ -45,6 +47,15 @@ class CalendarSyncTest {
       if (uri.path!!.contains("instances")) cursor.addRow(event.values.toTypedArray())
       return cursor
     }
+  }
+
+  private fun waitFor(done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 5000
+    while (!done() && System.currentTimeMillis() < deadline) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(20)
+    }
+    return done()
   }
 
   @Test
@@ -89,14 +100,6 @@ class CalendarSyncTest {
     val app = RuntimeEnvironment.getApplication()
     val component = CompanionSdk.getApiProvider() as AppComponent
     val settingManager = AppComponent.getSettingManagerProvider(component).get()
-    fun waitFor(done: () -> Boolean): Boolean {
-      val deadline = System.currentTimeMillis() + 5000
-      while (!done() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-      }
-      return done()
-    }
     fun scheduled() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CALENDAR_SYNC_PERIODIC_WORK").get()
       .any { it.state == WorkInfo.State.ENQUEUED }
     fun receiverRegistered() = shadowOf(app).registeredReceivers.any { it.broadcastReceiver is CalendarSyncBroadcastReceiver }
@@ -114,6 +117,41 @@ class CalendarSyncTest {
     runBlocking { settingManager.setShared(SyncApi.SETTING_CALENDAR_SYNC, false).await() }
     assertTrue(waitFor { !scheduled() })
     LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    listenerService.destroy()
+  }
+
+  /** Each change of the disabled calendars (the calendar page's choice) syncs the watches' events at once. */
+  @Test
+  fun everyChangeOfTheDisabledCalendarsSyncsAtOnce() {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+    Robolectric.setupContentProvider(Events::class.java, CalendarContract.AUTHORITY)
+    val component = CompanionSdk.getApiProvider() as AppComponent
+    val settingManager = AppComponent.getSettingManagerProvider(component).get()
+    val dataClient = Wearable.getDataClient(app)
+    fun events() = dataClient.getDataItems(Uri.parse("wear://*/calendar_sync/instances/"), DataClient.FILTER_PREFIX).result.count
+    fun disable(vararg ids: Int) =
+      runBlocking { settingManager.setShared(CalendarSyncSettings.SETTING_DISABLED_CALENDARS, ListSetting.newBuilder().addAll(ids.toList()).build() as ListSetting).await() }
+
+    val listenerService = Robolectric.buildService(AppProcessWearableListenerService::class.java).create()
+    runBlocking { settingManager.setShared(SyncApi.SETTING_CALENDAR_SYNC, true).await() }
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    component.getWatchApi().refreshPairedWatches()
+    assertTrue(waitFor {
+      WorkManager.getInstance(app).getWorkInfosForUniqueWork("CALENDAR_SYNC_PERIODIC_WORK").get().any { it.state == WorkInfo.State.ENQUEUED }
+    })
+
+    // The event's calendar (id 3) turned off, on, and off again: each change reaches the watches.
+    disable(3)
+    assertTrue(waitFor { events() == 0 })
+    disable()
+    assertTrue(waitFor { events() == 1 })
+    disable(3)
+    assertTrue(waitFor { events() == 0 })
+
+    disable()
+    LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    component.getWatchApi().refreshPairedWatches()
     listenerService.destroy()
   }
 }

@@ -5,33 +5,33 @@ public final class CallActionMapping {
     public static final int[] $SwitchMap$com$google$android$gms$internal$wear_companion$zzeh;
 
     static {
-        int[] mapping = new int[zzeh.values().length];
+        int[] mapping = new int[CallAction.values().length];
         try {
-            mapping[zzeh.ACTION_ANSWER.ordinal()] = 1;
+            mapping[CallAction.ACTION_ANSWER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[zzeh.ACTION_DISCONNECT.ordinal()] = 2;
+            mapping[CallAction.ACTION_DISCONNECT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[zzeh.ACTION_SILENCE.ordinal()] = 3;
+            mapping[CallAction.ACTION_SILENCE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[zzeh.ACTION_MUTE.ordinal()] = 4;
+            mapping[CallAction.ACTION_MUTE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[zzeh.ACTION_UNMUTE.ordinal()] = 5;
+            mapping[CallAction.ACTION_UNMUTE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[zzeh.ACTION_HOLD.ordinal()] = 6;
+            mapping[CallAction.ACTION_HOLD.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            mapping[zzeh.ACTION_UNHOLD.ordinal()] = 7;
+            mapping[CallAction.ACTION_UNHOLD.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$google$android$gms$internal$wear_companion$zzeh = mapping;

@@ -13,7 +13,7 @@ public final class CallbackListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object what) {
+    public final void onResult(notification.ParsedNotification what) {
         throw null;
     }
 }

@@ -16,6 +16,6 @@ public final class ContactLookupFactory implements dagger.internal.Factory {
     public final Object get() {
         CallBridgingConfiguration resource = ((ResourceProvider) this.dispatcherSource).getResource();
         IoDispatcherHolder settings = ((IoScopeFactory) this.settingsSource).get();
-        return new zzbhq(resource, settings);
+        return new ContactLookupQueryImpl(resource, settings);
     }
 }

@@ -10,9 +10,9 @@ public final class EventSyncFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public final zzbey get() {
+    public final CalendarDataSyncImpl get() {
         DataClientReader events = (DataClientReader) this.eventSource.get();
         DataClientWriter sync = (DataClientWriter) this.syncSource.get();
-        return new zzbey(events, sync);
+        return new CalendarDataSyncImpl(events, sync);
     }
 }

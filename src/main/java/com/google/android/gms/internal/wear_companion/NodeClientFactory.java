@@ -15,7 +15,7 @@ public final class NodeClientFactory implements javax.inject.Provider {
      */
     @Override
     public final Object get() {
-        NodeClient client = ((NodeClientProvider) nodeProvider).get();
+        NodeClient client = ((NodeClientModule) nodeProvider).get();
         return new LocalNodeIdProvider(client);
     }
 }

@@ -13,7 +13,7 @@ public final class SecondaryCallbackListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void onResult(notification.ParsedNotification o) {
         throw null;
     }
 }

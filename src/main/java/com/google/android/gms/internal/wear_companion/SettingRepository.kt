@@ -87,8 +87,9 @@ class SettingRepository constructor(
         // The listener is added before the first read, so a change arriving during that read still
         // reaches it.
         sharedCoroutineScope.launch {
-            // Keeps the stream updated from the data layer until stopObserving is called.
-            val listener = SettingStreamListener(this@SettingRepository, setting, path, statusHolder, registerableDataClient, this)
+            // Keeps the stream updated from the data layer until stopObserving is called. Its
+            // re-reads run in the shared scope: this coroutine ends after the first read.
+            val listener = SettingStreamListener(this@SettingRepository, setting, path, statusHolder, registerableDataClient, sharedCoroutineScope)
             activeStreams[valueStream] = listener
             listener.register()
             statusHolder.setValue(readSettingValue(setting, path))

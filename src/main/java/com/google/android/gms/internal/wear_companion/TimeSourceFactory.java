@@ -10,8 +10,8 @@ public final class TimeSourceFactory implements dagger.internal.Factory {
     }
 
     @Override
-    public final zzbem get() {
+    public final CalendarEventReader get() {
         SettingManager settingManager = (SettingManager) this.repo.get();
-        return new zzbem(settingManager);
+        return new CalendarEventReader(settingManager);
     }
 }

@@ -6,7 +6,7 @@ final class ValueMapping {
 
     static {
         try {
-            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzd;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -15,7 +15,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zze;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.NEW_BUILDER.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -24,7 +24,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzc;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -33,7 +33,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzf;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -42,7 +42,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzg;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_PARSER.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -51,7 +51,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zza;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
@@ -60,7 +60,7 @@ final class ValueMapping {
         } catch (NoSuchFieldError e) {
         }
         try {
-            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.zzb;
+            int method = com.google.protobuf.GeneratedMessageLite.MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal() + 1;
             int index = method - 1;
             if (method == 0) {
                 throw null;
