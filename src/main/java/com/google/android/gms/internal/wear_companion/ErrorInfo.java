@@ -29,4 +29,12 @@ public class ErrorInfo {
     public void setMessage(String errorString) {
         this.errorString = errorString;
     }
+
+    /**
+     * Adds a code to this error's codes, in the order they came (the HTTP status, then each
+     * reply's own code); a null code marks a reply with no matching message.
+     */
+    public void addCode(String code) {
+        this.errorCode = errorCode == null ? String.valueOf(code) : errorCode + "," + code;
+    }
 }

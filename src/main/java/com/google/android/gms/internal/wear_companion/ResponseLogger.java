@@ -10,4 +10,9 @@ public final class ResponseLogger {
         }
         return response.getClass().getSimpleName() + " " + new JsonSerializer().toJson(response);
     }
+
+    /** The name the Ericsson EE flow's callbacks call {@link #toLogString} by. */
+    public static String toString(Object response) {
+        return toLogString(response);
+    }
 }

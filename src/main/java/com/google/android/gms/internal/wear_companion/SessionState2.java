@@ -241,6 +241,11 @@ public class SessionState2 {
         return getCompanionTerminalIccids();
     }
 
+    /** The companion's ICCIDs, by the name the Ericsson EE flow's manageService reply reads them. */
+    public List<String> getTokens() {
+        return getSecondaryIccids();
+    }
+
     public boolean hasSecondaryIccids() {
         return !getCompanionTerminalIccids().isEmpty();
     }

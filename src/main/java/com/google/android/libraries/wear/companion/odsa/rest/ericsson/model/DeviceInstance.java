@@ -7,6 +7,14 @@ public class DeviceInstance {
     private String deviceId;
     private List<ServiceInstance> serviceInstances;
 
+    public DeviceInstance() {
+    }
+
+    /** A device with these services (the EE flow's view of the watch). */
+    public DeviceInstance(List<ServiceInstance> serviceInstances) {
+        this.serviceInstances = serviceInstances;
+    }
+
     public String getDeviceId() {
         return deviceId;
     }

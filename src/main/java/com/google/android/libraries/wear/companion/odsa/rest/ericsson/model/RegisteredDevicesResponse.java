@@ -6,6 +6,13 @@ import java.util.List;
 public class RegisteredDevicesResponse extends ResponseBase {
     private List<DeviceInstance> deviceInfos;
 
+    public RegisteredDevicesResponse() {
+    }
+
+    public RegisteredDevicesResponse(List<DeviceInstance> deviceInfos) {
+        this.deviceInfos = deviceInfos;
+    }
+
     public List<DeviceInstance> getDeviceInfos() {
         return deviceInfos;
     }
