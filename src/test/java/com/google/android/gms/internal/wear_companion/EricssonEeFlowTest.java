@@ -1,0 +1,56 @@
+package com.google.android.gms.internal.wear_companion;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.libraries.wear.companion.odsa.rest.ericsson.model.RegisteredDevicesResponse;
+import com.google.gson.Gson;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Ericsson EE flow answers the account's devices by its own rules, the plain Ericsson flow by its. */
+@RunWith(RobolectricTestRunner.class)
+public class EricssonEeFlowTest {
+  private static final String EID = "89049032000001000000000000000001";
+
+  /** The answer of a flow to a start-subscription request whose registeredDevices reply is the watch's active profile. */
+  private PushTokenResponse answer(boolean ee) {
+    AtomicReference<PushTokenResponse> answer = new AtomicReference<>();
+    Handler caller = new Handler(Looper.getMainLooper(), message -> {
+      answer.set((PushTokenResponse) message.obj);
+      return true;
+    });
+    OdsaDownloadRequest watch = new OdsaDownloadRequest();
+    watch.setEid(EID);
+    EntitlementSpec entitlement = new EntitlementSpec();
+    entitlement.setServerUrl("http://127.0.0.1:9/");
+    OdsaRequest odsaRequest = new OdsaRequest();
+    odsaRequest.setEntitlement(entitlement);
+    SessionManager.getSessionState().setInitRequest(new InitRequest(new OdsaRequestBuilder(), odsaRequest, new ClientInfo(), watch));
+    SessionManager session = new SessionManager(RuntimeEnvironment.getApplication(), Looper.getMainLooper(), caller);
+    ProvisioningFlow flow = ee ? new EricssonEeFlow(RuntimeEnvironment.getApplication(), 0, session)
+        : new ProvisioningFlow(RuntimeEnvironment.getApplication(), 0, session);
+    flow.mUIMediatorRequest = 3;
+    RegisteredDevicesResponse reply = new Gson().fromJson("{messageId:1232,responseCode:1000,deviceInfos:[{serviceInstances:[{esimDevice:{eid:'"
+        + EID + "',euicc:{iccid:'8944000000000000001',state:1,smdpFqdn:'smdp.example'}}}]}]}", RegisteredDevicesResponse.class);
+    new RegisteredDevicesCallback(flow).onResponse(null, retrofit2.Response.success(Arrays.asList(reply)));
+    shadowOf(Looper.getMainLooper()).idle();
+    return answer.get();
+  }
+
+  @Test
+  public void anActiveProfileOfTheWatchIsAlreadyActivatedForTheEeFlowAndNeedsNoProvisioningForThePlainFlow() {
+    PushTokenResponse ee = answer(true);
+    assertEquals(ResultCode.SUCCESS, ee.getResult());
+    assertEquals(1005, ee.getResultCode());
+    PushTokenResponse plain = answer(false);
+    assertEquals(ResultCode.SUCCESS, plain.getResult());
+    assertEquals(1004, plain.getResultCode());
+  }
+}
