@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.wear_companion
 
-import activityresult.ResultRegistry
+import androidx.activity.result.ActivityResultRegistry as ResultRegistry
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import contract.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
 
 class BatteryOptLauncher(val intent: Intent, val owner: BatteryOptimizationManager) :
     ActivityResultRegistrar {

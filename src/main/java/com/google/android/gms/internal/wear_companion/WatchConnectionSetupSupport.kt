@@ -98,25 +98,3 @@ internal fun CallEventListener.logEvent(event: SetupAnalyticsEvent) = onCallStat
 
 /** Facts of the phone's build, such as whether it is a user (release) build. */
 typealias BuildInfo = LogFlags
-
-/**
- * Asks the system, from the invisible activity, to exempt this app from battery optimization, and
- * hands the answer to [BatteryOptimizationManager.onIgnoreResult].
- */
-internal class BatteryOptLauncher(
-  private val intent: android.content.Intent,
-  private val manager: BatteryOptimizationManager,
-) : ActivityResultRegistrar {
-  override fun registerWith(
-    componentActivity: androidx.activity.ComponentActivity,
-    activityResultRegistry: androidx.activity.result.ActivityResultRegistry,
-  ) {
-    activityResultRegistry
-      .register(
-        "IGNORE_BATTERY_OPTIMIZATIONS_RESULT_KEY",
-        componentActivity,
-        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
-      ) { result -> BatteryOptimizationManager.onIgnoreResult(manager, componentActivity, result) }
-      .launch(intent)
-  }
-}

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 import kotlin.coroutines.Continuation;
-import flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public interface WatchDataSource {
     /**
