@@ -21,8 +21,17 @@ abstract class CompletionStatus : Completion() {
   override fun toString(): String = javaClass.simpleName
 }
 
-/** The operation has not ended yet: the state every ODSA flow starts in. */
-object InProgress : CompletionStatus()
+/**
+ * The operation has not ended yet: the state every ODSA flow starts in ([InProgress] itself), or the
+ * carrier waits for the user in its web page ([WebViewRequired]); the carrier operation step runs it
+ * (again, with what the page gave) while it is in progress.
+ */
+open class InProgress protected constructor() : CompletionStatus() {
+  /** The state every ODSA flow starts in. */
+  companion object : InProgress() {
+    override fun toString(): String = "InProgress"
+  }
+}
 
 /** The carrier's operation could not start: another flow holds the watch's ODSA lock. */
 object Pending : CompletionStatus()
@@ -34,7 +43,7 @@ object Aborted : CompletionStatus()
 object Dismissed : CompletionStatus()
 
 /** The carrier asks the user to go on in its web page (the flow's webViewInfo). */
-object WebViewRequired : CompletionStatus()
+object WebViewRequired : InProgress()
 
 /** The name the web page step reads [WebViewRequired] under. */
 typealias RequiresAction = WebViewRequired

@@ -38,11 +38,16 @@ public class MessageClient {
         return sendMessage(nodeId, path, data);
     }
 
-    /** The watch side computes no replies here, so a request to a connected watch times out. */
+    /**
+     * The watch side computes no replies here, so a request to a connected watch times out (it is
+     * kept among the sent messages).
+     */
     public Task<byte[]> sendRequest(String nodeId, String path, byte[] data) {
         if (!link.isConnected(nodeId)) {
             return WearableLink.notConnected();
         }
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
+        link.sentMessages.add(new WearableLink.MessageEventImpl(link.nextRequestId(), uri, data));
         return Tasks.forException(new ApiException(new Status(CommonStatusCodes.TIMEOUT, "No reply from " + nodeId)));
     }
 

@@ -85,7 +85,7 @@ public final class LinkWatches {
         }
     }
 
-    /** The data of the last message the phone sent to the watch at [path], or null. */
+    /** The data of the last message (or request) the phone sent to the watch at [path], or null. */
     public static byte[] lastSent(String nodeId, String path) {
         byte[] data = null;
         for (WearableLink.MessageEventImpl message : WearableLink.INSTANCE.sentMessages) {

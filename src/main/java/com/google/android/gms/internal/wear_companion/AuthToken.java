@@ -1,11 +1,13 @@
 package com.google.android.gms.internal.wear_companion;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * The authentication a request brings along: the app names the companion's profile by its
- * token and profile name; the session token stays empty, so the flow authenticates with the
- * carrier itself.
+ * The authentication a request brings along: the subscription operations hand on, as its token
+ * and profile name, the URL the carrier's login page ended at (the web page step's openIdUrl), whose
+ * OpenID Connect authorization code and state the flow exchanges for a token; the session token
+ * stays empty, so without a code the flow authenticates with the carrier itself.
  */
 public class AuthToken {
     private String token;
@@ -16,8 +18,19 @@ public class AuthToken {
         return token;
     }
 
+    /**
+     * The URL the carrier's login page ended at ("" when there is none): its {@code code} and
+     * {@code state}, and the URL without its query as the redirect URI the code was given at.
+     */
     public void setToken(String token) {
         this.token = token;
+        Uri url = token == null ? null : Uri.parse(token);
+        if (url == null || !url.isHierarchical()) return;
+        authorizationCode = url.getQueryParameter("code");
+        authState = url.getQueryParameter("state");
+        if (authorizationCode != null) {
+            redirectUri = url.buildUpon().clearQuery().fragment(null).build().toString();
+        }
     }
 
     public String getProfileName() {
@@ -37,8 +50,8 @@ public class AuthToken {
     }
 
     // What the user gave to an authentication step the flow asked for (OpenID Connect's
-    // authorization code with its redirect URI and state, an EAP-AKA answer, SMS OTP's number and
-    // code). The app's requests bring none, so the flow authenticates from the start.
+    // authorization code with its redirect URI and state, read from the token; an EAP-AKA answer,
+    // SMS OTP's number and code, which the app's requests bring none of).
     private String authorizationCode;
     private String redirectUri;
     private String authState;

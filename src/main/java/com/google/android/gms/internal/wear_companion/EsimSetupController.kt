@@ -260,9 +260,7 @@ class EsimSetupController(
         return errorResult
       }
     }
-    // A local entitlement server (esim.entitlement.url) takes the place of the carrier's.
-    entitlement.serverUrl =
-      System.getProperty("esim.entitlement.url") ?: carrierConfig.getEntitlementServerUrl()
+    entitlement.serverUrl = carrierConfig.getEntitlementServerUrl()
     entitlement.userAgent = carrierConfig.getUserAgent()
 
     val params = ArrayList<ConfigParam>()

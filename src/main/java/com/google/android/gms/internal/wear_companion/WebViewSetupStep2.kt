@@ -11,6 +11,7 @@ import com.google.android.libraries.wear.companion.esim.provisioning.odsa.steps.
 import esim.flow.Authentication
 import esim.flow.Event
 import esim.flow.Provisioning
+import esim.flow.UrlOverridden
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -355,6 +356,9 @@ class WebViewSetupStep2(
       return
     }
     mainCoroutineScope.launch {
+      // The carrier's login page ended at the entitlement server's URL (its code and state): the
+      // step is done, and the carrier operation runs again with that URL (openIdUrl).
+      if (event is UrlOverridden) setStatus(Status.FINISHED, value = event.url)
       nonPrimaryIccidsEventChannelProvider.channel?.trySend(EventReceived(event))
       activationEventChannelProvider.channel?.trySend(WebEvent(event))
     }

@@ -105,8 +105,9 @@ interface CarrierConfigurationProvider : CarrierConfig {
 
   override fun getEntitlementType(): CarrierType = carrierPlatform
 
-  // The carrier table holds the entitlement server's URL in the country code column.
-  override fun getEntitlementServerUrl(): String = countryCode
+  // The carrier table holds the entitlement server's URL in the country code column; a local
+  // entitlement server (esim.entitlement.url) takes the place of the carrier's.
+  override fun getEntitlementServerUrl(): String = System.getProperty("esim.entitlement.url") ?: countryCode
 
   override fun getUserAgent(): String = currentConfig?.userAgent().orEmpty()
 

@@ -11,14 +11,15 @@ import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroad
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Test helper: a phone whose SIM is Vodafone DE (26202) and a paired eSIM watch, watch1, with no
- * profile yet (or the [profiles] given), once the app's paired watches have loaded.
+ * Test helper: a phone whose SIM is Vodafone DE (26202, or the [mccMnc] and [operator] given) and a
+ * paired eSIM watch, watch1, with no profile yet (or the [profiles] given), once the app's paired
+ * watches have loaded.
  */
 object EsimWatchOnPhone {
-  fun pair(app: Application, profiles: ArrayList<DataMap> = ArrayList()) {
+  fun pair(app: Application, profiles: ArrayList<DataMap> = ArrayList(), mccMnc: String = "26202", operator: String = "Vodafone.de") {
     val sim = shadowOf(app.getSystemService(TelephonyManager::class.java))
-    sim.setSimOperator("26202")
-    sim.setSimOperatorName("Vodafone.de")
+    sim.setSimOperator(mccMnc)
+    sim.setSimOperatorName(operator)
     LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
     val deviceInfo = DataMap()
     deviceInfo.putString("eid", "89049032000000000000000000000001")
