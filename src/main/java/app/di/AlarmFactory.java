@@ -14,6 +14,6 @@ final class AlarmFactory implements zzdwy {
     * Returns a new WearItemInjector per call, bound to this AppComponent.
     */
    public final zzdwz zza() {
-      return new WearItemInjector(this.component, null);
+      return new DxInjector(this.component, null);
    }
 }

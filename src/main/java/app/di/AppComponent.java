@@ -575,7 +575,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                         com.google.android.gms.internal.wear_companion.SourceDirectTransferModule.getSourceDirectTransferClient2(context),
                         new com.google.android.gms.internal.wear_companion.StreamReaderImpl(io), new com.google.android.gms.internal.wear_companion.StreamWriter(),
                         main, io, com.google.android.gms.internal.wear_companion.DevicePolicyModule.getDevicePolicyManager(context), new SessionComponent(),
-                        component.configurationAccessor.createExperienceProvider(Wearable.getExperienceClient(context), packageManager, context)),
+                        themeSourceFactory(component).get()),
                 main,
                 new com.google.android.gms.internal.wear_companion.CaltaVoAccountAssociator(Wearable.getConnectionClient(context), new SessionComponent()),
                 new com.google.android.gms.internal.wear_companion.zzbcm(context),
@@ -621,6 +621,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     static PhoneSwitchingConfiguration phoneSwitchingConfiguration(AppComponent component) {
         return component.configurationAccessor.getConfiguration().getPhoneSwitchingConfiguration();
+    }
+
+    // sdk-di (di): the name DxInjector asks for.
+    static PhoneSwitchingConfiguration getPhoneSwitchingConfiguration(AppComponent component) {
+        return phoneSwitchingConfiguration(component);
     }
 
     static Provider getListenerRegistryProvider(AppComponent component) {
@@ -698,8 +703,14 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return new PrivacyConsentApiImpl(self.mainCoroutineDispatcherProvider.get().getDispatcher(), self.invisibleActivityProvider.get(),
                 new ConsentManager(Wearable.getConsentClient(context), new SessionComponent(), self.packageManagerProvider.get(), playServices),
                 getWatchApi(), playServices, self.cloudSyncManagerProvider.get(), getDataClientReader(self).get(), new SessionComponent(),
-                self.configurationAccessor.createExperienceProvider(Wearable.getExperienceClient(context), self.packageManagerProvider.get(), context));
+                themeSourceFactory(self).get());
     });
+
+    // sdk-di (di): the phone app's theme source, through its factory ClientSetupProvider.
+    static ClientSetupProvider themeSourceFactory(AppComponent c) {
+        return new ClientSetupProvider(c.configurationAccessor, new com.google.android.gms.internal.wear_companion.zzbsg(c.wearableClientModule, c.contextProvider),
+                new PackageManagerProvider(c.applicationContextProvider), c.contextProvider);
+    }
 
     /** The notification filtering model of the settings' notification page, over the phone's and the watches' apps. */
     private zzegg notificationFilteringModel(Context context) {
@@ -796,15 +807,15 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(AssistantSetupController.class, new WatchApiFactoryProvider(self, null)::zza);
         injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
         injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
-        injectors.put(TaggedLogger.class, () -> new DeviceInfoMembersInjector(self, null));
+        injectors.put(TaggedLogger.class, new ComponentFactory4(self, null)::zza);
         injectors.put(BackupSettingsModelImpl.class, new Q0ProviderFactory(self, null)::zza);
         injectors.put(VersionInfoModelImpl.class, ((FteProviderFactory) new ListenerProvider2(self).get())::zza);
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
-        injectors.put(LockScreenModelImpl.class, () -> new ConfigInjector(self, null));
+        injectors.put(LockScreenModelImpl.class, ((ServiceFactory5) new ServiceFactory5Provider(self).get())::zza);
         injectors.put(ActiveUnlockModelImpl.class, new OdProviderFactory(self, null)::zza);
         injectors.put(zzfsz.class, ((MetricsFactory) new PairingProvider(self).get())::zza);
         injectors.put(zzgca.class, new ContextMembersInjectorFactory(self, null)::zza);
-        injectors.put(LicenseDataItemFetcherImpl.class, () -> new LicenseDataItemFetcherInjector(self, null));
+        injectors.put(LicenseDataItemFetcherImpl.class, ((GayProviderFactory) new R3ProviderFactory(self).get())::zza);
         injectors.put(WearRestoreModelImpl.class, new Q6ProviderFactory(self, null)::zza);
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
@@ -815,7 +826,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
         injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
-        injectors.put(EsimModel.class, () -> new ChaInjector(self, null));
+        injectors.put(EsimModel.class, new Q2ProviderFactory(self, null)::zza);
         // sdk-core (coredi): the proxy service
         injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, () -> new ProxyServiceMembersInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, ((ActivityFactory) new Y4ProviderFactory(self).get())::zza);
@@ -823,18 +834,21 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
         injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);
         // sdk-esim: the setup engine (the eSIM setup flows' engines), the eSIM profile handling service and the eSIM FCM service
-        injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, () -> new WatchSettingsInjector(self, null));
-        injectors.put(com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService.class, () -> new EsimProfileHandlingInjector(self, null));
-        injectors.put(com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm.EsimFirebaseMessagingService.class, () -> new EsimMessagingInjector(self, null));
+        injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, new ProviderBinding(self, null)::zza);
+        injectors.put(com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService.class,
+                ((EsimProfileHandlingInjectorFactory) new EsimProfileHandlingInjectorFactoryProvider(self).get())::create);
+        injectors.put(com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm.EsimFirebaseMessagingService.class,
+                ((EsimFactory) new EsimFactoryProvider(self).get())::zza);
         // sdk-phone: the notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         // sdk-phone (incall): the phone-state receiver and the incoming-call service
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.listener.PhoneStateReceiver.class, () -> new PhoneStateReceiverInjector(self, null));
-        injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class, () -> new IncomingCallInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class,
+                ((IncomingCallFactory) new IncomingCallFactoryProvider(self).get())::zza);
         // sdk-phone (calls): Telecom's in-call service that bridges the phone's calls to the watches
         injectors.put(com.google.android.libraries.wear.companion.calling.service.BridgingInCallService.class, () -> bridgingInCallInjector(self));
         // sdk-phone (calls): the carrier change receiver (emergency numbers)
-        injectors.put(com.google.android.libraries.wear.companion.emergency.listener.CarrierChangedReceiver.class, () -> new CarrierChangedReceiverInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.emergency.listener.CarrierChangedReceiver.class, ((ReceiverFactory4) new Y0ProviderFactory(self).get())::zza);
         // sdk-phone (timesync): the time sync receiver
         injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::zza);
         // sdk-phone (sync): the service that sends the phone's remote intents to the watches
@@ -850,13 +864,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // sdk-phone (sync): the contacts sync workers
         injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, contactsSync::oneTimeWorkerInjector);
         injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker.class, contactsSync::periodicWorkerInjector);
-        // sdk-setup: the phone restore's receiver (PhoneSwitchingListener registers it), whose members DxInjector would inject
-        injectors.put(com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver.class,
-                () -> (com.google.android.gms.internal.wear_companion.ValueSink<com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver>) receiver -> {
-                    receiver.watchApi = (com.google.android.gms.internal.wear_companion.WatchManager) getWatchManager(self).get();
-                    receiver.phoneSwitchingConfiguration = phoneSwitchingConfiguration(self);
-                    receiver.mainCoroutineDispatcher = getMainCoroutineDispatcher(self);
-                });
+        // sdk-setup: the phone restore's receiver (PhoneSwitchingListener registers it)
+        injectors.put(com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver.class, ((AlarmFactory) new NotificationFactory(self).get())::zza);
         return Collections.unmodifiableMap(injectors);
     }
 

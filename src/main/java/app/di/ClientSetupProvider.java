@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.theme.ExperienceProvider;
+import app.theme.ThemeSource;
 import com.google.android.gms.internal.wear_companion.zzbsg;
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -25,7 +25,7 @@ public final class ClientSetupProvider implements Factory {
   }
 
   @Override
-  public final ExperienceProvider get() {
+  public final ThemeSource get() {
     // The accessor is asked again on every call, and nothing is held here between calls.
     return this.component.createExperienceProvider(((zzbsg) clientProvider).get(), ((PackageManagerProvider)packageManagerProvider).getPackageManager(), (Context)this.contextProvider.get());
   }

@@ -16,6 +16,6 @@ final class ComponentFactory4 implements zzcbn {
      */
     @Override
     public final zzcbo zza() {
-        return new ServiceComponent(this.appComponent, null);
+        return new DeviceInfoMembersInjector(this.appComponent, null);
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import com.google.android.gms.internal.wear_companion.zzdwz;
-import com.google.android.gms.internal.wear_companion.zzdxb;
+import com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver;
 import com.google.android.gms.internal.wear_companion.WatchManager;
 
 final class DxInjector implements zzdwz {
@@ -15,17 +15,17 @@ final class DxInjector implements zzdwz {
     }
 
     /**
-     * Requires a zzdxb; otherwise ClassCastException is thrown before any field changes.
+     * Requires a PhoneSwitchingReceiver; otherwise ClassCastException is thrown before any field changes.
      */
     @Override
     public final void zza(Object object) {
-        zzdxb phoneSwitchingReceiver = (zzdxb) object;
+        PhoneSwitchingReceiver phoneSwitchingReceiver = (PhoneSwitchingReceiver) object;
 
 
-        // Fields are assigned in order, so if the WatchManager cast fails, zzc and zzd stay unset.
-        phoneSwitchingReceiver.zzb = (WatchManager) AppComponent.getWatchManager(component).get();
-        phoneSwitchingReceiver.zzc = AppComponent.getPhoneSwitchingConfiguration(component);
-        phoneSwitchingReceiver.zzd = AppComponent.getMainCoroutineDispatcher(component);
+        // Fields are assigned in order, so if the WatchManager cast fails, the configuration and dispatcher stay unset.
+        phoneSwitchingReceiver.watchApi = (WatchManager) AppComponent.getWatchManager(component).get();
+        phoneSwitchingReceiver.phoneSwitchingConfiguration = AppComponent.getPhoneSwitchingConfiguration(component);
+        phoneSwitchingReceiver.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(component);
 
     }
 }

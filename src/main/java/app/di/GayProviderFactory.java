@@ -17,6 +17,6 @@ final class GayProviderFactory implements zzgay {
      */
     @Override
     public final zzgaz zza() {
-        return new GbgInjector(component,null);
+        return new LicenseDataItemFetcherInjector(component,null);
     }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.ValueSink;
+import app.incomingcall.IncomingCallServiceComponent;
 
 import com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService;
 
-final class IncomingCallInjector implements ValueSink {
+final class IncomingCallInjector implements IncomingCallServiceComponent {
    private final IncomingCallInjector self;
    private final AppComponent component;
 

@@ -12,7 +12,7 @@ final class ReceiverFactory4 implements CarrierReceiverInjectorFactory {
      */
     @Override
     public final CarrierReceiverInjector zza() {
-        return new CarrierReceiverMembersInjector2(this.component, null);
+        return new CarrierChangedReceiverInjector(this.component, null);
     }
 
     ReceiverFactory4(AppComponent appComponent, ReceiverFactory4Marker marker) {

@@ -11,7 +11,7 @@ final class ServiceFactory5 implements zzedn {
      */
     @Override
     public final zzedo zza() {
-        return new ServiceMembersInjector3(this.component, null);
+        return new ConfigInjector(this.component, null);
     }
 
     ServiceFactory5(AppComponent appComponent, ServiceFactory5Marker marker) {

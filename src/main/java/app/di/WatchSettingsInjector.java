@@ -3,12 +3,12 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.AuditRecorder;
 import com.google.android.gms.internal.wear_companion.ExitSetupManager;
 import com.google.android.gms.internal.wear_companion.SetupEngineImpl;
-import com.google.android.gms.internal.wear_companion.ValueSink;
+import com.google.android.gms.internal.wear_companion.zzend;
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
 import com.google.android.gms.internal.wear_companion.SetupFlowNavigator;
 import com.google.android.gms.internal.wear_companion.EventLoggerFactory;
 
-final class WatchSettingsInjector implements ValueSink<Object> {
+final class WatchSettingsInjector implements zzend {
    private final WatchSettingsInjector self;
    private final AppComponent component;
 

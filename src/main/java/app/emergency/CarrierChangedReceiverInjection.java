@@ -1,13 +1,7 @@
 package app.emergency;
 
-import com.google.android.gms.internal.wear_companion.ValueSink;
+import emergency.CarrierReceiverInjector;
 
 /** Injects a CarrierChangedReceiver's members; the receiver looks it up in the SDK's component and hands itself to it. */
-public interface CarrierChangedReceiverInjection extends ValueSink<Object> {
-    void zza(Object receiver);
-
-    @Override
-    default void accept(Object receiver) {
-        zza(receiver);
-    }
+public interface CarrierChangedReceiverInjection extends CarrierReceiverInjector {
 }

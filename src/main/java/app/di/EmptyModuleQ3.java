@@ -1,0 +1,7 @@
+package app.di;
+
+/** Has no members; the constructor that takes it is only called with null. */
+final class EmptyModuleQ3 {
+    private EmptyModuleQ3() {
+    }
+}

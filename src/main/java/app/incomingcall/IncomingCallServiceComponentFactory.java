@@ -1,0 +1,6 @@
+package app.incomingcall;
+
+/** Creates the incoming-call service's members injector. */
+public interface IncomingCallServiceComponentFactory {
+    IncomingCallServiceComponent zza();
+}

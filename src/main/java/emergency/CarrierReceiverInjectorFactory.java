@@ -1,0 +1,6 @@
+package emergency;
+
+/** Creates the members injector of a CarrierChangedReceiver. */
+public interface CarrierReceiverInjectorFactory {
+    CarrierReceiverInjector zza();
+}
