@@ -1,9 +1,9 @@
 package app.calendar;
 
-import com.google.android.gms.internal.wear_companion.ValueSink;
+import channel.ChannelSession;
 
 /** Injects a CalendarSyncBroadcastReceiver's members; the receiver looks it up in the SDK's component and calls accept. */
-public interface CalendarSyncReceiverComponent extends ValueSink<Object> {
+public interface CalendarSyncReceiverComponent extends ChannelSession {
     void zza(Object instance);
 
     @Override

@@ -824,7 +824,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(AppProcessTalveRiaReceiver.class, new OfProviderFactory(self, null));
         injectors.put(zzcax.class, new ChannelProvider(self, null)::zza);
         injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
-        injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, () -> new CalendarSyncReceiverMembers(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, ((ChannelBinding) new AccountFactory(self).get())::zza);
         injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, new Q2ProviderFactory(self, null)::zza);
         // sdk-core (coredi): the proxy service
@@ -862,8 +862,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
             remoteIntents.capabilityManager = getCapabilityManager(self);
         });
         // sdk-phone (sync): the contacts sync workers
-        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, contactsSync::oneTimeWorkerInjector);
-        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker.class, contactsSync::periodicWorkerInjector);
+        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, ((SurfaceFactory) new WatchSyncProvider(self).get())::zza);
+        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker.class, new C1ProviderFactory(self, null)::get);
         // sdk-setup: the phone restore's receiver (PhoneSwitchingListener registers it)
         injectors.put(com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver.class, ((AlarmFactory) new NotificationFactory(self).get())::zza);
         return Collections.unmodifiableMap(injectors);
@@ -874,6 +874,27 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
             () -> self.settingManagerProvider.get(), () -> self.watchApiProvider.get(), () -> getDataClientReader(self).get(),
             () -> self.dataClientWriterProvider.get(), () -> self.clockProvider.get(), () -> getCapabilityManager(self),
             () -> self.configurationAccessor.getContactSyncConfiguration());
+
+    // sdk-di (di): the contacts sync workers' members, for PeriodicWorkerInjector and ContactsSyncOneTimeWorkerInjector.
+    static IoDispatcherHolder getIoCoroutineDispatcher(AppComponent c) {
+        return c.contactsSync.ioDispatcher();
+    }
+
+    static Provider<com.google.android.gms.internal.wear_companion.zzbxx> getConsentStateController(AppComponent c) {
+        return c.contactsSync::contactsSyncer;
+    }
+
+    static Provider<com.google.android.gms.internal.wear_companion.zzbyt> getRefreshableSource(AppComponent c) {
+        return c.contactsSync::eligibilityChecker;
+    }
+
+    static Provider<EventLoggerFactory> getEventLoggerFactory(AppComponent c) {
+        return EventLoggerFactory::new;
+    }
+
+    static app.contacts.sync.ContactsSyncRequestSender getContactsSyncRequestSender(AppComponent c) {
+        return c.contactsSync.requestSender();
+    }
 
     // sdk-phone (timesync): one time sync manager for the startup sync, the watch's requests on /settings/rpc and TimeSyncBroadcastReceiver.
     private final Provider<com.google.android.gms.internal.wear_companion.zzfrt> timeSyncManagerProvider =

@@ -4,7 +4,7 @@ import channel.ChannelSession;
 import channel.ChannelSource;
 
 /**
- * Created by AccountFactory; returns a new WatchDataMembersInjectorStub on each zza() call and
+ * Created by AccountFactory; returns a new CalendarSyncReceiverMembers on each zza() call and
  * ignores the factory argument.
  */
 final class ChannelBinding implements ChannelSource {
@@ -16,6 +16,6 @@ final class ChannelBinding implements ChannelSource {
 
   @Override
   public final ChannelSession zza() {
-    return new WatchDataMembersInjectorStub(this.component, null);
+    return new CalendarSyncReceiverMembers(this.component, null);
   }
 }

@@ -18,10 +18,9 @@ import com.google.android.gms.internal.wear_companion.DataClientReader
 import com.google.android.gms.internal.wear_companion.DataClientWriter
 import com.google.android.gms.internal.wear_companion.EventLoggerFactory
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
-import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.zzaou
-import com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker
-import com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker
+import com.google.android.gms.internal.wear_companion.zzbxx
+import com.google.android.gms.internal.wear_companion.zzbyt
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import androidx.work.WorkManager
 import kotlinx.coroutines.Dispatchers
@@ -60,21 +59,10 @@ internal class ContactsSyncGraph(
       ContactsObserver(io, syncer, clock(), eligibilityChecker, workManager, config), syncer, config, workManager,
       capabilityManager(), repository)
 
-  /** Injects a one-time (incremental) sync worker. */
-  fun oneTimeWorkerInjector(): ValueSink<Any> = ValueSink { worker ->
-    worker as ContactsSyncOneTimeWorker
-    worker.contactsSyncer = syncer
-    worker.watchSyncEligibilityChecker = eligibilityChecker
-  }
-
-  /** Injects a periodic full sync worker. */
-  fun periodicWorkerInjector(): ValueSink<Any> = ValueSink { worker ->
-    worker as ContactsSyncPeriodicWorker
-    worker.ioCoroutineDispatcher = io
-    worker.contactsSyncer = syncer
-    worker.capabilityManager = capabilityManager()
-    worker.watchSyncEligibilityChecker = eligibilityChecker
-    worker.contactsSyncRequestSender = ContactsSyncRequestSender(dataClientWriter(), clock(), reader)
-    worker.eventLogger = EventLoggerFactory()
-  }
+  // The members of the one-time and periodic sync workers, which PeriodicWorkerInjector and
+  // ContactsSyncOneTimeWorkerInjector hand them.
+  fun ioDispatcher(): IoDispatcherHolder = io
+  fun contactsSyncer(): zzbxx = syncer
+  fun eligibilityChecker(): zzbyt = eligibilityChecker
+  fun requestSender(): ContactsSyncRequestSender = ContactsSyncRequestSender(dataClientWriter(), clock(), reader)
 }

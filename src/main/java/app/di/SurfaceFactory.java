@@ -14,6 +14,6 @@ final class SurfaceFactory implements FeatureComponentFactory {
     * Returns a new SurfaceInjector per call, bound to this component.
     */
    public final FeatureComponent zza() {
-      return new SurfaceInjector(this.component, null);
+      return new ContactsSyncOneTimeWorkerInjector(this.component, null);
    }
 }

@@ -16,6 +16,17 @@ import com.google.android.gms.internal.wear_companion.zzhz
 import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.Wearable
+import com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ProgressUpdater
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -155,6 +166,31 @@ class ContactsSyncTest {
     AppComponent.getSetupStatusModelProvider(CompanionSdk.getApiProvider() as AppComponent).get().setStatus(SetupStatus.FINISHED)
 
     assertNull(waitForItem("/contacts3/", present = false))
+  }
+
+  /**
+   * A one-time sync worker gets its members from the SDK's component and syncs the contacts
+   * (Robolectric runs no WorkManager jobs: the worker is created as WorkManager's factory does).
+   */
+  @Test
+  fun aOneTimeSyncWorkerSyncsTheContacts() {
+    contacts[11L] = 1000L
+    names[11L] = "Mary Jackson"
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+    Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+    val executor = Executors.newSingleThreadExecutor()
+    val parameters = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0, executor,
+      WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+      ProgressUpdater { _, _, _ -> throw UnsupportedOperationException() }, ForegroundUpdater { _, _, _ -> throw UnsupportedOperationException() })
+
+    val result = runBlocking { ContactsSyncOneTimeWorker(app, parameters).doWork() }
+
+    assertEquals(ListenableWorker.Result.success(), result)
+    val item = waitForItem("/contacts3/contact/11/110")
+    assertNotNull("the worker put no contact item on the link", item)
+    assertTrue(String(item!!.data).contains("Mary Jackson"))
+    executor.shutdown()
   }
 
   @After

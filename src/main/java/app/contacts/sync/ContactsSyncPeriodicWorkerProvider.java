@@ -1,0 +1,6 @@
+package app.contacts.sync;
+
+/** Creates the periodic contacts sync worker's members injector. */
+public interface ContactsSyncPeriodicWorkerProvider {
+    ContactsSyncPeriodicWorkerMembersInjector get();
+}
