@@ -152,7 +152,7 @@ public final class WearComponentImpl implements ComponentContract {
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector2(self, null));
         injectors.put(PersistentSetupStatusReceiver.class, new ContextProviderF(self));
         injectors.put(WearBootReceiver.class, ((BootReceiverFactory) new BootReceiverFactoryProvider(self).get())::zza);
-        injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, () -> new ProxyServiceInjector(self, null));
+        injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, ((TaskProvider) new ContextProviderC(self).get())::zza);
         injectors.put(WifiSetupController.class, ((WifiSetupMembersInjectorFactory) new WifiSetupMembersInjectorFactoryProvider(self).get())::zza);
         return Collections.unmodifiableMap(injectors);
     }

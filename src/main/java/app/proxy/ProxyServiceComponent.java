@@ -1,7 +1,7 @@
 package app.proxy;
 
-import proxy.ProxyMembersInjector;
+import proxy.ProxySession;
 
 /** The persistent process's members injector of ProxyService. */
-public interface ProxyServiceComponent extends ProxyMembersInjector {
+public interface ProxyServiceComponent extends ProxySession {
 }

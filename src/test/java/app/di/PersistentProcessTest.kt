@@ -1,6 +1,8 @@
 package app.di
 
 import android.app.Application
+import android.app.Service
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.FileDescriptor
+import java.io.PrintWriter
+import java.io.StringWriter
 
 /**
  * The SDK in its persistent process: as Android starts that process, the persistent provider is
@@ -109,6 +114,33 @@ class PersistentProcessTest {
         Thread.sleep(20)
       }
       assertEquals(listOf("Watch"), names)
+    } finally {
+      LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    }
+  }
+
+  /** ProxyService gets its members from this process's graph: with Bluetooth on and a paired watch it starts the proxy. */
+  @Test
+  fun theProxyServiceStartsTheProxyForThePairedWatch() {
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    try {
+      PairedWatchesBroadcastReceiver().onReceive(app, Intent(PairedWatchesBroadcastReceiver.ACTION_WATCH_PAIRED))
+      val service = Robolectric.buildService(ProxyService::class.java).create().startCommand(0, 1).get()
+      var dump = ""
+      for (i in 0 until 150) {
+        shadowOf(Looper.getMainLooper()).idle()
+        dump = StringWriter().also { out ->
+          PrintWriter(out).use { writer ->
+            Service::class.java.getDeclaredMethod("dump", FileDescriptor::class.java, PrintWriter::class.java, Array<String>::class.java)
+              .apply { isAccessible = true }.invoke(service, FileDescriptor(), writer, arrayOf<String>())
+          }
+        }.toString()
+        if (dump.contains("STARTED - there are paired watches")) break
+        Thread.sleep(20)
+      }
+      assertTrue(dump, dump.contains("STARTED - there are paired watches"))
+      service.onDestroy()
     } finally {
       LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
     }
