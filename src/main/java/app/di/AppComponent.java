@@ -801,12 +801,12 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     @Override
     public Map<Class<?>, javax.inject.Provider<?>> getMap() {
         Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>();
-        injectors.put(WifiEntryActivity.class, () -> new WifiEntryMembersInjector(self, null));
-        injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector(self, null));
-        injectors.put(InvisibleActivity.class, () -> new InvisibleActivityMembersInjector(self, null));
+        injectors.put(WifiEntryActivity.class, new WifiFactory(self, null)::zza);
+        injectors.put(DumpLogReceiver.class, ((ReceiverFactory2) new X1ProviderFactory(self).get())::zza);
+        injectors.put(InvisibleActivity.class, ((ActivityProvider) new AdapterFactory(self).get())::zza);
         injectors.put(AssistantSetupController.class, new WatchApiFactoryProvider(self, null)::zza);
-        injectors.put(OAuthActivity.class, () -> new OAuthInjector(self, null));
-        injectors.put(AppProcessWearableListenerService.class, () -> new WearableListenerInjector(self, null));
+        injectors.put(OAuthActivity.class, new OAuthFactoryProvider(self, null)::zza);
+        injectors.put(AppProcessWearableListenerService.class, ((CalendarWorkerFactory) new TaskFactory(self).get())::zza);
         injectors.put(TaggedLogger.class, new ComponentFactory4(self, null)::zza);
         injectors.put(BackupSettingsModelImpl.class, new Q0ProviderFactory(self, null)::zza);
         injectors.put(VersionInfoModelImpl.class, ((FteProviderFactory) new ListenerProvider2(self).get())::zza);
@@ -819,9 +819,9 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(WearRestoreModelImpl.class, new Q6ProviderFactory(self, null)::zza);
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);
         injectors.put(WatchDeviceInfoModelImpl.class, new WatchDeviceInfoInjectorFactory(self, null)::zza);
-        injectors.put(PhoneSwitchingModel.class, new MetricsFactory2(self, null)::zza);
-        injectors.put(GoogleAccountsModel.class, new EventBuilderFactory(self, null)::zza);
-        injectors.put(AppProcessTalveRiaReceiver.class, new OfProviderFactory(self, null));
+        injectors.put(PhoneSwitchingModel.class, ((MetricsFactory2) new ComponentFactory5(self).get())::zza);
+        injectors.put(GoogleAccountsModel.class, ((EventBuilderFactory) new WearableFactory(self).get())::zza);
+        injectors.put(AppProcessTalveRiaReceiver.class, (OfProviderFactory) new MfProviderFactory(self).get());
         injectors.put(zzcax.class, new ChannelProvider(self, null)::zza);
         injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, ((ChannelBinding) new AccountFactory(self).get())::zza);

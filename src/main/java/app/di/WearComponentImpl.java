@@ -146,9 +146,9 @@ public final class WearComponentImpl implements ComponentContract {
         // The objects that the application graph creates here (the watch API's models among them) are
         // injected by that graph's injectors; the classes of this process follow.
         Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>(shared.getMap());
-        injectors.put(DumpLogReceiver.class, () -> new DumpLogMembersInjector2(self, null));
+        injectors.put(DumpLogReceiver.class, ((ReceiverFactory3) new X8ProviderFactory(self).get())::zza);
         injectors.put(InvisibleActivity.class, () -> new InvisibleActivityFactory(self, null).zza());
-        injectors.put(TaggedLogger.class, () -> new TaggedLoggerInjector(self, null));
+        injectors.put(TaggedLogger.class, ((SyncAdapterInjectorFactory) new Ra2ProviderFactory(self).get())::zza);
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector2(self, null));
         injectors.put(PersistentSetupStatusReceiver.class, new ContextProviderF(self));
         injectors.put(WearBootReceiver.class, ((BootReceiverFactory) new BootReceiverFactoryProvider(self).get())::zza);
