@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.companion.CompanionDeviceManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -44,9 +48,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowCompanionDeviceManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +72,9 @@ public class Start {
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final List<IntentForResult> requests = new ArrayList<>();
   private int toasts, logs, broadcasts, failures, services;
+  private CompanionDeviceManager.Callback cdmCallback;
+  private final android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+  private android.content.IntentSender cdmChooser;
 
   @Test
   public void start() throws Exception {
@@ -74,8 +85,15 @@ public class Start {
     String service = System.getProperty("start.service", ""), broadcast = System.getProperty("start.broadcast", "");
     // Runtime permissions the user has granted (Robolectric denies them otherwise).
     shadowOf(app).grantPermissions(split(System.getProperty("start.grant", "")).toArray(new String[0]));
-    if (Boolean.getBoolean("start.bluetooth")) shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    if (Boolean.getBoolean("start.bluetooth")) shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    pairDevice(); // the devices of start.pair accept bonding from now on
     insertSim(System.getProperty("start.sim", ""));
+    for (String pkg : split(System.getProperty("start.packages", ""))) { // apps on the phone, NAME:VERSION_CODE
+      android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+      info.packageName = pkg.replaceFirst(":.*", "");
+      info.setLongVersionCode(Long.parseLong(pkg.substring(info.packageName.length() + 1)));
+      shadowOf(app.getPackageManager()).installPackage(info);
+    }
     step("start", () -> {
       followActivities(); // the services the Application started run first
       if (!service.isEmpty()) {
@@ -141,6 +159,7 @@ public class Start {
 
   private void step(String name, Step step) {
     System.out.println("\n== " + name + " ==");
+    limitAnimations();
     try {
       step.run();
       idle();
@@ -154,6 +173,19 @@ public class Start {
       for (int i = 0; i < Math.min(6, frames.length); i++) System.out.println("    at " + frames[i]);
     }
     report();
+  }
+
+  /**
+   * Robolectric moves the clock a frame ahead for each frame an animation asks for, so one that never ends would
+   * keep a step from ending: animations are played for 5 s of the app's time a step (then the clock stands).
+   */
+  private void limitAnimations() {
+    if (ShadowChoreographer.isPaused()) {
+      ShadowChoreographer.setPaused(false);
+      ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay()); // the frame asked for meanwhile
+    }
+    main.removeCallbacksAndMessages(null);
+    main.postAtTime(() -> ShadowChoreographer.setPaused(true), android.os.SystemClock.uptimeMillis() + 5_000);
   }
 
   private void act(String action) throws Exception {
@@ -247,11 +279,56 @@ public class Start {
           Class<? extends Service> type = load(own.serviceInfo.name).asSubclass(Service.class);
           Robolectric.buildService(type, new Intent(service).setClassName(app, type.getName())).create().startCommand(0, ++services);
         }
-      } else {
+      } else if (!chooseCompanionDevice() && !pairDevice()) {
         return;
       }
       idle();
     }
+  }
+
+  /**
+   * The system's companion device chooser (start.cdm, a Bluetooth address): it finds that device for the app's
+   * association request, and once the app opens it for a result, the user picks the device there.
+   */
+  private boolean chooseCompanionDevice() {
+    String address = System.getProperty("start.cdm", "");
+    ShadowCompanionDeviceManager cdm = shadowOf(app.getSystemService(CompanionDeviceManager.class));
+    CompanionDeviceManager.Callback callback = cdm.getLastAssociationCallback();
+    if (address.isEmpty() || stack.isEmpty()) return false;
+    if (callback != null && callback != cdmCallback) {
+      cdmCallback = callback;
+      Intent system = new Intent().setClassName("com.android.companiondevicemanager", "com.android.companiondevicemanager.CompanionAssociationActivity");
+      cdmChooser = PendingIntent.getActivity(app, 0, system, PendingIntent.FLAG_IMMUTABLE).getIntentSender();
+      System.out.println("companion device found: " + address);
+      callback.onAssociationPending(cdmChooser);
+      return true;
+    }
+    IntentSenderRequest opened = shadowOf(top()).getLastIntentSenderRequest();
+    if (opened == null || opened.intentSender != cdmChooser) return false;
+    cdmChooser = null;
+    cdm.addAssociation(address);
+    System.out.println("companion device chosen: " + address);
+    Intent data = new Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address));
+    shadowOf(top()).callOnActivityResult(opened.requestCode, Activity.RESULT_OK, data);
+    return true;
+  }
+
+  /** Bluetooth devices that pair when the app asks (start.pair, addresses): the user confirms the system's pairing dialog. */
+  private boolean pairDevice() {
+    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    for (String address : split(System.getProperty("start.pair", ""))) {
+      BluetoothDevice device = adapter.getRemoteDevice(address);
+      shadowOf(device).setCreatedBond(true);
+      if (device.getBondState() != BluetoothDevice.BOND_BONDED || adapter.getBondedDevices().contains(device)) continue;
+      java.util.Set<BluetoothDevice> bonded = new java.util.HashSet<>(adapter.getBondedDevices());
+      bonded.add(device);
+      shadowOf(adapter).setBondedDevices(bonded);
+      System.out.println("paired: " + address);
+      app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+          .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED).putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING));
+      return true;
+    }
+    return false;
   }
 
   /**
@@ -427,7 +504,6 @@ public class Start {
   private void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
-
   private Class<?> load(String name) throws ClassNotFoundException {
     return Class.forName(name.startsWith(".") ? app.getPackageName() + name : name);
   }

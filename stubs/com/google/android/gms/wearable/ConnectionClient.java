@@ -147,8 +147,8 @@ public class ConnectionClient {
         return Tasks.forResult(null);
     }
 
-    /** Moving a watch to another phone takes a host that this link does not have. */
+    /** Play services' phone switching feature is on (moving a watch still takes the watch's answers, which no one gives). */
     public Task<Boolean> getPhoneSwitchingEnabled() {
-        return Tasks.forResult(false);
+        return Tasks.forResult(true);
     }
 }
