@@ -504,6 +504,7 @@ public class Start {
   private void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
+
   private Class<?> load(String name) throws ClassNotFoundException {
     return Class.forName(name.startsWith(".") ? app.getPackageName() + name : name);
   }
