@@ -1036,6 +1036,12 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new com.google.android.gms.internal.wear_companion.RemoteEventStartupListener(mainCoroutineDispatcherProvider.get(),
                 dataClientWriterProvider.get(), new com.google.android.gms.internal.wear_companion.zzebn(messageListenerRegistryProvider.get(),
                 new com.google.android.gms.internal.wear_companion.RemoteEventSender((MessageSender) messageSenderProvider.get()))));
+        // sdk-core (permsync): a watch's permission sync request starts a CDM permission sync (zzbus) with its latest association.
+        app.style.CdmConfiguration cdmConfiguration = new ConfigProvider(configurationAccessor).getConfig();
+        listeners.add(new com.google.android.gms.internal.wear_companion.PermissionSyncListenerRegistrar(messageListenerRegistryProvider.get(),
+                new com.google.android.gms.internal.wear_companion.PermissionSyncMessageListener(watchApiProvider.get(), cdmConfiguration,
+                        new com.google.android.gms.internal.wear_companion.zzbus(Wearable.getChannelClient(contextProvider.get()), cdmConfiguration,
+                                setupStateProvider.get(), setupStatusModelProvider.get(), Dispatchers.getIO()))));
         return Collections.unmodifiableSet(listeners);
     }
 

@@ -21,6 +21,6 @@ internal class PermissionSyncListenerRegistrar(
 
   private companion object {
     val TAG: String
-      get() = PermissionSyncListenerTag.get()
+      get() = PermissionSyncListenerTag.getTag()
   }
 }

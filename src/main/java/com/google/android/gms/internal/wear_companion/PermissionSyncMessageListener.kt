@@ -73,6 +73,6 @@ internal class PermissionSyncMessageListener(
 
   private companion object {
     val TAG: String
-      get() = PermissionSyncMessageListenerTag.get()
+      get() = PermissionSyncTag.getTag()
   }
 }
