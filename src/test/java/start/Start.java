@@ -76,6 +76,10 @@ public class Start {
     shadowOf(app).grantPermissions(split(System.getProperty("start.grant", "")).toArray(new String[0]));
     if (Boolean.getBoolean("start.bluetooth")) shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     insertSim(System.getProperty("start.sim", ""));
+    // The watches associated with the phone's companion device manager, as a finished CDM setup step leaves them.
+    for (String address : split(System.getProperty("start.cdm", "").replace(',', ';'))) {
+      shadowOf(app.getSystemService(android.companion.CompanionDeviceManager.class)).addAssociation(address);
+    }
     step("start", () -> {
       followActivities(); // the services the Application started run first
       if (!service.isEmpty()) {
@@ -196,8 +200,14 @@ public class Start {
           shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
         }
         return;
+      case "send": { // the watch sends a message now: send:NODE:PATH, with #BASE64 data
+        String node = arg.replaceFirst(":.*", ""), path = arg.substring(node.length() + 1).replaceFirst("#.*", "");
+        String data = arg.contains("#") ? arg.substring(arg.indexOf('#') + 1) : "";
+        com.google.android.gms.wearable.LinkWatches.send(node, path, java.util.Base64.getDecoder().decode(data));
+        return;
+      }
       default:
-        throw new IllegalArgumentException("unknown action " + action + " (click:, type:ID=, back, menu:, wait:MS)");
+        throw new IllegalArgumentException("unknown action " + action + " (click:, type:ID=, back, menu:, wait:MS, send:NODE:PATH)");
     }
   }
 
