@@ -1,7 +1,9 @@
 package app.di
 
+import android.companion.AssociationInfo
 import android.companion.CompanionDeviceManager
 import android.content.Intent
+import android.net.MacAddress
 import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver
@@ -41,11 +43,19 @@ class PermissionSyncTest {
     assertNotNull(cdm.getAttachedInputStream(1))
   }
 
+  private fun association(id: Int, address: String) =
+    AssociationInfo.Builder(id, 0, app.packageName).setDeviceMacAddress(MacAddress.fromString(address)).setDisplayName("Watch").build()
+
+  /** Of the watch's associations, the one with the highest id syncs; another watch's association is not used. */
   @Test
-  fun withoutAnAssociationOfTheWatchNothingIsAttached() {
-    cdm.addAssociation("AA:BB:CC:DD:EE:01")
+  fun theWatchsLatestAssociationSyncs() {
+    cdm.addAssociation(association(3, "AA:BB:CC:DD:EE:FF"))
+    cdm.addAssociation(association(7, "AA:BB:CC:DD:EE:FF"))
+    cdm.addAssociation(association(9, "AA:BB:CC:DD:EE:01"))
     LinkWatches.send("watch1", "/cdm/permission_sync", ByteArray(0))
-    idleUntil()
-    assertNull(cdm.getAttachedInputStream(1))
+    idleUntil { cdm.getAttachedInputStream(7) != null }
+    assertNotNull(cdm.getAttachedInputStream(7))
+    assertNull(cdm.getAttachedInputStream(3))
+    assertNull(cdm.getAttachedInputStream(9))
   }
 }
