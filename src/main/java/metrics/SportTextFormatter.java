@@ -43,6 +43,8 @@ public final class SportTextFormatter {
                 return formatMinutes((imperial ? value * METERS_PER_YARD : value) / 60f);
             case Duration:
                 return formatDuration((long) value, false);
+            case Stride:
+                return String.format(Locale.US, "%.2f", imperial ? value / METERS_PER_FOOT : value);
             default:
                 return String.valueOf(Math.round(value));
         }

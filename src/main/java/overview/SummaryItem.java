@@ -49,4 +49,33 @@ public class SummaryItem {
                 item.value = String.valueOf(Math.round(value));
         }
     }
+
+    /** Sets item's text from the summary's value of its type (types the summary has no value of keep their text). */
+    public void bind(SummaryItem item, sportdata.SportSummary summary, boolean imperial) {
+        switch (item.dataType) {
+            case Duration:
+                item.value = metrics.SportTextFormatter.formatDuration(summary.durationMs, false);
+                break;
+            case Distance:
+                update(item, summary.distance, imperial);
+                break;
+            case Calorie:
+                update(item, summary.calorie, imperial);
+                break;
+            case HeartRate:
+                update(item, summary.avgHeartRate, imperial);
+                break;
+            case Steps:
+                update(item, summary.steps, imperial);
+                break;
+            case Vo2Max:
+                update(item, summary.vo2Max, imperial);
+                break;
+            case SwimTrips:
+                update(item, summary.tripCount, imperial);
+                break;
+            default:
+                break;
+        }
+    }
 }

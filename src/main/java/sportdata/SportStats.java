@@ -17,4 +17,20 @@ public class SportStats {
     public int lowZoneCount;
     public int highZoneCount;
     public float avgSpeed;
+    /** The highest speed, in the page's unit (km/h or mph). */
+    public float maxSpeed;
+    /** Time spent in each heart-rate zone (ms). */
+    public long warmUpTime;
+    public long fatBurnTime;
+    public long aerobicTime;
+    public long anaerobicTime;
+    public long dangerousTime;
+    public float avgStrideFreq;
+    public float maxStrideFreq;
+    public float avgStride;
+    public float maxStride;
+    /** The fastest pace in minutes per kilometer times 1000 / 60 (the page scales it by 60 / 1000). */
+    public float fastestPaceSpeed;
+    /** The slowest pace the pace chart shows (minutes per kilometer). */
+    public float paceChartLimit;
 }

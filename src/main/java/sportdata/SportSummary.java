@@ -22,6 +22,20 @@ public class SportSummary {
     public SportDataType mainDataType = SportDataType.Duration;
     public float mainDataValue;
     public float target;
+    /** The goal's kind and value as the newer page reads them: the main value's type and its goal. */
+    public SportDataType metric = SportDataType.Duration;
+    public float metricValue;
+    /** Calories as the newer page reads them (kcal, as {@link #calorie}), and values Health Connect keeps none of here. */
+    public float calories;
+    public int steps;
+    public float swimTrips;
+    public float vo2Max;
+    public float elevationUp;
+    public float elevationDown;
+    /** The workout's AI score; -1 for none. */
+    public int aiScore = -1;
+    /** The watch's extra values as a JSON object ({@link RecoveryInfo}, {@link SportSummaryItem#parse}); null for none. */
+    public String extras;
 
     /** How much of the goal the main value reached, in percent (at most 100); 0 without a goal. */
     public float getPercent() {

@@ -30,6 +30,25 @@ public interface CompanionSportsHost extends SystemModule {
 
     ProfileSnapshot getProfile(Context context);
 
+    /** The map view in the group, as the newer workout page asks for it. */
+    default MapContainer createMapContainer(ViewGroup viewGroup) {
+        return createView(viewGroup);
+    }
+
+    /** The user's details as the newer workout page reads them: the profile's birthday. */
+    default UserInfo getUserInfo(Context context) {
+        return new UserInfo(getProfile(context).birthday);
+    }
+
+    /** The user's details: profileData is the birthday ("yyyy.MM.dd"), as {@code UserProfile.create} takes it. */
+    final class UserInfo {
+        public final String profileData;
+
+        public UserInfo(String profileData) {
+            this.profileData = profileData;
+        }
+    }
+
     interface ResultCallback<T> {
 
         void onResult(T result);

@@ -27,4 +27,9 @@ public class DistanceUnits {
     // unchanged.
     return isImperialUnit ? UnitsUtility.Length.m2ft(length) : length;
   }
+
+  /** The unit of a length as the page writes it beside the value: meters, or feet when imperial. */
+  public static String unitText(Context ctx, boolean isImperialUnit) {
+    return unitName(ctx, isImperialUnit);
+  }
 }

@@ -32,4 +32,8 @@ public class HeartRateColors {
     }
   }
 
+  /** The zone's colour resource, as {@link #heartRateColor} picks it. */
+  public static int colorOf(HeartRateLevel level) {
+    return heartRateColor(level);
+  }
 }

@@ -236,4 +236,9 @@ public class SportFormatter {
       }
     }
   }
+
+  /** An AI score's (0 to 100) level text, on the pace levels' five steps of 20 points. */
+  public static int aiScoreLevel(int aiScore) {
+    return paceLevelStringRes(aiScore / 20f);
+  }
 }

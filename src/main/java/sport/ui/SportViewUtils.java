@@ -135,4 +135,13 @@ public class SportViewUtils {
     String summaryText = SportViewUtils.formatTimeRange(summary);
     summaryView.setText(summaryText);
   }
+
+  /** The mean pace of a swim's laps (seconds per 100 m); 0 without laps. */
+  public static float averageSwimPace(List<swim.LapStat> laps) {
+    float sum = 0f;
+    for (swim.LapStat lap : laps) {
+      sum += lap.pace;
+    }
+    return laps.isEmpty() ? 0f : sum / laps.size();
+  }
 }

@@ -182,7 +182,7 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         summaryAdapter = new SportDetailTopSummaryAdapter(LayoutResources2.itemSummary, dataItems);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -945,7 +945,7 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         SportDetailHiitSegmentAdapter segmentAdapter = new SportDetailHiitSegmentAdapter(LayoutResources2.itemHiitSegment, SportFormatter.mergeSummaryItems(hiitItems));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -953,7 +953,7 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableResources.listDivider);
         Objects.requireNonNull(drawable);
         decoration.setDrawable(drawable);
-        binding.hiitCard.list.h(decoration);
+        binding.hiitCard.list.addItemDecoration(decoration);
         binding.hiitCard.list.setLayoutManager(layoutManager);
         binding.hiitCard.list.setAdapter(segmentAdapter);
     }
@@ -999,7 +999,7 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         );
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -1057,7 +1057,7 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         SportDetailLapAdapter lapAdapter = new SportDetailLapAdapter(LayoutResources2.itemLap, data, imperial);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()) {
             @Override
-            public boolean w() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -1067,7 +1067,7 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableResources.listDivider);
         Objects.requireNonNull(drawable);
         itemDecoration.setDrawable(drawable);
-        binding.lapCard.list.h(itemDecoration);
+        binding.lapCard.list.addItemDecoration(itemDecoration);
         binding.lapCard.list.setLayoutManager(layoutManager);
         binding.lapCard.list.setAdapter(lapAdapter);
     }
@@ -1175,7 +1175,7 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         // Cancelling closes the dialog without further action, while confirming hands off to the
         // presenter.
         new MaterialAlertDialogBuilder(getActivity())
-                .setContentText(getString(ResourceIdsMain.exitDialogMessage))
+                .setMessage(getString(ResourceIdsMain.exitDialogMessage))
                 .setPositiveButton(ResourceIdsMain.confirm, (dialog, which) -> {
                     onExitConfirmed(dialog, which);
                 })

@@ -41,9 +41,9 @@ public class HealthSportDetailsActivity extends AppCompatActivity {
                 args.putSerializable("type", type);
                 args.putBoolean("devicePage", showShare);
                 fragment.setArguments(args);
-                getSupportFragmentManager().p()
-                        .b(android.R.id.content, fragment)
-                        .j();
+                getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, fragment)
+                        .commit();
             } else {
                 Fragment fragment = new OldSportDetailFragment();
                 Bundle args = new Bundle();
@@ -54,9 +54,9 @@ public class HealthSportDetailsActivity extends AppCompatActivity {
                 args.putSerializable("type", type);
                 args.putBoolean("devicePage", showShare);
                 fragment.setArguments(args);
-                getSupportFragmentManager().p()
-                        .b(android.R.id.content, fragment)
-                        .j();
+                getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, fragment)
+                        .commit();
             }
 
         }

@@ -186,4 +186,22 @@ public enum SportType {
         SportType[] types = values();
         return code >= 0 && code < types.length ? types[code] : Unknown;
     }
+
+    /** Whether a workout of this type records laps: the types whose graphs include the lap card. */
+    public boolean supportLap() {
+        return com.torsazo.health.companion.sport.utils.SportPropertyUtils.getGraphProperties(this)
+                .contains(com.torsazo.health.companion.sport.utils.SportPropertyUtils.SportGraphProperty.Lap);
+    }
+
+    /** Whether the route shows as a heat map of the field: the field and court ball games (chosen in this build). */
+    public boolean supportHeatMap() {
+        return this == Football || this == AustralianFootball || this == Rugby || this == AmericanFootball
+                || this == Tennis;
+    }
+
+    /** Whether a workout of this type gives a recovery time: the types whose graphs include it. */
+    public boolean isSupportRecoveryTime() {
+        return com.torsazo.health.companion.sport.utils.SportPropertyUtils.getGraphProperties(this)
+                .contains(com.torsazo.health.companion.sport.utils.SportPropertyUtils.SportGraphProperty.RecoveryTime);
+    }
 }

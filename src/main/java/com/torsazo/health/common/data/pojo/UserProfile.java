@@ -21,6 +21,8 @@ public class UserProfile {
     public String weight;
     public String birthday;
     public int age;
+    /** The maximum heart rate at that age ({@link HeartRateLevel#maxHeartRateOf}). */
+    public int maxHeartRate;
 
     public static UserProfile create(String sex, String height, String weight, String birthday) {
         UserProfile profile = new UserProfile();
@@ -29,6 +31,7 @@ public class UserProfile {
         profile.weight = weight;
         profile.birthday = birthday;
         profile.age = ageOf(birthday, Calendar.getInstance());
+        profile.maxHeartRate = HeartRateLevel.maxHeartRateOf(profile.age);
         return profile;
     }
 

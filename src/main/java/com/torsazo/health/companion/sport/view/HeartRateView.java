@@ -68,6 +68,7 @@ public class HeartRateView extends View {
 
     private LinearGradient gradient;
     private boolean isEmpty = true;
+    private boolean drawGradient = true;
 
     private int[] gradientColors;
 
@@ -484,6 +485,28 @@ public class HeartRateView extends View {
         invalidate();
     }
 
+    /** Whether the line is drawn in the zones' gradient (the default) or in its plain colour. */
+    public void setDrawGradient(boolean drawGradient) {
+        this.drawGradient = drawGradient;
+        invalidate();
+    }
+
+    /**
+     * The newer workout page's form: the samples for this maximum heart rate (its zones), over the
+     * workout's duration (ms) in three intervals of whole minutes, with the highest and lowest sample.
+     */
+    public void setData(int maxHeartRate, long durationMs, int highest, int lowest, List<HeartRatePoint> points,
+                        boolean imperial) {
+        List<Integer> lower = new ArrayList<>();
+        List<Integer> upper = new ArrayList<>();
+        for (HeartRateLevel level : HeartRateLevel.values()) {
+            lower.add(HeartRateLevel.startHeartRateOf(level, maxHeartRate));
+            upper.add(HeartRateLevel.endHeartRateOf(level, maxHeartRate));
+        }
+        setData(points, 220 - maxHeartRate, lower, upper, highest, lowest,
+                SportViewUtils.ceilDivThree((int) Math.ceil(durationMs / 60000.0)));
+    }
+
     public HeartRateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaints(attrs, 0);
@@ -494,7 +517,7 @@ public class HeartRateView extends View {
         super.onDraw(canvas);
 
         if (!isEmpty) {
-            linePaint.setShader(gradient);
+            linePaint.setShader(drawGradient ? gradient : null);
             canvas.drawPath(curvePath, linePaint);
             drawValueBubble(canvas);
         }

@@ -46,6 +46,16 @@ public class PercentView extends View {
         invalidate();
     }
 
+    /** The reached part's colour, a colour resource. */
+    public void setProgColor(int colorRes) {
+        arcPaint.setColor(ContextCompat.getColor(getContext(), colorRes));
+        invalidate();
+    }
+
+    /** The percent reached, kept between 0 and 100. */
+    public void setProgress(int percent) {
+        setPercent(percent, null);
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {

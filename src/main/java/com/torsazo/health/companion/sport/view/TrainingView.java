@@ -24,7 +24,7 @@ public class TrainingView extends View {
 
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private List<SpeedPoint> points = new ArrayList<>();
+    private List<? extends SpeedPoint> points = new ArrayList<>();
     private int intervalMinutes;
 
     public TrainingView(Context context, AttributeSet attrs) {
@@ -34,7 +34,7 @@ public class TrainingView extends View {
         gridPaint.setStrokeWidth(getResources().getDimension(R.dimen.sport_chart_line));
     }
 
-    public void setData(List<SpeedPoint> points, int intervalMinutes) {
+    public void setData(List<? extends SpeedPoint> points, int intervalMinutes) {
         this.points = points == null ? new ArrayList<>() : new ArrayList<>(points);
         this.intervalMinutes = intervalMinutes;
         invalidate();
