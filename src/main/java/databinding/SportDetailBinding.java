@@ -41,9 +41,9 @@ public final class SportDetailBinding {
 
     public final HeartRateCard heartRateCard;
     public final PaceCard paceCard;
-    public final SpeedCard speedCard;
-    public final StrideFreqCard strideFreqCard;
-    public final StrideCard strideCard;
+    public final StatCard<SpeedViewNew> speedCard;
+    public final StatCard<StrideViewNew> strideFreqCard;
+    public final StatCard<StrideViewNew> strideCard;
     public final ElevationCard elevationCard;
     public final AiScoreCard aiScoreCard;
     public final RecoveryCard recoveryCard;
@@ -67,9 +67,12 @@ public final class SportDetailBinding {
         summaryList = root.findViewById(R.id.summary_list);
         heartRateCard = new HeartRateCard(root.findViewById(R.id.heart_rate_card));
         paceCard = new PaceCard(root.findViewById(R.id.pace_card));
-        speedCard = new SpeedCard(root.findViewById(R.id.speed_card));
-        strideFreqCard = new StrideFreqCard(root.findViewById(R.id.stride_freq_card));
-        strideCard = new StrideCard(root.findViewById(R.id.stride_card));
+        speedCard = new StatCard<>(root.findViewById(R.id.speed_card), R.id.speed_chart,
+                R.id.speed_avg_value, R.id.speed_avg_unit, R.id.speed_max_value, R.id.speed_max_unit);
+        strideFreqCard = new StatCard<>(root.findViewById(R.id.stride_freq_card), R.id.stride_freq_chart,
+                R.id.stride_freq_avg_value, R.id.stride_freq_avg_unit, R.id.stride_freq_max_value, R.id.stride_freq_max_unit);
+        strideCard = new StatCard<>(root.findViewById(R.id.stride_card), R.id.stride_chart,
+                R.id.stride_avg_value, R.id.stride_avg_unit, R.id.stride_max_value, R.id.stride_max_unit);
         elevationCard = new ElevationCard(root.findViewById(R.id.elevation_card));
         aiScoreCard = new AiScoreCard(root.findViewById(R.id.ai_score_card));
         recoveryCard = new RecoveryCard(root.findViewById(R.id.recovery_card));
@@ -92,15 +95,28 @@ public final class SportDetailBinding {
         return root;
     }
 
-    /** The card {@code heart_rate_card} and its views. */
-    public static final class HeartRateCard {
+    /** A card with a chart and its mean and highest value, each with its unit. */
+    public static class StatCard<C extends View> {
         public final LinearLayout container;
-        public final ImageView infoButton;
-        public final HeartRateView chart;
+        public final C chart;
         public final TextView avgValue;
         public final TextView avgUnit;
         public final TextView maxValue;
         public final TextView maxUnit;
+
+        StatCard(LinearLayout container, int chartId, int avgValueId, int avgUnitId, int maxValueId, int maxUnitId) {
+            this.container = container;
+            chart = container.findViewById(chartId);
+            avgValue = container.findViewById(avgValueId);
+            avgUnit = container.findViewById(avgUnitId);
+            maxValue = container.findViewById(maxValueId);
+            maxUnit = container.findViewById(maxUnitId);
+        }
+    }
+
+    /** The card {@code heart_rate_card} and its views. */
+    public static final class HeartRateCard extends StatCard<HeartRateView> {
+        public final ImageView infoButton;
         public final TextView warmUpLabel;
         public final ProgressBar warmUpBar;
         public final TextView warmUpTime;
@@ -123,13 +139,8 @@ public final class SportDetailBinding {
         public final TextView dangerousRange;
 
         HeartRateCard(LinearLayout container) {
-            this.container = container;
+            super(container, R.id.heart_rate_chart, R.id.heart_rate_avg_value, R.id.heart_rate_avg_unit, R.id.heart_rate_max_value, R.id.heart_rate_max_unit);
             infoButton = container.findViewById(R.id.detailInfoFirst);
-            chart = container.findViewById(R.id.heart_rate_chart);
-            avgValue = container.findViewById(R.id.heart_rate_avg_value);
-            avgUnit = container.findViewById(R.id.heart_rate_avg_unit);
-            maxValue = container.findViewById(R.id.heart_rate_max_value);
-            maxUnit = container.findViewById(R.id.heart_rate_max_unit);
             warmUpLabel = container.findViewById(R.id.heart_rate_warm_up_label);
             warmUpBar = container.findViewById(R.id.heart_rate_warm_up_bar);
             warmUpTime = container.findViewById(R.id.heart_rate_warm_up_time);
@@ -154,80 +165,12 @@ public final class SportDetailBinding {
     }
 
     /** The card {@code pace_card} and its views. */
-    public static final class PaceCard {
-        public final LinearLayout container;
+    public static final class PaceCard extends StatCard<PaceViewNew> {
         public final ImageView infoButton;
-        public final PaceViewNew chart;
-        public final TextView avgValue;
-        public final TextView avgUnit;
-        public final TextView maxValue;
-        public final TextView maxUnit;
 
         PaceCard(LinearLayout container) {
-            this.container = container;
+            super(container, R.id.pace_chart, R.id.pace_avg_value, R.id.pace_avg_unit, R.id.pace_max_value, R.id.pace_max_unit);
             infoButton = container.findViewById(R.id.detailInfoSecond);
-            chart = container.findViewById(R.id.pace_chart);
-            avgValue = container.findViewById(R.id.pace_avg_value);
-            avgUnit = container.findViewById(R.id.pace_avg_unit);
-            maxValue = container.findViewById(R.id.pace_max_value);
-            maxUnit = container.findViewById(R.id.pace_max_unit);
-        }
-    }
-
-    /** The card {@code speed_card} and its views. */
-    public static final class SpeedCard {
-        public final LinearLayout container;
-        public final SpeedViewNew chart;
-        public final TextView avgValue;
-        public final TextView avgUnit;
-        public final TextView maxValue;
-        public final TextView maxUnit;
-
-        SpeedCard(LinearLayout container) {
-            this.container = container;
-            chart = container.findViewById(R.id.speed_chart);
-            avgValue = container.findViewById(R.id.speed_avg_value);
-            avgUnit = container.findViewById(R.id.speed_avg_unit);
-            maxValue = container.findViewById(R.id.speed_max_value);
-            maxUnit = container.findViewById(R.id.speed_max_unit);
-        }
-    }
-
-    /** The card {@code stride_freq_card} and its views. */
-    public static final class StrideFreqCard {
-        public final LinearLayout container;
-        public final StrideViewNew chart;
-        public final TextView avgValue;
-        public final TextView avgUnit;
-        public final TextView maxValue;
-        public final TextView maxUnit;
-
-        StrideFreqCard(LinearLayout container) {
-            this.container = container;
-            chart = container.findViewById(R.id.stride_freq_chart);
-            avgValue = container.findViewById(R.id.stride_freq_avg_value);
-            avgUnit = container.findViewById(R.id.stride_freq_avg_unit);
-            maxValue = container.findViewById(R.id.stride_freq_max_value);
-            maxUnit = container.findViewById(R.id.stride_freq_max_unit);
-        }
-    }
-
-    /** The card {@code stride_card} and its views. */
-    public static final class StrideCard {
-        public final LinearLayout container;
-        public final StrideViewNew chart;
-        public final TextView avgValue;
-        public final TextView avgUnit;
-        public final TextView maxValue;
-        public final TextView maxUnit;
-
-        StrideCard(LinearLayout container) {
-            this.container = container;
-            chart = container.findViewById(R.id.stride_chart);
-            avgValue = container.findViewById(R.id.stride_avg_value);
-            avgUnit = container.findViewById(R.id.stride_avg_unit);
-            maxValue = container.findViewById(R.id.stride_max_value);
-            maxUnit = container.findViewById(R.id.stride_max_unit);
         }
     }
 

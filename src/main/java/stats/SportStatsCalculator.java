@@ -7,6 +7,7 @@ import com.torsazo.wear.util.UnitsUtility;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToDoubleFunction;
 
 import heartrate.HeartRatePoint;
 import sportdata.PacePoint;
@@ -65,24 +66,28 @@ public final class SportStatsCalculator {
 
     /** The mean and highest cadence (steps per minute). */
     public static void calculateStrideFreq(List<StrideFreqPoint> points, SportStats stats) {
-        float sum = 0f;
-        stats.maxStrideFreq = 0f;
-        for (StrideFreqPoint point : points) {
-            sum += point.frequency;
-            stats.maxStrideFreq = Math.max(stats.maxStrideFreq, point.frequency);
-        }
-        stats.avgStrideFreq = points.isEmpty() ? 0f : sum / points.size();
+        float[] meanAndMax = meanAndMax(points, point -> point.frequency);
+        stats.avgStrideFreq = meanAndMax[0];
+        stats.maxStrideFreq = meanAndMax[1];
     }
 
     /** The mean and longest stride (meters). */
     public static void calculateStride(List<StridePoint> points, SportStats stats) {
+        float[] meanAndMax = meanAndMax(points, point -> point.stride);
+        stats.avgStride = meanAndMax[0];
+        stats.maxStride = meanAndMax[1];
+    }
+
+    /** The mean and the highest of the samples' values; 0 and 0 without samples. */
+    private static <T> float[] meanAndMax(List<T> points, ToDoubleFunction<T> value) {
         float sum = 0f;
-        stats.maxStride = 0f;
-        for (StridePoint point : points) {
-            sum += point.stride;
-            stats.maxStride = Math.max(stats.maxStride, point.stride);
+        float max = 0f;
+        for (T point : points) {
+            float v = (float) value.applyAsDouble(point);
+            sum += v;
+            max = Math.max(max, v);
         }
-        stats.avgStride = points.isEmpty() ? 0f : sum / points.size();
+        return new float[] {points.isEmpty() ? 0f : sum / points.size(), max};
     }
 
     /** The fastest pace (in the unit {@link SportStats#fastestPaceSpeed} gives) and the slowest, the chart's limit. */

@@ -2,6 +2,8 @@ package com.torsazo.health.companion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.torsazo.health.companion.McuHealthSportDetailsActivityTest.text;
+import static com.torsazo.health.companion.McuHealthSportDetailsActivityTest.textOnceLoaded;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
@@ -41,20 +42,6 @@ public class HealthSportDetailsActivityTest {
   private static ActivityController<HealthSportDetailsActivity> open(String sportId, SportType type) {
     return Robolectric.buildActivity(HealthSportDetailsActivity.class,
         new Intent().putExtra("sportId", sportId).putExtra("type", type)).setup();
-  }
-
-  /** Lets the page load until the text shows (or 30 s pass) and returns the text. */
-  private static String textOnceLoaded(Activity activity, int id, String expected) throws InterruptedException {
-    TextView view = activity.findViewById(id);
-    for (int i = 0; i < 3000 && !view.getText().toString().startsWith(expected); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    return view.getText().toString();
-  }
-
-  private static String text(Activity activity, int id) {
-    return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
   @Test
@@ -89,8 +76,8 @@ public class HealthSportDetailsActivityTest {
   @Test
   public void endingTheWorkoutFromTheMenuEndsItAndCloses() throws InterruptedException {
     Instant start = Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(10, ChronoUnit.MINUTES);
-    System.setProperty("health.connect.exercise", "walk1=" + start + "/" + start.plus(1, ChronoUnit.HOURS) + ";type=79");
-    Activity activity = open("walk1", SportType.OutdoorWalk).get();
+    System.setProperty("health.connect.exercise", "walk2=" + start + "/" + start.plus(1, ChronoUnit.HOURS) + ";type=79");
+    Activity activity = open("walk2", SportType.OutdoorWalk).get();
     assertEquals("Outdoor walk", textOnceLoaded(activity, R.id.sport_name, "Outdoor walk"));
 
     shadowOf(activity).clickMenuItem(R.id.actionExit);

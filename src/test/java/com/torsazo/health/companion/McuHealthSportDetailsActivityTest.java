@@ -42,7 +42,7 @@ public class McuHealthSportDetailsActivityTest {
   }
 
   /** Lets the page load until the text shows (or 30 s pass) and returns the text. */
-  private static String textOnceLoaded(Activity activity, int id, String expected) throws InterruptedException {
+  static String textOnceLoaded(Activity activity, int id, String expected) throws InterruptedException {
     TextView view = activity.findViewById(id);
     for (int i = 0; i < 3000 && !view.getText().toString().startsWith(expected); i++) {
       Thread.sleep(10);
@@ -51,7 +51,7 @@ public class McuHealthSportDetailsActivityTest {
     return view.getText().toString();
   }
 
-  private static String text(Activity activity, int id) {
+  static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
