@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Consumer;
 import mvp.Bindings;
+import mvp.LoadState;
 
 /** Binds a page's views to its presenter's streams on the main thread, as {@link Bindings} does. */
 public final class SportObservables {

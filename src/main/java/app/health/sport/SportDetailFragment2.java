@@ -52,7 +52,7 @@ import com.torsazo.wear.util.UnitsUtility;
 
 import presenter.BaseSportFragment;
 import presenter.BasePresenter;
-import presenter.LoadState;
+import mvp.LoadState;
 import presenter.SportObservables;
 import presenter.SportPresenterView;
 import presenter.SubscriptionGroup;
