@@ -703,7 +703,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     /** The notification filtering model of the settings' notification page, over the phone's and the watches' apps. */
     private zzegg notificationFilteringModel(Context context) {
-        return new zzegg(settingManagerProvider.get(), Dispatchers.getMain(), Dispatchers.getIO(), new zzegt(context, watchAppsModelProvider.get()),
+        return new zzegg(settingManagerProvider.get(), Dispatchers.getMain(), Dispatchers.getIO(), new zzegt(context, watchAppsModelProvider.get(), mainCoroutineDispatcherProvider.get(),
+                configurationAccessor.getMemoryOptimizationConfiguration()),
                 (android.os.UserManager) context.getSystemService(Context.USER_SERVICE),
                 new RecentPhoneAppsModel(wearDatabaseProvider.get().getAppEntryDao(), clockProvider.get()),
                 new RecentWatchAppsModel(getDataClientReader(this).get(), getRegisterableDataClient(this).get(), Dispatchers.getIO()),
@@ -890,7 +891,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return service -> {
             Context context = c.contextProvider.get();
             app.style.CallBridgingConfiguration callBridging = c.configurationAccessor.getCallBridgingConfiguration();
-            service.appsModel = new zzegt(context, c.watchAppsModelProvider.get());
+            service.appsModel = new zzegt(context, c.watchAppsModelProvider.get(), c.mainCoroutineDispatcherProvider.get(),
+                    c.configurationAccessor.getMemoryOptimizationConfiguration());
             service.callClient = (com.google.android.gms.internal.wear_companion.CallSessionController) callSessionControllerProvider(c).get();
             service.callWrapperFactory = new calling.telecom.PlatformCallFactory();
             service.callBridgingConfiguration = callBridging != null ? callBridging : new app.style.CallBridgingConfiguration();

@@ -134,7 +134,8 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
     val images = imageProcessor.get()
     zzdfa(context,
       NotificationModelExtractor(MessageImageExtractor(images), BigPictureExtractor(images), GoogleHomeCameraExtractor(context, SessionComponent()), context, images),
-      zzegt(context, AppComponent.getWatchAppsModel(component)),
+      zzegt(context, AppComponent.getWatchAppsModel(component), mainDispatcher,
+        AppComponent.configurationAccessor(component).getMemoryOptimizationConfiguration()),
       ScreenLockNotificationFilter(context, screenLockModel.get()), actionCache.get(), images)
   }
   val dismissalHandler: Provider<NotificationDismissalHandlerImpl> = single {

@@ -139,7 +139,7 @@ internal class SetupGraph(
     val configuration = configurationAccessor
     val dependencies: List<Any?> = listOf(
       setupState,
-      NotificationAccessController(context, cdm, zzegt(context, watchAppsModelProvider.get()), activity),
+      NotificationAccessController(context, cdm, zzegt(context, watchAppsModelProvider.get(), main, configuration.getMemoryOptimizationConfiguration()), activity),
       access.createBluetoothAccess(context, activity),
       access.createCalendarAccess(context, activity),
       access.createContactsAccess(context, activity),

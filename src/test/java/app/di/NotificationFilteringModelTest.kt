@@ -45,7 +45,8 @@ class NotificationFilteringModelTest {
       settingManager,
       Dispatchers.IO,
       Dispatchers.IO,
-      zzegt(context, AppComponent.getWatchAppsModel(component)),
+      zzegt(context, AppComponent.getWatchAppsModel(component), AppComponent.getMainCoroutineDispatcher(component),
+        AppComponent.configurationAccessor(component).getMemoryOptimizationConfiguration()),
       context.getSystemService(Context.USER_SERVICE) as UserManager,
       RecentPhoneAppsModel(
         WearDatabaseProvider(WearDatabaseModule(), Provider { context }).get().appEntryDao,

@@ -4,13 +4,13 @@ import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
 
 internal class AppIconDrawableLambda(
-  private val receiver: zzehk,
+  private val receiver: InstalledAppProvider,
   private val applicationInfo: ApplicationInfo,
-) : () -> Drawable {
+) : () -> Drawable? {
   /**
    * Only the package name from applicationInfo is used.
    */
-  override fun invoke(): Drawable {
-    return receiver.zza(applicationInfo.packageName, null)
+  override fun invoke(): Drawable? {
+    return receiver.getAppIcon(applicationInfo.packageName, null)
   }
 }

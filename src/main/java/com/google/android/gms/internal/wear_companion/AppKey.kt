@@ -5,4 +5,4 @@ import com.google.android.libraries.wear.companion.settings.notifications.AppTyp
 /**
  * Equality covers both fields, so one package under two app types yields two distinct keys.
  */
-internal data class AppKey(val packageName: String, val type: AppType)
+data class AppKey(val packageName: String, val type: AppType)

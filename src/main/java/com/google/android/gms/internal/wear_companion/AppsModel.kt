@@ -8,4 +8,10 @@ interface AppsModel {
   fun getAppIcon(packageName: String, userHandle: UserHandle?): Drawable?
 
   fun getAppLabel(packageName: String, userHandle: UserHandle?): String?
+
+  /** The app behind [appKey], or null when it is not installed there. */
+  fun getApp(appKey: AppKey): AppData?
+
+  /** The phone's launcher apps, then the work profile's, then the watch's. */
+  fun getLaunchableApps(): List<AppData>
 }

@@ -129,7 +129,7 @@ public class InstalledAppProvider(
 
     override fun getApp(appKey: AppKey): AppData? = when (appKey.type) {
         // Work-profile lookups are handed off entirely to the work apps source.
-        AppType.PHONE_WORK_PROFILE -> workAppsModel.getApp(appKey.packageName)
+        AppType.PHONE_WORK_PROFILE -> workAppsModel.getAppEntry(appKey.packageName)
 
         AppType.PHONE_PERSONAL -> {
             val packageName = appKey.packageName
@@ -144,7 +144,7 @@ public class InstalledAppProvider(
                         if (!memoryOptimizationConfiguration.optimizeNotificationAppIcons) appIconRef() else null,
                         AppType.PHONE_PERSONAL,
                         RecyclableDrawableProvider(
-                            SuspendConversionRef(appIconRef),
+                            { appIconRef() },
                             mainCoroutineDispatcher,
                         ),
                     ),
@@ -154,7 +154,7 @@ public class InstalledAppProvider(
         }
 
         AppType.WATCH -> {
-            watchAppsModel.getApp(appKey.packageName)?.let { AppData(it, null) }
+            watchAppsModel.getAppInfo(appKey.packageName)?.let { AppData(it, null) }
         }
     }
 
@@ -184,7 +184,7 @@ public class InstalledAppProvider(
                         },
                         AppType.PHONE_PERSONAL,
                         RecyclableDrawableProvider(
-                            LaunchableAppDataRef(appIconRef),
+                            { appIconRef() },
                             mainCoroutineDispatcher,
                         ),
                     ),
@@ -199,16 +199,16 @@ public class InstalledAppProvider(
         val watchAppsModelImpl = watchAppsModel as WatchAppsModelImpl
         // The calling thread blocks until the watch app list has been fetched.
         runBlocking {
-            watchApps.addAll(watchAppsModelImpl.getLaunchableApps())
+            watchApps.addAll(watchAppsModelImpl.launchableApps())
         }
         val watchAppData = watchApps.map { AppData(it, null) }
 
         return phoneApps.toMutableList().apply {
-            addAll(workAppsModel.getApps())
+            addAll(workAppsModel.getAllApps())
             addAll(watchAppData)
         }
     }
 
 }
 
-private val TAG = LogTag.forClass(InstalledAppProvider::class)
+private val TAG = "InstalledAppProvider".truncateTag().also { TagValidator.validateTag(it) }

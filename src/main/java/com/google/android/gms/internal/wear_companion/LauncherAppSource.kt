@@ -67,12 +67,12 @@ internal class LauncherAppSource(
                 packageName = appInfo.applicationInfo.packageName,
                 icon = if (memoryOptimizationConfiguration.optimizeNotificationAppIcons) null else iconProvider(),
                 type = AppType.PHONE_WORK_PROFILE,
-                iconProvider = RecyclableDrawableProvider(
-                    conversionReference = ToAppDataConversionReference(iconProvider),
-                    dispatcher = mainCoroutineDispatcher
+                optimizedIcon = RecyclableDrawableProvider(
+                    bitmapProvider = { iconProvider() },
+                    mainCoroutineDispatcher = mainCoroutineDispatcher
                 )
             ),
-            firstInstalledTimestampMillis = appInfo.firstInstallTime
+            firstInstallTime = appInfo.firstInstallTime
         )
     }
 }

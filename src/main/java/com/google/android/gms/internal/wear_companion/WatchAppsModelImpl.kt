@@ -86,7 +86,7 @@ internal class WatchAppsModelImpl(
   override fun getUpdateFlow(): Flow<AppUpdate> = launchableAppsUpdateFlow
 
   /** Collects every valid watch app stored under the apps path. */
-  private suspend fun launchableApps(): List<App> {
+  suspend fun launchableApps(): List<App> {
     val apps = mutableListOf<App>()
     coroutineScope {
       val items = dataClientReader.getAllNodesDataItemsByPrefix(WatchAppsLog.appsPath())

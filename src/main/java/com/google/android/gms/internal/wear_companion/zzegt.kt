@@ -5,76 +5,40 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.LauncherApps
-import android.content.pm.PackageManager
-import android.graphics.drawable.Drawable
-import android.os.Process
-import android.os.UserHandle
-import app.mute.App
-import com.google.android.libraries.wear.companion.settings.notifications.AppType
+import app.style.MemoryOptimizationConfiguration
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * The apps of the phone (personal and work profile) and of the watch, as the notification
- * filtering model and the call bridge read them.
+ * filtering model and the call bridge read them: the SDK's [InstalledAppProvider] over the work
+ * profile's [LauncherAppSource], with the phone's package installs and removals.
  */
-class zzegt(private val context: Context, private val watchAppsModel: WatchAppsModel) : AppsModel {
-  private val packageManager: PackageManager = context.packageManager
-  private val launcherApps: LauncherApps? = context.getSystemService(LauncherApps::class.java)
-
-  override fun getAppLabel(packageName: String, userHandle: UserHandle?): String? =
-    applicationInfo(packageName, userHandle)?.let { packageManager.getApplicationLabel(it).toString() }
-
-  /** The app's icon, with the profile's badge when a user is given. */
-  override fun getAppIcon(packageName: String, userHandle: UserHandle?): Drawable? =
-    applicationInfo(packageName, userHandle)?.let { info ->
-      val icon = packageManager.getApplicationIcon(info)
-      if (userHandle == null) icon else packageManager.getUserBadgedIcon(icon, userHandle)
-    }
-
-  private fun applicationInfo(packageName: String, userHandle: UserHandle?) =
-    try {
-      if (userHandle == null) packageManager.getApplicationInfo(packageName, 0)
-      else launcherApps?.getApplicationInfo(packageName, 0, userHandle)
-    } catch (e: PackageManager.NameNotFoundException) {
-      null
-    }
+class zzegt
+private constructor(private val context: Context, installedApps: InstalledAppProvider) :
+  AppsModel by installedApps {
+  constructor(
+    context: Context,
+    watchAppsModel: WatchAppsModel,
+    mainDispatcher: MainDispatcherHolder,
+    memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
+  ) : this(
+    context,
+    checkNotNull(context.getSystemService(LauncherApps::class.java)).let { launcherApps ->
+      InstalledAppProvider(
+        context.packageManager,
+        LauncherAppSource(launcherApps, context.packageManager, memoryOptimizationConfiguration, mainDispatcher),
+        watchAppsModel,
+        launcherApps,
+        mainDispatcher,
+        memoryOptimizationConfiguration,
+      )
+    },
+  )
 
   /** The app behind [key], or null when it is not installed there. */
-  internal fun toAppData(key: AppKey): AppData? =
-    when (key.type) {
-      AppType.PHONE_PERSONAL ->
-        getAppLabel(key.packageName, null)?.let { label ->
-          AppData(
-            App(label, key.packageName, getAppIcon(key.packageName, null), AppType.PHONE_PERSONAL),
-            installTime(key.packageName),
-          )
-        }
-      AppType.PHONE_WORK_PROFILE -> {
-        // The work profile is the first profile that is not the current user's own.
-        val profile = launcherApps?.profiles?.find { it != Process.myUserHandle() }
-        profile?.let { launcherApps?.getActivityList(key.packageName, it)?.firstOrNull() }?.let {
-          AppData(
-            App(
-              packageManager.getApplicationLabel(it.applicationInfo).toString(),
-              key.packageName,
-              getAppIcon(key.packageName, profile),
-              AppType.PHONE_WORK_PROFILE,
-            ),
-            it.firstInstallTime,
-          )
-        }
-      }
-      AppType.WATCH -> watchAppsModel.getAppInfo(key.packageName)?.let { AppData(it, null) }
-    }
-
-  private fun installTime(packageName: String): Long? =
-    try {
-      packageManager.getPackageInfo(packageName, 0).firstInstallTime
-    } catch (e: PackageManager.NameNotFoundException) {
-      null
-    }
+  internal fun toAppData(key: AppKey): AppData? = getApp(key)
 
   /**
    * The phone's package installs and removals while collected. An update of a package (a removal
