@@ -96,21 +96,33 @@ class NotificationFilteringModelTest {
     }
     runBlocking { model.muteAppNotifications(App("mail", "com.example.mail", null, AppType.PHONE_PERSONAL)).await() }
 
+    // ALL is sorted by name.
+    assertEquals(listOf("mail" to true, "maps" to false), exampleMuteStates(2))
+  }
+
+  @Test
+  fun aMutedAppWithoutLauncherActivityIsListedWithTheInstalledAppsLabel() {
+    val info = ApplicationInfo().apply { packageName = "com.example.sync"; nonLocalizedLabel = "Sync" }
+    shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info })
+    runBlocking { model.muteAppNotifications(App("?", "com.example.sync", null, AppType.PHONE_PERSONAL)).await() }
+
+    // No launcher lists it: its entry comes from the apps model (InstalledAppProvider.getApp).
+    assertEquals(listOf("Sync" to true), exampleMuteStates(1))
+  }
+
+  /** The mute states of the com.example apps, once [count] of them are listed. */
+  private fun exampleMuteStates(count: Int): List<Pair<String, Boolean>> {
     // The list is built while observed; the main looper runs the setting's updates.
     val stream = model.getAppMuteStates()
     val subscription = stream.subscribe {}
     var states = stream.currentValue
     for (i in 0 until 200) {
-      if (states?.allAppMuteStates.orEmpty().count { it.app.packageName.startsWith("com.example") } == 2) break
+      if (states?.allAppMuteStates.orEmpty().count { it.app.packageName.startsWith("com.example") } == count) break
       shadowOf(android.os.Looper.getMainLooper()).idle()
       Thread.sleep(50)
       states = stream.currentValue
     }
     subscription.dispose()
-    // ALL is sorted by name.
-    assertEquals(
-      listOf("mail" to true, "maps" to false),
-      states!!.allAppMuteStates.filter { it.app.packageName.startsWith("com.example") }.map { it.app.name to it.isMuted },
-    )
+    return states!!.allAppMuteStates.filter { it.app.packageName.startsWith("com.example") }.map { it.app.name to it.isMuted }
   }
 }
