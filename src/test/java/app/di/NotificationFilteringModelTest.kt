@@ -110,14 +110,28 @@ class NotificationFilteringModelTest {
     assertEquals(listOf("Sync" to true), exampleMuteStates(1))
   }
 
-  /** The mute states of the com.example apps, once [count] of them are listed. */
-  private fun exampleMuteStates(count: Int): List<Pair<String, Boolean>> {
+  @Test
+  fun anAppInstalledOnThePhoneJoinsTheListWhileItIsObserved() {
+    val info = ApplicationInfo().apply { packageName = "com.example.notes"; nonLocalizedLabel = "Notes" }
+    val added = Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.notes"))
+
+    val states = exampleMuteStates(1) {
+      shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info })
+      // Sent again until heard: the model's receiver registers once the list is observed.
+      context.sendBroadcast(added)
+    }
+    assertEquals(listOf("Notes" to false), states)
+  }
+
+  /** The mute states of the com.example apps, once [count] of them are listed; [whileObserved] runs meanwhile. */
+  private fun exampleMuteStates(count: Int, whileObserved: () -> Unit = {}): List<Pair<String, Boolean>> {
     // The list is built while observed; the main looper runs the setting's updates.
     val stream = model.getAppMuteStates()
     val subscription = stream.subscribe {}
     var states = stream.currentValue
     for (i in 0 until 200) {
       if (states?.allAppMuteStates.orEmpty().count { it.app.packageName.startsWith("com.example") } == count) break
+      whileObserved()
       shadowOf(android.os.Looper.getMainLooper()).idle()
       Thread.sleep(50)
       states = stream.currentValue
