@@ -9,9 +9,19 @@ import android.companion.CompanionDeviceManager
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.internal.wear_companion.MessageType
+import com.google.android.gms.internal.wear_companion.SetupCapabilityVersion
+import com.google.android.gms.internal.wear_companion.SetupMessage
+import com.google.android.gms.internal.wear_companion.SetupMessageStatus
+import com.google.android.gms.internal.wear_companion.SetupSystemInfo
+import com.google.android.gms.internal.wear_companion.SystemInfoVersion
+import com.google.android.gms.internal.wear_companion.WatchStatusMessage
+import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
 import com.torsazo.companion.at.R
+import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,15 +55,13 @@ class WatchChosenTest {
     throw AssertionError("no activity started")
   }
 
-  @Test
-  fun theChosenWatchIsPairedAndConnected() {
+  /** From "Add a watch" through the terms and the chooser to the watch's pairing and connection screen. */
+  private fun pairWatch(watch: BluetoothDevice): NavHostFragment {
     ShadowChoreographer.setPaused(true) // frames come as the app's time passes (run())
     shadowOf(app).grantPermissions(
       Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-    val adapter = BluetoothAdapter.getDefaultAdapter()
-    shadowOf(adapter).setEnabled(true)
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
     shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms"; longVersionCode = 231912000L })
-    val watch = adapter.getRemoteDevice("AA:BB:CC:DD:EE:07")
     shadowOf(watch).setCreatedBond(true)
     val activity = Robolectric.buildActivity(Wear3SetUpActivity::class.java).setup().get()
     val terms = Robolectric.buildActivity(InvisibleActivity::class.java, nextStarted()).setup().get()
@@ -76,5 +84,34 @@ class WatchChosenTest {
       .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED))
     repeat(20) { if (host.navController.currentDestination?.id != R.id.watchConnectionFragment) run() }
     assertEquals(R.id.watchConnectionFragment, host.navController.currentDestination?.id)
+    return host
+  }
+
+  @Test
+  fun theChosenWatchIsPairedAndConnected() {
+    pairWatch(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:07"))
+  }
+
+  /** A frame of the setup channel: a 4-byte length, then the message. */
+  private fun frame(message: SetupMessage) = ByteBuffer.allocate(4 + message.serializedSize).putInt(message.serializedSize).put(message.toByteArray()).array()
+
+  private fun status(state: SetupMessageStatus) =
+    frame(SetupMessage.newBuilder().setType(MessageType.STATUS).setStatus(WatchStatusMessage.newBuilder().setState(state).build()).build())
+
+  @Test
+  fun aWatchThatAnswersOnTheSetupChannelIsConnected() {
+    // The watch on the link answers the phone on /setup/channel: its system information, then READY.
+    LinkWatches.pair("watch8", "Watch 8", "AA:BB:CC:DD:EE:08")
+    val info = SetupSystemInfo.newBuilder().setInfoVersion(SystemInfoVersion.V1).setCapabilityVersion(SetupCapabilityVersion.V1).build()
+    LinkWatches.channel("watch8", "/setup/channel", frame(SetupMessage.newBuilder().setType(MessageType.SYSTEM_INFO).setInfo(info).build()) + status(SetupMessageStatus.READY))
+    try {
+      val host = pairWatch(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:08"))
+      repeat(100) { if (host.navController.currentDestination?.id == R.id.watchConnectionFragment) { run(); Thread.sleep(10) } }
+      assertEquals(R.id.watchConnectionSuccessFragment, host.navController.currentDestination?.id)
+      assertEquals(app.getString(R.string.connection_success_title), host.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
+    } finally {
+      LinkWatches.channel("watch8", "/setup/channel", null)
+      LinkWatches.unpair("watch8", "Watch 8", "AA:BB:CC:DD:EE:08")
+    }
   }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Wear OS data layer (see WearableLink): byte streams to a connected watch. No
-// watch logic runs on the link, so what the phone writes is taken and dropped, reading meets the
-// end of the stream at once, and a closed channel is reported to the registered callbacks.
+// watch logic runs on the link, so what the phone writes is taken and dropped; reading gives what
+// the tester had the watch send on that path (wear.channel), then waits until the stream is
+// closed, or, with nothing given, meets the end of the stream at once; a closed channel is
+// reported to the registered callbacks.
 package com.google.android.gms.wearable;
 
 import com.google.android.gms.tasks.Task;
@@ -8,8 +10,10 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ChannelClient {
@@ -56,7 +60,33 @@ public class ChannelClient {
     }
 
     public Task<InputStream> getInputStream(Channel channel) {
-        return Tasks.forResult(new ByteArrayInputStream(new byte[0]));
+        byte[] sent = link.channelData.get("wear://" + channel.getNodeId() + channel.getPath());
+        if (sent == null) {
+            return Tasks.forResult(new ByteArrayInputStream(new byte[0]));
+        }
+        CountDownLatch closed = new CountDownLatch(1);
+        return Tasks.forResult(new InputStream() {
+            private final ByteArrayInputStream watch = new ByteArrayInputStream(sent);
+
+            @Override
+            public int read() throws InterruptedIOException {
+                int next = watch.read();
+                if (next >= 0) {
+                    return next;
+                }
+                try {
+                    closed.await();
+                } catch (InterruptedException e) {
+                    throw new InterruptedIOException();
+                }
+                return -1;
+            }
+
+            @Override
+            public void close() {
+                closed.countDown();
+            }
+        });
     }
 
     public Task<OutputStream> getOutputStream(Channel channel) {

@@ -6,8 +6,10 @@
 // from wear.data (<nodeId>:<path> with an optional ?key=value&key=value data map or #base64
 // bytes, comma separated). The messages the watch sends come from wear.message (<nodeId>:<path>
 // with the same data map or #base64 bytes, comma separated): each reaches the phone's listeners
-// of its path once one of them listens. What the phone writes is stored and read back, and
-// registered listeners get the events. As the host does, the link also hands data and message
+// of its path once one of them listens. What the watch sends on a channel comes from wear.channel
+// (<nodeId>:<path>#<base64>, comma separated): each channel the phone opens to that watch on that
+// path reads those bytes, then stays open until it is closed. What the phone writes is stored and
+// read back, and registered listeners get the events. As the host does, the link also hands data and message
 // events to the app's manifest-declared WearableListenerServices whose DATA_CHANGED /
 // MESSAGE_RECEIVED intent filters take the event's wear:// uri, creating such a service on first
 // need (one already running hears the event through its own listeners). No watch logic runs, so
@@ -50,6 +52,8 @@ final class WearableLink {
     final Map<Uri, DataItemImpl> dataItems = new LinkedHashMap<>();
     /** The watch's messages (wear.message) that no listener has heard yet. */
     final Map<Uri, byte[]> pendingMessages = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** What the watch sends on each channel path (wear.channel), every time the phone opens it. */
+    final Map<String, byte[]> channelData = new LinkedHashMap<>();
     /** The messages the phone sent to connected watches, in order (each one's uri names the watch and path). */
     final List<MessageEventImpl> sentMessages = new CopyOnWriteArrayList<>();
     final List<Registration<DataClient.OnDataChangedListener>> dataListeners = new CopyOnWriteArrayList<>();
@@ -110,6 +114,10 @@ final class WearableLink {
         for (String entry : list(System.getProperty("wear.message"))) {
             Uri parsed = seedUri(entry);
             pendingMessages.put(parsed.buildUpon().clearQuery().fragment(null).build(), seedData(parsed));
+        }
+        for (String entry : list(System.getProperty("wear.channel"))) {
+            Uri parsed = seedUri(entry);
+            channelData.put(parsed.buildUpon().fragment(null).build().toString(), seedData(parsed));
         }
     }
 

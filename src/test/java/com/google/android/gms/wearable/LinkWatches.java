@@ -25,6 +25,15 @@ public final class LinkWatches {
         link.configs.put(name, new ConnectionConfiguration(name, address, 5, 1, true));
     }
 
+    /** What the watch sends on each channel the phone opens to it at [path] (as wear.channel gives it); null takes it away. */
+    public static void channel(String nodeId, String path, byte[] data) {
+        if (data == null) {
+            WearableLink.INSTANCE.channelData.remove("wear://" + nodeId + path);
+        } else {
+            WearableLink.INSTANCE.channelData.put("wear://" + nodeId + path, data);
+        }
+    }
+
     /** Takes a paired watch and its configuration off the link again. */
     public static void unpair(String nodeId, String name, String address) {
         WearableLink link = WearableLink.INSTANCE;
