@@ -9,7 +9,10 @@ import android.companion.CompanionDeviceManager
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.internal.wear_companion.MessageType
 import com.google.android.gms.internal.wear_companion.SetupCapabilityVersion
@@ -24,6 +27,7 @@ import com.torsazo.companion.at.R
 import java.nio.ByteBuffer
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * After the terms, with Play services 23.12 or later: the watch the user picks in the system's
@@ -98,20 +103,43 @@ class WatchChosenTest {
   private fun status(state: SetupMessageStatus) =
     frame(SetupMessage.newBuilder().setType(MessageType.STATUS).setStatus(WatchStatusMessage.newBuilder().setState(state).build()).build())
 
-  @Test
-  fun aWatchThatAnswersOnTheSetupChannelIsConnected() {
-    // The watch on the link answers the phone on /setup/channel: its system information, then READY.
+  /** Lets the app's time pass until the setup leaves [screen] and the next screen is shown. */
+  private fun leave(host: NavHostFragment, screen: Int) {
+    repeat(100) { if (host.navController.currentDestination?.id == screen) { run(); Thread.sleep(10) } }
+    run()
+  }
+
+  /** The watch on the link answers the phone on /setup/channel: its system information, then READY. */
+  private fun connectWatch(): NavHostFragment {
     LinkWatches.pair("watch8", "Watch 8", "AA:BB:CC:DD:EE:08")
     val info = SetupSystemInfo.newBuilder().setInfoVersion(SystemInfoVersion.V1).setCapabilityVersion(SetupCapabilityVersion.V1).build()
     LinkWatches.channel("watch8", "/setup/channel", frame(SetupMessage.newBuilder().setType(MessageType.SYSTEM_INFO).setInfo(info).build()) + status(SetupMessageStatus.READY))
-    try {
-      val host = pairWatch(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:08"))
-      repeat(100) { if (host.navController.currentDestination?.id == R.id.watchConnectionFragment) { run(); Thread.sleep(10) } }
-      assertEquals(R.id.watchConnectionSuccessFragment, host.navController.currentDestination?.id)
-      assertEquals(app.getString(R.string.connection_success_title), host.requireView().findViewById<TextView>(R.id.title_text)!!.text.toString())
-    } finally {
-      LinkWatches.channel("watch8", "/setup/channel", null)
-      LinkWatches.unpair("watch8", "Watch 8", "AA:BB:CC:DD:EE:08")
-    }
+    val host = pairWatch(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:08"))
+    leave(host, R.id.watchConnectionFragment)
+    return host
+  }
+
+  @After
+  fun takeTheWatchAway() {
+    LinkWatches.channel("watch8", "/setup/channel", null)
+    LinkWatches.unpair("watch8", "Watch 8", "AA:BB:CC:DD:EE:08")
+  }
+
+  /** The view of the screen on show, once the screen has come in. */
+  private fun <T : View> view(host: NavHostFragment, id: Int): T {
+    repeat(50) { if (host.requireView().findViewById<T>(id) == null) run() }
+    return host.requireView().findViewById<T>(id)!!
+  }
+
+  private fun text(host: NavHostFragment, id: Int) = view<TextView>(host, id).text.toString()
+
+  @Test
+  fun aWatchThatAnswersOnTheSetupChannelIsConnected() {
+    val host = connectWatch()
+    assertEquals(R.id.watchConnectionSuccessFragment, host.navController.currentDestination?.id)
+    assertEquals(app.getString(R.string.connection_success_title), text(host, R.id.title_text))
+    // Then the Google accounts step asks to copy the phone's accounts.
+    leave(host, R.id.watchConnectionSuccessFragment)
+    assertEquals(R.id.googleAccountsTransferFragment, host.navController.currentDestination?.id)
   }
 }

@@ -20,6 +20,9 @@ class ExitViewModel constructor(
         val step = setupNavigator.currentStep
         if (step is ExitSetupStep) {
             setupStep = step
+            // The app writes no data items of its own at the end of setup, so the step may go on
+            // at once; only a tethered watch's exit waits for this (it throws for the others).
+            runCatching { step.notifyDataItemsWritten() }
         }
     }
 
