@@ -133,13 +133,37 @@ class WatchChosenTest {
 
   private fun text(host: NavHostFragment, id: Int) = view<TextView>(host, id).text.toString()
 
+  /** Skips the dialog screen on top (battery optimisation, notification access). */
+  private fun skipDialog() {
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+    run()
+  }
+
+  /** A watch that answers on the setup channel is connected; the user then skips each step on to the exit screen. */
   @Test
-  fun aWatchThatAnswersOnTheSetupChannelIsConnected() {
+  fun aWatchThatAnswersOnTheSetupChannelIsConnectedAndSetUp() {
+    // The user has granted the runtime permissions the later steps ask for.
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+      Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS)
     val host = connectWatch()
     assertEquals(R.id.watchConnectionSuccessFragment, host.navController.currentDestination?.id)
     assertEquals(app.getString(R.string.connection_success_title), text(host, R.id.title_text))
-    // Then the Google accounts step asks to copy the phone's accounts.
     leave(host, R.id.watchConnectionSuccessFragment)
     assertEquals(R.id.googleAccountsTransferFragment, host.navController.currentDestination?.id)
+    view<View>(host, R.id.confirm_button).performClick() // "Skip" copying the accounts
+    leave(host, R.id.googleAccountsTransferFragment)
+    assertEquals(R.id.lockScreenSetupFragment, host.navController.currentDestination?.id)
+    view<View>(host, R.id.submit_button).performClick() // "Next" without a screen lock
+    leave(host, R.id.lockScreenSetupFragment)
+    assertEquals(R.id.disableBatteryOptimizationFragment, host.navController.currentDestination?.id)
+    skipDialog()
+    leave(host, R.id.disableBatteryOptimizationFragment)
+    assertEquals(R.id.notificationAccessFragment, host.navController.currentDestination?.id)
+    skipDialog()
+    leave(host, R.id.notificationAccessFragment)
+    assertEquals(R.id.exitFragment, host.navController.currentDestination?.id)
+    // The exit step goes on at once (the app's data items count as written): it ends the setup with the watch.
+    assertEquals(app.getString(R.string.apply_complication), text(host, R.id.panel_title))
+    assertEquals(View.INVISIBLE, view<View>(host, R.id.right_button).visibility) // no eSIM to set up
   }
 }
