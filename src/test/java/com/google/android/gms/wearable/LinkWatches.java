@@ -34,11 +34,12 @@ public final class LinkWatches {
         }
     }
 
-    /** Takes a paired watch and its configuration off the link again. */
+    /** Takes a paired watch and its configurations (also those that setup stored for its address) off the link again. */
     public static void unpair(String nodeId, String name, String address) {
         WearableLink link = WearableLink.INSTANCE;
         link.nodes.remove(new WearableLink.NodeImpl(nodeId, name, address));
         link.configs.remove(name);
+        link.configs.values().removeIf(config -> address.equals(config.getAddress()));
     }
 
     /** Adds or changes a data item that the watch publishes, and tells the phone's listeners as the link does. */

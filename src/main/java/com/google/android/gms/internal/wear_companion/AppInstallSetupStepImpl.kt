@@ -59,10 +59,10 @@ internal class AppInstallSetupStepImpl(
       // updateStatus clears isWatchConnected on NOT_SUPPORTED, which can make this step available
       // again.
       isGooglePayReady &&
-        isOrientationSet &&
+        !isOrientationSet &&
         !isWatchConnected &&
         !isPhoneSwitching &&
-        !isBatteryOptimizationDisabled &&
+        isBatteryOptimizationDisabled &&
         isRestoreSupported.value != true
     }
 
