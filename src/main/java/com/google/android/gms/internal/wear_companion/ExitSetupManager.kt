@@ -105,6 +105,9 @@ public class ExitSetupManager(
 
   /** Waits for the restore support to be known, then reports a skipped restore when applicable. */
   private suspend fun checkRestoreSupport() {
+    // Only the restore step, offered to a watch that reports restore support, makes it known: for
+    // any other watch there is nothing to wait for, and no skipped restore to report.
+    if (!setupState.systemFeatures.contains(SystemFeature.RESTORE_SUPPORTED)) return
     try {
       // Gives up after 20 minutes. On timeout the restore check below still runs.
       withTimeout(detachTimeout) {
