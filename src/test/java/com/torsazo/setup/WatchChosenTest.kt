@@ -47,7 +47,7 @@ class WatchChosenTest {
   private val looper = shadowOf(Looper.getMainLooper())
 
   /** Half a second of the app's time, frames included (the discovery screen's animation loops for good). */
-  private fun run() = looper.idleFor(Duration.ofMillis(500))
+  internal fun run() = looper.idleFor(Duration.ofMillis(500))
 
   /** The next invisible activity the SDK starts, once the setup engine's background work has asked for it. */
   private fun nextStarted(): Intent {
@@ -61,7 +61,7 @@ class WatchChosenTest {
   }
 
   /** From "Add a watch" through the terms and the chooser to the watch's pairing and connection screen. */
-  private fun pairWatch(watch: BluetoothDevice): NavHostFragment {
+  internal fun pairWatch(watch: BluetoothDevice): NavHostFragment {
     ShadowChoreographer.setPaused(true) // frames come as the app's time passes (run())
     shadowOf(app).grantPermissions(
       Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -98,13 +98,13 @@ class WatchChosenTest {
   }
 
   /** A frame of the setup channel: a 4-byte length, then the message. */
-  private fun frame(message: SetupMessage) = ByteBuffer.allocate(4 + message.serializedSize).putInt(message.serializedSize).put(message.toByteArray()).array()
+  internal fun frame(message: SetupMessage) = ByteBuffer.allocate(4 + message.serializedSize).putInt(message.serializedSize).put(message.toByteArray()).array()
 
-  private fun status(state: SetupMessageStatus) =
+  internal fun status(state: SetupMessageStatus) =
     frame(SetupMessage.newBuilder().setType(MessageType.STATUS).setStatus(WatchStatusMessage.newBuilder().setState(state).build()).build())
 
   /** Lets the app's time pass until the setup leaves [screen] and the next screen is shown. */
-  private fun leave(host: NavHostFragment, screen: Int) {
+  internal fun leave(host: NavHostFragment, screen: Int) {
     repeat(100) { if (host.navController.currentDestination?.id == screen) { run(); Thread.sleep(10) } }
     run()
   }
@@ -126,15 +126,15 @@ class WatchChosenTest {
   }
 
   /** The view of the screen on show, once the screen has come in. */
-  private fun <T : View> view(host: NavHostFragment, id: Int): T {
+  internal fun <T : View> view(host: NavHostFragment, id: Int): T {
     repeat(50) { if (host.requireView().findViewById<T>(id) == null) run() }
     return host.requireView().findViewById<T>(id)!!
   }
 
-  private fun text(host: NavHostFragment, id: Int) = view<TextView>(host, id).text.toString()
+  internal fun text(host: NavHostFragment, id: Int) = view<TextView>(host, id).text.toString()
 
   /** Skips the dialog screen on top (battery optimisation, notification access). */
-  private fun skipDialog() {
+  internal fun skipDialog() {
     (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
     run()
   }
