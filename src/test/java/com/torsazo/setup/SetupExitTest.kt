@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.internal.wear_companion.MessageType
 import com.google.android.gms.internal.wear_companion.SetupCapabilityVersion
 import com.google.android.gms.internal.wear_companion.SetupMessage
@@ -20,7 +19,6 @@ import com.google.android.gms.internal.wear_companion.SystemInfoVersion
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService
 import com.google.android.libraries.wear.companion.esim.service.EsimWatchOnPhone
-import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver
 import com.torsazo.companion.at.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,13 +43,11 @@ class SetupExitTest {
   fun takeTheWatchAway() {
     LinkWatches.channel("watch1", "/setup/channel", null)
     EsimWatchOnPhone.unpair()
-    LinkWatches.unpair("watch1", null, "AA:BB:CC:DD:EE:FF") // the configuration the connection step stored
     LinkWatches.disconnect("watch1", "") // its data items
   }
 
   /**
-   * The watch on the link, already known to the app's watches (as -Dwear.node gives it to the start
-   * command), answers on the setup channel (its system information, READY, OOBE_DONE, COMPLETE); from
+   * The watch on the link answers on the setup channel (its system information, READY, OOBE_DONE, COMPLETE); from
    * "Add a watch" the user skips each step on to the exit screen.
    */
   private fun reachTheExit(): NavHostFragment {
@@ -60,7 +56,9 @@ class SetupExitTest {
     val info = SetupSystemInfo.newBuilder().setInfoVersion(SystemInfoVersion.V1).setCapabilityVersion(SetupCapabilityVersion.V1).build()
     LinkWatches.channel("watch1", "/setup/channel", walk.frame(SetupMessage.newBuilder().setType(MessageType.SYSTEM_INFO).setInfo(info).build()) +
       walk.status(SetupMessageStatus.READY) + walk.status(SetupMessageStatus.OOBE_DONE) + walk.status(SetupMessageStatus.COMPLETE))
-    val host = walk.pairWatch(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:FF"))
+    val watch = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:FF")
+    shadowOf(watch).setName("Watch") // the name its connection configuration takes
+    val host = walk.pairWatch(watch)
     for (screen in listOf(R.id.watchConnectionFragment, R.id.watchConnectionSuccessFragment)) walk.leave(host, screen)
     walk.view<View>(host, R.id.confirm_button).performClick() // the Google accounts: "Skip"
     walk.leave(host, R.id.googleAccountsTransferFragment)
@@ -81,8 +79,6 @@ class SetupExitTest {
       override fun onReceive(context: Context, intent: Intent) { succeeded += intent }
     }, IntentFilter("action.SETUP_SUCCESS"))
     LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
-    app.sendBroadcast(Intent(PairedWatchesBroadcastReceiver.ACTION_WATCH_PAIRED).setClass(app, PairedWatchesBroadcastReceiver::class.java))
-    EsimWatchOnPhone.idleUntil { CompanionSdk.getApiProvider().getWatchApi().getWatchByPeerId("watch1") != null }
     val host = reachTheExit()
     val done = walk.view<TextView>(host, R.id.left_button)
     assertEquals(app.getString(R.string.apply_complication), walk.text(host, R.id.panel_title))
