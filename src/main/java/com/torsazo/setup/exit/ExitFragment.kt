@@ -105,7 +105,8 @@ class ExitFragment : HiltExitFragment() {
                 Logger.log("ExitFragment", "Status.InProgress")
                 showLoading()
             }
-            // The step ends as Detached; a tethered watch's step has left Finished before the screen observes it.
+            // The step ends as Detached; a tethered watch's step has left Finished before the
+            // screen observes it.
             is ExitSetupStep.Status.Finished, is ExitSetupStep.Status.Detached -> {
                 Logger.log("ExitFragment", "Status.Success")
                 // Removing first keeps a single pending reset. A repeated Success update restarts
