@@ -87,6 +87,9 @@ public class Start {
     shadowOf(app).grantPermissions(split(System.getProperty("start.grant", "")).toArray(new String[0]));
     if (Boolean.getBoolean("start.bluetooth")) shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     pairDevice(); // the devices of start.pair accept bonding from now on
+    for (String named : split(System.getProperty("start.names", ""))) { // Bluetooth devices' names, ADDRESS=NAME
+      shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(named.replaceFirst("=.*", ""))).setName(named.replaceFirst("^[^=]*=", ""));
+    }
     insertSim(System.getProperty("start.sim", ""));
     for (String pkg : split(System.getProperty("start.packages", ""))) { // apps on the phone, NAME:VERSION_CODE
       android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
@@ -357,7 +360,7 @@ public class Start {
     }
   }
 
-  /** Extras key=value, key:int=3, key:long=5, key:bool=true, key:ENUM.CLASS=CONSTANT (a Serializable enum). */
+  /** Extras key=value, key:int=3, key:long=5, key:bool=true, key:device=ADDRESS (a Bluetooth device), key:ENUM.CLASS=CONSTANT (a Serializable enum). */
   @SuppressWarnings({"unchecked", "rawtypes"})
   private static Intent putExtras(Intent intent, List<String> extras) {
     for (String extra : extras) {
@@ -367,6 +370,7 @@ public class Start {
       if (type.equals("int")) intent.putExtra(key, Integer.parseInt(value));
       else if (type.equals("long")) intent.putExtra(key, Long.parseLong(value));
       else if (type.equals("bool")) intent.putExtra(key, Boolean.parseBoolean(value));
+      else if (type.equals("device")) intent.putExtra(key, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(value));
       else if (type.contains(".")) {
         try {
           intent.putExtra(key, Enum.valueOf((Class) Class.forName(type), value));

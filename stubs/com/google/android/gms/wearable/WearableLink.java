@@ -1,7 +1,8 @@
 // Stand-in for the Wear OS data layer of Google Play services (the watch link; the served
 // play-services-wearable only talks to a Play services host that this machine lacks): one
 // in-memory link shared by every client of this package. Its connected watches come from the
-// system property wear.node (<id>:<name> or <id>:<name>@<bluetooth address>, comma separated),
+// system property wear.node (<id>:<name> or <id>:<name>@<bluetooth address>, or @<host:port> for
+// an emulator reached over the network, comma separated),
 // the capabilities they advertise from wear.capabilities (comma separated) and their data items
 // from wear.data (<nodeId>:<path> with an optional ?key=value&key=value data map or #base64
 // bytes, comma separated). The messages the watch sends come from wear.message (<nodeId>:<path>
@@ -100,7 +101,9 @@ final class WearableLink {
             }
             NodeImpl node = new NodeImpl(id, name, address);
             nodes.add(node);
-            if (address != null) {
+            // A watch at a Bluetooth address is paired; one at a network address (an emulator's
+            // host:port) is reached once the phone puts a configuration for that address.
+            if (address != null && android.bluetooth.BluetoothAdapter.checkBluetoothAddress(address)) {
                 configs.put(name, new ConnectionConfiguration(name, address, 5, 1, true));
             }
         }

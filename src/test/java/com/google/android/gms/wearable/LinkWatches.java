@@ -25,6 +25,11 @@ public final class LinkWatches {
         link.configs.put(name, new ConnectionConfiguration(name, address, 5, 1, true));
     }
 
+    /** A watch at a network [address] (an emulator's host:port, as wear.node gives it): reached once the phone puts a configuration for that address. */
+    public static void reachable(String nodeId, String name, String address) {
+        WearableLink.INSTANCE.nodes.add(new WearableLink.NodeImpl(nodeId, name, address));
+    }
+
     /** What the watch sends on each channel the phone opens to it at [path] (as wear.channel gives it); null takes it away. */
     public static void channel(String nodeId, String path, byte[] data) {
         if (data == null) {
