@@ -27,11 +27,11 @@ internal class PrivacyConsentApiImpl(
     private val mainCoroutineDispatcher: CoroutineDispatcher,
     private val invisibleActivityProvider: ActivityRegistrar,
     private val consentManager: ConsentManager,
-    private val watchApi: WatchApi,
-    private val rowLe: LocationConsentChecker,
+    internal val watchApi: WatchApi,
+    internal val rowLe: LocationConsentChecker,
     private val cloudSyncManager: CloudSyncManager,
     private val dataClientReader: DataClientReader,
-    private val featureFlags: SessionComponent,
+    internal val featureFlags: SessionComponent,
     private val experienceApi: ThemeSource,
 ) : PrivacyConsentApi {
 
