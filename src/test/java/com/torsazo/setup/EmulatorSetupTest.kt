@@ -36,12 +36,11 @@ class EmulatorSetupTest {
     shadowOf(Looper.getMainLooper()).idle()
   }
 
-  @Test
-  fun theEmulatorIsConnectedAndSetupGoesOnToTheAccounts() {
+  /** Opens setup for an emulator, accepts the terms and waits for the emulator connection screen. */
+  private fun openEmulatorConnection(): NavHostFragment {
     // The terms step asks for the Bluetooth permissions, which the user has granted.
     shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-    LinkWatches.reachable("emulator1", "Emulator", "localhost:5601")
     val intent = Intent(app, Wear3SetUpActivity::class.java).putExtra("extra_emulator", true)
     val activity = Robolectric.buildActivity(Wear3SetUpActivity::class.java, intent).setup().get()
     // The terms: Play services' screen, which the user accepts.
@@ -53,12 +52,32 @@ class EmulatorSetupTest {
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     repeat(100) { if (host.navController.currentDestination?.id != R.id.emulatorConnectionFragment) { run(); Thread.sleep(10) } }
     assertEquals(R.id.emulatorConnectionFragment, host.navController.currentDestination?.id)
+    return host
+  }
+
+  private fun title(host: NavHostFragment) = host.requireView().findViewById<TextView>(R.id.dialog_title)!!.text.toString()
+
+  @Test
+  fun theEmulatorIsConnectedAndSetupGoesOnToTheAccounts() {
+    LinkWatches.reachable("emulator1", "Emulator", "localhost:5601")
+    val host = openEmulatorConnection()
     // The step puts the phone's network configuration; the emulator at its address is then connected.
-    repeat(20) { if (host.requireView().findViewById<TextView>(R.id.dialog_title)?.text != app.getString(R.string.emulator_connection_success)) run() }
-    assertEquals(app.getString(R.string.emulator_connection_success), host.requireView().findViewById<TextView>(R.id.dialog_title)!!.text.toString())
+    repeat(20) { if (title(host) != app.getString(R.string.emulator_connection_success)) run() }
+    assertEquals(app.getString(R.string.emulator_connection_success), title(host))
     assertEquals(true, CompanionSdk.getApiProvider().getWatchApi().getWatchByPeerId("emulator1")?.isEmulator())
     // Two seconds later the step finishes and the emulator flow goes on to the Google accounts.
     repeat(10) { if (host.navController.currentDestination?.id == R.id.emulatorConnectionFragment) run() }
     assertEquals(R.id.googleAccountsTransferFragment, host.navController.currentDestination?.id)
+  }
+
+  @Test
+  fun withoutAnEmulatorTheStepFailsAndTheUserTriesAgain() {
+    val host = openEmulatorConnection()
+    // 30 looks for a connected configuration, 3 s apart.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(95))
+    assertEquals(app.getString(R.string.emulator_connection_failed), title(host))
+    host.requireView().findViewById<TextView>(R.id.dialog_action_button)!!.performClick()
+    run()
+    assertEquals(app.getString(R.string.emulator_connection_connecting), title(host))
   }
 }
