@@ -10,6 +10,8 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.companion.CompanionDeviceManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -297,11 +299,13 @@ public class Start {
   }
 
   /**
-   * The system's companion device chooser (start.cdm, a Bluetooth address): it finds that device for the app's
-   * association request, and once the app opens it for a result, the user picks the device there.
+   * The system's companion device chooser (start.cdm, a Bluetooth address, optionally #base64 of the device's
+   * advertisement): it finds that device for the app's association request, and once the app opens it for a result,
+   * the user picks the device there (a device that advertised is handed back as its scan result).
    */
   private boolean chooseCompanionDevice() {
-    String address = System.getProperty("start.cdm", "");
+    String address = System.getProperty("start.cdm", "").replaceFirst("#.*", "");
+    String advertised = System.getProperty("start.cdm", "").replaceFirst("^[^#]*#?", "");
     ShadowCompanionDeviceManager cdm = shadowOf(app.getSystemService(CompanionDeviceManager.class));
     CompanionDeviceManager.Callback callback = cdm.getLastAssociationCallback();
     if (address.isEmpty() || stack.isEmpty()) return false;
@@ -318,7 +322,10 @@ public class Start {
     cdmChooser = null;
     cdm.addAssociation(address);
     System.out.println("companion device chosen: " + address);
-    Intent data = new Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address));
+    BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+    Intent data = advertised.isEmpty() ? new Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, device)
+        : new Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, new ScanResult(device,
+            ScanRecord.parseFromBytes(android.util.Base64.decode(advertised, android.util.Base64.DEFAULT)), -50, 0));
     shadowOf(top()).callOnActivityResult(opened.requestCode, Activity.RESULT_OK, data);
     return true;
   }

@@ -1,14 +1,8 @@
 package com.torsazo.setup
 
 import android.Manifest
-import android.app.Activity
-import android.app.PendingIntent
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import android.companion.CompanionDeviceManager
-import android.content.Intent
-import android.content.pm.PackageInfo
-import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -20,21 +14,14 @@ import com.google.android.gms.internal.wear_companion.SetupMessage
 import com.google.android.gms.internal.wear_companion.SetupMessageStatus
 import com.google.android.gms.internal.wear_companion.SetupSystemInfo
 import com.google.android.gms.internal.wear_companion.SystemInfoVersion
-import com.google.android.gms.internal.wear_companion.WatchStatusMessage
 import com.google.android.gms.wearable.LinkWatches
-import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
 import com.torsazo.companion.at.R
-import java.nio.ByteBuffer
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -43,50 +30,14 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class WatchChosenTest {
-  private val app = RuntimeEnvironment.getApplication()
-  private val looper = shadowOf(Looper.getMainLooper())
+  private val walk = SetupWalk()
+  private val app = walk.app
 
-  /** Half a second of the app's time, frames included (the discovery screen's animation loops for good). */
-  private fun run() = looper.idleFor(Duration.ofMillis(500))
-
-  /** The next invisible activity the SDK starts, once the setup engine's background work has asked for it. */
-  private fun nextStarted(): Intent {
-    repeat(200) {
-      run()
-      val started = shadowOf(app).nextStartedActivity
-      if (started?.component?.className == InvisibleActivity::class.java.name) return started
-      if (started == null) Thread.sleep(10)
-    }
-    throw AssertionError("no activity started")
-  }
+  private fun run() = walk.run()
 
   /** From "Add a watch" through the terms and the chooser to the watch's pairing and connection screen. */
   private fun pairWatch(watch: BluetoothDevice): NavHostFragment {
-    ShadowChoreographer.setPaused(true) // frames come as the app's time passes (run())
-    shadowOf(app).grantPermissions(
-      Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
-    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-    shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms"; longVersionCode = 231912000L })
-    shadowOf(watch).setCreatedBond(true)
-    val activity = Robolectric.buildActivity(Wear3SetUpActivity::class.java).setup().get()
-    val terms = Robolectric.buildActivity(InvisibleActivity::class.java, nextStarted()).setup().get()
-    shadowOf(terms).receiveResult(shadowOf(terms).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-
-    // The system's chooser finds the watch, and the user picks it there.
-    val chooser = Robolectric.buildActivity(InvisibleActivity::class.java, nextStarted()).setup().get()
-    val found = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
-    shadowOf(app.getSystemService(CompanionDeviceManager::class.java)).lastAssociationCallback.onAssociationPending(found)
-    run()
-    val picked = Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, watch)
-    shadowOf(chooser).callOnActivityResult(shadowOf(chooser).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, picked)
-    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    repeat(200) { if (host.navController.currentDestination?.id != R.id.watchPairingFragment) { run(); Thread.sleep(10) } }
-    assertEquals(R.id.watchPairingFragment, host.navController.currentDestination?.id)
-
-    // Bonding starts once discovery has stopped (at most 5 s later); the system then reports the bond.
-    repeat(20) { if (watch.bondState != BluetoothDevice.BOND_BONDED) run() }
-    app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, watch)
-      .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED))
+    val host = walk.pair(watch)
     repeat(20) { if (host.navController.currentDestination?.id != R.id.watchConnectionFragment) run() }
     assertEquals(R.id.watchConnectionFragment, host.navController.currentDestination?.id)
     return host
@@ -97,17 +48,11 @@ class WatchChosenTest {
     pairWatch(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:07"))
   }
 
-  /** A frame of the setup channel: a 4-byte length, then the message. */
-  private fun frame(message: SetupMessage) = ByteBuffer.allocate(4 + message.serializedSize).putInt(message.serializedSize).put(message.toByteArray()).array()
+  private fun frame(message: SetupMessage) = SetupWalk.frame(message)
 
-  private fun status(state: SetupMessageStatus) =
-    frame(SetupMessage.newBuilder().setType(MessageType.STATUS).setStatus(WatchStatusMessage.newBuilder().setState(state).build()).build())
+  private fun status(state: SetupMessageStatus) = SetupWalk.status(state)
 
-  /** Lets the app's time pass until the setup leaves [screen] and the next screen is shown. */
-  private fun leave(host: NavHostFragment, screen: Int) {
-    repeat(100) { if (host.navController.currentDestination?.id == screen) { run(); Thread.sleep(10) } }
-    run()
-  }
+  private fun leave(host: NavHostFragment, screen: Int) = walk.leave(host, screen)
 
   /** The watch on the link answers the phone on /setup/channel: its system information, then READY. */
   private fun connectWatch(): NavHostFragment {

@@ -1,6 +1,6 @@
 // Stand-in for the Wear OS data layer (see WearableLink): sends messages to the connected watches
-// of the in-memory link (no watch logic runs, so none is answered) and registers the phone's
-// message listeners and request handlers.
+// of the in-memory link (no watch logic runs: only a request whose answer the tester gave in
+// wear.reply is answered) and registers the phone's message listeners and request handlers.
 package com.google.android.gms.wearable;
 
 import android.net.Uri;
@@ -39,8 +39,8 @@ public class MessageClient {
     }
 
     /**
-     * The watch side computes no replies here, so a request to a connected watch times out (it is
-     * kept among the sent messages).
+     * The watch side computes no replies here: a request to a connected watch gets the answer given
+     * for its path (wear.reply), else it times out (either way it is kept among the sent messages).
      */
     public Task<byte[]> sendRequest(String nodeId, String path, byte[] data) {
         if (!link.isConnected(nodeId)) {
@@ -48,6 +48,10 @@ public class MessageClient {
         }
         Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
         link.sentMessages.add(new WearableLink.MessageEventImpl(link.nextRequestId(), uri, data));
+        byte[] reply = link.replies.get(uri);
+        if (reply != null) {
+            return Tasks.forResult(reply);
+        }
         return Tasks.forException(new ApiException(new Status(CommonStatusCodes.TIMEOUT, "No reply from " + nodeId)));
     }
 

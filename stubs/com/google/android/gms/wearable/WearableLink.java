@@ -8,12 +8,14 @@
 // with the same data map or #base64 bytes, comma separated): each reaches the phone's listeners
 // of its path once one of them listens. What the watch sends on a channel comes from wear.channel
 // (<nodeId>:<path>#<base64>, comma separated): each channel the phone opens to that watch on that
-// path reads those bytes, then stays open until it is closed. What the phone writes is stored and
+// path reads those bytes, then stays open until it is closed. What the watch answers to the
+// phone's requests comes from wear.reply (<nodeId>:<path> with a data map or #base64 bytes, comma
+// separated): every request on that path gets that answer. What the phone writes is stored and
 // read back, and registered listeners get the events. As the host does, the link also hands data and message
 // events to the app's manifest-declared WearableListenerServices whose DATA_CHANGED /
 // MESSAGE_RECEIVED intent filters take the event's wear:// uri, creating such a service on first
 // need (one already running hears the event through its own listeners). No watch logic runs, so
-// nothing answers the phone's messages.
+// nothing else answers the phone's messages.
 package com.google.android.gms.wearable;
 
 import android.app.ActivityThread;
@@ -54,6 +56,8 @@ final class WearableLink {
     final Map<Uri, byte[]> pendingMessages = Collections.synchronizedMap(new LinkedHashMap<>());
     /** What the watch sends on each channel path (wear.channel), every time the phone opens it. */
     final Map<String, byte[]> channelData = new LinkedHashMap<>();
+    /** What the watch answers to each request path (wear.reply), every time the phone asks. */
+    final Map<Uri, byte[]> replies = new LinkedHashMap<>();
     /** The messages the phone sent to connected watches, in order (each one's uri names the watch and path). */
     final List<MessageEventImpl> sentMessages = new CopyOnWriteArrayList<>();
     final List<Registration<DataClient.OnDataChangedListener>> dataListeners = new CopyOnWriteArrayList<>();
@@ -118,6 +122,10 @@ final class WearableLink {
         for (String entry : list(System.getProperty("wear.channel"))) {
             Uri parsed = seedUri(entry);
             channelData.put(parsed.buildUpon().fragment(null).build().toString(), seedData(parsed));
+        }
+        for (String entry : list(System.getProperty("wear.reply"))) {
+            Uri parsed = seedUri(entry);
+            replies.put(parsed.buildUpon().clearQuery().fragment(null).build(), seedData(parsed));
         }
     }
 

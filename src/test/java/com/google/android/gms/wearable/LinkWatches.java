@@ -34,6 +34,16 @@ public final class LinkWatches {
         }
     }
 
+    /** What the watch answers to the phone's requests at [path] (as wear.reply gives it); null takes it away. */
+    public static void reply(String nodeId, String path, byte[] data) {
+        Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
+        if (data == null) {
+            WearableLink.INSTANCE.replies.remove(uri);
+        } else {
+            WearableLink.INSTANCE.replies.put(uri, data);
+        }
+    }
+
     /** Takes a paired watch and its configuration off the link again. */
     public static void unpair(String nodeId, String name, String address) {
         WearableLink link = WearableLink.INSTANCE;
