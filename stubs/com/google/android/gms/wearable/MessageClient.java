@@ -1,6 +1,7 @@
 // Stand-in for the Wear OS data layer (see WearableLink): sends messages to the connected watches
 // of the in-memory link (no watch logic runs: only a request whose answer the tester gave in
-// wear.reply is answered) and registers the phone's message listeners and request handlers.
+// wear.reply is answered) and registers the phone's message listeners and request handlers (the
+// watch's messages given in wear.message reach them).
 package com.google.android.gms.wearable;
 
 import android.net.Uri;
@@ -70,7 +71,15 @@ public class MessageClient {
         return Tasks.forResult(link.messageListeners.removeIf(registration -> registration.listener == listener));
     }
 
+    /** The watch's messages (wear.message) on the path prefix reach the handler once, as its requests. */
     public Task<Void> addRpcService(RpcService service, String pathPrefix) {
+        Uri filter = new Uri.Builder().scheme("wear").path(pathPrefix).build();
+        for (Uri uri : new java.util.ArrayList<>(link.pendingMessages.keySet())) {
+            byte[] data = WearableLink.matches(filter, DataClient.FILTER_PREFIX, uri) ? link.pendingMessages.remove(uri) : null;
+            if (data != null) {
+                link.post(() -> service.onRequest(uri.getHost(), uri.getPath(), data));
+            }
+        }
         return Tasks.forResult(null);
     }
 

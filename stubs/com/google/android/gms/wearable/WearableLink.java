@@ -6,8 +6,9 @@
 // from wear.data (<nodeId>:<path> with an optional ?key=value&key=value data map or #base64
 // bytes, comma separated). The messages the watch sends come from wear.message (<nodeId>:<path>
 // with the same data map or #base64 bytes, comma separated): each reaches the phone's listeners
-// of its path once one of them listens. What the watch sends on a channel comes from wear.channel
-// (<nodeId>:<path>#<base64>, comma separated): each channel the phone opens to that watch on that
+// of its path once one of them listens (or, as a request, the request handler of its path
+// prefix). What the watch sends on a channel comes from wear.channel (<nodeId>:<path>#<base64>,
+// comma separated): each channel the phone opens to that watch on that
 // path reads those bytes, then stays open until it is closed. What the watch answers to the
 // phone's requests comes from wear.reply (<nodeId>:<path> with a data map or #base64 bytes, comma
 // separated): every request on that path gets that answer. What the phone writes is stored and
