@@ -9,6 +9,7 @@ import android.companion.CompanionDeviceManager
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.os.Parcelable
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -57,8 +58,22 @@ abstract class SetupWalk {
     throw AssertionError("no activity started")
   }
 
+  /** The screens setup has shown, in order, once [pair] has opened it. */
+  protected val visited = mutableListOf<Int>()
+
   /** From "Add a watch" through the terms and the chooser to the watch's pairing and connection screen. */
   protected fun pairWatch(watch: BluetoothDevice): NavHostFragment {
+    val host = pair(watch)
+    repeat(20) { if (host.navController.currentDestination?.id != R.id.watchConnectionFragment) run() }
+    assertEquals(R.id.watchConnectionFragment, host.navController.currentDestination?.id)
+    return host
+  }
+
+  /**
+   * From "Add a watch" through the terms and the chooser, where the user picks the watch (the chooser hands back
+   * [picked], the device or its scan result), to the pairing screen; the system then reports the watch bonded.
+   */
+  protected fun pair(watch: BluetoothDevice, picked: Parcelable = watch): NavHostFragment {
     ShadowChoreographer.setPaused(true) // frames come as the app's time passes (run())
     shadowOf(app).grantPermissions(
       Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -66,6 +81,8 @@ abstract class SetupWalk {
     shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms"; longVersionCode = 231912000L })
     shadowOf(watch).setCreatedBond(true)
     val activity = Robolectric.buildActivity(Wear3SetUpActivity::class.java).setup().get()
+    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    host.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
     val terms = Robolectric.buildActivity(InvisibleActivity::class.java, nextStarted()).setup().get()
     shadowOf(terms).receiveResult(shadowOf(terms).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
 
@@ -74,9 +91,8 @@ abstract class SetupWalk {
     val found = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
     shadowOf(app.getSystemService(CompanionDeviceManager::class.java)).lastAssociationCallback.onAssociationPending(found)
     run()
-    val picked = Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, watch)
-    shadowOf(chooser).callOnActivityResult(shadowOf(chooser).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, picked)
-    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    val result = Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, picked)
+    shadowOf(chooser).callOnActivityResult(shadowOf(chooser).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, result)
     repeat(200) { if (host.navController.currentDestination?.id != R.id.watchPairingFragment) { run(); Thread.sleep(10) } }
     assertEquals(R.id.watchPairingFragment, host.navController.currentDestination?.id)
 
@@ -84,8 +100,6 @@ abstract class SetupWalk {
     repeat(20) { if (watch.bondState != BluetoothDevice.BOND_BONDED) run() }
     app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_DEVICE, watch)
       .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED))
-    repeat(20) { if (host.navController.currentDestination?.id != R.id.watchConnectionFragment) run() }
-    assertEquals(R.id.watchConnectionFragment, host.navController.currentDestination?.id)
     return host
   }
 
@@ -99,6 +113,11 @@ abstract class SetupWalk {
   protected fun leave(host: NavHostFragment, screen: Int) {
     repeat(100) { if (host.navController.currentDestination?.id == screen) { run(); Thread.sleep(10) } }
     run()
+  }
+
+  /** Lets the app's time pass until setup shows [screen]. */
+  protected fun reach(host: NavHostFragment, screen: Int) {
+    repeat(100) { if (host.navController.currentDestination?.id != screen) { run(); Thread.sleep(10) } }
   }
 
   /** The watch on the link answers the phone on /setup/channel: its system information (with [features]), then READY. */
