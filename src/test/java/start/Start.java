@@ -75,6 +75,9 @@ public class Start {
   private CompanionDeviceManager.Callback cdmCallback;
   private final android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
   private android.content.IntentSender cdmChooser;
+  private IntentForResult permissionRequest; // the system's permission dialog, open until `allow` or `deny`
+  private Activity permissionAsker;
+  private final java.util.Map<String, Integer> denials = new java.util.HashMap<>();
 
   @Test
   public void start() throws Exception {
@@ -232,6 +235,11 @@ public class Start {
           shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, left)));
         }
         return;
+      case "allow":
+      case "deny":
+        if (permissionRequest == null) throw new IllegalStateException("no permission dialog open");
+        answerPermissions(verb.equals("allow"));
+        return;
       case "send": { // the watch sends a message now: send:NODE:PATH, with #BASE64 data
         String node = arg.replaceFirst(":.*", ""), path = arg.substring(node.length() + 1).replaceFirst("#.*", "");
         String data = arg.contains("#") ? arg.substring(arg.indexOf('#') + 1) : "";
@@ -239,7 +247,7 @@ public class Start {
         return;
       }
       default:
-        throw new IllegalArgumentException("unknown action " + action + " (click:, type:ID=, back, menu:, wait:MS, send:NODE:PATH)");
+        throw new IllegalArgumentException("unknown action " + action + " (click:, type:ID=, back, menu:, wait:MS, send:NODE:PATH, allow, deny)");
     }
   }
 
@@ -275,7 +283,11 @@ public class Start {
         if (own != null && app.getPackageName().equals(own.activityInfo.packageName)) {
           intent = new Intent(intent).setClassName(app, own.activityInfo.name);
         }
-        if (intent.getComponent() != null && exists(intent.getComponent().getClassName())) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+          permissionRequest = next;
+          permissionAsker = top();
+          answerPermissions(null); // the system answers at once when it shows no dialog
+        } else if (intent.getComponent() != null && exists(intent.getComponent().getClassName())) {
           requests.add(next);
           open(intent);
         } else if (next.requestCode >= 0) {
@@ -342,6 +354,33 @@ public class Start {
   }
 
   /**
+   * The system's permission dialog, answered by the user (allow: true, deny: false; null: not yet). A granted permission
+   * and one denied twice (for good) are answered without the dialog; after one denial the app is to show a rationale.
+   */
+  private void answerPermissions(Boolean allow) {
+    String[] names = permissionRequest.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+    int[] results = new int[names.length];
+    for (int i = 0; i < names.length; i++) {
+      boolean granted = app.checkSelfPermission(names[i]) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+      if (granted || denials.getOrDefault(names[i], 0) >= 2) results[i] = granted ? 0 : -1;
+      else if (allow == null) return;
+      else if (allow) shadowOf(app).grantPermissions(names[i]);
+      else {
+        denials.merge(names[i], 1, Integer::sum);
+        shadowOf(app).denyPermissions(names[i]);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(names[i], denials.get(names[i]) == 1);
+        results[i] = -1;
+      }
+    }
+    Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+    System.out.println("permissions answered: " + java.util.Arrays.toString(names) + " " + java.util.Arrays.toString(results));
+    IntentForResult request = permissionRequest;
+    permissionRequest = null;
+    shadowOf(permissionAsker).receiveResult(request.intent, Activity.RESULT_OK, data);
+  }
+
+  /**
    * An activity of another app (start.answer, NAME=CODE[,extra...] a list: NAME its action or class name) hands its
    * result back as the user would have left it there.
    */
@@ -352,6 +391,8 @@ public class Start {
       List<String> extras = new ArrayList<>(java.util.Arrays.asList(answer.substring(name.length() + 1).split(",")));
       Intent data = putExtras(new Intent(), extras.subList(1, extras.size()));
       System.out.println("answered: " + name + " with result " + code + extras(data));
+      // The system's Bluetooth dialog turns Bluetooth on when the user allows it.
+      if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(asked.getAction()) && code.equals("-1")) shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
       shadowOf(top()).receiveResult(asked, Integer.parseInt(code), data);
       return;
     }

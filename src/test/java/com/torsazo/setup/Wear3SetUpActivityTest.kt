@@ -32,7 +32,7 @@ class Wear3SetUpActivityTest {
     shadowOf(Looper.getMainLooper()).idle()
 
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    assertEquals(R.id.start_pairing_prompt_fragment, host.navController.currentDestination?.id)
+    assertEquals(R.id.termsOfServiceFragment, host.navController.currentDestination?.id)
     assertTrue(host.childFragmentManager.primaryNavigationFragment is TermsOfServiceFragment)
     // The terms step asks for the user's consents through the SDK's invisible activity.
     val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
