@@ -1,0 +1,89 @@
+package com.torsazo.setup
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.appcompat.app.AlertDialog
+import com.torsazo.companion.at.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The runtime-permission steps after battery optimisation (calendar, contacts, phone, SMS): a step whose permissions
+ * are not granted asks the system through the invisible activity; a denial is explained with a dialog that asks again
+ * or skips; a phone permission the user has refused for good ends its step.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PermissionStepsTest {
+  private lateinit var walk: SetupWalk
+  private val app = org.robolectric.RuntimeEnvironment.getApplication()
+  private val all = listOf(Manifest.permission.READ_CALENDAR, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
+    Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS,
+    Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS)
+
+  @After
+  fun takeTheWatchAway() = walk.close()
+
+  /** Walks to the battery optimisation step with all but [missing] granted, and skips it. */
+  private fun toThePermissionSteps(watch: Int, vararg missing: String) {
+    walk = SetupWalk(watch)
+    shadowOf(app).grantPermissions(*(all - missing.toSet()).toTypedArray())
+    walk.toStepsAfterTheLockScreen()
+    assertEquals(R.id.disableBatteryOptimizationFragment, walk.host.navController.currentDestination?.id)
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+    walk.leave(R.id.disableBatteryOptimizationFragment)
+  }
+
+  /** The system's permission dialog, opened by the invisible activity, answered for all it names. */
+  private fun answer(granted: Boolean) {
+    val invisible = walk.nextInvisible()
+    val request = shadowOf(invisible).nextStartedActivityForResult.intent
+    assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.action)
+    val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+    if (granted) shadowOf(app).grantPermissions(*names)
+    val result = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+    shadowOf(invisible).receiveResult(request, Activity.RESULT_OK, Intent()
+      .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, result))
+    walk.run()
+  }
+
+  @Test
+  fun theCalendarStepAsksAndTheAllowedPermissionMovesTheSetupOn() {
+    toThePermissionSteps(10, Manifest.permission.READ_CALENDAR)
+    assertEquals(R.id.calendarPermissionFragment, walk.host.navController.currentDestination?.id)
+    answer(granted = true)
+    walk.leave(R.id.calendarPermissionFragment)
+    assertEquals(R.id.notificationAccessFragment, walk.host.navController.currentDestination?.id)
+  }
+
+  @Test
+  fun aDeniedContactsPermissionIsExplainedAndTheUserSkipsIt() {
+    toThePermissionSteps(11, Manifest.permission.READ_CONTACTS)
+    assertEquals(R.id.contactsPermissionFragment, walk.host.navController.currentDestination?.id)
+    shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, true)
+    answer(granted = false)
+    val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+    assertEquals(app.getString(R.string.setup_permission_title, walk.name), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick() // "Skip"
+    walk.leave(R.id.contactsPermissionFragment)
+    assertEquals(R.id.notificationAccessFragment, walk.host.navController.currentDestination?.id)
+  }
+
+  /** Phone permissions the system no longer asks for (no rationale after the denial) end the step without a dialog. */
+  @Test
+  fun phonePermissionsRefusedForGoodEndTheStep() {
+    toThePermissionSteps(12, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+      Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS)
+    assertEquals(R.id.phonePermissionFragment, walk.host.navController.currentDestination?.id)
+    answer(granted = false)
+    walk.leave(R.id.phonePermissionFragment)
+    assertEquals(R.id.notificationAccessFragment, walk.host.navController.currentDestination?.id)
+  }
+}
