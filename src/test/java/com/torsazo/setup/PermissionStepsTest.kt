@@ -76,6 +76,17 @@ class PermissionStepsTest {
     assertEquals(R.id.notificationAccessFragment, walk.host.navController.currentDestination?.id)
   }
 
+  /** A permission screen that is gone (as on a configuration change) no longer hears its step's answer. */
+  @Test
+  fun aClosedPermissionScreenStopsObservingItsStep() {
+    toThePermissionSteps(13, Manifest.permission.READ_CALENDAR)
+    val screen = walk.host.childFragmentManager.fragments.filterIsInstance<com.torsazo.setup.permissions.CalendarPermissionFragment>().single()
+    screen.dismiss()
+    walk.run()
+    answer(granted = false) // reached the closed screen, whose denial handler needs its activity
+    assertEquals(null, screen.alertDialog)
+  }
+
   /** Phone permissions the system no longer asks for (no rationale after the denial) end the step without a dialog. */
   @Test
   fun phonePermissionsRefusedForGoodEndTheStep() {

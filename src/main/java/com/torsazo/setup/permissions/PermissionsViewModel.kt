@@ -27,8 +27,11 @@ class PermissionsViewModel(
         setupStep?.finish()
     }
 
+    // One LiveData for the screen, so that the observer it adds is the one it removes.
+    private val statusForScreen by lazy { setupStep?.status?.toLiveData() }
+
     fun getStatusLiveData(): LiveData<PermissionSetupStep.Status>? {
-        return setupStep?.status?.toLiveData()
+        return statusForScreen
     }
 
     fun navigateBack() {
