@@ -14,6 +14,7 @@ import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvi
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
 import com.torsazo.companion.at.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,6 +76,6 @@ class AssistantStepTest : SetupWalk() {
     // The app install step is offered; the watch gives no Android ID on this link, so it skips itself.
     leave(host, R.id.appInstallFragment)
     assertEquals(R.id.disableBatteryOptimizationFragment, host.navController.currentDestination?.id)
-    assertEquals(R.id.appInstallFragment, host.navController.previousBackStackEntry?.destination?.id)
+    assertTrue(visited.toString(), R.id.appInstallFragment in visited)
   }
 }

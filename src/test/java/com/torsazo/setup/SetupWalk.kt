@@ -58,6 +58,9 @@ abstract class SetupWalk {
     throw AssertionError("no activity started")
   }
 
+  /** The next invisible activity the SDK starts, opened. */
+  protected fun nextInvisible(): InvisibleActivity = Robolectric.buildActivity(InvisibleActivity::class.java, nextStarted()).setup().get()
+
   /** The screens setup has shown, in order, once [pair] has opened it. */
   protected val visited = mutableListOf<Int>()
 
@@ -83,14 +86,15 @@ abstract class SetupWalk {
     val activity = Robolectric.buildActivity(Wear3SetUpActivity::class.java).setup().get()
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     host.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
-    val terms = Robolectric.buildActivity(InvisibleActivity::class.java, nextStarted()).setup().get()
+    val terms = nextInvisible()
     shadowOf(terms).receiveResult(shadowOf(terms).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
 
     // The system's chooser finds the watch, and the user picks it there.
-    val chooser = Robolectric.buildActivity(InvisibleActivity::class.java, nextStarted()).setup().get()
+    val chooser = nextInvisible()
     val found = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
     shadowOf(app.getSystemService(CompanionDeviceManager::class.java)).lastAssociationCallback.onAssociationPending(found)
     run()
+    shadowOf(app.getSystemService(CompanionDeviceManager::class.java)).addAssociation(watch.address) // the system keeps the association
     val result = Intent().putExtra(CompanionDeviceManager.EXTRA_DEVICE, picked)
     shadowOf(chooser).callOnActivityResult(shadowOf(chooser).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, result)
     repeat(200) { if (host.navController.currentDestination?.id != R.id.watchPairingFragment) { run(); Thread.sleep(10) } }
@@ -120,21 +124,43 @@ abstract class SetupWalk {
     repeat(100) { if (host.navController.currentDestination?.id != screen) { run(); Thread.sleep(10) } }
   }
 
-  /** The watch on the link answers the phone on /setup/channel: its system information (with [features]), then READY. */
-  protected fun connectWatch(vararg features: SystemFeature): NavHostFragment {
-    LinkWatches.pair("watch8", "Watch 8", "AA:BB:CC:DD:EE:08")
+  /** The watches the test has connected (by number), taken off the link after it. */
+  private val connected = mutableListOf<Int>()
+
+  /**
+   * The watch [number] (node watchN, "Watch N", at AA:BB:CC:DD:EE:NN) on the link answers the phone on /setup/channel:
+   * its system information (with [features]), then READY. (The SDK keeps what it learnt of a watch from one test to the next.)
+   */
+  protected fun connectWatch(vararg features: SystemFeature, number: Int = 8): NavHostFragment {
+    val address = "AA:BB:CC:DD:EE:%02d".format(number)
+    connected += number
+    LinkWatches.pair("watch$number", "Watch $number", address)
     val info = SetupSystemInfo.newBuilder().setInfoVersion(SystemInfoVersion.V1).setCapabilityVersion(SetupCapabilityVersion.V1)
       .apply { features.forEach { addSetupCapabilities(it) } }.build()
-    LinkWatches.channel("watch8", "/setup/channel", frame(SetupMessage.newBuilder().setType(MessageType.SYSTEM_INFO).setInfo(info).build()) + status(SetupMessageStatus.READY))
-    val host = pairWatch(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:08"))
+    LinkWatches.channel("watch$number", "/setup/channel", frame(SetupMessage.newBuilder().setType(MessageType.SYSTEM_INFO).setInfo(info).build()) + status(SetupMessageStatus.READY))
+    val host = pairWatch(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address))
     leave(host, R.id.watchConnectionFragment)
+    return host
+  }
+
+  /** The watch [number] is connected; the user skips copying the accounts and the screen lock, on to the steps after them. */
+  protected fun pastTheLockScreen(number: Int): NavHostFragment {
+    val host = connectWatch(number = number)
+    leave(host, R.id.watchConnectionSuccessFragment)
+    assertEquals(R.id.googleAccountsTransferFragment, host.navController.currentDestination?.id)
+    view<View>(host, R.id.confirm_button).performClick() // "Skip" copying the accounts
+    leave(host, R.id.googleAccountsTransferFragment)
+    view<View>(host, R.id.submit_button).performClick() // "Next" without a screen lock
+    leave(host, R.id.lockScreenSetupFragment)
     return host
   }
 
   @After
   fun takeTheWatchAway() {
-    LinkWatches.channel("watch8", "/setup/channel", null)
-    LinkWatches.unpair("watch8", "Watch 8", "AA:BB:CC:DD:EE:08")
+    for (number in connected) {
+      LinkWatches.channel("watch$number", "/setup/channel", null)
+      LinkWatches.unpair("watch$number", "Watch $number", "AA:BB:CC:DD:EE:%02d".format(number))
+    }
   }
 
   /** The view of the screen on show, once the screen has come in. */
