@@ -6,9 +6,9 @@ import com.google.android.gms.internal.wear_companion.CompanionSdk
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper, letting background work go on, until [done] (at most two seconds). */
-fun idleUntil(done: () -> Boolean = { false }) {
-  val deadline = System.currentTimeMillis() + 2000
+/** Runs the main looper, letting background work go on, until [done] (at most [seconds]). */
+fun idleUntil(seconds: Int = 2, done: () -> Boolean = { false }) {
+  val deadline = System.currentTimeMillis() + seconds * 1000
   while (!done() && System.currentTimeMillis() < deadline) {
     shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(20)

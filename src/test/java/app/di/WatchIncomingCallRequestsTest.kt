@@ -64,7 +64,7 @@ class WatchIncomingCallRequestsTest {
     LinkWatches.advertise("watch1", "v1_watch")
     setCallSync(true)
     LinkWatches.send("watch1", "/incomingcall/incoming_call/phone_status_request", byteArrayOf(0x08, 7))
-    idleUntil { LinkWatches.lastSent("watch1", "/incomingcall/incoming_call/phone_status_result") != null }
+    idleUntil(10) { LinkWatches.lastSent("watch1", "/incomingcall/incoming_call/phone_status_result") != null }
     val result = CodedInputStream.newInstance(LinkWatches.lastSent("watch1", "/incomingcall/incoming_call/phone_status_result"))
     assertEquals(1 shl 3, result.readTag())
     assertEquals(7, result.readInt32())

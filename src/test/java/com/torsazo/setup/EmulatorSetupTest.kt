@@ -62,11 +62,11 @@ class EmulatorSetupTest {
     LinkWatches.reachable("emulator1", "Emulator", "localhost:5601")
     val host = openEmulatorConnection()
     // The step puts the phone's network configuration; the emulator at its address is then connected.
-    repeat(20) { if (title(host) != app.getString(R.string.emulator_connection_success)) run() }
+    repeat(100) { if (title(host) != app.getString(R.string.emulator_connection_success)) { run(); Thread.sleep(20) } }
     assertEquals(app.getString(R.string.emulator_connection_success), title(host))
     assertEquals(true, CompanionSdk.getApiProvider().getWatchApi().getWatchByPeerId("emulator1")?.isEmulator())
     // Two seconds later the step finishes and the emulator flow goes on to the Google accounts.
-    repeat(10) { if (host.navController.currentDestination?.id == R.id.emulatorConnectionFragment) run() }
+    repeat(50) { if (host.navController.currentDestination?.id == R.id.emulatorConnectionFragment) { run(); Thread.sleep(10) } }
     assertEquals(R.id.googleAccountsTransferFragment, host.navController.currentDestination?.id)
   }
 

@@ -132,6 +132,7 @@ class WatchfaceStorePagesTest {
     while (card.findViewById<View>(R.id.image_two) == null) card = card.parent as View
     click(card.requireViewById<View>(R.id.image_two))
     awaitText(activity, "Distance rings")
+    awaitText(activity, "Runner") // the faces of its category come with a request of their own
 
     val screen = screen(activity)
     assertTrue(screen.toString(), screen.containsAll(listOf("Marathon", "Face Lab", "Distance rings", "sport", "Runner")))
