@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -28,24 +27,9 @@ import org.robolectric.Shadows.shadowOf
  * when its connection fails, the failure screen's button aborts the setup, which starts over.
  */
 @RunWith(RobolectricTestRunner::class)
-class FastPairSetupTest {
-  private val app = RuntimeEnvironment.getApplication()
-
-  private fun run() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-  /** The next invisible activity the SDK starts. */
-  private fun nextStarted(): Intent {
-    repeat(200) {
-      run()
-      val started = shadowOf(app).nextStartedActivity
-      if (started?.component?.className == InvisibleActivity::class.java.name) return started
-      if (started == null) Thread.sleep(10)
-    }
-    throw AssertionError("no activity started")
-  }
-
+class FastPairSetupTest : SetupWalk() {
   private fun waitFor(host: NavHostFragment, screen: Int) {
-    repeat(200) { if (host.navController.currentDestination?.id != screen) { run(); Thread.sleep(10) } }
+    reach(host, screen)
     assertEquals(screen, host.navController.currentDestination?.id)
   }
 
@@ -61,11 +45,11 @@ class FastPairSetupTest {
       .putExtra("com.google.android.gms.nearby.discovery.caltavo.MODEL_ID", "0A1B2C")
       .putExtra("com.google.android.gms.nearby.discovery.caltavo.EXTRA_BOND_RESULT", 2)
     val activity = Robolectric.buildActivity(Wear3SetUpActivity::class.java, fastPair).setup().get()
-    val terms = Robolectric.buildActivity(InvisibleActivity::class.java, nextStarted()).setup().get()
+    val terms = nextInvisible()
     shadowOf(terms).receiveResult(shadowOf(terms).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
 
     // No discovery and no pairing: the watch goes to the companion device association, where the user confirms it.
-    val chooser = Robolectric.buildActivity(InvisibleActivity::class.java, nextStarted()).setup().get()
+    val chooser = nextInvisible()
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     assertEquals(R.id.companionDeviceManagerFragment, host.navController.currentDestination?.id)
     val found = PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE).intentSender
