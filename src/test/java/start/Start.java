@@ -25,10 +25,13 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CheckedTextView;
 import android.widget.Checkable;
@@ -49,12 +52,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowCompanionDeviceManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -69,8 +74,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class Start {
-  private final Application app = RuntimeEnvironment.getApplication();
+  private Application app; // created in start(), once the user's grants are in place
   private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   private final List<IntentForResult> requests = new ArrayList<>();
   private int toasts, logs, broadcasts, failures, services;
@@ -80,16 +86,23 @@ public class Start {
   private IntentForResult permissionRequest; // the system's permission dialog, open until `allow` or `deny`
   private Activity permissionAsker;
   private final java.util.Map<String, Integer> denials = new java.util.HashMap<>();
+  private java.util.Map<String, android.app.Notification> notifications = new java.util.HashMap<>();
+  private int linkLines;
 
   @Test
   public void start() throws Exception {
+    // Runtime permissions the user has granted earlier (Robolectric denies them otherwise), before the Application starts.
+    shadowOf(new android.content.ContextWrapper(android.app.ActivityThread.currentActivityThread().getSystemContext()))
+        .grantPermissions(split(System.getProperty("start.grant", "")).toArray(new String[0]));
+    app = RuntimeEnvironment.getApplication();
     System.out.println("app: " + app.getClass().getName());
+    // Every media data source plays for start.media.duration ms (Robolectric's players refuse one with no media info).
+    int duration = Integer.getInteger("start.media.duration", 60_000);
+    ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration, 0));
     Intent intent = putExtras(new Intent(), split(System.getProperty("start.extras", "")));
     if (System.getProperty("start.action") != null) intent.setAction(System.getProperty("start.action"));
     if (System.getProperty("start.data") != null) intent.setData(Uri.parse(System.getProperty("start.data")));
     String service = System.getProperty("start.service", ""), broadcast = System.getProperty("start.broadcast", "");
-    // Runtime permissions the user has granted (Robolectric denies them otherwise).
-    shadowOf(app).grantPermissions(split(System.getProperty("start.grant", "")).toArray(new String[0]));
     if (Boolean.getBoolean("start.bluetooth")) shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     pairDevice(); // the devices of start.pair accept bonding from now on
     for (String named : split(System.getProperty("start.names", ""))) { // Bluetooth devices' names, ADDRESS=NAME
@@ -205,6 +218,17 @@ public class Start {
     switch (verb) {
       case "click": {
         View view = find(arg);
+        // A link in a text (a clickable span) whose text is NAME is tapped on its own.
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (text instanceof android.text.Spanned) {
+          android.text.Spanned spans = (android.text.Spanned) text;
+          for (android.text.style.ClickableSpan span : spans.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+            if (arg.contentEquals(text.subSequence(spans.getSpanStart(span), spans.getSpanEnd(span)))) {
+              span.onClick(view);
+              return;
+            }
+          }
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
           View parent = (View) view.getParent();
           if (parent instanceof AdapterView) {
@@ -227,8 +251,49 @@ public class Start {
       }
       case "back": {
         Dialog dialog = topDialog();
-        if (dialog != null) dialog.onBackPressed();
-        else top().onBackPressed();
+        if (dialog == null) {
+          top().onBackPressed();
+          return;
+        }
+        // To the dialog's window, as the system hands the key on: its key listener first, then the dialog.
+        View window = dialog.getWindow().getDecorView();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return;
+      }
+      case "longclick": { // a finger held on the view's middle for MS (default 1000) milliseconds, then lifted
+        View view = find(arg.replaceFirst("=\\d+$", ""));
+        long hold = arg.matches(".*=\\d+") ? Long.parseLong(arg.replaceFirst(".*=", "")) : 1000, down = android.os.SystemClock.uptimeMillis();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        return;
+      }
+      case "scroll": { // a list or scrolling view to its end, a screenful at a time
+        View view = find(arg);
+        for (int i = 0; i < 100 && (view.canScrollVertically(1) || view.canScrollHorizontally(1)); i++) {
+          int dx = view.canScrollHorizontally(1) ? view.getWidth() : 0, dy = view.canScrollVertically(1) ? view.getHeight() : 0;
+          if (view instanceof AbsListView) ((AbsListView) view).scrollListBy(dy);
+          else view.scrollBy(dx, dy);
+          idle();
+        }
+        return;
+      }
+      case "view": { // a VIEW intent for the URI (as a browser hands a link on): to the running activity that takes it, else opened
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        ResolveInfo taker = app.getPackageManager().resolveActivity(view, 0);
+        if (taker == null) throw new IllegalArgumentException("no activity of the app takes " + arg);
+        view.setClassName(app, taker.activityInfo.name);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+          if (stack.get(i).get().getClass().getName().equals(taker.activityInfo.name)) {
+            stack.get(i).newIntent(view);
+            return;
+          }
+        }
+        open(view);
         return;
       }
       case "menu":
@@ -252,7 +317,7 @@ public class Start {
         return;
       }
       default:
-        throw new IllegalArgumentException("unknown action " + action + " (click:, type:ID=, back, menu:, wait:MS, send:NODE:PATH, allow, deny)");
+        throw new IllegalArgumentException("unknown action " + action + " (click:, longclick:NAME[=MS], scroll:, type:ID=, back, menu:, wait:MS, send:NODE:PATH, view:URI, allow, deny)");
     }
   }
 
@@ -446,6 +511,16 @@ public class Start {
             + (item.throwable == null ? "" : " (" + item.throwable + ")"));
       }
     }
+    // Notifications posted (new or changed) and cancelled, and what the phone sent or put on the watch link.
+    java.util.Map<String, android.app.Notification> posted = new java.util.HashMap<>();
+    for (android.service.notification.StatusBarNotification shown : app.getSystemService(android.app.NotificationManager.class).getActiveNotifications()) {
+      posted.put(shown.getTag() + ":" + shown.getId(), shown.getNotification());
+      if (notifications.remove(shown.getTag() + ":" + shown.getId()) != shown.getNotification()) System.out.println("notification posted: " + notification(shown.getNotification()));
+    }
+    for (android.app.Notification cancelled : notifications.values()) System.out.println("notification cancelled: " + notification(cancelled));
+    notifications = posted;
+    List<String> link = com.google.android.gms.wearable.LinkWatches.phoneSent();
+    for (; linkLines < link.size(); linkLines++) System.out.println("link: " + link.get(linkLines));
     if (stack.isEmpty()) System.out.println("(no activity open)");
     for (View root : windows()) {
       String title = "window " + ((WindowManager.LayoutParams) root.getLayoutParams()).getTitle();
@@ -456,6 +531,11 @@ public class Start {
       System.out.println(title);
       print(root, "  ");
     }
+  }
+
+  private static String notification(android.app.Notification posted) {
+    return "\"" + clip(posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)) + "\" \""
+        + clip(posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)) + "\"";
   }
 
   /** One line a view with an id, a text or a state; plain containers only pass on their children. */
@@ -524,13 +604,22 @@ public class Start {
     }
   }
 
-  /** The windows on screen: the top activity's and those above it (dialogs, popups). */
+  /**
+   * The windows on screen: the top activity's, then its dialogs and popups (also those shown while it was created) and
+   * the app's windows above it (toasts); those of other activities are hidden or gone.
+   */
   private List<View> windows() {
     List<View> roots = new ArrayList<>();
     if (stack.isEmpty()) return roots;
+    boolean above = false;
     for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-      if (root == top().getWindow().getDecorView()) roots.clear();
-      if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) roots.add(root);
+      android.content.Context owner = root.getContext();
+      while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+      boolean decor = root == top().getWindow().getDecorView();
+      above |= decor;
+      if (root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE && (decor || owner == top() || above && !(owner instanceof Activity))) {
+        roots.add(decor ? 0 : roots.size(), root);
+      }
     }
     return roots;
   }

@@ -31,6 +31,7 @@ public class MessageClient {
         if (link.isConnected(nodeId)) {
             Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
             link.sentMessages.add(new WearableLink.MessageEventImpl(requestId, uri, data));
+            link.log("message", uri, data);
         }
         return link.toConnected(nodeId, requestId);
     }
@@ -49,6 +50,7 @@ public class MessageClient {
         }
         Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
         link.sentMessages.add(new WearableLink.MessageEventImpl(link.nextRequestId(), uri, data));
+        link.log("request", uri, data);
         byte[] reply = link.replies.get(uri);
         if (reply != null) {
             return Tasks.forResult(reply);

@@ -62,6 +62,8 @@ final class WearableLink {
     final Map<Uri, byte[]> replies = new LinkedHashMap<>();
     /** The messages the phone sent to connected watches, in order (each one's uri names the watch and path). */
     final List<MessageEventImpl> sentMessages = new CopyOnWriteArrayList<>();
+    /** What the phone sent (messages, requests) or put (data items) on the link, one line each, for the start command. */
+    final List<String> sentLog = new CopyOnWriteArrayList<>();
     final List<Registration<DataClient.OnDataChangedListener>> dataListeners = new CopyOnWriteArrayList<>();
     final List<Registration<MessageClient.OnMessageReceivedListener>> messageListeners = new CopyOnWriteArrayList<>();
     final List<Registration<CapabilityClient.OnCapabilityChangedListener>> capabilityListeners = new CopyOnWriteArrayList<>();
@@ -232,6 +234,10 @@ final class WearableLink {
         return null;
     }
 
+    void log(String kind, Uri uri, byte[] data) {
+        sentLog.add(kind + " " + uri + " (" + (data == null ? 0 : data.length) + " bytes)");
+    }
+
     synchronized int nextRequestId() {
         return nextRequestId++;
     }
@@ -254,6 +260,7 @@ final class WearableLink {
         synchronized (this) {
             dataItems.put(uri, item);
         }
+        log("data item", uri, request.getData());
         dispatchData(Collections.singletonList(new DataEventImpl(DataEvent.TYPE_CHANGED, item)));
         return item;
     }

@@ -110,6 +110,11 @@ public final class LinkWatches {
         }
     }
 
+    /** What the phone sent or put on the link so far, one line each: kind, uri (watch and path) and size. */
+    public static java.util.List<String> phoneSent() {
+        return WearableLink.INSTANCE.sentLog;
+    }
+
     /** The data of the last message (or request) the phone sent to the watch at [path], or null. */
     public static byte[] lastSent(String nodeId, String path) {
         byte[] data = null;
