@@ -27,7 +27,7 @@ class ListStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
         viewBinding.recyclerView.layoutManager = GridLayoutManager(context, TOTAL_COLUMN)
 
         // Re-apply the initially shown option whenever the styles change.
-        viewModel.styles.observe(viewLifecycleOwner) {
+        viewModel.styleChanges.observe(viewLifecycleOwner) {
             onListStyleSet(initialOption)
         }
 

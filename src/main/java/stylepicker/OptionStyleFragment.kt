@@ -28,7 +28,7 @@ class OptionStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
         viewBinding.recyclerView.layoutManager = GridLayoutManager(context, TOTAL_COLUMN)
 
         // Re-apply the initially shown option whenever the styles change.
-        viewModel.styles.observe(viewLifecycleOwner) {
+        viewModel.styleChanges.observe(viewLifecycleOwner) {
             onListStyleSet(initialOption)
         }
 

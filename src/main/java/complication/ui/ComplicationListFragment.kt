@@ -60,7 +60,7 @@ class ComplicationListFragment : EditFactorFragment(R.layout.fragment_complicati
             this.adapter = complicationAdapter
         }
 
-        viewModel.slots.observe(viewLifecycleOwner) {
+        viewModel.complicationsChanged().observe(viewLifecycleOwner) {
             // initialProvider stays null until the slot is found; while null, the slot's current
             // provider is used.
             onComplicationSet(initialProvider)

@@ -17,7 +17,7 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
 import ui.loadmore.CustomLoadMoreView
 
-/** A tab of the store home: the faces of the tab's category, a page at a time; a face opens its detail. */
+/** A tab of the store home (the faces of the tab's category) or a tag's page, a page at a time; a face opens its detail. */
 class WatchfaceListFragment : Fragment() {
     private val viewModel: WatchfaceCenterViewModel by activityViewModels()
     private val subscriptions = CompositeSubscription()
@@ -40,14 +40,21 @@ class WatchfaceListFragment : Fragment() {
         loadPage()
     }
 
+    /** A tag's page (the detail's tag, a search suggestion) searches the store by its tag; a tab lists its category. */
     private fun loadPage() {
-        subscriptions.add(viewModel.loadWatchfaceList(requireArguments().getInt(TAB_ID), page, PAGE_SIZE)
+        val tag = requireArguments().getString(TAG)
+        val pages = if (tag != null) {
+            viewModel.search(tag, page).map { if (it.code() == 0) it.data()?.items() to it.data()?.hasMore() else null to null }
+        } else {
+            viewModel.loadWatchfaceList(requireArguments().getInt(TAB_ID), page, PAGE_SIZE)
+                .map { if (it.code == 0) it.data?.list to it.data?.hasMore else null to null }
+        }
+        subscriptions.add(pages
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result ->
-                val faces = result.data?.list
-                if (result.code != 0 || faces == null) return@subscribe adapter.loadMoreFail()
+            .subscribe({ (faces, hasMore) ->
+                if (faces == null) return@subscribe adapter.loadMoreFail()
                 if (page++ == 0) adapter.setNewData(faces) else adapter.addData(faces)
-                if (result.data?.hasMore == true) adapter.loadMoreComplete() else adapter.loadMoreEnd()
+                if (hasMore == true) adapter.loadMoreComplete() else adapter.loadMoreEnd()
             }, { adapter.loadMoreFail() }))
     }
 
@@ -58,6 +65,7 @@ class WatchfaceListFragment : Fragment() {
 
     companion object {
         private const val TAB_ID = "tab_id"
+        private const val TAG = "tag"
         private const val PAGE_SIZE = 15
 
         fun newInstance(tabId: Int): WatchfaceListFragment =

@@ -93,6 +93,9 @@ class WatchfaceStorePagesTest {
     else -> null
   }
 
+  private fun destination(activity: FragmentActivity) =
+    (activity.supportFragmentManager.primaryNavigationFragment as NoReplaceNavHostFragment).navController.currentDestination?.id
+
   private fun click(view: View) {
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
@@ -122,7 +125,14 @@ class WatchfaceStorePagesTest {
     awaitText(activity, "analog")
     assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.second_row).visibility)
     assertTrue(screen(activity).containsAll(listOf("steps", "sport", "analog")))
+
+    // A suggested tag opens the faces of that tag.
+    click(find(activity.window.decorView, "analog")!!)
+    awaitText(activity, "Roman")
+    assertEquals(R.id.tag_list, destination(activity))
+    assertEquals(listOf("Roman"), screen(activity).filter { it in listOf("Runner", "Marathon", "Roman") })
   }
+
 
   @Test
   fun aFaceOpensItsDetailWithTheFacesOfItsCategory() {
@@ -136,5 +146,11 @@ class WatchfaceStorePagesTest {
 
     val screen = screen(activity)
     assertTrue(screen.toString(), screen.containsAll(listOf("Marathon", "Face Lab", "Distance rings", "sport", "Runner")))
+
+    // Its tag opens the faces of that tag.
+    click(find(activity.window.decorView, "sport")!!)
+    awaitText(activity, "No more")
+    assertEquals(R.id.tag_list, destination(activity))
+    assertEquals(listOf("Marathon"), screen(activity).filter { it in listOf("Runner", "Marathon", "Roman") })
   }
 }

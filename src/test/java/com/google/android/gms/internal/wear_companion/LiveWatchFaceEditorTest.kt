@@ -1,6 +1,12 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import app.style.MemoryOptimizationConfiguration
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.gms.wearable.PutDataMapRequest
@@ -17,6 +23,10 @@ import com.google.protobuf.BytesValue
 import com.google.protobuf.CodedOutputStream
 import com.google.protobuf.Int32Value
 import com.google.protobuf.StringValue
+import com.torsazo.companion.aw.wear3.watchface.databinding.FragmentBooleanStyleBinding
+import com.torsazo.companion.aw.wear3.watchface.databinding.FragmentListStyleBinding
+import com.torsazo.companion.aw.wear3.watchface.edit.EditWatchfaceViewModel
+import complication.ui.ComplicationListFragment
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -31,11 +41,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import screen.ScreenDimensions
 import screen.ScreenInfo
+import stylepicker.BooleanStyleFragment
+import stylepicker.OptionStyleFragment
 
 /**
  * The live editor of a favourite face edits it on the watch over the editing channel: the test
@@ -173,11 +186,11 @@ class LiveWatchFaceEditorTest {
   private fun base(id: String, name: String) =
     SettingBaseProto.newBuilder().setId(StringValue.of(id)).setDisplayName(StringValue.of(name)).setDefaultOptionIndex(Int32Value.of(0))
 
-  private fun booleanSetting(id: String): UserStyleCategoryProto {
+  private fun booleanSetting(id: String, values: List<Boolean> = listOf(false, true)): UserStyleCategoryProto {
     fun option(value: Boolean) = BooleanOptionProto.newBuilder()
       .setId(BytesValue.of(ByteString.copyFrom(byteArrayOf(if (value) 1 else 0)))).setValue(BoolValue.of(value)).build()
     return UserStyleCategoryProto.newBuilder()
-      .setBooleanUserStyleSetting(BooleanSettingProto.newBuilder().setBase(base(id, id)).addAllOptions(listOf(option(false), option(true))))
+      .setBooleanUserStyleSetting(BooleanSettingProto.newBuilder().setBase(base(id, id)).addAllOptions(values.map(::option)))
       .build()
   }
 
@@ -314,6 +327,47 @@ class LiveWatchFaceEditorTest {
     val saved = toWatch.last().end.watchFace.complicationsList.single()
     assertEquals(BATTERY, saved.zze().value)
     assertEquals(3, saved.zzc().value)
+  }
+
+  @Test
+  fun thePicksOnTheEditorsPagesStayAndGoToTheWatchOnceEach() {
+    fun colour(name: String) = ListOptionProto.newBuilder().setId(BytesValue.of(ByteString.copyFromUtf8(name))).setDisplayName(StringValue.of(name)).build()
+    val colours = UserStyleCategoryProto.newBuilder().setListUserStyleSetting(ListSettingProto.newBuilder().setBase(base("colour", "Colour"))
+      .addAllOptions(listOf(colour("teal"), colour("red"))).setDefaultOption(colour("teal"))).build()
+    val editor = editorOfTheFavorite()
+    val watch = playTheWatch(schema = StyleSchema.newBuilder().addAllUserStyleCategories(listOf(colours, booleanSetting("dark", listOf(true, false)))).build())
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    val model = ViewModelProvider(activity)[EditWatchfaceViewModel::class.java]
+    model.startEditing(editor)
+    await { model.styles.value?.size == 2 && model.slots.value?.size == 1 && toWatch.size == 2 }
+    // The editor's pages as its pager makes them: the colour list (teal), the dark toggle (on), slot 1's providers (steps).
+    fun page(fragment: Fragment, vararg args: Pair<String, Any>) = fragment.also {
+      it.arguments = bundleOf(*args)
+      activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }
+    val colourPage = page(OptionStyleFragment(), "style_id" to "colour")
+    val darkPage = page(BooleanStyleFragment(), "style_id" to "dark")
+    val slotPage = page(ComplicationListFragment(), "slot_id" to 1)
+    ShadowLooper.idleMainLooper()
+
+    FragmentListStyleBinding.bind(colourPage.requireView()).recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+    ShadowLooper.idleMainLooper()
+    FragmentBooleanStyleBinding.bind(darkPage.requireView()).toggle.performClick()
+    ShadowLooper.idleMainLooper()
+    fun find(view: View, text: String): View? = if (view is TextView && view.text == text) view
+      else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
+    (find(slotPage.requireView(), "Level")!!.parent as View).performClick()
+    await { toWatch.size >= 5 }
+    val stopped = model.finishEditing()!!
+    await { stopped.getCurrentValue() != null }
+    watch.join(5_000)
+
+    // One preview request for each pick (none that puts an option back), and the save keeps all three.
+    assertEquals(3, toWatch.count { it.hasScreenshot() } - 1)
+    val saved = toWatch.last().end.watchFace
+    assertEquals("red", saved.style.styleOptionsMap["colour"]!!.toStringUtf8())
+    assertArrayEquals(byteArrayOf(0), saved.style.styleOptionsMap["dark"]!!.toByteArray())
+    assertEquals(BATTERY, saved.complicationsList.single().zze().value)
   }
 
   private companion object {

@@ -9,6 +9,7 @@ import com.torsazo.companion.aw.watchfacecenter.fragment.WatchFaceDetailFragment
 
 class EditWatchfaceActivity: HiltWatchfaceEditActivity() {
     private val viewModel: WatchfaceCenterViewModel by viewModels()
+    private val editViewModel: EditWatchfaceViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,5 +27,7 @@ class EditWatchfaceActivity: HiltWatchfaceEditActivity() {
                 }
             )
             .commit()
+        // The editor's Done closes the editor.
+        editViewModel.finishRequest.observe(this) { finish() }
     }
 }

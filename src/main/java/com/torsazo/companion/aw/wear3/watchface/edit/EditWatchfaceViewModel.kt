@@ -39,6 +39,16 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     private val previewImageLiveData = MutableLiveData<Drawable>()
     val previewImage: LiveData<Drawable> = previewImageLiveData
 
+    /** The styles and slots as the watch changes them, not as they follow the user's own picks. */
+    private val styleChangesLiveData = MutableLiveData<List<n_2>>()
+    val styleChanges: LiveData<List<n_2>> = styleChangesLiveData
+
+    private val complicationsChangedLiveData = MutableLiveData<List<d_2>>()
+    fun complicationsChanged(): LiveData<List<d_2>> = complicationsChangedLiveData
+
+    /** Set while the user's pick is handed to the editor, which publishes its updates at once. */
+    private var applyingPick = false
+
     private val finishRequestLiveData = MutableLiveData<Boolean>()
     val finishRequest: LiveData<Boolean> = finishRequestLiveData
 
@@ -77,15 +87,23 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     }
 
     fun setComplication(slot: d_2, provider: ComplicationProvider) {
-        editor?.setComplication(slot, provider)
+        applyingPick = true
+        try {
+            editor?.setComplication(slot, provider)
+        } finally {
+            applyingPick = false
+        }
     }
 
     fun applyStyle(style: n_2, option: m_2) {
         // A rejected style is logged rather than thrown, so the editor stays open.
         try {
+            applyingPick = true
             editor?.setStyle(style, option)
         } catch (e: Exception) {
             Logger.w("EditWatchfaceViewModel", e, "set style error")
+        } finally {
+            applyingPick = false
         }
     }
 
@@ -154,6 +172,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
         styleList.clear()
         styleList.addAll(list)
         stylesLiveData.postValue(list)
+        if (!applyingPick) styleChangesLiveData.postValue(list)
     }
 
     private fun applySlots(list: List<d_2>) {
@@ -161,6 +180,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
         slotList.clear()
         slotList.addAll(list)
         slotsLiveData.postValue(list)
+        if (!applyingPick) complicationsChangedLiveData.postValue(list)
     }
 
     companion object {
