@@ -288,10 +288,14 @@ public class Start {
         if (taker == null) throw new IllegalArgumentException("no activity of the app takes " + arg);
         view.setClassName(app, taker.activityInfo.name);
         for (int i = stack.size() - 1; i >= 0; i--) {
-          if (stack.get(i).get().getClass().getName().equals(taker.activityInfo.name)) {
-            stack.get(i).newIntent(view);
-            return;
-          }
+          ActivityController<? extends Activity> running = stack.get(i);
+          if (!running.get().getClass().getName().equals(taker.activityInfo.name)) continue;
+          boolean onTop = running.get() == top(); // it comes back to the front: onNewIntent, then onResume
+          for (int above = i + 1; above < stack.size(); above++) stack.get(above).get().finish();
+          if (onTop) running.pause();
+          running.newIntent(view);
+          if (onTop) running.resume();
+          return;
         }
         open(view);
         return;
@@ -534,8 +538,8 @@ public class Start {
   }
 
   private static String notification(android.app.Notification posted) {
-    return "\"" + clip(posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)) + "\" \""
-        + clip(posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)) + "\"";
+    CharSequence text = posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+    return "\"" + clip(posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)) + "\"" + (text == null ? "" : " \"" + clip(text) + "\"");
   }
 
   /** One line a view with an id, a text or a state; plain containers only pass on their children. */
