@@ -40,6 +40,11 @@ public final class ProfileSettings {
         return prefs().getString(KEY_WATCH_ID, "");
     }
 
+    /** The user's current watch: the one that last connected. */
+    public static void setWatchId(String watchId) {
+        prefs().edit().putString(KEY_WATCH_ID, watchId).apply();
+    }
+
     public static boolean isShowWelcome() {
         return prefs().getBoolean(KEY_SHOW_WELCOME, true);
     }
@@ -49,7 +54,8 @@ public final class ProfileSettings {
     }
 
     public static boolean isSosIntroPending() {
-        return prefs().getBoolean(KEY_SOS_INTRO_PENDING, false);
+        // Pending for the user's current watch until the intro is done.
+        return prefs().getBoolean(KEY_SOS_INTRO_PENDING, !getWatchId().isEmpty());
     }
 
     public static void setSosIntroPending(boolean pending) {

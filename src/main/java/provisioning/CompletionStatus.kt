@@ -69,7 +69,11 @@ object ServerFailure : CompletionStatus()
 
 object Forbidden : CompletionStatus()
 
-object Unavailable : CompletionStatus()
+/**
+ * The name the carrier operation step records a successful operation under (the session API's
+ * `EuiccUnavailable`: the subscription succeeded, its profile is downloaded or being provisioned).
+ */
+typealias Unavailable = Success
 
 object Denied : CompletionStatus()
 

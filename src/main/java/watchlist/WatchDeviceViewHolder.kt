@@ -409,7 +409,7 @@ class WatchDeviceViewHolder(
     }
 
     private fun onDisconnectConfirmed(view: View) {
-        viewModel.disconnect()
+        viewModel.disconnect(watch)
         disconnectDialog.dismiss()
     }
 

@@ -1,16 +1,15 @@
 package watchstate;
 
-/** Remembers the watch that last connected in this process. */
+import profile.ProfileSettings;
+
+/** Remembers the watch that last connected: the user's current watch ({@link ProfileSettings#getWatchId}). */
 public final class ConnectedWatchTracker {
     public static final ConnectedWatchTracker INSTANCE = new ConnectedWatchTracker();
-
-    private volatile String lastConnectedPeerId;
 
     private ConnectedWatchTracker() {
     }
 
     public void onWatchConnected(String peerId) {
-        lastConnectedPeerId = peerId;
+        ProfileSettings.setWatchId(peerId);
     }
 }
-

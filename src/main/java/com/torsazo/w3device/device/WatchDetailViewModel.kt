@@ -51,11 +51,9 @@ class WatchDetailViewModel(
     fun onRefresh() {
     }
 
-    /** The connection sheet's confirm: every paired watch that is reached now lets go of its link. */
-    fun disconnect() {
-        watchApi.getPairedWatches().currentValue?.getOrNull().orEmpty()
-            .filter { it.isConnected().currentValue?.isConnected == true }
-            .forEach { it.disableConnection() }
+    /** The connection sheet's confirm: the card's watch lets go of its link. */
+    fun disconnect(watch: PairedWatch) {
+        watch.disableConnection()
     }
 
     fun loadDevice() {

@@ -87,10 +87,6 @@ public final class MessageProxyClient {
         return instance;
     }
 
-    public void sendMessage(String path) {
-        sendMessage(path, EMPTY);
-    }
-
     public void sendMessage(String path, byte[] data) {
         Wearable.getNodeClient(context).getConnectedNodes()
                 .addOnSuccessListener(nodes -> {

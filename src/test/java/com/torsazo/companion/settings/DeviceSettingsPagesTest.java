@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,12 +32,16 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.google.android.gms.internal.wear_companion.CompanionSdk;
 import com.google.android.gms.internal.wear_companion.SettingItem;
 import com.google.android.gms.internal.wear_companion.SettingValue;
+import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.LinkWatches;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.torsazo.companion.setting.CompanionSetting;
 import com.torsazo.companion.settings.system.ScreenshotActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.zip.GZIPOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -218,6 +223,8 @@ public class DeviceSettingsPagesTest {
   @Test
   public void sosAsksTheWatchAndSendsTheButtonTrigger() throws Exception {
     ShadowLog.clear();
+    // A second watch on the link: the page's messages reach only its own watch.
+    LinkWatches.pair("watch2", "Other", "AA:BB:CC:DD:EE:02");
     // Stored from the watch's last answer.
     CompanionSetting.setSosButtonPress(true);
     openPage(R.id.sos_row);
@@ -245,6 +252,40 @@ public class DeviceSettingsPagesTest {
     activity.findViewById(R.id.switch_once).performClick();
     settle();
     assertEquals(0, CompanionSetting.getSosFallType());
+    assertTrue(ShadowLog.getLogsForTag("MessageProxyClient").stream().noneMatch(log -> log.msg.endsWith("to watch2")));
+    LinkWatches.unpair("watch2", "Other", "AA:BB:CC:DD:EE:02");
+  }
+
+  @Test
+  public void aboutListsTheWatchsLicensesAndOpensOne() throws Exception {
+    // The watch publishes its licenses index (app license "maps", system partition "system") and
+    // the app license, a LicenseItem naming its gzipped asset.
+    LinkWatches.publish("watch1", "/licenses/index", "\n\u0004maps\u0012\u0006system".getBytes(StandardCharsets.UTF_8));
+    ByteArrayOutputStream licence = new ByteArrayOutputStream();
+    try (GZIPOutputStream gzip = new GZIPOutputStream(licence)) {
+      gzip.write("MIT licence".getBytes(StandardCharsets.UTF_8));
+    }
+    LinkWatches.publish("watch1", "/maps", "\n\u0007licence".getBytes(StandardCharsets.UTF_8),
+        Collections.singletonMap("licence", Asset.createFromBytes(licence.toByteArray())));
+    LinkWatches.advertise("watch1", "capability_wear_1p_license_v2");
+    try {
+      openPage(R.id.system_row);
+      activity.findViewById(R.id.about_button).performClick();
+      settle();
+      activity.findViewById(R.id.title).performClick();
+      settle();
+      PreferenceFragmentCompat list = (PreferenceFragmentCompat) currentPage();
+      assertEquals(2, list.getPreferenceScreen().getPreferenceCount());
+      assertEquals("maps", list.getPreferenceScreen().getPreference(0).getTitle().toString());
+
+      list.getPreferenceScreen().getPreference(0).performClick();
+      settle();
+      WebView page = activity.findViewById(R.id.webview);
+      assertTrue(page.isShown());
+      assertEquals("https://appassets.androidplatform.net/licenses.html", shadowOf(page).getLastLoadedUrl());
+    } finally {
+      LinkWatches.disconnect("watch1", "capability_wear_1p_license_v2");
+    }
   }
 
   @Test

@@ -47,6 +47,8 @@ class SosFragment : InjectableFragment() {
   }
 
   lateinit var binding: SettingsScrollBinding
+  /** The watch whose settings the page shows: every message goes to it alone. */
+  private val watchId: String? get() = requireActivity().intent.getStringExtra("extra.id")
   private var locationPermissionPending = false
   private var smsPermissionPending = false
   // Suppresses the share location listener while the UI is refreshed from stored settings
@@ -116,14 +118,14 @@ class SosFragment : InjectableFragment() {
     loadSettingsUi()
     // Asks the watch for its current settings. The loading state ends when the update broadcast
     // runs loadSettingsUi.
-    MessageProxyClient.getInstance().sendMessage(MSG_SOS_SAVE_SETTINGS_PATH)
+    MessageProxyClient.getInstance().sendMessage(watchId, MSG_SOS_SAVE_SETTINGS_PATH, null)
     showLoading(getString(ProfileStrings.loading))
     binding.translateFromLabel.setOnClickListener { pickContact() }
     binding.telltimeSwitch.setOnCheckedChangeListener { _, isChecked ->
       CompanionSetting.setSosButtonPress(isChecked)
       showLoading(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
-          .sendMessage(MSG_SOS_BUTTON_TRIGGER_PATH, isChecked.toString().toByteArray())
+          .sendMessage(watchId, MSG_SOS_BUTTON_TRIGGER_PATH, isChecked.toString().toByteArray())
     }
     binding.translateToSwitch.setOnCheckedChangeListener { _, isChecked ->
       if (ignoreSwitchChanges) {
@@ -145,7 +147,7 @@ class SosFragment : InjectableFragment() {
       CompanionSetting.setSosShareLocation(isChecked)
       showLoading(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
-          .sendMessage(MSG_SOS_SHARE_LOCATION_PATH, isChecked.toString().toByteArray())
+          .sendMessage(watchId, MSG_SOS_SHARE_LOCATION_PATH, isChecked.toString().toByteArray())
     }
     binding.onScreenOffSwitch.setOnCheckedChangeListener { _, isChecked ->
       binding.dialogLanguageGroup.isEnabled = isChecked
@@ -160,14 +162,14 @@ class SosFragment : InjectableFragment() {
       showLoading(getString(ProfileStrings.syncing))
       CompanionSetting.setSosFallType(value)
       MessageProxyClient.getInstance()
-          .sendMessage(MSG_SOS_FALL_DETECTION_PATH, value.toString().toByteArray())
+          .sendMessage(watchId, MSG_SOS_FALL_DETECTION_PATH, value.toString().toByteArray())
     }
     binding.dialogLanguageGroup.setOnCheckedChangeListener { _, _ ->
       val value = if (binding.dialogLanguageGroup.checkedRadioButtonId == Ids.switch_once) 0 else 1
       showLoading(getString(ProfileStrings.syncing))
       CompanionSetting.setSosFallType(value)
       MessageProxyClient.getInstance()
-          .sendMessage(MSG_SOS_FALL_DETECTION_PATH, value.toString().toByteArray())
+          .sendMessage(watchId, MSG_SOS_FALL_DETECTION_PATH, value.toString().toByteArray())
     }
     binding.phonecallingLayout.setOnClickListener {
       val intent = Intent(requireActivity(), PickerSosNumberActivity::class.java)
@@ -337,7 +339,7 @@ class SosFragment : InjectableFragment() {
     }
     showLoading(getString(ProfileStrings.syncing))
     MessageProxyClient.getInstance()
-        .sendMessage(MSG_SOS_EDIT_CONTACTS_PATH, sosContacts.toByteArray())
+        .sendMessage(watchId, MSG_SOS_EDIT_CONTACTS_PATH, sosContacts.toByteArray())
   }
 
   private fun hasPermission(permission: String): Boolean =
@@ -443,7 +445,7 @@ class SosFragment : InjectableFragment() {
     if (changed) {
       showLoading(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
-          .sendMessage(MSG_SOS_EDIT_CONTACTS_PATH, sosContacts!!.toByteArray())
+          .sendMessage(watchId, MSG_SOS_EDIT_CONTACTS_PATH, sosContacts!!.toByteArray())
     }
   }
 
@@ -458,7 +460,7 @@ class SosFragment : InjectableFragment() {
         binding.phonecallingTitle.setText(number)
         showLoading(getString(ProfileStrings.syncing))
         MessageProxyClient.getInstance()
-            .sendMessage(MSG_SOS_EDIT_NUMB_PATH, number!!.toByteArray())
+            .sendMessage(watchId, MSG_SOS_EDIT_NUMB_PATH, number!!.toByteArray())
       }
     }
   }

@@ -3,6 +3,8 @@ package com.google.android.gms.wearable;
 import android.net.Uri;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Test helper: a watch on the stand-in link after the link has started (as wear.node and wear.data give it). */
 public final class LinkWatches {
@@ -59,8 +61,15 @@ public final class LinkWatches {
 
     /** Adds or changes a data item that the watch publishes, and tells the phone's listeners as the link does. */
     public static void publish(String nodeId, String path, byte[] data) {
+        publish(nodeId, path, data, Collections.emptyMap());
+    }
+
+    /** As {@link #publish(String, String, byte[])}, for an item that carries assets. */
+    public static void publish(String nodeId, String path, byte[] data, Map<String, Asset> assets) {
         Uri uri = new Uri.Builder().scheme("wear").authority(nodeId).path(path).build();
-        WearableLink.DataItemImpl item = new WearableLink.DataItemImpl(uri, data, Collections.emptyMap());
+        Map<String, DataItemAsset> itemAssets = new HashMap<>();
+        assets.forEach((key, asset) -> itemAssets.put(key, new WearableLink.DataItemAssetImpl(asset)));
+        WearableLink.DataItemImpl item = new WearableLink.DataItemImpl(uri, data, itemAssets);
         WearableLink.INSTANCE.dataItems.put(uri, item);
         WearableLink.INSTANCE.dispatchData(Collections.singletonList(new WearableLink.DataEventImpl(DataEvent.TYPE_CHANGED, item)));
     }

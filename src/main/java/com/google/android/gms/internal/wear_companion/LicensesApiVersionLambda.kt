@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.companion.watchlicenses.Version
 
 internal class LicensesApiVersionLambda(
     private val model: LicensesModelImpl,
-    private val callback: StateStore,
+    private val callback: StateStore<Version>,
 ) {
     suspend fun run() {
         val capabilities =

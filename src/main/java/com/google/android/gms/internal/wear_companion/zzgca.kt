@@ -29,7 +29,7 @@ import version.VersionInfoModel
 /**
  * Provides methods for reading software license contents from the peer device.
  */
-class zzgca(private val peerId: String, private val versionInfoModel: VersionInfoModel, private val licenseDataItemFetcher: LicenseDataItemFetcher) : LicensesModel
+class zzgca(internal val peerId: String, private val versionInfoModel: VersionInfoModel, private val licenseDataItemFetcher: LicenseDataItemFetcher) : LicensesModel
 {
     lateinit var appContext: Context
 
@@ -51,6 +51,8 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
     lateinit var ioCoroutineDispatcher: IoDispatcherHolder
 
     lateinit var zzh: zzaou
+
+    internal val capabilityManager: zzaou get() = zzh
 
     /**
      * Generates HTML text.
@@ -299,12 +301,10 @@ class zzgca(private val peerId: String, private val versionInfoModel: VersionInf
      */
     override fun getApiVersion(): Observable<Version>
     {
-        // Observers see null until the coroutine publishes V1.
+        // Observers see null until the coroutine publishes the watch's version.
         val apiVersion: StateStore<Version> = StateStore(null)
         scope.launch {
-            synchronized(apiVersion) {
-                apiVersion.setValue(Version.V1)
-            }
+            LicensesApiVersionLambda(this@zzgca, apiVersion).run()
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService
@@ -27,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A carrier that signs its subscribers in with OpenID Connect (Vodafone ES): its login page opens in
  * the carrier page step, and once the subscriber has signed in there the flow earns its token with
- * the code and hands the watch the subscription's profile.
+ * the code and hands the watch the subscription's profile; once the watch has downloaded it the flow
+ * ends as added.
  */
 @RunWith(RobolectricTestRunner::class)
 class EsimOpenIdSignInTest {
@@ -40,6 +42,7 @@ class EsimOpenIdSignInTest {
   @After
   fun stop() {
     EsimWatchOnPhone.unpair()
+    LinkWatches.reply("watch1", "/esim/profile_download_request", null)
     System.clearProperty("esim.entitlement.url")
     server.stop()
     TokenStore.deleteToken()
@@ -50,7 +53,7 @@ class EsimOpenIdSignInTest {
   }
 
   @Test
-  fun signingInOnTheCarriersPageGoesOnWithTheSubscription() {
+  fun signingInOnTheCarriersPageGoesOnWithTheSubscriptionUntilTheEsimIsAdded() {
     server.start()
     System.setProperty("esim.entitlement.url", server.url)
     // The phone's IMEI names it to the carrier (the ODSA session's SIM is the one of its context).
@@ -59,6 +62,7 @@ class EsimOpenIdSignInTest {
     val activity = Robolectric.buildActivity(EsimStepsActivity::class.java, intent).setup().get()
     Robolectric.buildService(EsimProfileHandlingService::class.java).create().startCommand(0, 1)
     EsimWatchOnPhone.pair(app, mccMnc = "21401", operator = "vodafone ES")
+    LinkWatches.reply("watch1", "/esim/profile_download_request", DataMap().apply { putBoolean("accepted", true) }.toByteArray())
     val carrier = activity.findViewById<View>(R.id.button_one)!!
     waitFor { carrier.visibility == View.VISIBLE }
     carrier.performClick()
@@ -85,5 +89,13 @@ class EsimOpenIdSignInTest {
     val downloadCode = { LinkWatches.lastSent("watch1", "/esim/profile_download_request")?.let { DataMap.fromByteArray(it).getString("activation_code") } }
     waitFor { downloadCode() == "LPA:1\$smdp.example\$MATCH1" }
     assertEquals("LPA:1\$smdp.example\$MATCH1", downloadCode())
+
+    // The watch has downloaded the profile: the flow completes.
+    LinkWatches.send("watch1", "/esim/profile_download_response", DataMap().apply {
+      putString("result", "downloaded"); putString("iccid", "8934010000000000001"); putBoolean("enabled", true)
+    }.toByteArray())
+    val title = { activity.findViewById<TextView>(R.id.status_title)?.text?.toString() }
+    waitFor { title() == activity.getString(R.string.success_title) }
+    assertEquals(activity.getString(R.string.success_title), title())
   }
 }

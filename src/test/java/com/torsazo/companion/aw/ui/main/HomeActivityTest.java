@@ -27,7 +27,9 @@ import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.internal.wear_companion.CompanionSdk;
+import com.google.android.gms.wearable.ConnectionConfiguration;
 import com.google.android.gms.wearable.LinkWatches;
+import com.google.android.gms.wearable.Wearable;
 import com.torsazo.assistant.account.tab.webview.OverseaBrowserActivity;
 import com.torsazo.companion.at.R;
 import com.torsazo.companion.settings.DeviceSettingsActivity;
@@ -44,9 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import prefs.UserPreferences;
+import profile.ProfileSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -142,6 +146,53 @@ public class HomeActivityTest {
       assertEquals(WatchfaceCenterActivity.class.getName(),
           activity.getPackageManager().resolveActivity(faces, 0).activityInfo.name);
       assertEquals("watch1", faces.getStringExtra("extra_node_id"));
+    } finally {
+      unpairWatch();
+    }
+  }
+
+  /** Two watches on the link: the first card's Disconnect lets go of its own watch alone. */
+  @Test
+  public void theCardsDisconnectLetsGoOfItsWatchOnly() throws InterruptedException {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    LinkWatches.pair("watch2", "Other", "AA:BB:CC:DD:EE:02");
+    try {
+      HomeActivity activity = openWatchCard();
+      assertEquals("Watch", ((TextView) activity.findViewById(R.id.watch_name)).getText().toString());
+      activity.findViewById(R.id.connect_button).performClick();
+      ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+
+      for (ConnectionConfiguration config : Wearable.getConnectionClient(activity).getConfigs().getResult()) {
+        assertEquals(config.getName(), !"Watch".equals(config.getName()), config.isEnabled());
+      }
+    } finally {
+      LinkWatches.unpair("watch2", "Other", "AA:BB:CC:DD:EE:02");
+      unpairWatch();
+    }
+  }
+
+  /** The Health tab's SOS intro is shown for the current watch, and its OK opens that watch's SOS settings. */
+  @Test
+  public void theSosIntroOpensTheCurrentWatchsSosSettings() throws InterruptedException {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    try {
+      HomeActivity activity = openWatchCard();
+      // Back on the Health tab once the watch's card has connected.
+      activity.findViewById(R.id.navigation_account).performClick();
+      activity.findViewById(R.id.navigation_home).performClick();
+      for (int i = 0; i < 100 && activity.findViewById(R.id.btn_ok) == null; i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+      }
+      activity.findViewById(R.id.btn_ok).performClick();
+
+      Intent sos = shadowOf(activity).getNextStartedActivity();
+      assertEquals("com.torsazo.companion.action.WATCH_SETTINGS", sos.getAction());
+      assertEquals("watch1", sos.getStringExtra("extra.id"));
+      assertEquals("com.torsazo.wear.sos", sos.getStringExtra("target.id"));
+      assertFalse(ProfileSettings.isSosIntroPending());
+      assertNotNull(activity.findViewById(R.id.home_medal_view));
     } finally {
       unpairWatch();
     }
