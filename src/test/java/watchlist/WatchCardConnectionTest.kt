@@ -8,6 +8,7 @@ import com.google.android.gms.wearable.LinkWatches
 import com.torsazo.companion.at.R
 import com.torsazo.companion.aw.ui.main.HomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,27 +16,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A paired watch's card on the device tab shows its connection, which the card's connection sheet turns off and on. */
+/** A paired watch's card on the device tab shows its connection, which the card's connection sheet turns off and on, and its battery. */
 @RunWith(RobolectricTestRunner::class)
 class WatchCardConnectionTest {
   private fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
-  @Test
-  fun theCardShowsTheWatchDisconnectedAndConnectedAgain() {
+  /** Opens the device tab with watch1 paired and hands over the activity once the watch's card shows. */
+  private fun withCard(check: (HomeActivity) -> Unit) {
     LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
     try {
-      disconnectAndConnect()
+      CompanionSdk.getApiProvider().getWatchApi().refreshPairedWatches()
+      val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+      activity.findViewById<View>(R.id.start_button)!!.performClick()
+      repeat(100) { if (activity.findViewById<View>(R.id.watch_name) == null) settle() }
+      check(activity)
     } finally {
       LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
       CompanionSdk.getApiProvider().getWatchApi().refreshPairedWatches()
     }
   }
 
-  private fun disconnectAndConnect() {
-    CompanionSdk.getApiProvider().getWatchApi().refreshPairedWatches()
-    val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    activity.findViewById<View>(R.id.start_button)!!.performClick()
-    repeat(100) { if (activity.findViewById<View>(R.id.watch_name) == null) settle() }
+  @Test
+  fun theCardShowsTheWatchDisconnectedAndConnectedAgain() = withCard(::disconnectAndConnect)
+
+  /** BatteryViewWithText sizes itself only under a wrap_content size (a fixed size left it 0 × 0). */
+  @Test
+  fun theCardsBatteryHasASize() = withCard { activity ->
+    val battery = activity.findViewById<View>(R.id.battery_view)!!
+    assertTrue(battery.width > 0 && battery.height > 0)
+  }
+
+  private fun disconnectAndConnect(activity: HomeActivity) {
     val status = { activity.findViewById<TextView>(R.id.connection_status_text)!!.text.toString() }
     assertEquals(activity.getString(R.string.status_connected), status())
 

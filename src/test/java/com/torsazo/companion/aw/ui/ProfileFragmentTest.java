@@ -38,6 +38,8 @@ public class ProfileFragmentTest {
     // Oversea builds show the notification category and hide the Health Connect card.
     assertEquals(View.VISIBLE, activity.findViewById(R.id.notification_category).getVisibility());
     assertEquals(View.GONE, activity.findViewById(R.id.hc_card).getVisibility());
+    // The Health Connect switch, which the page wires there, is not inside the hidden card.
+    assertTrue(activity.findViewById(R.id.hc_switch).isShown());
     shadowOf(app).clearStartedServices();
     CompoundButton call = activity.findViewById(R.id.call_switch);
     call.setChecked(true);
