@@ -53,5 +53,13 @@ value class Result2<T, E : Any> private constructor(private val value: Any?) {
         fun <T, E : Any> success(value: T): Result2<T, E> = Result2(value)
 
         fun <E : Any, T> failure(error: E): Result2<T, E> = Result2(Failure(error))
+
+        /** For Java callers: the value that a boxed result holds (a success's value or its Failure). */
+        @JvmStatic
+        fun h(result: Any?): Any? = (result as Result2<*, *>).value
+
+        /** For Java callers: the error of a held value ([h]), or null for a success. */
+        @JvmStatic
+        fun c(value: Any?): Any? = (value as? Failure)?.error
     }
 }

@@ -1066,8 +1066,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get()));
         // sdk-core (remote): the supported remote events written for the watch, and the watch's remote events.
         listeners.add(new com.google.android.gms.internal.wear_companion.RemoteEventStartupListener(mainCoroutineDispatcherProvider.get(),
-                dataClientWriterProvider.get(), new com.google.android.gms.internal.wear_companion.zzebn(messageListenerRegistryProvider.get(),
-                new com.google.android.gms.internal.wear_companion.RemoteEventSender((MessageSender) messageSenderProvider.get()))));
+                dataClientWriterProvider.get(), (com.google.android.gms.internal.wear_companion.zzebn) new com.google.android.gms.internal.wear_companion
+                .RemoteEventHandlerProvider(messageListenerRegistryProvider, new com.google.android.gms.internal.wear_companion.EventSenderProvider(messageSenderProvider)).get()));
         // sdk-core (permsync): a watch's permission sync request starts a CDM permission sync (zzbus) with its latest association.
         app.style.CdmConfiguration cdmConfiguration = new ConfigProvider(configurationAccessor).getConfig();
         listeners.add(new com.google.android.gms.internal.wear_companion.PermissionSyncListenerRegistrar(messageListenerRegistryProvider.get(),

@@ -4,9 +4,9 @@ import android.content.Context
 import android.telecom.TelecomManager
 import app.style.CallBridgingConfiguration
 import app.style.NotificationConfiguration
-import com.google.android.gms.internal.wear_companion.AppUpdatesMonitor
 import com.google.android.gms.internal.wear_companion.BigPictureExtractor
 import com.google.android.gms.internal.wear_companion.BridgeModeModel2
+import com.google.android.gms.internal.wear_companion.CoroutineModule
 import com.google.android.gms.internal.wear_companion.DataClientReader
 import com.google.android.gms.internal.wear_companion.DataClientWriter2
 import com.google.android.gms.internal.wear_companion.DuplicateNotificationKeyTracker
@@ -20,13 +20,16 @@ import com.google.android.gms.internal.wear_companion.MediaDataItemHandler
 import com.google.android.gms.internal.wear_companion.MediaRemoteController
 import com.google.android.gms.internal.wear_companion.MediaUpdateRateLimiter
 import com.google.android.gms.internal.wear_companion.PackageSignatureHasher
+import com.google.android.gms.internal.wear_companion.PhoneAppsFactory
 import com.google.android.gms.internal.wear_companion.WatchConnectionMonitor
 import com.google.android.gms.internal.wear_companion.WearMediaControlProxy
 import com.google.android.gms.internal.wear_companion.MessageImageExtractor
 import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
 import com.google.android.gms.internal.wear_companion.MessageSender
+import com.google.android.gms.internal.wear_companion.MainScopeFactory
 import com.google.android.gms.internal.wear_companion.MutedAppsModelImpl
 import com.google.android.gms.internal.wear_companion.NotificationActionCache
+import com.google.android.gms.internal.wear_companion.NotificationActionCacheProvider
 import com.google.android.gms.internal.wear_companion.NotificationDataItemSender
 import com.google.android.gms.internal.wear_companion.NotificationDebugLogger
 import com.google.android.gms.internal.wear_companion.NotificationDismissalHandlerImpl
@@ -38,6 +41,7 @@ import com.google.android.gms.internal.wear_companion.NotificationStyleLogger
 import com.google.android.gms.internal.wear_companion.NotificationTimeTracker
 import com.google.android.gms.internal.wear_companion.PhoneLocalNotificationDismissalCleanerImpl
 import com.google.android.gms.internal.wear_companion.PhoneLocalNotificationDismissalSyncerImpl
+import com.google.android.gms.internal.wear_companion.PhoneDismissalCleanerProvider
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient
 import com.google.android.gms.internal.wear_companion.ScreenLockFilterModel
 import com.google.android.gms.internal.wear_companion.ScreenLockNotificationFilter
@@ -77,6 +81,7 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
   private val dataClientWriter get() = DataClientWriter2(Wearable.getDataClient(context))
   private val localNodeIdProvider get() = LocalNodeIdProvider(Wearable.getNodeClient(context))
   private val clock get() = AppComponent.clockProvider(component).get()
+  private val mainScopeFactory = MainScopeFactory(CoroutineModule(), null)
   private val notificationConfiguration: NotificationConfiguration
     get() = AppComponent.configurationAccessor(component).getNotificationConfiguration() ?: NotificationConfiguration()
 
@@ -155,11 +160,11 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
       dataClientWriter, mainDispatcher, registerableDataClient, screenLockModel.get())
   }
   val watchLocalDismissalSyncer: Provider<WatchLocalNotificationDismissalSyncer2> = single {
-    WatchLocalNotificationDismissalSyncer2(debugLogger.get(), localNodeIdProvider, NotificationListenerCommunicator(),
-      dataClientReader, registerableDataClient, mainDispatcher)
+    NotificationActionCacheProvider(debugLogger, Provider { localNodeIdProvider }, Provider { NotificationListenerCommunicator() },
+      Provider { dataClientReader }, Provider { registerableDataClient }, mainScopeFactory).get() as WatchLocalNotificationDismissalSyncer2
   }
   val phoneLocalDismissalCleaner: Provider<PhoneLocalNotificationDismissalCleanerImpl> = single {
-    PhoneLocalNotificationDismissalCleanerImpl(debugLogger.get(), AppUpdatesMonitor(context), dataClientWriter, mainDispatcher)
+    PhoneDismissalCleanerProvider(debugLogger, PhoneAppsFactory { context }, Provider { dataClientWriter }, mainScopeFactory).get()
   }
   val callSessionController: Provider<WatchCallManager> = single {
     WatchCallManager(context, AppComponent.configurationAccessor(component).getCallBridgingConfiguration() ?: CallBridgingConfiguration(),

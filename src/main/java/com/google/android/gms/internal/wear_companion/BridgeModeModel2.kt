@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.google.android.libraries.wear.companion.watch.PairedWatch
@@ -34,13 +35,13 @@ class BridgeModeModel2(
   internal val listener = DataEventListener3(this)
 
   // Starts with the first currently paired watch.
-  private val mainWatchFlow: Flow<PairedWatch?> = channelFlow {
+  private val mainWatchFlow: Flow<PairedWatch?> = channelFlow<Any?> {
     val currentValue = watchApi.pairedWatches.currentValue
     // A missing current value, a value that is not a list, or an empty list all send null.
     val mainWatch = (currentValue?.getOrNull() as? List<PairedWatch>)?.firstOrNull()
     send(mainWatch)
-    watchApi.pairedWatches.toFlow().collect { send(it.getOrNull()?.firstOrNull()) }
-  }
+    watchApi.pairedWatches.toFlow().collect(PairedWatchesCollector(this))
+  }.map { (if (it is List<*>) it.firstOrNull() else it) as PairedWatch? } // then the first of the connected watches
 
   override fun dumpState(writer: IndentingPrintWriter) {
     with(writer) {

@@ -35,6 +35,6 @@ public final class NotificationActionCacheProvider implements javax.inject.Provi
                 new NotificationListenerCommunicator(),
                 (DataClientReader) dataClientReaderProvider.get(),
                 (RegisterableDataClient) dataClientSyncerProvider.get(),
-                ((MainScopeFactory) mainScopeFactoryProvider).create());
+                ((MainScopeFactory) mainScopeFactoryProvider).get());
     }
 }

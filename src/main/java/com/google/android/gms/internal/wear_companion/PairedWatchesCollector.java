@@ -19,6 +19,10 @@ import kotlin.collections.MapsKt;
 
 final class PairedWatchesCollector implements kotlinx.coroutines.flow.FlowCollector {
     final kotlinx.coroutines.channels.ProducerScope scope;
+    // Shared with every connection job launched below, so it is wrapped for access from
+    // several threads.
+    final Set connectionSet = Collections.synchronizedSet(new LinkedHashSet());
+    final Map pairedWatches = new LinkedHashMap();
 
     PairedWatchesCollector(kotlinx.coroutines.channels.ProducerScope coroutineScope) {
         this.scope = coroutineScope;
@@ -26,14 +30,10 @@ final class PairedWatchesCollector implements kotlinx.coroutines.flow.FlowCollec
 
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        return collectWatches(((result.Result2) obj).h(), continuation);
+        return collectWatches(result.Result2.h(obj), continuation);
     }
 
     public final Object collectWatches(Object obj, kotlin.coroutines.Continuation continuation) {
-        // Shared with every connection job launched below, so it is wrapped for access from
-        // several threads.
-        Set connectionSet = Collections.synchronizedSet(new LinkedHashSet());
-        final Map pairedWatches = new LinkedHashMap();
         // A null failure means obj holds the watch list; otherwise the failure is a
         // PairedWatchesError.
         Object failure = result.Result2.c(obj);

@@ -27,6 +27,6 @@ public final class PhoneDismissalCleanerProvider implements javax.inject.Provide
                 (NotificationDebugLogger) notificationDebugLoggerProvider.get(),
                 ((PhoneAppsFactory) phoneAppsFactoryProvider).get(),
                 (DataClientWriter) dataClientWriterProvider.get(),
-                ((MainScopeFactory) mainScopeFactory).create());
+                ((MainScopeFactory) mainScopeFactory).get());
     }
 }
