@@ -281,7 +281,7 @@ public final class SleepServer {
         return array == null ? new JsonArray() : array;
     }
 
-    private static JsonObject ok(JsonElement data) {
+    public static JsonObject ok(JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", "200");
         answer.addProperty("message", "ok");
@@ -291,7 +291,7 @@ public final class SleepServer {
         return answer;
     }
 
-    private static JsonObject error(String code, String message) {
+    public static JsonObject error(String code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("message", message);
@@ -306,7 +306,7 @@ public final class SleepServer {
         }
     }
 
-    private static Map<String, String> parseQuery(String raw) {
+    public static Map<String, String> parseQuery(String raw) {
         Map<String, String> query = new HashMap<>();
         if (raw == null) {
             return query;
@@ -321,7 +321,7 @@ public final class SleepServer {
         return query;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;

@@ -1,5 +1,12 @@
 package healthapi;
 
-/** The medal server's Retrofit service (no endpoint is called yet). */
-public interface MedalApi {
+import app.network.provider.HealthMedalApi;
+
+/** The medal server's service: the first commit's {@link HealthMedalApi} on the medal server's Retrofit. */
+public class MedalApi {
+    final HealthMedalApi api;
+
+    MedalApi(HealthMedalApi api) {
+        this.api = api;
+    }
 }

@@ -44,6 +44,11 @@ public final class UserSession {
         return prefs().getInt(KEY_THEME_MODE, THEME_MODE_SYSTEM);
     }
 
+    /** Keeps the session of the account that just signed in. */
+    public static void login(String token, String wwid, String account) {
+        prefs().edit().putString(KEY_TOKEN, token).putString(KEY_WWID, wwid).putString(KEY_ACCOUNT, account).apply();
+    }
+
     /**
      * Forgets the account's token, wwid and name; the theme mode stays.
      */

@@ -1,5 +1,8 @@
 package com.torsazo.companion.health.entity;
 
-/** The user's medals as the medal server returns them; the app reads no field of it. */
+import java.util.List;
+
+/** The user's medals as the medal server returns them: one item a month with medals. */
 public class MedalList {
+    public List<MedalItem> list;
 }

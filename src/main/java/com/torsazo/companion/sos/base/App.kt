@@ -7,6 +7,7 @@ import app.style.EsimConfiguration
 import app.style.ProxyConfiguration
 import app.style.SdkConfiguration
 import com.google.android.gms.internal.wear_companion.CompanionSdk
+import com.google.firebase.FirebaseApp
 import com.torsazo.android.common.utils.CommonUtils
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -40,6 +41,8 @@ class App : Application(), GeneratedComponentManagerHolder {
     override fun onCreate() {
         instance = this
         CommonUtils.init(this)
+        // What Firebase's init provider does in a merged build (Robolectric starts no providers).
+        FirebaseApp.initializeApp(this)
         // As a Hilt application: injected from its graph before anything else runs.
         (generatedComponent() as SingletonComponentBase).injectApp(this)
         super.onCreate()
