@@ -38,7 +38,7 @@ public class VipPayBrowserActivityTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Sign-in never signs in: the server refuses the membership status and the page closes.
+    // Signed out: the server refuses the membership status and the page closes.
     assertTrue(ShadowToast.showedToast("Access denied"));
     assertTrue(activity.isFinishing());
   }
