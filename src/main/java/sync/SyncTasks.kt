@@ -24,12 +24,11 @@ object SyncTasks {
     @JvmStatic
     fun syncDeviceData() {
         val token = UserSession.getToken()
-        val watches = ServiceLocator.getInstance().getWatchApi().getPairedWatches().currentValue?.getOrNull().orEmpty()
         if (TextUtils.isEmpty(token)) {
-            Logger.d(TAG, "no account signed in: %d watches stay on the phone", watches.size)
+            Logger.d(TAG, "no account signed in: the paired watches stay on the phone")
             return
         }
-        for (watch in watches) {
+        for (watch in ServiceLocator.getInstance().getWatchApi().getPairedWatches().currentValue?.getOrNull().orEmpty()) {
             AccountApi.create().addDevice(token, watch.peerId, watch.displayName).subscribeOn(Schedulers.io())
                 .subscribe({ Logger.d(TAG, "watch %s sent: %s", watch.peerId, it) }) { Logger.w(TAG, it, "watch not sent") }
         }
