@@ -41,7 +41,7 @@ class App : Application(), GeneratedComponentManagerHolder {
     override fun onCreate() {
         instance = this
         CommonUtils.init(this)
-        // What Firebase's init provider does in a merged build (Robolectric starts no providers).
+        // What Firebase's init provider does in a merged build (this manifest does not list it).
         FirebaseApp.initializeApp(this)
         // As a Hilt application: injected from its graph before anything else runs.
         (generatedComponent() as SingletonComponentBase).injectApp(this)
