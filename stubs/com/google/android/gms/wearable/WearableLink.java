@@ -10,7 +10,8 @@
 // of its path once one of them listens (or, as a request, the request handler of its path
 // prefix). What the watch sends on a channel comes from wear.channel (<nodeId>:<path>#<base64>,
 // comma separated): each channel the phone opens to that watch on that
-// path reads those bytes, then stays open until it is closed. What the watch answers to the
+// path reads those bytes, then stays open until it is closed; more parts, separated by |, are
+// what the watch sends after each write of the phone, one part a write. What the watch answers to the
 // phone's requests comes from wear.reply (<nodeId>:<path> with a data map or #base64 bytes, comma
 // separated): every request on that path gets that answer. What the phone writes is stored and
 // read back, and registered listeners get the events. As the host does, the link also hands data and message
@@ -58,6 +59,8 @@ final class WearableLink {
     final Map<Uri, byte[]> pendingMessages = Collections.synchronizedMap(new LinkedHashMap<>());
     /** What the watch sends on each channel path (wear.channel), every time the phone opens it. */
     final Map<String, byte[]> channelData = new LinkedHashMap<>();
+    /** What the watch sends on each channel path after each write of the phone, one part a write (wear.channel's later parts). */
+    final Map<String, List<byte[]>> channelAnswers = new LinkedHashMap<>();
     /** What the watch answers to each request path (wear.reply), every time the phone asks. */
     final Map<Uri, byte[]> replies = new LinkedHashMap<>();
     /** The messages the phone sent to connected watches, in order (each one's uri names the watch and path). */
@@ -126,8 +129,15 @@ final class WearableLink {
             pendingMessages.put(parsed.buildUpon().clearQuery().fragment(null).build(), seedData(parsed));
         }
         for (String entry : list(System.getProperty("wear.channel"))) {
-            Uri parsed = seedUri(entry);
-            channelData.put(parsed.buildUpon().fragment(null).build().toString(), seedData(parsed));
+            String[] parts = entry.split("\\|");
+            Uri parsed = seedUri(parts[0]);
+            String path = parsed.buildUpon().fragment(null).build().toString();
+            channelData.put(path, seedData(parsed));
+            List<byte[]> answers = new ArrayList<>();
+            for (int i = 1; i < parts.length; i++) {
+                answers.add(Base64.decode(parts[i], Base64.DEFAULT));
+            }
+            channelAnswers.put(path, answers);
         }
         for (String entry : list(System.getProperty("wear.reply"))) {
             Uri parsed = seedUri(entry);
