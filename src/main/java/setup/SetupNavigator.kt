@@ -35,6 +35,7 @@ import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep
 import com.google.android.libraries.wear.companion.setup.WatchPairingSetupStep
 import com.google.android.libraries.wear.companion.setup.steps.cdmpermissionsync.CdmPermissionSyncConsentStep
 import com.google.android.libraries.wear.companion.setup.steps.emulator.EmulatorConnectionSetupStep
+import com.google.android.libraries.wear.companion.setup.steps.ota.DayZeroOtaSetupStep
 import com.google.android.libraries.wear.companion.setup.steps.phoneswitching.PhoneSwitchingSetupStep
 import com.google.android.libraries.wear.companion.setup.steps.restore.RestoreSetupStep
 import com.google.android.libraries.wear.companion.watch.WatchApi
@@ -236,6 +237,17 @@ class SetupNavigator(
         } else if (step is PhoneSwitchingSetupStep) {
             Logger.debug(TAG, "PhoneSwitchingSetupStep")
             navigateToRoute("phoneSwitchingSetup")
+        } else if (step is DayZeroOtaSetupStep) {
+            Logger.debug(TAG, "DayZeroOtaSetupStep")
+            // No update screen: the step ends once the watch's update has settled (the states finish() takes).
+            var settled = false
+            step.getStatus().subscribe { status ->
+                if (!settled && (status == DayZeroOtaSetupStep.Status.Ready || status == DayZeroOtaSetupStep.Status.UpToDate ||
+                        (status is DayZeroOtaSetupStep.Status.Failed && status.error != DayZeroOtaSetupStep.Error.UNRECOVERABLE))) {
+                    settled = true
+                    step.finish()
+                }
+            }
         } else if (step is ActionableSetupStep) {
             Logger.debug(TAG, "esimSetup")
             // Restricted to this app's package so that only its own activity handles the action.

@@ -15,14 +15,19 @@ class PermissionController internal constructor() {
     }
 
     companion object {
-        /** Asks the platform for the permissions; the result is what the store has granted since. */
+        /** Asks the platform for the permissions; the store grants those the answer gives as granted. */
         fun createRequestPermissionResultContract(): ActivityResultContract<Set<String>, Set<String>> =
             object : ActivityResultContract<Set<String>, Set<String>>() {
                 override fun createIntent(context: Context, input: Set<String>) =
                     Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, input.toTypedArray())
 
-                override fun parseResult(resultCode: Int, intent: Intent?) = InMemoryHealthConnect.granted.toSet()
+                override fun parseResult(resultCode: Int, intent: Intent?): Set<String> {
+                    val results = intent?.getIntArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS)
+                    intent?.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty()
+                        .filterIndexedTo(InMemoryHealthConnect.granted) { i, _ -> results?.getOrNull(i) == PackageManager.PERMISSION_GRANTED }
+                    return InMemoryHealthConnect.granted.toSet()
+                }
             }
     }
 }

@@ -143,9 +143,12 @@ abstract class SetupWalk {
     return host
   }
 
-  /** The watch [number] is connected; the user skips copying the accounts and the screen lock, on to the steps after them. */
-  protected fun pastTheLockScreen(number: Int): NavHostFragment {
-    val host = connectWatch(number = number)
+  /**
+   * The watch [number] (reporting [features]) is connected; the user skips copying the accounts and the screen lock,
+   * on to the steps after them.
+   */
+  protected fun pastTheLockScreen(number: Int, vararg features: SystemFeature): NavHostFragment {
+    val host = connectWatch(*features, number = number)
     leave(host, R.id.watchConnectionSuccessFragment)
     assertEquals(R.id.googleAccountsTransferFragment, host.navController.currentDestination?.id)
     view<View>(host, R.id.confirm_button).performClick() // "Skip" copying the accounts

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import androidx.health.connect.client.InMemoryHealthConnect;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,28 @@ public class HealthConnectIntroActivityTest {
     assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started.getAction());
     assertEquals(Arrays.asList("android.permission.health.READ_STEPS"),
         Arrays.asList(started.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+  }
+
+  @After
+  public void revokeWhatWasGranted() {
+    InMemoryHealthConnect.INSTANCE.getGranted().clear();
+  }
+
+  @Test
+  public void allowingStepReadingClosesTheIntro() {
+    HealthConnectIntroActivity activity =
+        Robolectric.buildActivity(HealthConnectIntroActivity.class).setup().get();
+    activity.findViewById(R.id.connect_button).performClick();
+    Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+    // The permission screen's answer: step reading granted.
+    Intent answer = new Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {"android.permission.health.READ_STEPS"})
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {0});
+    shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, answer);
+
+    assertTrue(activity.isFinishing());
+    assertTrue(InMemoryHealthConnect.INSTANCE.getGranted().contains("android.permission.health.READ_STEPS"));
   }
 
   @Test
