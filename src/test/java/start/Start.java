@@ -300,6 +300,9 @@ public class Start {
         open(view);
         return;
       }
+      case "launch": // the user taps the app's icon: its launcher activity opens anew (leave the app with back first)
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return;
       case "menu":
         shadowOf(top()).clickMenuItem(app.getResources().getIdentifier(arg, "id", app.getPackageName()));
         return;
@@ -321,7 +324,7 @@ public class Start {
         return;
       }
       default:
-        throw new IllegalArgumentException("unknown action " + action + " (click:, longclick:NAME[=MS], scroll:, type:ID=, back, menu:, wait:MS, send:NODE:PATH, view:URI, allow, deny)");
+        throw new IllegalArgumentException("unknown action " + action + " (click:, longclick:NAME[=MS], scroll:, type:ID=, back, menu:, wait:MS, send:NODE:PATH, view:URI, launch, allow, deny)");
     }
   }
 
