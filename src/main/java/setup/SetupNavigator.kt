@@ -1,6 +1,7 @@
 package setup
 
 import account.AccountSetupStep
+import com.torsazo.setup.custom.TorsazoAccountSetupStep
 import app.setup.DeferrablePermissionStep
 import app.setup.GrantablePermissionStep
 import app.setup.ActionableSetupStep
@@ -143,16 +144,21 @@ class SetupNavigator(
     }
 
     /**
-     * Both builders insert the Google Assistant step right after the SMS permission step.
+     * Both builders insert the Google Assistant step right after the SMS permission step, and the
+     * vendor account step right after the Google accounts step.
      */
     private fun buildWatchSetupBuilder() =
             setupApi.createSetupEngineBuilder()
                     .addAfter(StepType.SMS_PERMISSION).step(StepType.GOOGLE_ASSISTANT)
                     .buildSteps()
+                    .addAfter(StepType.GOOGLE_ACCOUNTS).step(TorsazoAccountSetupStep())
+                    .buildSteps()
 
     private fun buildSetupBuilder(extras: Bundle) =
             setupApi.createSetupEngineBuilder(extras)
                     .addAfter(StepType.SMS_PERMISSION).step(StepType.GOOGLE_ASSISTANT)
+                    .buildSteps()
+                    .addAfter(StepType.GOOGLE_ACCOUNTS).step(TorsazoAccountSetupStep())
                     .buildSteps()
 
     // Shared element transition for the watch view, if one was set.

@@ -27,6 +27,9 @@ public interface SetupEngineBuilder {
     /** Adds a step of the given type. */
     public StepBuilder step(StepType stepType);
 
+    /** Adds the given step. */
+    public StepBuilder step(SetupStep setupStep);
+
     /** Applies the added steps to the builder. */
     public SetupEngineBuilder buildSteps();
   }

@@ -56,8 +56,7 @@ class AssistantStepTest : SetupWalk() {
     state.setWifiConnected(true)
     state.setAccounts(listOf("ann@example.com"))
     state.setPhoneNumbers(listOf("com.google.android.wearable.assistant"))
-    view<View>(host, R.id.confirm_button).performClick() // on from the accounts step
-    leave(host, R.id.googleAccountsTransferFragment)
+    skipTheAccounts(host)
 
     assertEquals(R.id.assistantFragment, host.navController.currentDestination?.id)
     val prompt = ShadowDialog.getLatestDialog() as AlertDialog

@@ -42,7 +42,7 @@ class CheckInAndRestoreSetupTest : SetupWalk() {
     LinkWatches.unpair(watch, "Watch $watch", "AA:BB:CC:DD:EE:${watch.takeLast(2)}")
   }
 
-  /** The watch [id] (watch1x) that reports [features] is connected; the user skips copying the accounts. */
+  /** The watch [id] (watch1x) that reports [features] is connected; the user skips copying the accounts and the vendor account. */
   private fun connectAndSkipAccounts(id: String, vararg features: SystemFeature): NavHostFragment {
     watch = id
     LinkWatches.pair(watch, "Watch $watch", "AA:BB:CC:DD:EE:${watch.takeLast(2)}")
@@ -52,9 +52,7 @@ class CheckInAndRestoreSetupTest : SetupWalk() {
     LinkWatches.channel(watch, "/setup/channel", systemInfo + status(SetupMessageStatus.READY))
     val host = pair(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("AA:BB:CC:DD:EE:${watch.takeLast(2)}"))
     reach(host, R.id.googleAccountsTransferFragment)
-    repeat(50) { if (host.requireView().findViewById<View>(R.id.confirm_button) == null) run() }
-    host.requireView().findViewById<View>(R.id.confirm_button)!!.performClick() // "Skip"
-    leave(host, R.id.googleAccountsTransferFragment)
+    skipTheAccounts(host)
     return host
   }
 

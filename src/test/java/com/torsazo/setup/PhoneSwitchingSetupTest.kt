@@ -41,7 +41,8 @@ class PhoneSwitchingSetupTest : SetupWalk() {
     LinkWatches.pair("watch9", "Watch 9", "AA:BB:CC:DD:EE:09")
     val host = switchOver("AA:BB:CC:DD:EE:09")
 
-    // The phone switching step (not the watch connection) makes the watch's connection, then hands on.
+    // The phone switching step (not the watch connection) makes the watch's connection, then hands on (the vendor account screen first).
+    leaveTheVendorAccount(host)
     reach(host, R.id.disableBatteryOptimizationFragment)
     assertTrue(visited.toString(), R.id.phoneSwitchingSetupFragment in visited)
     assertTrue(visited.toString(), R.id.watchConnectionFragment !in visited)

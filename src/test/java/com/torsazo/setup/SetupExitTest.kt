@@ -57,8 +57,7 @@ class SetupExitTest : SetupWalk() {
     shadowOf(watch).setName("Watch") // the name its connection configuration takes
     val host = pairWatch(watch)
     for (screen in listOf(R.id.watchConnectionFragment, R.id.watchConnectionSuccessFragment)) leave(host, screen)
-    view<View>(host, R.id.confirm_button).performClick() // the Google accounts: "Skip"
-    leave(host, R.id.googleAccountsTransferFragment)
+    skipTheAccounts(host)
     view<View>(host, R.id.submit_button).performClick() // the lock screen: "Next"
     leave(host, R.id.lockScreenSetupFragment)
     for (screen in listOf(R.id.disableBatteryOptimizationFragment, R.id.notificationAccessFragment)) {

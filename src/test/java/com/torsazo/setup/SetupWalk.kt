@@ -151,11 +151,26 @@ abstract class SetupWalk {
     val host = connectWatch(*features, number = number)
     leave(host, R.id.watchConnectionSuccessFragment)
     assertEquals(R.id.googleAccountsTransferFragment, host.navController.currentDestination?.id)
-    view<View>(host, R.id.confirm_button).performClick() // "Skip" copying the accounts
-    leave(host, R.id.googleAccountsTransferFragment)
+    skipTheAccounts(host)
     view<View>(host, R.id.submit_button).performClick() // "Next" without a screen lock
     leave(host, R.id.lockScreenSetupFragment)
     return host
+  }
+
+  /** On the Google accounts step: "Skip" copying the accounts, then [button] ("Skip") on the vendor account screen that follows. */
+  protected fun skipTheAccounts(host: NavHostFragment, button: Int = R.id.toolbar_action_button) {
+    view<View>(host, R.id.confirm_button).performClick()
+    leave(host, R.id.googleAccountsTransferFragment)
+    leaveTheVendorAccount(host, button)
+  }
+
+  /** Setup shows the vendor account screen; the user presses [button] ("Skip", or "Transfer", which ends the step about 1.8 s later). */
+  protected fun leaveTheVendorAccount(host: NavHostFragment, button: Int = R.id.toolbar_action_button) {
+    reach(host, R.id.torsazoAccountTransferFragment)
+    assertEquals(R.id.torsazoAccountTransferFragment, host.navController.currentDestination?.id)
+    repeat(3) { run() } // the screen's 1.2 s container transform ends
+    view<View>(host, button).performClick()
+    leave(host, R.id.torsazoAccountTransferFragment)
   }
 
   @After

@@ -32,8 +32,7 @@ class WatchChosenTest : SetupWalk() {
     assertEquals(app.getString(R.string.connection_success_title), text(host, R.id.title_text))
     leave(host, R.id.watchConnectionSuccessFragment)
     assertEquals(R.id.googleAccountsTransferFragment, host.navController.currentDestination?.id)
-    view<View>(host, R.id.confirm_button).performClick() // "Skip" copying the accounts
-    leave(host, R.id.googleAccountsTransferFragment)
+    skipTheAccounts(host)
     assertEquals(R.id.lockScreenSetupFragment, host.navController.currentDestination?.id)
     view<View>(host, R.id.submit_button).performClick() // "Next" without a screen lock
     leave(host, R.id.lockScreenSetupFragment)
@@ -47,5 +46,14 @@ class WatchChosenTest : SetupWalk() {
     // The exit step goes on at once (the app's data items count as written): it ends the setup with the watch.
     assertEquals(app.getString(R.string.apply_complication), text(host, R.id.panel_title))
     assertEquals(View.INVISIBLE, view<View>(host, R.id.right_button).visibility) // no eSIM to set up
+  }
+
+  /** "Transfer" on the vendor account screen ends its step as well, and setup goes on to the lock screen. */
+  @Test
+  fun theVendorAccountIsTransferredThenSetupGoesOn() {
+    val host = connectWatch(number = 21)
+    leave(host, R.id.watchConnectionSuccessFragment)
+    skipTheAccounts(host, R.id.menu_button)
+    assertEquals(R.id.lockScreenSetupFragment, host.navController.currentDestination?.id)
   }
 }

@@ -1,6 +1,5 @@
 package com.torsazo.setup.custom
 
-import account.AccountSetupStep
 import cleanup.Cleaner
 import com.torsazo.android.common.utils.Logger
 import com.torsazo.setup.ConfirmableViewModel
@@ -13,7 +12,7 @@ class TorsazoAccountTransferViewModel(
      * Throws ClassCastException when the navigator's current step is any other type, so this view
      * model works only on the account setup step.
      */
-    private val accountSetupStep = setupNavigator.currentStep as AccountSetupStep
+    private val accountSetupStep = setupNavigator.currentStep as TorsazoAccountSetupStep
 
     // Logs the press, then is true only when the setup step could not navigate back itself
     override val isRequired

@@ -75,8 +75,8 @@ class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, AccessPointInfo)
                 binding.emptyContainer.visibility = View.VISIBLE
             }
             is RestoreSetupStep.Status.Unsupported -> {
+                // The step has been skipped and finishes itself: skipping again would tell the watch again, each time.
                 binding.emptyContainer.visibility = View.GONE
-                viewModel.skipStep()
             }
             else -> {
                 binding.emptyContainer.visibility = View.GONE

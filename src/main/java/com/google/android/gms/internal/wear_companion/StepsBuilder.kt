@@ -24,7 +24,7 @@ internal class StepsBuilder(private val owner: SetupEngineBuilderImpl, private v
     return this
   }
 
-  public fun step(setupStep: SetupStep): StepBuilder {
+  public override fun step(setupStep: SetupStep): StepBuilder {
     // Steps added this way are not critical.
     return step(setupStep, false)
   }
