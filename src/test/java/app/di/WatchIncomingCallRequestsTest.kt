@@ -63,6 +63,7 @@ class WatchIncomingCallRequestsTest {
   fun aWatchsPhoneStatusRequestGetsThePhonesCallState() {
     LinkWatches.advertise("watch1", "v1_watch")
     setCallSync(true)
+    idleUntil() // the startup listener registers the V1 requests once it has fetched the call capability
     LinkWatches.send("watch1", "/incomingcall/incoming_call/phone_status_request", byteArrayOf(0x08, 7))
     idleUntil(10) { LinkWatches.lastSent("watch1", "/incomingcall/incoming_call/phone_status_result") != null }
     val result = CodedInputStream.newInstance(LinkWatches.lastSent("watch1", "/incomingcall/incoming_call/phone_status_result"))
