@@ -7,7 +7,8 @@ import com.torsazo.android.common.utils.CommonUtils;
 
 /**
  * The region and OEM the vendor account's services are served for, in the shared preferences file
- * "theme_preferences"; both are empty until an account has chosen them.
+ * "theme_preferences"; both are empty until an account has chosen them. The sign-in keeps the
+ * account's region; a logout forgets it.
  */
 public final class ThemePreferences {
     private static final String PREFS_NAME = "theme_preferences";
@@ -23,6 +24,10 @@ public final class ThemePreferences {
 
     public static String getRegionId() {
         return prefs().getString(KEY_REGION_ID, "");
+    }
+
+    public static void setRegionId(String regionId) {
+        prefs().edit().putString(KEY_REGION_ID, regionId).apply();
     }
 
     public static String getOemId() {

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.torsazo.android.common.utils.CommonUtils;
 
+import prefs.ThemePreferences;
+
 /**
  * The signed-in vendor account as the app keeps it in the shared preferences file "user_session":
  * its token, its wwid (the account id), its account name and the theme mode chosen for the
@@ -50,9 +52,10 @@ public final class UserSession {
     }
 
     /**
-     * Forgets the account's token, wwid and name; the theme mode stays.
+     * Forgets the account's token, wwid, name and region; the theme mode stays.
      */
     public static void logout() {
         prefs().edit().remove(KEY_TOKEN).remove(KEY_WWID).remove(KEY_ACCOUNT).apply();
+        ThemePreferences.setRegionId("");
     }
 }

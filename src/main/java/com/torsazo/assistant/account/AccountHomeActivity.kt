@@ -8,13 +8,16 @@ import androidx.core.app.ActivityCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.torsazo.companion.at.R
 import com.torsazo.companion.base.m3.BaseActivity
+import java.util.Locale
+import prefs.ThemePreferences
 import session.UserSession
 
 /**
  * Stand-in for the vendor account's sign-in screen (callers open it with key_type=key_login): the
  * account server can't be had here, so "Sign in" signs in, verifying nothing, as the account that
  * the setting "account.name" names. The session's token and wwid are that name, which the local
- * account server ([accountserver.AccountServer]) takes as the account. Unset, it never signs in.
+ * account server ([accountserver.AccountServer]) takes as the account; the account's region is the
+ * phone's country. Unset, it never signs in.
  */
 class AccountHomeActivity : BaseActivity() {
 
@@ -30,6 +33,7 @@ class AccountHomeActivity : BaseActivity() {
                 return@setOnClickListener
             }
             UserSession.login(account, account, account)
+            ThemePreferences.setRegionId(Locale.getDefault().country)
             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(Intent("action.LOGIN_SUCCESS"))
             finish()
         }
