@@ -65,7 +65,7 @@ class PiiDialogModule() {
         context.startActivity(Intent(context, PiiAlterActivity::class.java))
     }
 
-    private fun updatePiiPermission(piiPermission: Boolean, compositeSubscription: rx.subscriptions.CompositeSubscription) {
+    fun updatePiiPermission(piiPermission: Boolean, compositeSubscription: rx.subscriptions.CompositeSubscription) {
         compositeSubscription.add(PiiApi.getInstance()
             .modifyPiiPermission(UserPreferences.getAccountId(), piiPermission)
             .subscribeOn(rx.schedulers.Schedulers.io())
