@@ -245,11 +245,21 @@ class SetupNavigator(
             navigateToRoute("phoneSwitchingSetup")
         } else if (step is DayZeroOtaSetupStep) {
             Logger.debug(TAG, "DayZeroOtaSetupStep")
-            // No update screen: the step ends once the watch's update has settled (the states finish() takes).
+            // No update screen: an update the watch has (Downloading, UpdateInProgress) is requested, which
+            // completes setup on the watch and follows its OTA status; the step ends once that has settled (the
+            // states finish() takes), and an unrecoverable failure, which finish() refuses, aborts setup.
+            var requested = false
             var settled = false
             step.getStatus().subscribe { status ->
-                if (!settled && (status == DayZeroOtaSetupStep.Status.Ready || status == DayZeroOtaSetupStep.Status.UpToDate ||
-                        (status is DayZeroOtaSetupStep.Status.Failed && status.error != DayZeroOtaSetupStep.Error.UNRECOVERABLE))) {
+                if (settled) return@subscribe
+                if (status == DayZeroOtaSetupStep.Status.Downloading || status is DayZeroOtaSetupStep.Status.UpdateInProgress) {
+                    if (!requested) step.requestUpdate()
+                    requested = true
+                } else if (status is DayZeroOtaSetupStep.Status.Failed && status.error == DayZeroOtaSetupStep.Error.UNRECOVERABLE) {
+                    settled = true
+                    abort()
+                } else if (status == DayZeroOtaSetupStep.Status.Ready || status == DayZeroOtaSetupStep.Status.UpToDate ||
+                        status is DayZeroOtaSetupStep.Status.Failed) {
                     settled = true
                     step.finish()
                 }

@@ -51,6 +51,11 @@ public final class LinkWatches {
         }
     }
 
+    /** A message the watch sends on [path] once the phone listens or serves there (as wear.message gives it). */
+    public static void message(String nodeId, String path, byte[] data) {
+        WearableLink.INSTANCE.pendingMessages.put(new Uri.Builder().scheme("wear").authority(nodeId).path(path).build(), data);
+    }
+
     /** Takes a paired watch and its configurations (also those that setup stored for its address) off the link again. */
     public static void unpair(String nodeId, String name, String address) {
         WearableLink link = WearableLink.INSTANCE;
