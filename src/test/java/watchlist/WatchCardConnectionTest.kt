@@ -4,9 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.android.gms.internal.wear_companion.CompanionSdk
+import com.google.android.gms.wearable.LinkCapabilities
 import com.google.android.gms.wearable.LinkWatches
+import com.google.protobuf.CodedOutputStream
 import com.torsazo.companion.at.R
 import com.torsazo.companion.aw.ui.main.HomeActivity
+import com.torsazo.w3device.widget.BatteryViewWithText
+import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +48,28 @@ class WatchCardConnectionTest {
   fun theCardsBatteryHasASize() = withCard { activity ->
     val battery = activity.findViewById<View>(R.id.battery_view)!!
     assertTrue(battery.width > 0 && battery.height > 0)
+  }
+
+  /** A watch that already offers battery API v2 when its card opens: its power status shows on the card. */
+  @Test
+  fun theCardShowsTheBatteryOfAWatchOfferingV2() {
+    // PowerStatus: discharging (field 1), level 73 (3), stamped now (8), battery saver none (9).
+    val bytes = ByteArrayOutputStream()
+    CodedOutputStream.newInstance(bytes).apply {
+      writeEnum(1, 2); writeInt32(3, 73); writeInt64(8, System.currentTimeMillis()); writeEnum(9, 0); flush()
+    }
+    LinkCapabilities.add("battery_stats_v2")
+    LinkWatches.publish("watch1", "/battery/v2/power_status", bytes.toByteArray())
+    try {
+      withCard { activity ->
+        val battery = activity.findViewById<View>(R.id.battery_view)!!
+        val label = BatteryViewWithText::class.java.getDeclaredField("label").apply { isAccessible = true }
+        repeat(50) { if (label.get(battery) != "73%") settle() }
+        assertEquals("73%", label.get(battery))
+      }
+    } finally {
+      LinkWatches.disconnect("watch1", "battery_stats_v2")
+    }
   }
 
   private fun disconnectAndConnect(activity: HomeActivity) {

@@ -67,7 +67,7 @@ public class BatteryStatisticsClient(
       if (!v2Active &&
         reachableNodesForCapability.any { it.id == nodeId }
       ) {
-        // v2Active is never reset, so the switch to v2 happens at most once. v1 is stopped first
+        // v2Active holds until the next start, so this switch happens once. v1 is stopped first
         // so its listener and job are released before batteryStatusJob is replaced.
         v2Active = true
         stopV1Updates()
@@ -437,6 +437,9 @@ public class BatteryStatisticsClient(
     // mutex makes a start and a stop finish in the order they acquire the lock.
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       mutex.withLock {
+        // A watch that offers the v2 capability already gets v2 at once: the capability listener
+        // hears only of later changes.
+        v2Active = capabilityManager.zzb(BATTERY_API_V2_CAPABILITY, true).contains(nodeId)
         if (v2Active) {
           startV2Updates()
         } else {
