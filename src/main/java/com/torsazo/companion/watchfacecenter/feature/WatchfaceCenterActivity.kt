@@ -10,6 +10,7 @@ import com.torsazo.companion.aw.watchfacecenter.StringResources
 import com.torsazo.companion.aw.watchfacecenter.customnav.NoReplaceNavHostFragment
 import com.torsazo.companion.aw.watchfacecenter.feature.entity.WatchfaceListItem
 import com.torsazo.companion.aw.watchfacecenter.feature.viewmodel.WatchfaceCenterViewModel
+import com.torsazo.companion.aw.wear3.watchface.edit.EditWatchfaceViewModel
 import com.torsazo.companion.base.settings.AppSettings
 import viewbinding.viewBinding
 import watchface.binding.ActivityWatchfaceCenterBinding
@@ -19,6 +20,8 @@ class WatchfaceCenterActivity : HiltWatchfaceCenterActivity() {
   private val binding by viewBinding(ActivityWatchfaceCenterBinding::inflate)
 
   private val viewModel: WatchfaceCenterViewModel by viewModels()
+
+  private val editViewModel: EditWatchfaceViewModel by viewModels()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -54,6 +57,8 @@ class WatchfaceCenterActivity : HiltWatchfaceCenterActivity() {
       watchfaceData?.let { viewModel.setWatchface(it) }
       graph.setStartDestination(startDestinationId)
       navController.graph = graph
+      // The editor's Done leaves the editor as its back button does.
+      editViewModel.finishRequest.observe(this) { navController.navigateUp() }
     }
     // The node id is optional and only set when the extra is present.
     intent.getStringExtra("extra_node_id")?.let { viewModel.setNodeId(it) }

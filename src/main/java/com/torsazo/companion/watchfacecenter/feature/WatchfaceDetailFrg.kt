@@ -200,7 +200,8 @@ class WatchfaceDetailFrg :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions.unsubscribe()
+        subscriptions.clear()
+        page = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

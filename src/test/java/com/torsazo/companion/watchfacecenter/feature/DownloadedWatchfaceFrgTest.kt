@@ -118,4 +118,17 @@ class DownloadedWatchfaceFrgTest {
 
     assertEquals(listOf("Alpha", "Beta"), rows(activity.window.decorView).map(::name))
   }
+
+  @Test
+  fun doneInTheEditorShowsTheWatchsFacesAgain() {
+    val activity = openTheWatchsFaces()
+    rows(activity.window.decorView)[0].findViewById<View>(R.id.edit_button)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    activity.requireViewById<View>(R.id.action_button).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    assertEquals(null, activity.findViewById<View>(R.id.save_button))
+    assertEquals(listOf("Alpha", "Beta"), rows(activity.window.decorView).map(::name))
+  }
 }

@@ -152,5 +152,11 @@ class WatchfaceStorePagesTest {
     awaitText(activity, "No more")
     assertEquals(R.id.tag_list, destination(activity))
     assertEquals(listOf("Marathon"), screen(activity).filter { it in listOf("Runner", "Marathon", "Roman") })
+
+    // Back on the detail, the faces of its category are listed again.
+    activity.onBackPressedDispatcher.onBackPressed()
+    awaitText(activity, "Runner")
+    assertEquals(R.id.phone_watchface_detail_frg, destination(activity))
+    assertTrue(screen(activity).containsAll(listOf("Distance rings", "Runner")))
   }
 }
