@@ -9,6 +9,8 @@ import com.torsazo.android.common.utils.CommonUtils;
  * The watch's SOS settings as the phone keeps them, in the shared preferences file
  * "companion_setting": the button trigger, fall detection (-1 off, else the chosen option), sharing
  * the location, the emergency number and the emergency contacts (a JSON array of name and number).
+ * Each watch's settings are kept in a file of their own ("companion_setting_" and its node id); the
+ * getters and setters read and write those of the watch chosen by {@link #setSosWatch}.
  */
 public final class CompanionSetting {
 
@@ -19,11 +21,24 @@ public final class CompanionSetting {
     private static final String KEY_SOS_EMERGENCY_NUM = "sos_emergency_num";
     private static final String KEY_SOS_CONTACTS = "sos_contacts";
 
+    /** The watch whose settings are read and written; null: the file of no watch. */
+    private static volatile String sosWatch;
+
     private CompanionSetting() {
     }
 
     private static SharedPreferences prefs() {
-        return CommonUtils.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String name = sosWatch == null ? PREFS_NAME : PREFS_NAME + "_" + sosWatch;
+        return CommonUtils.getAppContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static String getSosWatch() {
+        return sosWatch;
+    }
+
+    /** Chooses the watch (its node id) whose settings the getters and setters read and write. */
+    public static void setSosWatch(String nodeId) {
+        sosWatch = nodeId;
     }
 
     public static boolean getSosButtonPress() {

@@ -23,8 +23,9 @@ import org.json.JSONObject;
 /**
  * Sends messages to the watch over the wearable data layer: to one watch by its node id, or to
  * every connected watch. Sending is asynchronous and failures are only logged. The watch's answer
- * to an SOS request (its SOS settings) is stored in {@link CompanionSetting} and announced by the
- * local broadcast {@link #ACTION_SOS_DATA_UPDATE}.
+ * to an SOS request (its SOS settings) is stored in {@link CompanionSetting} for the watch that sent
+ * it, and announced by the local broadcast {@link #ACTION_SOS_DATA_UPDATE} when that watch's page is
+ * the one open.
  */
 public final class MessageProxyClient {
 
@@ -52,6 +53,8 @@ public final class MessageProxyClient {
         if (!SOS_SETTINGS_PATH.equals(event.getPath())) {
             return;
         }
+        String page = CompanionSetting.getSosWatch();
+        CompanionSetting.setSosWatch(event.getSourceNodeId());
         try {
             JSONObject settings = new JSONObject(new String(event.getData(), StandardCharsets.UTF_8));
             if (settings.has("button_trigger")) {
@@ -71,6 +74,11 @@ public final class MessageProxyClient {
             }
         } catch (JSONException e) {
             Logger.warn(TAG, e, "SOS settings from " + event.getSourceNodeId());
+            return;
+        } finally {
+            CompanionSetting.setSosWatch(page);
+        }
+        if (!event.getSourceNodeId().equals(page)) {
             return;
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SOS_DATA_UPDATE));

@@ -83,8 +83,12 @@ public class DeviceSettingsPagesTest {
   /** Opens the watch's settings list and taps the page's row in it. */
   @SuppressWarnings("unchecked")
   private <T extends Fragment> T openPage(int row) throws InterruptedException {
+    return openPage(row, "watch1");
+  }
+
+  private <T extends Fragment> T openPage(int row, String watch) throws InterruptedException {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceSettingsActivity.class)
-        .putExtra("extra.id", "watch1");
+        .putExtra("extra.id", watch);
     activity = Robolectric.buildActivity(DeviceSettingsActivity.class, intent).setup().get();
     activity.findViewById(row).performClick();
     settle();
@@ -226,6 +230,7 @@ public class DeviceSettingsPagesTest {
     // A second watch on the link: the page's messages reach only its own watch.
     LinkWatches.pair("watch2", "Other", "AA:BB:CC:DD:EE:02");
     // Stored from the watch's last answer.
+    CompanionSetting.setSosWatch("watch1");
     CompanionSetting.setSosButtonPress(true);
     openPage(R.id.sos_row);
     assertTrue(ShadowLog.getLogsForTag("MessageProxyClient").stream()
@@ -254,6 +259,34 @@ public class DeviceSettingsPagesTest {
     assertEquals(0, CompanionSetting.getSosFallType());
     assertTrue(ShadowLog.getLogsForTag("MessageProxyClient").stream().noneMatch(log -> log.msg.endsWith("to watch2")));
     LinkWatches.unpair("watch2", "Other", "AA:BB:CC:DD:EE:02");
+  }
+
+  @Test
+  public void sosPageKeepsItsOwnWatchsAnswerWhenAnotherWatchAnswers() throws Exception {
+    LinkWatches.pair("watch2", "Second", "AA:BB:CC:DD:EE:01");
+    openPage(R.id.sos_row);
+    LinkWatches.send("watch1", "/companion/ticsos/watch_settings", ("{\"fall_detection\":1,\"contacts\":"
+        + "[{\"name\":\"Anna\",\"num\":\"111\"},{\"name\":\"Ben\",\"num\":\"222\"}]}").getBytes(StandardCharsets.UTF_8));
+    settle();
+    ShadowLog.clear();
+
+    // The other watch's answer is kept for it: this page neither shows nor sends it.
+    LinkWatches.send("watch2", "/companion/ticsos/watch_settings",
+        "{\"fall_detection\":-1,\"contacts\":[{\"name\":\"Zed\",\"num\":\"999\"}]}".getBytes(StandardCharsets.UTF_8));
+    settle();
+    assertEquals("Anna", ((TextView) activity.findViewById(R.id.translate_from_title)).getText().toString());
+    assertEquals("Ben", ((TextView) activity.findViewById(R.id.fastforward_title)).getText().toString());
+    assertTrue(((MaterialSwitch) activity.findViewById(R.id.on_screen_off_switch)).isChecked());
+    assertTrue(ShadowLog.getLogsForTag("MessageProxyClient").stream().noneMatch(log -> log.msg.startsWith("sent")));
+    // Back closes the page (its receiver goes with it).
+    activity.getOnBackPressedDispatcher().onBackPressed();
+
+    openPage(R.id.sos_row, "watch2");
+    assertEquals("Zed", ((TextView) activity.findViewById(R.id.translate_from_title)).getText().toString());
+    assertFalse(((MaterialSwitch) activity.findViewById(R.id.on_screen_off_switch)).isChecked());
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    settle();
+    LinkWatches.unpair("watch2", "Second", "AA:BB:CC:DD:EE:01");
   }
 
   @Test

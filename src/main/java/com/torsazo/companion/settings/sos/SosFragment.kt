@@ -94,6 +94,8 @@ class SosFragment : InjectableFragment() {
       savedInstanceState: Bundle?
   ): View {
     binding = SettingsScrollBinding.inflate(inflater)
+    // The page shows and stores its own watch's settings.
+    CompanionSetting.setSosWatch(watchId)
     registerSosDataReceiver()
     return binding.root
   }
