@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class DisableConnectionLambda(
   private val watch: WatchImpl,
-  private val callback: StateStore
+  private val callback: StateStore<SuccessOrFailure>
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     val startTags = watch.logTags
