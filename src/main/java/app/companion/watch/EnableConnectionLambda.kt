@@ -10,7 +10,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
  * Enables the connection with the watch's node, completes [completer] with the outcome and then
  * runs the watch's delayed node fetch.
  */
-internal suspend fun enableConnectionLambda(watch: WatchImpl, completer: StateStore): Unit {
+internal suspend fun enableConnectionLambda(watch: WatchImpl, completer: StateStore<SuccessOrFailure>): Unit {
     // tag[0] is the logcat tag, and tag[1] is put in front of every message line.
     val tag = WatchImpl.getLogTags(watch)
     // Debug messages are logged when the DEBUG or the INFO level is enabled, depending on the build
