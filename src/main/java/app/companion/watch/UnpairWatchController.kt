@@ -197,9 +197,8 @@ public class UnpairWatchController(
           Log.i(TAG, chunk)
         }
       }
-      // With noUnpairOnFailure set, factoryResetSuccessful stays false even when the reset call
-      // succeeds.
-      result.factoryResetSuccessful = success.isSuccess() && !noUnpairOnFailure
+      // factoryResetSuccessful reflects the outcome of the reset call.
+      result.factoryResetSuccessful = success.isSuccess()
     } else if (noUnpairOnFailure) {
       if (Log.isLoggable(TAG, Log.ERROR)) {
         for (chunk in "$peerId is not connected and cannot be unpaired".chunked(4064 - TAG.length)) {
