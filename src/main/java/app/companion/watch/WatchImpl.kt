@@ -403,8 +403,8 @@ internal class WatchImpl(
 
   suspend fun cleanup() {
     logd { "cleanup" }
-    // Nothing to clean up unless the initialization job is running
-    if (initJob?.isActive != true) {
+    // Nothing to clean up unless initialize has run
+    if (initJob == null) {
       return
     }
 
