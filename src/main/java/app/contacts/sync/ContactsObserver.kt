@@ -79,6 +79,7 @@ class ContactsObserver(
         val currentTime = clock.now().toEpochMilli()
 
         // While a job is running, the change is only recorded; the running loop picks it up.
+        synchronized(this) {
         syncJob?.let { job ->
             if (job.isActive) {
                 pendingChange.getAndSet(true)
@@ -128,8 +129,11 @@ class ContactsObserver(
                             syncWorkRequest,
                         )
                     }
-                } while (pendingChange.getAndSet(false))
+                } while (synchronized(this@ContactsObserver) {
+                    pendingChange.getAndSet(false).also { if (!it) syncJob = null }
+                })
             }
+        }
     }
 
     /**
