@@ -301,19 +301,19 @@ class ContactsSyncer(
         val mimeTypes = mimeTypes.joinToString(",")
         // Read on every sync, so a change to this flag takes effect on the next run.
         useSourceIdInDataItemPath = sdkSharedPreferences.zzi("should_use_source_id_in_data_item_path", false)
-        // Check if the info data item exists and matches the current format and mime types.
-        val infoDataItemOutOfDate = verifyInfoDataItem(syncInfo, mimeTypes)
-        if (infoDataItemOutOfDate) {
-            if (full) {
-                syncInfo.zze(zzhdn.SYNC_UPGRADE_FULL)
-            }
-            // On an incremental sync this also resets both stored timestamps to 0. The
-            // updated-contacts step below then reads every contact.
-            sendInfoDataItemRequest(mimeTypes, full)
-        }
-        // Serializes the profile, updated and deleted steps when full and incremental syncs
-        // overlap.
+        // Serializes the info check and the profile, updated and deleted steps when full and
+        // incremental syncs overlap.
         mutex.withLock {
+            // Check if the info data item exists and matches the current format and mime types.
+            val infoDataItemOutOfDate = verifyInfoDataItem(syncInfo, mimeTypes)
+            if (infoDataItemOutOfDate) {
+                if (full) {
+                    syncInfo.zze(zzhdn.SYNC_UPGRADE_FULL)
+                }
+                // On an incremental sync this also resets both stored timestamps to 0. The
+                // updated-contacts step below then reads every contact.
+                sendInfoDataItemRequest(mimeTypes, full)
+            }
             syncProfileContact(full, syncInfo)
             syncUpdatedTimestamp(full, syncInfo)
             // A full sync skips the deleted-contacts step and leaves its stored timestamp
@@ -477,7 +477,12 @@ class ContactsSyncer(
         updatedRawContactBuilder.zzg(contact?.zzb() ?: 0L)
         val updatedRawDataItems = mutableListOf<ByteArray>()
         // Fetch all raw data items for the current raw contact.
-        fetchRawContactRows(contactId, updatedRawContactBuilder, updatedRawDataItems, syncInfo)
+        val rowsSyncInfo = zzbxw(syncInfo.zza(), syncInfo.zzc(), zzhdk.SYNC_STATUS_SUCCESS)
+        fetchRawContactRows(contactId, updatedRawContactBuilder, updatedRawDataItems, rowsSyncInfo)
+        if (rowsSyncInfo.zzb() != zzhdk.SYNC_STATUS_SUCCESS) {
+            syncInfo.zzd(rowsSyncInfo.zzb())
+            return
+        }
         if (!full) {
             val builtRawContact = updatedRawContactBuilder.build()
             if (contact != null) {
@@ -640,8 +645,7 @@ class ContactsSyncer(
                         .chunked(4064 - TAG.length)
                         .forEach { Log.e(TAG, it, failure) }
                 }
-                // The status is recorded, but the caller continues with the contact lacking these
-                // rows.
+                // The status is recorded, and the caller skips this contact.
                 syncInfo.zzd(zzhdk.SYNC_STATUS_ERROR_FETCHING_RAW_CONTACTS_DATA_ROWS)
             }
 
