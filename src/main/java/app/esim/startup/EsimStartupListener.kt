@@ -22,6 +22,7 @@ import com.google.android.libraries.wear.companion.optin.permissions.PermissionA
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import app.style.EsimConfiguration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -50,6 +51,8 @@ class EsimStartupListener(
    * scope.
    */
   private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob())
+
+  private val watchFlowJobs = mutableListOf<Job>()
 
   // Splits the message into chunks that fit a single log line.
   private inline fun logDebug(message: () -> String) {
@@ -104,11 +107,13 @@ class EsimStartupListener(
    */
   @SuppressLint("MissingPermission")
   private fun updateProfileStatusForWatches(pairedWatches: List<PairedWatch>) {
+    watchFlowJobs.forEach { it.cancel() }
+    watchFlowJobs.clear()
     if (permissionApi.isPermissionGranted(PermissionApi.PermissionType.PHONE)) {
       // combine re-emits when either the device map or this watch's profiles change, so matching
       // reruns each time.
       pairedWatches.forEach { watch ->
-        deviceInfoMapStreamProvider.getDeviceInfoFlow()
+        watchFlowJobs += deviceInfoMapStreamProvider.getDeviceInfoFlow()
           .toFlow()
           .combine(watch.esimModel.installedProfiles.toFlow()) { deviceInfoMap, profiles ->
             val allIccids = profiles.map { it.watchProfile.iccid }.toSet()
