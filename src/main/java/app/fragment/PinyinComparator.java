@@ -10,7 +10,7 @@ public class PinyinComparator implements Comparator<String> {
     @Override
     public int compare(String o1, String o2) {
         Locale locale = Locale.getDefault();
-        Locale l = locale == Locale.SIMPLIFIED_CHINESE ? new Locale("zh", "", "PINYIN") : locale;
+        Locale l = Locale.SIMPLIFIED_CHINESE.equals(locale) ? new Locale("zh", "", "PINYIN") : locale;
         // A collator is fetched on every comparison, so a change of default locale takes effect at
         // once.
         Collator c = Collator.getInstance(l);
