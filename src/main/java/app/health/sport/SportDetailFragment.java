@@ -641,6 +641,7 @@ public class SportDetailFragment extends BaseSportFragment implements SportPrese
         if (noRoute) {
             routeLayout.setVisibility(View.GONE);
         } else {
+            routeLayout.setVisibility(View.VISIBLE);
             routeDetailView.setVisibility(View.VISIBLE);
             // The route label reuses distanceValue from the last summary, so it shows 0 if no
             // summary has arrived yet.

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -110,5 +111,25 @@ public class McuHealthSportDetailsActivityTest {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
     assertTrue(textOnceLoaded(activity, R.id.duration_value, "10:0").startsWith("10:0"));
+  }
+
+  @Test
+  public void aRouteRecordedWhileTheWorkoutRanShowsOnceItIsEnded() throws InterruptedException {
+    Instant start = Instant.now().truncatedTo(ChronoUnit.SECONDS).minus(10, ChronoUnit.MINUTES);
+    String walk = "walk3=" + start + "/" + start.plus(1, ChronoUnit.HOURS) + ";type=79;route=52.5200/13.4050@" + start;
+    System.setProperty("health.connect.exercise", walk);
+    Activity activity = open("walk3");
+    assertEquals("1:00:00", textOnceLoaded(activity, R.id.duration_value, "1:00:00"));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.GONE, activity.findViewById(R.id.route_layout).getVisibility());
+
+    // A second location is recorded before the workout is ended.
+    System.setProperty("health.connect.exercise", walk + "|52.5300/13.4200@" + start.plus(5, ChronoUnit.MINUTES));
+    activity.findViewById(R.id.end_sport).performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(textOnceLoaded(activity, R.id.duration_value, "10:0").startsWith("10:0"));
+    shadowOf(Looper.getMainLooper()).idle();
+
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.route_layout).getVisibility());
   }
 }
