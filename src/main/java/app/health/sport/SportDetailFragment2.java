@@ -953,7 +953,9 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableResources.listDivider);
         Objects.requireNonNull(drawable);
         decoration.setDrawable(drawable);
-        binding.hiitCard.list.addItemDecoration(decoration);
+        if (binding.hiitCard.list.getItemDecorationCount() == 0) {
+            binding.hiitCard.list.addItemDecoration(decoration);
+        }
         binding.hiitCard.list.setLayoutManager(layoutManager);
         binding.hiitCard.list.setAdapter(segmentAdapter);
     }
@@ -1026,8 +1028,8 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         ViewGroup parent = binding.swimCard.lapTable;
 
         // The first two children of the lap table are kept. Everything from index 2 on is removed,
-        // but only when more than three children exist. One new row per LapStat is then appended.
-        if (parent.getChildCount() > 3) {
+        // but only when more than two children exist. One new row per LapStat is then appended.
+        if (parent.getChildCount() > 2) {
             parent.removeViews(2, parent.getChildCount() - 2);
         }
         for (LapStat item : data) {
@@ -1067,7 +1069,9 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
         Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableResources.listDivider);
         Objects.requireNonNull(drawable);
         itemDecoration.setDrawable(drawable);
-        binding.lapCard.list.addItemDecoration(itemDecoration);
+        if (binding.lapCard.list.getItemDecorationCount() == 0) {
+            binding.lapCard.list.addItemDecoration(itemDecoration);
+        }
         binding.lapCard.list.setLayoutManager(layoutManager);
         binding.lapCard.list.setAdapter(lapAdapter);
     }
@@ -1326,8 +1330,8 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
             showTipDialog(IdResources2.tipInfoFirst);
         } else if (id == IdResources2.tipInfoSecond) {
             showTipDialog(IdResources2.tipInfoSecond);
-        } else if (id == IdResources2.tipInfoFourth) {
-            showTipDialog(IdResources2.tipInfoFourth);
+        } else if (id == IdResources2.tipInfoThird) {
+            showTipDialog(IdResources2.tipInfoThird);
         } else if (id == IdResources2.dialogClose) {
             // Close dismisses only the dialog currently held in the dialog field.
             if (dialog != null && dialog.isShowing()) {
