@@ -72,7 +72,7 @@ internal class CallActionListener
         // even when call sync is off.
         val callAction = CallActionRequest.parseFrom(messageEvent.data)
         if (Log.isLoggable(tag, Log.INFO)) {
-            for (chunk in "onMessageReceived() called with: action = ${callAction.action}, callId = {$callAction.callId}"
+            for (chunk in "onMessageReceived() called with: action = ${callAction.action}, callId = ${callAction.callId}"
                 .chunked(4064 - tag.length)) {
                 Log.i(tag, chunk)
             }
