@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  *
  * @see ItemComponent
  */
-public final class ItemAdapterModule implements Provider {
+public final class ItemAdapterModule {
 
     public static ItemAdapter provideItemAdapter(
             ItemComponent component,

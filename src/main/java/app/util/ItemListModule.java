@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * @see ItemComponent
  */
-public final class ItemListModule implements Provider {
+public final class ItemListModule {
 
     public static List<ItemModel> provideItemList(
             ItemComponent component, Context context
