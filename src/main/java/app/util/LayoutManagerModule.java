@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  *
  * @see ItemComponent
  */
-public final class LayoutManagerModule implements Provider {
+public final class LayoutManagerModule {
 
     public static RecyclerView.ItemDecoration provideLayoutManager(
             ItemComponent component, Context context) {
