@@ -27,7 +27,7 @@ public class LoggerManager {
     }
 
     public LogParams.LogConfig getLogConfig() {
-        if (loggerParams != null) loggerParams.getConfig();
+        if (loggerParams != null) return loggerParams.getConfig();
         return null;
     }
 
