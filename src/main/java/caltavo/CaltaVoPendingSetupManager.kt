@@ -139,11 +139,11 @@ class CaltaVoPendingSetupManager constructor(
         device: Device,
         bondResult: Int
     ): Preferences {
-        // New records start with one attempt, not zero.
+        // New records start with zero attempts.
         val updatedDevice = DevicePendingSetup.newBuilder()
             .setDetectionTimeEpochMillis(clock.now().toEpochMilli())
             .setDevice(device)
-            .setNumSetupAttempts(1)
+            .setNumSetupAttempts(0)
             .setBondResultFromCaltaVo(bondResult)
             .build()
         return newWithDevicePendingSetup(preferences, updatedDevice)
