@@ -284,8 +284,10 @@ internal class AccountsTransferController(
       // made yet.
       if (!connected && !timeoutWatchdog.isRateLimited) {
         val retryPeerId = peerId
+        val retryResult = resultDeferred
         CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
           delay(1.seconds)
+          if (retryResult.isCompleted) return@launch
           connect(retryPeerId)
         }
       } else {
@@ -391,6 +393,15 @@ internal class AccountsTransferController(
     childId: String?,
     supervised: Boolean,
   ): AccountsTransferResult {
+    // Validate parameters for supervised accounts
+    if (supervised) {
+      if (account == null && childId != null) {
+        throw Exception("Invalid account transfer parameters:  provided child ID but not account for supervised sign in")
+      } else if (account != null && childId == null) {
+        throw Exception("Invalid account transfer parameters:  provided account but not child ID for supervised sign in")
+      }
+    }
+
     connected = false
     idle = false
     timeoutWatchdog.clear()
@@ -407,15 +418,6 @@ internal class AccountsTransferController(
     this.account = account
     this.childId = childId
     this.supervised = supervised
-
-    // Validate parameters for supervised accounts
-    if (supervised) {
-      if (account == null && childId != null) {
-        throw Exception("Invalid account transfer parameters:  provided child ID but not account for supervised sign in")
-      } else if (account != null && childId == null) {
-        throw Exception("Invalid account transfer parameters:  provided account but not child ID for supervised sign in")
-      }
-    }
 
     connect(peerId)
     return resultDeferred.await()
