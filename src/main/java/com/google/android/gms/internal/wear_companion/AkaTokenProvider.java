@@ -32,11 +32,17 @@ public class AkaTokenProvider {
     mCursor = mContext.getContentResolver().query(uri, null, null, null, null);
 
     // A null cursor yields the literal "NotSupported", not null. Otherwise the aka_token column of
-    // the first row is returned.
+    // the first row is returned, or null if there is no such row or column.
     if (mCursor != null) {
-      int index_AKA_Token = mCursor.getColumnIndex(AKA_TOKEN_PATH);
-      mCursor.moveToNext();
-      return mCursor.getString(index_AKA_Token);
+      try {
+        int index_AKA_Token = mCursor.getColumnIndex(AKA_TOKEN_PATH);
+        if (index_AKA_Token < 0 || !mCursor.moveToNext()) {
+          return null;
+        }
+        return mCursor.getString(index_AKA_Token);
+      } finally {
+        mCursor.close();
+      }
     } else {
       OdsaLog.d("IMS do not have eapAka module");
     }
