@@ -72,6 +72,25 @@ class WatchCardConnectionTest {
     }
   }
 
+  /** A watch whose power status leaves out the battery saver mode (field 9): its battery shows too. */
+  @Test
+  fun theCardShowsTheV2BatteryWithoutBatterySaverMode() {
+    val bytes = ByteArrayOutputStream()
+    CodedOutputStream.newInstance(bytes).apply { writeEnum(1, 2); writeInt32(3, 58); writeInt64(8, System.currentTimeMillis()); flush() }
+    LinkCapabilities.add("battery_stats_v2")
+    LinkWatches.publish("watch1", "/battery/v2/power_status", bytes.toByteArray())
+    try {
+      withCard { activity ->
+        val battery = activity.findViewById<View>(R.id.battery_view)!!
+        val label = BatteryViewWithText::class.java.getDeclaredField("label").apply { isAccessible = true }
+        repeat(50) { if (label.get(battery) != "58%") settle() }
+        assertEquals("58%", label.get(battery))
+      }
+    } finally {
+      LinkWatches.disconnect("watch1", "battery_stats_v2")
+    }
+  }
+
   private fun disconnectAndConnect(activity: HomeActivity) {
     val status = { activity.findViewById<TextView>(R.id.connection_status_text)!!.text.toString() }
     assertEquals(activity.getString(R.string.status_connected), status())

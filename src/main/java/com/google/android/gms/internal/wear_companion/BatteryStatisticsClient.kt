@@ -202,8 +202,8 @@ public class BatteryStatisticsClient(
           BatteryStatistics(
             status = it,
             level = powerStatus.batteryLevel,
-            remaining = timeSinceCharged,
-            timeSinceCharged = 0,
+            remaining = 0,
+            timeSinceCharged = timeSinceCharged,
             lowLevel = powerStatus.temperature,
             criticalLevel = powerStatus.voltage,
             batterySaverMode = powerStatus.batterySaverMode.toBatterySaverModeFromProto()
@@ -283,12 +283,7 @@ public class BatteryStatisticsClient(
         return
       }
 
-    val timestamp =
-      if (powerStatus.hasBatterySaverMode()) {
-        powerStatus.lastDischargedTime
-      } else {
-        0L
-      }
+    val timestamp = powerStatus.lastDischargedTime
     val now = clock.now()
 
     if (abs(now.toEpochMilli() - timestamp) < STALE_THRESHOLD) {
@@ -492,6 +487,7 @@ public class BatteryStatisticsClient(
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
       mutex.withLock {
         if (v2Active) {
+          stopV2CapabilityListener()
           stopV2Updates()
         } else {
           // Unsubscribing before stopping v1 keeps a later capability change from starting v2
