@@ -47,9 +47,16 @@ class BatteryStatisticsUpdateHandlerImpl(
         }
         // An unchanged value is a no-op, so a running job is not restarted.
         if (updateIntervalInMillis != this.updateIntervalInMillis) {
+            val previousIntervalInMillis = this.updateIntervalInMillis
             this.updateIntervalInMillis = updateIntervalInMillis
-            // Throws when the new interval is below PollingIntervals.minimumMillis().
-            checkIntervalValid()
+            // Throws when the new interval is below PollingIntervals.minimumMillis(); the previous
+            // interval is kept in that case.
+            try {
+                checkIntervalValid()
+            } catch (e: Throwable) {
+                this.updateIntervalInMillis = previousIntervalInMillis
+                throw e
+            }
             if (Log.isLoggable(TAG, Log.INFO)) {
                 val msg = "job?.isActive: " + job?.isActive
                 msg.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
@@ -90,7 +97,7 @@ class BatteryStatisticsUpdateHandlerImpl(
      */
     override fun stopPolling() {
         if (Log.isLoggable(TAG, Log.INFO)) {
-            val msg = "Stop polling request received for watch- $nodeId"
+            val msg = "Stop polling request received for watch- ${nodeIdOrNull()}"
             msg.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
         }
 
@@ -98,12 +105,14 @@ class BatteryStatisticsUpdateHandlerImpl(
         cancelPeriodicRefresh()
 
         if (Log.isLoggable(TAG, Log.INFO)) {
-            val msg = "Stopped polling for watch- $nodeId"
+            val msg = "Stopped polling for watch- ${nodeIdOrNull()}"
             msg.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
         }
     }
 
     private var job: Job? = null
+
+    private fun nodeIdOrNull(): String? = if (this::nodeId.isInitialized) nodeId else null
 
     fun requestRefresh(nodeId: String, version: BatteryDataVersion) {
         batteryStatisticsMessageSender.sendRefresh(nodeId, version)
@@ -117,7 +126,7 @@ class BatteryStatisticsUpdateHandlerImpl(
     private fun cancelPeriodicRefresh() {
         if (Log.isLoggable(TAG, Log.INFO)) {
             val msg =
-                "canceling periodic refresh, nodeId: $nodeId, interval: $updateIntervalInMillis, job?.isActive: ${job?.isActive}"
+                "canceling periodic refresh, nodeId: ${nodeIdOrNull()}, interval: $updateIntervalInMillis, job?.isActive: ${job?.isActive}"
             msg.chunked(4064 - TAG.length).forEach { Log.i(TAG, it) }
         }
         // Cancellation is cooperative; the loop exits at its next delay or isActive check.
