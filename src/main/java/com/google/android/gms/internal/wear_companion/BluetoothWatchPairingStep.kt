@@ -78,6 +78,7 @@ class BluetoothWatchPairingStep(
     suspendCancellableCoroutine { continuation ->
       val bondStateReceiver = BondStateReceiver2(this, continuation)
       context.registerReceiver(bondStateReceiver, IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED))
+      continuation.invokeOnCancellation { context.unregisterReceiver(bondStateReceiver) }
       val bondRemoved: Boolean = btBondHelper.removeBond(device)
       logger.info(BondRemovedMessage(bondRemoved))
     }
@@ -101,6 +102,7 @@ class BluetoothWatchPairingStep(
   }
 
   override fun cleanup() {
+    pairingJob?.cancel()
     btBondCreator.cancelBond()
   }
 
@@ -200,6 +202,7 @@ class BluetoothWatchPairingStep(
       // Only failures raised before the coroutine runs reach here; they are reported and then
       // rethrown.
       logger.errorWithThrowable(e, PairingFailedMessage)
+      statusFlow.value = WatchPairingSetupStep.PairingStatus.Idle
       ErrorReporter.callWithDefaults(
         setupLogger,
         this@BluetoothWatchPairingStep,
