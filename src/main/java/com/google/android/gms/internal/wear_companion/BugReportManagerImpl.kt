@@ -208,6 +208,8 @@ internal class BugReportManagerImpl(
                 }
             }
             zipStream.copyTo(os)
+            // Closing os also writes the gzip trailer when the output is compressed.
+            os.close()
         } catch (e: IOException) {
             if (Log.isLoggable(zzb[0], Log.WARN)) {
                 for (chunk in "BugReportRunnable: error while writing bug report data...".chunked(4064 - zzb[1].length - 1 - zzb[0].length)) {
@@ -218,7 +220,9 @@ internal class BugReportManagerImpl(
         } finally {
             try {
                 zipStream.close()
-                // Closing os also writes the gzip trailer when the output is compressed.
+            } catch (e: IOException) {
+            }
+            try {
                 os.close()
             } catch (e: IOException) {
             }
