@@ -116,6 +116,7 @@ class CdmAssociationSetupStep(
       // on to the caller.
       setupLogger.sendCallAction(this, SetupErrorType.CDM_ASSOCIATE_INTERNAL_SERVER_ERROR, true)
       CdmSetupLogger.logger.errorWithThrowable(e, CdmAssociationExceptionLog)
+      stateHolder.value = Status.Idle
       throw e
     }
   }
