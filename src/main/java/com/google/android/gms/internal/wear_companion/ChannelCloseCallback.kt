@@ -18,9 +18,9 @@ class ChannelCloseCallback(
     closeReason: Int,
     appSpecificCloseReason: Int,
   ) {
-    // Closes after the shared flag is set are ignored, as are other channels. This uses identity,
-    // not equals, so only this exact channel object detaches.
-    if (channelIsClosed.element || this.channel !== channel) {
+    // Closes after the shared flag is set are ignored, as are other channels. This uses equals,
+    // not identity, so a channel object equal to this one also detaches.
+    if (channelIsClosed.element || this.channel != channel) {
       return
     }
     try {
