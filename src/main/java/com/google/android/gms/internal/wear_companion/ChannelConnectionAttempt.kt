@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import result.Result2
@@ -26,7 +27,13 @@ suspend fun IoProvider<*>.connectWithin(
       val result = outcome.flatMapError { Result2.failure<ChannelError, IoConnection>(ChannelError.connectionFailed(it.name)) }
       if (!first.complete(result) && !timedOut) afterwards(result)
     }
-  val result = withTimeoutOrNull(connectTimeout) { first.await() }
+  val result =
+    try {
+      withTimeoutOrNull(connectTimeout) { first.await() }
+    } catch (e: CancellationException) {
+      subscription.dispose()
+      throw e
+    }
   if (result == null) {
     timedOut = true
     subscription.dispose()
