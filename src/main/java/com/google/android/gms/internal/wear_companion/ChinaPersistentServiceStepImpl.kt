@@ -49,8 +49,8 @@ class ChinaPersistentServiceStepImpl(
     ChinaPersistentServiceLogger.logger.info(SkippingStepMessage2)
     synchronized(lock) {
       check(stateHolder.value !is Status.InProgress) { "Step already in progress" }
-      // Skipping resets any result to Initial, so the step can be offered again later.
-      stateHolder.value = Status.Initial
+      // Skipping resets any result other than success to Initial, so the step can be offered again later.
+      if (stateHolder.value !is Status.Succeeded) stateHolder.value = Status.Initial
       stepCompletionProvider.finish()
     }
   }
