@@ -67,6 +67,7 @@ class CompanionDeviceAccessModel(
   override fun launchAccessCheck(activity: ComponentActivity) {
     if (!companionDeviceManagerWrapper.hasAssociations()) {
       useFallbackModel()
+      return
     }
     // Set before the request so the pause caused by the device dialog marks a change pending.
     settingsLaunched = true
