@@ -126,7 +126,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
             // read; one paired with another phone moves over where phone switching is supported.
             setupStateInternal.setBluetoothDevice(bluetoothAdapter.getRemoteDevice(info.deviceAddress))
             if (info.watchPreviousPairingStatus is PairedWithOtherPhone) {
-              if (!isCdmAvailable()) {
+              if (!connectionManager.isPhoneSwitchingEnabled()) {
                 stateStore.value = Status.Failed(Error.ERROR_PHONE_SWITCHING_UNSUPPORTED)
                 return@launch
               }
@@ -297,9 +297,9 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
     if (!packageManager.isGmsVersionAtLeast(231200000L)) {
       return false
     }
-    // Reached only with a new enough GMS; the answer then depends on phone switching being
-    // enabled.
-    return connectionManager.isPhoneSwitchingEnabled()
+    // Reached only with a new enough GMS; phone switching support is checked separately after
+    // association.
+    return true
   }
 
   private companion object

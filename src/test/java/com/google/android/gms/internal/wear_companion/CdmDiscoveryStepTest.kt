@@ -34,8 +34,8 @@ class CdmDiscoveryStepTest {
       if (method.name == "toString") T::class.java.simpleName else answer(method.name)
     } as T
 
-  /** Associates the watch, which reports [previously]; Play services and the phone offer phone switching. */
-  private fun associate(previously: PreviousPairingStatus): SetupState {
+  /** Associates the watch, which reports [previously]; Play services offers phone switching unless [phoneSwitching] is false. */
+  private fun associate(previously: PreviousPairingStatus, phoneSwitching: Boolean = true): SetupState {
     shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms"; longVersionCode = 231200000L })
     val adapter = BluetoothAdapter.getDefaultAdapter()
     shadowOf(adapter).setEnabled(true)
@@ -45,7 +45,7 @@ class CdmDiscoveryStepTest {
     }
     val state = setupStateFor("watch1")
     val step = CompanionDeviceManagerDiscoverySetupStepImpl(context, cdm, adapter, state, proxy<CallEventListener> { null },
-      proxy<ConnectionManager> { it == "isPhoneSwitchingEnabled" }, context.packageManager, Dispatchers.Unconfined)
+      proxy<ConnectionManager> { it == "isPhoneSwitchingEnabled" && phoneSwitching }, context.packageManager, Dispatchers.Unconfined)
     step.startDiscovery()
     assertEquals(Status.Success(address, false, previously), step.status.currentValue)
     assertEquals(address, state.bluetoothDevice?.address)
@@ -55,6 +55,11 @@ class CdmDiscoveryStepTest {
   @Test
   fun theAssociatedWatchIsTheSetupsWatch() {
     assertEquals(false, associate(UnassociatedDevice.INSTANCE).isPhoneSwitching)
+  }
+
+  @Test
+  fun aNewWatchIsAssociatedWherePhoneSwitchingIsOff() {
+    assertEquals(false, associate(UnassociatedDevice.INSTANCE, phoneSwitching = false).isPhoneSwitching)
   }
 
   @Test
