@@ -74,7 +74,7 @@ class CompanionDeviceManagerWrapper(private val context: Context) {
     }
     val companionDeviceManager =
       componentActivity.getSystemService(Context.COMPANION_DEVICE_SERVICE) as CompanionDeviceManager
-    companionDeviceManager.associate(request, callback, null)
+    companionDeviceManager.associate(request, callback, handler)
   }
 
   /** Removes an existing association with a companion device. */
