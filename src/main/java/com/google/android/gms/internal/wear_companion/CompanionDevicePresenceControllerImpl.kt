@@ -102,6 +102,12 @@ public class CompanionDevicePresenceControllerImpl(
                 // 3 = OFF
                 connectionClient.updateConnectionRetryStrategy(name, 3)
             }
+        }.onFailure { e ->
+            if (Log.isLoggable(TAG, Log.ERROR)) {
+                "Failed to retrieve configs"
+                    .chunked(4064 - TAG.length)
+                    .forEach { Log.e(TAG, it, e) }
+            }
         }
     }
 }
