@@ -34,15 +34,15 @@ class CompanionPreferences(
   }
 
   fun setWifiSyncOptedIn(key: String, value: Boolean) {
-    prefs.edit().putBoolean(WIFI_SYNC_OPTED_IN, true).apply()
+    prefs.edit().putBoolean(key, value).apply()
   }
 
   fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-    return prefs.getBoolean(key, false)
+    return prefs.getBoolean(key, defaultValue)
   }
 
   fun getLong(key: String, defaultValue: Long): Long {
-    return prefs.getLong(key, 0)
+    return prefs.getLong(key, defaultValue)
   }
 
   fun setLong(key: String, value: Long) {
@@ -50,7 +50,7 @@ class CompanionPreferences(
   }
 
   fun getString(key: String, default: String): String {
-    return prefs.getString(key, "") ?: ""
+    return prefs.getString(key, default) ?: default
   }
 
   fun setString(key: String, value: String) {
@@ -61,11 +61,11 @@ class CompanionPreferences(
     key: String = CONTACTS_MIME_TYPES,
     default: Set<String> = emptySet()
   ): Set<String> {
-    return prefs.getStringSet(CONTACTS_MIME_TYPES, emptySet()) ?: emptySet()
+    return prefs.getStringSet(key, default) ?: default
   }
 
   fun setContactsMimeTypes(key: String, value: Set<String>) {
-    prefs.edit().putStringSet(CONTACTS_MIME_TYPES, value).apply()
+    prefs.edit().putStringSet(key, value).apply()
   }
 
   /**
