@@ -15,6 +15,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 public class ComplicationsCommunicatorImpl
     public constructor(
@@ -30,6 +32,7 @@ public class ComplicationsCommunicatorImpl
   // Keyed by data item path. A CHANGED item with the same path replaces its entry, and a DELETED
   // event's uri path removes it.
   private val providersByPath = mutableMapOf<String, ProviderAppInfo>()
+  private val providersMutex = Mutex()
   // Keys are wire indices. Indices with no matching type are dropped by the mapNotNull calls
   // below.
   private val typesByIndex = ComplicationType.values().associateBy { it.index }
@@ -41,8 +44,13 @@ public class ComplicationsCommunicatorImpl
       flow {
         // The current items are read before the listener is attached, so the first emission is a
         // complete list.
-        refreshProviders()
-        emit(providersByPath.values.toList())
+        val initial =
+            providersMutex.withLock {
+              providersByPath.clear()
+              refreshProviders()
+              providersByPath.values.toList()
+            }
+        emit(initial)
         callbackFlow {
               val listener = object : DataEventListener() {
                 override fun onDataChanged(dataEvent: DataEvent) {
@@ -53,11 +61,15 @@ public class ComplicationsCommunicatorImpl
               awaitClose { registerableDataClient.removeDataListener(peerId, PROVIDERS_PREFIX, listener) }
             }
             .collect {
-              when (it.type) {
-                DataEvent.TYPE_CHANGED -> addProviderChanged(dataClientReader.toDataRecord(it.dataItem))
-                DataEvent.TYPE_DELETED -> removeProvider(it.dataItem.uri)
-              }
-              emit(providersByPath.values.toList())
+              val snapshot =
+                  providersMutex.withLock {
+                    when (it.type) {
+                      DataEvent.TYPE_CHANGED -> addProviderChanged(dataClientReader.toDataRecord(it.dataItem))
+                      DataEvent.TYPE_DELETED -> removeProvider(it.dataItem.uri)
+                    }
+                    providersByPath.values.toList()
+                  }
+              emit(snapshot)
             }
       }
 
