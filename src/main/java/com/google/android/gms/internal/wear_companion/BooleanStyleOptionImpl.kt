@@ -9,13 +9,13 @@ internal data class BooleanStyleOptionImpl(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BooleanStyleOptionImpl) return false
-        // The id array is compared by reference.
-        if (id != other.id) return false
+        // The id array is compared by content.
+        if (!id.contentEquals(other.id)) return false
         return value == other.value
     }
 
     override fun hashCode(): Int {
-        // Arrays that are the same reference always have equal content hashes.
+        // Arrays with the same bytes always have equal content hashes.
         var result = id.contentHashCode() * 31
         // 1231 and 1237 are the values java.lang.Boolean uses to hash true and false.
         result += if (value) 1231 else 1237

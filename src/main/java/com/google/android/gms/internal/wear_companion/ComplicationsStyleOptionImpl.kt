@@ -13,8 +13,8 @@ internal data class ComplicationsStyleOptionImpl(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ComplicationsStyleOptionImpl) return false
-        // The id array is compared by reference.
-        if (id != other.id) return false
+        // The id array is compared by content.
+        if (!id.contentEquals(other.id)) return false
         if (displayName != other.displayName) return false
         if (screenReaderName != other.screenReaderName) return false
         if (icon != other.icon) return false
@@ -25,8 +25,8 @@ internal data class ComplicationsStyleOptionImpl(
     }
 
     override fun hashCode(): Int {
-        // The content hash of id agrees with the reference check in equals, because the same array
-        // always hashes alike.
+        // The content hash of id agrees with the content check in equals, because arrays with the
+        // same bytes always hash alike.
         var result = id.contentHashCode()
         result = 31 * result + displayName.hashCode()
         result = 31 * result + screenReaderName.hashCode()
