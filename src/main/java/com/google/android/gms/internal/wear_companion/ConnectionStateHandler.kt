@@ -20,6 +20,7 @@ internal class ConnectionStateHandler(
             DayZeroOtaSetupStepImpl.logger.warn(DisconnectedDuringOtaMessage)
             // Failure timer: unless a reconnect cancels this job within retryInterval, the step
             // fails as recoverable.
+            owner.job?.cancel()
             owner.job = CoroutineScope(owner.mainCoroutineDispatcher.main).launch {
                 delay(DayZeroOtaSetupStepImpl.retryInterval)
                 DayZeroOtaSetupStepImpl.logger.warn(ReconnectFailedMessage)
