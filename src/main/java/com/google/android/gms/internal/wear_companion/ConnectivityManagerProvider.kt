@@ -10,7 +10,7 @@ internal class ConnectivityManagerProvider(
      * Each call looks the service up again from the held context; nothing is cached here.
      */
     override fun get(): ConnectivityManager {
-        val applicationContext: Context = builderHolder.get()
+        val applicationContext: Context = builderHolder.get() as Context
         val manager: ConnectivityManager = applicationContext.getSystemService(ConnectivityManager::class.java)
         // The service lookup result is passed through Preconditions before it is returned.
         dagger.internal.Preconditions.checkNotNullFromProvides(manager)
