@@ -56,7 +56,7 @@ class ContactLookupQueryImpl(private val callBridgingConfiguration: CallBridging
         )
         // Only the first matching row is used. A null cursor or an empty result counts as no
         // contact.
-        if (contactLookupCursor != null && contactLookupCursor.moveToFirst()) {
+        contactLookupCursor.use { if (contactLookupCursor != null && contactLookupCursor.moveToFirst()) {
           // These calls throw if PROJECTION lacks the column, and the catch below turns that into
           // IdleCallState.
           val nameIndex = contactLookupCursor.getColumnIndexOrThrow(DISPLAY_NAME)
@@ -78,7 +78,7 @@ class ContactLookupQueryImpl(private val callBridgingConfiguration: CallBridging
             "No contact info for current caller".chunked(4064 - tag.length).forEach { Log.w(tag, it) }
           }
           IdleCallState.INSTANCE
-        }
+        } }
       } catch (e: Exception) {
         val tag = ContactLookupLogging.getTag()
         if (Log.isLoggable(tag, Log.ERROR)) {
