@@ -6,6 +6,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.io.Closeable
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -19,18 +20,18 @@ public suspend fun <T> Closeable.runCloseable(
 ): T {
   return withContext(context) {
     suspendCancellableCoroutine { continuation ->
-      var error: Throwable? = null
+      val error = AtomicReference<Throwable?>(null)
       // Closing here unblocks a block stuck in I/O. The cause is kept so the resulting IOException
       // is reported as the cancellation instead.
       continuation.invokeOnCancellation {
-        error = it
+        error.set(it)
         close()
       }
 
       try {
         continuation.resume(block()) { /* Nothing to clean up on cancellation. */ }
       } catch (e: IOException) {
-        throw error ?: e
+        throw error.get() ?: e
       }
     }
   }
