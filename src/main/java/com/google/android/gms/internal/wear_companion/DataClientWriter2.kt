@@ -80,10 +80,10 @@ internal class DataClientWriter2(private val dataClient: DataClient) : DataClien
         Log.d(TAG, line)
       }
     }
-    // Without allNodes, a missing node id becomes "*".
+    // Without allNodes, a missing node id becomes "local".
     val host = when (request.allNodes) {
-      true -> "local"
-      else -> request.nodeId ?: "*"
+      true -> "*"
+      else -> request.nodeId ?: "local"
     }
     val deleteRequestUri = zzapr.zza(host, request.path)
     // PREFIX removes every item whose path starts with request.path, and any other mode removes
