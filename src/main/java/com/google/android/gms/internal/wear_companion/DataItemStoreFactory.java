@@ -15,13 +15,13 @@ public final class DataItemStoreFactory implements javax.inject.Provider {
     }
 
     /**
-     * Each call creates a new reader. The dispatcher comes from Dispatchers.getIO() and must be non-null, or
+     * Each call creates a new reader. The dispatcher comes from the injected dispatcher provider and must be non-null, or
      * the check fails.
      */
     @Override
     public final Object get() {
         DataClient client = (DataClient) dataClientProvider.get();
-        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineDispatcher dispatcher = (CoroutineDispatcher) dispatcherProvider.get();
         dagger.internal.Preconditions.checkNotNull(dispatcher);
         return new DefaultDataClientReader(client, dispatcher);
     }
