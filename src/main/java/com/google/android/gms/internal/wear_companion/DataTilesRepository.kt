@@ -81,7 +81,7 @@ class DataTilesRepository(
 
     override fun removeProviderListener(peerId: String, onChanged: (TileProvidersFetchResult?) -> Unit) {
         // With no listener stored for this pair, nothing is passed to removeListener.
-        val listener = providerListeners.get(Pair(peerId, onChanged)) ?: return
+        val listener = providerListeners.remove(Pair(peerId, onChanged)) ?: return
         registerableDataClient.removeDataListener(
             peerId,
             tilePaths.getBasePath(),
@@ -90,7 +90,7 @@ class DataTilesRepository(
     }
 
     override fun removeConfigListener(peerId: String, onChanged: (TileConfigsFetchResult?) -> Unit) {
-        val listener = configListeners.get(Pair(peerId, onChanged)) ?: return
+        val listener = configListeners.remove(Pair(peerId, onChanged)) ?: return
         registerableDataClient.removeDataListener(
             peerId,
             tilePaths.getPeerPath(peerId),
