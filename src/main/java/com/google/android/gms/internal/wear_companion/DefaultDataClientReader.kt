@@ -180,7 +180,7 @@ class DefaultDataClientReader(
     }
 
     override suspend fun getBridgerDataItems(node: String): DataItemBufferSource {
-        return getDataItemsByPrefix("local", "/bridger/")
+        return getDataItemsByPrefix(node, "/bridger/")
     }
 
     override suspend fun getDataItem(node: String, path: String): DataItemBufferSource {
