@@ -8,9 +8,9 @@ class DeleteRequestBuilder {
     private var allNodes = false
     private var nodeId: String? = null
 
-    // The argument is ignored: any call targets all nodes.
+    // The argument sets whether the request targets all nodes.
     fun setAllNodes(allNodes: Boolean) {
-        this.allNodes = true
+        this.allNodes = allNodes
     }
 
     fun setNodeId(nodeId: String?) {
