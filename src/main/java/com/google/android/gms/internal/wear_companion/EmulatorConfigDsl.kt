@@ -36,9 +36,9 @@ class EmulatorConfigDsl private constructor(private val builder: EmulatorConfigB
     builder.setWatchInfo(value)
   }
 
-  /** Sets the ringing flag; the builder always receives true, whatever the argument. */
+  /** Sets the ringing flag. */
   fun setRinging(ringing: Boolean) {
-    builder.setRinging(true)
+    builder.setRinging(ringing)
   }
 
   /** Sets the timestamp, in milliseconds since epoch, for the call. */
