@@ -137,6 +137,7 @@ internal constructor(
         if (error != null) {
           logger().error(error, ConfigLookupFailedMessage)
         }
+        delay(3000L)
       }
     }
     logger().warn(ConnectedConfigMissingMessage)
