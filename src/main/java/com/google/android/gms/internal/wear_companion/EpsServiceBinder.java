@@ -20,6 +20,7 @@ public class EpsServiceBinder {
     Handler executionHandler;
     EpsService binder;
     private ServiceConnection serviceConnection = new EpsServiceConnection(this);
+    private boolean bound;
 
     EpsServiceBinder(Context context, Handler executionHandler, CarrierConfig carrierConfig) {
         if (context == null) {
@@ -139,15 +140,17 @@ public class EpsServiceBinder {
         if (!this.context.bindService(i, this.serviceConnection, 1)) {
             OdsaLog.e("Failed to bind to service");
             this.executionHandler.sendEmptyMessage(2);
+        } else {
+            this.bound = true;
         }
     }
 
     /**
-     * Unbinds only while a binder is held. After onServiceDisconnected the binder is already null,
-     * so the connection is not unbound twice, which Context.unbindService rejects.
+     * Unbinds only while a binding is held or pending. After onServiceDisconnected the binding is
+     * already released, so the connection is not unbound twice, which Context.unbindService rejects.
      */
     public synchronized void unbindFromService() {
-        if (this.binder != null) {
+        if (this.bound) {
             unbindService();
             this.binder = null;
         } else {
@@ -184,6 +187,7 @@ public class EpsServiceBinder {
      */
     final void unbindService() {
         OdsaLog.d("Unbinding from service...");
+        this.bound = false;
         this.context.unbindService(this.serviceConnection);
     }
 }
