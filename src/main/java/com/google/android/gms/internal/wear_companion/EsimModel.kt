@@ -710,7 +710,9 @@ class EsimModel(
                 // entry is passed through unchanged.
                 if (it.watchProfile.iccid == iccid) ProfileInfo(it.watchProfile, it.activation, nickName) else it
               }
+          esimProfileNicknameManager.setNickname(iccid, nickName)
           esimProfileCacheManager.refreshProfileCache(curProfiles.map { it.watchProfile }, peerId)
+          updateInstalledProfiles(curProfiles)
         }
       } else {
         log(Log.ERROR, Log.ERROR) { "Fails to set profile nickname." }
