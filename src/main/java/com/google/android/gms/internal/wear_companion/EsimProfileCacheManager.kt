@@ -90,7 +90,8 @@ class EsimProfileCacheManager constructor(
   }
 
   private fun notifyListeners(deviceName: String) {
-    pendingListeners[deviceName]?.first?.forEach {
+    val listeners = synchronized(pendingListeners) { pendingListeners[deviceName]?.first?.toList() }
+    listeners?.forEach {
       // A device with no list gets an empty list.
       it.invoke(profileCacheMap[deviceName]?.let { list -> CollectionUtils.copyOf(list) } ?: emptyList())
     }
@@ -112,12 +113,14 @@ class EsimProfileCacheManager constructor(
   override fun updateProfile(peerId: String, listener: (List<ProfileInfo>) -> Unit) {
     // Only the first subscriber for a peer registers a ProfileCacheListener. Later calls just join
     // the set, and adding the same lambda again has no effect.
-    if (pendingListeners[peerId] == null) {
-      val eventListener = ProfileCacheListener(this, peerId)
-      pendingListeners[peerId] = LinkedHashSet<(List<ProfileInfo>) -> Unit>() to eventListener
-      coroutineScope.launch { esimCommunicator?.addProfileChangedListener(peerId, eventListener) }
+    synchronized(pendingListeners) {
+      if (pendingListeners[peerId] == null) {
+        val eventListener = ProfileCacheListener(this, peerId)
+        pendingListeners[peerId] = LinkedHashSet<(List<ProfileInfo>) -> Unit>() to eventListener
+        coroutineScope.launch { esimCommunicator?.addProfileChangedListener(peerId, eventListener) }
+      }
+      pendingListeners[peerId]?.first?.add(listener)
     }
-    pendingListeners[peerId]?.first?.add(listener)
   }
 
   override fun deleteProfile(peerId: String) {
@@ -246,7 +249,8 @@ class EsimProfileCacheManager constructor(
 
           esimProfileCacheDao.insert(profileCacheEntry)
           // The placeholder row is removed only after the real row is inserted.
-          mostLikelyTempProfile?.apply { esimProfileCacheDao.deleteByIccid(iccid) }
+          mostLikelyTempProfile?.takeIf { !it.downloaded && it.iccid != esimProfile.iccid }
+            ?.apply { esimProfileCacheDao.deleteByIccid(iccid) }
         }
       }
     )
@@ -263,8 +267,8 @@ class EsimProfileCacheManager constructor(
   override fun refreshProfileCache(esimProfiles: List<ProfileInfo>, peerId: String) {
     executor.execute(
       CacheTask("RefreshProfileCache") {
-        // Clears every device's list, not just this peer's.
-        profileCacheMap.clear()
+        // Clears only this peer's list.
+        profileCacheMap.remove(peerId)
         ensureProfileList(peerId)
         // Entries with download status 2 are pending downloads
         val oldPendingCache =

@@ -79,6 +79,16 @@ class EsimProfileCacheTest {
     assertEquals(listOf("8944"), rows())
   }
 
+  @Test
+  fun refreshingOneWatchKeepsAnotherWatchsProfiles() {
+    cache.refreshProfileCache(listOf(WatchProfile("8955", false, 7, "Other", "31000", true)), "other")
+    done.poll(5, TimeUnit.SECONDS)!!
+    cache.refreshProfileCache(emptyList(), "watch1")
+    next()
+    cache.setProfileStatus("8955", "other")
+    assertEquals(listOf("8955"), done.poll(5, TimeUnit.SECONDS)!!.map { it.iccid })
+  }
+
   private fun rows(): List<String> {
     // The cache's tasks run one at a time in order: once another watch's task has notified, the
     // earlier tasks have written their rows.
