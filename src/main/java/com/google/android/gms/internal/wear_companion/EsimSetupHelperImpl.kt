@@ -105,10 +105,10 @@ class EsimSetupHelperImpl(
 
   override fun isCarrierAppAvailable(activationCode: String): Boolean {
     val matcher = activationCodePattern.matcher(activationCode)
-    // Group 1 is everything after an optional "LPA:" prefix, so the 255-character limit covers the
-    // whole code. For example, "1$host$AB" counts 9.
+    // Group 2 is the server address, so the 255-character limit covers only the address. For
+    // example, "1$host$AB" counts 4.
     if (matcher.matches()) {
-      val smdpPlusAddress = matcher.group(1)!!
+      val smdpPlusAddress = matcher.group(2)!!
       return smdpPlusAddress.length <= 255
     }
     return false
