@@ -20,16 +20,16 @@ data class EventWindow private constructor(val start: Date, val end: Date) {
         }
 
         /**
-         * The window starts at local midnight of now and ends on the last millisecond two days
-         * later. For example, day D at 15:30 gives D 00:00:00.000 to D+2 23:59:59.999.
+         * The window starts at local midnight of now and ends on the last millisecond daysSpan days
+         * later. For example, day D at 15:30 with a daysSpan of 2 gives D 00:00:00.000 to D+2 23:59:59.999.
          */
         fun createWindow(now: Date, daysSpan: Int): EventWindow {
-            Preconditions.checkArgument(true)
+            Preconditions.checkArgument(daysSpan >= 0)
 
             val calendar = Calendar.getInstance()
 
             calendar.time = now
-            calendar.add(Calendar.DATE, 2)
+            calendar.add(Calendar.DATE, daysSpan)
             val endDate = calendar.time
 
             calendar.time = now
