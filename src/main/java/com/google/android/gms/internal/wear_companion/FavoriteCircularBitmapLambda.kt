@@ -30,6 +30,6 @@ internal class FavoriteCircularBitmapLambda(
         Log.i(tag, chunk)
       }
     }
-    return circularBitmap?.let { BitmapDrawable(model.getContext(), it) }
+    return circularBitmap?.let { BitmapDrawable(model.getContext().resources, it) }
   }
 }
