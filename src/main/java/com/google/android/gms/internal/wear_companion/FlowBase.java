@@ -120,7 +120,7 @@ public abstract class FlowBase {
                         ActivateServiceResponse.builder().setResult(result)
                                 .setResultCode(errorCode).setDownloadType(mDownloadType)
                                 .setWebViewData(mWebViewData).setActivationData(
-                                mActivationStatusDataList != null ? mActivationStatusDataList.get(
+                                mActivationStatusDataList != null && !mActivationStatusDataList.isEmpty() ? mActivationStatusDataList.get(
                                         0) : null).setErrorInfo(mEsErrorCode);
                 response = builder1.build();
                 break;

@@ -80,4 +80,15 @@ public class EricssonEeFlowTest {
     assertEquals(ResultCode.FAIL, ee.getResult());
     assertEquals(4001, ee.getResultCode());
   }
+
+  @Test
+  public void anActivationThatFailsAfterAnEarlierAnswerIsStillAnswered() {
+    ProvisioningFlow flow = flow(false, 13);
+    flow.sendResponse(ResultCode.SUCCESS, 3011);
+    flow.mUIMediatorRequest = 7;
+    flow.sendResponse(ResultCode.FAIL, 2003);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(ResultCode.FAIL, answer.get().getResult());
+    assertEquals(2003, answer.get().getResultCode());
+  }
 }
