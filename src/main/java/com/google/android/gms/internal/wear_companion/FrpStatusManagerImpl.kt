@@ -171,7 +171,8 @@ class FrpStatusManagerImpl(
     }
     job?.cancel()
     job = null
-    // nodeId and the last status are kept, so a later requestUnlock still targets the old node.
+    nodeId = null
+    // The last status is kept; nodeId is cleared, so a later requestUnlock fails until start runs.
     messageClientReceiver.removeListener(FrpMessagePath.STATUS_UPDATE.path, messageListener)
   }
 }
