@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -94,6 +95,7 @@ class GmsCheckInSetupStepImpl(
     if (isTimeoutJobActive()) {
       errorReporter?.zzc(this, SetupErrorCode.STEP_STOPPED_ABRUPTLY)
     }
+    scope.coroutineContext.cancelChildren()
     cleanupResources()
   }
 
@@ -190,6 +192,7 @@ class GmsCheckInSetupStepImpl(
       // A response slower than 60,000 ms counts as none and moves on to the next attempt.
       val response = withTimeoutOrNull(RESPONSE_TIMEOUT_MILLIS) { responseDeferred.await() }
       if (response != null) return response
+      responseDeferred.cancel()
 
       LOG.zzh { "No check in response." }
       // Wait a short amount of time before re-sending
