@@ -67,18 +67,25 @@ internal class GoogleAccountsModel(private val nodeId: String) : AccountsModel {
                     Log.d(startTag, chunk)
                 }
             }
-            val result = accountsTransferController.transferAccounts(nodeId, false, accountName = null)
-            val completedTag = TransferLogTags.tag()
-            if (Log.isLoggable(completedTag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
-                for (chunk in "accounts transfer completed: $result".chunked(4064 - completedTag.length)) {
-                    Log.d(completedTag, chunk)
+            val store = synchronized(lock) { transferState }
+            try {
+                val result = accountsTransferController.transferAccounts(nodeId, false, accountName = null)
+                val completedTag = TransferLogTags.tag()
+                if (Log.isLoggable(completedTag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
+                    for (chunk in "accounts transfer completed: $result".chunked(4064 - completedTag.length)) {
+                        Log.d(completedTag, chunk)
+                    }
                 }
-            }
-            // The result is published and the slot is cleared together, under the lock, so a new
-            // transfer can start right after.
-            synchronized(lock) {
-                transferState?.setValue(result)
-                transferState = null
+                // The result is published and the slot is cleared together, under the lock, so a new
+                // transfer can start right after.
+                synchronized(lock) {
+                    transferState?.setValue(result)
+                    transferState = null
+                }
+            } finally {
+                synchronized(lock) {
+                    if (transferState === store) transferState = null
+                }
             }
         }
 
