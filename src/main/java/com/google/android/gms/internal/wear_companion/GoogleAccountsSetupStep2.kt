@@ -37,7 +37,8 @@ internal class GoogleAccountsSetupStepImpl(
    */
   private val lock = Any()
   /**
-   * Starts Idle, moves to InProgress in startTransfer, then to Completed with the transfer result.
+   * Starts Idle, moves to InProgress in startTransfer, then to Completed with the transfer result,
+   * or back to Idle if the transfer throws.
    */
   private val statusHolder = LatestValueStore<Status>(Status.Idle)
   override val status: ValueStream<Status> = statusHolder.toCurrentFlowable()
@@ -105,6 +106,7 @@ internal class GoogleAccountsSetupStepImpl(
       } catch (e: Exception) {
         // Any failure is reported as ACCOUNT_SERVER_SYNC_ERROR with the error shown, then
         // rethrown.
+        synchronized(lock) { statusHolder.value = Status.Idle }
         setupLogger.callWithDefaults(
           caller = this@GoogleAccountsSetupStepImpl,
           errorCode = SetupErrorCode.ACCOUNT_SERVER_SYNC_ERROR,
