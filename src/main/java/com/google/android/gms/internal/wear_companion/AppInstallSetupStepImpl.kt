@@ -206,6 +206,7 @@ internal class AppInstallSetupStepImpl(
             // Unexpected exception launching Phonesky activity.
             logger.warn(e) { "Phonesky app install failed: exception while launching." }
           }
+          experienceActivity.finish()
           // Register a fallback option if the intent fails.
           registerChooserFallback()
         }
@@ -284,6 +285,7 @@ internal class AppInstallSetupStepImpl(
         activityLauncher.launch(intent)
       } catch (e: ActivityNotFoundException) {
         logger.error(e) { "GMS Play App install activity not found" }
+        activity.finish()
         updateStatus(AppInstallSetupStep.Status.Failed(AppInstallSetupStep.Error.NOT_SUPPORTED))
       }
     }

@@ -70,6 +70,7 @@ class AssistantSetupController(private val peerId: String) : GoogleAssistantMode
             }
             launcher.launch(intent)
         } catch (e: ActivityNotFoundException) {
+            activity.finish()
             val tag = AssistantLogTag.get()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 "could not find assistant OOBE activity".chunked(4064 - tag.length).forEach { Log.e(tag, it) }

@@ -229,6 +229,7 @@ class GoogleAssistantSetupStep(
         launcher.launch(intent)
       } catch (e: ActivityNotFoundException) {
         GoogleAssistantSetupLogger.logger.error { "no activity found for the setup intent" }
+        finishActivity()
         setStatus(a_2.Status.Failed(ErrorCode.UNSUPPORTED_API_ERROR))
       }
     }

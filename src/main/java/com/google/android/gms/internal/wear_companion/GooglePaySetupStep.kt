@@ -293,6 +293,7 @@ class GooglePaySetupStep(
     } catch (e: ActivityNotFoundException) {
       // Only ActivityNotFoundException is caught and reported as UNSUPPORTED_API_ERROR.
       GooglePaySetupStepLogger.logger.info { "could not find wear management activity" }
+      dismissActivity()
       updateStatus(Status.Error(ErrorCode.UNSUPPORTED_API_ERROR))
     }
   }

@@ -3,12 +3,14 @@ package com.google.android.gms.internal.wear_companion
 import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import androidx.activity.ComponentActivity
 import app.assistant.AssistantSession.Status
 import com.google.android.libraries.wear.companion.assistant.ErrorCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
@@ -80,6 +82,18 @@ class GoogleAssistantSetupStepTest {
     val older = step()
     older.setUpAndAnswer(Activity.RESULT_CANCELED)
     assertEquals(Status.Success, older.status.currentValue)
+  }
+
+  @Test
+  fun anAssistantWithoutItsSetupScreenFailsTheStepAndClosesTheInvisibleActivity() {
+    installAssistantApp("15.1")
+    val step = step()
+    step.setupAssistant()
+    shadowOf(context).checkActivities(true)
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+    activities.attach(activity)
+    assertEquals(Status.Failed(ErrorCode.UNSUPPORTED_API_ERROR), step.status.currentValue)
+    assertEquals(true, activity.isFinishing)
   }
 
   @Test
