@@ -40,6 +40,6 @@ object HtmlConverter {
     } else if (this is String) {
       this.lines().joinToString(separator = "<br>") { Html.escapeHtml(it) }
     } else {
-      this.toString()
+      this.lines().joinToString(separator = "<br>") { Html.escapeHtml(it) }
     }
 }
