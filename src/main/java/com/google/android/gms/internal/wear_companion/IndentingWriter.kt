@@ -47,6 +47,10 @@ class IndentingWriter(
             indentLength = level * indentUnit.size
         }
 
+    init {
+        indentLevel = initialIndentLevel
+    }
+
     override fun close() {
         out.close()
     }
