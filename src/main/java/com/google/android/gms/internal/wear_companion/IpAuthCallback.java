@@ -38,7 +38,7 @@ final class IpAuthCallback implements retrofit2.Callback {
       // body or a wrong type throws and ends in 62.
       if (!response.isSuccessful()
           || !(((IpAuthResponse) ((List) response.body()).get(0)).getResponseCode() == 1000)) {
-        OdsaLog.d("Ericsson - IP Auth Response is not successful : " + ((IpAuthResponse) ((List) response.body()).get(0)).getResponseCode());
+        OdsaLog.d("Ericsson - IP Auth Response is not successful : " + (response.isSuccessful() ? String.valueOf(((IpAuthResponse) ((List) response.body()).get(0)).getResponseCode()) : "HTTP error status"));
         ipAuthManager.handleIpAuthError(request, this, response);
       } else {
         final IpAuthResponse responseBody = ((List<IpAuthResponse>) response.body()).get(0);
