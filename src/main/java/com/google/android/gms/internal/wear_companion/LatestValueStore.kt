@@ -35,6 +35,7 @@ public class LatestValueStore<T>(value: T? = null) {
   }
 
   public fun setValue(nextValue: T) {
+    if (nextValue == null) throw NullPointerException("nextValue is null")
     // Stored before emission, so getValue never lags behind what subscribers were sent.
     this.current = nextValue
     subject.onNext(nextValue)
