@@ -14,8 +14,8 @@ internal data class ListStyleOptionImpl(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ListStyleOptionImpl) return false
-        // The id array is compared by reference.
-        if (id != other.id) return false
+        // The id array is compared by content.
+        if (!id.contentEquals(other.id)) return false
         if (displayName != other.displayName) return false
         if (screenReaderName != other.screenReaderName) return false
         if (icon != other.icon) return false
@@ -25,8 +25,8 @@ internal data class ListStyleOptionImpl(
     }
 
     override fun hashCode(): Int {
-        // The content hash of id stays consistent with the reference check in equals, because an
-        // identical array always hashes the same.
+        // The content hash of id stays consistent with the content check in equals, because
+        // arrays with equal contents always hash the same.
         var result = id.contentHashCode()
         result = 31 * result + displayName.hashCode()
         result = 31 * result + screenReaderName.hashCode()
