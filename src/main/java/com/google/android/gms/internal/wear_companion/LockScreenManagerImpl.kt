@@ -172,6 +172,7 @@ internal class LockScreenManagerImpl(
                     }
                 }
             messageClientReceiver.addService(CompanionPath.REQUEST_HANDLED.path, requestHandledListener)
+            try {
             // Suspends until the watch replies, or for the retry delay if the send fails.
             val state = zzi(nodeId, type)
             val resultTag = LockScreenConstants.getTag()
@@ -185,12 +186,14 @@ internal class LockScreenManagerImpl(
             if (state == LockScreenConfigurationState.ERROR || state == LockScreenConfigurationState.CANCELLED) {
                 channel.close()
             }
+            } finally {
             // Runs on close or on collector cancellation, so listeners are removed on every exit
             // path.
             awaitClose {
                 messageClientReceiver.removeService(CompanionPath.UNLOCK_HANDLED.path, unlockHandledListener)
                 messageClientReceiver.removeService(CompanionPath.RESULT_HANDLED.path, resultHandledListener)
                 messageClientReceiver.removeService(CompanionPath.REQUEST_HANDLED.path, requestHandledListener)
+            }
             }
         }
 
