@@ -9,5 +9,5 @@ internal class MediaBridgingTimeoutProvider(
    * Reads the configuration on every access instead of keeping the first value.
    */
   override val value: Long
-    get() = sdkConfigurationProvider.value.mediaBridgingConfiguration.timeoutMillis
+    get() = sdkConfigurationProvider.get().mediaBridgingConfiguration.timeoutMillis
 }
