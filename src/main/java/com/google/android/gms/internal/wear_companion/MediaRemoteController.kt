@@ -79,9 +79,9 @@ class MediaRemoteController(
                     Log.e(TAG, chunk, e)
                 }
             }
-            // An uninstalled or unknown package falls back to the fixed default colors instead of
-            // failing the session change.
-            return defaultColors
+            // An uninstalled or unknown package falls back to the fixed default colors, in the
+            // same order (dark first), instead of failing the session change.
+            return IntPair(defaultColors.second, defaultColors.first)
         } finally {
             // Recycled in finally so the styled attributes are released on both the success and
             // the error path.
