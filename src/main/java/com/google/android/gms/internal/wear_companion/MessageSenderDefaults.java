@@ -14,6 +14,6 @@ public final class MessageSenderDefaults {
     }
 
     public static Object sendMessageSuspend(MessageSender sender, String nodeId, String path, byte[] data, Continuation continuation, int flags, Object extra) {
-        return sender.sendMessageSuspend(nodeId, path, new byte[0], continuation);
+        return sender.sendMessageSuspend(nodeId, path, (flags & 4) != 0 ? new byte[0] : data, continuation);
     }
 }
