@@ -124,10 +124,12 @@ internal class MutedAppsModelImpl(
         val fetchResult = settingManager.fetch(NotificationSettings.SETTING_MUTED_APPS).await()
         synchronized(lock) {
           mutedApps =
-            if (!fetchResult.isAbsent) MutedAppsSettings.mutedAppsFrom(fetchResult.value!!)
+            if (!fetchResult.isError && !fetchResult.isAbsent)
+              MutedAppsSettings.mutedAppsFrom(fetchResult.value!!)
             else mutableSetOf()
           unmutedApps =
-            if (!fetchResult.isAbsent) MutedAppsSettings.unmutedAppsFrom(fetchResult.value!!)
+            if (!fetchResult.isError && !fetchResult.isAbsent)
+              MutedAppsSettings.unmutedAppsFrom(fetchResult.value!!)
             else mutableSetOf()
         }
       }
@@ -137,6 +139,9 @@ internal class MutedAppsModelImpl(
         synchronized(lock) {
           mutedApps =
             if (!result.isAbsent) MutedAppsSettings.mutedAppsFrom(result.value!!)
+            else mutableSetOf()
+          unmutedApps =
+            if (!result.isAbsent) MutedAppsSettings.unmutedAppsFrom(result.value!!)
             else mutableSetOf()
         }
       }
