@@ -257,7 +257,11 @@ internal class NetworkSelector : Closeable {
                 logChannel(chan, Log.VERBOSE, "Channel no longer pushing back.") { tag, line ->
                     Log.v(tag, line)
                 }
-                chan.channel.register(selector, SelectionKey.OP_READ)
+                chan.channel.register(
+                    selector,
+                    (chan.channel.keyFor(selector)?.takeIf { it.isValid }?.interestOps() ?: 0) or
+                            SelectionKey.OP_READ
+                )
             } catch (e: ClosedChannelException) {
                 logChannel(chan, Log.WARN, "Attempted to re-register an already closed channel") { tag, line ->
                     Log.w(tag, line)
@@ -292,11 +296,16 @@ internal class NetworkSelector : Closeable {
             // caught.
             val tcpDst = InetSocketAddress(InetAddress.getByAddress(host), port)
             val channel = SocketChannel.open()
-            channel.configureBlocking(false)
-            // Non-blocking connect returns at once; completion is handled in select() through
-            // OP_CONNECT.
-            channel.connect(tcpDst)
-            channel.register(selector, SelectionKey.OP_CONNECT)
+            try {
+                channel.configureBlocking(false)
+                // Non-blocking connect returns at once; completion is handled in select() through
+                // OP_CONNECT.
+                channel.connect(tcpDst)
+                channel.register(selector, SelectionKey.OP_CONNECT)
+            } catch (e: IOException) {
+                channel.close()
+                throw e
+            }
             val nodeChannel = NodeChannel(node, channel, TransportType.TCP, networkLinkId, null, tcpDst, windowId)
             registry.addChannel(nodeChannel)
             channelsBychannel[channel] = nodeChannel
@@ -325,9 +334,14 @@ internal class NetworkSelector : Closeable {
             nodeChannel = registry.getUdpChannel(node, sockAddr)
             if (nodeChannel == null) {
                 val datagramChannel = DatagramChannel.open()
-                datagramChannel.connect(sockAddr)
-                datagramChannel.configureBlocking(false)
-                datagramChannel.register(selector, SelectionKey.OP_READ)
+                try {
+                    datagramChannel.connect(sockAddr)
+                    datagramChannel.configureBlocking(false)
+                    datagramChannel.register(selector, SelectionKey.OP_READ)
+                } catch (e: IOException) {
+                    datagramChannel.close()
+                    throw e
+                }
                 nodeChannel = NodeChannel(node, datagramChannel, TransportType.UDP, -1, null, sockAddr, 0)
                 registry.addChannel(nodeChannel)
                 channelsBychannel[datagramChannel] = nodeChannel
@@ -364,9 +378,14 @@ internal class NetworkSelector : Closeable {
             nodeChannel = registry.getUdpV2Channel(node, srcSockAddr, sockAddr)
             if (nodeChannel == null) {
                 val datagramChannel = DatagramChannel.open()
-                datagramChannel.connect(sockAddr)
-                datagramChannel.configureBlocking(false)
-                datagramChannel.register(selector, SelectionKey.OP_READ)
+                try {
+                    datagramChannel.connect(sockAddr)
+                    datagramChannel.configureBlocking(false)
+                    datagramChannel.register(selector, SelectionKey.OP_READ)
+                } catch (e: IOException) {
+                    datagramChannel.close()
+                    throw e
+                }
                 nodeChannel = NodeChannel(
                     node,
                     datagramChannel,
