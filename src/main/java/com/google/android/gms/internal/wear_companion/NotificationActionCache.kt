@@ -97,19 +97,22 @@ class NotificationActionCache : LogDumpable {
     fun removeByNotificationKey(notificationKey: String) {
         NotificationActionCacheTag.getTag().let { tag ->
             if (Log.isLoggable(tag, Log.DEBUG)) {
-                "Removing ${actionsById.count { it.value.notificationKey == notificationKey }} items for notification key: $notificationKey"
+                "Removing ${synchronized(actionsById) { actionsById.count { it.value.notificationKey == notificationKey } }} items for notification key: $notificationKey"
                     .chunked(4064 - tag.length).forEach { Log.d(tag, it) }
             }
         }
         // filterValues builds a separate map first, so removing from actionsById inside the loop
         // does not disturb the iteration.
-        actionsById.filterValues { it.notificationKey == notificationKey }.forEach { (id) ->
+        synchronized(actionsById) {
+            actionsById.filterValues { it.notificationKey == notificationKey }
+        }.forEach { (id) ->
             NotificationActionCacheTag.getTag().let { tag ->
                 if (Log.isLoggable(tag, Log.INFO)) {
                     "remove by notification key, id: $id".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
                 }
             }
             actionsById.remove(id)
+            intentIdsByPendingIntent.values.removeAll { it == id }
         }
     }
 
