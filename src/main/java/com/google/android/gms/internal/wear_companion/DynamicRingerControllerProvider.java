@@ -34,7 +34,7 @@ public final class DynamicRingerControllerProvider implements javax.inject.Provi
         // nodeClientProvider and mainScopeFactoryProvider are cast themselves, so they must be a
         // NodeClientFactory and a MainScopeFactory; each call creates a new scope.
         return new DynamicRingerController((ac.e_2) settingManagerProvider.get(),
-                new NotificationListenerCommunicator(), ((NodeClientFactory) nodeClientProvider).get(),
+                (NotificationListenerCommunicator) notificationListenerProvider.get(), ((NodeClientFactory) nodeClientProvider).get(),
                 (DataClientReader) dataClientReaderProvider.get(), (DataClientWriter) dataClientWriterProvider.get(),
                 ((MainScopeFactory) mainScopeFactoryProvider).create(),
                 (RegisterableDataClient) registerableDataClientProvider.get(),

@@ -32,7 +32,7 @@ public final class NotificationActionCacheProvider implements javax.inject.Provi
         return new WatchLocalNotificationDismissalSyncer2(
                 (NotificationDebugLogger) notificationDebugLoggerProvider.get(),
                 (LocalNodeIdProvider) localNodeIdProviderProvider.get(),
-                new NotificationListenerCommunicator(),
+                (NotificationListenerCommunicator) notificationListenerCommunicatorProvider.get(),
                 (DataClientReader) dataClientReaderProvider.get(),
                 (RegisterableDataClient) dataClientSyncerProvider.get(),
                 ((MainScopeFactory) mainScopeFactoryProvider).get());
