@@ -51,7 +51,7 @@ public class NotificationBridgeHost public constructor(
     // Written on executor but read by dumpLogs from whatever thread dumps, so an atomic
     // keeps that read current.
     private val isListenerConnected: java.util.concurrent.atomic.AtomicBoolean = java.util.concurrent.atomic.AtomicBoolean()
-    private var notificationHandler: NotificationHandler? = null
+    private var notificationHandler: NotificationHandler? = notificationHandler
     // Keyed by notification key in insertion order. A later entry for the same key replaces the
     // value but keeps the original position.
     private val notificationQueue: MutableMap<String, PendingNotification> = LinkedHashMap()
