@@ -29,10 +29,15 @@ class NotificationOptInManager(
     }
     val result = SuspendingCompletableResult<Boolean>(null)
     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
-      val optedIn: Boolean = notificationAccessManager.optInStatus().await()
-      result.complete(optedIn)
-      // The flag is cleared only after the result completes, so the next request can start.
-      optInInProgress.set(false)
+      try {
+        val optedIn: Boolean = notificationAccessManager.optInStatus().await()
+        result.complete(optedIn)
+      } catch (e: Exception) {
+        result.complete(false)
+      } finally {
+        // The flag is cleared only after the result completes, so the next request can start.
+        optInInProgress.set(false)
+      }
     }
     return result.toSingle()
   }
