@@ -32,7 +32,7 @@ final class IpAuthCallback implements retrofit2.Callback {
   }
 
   @Override
-  public final void onSuccess(retrofit2.Call request, retrofit2.Response response) {
+  public final void onResponse(retrofit2.Call request, retrofit2.Response response) {
     try {
       // The body must be a List whose first element is an IpAuthResponse. An empty list, a null
       // body or a wrong type throws and ends in 62.

@@ -23,7 +23,7 @@ final class OAuthCallback implements retrofit2.Callback {
   }
 
   @Override
-  public final void onSuccess(retrofit2.Call request, retrofit2.Response response) {
+  public final void onResponse(retrofit2.Call request, retrofit2.Response response) {
     String resultData;
 
     try {

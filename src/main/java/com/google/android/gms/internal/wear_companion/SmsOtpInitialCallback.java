@@ -22,7 +22,7 @@ final class SmsOtpInitialCallback implements retrofit2.Callback {
     }
 
     @Override
-    public final void onSuccess(retrofit2.Call call, retrofit2.Response response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         try {
             if (response.isSuccessful()) {
                 OdsaLog.d("SAMSUNG - SMS OTP Initial Request success");

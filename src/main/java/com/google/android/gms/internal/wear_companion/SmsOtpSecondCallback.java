@@ -17,7 +17,7 @@ final class SmsOtpSecondCallback implements retrofit2.Callback {
     }
 
     @Override
-    public final void onSuccess(retrofit2.Call call, retrofit2.Response response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         try {
             if (response.isSuccessful()) {
                 Rcc14Response rcc14Response = (Rcc14Response) response.body();
