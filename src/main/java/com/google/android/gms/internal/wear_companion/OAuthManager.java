@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
+import android.net.Uri;
 import android.os.Handler;
 
 import com.google.android.libraries.wear.companion.odsa.auth.oauth2.model.AppMetaData;
@@ -54,7 +55,7 @@ public class OAuthManager extends AuthBase implements OAuthHandler {
     StringBuilder urlSb = new StringBuilder(authEndPoint);
     urlSb.append("?");
     for (Map.Entry<String, String> entry : params.entrySet()) {
-      urlSb.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+      urlSb.append(entry.getKey()).append("=").append(Uri.encode(entry.getValue())).append("&");
     }
     // remove last '&' character
     urlSb.deleteCharAt(urlSb.lastIndexOf("&"));
