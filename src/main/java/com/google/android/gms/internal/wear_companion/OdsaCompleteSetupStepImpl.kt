@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
 import esim.activation.OperationState
-import android.net.Uri
 import android.util.Log
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig
 import com.google.android.libraries.wear.companion.esim.carrier.Configuration
@@ -82,16 +81,16 @@ class OdsaCompleteSetupStepImpl(
       else -> status = Status.SUBSCRIPTION_ERROR
     }
 
-    // A non-null configuration supplies every remaining field. Otherwise all of them come from
-    // carrierConfig, so the two sources are never mixed.
+    // A non-null configuration supplies the reboot flag; carrier name and support details always
+    // come from carrierConfig.
     return if (configuration != null) {
       CompletionInfo(
         status,
         customMessage,
         configuration.rebootNeeded,
-        configuration.countryCode,
-        Uri.parse(configuration.mccMnc),
-        configuration.spn,
+        carrierConfig.carrierName(),
+        carrierConfig.supportUri(),
+        carrierConfig.supportNumber(),
       )
     } else {
       CompletionInfo(
