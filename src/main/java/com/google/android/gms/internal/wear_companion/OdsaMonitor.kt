@@ -79,6 +79,7 @@ class OdsaMonitor(private val odsaInitializer: RequestSender) {
                 "[monitor] abort locked $operationId".i(odsaTag)
             }
             operationMutex.unlock()
+            return initializationResult
         }
         if (Log.isLoggable(odsaTag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
             "[monitor] start  $operationId under lock".i(odsaTag)

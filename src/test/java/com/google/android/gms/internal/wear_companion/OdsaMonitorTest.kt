@@ -36,4 +36,14 @@ class OdsaMonitorTest {
     assertNotNull(monitor.acquireLock(config))
     assertEquals(2, sender.calls)
   }
+
+  @Test
+  fun anOperationUnderTheLockFailsWhenItsConfigDoesNotStart() = runBlocking {
+    val sender = Sender(ResultCode.SUCCESS)
+    val monitor = OdsaMonitor(sender)
+    val lock = monitor.acquireLock(ConfigDescriptor("peer", listOf("8901"), 7, 0))!!
+    sender.result = ResultCode.FAIL
+
+    assertEquals(EuiccPending, monitor.runOperation(ConfigDescriptor("peer", listOf("8902"), 8, 0), lock))
+  }
 }
