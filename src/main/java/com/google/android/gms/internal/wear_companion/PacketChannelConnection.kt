@@ -151,6 +151,7 @@ class PacketChannelConnection(
   private fun handleChannel(channel: Channel) {
     if (!connected) {
       logW("handleChannel but not active")
+      channelClient.close(channel)
       return
     }
     logD("handleChannel")
