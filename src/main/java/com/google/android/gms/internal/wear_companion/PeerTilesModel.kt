@@ -10,6 +10,7 @@ import com.google.android.libraries.wear.companion.tiles.model.TilesModel
 import com.google.common.util.concurrent.ListeningExecutorService
 import app.style.MemoryOptimizationConfiguration
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import reactive.Observable
@@ -255,7 +256,9 @@ internal class PeerTilesModel(
   }
 
   suspend fun refresh() {
-    fetchTileConfigs()
+    withContext(backgroundExecutor.asCoroutineDispatcher()) {
+      runBlocking { fetchTileConfigs() }
+    }
   }
 
   private suspend fun fetchTileConfigs() {
