@@ -68,11 +68,14 @@ class PermissionApiImpl(
     // The request starts only once the flag is claimed; if it cannot start, the flag is released.
     val permissionRequest = try { startRequest() } catch (e: RuntimeException) { this.inProgress.set(false); throw e }
     val state = StateStore<Boolean>(null)
-    // The flag is cleared only after the result has been stored.
+    // The flag is cleared only after the result has been stored, or once the request has failed.
     coroutineScope.launch {
-      val result = permissionRequest.await()
-      state.setValue(result)
-      this@PermissionApiImpl.inProgress.set(false)
+      try {
+        val result = permissionRequest.await()
+        state.setValue(result)
+      } finally {
+        this@PermissionApiImpl.inProgress.set(false)
+      }
     }
     // Returns at once; the value arrives when the awaited request completes.
     @Suppress("UNCHECKED_CAST")
