@@ -35,8 +35,8 @@ class PersistentServiceStarter(
                 Log.i(tag, chunk)
             }
         }
-        // Completed only by onStartResult. A result that arrives after the timeout completes it
-        // with no effect on start().
+        // Completed by onStartResult, or with FAILURE when the LE activity cannot be found. A result
+        // that arrives after the timeout completes it with no effect on start().
         val resultDeferred = CompletableDeferred<SuccessOrFailure>()
         invisibleActivityProvider.setCallback { activity, activityResultRegistry ->
             launchLeService(resultDeferred, activity, activityResultRegistry)
@@ -84,6 +84,8 @@ class PersistentServiceStarter(
                     Log.e(tag, chunk)
                 }
             }
+            resultDeferred.complete(SuccessOrFailure.FAILURE)
+            activity.finish()
             return
         }
     }
