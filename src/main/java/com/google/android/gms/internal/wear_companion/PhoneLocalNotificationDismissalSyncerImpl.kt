@@ -93,7 +93,7 @@ class PhoneLocalNotificationDismissalSyncerImpl(
             -1 -> mutableListOf()
             else ->
                 // Keeps at most 99 entries so the list holds at most 100 once the new one is added.
-                dismissalsList.drop(firstNonExpiredDismissal).take(99).toMutableList()
+                dismissalsList.drop(firstNonExpiredDismissal).takeLast(99).toMutableList()
         }
     }
 

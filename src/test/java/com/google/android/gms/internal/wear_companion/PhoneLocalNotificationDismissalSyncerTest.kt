@@ -62,4 +62,15 @@ class PhoneLocalNotificationDismissalSyncerTest {
 
     assertEquals(listOf("mail-1", "mail-2"), storedIds("com.example.mail"))
   }
+
+  @Test
+  fun aFullListDropsItsOldestDismissal() {
+    for (i in 1..101) {
+      val sbn = sbn(i, "news-$i", "com.example.news")
+      syncer.onNotificationPosted(sbn)
+      syncer.sendNotificationDismissal(sbn)
+    }
+
+    assertEquals((2..101).map { "news-$it" }, storedIds("com.example.news"))
+  }
 }
