@@ -9,11 +9,16 @@ import app.style.PhoneSwitchingConfiguration
 
 internal class PhoneSwitchingListener(private val context: Context, private val phoneSwitchingConfiguration: PhoneSwitchingConfiguration) : Resettable {
     private val receiver = PhoneSwitchingReceiver()
+    private var registered = false
 
     override fun reset() {
         if (Log.isLoggable(tag, 4)) {
             val msg = "phoneSwitchingConfiguration.autoTriggerOnPhoneRestore=${phoneSwitchingConfiguration.autoTriggerOnPhoneRestore}"
             msg.chunked(4064 - tag.length).forEach { Log.i(tag, it) }
+        }
+        if (registered) {
+            context.unregisterReceiver(receiver)
+            registered = false
         }
         if (phoneSwitchingConfiguration.autoTriggerOnPhoneRestore) {
             registerReceiver()
@@ -31,6 +36,7 @@ internal class PhoneSwitchingListener(private val context: Context, private val 
             IntentFilter().apply { addAction("com.google.android.gms.SOURCE_D2D_TRANSFER_FINISHED") },
             ContextCompat.RECEIVER_EXPORTED
         )
+        registered = true
     }
 
     companion object {
