@@ -51,7 +51,10 @@ internal class PrivacyConsentApiImpl(
 
             // The listener's work moves onto the main dispatcher in a fresh scope, so the consent
             // update runs there rather than on the callback's thread.
-            CoroutineScope(mainCoroutineDispatcher).launch { onConsentChanged(consentState) }
+            CoroutineScope(mainCoroutineDispatcher).launch {
+                latestValueStore.setValue(Result2.success(consentState))
+                onConsentChanged(consentState)
+            }
         }
 
     private val consentInfoFlow: Flowable<Result2<ConsentData?, Unit>> =
@@ -242,8 +245,8 @@ internal class PrivacyConsentApiImpl(
     fun startListening() {
         CoroutineScope(mainCoroutineDispatcher).launch {
             consentManager.addConsentListener(consentChangedListener)
-            // The store holds null until this read completes. The listener above does not write to
-            // it.
+            // The store holds null until this read completes. The listener above also writes each
+            // consent change to it.
             latestValueStore.setValue(Result2.success(getCurrentConsentInfo()))
         }
     }
