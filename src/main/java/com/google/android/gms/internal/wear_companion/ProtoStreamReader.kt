@@ -40,7 +40,14 @@ class ProtoStreamReader(
     val error =
       try {
         while (!closed.get()) {
-          val bytes = ByteArray(input.readInt())
+          val length = input.readInt()
+          if (length < 0) throw IOException("invalid frame length $length")
+          val bytes =
+            try {
+              ByteArray(length)
+            } catch (e: OutOfMemoryError) {
+              throw IOException("frame length $length too large", e)
+            }
           input.readFully(bytes)
           val message = parser.zza(bytes)
           logD("Parsed ${bytes.size} bytes")
