@@ -34,6 +34,8 @@ class QrCameraImpl(
 
     private var scanRegion: Rect? = null
 
+    private var viewRegion: Rect? = null
+
     /**
      * Underlying [android.hardware.Camera] instance that we are reading data from.
      */
@@ -462,7 +464,7 @@ class QrCameraImpl(
     ): Boolean {
         // The region is read and written under regionLock in two separate steps. A clipTo call in
         // between is overwritten by the scaled copy of the older region.
-        val currentRegion = synchronized(regionLock) { scanRegion }
+        val currentRegion = synchronized(regionLock) { viewRegion }
         if (currentRegion == null) {
             if (Log.isLoggable(logTagTriple[0], Log.ERROR)) {
                 for (chunk in "Scan region is not set, unable to adjust scan region with preview size.".chunked(
@@ -715,6 +717,7 @@ class QrCameraImpl(
             }
             synchronized(regionLock) {
                 this.scanRegion = region
+                this.viewRegion = region
             }
         } else {
             if (Log.isLoggable(logTagTriple[0], Log.WARN)) {
