@@ -41,6 +41,9 @@ internal class RemoveBondResultCoroutine(
       // after removal is not missed.
       val intentFilter = IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
       owner.context.registerReceiver(bondStateReceiver, intentFilter)
+      continuation.invokeOnCancellation {
+        runCatching { owner.context.unregisterReceiver(bondStateReceiver) }
+      }
       // Completion comes only from the receiver's broadcast. This return value is only logged.
       val bondRemoved: Boolean =
         owner.bondHelper.removeBond(owner.device)
