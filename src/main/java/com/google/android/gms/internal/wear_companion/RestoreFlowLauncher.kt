@@ -15,7 +15,7 @@ internal class RestoreFlowLauncher(
   deviceName: String,
   private val wifiOptional: Boolean,
 ) : ActivityResultRegistrar {
-  private val deviceName = "watch"
+  private val deviceName = deviceName
 
   /**
    * Registering with a lifecycle owner must happen before it reaches STARTED, or the registry
