@@ -2,6 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 import com.google.android.gms.wearable.WearBackupClient
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -53,7 +54,7 @@ class RestoreListenerManager(
       // The listener is unregistered when the collector stops or the channel closes. An unregister
       // failure is only logged.
       awaitClose {
-        launch {
+        launch(NonCancellable) {
           val unregisterResult =
             zzapq.zzb(wearBackupClient.unregisterRestoreCompletedListener(listener))
           unregisterResult.exceptionOrNull()?.let {
