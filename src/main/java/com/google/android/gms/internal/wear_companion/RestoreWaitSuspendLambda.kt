@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.filter
  */
 internal suspend fun ExitSetupManager.awaitRestoreStatus() {
   // Suspends until the progress flow ends. Statuses that fail isActive never reach the collector.
-  setupState.getCurrentStep().nextStep.progress.filter { it.isActive() }.collect(RestoreProgressCollector)
+  setupState.getCurrentStep().nextStep.progress.filter { it.isActive }.collect(RestoreProgressCollector)
 }
