@@ -35,8 +35,8 @@ internal class ScreenLockFilterModel(
     private val screenLockedFlow: Flow<Boolean> =
         callbackFlow {
             // Emit the current state before any broadcast arrives so a new collector gets a value
-            // at once. Locked counts only while the screen is also interactive.
-            trySend(element = keyguardManager.isKeyguardLocked && powerManager.isInteractive)
+            // at once. Locked counts while the keyguard is up or the screen is not interactive.
+            trySend(element = keyguardManager.isKeyguardLocked || !powerManager.isInteractive)
 
             val receiver = ScreenStateReceiver(this, this@ScreenLockFilterModel)
 
