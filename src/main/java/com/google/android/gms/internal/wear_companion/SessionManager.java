@@ -109,7 +109,7 @@ public class SessionManager {
 
             case EventCodes.REFRESH_PUSH_TOKEN_REQUEST:{
                 RefreshPushTokenResponse.Builder builder = RefreshPushTokenResponse.builder();
-                builder.setResult(ResultCode.SUCCESS);
+                builder.setResult(ResultCode.FAIL);
                 builder.setResultCode(errorCode);
                 return builder.build();
             }

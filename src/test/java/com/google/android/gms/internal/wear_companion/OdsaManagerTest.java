@@ -214,4 +214,20 @@ public class OdsaManagerTest {
     assertEquals(ResultCode.FAIL, response.getResult());
     assertEquals(5000, response.getResultCode());
   }
+
+  @Test
+  public void pushTokenRefreshWithoutASubscriptionFails() throws Exception {
+    InitRequest init = ts43Init("http://127.0.0.1/unused");
+    init.getOdsaRequest().getEntitlement().setVersion(4);
+    init.getRequestBuilder().setSimOperator("00101");
+    OdsaManager odsa = OdsaManager.getInstance(RuntimeEnvironment.getApplication());
+    odsa.requestFifth(init, responses::add);
+    assertEquals(ResultCode.SUCCESS, next().getResult());
+
+    odsa.requestSixth(new ProfileRefreshRequest(new AuthToken(), new OdsaDownloadRequest()), responses::add);
+
+    PushTokenResponse response = next();
+    assertEquals(ResultCode.FAIL, response.getResult());
+    assertEquals(5000, response.getResultCode());
+  }
 }
