@@ -13,8 +13,8 @@ internal class SetOrientationSuspendLambda(
 
   suspend operator fun invoke() {
     WatchOrientationStepConstants.getLogger().log(StartUpdatingOrientationMessage)
-    // Status becomes ReadyStatus before the message is sent and stays so until a reply arrives.
-    instance.orientationSettingState.update(WatchOrientationSetupStep.WatchOrientationStatus.ReadyStatus)
+    // Status becomes BusyStatus before the message is sent and stays so until a reply arrives.
+    instance.orientationSettingState.update(WatchOrientationSetupStep.WatchOrientationStatus.BusyStatus)
     val messageToSend = OrientationMessage.newBuilder().apply {
       setCrown(
         when (orientation.crown) {
@@ -33,13 +33,13 @@ internal class SetOrientationSuspendLambda(
     val arg2 = WatchOrientationPath.SET_ORIENTATION.getPath()
     val response = instance.messageClientSender.sendMessageSuspend(peerId, arg2, messageToSend.toByteArray())
     // A null response leaves the default setting unchanged and yields IdleStatus; any parsed
-    // response yields BusyStatus.
+    // response yields ReadyStatus.
     val verdict = if (response != null) OrientationResponse.parseFrom(response) else null
     if (verdict != null) {
       instance.defaultSettingState.update(orientation)
     }
     val newState = if (verdict != null) {
-      WatchOrientationSetupStep.WatchOrientationStatus.BusyStatus
+      WatchOrientationSetupStep.WatchOrientationStatus.ReadyStatus
     } else {
       WatchOrientationSetupStep.WatchOrientationStatus.IdleStatus
     }

@@ -62,7 +62,7 @@ class WatchOrientationSetupStepTest {
     val message = OrientationMessage.getDefaultInstance().parserForType.parseFrom(payload)
     assertEquals(OrientationSide.LEFT, message.crown)
     assertEquals(OrientationSide.RIGHT, message.wrist)
-    assertEquals(WatchOrientationStatus.BusyStatus, step.status.currentValue)
+    assertEquals(WatchOrientationStatus.ReadyStatus, step.status.currentValue)
     assertEquals(OrientationSetting(Side.RIGHT, Side.LEFT), step.currentSetting.currentValue)
 
     step.finish()
