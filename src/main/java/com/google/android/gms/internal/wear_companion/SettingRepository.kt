@@ -27,7 +27,7 @@ class SettingRepository constructor(
 
     /**
      * Maps each stream from observeSetting to its listener so stopObserving can unregister it. The
-     * map is concurrent because inserts happen on the dispatcher while callers may remove.
+     * map is concurrent because inserts and removals may happen on different threads.
      */
     private val activeStreams =
         ConcurrentHashMap<StateFlow<*>, SettingStreamListener>()
@@ -86,12 +86,16 @@ class SettingRepository constructor(
             CoroutineScope(context = coroutineDispatcher.getDispatcher() + SupervisorJob())
         // The listener is added before the first read, so a change arriving during that read still
         // reaches it.
+        // Keeps the stream updated from the data layer until stopObserving is called. Its
+        // re-reads run in the shared scope: this coroutine ends after the first read.
+        val listener = SettingStreamListener(this@SettingRepository, setting, path, statusHolder, registerableDataClient, sharedCoroutineScope)
+        activeStreams[valueStream] = listener
         sharedCoroutineScope.launch {
-            // Keeps the stream updated from the data layer until stopObserving is called. Its
-            // re-reads run in the shared scope: this coroutine ends after the first read.
-            val listener = SettingStreamListener(this@SettingRepository, setting, path, statusHolder, registerableDataClient, sharedCoroutineScope)
-            activeStreams[valueStream] = listener
             listener.register()
+            if (activeStreams[valueStream] !== listener) {
+                listener.unregister()
+                return@launch
+            }
             statusHolder.setValue(readSettingValue(setting, path))
         }
         // This is returned before the launched block runs, so its value stays null until the first
