@@ -176,7 +176,7 @@ abstract class SetupLogger(
         val logEventMessage = LogEventMessage(this, step, stepState, stepResult)
         logger.debugOrVerbose(logEventMessage)
 
-        // Logged at most once per instance, because pairingStarted is only ever set to true.
+        // Logged at most once per session, because pairingStarted is cleared when a session starts.
         if ((step is WatchPairingSetupStep || step is WatchConnectionSetupStep) &&
             stepState == StepLifecycle.START &&
             !pairingStarted
@@ -286,6 +286,7 @@ abstract class SetupLogger(
         }
 
         startedSteps = HashSet()
+        pairingStarted = false
         sessionActive = true
         sessionTimer =
             eventLogger.createEventLogger(
