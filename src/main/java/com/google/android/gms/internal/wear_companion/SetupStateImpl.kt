@@ -244,9 +244,8 @@ class SetupStateImpl(
       setPhoneNumbers(emptyList())
       wifiSyncEnabled = true
       accountTransferDone = false
-      // Replaced rather than reset, so collectors of the earlier stepResult flow keep the old
-      // instance and see no later updates.
-      wifiSyncState = MutableStateFlow(ConnectedWifiSyncingState.NOT_STARTED)
+      // Reset in place, so collectors of the stepResult flow keep receiving updates.
+      wifiSyncState.value = ConnectedWifiSyncingState.NOT_STARTED
       setLockScreenSet(false)
       accountsSetupDone = false
     }
