@@ -37,6 +37,7 @@ class VersionInfoModelImpl(private val nodeId: String) :
             return versionInfoStreamSource.toCurrentFlowable()
         }
 
+    @Synchronized
     fun initialize() {
         // getAndSet lets only the first caller inject and register the listener.
         if (!initialized.getAndSet(true)) {
@@ -55,10 +56,10 @@ class VersionInfoModelImpl(private val nodeId: String) :
             requireNotNull(servicesProvider) { "Invalid type" }
             servicesProvider.accept(this)
 
+            versionInfoStreamSource = LatestValueStore(null)
+
             // This listener is never removed, so every change republishes the version info.
             registerableDataClient.addDataListener(nodeId, "settings/home_info", this)
-
-            versionInfoStreamSource = LatestValueStore(null)
         }
     }
 
