@@ -7,10 +7,10 @@ public final class WatchApiHelper {
    public static Observable connectToWatch(WatchManager watchManager, WatchModel watchModel, boolean allowUiIfSetupOrRepairRequired, boolean allowWatchToConnectFirst, boolean allowConsumerRemoteAddressMatch, int defaultsMask, Object marker) {
       // With defaultsMask 12, connect-first is passed as true and remote-address match as false,
       // whatever allowConsumerRemoteAddressMatch holds.
-      return watchManager.connectToWatch(watchModel, false, (defaultsMask & 4) != 0, (defaultsMask & 8) == 0 & allowConsumerRemoteAddressMatch);
+      return watchManager.connectToWatch(watchModel, (defaultsMask & 2) == 0 & allowUiIfSetupOrRepairRequired, (defaultsMask & 4) != 0 | allowWatchToConnectFirst, (defaultsMask & 8) == 0 & allowConsumerRemoteAddressMatch);
    }
 
    public static WatchModel getWatchModel(WatchManager watchManager, String nodeId, boolean createIfMissing, int defaultsMask, Object marker) {
-      return watchManager.getWatchModel(nodeId, true);
+      return watchManager.getWatchModel(nodeId, (defaultsMask & 2) != 0 | createIfMissing);
    }
 }
