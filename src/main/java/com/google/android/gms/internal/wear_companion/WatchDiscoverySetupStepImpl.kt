@@ -71,6 +71,7 @@ internal class WatchDiscoverySetupStepImpl(
         .start(discoveryFilter)
         .subscribe(ScanResultHandler(this))
     } catch (exception: RuntimeException) {
+      _status.value = DiscoveryStatus.Idle
       WatchDiscoveryLog.logger.errorWithThrowable(exception, ScanExceptionMessage)
       throw reportFailure(
         SetupErrorCode.DEVICE_DISCOVERY_ERROR,
@@ -144,6 +145,7 @@ internal class WatchDiscoverySetupStepImpl(
       } else {
         _status.value =
           DiscoveryStatus.Failed(WatchDiscoverySetupStep.Error.ERROR_PHONE_SWITCHING_UNSUPPORTED)
+        return
       }
     }
     stepCompletionProvider.finish()
