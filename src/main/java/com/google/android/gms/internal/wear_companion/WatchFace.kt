@@ -40,7 +40,7 @@ data class WatchFace(
      */
     override fun hashCode(): Int {
         val i = ((displayName.hashCode() * 31 + packageName.hashCode()) * 31 + className.hashCode()) * 31 + companionConfigAction.hashCode()
-        return ((((i * 31 + (this.previewImage?.hashCode() ?: 0)) * 31 + rank.hashCode()) * 31 + promoPosition) * 31) + recyclablePreview.hashCode()
+        return ((((i * 31 + (this.previewImage?.bitmap?.let { it.width * 31 + it.height } ?: 0)) * 31 + rank.hashCode()) * 31 + promoPosition) * 31) + recyclablePreview.hashCode()
     }
 
     override fun toString(): String {
