@@ -39,7 +39,7 @@ class WatchFaceEditingChannelControllerImpl(
   private var sessionId: String? = null
   private var pendingEndSession: CompletableDeferred<ChannelResponse?>? = null
   private var requestCount = 0
-  private val lastResponseReceived = MutableStateFlow(0)
+  private val lastResponseReceived = MutableStateFlow(-1)
 
   internal lateinit var protoWriter: ProtoWriter
   internal lateinit var protoReader: ProtoReader
@@ -270,7 +270,8 @@ class WatchFaceEditingChannelControllerImpl(
    * Sends an editor request over the bidirectional stream.
    *
    * @param editorRequest The editor request to be sent.
-   * @return The response received for the request, or null if the job was cancelled.
+   * @return The response received for the request, or null if the send failed, the job was
+   *   cancelled or the response timed out.
    */
   override suspend fun sendRequest(editorRequest: EditorRequest): ChannelResponse? {
     val requestId = requestCount
@@ -280,21 +281,31 @@ class WatchFaceEditingChannelControllerImpl(
     }
 
     val deferred = CompletableDeferred<ChannelResponse?>()
+    var sent = false
     try {
-      withContext(requestsJob) {
+      sent = withContext(requestsJob) {
         pendingEndSession = deferred
         val receivedSendMessage = CompletableDeferred<ChannelMessage?>()
         protoWriter.write(requestId, editorRequest, receivedSendMessage)
 
         try {
           receivedSendMessage.await()
+          true
         } catch (e: Exception) {
-          return@withContext null
+          false
         }
       }
     } catch (e: CancellationException) {
       if (Log.isLoggable(TAG, Log.ERROR)) {
         "Job cancelled while waiting for send. Returning null response for $requestId"
+          .chunked(4064 - TAG.length)
+          .forEach { Log.e(TAG, it) }
+      }
+      return null
+    }
+    if (!sent) {
+      if (Log.isLoggable(TAG, Log.ERROR)) {
+        "Failed to send request. Returning null response for $requestId"
           .chunked(4064 - TAG.length)
           .forEach { Log.e(TAG, it) }
       }
@@ -307,8 +318,10 @@ class WatchFaceEditingChannelControllerImpl(
           .chunked(4064 - TAG.length)
           .forEach { Log.d(TAG, it) }
       }
-      val latestResponse = withContext(requestsJob) { deferred.await() }
-      // Recorded only after a response arrives; endSession polls this value before it sends.
+      val latestResponse =
+        withContext(requestsJob) { withTimeoutOrNull(responseTimeout) { deferred.await() } }
+      // Recorded once a response arrives or the wait times out; endSession polls this value
+      // before it sends.
       lastResponseReceived.value = requestId
       if (Log.isLoggable(TAG, if (logUser) Log.DEBUG else Log.INFO)) {
         "Got response from GMS channel for $requestId"
