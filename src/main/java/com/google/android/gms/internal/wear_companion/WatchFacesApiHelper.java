@@ -9,8 +9,11 @@ public final class WatchFacesApiHelper {
         WatchFaceLayers layers = WatchFacesApi.layers;
     }
 
-    // Captures a screenshot with the default options in place of the given ones.
+    // Captures a screenshot, using the default options when the mask asks for them.
     public static Object captureScreenshot(WatchFacesApi api, ScreenshotSpec spec, Iterable layerDrawables, ScreenshotOptions options, Continuation continuation, int defaultsMask, Object marker) {
-        return api.captureScreenshot(spec, layerDrawables, WatchFaceLayers.getDefaultOptions(), continuation);
+        if ((defaultsMask & 4) != 0) {
+            options = WatchFaceLayers.getDefaultOptions();
+        }
+        return api.captureScreenshot(spec, layerDrawables, options, continuation);
     }
 }
