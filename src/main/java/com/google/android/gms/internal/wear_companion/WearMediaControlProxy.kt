@@ -153,7 +153,7 @@ internal class WearMediaControlProxy(
       command.containsKey("adjust_volume") -> remoteController.setVolume(command.getInt("adjust_volume"))
       command.containsKey("position") -> remoteController.setPosition(command.getLong("position"))
       command.containsKey("queue_id") -> remoteController.seekTo(command.getLong("queue_id"))
-      command.containsKey("rating") -> remoteController.setRating(Rating2.values()[command.getInt("rating")])
+      command.containsKey("rating") -> Rating2.values().getOrNull(command.getInt("rating"))?.let { remoteController.setRating(it) }
       command.containsKey("custom_action") ->
         remoteController.sendCommand(command.getString("custom_action")!!, command.getDataMap("args")?.toBundle())
     }
