@@ -60,7 +60,7 @@ class WearRestoreModelImpl(internal val nodeId: String) :
     status.value = ProgressState.STARTED
     return startSession(
       accountName,
-      "watch",
+      deviceName,
       watchConnectedToWifi,
     )
   }
@@ -77,7 +77,7 @@ class WearRestoreModelImpl(internal val nodeId: String) :
     status.value = ProgressState.RESUMED
     return startSession(
       accountName,
-      "watch",
+      deviceName,
       watchConnectedToWifi,
     )
   }
