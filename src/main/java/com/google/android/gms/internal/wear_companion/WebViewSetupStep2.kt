@@ -259,16 +259,18 @@ class WebViewSetupStep2(
   private fun readResponseBody(connection: HttpURLConnection): String {
     val response = StringBuilder()
     try {
-      val inputStream = BufferedReader(InputStreamReader(connection.inputStream))
-      var inputLine: String? = ""
-      // Each line is followed by the platform line separator, so "a\r\nb" is read back as "a\nb\n"
-      // on Android.
-      while (inputStream.readLine().also { inputLine = it } != null) {
-        response.append(inputLine + System.lineSeparator())
+      BufferedReader(InputStreamReader(connection.inputStream)).use { inputStream ->
+        var inputLine: String? = ""
+        // Each line is followed by the platform line separator, so "a\r\nb" is read back as "a\nb\n"
+        // on Android.
+        while (inputStream.readLine().also { inputLine = it } != null) {
+          response.append(inputLine + System.lineSeparator())
+        }
       }
-      inputStream.close()
     } catch (e: IOException) {
       logError { "Unable to read from URL" }
+    } finally {
+      connection.disconnect()
     }
     return response.toString()
   }
@@ -296,7 +298,7 @@ class WebViewSetupStep2(
       val configuration = carrierConfigurations.currentConfig
       if (configuration != null && configuration.isWifiCallingEnabled == true) {
         // A null body declares a length of 0, which matches the empty string written below.
-        urlConnection.setFixedLengthStreamingMode(request.body?.length ?: 0)
+        urlConnection.setFixedLengthStreamingMode(request.body?.toByteArray(StandardCharsets.UTF_8)?.size ?: 0)
       } else {
         // Chunk length 0 tells HttpURLConnection to use its default chunk size.
         urlConnection.setChunkedStreamingMode(0)
