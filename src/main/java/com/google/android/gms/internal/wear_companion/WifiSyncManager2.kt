@@ -20,8 +20,8 @@ class WifiSyncManager2 constructor(
   private val sharedPreferences: CompanionPreferences,
 ) : WifiSyncManager {
   /**
-   * Replaced on every requestOptIn. The coroutine reads this property when it publishes, so it
-   * writes to whichever store the latest call created.
+   * Replaced on every requestOptIn. Each coroutine publishes to the store its own call created,
+   * which this property holds until the next call.
    */
   lateinit var wifiSyncOptInStreamSource: StateStore<Boolean?>
 
@@ -42,7 +42,8 @@ class WifiSyncManager2 constructor(
         Log.d(WifiSyncManagerTag.getTag(), it)
       }
     }
-    wifiSyncOptInStreamSource = StateStore<Boolean?>(null)
+    val streamSource = StateStore<Boolean?>(null)
+    wifiSyncOptInStreamSource = streamSource
 
     // A new scope is made for each call. SupervisorJob keeps this job independent of any parent
     // job.
@@ -55,7 +56,7 @@ class WifiSyncManager2 constructor(
         // The preference is saved before true is published, so isWifiSyncOptedIn already returns
         // true when subscribers see it.
         sharedPreferences.setWifiSyncOptedIn(WIFI_SYNC_OPTED_IN_KEY, true)
-        wifiSyncOptInStreamSource.setValue(true)
+        streamSource.setValue(true)
       }
       result.onFailure { exception ->
         if (Log.isLoggable(WifiSyncManagerTag.getTag(), Log.WARN)) {
@@ -64,13 +65,13 @@ class WifiSyncManager2 constructor(
           }
         }
         // A failure leaves the stored opt-in flag unchanged, so an earlier success still counts.
-        wifiSyncOptInStreamSource.setValue(false)
+        streamSource.setValue(false)
       }
     }
 
     // Returned at once, while the value is still null. It becomes true or false when the coroutine
     // finishes.
-    return wifiSyncOptInStreamSource.toSingle()
+    return streamSource.toSingle()
   }
 
   /**

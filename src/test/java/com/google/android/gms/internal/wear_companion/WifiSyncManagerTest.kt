@@ -30,4 +30,17 @@ class WifiSyncManagerTest {
     assertEquals(false, answer.getCurrentValue())
     assertFalse(manager.isWifiSyncOptedIn())
   }
+
+  @Test
+  fun aSecondSyncAskedBeforeTheFirstAnswersAnswersBoth() {
+    val manager =
+      WifiSyncManager2(MainDispatcherHolder(Dispatchers.Main), Wearable.getWifiClient(context), CompanionPreferences(context))
+
+    val first = manager.requestOptIn()
+    val second = manager.requestOptIn()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    assertEquals(false, first.getCurrentValue())
+    assertEquals(false, second.getCurrentValue())
+  }
 }
