@@ -195,9 +195,9 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
         synchronized(zzc) {
             set = LinkedHashSet()
             for ((key, value) in zze) {
-                // This is a plain string prefix, so "n/a" matches "n/a/b" and "n/ab" but not "n/a"
-                // itself. Exact matches come only from zzf.
-                if (path.startsWith(key) && path != key) {
+                // This is a plain string prefix, so "n/a" matches "n/a" itself, "n/a/b" and "n/ab".
+                // Exact-path listeners come from zzf.
+                if (path.startsWith(key)) {
                     set.addAll(value)
                 }
             }
