@@ -83,10 +83,11 @@ class zzbbz(private val bluetoothBondHelper: BondHelper, private val bluetoothAd
 
         // The timeout covers only the bond phase. If the bond is still pending after timeoutMillis
         // (30000 ms by default), it is cancelled and FAILURE is published.
+        val job = bondingJob
         bondingTimeoutJob = scope.launch(block = {
             delay(timeoutMillis)
-            if (bondingJob.isActive) {
-                bondingJob.cancel()
+            if (job.isActive) {
+                job.cancel()
                 emitResult(SuccessOrFailure.FAILURE)
             }
         })

@@ -1,12 +1,15 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.bluetooth.BluetoothAdapter
+import android.os.Looper
 import app.setup.SetupNavigator
+import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.AssociationResultCode
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator
 import com.google.android.libraries.wear.companion.setup.CompanionDeviceManagerSetupStep
 import com.google.android.libraries.wear.companion.setup.WatchPairingSetupStep
 import java.lang.reflect.Proxy
+import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -90,5 +93,21 @@ class PairingPhaseStepsTest {
       SetupErrorCode.CDM_ASSOCIATE_USER_DENIED, SetupErrorCode.INVALID_STATUS_ERROR), reported)
     step.skip()
     assertEquals(listOf("finish"), navigatorCalls.filter { it == "finish" })
+  }
+
+  @Test
+  fun aBondRetriedAfterAFastFailIsNotCutShortByTheFirstTimeout() {
+    var bonds = 0
+    val bondHelper: BondHelper = record { name, _ -> if (name == "createBond") ++bonds > 1 else false }
+    val creator = zzbbz(bondHelper, adapter, context)
+    val device = BluetoothDeviceWrapper.wrap(adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF"))
+    val first = creator.zzf(device, 30_000)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+    assertEquals(SuccessOrFailure.FAILURE, first.currentValue)
+
+    // The retry is still bonding (the system's dialog is up) when the first attempt's 30 s run out.
+    val second = creator.zzf(device, 30_000)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+    assertEquals(null, second.currentValue)
   }
 }
