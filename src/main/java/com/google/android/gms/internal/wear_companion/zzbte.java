@@ -35,8 +35,9 @@ public final class zzbte {
     }
 
     public static final PreviousPairingStatus zzb(byte[] data) {
-        // Null data gives UnassociatedDevice. Otherwise the result depends on the byte at index 7.
-        if (data == null || data[0] < 7) {
+        // Null, short or pre-7 data (first byte below 7) gives UnassociatedDevice. Otherwise the
+        // result depends on the byte at index 7.
+        if (data == null || data.length < 8 || data[0] < 7) {
             return UnassociatedDevice.INSTANCE;
         }
         return zza(data[7]);
