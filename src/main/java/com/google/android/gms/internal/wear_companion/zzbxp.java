@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.protogen.manager.SettingResult;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Forwards each emitted value to its owning zzbxs. Emitted values must be SettingResult or the
  * cast throws.
  */
-final class zzbxp implements Flow {
+final class zzbxp implements FlowCollector {
     final zzbxs zza;
 
     zzbxp(zzbxs owner) {
