@@ -178,7 +178,7 @@ internal class zzdfa(
     val hangUpIntent = extras.getParcelable<PendingIntent>(Notification.EXTRA_HANG_UP_INTENT)
     
     val callerName = extras.getParcelable<Person>(Notification.EXTRA_CALL_PERSON)
-      ?.let { (it.name as CharSequence?).toString() } ?: return null
+      ?.let { (it.name as CharSequence?)?.toString() } ?: return null
     
     // A call needs either an answer/decline pair or a hang-up intent; with neither, no call is
     // built.
