@@ -35,6 +35,7 @@ internal class zzdfm(
     /**
      * Latest setting value, false until the first emission arrives.
      */
+    @Volatile
     private var zze: Boolean = false
 
     override fun dump(writer: PrintWriter, args: Array<String?>?) {
