@@ -9,7 +9,7 @@ public final class zzdfr implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        zzdew communicator = new zzdew();
+        zzdew communicator = (zzdew) this.zza.get();
         return new zzdfp(communicator);
     }
 }
