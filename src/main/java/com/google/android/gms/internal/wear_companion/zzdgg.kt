@@ -18,6 +18,7 @@ internal class zzdgg(
     /**
      * The attached [NotificationHandler], or null when offloading is disabled.
      */
+    @Volatile
     private var zzf : NotificationHandler? = null
 
     /**
