@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -13,7 +14,7 @@ public final class zzdhp implements Flow {
     }
 
     @Override
-    public final Object collect(Flow collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         zzdho inverted = new zzdho(collector);
         // The collector is wrapped in a zzdho. A COROUTINE_SUSPENDED result must be returned
         // unchanged so the caller suspends; any other result completes with Unit.
