@@ -52,6 +52,7 @@ class zzfbp(
     get() = !notificationAccessManager.zzb()
 
   override fun requestNotificationAccess() {
+    if (::accessGrantedStreamDisposal.isInitialized) accessGrantedStreamDisposal.dispose()
     // The pending status is set before subscribing, so a result delivered during subscribe
     // overwrites it and is not hidden by it.
     statusHolder.setValue(NotificationAccessSetupStep.a_2.b_2)
@@ -60,6 +61,7 @@ class zzfbp(
   }
 
   override fun requestNotificationAccess(activity: ComponentActivity) {
+    if (::accessGrantedStreamDisposal.isInitialized) accessGrantedStreamDisposal.dispose()
     statusHolder.setValue(NotificationAccessSetupStep.a_2.b_2)
     zzfbq.zza().zzc(zzfbk)
     accessGrantedStreamDisposal = notificationAccessManager.zza().subscribe(zzfbn(this))
