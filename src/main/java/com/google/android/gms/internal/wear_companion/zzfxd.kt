@@ -362,6 +362,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                         Log.e(logTag2, r0.next())
                     }
                 }
+                zzr()
                 return zzfvu(SessionFailureReason.UNKNOWN_REASON)
             }
 
@@ -399,6 +400,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                         Log.e(logTag4, r0.next())
                     }
                 }
+                zzr()
                 return zzfvu(SessionFailureReason.UNKNOWN_REASON)
             }
 
@@ -431,6 +433,8 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                         Log.e(logTag6, r0.next())
                     }
                 }
+
+                zzr()
 
                 // Each known failure status maps to its matching SessionFailureReason reason. Any other status
                 // becomes UNKNOWN_REASON.
@@ -526,7 +530,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             zzfxd: zzfxd,
             request: zzagk?
         ): SessionCommitStatus {
-            return zzfxd.zzq(null)
+            return zzfxd.zzq(request)
         }
 
         @JvmStatic

@@ -35,6 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -271,6 +273,28 @@ class LiveWatchFaceEditorTest {
 
     assertEquals(SuccessOrFailure.FAILURE, started.getCurrentValue())
     assertEquals(LiveWatchFaceEditor.EditingState.CAN_EDIT, editor.editingState.currentValue)
+  }
+
+  @Test
+  fun aStartTheWatchRefusedCanBeTriedAgain() {
+    val statuses = ArrayDeque(listOf(zzafg.COULD_NOT_BIND_TO_WATCH_FACE, zzafg.START_SESSION_SUCCESS))
+    val channel = object : zzfvm {
+      override val requestFlow = emptyFlow<Any>()
+      override val metadataFlow = emptyFlow<SessionMetadata>()
+      override val statusFlow = emptyFlow<EndStatusCode>()
+      override suspend fun awaitConnection(): Any = SuccessOrFailure.SUCCESS
+      override suspend fun endSession(editorRequest: EditorRequest): ChannelResponse? = null
+      override suspend fun sendRequest(editorRequest: EditorRequest): ChannelResponse = zzagn.newBuilder().setStartSession(
+        StartSessionResponse.newBuilder().setStatus(statuses.removeFirst()).setSession(EditingSessionProto.newBuilder().setSessionId("s1"))).build()
+      override fun stop() {}
+    }
+    val session = zzfxd(zzfxl(context.resources), zzfxi(), channel, MainDispatcherHolder(Dispatchers.Unconfined),
+      IoDispatcherHolder(Dispatchers.Unconfined), WatchFaceEditingStateMachine())
+
+    runBlocking {
+      assertEquals(zzfvu(SessionFailureReason.COULD_NOT_BIND_TO_WATCH_FACE), session.zze(7, 360, zzagp.zzc, 100))
+      assertEquals(zzfvv, session.zze(7, 360, zzagp.zzc, 100))
+    }
   }
 
   @Test
