@@ -337,8 +337,8 @@ class zzfyb(
             val applied = ArrayList<UserStyleSetting>()
             for (setting in settings) {
                 // A stored selection for a boolean, complications or list setting is matched by
-                // byte-equal option id. If no option matches, the setting is left out of the
-                // published list entirely.
+                // byte-equal option id. If no option matches, the stored selection is dropped and
+                // the setting is kept as received.
                 if (selectedOptions.containsKey(setting.id)) {
                     val selectionTag = zzfyc.zzb()
                     val selectionLoggable = if (LogFlags.isUserBuild()) {
@@ -383,6 +383,9 @@ class zzfyb(
 
                     if (matchedOption != null) {
                         applied.add(applyOptionToSetting(setting, matchedOption))
+                    } else {
+                        selectedOptions.remove(setting.id)
+                        applied.add(setting)
                     }
                 } else {
                     // No stored selection for this setting, so it is kept as received.
@@ -623,8 +626,9 @@ class zzfyb(
 
             // Replacing at the same index keeps the order of the settings the user sees.
             val index = userStyleSettings.indexOf(foundSetting)
+            val updatedSetting = applyOptionToSetting(foundSetting, option)
             userStyleSettings.removeAt(index)
-            userStyleSettings.add(index, applyOptionToSetting(foundSetting, option))
+            userStyleSettings.add(index, updatedSetting)
             // Stored so that the next session update re-applies this choice.
             selectedOptions[setting.id] = option.id
             synchronized(settingsLock) { settingsFlow.setValue(zzi(userStyleSettings)) }

@@ -330,6 +330,20 @@ class LiveWatchFaceEditorTest {
   }
 
   @Test
+  fun aSettingWhoseSavedOptionIsGoneIsStillShown() {
+    // The favourite keeps "red" as its colour; the face now offers teal and blue.
+    fun colour(name: String) = ListOptionProto.newBuilder().setId(BytesValue.of(ByteString.copyFromUtf8(name))).setDisplayName(StringValue.of(name)).build()
+    val colours = UserStyleCategoryProto.newBuilder().setListUserStyleSetting(ListSettingProto.newBuilder().setBase(base("color", "Colour"))
+      .addAllOptions(listOf(colour("teal"), colour("blue"))).setDefaultOption(colour("teal"))).build()
+    val editor = editorOfTheFavorite()
+    playTheWatch(schema = StyleSchema.newBuilder().addAllUserStyleCategories(listOf(colours)).build())
+
+    editor.startEditing(360, PreviewCompressionType.PNG, 100)
+    await { editor.userStyleSettings.currentValue != null }
+    assertEquals(listOf("color"), editor.userStyleSettings.currentValue!!.map { it.id })
+  }
+
+  @Test
   fun aProviderChosenFromTheSlotsListIsSaved() {
     val editor = editorOfTheFavorite()
     val watch = playTheWatch()
