@@ -273,7 +273,7 @@ public class zzgap(
   }
 
   private suspend fun zzL(watchFace: UpdatedWatchFaceDataItemPayload) {
-    val watchFaceObject = zzQ(watchFace)
+    val watchFaceObject = zzQ(watchFace).let { it.copy(flavors = zzv[it.componentName]?.flavors ?: it.flavors) }
     // Store the watch face before zzR, because zzP looks it up in zzv. If it were stored later,
     // the favorites waiting on this component would still be skipped.
     zzv[watchFaceObject.componentName] = watchFaceObject
