@@ -12,6 +12,8 @@ import companiondevicelog.LogTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Wrapper [android.companion.CompanionDeviceService] that forwards calls to the [controller].
@@ -25,6 +27,9 @@ internal open class CompanionDeviceService : android.companion.CompanionDeviceSe
    */
   private lateinit var ioCoroutineDispatcher: IoDispatcherHolder
   private lateinit var controller: DevicePresenceHandler
+  /** Runs device callbacks one at a time, in the order the system delivered them. */
+  private val callbackDispatcher by lazy { ioCoroutineDispatcher.dispatcher.limitedParallelism(1) }
+  private val callbackMutex = Mutex()
 
   @SuppressLint("RestrictedApi", "GlobalCoroutineDispatchers")
   final override fun onCreate() {
@@ -46,10 +51,10 @@ internal open class CompanionDeviceService : android.companion.CompanionDeviceSe
       }
     }
     // Launching returns at once, so the system callback does not wait for the controller. Each
-    // call gets its own scope, which this service never cancels. Nothing here orders an appear job
-    // against a later disappear job for the same address.
-    CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
-      controller.onDeviceAppeared(address)
+    // call gets its own scope, which this service never cancels. Jobs run on a serial dispatcher
+    // under a fair lock, so an appear job finishes before a later disappear job starts.
+    CoroutineScope(callbackDispatcher).launch {
+      callbackMutex.withLock { controller.onDeviceAppeared(address) }
     }
   }
 
@@ -61,8 +66,8 @@ internal open class CompanionDeviceService : android.companion.CompanionDeviceSe
         Log.i(tag, line)
       }
     }
-    CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
-      controller.onDeviceDisappeared(address)
+    CoroutineScope(callbackDispatcher).launch {
+      callbackMutex.withLock { controller.onDeviceDisappeared(address) }
     }
   }
 }
