@@ -124,13 +124,12 @@ internal class SyncResultLambda(
               Log.i(failureTag, chunk)
             }
           }
-          // Only the current node's listener is removed. Remaining nodes are never asked, yet the
-          // return value matches a complete run.
+          // Only the current node's listener is removed, and the loop moves on to the next node.
           syncWorker.removeDataEventListener(
             currentNodeId as String,
             dataEventListener as DataEventListener,
           )
-          break
+          continue
         }
         else -> {}
       }
@@ -141,7 +140,7 @@ internal class SyncResultLambda(
         Log.i(tag, chunk)
       }
     }
-    // Reached both after the last node and after a failure breaks the loop.
+    // Reached after the last node has been handled.
     return ListenableWorker.Result.success()
   }
 }
