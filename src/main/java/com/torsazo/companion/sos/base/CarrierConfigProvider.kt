@@ -32,7 +32,7 @@ class CarrierConfigProvider : CarrierConfigsProvider {
         .setRoamingAllowed(true)
         .allowedNetworks(
           listOf(
-            "https://(.*?).(orang(e|eads).fr|woopic.com|tiqcdn.com)",
+            "https://(.*?)\\.(orang(e|eads).fr|woopic.com|tiqcdn.com)",
           ),
         )
         .setLanguage("32382720485")
@@ -78,9 +78,9 @@ class CarrierConfigProvider : CarrierConfigsProvider {
         .setCountryCode("https://entsrv-uk.vodafone.com:5443/DEGDROIDInterfaceTS43")
         .allowedNetworks(
           listOf(
-            "https://(.*?).digital.nuance.com",
-            "https://(.*?).vodafone.(com|co.uk)",
-            "https://(.*?).(googl(e|eapis)|gstatic).com",
+            "https://(.*?)\\.digital.nuance.com",
+            "https://(.*?)\\.vodafone.(com|co.uk)",
+            "https://(.*?)\\.(googl(e|eapis)|gstatic).com",
           ),
         )
         .setLanguage("550901521281")
@@ -115,7 +115,7 @@ class CarrierConfigProvider : CarrierConfigsProvider {
           listOf(
             "https://(.?).digital.nuance.com",
             "https://(.?).vodafone.(com|es)",
-            "https://(.*?).(googl(e|eapis)|gstatic).com",
+            "https://(.*?)\\.(googl(e|eapis)|gstatic).com",
           ),
         )
         .setProfileName("https://play.google.com/store/apps/details?id=es.vodafone.mobile.mivodafone")
@@ -140,9 +140,9 @@ class CarrierConfigProvider : CarrierConfigsProvider {
         .setRoamingAllowed(true)
         .allowedNetworks(
           listOf(
-            "https://(.*?).vodafone.(com|de)",
-            "https://vodafone.de",
-            "https://(.*?).(googl(e|eapis)|gstatic).com",
+            "https://(.*?)\\.vodafone\\.(com|de)",
+            "https://vodafone\\.de",
+            "https://(.*?)\\.(googl(e|eapis)|gstatic)\\.com",
           ),
         )
         .setProfileName("https://play.google.com/store/apps/details?id=com.appseleration.android.selfcare")

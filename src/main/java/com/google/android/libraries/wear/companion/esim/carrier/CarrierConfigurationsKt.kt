@@ -65,7 +65,7 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setRoamingAllowed(true)
     allowedNetworks(
       listOf(
-        "https://(.*?).(orang(e|eads).fr|woopic.com|tiqcdn.com)",
+        "https://(.*?)\\.(orang(e|eads).fr|woopic.com|tiqcdn.com)",
       ),
     )
     setLanguage("ORANGE_APP_ID")
@@ -99,9 +99,9 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setMccMnc("191")
     allowedNetworks(
       listOf(
-        "https://(.*?).vodafone.(com|de)",
-        "https://(.*?).(googl(e|eapis)|gstatic).com",
-        "https://vodafone.de",
+        "https://(.*?)\\.vodafone\\.(com|de)",
+        "https://(.*?)\\.(googl(e|eapis)|gstatic)\\.com",
+        "https://vodafone\\.de",
       ),
     )
     setSpn("https://vodafone.de/eSIM")
@@ -121,8 +121,8 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setRoamingAllowed(true)
     allowedNetworks(
       listOf(
-        "https://(.*?).wireless.bell.ca",
-        "https://(.*?).(googl(e|eapis)|gstatic).com",
+        "https://(.*?)\\.wireless.bell.ca",
+        "https://(.*?)\\.(googl(e|eapis)|gstatic).com",
       ),
     )
     setLanguage("BELL_APP_ID")
@@ -150,8 +150,8 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setRoamingAllowed(true)
     allowedNetworks(
       listOf(
-        "https://(.*?).(adobetm|adobedtm|newrelic|facebook|telus).com",
-        "https://(.*?).telus.tiia.ai",
+        "https://(.*?)\\.(adobetm|adobedtm|newrelic|facebook|telus).com",
+        "https://(.*?)\\.telus.tiia.ai",
         "https://cdn.polyfill.io",
         "https://cdn.telus.digital",
         "https://cdn.contentful.com",
@@ -163,11 +163,11 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
         "https://googleads.g.doubleclick.net",
         "https://telus.tt.omtrdc.net",
         "https://www.google.co.uk",
-        "https://(.*?).openshiftapps.com",
+        "https://(.*?)\\.openshiftapps.com",
         "https://bam-cell.nr-data.net",
-        "https://(.*?).decibelinsight.net",
+        "https://(.*?)\\.decibelinsight.net",
         "https://(.*?)siteintercept.qualtrics.com",
-        "https://(.*?).(googl(e|eadservices|eapis|etagmanager)|gstatic).com",
+        "https://(.*?)\\.(googl(e|eadservices|eapis|etagmanager)|gstatic).com",
       ),
     )
   }.build()
@@ -185,10 +185,10 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setRoamingAllowed(true)
     allowedNetworks(
       listOf(
-        "https://(.*?).(sd-s|s)fr.fr",
+        "https://(.*?)\\.(sd-s|s)fr.fr",
         "https://actorssl-5637.kxcdn.com",
         "https://t.contentsquare.net",
-        "https://(.*?).(googl(e|eapis)|gstatic).com",
+        "https://(.*?)\\.(googl(e|eapis)|gstatic).com",
       ),
     )
   }.build()
@@ -254,8 +254,8 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setRoamingAllowed(true)
     allowedNetworks(
       listOf(
-        "https://(.*?).(t-mobil(e|epr)|tmocache|sprint).com",
-        "https://(.*?).(googl(e|eapis)|gstatic).com",
+        "https://(.*?)\\.(t-mobil(e|epr)|tmocache|sprint).com",
+        "https://(.*?)\\.(googl(e|eapis)|gstatic).com",
       ),
     )
   }.build()
@@ -276,7 +276,7 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setDefaultCarrier(false)
     allowedNetworks(
       listOf(
-        "https://(.*).ee.co.uk",
+        "https://(.*)\\.ee.co.uk",
         "https://googleads.g.doubleclick.net/",
         "https://ee-dtp-static.s3.amazonaws.com",
         "https://assets.adobedtm.com/",
@@ -291,7 +291,7 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
         "https://analytics.tiktok.com",
         "https://cdn.decibelinsight.net/",
         "https://resources.digital-cloud-uk.medallia.eu/",
-        "https://(.*?).(googl(e|eapis|etagmanager)|gstatic).com",
+        "https://(.*?)\\.(googl(e|eapis|etagmanager)|gstatic).com",
       ),
     )
   }.build()
@@ -311,10 +311,10 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setDefaultCarrier(false)
     allowedNetworks(
       listOf(
-        "https://(.*?).(telstra|bigpond).com",
-        "https://(.*?).telstra.com.au",
-        "https://(.*?).demdex.net",
-        "https://(.*?).(googl(e|eapis)|gstatic).com",
+        "https://(.*?)\\.(telstra|bigpond).com",
+        "https://(.*?)\\.telstra.com.au",
+        "https://(.*?)\\.demdex.net",
+        "https://(.*?)\\.(googl(e|eapis)|gstatic).com",
       ),
     )
   }.build()
@@ -333,7 +333,7 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setSpn("https://www.telekom.de/unterwegs/esim")
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
-    allowedNetworks(listOf("https://(.*?).telekom.(com|de)", "https://tags.tiqcdn.com"))
+    allowedNetworks(listOf("https://(.*?)\\.telekom.(com|de)", "https://tags.tiqcdn.com"))
   }.build()
 
   val auConfig = Configuration.builder().apply {
@@ -349,7 +349,7 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setDataRoamingRequired(true)
     setDefaultCarrier(false)
     setOtaEnabled(true)
-    allowedNetworks(listOf("https://(.*).kddi.com/"))
+    allowedNetworks(listOf("https://(.*)\\.kddi.com/"))
   }.build()
 
   val attConfig = Configuration.builder().apply {
@@ -364,9 +364,9 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setRoamingAllowed(true)
     allowedNetworks(
       listOf(
-        "https://(.*?).pub.3gppnetwork.org",
-        "https://(.*?).att.(com|net)",
-        "https://(.*).npc.mobilephone.net",
+        "https://(.*?)\\.pub.3gppnetwork.org",
+        "https://(.*?)\\.att.(com|net)",
+        "https://(.*)\\.npc.mobilephone.net",
       ),
     )
     setDataRoamingRequired(true)
@@ -385,9 +385,9 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setRoamingAllowed(true)
     allowedNetworks(
       listOf(
-        "https://(.*?).pub.3gppnetwork.org",
-        "https://(.*?).att.(com|net)",
-        "https://(.*?).npc.mobilephone.net",
+        "https://(.*?)\\.pub.3gppnetwork.org",
+        "https://(.*?)\\.att.(com|net)",
+        "https://(.*?)\\.npc.mobilephone.net",
       ),
     )
     setDataRoamingRequired(true)
@@ -405,8 +405,8 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setCountryCode("https://aes.mnc230.mcc311.pub.3gppnetwork.org/DEGDROIDInterfaceTS43")
     allowedNetworks(
       listOf(
-        "https://(.*?).pub.3gppnetwork.org",
-        "https://(.*?).cspire.com",
+        "https://(.*?)\\.pub.3gppnetwork.org",
+        "https://(.*?)\\.cspire.com",
       ),
     )
     setDataRoamingRequired(true)
@@ -424,7 +424,7 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setCountryCode("https://deg.ims.cellcom.com/DEGDROIDInterfaceTS43")
     setRoamingAllowed(true)
     setLanguage("CELLCOM_APP_ID")
-    allowedNetworks(listOf("https://(.*?).cellcom.com"))
+    allowedNetworks(listOf("https://(.*?)\\.cellcom.com"))
     setSpn("https://www.cellcom.com/contact.html")
     setMccMnc("8002360055")
     setDataRoamingRequired(true)
@@ -443,14 +443,14 @@ internal fun createDefaultRegistry(): CarrierConfigurations {
     setRoamingAllowed(true)
     allowedNetworks(
       listOf(
-        "https://(.*?).softbank.jp",
-        "https://(.*?).(googl(e|eapis|etagmanager|e-analytics)|gstatic).com",
+        "https://(.*?)\\.softbank.jp",
+        "https://(.*?)\\.(googl(e|eapis|etagmanager|e-analytics)|gstatic).com",
         "https://s.yjtag.jp/",
-        "https://(.*?).yahoo.co.jp/",
-        "https://(.*?).contentsquare.net/",
+        "https://(.*?)\\.yahoo.co.jp/",
+        "https://(.*?)\\.contentsquare.net/",
         "https://stats.g.doubleclick.net/",
-        "https://(.*?).fraud-alert.net/",
-        "https://(.*?).softbank.ne.jp/",
+        "https://(.*?)\\.fraud-alert.net/",
+        "https://(.*?)\\.softbank.ne.jp/",
       ),
     )
     setDataRoamingRequired(true)

@@ -1,6 +1,7 @@
 package com.google.android.libraries.wear.companion.esim.carrier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import com.google.common.collect.ImmutableList;
 import esim.CarrierConfigsProvider;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 import org.junit.Test;
 
 /** The carrier table comes from the app's provider only when remote configs are enabled. */
@@ -34,5 +36,19 @@ public class CarrierRegistryTest {
 
     assertSame(appTable, CarrierConfigurationsKt.lookupRegistry("FR", provider, true));
     assertEquals(List.of("FR"), asked);
+  }
+
+  /** The activation page may open the carrier's own hosts only, as the web view's matcher reads the list. */
+  @Test
+  public void vodafoneDeAllowsItsOwnHostsOnly() {
+    Configuration vodafoneDe =
+        CarrierConfigurationsKt.lookupRegistry(null, null, null).configurations().stream()
+            .filter(c -> Integer.valueOf(25).equals(c.subscriptionId())).findFirst().get();
+    assertTrue(allowed(vodafoneDe, "https://www.vodafone.de/esim"));
+    assertFalse(allowed(vodafoneDe, "https://myvodafone.de/esim"));
+  }
+
+  private static boolean allowed(Configuration configuration, String url) {
+    return configuration.allowedNetworks().stream().anyMatch(p -> Pattern.compile(p + "(.*)").matcher(url).matches());
   }
 }
