@@ -12,6 +12,7 @@ import com.google.android.gms.internal.wear_companion.RemoteIntentResult
 import com.google.android.gms.internal.wear_companion.ResultInfo
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,6 +63,19 @@ class RemoteIntentTest {
     service.onHandleWork(remoteIntentRequest(Intent.ACTION_SEND, results))
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(listOf(0, 1), results)
+    LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+  }
+
+  @Test
+  fun aWatchThatNeverAnswersGetsAFailureAfterFiveSeconds() {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    val results = mutableListOf<Int>()
+    val service = Robolectric.buildService(OpenRemoteIntentService::class.java).create().get()
+
+    service.onHandleWork(remoteIntentRequest(Intent.ACTION_VIEW, results))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+
+    assertEquals(listOf(1), results)
     LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
   }
 

@@ -28,7 +28,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
 /**
@@ -190,11 +189,10 @@ class OpenRemoteIntentService : JobIntentService() {
             }
         }
         val startFuture: MutableList<Deferred<Boolean>> = ArrayList(peerIds.size)
+        val sendScope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
         peerIds.forEach { it -> startFuture.add(
-            withContext(mainCoroutineDispatcher.dispatcher) {
             // The intent's action, data, package, type, extras and categories are sent.
-            DeferredListLambda(this, intent, this@OpenRemoteIntentService, it).invoke()
-        }
+            DeferredListLambda(sendScope, intent, this@OpenRemoteIntentService, it).invoke()
         )}
 
         val success =
@@ -202,6 +200,7 @@ class OpenRemoteIntentService : JobIntentService() {
                 // Return true if all start remote sends completed successfully
                 return@withTimeoutOrNull startFuture.all { it.await() }
             }
+        startFuture.forEach { it.cancel() }
         sendResult(success ?: false, resultReceiver)
     }
 
