@@ -532,6 +532,9 @@ internal class WatchApiImpl(
       // An empty configuration list clears every tracked watch and returns at once.
       if (connectionConfigurations.isEmpty()) {
         logger.info { "No watch configurations found" }
+        watchesByNodeId.values.forEach { watch: WatchModel ->
+          configScope.launch { (watch as WatchImpl).cleanup() }
+        }
         watchesByNodeId.clear()
         return emptyList()
       }
