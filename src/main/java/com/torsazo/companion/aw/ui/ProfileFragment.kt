@@ -16,13 +16,13 @@ import profile.ProfileSettings
 
 class ProfileFragment : AWProfileFragment() {
   /**
-   * Lazy because creating the manager needs requireContext() and viewLifecycleOwner, which both
-   * throw before the view exists.
+   * Lazy because creating the manager needs requireContext(), which throws before the fragment is
+   * attached.
    */
   private val healthConnectLazy = lazy {
     HealthConnectManager(
       requireContext(),
-      viewLifecycleOwner.lifecycleScope,
+      lifecycleScope,
     )
   }
   private val healthConnectManager: HealthConnectManager
@@ -49,7 +49,7 @@ class ProfileFragment : AWProfileFragment() {
         binding.hcSwitch.isChecked = healthConnectManager.hasAllPermissions(
           HealthConnectManager.requiredPermissions,
         )
-        binding.more.visibility = View.GONE
+        binding.more.visibility = if (binding.hcSwitch.isChecked) View.VISIBLE else View.GONE
         bindHcSwitchListener()
       }
 
