@@ -42,11 +42,11 @@ class HealthAnalysisFragment : AdsHealthFragment() {
   private var swipeRefreshLayout: SwipeRefreshLayout? = null
   private var lastHideHcCard = false
   /**
-   * The manager takes the view lifecycle scope of the first view that touches it, and the lazy
-   * keeps that instance afterwards. It must not be read before a view exists, because
-   * viewLifecycleOwner throws then.
+   * The manager takes the fragment's lifecycle scope, which outlives each view, and the lazy
+   * keeps that instance afterwards. It must not be read before the fragment is attached, because
+   * requireContext throws then.
    */
-  private val healthConnectHolder = lazy { HealthConnectManager(requireContext(), viewLifecycleOwner.lifecycleScope) }
+  private val healthConnectHolder = lazy { HealthConnectManager(requireContext(), lifecycleScope) }
   private val healthConnectManager: HealthConnectManager by healthConnectHolder
 
   private var healthConnectStatus: Int = HealthConnectClient.SDK_UNAVAILABLE
@@ -263,6 +263,7 @@ class HealthAnalysisFragment : AdsHealthFragment() {
     checkLoginTips?.visibility = View.GONE
     checkLoginTips = null
     swipeRefreshLayout = null
+    sosIntroView = null
     super.onDestroyView()
   }
 
