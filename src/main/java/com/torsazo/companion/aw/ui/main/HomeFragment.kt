@@ -101,6 +101,7 @@ class HomeFragment : BaseHiltFragment(com.torsazo.companion.at.R.layout.fragment
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroyView()
         LocalBroadcastManager.getInstance(App.getInstance()).unregisterReceiver(statusReceiver)
+        App.getInstance().unregisterReceiver(statusReceiver)
     }
 
     override fun onPause() {
@@ -128,7 +129,7 @@ class HomeFragment : BaseHiltFragment(com.torsazo.companion.at.R.layout.fragment
         setupFragments(requireContext())
         setupViewPager()
 
-        mainViewModel.getHomeAdvertData().observe(requireActivity()) { homeAdvertData: HomeAdvertData ->
+        mainViewModel.getHomeAdvertData().observe(viewLifecycleOwner) { homeAdvertData: HomeAdvertData ->
             handleHomeAdvert(homeAdvertData)
         }
         mainViewModel.loadHomeAdvert()
@@ -175,10 +176,6 @@ class HomeFragment : BaseHiltFragment(com.torsazo.companion.at.R.layout.fragment
             }
             pushApiHelper.uploadToken(task.result)
         }
-    }
-
-    private fun switcherTag(viewId: Int, position: Long): String {
-        return "android:switcher:" + viewId + ":" + position
     }
 
     private fun handleHomeAdvert(homeAdvertData: HomeAdvertData) {
@@ -272,7 +269,7 @@ class HomeFragment : BaseHiltFragment(com.torsazo.companion.at.R.layout.fragment
     }
 
     private fun findChildFragment(position: Int): Fragment? {
-        val tag = switcherTag(binding.viewPager.id, position.toLong())
+        val tag = "f" + position.toLong()
         return childFragmentManager.findFragmentByTag(tag)
     }
 
@@ -291,6 +288,9 @@ class HomeFragment : BaseHiltFragment(com.torsazo.companion.at.R.layout.fragment
         LocalBroadcastManager
             .getInstance(context.applicationContext)
             .registerReceiver(statusReceiver, intentFilter)
+        context.applicationContext.registerReceiver(
+            statusReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        )
 
         // Clearing prevents a second onViewCreated from appending a duplicate set of tabs.
         // Positions 0, 1 and 2 are home, device and account.
