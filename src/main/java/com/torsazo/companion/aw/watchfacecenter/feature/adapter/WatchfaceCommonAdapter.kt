@@ -51,6 +51,8 @@ class WatchfaceCommonAdapter(private val context: Context, private val peerId: S
                     DrawableCompat.setTint(wrappedDrawable, Color.parseColor(item.labelColor))
                     binding.statusText.background = wrappedDrawable
                 }
+            } else {
+                binding.statusText.background = null
             }
         } else {
             binding.statusText.visibility = View.GONE
@@ -79,6 +81,8 @@ class WatchfaceCommonAdapter(private val context: Context, private val peerId: S
         // Matched items get no operate click handler.
         if (!matched) {
             binding.contentLayout.setOnClickListener { onWatchfaceOperateClickListener(peerId, item, installed) }
+        } else {
+            binding.contentLayout.setOnClickListener(null)
         }
 
         if (item.featureList.isNullOrEmpty() || compact) {
