@@ -90,8 +90,8 @@ open class TimeShowBrowserActivity : BaseActivity() {
             // 没网络的情况下都是用缓存
             webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         }
-        // Let pages load http resources alongside https content
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // Let pages load passive http resources alongside https content, but no http scripts
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         binding.webView.setDownloadListener(DownloadListener { url, userAgent,
             contentDisposition, mineType, contentLength ->
             openDownloadExternally(url, userAgent, contentDisposition, mineType, contentLength)
@@ -101,8 +101,10 @@ open class TimeShowBrowserActivity : BaseActivity() {
                 view: WebView,
                 url: String
             ): Boolean {
-                // Non-http(s) links are handed to other apps; http(s) pages load in this WebView
-                return if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                // Non-http(s) links and links to other hosts are handed to other apps; same-host http(s) pages load in this WebView
+                return if (!url.startsWith("http://") && !url.startsWith("https://") ||
+                    !Uri.parse(url).host.equals(Uri.parse(this@TimeShowBrowserActivity.url).host, ignoreCase = true)
+                ) {
                     try {
                         val intent = Intent(
                             Intent.ACTION_VIEW,
