@@ -62,7 +62,7 @@ class W3WatchfaceManager : WatchfaceManager {
     ) {
         // Peer id of the first paired watch, or null when the paired watches query failed.
         Logger.logFormat(TAG, "queryAllInstalledWatchface() %s", watchApi?.pairedWatches?.getCurrentValue()?.let {
-            it.getOrNull()?.get(0)?.peerId
+            it.getOrNull()?.firstOrNull()?.peerId
         })
 
         loadFavoriteWatchFaces(id)
@@ -117,8 +117,6 @@ class W3WatchfaceManager : WatchfaceManager {
         }
 
         // Not a favorite yet: add it, then activate it once it shows up in the favorites.
-        getWatchFacesModel(id)?.addFavoriteWatchFace(
-            (watchfaceWrapper as WatchfaceItem).watchface)
         // Favorite count before the add takes effect, or 0 when there is no current value. Later
         // emissions are compared against it.
         val originalSize = this.getWatchFacesModel(id)?.favoriteWatchFaces
@@ -129,6 +127,8 @@ class W3WatchfaceManager : WatchfaceManager {
                     }
                 }
             }?.getCurrentValue()?.size ?: 0
+        getWatchFacesModel(id)?.addFavoriteWatchFace(
+            (watchfaceWrapper as WatchfaceItem).watchface)
 
         val favoriteFacesLiveData = this.getWatchFacesModel(id)?.favoriteWatchFaces
             ?.map { originalList ->
