@@ -34,9 +34,8 @@ internal class EditPageAdapter(
     private val styles = ArrayList<n_2>()
 
     fun setSlots(slots: List<d_2>) {
-        // An empty list, or one whose items are all already present, returns here without changing
-        // the pages.
-        if (this.slots.containsAll(slots)) {
+        // A list equal to the current one returns here without changing the pages.
+        if (this.slots == slots) {
             Logger.log("WatchfaceEditFrg", "addSlot no change")
             return
         }
@@ -53,7 +52,7 @@ internal class EditPageAdapter(
     }
 
     fun setStyles(styles: List<n_2>) {
-        if (this.styles.containsAll(styles)) {
+        if (this.styles == styles) {
             Logger.log("WatchfaceEditFrg", "addStyle no change")
             return
         }

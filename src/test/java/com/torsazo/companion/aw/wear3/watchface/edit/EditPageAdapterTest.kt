@@ -82,9 +82,9 @@ class EditPageAdapterTest {
       pages.map { it::class })
     assertEquals("colour", pages[1].requireArguments().getString("style_id"))
 
-    // The same styles again change nothing; other styles replace the pages.
+    // Fewer styles drop the other style pages; other styles replace the pages.
     adapter.setStyles(styles.take(2))
-    assertEquals(6, adapter.itemCount)
+    assertEquals(3, adapter.itemCount)
     adapter.setStyles(listOf(Style("other", Toggle(false))))
     assertEquals(2, adapter.itemCount)
   }
