@@ -49,6 +49,7 @@ class WatchfaceEditFrg : HiltWatchfaceEditFragment<FragmentWatchfaceEditBinding>
     }
 
     override fun onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null)
         // keepEditing is cleared only by the save button, so leaving any other way discards
         // pending edits.
         if (keepEditing) {
