@@ -41,6 +41,7 @@ class PaceDiagramViewHolder(itemView: View)
         if (autoHideOnInvalid && invalidData) {
             paceDiagram.visibility = View.GONE
         } else {
+            paceDiagram.visibility = View.VISIBLE
             paceDiagram.setPaceData(points, sportStats.minPace, healthShareData.chartLimit())
         }
 
@@ -49,9 +50,9 @@ class PaceDiagramViewHolder(itemView: View)
         val sportDataType = SportDataType.Pace
         val paceUnit = DataFormatter.unitLabel(resources, imperial, sportDataType)
 
-        // The summary texts are written only when auto-hide is off. Empty points then show the
-        // "invalid" strings, which still carry the unit.
-        if (!autoHideOnInvalid) {
+        // The summary texts are skipped only when auto-hide is on and there are no points. Empty
+        // points otherwise show the "invalid" strings, which still carry the unit.
+        if (!autoHideOnInvalid || !invalidData) {
             paceMax.text = if (invalidData) {
                 context.getString(R.string.health_sport_detail_pace_max_invalid, paceUnit)
             } else {
