@@ -56,6 +56,7 @@ class PaceViewHolder(itemView: View)
         if (SportViewUtils.isEmptyList(hearRatePaces)) {
             paceGraph.visibility = View.GONE
         } else {
+            paceGraph.visibility = View.VISIBLE
             val distanceUnit = DataFormatter.unitLabel(context.resources, imperial, SportDataType.Distance)
             paceGraph.setPaceData(hearRatePaces, healthShareData.sportStats().minPace, distanceUnit)
         }
