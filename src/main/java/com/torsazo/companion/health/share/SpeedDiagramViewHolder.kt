@@ -40,6 +40,7 @@ class SpeedDiagramViewHolder(itemView: View)
         if (invalidData && healthShareData.sportType().isAutoSport) {
             speedSummary.visibility = View.GONE
         } else {
+            speedSummary.visibility = View.VISIBLE
             GraphDataHelper.prepareSpeed(points, sportStats)
 
             val averageSpeed = SportSummaryCalculator.averageSpeedOf(healthShareData.sportRecord())
