@@ -225,6 +225,19 @@ public class DeviceSettingsPagesTest {
   }
 
   @Test
+  public void googleAccountsAddWithTheWatchGoneShowsTheFailure() throws Exception {
+    openPage(R.id.accounts_row);
+    LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    CompanionSdk.INSTANCE.getApiProvider().getWatchApi().refreshPairedWatches();
+    settle();
+    activity.findViewById(R.id.empty_view).performClick();
+    settle();
+    assertTrue(activity.findViewById(R.id.action_card).isShown());
+    assertEquals(activity.getString(R.string.transferFailed),
+        ((TextView) activity.findViewById(R.id.title_view)).getText().toString());
+  }
+
+  @Test
   public void sosAsksTheWatchAndSendsTheButtonTrigger() throws Exception {
     ShadowLog.clear();
     // A second watch on the link: the page's messages reach only its own watch.

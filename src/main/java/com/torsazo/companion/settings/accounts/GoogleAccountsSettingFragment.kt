@@ -68,7 +68,7 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
             showError(transferResult.status.toString(), transferResult.message!!)
           }
         }
-      }
+      } ?: showError(getString(ProfileStrings.transferFailed), "")
 
     } catch (e: IllegalStateException) {
       // Starting the transfer can throw; show an error instead.
@@ -153,7 +153,7 @@ class GoogleAccountsSettingFragment : HiltInjectableFragment() {
                 "Account: ${removalResult.failureValue()?.status?.name}")
         }
       }
-    }
+    } ?: showIdleState()
   }
 
   private fun navigateBack() {
