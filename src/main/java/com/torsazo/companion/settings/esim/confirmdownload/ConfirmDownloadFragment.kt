@@ -44,7 +44,7 @@ class ConfirmDownloadFragment : ConfirmDownloadBaseFragment() {
 
         // Null when the current step is not a ConfirmDownloadSetupStep. Then nothing is observed
         // and the layout stays as inflated.
-        viewModel.statusLiveData?.observeForever(statusObserver)
+        viewModel.statusLiveData?.observe(viewLifecycleOwner, statusObserver)
         return binding.root
     }
 
