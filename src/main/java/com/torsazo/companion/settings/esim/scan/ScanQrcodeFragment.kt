@@ -158,7 +158,7 @@ class ScanQrcodeFragment : BaseEsimFragment(), QRCodeReaderView.OnQRCodeReadList
         } else {
             // The permission can no longer be requested, so point the user to the app settings.
             permissionDialog.show()
-            return true
+            return false
         }
         return false
     }
