@@ -42,11 +42,13 @@ internal class AppMuteSettingFragment : HiltBaseFragment(), CheckedChangeListene
     private var appMuteStates: AppMuteStates? = null
 
     /**
-     * This only stores the latest states; the list is rebuilt when a filter is next selected.
+     * Stores the latest states and rebuilds the list for the currently selected filter.
      */
     private val appMuteStatesObserver = Observer<AppMuteStates> {
         appMuteStates = it!!
-
+        filteringOptions().getOrNull(binding.scopeSpinner.selectedItemPosition)?.let { option ->
+            updateAppStates(option)
+        }
     }
 
     override fun onCreateView(
