@@ -93,6 +93,16 @@ class NotificationsFragment :
         }
     }
 
+    private fun removeStaleSwitches(category: PreferenceCategory, apps: List<AppMuteState>) {
+        val keep = apps.take(TOTAL_PREFERENCE_SIZE_DISPLAY).map { it.app.packageName }
+        for (i in category.preferenceCount - 1 downTo 0) {
+            val pref = category.getPreference(i)
+            if (pref is SwitchPreferenceCompat && pref.key !in keep) {
+                category.removePreference(pref)
+            }
+        }
+    }
+
     private fun onAppMuteStatesChanged(appMuteStates: AppMuteStates) {
         // The first delivered value is ignored
         if (skipNextUpdate) {
@@ -114,6 +124,9 @@ class NotificationsFragment :
                 this.phoneOnlyApps.add(it)
             }
         }
+
+        removeStaleSwitches(watchOnlyAppPc, watchOnlyApps)
+        removeStaleSwitches(phoneOnlyAppPc, phoneOnlyApps)
 
         // Rows are keyed by package name, so a known app only gets its checked state refreshed.
         // Checked means not muted.
