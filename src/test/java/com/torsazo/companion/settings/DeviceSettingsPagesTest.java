@@ -275,6 +275,18 @@ public class DeviceSettingsPagesTest {
   }
 
   @Test
+  public void sosShowsTheWatchsAnswerWithoutSendingItBack() throws Exception {
+    openPage(R.id.sos_row);
+    ShadowLog.clear();
+    LinkWatches.send("watch1", "/companion/ticsos/watch_settings",
+        "{\"button_trigger\":true,\"fall_detection\":1}".getBytes(StandardCharsets.UTF_8));
+    settle();
+    assertTrue(((MaterialSwitch) activity.findViewById(R.id.telltime_switch)).isChecked());
+    assertTrue(((MaterialSwitch) activity.findViewById(R.id.on_screen_off_switch)).isChecked());
+    assertTrue(ShadowLog.getLogsForTag("MessageProxyClient").stream().noneMatch(log -> log.msg.startsWith("sent")));
+  }
+
+  @Test
   public void sosPageKeepsItsOwnWatchsAnswerWhenAnotherWatchAnswers() throws Exception {
     LinkWatches.pair("watch2", "Second", "AA:BB:CC:DD:EE:01");
     openPage(R.id.sos_row);

@@ -51,7 +51,7 @@ class SosFragment : InjectableFragment() {
   private val watchId: String? get() = requireActivity().intent.getStringExtra("extra.id")
   private var locationPermissionPending = false
   private var smsPermissionPending = false
-  // Suppresses the share location listener while the UI is refreshed from stored settings
+  // Suppresses the settings listeners while the UI is refreshed from stored settings
   private var ignoreSwitchChanges = false
 
   private val contactNumbers = LinkedHashMap<String, String>()
@@ -59,8 +59,8 @@ class SosFragment : InjectableFragment() {
 
   private val sosDataReceiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-      // Rebuilding the UI sets translateToSwitch, which would otherwise run its listener and send the
-      // stored value back to the watch.
+      // Rebuilding the UI sets the switches and the fall mode, whose listeners would otherwise run
+      // and send the stored values back to the watch.
       ignoreSwitchChanges = true
       loadSettingsUi()
       // Set by translateToSwitch when sharing was turned on without location or SMS permission. The
@@ -124,6 +124,9 @@ class SosFragment : InjectableFragment() {
     showLoading(getString(ProfileStrings.loading))
     binding.translateFromLabel.setOnClickListener { pickContact() }
     binding.telltimeSwitch.setOnCheckedChangeListener { _, isChecked ->
+      if (ignoreSwitchChanges) {
+        return@setOnCheckedChangeListener
+      }
       CompanionSetting.setSosButtonPress(isChecked)
       showLoading(getString(ProfileStrings.syncing))
       MessageProxyClient.getInstance()
@@ -152,7 +155,12 @@ class SosFragment : InjectableFragment() {
           .sendMessage(watchId, MSG_SOS_SHARE_LOCATION_PATH, isChecked.toString().toByteArray())
     }
     binding.onScreenOffSwitch.setOnCheckedChangeListener { _, isChecked ->
+      if (ignoreSwitchChanges) {
+        return@setOnCheckedChangeListener
+      }
       binding.dialogLanguageGroup.isEnabled = isChecked
+      binding.switchOnce.isEnabled = isChecked
+      binding.switchAlways.isEnabled = isChecked
       // -1 means fall detection is off, 0 is the first option and 1 the second. The same values
       // are stored and sent as text, for example "-1".
       val value = if (!isChecked) {
@@ -167,6 +175,9 @@ class SosFragment : InjectableFragment() {
           .sendMessage(watchId, MSG_SOS_FALL_DETECTION_PATH, value.toString().toByteArray())
     }
     binding.dialogLanguageGroup.setOnCheckedChangeListener { _, _ ->
+      if (ignoreSwitchChanges) {
+        return@setOnCheckedChangeListener
+      }
       val value = if (binding.dialogLanguageGroup.checkedRadioButtonId == Ids.switch_once) 0 else 1
       showLoading(getString(ProfileStrings.syncing))
       CompanionSetting.setSosFallType(value)
@@ -210,9 +221,14 @@ class SosFragment : InjectableFragment() {
           .show()
     }
     binding.translateFromLabel.setOnLongClickListener {
+      val number = CompanionSetting.getSosEmergencyNum()
+      // Without a number or the call permission nothing is called.
+      if (TextUtils.isEmpty(number) || !hasPermission(Manifest.permission.CALL_PHONE)) {
+        return@setOnLongClickListener true
+      }
       // ACTION_CALL places the call directly instead of opening the dialer.
       val intent = Intent(Intent.ACTION_CALL)
-      intent.data = Uri.parse("tel:" + CompanionSetting.getSosEmergencyNum())
+      intent.data = Uri.parse("tel:" + number)
       startActivity(intent)
       true
     }
