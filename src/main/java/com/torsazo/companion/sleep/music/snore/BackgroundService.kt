@@ -116,6 +116,10 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
         LogFileUtils.getInstance().log(">>> onStartCommand, $intent")
         startForegroundIfNeeded()
         if (intent != null) {
+            // Both actions arrive through a foreground-service start, which needs startForeground.
+            if (!shouldStartForeground(this, applicationInfo)) {
+                startForeground(22, createForegroundNotification(this))
+            }
             when (intent.action) {
                 "com.torsazo.sleep.action.SNORE_ALARM" -> {
                     val isDealing = mAudioRecorderHelper.isDetecting()
@@ -557,8 +561,8 @@ class BackgroundService : Service(), SnoreRecorder.RecordCallback {
 
         /**
          * Returns true on API 28 and up. Below that, with target SDK 26+, it returns true only
-         * when the app is not exempt from battery optimization. Otherwise the service runs without
-         * a notification.
+         * when the app is not exempt from battery optimization. Otherwise only a foreground-service
+         * start shows the notification.
          */
         fun shouldStartForeground(context: Context, appInfo: ApplicationInfo): Boolean {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
