@@ -52,6 +52,7 @@ public class SleepHomeActivity extends BaseActivity {
     public SleepHomeViewModel viewModel;
     private MusicOverlay musicOverlay;
     private boolean bound;
+    private boolean bindRequested;
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -81,6 +82,7 @@ public class SleepHomeActivity extends BaseActivity {
     private void bindSleepService() {
         Intent intent = new Intent(this, SleepService.class);
         bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+        bindRequested = true;
     }
 
     @Override
@@ -101,8 +103,9 @@ public class SleepHomeActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Detail pages are tagged "%S-%s", for example "SLEEPALBUMDETAILFRAGMENT-12". Part 1 is
         // the album id, so clicking the overlay for the album already on top does nothing.
-        String preTag =
-                fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
+        int backStackCount = fragmentManager.getBackStackEntryCount();
+        String preTag = backStackCount > 0
+                ? fragmentManager.getBackStackEntryAt(backStackCount - 1).getName() : null;
         if (preTag != null) {
             String[] splits = preTag.split("-");
             if (splits.length > 1) {
@@ -191,10 +194,11 @@ public class SleepHomeActivity extends BaseActivity {
             @Override
             public void onServiceStopped() {
                 // Unbinding an unregistered connection throws IllegalArgumentException, so bound
-                // guards it here and in onDestroy.
+                // guards it here and bindRequested guards it in onDestroy.
                 if (bound) {
                     unbindService(serviceConnection);
                     bound = false;
+                    bindRequested = false;
                 }
                 viewModel.getAuthState().setValue(null);
             }
@@ -295,9 +299,10 @@ public class SleepHomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (bound) {
+        if (bindRequested) {
             unbindService(serviceConnection);
             bound = false;
+            bindRequested = false;
         }
     }
 }
