@@ -179,6 +179,7 @@ public class SleepingActivity extends BaseThemeActivity {
         super.onDestroy();
         // The bindings are dropped only when this activity holds them, because unbindService
         // throws IllegalArgumentException for a connection that is not bound.
+        stopProgress.setVisibility(View.GONE);
         if (stopAnimator != null) {
             stopAnimator.cancel();
             stopAnimator = null;
@@ -204,7 +205,7 @@ public class SleepingActivity extends BaseThemeActivity {
 
     private void bindSleepService() {
         Intent sleepIntent = new Intent(this, SleepService.class);
-        bindService(sleepIntent, sleepConnection, Context.BIND_AUTO_CREATE);
+        isSleepBound = bindService(sleepIntent, sleepConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void bindSnoreService() {
@@ -232,7 +233,7 @@ public class SleepingActivity extends BaseThemeActivity {
         findViewById(R_id.sleeping_root).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Must come before cancel(). cancel() also calls onAnimationEnd, which ends
                     // the sleep only while the bar is still visible.
                     stopProgress.setVisibility(View.GONE);
@@ -393,8 +394,8 @@ public class SleepingActivity extends BaseThemeActivity {
                 }
             }
         }
-        // Also true for an empty result map, which is treated as fully granted.
-        if (neverShow.size() == 0 && check.size() == 0) {
+        // An empty result map, from an interrupted request, is not treated as granted.
+        if (!result.isEmpty() && neverShow.size() == 0 && check.size() == 0) {
             bindSnoreService();
             permissionTipLayout.setVisibility(View.GONE);
         } else {
@@ -540,7 +541,6 @@ public class SleepingActivity extends BaseThemeActivity {
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            isSleepBound = false;
             musicOverlay.setPlaying(false);
         }
     };
