@@ -56,7 +56,8 @@ class ForegroundService : LifecycleService() {
     }
 
     private val connectionObserver = Observer<ConnectionState> { state ->
-        showNotification(state ?: ConnectionState.DISCONNECTED)
+        connectionState = state ?: ConnectionState.DISCONNECTED
+        showNotification(connectionState)
     }
 
     companion object {
@@ -160,6 +161,12 @@ class ForegroundService : LifecycleService() {
         )
         // A sticky restart may pass a null intent, which this method never reads.
         return START_STICKY
+    }
+
+    override fun onDestroy() {
+        connectionLiveData?.removeObserver(connectionObserver)
+        LocalBroadcastManager.getInstance(applicationContext).unregisterReceiver(stopReceiver)
+        super.onDestroy()
     }
 
 }

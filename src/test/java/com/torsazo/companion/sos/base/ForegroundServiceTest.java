@@ -56,4 +56,48 @@ public class ForegroundServiceTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
   }
+
+  @Test
+  public void aStartAgainAfterARestartShowsTheConnectedWatch() throws InterruptedException {
+    Context context = RuntimeEnvironment.getApplication();
+    NotificationManager manager = context.getSystemService(NotificationManager.class);
+    String connected = context.getString(R.string.service_connect_title);
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    try {
+      CompanionSdk.INSTANCE.getApiProvider().getWatchApi().refreshPairedWatches();
+      ServiceController<ForegroundService> first =
+          Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+      assertEquals(connected, titleOnceConnected(manager, connected));
+      ForegroundService.Companion.stopService(context);
+      shadowOf(Looper.getMainLooper()).idle();
+      first.destroy();
+
+      ServiceController<ForegroundService> second =
+          Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
+      assertEquals(connected, titleOnceConnected(manager, connected));
+      // The app starts the service again while it runs: the notification keeps the watch's state.
+      second.startCommand(0, 2);
+      assertEquals(connected, shadowOf(shadowOf(manager).getNotification(20000)).getContentTitle().toString());
+      ForegroundService.Companion.stopService(context);
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(shadowOf(second.get()).isStoppedBySelf());
+    } finally {
+      LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+      CompanionSdk.INSTANCE.getApiProvider().getWatchApi().refreshPairedWatches();
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** The shown notification's title, once it is the given one or after two seconds. */
+  private static String titleOnceConnected(NotificationManager manager, String connected)
+      throws InterruptedException {
+    String title = null;
+    for (int i = 0; i < 100 && !connected.equals(title); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(20);
+      Notification shown = shadowOf(manager).getNotification(20000);
+      title = shown == null ? null : shadowOf(shown).getContentTitle().toString();
+    }
+    return title;
+  }
 }
