@@ -200,6 +200,11 @@ class DownloadedWatchfaceFrg : HiltViewBindingFragment<FragmentDownloadedWatchfa
                     if (position == 0 && downAdapter.headerLayoutCount > 0) {
                         return 2
                     }
+                    // With no watchfaces, the empty view spans both columns. Watchface rows are
+                    // view type 0; the empty view is the only other row after the header.
+                    if (downAdapter.getItemViewType(position) != 0) {
+                        return 2
+                    }
                     return 1
                 }
             }
