@@ -134,6 +134,8 @@ class WatchfaceDetailFrg :
             tagBinding.headerBinding.priceText.setOnClickListener {
                 viewModel.handleWatchface(viewModel.nodeId, watchfaceDetail, isInstalled)
             }
+        } else {
+            tagBinding.headerBinding.priceText.setOnClickListener(null)
         }
     }
 
