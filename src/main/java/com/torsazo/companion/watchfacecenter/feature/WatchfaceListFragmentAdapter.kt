@@ -11,4 +11,10 @@ class WatchfaceListFragmentAdapter(fragmentManager: FragmentManager, lifecycle: 
     override fun getItemCount(): Int = items.size
 
     override fun createFragment(position: Int): Fragment = WatchfaceListFragment.newInstance(items[position].id)
+
+    override fun getItemId(position: Int): Long = items[position].stableId()
+
+    override fun containsItem(itemId: Long): Boolean = items.any { it.stableId() == itemId }
+
+    private fun WatchfaceTab.stableId(): Long = id.hashCode().toLong()
 }
