@@ -80,11 +80,12 @@ class WatchfaceSearchFrg :
     private fun initListeners() {
         binding.etKeyword.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
-                event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
+                event != null && event.keyCode == KeyEvent.KEYCODE_ENTER &&
+                event.action == KeyEvent.ACTION_DOWN
             ) {
                 val text = binding.etKeyword.text.toString()
-                // An empty field shows an inline error instead of searching.
-                if (TextUtils.isEmpty(text)) {
+                // An empty or blank field shows an inline error instead of searching.
+                if (text.isBlank()) {
                     binding.etKeyword.requestFocus()
                     binding.etKeyword.error = resources.getString(R2.string.search_keyword_empty)
                 } else {
@@ -130,7 +131,12 @@ class WatchfaceSearchFrg :
                         }
                         // Items that are null skip this branch and fall through to the result
                         // branch, where a missing hasMore ends loading.
+                        if (page > 0 && response.data()?.items()?.isEmpty() == true) {
+                            adapter.loadMoreEnd()
+                            return@subscribe
+                        }
                         if (response.data()?.items()?.isEmpty() == true) {
+                            adapter.setNewData(mutableListOf())
                             adapter.loadMoreEnd()
                             binding.secondRow.visibility = View.VISIBLE
                             binding.firstRow.visibility = View.GONE
@@ -289,7 +295,7 @@ class WatchfaceSearchFrg :
                 outRect.left =
                     if (position == 0) horizontalPadding.toInt() else startMargin.toInt()
                 outRect.top =
-                    if (position < 2) horizontalPadding.toInt() else startMargin.toInt()
+                    if (parent.getChildAdapterPosition(view) < 2) horizontalPadding.toInt() else startMargin.toInt()
                 outRect.right =
                     if (position == 1) horizontalPadding.toInt() else startMargin.toInt()
                 outRect.bottom = 0

@@ -125,6 +125,7 @@ class WatchfaceStorePagesTest {
     awaitText(activity, "analog")
     assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.second_row).visibility)
     assertTrue(screen(activity).containsAll(listOf("steps", "sport", "analog")))
+    assertFalse(screen(activity).contains("Roman"))
 
     // A suggested tag opens the faces of that tag.
     click(find(activity.window.decorView, "analog")!!)
