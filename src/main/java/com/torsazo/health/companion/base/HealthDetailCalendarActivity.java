@@ -68,13 +68,18 @@ public class HealthDetailCalendarActivity extends BaseActivity implements DatePi
     private CalendarDataPresenter dataPresenter;
     private int dataType;
     private long dateMills;
+    private final Runnable delayedLoadDoneTask = this::onDelayedLoadDone;
+    private final Runnable delayedLoadTask = this::loadDataDelayed;
+    // Result that arrived before the page at pendingPage had a holder.
+    private List<Integer> pendingSportDates;
+    private int pendingPage = -1;
 
     /**
      * Reloads the current month shortly after the data changed.
      */
     private void scheduleRefresh() {
         // Each call posts its own reload one second later; calls close together are not merged.
-        HandlerUtils.getHandler().postDelayed(this:: onDelayedLoadDone, 1000);
+        HandlerUtils.getHandler().postDelayed(delayedLoadDoneTask, 1000);
     }
 
     /**
@@ -173,8 +178,8 @@ public class HealthDetailCalendarActivity extends BaseActivity implements DatePi
     }
 
     /**
-     * Applied to the page at currentPage when the result arrives. Nothing is applied if that page
-     * has no holder.
+     * Applied to the page at currentPage when the result arrives. If that page has no holder yet,
+     * the result is kept and applied when the page is created.
      */
     @Override
     public void onDataChanged(DataHolder<List<Integer>> state, List<Integer> data) {
@@ -182,6 +187,9 @@ public class HealthDetailCalendarActivity extends BaseActivity implements DatePi
         MonthPageHolder holder = pageHolders.get(currentPage);
         if (holder != null) {
             holder.setSportDates(data);
+        } else {
+            pendingSportDates = data;
+            pendingPage = currentPage;
         }
     }
 
@@ -269,13 +277,15 @@ public class HealthDetailCalendarActivity extends BaseActivity implements DatePi
         setupMonths();
         // === end something before request data.
         refreshLayout.setRefreshing(true);
-        HandlerUtils.getHandler().postDelayed(this:: loadDataDelayed, 1000);
+        HandlerUtils.getHandler().postDelayed(delayedLoadTask, 1000);
     }
 
     @Override protected void onDestroy() {
         // Listeners and subscriptions are released before super.onDestroy.
         dataPresenter.sportDates().removeListeners();
         disposables.clear();
+        HandlerUtils.getHandler().removeCallbacks(delayedLoadTask);
+        HandlerUtils.getHandler().removeCallbacks(delayedLoadDoneTask);
         super.onDestroy();
     }
 
@@ -415,6 +425,11 @@ public class HealthDetailCalendarActivity extends BaseActivity implements DatePi
             container.addView(monthHolder.getRootView());
             // Registered under its position so onDataChanged can find the current page.
             pageHolders.put(position, monthHolder);
+            if (position == pendingPage) {
+                monthHolder.setSportDates(pendingSportDates);
+                pendingPage = -1;
+                pendingSportDates = null;
+            }
             return monthHolder;
         }
 
