@@ -87,20 +87,19 @@ public class HeartRateStats {
                 sum += value;
                 // The >= and <= comparisons let a later record with an equal value take over
                 // maxIndex or minIndex.
-                if (value >= max) {
+                if (value >= max || count == 1) {
                     max = (int) value;
                     maxInterval = day;
                 }
-                if (value <= min) {
+                if (value <= min || count == 1) {
                     min = (int) value;
                     minInterval = day;
                 }
                 if (detailDataMap.containsKey(day)) {
                     OxygenDayData.OxygenPoint detail = detailDataMap.get(day);
                     if (detail != null) {
-                        if (dayLength != 1 && lowTimes < 80) {
-                            lowTimes++;
-                            detail.lowCount = lowTimes;
+                        if (dayLength != 1 && value < 80.0f) {
+                            detail.lowCount++;
                         }
                         if (value > detail.max) {
                             detail.max = value;
@@ -793,13 +792,23 @@ public class HeartRateStats {
         int size = datas.size();
         for(int i = 0 ; i < size; i++){
             HealthData record = datas.get(i);
+            if (TextUtils.isEmpty(record.extra)) {
+                continue;
+            }
             vo2MaxData = record.extra.split(",");
             // extra must hold exactly four comma-separated fields: value, sport type, id and name.
             // Records with any other field count are skipped.
             if (vo2MaxData.length == 4) {
-                int valume = Integer.parseInt(vo2MaxData[0]);
+                int valume;
+                long id;
+                try {
+                    valume = Integer.parseInt(vo2MaxData[0]);
+                    id = Long.parseLong(vo2MaxData[2]);
+                } catch (NumberFormatException e) {
+                    Logger.e("AnalysisDetailData", "data format error");
+                    continue;
+                }
                 SportType sportType = SportType.from(vo2MaxData[1]);
-                long id = Long.parseLong(vo2MaxData[2]);
                 String sportName = vo2MaxData[3];
                 // Only records ending after startTime are bucketed and affect max and min. Earlier
                 // ones feed previousAverage.
