@@ -85,7 +85,7 @@ class HeartRateFullScreenActivity : AppCompatActivity() {
                     // the next day.
                     val time = if (progress == 24 * 60) {
                         // minus one minute to show real time
-                        startOfDay + (24 * 60 - MINUTE_MILLIS)
+                        startOfDay + (24 * 60 - 1) * MINUTE_MILLIS
                     } else {
                         // For example, progress 90 gives startOfDay + 5,400,000 ms, shown as
                         // 01:30.
