@@ -139,6 +139,8 @@ public class NoiseDetailView extends TrendGraphView {
             // Gregorian leap rule: 2024 and 2000 give 29 days, 1900 gives 28.
             if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
                 daysPerMonth[1] = 29;
+            } else {
+                daysPerMonth[1] = 28;
             }
 
             dayCount = daysPerMonth[month];
@@ -203,6 +205,9 @@ public class NoiseDetailView extends TrendGraphView {
             }
             currentValue = noiseData.summary.avgNoise;
             currentValueY = chartBottom - (chartBottom - chartTop) * currentValue / 120;
+        } else {
+            currentValue = -1;
+            currentValueY = -1;
         }
     }
 
