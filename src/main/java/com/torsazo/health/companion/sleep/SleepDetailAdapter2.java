@@ -377,8 +377,11 @@ public class SleepDetailAdapter2 extends androidx.recyclerview.widget.RecyclerVi
 
       if (isPlaying) {
         // 停止上一个播放的音频
+        WebView previousWebView = AudioPlayer.getInstance().getCurrentWebView();
         AudioPlayer.getInstance().pause();
-        postToJavascript(MSG_END_ANIMATION, localPathId);
+        if (previousWebView != null) {
+          ThreadUtils.getMainHandler().post(() -> endAudioAnimation(previousWebView));
+        }
       }
 
       // 防止调用者传递一些异常数据过来造成 crash
