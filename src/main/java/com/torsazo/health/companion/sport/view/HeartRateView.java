@@ -372,7 +372,7 @@ public class HeartRateView extends View {
             // Must run before the colour sampling below, which reads the selectedY it sets.
             buildCurve();
 
-            currentColor = ColorInterpolator.sampleGradient(gradientColors, pos, selectedY / plotHeight);
+            currentColor = ColorInterpolator.sampleGradient(gradientColors, pos, (selectedY - top) / plotHeight);
         }
     }
 
