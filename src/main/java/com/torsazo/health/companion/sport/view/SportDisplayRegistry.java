@@ -72,10 +72,10 @@ public class SportDisplayRegistry {
         // own label.
         map.put(SportType.AutoRunning, new SportDisplayInfo(ResourceIdsR.icOutdoorRunning, ResourceIdsMain.textAutoRunning, 0));
         map.put(SportType.AutoWalking, new SportDisplayInfo(ResourceIdsR.icOutdoorWalk, ResourceIdsMain.textAutoWalking, 0));
-        // BandRunning pairs icOutdoorWalk with OutdoorRunning's label. BandAutoWalking pairs the
-        // same icon with AutoWalking's label. Editing any of these shared resources changes
+        // BandRunning pairs icOutdoorRunning with OutdoorRunning's label. BandAutoWalking pairs
+        // icOutdoorWalk with AutoWalking's label. Editing any of these shared resources changes
         // several types at once.
-        map.put(SportType.BandRunning, new SportDisplayInfo(ResourceIdsR.icOutdoorWalk, ResourceIdsMain.textOutdoorRunning, 0));
+        map.put(SportType.BandRunning, new SportDisplayInfo(ResourceIdsR.icOutdoorRunning, ResourceIdsMain.textOutdoorRunning, 0));
         map.put(SportType.BandAutoWalking, new SportDisplayInfo(ResourceIdsR.icOutdoorWalk, ResourceIdsMain.textAutoWalking, 0));
         map.put(SportType.Swimming, new SportDisplayInfo(ResourceIdsR.icSwimming, ResourceIdsMain.textSwimming, 0));
         // AutoSwimming reuses Swimming's icon with its own label.
