@@ -133,7 +133,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
             w2 = numberPaint.measureText(value2) + (padding * 2);
             if (item.count > 0 && !AppSettings.isW3Oversea(getContext())) {
                 String lastTestText = getContext().getResources().getString(ResourceIdsMain.lastTestLabel);
-                w3 = numberPaint.measureText(lastTestText) + numberPaint.measureText(String.valueOf(padding)) + (padding * 3);
+                w3 = numberPaint.measureText(lastTestText) + numberPaint.measureText(String.valueOf(item.count)) + (padding * 3);
             }
         } else if (detailType == 3) {
             w2 = numberPaint.measureText(String.valueOf((int) item.maxValue)) + numberPaint.measureText(item.unit) + (padding * 3);
@@ -566,6 +566,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
         this.textPaint.setColor(Color.parseColor("#999999"));
         this.canvas.drawText(areaText, textX, y2 + ((float) rowHeight) + ((float) this.padding), this.textPaint);
         this.textPaint.setColor(this.textColor);
+        this.textPaint.setAlpha(160);
         String currentText = Math.round(value.maxValue) + getContext().getResources().getString(ResourceIdsMain.detailUnit);
         this.numberPaint.getTextBounds(currentText, 0, currentText.length(), this.textBounds);
         int sHeight = this.textBounds.height();
@@ -692,6 +693,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
             staticLayout.draw(this.canvas);
             this.canvas.restore();
             this.textPaint.setColor(this.textColor);
+            this.textPaint.setAlpha(160);
         }
     }
 
@@ -727,6 +729,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
         this.percent = percent2;
         clearCanvas();
         drawSummary();
+        invalidate();
     }
 
     public void setCurrentDateType(int currentDateType) {
