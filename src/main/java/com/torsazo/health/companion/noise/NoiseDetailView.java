@@ -154,12 +154,12 @@ public class NoiseDetailView extends TrendGraphView {
             labelPositions = new float[labels.length];
             for (int i = 0; i < labelPositions.length; ++i) {
 
-                // In a 28-day month the last label is pinned to the right edge and reads 28. The
-                // other labels sit every 7 days.
+                // In a 28-day month the last label sits on the last day's bar and reads 28. The
+                // other labels sit on the bars of every 7th day, from the first.
                 if (i == labelPositions.length - 1 && dayCount == 28) {
-                    labelPositions[i] = chartRight - padding2 - barWidth / 2;
+                    labelPositions[i] = chartRight - padding2 - barWidth - divideActual / 2;
                 } else {
-                    labelPositions[i] = chartLeft + padding2 + barWidth / 2 +
+                    labelPositions[i] = chartLeft + padding2 + divideActual / 2 +
                             divideActual * 7.0F * i;
                 }
             }

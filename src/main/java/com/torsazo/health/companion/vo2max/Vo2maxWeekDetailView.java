@@ -156,11 +156,11 @@ public class Vo2maxWeekDetailView extends TrendGraphView {
                 labelPositions = new float[labels.length];
                 while (i < labelPositions.length) {
                     if (i == labelPositions.length - 1 && columnCount == 28) {
-                        labelPositions[i] = (chartRight - innerPadding) - pointStrokeWidth / 2;
+                        labelPositions[i] = (chartRight - innerPadding) - pointStrokeWidth - tickWidth / 2;
                     } else {
                         // Labels fall every seven columns, starting at the centre of the first
                         // day's column.
-                        labelPositions[i] = chartLeft + innerPadding + (pointStrokeWidth / 2) + (tickWidth * 7) * i;
+                        labelPositions[i] = chartLeft + innerPadding + (tickWidth / 2) + (tickWidth * 7) * i;
                     }
                     i++;
                 }
@@ -344,7 +344,7 @@ public class Vo2maxWeekDetailView extends TrendGraphView {
                         chartRight + yLabelOffset,
                         chartTop + (i2 * ySectionHeight),
                         textPaint3);
-            } else {
+            } else if (i2 != 0) {
                 canvas.drawText(
                         String.valueOf(this.yLabelValues[i2]),
                         chartRight + yLabelOffset,
