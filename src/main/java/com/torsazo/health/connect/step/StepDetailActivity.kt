@@ -363,6 +363,7 @@ class StepDetailActivity : BaseActivity(), DatePicker.OnValueChangedListener {
             loadDayLabels()
             loadWeekLabels()
             loadMonthLabels()
+            binding.viewPager.adapter?.notifyDataSetChanged()
             // On the first update each index defaults to the last entry of its list. Later updates
             // keep the user's selection.
             if (dayIndex == -1) {
