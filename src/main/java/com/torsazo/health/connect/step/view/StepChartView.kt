@@ -55,6 +55,7 @@ abstract class StepChartView @JvmOverloads constructor(
     protected var listFragments: MutableList<BarEntry> = ArrayList()
     var currentDateType = 0
     private var selectedItem: BarEntry? = null
+    private var shownItem: BarEntry? = null
     /**
      * Posted with a 3000 ms delay on ACTION_UP to auto-dismiss the overlay. A new touch on an item
      * removes it.
@@ -213,6 +214,7 @@ abstract class StepChartView @JvmOverloads constructor(
      */
     private fun showItem(item: BarEntry) {
         stateListener?.onRenderStateChanged(true)
+        shownItem = item
         clearCanvas()
         drawDetailWindow(item)
         drawConnectLine(item)
@@ -358,8 +360,9 @@ abstract class StepChartView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // A new bitmap on every size change, so any overlay drawn before is lost until the next
-        // selection.
+        if (w <= 0 || h <= 0) return
+        // A new bitmap on every non-empty size change, so any overlay drawn before is lost until
+        // the next selection.
         val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         this.canvas = canvas
@@ -380,11 +383,11 @@ abstract class StepChartView @JvmOverloads constructor(
                 } else {
                     val listItem = findItemAt(touchDownX, event.y)
                     if (listItem != null) {
-                        // Cancel the pending auto-hide. Tapping the already-selected item only
-                        // cancels the hide and does not redraw.
+                        // Cancel the pending auto-hide. Tapping the item already selected and
+                        // shown only cancels the hide and does not redraw.
                         handle.removeMessages(hideMessageId)
                         if (selectedItem != null) {
-                            if (selectedItem !== listItem) {
+                            if (selectedItem !== listItem || shownItem !== listItem) {
                                 selectedItem = listItem
                                 showItem(listItem)
                             }
@@ -420,7 +423,7 @@ abstract class StepChartView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (selectedItem != null) {
                     handle.sendEmptyMessageDelayed(hideMessageId, 3000)
                 }
