@@ -35,8 +35,8 @@ class StepDetailView @JvmOverloads constructor(
      */
     private val yAxisValues: IntArray = intArrayOf(2000, 1500, 1000, 500, 0)
     /**
-     * Indexed by Calendar.MONTH, so 0 is January. computeLayout sets February to 29 when a leap
-     * year is seen.
+     * Indexed by Calendar.MONTH, so 0 is January. computeLayout sets February to 28 or 29 by the
+     * year of each month it lays out.
      */
     private val daysPerMonth: IntArray = intArrayOf(31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
 
@@ -147,6 +147,11 @@ class StepDetailView @JvmOverloads constructor(
             }
         }
 
+        // The rounded axis top may have more digits than the value measured in setData.
+        val topLabel: String = maxOf(goal, maxValue, yAxisValues[0]).toString()
+        textPaint.getTextBounds(topLabel, 0, topLabel.length, bounds)
+        chartRight = width - bounds.width() - labelGap * 2
+
         var labelInterval: Float = 0f
 
         when (dateType) {
@@ -200,9 +205,7 @@ class StepDetailView @JvmOverloads constructor(
                 val startYear: Int = cal[Calendar.YEAR]
                 val startMonth: Int = cal[Calendar.MONTH]
                 // Gregorian leap-year rule.
-                if (startYear % 4 == 0 && startYear % 100 != 0 || startYear % 400 == 0) {
-                    daysPerMonth[1] = 29
-                }
+                daysPerMonth[1] = if (startYear % 4 == 0 && startYear % 100 != 0 || startYear % 400 == 0) 29 else 28
                 val daysStart: Int = daysPerMonth[startMonth]
 
                 var daysEnd: Int = 0
@@ -210,9 +213,7 @@ class StepDetailView @JvmOverloads constructor(
                     cal.timeInMillis = endTime
                     val endYear: Int = cal[Calendar.YEAR]
                     val endMonth: Int = cal[Calendar.MONTH]
-                    if (endYear % 4 == 0 && endYear % 100 != 0 || endYear % 400 == 0) {
-                        daysPerMonth[1] = 29
-                    }
+                    daysPerMonth[1] = if (endYear % 4 == 0 && endYear % 100 != 0 || endYear % 400 == 0) 29 else 28
                     daysEnd = daysPerMonth[endMonth]
                 }
 
