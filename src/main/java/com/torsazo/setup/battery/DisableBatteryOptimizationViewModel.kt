@@ -38,8 +38,8 @@ class DisableBatteryOptimizationViewModel @Inject constructor(
   /**
    * Null when there is no step.
    */
-  val statusLiveData: LiveData<DisableBatteryOptimizationSetupStep.Status>?
-    get() = setupStep?.status?.toLiveData()
+  val statusLiveData: LiveData<DisableBatteryOptimizationSetupStep.Status>? =
+    setupStep?.status?.toLiveData()
 
   /**
    * Only makes the request; the outcome arrives through statusLiveData.
