@@ -333,7 +333,7 @@ class SetupNavigator(
         val request =
                 androidx.navigation.NavDeepLinkRequest.Builder.fromUri(
                     Uri.parse(
-                            "referencecompanion://watchConnection/$watchId"))
+                            "referencecompanion://watchConnection/${Uri.encode(watchId)}"))
                         .build()
         navController?.let {
             navigateWithOptions(request, getSharedElements())
@@ -343,7 +343,7 @@ class SetupNavigator(
     private fun navigateWatchPairing() {
         val request =
                 androidx.navigation.NavDeepLinkRequest.Builder.fromUri(
-                    Uri.parse("referencecompanion://watchPairing/$watchId"))
+                    Uri.parse("referencecompanion://watchPairing/${Uri.encode(watchId)}"))
                         .build()
         navController?.let {
             navigateWithOptions(request, getSharedElements())

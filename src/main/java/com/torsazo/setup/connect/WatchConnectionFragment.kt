@@ -22,6 +22,7 @@ import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import res.IdRes
@@ -99,6 +100,16 @@ class WatchConnectionFragment : Hilt_WatchConnectionFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        coroutineScope.cancel()
+    }
+
     private fun fadeInView() {
         binding?.loadingDots?.apply {
             visibility = View.VISIBLE
@@ -123,7 +134,7 @@ private fun navigateToResult(result: String) {
 
         navController.get().navigate(
             NavDeepLinkRequest.Builder.fromUri(
-                Uri.parse("referencecompanion://watchConnectionSuccess/$result/$deviceName")
+                Uri.parse("referencecompanion://watchConnectionSuccess/$result/${Uri.encode(deviceName)}")
             ).build(),
             null,
             options
