@@ -12,10 +12,9 @@ import app.ui.binding.ToolbarBinding
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import javax.inject.Provider
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import media.ImageUrls
 import androidx.navigation.NavController
 import com.google.android.material.transition.MaterialContainerTransform
@@ -23,11 +22,6 @@ import com.google.android.material.transition.MaterialContainerTransform
 class TorsazoAccountTransferFragment : SetupFragment() {
 
     private val viewModel: TorsazoAccountTransferViewModel by viewModels()
-
-    /**
-     * Main dispatcher, so the launched block can change views directly.
-     */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         sharedElementEnterTransition = MaterialContainerTransform().apply {
@@ -91,7 +85,7 @@ class TorsazoAccountTransferFragment : SetupFragment() {
         // Starts hidden so the check icon can fade in from zero.
         binding.startIcon.alpha = 0f
 
-        coroutineScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1000)
             binding.progressBar.visibility = View.INVISIBLE
             binding.startIcon.setImageDrawable(
