@@ -28,7 +28,7 @@ class CdmDiscoveryFragment : SetupFragment() {
     lateinit var navController: Provider<NavController>
     lateinit var binding: CardItemBinding
     private var status: Status? = null
-    private val animatorSet by lazy { AnimatorSet() }
+    private var animatorSet = AnimatorSet()
 
     private val viewModel by viewModels<CdmDiscoveryViewModel>()
     private val statusObserver: Observer<Status> = Observer { status ->
@@ -42,11 +42,11 @@ class CdmDiscoveryFragment : SetupFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setHasOptionsMenu(true)
-        // Registered with enabled set to false, so this callback runs only once something enables
-        // it; it then stops the icon loop before deciding on the back press.
+        // Registered enabled, so this callback handles every back press; it stops the icon loop
+        // before deciding on the back press.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            false
+            true
         ) {
             cancelAnimation()
             viewModel.showIfRequired(requireActivity())
@@ -70,6 +70,7 @@ class CdmDiscoveryFragment : SetupFragment() {
         val tenAngleAnimation2 = ObjectAnimator.ofFloat(rightIcon, "translationX", 0f, -60f)
         val downToUp1 = ObjectAnimator.ofFloat(rightIcon, "translationY", 60f, 0f)
         val downToUp2 = ObjectAnimator.ofFloat(rightIcon, "translationX", -60f, 0f)
+        animatorSet = AnimatorSet()
         animatorSet.playSequentially(tenAngleAnimation1, tenAngleAnimation2, downToUp1, downToUp2)
         // AnimatorSet applies this duration to each child, so each of the four moves takes 1000 ms
         // and one loop takes 4 s.
@@ -91,6 +92,11 @@ class CdmDiscoveryFragment : SetupFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        cancelAnimation()
+        super.onDestroyView()
+    }
+
     private fun cancelAnimation() {
         // Listeners must go first: end() fires onAnimationEnd, and the looping listener would
         // otherwise start the set again.
@@ -108,6 +114,7 @@ class CdmDiscoveryFragment : SetupFragment() {
 
     // Discovery succeeded
     private fun showSuccess() {
+        cancelAnimation()
         binding.priceText.text = getString(R.string.fast_pair_success)
         binding.titleText.text = ""
         binding.secondaryButton.visibility = View.GONE
