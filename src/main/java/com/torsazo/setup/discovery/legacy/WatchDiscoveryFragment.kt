@@ -30,7 +30,7 @@ import app.notifications.DensityUtils
  */
 class WatchDiscoveryFragment : SetupFragment() {
     private lateinit var binding: WatchDiscoveryBinding
-    private val animatorSet by lazy { AnimatorSet() }
+    private var animatorSet = AnimatorSet()
     private var status: WatchDiscoverySetupStep.DiscoveryStatus? = null
     lateinit var adapter: WatchDiscoveryAdapter
     /**
@@ -54,7 +54,7 @@ class WatchDiscoveryFragment : SetupFragment() {
         // Tied to this fragment's lifecycle. Back presses are handled here: the loop is stopped,
         // then the view model decides what happens.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
-            animatorSet.cancel()
+            stopAnimation()
             viewModel.showIfRequired(requireActivity())
         }
         this.exitTransition = MaterialElevationScale(false)
@@ -87,6 +87,7 @@ class WatchDiscoveryFragment : SetupFragment() {
             ObjectAnimator.ofFloat(binding.ivWatchAnimated, "translationY", 60F, 0F)
         val translateX2 =
             ObjectAnimator.ofFloat(binding.ivWatchAnimated, "translationX", -60F, 0F)
+        animatorSet = AnimatorSet()
         animatorSet.playSequentially(translateY1, translateX1, translateY2, translateX2)
         animatorSet.duration = 1000
 
@@ -174,6 +175,11 @@ class WatchDiscoveryFragment : SetupFragment() {
                 Logger.log(TAG, "Unknown WatchDiscoverySetupStep.DiscoveryStatus")
             }
         }
+    }
+
+    override fun onDestroyView() {
+        stopAnimation()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
