@@ -13,12 +13,11 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ProgressDialogBinding
 import com.google.android.libraries.wear.companion.setup.steps.emulator.EmulatorConnectionSetupStep
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Provider
@@ -229,7 +228,7 @@ class EmulatorConnectionFragment : HiltEmulatorConnectionFragment() {
 
 
     // Wait for 2 seconds and then call finishSetup
-    CoroutineScope(Dispatchers.Main).launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       // Keeps the success text on screen for 2000 ms before the step finishes.
       delay(2000)
       viewModel.finishSetup()
