@@ -37,6 +37,7 @@ class ExitFragment : HiltExitFragment() {
     private lateinit var binding: ControlPanelBinding
     private lateinit var handler: Handler
     private var profileShown: Boolean = false
+    private var spinAnimator: ObjectAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,6 +148,13 @@ class ExitFragment : HiltExitFragment() {
 
     private val resetRunnable = Runnable { resetUi() }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(resetRunnable)
+        handler.removeCallbacks(dotsRunnable)
+        spinAnimator?.cancel()
+        super.onDestroyView()
+    }
+
     // Cycles the dots after the subtitle every 300 ms
     private val dotsRunnable: Runnable = object : Runnable {
         private var s = 0
@@ -182,6 +190,7 @@ class ExitFragment : HiltExitFragment() {
         binding.titleText.text = getString(R.string.apply_complication)
         binding.leftButton.isEnabled = false
         // resetUi calls removeCallbacks, which drops every pending post of this runnable.
+        handler.removeCallbacks(dotsRunnable)
         handler.post(dotsRunnable)
 
         startSpinAfterLayout(binding.ivExitLoading)
@@ -196,6 +205,7 @@ class ExitFragment : HiltExitFragment() {
         binding.leftButton.text = getString(R.string.done)
         binding.leftButton.isEnabled = true
         binding.footer.visibility = View.GONE
+        spinAnimator?.cancel()
         fadeOut(binding.ivExitLoading)
     }
 
@@ -221,6 +231,8 @@ class ExitFragment : HiltExitFragment() {
             .setDuration(5000)
         anim.repeatCount = ObjectAnimator.INFINITE
         anim.repeatMode = ObjectAnimator.RESTART
+        spinAnimator?.cancel()
+        spinAnimator = anim
         anim.start()
     }
 
