@@ -20,6 +20,7 @@ import javax.inject.Provider
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import res.R
@@ -48,10 +49,12 @@ class WatchPairingFragment : WatchPairingFragmentBase() {
     private val viewModel: WatchPairingViewModel by viewModels()
 
     /**
-     * This scope is not tied to the fragment lifecycle and is never cancelled here, so a launched
-     * delayed finish still runs after the fragment is gone.
+     * This scope is not tied to the fragment lifecycle; the delayed finish job launched in it is
+     * cancelled when the user cancels or the view is destroyed.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
+
+    private var finishJob: Job? = null
 
     private val statusObserver = Observer<WatchPairingSetupStep.PairingStatus> {
         onStatusChanged(it)
@@ -100,6 +103,13 @@ class WatchPairingFragment : WatchPairingFragmentBase() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        finishJob?.cancel()
+        finishJob = null
+        binding = null
+        super.onDestroyView()
+    }
+
     private fun onRetryClick(view: View) {
         try {
             binding?.ivPairWatch?.visibility = View.VISIBLE
@@ -112,6 +122,7 @@ class WatchPairingFragment : WatchPairingFragmentBase() {
     }
 
     private fun onCancelClick(view: View) {
+        finishJob?.cancel()
         setupNavigator.abort()
         requireActivity().finish()
     }
@@ -200,7 +211,7 @@ class WatchPairingFragment : WatchPairingFragmentBase() {
                 }
         } else if (status is WatchPairingSetupStep.PairingStatus.Paired) {
             Logger.d(LOGGER_TAG, "WatchPairingFragment.Status.Success")
-            scope.launch {
+            finishJob = scope.launch {
                 // Waits 2000 ms before finishing, so the screen stays visible briefly after this
                 // status arrives.
                 delay(2000L)
