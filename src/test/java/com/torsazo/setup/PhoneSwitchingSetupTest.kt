@@ -56,7 +56,8 @@ class PhoneSwitchingSetupTest : SetupWalk() {
     repeat(300) { if (ShadowDialog.getLatestDialog() == null) { run(); Thread.sleep(5) } }
     assertEquals(R.id.phoneSwitchingSetupFragment, host.navController.currentDestination?.id)
     val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-    assertEquals(app.getString(R.string.setup_failed_title), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    assertEquals(app.getString(R.string.setup_failed_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    assertEquals(app.getString(R.string.api_error_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     run()
     assertTrue(host.requireActivity().isFinishing)

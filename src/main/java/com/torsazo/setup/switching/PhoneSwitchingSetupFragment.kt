@@ -116,7 +116,12 @@ class PhoneSwitchingSetupFragment() : PhoneSwitchingSetupFragmentBase() {
 
     private fun showSetupFailedDialog(error : String) {
         Logger.errorFormat(TAG, "showSetupFailed %s", error)
-        showExitDialog(StringRes.setupFailedTitle)
+        MaterialAlertDialogBuilder(requireActivity())
+            .setPositiveButton(StringRes.ok) { dialog: DialogInterface?, which: Int -> onExitDialogConfirmed(dialog, which) }
+            .setTitle(StringRes.setupFailedTitle)
+            .setMessage(error)
+            .setCancelable(true)
+            .show()
     }
 
     /**
