@@ -30,9 +30,9 @@ class PermissionSyncFragment : PermissionSyncFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        // Registered disabled; the view model decides how back presses are handled.
+        // Registered enabled; the view model decides how back presses are handled.
         requireActivity().onBackPressedDispatcher
-                .addCallback(this, false) {
+                .addCallback(this) {
                     viewModel.handleBackPress()
                 }
         
