@@ -61,6 +61,7 @@ class RestoreSetupFragment : RestoreSetupFragmentBase(), (View, AccessPointInfo)
             is RestoreSetupStep.Status.WifiConnectionReady -> {
                 // The scan uses the connection manager carried by this status, and the list is
                 // revealed only once scanning starts.
+                restoreStep = status.connectionManager
                 viewModel.startWifiScan(status.connectionManager)
                 binding.contentLayout.visibility = View.VISIBLE
             }
