@@ -51,6 +51,7 @@ class RestoreSetupViewModel(setupNavigator: SetupNavigator) : ViewModel() {
                         }
                     }
                     is ScanState.Failed -> {
+                        wifiScanSubscription?.dispose()
                         Logger.warn(TAG, "WifiScanning Failure, skip")
                         restoreStep.skip()
                     }
@@ -90,6 +91,11 @@ class RestoreSetupViewModel(setupNavigator: SetupNavigator) : ViewModel() {
         } catch (e: Exception) {
             Logger.error(TAG, e, "skip RestoreSetupStep error")
         }
+    }
+
+    override fun onCleared() {
+        wifiScanSubscription?.dispose()
+        super.onCleared()
     }
 
     companion object {
