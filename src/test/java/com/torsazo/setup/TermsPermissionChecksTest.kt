@@ -14,6 +14,7 @@ import com.google.android.libraries.wear.companion.invisibleactivity.impl.Invisi
 import com.torsazo.companion.at.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,5 +97,14 @@ class TermsPermissionChecksTest {
     val settings = shadowOf(app).nextStartedActivity
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
     assertEquals("package:" + app.packageName, settings.dataString)
+  }
+
+  /** Only one of the two nearby-devices permissions is granted: the other is asked for. */
+  @Test
+  fun aMissingNearbyDevicesPermissionIsAsked() {
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN)
+    openSetup()
+    val request = shadowOf(activity).nextStartedActivityForResult.intent
+    assertTrue(Manifest.permission.BLUETOOTH_CONNECT in request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!)
   }
 }

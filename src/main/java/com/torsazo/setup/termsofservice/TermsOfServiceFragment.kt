@@ -84,14 +84,14 @@ public class TermsOfServiceFragment : SetupFragment() {
         // The Bluetooth runtime permissions exist only from API 31 (S). Older devices skip
         // straight to the adapter check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-            && ContextCompat.checkSelfPermission(
+            && (ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.BLUETOOTH_SCAN
             ) != android.content.pm.PackageManager.PERMISSION_GRANTED
-            && ContextCompat.checkSelfPermission(
+            || ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.BLUETOOTH_CONNECT
-            ) != android.content.pm.PackageManager.PERMISSION_GRANTED
+            ) != android.content.pm.PackageManager.PERMISSION_GRANTED)
         ) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(),
@@ -319,11 +319,11 @@ public class TermsOfServiceFragment : SetupFragment() {
         }
     }
 
-    // Re-runs the checks when the first requested permission was granted.
+    // Re-runs the checks when every requested permission was granted.
     private fun handlePermissionResult(grantResults: IntArray): Boolean {
-        // An empty array (interrupted request) counts as denied. Only the first entry is read, so
-        // for the Bluetooth pair only BLUETOOTH_SCAN decides.
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // An empty array (interrupted request) counts as denied. For the Bluetooth pair both must
+        // be granted, as checkPermissions asks again while either is missing.
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             checkPermissions()
             return true
         }
