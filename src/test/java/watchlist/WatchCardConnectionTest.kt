@@ -43,7 +43,7 @@ class WatchCardConnectionTest {
   @Test
   fun theCardShowsTheWatchDisconnectedAndConnectedAgain() = withCard(::disconnectAndConnect)
 
-  /** BatteryViewWithText sizes itself only under a wrap_content size (a fixed size left it 0 × 0). */
+  /** The card's battery view, sized wrap_content, takes the size of its battery and label. */
   @Test
   fun theCardsBatteryHasASize() = withCard { activity ->
     val battery = activity.findViewById<View>(R.id.battery_view)!!

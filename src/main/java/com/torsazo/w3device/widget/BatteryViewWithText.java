@@ -190,13 +190,13 @@ public class BatteryViewWithText extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 横向占用宽度为 电池主体宽度 + 金属节点宽度 + padding + 文字宽度
         final int measuredWidth = View.MeasureSpec.getMode(widthMeasureSpec);
-        int width = 0;
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
         // Mode 0 is MeasureSpec.UNSPECIFIED. At density 2 the width is 46 + 4 + textWidth + 20 px.
         if (measuredWidth == MeasureSpec.AT_MOST || measuredWidth == 0) {
             width = (int) (bodyWidth + terminalWidth + textWidth) + dpToPx(10);
         }
-        final int measuredHeight = View.MeasureSpec.getMode(widthMeasureSpec);
-        int height = 0;
+        final int measuredHeight = View.MeasureSpec.getMode(heightMeasureSpec);
+        int height = View.MeasureSpec.getSize(heightMeasureSpec);
         if (measuredHeight == MeasureSpec.AT_MOST || measuredHeight == 0) {
             height = dpToPx(18);
         }
