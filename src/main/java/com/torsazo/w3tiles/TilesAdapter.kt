@@ -159,6 +159,7 @@ class TilesAdapter constructor(private val viewModel: TilesViewModel, private va
 
   fun setMaxTiles(maxTiles: Int) {
     this.maxTiles = maxTiles
+    this.notifyDataSetChanged()
   }
 
   class ActiveTileViewHolder(val binding: ItemActiveTileBinding) : RecyclerView.ViewHolder(binding.getRoot())
