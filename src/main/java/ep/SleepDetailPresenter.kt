@@ -44,7 +44,7 @@ class SleepDetailPresenter(private val sleepId: String?) : SportPresenter() {
 
         val range = between(session.startTime, session.endTime)
         val samples = client.readRecords(ReadRecordsRequest(HeartRateRecord::class, range)).records
-            .flatMap { it.samples }.filter { it.time < session.endTime }
+            .flatMap { it.samples }.filter { it.time >= session.startTime && it.time < session.endTime }
         samples.forEach { record.heartRates.add(SleepRecord.HeartRate(it.time.toEpochMilli(), it.beatsPerMinute.toInt())) }
         if (samples.isNotEmpty()) {
             record.maxHeartRate = samples.maxOf { it.beatsPerMinute }.toFloat()
