@@ -137,6 +137,9 @@ class GoogleMapRenderer implements MapRenderer<GoogleMap> {
     @Override
     public void clear() {
         googleMap.clear();
+        trackPoints.clear();
+        tileOverlay = null;
+        tileProvider = null;
     }
 
     @Override
