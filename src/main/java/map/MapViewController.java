@@ -37,7 +37,10 @@ public class MapViewController implements MapContainer {
     }
 
     private void applyMapType() {
-        googleMap.setMapType(nextMapType());
+        int type = nextMapType();
+        if (googleMap != null) {
+            googleMap.setMapType(type);
+        }
     }
 
 

@@ -86,6 +86,18 @@ public class McuHealthSportDetailsActivityTest {
   }
 
   @Test
+  public void theMapTypeSwitchTakesATapBeforeTheMapIsReady() throws InterruptedException {
+    System.setProperty("health.connect.exercise", "run1=2026-12-15T07:00:00Z/2026-12-15T07:30:00Z;type=56"
+        + ";route=52.5200/13.4050@2026-12-15T07:00:00Z|52.5300/13.4200@2026-12-15T07:15:00Z");
+    Activity activity = open("run1");
+    assertEquals("30:00", textOnceLoaded(activity, R.id.duration_value, "30:00"));
+
+    activity.findViewById(R.id.mapTypeSwitch).performClick();
+
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.mapTypeSwitch).getVisibility());
+  }
+
+  @Test
   public void unknownWorkoutStopsLoadingWithNoValues() throws InterruptedException {
     Activity activity = open("run2");
     SwipeRefreshLayout refresh = activity.findViewById(R.id.swipe_refresh);
