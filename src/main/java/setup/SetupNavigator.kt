@@ -110,7 +110,7 @@ class SetupNavigator(
      * Without a host, the emulator engine is created with no connection parameters.
      */
     fun startEmulatorSetup(host: String? = null, password: String? = null) {
-        Logger.warn(TAG, "starting emulator setup $host $password")
+        Logger.warn(TAG, "starting emulator setup $host")
         setupEngine = if (host != null) {
             setupApi.createWatchEmulatorSetupEngine(WatchEmulatorOptions(host, password))
         } else {
