@@ -40,7 +40,7 @@ public final class AudioRecorder {
      */
     @SuppressLint("MissingPermission")
     public synchronized boolean startRecord(int sampleRateInHz, int channelConfig, int audioFormat, int bufferSize, AudioCallback callback) {
-        stopRecord();
+        release();
         try {
             audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRateInHz, channelConfig, audioFormat, bufferSize);
             if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
