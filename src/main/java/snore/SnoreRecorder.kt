@@ -192,6 +192,8 @@ class SnoreRecorder(private val isEnabled: Boolean, private val logFileUtils: Lo
         // Recording stops before the detector is released, so no new buffer reaches DetectProcess
         // after cleanup.
         stopRecording()
+        // A segment that is still open is closed here, then kept or discarded by its length.
+        if (isSnoreSegment) checkSnoreEnd(Long.MAX_VALUE)
         releaseDetector()
     }
 
@@ -400,23 +402,26 @@ class SnoreRecorder(private val isEnabled: Boolean, private val logFileUtils: Lo
             pcmFile!!.createNewFile()
             logFileUtils.log("开始录制鼾声，创建音频: ${pcmFile?.name}")
             pcmOutputStream = FileOutputStream(pcmFile)
+            isRecording = true
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        isRecording = true
     }
 
     private fun stopSegment(pcmPath: String, isValidSegment: Boolean, maxDb:Int, minDb:Int, avgDb:Int) {
         Logger.debug(TAG, "snoreFragmentStop, is valid?: $isValidSegment")
         isRecording = false // 开始录制标志置为false，开始录制回调函数中不在保存后续的音频数据
         try {
-            pcmOutputStream!!.close()
+            pcmOutputStream?.close()
             pcmOutputStream = null
         } catch (e: IOException) {
             Logger.logException(TAG, e, "snoreFragmentStop, mFileOutputStream error")
         }
         val pcmAudio = File(pcmPath)
         if (isValidSegment) {
+            // Samples are copied before posting, so reset can clear them right away.
+            val snoreCopy = ArrayList<SnoreSample>(snoreSamples)
+            val decibelCopy = ArrayList<DecibelSample>(decibelSamples)
             val r = Runnable {
                     // 30 * 1024 * 1024 = 31,457,280 bytes. A larger or missing file is not
                     // converted.
@@ -451,7 +456,7 @@ class SnoreRecorder(private val isEnabled: Boolean, private val logFileUtils: Lo
 
                             // 2. 汇总每分钟的最大分贝和频率
                             val snoreList = ArrayList<SnoreSample>()
-                            snoreList.addAll(snoreSamples)
+                            snoreList.addAll(snoreCopy)
                             val pointList = ArrayList<PointBO>()
                             val calendar = Calendar.getInstance()
                             // Minute keys count from local midnight of the first sample's day.
@@ -491,7 +496,7 @@ class SnoreRecorder(private val isEnabled: Boolean, private val logFileUtils: Lo
                             val decibelMap = HashMap<Int, DecibelSample>()
                             var maxDecibel = 0
                             val decibelList = ArrayList<DecibelSample>()
-                            decibelList.addAll(decibelSamples)
+                            decibelList.addAll(decibelCopy)
                             for (sample in decibelList) {
                                 val min = ((sample.time - zeroTimeMs) / (1000 * 60)).toInt()
                                 // A later batch in the same minute overwrites an earlier one. The
@@ -525,14 +530,11 @@ class SnoreRecorder(private val isEnabled: Boolean, private val logFileUtils: Lo
                         pcmAudio.delete()
                         logFileUtils.log("鼾声录制完成 音频大小>30M，删除")
                     }
-                    // Runs on both the success and the failure branches. All samples are cleared
-                    // only after they were copied above, which is why reset is inside the posted
-                    // task.
-                    reset()
                 }
             // Conversion and database work run through the handler rather than in the audio
             // callback.
             HandlerUtils.getHandler().post(r)
+            reset()
         } else {
             // A short segment is discarded at once, and its samples are cleared with no
             // aggregation.

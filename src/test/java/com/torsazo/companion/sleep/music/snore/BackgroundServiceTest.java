@@ -33,8 +33,8 @@ public class BackgroundServiceTest {
     ShadowAudioRecord.clearSource();
   }
 
-  /** 16 kHz 16-bit audio in real time: quiet, then 3 s of a loud 200 Hz hum, then quiet again. */
-  private static ShadowAudioRecord.AudioRecordSource snoring() {
+  /** 16 kHz 16-bit audio in real time: quiet, then a loud 200 Hz hum until loudUntil ms, then quiet again. */
+  private static ShadowAudioRecord.AudioRecordSource snoring(long loudUntil) {
     return new ShadowAudioRecord.AudioRecordSource() {
       long sample;
       long start;
@@ -50,7 +50,7 @@ public class BackgroundServiceTest {
           start = System.currentTimeMillis();
         }
         long elapsed = System.currentTimeMillis() - start;
-        boolean loud = elapsed > 500 && elapsed < 4000;
+        boolean loud = elapsed > 500 && elapsed < loudUntil;
         for (int i = 0; i + 1 < size; i += 2, sample++) {
           short value = loud ? (short) (8000 * Math.sin(2 * Math.PI * 200 * sample / 16000.0)) : 0;
           data[offset + i] = (byte) value;
@@ -64,7 +64,7 @@ public class BackgroundServiceTest {
   @Test
   public void aSnoreHeardDuringTheNightIsRecordedAndStored() throws Exception {
     CommonUtils.init(RuntimeEnvironment.getApplication());
-    ShadowAudioRecord.setSource(snoring());
+    ShadowAudioRecord.setSource(snoring(4000));
     Intent alarm = new Intent(RuntimeEnvironment.getApplication(), BackgroundService.class)
         .setAction("com.torsazo.sleep.action.SNORE_ALARM");
     ServiceController<BackgroundService> service = Robolectric.buildService(BackgroundService.class, alarm).create().startCommand(0, 1);
@@ -96,5 +96,22 @@ public class BackgroundServiceTest {
     for (Decibel point : points) {
       assertTrue(point.toString(), point.getFrequency() > 100 && point.getFrequency() < 250);
     }
+  }
+
+  @Test
+  public void aSnoreStillGoingWhenTheNightEndsIsKept() throws Exception {
+    CommonUtils.init(RuntimeEnvironment.getApplication());
+    ShadowAudioRecord.setSource(snoring(60_000));
+    AppDataBase db = AppDataBase.Companion.getDatabase(RuntimeEnvironment.getApplication());
+    int before = db.getSnoreDao().getAll().size();
+    Intent alarm = new Intent(RuntimeEnvironment.getApplication(), BackgroundService.class)
+        .setAction("com.torsazo.sleep.action.SNORE_ALARM");
+    ServiceController<BackgroundService> service = Robolectric.buildService(BackgroundService.class, alarm).create().startCommand(0, 1);
+    Thread.sleep(4500);
+    service.destroy();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // The open segment is closed and kept as a snore.
+    assertEquals(before + 1, db.getSnoreDao().getAll().size());
   }
 }
