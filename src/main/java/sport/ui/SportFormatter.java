@@ -66,6 +66,7 @@ public class SportFormatter {
     int h = (int) ms / (60 * 60 * 1000);
     if (h > 0) {
       int m = Math.round((ms % (60 * 60 * 1000)) / (float) (60 * 1000));
+      if (m == 60) { h += 1; m = 0; }
       return String.format("%s %s %s %s", h, hour, m, minute);
     }
     int m = (int) ms / (60 * 1000);
@@ -239,6 +240,6 @@ public class SportFormatter {
 
   /** An AI score's (0 to 100) level text, on the pace levels' five steps of 20 points. */
   public static int aiScoreLevel(int aiScore) {
-    return paceLevelStringRes(aiScore / 20f);
+    return paceLevelStringRes(aiScore / 16f);
   }
 }
