@@ -85,7 +85,7 @@ public class SportViewUtils {
           if(!(seg.value > 0)) {
             continue;
           }
-          sum += target / seg.target;
+          sum += seg.value;
           ++l;
         }
         // Returns 0 when no segment was counted or target is not positive.
