@@ -7,8 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torsazo.health.connect.HealthConnectManager
 import res.StringArrays
+import java.time.Instant
 import java.time.LocalDateTime
-import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -65,6 +66,14 @@ class StepDetailViewModel(application: Application)
         return c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR) &&
                 c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
     }
+
+    private fun plusDays(ts: Long, days: Int): Long =
+        Calendar.getInstance().apply { timeInMillis = ts; add(Calendar.DATE, days) }.timeInMillis
+
+    private fun localAt(epochSecond: Long): LocalDateTime =
+        LocalDateTime.ofEpochSecond(
+            epochSecond, 0, ZoneId.systemDefault().rules.getOffset(Instant.ofEpochSecond(epochSecond))
+        )
 
 
     // ************************************************************
@@ -200,7 +209,7 @@ class StepDetailViewModel(application: Application)
         for (index in 0..4) {
             val today = hourBuckets[index] ?: 0L
             val last = yestBuckets[index] ?: 0L
-            if (last > 0) {
+            if (last > 0 && avg > 0) {
                 // The band's change is divided by the change of the day totals, not by the band's
                 // previous value. Example: a band at 3000 vs 1000 steps, with totals of 9000 vs
                 // 5000, gives (2000 / 4000) * 100 = 50.
@@ -252,7 +261,7 @@ class StepDetailViewModel(application: Application)
             for (i in 0..6) {
                 val ts = todaySteps[i]     ?: 0L
                 val ys = yesterdaySteps[i] ?: 0L
-                if (ys > 0) {
+                if (ys > 0 && todayAmpl > 0) {
                     // As in compareHourBuckets, each day's change is divided by the change of the
                     // period totals. Only positive rates can replace the starting value of 0.
                     val cr = ((((ts - ys) / todayAmpl) * 100).toInt())
@@ -265,7 +274,7 @@ class StepDetailViewModel(application: Application)
             for (i in 0 until daysInMonth) {
                 val ts = todaySteps[i]     ?: 0L
                 val ys = yesterdaySteps[i] ?: 0L
-                if (ys > 0) {
+                if (ys > 0 && todayAmpl > 0) {
                     val cr = ((((ts - ys) / todayAmpl) * 100).toInt())
                     if (cr > compareRate) { compareTime = i; compareRate = cr }
                 }
@@ -315,7 +324,7 @@ class StepDetailViewModel(application: Application)
                     // An index past the end selects the newest day.
                     todayTs    = allDays[if (index >= allDays.size) allDays.size - 1 else index]
                     today.timeInMillis = todayTs
-                    todayTsEnd = todayTs + TimeUnit.DAYS.toMillis(1)
+                    todayTsEnd = plusDays(todayTs, 1)
 
                     if (listSize > 0) {
                         when (listSize) {
@@ -346,7 +355,7 @@ class StepDetailViewModel(application: Application)
                         // lastTs stays 0 when the month day was dropped or listSize is above 3,
                         // and lastTsEnd then stays 0 too.
                         if (lastTs > 0L) {
-                            lastTsEnd = lastTs + TimeUnit.DAYS.toMillis(1)
+                            lastTsEnd = plusDays(lastTs, 1)
                         }
                     }
                 }
@@ -357,13 +366,13 @@ class StepDetailViewModel(application: Application)
                 2 -> {
                     todayTs    = mondays[if (index >= mondays.size) mondays.size - 1 else index]
                     today.timeInMillis = todayTs
-                    todayTsEnd = todayTs + TimeUnit.DAYS.toMillis(7)
+                    todayTsEnd = plusDays(todayTs, 7)
 
                     if (listSize > 0) {
                         // Previous week
                         today.add(Calendar.DAY_OF_MONTH, -7)
                         lastTs    = today.timeInMillis
-                        lastTsEnd = lastTs + TimeUnit.DAYS.toMillis(7)
+                        lastTsEnd = plusDays(lastTs, 7)
                     }
                 }
 
@@ -399,12 +408,11 @@ class StepDetailViewModel(application: Application)
                 }
             }
 
-            val offset = OffsetDateTime.now().offset
-            val start  = LocalDateTime.ofEpochSecond(todayTs    / 1000, 0, offset)
+            val start  = localAt(todayTs    / 1000)
             // The end is the last whole second before the exclusive end, so a day starting at
-            // midnight ends at 23:59:59. Both bounds use the current UTC offset, also for past
-            // dates.
-            val end    = LocalDateTime.ofEpochSecond(todayTsEnd / 1000 - 1, 0, offset)
+            // midnight ends at 23:59:59. Each bound uses the UTC offset in effect at its own
+            // time.
+            val end    = localAt(todayTsEnd / 1000 - 1)
 
             val todayStats = if (type != 1) {
                 // initClient must run before this. With no client the !! throws inside the
@@ -417,8 +425,8 @@ class StepDetailViewModel(application: Application)
             val lastStats = if (listSize <= 0 || lastTimeZone) {
                 null
             } else {
-                val dayLastStart = LocalDateTime.ofEpochSecond(lastTs    / 1000, 0, offset)
-                val dayLastEnd   = LocalDateTime.ofEpochSecond(lastTsEnd / 1000 - 1, 0, offset)
+                val dayLastStart = localAt(lastTs    / 1000)
+                val dayLastEnd   = localAt(lastTsEnd / 1000 - 1)
                 if (type != 1) {
                     connectClient?.queryStepsIntoMonthsOrWeek(lastTs, dayLastStart, dayLastEnd, type == 2)!!
                 } else {

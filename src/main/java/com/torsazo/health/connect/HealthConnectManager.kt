@@ -17,6 +17,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.Period
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -206,8 +207,8 @@ class HealthConnectManager(private val context: Context, private val scope: Coro
             steps.forEach { step ->
                 val count = step.result[StepsRecord.COUNT_TOTAL] ?: 0L
                 // Duration buckets start at an Instant, so the hour is read in the device's
-                // current offset.
-                val hour = step.startTime.atOffset(OffsetDateTime.now().offset).hour
+                // time zone at that instant.
+                val hour = step.startTime.atZone(ZoneId.systemDefault()).hour
                 total += count
                 hourlyAggregate.add(StepEntry(hour, count))
                 // max starts at 0, so an empty result or all-zero buckets give a max of 0.
