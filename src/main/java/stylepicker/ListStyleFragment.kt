@@ -9,15 +9,13 @@ import com.torsazo.companion.aw.wear3.watchface.edit.EditFactorFragment
 import app.res.idsB.LayoutIds
 
 /**
- * Grid picker for one style. It remembers the option shown on entry so that it can be restored.
+ * Grid picker for one style.
  */
 class ListStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
     private val viewBinding: FragmentListStyleBinding by viewBinding(FragmentListStyleBinding::bind)
     private lateinit var styleAdapter: ListStyleAdapter
 
     private var selectedOption: StyleOption? = null
-
-    private var initialOption: StyleOption? = null
 
     private fun isSelected(option: StyleOption): Boolean = selectedOption == option
 
@@ -26,15 +24,17 @@ class ListStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
         viewBinding.recyclerView.adapter = styleAdapter
         viewBinding.recyclerView.layoutManager = GridLayoutManager(context, TOTAL_COLUMN)
 
-        // Re-apply the initially shown option whenever the styles change.
+        // Refresh the options and the shown selection from the current style whenever the watch
+        // changes the styles.
         viewModel.styleChanges.observe(viewLifecycleOwner) {
-            onListStyleSet(initialOption)
+            viewModel.findStyle(styleId)?.also { style ->
+                selectedOption = style.currentOption
+                styleAdapter.setOptions(style.options)
+            }
         }
 
-        // initialOption is captured only here, and later selections never change it.
         viewModel.findStyle(styleId)?.also {
             selectedOption = it.currentOption
-            initialOption = selectedOption
             styleAdapter.setOptions(it.options)
         }
     }
