@@ -18,8 +18,6 @@ class OptionStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
 
     private var selectedOption: StyleOption? = null
 
-    private var initialOption: StyleOption? = null
-
     private fun isSelected(option: StyleOption): Boolean = selectedOption == option
 
     override fun initEditor(context: Context) {
@@ -27,15 +25,17 @@ class OptionStyleFragment : EditFactorFragment(LayoutIds.LIST_STYLE) {
         viewBinding.recyclerView.adapter = styleAdapter
         viewBinding.recyclerView.layoutManager = GridLayoutManager(context, TOTAL_COLUMN)
 
-        // Re-apply the initially shown option whenever the styles change.
+        // Refresh the options and the shown selection from the current style whenever the watch
+        // changes the styles.
         viewModel.styleChanges.observe(viewLifecycleOwner) {
-            onListStyleSet(initialOption)
+            viewModel.findStyle(styleId)?.also { style ->
+                selectedOption = style.currentOption
+                styleAdapter.setOptions(style.options)
+            }
         }
 
-        // initialOption is captured only here, and later selections never change it.
         viewModel.findStyle(styleId)?.also {
             selectedOption = it.currentOption
-            initialOption = selectedOption
             styleAdapter.setOptions(it.options)
         }
     }

@@ -15,7 +15,6 @@ import viewbinding.viewBinding
 class ComplicationListFragment : EditFactorFragment(R.layout.fragment_complication_list) {
     private val viewBinding by viewBinding(FragmentComplicationListBinding::bind)
     private var selectedProvider: ComplicationProvider? = null
-    private var initialProvider: ComplicationProvider? = null
 
     private lateinit var complicationAdapter: ComplicationAdapter
 
@@ -60,15 +59,16 @@ class ComplicationListFragment : EditFactorFragment(R.layout.fragment_complicati
             this.adapter = complicationAdapter
         }
 
+        // The slot's current provider shows as selected whenever the watch changes the slots.
         viewModel.complicationsChanged().observe(viewLifecycleOwner) {
-            // initialProvider stays null until the slot is found; while null, the slot's current
-            // provider is used.
-            onComplicationSet(initialProvider)
+            viewModel.findSlot(slotId)?.let { complicationSlot ->
+                selectedProvider = complicationSlot.currentComplication.provider
+                viewBinding.recyclerView.adapter?.notifyDataSetChanged()
+            }
         }
         viewModel.findSlot(slotId)?.let { complicationSlot ->
-            initialProvider = complicationSlot.currentComplication.provider
             // Seeding the selection makes the current provider appear selected on first bind.
-            selectedProvider = initialProvider
+            selectedProvider = complicationSlot.currentComplication.provider
             complicationAdapter.updateValues(complicationSlot.providerApps)
         }
     }

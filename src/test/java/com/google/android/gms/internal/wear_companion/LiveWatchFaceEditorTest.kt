@@ -147,12 +147,14 @@ class LiveWatchFaceEditorTest {
   /**
    * The watch: it answers a session start with [startStatus] (session "s1") and sends the face's
    * metadata (the style [schema], slot 1 enabled for short text), renders a screenshot for each
-   * request (or, when it [preempts] the session, ends the session instead) and commits the end.
+   * request (or, when it [preempts] the session, ends the session instead; when it [resends] the
+   * metadata, sends it again first) and commits the end.
    */
   private fun playTheWatch(
     startStatus: zzafg = zzafg.START_SESSION_SUCCESS,
     schema: StyleSchema = darkModeSchema(),
     preempts: Boolean = false,
+    resends: Boolean = false,
   ) = thread(isDaemon = true) {
     val input = DataInputStream(channels.fromPhone)
     val session = EditingSessionProto.newBuilder().setSessionId("s1").build()
@@ -174,9 +176,11 @@ class LiveWatchFaceEditorTest {
           send(zzafe.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
         }
         request.hasScreenshot() && preempts -> end(zzafb.END_STATUS_ABORTED_PREEMPTED)
-        request.hasScreenshot() ->
+        request.hasScreenshot() -> {
+          if (resends) send(zzafe.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
           send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setScreenshot(
             ScreenshotResponse.newBuilder().setStatus(zzagu.zzb).setImage(ByteString.copyFrom(png())))).build())
+        }
         request.hasEnd() -> {
           end(zzafb.END_STATUS_COMMITTED)
           return@thread
@@ -405,6 +409,41 @@ class LiveWatchFaceEditorTest {
     val saved = toWatch.last().end.watchFace
     assertEquals("red", saved.style.styleOptionsMap["colour"]!!.toStringUtf8())
     assertArrayEquals(byteArrayOf(0), saved.style.styleOptionsMap["dark"]!!.toByteArray())
+    assertEquals(BATTERY, saved.complicationsList.single().zze().value)
+  }
+
+  @Test
+  fun thePicksStayWhenTheWatchSendsTheFaceAgain() {
+    fun colour(name: String) = ListOptionProto.newBuilder().setId(BytesValue.of(ByteString.copyFromUtf8(name))).setDisplayName(StringValue.of(name)).build()
+    val colours = UserStyleCategoryProto.newBuilder().setListUserStyleSetting(ListSettingProto.newBuilder().setBase(base("colour", "Colour"))
+      .addAllOptions(listOf(colour("teal"), colour("red"))).setDefaultOption(colour("teal"))).build()
+    val editor = editorOfTheFavorite()
+    val watch = playTheWatch(schema = StyleSchema.newBuilder().addAllUserStyleCategories(listOf(colours)).build(), resends = true)
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    val model = ViewModelProvider(activity)[EditWatchfaceViewModel::class.java]
+    model.startEditing(editor)
+    await { model.styles.value?.size == 1 && model.slots.value?.size == 1 && toWatch.size == 2 }
+    val colourPage = OptionStyleFragment().apply { arguments = bundleOf("style_id" to "colour") }
+    val slotPage = ComplicationListFragment().apply { arguments = bundleOf("slot_id" to 1) }
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, colourPage).add(android.R.id.content, slotPage).commitNow()
+    ShadowLooper.idleMainLooper()
+
+    // Red, then the battery level; the watch sends the face's metadata again before each preview.
+    FragmentListStyleBinding.bind(colourPage.requireView()).recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+    ShadowLooper.idleMainLooper()
+    fun find(view: View, text: String): View? = if (view is TextView && view.text == text) view
+      else (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
+    (find(slotPage.requireView(), "Level")!!.parent as View).performClick()
+    await { toWatch.count { it.hasScreenshot() } >= 3 }
+    repeat(30) { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); Thread.sleep(10) }
+    val stopped = model.finishEditing()!!
+    await { stopped.getCurrentValue() != null }
+    watch.join(5_000)
+
+    // No preview request puts an option back, and the save keeps both picks.
+    assertEquals(2, toWatch.count { it.hasScreenshot() } - 1)
+    val saved = toWatch.last().end.watchFace
+    assertEquals("red", saved.style.styleOptionsMap["colour"]!!.toStringUtf8())
     assertEquals(BATTERY, saved.complicationsList.single().zze().value)
   }
 
