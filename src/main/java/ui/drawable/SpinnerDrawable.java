@@ -53,7 +53,7 @@ public class SpinnerDrawable
     canvas.rotate(rotation, width / 2.0f, height / 2.0f);
     for (int k = 0; k < 12; ++k) {
       // Alpha grows with k, so each later copy is more opaque than the one before.
-      paint.setAlpha(17*(k+5));
+      paint.setAlpha(17*(k+4));
       canvas.rotate(30, width / 2.f, height / 2.f);
       canvas.drawPath(path, paint);
     }
