@@ -82,6 +82,17 @@ class WatchDeviceViewHolder(
     private val batteryObserver = Observer<BatteryStatistics> { onBatteryChanged(it) }
     private val connectionObserver = Observer<ConnectionState> { onConnectionStateChanged(it) }
     private val activeFaceObserver = Observer<Optional<FavoriteWatchFace>> { onActiveFaceChanged(it) }
+    private val previewObserver = Observer<Optional<Drawable>> { previewImage ->
+        if (previewImage.isPresent) {
+            binding.watchFacePreview.setImageDrawable(previewImage.get())
+        }
+    }
+    private var previewLiveData: LiveData<Optional<Drawable>>? = null
+    // Each toLiveData call makes a new LiveData, so an observer is removed from the one it was
+    // registered on.
+    private var connectionLiveData: LiveData<ConnectionState>? = null
+    private var batteryLiveData: LiveData<BatteryStatistics>? = null
+    private var activeFaceLiveData: LiveData<Optional<FavoriteWatchFace>>? = null
     private val unusedObserver = Observer<Any> { ignoreValue(it) }
     /**
      * 5 dp converted to pixels, used as the left and right padding of each recommendation card.
@@ -141,13 +152,9 @@ class WatchDeviceViewHolder(
         supportsBuiltInEditor = face.supportsBuiltInEditor
         val preview: LiveData<Optional<Drawable>> =
             face.recyclablePreview.get().toLiveData()
-        preview.observe(
-            lifecycleOwner,
-            Observer { previewImage ->
-                if (previewImage.isPresent) {
-                    binding.watchFacePreview.setImageDrawable(previewImage.get())
-                }
-            })
+        previewLiveData?.removeObserver(previewObserver)
+        preview.observe(lifecycleOwner, previewObserver)
+        previewLiveData = preview
         binding.watchFacePreview.background = null
 
         // Over Bluetooth only the edit button is refreshed. Any other state gets the full refresh,
@@ -430,13 +437,14 @@ class WatchDeviceViewHolder(
         // This runs on every bind and on every connected update, so the battery and active-face
         // observers are removed before they are registered again.
         removeWatchObservers()
-        watch.batteryModel.batteryStatisticsColdStream.toLiveData()
-            .observe(lifecycleOwner, batteryObserver)
-        watch.watchFacesModel.activeWatchFace.toLiveData()
-            .observe(lifecycleOwner, activeFaceObserver)
+        batteryLiveData = watch.batteryModel.batteryStatisticsColdStream.toLiveData()
+            .also { it.observe(lifecycleOwner, batteryObserver) }
+        activeFaceLiveData = watch.watchFacesModel.activeWatchFace.toLiveData()
+            .also { it.observe(lifecycleOwner, activeFaceObserver) }
     }
 
     fun bindWatch(watch: PairedWatch) {
+        connectionLiveData?.removeObserver(connectionObserver)
         this.watch = watch
         val statsBundle = Bundle().apply {
             putString("current_path", "device_page")
@@ -453,13 +461,14 @@ class WatchDeviceViewHolder(
         // Data observers are registered before the connection observer. Each later connection
         // update either re-registers them or removes them.
         observeWatchLiveData()
-        watch.isConnected().toLiveData().observe(lifecycleOwner, connectionObserver)
+        connectionLiveData = watch.isConnected().toLiveData()
+            .also { it.observe(lifecycleOwner, connectionObserver) }
         watch.batteryModel.refreshBatteryData()
     }
 
     private fun removeWatchObservers() {
-        watch.watchFacesModel.activeWatchFace.toLiveData().removeObserver(activeFaceObserver)
-        watch.batteryModel.batteryStatisticsColdStream.toLiveData().removeObserver(batteryObserver)
+        activeFaceLiveData?.removeObserver(activeFaceObserver)
+        batteryLiveData?.removeObserver(batteryObserver)
     }
 
     private fun onTimeShowClick(view: View) {
@@ -524,15 +533,21 @@ class WatchDeviceViewHolder(
         binding.recommendLayout.visibility = View.VISIBLE
         bindRecommendItem(binding.layoutRecommendWatchFace1, recommendations[0])
         binding.layoutRecommendWatchFace1.container.setOnClickListener { onRecommendFirstClick(recommendations, it) }
-        // The second and third slots are bound only when the list has that many items. Their click
-        // handlers index the same list, so the index is always in range.
+        // The second and third slots are bound only when the list has that many items, and hidden
+        // otherwise. Their click handlers index the same list, so the index is always in range.
         if (recommendations.size > 1) {
+            binding.layoutRecommendWatchFace2.root.visibility = View.VISIBLE
             bindRecommendItem(binding.layoutRecommendWatchFace2, recommendations[1])
             binding.layoutRecommendWatchFace2.container.setOnClickListener { onRecommendSecondClick(recommendations, it) }
+        } else {
+            binding.layoutRecommendWatchFace2.root.visibility = View.INVISIBLE
         }
         if (recommendations.size > 2) {
+            binding.layoutRecommendWatchFace3.root.visibility = View.VISIBLE
             bindRecommendItem(binding.layoutRecommendWatchFace3, recommendations[2])
             binding.layoutRecommendWatchFace3.container.setOnClickListener { onRecommendThirdClick(recommendations, it) }
+        } else {
+            binding.layoutRecommendWatchFace3.root.visibility = View.INVISIBLE
         }
     }
 
