@@ -520,10 +520,11 @@ class WatchListFragment : BaseFragment2() {
                                     val originWatches = mutableListOf<PairedWatch>()
                                     originWatches.addAll(watches)
                                     deletePeerIds.forEach { deletePeerId ->
-                                        originWatches.forEachIndexed { index, it ->
+                                        originWatches.forEach {
                                             if (it.peerId == deletePeerId) {
-                                                watches.remove(it)
-                                                notifyItemRemoved(index)
+                                                val currentIndex = watches.indexOf(it)
+                                                watches.removeAt(currentIndex)
+                                                notifyItemRemoved(currentIndex)
                                             }
                                         }
                                     }
