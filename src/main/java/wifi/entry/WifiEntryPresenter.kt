@@ -110,8 +110,10 @@ class WifiEntryPresenter(
 
   /** Updates the view to show SSID and Security mode by hiding password field for no_security. */
   private fun updateViews() {
-    // Password field is hidden in case of Security type SECURITY_NONE (Open Network)
-    viewClient.setPasswordVisible(wifiEntryRequest.security != WifiSecurityType.SECURITY_NONE)
+    // Password field is hidden in case of Security type SECURITY_NONE or SECURITY_OWE (Open Network)
+    viewClient.setPasswordVisible(
+        wifiEntryRequest.security != WifiSecurityType.SECURITY_NONE &&
+            wifiEntryRequest.security != WifiSecurityType.SECURITY_OWE)
     // The security type picker appears only for hidden networks.
     if (wifiEntryRequest.isHidden) {
       viewClient.showSecurityTypeLayout()

@@ -68,4 +68,23 @@ class WifiEntrySecurityTypeTest {
     val sent = WifiNetworkSettings.fromByteArray(LinkWatches.lastSent("watch1", "/wifi/wifi_add_network"))
     assertEquals("Cellar" to WifiSecurityType.SECURITY_NONE, sent.ssid to sent.security)
   }
+
+  /** A visible Enhanced Open network needs no password: the dialog shows no password field. */
+  @Test
+  fun anEnhancedOpenNetworkAsksNoPassword() {
+    val app = RuntimeEnvironment.getApplication()
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
+    shadowOf(Looper.getMainLooper()).idle()
+    val request =
+      DataMap().apply {
+        putString("SSID", "Cafe")
+        putInt("SECURITY", WifiSecurityType.SECURITY_OWE.number)
+        putBoolean("HIDDEN_NETWORK", false)
+      }
+    LinkWatches.send("watch1", "/wifi/wifi_manual_entry", request.toByteArray())
+    shadowOf(Looper.getMainLooper()).idle()
+    Robolectric.buildActivity(WifiEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    assertEquals(View.GONE, dialog.findViewById<View>(R.id.password_layout)!!.visibility)
+  }
 }
