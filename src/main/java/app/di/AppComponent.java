@@ -180,7 +180,7 @@ import oauth.OAuthRequestListener;
 
 import wifi.entry.WifiEntryMessageListener;
 
-// sdk-di (fifetch): the watch API and the privacy consent API
+// The watch API and the privacy consent API
 import android.bluetooth.BluetoothAdapter;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
@@ -398,7 +398,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component::getWatchApi;
     }
 
-    // sdk-esim: the ODSA session (one OdsaManager per process) and the eSIM session API it drives.
+    // The ODSA session (one OdsaManager per process) and the eSIM session API it drives.
     static Provider<OdsaManager> getOdsaManagerProvider(AppComponent component) {
         return new SharedInstanceProvider(component.contextProvider)::get;
     }
@@ -502,7 +502,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.settingManagerProvider;
     }
 
-    // sdk-phone (incall): the incoming-call service's controller.
+    // The incoming-call service's controller.
     static call.IncomingCallController getIncomingCallController(AppComponent component) {
         return new call.IncomingCallController(new com.google.android.gms.internal.wear_companion.IncomingCallClientCompat(
                 new com.google.android.gms.internal.wear_companion.IncomingCallClientImplV1(telephony23(component), component.dataClientWriterProvider.get()),
@@ -559,7 +559,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     }
 
     /**
-     * sdk-watch: a watch's accounts transfer controller, on the accounts channel that
+     * A watch's accounts transfer controller, on the accounts channel that
      * AccountSyncModule provides, with the direct transfer agent, the Fast Pair account
      * associator, the Bluetooth and network status and the consent manager.
      */
@@ -623,7 +623,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.configurationAccessor.getConfiguration().getPhoneSwitchingConfiguration();
     }
 
-    // sdk-di (di): the name DxInjector asks for.
+    // The name DxInjector asks for.
     static PhoneSwitchingConfiguration getPhoneSwitchingConfiguration(AppComponent component) {
         return phoneSwitchingConfiguration(component);
     }
@@ -665,7 +665,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return suspendCallbacksProvider(component);
     }
 
-    // sdk-di (sdkdi): what the persistent process's component (WearComponentImpl) takes from this graph, and the boot and locale change receivers' members.
+    // What the persistent process's component (WearComponentImpl) takes from this graph, and the boot and locale change receivers' members.
     static Provider<setup.SetupStatusModel> getSetupStatusModelProvider(AppComponent component) {
         return component.setupStatusModelProvider;
     }
@@ -685,7 +685,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     }
 
 
-    // sdk-di (fifetch): the watch API (WatchApiImpl) and the privacy consent API, one each, with the collaborators they are built from.
+    // The watch API (WatchApiImpl) and the privacy consent API, one each, with the collaborators they are built from.
     private final Provider<CarrierConfigProviderImpl> carrierConfigProvider = DoubleCheck.provider(
             () -> new CarrierConfigProviderImpl(TelephonyManagerProvider.getTelephonyManager(self.contextProvider.get())));
     private final Provider<EsimCommunicatorImpl> esimCommunicatorProvider = DoubleCheck.provider(() -> new EsimCommunicatorImpl(
@@ -706,7 +706,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 themeSourceFactory(self).get());
     });
 
-    // sdk-di (di): the phone app's theme source, through its factory ClientSetupProvider.
+    // The phone app's theme source, through its factory ClientSetupProvider.
     static ClientSetupProvider themeSourceFactory(AppComponent c) {
         return new ClientSetupProvider(c.configurationAccessor, new com.google.android.gms.internal.wear_companion.zzbsg(c.wearableClientModule, c.contextProvider),
                 new PackageManagerProvider(c.applicationContextProvider), c.contextProvider);
@@ -742,7 +742,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 esimProfileCacheProvider.get(), context, getCarrierConnector(this).get(), clockProvider.get(), new EventLoggerFactory(), new SetupStepFactoryImpl());
         CalendarSyncModelImpl calendarSync = new CalendarSyncModelImpl(context, new CalendarFetcherImpl(new CalendarSyncCursorProcessor(settingManagerProvider.get()),
                 new ContentResolverCursorSource(context.getContentResolver())), io, settingManagerProvider.get());
-        // app-watchface (editor): the live watch-face editor's channel, its frames parsed as editing messages (zzfwv).
+        // The live watch-face editor's channel, its frames parsed as editing messages (zzfwv).
         com.google.android.gms.internal.wear_companion.IoProvider<?> editingSession = new com.google.android.gms.internal.wear_companion.ChannelSessionProvider(
                 new com.google.android.gms.internal.wear_companion.NodeClientModule(wearableClientModule, contextProvider),
                 new com.google.android.gms.internal.wear_companion.ChannelClientModule(wearableClientModule, contextProvider),
@@ -762,7 +762,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new PhotosCommunicatorImpl(reader, dataClientWriterProvider.get(), main.getDispatcher(), registerable), configurationManagerProvider.get(),
                 getCapabilityManager(this), new zzbbz(new zzbcg(adapter), adapter, context), odsaManager, Dispatchers.getDefault(), Dispatchers.getIO());
     }
-    // sdk-phone: the notification bridge, what CompanionNotificationListenerService's injector reads (NotificationBridgeGraph).
+    // The notification bridge, what CompanionNotificationListenerService's injector reads (NotificationBridgeGraph).
     private final NotificationBridgeGraph notificationBridge = new NotificationBridgeGraph(this);
 
     static ConfigurationAccessor configurationAccessor(AppComponent c) { return c.configurationAccessor; }
@@ -828,31 +828,31 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, ((ChannelBinding) new AccountFactory(self).get())::zza);
         injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, new Q2ProviderFactory(self, null)::zza);
-        // sdk-core (coredi): the proxy service
+        // The proxy service
         injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, () -> new ProxyServiceMembersInjector(self, null));
         injectors.put(PairedWatchesBroadcastReceiver.class, ((ActivityFactory) new Y4ProviderFactory(self).get())::zza);
-        // sdk-di (sdkdi): the boot and locale change receivers
+        // The boot and locale change receivers
         injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
         injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);
-        // sdk-esim: the setup engine (the eSIM setup flows' engines), the eSIM profile handling service and the eSIM FCM service
+        // The setup engine (the eSIM setup flows' engines), the eSIM profile handling service and the eSIM FCM service
         injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, new ProviderBinding(self, null)::zza);
         injectors.put(com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService.class,
                 ((EsimProfileHandlingInjectorFactory) new EsimProfileHandlingInjectorFactoryProvider(self).get())::create);
         injectors.put(com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm.EsimFirebaseMessagingService.class,
                 ((EsimFactory) new EsimFactoryProvider(self).get())::zza);
-        // sdk-phone: the notification bridge
+        // The notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
-        // sdk-phone (incall): the phone-state receiver and the incoming-call service
+        // The phone-state receiver and the incoming-call service
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.listener.PhoneStateReceiver.class, () -> new PhoneStateReceiverInjector(self, null));
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class,
                 ((IncomingCallFactory) new IncomingCallFactoryProvider(self).get())::zza);
-        // sdk-phone (calls): Telecom's in-call service that bridges the phone's calls to the watches
+        // Telecom's in-call service that bridges the phone's calls to the watches
         injectors.put(com.google.android.libraries.wear.companion.calling.service.BridgingInCallService.class, () -> bridgingInCallInjector(self));
-        // sdk-phone (calls): the carrier change receiver (emergency numbers)
+        // The carrier change receiver (emergency numbers)
         injectors.put(com.google.android.libraries.wear.companion.emergency.listener.CarrierChangedReceiver.class, ((ReceiverFactory4) new Y0ProviderFactory(self).get())::zza);
-        // sdk-phone (timesync): the time sync receiver
+        // The time sync receiver
         injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::zza);
-        // sdk-phone (sync): the service that sends the phone's remote intents to the watches
+        // The service that sends the phone's remote intents to the watches
         injectors.put(com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService.class, () -> (com.google.android.gms.internal.wear_companion.ValueSink<Object>) service -> {
             com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService remoteIntents =
                     (com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService) service;
@@ -862,21 +862,21 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
             remoteIntents.mainCoroutineDispatcher = mainCoroutineDispatcherProvider.get();
             remoteIntents.capabilityManager = getCapabilityManager(self);
         });
-        // sdk-phone (sync): the contacts sync workers
+        // The contacts sync workers
         injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, ((SurfaceFactory) new WatchSyncProvider(self).get())::zza);
         injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker.class, new C1ProviderFactory(self, null)::get);
-        // sdk-setup: the phone restore's receiver (PhoneSwitchingListener registers it)
+        // The phone restore's receiver (PhoneSwitchingListener registers it)
         injectors.put(com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver.class, ((AlarmFactory) new NotificationFactory(self).get())::zza);
         return Collections.unmodifiableMap(injectors);
     }
 
-    // sdk-phone (sync): the contacts sync graph.
+    // The contacts sync graph.
     private final ContactsSyncGraph contactsSync = new ContactsSyncGraph(() -> self.contextProvider.get(), () -> self.setupStatusModelProvider.get(),
             () -> self.settingManagerProvider.get(), () -> self.watchApiProvider.get(), () -> getDataClientReader(self).get(),
             () -> self.dataClientWriterProvider.get(), () -> self.clockProvider.get(), () -> getCapabilityManager(self),
             () -> self.configurationAccessor.getContactSyncConfiguration());
 
-    // sdk-di (di): the contacts sync workers' members, for PeriodicWorkerInjector and ContactsSyncOneTimeWorkerInjector.
+    // The contacts sync workers' members, for PeriodicWorkerInjector and ContactsSyncOneTimeWorkerInjector.
     static IoDispatcherHolder getIoCoroutineDispatcher(AppComponent c) {
         return c.contactsSync.ioDispatcher();
     }
@@ -897,7 +897,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return c.contactsSync.requestSender();
     }
 
-    // sdk-phone (timesync): one time sync manager for the startup sync, the watch's requests on /settings/rpc and TimeSyncBroadcastReceiver.
+    // One time sync manager for the startup sync, the watch's requests on /settings/rpc and TimeSyncBroadcastReceiver.
     private final Provider<com.google.android.gms.internal.wear_companion.zzfrt> timeSyncManagerProvider =
             DoubleCheck.provider(() -> newTimeSyncManager(this));
 
@@ -915,7 +915,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.timeSyncManagerProvider;
     }
 
-    // sdk-phone (calls): injects BridgingInCallService; its calls go to the call session controller (WatchCallManager).
+    // Injects BridgingInCallService; its calls go to the call session controller (WatchCallManager).
     static com.google.android.gms.internal.wear_companion.ValueSink<com.google.android.libraries.wear.companion.calling.service.BridgingInCallService>
             bridgingInCallInjector(AppComponent c) {
         return service -> {
@@ -934,7 +934,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         };
     }
 
-    // sdk-phone (calls): the emergency number sync, from the telephony service's numbers or else the bundled list.
+    // The emergency number sync, from the telephony service's numbers or else the bundled list.
     static Provider<Object> getCompletionCallback(AppComponent c) {
         return () -> {
             Context context = c.contextProvider.get();
@@ -949,7 +949,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         };
     }
 
-    // sdk-phone (calls): the registrar of the watch's incoming-call requests and the listeners it registers.
+    // The registrar of the watch's incoming-call requests and the listeners it registers.
     static app.incomingcall.handler.IncomingCallStartupListener incomingCallStartupListener(AppComponent c,
             app.style.CallBridgingConfiguration callBridging) {
         Context context = c.contextProvider.get();
@@ -966,7 +966,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new app.incomingcall.handler.CallRejectListener(telephony, smsManager, settingManager), c.mainCoroutineDispatcherProvider.get());
     }
 
-    // sdk-core (coredi): the proxy service's engine, one per process: the Bluetooth connection manager accepts the
+    // The proxy service's engine, one per process: the Bluetooth connection manager accepts the
     // watches' proxy sockets, the network connection manager relays their traffic to the phone's network.
     private final Provider<ResponseListener> proxyServiceManagerProvider = DoubleCheck.provider(() -> newProxyServiceManager(this));
 
@@ -1010,15 +1010,15 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 getLocaleUpdater(this), mainCoroutineDispatcherProvider.get())));
         listeners.add(new PhoneInfoStartupListener(settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
         listeners.add(new WatchStartupListener(watchApiProvider.get(), mainCoroutineDispatcherProvider.get(), Wearable.getNodeClient(contextProvider.get())));
-        // sdk-watch: the watch's requests to start an accounts transfer.
+        // The watch's requests to start an accounts transfer.
         listeners.add(new com.google.android.gms.internal.wear_companion.AccountsTransferStartup(new com.google.android.gms.internal.wear_companion.AccountsMessageListener(
                 messageListenerRegistryProvider.get(), accountsTransferController(this), mainCoroutineDispatcherProvider.get())));
-        // sdk-phone: calendar sync (the setting, the paired watches and the setup status start and stop it).
+        // Calendar sync (the setting, the paired watches and the setup status start and stop it).
         listeners.add(new com.google.android.gms.internal.wear_companion.CalendarSyncManager(contextProvider.get(),
                 mainCoroutineDispatcherProvider.get(), new calendar.sync.CalendarSyncSchedulerImpl(getCalendarSyncerProvider(this).get(),
                 getIoDispatcher(this), new com.google.android.gms.internal.wear_companion.WorkManagerProvider(contextProvider).get()),
                 settingManagerProvider.get(), watchApiProvider.get(), setupStatusModelProvider.get()));
-        // sdk-phone: the watch's V2 call requests (call actions, DTMF, end or reject), listened to while a watch has the V2 call capability.
+        // The watch's V2 call requests (call actions, DTMF, end or reject), listened to while a watch has the V2 call capability.
         com.google.android.gms.internal.wear_companion.CallSessionController callClient =
                 (com.google.android.gms.internal.wear_companion.CallSessionController) callSessionControllerProvider(this).get();
         app.style.CallBridgingConfiguration callBridging = configurationAccessor.getCallBridgingConfiguration();
@@ -1028,7 +1028,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new com.google.android.gms.internal.wear_companion.DtmfMessageListener(callClient, settingManagerProvider.get()),
                 new com.google.android.gms.internal.wear_companion.EndCallMessageListener(settingManagerProvider.get(), callClient),
                 mainCoroutineDispatcherProvider.get(), callClient));
-        // sdk-phone (calls): the watch's incoming-call requests (V1 on /incomingcall while no watch has the V2 call capability;
+        // The watch's incoming-call requests (V1 on /incomingcall while no watch has the V2 call capability;
         // V2 call actions and rejects below Android 12) and its outgoing calls (V1 on /phone, V2 dial requests).
         app.style.CallBridgingConfiguration callsBridging = callBridging != null ? callBridging : new app.style.CallBridgingConfiguration();
         listeners.add(incomingCallStartupListener(this, callsBridging));
@@ -1037,38 +1037,38 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                         contextProvider.get(), settingManagerProvider.get(), (MessageSender) messageSenderProvider.get(), watchApiProvider.get()),
                 new com.google.android.gms.internal.wear_companion.OutgoingCallMessageListener(contextProvider.get(), settingManagerProvider.get()),
                 settingManagerProvider.get(), mainCoroutineDispatcherProvider.get()));
-        // sdk-esim: the eSIM startup listener.
+        // The eSIM startup listener.
         listeners.add(esimStartupListener(this));
         // links (sdk-esim): the watch's Assistant activation deep links, held for the SDK in AssistantActivationHolder.
         com.google.android.gms.internal.wear_companion.AssistantActivationHolder.INSTANCE.setAssistantActivationApi(new com.google.android.gms.internal.wear_companion
                 .AssistantActivationDeepLinkListener(messageListenerRegistryProvider.get(), (MessageSender) messageSenderProvider.get()));
-        // sdk-phone (timesync): the first time sync with the connected watches, and the answers to the watch's requests.
+        // The first time sync with the connected watches, and the answers to the watch's requests.
         listeners.add(new app.timesync.TimeSyncStarter(getSessionHandler(this).get()));
-        // sdk-phone (sync): the watch's remote intents (/remote_intent/rpc) and the receiver of the phone's ones.
+        // The watch's remote intents (/remote_intent/rpc) and the receiver of the phone's ones.
         listeners.add(new com.google.android.gms.internal.wear_companion.RemoteIntentListenerRegistrar(messageListenerRegistryProvider.get(),
                 new com.google.android.gms.internal.wear_companion.RemoteIntentMessageListener(contextProvider.get(), (MessageSender) messageSenderProvider.get())));
         listeners.add(new com.google.android.gms.internal.wear_companion.RemoteIntentReceiverInitializer(contextProvider.get()));
-        // sdk-phone (sync): the notification listener is rebound when a watch is paired.
+        // The notification listener is rebound when a watch is paired.
         listeners.add(new com.google.android.gms.internal.wear_companion.NotificationListenerRebinder(watchApiProvider.get(), contextProvider.get()));
-        // sdk-phone (sync): contacts sync (the contacts observer, the periodic full sync).
+        // Contacts sync (the contacts observer, the periodic full sync).
         listeners.add(contactsSync.manager());
-        // sdk-setup: the phone restore's receiver, registered when the SDK's phone switching configuration enables it,
+        // The phone restore's receiver, registered when the SDK's phone switching configuration enables it,
         // and the bond loss receiver (TalveRia), registered when the SDK's connect configuration enables it.
         listeners.add(new com.google.android.gms.internal.wear_companion.PhoneSwitchingListener(contextProvider.get(), phoneSwitchingConfiguration(this)));
         listeners.add(new com.google.android.gms.internal.wear_companion.zzbcy(contextProvider.get(), new talveria.BondStateReceiver(
                 contextProvider.get(), clockProvider.get(), watchApiProvider.get()), configurationAccessor.getSdkConfiguration().getConnectConfiguration()));
-        // sdk-setup: the proxy service's start, which hears whether a setup is running (ProxySetupStatusListener).
+        // The proxy service's start, which hears whether a setup is running (ProxySetupStatusListener).
         listeners.add(new com.google.android.gms.internal.wear_companion.StartupListener(contextProvider.get(),
                 new com.google.android.gms.internal.wear_companion.ProxySetupStatusListener(contextProvider.get(),
                         mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get())));
-        // sdk-core (coredi): the companion app's capabilities, added at start and when a setup starts.
+        // The companion app's capabilities, added at start and when a setup starts.
         listeners.add(new com.google.android.gms.internal.wear_companion.SdkCapabilitiesStartupListener(getCapabilityManager(this),
                 mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get()));
-        // sdk-core (remote): the supported remote events written for the watch, and the watch's remote events.
+        // The supported remote events written for the watch, and the watch's remote events.
         listeners.add(new com.google.android.gms.internal.wear_companion.RemoteEventStartupListener(mainCoroutineDispatcherProvider.get(),
                 dataClientWriterProvider.get(), (com.google.android.gms.internal.wear_companion.zzebn) new com.google.android.gms.internal.wear_companion
                 .RemoteEventHandlerProvider(messageListenerRegistryProvider, new com.google.android.gms.internal.wear_companion.EventSenderProvider(messageSenderProvider)).get()));
-        // sdk-core (permsync): a watch's permission sync request starts a CDM permission sync (zzbus) with its latest association.
+        // A watch's permission sync request starts a CDM permission sync (zzbus) with its latest association.
         app.style.CdmConfiguration cdmConfiguration = new ConfigProvider(configurationAccessor).getConfig();
         listeners.add(new com.google.android.gms.internal.wear_companion.PermissionSyncListenerRegistrar(messageListenerRegistryProvider.get(),
                 new com.google.android.gms.internal.wear_companion.PermissionSyncMessageListener(watchApiProvider.get(), cdmConfiguration,
@@ -1087,7 +1087,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return privacyConsentApiProvider.get();
     }
 
-    // sdk-setup: the setup API (SetupApi) over one setup session's step factory (SetupSessionFactory), built by SetupGraph;
+    // The setup API (SetupApi) over one setup session's step factory (SetupSessionFactory), built by SetupGraph;
     // its engines are injected by WatchSettingsInjector.
     private final Provider<SetupGraph> setupGraphProvider = DoubleCheck.provider(() -> new SetupGraph(self, self.contextProvider,
             self.mainCoroutineDispatcherProvider, self.invisibleActivityProvider, self.wearDatabaseProvider, self.watchAppsModelProvider,

@@ -69,7 +69,7 @@ import kotlinx.coroutines.Dispatchers
 import locale.LocaleUpdaterImpl
 
 /**
- * The setup API (sdk-setup) in the SDK component: one setup session, whose step factory
+ * The setup API in the SDK component: one setup session, whose step factory
  * ([SetupSessionFactory] over SetupStepFactory2) and engine share the setup state, the setup
  * logger and the setup channel.
  */

@@ -127,7 +127,7 @@ public final class WearComponentImpl implements ComponentContract {
         return AppComponent.getWifiSyncController(component.shared);
     }
 
-    // sdk-core (coredi): the proxy service's members, from the application graph of this process.
+    // The proxy service's members, from the application graph of this process.
     static Provider<com.google.android.gms.internal.wear_companion.zzbce> getBluetoothStatusMonitorProvider(WearComponentImpl component) {
         return AppComponent.getBluetoothStatusMonitorProvider(component.shared);
     }

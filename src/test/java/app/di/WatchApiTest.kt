@@ -88,7 +88,7 @@ class WatchApiTest {
     assertEquals(InvisibleActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
   }
 
-  /** sdk-di: a watch's Bluetooth bond loss, as the SDK's bond state receiver reports it to the app process. */
+  /** A watch's Bluetooth bond loss, as the SDK's bond state receiver reports it to the app process. */
   @Test
   fun aBondLossReachesTheWatchWhoseBondWasLost() {
     LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF")
