@@ -11,8 +11,8 @@ import rx.Observable;
 
 /**
  * The vendor's account server, whose base URL the setting "account.api.url" gives: the account's
- * PII info and consent, its profile and its device list. The first commit shows only what is sent,
- * not the paths or field names, which are chosen in this build.
+ * PII info and consent, its profile and its device list. Its callers give only what is sent; the
+ * paths and field names are this interface's own.
  */
 public interface AccountApi {
 

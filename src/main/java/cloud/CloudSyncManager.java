@@ -7,8 +7,8 @@ import com.torsazo.android.common.utils.Logger;
 import session.UserSession;
 
 /**
- * Syncs the health data of the signed-in account with the vendor's health cloud. The first commit
- * shows no entity or endpoint of the health cloud (README), so nothing is sent.
+ * Syncs the health data of the signed-in account with the vendor's health cloud. The code names
+ * no entity or endpoint of the health cloud (README), so nothing is sent.
  */
 public final class CloudSyncManager {
     private static final String TAG = "CloudSyncManager";

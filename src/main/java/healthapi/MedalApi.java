@@ -2,7 +2,7 @@ package healthapi;
 
 import app.network.provider.HealthMedalApi;
 
-/** The medal server's service: the first commit's {@link HealthMedalApi} on the medal server's Retrofit. */
+/** The medal server's service: the app's {@link HealthMedalApi} on the medal server's Retrofit. */
 public class MedalApi {
     final HealthMedalApi api;
 

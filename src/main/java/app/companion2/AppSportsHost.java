@@ -17,7 +17,7 @@ import com.torsazo.companion.R;
  * keeps the module's routes and callbacks, gives the module the user's profile and creates its
  * map views.
  * <p>
- * The profile is the one loaded from the vendor account. The first commit shows no endpoint of it
+ * The profile is the one loaded from the vendor account. The code names no endpoint for it
  * and the local account server serves none, so no load succeeds and the profile stays empty (no birthday, height, weight or
  * sex); the registered callbacks would be told of a loaded one.
  */

@@ -1,8 +1,8 @@
 package com.torsazo.snore;
 
 /**
- * The app's snore detector over 160-sample frames of 16 kHz, 16-bit audio. The first commit calls
- * it without its implementation; this one detects by loudness: a frame counts as snoring when its
+ * The app's snore detector over 160-sample frames of 16 kHz, 16-bit audio. The app calls it but
+ * brings no implementation of it; this one detects by loudness: a frame counts as snoring when its
  * level stands at least {@link #MARGIN_DB} above the running background level and above
  * {@link #MIN_SNORE_DB}.
  */
