@@ -1,5 +1,5 @@
 package cardapi;
 
-/** The card server's Retrofit service (no endpoint is called yet). */
+/** The card server's Retrofit service (no endpoint of it is called). */
 public interface CardApi {
 }

@@ -1,5 +1,5 @@
 package healthapi;
 
-/** The health card server's Retrofit service (no endpoint is called yet). */
+/** The health card server's Retrofit service (no endpoint of it is called). */
 public interface HealthCardApi {
 }

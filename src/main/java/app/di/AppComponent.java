@@ -229,8 +229,7 @@ import java.util.concurrent.Executors;
  * The SDK's component in the application process, built by ComponentBuilder from its modules. It
  * creates the SDK's objects, hands each SDK class that injects itself its members injector
  * (getMap, read through ServiceRegistry) and lists the startup listeners that
- * ApplicationProcessInitializer triggers. Bindings are added as the classes they create come into
- * the build.
+ * ApplicationProcessInitializer triggers.
  */
 public final class AppComponent implements CompanionComponent, CompanionApiProvider {
     private final ApplicationContextProvider applicationContextProvider;
@@ -1109,7 +1108,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return this;
     }
 
-    /** The internal APIs are not in the build yet, so nothing is handed to CompanionInternalApiModel. */
+    /** No internal API is provided, so nothing is handed to CompanionInternalApiModel. */
     @Override
     public Object zzb() {
         return null;

@@ -86,8 +86,8 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
     get() = AppComponent.configurationAccessor(component).getNotificationConfiguration() ?: NotificationConfiguration()
 
   /**
-   * The watch API, read at each call: it is not created while some of its collaborators are out of
-   * the build, and the bridge must still be created.
+   * The watch API, read from the SDK component at each call, so creating the bridge does not
+   * create it.
    */
   private val watchApi: WatchManager =
     Proxy.newProxyInstance(WatchManager::class.java.classLoader, arrayOf(WatchManager::class.java)) { proxy, method, args ->

@@ -1,5 +1,5 @@
 package app.network.provider;
 
-/** The health server's Retrofit service (no endpoint is called yet). */
+/** The health server's Retrofit service (no endpoint of it is called). */
 public interface ServiceApi {
 }

@@ -71,7 +71,7 @@ class BluetoothWatchPairingStep(
 
   /**
    * Removes the device's bond and waits for the system to report it gone (the body of
-   * RemoveBondResultCoroutine, a generated coroutine kept out of the build): the receiver is
+   * the generated coroutine class RemoveBondResultCoroutine): the receiver is
    * registered before removeBond runs, so a BOND_NONE broadcast sent right after is not missed.
    */
   private suspend fun removeBondResultCoroutine(): SuccessOrFailure =

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class AssistantSetupControllerTest {
   private val context = RuntimeEnvironment.getApplication()
 
-  /** The watch API answers one watch, node-1, with its Bluetooth address (WatchApiImpl is not in the build yet). */
+  /** The watch API answers one watch, node-1, with its Bluetooth address. */
   private val watchApi =
     Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WatchApi::class.java)) { _, method, args ->
       if (method.name == "getWatchByPeerId" && args[0] == "node-1") {
