@@ -56,10 +56,10 @@ value class Result2<T, E : Any> private constructor(private val value: Any?) {
 
         /** For Java callers: the value that a boxed result holds (a success's value or its Failure). */
         @JvmStatic
-        fun h(result: Any?): Any? = (result as Result2<*, *>).value
+        fun unbox(result: Any?): Any? = (result as Result2<*, *>).value
 
-        /** For Java callers: the error of a held value ([h]), or null for a success. */
+        /** For Java callers: the error of a held value ([unbox]), or null for a success. */
         @JvmStatic
-        fun c(value: Any?): Any? = (value as? Failure)?.error
+        fun errorOrNull(value: Any?): Any? = (value as? Failure)?.error
     }
 }

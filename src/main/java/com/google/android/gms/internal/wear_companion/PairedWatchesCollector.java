@@ -30,13 +30,13 @@ final class PairedWatchesCollector implements kotlinx.coroutines.flow.FlowCollec
 
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        return collectWatches(result.Result2.h(obj), continuation);
+        return collectWatches(result.Result2.unbox(obj), continuation);
     }
 
     public final Object collectWatches(Object obj, kotlin.coroutines.Continuation continuation) {
         // A null failure means obj holds the watch list; otherwise the failure is a
         // PairedWatchesError.
-        Object failure = result.Result2.c(obj);
+        Object failure = result.Result2.errorOrNull(obj);
         if (failure == null) {
             final List watches = (List) obj;
             Map oldWatches = MapsKt.toMutableMap(pairedWatches);

@@ -9,7 +9,7 @@ suspend fun savePendingDownloadCoroutine(
   var primaryIccid: Any? =
       EsimProfileCacheManagerImpl.getCarrierConfig(manager).getPrimaryIccid()
   // Fall back to "-1" when the primary ICCID lookup failed
-  if (result.Result2.c(primaryIccid) != null) {
+  if (result.Result2.errorOrNull(primaryIccid) != null) {
     primaryIccid = "-1"
   }
   EsimProfileCacheManagerImpl.getNonPrimaryIccidsEventChannelProvider(manager)
