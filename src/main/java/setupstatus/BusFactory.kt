@@ -6,11 +6,11 @@ import com.google.android.gms.internal.wear_companion.LogFlags
 /** The setup status receiver's logger: info and warning lines built only when logged. */
 class BusFactory private constructor(private val tag: String) {
 
-  fun zzf(message: () -> String) {
+  fun info(message: () -> String) {
     if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, message())
   }
 
-  fun zzh(message: () -> String) {
+  fun warn(message: () -> String) {
     if (Log.isLoggable(tag, Log.WARN)) Log.w(tag, message())
   }
 

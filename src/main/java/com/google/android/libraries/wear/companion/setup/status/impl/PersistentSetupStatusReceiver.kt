@@ -16,7 +16,7 @@ internal class PersistentSetupStatusReceiver : BroadcastReceiver() {
     // Any other action is logged and ignored, so the model only ever receives setup status
     // broadcasts.
     if (intent.action != "com.google.android.libraries.wear.companion.setup.status.ACTION_SETUP_STATUS_CHANGED") {
-      BusFactory.getInstance().zzh { "Unknown action: ${intent.action}" }
+      BusFactory.getInstance().warn { "Unknown action: ${intent.action}" }
       return
     }
     // Injects this receiver's members through the injector registered for its class.
@@ -32,7 +32,7 @@ internal class PersistentSetupStatusReceiver : BroadcastReceiver() {
     val status = intent.getSerializableExtra("SETUP_STATUS") as zzepz? ?:
         throw IllegalStateException("Missing extra: setup status")
     BusFactory.getInstance()
-      .zzf { "Received updated setup status: $status" }
+      .info { "Received updated setup status: $status" }
     setupStatusModel.setStatus(status)
   }
 
