@@ -344,8 +344,8 @@ public final class AppComponent {
                         // object, the set would hold it only once. Because initializerSetProvider
                         // is unwrapped, a new set is assembled on every get(), though its elements
                         // come from the two wrapped providers.
-                        return (T) ImmutableSet.of((rq.Device) singletonCImpl.initializerProvider.get(),
-                                (rq.Device) singletonCImpl.deviceInitializerProvider.get());
+                        return (T) ImmutableSet.of(singletonCImpl.initializerProvider.get(),
+                                singletonCImpl.deviceInitializerProvider.get());
                     case 2:
                         return (T) appinit.AppInitProvider.provide(singletonCImpl.appInitModule,
                                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -355,7 +355,7 @@ public final class AppComponent {
                     // triggers its own SetUpApiProvider.provideSetUpApi call.
                     case 4:
                         return (T) new bugreporting.BugReportHelperImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
-                                (bugreport.BugReportApi) singletonCImpl.companionClientProvider.get());
+                                singletonCImpl.companionClientProvider.get());
                     case 5:
                         return (T) com.torsazo.setup.SetUpApiProvider.provideSetUpApi(singletonCImpl.setupModule);
                     // A new Clock is constructed each time this case runs. The data
@@ -377,17 +377,17 @@ public final class AppComponent {
                                     push.PushManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)));
                         }
                     case 9:
-                        return (T) push.PrimaryPushApiProvider.provide((Retrofit) singletonCImpl.primaryRetrofitProvider.get());
+                        return (T) push.PrimaryPushApiProvider.provide(singletonCImpl.primaryRetrofitProvider.get());
                     case 10:
-                        return (T) push.PrimaryRetrofitProvider.provide((OkHttpClient) singletonCImpl.okHttpClientProvider.get());
+                        return (T) push.PrimaryRetrofitProvider.provide(singletonCImpl.okHttpClientProvider.get());
                     case 11:
                         return (T) push.PushHttpClientProvider.provide();
                     case 12:
                         return (T) push.SecondaryPushApiProvider.provide(
-                                (Retrofit) singletonCImpl.secondaryRetrofitProvider.get());
+                                singletonCImpl.secondaryRetrofitProvider.get());
                     case 13:
                         return (T) push.SecondaryRetrofitProvider.provide(
-                                (OkHttpClient) singletonCImpl.okHttpClientProvider.get());
+                                singletonCImpl.okHttpClientProvider.get());
                     case 14:
                         return (T) com.torsazo.setup.PrivacyConsentApiProvider.providePrivacyConsentApi(singletonCImpl.setupModule);
                     // Reached only when a SwitchingProvider was created with an id missing from
@@ -413,7 +413,7 @@ public final class AppComponent {
          */
         private MyFirebaseMessagingService injectMembers(MyFirebaseMessagingService service) {
             com.torsazo.companion.aw.fcm.MyFirebaseMessagingServiceInjector.injectPushManager(service,
-                    (push.PushApiHelper) singletonCImpl.pushManagerProvider.get());
+                    singletonCImpl.pushManagerProvider.get());
             return service;
         }
 
@@ -518,12 +518,12 @@ public final class AppComponent {
                         return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                     case 1:
                         return (T) healthapi.HealthCardApiProvider.provide(activityRetainedCImpl.healthApiModule,
-                                (Retrofit) activityRetainedCImpl.healthCardRetrofitProvider.get());
+                                activityRetainedCImpl.healthCardRetrofitProvider.get());
                     case 2:
                         return (T) healthapi.HealthCardRetrofitProvider.provide(activityRetainedCImpl.healthApiModule);
                     case 3:
                         return (T) healthapi.HealthDataApiProvider.provide(activityRetainedCImpl.healthApiModule,
-                                (Retrofit) activityRetainedCImpl.healthDataRetrofitProvider.get());
+                                activityRetainedCImpl.healthDataRetrofitProvider.get());
                     case 4:
                         return (T) healthapi.HealthDataRetrofitProvider.provide(activityRetainedCImpl.healthApiModule);
                     // SetUpConfigProvider and WatchApiProvider are called directly rather than
@@ -534,7 +534,7 @@ public final class AppComponent {
                                 com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule));
                     case 6:
                         return (T) cardapi.CardApiProvider.provide(activityRetainedCImpl.cardApiModule,
-                                (Retrofit) activityRetainedCImpl.cardRetrofitProvider.get());
+                                activityRetainedCImpl.cardRetrofitProvider.get());
                     case 7:
                         return (T) cardapi.CardRetrofitProvider.provide(activityRetainedCImpl.cardApiModule);
                     // Shares only setupModule with SetupFlowController. Its
@@ -544,7 +544,7 @@ public final class AppComponent {
                                 com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule));
                     case 9:
                         return (T) healthapi.MedalApiProvider.provide(activityRetainedCImpl.healthApiModule,
-                                (Retrofit) activityRetainedCImpl.medalRetrofitProvider.get());
+                                activityRetainedCImpl.medalRetrofitProvider.get());
                     case 10:
                         return (T) healthapi.MedalRetrofitProvider.provide(activityRetainedCImpl.healthApiModule);
                     default:
@@ -616,7 +616,7 @@ public final class AppComponent {
          * cardApiProvider returns. Each MainViewModel gets its own repository object.
          */
         private cardapi.CardRepository cardRepository() {
-            return new cardapi.CardRepository((cardapi.CardApi) activityRetainedCImpl.cardApiProvider.get());
+            return new cardapi.CardRepository(activityRetainedCImpl.cardApiProvider.get());
         }
 
         /**
@@ -624,8 +624,8 @@ public final class AppComponent {
          * data APIs. MainViewModel and CareHealthViewModel each get a separate repository object.
          */
         private healthapi.HealthRepository healthRepository() {
-            return new healthapi.HealthRepository((healthapi.HealthCardApi) activityRetainedCImpl.healthCardApiProvider.get(),
-                    (healthapi.HealthDataApi) activityRetainedCImpl.healthDataApiProvider.get());
+            return new healthapi.HealthRepository(activityRetainedCImpl.healthCardApiProvider.get(),
+                    activityRetainedCImpl.healthDataApiProvider.get());
         }
 
         private void initialize(watchface.WatchfaceManagerFactory watchfaceRepositoryModuleParam,
@@ -726,7 +726,7 @@ public final class AppComponent {
         }
 
         private healthapi.MedalRepository medalRepository() {
-            return new healthapi.MedalRepository((healthapi.MedalApi) activityRetainedCImpl.medalApiProvider.get());
+            return new healthapi.MedalRepository(activityRetainedCImpl.medalApiProvider.get());
         }
 
         /**
@@ -832,15 +832,15 @@ public final class AppComponent {
                 switch (id) {
                     case 0:
                         return (T) new ActivationCodeViewModel(
-                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 1:
                         return (T) new AppInstallViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 2:
                         return (T) new AssistantViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 3:
-                        return (T) new BugReportViewModel((bugreport.BugReportApi) singletonCImpl.companionClientProvider.get(),
+                        return (T) new BugReportViewModel(singletonCImpl.companionClientProvider.get(),
                                 (com.torsazo.companion.settings.system.developertools.bugreport.BugReportModel)
                                         singletonCImpl.bugReportHelperProvider.get());
                     // CareHealthViewModel, MainViewModel (17) and WatchfaceCenterViewModel (36)
@@ -851,101 +851,101 @@ public final class AppComponent {
                                 CareHealthViewModelFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
                     case 5:
                         return (T) new CarrierOperationViewModel(
-                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 6:
                         return (T) new CdmDiscoveryViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 7:
                         return (T) new CompanionDeviceManagerViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 8:
                         return (T) new ConfirmDownloadViewModel(
-                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 9:
                         return (T) new ConfirmationCodeViewModel(
-                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 10:
                         return (T) new DisableBatteryOptimizationViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 11:
                         return (T) new DownloadEsimProfileViewModel(
-                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 12:
                         return (T) new EmulatorConnectionViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 13:
                         return (T) new ExitViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 14:
                         return (T) new GmsCheckInSetupViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 15:
                         return (T) new GoogleAccountsTransferViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     // SetUpStateProvider.provideSetUpState is called directly, so every
                     // LockScreenSetupViewModel triggers its own call.
                     case 16:
                         return (T) new LockScreenSetupViewModel(
                                 com.torsazo.setup.SetUpStateProvider.provideSetUpState(singletonCImpl.setupModule),
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 17:
                         return (T) viewModelCImpl.injectMembers(
                                 MainViewModelFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
                     case 18:
                         return (T) new TorsazoAccountTransferViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 19:
                         return (T) new NotificationAccessViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 20:
                         return (T) new OdsaCompleteViewModel(
-                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 21:
                         return (T) new PermissionSyncViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 22:
                         return (T) new PermissionsViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 23:
                         return (T) new PhoneSwitchingSetupViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 24:
                         return (T) new RestoreSetupViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 25:
                         return (T) new ScanQrcodeViewModel(
-                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                activityRetainedCImpl.esimFlowControllerProvider.get());
                     case 26:
                         // medalRepository() builds a new MedalRepository per view model, around
                         // the retained MedalApi.
                         return (T) new SportMedalViewModel(viewModelCImpl.medalRepository());
                     case 27:
                         return (T) new TermsOfServiceViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 28:
                         return (T) new TilesViewModel(com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule));
                     case 29:
                         // Combines the retained flow controller, a separately provided WatchApi
                         // and the singleton setup state store.
                         return (T) new WatchConnectionViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get(),
+                                activityRetainedCImpl.setupFlowControllerProvider.get(),
                                 com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule),
                                 (caltavo.CaltaVoManager) singletonCImpl.setupStateStoreProvider.get());
                     case 30:
                         return (T) new WatchDetailViewModel(com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule),
-                                (bugreport.BugReportApi) singletonCImpl.companionClientProvider.get(),
-                                (ei.NetworkApi) viewModelCImpl.deviceDetailRepositoryProvider.get());
+                                singletonCImpl.companionClientProvider.get(),
+                                viewModelCImpl.deviceDetailRepositoryProvider.get());
                     case 31:
                         return (T) devicedetail.DeviceDetailRepositoryProvider.provide(viewModelCImpl.deviceDetailModule,
                                 devicedetail.DeviceDetailSourceProvider.provide(singletonCImpl.deviceDetailSourceModule));
                     case 32:
                         return (T) new WatchDiscoveryViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 33:
                         return (T) new WatchFaceViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
                     case 34:
                         return (T) new WatchPairingViewModel(
-                                (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                                activityRetainedCImpl.setupFlowControllerProvider.get());
                     case 35:
                         return (T) new WatchViewModel(com.torsazo.setup.WatchApiProvider.provideWatchApi(singletonCImpl.setupModule));
                     case 36:
@@ -953,7 +953,7 @@ public final class AppComponent {
                                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)));
                     case 37:
                         return (T) viewModelCImpl.watchfaceRepositoryModule.create(
-                                (watchface.WatchfaceManager) viewModelCImpl.watchfaceManagerProvider.get());
+                                viewModelCImpl.watchfaceManagerProvider.get());
                     case 38:
                         return (T) new W3WatchfaceManager();
                     case 39:
@@ -961,7 +961,7 @@ public final class AppComponent {
                                 watchfacestore.WatchfaceSourceProvider.provide(singletonCImpl.watchfaceSourceModule));
                     case 40:
                         return (T) new WebViewViewModel(
-                                (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                                activityRetainedCImpl.esimFlowControllerProvider.get());
                     default:
                         throw new AssertionError(id);
                 }
@@ -1009,8 +1009,8 @@ public final class AppComponent {
         private final com.torsazo.setup.NavControllerResolver navigationModule;
 
         private healthapi.HealthRepository healthRepository() {
-            return new healthapi.HealthRepository((healthapi.HealthCardApi) activityRetainedCImpl.healthCardApiProvider.get(),
-                    (healthapi.HealthDataApi) activityRetainedCImpl.healthDataApiProvider.get());
+            return new healthapi.HealthRepository(activityRetainedCImpl.healthCardApiProvider.get(),
+                    activityRetainedCImpl.healthDataApiProvider.get());
         }
 
         private void initialize(com.torsazo.companion.aw.watchfacecenter.AWWatchFaceModule awWatchFaceModuleParam,
@@ -1126,7 +1126,7 @@ public final class AppComponent {
          */
         private Wear3SetUpActivity injectMembers(Wear3SetUpActivity activity) {
             com.torsazo.setup.Wear3SetUpActivityFieldInjector.setDependency(activity,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return activity;
         }
 
@@ -1292,7 +1292,7 @@ public final class AppComponent {
                     case 0:
                         return (T) com.torsazo.companion.aw.watchfacecenter.WatchfacePagerProvider.provide(
                                 activityCImpl.awWatchFaceModule,
-                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                                activityCImpl.fragmentActivityProvider.get());
                     case 1:
                         return (T) dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activityCImpl.activity);
                     case 2:
@@ -1301,7 +1301,7 @@ public final class AppComponent {
                         return (T) SecondaryCardListProvider.provide(activityCImpl.cardManagementModule);
                     case 4:
                         return (T) CardTouchHelperProvider.provide(activityCImpl.cardManagementModule,
-                                (CardTouchCallback) activityCImpl.cardTouchCallbackProvider.get());
+                                activityCImpl.cardTouchCallbackProvider.get());
                     case 5:
                         return (T) CardTouchCallbackProvider.provide(activityCImpl.cardManagementModule);
                     // Arguments in order: activity, touch helper, primary list, secondary list.
@@ -1309,24 +1309,24 @@ public final class AppComponent {
                     // wrong kind of list would not be caught here.
                     case 6:
                         return (T) new CardManagementAdapter(activityCImpl.activity,
-                                (androidx.recyclerview.widget.ItemTouchHelper) activityCImpl.cardTouchHelperProvider.get(),
+                                activityCImpl.cardTouchHelperProvider.get(),
                                 (List) activityCImpl.primaryCardListProvider.get(),
                                 (List) activityCImpl.secondaryCardListProvider.get());
                     case 7:
                         return (T) CardDecorationProvider.provide(activityCImpl.cardManagementModule, activityCImpl.activity);
                     case 8:
                         return (T) MonthMedalAdapterProvider.provide(activityCImpl.medalCenterModule, activityCImpl.activity,
-                                (Runnable) activityCImpl.medalRunnableProvider.get());
+                                activityCImpl.medalRunnableProvider.get());
                     case 9:
                         return (T) MedalRunnableProvider.provide(activityCImpl.medalCenterModule,
-                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                                activityCImpl.fragmentActivityProvider.get());
                     case 10:
                         return (T) MedalLayoutManagerProvider.provide(activityCImpl.medalCenterModule, activityCImpl.activity);
                     case 11:
                         return (T) MedalListProvider.provide(activityCImpl.medalCenterModule);
                     case 12:
                         return (T) EsimActivityHelperProvider.provide(activityCImpl.esimActivityModule,
-                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                                activityCImpl.fragmentActivityProvider.get());
                     case 13:
                         return (T) homecards.HomeCardListProvider.provide(activityCImpl.homeCardModule, activityCImpl.activity);
                     case 14:
@@ -1396,7 +1396,7 @@ public final class AppComponent {
          */
         private TermsOfServiceFragment injectMembers(TermsOfServiceFragment fragment) {
             com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             termsofservice.TermsOfServiceFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1409,7 +1409,7 @@ public final class AppComponent {
 
         private WatchConnectionFragment injectMembers(WatchConnectionFragment fragment) {
             com.torsazo.setup.connect.WatchConnectionFragmentMembersInjector.injectAnalytics(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             com.torsazo.setup.connect.WatchConnectionFragmentMembersInjector.injectViewModelFactory(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
@@ -1422,13 +1422,13 @@ public final class AppComponent {
          */
         private ActivationCodeFragment injectMembers(ActivationCodeFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private WatchConnectionSuccessFragment injectMembers(WatchConnectionSuccessFragment fragment) {
             com.torsazo.setup.connect.WatchConnectionSuccessFragmentMembersInjector.injectAnalytics(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1440,15 +1440,15 @@ public final class AppComponent {
             com.torsazo.companion.health.AdsHealthFragmentInjector.injectHealthCards(fragment,
                     (List) activityCImpl.healthCardListProvider.get());
             com.torsazo.companion.health.AdsHealthFragmentInjector.injectItemDecoration(fragment,
-                    (RecyclerView.ItemDecoration) activityCImpl.adsHealthDecorationProvider.get());
+                    activityCImpl.adsHealthDecorationProvider.get());
             com.torsazo.companion.health.AdsHealthFragmentInjector.injectAdapter(fragment,
-                    (AdsHealthAdapter) activityCImpl.adsHealthAdapterProvider.get());
+                    activityCImpl.adsHealthAdapterProvider.get());
             return fragment;
         }
 
         private WatchDiscoveryFragment injectMembers(WatchDiscoveryFragment fragment) {
             com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             watchdiscovery.WatchDiscoveryFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1457,7 +1457,7 @@ public final class AppComponent {
             com.torsazo.setup.appinstall.AppInstallFragmentFieldInjector.setViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
             com.torsazo.setup.appinstall.AppInstallFragmentFieldInjector.setDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1477,7 +1477,7 @@ public final class AppComponent {
             com.torsazo.setup.pairing.WatchPairingFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
             com.torsazo.setup.pairing.WatchPairingFragmentFields.setSignalHandler(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1485,13 +1485,13 @@ public final class AppComponent {
             com.torsazo.setup.assistant.AssistantFragmentFieldInjector.setViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
             com.torsazo.setup.assistant.AssistantFragmentFieldInjector.setDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private WebViewFragment injectMembers(WebViewFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1513,13 +1513,13 @@ public final class AppComponent {
             com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
             com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private CardManagerFragment injectMembers(CardManagerFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             com.torsazo.companion.settings.esim.CardManagerFragmentInjectHelper.setCardManagerCallbacks(fragment,
                     settingsHelperFactoryProvider.get());
             return fragment;
@@ -1527,13 +1527,13 @@ public final class AppComponent {
 
         private CarrierOperationFragment injectMembers(CarrierOperationFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private CdmDiscoveryFragment injectMembers(CdmDiscoveryFragment fragment) {
             com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             cdmdiscovery.CdmDiscoveryFragmentInjector.injectNavController(fragment, activityCImpl.navControllerProvider);
             return fragment;
         }
@@ -1550,19 +1550,19 @@ public final class AppComponent {
             com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentMembersInjector.injectViewModelFactory(fragment,
                     activityCImpl.navControllerProvider);
             com.torsazo.setup.companiondevicemanager.CompanionDeviceManagerFragmentMembersInjector.injectAnalytics(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private ConfirmDownloadFragment injectMembers(ConfirmDownloadFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private ConfirmationCodeFragment injectMembers(ConfirmationCodeFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1572,7 +1572,7 @@ public final class AppComponent {
             com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
             com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1584,7 +1584,7 @@ public final class AppComponent {
 
         private DisableBatteryOptimizationFragment injectMembers(DisableBatteryOptimizationFragment fragment) {
             com.torsazo.setup.battery.DisableBatteryOptimizationFragmentMembersInjector.injectAnalytics(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             com.torsazo.setup.battery.DisableBatteryOptimizationFragmentMembersInjector.injectViewModelFactory(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
@@ -1598,7 +1598,7 @@ public final class AppComponent {
 
         private DownloadEsimProfileFragment injectMembers(DownloadEsimProfileFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1606,7 +1606,7 @@ public final class AppComponent {
             com.torsazo.setup.emulator.EmulatorConnectionFragmentSetters.injectViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
             com.torsazo.setup.emulator.EmulatorConnectionFragmentSetters.injectDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1623,7 +1623,7 @@ public final class AppComponent {
         private ExitFragment injectMembers(ExitFragment fragment) {
             com.torsazo.setup.exit.ExitFragmentSetters.injectViewModelProvider(fragment, activityCImpl.navControllerProvider);
             com.torsazo.setup.exit.ExitFragmentSetters.injectDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             com.torsazo.setup.exit.ExitFragmentSetters.injectActivity(fragment, componentActivity());
             return fragment;
         }
@@ -1644,7 +1644,7 @@ public final class AppComponent {
             com.torsazo.setup.sync.GmsCheckInSetupFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
             com.torsazo.setup.sync.GmsCheckInSetupFragmentFields.setSignalHandler(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1656,7 +1656,7 @@ public final class AppComponent {
 
         private GoogleAccountsTransferFragment injectMembers(GoogleAccountsTransferFragment fragment) {
             com.torsazo.setup.accountsync.GoogleAccountsTransferFieldInjector.setDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             com.torsazo.setup.accountsync.GoogleAccountsTransferFieldInjector.setViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
@@ -1683,7 +1683,7 @@ public final class AppComponent {
             com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectPromptController(fragment,
                     homePromptControllerProvider.get());
             com.torsazo.companion.aw.ui.main.HomeFragmentInjector.injectPushManager(fragment,
-                    (push.PushApiHelper) singletonCImpl.pushManagerProvider.get());
+                    singletonCImpl.pushManagerProvider.get());
             return fragment;
         }
 
@@ -1699,13 +1699,13 @@ public final class AppComponent {
             com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
             com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private LockScreenSetupFragment injectMembers(LockScreenSetupFragment fragment) {
             com.torsazo.setup.lockscreen.LockScreenSetupFragmentSetters.injectDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             com.torsazo.setup.lockscreen.LockScreenSetupFragmentSetters.injectViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
@@ -1719,7 +1719,7 @@ public final class AppComponent {
 
         private TorsazoAccountTransferFragment injectMembers(TorsazoAccountTransferFragment fragment) {
             com.torsazo.setup.SetupFragmentInjector.injectSetupFlowController(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             accounttransfer.TorsazoAccountTransferFragmentInjector.injectNavController(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
@@ -1730,7 +1730,7 @@ public final class AppComponent {
             com.torsazo.setup.notification.NotificationAccessFragmentSetters.injectViewModelProvider(fragment,
                     activityCImpl.navControllerProvider);
             com.torsazo.setup.notification.NotificationAccessFragmentSetters.injectDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1742,7 +1742,7 @@ public final class AppComponent {
 
         private OdsaCompleteFragment injectMembers(OdsaCompleteFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1750,7 +1750,7 @@ public final class AppComponent {
             com.torsazo.setup.sync.PermissionSyncFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
             com.torsazo.setup.sync.PermissionSyncFragmentFields.setSignalHandler(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1760,7 +1760,7 @@ public final class AppComponent {
             com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
             com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1772,7 +1772,7 @@ public final class AppComponent {
 
         private PhoneSwitchingSetupFragment injectMembers(PhoneSwitchingSetupFragment fragment) {
             com.torsazo.setup.switching.PhoneSwitchingSetupFragmentFields.setSignalHandler(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             com.torsazo.setup.switching.PhoneSwitchingSetupFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
             return fragment;
@@ -1788,19 +1788,19 @@ public final class AppComponent {
             com.torsazo.setup.sync.RestoreSetupFragmentFields.setHandlerProvider(fragment,
                     activityCImpl.navControllerProvider);
             com.torsazo.setup.sync.RestoreSetupFragmentFields.setSignalHandler(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private ScanQrcodeFragment injectMembers(ScanQrcodeFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
         private SelectCarrierFragment injectMembers(SelectCarrierFragment fragment) {
             com.torsazo.companion.settings.esim.SuperclassFieldInjectHelper.setSuperclassField(fragment,
-                    (app.esim.setup.EsimSetupNavigator) activityRetainedCImpl.esimFlowControllerProvider.get());
+                    activityRetainedCImpl.esimFlowControllerProvider.get());
             return fragment;
         }
 
@@ -1822,12 +1822,12 @@ public final class AppComponent {
             com.torsazo.setup.PermissionDialogFieldInjector.setNavigator(fragment,
                     permissionRequesterProvider.get());
             com.torsazo.setup.PermissionDialogFieldInjector.setDependency(fragment,
-                    (setup.SetupNavigator) activityRetainedCImpl.setupFlowControllerProvider.get());
+                    activityRetainedCImpl.setupFlowControllerProvider.get());
             return fragment;
         }
 
         private cardapi.CardRepository cardRepository() {
-            return new cardapi.CardRepository((cardapi.CardApi) activityRetainedCImpl.cardApiProvider.get());
+            return new cardapi.CardRepository(activityRetainedCImpl.cardApiProvider.get());
         }
 
         private SosFragment injectMembers(SosFragment fragment) {
@@ -2254,7 +2254,7 @@ public final class AppComponent {
                         return (T) fragmentCImpl.homeFragmentModule.createLoadingDialog(activityCImpl.activity);
                     case 1:
                         return (T) fragmentCImpl.homeFragmentModule.createPiiAlertDialog(activityCImpl.activity,
-                                (rx.subscriptions.CompositeSubscription) fragmentCImpl.dialogConfigProvider.get());
+                                fragmentCImpl.dialogConfigProvider.get());
                     case 2:
                         return (T) fragmentCImpl.homeFragmentModule.createCompositeSubscription();
                     case 3:
@@ -2262,15 +2262,15 @@ public final class AppComponent {
                                 dagger.internal.DoubleCheck.lazy(fragmentCImpl.homeDialogProvider));
                     case 4:
                         return (T) LpaDialogProvider.provide(fragmentCImpl.lpaFragmentModule,
-                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                                activityCImpl.fragmentActivityProvider.get());
                     case 5:
                         return (T) LpaReceiverProvider.provide(fragmentCImpl.lpaFragmentModule,
-                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get(),
-                                (androidx.appcompat.app.AlertDialog) fragmentCImpl.lpaDialogProvider.get(),
-                                (com.torsazo.android.common.utils.ActivityHelper) fragmentCImpl.activityHelperProvider.get());
+                                activityCImpl.fragmentActivityProvider.get(),
+                                fragmentCImpl.lpaDialogProvider.get(),
+                                fragmentCImpl.activityHelperProvider.get());
                     case 6:
                         return (T) com.torsazo.companion.lpa.LpaActivityHelperProvider.provide(fragmentCImpl.lpaFragmentModule,
-                                (androidx.fragment.app.FragmentActivity) activityCImpl.fragmentActivityProvider.get());
+                                activityCImpl.fragmentActivityProvider.get());
                     case 7:
                         // An anonymous factory that reaches the singleton component through
                         // SwitchingProvider.this. Each create(value) builds a new SettingsHelper
