@@ -2,21 +2,21 @@ package com.google.android.gms.internal.wear_companion
 
 import android.accounts.Account
 import android.util.Log
-import o8.c_2
-import o8.d_2
+import accounts.AccountHolder
+import accounts.SupervisedAccountResult
 
 /** Records consent and the Fast Pair account association for each transferred account. */
 internal class HandleAccountsTransferredLambda(
-  private val accounts: List<d_2>,
+  private val accounts: List<AccountHolder>,
   private val controller: AccountsTransferController,
 ) {
   suspend fun run() {
     val tag = AccountsTransferController.tag
     for (account in accounts) {
-      // Stays null unless the account is a c_2, so only those accounts pass a supervised id to
+      // Stays null unless the account is a SupervisedAccountResult, so only those accounts pass a supervised id to
       // setConsent.
       var supervisedAccountId: String? = null
-      if (account is c_2) {
+      if (account is SupervisedAccountResult) {
         supervisedAccountId = account.b()
       }
       val androidAccount: Account = account.a()
