@@ -9,17 +9,17 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torsazo.android.common.utils.Logger
 import complication.ui.ComplicationListFragment
 import com.torsazo.companion.R
-import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationSlot as d_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationSlot
 import stylepicker.BooleanStyleFragment
 import stylepicker.ListStyleFragment
 import stylepicker.OptionStyleFragment
 import userstyle.ValueStyleFragment
-import com.google.android.libraries.wear.companion.watchfaces.editor.styles.BooleanStyleOption as a_2
-import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ComplicationsStyleOption as c_2
-import com.google.android.libraries.wear.companion.watchfaces.editor.styles.DoubleRangeStyleOption as g_2
-import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ListStyleOption as i_2
-import com.google.android.libraries.wear.companion.watchfaces.editor.styles.LongRangeStyleOption as k_2
-import com.google.android.libraries.wear.companion.watchfaces.editor.styles.UserStyleSetting as n_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.BooleanStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ComplicationsStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.DoubleRangeStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.ListStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.LongRangeStyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.UserStyleSetting
 
 /**
  * Pages are all slots first, then all styles. Positions below slots.size are slots (view type 1),
@@ -30,10 +30,10 @@ internal class EditPageAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle
 ): FragmentStateAdapter(fragmentManager, lifecycle) {
-    private val slots = ArrayList<d_2>()
-    private val styles = ArrayList<n_2>()
+    private val slots = ArrayList<ComplicationSlot>()
+    private val styles = ArrayList<UserStyleSetting>()
 
-    fun setSlots(slots: List<d_2>) {
+    fun setSlots(slots: List<ComplicationSlot>) {
         // A list equal to the current one returns here without changing the pages.
         if (this.slots == slots) {
             Logger.log("WatchfaceEditFrg", "addSlot no change")
@@ -51,7 +51,7 @@ internal class EditPageAdapter(
         }
     }
 
-    fun setStyles(styles: List<n_2>) {
+    fun setStyles(styles: List<UserStyleSetting>) {
         if (this.styles == styles) {
             Logger.log("WatchfaceEditFrg", "addStyle no change")
             return
@@ -132,10 +132,10 @@ internal class EditPageAdapter(
                 // The page type follows the class of the current option. Unknown option types get
                 // an empty plain fragment.
                 val fragment = when (style.currentOption) {
-                    is a_2 -> BooleanStyleFragment()
-                    is k_2, is g_2 -> ValueStyleFragment()
-                    is i_2 -> OptionStyleFragment()
-                    is c_2 -> ListStyleFragment()
+                    is BooleanStyleOption -> BooleanStyleFragment()
+                    is LongRangeStyleOption, is DoubleRangeStyleOption -> ValueStyleFragment()
+                    is ListStyleOption -> OptionStyleFragment()
+                    is ComplicationsStyleOption -> ListStyleFragment()
                     else -> Fragment()
                 }
                 fragment.apply {

@@ -11,9 +11,9 @@ import com.torsazo.android.common.utils.Logger
 import reactive.Observable
 import reactive.Disposable
 import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationProvider
-import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationSlot as d_2
-import com.google.android.libraries.wear.companion.watchfaces.editor.styles.StyleOption as m_2
-import com.google.android.libraries.wear.companion.watchfaces.editor.styles.UserStyleSetting as n_2
+import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationSlot
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.StyleOption
+import com.google.android.libraries.wear.companion.watchfaces.editor.styles.UserStyleSetting
 
 /**
  * slotList and styleList copy the latest editor emissions so that pages can look items up by id.
@@ -24,14 +24,14 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     private var stylesDisposable: Disposable? = null
     private var previewDisposable: Disposable? = null
     private var editor: LiveWatchFaceEditor? = null
-    private val slotList = ArrayList<d_2>()
-    private val styleList = ArrayList<n_2>()
+    private val slotList = ArrayList<ComplicationSlot>()
+    private val styleList = ArrayList<UserStyleSetting>()
 
-    private val slotsLiveData = MutableLiveData<List<d_2>>()
-    val slots: LiveData<List<d_2>> = slotsLiveData
+    private val slotsLiveData = MutableLiveData<List<ComplicationSlot>>()
+    val slots: LiveData<List<ComplicationSlot>> = slotsLiveData
 
-    private val stylesLiveData = MutableLiveData<List<n_2>>()
-    val styles: LiveData<List<n_2>> = stylesLiveData
+    private val stylesLiveData = MutableLiveData<List<UserStyleSetting>>()
+    val styles: LiveData<List<UserStyleSetting>> = stylesLiveData
 
     private val editingStartedLiveData = MutableLiveData<Boolean>()
     val editingStarted: LiveData<Boolean> = editingStartedLiveData
@@ -40,11 +40,11 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     val previewImage: LiveData<Drawable> = previewImageLiveData
 
     /** The styles and slots as the watch changes them, not as they follow the user's own picks. */
-    private val styleChangesLiveData = MutableLiveData<List<n_2>>()
-    val styleChanges: LiveData<List<n_2>> = styleChangesLiveData
+    private val styleChangesLiveData = MutableLiveData<List<UserStyleSetting>>()
+    val styleChanges: LiveData<List<UserStyleSetting>> = styleChangesLiveData
 
-    private val complicationsChangedLiveData = MutableLiveData<List<d_2>>()
-    fun complicationsChanged(): LiveData<List<d_2>> = complicationsChangedLiveData
+    private val complicationsChangedLiveData = MutableLiveData<List<ComplicationSlot>>()
+    fun complicationsChanged(): LiveData<List<ComplicationSlot>> = complicationsChangedLiveData
 
     /** Set while the user's pick is handed to the editor, which publishes its updates at once. */
     private var applyingPick = false
@@ -52,11 +52,11 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     private val finishRequestLiveData = MutableLiveData<Boolean>()
     val finishRequest: LiveData<Boolean> = finishRequestLiveData
 
-    fun findSlot(slotId: Int): d_2? {
+    fun findSlot(slotId: Int): ComplicationSlot? {
         return slotList.find { it.slotId == slotId }
     }
 
-    fun findStyle(styleId: String?): n_2? {
+    fun findStyle(styleId: String?): UserStyleSetting? {
         // Null and empty ids both mean no style, which covers fragments started without
         // "style_id".
         return if (styleId.isNullOrEmpty()) {
@@ -69,8 +69,8 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
     fun clearData() {
         slotList.clear()
         styleList.clear()
-        stylesLiveData.postValue(emptyList<n_2>())
-        slotsLiveData.postValue(emptyList<d_2>())
+        stylesLiveData.postValue(emptyList<UserStyleSetting>())
+        slotsLiveData.postValue(emptyList<ComplicationSlot>())
     }
 
     fun requestFinish() {
@@ -86,7 +86,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
         return editor?.stopEditing(true)
     }
 
-    fun setComplication(slot: d_2, provider: ComplicationProvider) {
+    fun setComplication(slot: ComplicationSlot, provider: ComplicationProvider) {
         applyingPick = true
         try {
             editor?.setComplication(slot, provider)
@@ -95,7 +95,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
         }
     }
 
-    fun applyStyle(style: n_2, option: m_2) {
+    fun applyStyle(style: UserStyleSetting, option: StyleOption) {
         // A rejected style is logged rather than thrown, so the editor stays open.
         try {
             applyingPick = true
@@ -166,7 +166,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
         previewDisposable = null
     }
 
-    private fun applyStyles(list: List<n_2>) {
+    private fun applyStyles(list: List<UserStyleSetting>) {
         Logger.logFormat("EditWatchfaceViewModel", "StyleList livedata receives callback %s", list.size)
         // Each emission replaces the whole list rather than merging into it.
         styleList.clear()
@@ -175,7 +175,7 @@ class EditWatchfaceViewModel(application: Application): AndroidViewModel(applica
         if (!applyingPick) styleChangesLiveData.postValue(list)
     }
 
-    private fun applySlots(list: List<d_2>) {
+    private fun applySlots(list: List<ComplicationSlot>) {
         Logger.logFormat("EditWatchfaceViewModel", "ComplicationSlots livedata receives callback %s", list.size)
         slotList.clear()
         slotList.addAll(list)
