@@ -8,7 +8,7 @@ import com.google.android.libraries.wear.companion.watch.WatchApi
 import com.google.android.libraries.wear.companion.watchfaces.model.WatchFacesModel
 import com.torsazo.android.common.utils.Logger
 import reactive.StateFlow
-import model.FavoriteWatchFace as a_2
+import model.FavoriteWatchFace
 import com.google.android.gms.internal.wear_companion.CompanionSdk
 import watchface.WatchfaceInfo
 import watchface.WatchfaceLauncher
@@ -21,7 +21,7 @@ class W3WatchfaceManager : WatchfaceManager {
     private var connected: Boolean = false
     private var watchFaceMerger: MediatorLiveData<WatchfaceInfo>? = null
 
-    private var favoriteWatchFaces: StateFlow<HashMap<String, a_2>>? = null
+    private var favoriteWatchFaces: StateFlow<HashMap<String, FavoriteWatchFace>>? = null
 
     private val connectionObserver = Observer<ConnectionState> { state ->
         connected = state != ConnectionState.DISCONNECTED
@@ -121,7 +121,7 @@ class W3WatchfaceManager : WatchfaceManager {
         // emissions are compared against it.
         val originalSize = this.getWatchFacesModel(id)?.favoriteWatchFaces
             ?.map { originalList ->
-                HashMap<String, a_2>().apply {
+                HashMap<String, FavoriteWatchFace>().apply {
                     originalList.forEach {
                         put(it.packageName + it.className, it)
                     }
@@ -132,7 +132,7 @@ class W3WatchfaceManager : WatchfaceManager {
 
         val favoriteFacesLiveData = this.getWatchFacesModel(id)?.favoriteWatchFaces
             ?.map { originalList ->
-                HashMap<String, a_2>().apply {
+                HashMap<String, FavoriteWatchFace>().apply {
                     originalList.forEach {
                         put(it.packageName + it.className, it)
                     }
@@ -141,8 +141,8 @@ class W3WatchfaceManager : WatchfaceManager {
 
         favoriteFacesLiveData?.let { liveData ->
             liveData.observeForever(object :
-                androidx.lifecycle.Observer<HashMap<String, a_2>> {
-                override fun onChanged(favoriteFaces: HashMap<String, a_2>) {
+                androidx.lifecycle.Observer<HashMap<String, FavoriteWatchFace>> {
+                override fun onChanged(favoriteFaces: HashMap<String, FavoriteWatchFace>) {
                     // The observer detaches on the first emission whose map is larger than the one
                     // counted before the add. The lookup below still runs on that emission, so the
                     // new favorite is applied before detaching.
@@ -202,7 +202,7 @@ class W3WatchfaceManager : WatchfaceManager {
         return watchApi?.getWatchByPeerId(peerId)?.watchFacesModel
     }
 
-    private fun applyActiveWatchFace(peerId: String, watchFace: a_2) {
+    private fun applyActiveWatchFace(peerId: String, watchFace: FavoriteWatchFace) {
         getWatchFacesModel(peerId)?.apply {
             selectFavoriteWatchFace(watchFace)
             // Move the selected face to the front of the favorites.
@@ -214,7 +214,7 @@ class W3WatchfaceManager : WatchfaceManager {
 
     private fun loadFavoriteWatchFaces(peerId: String) {
         this.favoriteWatchFaces = getWatchFacesModel(peerId)?.favoriteWatchFaces?.map {
-            HashMap<String, a_2>().apply {
+            HashMap<String, FavoriteWatchFace>().apply {
                 it.forEach {
                     put(it.packageName + it.className, it)
                 }
