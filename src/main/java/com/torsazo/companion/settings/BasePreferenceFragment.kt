@@ -46,9 +46,9 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
     val result = watchSettingsModel.set(setting, newValue).toLiveData()
     // Observers are tied to the view lifecycle, so these methods must run after the view exists;
     // each call adds another observer.
-    result.observe(viewLifecycleOwner) { onSuccess ->
-      Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, onSuccess)
-      if (!onSuccess.isSuccess()) {
+    result.observe(viewLifecycleOwner) { outcome ->
+      Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, outcome)
+      if (!outcome.isSuccess()) {
         Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
       } else {
         // The consumer hears the new value only after the watch confirms it, so a failed write
@@ -59,9 +59,9 @@ abstract class BasePreferenceFragment : PreferenceFragmentCompat() {
   }
 fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue: Int, newValueConsumer: Consumer<Int?>) {
   val result = watchSettingsModel.set(setting, newValue).toLiveData()
-  result.observe(viewLifecycleOwner) { onSuccess ->
-    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, onSuccess)
-    if (!onSuccess.isSuccess()) {
+  result.observe(viewLifecycleOwner) { outcome ->
+    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, outcome)
+    if (!outcome.isSuccess()) {
       Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
     } else {
       newValueConsumer.accept(newValue)
@@ -72,9 +72,9 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
  fun bindSwitchPreference(pref: SwitchPreferenceCompat, setting: SettingSpec<Boolean>, newValue: Boolean) {
 
   val result = watchSettingsModel.set(setting, newValue).toLiveData()
-  result.observe(viewLifecycleOwner) { onSuccess ->
-    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, onSuccess)
-    if (!onSuccess.isSuccess()) {
+  result.observe(viewLifecycleOwner) { outcome ->
+    Logger.logFormat(TAG, "%s, onPreferenceChange: %s", pref.key, outcome)
+    if (!outcome.isSuccess()) {
       // If we failed to set the new setting value, reset the UI.
       pref.setChecked(!newValue)
       Toast.makeText(requireContext(), ProfileStrings.CHANGE_FAILED, Toast.LENGTH_SHORT).show()
@@ -85,22 +85,22 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
   fun bindFloatSetting(pref: ListPreference, setting: SettingSpec<Float>, consumer: Consumer<Float?>) {
     val result = watchSettingsModel.subscribeTo(setting).toLiveData()
 
-    result.observe(viewLifecycleOwner) { onSuccess ->
-      Logger.logFormat(TAG, "%s , result is %s", pref.key, onSuccess)
-      if (onSuccess.isError) {
+    result.observe(viewLifecycleOwner) { settingResult ->
+      Logger.logFormat(TAG, "%s , result is %s", pref.key, settingResult)
+      if (settingResult.isError) {
         pref.setEnabled(false)
       } else {
-        if (onSuccess.isAbsent) {
-          // An absent value with a fallback hands the fallback to the consumer but skips r0,
-          // keeping whatever r0 state came before.
+        if (settingResult.isAbsent) {
+          // An absent value with a fallback hands the fallback to the consumer but skips setEnabled,
+          // keeping whatever enabled state came before.
           if (setting.fallbackValue == null) {
             pref.setEnabled(false)
           } else {
             consumer.accept(setting.fallbackValue!!)
           }
         } else {
-          // The consumer runs before r0(true), so the value is applied before r0(true) is called.
-          consumer.accept(onSuccess.value!!)
+          // The consumer runs before setEnabled(true), so the value is applied before setEnabled(true) is called.
+          consumer.accept(settingResult.value!!)
           pref.setEnabled(true)
         }
       }
@@ -110,19 +110,19 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
  fun bindIntSetting(pref: ListPreference, setting: SettingSpec<Int>, consumer: Consumer<Int?>) {
   val result = watchSettingsModel.subscribeTo(setting).toLiveData()
 
-  result.observe(viewLifecycleOwner) { onSuccess ->
-    Logger.logFormat(TAG, "%s , result is %s", pref.key, onSuccess)
-    if (onSuccess.isError) {
+  result.observe(viewLifecycleOwner) { settingResult ->
+    Logger.logFormat(TAG, "%s , result is %s", pref.key, settingResult)
+    if (settingResult.isError) {
       pref.setEnabled(false)
     } else {
-      if (onSuccess.isAbsent) {
+      if (settingResult.isAbsent) {
         if (setting.fallbackValue == null) {
           pref.setEnabled(false)
         } else {
           consumer.accept(setting.fallbackValue!!)
         }
       } else {
-        consumer.accept(onSuccess.value!!)
+        consumer.accept(settingResult.value!!)
         pref.setEnabled(true)
       }
     }
@@ -132,19 +132,19 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
  fun bindBooleanSetting(pref: SwitchPreferenceCompat, setting: SettingSpec<Boolean>) {
   val result = watchSettingsModel.subscribeTo(setting).toLiveData()
 
-  result.observe(viewLifecycleOwner) { onSuccess ->
-    Logger.logFormat(TAG, "%s , result is %s", pref.key, onSuccess)
-    if (onSuccess.isError) {
+  result.observe(viewLifecycleOwner) { settingResult ->
+    Logger.logFormat(TAG, "%s , result is %s", pref.key, settingResult)
+    if (settingResult.isError) {
       pref.setEnabled(false)
     } else {
-      if (onSuccess.isAbsent) {
+      if (settingResult.isAbsent) {
         if (setting.fallbackValue == null) {
           pref.setEnabled(false)
         } else {
           pref.setChecked(setting.fallbackValue!!)
         }
       } else {
-        pref.setChecked(onSuccess.value!!)
+        pref.setChecked(settingResult.value!!)
         pref.setEnabled(true)
       }
     }
@@ -161,14 +161,14 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
       if (setting.fallbackValue == null) {
         preferenceCompat.setEnabled(false)
       } else {
-        // Unlike bindBooleanSetting, the fallback path here also calls r0(true).
+        // Unlike bindBooleanSetting, the fallback path here also calls setEnabled(true).
         preferenceCompat.setEnabled(true)
         preferenceCompat.setChecked(setting.fallbackValue!!)
       }
     } else {
       preferenceCompat.setEnabled(true)
       val isChecked = result.value
-      // A present result holding null still gets r0(true) but skips P0.
+      // A present result holding null still gets setEnabled(true) but skips setChecked.
       if (isChecked != null) {
         preferenceCompat.setChecked(isChecked)
       }
@@ -183,11 +183,11 @@ fun bindIntPreference(pref: ListPreference, setting: SettingSpec<Int?>, newValue
     if (result == null) {
       return
     }
-    result.toLiveData()?.observe(viewLifecycleOwner) { onSuccess ->
-      Logger.log(TAG, "switch preference change: isSuccess = " + onSuccess.isSuccess())
+    result.toLiveData()?.observe(viewLifecycleOwner) { outcome ->
+      Logger.log(TAG, "switch preference change: isSuccess = " + outcome.isSuccess())
       run {
-        // A failure never calls P0, so the preference keeps its prior value.
-        if (onSuccess.isSuccess()) {
+        // A failure never calls setChecked, so the preference keeps its prior value.
+        if (outcome.isSuccess()) {
           preferenceCompat.setChecked(newValue)
         }
       }
