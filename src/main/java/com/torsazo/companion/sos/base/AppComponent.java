@@ -2311,7 +2311,7 @@ public final class AppComponent {
 
     /**
      * build() passes the stored service to dagger.internal.Preconditions.checkBuilderRequirement together with Service.class before
-     * constructing ServiceCImpl, so a(service) is expected to have been called first.
+     * constructing ServiceCImpl, so service(service) is expected to have been called first.
      */
     private static final class ServiceCBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         private Service service;
@@ -2341,7 +2341,7 @@ public final class AppComponent {
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
         /**
-         * The SavedStateHandle from b() and the lifecycle from a() are both passed to dagger.internal.Preconditions.checkBuilderRequirement
+         * The SavedStateHandle from savedStateHandle() and the lifecycle from viewModelLifecycle() are both passed to dagger.internal.Preconditions.checkBuilderRequirement
          * before construction. New watchface repository, device detail and watchface store modules
          * are made on every build(), so no two ViewModelCImpl instances share module objects.
          */
@@ -2414,7 +2414,7 @@ public final class AppComponent {
         }
 
         /**
-         * Seven fresh modules are made for every build(), plus the Activity set through a(). That
+         * Seven fresh modules are made for every build(), plus the Activity set through activity(). That
          * Activity becomes ActivityCImpl.activity, which every activity-level case reads.
          */
         @Override
