@@ -15,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Message;
 import android.text.Layout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -684,8 +685,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
             this.textPaint.setColor(curColor);
             this.textPaint.getTextBounds(value2, 0, value2.length(), this.textBounds);
             SpannableString content = new SpannableString(value2);
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            content.setSpan(new IconSpan(icon), 0, 2, 33);
+            content.setSpan(new IconSpan(icon), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The layout is iconSize narrower than the view and is shifted right by half of that,
             // so centered text stays centered in the view.
             Layout staticLayout = StaticLayout.Builder.obtain(content, 0, value2.length(), this.textPaint, getWidth() - this.iconSize).setAlignment(Layout.Alignment.ALIGN_CENTER).build();
