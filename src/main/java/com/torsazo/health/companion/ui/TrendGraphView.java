@@ -537,14 +537,13 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
 
 
         this.canvas.drawRoundRect(this.barRect, this.cornerRadius, this.cornerRadius, this.backgroundPaint);
-        int i = this.detailType;
-        if (i == 1) {
+        if (this.detailType == 1) {
             drawRangeItem(item, itemLeft, barTop);
-        } else if (i == 2) {
+        } else if (this.detailType == 2) {
             drawPercentItem(item, itemLeft, barTop);
-        } else if (i == 3) {
+        } else if (this.detailType == 3) {
             drawTemperatureItem(item, itemLeft, barTop);
-        } else if (i == 4) {
+        } else if (this.detailType == 4) {
             drawDetailItem(item, itemLeft, barTop);
         }
     }
@@ -659,19 +658,17 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
                 icon = ResourcesCompat.getDrawable(getResources(), ResDrawables.trendUpIcon, null);
                 // Only dateType 2 and 3 have a trend phrase. Other types show just the icon and
                 // the number.
-                int i = this.dateType;
-                if (i == 2) {
+                if (this.dateType == 2) {
                     trend = getResources().getString(ResourceIdsMain.riseSinceLastWeek);
-                } else if (i == 3) {
+                } else if (this.dateType == 3) {
                     trend = getResources().getString(ResourceIdsMain.riseSinceLastMonth);
                 }
             } else {
                 curColor = ContextCompat.getColor(getContext(), ResColors.trendDown);
                 icon = ResourcesCompat.getDrawable(getResources(), ResDrawables.trendDownIcon, null);
-                int i2 = this.dateType;
-                if (i2 == 2) {
+                if (this.dateType == 2) {
                     trend = getResources().getString(ResourceIdsMain.fallSinceLastWeek);
-                } else if (i2 == 3) {
+                } else if (this.dateType == 3) {
                     trend = getResources().getString(ResourceIdsMain.fallSinceLastMonth);
                 }
             }
