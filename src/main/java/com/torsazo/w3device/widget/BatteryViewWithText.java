@@ -189,15 +189,15 @@ public class BatteryViewWithText extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 横向占用宽度为 电池主体宽度 + 金属节点宽度 + padding + 文字宽度
-        final int measuredWidth = View.MeasureSpec.getMode(widthMeasureSpec);
+        final int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
-        // Mode 0 is MeasureSpec.UNSPECIFIED. At density 2 the width is 46 + 4 + textWidth + 20 px.
-        if (measuredWidth == MeasureSpec.AT_MOST || measuredWidth == 0) {
+        // At density 2 the width is 46 + 4 + textWidth + 20 px.
+        if (widthMode == MeasureSpec.AT_MOST || widthMode == MeasureSpec.UNSPECIFIED) {
             width = (int) (bodyWidth + terminalWidth + textWidth) + dpToPx(10);
         }
-        final int measuredHeight = View.MeasureSpec.getMode(heightMeasureSpec);
+        final int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
         int height = View.MeasureSpec.getSize(heightMeasureSpec);
-        if (measuredHeight == MeasureSpec.AT_MOST || measuredHeight == 0) {
+        if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
             height = dpToPx(18);
         }
 
