@@ -13,7 +13,7 @@ public class OverseaBrowserActivity extends BasicBrowserActivity {
 
     private static final String EXTRA_URL = "browser_url";
 
-    public static void t(Context context, String url) {
+    public static void start(Context context, String url) {
         Intent intent = new Intent(context, OverseaBrowserActivity.class).putExtra(EXTRA_URL, url);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -128,7 +128,7 @@ class StartEntryFragment : Fragment(com.torsazo.companion.at.R.layout.fragment_w
 
     private fun openStoreWebsite(context: Context) {
         Analytics.getInstance().onEvent("splashStore")
-        OverseaBrowserActivity.t(context, "https://www.watchstore.example")
+        OverseaBrowserActivity.start(context, "https://www.watchstore.example")
     }
 
     companion object {
