@@ -22,7 +22,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import javax.inject.Provider
 import setup.SetupNavigator
-import res.AttrRes
 import res.IdRes
 import res.MenuRes
 import res.StringRes
@@ -181,7 +180,7 @@ class EmulatorConnectionFragment : HiltEmulatorConnectionFragment() {
       resources.getColor(
         resolveAttrResourceId(
           requireContext(),
-          AttrRes.b
+          com.google.android.material.R.attr.colorPrimary
         ), null
       )
     )
@@ -196,7 +195,7 @@ class EmulatorConnectionFragment : HiltEmulatorConnectionFragment() {
       resources.getColor(
         resolveAttrResourceId(
           requireContext(),
-          AttrRes.a
+          com.google.android.material.R.attr.colorError
         ), null
       )
     )
