@@ -8,5 +8,5 @@ public final class MenuRes {
     private MenuRes() {
     }
 
-    public static final int a = R.menu.emulator_connection;
+    public static final int emulatorConnection = R.menu.emulator_connection;
 }

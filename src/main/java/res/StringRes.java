@@ -18,7 +18,7 @@ public final class StringRes {
     public static final int connectionFailedTitle = R.string.connection_failed_title;
     public static final int connectionSuccessTitle = R.string.connection_success_title;
     public static final int skip = R.string.setup_skip;
-    public static final int j = R.string.emulator_connection_success;
-    public static final int k = R.string.emulator_connection_connecting;
-    public static final int l = R.string.emulator_connection_failed;
+    public static final int emulatorConnectionSuccess = R.string.emulator_connection_success;
+    public static final int emulatorConnectionConnecting = R.string.emulator_connection_connecting;
+    public static final int emulatorConnectionFailed = R.string.emulator_connection_failed;
 }

@@ -118,7 +118,7 @@ class EmulatorConnectionFragment : HiltEmulatorConnectionFragment() {
    * Initialize the contents of the Activity's standard options menu.
    */
   override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
-    menuInflater.inflate(MenuRes.a, menu)
+    menuInflater.inflate(MenuRes.emulatorConnection, menu)
   }
 
   /**
@@ -171,7 +171,7 @@ class EmulatorConnectionFragment : HiltEmulatorConnectionFragment() {
   }
 
   private fun showPairing() {
-    binding.titleText.text = getString(StringRes.k)
+    binding.titleText.text = getString(StringRes.emulatorConnectionConnecting)
     // Hidden before the mode switch because Material progress indicators throw when switched to
     // indeterminate while visible.
     binding.progressBar.visibility = View.INVISIBLE
@@ -190,7 +190,7 @@ class EmulatorConnectionFragment : HiltEmulatorConnectionFragment() {
   }
 
   private fun showFailure() {
-    binding.titleText.text = getString(StringRes.l)
+    binding.titleText.text = getString(StringRes.emulatorConnectionFailed)
     binding.progressBar.setIndicatorColor(
       resources.getColor(
         resolveAttrResourceId(
@@ -215,7 +215,7 @@ class EmulatorConnectionFragment : HiltEmulatorConnectionFragment() {
   }
   private fun showNotStarted() {
     binding.progressBar.visibility = View.GONE
-    binding.titleText.text = getString(StringRes.k)
+    binding.titleText.text = getString(StringRes.emulatorConnectionConnecting)
     // Starts pairing without a tap as soon as NOT_STARTED is shown.
     viewModel.connectEmulator2()
 
@@ -223,7 +223,7 @@ class EmulatorConnectionFragment : HiltEmulatorConnectionFragment() {
 
   private fun showSuccess() {
     binding.progressBar.visibility = View.GONE
-    binding.titleText.text = getString(StringRes.j)
+    binding.titleText.text = getString(StringRes.emulatorConnectionSuccess)
 
 
     // Wait for 2 seconds and then call finishSetup
