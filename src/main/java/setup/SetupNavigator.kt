@@ -133,7 +133,7 @@ class SetupNavigator(
         Logger.warn(TAG, "starting watch setup")
         val builder = buildWatchSetupBuilder()
         // Below API level 31 the discovery step uses the legacy flow.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             builder.useLegacyDiscoveryStep()
         }
         val setupEngine: SetupEngine = builder.build()

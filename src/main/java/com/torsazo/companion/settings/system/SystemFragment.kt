@@ -64,7 +64,7 @@ class SystemFragment : BaseSettingsFragment() {
     private fun onExportClicked(view: View) {
         // Below API 29 writing to shared storage needs this runtime permission; the method returns
         // after asking, so export needs another tap once granted.
-        if (Build.VERSION.SDK_INT < 29 &&
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
             !PermissionHelper
                 .isGranted(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
