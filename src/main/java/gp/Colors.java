@@ -10,9 +10,9 @@ public final class Colors {
     private Colors() {
     }
 
-    public static final int e = R.color.step_detail_axis;
-    public static final int g = R.color.step_detail_primary;
-    public static final int h = R.color.step_detail_goal;
-    public static final int i = R.color.step_detail_muted;
-    public static final int j = R.color.step_detail_secondary;
+    public static final int axis = R.color.step_detail_axis;
+    public static final int primary = R.color.step_detail_primary;
+    public static final int goal = R.color.step_detail_goal;
+    public static final int muted = R.color.step_detail_muted;
+    public static final int secondary = R.color.step_detail_secondary;
 }

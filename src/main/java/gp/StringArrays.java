@@ -10,6 +10,6 @@ public final class StringArrays {
     private StringArrays() {
     }
 
-    public static final int a = R.array.step_detail_hour_labels;
-    public static final int b = R.array.step_detail_month_day_labels;
+    public static final int hourLabels = R.array.step_detail_hour_labels;
+    public static final int monthDayLabels = R.array.step_detail_month_day_labels;
 }

@@ -10,7 +10,7 @@ public final class StringResources {
     private StringResources() {
     }
 
-    public static final int a = R.string.step_detail_day_suffix;
-    public static final int c = R.string.step_detail_day_number;
-    public static final int p = R.string.step_detail_hour_suffix;
+    public static final int daySuffix = R.string.step_detail_day_suffix;
+    public static final int dayNumber = R.string.step_detail_day_number;
+    public static final int hourSuffix = R.string.step_detail_hour_suffix;
 }

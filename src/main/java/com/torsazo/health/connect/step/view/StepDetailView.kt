@@ -88,8 +88,8 @@ class StepDetailView @JvmOverloads constructor(
     }
 
     private fun computeLayout() {
-        val edgePadding: Float = resources.getDimension(Dimens.o)
-        val tickLen: Float = resources.getDimension(Dimens.p)
+        val edgePadding: Float = resources.getDimension(Dimens.edgePadding)
+        val tickLen: Float = resources.getDimension(Dimens.tickLength)
 
         // Starts below the inherited topViewHeight plus half the edge padding.
         val newTop: Float = edgePadding / 2 + topViewHeight
@@ -159,9 +159,9 @@ class StepDetailView @JvmOverloads constructor(
                 pathPaint.style = Paint.Style.STROKE
                 pathPaint.strokeCap = Paint.Cap.SQUARE
                 daysInRange = 24
-                labels = resources.getStringArray(StringArrays.a)
-                leftPadding = resources.getDimensionPixelSize(Dimens.n).toFloat()
-                barWidth = resources.getDimensionPixelSize(Dimens.m).toFloat()
+                labels = resources.getStringArray(StringArrays.hourLabels)
+                leftPadding = resources.getDimensionPixelSize(Dimens.sidePadding).toFloat()
+                barWidth = resources.getDimensionPixelSize(Dimens.pointSlot).toFloat()
 
                 // Labels are spaced by label count, while data points are spaced by the 24 slots.
                 // For 480 px of usable width and four labels, that is 120 px per label and 20 px
@@ -181,7 +181,7 @@ class StepDetailView @JvmOverloads constructor(
                 daysInRange = 7
                 labels = DateFormatUtils.getMondayFirstShortWeekdays()
                 leftPadding = 0f
-                barWidth = resources.getDimensionPixelSize(Dimens.r).toFloat()
+                barWidth = resources.getDimensionPixelSize(Dimens.barWidth).toFloat()
 
                 val stepSpacing: Float = (chartRight - chartLeft) / labels.size
                 labelInterval = (chartRight - chartLeft) / daysInRange
@@ -194,9 +194,9 @@ class StepDetailView @JvmOverloads constructor(
             3 -> {
                 pathPaint.style = Paint.Style.STROKE
                 pathPaint.strokeCap = Paint.Cap.SQUARE
-                labels = resources.getStringArray(StringArrays.b)
-                leftPadding = resources.getDimensionPixelSize(Dimens.n).toFloat()
-                barWidth = resources.getDimensionPixelSize(Dimens.m).toFloat()
+                labels = resources.getStringArray(StringArrays.monthDayLabels)
+                leftPadding = resources.getDimensionPixelSize(Dimens.sidePadding).toFloat()
+                barWidth = resources.getDimensionPixelSize(Dimens.pointSlot).toFloat()
 
                 // With no primary summary, the current month sets the range.
                 if (startTime < 0) startTime = System.currentTimeMillis()
@@ -221,7 +221,7 @@ class StepDetailView @JvmOverloads constructor(
                 // fit. For example, February (28) against March (31) gives 31.
                 daysInRange = maxOf(daysStart, daysEnd)
                 if (daysInRange == 28) {
-                    labels[labels.size - 1] = String.format(resources.getString(StringResources.c), 28)
+                    labels[labels.size - 1] = String.format(resources.getString(StringResources.dayNumber), 28)
                 }
 
                 labelInterval = (chartRight - chartLeft - leftPadding * 2 - barWidth) / daysInRange
@@ -257,9 +257,9 @@ class StepDetailView @JvmOverloads constructor(
                         // Type 1 labels show the slot index as is; type 3 adds 1 to show a 1-based
                         // day number.
                         val axisLabel: String = if (dateType == 1) {
-                            String.format("%d%s", entry.index, context.getString(StringResources.p))
+                            String.format("%d%s", entry.index, context.getString(StringResources.hourSuffix))
                         } else {
-                            String.format("%d%s", entry.index + 1, context.getString(StringResources.a))
+                            String.format("%d%s", entry.index + 1, context.getString(StringResources.daySuffix))
                         }
                         entry.secondaryPoint = PointF(cx, cy)
                         if (secondaryPath.isEmpty) {
@@ -330,9 +330,9 @@ class StepDetailView @JvmOverloads constructor(
                         val cy: Float =
                             chartBottom - ((chartBottom - chartTop) * entry.steps / yAxisValues[0])
                         val axisLabel: String = if (dateType == 1) {
-                            String.format("%d%s", entry.index, context.getString(StringResources.p))
+                            String.format("%d%s", entry.index, context.getString(StringResources.hourSuffix))
                         } else {
-                            String.format("%d%s", entry.index + 1, context.getString(StringResources.a))
+                            String.format("%d%s", entry.index + 1, context.getString(StringResources.daySuffix))
                         }
                         entry.primaryPoint = PointF(cx, cy)
                         if (primaryPath.isEmpty) {
@@ -392,16 +392,16 @@ class StepDetailView @JvmOverloads constructor(
 
     /**
      * With no tracking, every bar keeps the series colour. Otherwise only the entry at
-     * trackingIndex keeps it, and the rest use the muted Colors.i.
+     * trackingIndex keeps it, and the rest use the muted Colors.muted.
      */
     private fun pickPrimaryColor(index: Int): Int {
         return if (trackingIndex <= -1) {
-            ContextCompat.getColor(context, Colors.g)
+            ContextCompat.getColor(context, Colors.primary)
         } else {
             if (index == trackingIndex) {
-                ContextCompat.getColor(context, Colors.g)
+                ContextCompat.getColor(context, Colors.primary)
             } else {
-                ContextCompat.getColor(context, Colors.i)
+                ContextCompat.getColor(context, Colors.muted)
             }
         }
     }
@@ -426,55 +426,55 @@ class StepDetailView @JvmOverloads constructor(
             }
             ContextCompat.getColor(context, colorRes)
         } else {
-            ContextCompat.getColor(context, Colors.i)
+            ContextCompat.getColor(context, Colors.muted)
         }
     }
 
     private fun pickSecondaryColor(index: Int): Int {
         return if (trackingIndex <= -1) {
-            ContextCompat.getColor(context, Colors.j)
+            ContextCompat.getColor(context, Colors.secondary)
         } else {
             if (index == trackingIndex) {
-                ContextCompat.getColor(context, Colors.j)
+                ContextCompat.getColor(context, Colors.secondary)
             } else {
-                ContextCompat.getColor(context, Colors.i)
+                ContextCompat.getColor(context, Colors.muted)
             }
         }
     }
 
     private fun initPaints4() {
-        val strokeWidth: Int = resources.getDimensionPixelSize(Dimens.i)
+        val strokeWidth: Int = resources.getDimensionPixelSize(Dimens.strokeWidth)
         dashedPaint.style = Paint.Style.STROKE
         dashedPaint.strokeWidth = strokeWidth.toFloat()
-        linePaint.color = ContextCompat.getColor(context, Colors.e)
+        linePaint.color = ContextCompat.getColor(context, Colors.axis)
         linePaint.strokeWidth = strokeWidth.toFloat()
         linePaint.style = Paint.Style.FILL
-        textPaint.color = ContextCompat.getColor(context, Colors.e)
+        textPaint.color = ContextCompat.getColor(context, Colors.axis)
         textPaint.textAlign = Paint.Align.LEFT
-        textPaint.textSize = resources.getDimension(Dimens.q)
+        textPaint.textSize = resources.getDimension(Dimens.textSize)
         textPaint.style = Paint.Style.FILL
-        labelGap = resources.getDimensionPixelSize(Dimens.k).toFloat()
-        labelOffset = resources.getDimensionPixelSize(Dimens.l).toFloat()
+        labelGap = resources.getDimensionPixelSize(Dimens.labelGap).toFloat()
+        labelOffset = resources.getDimensionPixelSize(Dimens.labelOffset).toFloat()
         pointPaint.strokeCap = Paint.Cap.ROUND
         pointPaint.style = Paint.Style.FILL
-        pointPaint.strokeWidth = resources.getDimensionPixelSize(Dimens.h).toFloat()
+        pointPaint.strokeWidth = resources.getDimensionPixelSize(Dimens.pointSize).toFloat()
         pathPaint.strokeCap = Paint.Cap.ROUND
         pathPaint.style = Paint.Style.STROKE
-        goalLinePaint.color = ContextCompat.getColor(context, Colors.h)
+        goalLinePaint.color = ContextCompat.getColor(context, Colors.goal)
         goalLinePaint.strokeWidth = strokeWidth.toFloat()
         goalLinePaint.pathEffect = dashPathEffect
     }
 
     private fun drawGoalLine(canvas: Canvas) {
         canvas.drawLine(chartLeft, goalLineY, chartRight, goalLineY, goalLinePaint)
-        textPaint.color = ContextCompat.getColor(context, Colors.h)
+        textPaint.color = ContextCompat.getColor(context, Colors.goal)
         // textPaint is shared with the axis labels, so its colour is restored after the goal text.
         canvas.drawText(goalSteps.toString(), chartRight + labelGap, goalLineY + bounds.height() / 2.0f, textPaint)
-        textPaint.color = ContextCompat.getColor(context, Colors.e)
+        textPaint.color = ContextCompat.getColor(context, Colors.axis)
     }
 
     private fun drawGridAndLabels(canvas: Canvas) {
-        dashedPaint.color = ContextCompat.getColor(context, Colors.e)
+        dashedPaint.color = ContextCompat.getColor(context, Colors.axis)
         dashedPaint.pathEffect = dashPathEffect
 
         canvas.drawLine(chartLeft, chartTop, chartRight, chartTop, linePaint)
@@ -494,7 +494,7 @@ class StepDetailView @JvmOverloads constructor(
         canvas.drawLine(chartLeft, chartTop + rowHeight * 2, chartRight, chartTop + rowHeight * 2, linePaint)
         canvas.drawLine(chartLeft, chartTop + rowHeight * 3, chartRight, chartTop + rowHeight * 3, linePaint)
 
-        textPaint.color = ContextCompat.getColor(context, Colors.e)
+        textPaint.color = ContextCompat.getColor(context, Colors.axis)
         textPaint.textAlign = Paint.Align.LEFT
 
         for (i: Int in yAxisValues.indices) {
@@ -518,7 +518,7 @@ class StepDetailView @JvmOverloads constructor(
             when (dateType) {
                 1 -> {
                     canvas.drawText(
-                        labels[i] + context.getString(StringResources.p),
+                        labels[i] + context.getString(StringResources.hourSuffix),
                         labelPositions[i] + labelGap,
                         chartBottom + labelOffset + bounds.height(),
                         textPaint
@@ -553,9 +553,9 @@ class StepDetailView @JvmOverloads constructor(
                 // While tracking, the whole line is first drawn muted; the tracked segment is then
                 // overdrawn in the series colour.
                 pathPaint.color = if (trackingIndex > -1) {
-                    ContextCompat.getColor(context, Colors.i)
+                    ContextCompat.getColor(context, Colors.muted)
                 } else {
-                    ContextCompat.getColor(context, Colors.j)
+                    ContextCompat.getColor(context, Colors.secondary)
                 }
                 canvas.drawPath(secondaryPath, pathPaint)
                 highlightPath.reset()
@@ -567,7 +567,7 @@ class StepDetailView @JvmOverloads constructor(
                     } else {
                         val point: PointF? = entry.secondaryPoint
                         if (point != null) {
-                            pointPaint.color = pickPointColorAndPlot(highlightPath, point, entry, Colors.j)
+                            pointPaint.color = pickPointColorAndPlot(highlightPath, point, entry, Colors.secondary)
                         }
                     }
                     val pt: PointF? = entry.secondaryPoint
@@ -575,7 +575,7 @@ class StepDetailView @JvmOverloads constructor(
                         canvas.drawPoint(pt.x, pt.y, pointPaint)
                     }
                     if (!highlightPath.isEmpty) {
-                        pathPaint.color = ContextCompat.getColor(context, Colors.j)
+                        pathPaint.color = ContextCompat.getColor(context, Colors.secondary)
                         canvas.drawPath(highlightPath, pathPaint)
                     }
                 }
@@ -595,9 +595,9 @@ class StepDetailView @JvmOverloads constructor(
         when (dateType) {
             1, 3 -> {
                 pathPaint.color = if (trackingIndex > -1) {
-                    ContextCompat.getColor(context, Colors.i)
+                    ContextCompat.getColor(context, Colors.muted)
                 } else {
-                    ContextCompat.getColor(context, Colors.g)
+                    ContextCompat.getColor(context, Colors.primary)
                 }
                 canvas.drawPath(primaryPath, pathPaint)
                 highlightPath.reset()
@@ -607,7 +607,7 @@ class StepDetailView @JvmOverloads constructor(
                     } else {
                         val point: PointF? = entry.primaryPoint
                         if (point != null) {
-                            pointPaint.color = pickPointColorAndPlot(highlightPath, point, entry, Colors.g)
+                            pointPaint.color = pickPointColorAndPlot(highlightPath, point, entry, Colors.primary)
                         }
                     }
                     val pt: PointF? = entry.primaryPoint
@@ -616,7 +616,7 @@ class StepDetailView @JvmOverloads constructor(
                     }
                 }
                 if (!highlightPath.isEmpty) {
-                    pathPaint.color = ContextCompat.getColor(context, Colors.g)
+                    pathPaint.color = ContextCompat.getColor(context, Colors.primary)
                     canvas.drawPath(highlightPath, pathPaint)
                 }
             }
