@@ -23,7 +23,6 @@ import java.util.Objects;
 
 import com.torsazo.health.companion.ui.TrendGraphView;
 import com.torsazo.health.companion.vo2max.Vo2maxWeekData.DataPoint;
-import io.TrendItem;
 import app.resources.ResColors;
 import resources.ResDimens;
 import resources.ResourceIdsArrays;
@@ -190,8 +189,6 @@ public class Vo2maxWeekDetailView extends TrendGraphView {
 
                     dataPoints.get(0).group = currentGroup;
 
-                    int currentGroup2 = currentGroup;
-
                     for (DataPoint point : dataPoints) {
                         float xPos = 0;
                         if (viewType == 2) {
@@ -208,25 +205,23 @@ public class Vo2maxWeekDetailView extends TrendGraphView {
 
                         // a gap of more than one day starts a new group
                         if (point.dayIndex - lastDayIndex > 1) {
-                            currentGroup2++;
-                            point.group = currentGroup2;
+                            currentGroup++;
+                            point.group = currentGroup;
                         } else {
-                            point.group = currentGroup2;
+                            point.group = currentGroup;
                         }
 
                         point.position = new PointF(xPos, yPos);
-                        List<TrendItem> list = this.items;
 
-                        float left2 = xPos - (tickWidth / 2);
-                        float right2 = xPos + (tickWidth / 2);
-                        float top2 = (yPos - (pointStrokeWidth / 2));
-                        float bottom2 = chartBottom - (this.pointStrokeWidth / 2);
-                        long startTime2 = point.startTime;
+                        float itemLeft = xPos - (tickWidth / 2);
+                        float itemRight = xPos + (tickWidth / 2);
+                        float itemTop = (yPos - (pointStrokeWidth / 2));
+                        float itemBottom = chartBottom - (this.pointStrokeWidth / 2);
+                        long startTime = point.startTime;
                         long endTime = point.endTime;
-                        float f = this.chartTop;
                         // Adds one touch region per point, a full column wide, running from the
                         // point's top down to the baseline.
-                        list.add(createItemWithoutCount(left2, right2, top2, bottom2, startTime2, endTime, 0.0F, point.vo2max, f, this.chartBottom));
+                        this.items.add(createItemWithoutCount(itemLeft, itemRight, itemTop, itemBottom, startTime, endTime, 0.0F, point.vo2max, this.chartTop, this.chartBottom));
                         lastDayIndex = point.dayIndex;
 
                     }
