@@ -436,7 +436,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 float y = event.getY();
                 // With an item selected, a press inside the chart band 0..chartHeight only clears
@@ -464,7 +464,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.selectedItem != null) {
                     // Hides the details 3 s after lift. A new selection on the next press removes
                     // this message first.
@@ -472,7 +472,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.selectedItem != null) {
                     // While an item is selected the parent may not take over the drag.
                     getParent().requestDisallowInterceptTouchEvent(true);
