@@ -414,12 +414,11 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
     }
 
     @Override
-    protected void onDraw(Canvas canvas2) {
-        super.onDraw(canvas2);
-        Bitmap bitmap2 = this.bitmap;
-        if (bitmap2 != null) {
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (this.bitmap != null) {
             // Before the first size change there is no bitmap, so nothing is drawn.
-            canvas2.drawBitmap(bitmap2, 0.0f, 0.0f, this.linePaint);
+            canvas.drawBitmap(this.bitmap, 0.0f, 0.0f, this.linePaint);
         }
     }
 
@@ -428,8 +427,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
         super.onSizeChanged(w, h, oldw, oldh);
         // Each resize replaces the bitmap and drops what was drawn, so the content has to be drawn
         // again afterwards. A zero width or height makes createBitmap throw.
-        Bitmap createBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        this.bitmap = createBitmap;
+        this.bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         this.canvas = new Canvas(this.bitmap);
     }
 
