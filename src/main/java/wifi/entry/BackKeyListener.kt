@@ -13,10 +13,10 @@ import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 class BackKeyListener(private val activity: WifiEntryActivity) :
     DialogInterface.OnKeyListener {
 
-  override fun onKey(dialogInterface: DialogInterface?, i: Int, keyEvent: KeyEvent?): Boolean {
+  override fun onKey(dialogInterface: DialogInterface?, keyCode: Int, keyEvent: KeyEvent?): Boolean {
     // Returning true consumes the back key, so the dialog never handles it itself; other keys keep
     // their default handling.
-    if (i == KeyEvent.KEYCODE_BACK) {
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       activity.finish()
       return true
     }
