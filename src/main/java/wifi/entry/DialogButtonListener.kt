@@ -12,10 +12,10 @@ import com.google.android.libraries.wear.companion.wifi.WifiEntryActivity
 class DialogButtonListener(private val activity: WifiEntryActivity) :
     DialogInterface.OnClickListener {
 
-  override fun onClick(dialogInterface: DialogInterface?, i: Int) {
+  override fun onClick(dialogInterface: DialogInterface?, which: Int) {
     // Positive opens the details dialog; negative notifies the requesting node and finishes. Any
     // other button code is ignored.
-    when (i) {
+    when (which) {
       DialogInterface.BUTTON_POSITIVE -> activity.presenter.showWifiDetails()
       DialogInterface.BUTTON_NEGATIVE -> activity.presenter.cancel()
       else -> {}

@@ -59,13 +59,13 @@ class AccountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
   }
 
   private fun onRemovalConfirmed(accountRemovalCallback: AccountRemovalCallback,
-                                 account: GoogleAccount, dialogInterface: DialogInterface, i: Int) {
+                                 account: GoogleAccount, dialogInterface: DialogInterface, which: Int) {
     accountRemovalCallback.onRemoveClick(account)
     // The switch is already off from the user's toggle, so this does not fire the listener again.
     enableSwitch.isChecked = false
   }
 
-  private fun onRemovalCancelled(dialogInterface: DialogInterface, i: Int) {
+  private fun onRemovalCancelled(dialogInterface: DialogInterface, which: Int) {
     enableSwitch.isChecked = true
   }
 }
