@@ -19,6 +19,7 @@ import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -111,7 +112,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
         float w2 = 0.0f;
         float w3 = 0.0f;
         String startDate = DateFormatUtils.format("MMMdd", item.endTime);
-        String endDate = detailType == 3 ? DateFormatter.formatDate(item.startTime, "HH:mm") : DateFormatter.formatDate(item.startTime, "HH:00") + " - " + DateFormatter.formatDate(item.startTime + 3600000L, "HH:00");
+        String endDate = detailType == 3 ? DateFormatter.formatDate(item.startTime, "HH:mm") : DateFormatter.formatDate(item.startTime, "HH:00") + " - " + DateFormatter.formatDate(item.startTime + DateUtils.HOUR_IN_MILLIS, "HH:00");
         // dateType 1 adds the time range beside the date, so both are measured together with one
         // more padding.
         if (dateType != 1) {
@@ -307,7 +308,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
         float y = this.padding + startY + ((float) rowHeight);
         this.canvas.drawText(startDate, textX, y, this.datePaint);
         if (isTime) {
-            this.canvas.drawText(DateFormatter.formatDate(item.startTime, "HH:00") + " - " + DateFormatter.formatDate(item.startTime + 3600000L, "HH:00"), ((float) startDateWidth) + textX + ((float) this.padding), y, this.datePaint);
+            this.canvas.drawText(DateFormatter.formatDate(item.startTime, "HH:00") + " - " + DateFormatter.formatDate(item.startTime + DateUtils.HOUR_IN_MILLIS, "HH:00"), ((float) startDateWidth) + textX + ((float) this.padding), y, this.datePaint);
         }
         String value;
         // Equality is tested on the raw values, so 95.2 and 95.4 print "95% - 95%".
@@ -370,7 +371,7 @@ public class TrendGraphView extends View implements MessageHandler.HandlerCallba
             // shows "10:30-11:00". The end hour comes from adding an hour, so 23:45 ends at
             // "00:00".
             if (Integer.parseInt(DateFormatter.formatDate(item.startTime, "mm")) > 30) {
-                endTime = DateFormatter.formatDate(item.startTime + 3600000L, "HH") + ":00";
+                endTime = DateFormatter.formatDate(item.startTime + DateUtils.HOUR_IN_MILLIS, "HH") + ":00";
                 beginMinString = "30";
             } else {
                 endTime = time + ":30";

@@ -13,6 +13,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -301,7 +302,7 @@ public class HeartRateView extends View {
         int left = getPaddingLeft();
 
         int lastTime = ppgHeartRates.size();
-        long gridTime = intervalMinutes * 3 * 60000L;
+        long gridTime = intervalMinutes * 3 * DateUtils.MINUTE_IN_MILLIS;
         float columnStart = getPaddingTop();
 
         // 底部为时间标签预留空间

@@ -3,6 +3,7 @@ package com.torsazo.health.companion.sport.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public class TrainingView extends View {
         super.onDraw(canvas);
         float bottom = getHeight() - getPaddingBottom();
         canvas.drawLine(getPaddingLeft(), bottom, getWidth() - getPaddingRight(), bottom, gridPaint);
-        long span = intervalMinutes * 3 * 60000L;
+        long span = intervalMinutes * 3 * DateUtils.MINUTE_IN_MILLIS;
         if (span <= 0) {
             return;
         }
