@@ -157,29 +157,29 @@ class ExitFragment : HiltExitFragment() {
 
     // Cycles the dots after the subtitle every 300 ms
     private val dotsRunnable: Runnable = object : Runnable {
-        private var s = 0
+        private var dotPhase = 0
         override fun run() {
             // The left button stays blank while loading; resetUi restores its "done" label.
             binding.leftButton.text = ""
             // Posting before the update keeps the cycle running until resetUi removes it. Four
             // states (".", "..", "...", "") make a full cycle of 4 × 300 = 1200 ms.
             handler.postDelayed(this, 300)
-            when (s) {
+            when (dotPhase) {
                 0 -> {
                     binding.subtitleText.text = "."
-                    s++
+                    dotPhase++
                 }
                 1 -> {
                     binding.subtitleText.text = ".."
-                    s++
+                    dotPhase++
                 }
                 2 -> {
                     binding.subtitleText.text = "..."
-                    s++
+                    dotPhase++
                 }
                 else -> {
                     binding.subtitleText.text = ""
-                    s = 0
+                    dotPhase = 0
                 }
             }
         }
