@@ -371,11 +371,8 @@ public final class AppComponent {
                     // returns therefore has its APIs only because injection finishes before the
                     // return.
                     case 8:
-                        {
-                            SingletonC singleton = singletonCImpl;
-                            return (T) singleton.injectMembers(
-                                    push.PushManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singleton.applicationContextModule)));
-                        }
+                        return (T) singletonCImpl.injectMembers(
+                                push.PushManagerFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
                     case 9:
                         return (T) push.PrimaryPushApiProvider.provide(singletonCImpl.primaryRetrofitProvider.get());
                     case 10:
