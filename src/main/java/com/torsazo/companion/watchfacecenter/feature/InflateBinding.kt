@@ -9,10 +9,7 @@ import databinding.FragmentDownloadedWatchfaceBinding
  */
 internal object InflateBinding : (LayoutInflater, ViewGroup?, Boolean) -> FragmentDownloadedWatchfaceBinding {
 
-    /**
-     * p3 is the attach-to-parent flag, forwarded unchanged.
-     */
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentDownloadedWatchfaceBinding {
-        return FragmentDownloadedWatchfaceBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentDownloadedWatchfaceBinding {
+        return FragmentDownloadedWatchfaceBinding.inflate(inflater, parent, attachToParent)
     }
 }
