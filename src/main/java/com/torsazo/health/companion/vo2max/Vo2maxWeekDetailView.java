@@ -55,13 +55,13 @@ public class Vo2maxWeekDetailView extends TrendGraphView {
     private int columnCount;
 
     private final DashPathEffect dashEffect = new DashPathEffect(new float[]{4, 4}, 0);
-    private final Paint fillPaint = new Paint(1);
-    private final Paint textPaint3 = new Paint(1);
-    private final Paint pointPaint = new Paint(1);
-    private final Paint gridPaint = new Paint(1);
-    private final Paint pointFillPaint = new Paint(1);
-    private final Paint linePaint3 = new Paint(1);
-    private final Paint dashedLinePaint = new Paint(1);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint pointPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint pointFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint dashedLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Path linePath2 = new Path();
     private Path dashedPath = new Path();
     private final DashPathEffect dashEffect2 = new DashPathEffect(new float[]{8, 8}, 0);
