@@ -52,11 +52,11 @@ public class BatteryViewWithText extends View {
 
     private final int textSize = spToPx(13);
 
-    private final Paint outlinePaint = new Paint(1);
-    private final Paint fillPaint = new Paint(1);
-    private final Paint boltPaint = new Paint(1);
-    private final Paint terminalPaint = new Paint(1);
-    private final Paint textPaint = new Paint(1);
+    private final Paint outlinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint boltPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint terminalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private final RectF bodyRect = new RectF();
     private final RectF fillRect = new RectF();
