@@ -8,6 +8,12 @@ import android.util.Log
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.WindowManager
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.ReaderException
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -50,7 +56,7 @@ class QrCameraImpl(
     /**
      * Single decoder re-used for every scan; it is reset after each decode.
      */
-    private val qrDecoder = zzhfi()
+    private val qrDecoder = QRCodeReader()
 
     /**
      * Guards [camera] and [cameraId].
@@ -553,13 +559,13 @@ class QrCameraImpl(
     }
 
     /**
-     * An empty string means nothing was decoded. This covers a null result, zzhfn and
+     * An empty string means nothing was decoded. This covers a null result, ReaderException and
      * NullPointerException. The finally block resets qrDecoder even after an exception, because
      * the same decoder is shared by every call.
      */
-    private fun decodeBinaryBitmap(bitmap: zzhfd): String = try {
-        qrDecoder.zzb(bitmap)?.zzb().orEmpty()
-    } catch (e: zzhfn) {
+    private fun decodeBinaryBitmap(bitmap: BinaryBitmap): String = try {
+        qrDecoder.decode(bitmap)?.text.orEmpty()
+    } catch (e: ReaderException) {
         ""
     } catch (e: NullPointerException) {
         /**
@@ -577,7 +583,7 @@ class QrCameraImpl(
         /**
          * Reset the decoder after each scan, whatever the outcome.
          */
-        qrDecoder.zzc()
+        qrDecoder.reset()
     }
 
     /**
@@ -601,7 +607,7 @@ class QrCameraImpl(
          * Select the region of the input data that we're interested
          * in.
          */
-        val source = zzhfk(
+        val source = PlanarYUVLuminanceSource(
             /** yuvData = */data,
             /** dataWidth = */dataResolution.width,
             /** dataHeight = */dataResolution.height,
@@ -615,7 +621,7 @@ class QrCameraImpl(
         /**
          * Decode the input data to see if we can read a QR code.
          */
-        val bitmap = zzhfd(zzhgh(source))
+        val bitmap = BinaryBitmap(HybridBinarizer(source))
         return decodeBinaryBitmap(bitmap)
     }
 
@@ -691,7 +697,7 @@ class QrCameraImpl(
         // Pixels are read with stride equal to the width, one Int per pixel, filling data row by
         // row.
         scaledBitmap.getPixels(data, 0, scaledBitmap.width, 0, 0, scaledBitmap.width, scaledBitmap.height)
-        val rgbData = zzhfl(
+        val rgbData = RGBLuminanceSource(
             /** width = */scaledBitmap.width,
             /** height = */scaledBitmap.height,
             /** rgbPixels = */data
@@ -700,7 +706,7 @@ class QrCameraImpl(
         /**
          * Decode the input data to see if we can read a QR code.
          */
-        val binaryBitmap = zzhfd(zzhgh(rgbData))
+        val binaryBitmap = BinaryBitmap(HybridBinarizer(rgbData))
         return decodeBinaryBitmap(binaryBitmap)
     }
 
