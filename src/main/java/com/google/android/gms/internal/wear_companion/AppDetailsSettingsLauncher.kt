@@ -5,8 +5,8 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultRegistry as ResultRegistry
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResultContract
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 
 /** Opens the app details settings page and passes the result on to the permission requester. */
 class AppDetailsSettingsLauncher(val owner: PermissionRequester, val result: StateStore<Boolean>) :
@@ -15,12 +15,12 @@ class AppDetailsSettingsLauncher(val owner: PermissionRequester, val result: Sta
    * The result callback is registered before the launch so the returned result reaches
    * handleSettingsResult.
    */
-  override fun registerWith(activity: ComponentActivity, registry: ResultRegistry) {
+  override fun registerWith(activity: ComponentActivity, registry: ActivityResultRegistry) {
     val permissionLauncher =
       registry.register(
         "permission_key",
         activity,
-        StartForResultContract()
+        StartActivityForResult()
       ) { permissionGranted: ActivityResult ->
         PermissionRequester.handleSettingsResult(activity, owner, result, permissionGranted)
       }

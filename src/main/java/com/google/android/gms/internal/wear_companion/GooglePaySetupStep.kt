@@ -8,9 +8,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.wear.companion.pay.`GooglePayApi$ErrorCode` as ErrorCode
-import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult as IntentSenderForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import pay.PaySetupStep
-import androidx.activity.result.ActivityResultRegistry as ResultRegistry
+import androidx.activity.result.ActivityResultRegistry
 import app.setup.SetupNavigator
 
 /** Setup step which launches Google Pay setup during OOBE. */
@@ -231,7 +231,7 @@ class GooglePaySetupStep(
     // Loading is shown right away. The actual launch waits until the provider calls back with its
     // activity and registry.
     updateStatus(Status.Loading)
-    invisibleActivityProvider.setCallback { providerActivity: ComponentActivity, launcher: ResultRegistry ->
+    invisibleActivityProvider.setCallback { providerActivity: ComponentActivity, launcher: ActivityResultRegistry ->
       launchPayStep(providerActivity, launcher)
     }
   }
@@ -250,7 +250,7 @@ class GooglePaySetupStep(
 
   private fun launchPayStep(
     providerActivity: ComponentActivity,
-    launcher: ResultRegistry,
+    launcher: ActivityResultRegistry,
   ) {
     activity = providerActivity
     // The result handler finishes the invisible activity first, then maps the result. RESULT_OK
@@ -259,7 +259,7 @@ class GooglePaySetupStep(
     val requestAction = launcher.register(
             "GooglePaySetupStep",
             providerActivity,
-            IntentSenderForResultContract()
+            StartIntentSenderForResult()
           ) { dialogResult ->
         dismissActivity()
         val resultCode: Int = dialogResult.resultCode

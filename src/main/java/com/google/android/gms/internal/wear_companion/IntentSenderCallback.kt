@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.IntentSender
 import androidx.activity.ComponentActivity
 import androidx.activity.result.IntentSenderRequest
-import androidx.activity.result.ActivityResultRegistry as e_2
+import androidx.activity.result.ActivityResultRegistry
 import kotlin.coroutines.Continuation
 
 internal class IntentSenderCallback(
@@ -14,7 +14,7 @@ internal class IntentSenderCallback(
    * Registers under a fixed key with the activity as owner, then launches the sender at once; the
    * result goes to ConsentResultCallback.
    */
-  override fun registerWith(activity: ComponentActivity, registry: e_2) {
+  override fun registerWith(activity: ComponentActivity, registry: ActivityResultRegistry) {
     registry.register(
         "cdm_permission_sync_consent_result_key", activity, androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(),
         ConsentResultCallback(activity, continuation),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.activity.result.ActivityResultRegistry as ResultRegistry
+import androidx.activity.result.ActivityResultRegistry
 
 /** Manages notification access. */
 class NotificationAccessController(
@@ -59,7 +59,7 @@ class NotificationAccessController(
   }
 
   override fun requestOptIn(): CurrentValueSingle<Boolean?> {
-    invisibleActivityProvider.setCallback { activity: ComponentActivity, _: ResultRegistry ->
+    invisibleActivityProvider.setCallback { activity: ComponentActivity, _: ActivityResultRegistry ->
       componentActivity = activity
 
       // The companion device model is used only when at least one association exists.
