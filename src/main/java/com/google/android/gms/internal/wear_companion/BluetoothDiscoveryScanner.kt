@@ -2,9 +2,9 @@ package com.google.android.gms.internal.wear_companion
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.le.BluetoothLeScanner as BleScanner
-import android.bluetooth.le.ScanCallback as BleScanCallback
-import android.bluetooth.le.ScanFilter as BleScanFilter
+import android.bluetooth.le.BluetoothLeScanner
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.os.Build
@@ -23,9 +23,9 @@ internal class BluetoothDiscoveryScanner(
    */
   internal val foundDevices: MutableList<DiscoveredDevice> = mutableListOf()
 
-  private var scanner: BleScanner? = null
+  private var scanner: BluetoothLeScanner? = null
   private var scanning: Boolean = false
-  private val scanCallback: BleScanCallback = DiscoveryScanCallback(this)
+  private val scanCallback: ScanCallback = DiscoveryScanCallback(this)
   /**
    * Replaced on every start(), so older subscribers keep their old holder. Reading it before
    * start() throws.
@@ -90,9 +90,9 @@ internal class BluetoothDiscoveryScanner(
     val scanSettings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build()
 
     // Both non-legacy and legacy filters are used in the same scan.
-    val nonLegacyScanFilter: List<BleScanFilter> =
+    val nonLegacyScanFilter: List<ScanFilter> =
       ScanFilterFactory.createFilters(discoveryFilter, includeWear2Devices = false)
-    val legacyScanFilter: List<BleScanFilter> =
+    val legacyScanFilter: List<ScanFilter> =
       ScanFilterFactory.createFilters(discoveryFilter, includeWear2Devices = true)
     // Non-legacy filters come first, then legacy ones, in a single scan.
     val scanFilters = listOf(nonLegacyScanFilter, legacyScanFilter).flatten()

@@ -1,15 +1,15 @@
 package com.google.android.gms.internal.wear_companion
 
-import android.bluetooth.le.ScanCallback as BleScanCallback
-import android.bluetooth.le.ScanResult as BleScanResult
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanResult
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.BluetoothDiscoveryScanner.Companion.TAG
 import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep
 import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep.DiscoveredDevice
 
-/* A [BleScanCallback] that handles the results of a [BluetoothDiscoveryScanner]. */
+/* A [ScanCallback] that handles the results of a [BluetoothDiscoveryScanner]. */
 internal class DiscoveryScanCallback(private val owner: BluetoothDiscoveryScanner) :
-  BleScanCallback() {
+  ScanCallback() {
 
   /**
    * Every platform error code maps to UNKNOWN; the code appears only in the log.
@@ -24,7 +24,7 @@ internal class DiscoveryScanCallback(private val owner: BluetoothDiscoveryScanne
     owner.resultStream.value = DiscoveryFailure(WatchDiscoverySetupStep.Error.UNKNOWN)
   }
 
-  override fun onScanResult(callbackType: Int, result: BleScanResult) {
+  override fun onScanResult(callbackType: Int, result: ScanResult) {
     // Null when there is no scan record or no data for this id.
     val manufacturerData: ByteArray? =
       result.scanRecord?.manufacturerSpecificData?.get(224)
