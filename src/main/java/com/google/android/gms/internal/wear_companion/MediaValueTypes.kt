@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import android.media.session.MediaSession
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.Flow
@@ -8,9 +7,6 @@ import kotlinx.coroutines.flow.onEach
 
 /** The media value's artwork: the bitmap with its asset and dominant colour, loaded lazily. */
 internal typealias BitmapAssetWithDominantColor = ImageAssets
-
-/** One item of the session's queue. */
-internal typealias MediaQueueItem = MediaSession.QueueItem
 
 /** The media app's theme colours (colorPrimaryDark, colorPrimary). */
 internal typealias MediaTheme = IntPair
