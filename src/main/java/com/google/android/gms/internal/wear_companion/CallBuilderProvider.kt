@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import calling.CallBuilder
 
 class CallBuilderProvider(
-  private val builderProvider: DependencyProvider
+  private val builderProvider: javax.inject.Provider
 ) : dagger.internal.Factory<Any> {
   override fun get(): Any {
     // Every get() calls build(), and the dependency must be a CallBuilder.

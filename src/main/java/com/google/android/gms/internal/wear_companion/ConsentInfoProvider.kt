@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 internal class ConsentInfoProvider
 constructor(
-  private val provider: DependencyProvider<HasConsentComponent>
+  private val provider: javax.inject.Provider<HasConsentComponent>
 ) : DependencyFactory<HasConsentComponent.ConsentDependencyComponent> {
 
   // Each call fetches a builder from the provider and returns its component. Nothing is cached

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 /** Creates the [DefaultDispatcherHolder] backed by [Dispatchers.Default]. */
 internal class DispatcherModule(
   private val module: CoroutineModule,
-  private val dispatcherProvider: DependencyProvider<*>,
+  private val dispatcherProvider: javax.inject.Provider<*>,
 ) : ValueFactory {
   /**
    * Each call wraps the same shared Dispatchers.Default in a new holder.

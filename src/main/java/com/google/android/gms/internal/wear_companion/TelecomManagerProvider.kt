@@ -4,7 +4,7 @@ import android.content.Context
 import android.telecom.TelecomManager
 
 class TelecomManagerProvider(
-  private val contextProvider: DependencyProvider<*>
+  private val contextProvider: javax.inject.Provider<*>
 ) : dagger.internal.Factory<TelecomManager> {
   override fun get(): TelecomManager {
     // The dependency must supply a Context, and any other type fails this cast.

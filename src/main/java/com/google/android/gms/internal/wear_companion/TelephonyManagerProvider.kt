@@ -4,7 +4,7 @@ import android.content.Context
 import android.telephony.TelephonyManager
 
 /** Provides a [TelephonyManager]. */
-class TelephonyManagerProvider(private val contextProvider: DependencyProvider<Context>) :
+class TelephonyManagerProvider(private val contextProvider: javax.inject.Provider<Context>) :
   javax.inject.Provider<TelephonyManager> {
   /**
    * The context is fetched on every call, so each get() looks the service up again.
