@@ -1,39 +1,39 @@
 package com.google.android.gms.internal.wear_companion
 
-import io.reactivex.rxjava3.core.BackpressureStrategy as BackpressureMode
-import io.reactivex.rxjava3.core.Flowable as ValueStream
-import io.reactivex.rxjava3.core.FlowableEmitter as StreamEmitter
-import io.reactivex.rxjava3.flowables.ConnectableFlowable as ConnectableStream
-import io.reactivex.rxjava3.functions.Cancellable as CancelAction
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate as CreatedStream
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableRefCount as RefCountStream
-import io.reactivex.rxjava3.internal.operators.flowable.FlowableReplay as ReplayStream
-import io.reactivex.rxjava3.plugins.RxJavaPlugins as StreamHooks
-import java.util.Objects as NullChecks
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.flowables.ConnectableFlowable
+import io.reactivex.rxjava3.functions.Cancellable
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableRefCount
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableReplay
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import java.util.Objects
 
 class BehaviorSubjectState<T : Any>(
     private val onSubscribe: () -> Unit,
     private val onUnsubscribe: () -> Unit,
     initialValue: T?,
 ) {
-    private var subscription: StreamEmitter<T>? = null
+    private var subscription: FlowableEmitter<T>? = null
 
-    private val stream: ValueStream<T>
+    private val stream: Flowable<T>
     var currentValue: T?
         private set
 
     init {
         currentValue = initialValue
         val source = SubscribeSource<T>(this)
-        val mode: BackpressureMode = BackpressureMode.LATEST
-        NullChecks.requireNonNull(mode, "mode is null")
-        val created = CreatedStream<T>(source, mode)
-        // Each assembled stream goes through StreamHooks before use.
-        StreamHooks.onAssembly(created)
+        val mode: BackpressureStrategy = BackpressureStrategy.LATEST
+        Objects.requireNonNull(mode, "mode is null")
+        val created = FlowableCreate<T>(source, mode)
+        // Each assembled stream goes through RxJavaPlugins before use.
+        RxJavaPlugins.onAssembly(created)
         // Replay the latest value to new subscribers and share one upstream subscription
-        val replayed: ConnectableStream<T> = ReplayStream.create(created, 1, false)
-        val refCounted = RefCountStream<T>(replayed)
-        StreamHooks.onAssembly(refCounted)
+        val replayed: ConnectableFlowable<T> = FlowableReplay.create(created, 1, false)
+        val refCounted = FlowableRefCount<T>(replayed)
+        RxJavaPlugins.onAssembly(refCounted)
         this.stream = refCounted
     }
 
@@ -51,11 +51,11 @@ class BehaviorSubjectState<T : Any>(
     companion object {
         fun <T : Any> subscribe(
             state: BehaviorSubjectState<T>,
-            emitter: StreamEmitter<T>,
+            emitter: FlowableEmitter<T>,
         ) {
             // Only one emitter is held; a later subscribe replaces the earlier one.
             state.subscription = emitter
-            emitter.setCancellable(object : CancelAction {
+            emitter.setCancellable(object : Cancellable {
                 override fun cancel() {
                     unsubscribe(state)
                 }

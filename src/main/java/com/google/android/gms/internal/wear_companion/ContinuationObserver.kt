@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.wear_companion
 
-import io.reactivex.rxjava3.core.SingleObserver as SingleResultObserver
-import io.reactivex.rxjava3.disposables.Disposable as StreamHandle
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CancellableContinuation
 
 internal class ContinuationObserver<T : Any>(
     private val continuation: CancellableContinuation<T?>,
-) : SingleResultObserver<T> {
+) : SingleObserver<T> {
     /**
      * Resumes the coroutine with the error, so it is thrown at the await point.
      */
@@ -18,7 +18,7 @@ internal class ContinuationObserver<T : Any>(
     /**
      * Ties the subscription to the coroutine: cancelling the continuation disposes the stream.
      */
-    override fun onSubscribe(disposable: StreamHandle) {
+    override fun onSubscribe(disposable: Disposable) {
         val disposeOnCancel = DisposeOnCancel(disposable)
         continuation.invokeOnCancellation(disposeOnCancel)
     }

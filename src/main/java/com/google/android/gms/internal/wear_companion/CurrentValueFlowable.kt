@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import io.reactivex.rxjava3.core.Flowable as RealFlowable
+import io.reactivex.rxjava3.core.Flowable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +9,7 @@ import reactive.ObservableFlow
 import reactive.StateFlow
 
 public class CurrentValueFlowable<T>(
-  private val realFlowable: RealFlowable<T & Any>,
+  private val realFlowable: Flowable<T & Any>,
   private val currentValueProvider: () -> T?,
 ) : StateFlow<T> {
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-import io.reactivex.rxjava3.core.Single as RealSingle
+import io.reactivex.rxjava3.core.Single
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ import reactive.ObservableFlow
  * realSingle.
  */
 public class CurrentValueSingle<T>(
-  private val realSingle: RealSingle<T & Any>,
+  private val realSingle: Single<T & Any>,
   private val currentValueProvider: () -> T,
 ) : Observable<T> {
 

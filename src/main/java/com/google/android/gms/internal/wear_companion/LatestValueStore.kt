@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.subjects.BehaviorSubject as LatestSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 public class LatestValueStore<T>(value: T? = null) {
   private var current: T? = value
@@ -18,10 +18,10 @@ public class LatestValueStore<T>(value: T? = null) {
    * Without an initial value the subject starts empty; otherwise new subscribers get that value
    * first.
    */
-  private val subject: LatestSubject<T & Any> = if (value == null) {
-    LatestSubject.create()
+  private val subject: BehaviorSubject<T & Any> = if (value == null) {
+    BehaviorSubject.create()
   } else {
-    LatestSubject.createDefault(value!!)
+    BehaviorSubject.createDefault(value!!)
   }
 
   public fun toCurrentFlowable(): CurrentValueFlowable<T> {

@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
-import io.reactivex.rxjava3.subjects.SingleSubject as ValueSubject
+import io.reactivex.rxjava3.subjects.SingleSubject
 
 public class StateStore<T>(private var value: T? = null) {
 
-  private val subject: ValueSubject<T & Any> = ValueSubject.create()
+  private val subject: SingleSubject<T & Any> = SingleSubject.create()
 
   /**
    * Only a non-null initial value is emitted, so subscribers otherwise wait for the first
