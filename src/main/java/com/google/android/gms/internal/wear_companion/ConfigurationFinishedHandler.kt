@@ -3,7 +3,6 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.clockwork.api.common.settings.ConfigurationResult
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
-import kotlin.Result as MessageResult
 import app.companion.EmptyMessage
 import app.companion.ModeSetting
 
@@ -31,7 +30,7 @@ internal class ConfigurationFinishedHandler(
             }
             // A completion from another node is acknowledged but never reaches resultCallback, so
             // it cannot end this node's flow.
-            return MessageResult.success(Unit)
+            return Result.success(Unit)
         }
 
         val watchReportedState = try {
@@ -47,7 +46,7 @@ internal class ConfigurationFinishedHandler(
             // message is still acknowledged.
             resultCallback(LockScreenConfigurationState.ERROR)
 
-            return MessageResult.success(Unit)
+            return Result.success(Unit)
         }
 
         if (Log.isLoggable(TAG, Log.INFO)) {
@@ -70,7 +69,7 @@ internal class ConfigurationFinishedHandler(
         resultCallback(newState)
 
         // Only a handled result is answered with an empty message. Rejected or unparseable input
-        // returns MessageResult.success(Unit).
+        // returns Result.success(Unit).
         return EmptyMessage.getDefaultInstance().toByteArray()
     }
 }

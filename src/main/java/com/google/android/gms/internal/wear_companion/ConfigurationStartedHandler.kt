@@ -3,7 +3,6 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.clockwork.api.common.settings.SetupResult
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
-import kotlin.Result as MessageResult
 import app.companion.EmptySetting
 import app.companion.SettingValue
 
@@ -31,7 +30,7 @@ internal class ConfigurationStartedHandler(
             }
             // An update from a node other than nodeId is acknowledged but never passed to
             // resultCallback.
-            return MessageResult.success(Unit)
+            return Result.success(Unit)
         }
 
         val watchUpdate: SettingValue
@@ -50,7 +49,7 @@ internal class ConfigurationStartedHandler(
             // We got a malformed message from the watch.
             resultCallback(LockScreenConfigurationState.ERROR)
 
-            return MessageResult.success(Unit)
+            return Result.success(Unit)
         }
 
         if (Log.isLoggable(TAG, Log.INFO)) {
@@ -68,7 +67,7 @@ internal class ConfigurationStartedHandler(
 
         resultCallback(newState)
 
-        // Failure paths return MessageResult.success(Unit) instead of this empty reply.
+        // Failure paths return Result.success(Unit) instead of this empty reply.
         return EmptySetting.getDefaultInstance().toByteArray()
     }
 }

@@ -3,7 +3,6 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.clockwork.api.common.settings.UnlockResult
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
-import kotlin.Result as MessageResult
 import app.companion.LockStatus
 import proto.UnlockResponse
 
@@ -30,7 +29,7 @@ internal class UnlockFinishedHandler(
                     .forEach { Log.w(TAG, it) }
             }
             // A result from another node is acknowledged but never forwarded.
-            return MessageResult.success(Unit)
+            return Result.success(Unit)
         }
 
         val watchUpdate: UnlockResponse
@@ -48,7 +47,7 @@ internal class UnlockFinishedHandler(
             // credential.
             resultCallback(LockScreenConfigurationState.ERROR)
 
-            return MessageResult.success(Unit)
+            return Result.success(Unit)
         }
 
         if (Log.isLoggable(TAG, Log.INFO)) {

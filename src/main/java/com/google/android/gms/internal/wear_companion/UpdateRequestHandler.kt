@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import kotlin.Result as Result2
 import setupstep.SetupStep
 
 /**
@@ -13,7 +12,7 @@ class UpdateRequestHandler(val peerId: String, val onResult: (result: SetupStep.
     RequestService(dispatcher) {
 
     /**
-     * Only peerId's updates are handled; others are logged and answered with Result2.success(Unit)
+     * Only peerId's updates are handled; others are logged and answered with Result.success(Unit)
      * without calling onResult.
      */
     override suspend fun dispatchRequest(nodeId: String, path: String, data: ByteArray): Any? {
@@ -25,8 +24,8 @@ class UpdateRequestHandler(val peerId: String, val onResult: (result: SetupStep.
                 GmsCheckInSetupStepImpl.logger.error(failedParsing, ParseFailureMessage)
                 onResult(SetupStep.RequestResult.Failure)
                 // An update that fails to parse still reports failure, but gets
-                // Result2.success(Unit) instead of the default record.
-                return Result2.success(Unit)
+                // Result.success(Unit) instead of the default record.
+                return Result.success(Unit)
             }
             GmsCheckInSetupStepImpl.logger.info(UpdateRequestReceivedMessage)
             // Every parsed update from the peer calls onResult exactly once, before the reply
@@ -55,7 +54,7 @@ class UpdateRequestHandler(val peerId: String, val onResult: (result: SetupStep.
             return defaultRecord
         } else {
             GmsCheckInSetupStepImpl.logger.warn(DifferentNodeUpdateMessage(nodeId, peerId))
-            return Result2.success(Unit)
+            return Result.success(Unit)
         }
     }
 }
