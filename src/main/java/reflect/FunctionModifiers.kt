@@ -1,11 +1,11 @@
 package reflect
 
-import kotlin.reflect.KCallable as Callable
+import kotlin.reflect.KCallable
 
 /**
  * A function with boolean modifiers.
  */
-interface FunctionModifiers<out R> : Callable<R>, Function<R> {
+interface FunctionModifiers<out R> : KCallable<R>, Function<R> {
     /**
      * Returns `true` if this function is marked with the `external` modifier.
      */

@@ -1,11 +1,11 @@
 package reflect
 
-import kotlin.reflect.KClassifier as Classifier
+import kotlin.reflect.KClassifier
 
 /**
  * A classifier that has a name and annotations.
  */
-interface NamedClassifier<out T : Any> : Classifier, AnnotatedElement {
+interface NamedClassifier<out T : Any> : KClassifier, AnnotatedElement {
     /**
      * Name of this classifier.
      */

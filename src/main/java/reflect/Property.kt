@@ -1,11 +1,11 @@
 package reflect
 
-import kotlin.reflect.KCallable as Callable
+import kotlin.reflect.KCallable
 
 /**
  * The most generic kind of property.
  */
-interface Property<out V> : Callable<V> {
+interface Property<out V> : KCallable<V> {
     /**
      * Returns `true` if this property is marked with the `const` modifier.
      */
