@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 internal class DispatcherModule(
   private val module: CoroutineModule,
   private val dispatcherProvider: javax.inject.Provider<*>,
-) : ValueFactory {
+) : dagger.internal.Factory<Any?> {
   /**
    * Each call wraps the same shared Dispatchers.Default in a new holder.
    */

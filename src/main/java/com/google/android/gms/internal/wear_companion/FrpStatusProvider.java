@@ -1,6 +1,8 @@
 package com.google.android.gms.internal.wear_companion;
 
-public final class FrpStatusProvider implements ValueFactory {
+import dagger.internal.Factory;
+
+public final class FrpStatusProvider implements Factory {
     private final javax.inject.Provider statusProvider;
 
     private final javax.inject.Provider settingsProvider;
