@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class DeviceTypeChecker implements EnumValidator {
-    static final EnumValidator INSTANCE = new DeviceTypeChecker();
+import com.google.protobuf.Internal;
+
+final class DeviceTypeChecker implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new DeviceTypeChecker();
 
     private DeviceTypeChecker() {
     }

@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class DirectionValidator implements EnumValidator {
-    static final EnumValidator INSTANCE = new DirectionValidator();
+import com.google.protobuf.Internal;
+
+final class DirectionValidator implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new DirectionValidator();
 
     @Override
     public final boolean isInRange(int number) {

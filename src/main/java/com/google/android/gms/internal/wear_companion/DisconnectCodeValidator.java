@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class DisconnectCodeValidator implements EnumValidator {
-    static final EnumValidator INSTANCE = new DisconnectCodeValidator();
+import com.google.protobuf.Internal;
+
+final class DisconnectCodeValidator implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new DisconnectCodeValidator();
 
     private DisconnectCodeValidator() {
     }

@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class EnumVisibilityChecker implements EnumValidator {
-    static final EnumValidator INSTANCE = new EnumVisibilityChecker();
+import com.google.protobuf.Internal;
+
+final class EnumVisibilityChecker implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new EnumVisibilityChecker();
 
     /**
      * Accepts exactly 1, 2, 3 and 5. Inputs 4, 0, negatives and anything else map to 0 and are

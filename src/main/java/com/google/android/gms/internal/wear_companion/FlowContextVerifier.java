@@ -1,12 +1,14 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class FlowContextVerifier implements EnumValidator {
-    static final EnumValidator verifier = new FlowContextVerifier();
+import com.google.protobuf.Internal;
+
+final class FlowContextVerifier implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier verifier = new FlowContextVerifier();
 
     private FlowContextVerifier() {
     }
 
-    @Override // com.google.android.gms.internal.wear_companion.EnumValidator
+    @Override // com.google.protobuf.Internal.EnumVerifier
     public final boolean isInRange(int value) {
         FlowContext defaultContext = FlowContext.CONTEXT_UNSPECIFIED;
         // Accepts only 0, 1 and 2, the numbers of the three FlowContext constants. Any other

@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class PresentationTypeValidator implements EnumValidator {
-    static final EnumValidator INSTANCE = new PresentationTypeValidator();
+import com.google.protobuf.Internal;
+
+final class PresentationTypeValidator implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new PresentationTypeValidator();
 
     private PresentationTypeValidator() {
     }

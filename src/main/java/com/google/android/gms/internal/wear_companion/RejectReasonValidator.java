@@ -1,7 +1,9 @@
 package com.google.android.gms.internal.wear_companion;
 
-final class RejectReasonValidator implements EnumValidator {
-    static final EnumValidator INSTANCE = new RejectReasonValidator();
+import com.google.protobuf.Internal;
+
+final class RejectReasonValidator implements Internal.EnumVerifier {
+    static final Internal.EnumVerifier INSTANCE = new RejectReasonValidator();
 
     private RejectReasonValidator() {
     }
