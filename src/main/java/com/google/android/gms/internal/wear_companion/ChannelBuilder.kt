@@ -1,6 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.content.Context
+import io.grpc.ManagedChannel
 import io.grpc.binder.BinderChannelBuilder
 
 /**
@@ -12,7 +13,7 @@ class ChannelBuilder private constructor(private val delegate: BinderChannelBuil
     delegate.securityPolicy(options.securityPolicy).mainThreadExecutor(options.mainThreadExecutor)
   }
 
-  fun build(): ProvisioningChannel = delegate.build()
+  fun build(): ManagedChannel = delegate.build()
 
   companion object {
     @JvmStatic

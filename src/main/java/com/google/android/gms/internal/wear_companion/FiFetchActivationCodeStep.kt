@@ -15,6 +15,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import esim.activation.ActivationCodeState
 import esim.device.EsimDeviceInfo
 import state.ObservedValue
+import io.grpc.ManagedChannel
 import java.util.concurrent.Executor
 
 /**
@@ -40,7 +41,7 @@ class FiFetchActivationCodeStep(
      * startFetchingActivationCode before that throws UninitializedPropertyAccessException.
      */
     private lateinit var stepCompletionProvider: SetupNavigator
-    private lateinit var managedChannel: ProvisioningChannel
+    private lateinit var managedChannel: ManagedChannel
     private var sessionTracker: ModuleSingleton? = null
     private val esimBuilderWrapper = EsimLogger(cwEsimBuilder)
 
@@ -140,7 +141,7 @@ class FiFetchActivationCodeStep(
             // Only the event config is built; no counter is reported here.
             buildRequestConfig()
         }
-        managedChannel.disconnect()
+        managedChannel.shutdownNow()
     }
 
     /**
