@@ -1,9 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import com.google.protobuf.ByteString
-import com.google.protobuf.Int32Value
-import com.google.protobuf.StringValue
-
 // The watch-face editor's classes under the names their callers use.
 
 /** The editing session's channel controller. */
@@ -76,12 +72,6 @@ typealias SessionMetadata = zzagd
 typealias EndStatusCode = zzafb
 
 typealias StartSessionStatus = zzafg
-
-fun Int32Value.zzc(): Int = value
-
-fun StringValue.zzg(): String = value
-
-fun ByteString.zzo(): ByteArray = toByteArray()
 
 fun <T> LatestValueStore<T>.zzc(nextValue: T) = setValue(nextValue)
 

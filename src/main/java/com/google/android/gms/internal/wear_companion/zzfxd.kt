@@ -322,7 +322,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         // The image bytes are decoded only when the status is zzagu.zzb.
         if (screenshot.zzd() == zzagu.zzb) {
             val imageData = screenshot.zzc()
-            val bytes = imageData.zzo()
+            val bytes = imageData.toByteArray()
             val decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
             return decodeByteArray
         }

@@ -87,7 +87,7 @@ class zzfyb(
         this.complicationsLock = Any()
         // Keyed by the slot id from each entry. If two entries share a slot id, associateBy keeps
         // the last one.
-        this.complicationsBySlot = complicationInfoList.associateBy { it.zzd().zzc() }.toMutableMap()
+        this.complicationsBySlot = complicationInfoList.associateBy { it.zzd().value }.toMutableMap()
         this.editingStateFlow = LatestValueStore(EditingState.CAN_EDIT)
         this.slotsLock = Any()
         this.slotsById = LinkedHashMap()
@@ -103,7 +103,7 @@ class zzfyb(
         this.userStyleSettings = ArrayList()
         // Selections are kept as raw option bytes per setting id, so a stored choice can be
         // matched again when a fresh settings list arrives in applyStyleSettings.
-        this.selectedOptions = styleOptions.zze().mapValues { it.value.zzo() }.toMutableMap()
+        this.selectedOptions = styleOptions.zze().mapValues { it.value.toByteArray() }.toMutableMap()
         // Null when the watch face has no bitmap; zzb then leaves the preview field unset.
         this.previewBytes = watchFace.getBitmapDrawable()?.bitmap?.let { zzbjj.zza.zze(it, 100) }
         this.pendingSettings = emptyList()
@@ -246,18 +246,18 @@ class zzfyb(
 
                     val complicationConfig = this.complicationsBySlot[slot.zza()]
                     if (complicationConfig != null) {
-                        val providerCurrentlySelected = complicationConfig.zze().zzg()
+                        val providerCurrentlySelected = complicationConfig.zze().value
                         // If the current provider is not among the filtered apps, the slot is
                         // still shown, with a null provider and a null option.
                         val provider = setOfProviderApps.firstOrNull { app ->
                             app.providers.any { it.componentName == providerCurrentlySelected }
                         }
                         val providerOptionSelected = provider?.providers?.firstOrNull {
-                            it.componentName == complicationConfig.zze().zzg()
+                            it.componentName == complicationConfig.zze().value
                         }
                         // A stored type index with no matching ComplicationType drops the slot
                         // from the list.
-                        val type = typeByIndex[complicationConfig.zzc().zzc()]
+                        val type = typeByIndex[complicationConfig.zzc().value]
 
                         if (type == null) {
                             val tag = zzfyc.zzb()
