@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.media.MediaMetadata as SessionMetadata
 import android.media.session.MediaSession
 import android.os.Bundle
 import android.os.Parcelable
@@ -98,7 +97,7 @@ internal class WearMediaControlProxy(
     send(SyncType.NEW_MEDIA)
   }
 
-  override fun onMetadataChanged(metadata: SessionMetadata?) = update(SyncType.PLAYBACK_UPDATE) { it.withMetadata(metadata) }
+  override fun onMetadataChanged(metadata: android.media.MediaMetadata?) = update(SyncType.PLAYBACK_UPDATE) { it.withMetadata(metadata) }
 
   override fun onPlaybackStateChanged(state: PlaybackStateInfo?) = update(SyncType.PLAYBACK_UPDATE) { it.withState(state) }
 
@@ -132,16 +131,16 @@ internal class WearMediaControlProxy(
     playbackSpeed = state.playbackSpeed)
 
   /** The session's metadata; a new artwork bitmap starts loading its asset and dominant colour. */
-  private fun MediaValue.withMetadata(metadata: SessionMetadata?): MediaValue {
-    val art = metadata?.getBitmap(SessionMetadata.METADATA_KEY_ART) ?: metadata?.getBitmap(SessionMetadata.METADATA_KEY_ALBUM_ART)
+  private fun MediaValue.withMetadata(metadata: android.media.MediaMetadata?): MediaValue {
+    val art = metadata?.getBitmap(android.media.MediaMetadata.METADATA_KEY_ART) ?: metadata?.getBitmap(android.media.MediaMetadata.METADATA_KEY_ALBUM_ART)
     val artwork = if (art == null) null else if (art === artworkSource) artwork else ImageAssets(art,
       background.async { BitmapCompressor.toAsset(BitmapCompressor.scaleToFit(art, 400, false), 80) },
       background.async { Bitmap.createScaledBitmap(art, 1, 1, true).getPixel(0, 0) })
     artworkSource = art
-    return copy(artwork = artwork, metadata = MediaMetadata(metadata?.getString(SessionMetadata.METADATA_KEY_ARTIST),
-      metadata?.getString(SessionMetadata.METADATA_KEY_TITLE), metadata?.getRating(SessionMetadata.METADATA_KEY_USER_RATING),
-      metadata?.getString(SessionMetadata.METADATA_KEY_MEDIA_ID), metadata?.getLong(SessionMetadata.METADATA_KEY_DURATION),
-      this.metadata.durationChanges, metadata?.getString(SessionMetadata.METADATA_KEY_MEDIA_URI)))
+    return copy(artwork = artwork, metadata = MediaMetadata(metadata?.getString(android.media.MediaMetadata.METADATA_KEY_ARTIST),
+      metadata?.getString(android.media.MediaMetadata.METADATA_KEY_TITLE), metadata?.getRating(android.media.MediaMetadata.METADATA_KEY_USER_RATING),
+      metadata?.getString(android.media.MediaMetadata.METADATA_KEY_MEDIA_ID), metadata?.getLong(android.media.MediaMetadata.METADATA_KEY_DURATION),
+      this.metadata.durationChanges, metadata?.getString(android.media.MediaMetadata.METADATA_KEY_MEDIA_URI)))
   }
 
   /** A watch's media command: a key press, a volume, a seek, a queue item, a rating or a custom action. */
