@@ -3,6 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 import com.google.android.libraries.wear.companion.esim.carrier.CarrierConfig
 import com.google.android.libraries.wear.companion.esim.carrier.lookupRegistry
+import com.google.common.collect.ImmutableList
 import companion.ProfileInfo
 import app.style.EsimConfiguration
 import java.util.ArrayList
@@ -93,7 +94,7 @@ class EsimProfileCacheManager constructor(
     val listeners = synchronized(pendingListeners) { pendingListeners[deviceName]?.first?.toList() }
     listeners?.forEach {
       // A device with no list gets an empty list.
-      it.invoke(profileCacheMap[deviceName]?.let { list -> CollectionUtils.copyOf(list) } ?: emptyList())
+      it.invoke(profileCacheMap[deviceName]?.let { list -> ImmutableList.copyOf(list) } ?: emptyList())
     }
   }
 
