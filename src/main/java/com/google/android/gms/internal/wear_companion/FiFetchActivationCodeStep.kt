@@ -16,6 +16,7 @@ import esim.activation.ActivationCodeState
 import esim.device.EsimDeviceInfo
 import state.ObservedValue
 import io.grpc.ManagedChannel
+import io.grpc.stub.ClientCalls
 import java.util.concurrent.Executor
 
 /**
@@ -192,7 +193,7 @@ class FiFetchActivationCodeStep(
 
         val futureStub = ProvisionServiceGrpc.newFutureStub(managedChannel)
         val responseFuture: ListenableFuture<FetchResponse> =
-            UnaryFutures.call(
+            ClientCalls.futureUnaryCall(
                 futureStub.getChannel()
                     .newCall(
                         ProvisionServiceGrpc.provisionDeviceMethod(),
