@@ -213,7 +213,7 @@ import com.google.android.gms.internal.wear_companion.SetupStepFactoryImpl;
 import com.google.android.gms.internal.wear_companion.WatchFaceRepository;
 import com.google.android.gms.internal.wear_companion.WatchStartupListener;
 import com.google.android.gms.internal.wear_companion.zzbbz;
-import com.google.android.gms.internal.wear_companion.zzbcg;
+import com.google.android.gms.internal.wear_companion.BtBondHelperImpl;
 import com.google.android.gms.internal.wear_companion.zzbcm;
 import com.google.android.gms.internal.wear_companion.zzegg;
 import com.google.android.gms.internal.wear_companion.zzegt;
@@ -749,7 +749,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return new WatchApiImpl(processHolder.getProcess(), configurationAccessor.getConfiguration(), connectionClient,
                 new ScopeHolder(kotlinx.coroutines.CoroutineScopeKt.MainScope()), Wearable.getNodeClient(context),
                 cdmAssociationManager(this),
-                new UnpairWatchController(connectionClient, adapter, new zzbcg(adapter), cdm, new FactoryResetController(messageListenerRegistryProvider.get(), sender)),
+                new UnpairWatchController(connectionClient, adapter, new BtBondHelperImpl(adapter), cdm, new FactoryResetController(messageListenerRegistryProvider.get(), sender)),
                 new DeviceInfoManagerImpl(sender), context,
                 new WatchFaceRepository(reader, sender, registerable, io, main, messageListenerRegistryProvider.get()),
                 new DataTilesRepository(reader, dataClientWriterProvider.get(), registerable, clockProvider.get(), context),
@@ -759,7 +759,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new zzfxi(), auditRecorderProvider.get(), calendarSync, new zzbcm(context), adapter, connectionTypeModelProvider.get(),
                 watchSetupStatusModelProvider.get(), talveRiaListenerManagerProvider.get(), new SessionComponent(),
                 new PhotosCommunicatorImpl(reader, dataClientWriterProvider.get(), main.getDispatcher(), registerable), configurationManagerProvider.get(),
-                getCapabilityManager(this), new zzbbz(new zzbcg(adapter), adapter, context), odsaManager, Dispatchers.getDefault(), Dispatchers.getIO());
+                getCapabilityManager(this), new zzbbz(new BtBondHelperImpl(adapter), adapter, context), odsaManager, Dispatchers.getDefault(), Dispatchers.getIO());
     }
     // The notification bridge, what CompanionNotificationListenerService's injector reads (NotificationBridgeGraph).
     private final NotificationBridgeGraph notificationBridge = new NotificationBridgeGraph(this);

@@ -61,7 +61,7 @@ import com.google.android.gms.internal.wear_companion.WatchSetupChannel
 import com.google.android.gms.internal.wear_companion.WatchSetupLogger
 import com.google.android.gms.internal.wear_companion.WifiSyncManager2
 import com.google.android.gms.internal.wear_companion.zzbbz
-import com.google.android.gms.internal.wear_companion.zzbcg
+import com.google.android.gms.internal.wear_companion.BtBondHelperImpl
 import com.google.android.gms.internal.wear_companion.zzbus
 import com.google.android.gms.wearable.Wearable
 import javax.inject.Provider
@@ -154,8 +154,8 @@ internal class SetupGraph(
       BluetoothDiscoveryScanner(context),
       CdmAssociationManager(cdm, activity, connectionClient, main, adapter, packageManager, context,
         access.createBluetoothAccess(context, activity)),
-      zzbbz(zzbcg(adapter), adapter, context),
-      zzbcg(adapter),
+      zzbbz(BtBondHelperImpl(adapter), adapter, context),
+      BtBondHelperImpl(adapter),
       null, // syncConsent: not read
       AppComponent.getSessionHandler(component).get(), // the SDK's one time sync manager (TimeSyncManager)
       setupChannel,

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.wear_companion.CompanionDeviceManagerWrap
 import com.google.android.gms.internal.wear_companion.DefaultMessageClientSender
 import com.google.android.gms.internal.wear_companion.DispatchingMessageListenerRegistry
 import com.google.android.gms.internal.wear_companion.zzaph
-import com.google.android.gms.internal.wear_companion.zzbcg
+import com.google.android.gms.internal.wear_companion.BtBondHelperImpl
 import com.google.android.gms.wearable.ConnectionConfiguration
 import com.google.android.gms.wearable.Wearable
 import java.time.Duration
@@ -37,7 +37,7 @@ class UnpairWatchControllerTest {
     shadowOf(companionDeviceManager).addAssociation(address)
     val adapter = BluetoothAdapter.getDefaultAdapter()
     val controller = UnpairWatchController(
-      connectionClient, adapter, zzbcg(adapter), CompanionDeviceManagerWrapper(context),
+      connectionClient, adapter, BtBondHelperImpl(adapter), CompanionDeviceManagerWrapper(context),
       FactoryResetController(
         DispatchingMessageListenerRegistry(zzaph()), DefaultMessageClientSender(Wearable.getMessageClient(context))))
 

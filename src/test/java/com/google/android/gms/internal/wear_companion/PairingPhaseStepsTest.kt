@@ -54,7 +54,7 @@ class PairingPhaseStepsTest {
   @Test
   fun pairingWithBluetoothOffFailsAndTheStepCannotFinish() {
     shadowOf(adapter).setEnabled(false)
-    val bondHelper = zzbcg(adapter)
+    val bondHelper = BtBondHelperImpl(adapter)
     val step = BluetoothWatchPairingStep(context, zzbbz(bondHelper, adapter, context), bondHelper, adapter, setupState(),
       MainDispatcherHolder(Dispatchers.Unconfined), setupLogger)
     step.onStepStarted(navigator)

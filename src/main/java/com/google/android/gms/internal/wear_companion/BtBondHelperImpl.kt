@@ -8,7 +8,7 @@ import android.util.Log
  * Calls hidden BluetoothDevice methods by reflection. Any reflection failure is logged and does
  * not propagate.
  */
-class zzbcg(private val bluetoothAdapter: BluetoothAdapter) : BondHelper {
+class BtBondHelperImpl(private val bluetoothAdapter: BluetoothAdapter) : BondHelper {
     override fun cancelBonding(device: BluetoothDeviceWrapper): Boolean {
         return try {
             // cancelBondProcess is not public API. Any exception, including a missing method,
