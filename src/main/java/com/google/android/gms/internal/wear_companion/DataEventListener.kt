@@ -6,7 +6,7 @@ import com.google.android.gms.wearable.DataEvent
 /** Receives the data events of the paths it is registered for, one event at a time. */
 abstract class DataEventListener {
     /** One listener object per instance, so that removal matches the registration. */
-    private val onDataChangedListener = zzapk(this)
+    private val onDataChangedListener = DataChangedListenerAdapter(this)
 
     abstract fun onDataChanged(dataEvent: DataEvent)
 

@@ -6,7 +6,7 @@ import com.google.android.gms.wearable.DataEventBuffer
 /**
  * Forwards each event in the buffer to zza.onDataChanged, in buffer order.
  */
-class zzapk(@JvmField val zza: DataEventListener) : DataClient.OnDataChangedListener {
+class DataChangedListenerAdapter(@JvmField val zza: DataEventListener) : DataClient.OnDataChangedListener {
 
     override fun onDataChanged(buffer: DataEventBuffer) {
         for (event in buffer) {
