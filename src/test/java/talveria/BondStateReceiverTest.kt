@@ -10,7 +10,7 @@ import app.style.ConnectConfiguration
 import com.google.android.gms.internal.wear_companion.Clock
 import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.internal.wear_companion.TalveRiaEvent
-import com.google.android.gms.internal.wear_companion.zzbcy
+import com.google.android.gms.internal.wear_companion.TalveRiaStartupListener
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.talveria.receiver.AppProcessTalveRiaReceiver
 import org.junit.After
@@ -60,7 +60,7 @@ class BondStateReceiverTest {
       Thread.sleep(20)
     }
     val clock = Clock()
-    zzbcy(app, BondStateReceiver(app, clock, component.getWatchApi()), ConnectConfiguration(enableTalveRiaDetection = true)).reset()
+    TalveRiaStartupListener(app, BondStateReceiver(app, clock, component.getWatchApi()), ConnectConfiguration(enableTalveRiaDetection = true)).reset()
     val adapter = BluetoothAdapter.getDefaultAdapter()
 
     bondChanged(adapter.getRemoteDevice(address), reason = 9) // the phone removed the bond itself

@@ -1054,7 +1054,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         // The phone restore's receiver, registered when the SDK's phone switching configuration enables it,
         // and the bond loss receiver (TalveRia), registered when the SDK's connect configuration enables it.
         listeners.add(new com.google.android.gms.internal.wear_companion.PhoneSwitchingListener(contextProvider.get(), phoneSwitchingConfiguration(this)));
-        listeners.add(new com.google.android.gms.internal.wear_companion.zzbcy(contextProvider.get(), new talveria.BondStateReceiver(
+        listeners.add(new com.google.android.gms.internal.wear_companion.TalveRiaStartupListener(contextProvider.get(), new talveria.BondStateReceiver(
                 contextProvider.get(), clockProvider.get(), watchApiProvider.get()), configurationAccessor.getSdkConfiguration().getConnectConfiguration()));
         // The proxy service's start, which hears whether a setup is running (ProxySetupStatusListener).
         listeners.add(new com.google.android.gms.internal.wear_companion.StartupListener(contextProvider.get(),

@@ -11,7 +11,7 @@ import talveria.BondStateReceiver
  * Registers the bond-loss receiver at startup, only when enableTalveRiaDetection is set. Otherwise
  * it does nothing.
  */
-internal class zzbcy(
+internal class TalveRiaStartupListener(
     private val context: Context,
     private val bondStateChangedReceiver: BondStateReceiver,
     private val connectConfiguration: ConnectConfiguration
