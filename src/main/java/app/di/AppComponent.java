@@ -112,7 +112,7 @@ import com.google.android.gms.internal.wear_companion.DefaultDataClientReader;
 import com.google.android.gms.internal.wear_companion.DefaultDataListenerRegistry;
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder;
 import com.google.android.gms.internal.wear_companion.SessionComponent;
-import com.google.android.gms.internal.wear_companion.zzbdv;
+import com.google.android.gms.internal.wear_companion.BugReportStartupListener;
 import com.google.android.gms.internal.wear_companion.DumpLogger;
 import com.google.android.gms.internal.wear_companion.TaggedLogger;
 import android.content.Context;
@@ -1002,7 +1002,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(wifiEntryMessageListenerProvider.get());
         listeners.add(oauthRequestListenerProvider.get());
         listeners.add(remoteActionRegistrarProvider.get());
-        listeners.add(new zzbdv(new DefaultDataListenerRegistry(dataListenersProvider.get(),
+        listeners.add(new BugReportStartupListener(new DefaultDataListenerRegistry(dataListenersProvider.get(),
                 new DefaultDataClientReader(Wearable.getDataClient(contextProvider.get()), Dispatchers.getIO())),
                 bugReportManagerProvider.get(), new SessionComponent()));
         listeners.add(new LocaleStartupListener(dataListenersProvider.get(), new LocaleConnectionListener(

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 
-internal class zzbdv(
+internal class BugReportStartupListener(
     dataClient: RegisterableDataClient,
     bugReportManager: BugReportManagerImpl,
     featureFlags: SessionComponent,
