@@ -132,7 +132,7 @@ internal class CompanionDeviceManagerDiscoverySetupStepImpl(
               }
               setupStateInternal.setLocationGranted(true) // the phone switching flag
               setupLogger.onError(SetPhoneSwitchingSetupType)
-              setupLogger.onCallState(zzbpq.PHONE_SWITCHING_START_VIA_CDM_DISCOVERY)
+              setupLogger.onCallState(PhoneSwitchingCounter.PHONE_SWITCHING_START_VIA_CDM_DISCOVERY)
             }
             stateStore.value =
               Status.Success(

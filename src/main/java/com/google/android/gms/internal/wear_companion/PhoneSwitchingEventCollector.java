@@ -34,7 +34,7 @@ final class PhoneSwitchingEventCollector implements FlowCollector {
                                 Logger.getLogger().debugOrVerbose(LogAccountsMatched.INSTANCE);
                                 CallEventListener errorLogger = PhoneSwitchingStep.getErrorLogger(this.viewModel);
                                 if (errorLogger != null) {
-                                    errorLogger.onPhoneSwitchingEvent(zzbpq.PHONE_SWITCHING_ACCOUNT_MATCH_SUCCESS);
+                                    errorLogger.onPhoneSwitchingEvent(PhoneSwitchingCounter.PHONE_SWITCHING_ACCOUNT_MATCH_SUCCESS);
                                 }
                                 PhoneSwitchingStep.getStatusHolder(this.viewModel).setupState(new PhoneSwitchingSetupStep.Status2.InProgress(PhoneSwitchingSetupStep.Task.ACCOUNTS_MATCHED));
                             }
@@ -46,7 +46,7 @@ final class PhoneSwitchingEventCollector implements FlowCollector {
                         Logger.getLogger().debugOrVerbose(LogConnectedState.INSTANCE);
                         CallEventListener errorLogger = PhoneSwitchingStep.getErrorLogger(this.viewModel);
                         if (errorLogger != null) {
-                            errorLogger.onPhoneSwitchingEvent(zzbpq.PHONE_SWITCHING_CONNECT_SUCCESS);
+                            errorLogger.onPhoneSwitchingEvent(PhoneSwitchingCounter.PHONE_SWITCHING_CONNECT_SUCCESS);
                         }
                         PhoneSwitchingStep.getStatusHolder(this.viewModel).setupState(new PhoneSwitchingSetupStep.Status2.InProgress(PhoneSwitchingSetupStep.Task.CREATE_CONNECTION_CONFIG));
                         Object runFindConnectionConfig = PhoneSwitchingStep.runFindConnectionConfig(this.viewModel, continuation);
@@ -56,7 +56,7 @@ final class PhoneSwitchingEventCollector implements FlowCollector {
                     Logger.getLogger().debugOrVerbose(LogAccountsMismatch.INSTANCE);
                     CallEventListener errorLogger = PhoneSwitchingStep.getErrorLogger(this.viewModel);
                     if (errorLogger != null) {
-                        errorLogger.onPhoneSwitchingEvent(zzbpq.PHONE_SWITCHING_ACCOUNT_MATCH_FAILED);
+                        errorLogger.onPhoneSwitchingEvent(PhoneSwitchingCounter.PHONE_SWITCHING_ACCOUNT_MATCH_FAILED);
                     }
                     PhoneSwitchingStep phoneSwitchingStep = this.viewModel;
                     CallEventListener errorReporter = PhoneSwitchingStep.getErrorLogger(phoneSwitchingStep);

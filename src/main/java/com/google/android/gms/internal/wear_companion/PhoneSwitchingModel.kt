@@ -112,9 +112,9 @@ class PhoneSwitchingModel(
 
     override suspend fun setEnabled(fromPhoneRestore: Boolean): Result<Unit, EnablePhoneSwitchingError> {
         if (fromPhoneRestore) {
-            eventLogger.incrementCounter(zzbpq.PHONE_SWITCHING_VIA_PHONE_RESTORE)
+            eventLogger.incrementCounter(PhoneSwitchingCounter.PHONE_SWITCHING_VIA_PHONE_RESTORE)
         } else {
-            eventLogger.incrementCounter(zzbpq.PHONE_SWITCHING_VIA_COMPANION_SETTINGS)
+            eventLogger.incrementCounter(PhoneSwitchingCounter.PHONE_SWITCHING_VIA_COMPANION_SETTINGS)
         }
 
         // Waits briefly for the feature to become available, otherwise takes the current value.

@@ -111,7 +111,7 @@ constructor(
     // Phone switching overrides a standalone or restricted type.
     if (isPhoneSwitching) {
       type = SetupType.PHONE_SWITCHING
-      eventLogger.createEventLogger(zzbpq.PHONE_SWITCHING_VIA_FAST_PAIR, null)
+      eventLogger.createEventLogger(PhoneSwitchingCounter.PHONE_SWITCHING_VIA_FAST_PAIR, null)
     }
     if (type != null) {
       stepController?.onError(SetupTypeUpdater(Ref.ObjectRef<SetupType?>().also { it.element = type }))

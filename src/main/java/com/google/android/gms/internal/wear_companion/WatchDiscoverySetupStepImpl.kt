@@ -141,7 +141,7 @@ internal class WatchDiscoverySetupStepImpl(
       if (isPhoneSwitchingSupported) {
         setupStateInternal.setLocationGranted(true)
         setupLogger.onError(SetPhoneSwitchingSetupType)
-        setupLogger.onCallState(zzbpq.PHONE_SWITCHING_START_VIA_WATCH_DISCOVERY)
+        setupLogger.onCallState(PhoneSwitchingCounter.PHONE_SWITCHING_START_VIA_WATCH_DISCOVERY)
       } else {
         _status.value =
           DiscoveryStatus.Failed(WatchDiscoverySetupStep.Error.ERROR_PHONE_SWITCHING_UNSUPPORTED)

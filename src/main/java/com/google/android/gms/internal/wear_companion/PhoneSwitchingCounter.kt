@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-internal enum class zzbpq : Counter {
+internal enum class PhoneSwitchingCounter : Counter {
     /**
      * Ways a phone switch starts come first, then the account-match and connect outcomes.
      */
