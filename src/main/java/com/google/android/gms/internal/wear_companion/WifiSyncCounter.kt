@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Success and failure are tracked separately for connected and selected Wi-Fi.
  */
-enum class zzbpr : Counter {
+enum class WifiSyncCounter : Counter {
     CONNECTED_WIFI_SYNC_SUCCESS,
     CONNECTED_WIFI_SYNC_FAILURE,
     SELECTED_WIFI_SYNC_SUCCESS,
