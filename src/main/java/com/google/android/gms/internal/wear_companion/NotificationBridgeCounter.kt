@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-internal enum class zzbpo : Counter {
+internal enum class NotificationBridgeCounter : Counter {
   NOTIFICATION_BRIDGED,
   NOTIFICATION_BRIDGED_WITH_ASSET,
   /**
