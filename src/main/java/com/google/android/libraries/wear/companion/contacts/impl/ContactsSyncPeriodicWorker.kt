@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 
 import com.google.android.gms.internal.wear_companion.zzaou
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzbpm
+import com.google.android.gms.internal.wear_companion.ContactSyncCounter
 import com.google.android.gms.internal.wear_companion.zzbxx
 import com.google.android.gms.internal.wear_companion.zzbyq
 import com.google.android.gms.internal.wear_companion.zzbyt
@@ -52,7 +52,7 @@ class ContactsSyncPeriodicWorker(context: Context, workerParams: WorkerParameter
     return withContext(ioCoroutineDispatcher.dispatcher) {
       when {
         shouldReschedulePeriodicFullSync(watchSyncEligibilityChecker) -> {
-          recordCounter(zzbpm.COMPANION_CONTACT_SYNC_PERIODIC_FULL_SYNC_RESCHEDULED)
+          recordCounter(ContactSyncCounter.COMPANION_CONTACT_SYNC_PERIODIC_FULL_SYNC_RESCHEDULED)
           logInfo("Rescheduling periodic full sync task.")
           Result.retry()
         }
@@ -62,7 +62,7 @@ class ContactsSyncPeriodicWorker(context: Context, workerParams: WorkerParameter
           // Result.success, so it is not retried.
           if (syncData.zzb() == zzhdk.SYNC_STATUS_SUCCESS) {
             contactsSyncRequestSender.zza(syncData.zzc())
-            recordCounter(zzbpm.COMPANION_CONTACT_SYNC_PERIODIC_FULL_SYNC_TRIGGERED)
+            recordCounter(ContactSyncCounter.COMPANION_CONTACT_SYNC_PERIODIC_FULL_SYNC_TRIGGERED)
           }
 
           logInfo("Finished periodic full sync task.")
@@ -80,7 +80,7 @@ class ContactsSyncPeriodicWorker(context: Context, workerParams: WorkerParameter
     // An empty result from the capability lookup counts as unsupported and makes the caller
     // reschedule.
     if (isSupportedWatchCapability.isEmpty()) {
-      recordCounter(zzbpm.COMPANION_CONTACT_SYNC_PERIODIC_FULL_SYNC_WATCH_NOT_SUPPORTED)
+      recordCounter(ContactSyncCounter.COMPANION_CONTACT_SYNC_PERIODIC_FULL_SYNC_WATCH_NOT_SUPPORTED)
       logInfo("Periodic full sync is not supported on watch.")
       return false
     }
@@ -106,7 +106,7 @@ class ContactsSyncPeriodicWorker(context: Context, workerParams: WorkerParameter
   }
 
   /** Requires an injected [eventLogger]; the [counter] itself is not recorded. */
-  private fun recordCounter(counter: zzbpm) {
+  private fun recordCounter(counter: ContactSyncCounter) {
     eventLogger
   }
 }

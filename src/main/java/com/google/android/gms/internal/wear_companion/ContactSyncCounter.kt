@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Public, unlike most enums in this package, so code outside the module can name these.
  */
-enum class zzbpm : Counter {
+enum class ContactSyncCounter : Counter {
     COMPANION_CONTACT_SYNC_FINISHED,
     COMPANION_CONTACT_SYNC_INFO_DATA_ITEM_OUT_OF_DATE,
     COMPANION_CONTACT_SYNC_INFO_DATA_ITEM_UP_TO_DATE,
