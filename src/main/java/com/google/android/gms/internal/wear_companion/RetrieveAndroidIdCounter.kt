@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 /**
  * Same two entries as the first pair in zzbpp, but a separate type.
  */
-internal enum class zzbpl : Counter {
+internal enum class RetrieveAndroidIdCounter : Counter {
     RETRIEVE_ANDROID_ID_SUCCESS,
     RETRIEVE_ANDROID_ID_FAILURE;
 
