@@ -24,9 +24,9 @@ public final class zzbuu implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        // Providers must be zzbsd and df_2 for these casts to succeed. Any other type throws
+        // Providers must be WearableChannelClientFactory and df_2 for these casts to succeed. Any other type throws
         // ClassCastException.
-        ChannelClient client = ((zzbsd) zza).get();
+        ChannelClient client = ((WearableChannelClientFactory) zza).get();
         fa.b_2 configuration = ((df_2) zzb).a();
         SetupState setupState = (SetupState) zzc.get();
         eb.e_2 setupStatusModel = (eb.e_2) zzd.get();

@@ -8,11 +8,11 @@ import com.google.android.gms.wearable.ChannelClient;
  * Factory for ChannelClient. No client is cached here: each zzb() call reads the Context again and
  * asks the module for a client.
  */
-public final class zzbsd implements dagger.internal.Factory {
+public final class WearableChannelClientFactory implements dagger.internal.Factory {
     private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsd(WearableClientModule module, javax.inject.Provider contextProvider) {
+    public WearableChannelClientFactory(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
