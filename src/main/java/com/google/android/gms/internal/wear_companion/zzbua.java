@@ -32,11 +32,11 @@ public final class zzbua implements dagger.internal.Factory {
     @Override
     public final CdmAssociationManager get() {
         // Each provider is cast to one concrete type: zzbue or MainScopeFactory. A provider of
-        // any other type throws ClassCastException. The connection provider must be zzbse so that
+        // any other type throws ClassCastException. The connection provider must be WearableConnectionClientFactory so that
         // it returns a ConnectionClient.
         CompanionDeviceManagerWrapper wrapper = ((zzbue) zza).get();
         InvisibleActivityProvider registrar = (InvisibleActivityProvider) zzb.get();
-        ConnectionClient client = ((zzbse) zzc).get();
+        ConnectionClient client = ((WearableConnectionClientFactory) zzc).get();
         MainDispatcherHolder dispatcher = ((MainScopeFactory) zzd).get();
         // The adapter comes from BluetoothAdapterHolder on each call, not from a constructor argument.
         BluetoothAdapter adapter = BluetoothAdapterHolder.INSTANCE.getAdapter();

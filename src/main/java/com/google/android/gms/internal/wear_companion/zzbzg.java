@@ -11,8 +11,8 @@ public final class zzbzg implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        // zza must be a zzbse; a new zzbzf is created on every call.
-        ConnectionClient connectionClient = ((zzbse) this.zza).get();
+        // zza must be a WearableConnectionClientFactory; a new zzbzf is created on every call.
+        ConnectionClient connectionClient = ((WearableConnectionClientFactory) this.zza).get();
         return new zzbzf(connectionClient);
     }
 }

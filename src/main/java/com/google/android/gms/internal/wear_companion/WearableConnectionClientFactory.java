@@ -8,11 +8,11 @@ import com.google.android.gms.wearable.ConnectionClient;
  * Factory for ConnectionClient. No client is cached here: each zzb() call reads the Context again
  * and asks the module for a client.
  */
-public final class zzbse implements dagger.internal.Factory {
+public final class WearableConnectionClientFactory implements dagger.internal.Factory {
     private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbse(WearableClientModule module, javax.inject.Provider contextProvider) {
+    public WearableConnectionClientFactory(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
