@@ -25,7 +25,7 @@ public final class zzbwm implements dagger.internal.Factory {
      */
     @Override
     public final zzbwl get() {
-        ConsentClient client = ((zzbsf) zza).get();
+        ConsentClient client = ((WearableConsentClientFactory) zza).get();
         SessionComponent component = ((SessionComponentFactory) zzb).get();
         PackageManager packageManager = ((PackageManagerProvider) zzc).getPackageManager();
         zzeci proxyAvailabilityCheck = ((zzecn) zzd).get();

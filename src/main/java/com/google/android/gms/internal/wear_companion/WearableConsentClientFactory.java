@@ -8,11 +8,11 @@ import com.google.android.gms.wearable.ConsentClient;
  * Factory for ConsentClient. No client is cached here: each zzb() call reads the Context again and
  * asks the module for a client.
  */
-public final class zzbsf implements dagger.internal.Factory {
+public final class WearableConsentClientFactory implements dagger.internal.Factory {
     private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsf(WearableClientModule module, javax.inject.Provider contextProvider) {
+    public WearableConsentClientFactory(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
