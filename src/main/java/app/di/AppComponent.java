@@ -707,7 +707,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     // The phone app's theme source, through its factory ClientSetupProvider.
     static ClientSetupProvider themeSourceFactory(AppComponent c) {
-        return new ClientSetupProvider(c.configurationAccessor, new com.google.android.gms.internal.wear_companion.zzbsg(c.wearableClientModule, c.contextProvider),
+        return new ClientSetupProvider(c.configurationAccessor, new com.google.android.gms.internal.wear_companion.WearableExperienceClientFactory(c.wearableClientModule, c.contextProvider),
                 new PackageManagerProvider(c.applicationContextProvider), c.contextProvider);
     }
 

@@ -3,12 +3,12 @@ package app.di;
 import android.content.Context;
 
 import app.theme.ThemeSource;
-import com.google.android.gms.internal.wear_companion.zzbsg;
+import com.google.android.gms.internal.wear_companion.WearableExperienceClientFactory;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The three providers are only cast when zzb() runs. clientProvider must be a zzbsg and
+ * The three providers are only cast when zzb() runs. clientProvider must be a WearableExperienceClientFactory and
  * packageManagerProvider a PackageManagerProvider, or that call throws ClassCastException.
  */
 public final class ClientSetupProvider implements Factory {
@@ -27,6 +27,6 @@ public final class ClientSetupProvider implements Factory {
   @Override
   public final ThemeSource get() {
     // The accessor is asked again on every call, and nothing is held here between calls.
-    return this.component.createExperienceProvider(((zzbsg) clientProvider).get(), ((PackageManagerProvider)packageManagerProvider).getPackageManager(), (Context)this.contextProvider.get());
+    return this.component.createExperienceProvider(((WearableExperienceClientFactory) clientProvider).get(), ((PackageManagerProvider)packageManagerProvider).getPackageManager(), (Context)this.contextProvider.get());
   }
 }

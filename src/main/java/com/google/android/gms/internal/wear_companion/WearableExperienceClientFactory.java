@@ -8,11 +8,11 @@ import com.google.android.gms.wearable.ExperienceClient;
  * Factory for ExperienceClient. No client is cached here: each zzb() call reads the Context again
  * and asks the module for a client.
  */
-public final class zzbsg implements dagger.internal.Factory {
+public final class WearableExperienceClientFactory implements dagger.internal.Factory {
     private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsg(WearableClientModule module, javax.inject.Provider contextProvider) {
+    public WearableExperienceClientFactory(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
