@@ -8,11 +8,11 @@ import com.google.android.gms.wearable.NodeClient;
  * Factory for NodeClient. No client is cached here: each zzb() call reads the Context again and
  * asks the module for a client.
  */
-public final class zzbsh implements dagger.internal.Factory {
+public final class WearableNodeClientFactory implements dagger.internal.Factory {
     private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsh(WearableClientModule module, javax.inject.Provider contextProvider) {
+    public WearableNodeClientFactory(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
