@@ -8,11 +8,11 @@ import com.google.android.gms.wearable.WifiClient;
  * Factory for WifiClient. No client is cached here: each zzb() call reads the Context again and
  * asks the module for a client.
  */
-public final class zzbsi implements dagger.internal.Factory {
+public final class WearableWifiClientFactory implements dagger.internal.Factory {
     private final WearableClientModule zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsi(WearableClientModule module, javax.inject.Provider contextProvider) {
+    public WearableWifiClientFactory(WearableClientModule module, javax.inject.Provider contextProvider) {
         this.zza = module;
         this.zzb = contextProvider;
     }
