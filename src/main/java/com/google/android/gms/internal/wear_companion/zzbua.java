@@ -31,10 +31,10 @@ public final class zzbua implements dagger.internal.Factory {
 
     @Override
     public final CdmAssociationManager get() {
-        // Each provider is cast to one concrete type: zzbue or MainScopeFactory. A provider of
+        // Each provider is cast to one concrete type: CompanionDeviceManagerWrapperFactory or MainScopeFactory. A provider of
         // any other type throws ClassCastException. The connection provider must be WearableConnectionClientFactory so that
         // it returns a ConnectionClient.
-        CompanionDeviceManagerWrapper wrapper = ((zzbue) zza).get();
+        CompanionDeviceManagerWrapper wrapper = ((CompanionDeviceManagerWrapperFactory) zza).get();
         InvisibleActivityProvider registrar = (InvisibleActivityProvider) zzb.get();
         ConnectionClient client = ((WearableConnectionClientFactory) zzc).get();
         MainDispatcherHolder dispatcher = ((MainScopeFactory) zzd).get();

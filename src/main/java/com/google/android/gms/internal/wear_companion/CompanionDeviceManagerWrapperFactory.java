@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import android.content.Context;
 
-public final class zzbue implements dagger.internal.Factory {
+public final class CompanionDeviceManagerWrapperFactory implements dagger.internal.Factory {
     private final javax.inject.Provider zza;
 
-    public zzbue(javax.inject.Provider contextProvider) {
+    public CompanionDeviceManagerWrapperFactory(javax.inject.Provider contextProvider) {
         this.zza = contextProvider;
     }
 
