@@ -8,7 +8,7 @@ import com.google.android.gms.wearable.ConnectionClient;
 
 import permission.PermissionManager;
 
-public final class zzbua implements dagger.internal.Factory {
+public final class CdmAssociationManagerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider zza;
     private final javax.inject.Provider zzb;
     private final javax.inject.Provider zzc;
@@ -18,7 +18,7 @@ public final class zzbua implements dagger.internal.Factory {
     private final javax.inject.Provider zzg;
     private final javax.inject.Provider zzh;
 
-    public zzbua(javax.inject.Provider cdmWrapperProvider, javax.inject.Provider permissionSyncProvider, javax.inject.Provider connectionClientProvider, javax.inject.Provider stateProvider, javax.inject.Provider bluetoothProvider, javax.inject.Provider packageManagerProvider, javax.inject.Provider contextProvider, javax.inject.Provider scopeProvider) {
+    public CdmAssociationManagerFactory(javax.inject.Provider cdmWrapperProvider, javax.inject.Provider permissionSyncProvider, javax.inject.Provider connectionClientProvider, javax.inject.Provider stateProvider, javax.inject.Provider bluetoothProvider, javax.inject.Provider packageManagerProvider, javax.inject.Provider contextProvider, javax.inject.Provider scopeProvider) {
         this.zza = cdmWrapperProvider;
         this.zzb = permissionSyncProvider;
         this.zzc = connectionClientProvider;
