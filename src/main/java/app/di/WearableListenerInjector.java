@@ -3,7 +3,7 @@ package app.di;
 import app.wearable.WearableListenerServiceComponent;
 
 import com.google.android.gms.internal.wear_companion.zzaph;
-import com.google.android.gms.internal.wear_companion.zzbsn;
+import com.google.android.gms.internal.wear_companion.SessionStateFactory;
 import dagger.internal.Provider;
 import dagger.internal.SetFactory.Builder;
 import dagger.internal.SetFactory;
@@ -30,7 +30,7 @@ final class WearableListenerInjector implements WearableListenerServiceComponent
       Provider registryProvider = AppComponent.getListenerRegistryProvider(this.component);
       // d wraps c, so c must be assigned first. Both are built once per injector, not once per
       // injection.
-      this.d = new zzbsn(this.c, registryProvider);
+      this.d = new SessionStateFactory(this.c, registryProvider);
    }
 
    @Override

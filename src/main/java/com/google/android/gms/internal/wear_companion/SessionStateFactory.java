@@ -2,11 +2,11 @@ package com.google.android.gms.internal.wear_companion;
 
 import java.util.Set;
 
-public final class zzbsn implements dagger.internal.Factory {
+public final class SessionStateFactory implements dagger.internal.Factory {
     private final javax.inject.Provider zza;
     private final javax.inject.Provider zzb;
 
-    public zzbsn(javax.inject.Provider setProvider, javax.inject.Provider dataProvider) {
+    public SessionStateFactory(javax.inject.Provider setProvider, javax.inject.Provider dataProvider) {
         this.zza = setProvider;
         this.zzb = dataProvider;
     }
