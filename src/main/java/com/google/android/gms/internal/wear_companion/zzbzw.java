@@ -11,8 +11,8 @@ public final class zzbzw implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        // zza must be a zzbzp; a fresh zzbzv wraps each DAO.
-        MetricsDao metricsDao = ((zzbzp) zza).get();
+        // zza must be a MetricsDaoFactory; a fresh zzbzv wraps each DAO.
+        MetricsDao metricsDao = ((MetricsDaoFactory) zza).get();
         return new zzbzv(metricsDao);
     }
 }

@@ -4,12 +4,12 @@ import com.google.android.libraries.wear.companion.deviceusagemetrics.database.D
 
 import onbody.metrics.store.MetricsDao;
 
-public final class zzbzp implements dagger.internal.Factory {
+public final class MetricsDaoFactory implements dagger.internal.Factory {
     private final zzbzn zza;
 
     private final javax.inject.Provider zzb;
 
-    public zzbzp(zzbzn daoModule, javax.inject.Provider databaseProvider) {
+    public MetricsDaoFactory(zzbzn daoModule, javax.inject.Provider databaseProvider) {
         this.zza = daoModule;
         this.zzb = databaseProvider;
     }
