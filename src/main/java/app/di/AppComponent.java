@@ -25,7 +25,7 @@ import db.ConnectionTypeModel;
 import setupstatus.WatchSetupStatusModel;
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
 import com.google.android.gms.internal.wear_companion.zzfsz;
-import com.google.android.gms.internal.wear_companion.zzgca;
+import com.google.android.gms.internal.wear_companion.LicensesModelImpl;
 import com.google.android.gms.internal.wear_companion.zzgap;
 import com.google.android.gms.internal.wear_companion.zzgat;
 import com.google.android.gms.internal.wear_companion.CarrierConnector;
@@ -814,7 +814,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(LockScreenModelImpl.class, ((ServiceFactory5) new ServiceFactory5Provider(self).get())::zza);
         injectors.put(ActiveUnlockModelImpl.class, new OdProviderFactory(self, null)::zza);
         injectors.put(zzfsz.class, ((MetricsFactory) new PairingProvider(self).get())::zza);
-        injectors.put(zzgca.class, new ContextMembersInjectorFactory(self, null)::zza);
+        injectors.put(LicensesModelImpl.class, new ContextMembersInjectorFactory(self, null)::zza);
         injectors.put(LicenseDataItemFetcherImpl.class, ((GayProviderFactory) new R3ProviderFactory(self).get())::zza);
         injectors.put(WearRestoreModelImpl.class, new Q6ProviderFactory(self, null)::zza);
         injectors.put(WifiSetupController.class, new WifiSetupInjectorFactory(self, null)::zza);

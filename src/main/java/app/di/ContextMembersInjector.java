@@ -8,19 +8,19 @@ import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.IoDispatcherHolder;
 import com.google.android.gms.internal.wear_companion.LicenseHtmlRenderer;
 import com.google.android.gms.internal.wear_companion.zzgbj;
-import com.google.android.gms.internal.wear_companion.zzgca;
+import com.google.android.gms.internal.wear_companion.LicensesModelImpl;
 
 final class ContextMembersInjector implements zzgbj {
     private final AppComponent component;
     private final ContextMembersInjector self;
 
     /**
-     * Fills the fields of a zzgca from the AppComponent. The HTML renderer is new on every
+     * Fills the fields of a LicensesModelImpl from the AppComponent. The HTML renderer is new on every
      * injection, so no two injected instances share it.
      */
     @Override
     public final void accept(Object obj) {
-        zzgca LicenseRepoImpl = (zzgca) obj;
+        LicensesModelImpl LicenseRepoImpl = (LicensesModelImpl) obj;
         LicenseRepoImpl.appContext = (Context) AppComponent.getContextProvider(this.component).get();
         LicenseRepoImpl.dataClientReader = (DataClientReader) AppComponent.getDataClientReader(this.component).get();
         LicenseRepoImpl.zzc = (MessageSender) AppComponent.getMessageSenderProvider(this.component).get();

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.MessageSender;
 import com.google.android.gms.internal.wear_companion.zzgax;
 import com.google.android.gms.internal.wear_companion.zzgbj;
-import com.google.android.gms.internal.wear_companion.zzgca;
+import com.google.android.gms.internal.wear_companion.LicensesModelImpl;
 import com.google.android.gms.internal.wear_companion.zzgcc;
 import com.google.android.gms.internal.wear_companion.zzgcg;
 
@@ -21,11 +21,11 @@ final class ProviderInjector implements zzgbj {
    }
 
    /**
-    * An instance that is not a zzgca throws before any field is set. Each call overwrites all nine
+    * An instance that is not a LicensesModelImpl throws before any field is set. Each call overwrites all nine
     * fields.
     */
    public final void zza(Object instance) {
-      zzgca target = (zzgca)instance;
+      LicensesModelImpl target = (LicensesModelImpl)instance;
       target.zza = (Context)WearComponentImpl.getContextProvider(this.component).get();
       target.zzb = (DataClientReader)WearComponentImpl.getDataClientReaderProvider(this.component).get();
       target.zzc = (MessageSender)WearComponentImpl.getMessageClientProvider(this.component).get();

@@ -13,8 +13,5 @@ enum class LicensePaths(val path: String) {
   val capability: String get() = path
 }
 
-/** The licenses model as its lambdas name it. */
-typealias LicensesModelImpl = zzgca
-
 /** Ids of the reachable nodes that offer the capability. */
 internal suspend fun zzaou.getCapabilities(capability: String) = zzb(capability, false)

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.wear_companion;
 
-/** Injects a watch's licenses model (zzgca); the model looks it up in the SDK's component. */
+/** Injects a watch's licenses model (LicensesModelImpl); the model looks it up in the SDK's component. */
 public interface zzgbj extends ValueSink<Object> {
 }

@@ -26,7 +26,7 @@ class LicensesModelTest {
     val index = byteArrayOf(0x0A, 9) + "apps/maps".toByteArray() + byteArrayOf(0x12, 6) + "system".toByteArray()
     Wearable.getDataClient(app).putDataItem(PutDataRequest.create("/licenses/index").setData(index))
 
-    val model = zzgca(nodeId, VersionInfoModelImpl(nodeId), LicenseDataItemFetcherImpl(nodeId))
+    val model = LicensesModelImpl(nodeId, VersionInfoModelImpl(nodeId), LicenseDataItemFetcherImpl(nodeId))
     val result = model.getIndex()
     val deadline = System.currentTimeMillis() + 5000
     while (result.getCurrentValue() == null && System.currentTimeMillis() < deadline) {

@@ -60,7 +60,7 @@ import com.google.android.gms.internal.wear_companion.ComplicationsCommunicatorI
 import com.google.android.gms.internal.wear_companion.zzfxg
 import com.google.android.gms.internal.wear_companion.zzgap
 import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl
-import com.google.android.gms.internal.wear_companion.zzgca
+import com.google.android.gms.internal.wear_companion.LicensesModelImpl
 import com.google.android.gms.internal.wear_companion.WifiSetupController
 import javax.inject.Provider
 import com.google.android.gms.wearable.ConnectionClient
@@ -403,7 +403,7 @@ internal class WatchApiImpl(
     val updateNodeConfig = LicenseDataItemFetcherImpl(nodeId)
     // The update model and the eSIM model both depend on this single version info model, so it
     // must be built first.
-    val systemUpdateModel = zzgca(nodeId, versionInfoModel, updateNodeConfig)
+    val systemUpdateModel = LicensesModelImpl(nodeId, versionInfoModel, updateNodeConfig)
     val appsModel = GoogleAccountsModel(nodeId)
     appsModel.register()
     val settingsModel = PhoneSwitchingModel(nodeId)

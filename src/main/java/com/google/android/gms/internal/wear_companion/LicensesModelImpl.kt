@@ -29,7 +29,7 @@ import version.VersionInfoModel
 /**
  * Provides methods for reading software license contents from the peer device.
  */
-class zzgca(internal val peerId: String, private val versionInfoModel: VersionInfoModel, private val licenseDataItemFetcher: LicenseDataItemFetcher) : LicensesModel
+class LicensesModelImpl(internal val peerId: String, private val versionInfoModel: VersionInfoModel, private val licenseDataItemFetcher: LicenseDataItemFetcher) : LicensesModel
 {
     lateinit var appContext: Context
 
@@ -68,9 +68,9 @@ class zzgca(internal val peerId: String, private val versionInfoModel: VersionIn
     {
         val component = ServiceRegistry
         component.ensureInitialized()
-        // Throws IllegalArgumentException when the lookup finds no entry for zzgca, so
+        // Throws IllegalArgumentException when the lookup finds no entry for LicensesModelImpl, so
         // construction fails before any member is injected.
-        val injector = (component.injectorHolder.getMap().get(zzgca::class.java) as javax.inject.Provider<*>?)?.get() as ValueSink<zzgca>?
+        val injector = (component.injectorHolder.getMap().get(LicensesModelImpl::class.java) as javax.inject.Provider<*>?)?.get() as ValueSink<LicensesModelImpl>?
             ?: throw IllegalArgumentException("Invalid type")
         injector.accept(this)
         // Must come after injector.accept(this): ioCoroutineDispatcher is lateinit and only set by
@@ -304,7 +304,7 @@ class zzgca(internal val peerId: String, private val versionInfoModel: VersionIn
         // Observers see null until the coroutine publishes the watch's version.
         val apiVersion: StateStore<Version> = StateStore(null)
         scope.launch {
-            LicensesApiVersionLambda(this@zzgca, apiVersion).run()
+            LicensesApiVersionLambda(this@LicensesModelImpl, apiVersion).run()
         }
 
         @Suppress("UNCHECKED_CAST")
