@@ -215,7 +215,7 @@ import com.google.android.gms.internal.wear_companion.WatchStartupListener;
 import com.google.android.gms.internal.wear_companion.zzbbz;
 import com.google.android.gms.internal.wear_companion.BtBondHelperImpl;
 import com.google.android.gms.internal.wear_companion.zzbcm;
-import com.google.android.gms.internal.wear_companion.zzegg;
+import com.google.android.gms.internal.wear_companion.NotificationFilteringModelImpl;
 import com.google.android.gms.internal.wear_companion.zzegt;
 import com.google.android.gms.internal.wear_companion.zzfxi;
 import com.google.android.gms.wearable.ConnectionClient;
@@ -712,8 +712,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     }
 
     /** The notification filtering model of the settings' notification page, over the phone's and the watches' apps. */
-    private zzegg notificationFilteringModel(Context context) {
-        return new zzegg(settingManagerProvider.get(), Dispatchers.getMain(), Dispatchers.getIO(), new zzegt(context, watchAppsModelProvider.get(), mainCoroutineDispatcherProvider.get(),
+    private NotificationFilteringModelImpl notificationFilteringModel(Context context) {
+        return new NotificationFilteringModelImpl(settingManagerProvider.get(), Dispatchers.getMain(), Dispatchers.getIO(), new zzegt(context, watchAppsModelProvider.get(), mainCoroutineDispatcherProvider.get(),
                 configurationAccessor.getMemoryOptimizationConfiguration()),
                 (android.os.UserManager) context.getSystemService(Context.USER_SERVICE),
                 new RecentPhoneAppsModel(wearDatabaseProvider.get().getAppEntryDao(), clockProvider.get()),

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.wear_companion.RecentWatchAppsModel
 import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.WearDatabaseModule
 import com.google.android.gms.internal.wear_companion.WearDatabaseProvider
-import com.google.android.gms.internal.wear_companion.zzegg
+import com.google.android.gms.internal.wear_companion.NotificationFilteringModelImpl
 import com.google.android.gms.internal.wear_companion.zzegt
 import com.google.android.gms.wearable.Wearable
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
@@ -41,7 +41,7 @@ class NotificationFilteringModelTest {
 
   // Built as app/di/AppComponent builds it for the watch API.
   private val model =
-    zzegg(
+    NotificationFilteringModelImpl(
       settingManager,
       Dispatchers.IO,
       Dispatchers.IO,

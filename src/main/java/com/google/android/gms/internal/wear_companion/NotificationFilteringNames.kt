@@ -17,7 +17,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 
-// The names that the notification filtering model (zzegg) and its helpers use for the classes
+// The names that the notification filtering model (NotificationFilteringModelImpl) and its helpers use for the classes
 // of the tree.
 internal typealias zzeee = AppKey
 internal typealias zzehb = MutableAppStateStore<*>

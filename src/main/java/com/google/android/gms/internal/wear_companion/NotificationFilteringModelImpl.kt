@@ -33,7 +33,7 @@ import app.companion.MutedAppsSetting
 import app.companion.NotificationSettings
 
 /** Tracks muted apps and exposes their notification mute states. */
-class zzegg(
+class NotificationFilteringModelImpl(
   private val settingManager: SettingManager,
   private val mainCoroutineDispatcher: CoroutineDispatcher,
   private val ioCoroutineDispatcher: CoroutineDispatcher,
