@@ -212,7 +212,7 @@ import com.google.android.gms.internal.wear_companion.ScopeHolder;
 import com.google.android.gms.internal.wear_companion.SetupStepFactoryImpl;
 import com.google.android.gms.internal.wear_companion.WatchFaceRepository;
 import com.google.android.gms.internal.wear_companion.WatchStartupListener;
-import com.google.android.gms.internal.wear_companion.zzbbz;
+import com.google.android.gms.internal.wear_companion.BondCreator;
 import com.google.android.gms.internal.wear_companion.BtBondHelperImpl;
 import com.google.android.gms.internal.wear_companion.zzbcm;
 import com.google.android.gms.internal.wear_companion.NotificationFilteringModelImpl;
@@ -759,7 +759,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 new zzfxi(), auditRecorderProvider.get(), calendarSync, new zzbcm(context), adapter, connectionTypeModelProvider.get(),
                 watchSetupStatusModelProvider.get(), talveRiaListenerManagerProvider.get(), new SessionComponent(),
                 new PhotosCommunicatorImpl(reader, dataClientWriterProvider.get(), main.getDispatcher(), registerable), configurationManagerProvider.get(),
-                getCapabilityManager(this), new zzbbz(new BtBondHelperImpl(adapter), adapter, context), odsaManager, Dispatchers.getDefault(), Dispatchers.getIO());
+                getCapabilityManager(this), new BondCreator(new BtBondHelperImpl(adapter), adapter, context), odsaManager, Dispatchers.getDefault(), Dispatchers.getIO());
     }
     // The notification bridge, what CompanionNotificationListenerService's injector reads (NotificationBridgeGraph).
     private final NotificationBridgeGraph notificationBridge = new NotificationBridgeGraph(this);

@@ -60,7 +60,7 @@ import com.google.android.gms.internal.wear_companion.WatchManager
 import com.google.android.gms.internal.wear_companion.WatchSetupChannel
 import com.google.android.gms.internal.wear_companion.WatchSetupLogger
 import com.google.android.gms.internal.wear_companion.WifiSyncManager2
-import com.google.android.gms.internal.wear_companion.zzbbz
+import com.google.android.gms.internal.wear_companion.BondCreator
 import com.google.android.gms.internal.wear_companion.BtBondHelperImpl
 import com.google.android.gms.internal.wear_companion.zzbus
 import com.google.android.gms.wearable.Wearable
@@ -154,7 +154,7 @@ internal class SetupGraph(
       BluetoothDiscoveryScanner(context),
       CdmAssociationManager(cdm, activity, connectionClient, main, adapter, packageManager, context,
         access.createBluetoothAccess(context, activity)),
-      zzbbz(BtBondHelperImpl(adapter), adapter, context),
+      BondCreator(BtBondHelperImpl(adapter), adapter, context),
       BtBondHelperImpl(adapter),
       null, // syncConsent: not read
       AppComponent.getSessionHandler(component).get(), // the SDK's one time sync manager (TimeSyncManager)

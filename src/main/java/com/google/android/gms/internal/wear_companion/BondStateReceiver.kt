@@ -13,12 +13,12 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class BondStateReceiver
 internal constructor(
-  private val creator: zzbbz,
+  private val creator: BondCreator,
   private val callback: CancellableContinuation<SuccessOrFailure>,
 ) : BroadcastReceiver() {
   override fun onReceive(context: Context, intent: Intent) {
     if (BluetoothDevice.ACTION_PAIRING_REQUEST == intent.action) {
-      logInfo(zzbbz.TAG) {
+      logInfo(BondCreator.TAG) {
         "bondStateReceiver received pairing request, has dialog shown: ${creator.dialogHasShown}"
       }
       // A pairing request only records that the dialog appeared and never completes the callback.
@@ -40,18 +40,18 @@ internal constructor(
     // path.
     val state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE)
     val prevState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_NONE)
-    logInfo(zzbbz.TAG) { "bondStateReceiver received state: $state, previous state: $prevState" }
+    logInfo(BondCreator.TAG) { "bondStateReceiver received state: $state, previous state: $prevState" }
     when (state) {
       BluetoothDevice.BOND_NONE -> {
         // BOND_NONE counts as a failed attempt only when it directly follows BOND_BONDING.
         if (prevState == BluetoothDevice.BOND_BONDING) {
-          logWarning(zzbbz.TAG) { "bonding started but ended with bond state BOND_NONE" }
+          logWarning(BondCreator.TAG) { "bonding started but ended with bond state BOND_NONE" }
           if (creator.canRetry()) {
-            logInfo(zzbbz.TAG) { "Retrying bond" }
+            logInfo(BondCreator.TAG) { "Retrying bond" }
             // The same callback is handed on, so it stays open for the retry.
             creator.zzt(callback)
           } else {
-            logInfo(zzbbz.TAG) { "Not retrying bond" }
+            logInfo(BondCreator.TAG) { "Not retrying bond" }
             callback.resumeIfActive(SuccessOrFailure.FAILURE)
           }
         }

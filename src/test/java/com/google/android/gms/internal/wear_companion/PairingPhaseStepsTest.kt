@@ -55,7 +55,7 @@ class PairingPhaseStepsTest {
   fun pairingWithBluetoothOffFailsAndTheStepCannotFinish() {
     shadowOf(adapter).setEnabled(false)
     val bondHelper = BtBondHelperImpl(adapter)
-    val step = BluetoothWatchPairingStep(context, zzbbz(bondHelper, adapter, context), bondHelper, adapter, setupState(),
+    val step = BluetoothWatchPairingStep(context, BondCreator(bondHelper, adapter, context), bondHelper, adapter, setupState(),
       MainDispatcherHolder(Dispatchers.Unconfined), setupLogger)
     step.onStepStarted(navigator)
 
@@ -99,7 +99,7 @@ class PairingPhaseStepsTest {
   fun aBondRetriedAfterAFastFailIsNotCutShortByTheFirstTimeout() {
     var bonds = 0
     val bondHelper: BondHelper = record { name, _ -> if (name == "createBond") ++bonds > 1 else false }
-    val creator = zzbbz(bondHelper, adapter, context)
+    val creator = BondCreator(bondHelper, adapter, context)
     val device = BluetoothDeviceWrapper.wrap(adapter.getRemoteDevice("AA:BB:CC:DD:EE:FF"))
     val first = creator.zzf(device, 30_000)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))

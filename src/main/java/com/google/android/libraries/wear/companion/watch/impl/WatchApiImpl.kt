@@ -20,7 +20,7 @@ import com.google.android.gms.internal.wear_companion.AssistantSetupController
 import com.google.android.gms.internal.wear_companion.AuditRecorder
 import com.google.android.gms.internal.wear_companion.WearRestoreModelImpl
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient
-import com.google.android.gms.internal.wear_companion.zzbbz
+import com.google.android.gms.internal.wear_companion.BondCreator
 import com.google.android.gms.internal.wear_companion.zzbce
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.zzbpw
@@ -144,7 +144,7 @@ internal class WatchApiImpl(
   private val photosCommunicator: PhotosCommunicator,
   private val configurationManager: ConfigurationManager,
   private val capabilityManager: zzaou,
-  internal val bluetoothBondCreator: zzbbz,
+  internal val bluetoothBondCreator: BondCreator,
   private val odsaManager: EsimSessionApi,
   private val backgroundDispatcher: CoroutineDispatcher,
   private val coroutineDispatcher: CoroutineDispatcher,
