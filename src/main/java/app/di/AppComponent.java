@@ -897,10 +897,10 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     }
 
     // One time sync manager for the startup sync, the watch's requests on /settings/rpc and TimeSyncBroadcastReceiver.
-    private final Provider<com.google.android.gms.internal.wear_companion.zzfrt> timeSyncManagerProvider =
+    private final Provider<com.google.android.gms.internal.wear_companion.TimeSyncManager> timeSyncManagerProvider =
             DoubleCheck.provider(() -> newTimeSyncManager(this));
 
-    private static com.google.android.gms.internal.wear_companion.zzfrt newTimeSyncManager(AppComponent c) {
+    private static com.google.android.gms.internal.wear_companion.TimeSyncManager newTimeSyncManager(AppComponent c) {
         MessageSender sender = (MessageSender) c.messageSenderProvider.get();
         app.timesync.TimeZoneMessageClient timeZoneClient = new app.timesync.TimeZoneMessageClient(sender,
                 c.dataClientWriterProvider.get(), c.mainCoroutineDispatcherProvider.get().getDispatcher());
@@ -910,7 +910,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 Wearable.getNodeClient(c.contextProvider.get()), c.contextProvider.get(), c.settingManagerProvider.get());
     }
 
-    static Provider<com.google.android.gms.internal.wear_companion.zzfrt> getSessionHandler(AppComponent component) {
+    static Provider<com.google.android.gms.internal.wear_companion.TimeSyncManager> getSessionHandler(AppComponent component) {
         return component.timeSyncManagerProvider;
     }
 

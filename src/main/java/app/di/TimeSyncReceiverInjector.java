@@ -1,7 +1,7 @@
 package app.di;
 
 import app.timesync.TimeSyncReceiverMembersInjector;
-import com.google.android.gms.internal.wear_companion.zzfrt;
+import com.google.android.gms.internal.wear_companion.TimeSyncManager;
 import com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver;
 
 final class TimeSyncReceiverInjector implements TimeSyncReceiverMembersInjector {
@@ -27,6 +27,6 @@ final class TimeSyncReceiverInjector implements TimeSyncReceiverMembersInjector 
     public final void injectMembers(Object object) {
         TimeSyncBroadcastReceiver timeSyncBroadcastReceiver = (TimeSyncBroadcastReceiver) object;
 
-        timeSyncBroadcastReceiver.timeSyncManager = (zzfrt) AppComponent.getSessionHandler(component).get();
+        timeSyncBroadcastReceiver.timeSyncManager = (TimeSyncManager) AppComponent.getSessionHandler(component).get();
     }
 }

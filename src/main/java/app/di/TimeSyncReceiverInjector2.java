@@ -1,7 +1,7 @@
 package app.di;
 
 import app.timesync.TimeSyncMembersInjector;
-import com.google.android.gms.internal.wear_companion.zzfrt;
+import com.google.android.gms.internal.wear_companion.TimeSyncManager;
 import com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver;
 
 final class TimeSyncReceiverInjector2 implements TimeSyncMembersInjector {
@@ -20,6 +20,6 @@ final class TimeSyncReceiverInjector2 implements TimeSyncMembersInjector {
    */
   @Override
   public final void injectMembers(Object instance) {
-      ((TimeSyncBroadcastReceiver) instance).a = (zzfrt) WearComponentImpl.timeSyncManagerProvider(component).get();
+      ((TimeSyncBroadcastReceiver) instance).a = (TimeSyncManager) WearComponentImpl.timeSyncManagerProvider(component).get();
     }
   }

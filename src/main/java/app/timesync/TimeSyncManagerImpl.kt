@@ -8,7 +8,7 @@ import app.settings.SettingManager
 import com.google.android.gms.internal.wear_companion.zzapq
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
 import com.google.android.gms.internal.wear_companion.LogFlags
-import com.google.android.gms.internal.wear_companion.zzfrt
+import com.google.android.gms.internal.wear_companion.TimeSyncManager
 import com.google.android.gms.internal.wear_companion.zzfru
 import com.google.android.gms.wearable.NodeClient
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ internal class TimeSyncManagerImpl(
     private val nodeClient: NodeClient,
     private val context: Context,
     private val settingManager: SettingManager
-) : zzfrt {
+) : TimeSyncManager {
     private suspend fun getConnectedNodesIds(): List<String> {
         // A successful result with a null value falls through to the failure path below.
         val nodesResult = zzapq.zzb(nodeClient.connectedNodes)

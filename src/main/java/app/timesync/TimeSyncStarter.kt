@@ -2,10 +2,10 @@ package app.timesync
 
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.Resettable
-import com.google.android.gms.internal.wear_companion.zzfrt
+import com.google.android.gms.internal.wear_companion.TimeSyncManager
 
 /** Initiates the time sync handler. */
-internal class TimeSyncStarter(private val timeSyncManager: zzfrt) : Resettable {
+internal class TimeSyncStarter(private val timeSyncManager: TimeSyncManager) : Resettable {
     /**
      * zzb registers the listener, then launches the sync; this returns before any node is
      * contacted.

@@ -1,4 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
-/** The phone-to-watch time sync the watch connection and phone switching steps start. */
-typealias TimeSyncManager = zzfrt
+/** Time sync with the watches: one node, start-up (listener and first sync), or every connected node. */
+interface TimeSyncManager {
+  suspend fun zza(nodeId: String)
+
+  fun zzb()
+
+  fun zzc()
+}

@@ -6,13 +6,13 @@ import android.content.Intent
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
-import com.google.android.gms.internal.wear_companion.zzfrt
+import com.google.android.gms.internal.wear_companion.TimeSyncManager
 import javax.inject.Provider
 import timesync.TimeSyncReceiverTag
 
 /** BroadcastReceiver for handling time sync intents. */
 class TimeSyncBroadcastReceiver : BroadcastReceiver() {
-  lateinit var timeSyncManager: zzfrt
+  lateinit var timeSyncManager: TimeSyncManager
 
   override fun onReceive(context: Context?, intent: Intent) {
     val registry = ServiceRegistry
