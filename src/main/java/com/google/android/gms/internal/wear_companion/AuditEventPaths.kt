@@ -19,7 +19,7 @@ internal object AuditEventPaths {
     /**
      * No time suffix: one item per event type, for example base/common/TYPE.
      */
-    fun getEventPath(eventType: zzbz): String =
+    fun getEventPath(eventType: UserControlledLoggingDataType): String =
         basePath + "/common/" + eventType.name
 
     /**

@@ -97,7 +97,7 @@ public class CloudSyncManagerImpl(
     }
 
     private suspend fun recordAuditEvent(optIn: Boolean) {
-        val eventType = zzbz.CLOUD_SYNC
+        val eventType = UserControlledLoggingDataType.CLOUD_SYNC
         val deviceAction = if (optIn) zzbv.ADDED else zzbv.REMOVED
         auditRecording.fetchSettings(eventType, deviceAction, null)
     }

@@ -1,4 +1,4 @@
 package com.google.android.gms.internal.wear_companion
 
 /** A specific common consent event. */
-class EventTypeAuditEvent(val eventType: zzbz) : AuditEvent()
+class EventTypeAuditEvent(val eventType: UserControlledLoggingDataType) : AuditEvent()

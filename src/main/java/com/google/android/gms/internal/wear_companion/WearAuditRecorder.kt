@@ -44,7 +44,7 @@ internal class WearAuditRecorder(
      * @param value new value to record
      */
     override suspend fun fetchSettings(
-        eventType: zzbz,
+        eventType: UserControlledLoggingDataType,
         value: zzbv,
         record: String?,
     ): Unit {
@@ -102,7 +102,7 @@ internal class WearAuditRecorder(
      *
      * @param eventType ID identifying the consent event to remove
      */
-    override suspend fun getSetting(eventType: zzbz): Unit {
+    override suspend fun getSetting(eventType: UserControlledLoggingDataType): Unit {
         var logFlags = Log.isLoggable(LOG_TAG[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)
         if (logFlags) for (line in "Removing shared audit event: ${eventType.name}".chunked(4064 - LOG_TAG[1].length - 1 - LOG_TAG[0].length)
             ) Log.d(LOG_TAG[0], "${LOG_TAG[1]} $line")

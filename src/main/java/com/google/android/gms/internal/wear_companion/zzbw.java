@@ -16,7 +16,7 @@ public final class zzbw extends com.google.protobuf.GeneratedMessageLite.Builder
         return this;
     }
 
-    public final zzbw zzb(zzbz eventType) {
+    public final zzbw zzb(UserControlledLoggingDataType eventType) {
         copyOnWrite();
         zzcf.access$15300((zzcf) this.instance, eventType);
         return this;

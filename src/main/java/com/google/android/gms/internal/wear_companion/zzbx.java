@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.wear_companion;
 
 /**
- * zzbz holds an instance as its com.google.protobuf.Internal.EnumLiteMap.
+ * UserControlledLoggingDataType holds an instance as its com.google.protobuf.Internal.EnumLiteMap.
  */
 final class zzbx implements com.google.protobuf.Internal.EnumLiteMap {
     @Override
-    public zzbz findValueByNumber(int number) {
-        for (zzbz value : zzbz.values()) {
+    public UserControlledLoggingDataType findValueByNumber(int number) {
+        for (UserControlledLoggingDataType value : UserControlledLoggingDataType.values()) {
             if (value.getNumber() == number) {
                 return value;
             }

@@ -4,16 +4,16 @@ final class zzby implements com.google.protobuf.Internal.EnumVerifier {
     static final com.google.protobuf.Internal.EnumVerifier zza = new zzby();
 
     /**
-     * Accepts only 0 through 4, the numbers zzbz defines. Any other value maps to null and returns
+     * Accepts only 0 through 4, the numbers UserControlledLoggingDataType defines. Any other value maps to null and returns
      * false.
      */
     @Override
     public final boolean isInRange(int value) {
-        zzbz defaultType = zzbz.EVENT_TYPE_UNSPECIFIED;
+        UserControlledLoggingDataType defaultType = UserControlledLoggingDataType.EVENT_TYPE_UNSPECIFIED;
         return (value != 0
                 ? value != 1
-                ? value != 2 ? value != 3 ? value != 4 ? null : zzbz.ACCOUNT_SYNC : zzbz.CLOUD_SYNC : zzbz.DIAGNOSTIC_LOGGING
-                : zzbz.TERMS_OF_SERVICE : zzbz.EVENT_TYPE_UNSPECIFIED) != null;
+                ? value != 2 ? value != 3 ? value != 4 ? null : UserControlledLoggingDataType.ACCOUNT_SYNC : UserControlledLoggingDataType.CLOUD_SYNC : UserControlledLoggingDataType.DIAGNOSTIC_LOGGING
+                : UserControlledLoggingDataType.TERMS_OF_SERVICE : UserControlledLoggingDataType.EVENT_TYPE_UNSPECIFIED) != null;
     }
 
     private zzby() {}

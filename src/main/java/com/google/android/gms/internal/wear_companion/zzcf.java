@@ -41,7 +41,7 @@ public final class zzcf extends com.google.protobuf.GeneratedMessageLite impleme
         message.bitField0 |= 2;
     }
 
-    static void access$15300(zzcf message, zzbz value) {
+    static void access$15300(zzcf message, UserControlledLoggingDataType value) {
         message.eventType = value.getNumber();
         message.bitField0 |= 4;
     }

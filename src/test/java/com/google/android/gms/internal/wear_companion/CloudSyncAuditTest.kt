@@ -25,12 +25,12 @@ class CloudSyncAuditTest {
       reader.getLocalDataItem(path).consumeDataItems { item -> item?.let { EventDataParser().fromBytes(it.data) as zzcf } }
 
     assertTrue(manager.optIn())
-    assertEquals(zzbz.CLOUD_SYNC.number, recorded()!!.eventType)
+    assertEquals(UserControlledLoggingDataType.CLOUD_SYNC.number, recorded()!!.eventType)
     assertEquals(zzbv.ADDED.number, recorded()!!.record)
     assertTrue(manager.optOut())
     assertEquals(zzbv.REMOVED.number, recorded()!!.record)
 
-    recorder.getSetting(zzbz.CLOUD_SYNC)
+    recorder.getSetting(UserControlledLoggingDataType.CLOUD_SYNC)
     assertNull(recorded())
   }
 }

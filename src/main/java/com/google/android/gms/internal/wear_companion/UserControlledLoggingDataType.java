@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-public enum zzbz implements com.google.protobuf.Internal.EnumLite {
+public enum UserControlledLoggingDataType implements com.google.protobuf.Internal.EnumLite {
     EVENT_TYPE_UNSPECIFIED(0),
     TERMS_OF_SERVICE(1),
     DIAGNOSTIC_LOGGING(2),
@@ -9,7 +9,7 @@ public enum zzbz implements com.google.protobuf.Internal.EnumLite {
     private static final com.google.protobuf.Internal.EnumLiteMap zzf = new zzbx();
     private final int zzh;
 
-    zzbz(int value) {
+    UserControlledLoggingDataType(int value) {
         this.zzh = value;
     }
 
