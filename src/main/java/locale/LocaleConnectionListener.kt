@@ -2,7 +2,7 @@ package locale
 
 import android.annotation.SuppressLint
 import com.google.android.gms.internal.wear_companion.MainDispatcherHolder
-import com.google.android.gms.internal.wear_companion.zzcra
+import com.google.android.gms.internal.wear_companion.LocaleUpdater
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.CapabilityInfo
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 @SuppressLint("RestrictedApi")
 public class LocaleConnectionListener(
-  private val localeUpdater: zzcra,
+  private val localeUpdater: LocaleUpdater,
   private val mainCoroutineDispatcher: MainDispatcherHolder
 ) : CapabilityClient.OnCapabilityChangedListener {
   override fun onCapabilityChanged(capabilityInfo: CapabilityInfo) {

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.core.os.ConfigurationCompat
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzcra
+import com.google.android.gms.internal.wear_companion.LocaleUpdater
 import app.companion.LocaleSetting
 import app.companion.StringSetting
 import app.settings.SettingManager
@@ -16,7 +16,7 @@ import app.settings.SettingManager
 public class LocaleUpdaterImpl(
   private val context: Context,
   private val settingManager: SettingManager,
-) : zzcra {
+) : LocaleUpdater {
   companion object {
     private val TAG: String = LogFlags.truncateTag("LocaleUpdater")
 

@@ -9,9 +9,6 @@ import com.google.android.libraries.wear.companion.setup.model.ConnectionType
 /** The watch connection step's progress tasks, in the order they run. */
 typealias SetupTask = SetupStepKind
 
-/** Sends the phone's locales to the watches (the locale setting they read). */
-typealias LocaleUpdater = zzcra
-
 /** Sends the phone's locales to the watches. */
 internal suspend fun LocaleUpdater.execute() = zza()
 

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
-import com.google.android.gms.internal.wear_companion.zzcra
+import com.google.android.gms.internal.wear_companion.LocaleUpdater
 import javax.inject.Provider
 
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Starts a locale update on each locale change broadcast.
  */
 class LocaleChangedReceiver : BroadcastReceiver() {
-  lateinit var localeUpdater: zzcra
+  lateinit var localeUpdater: LocaleUpdater
 
   lateinit var mainCoroutineDispatcher: MainDispatcherHolder
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
 /** Brings the watch's supported locales up to the phone's current ones. */
-interface zzcra {
+interface LocaleUpdater {
   suspend fun zza()
 }
