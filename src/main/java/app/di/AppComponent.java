@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzbce;
+import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor;
 import com.google.android.gms.internal.wear_companion.ResponseListener;
 import com.google.android.gms.internal.wear_companion.ActiveUnlockModelImpl;
 import com.google.android.gms.internal.wear_companion.BackupSettingsModelImpl;
@@ -991,7 +991,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return component.proxyServiceManagerProvider;
     }
 
-    static Provider<zzbce> getBluetoothStatusMonitorProvider(AppComponent component) {
+    static Provider<BluetoothStatusMonitor> getBluetoothStatusMonitorProvider(AppComponent component) {
         return () -> new zzbcm(component.contextProvider.get());
     }
 

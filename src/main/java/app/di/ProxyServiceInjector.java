@@ -2,7 +2,7 @@ package app.di;
 
 import app.proxy.ProxyServiceComponent;
 
-import com.google.android.gms.internal.wear_companion.zzbce;
+import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor;
 import com.google.android.gms.internal.wear_companion.ResponseListener;
 import com.google.android.libraries.wear.companion.proxy.service.ProxyService;
 
@@ -21,7 +21,7 @@ final class ProxyServiceInjector implements ProxyServiceComponent {
     */
    public final void zza(Object instance) {
       ProxyService service = (ProxyService)instance;
-      service.bluetoothStatusMonitor = (zzbce)WearComponentImpl.getBluetoothStatusMonitorProvider(this.component).get();
+      service.bluetoothStatusMonitor = (BluetoothStatusMonitor)WearComponentImpl.getBluetoothStatusMonitorProvider(this.component).get();
       service.proxyServiceManager = (ResponseListener)WearComponentImpl.getProxyServiceManagerProvider(this.component).get();
       service.watchApi = (com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl)WearComponentImpl.getWatchApiProvider(this.component).get();
       service.mainCoroutineDispatcher = WearComponentImpl.getMainCoroutineDispatcher(this.component);

@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzbce;
+import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor;
 import com.google.android.gms.internal.wear_companion.ResponseListener;
 import com.google.android.libraries.wear.companion.proxy.service.ProxyService;
 import proxy.ProxyServiceInjector;
@@ -16,7 +16,7 @@ final class ProxyServiceMembersInjector implements ProxyServiceInjector {
     @Override
     public final void zza(Object obj) {
         ProxyService ProxyService = (ProxyService) obj;
-        ProxyService.bluetoothStatusMonitor = (zzbce) AppComponent.getBluetoothStatusMonitorProvider(this.component).get();
+        ProxyService.bluetoothStatusMonitor = (BluetoothStatusMonitor) AppComponent.getBluetoothStatusMonitorProvider(this.component).get();
         ProxyService.proxyServiceManager = (ResponseListener) AppComponent.getProxyServiceManagerProvider(this.component).get();
         ProxyService.watchApi = (com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl) AppComponent.getWatchApiProvider(this.component).get();
         ProxyService.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);

@@ -128,7 +128,7 @@ public final class WearComponentImpl implements ComponentContract {
     }
 
     // The proxy service's members, from the application graph of this process.
-    static Provider<com.google.android.gms.internal.wear_companion.zzbce> getBluetoothStatusMonitorProvider(WearComponentImpl component) {
+    static Provider<com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor> getBluetoothStatusMonitorProvider(WearComponentImpl component) {
         return AppComponent.getBluetoothStatusMonitorProvider(component.shared);
     }
 

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.wear_companion.TagPairs
 import com.google.android.gms.internal.wear_companion.StateStore
 import com.google.android.gms.internal.wear_companion.LatestValueStore
 import com.google.android.gms.internal.wear_companion.RestoreModel
-import com.google.android.gms.internal.wear_companion.zzbce
+import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor
 import com.google.android.gms.internal.wear_companion.TalveRiaEvent
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.FlowConversions.toSharedFlowable
@@ -85,7 +85,7 @@ internal class WatchImpl(
   private val deviceInfoManager: NodeLookup,
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   internal val watchDeviceInfoModel: RequestHandler,
-  private val bluetoothStatusMonitor: zzbce,
+  private val bluetoothStatusMonitor: BluetoothStatusMonitor,
   internal val packageManager: PackageManager,
   private val bluetoothAdapter: BluetoothAdapter,
   private val watchSetupStatusModel: WatchSetupStatusModel,

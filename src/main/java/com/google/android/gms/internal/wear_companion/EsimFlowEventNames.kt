@@ -11,6 +11,4 @@ typealias EuiccDetailedError = AuthenticationErrorEvent
 
 typealias DownloadResult = ProfileInfo2
 
-typealias BluetoothStatusMonitor = zzbce
-
 val odsaTag: String get() = LogTag.getOdsaTag()

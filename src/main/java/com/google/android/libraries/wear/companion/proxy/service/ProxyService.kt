@@ -13,7 +13,7 @@ import com.google.android.gms.internal.wear_companion.IndentingPrintWriter
 import com.google.android.gms.internal.wear_companion.NameKey
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.zzbcd
-import com.google.android.gms.internal.wear_companion.zzbce
+import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.ResponseListener
@@ -45,7 +45,7 @@ class ProxyService : Service() {
   internal lateinit var proxyServiceManager: ResponseListener
   internal lateinit var watchApi: WatchApiImpl
   internal lateinit var mainCoroutineDispatcher: MainDispatcherHolder
-  internal lateinit var bluetoothStatusMonitor: zzbce
+  internal lateinit var bluetoothStatusMonitor: BluetoothStatusMonitor
   internal lateinit var bluetoothSubscription: Disposable
   internal lateinit var watchApiSubscription: Disposable
 

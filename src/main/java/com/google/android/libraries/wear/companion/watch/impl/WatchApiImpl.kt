@@ -21,7 +21,7 @@ import com.google.android.gms.internal.wear_companion.AuditRecorder
 import com.google.android.gms.internal.wear_companion.WearRestoreModelImpl
 import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient
 import com.google.android.gms.internal.wear_companion.BondCreator
-import com.google.android.gms.internal.wear_companion.zzbce
+import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.zzbpw
 import com.google.android.gms.internal.wear_companion.isValidConfiguration
@@ -135,7 +135,7 @@ internal class WatchApiImpl(
   private val complicationStatesParser: zzfxg,
   private val auditRecording: AuditRecorder,
   private val calendarSyncModel: CalendarSyncModel,
-  private val bluetoothStatusMonitor: zzbce,
+  private val bluetoothStatusMonitor: BluetoothStatusMonitor,
   internal val bluetoothAdapter: BluetoothAdapter,
   private val connectionTypeModel: ConnectionTypeModel,
   private val watchSetupStatusModel: WatchSetupStatusModel,

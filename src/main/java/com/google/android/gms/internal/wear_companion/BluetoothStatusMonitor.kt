@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import reactive.StateFlow
 
 /** Bluetooth status monitor (implemented by zzbcm). */
-interface zzbce {
+interface BluetoothStatusMonitor {
     /** The adapter state; the monitor listens for changes while the stream has subscribers. */
     fun zza(): StateFlow<zzbcd>
 
