@@ -11,8 +11,6 @@ typealias IoConnection = IO
 
 typealias AccountsTransferMessageListener = AccountsMessageListener
 
-typealias BluetoothState = zzbcd
-
 typealias TransferResult = accounttransfer.TransferResult
 
 typealias TransferFullResult = accounttransfer.TransferSuccessResult

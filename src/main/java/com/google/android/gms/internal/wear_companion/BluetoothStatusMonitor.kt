@@ -5,8 +5,8 @@ import reactive.StateFlow
 /** Bluetooth status monitor (implemented by zzbcm). */
 interface BluetoothStatusMonitor {
     /** The adapter state; the monitor listens for changes while the stream has subscribers. */
-    fun zza(): StateFlow<zzbcd>
+    fun zza(): StateFlow<BluetoothState>
 
     /** The adapter state now. */
-    fun zzb(): zzbcd
+    fun zzb(): BluetoothState
 }

@@ -57,7 +57,7 @@ suspend fun OdsaCheckStatusTask(
     return StopEvent
   }
   // Without a Bluetooth connection polling stops silently, with no event sent.
-  if (EsimSetupController.getBluetoothStatusMonitor(esimSetupController).zzb() !== zzbcd.ON) {
+  if (EsimSetupController.getBluetoothStatusMonitor(esimSetupController).zzb() !== BluetoothState.ON) {
     if (Log.isLoggable(now, 3)) {
       val message = 4064.minus(now.length)
       for (element in "checkProfilesStatus aborted because watch is not connected to bluetooth: $eid".chunked(message)) {

@@ -9,8 +9,8 @@ import android.content.Intent
 class zzbcl(private val monitor: zzbcm) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)) {
-            BluetoothAdapter.STATE_ON -> monitor.stateMonitor.setValue(zzbcd.ON)
-            BluetoothAdapter.STATE_OFF -> monitor.stateMonitor.setValue(zzbcd.OFF)
+            BluetoothAdapter.STATE_ON -> monitor.stateMonitor.setValue(BluetoothState.ON)
+            BluetoothAdapter.STATE_OFF -> monitor.stateMonitor.setValue(BluetoothState.OFF)
         }
     }
 }

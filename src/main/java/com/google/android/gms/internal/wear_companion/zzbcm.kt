@@ -13,7 +13,7 @@ import reactive.StateFlow
  */
 class zzbcm(private val context: Context) : BluetoothStatusMonitor {
 
-    internal val stateMonitor = BehaviorSubjectState<zzbcd>(
+    internal val stateMonitor = BehaviorSubjectState<BluetoothState>(
         { zze() },
         { zzf() },
         null
@@ -22,22 +22,22 @@ class zzbcm(private val context: Context) : BluetoothStatusMonitor {
     private val stateReceiver = zzbcl(this)
 
     @Suppress("UNCHECKED_CAST")
-    override fun zza(): StateFlow<zzbcd> {
-        return stateMonitor.asStream() as StateFlow<zzbcd>
+    override fun zza(): StateFlow<BluetoothState> {
+        return stateMonitor.asStream() as StateFlow<BluetoothState>
     }
 
-    override fun zzb(): zzbcd {
+    override fun zzb(): BluetoothState {
         return bluetoothState
     }
 
-    private val bluetoothState: zzbcd
+    private val bluetoothState: BluetoothState
         get() {
             // Throws NullPointerException on devices without a Bluetooth adapter.
             val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()!!
             return if (bluetoothAdapter.isEnabled) {
-                zzbcd.ON
+                BluetoothState.ON
             } else {
-                zzbcd.OFF
+                BluetoothState.OFF
             }
         }
 

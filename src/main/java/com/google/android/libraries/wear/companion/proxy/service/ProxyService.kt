@@ -12,7 +12,7 @@ import com.google.android.gms.internal.wear_companion.EventLog
 import com.google.android.gms.internal.wear_companion.IndentingPrintWriter
 import com.google.android.gms.internal.wear_companion.NameKey
 import com.google.android.gms.internal.wear_companion.LogFlags
-import com.google.android.gms.internal.wear_companion.zzbcd
+import com.google.android.gms.internal.wear_companion.BluetoothState
 import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
@@ -64,7 +64,7 @@ class ProxyService : Service() {
   /**
    * Bluetooth counts as off until the monitor reports, so the proxy does not start before then.
    */
-  private var bluetoothStatus = zzbcd.OFF
+  private var bluetoothStatus = BluetoothState.OFF
 
   private val stateHistory =
     EventLog("Proxy State History", onEventRecorded = ProxyStateLogger)
@@ -225,7 +225,7 @@ class ProxyService : Service() {
       reason = "there are paired watches"
     }
 
-    if (bluetoothStatus == zzbcd.ON) {
+    if (bluetoothStatus == BluetoothState.ON) {
       if (startSuppressedByShutdown) {
         // With zero watches and Bluetooth on, the proxy is left as it is until the delayed stop
         // runs.

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 /** The phone's Bluetooth adapter state as the Bluetooth status monitor reports it. */
-enum class zzbcd {
+enum class BluetoothState {
     ON,
     OFF,
 }
