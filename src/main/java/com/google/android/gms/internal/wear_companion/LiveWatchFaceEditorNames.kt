@@ -2,11 +2,9 @@ package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Bitmap
 
-// The live editor (zzfyb) and its editing session (zzfvx) under the names that the editor's
+// The live editor (LiveWatchFaceEditorImpl) and its editing session (zzfvx) under the names that the editor's
 // requests (StartEditingRequest, StopEditingRequest, ScreenshotRefresh, ScreenshotRequest) and its
 // session listener (EditingStateListener) use.
-
-typealias LiveWatchFaceEditorImpl = zzfyb
 
 internal typealias zzfya = EditingStateListener
 
@@ -22,22 +20,22 @@ object BitmapEncoder {
 internal val EDITOR_LOG_TAG: String
   get() = zzfyc.zzb()
 
-internal val zzfyb.sessionController: zzfvx
-  get() = zzfyb.zzf(this)
+internal val LiveWatchFaceEditorImpl.sessionController: zzfvx
+  get() = LiveWatchFaceEditorImpl.zzf(this)
 
-internal val zzfyb.styleOptions: zzamd
-  get() = zzfyb.zzc(this)
+internal val LiveWatchFaceEditorImpl.styleOptions: zzamd
+  get() = LiveWatchFaceEditorImpl.zzc(this)
 
-internal val zzfyb.complicationValues: Iterable<zzgs>
-  get() = zzfyb.zzh(this)
+internal val LiveWatchFaceEditorImpl.complicationValues: Iterable<zzgs>
+  get() = LiveWatchFaceEditorImpl.zzh(this)
 
-internal fun zzfyb.onEditingSessionEnded(status: SessionCommitStatus) = zzfyb.zzj(this, status)
+internal fun LiveWatchFaceEditorImpl.onEditingSessionEnded(status: SessionCommitStatus) = LiveWatchFaceEditorImpl.zzj(this, status)
 
-internal fun zzfyb.applySessionUpdate(update: EditingSessionUpdate) = zzfyb.zzk(this, update)
+internal fun LiveWatchFaceEditorImpl.applySessionUpdate(update: EditingSessionUpdate) = LiveWatchFaceEditorImpl.zzk(this, update)
 
-internal fun zzfyb.triggerScreenshot() = zzfyb.zzl(this)
+internal fun LiveWatchFaceEditorImpl.triggerScreenshot() = LiveWatchFaceEditorImpl.zzl(this)
 
-internal fun zzfyb.toProto(): zzahm = zzb()
+internal fun LiveWatchFaceEditorImpl.toProto(): zzahm = zzb()
 
 internal suspend fun zzfvx.renderPreview(styles: zzamd, complications: Iterable<zzgs>, settings: SettingsRequest? = null) =
   zzd(styles, complications, settings)

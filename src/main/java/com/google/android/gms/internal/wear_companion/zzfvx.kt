@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.graphics.Bitmap
 
 /**
- * The editing session with one watch, as the live editor (zzfyb) drives it: zza the session's
+ * The editing session with one watch, as the live editor (LiveWatchFaceEditorImpl) drives it: zza the session's
  * messages (its metadata, its end), zzb abort, zzc end and save the given face, zzd a screenshot,
  * zze start for a favorite id with a preview width and compression.
  */

@@ -426,8 +426,8 @@ public class zzgap(
   }
 
   /** The live editor of a favorite, with the complications and style the favorite carries. */
-  private fun createEditor(favorite: WatchFaceInfo, favoriteInfo: WatchFaceFavoriteInfo): zzfyb =
-    zzfyb(
+  private fun createEditor(favorite: WatchFaceInfo, favoriteInfo: WatchFaceFavoriteInfo): LiveWatchFaceEditorImpl =
+    LiveWatchFaceEditorImpl(
       favorite,
       favoriteInfo.complicationInfoList.map { zzgs.parseFrom((it as com.google.protobuf.ByteString).toByteArray()) },
       favoriteInfo.watchFaceStyle,

@@ -48,7 +48,7 @@ import styles.UserStyleSetting
  * taken in the order stylesLock, complicationsLock, slotsLock, and each change is published
  * through its flow.
  */
-class zzfyb(
+class LiveWatchFaceEditorImpl(
     internal val watchFace: zzfyq,
     complicationInfoList: List<zzgs>,
     styleOptions: zzamd,
@@ -144,7 +144,7 @@ class zzfyb(
         builder.zzc(request)
         settingsBuilder.zzb(builder)
         val settingsRequest = settingsBuilder.build()
-        scope.launch { ScreenshotRequest(this@zzfyb, settingsRequest, result).run() }
+        scope.launch { ScreenshotRequest(this@LiveWatchFaceEditorImpl, settingsRequest, result).run() }
         return result.toSingle()
     }
 
@@ -438,7 +438,7 @@ class zzfyb(
     }
 
     private fun requestPreviewScreenshot() {
-        scope.launch { ScreenshotRefresh(this@zzfyb).run() }
+        scope.launch { ScreenshotRefresh(this@LiveWatchFaceEditorImpl).run() }
     }
 
     fun getComplicationHighlight(slot: ComplicationSlot, width: Int, density: Int): SingleValue<Optional<Drawable>> {
@@ -703,7 +703,7 @@ class zzfyb(
         }
 
         scope.launch(
-            block = { StartEditingRequest(this@zzfyb, width, compression, quality, resultState).run() },
+            block = { StartEditingRequest(this@LiveWatchFaceEditorImpl, width, compression, quality, resultState).run() },
         )
         return resultState.toSingle()
     }
@@ -714,7 +714,7 @@ class zzfyb(
      */
     override fun stopEditing(commit: Boolean): SingleValue<SuccessOrFailure> {
         val resultState = StateStore<SuccessOrFailure>(null)
-        scope.launch { StopEditingRequest(commit, this@zzfyb, resultState).run() }
+        scope.launch { StopEditingRequest(commit, this@LiveWatchFaceEditorImpl, resultState).run() }
         this.watchFace.zzd(null)
         return resultState.toSingle()
     }
@@ -837,47 +837,47 @@ class zzfyb(
      */
     companion object {
         @JvmStatic
-        fun zza(editor: zzfyb): Resources {
+        fun zza(editor: LiveWatchFaceEditorImpl): Resources {
             return editor.resources
         }
 
         @JvmStatic
-        fun zzc(editor: zzfyb): zzamd {
+        fun zzc(editor: LiveWatchFaceEditorImpl): zzamd {
             return editor.buildStyleOptions()
         }
 
         @JvmStatic
-        fun zzd(editor: zzfyb): LatestValueStore<EditingState> {
+        fun zzd(editor: LiveWatchFaceEditorImpl): LatestValueStore<EditingState> {
             return editor.editingStateFlow
         }
 
         @JvmStatic
-        fun zze(editor: zzfyb): LatestValueStore<Drawable> {
+        fun zze(editor: LiveWatchFaceEditorImpl): LatestValueStore<Drawable> {
             return editor.previewFlow
         }
 
         @JvmStatic
-        fun zzf(editor: zzfyb): zzfvx {
+        fun zzf(editor: LiveWatchFaceEditorImpl): zzfvx {
             return editor.watchFaceEditingSessionController
         }
 
         @JvmStatic
-        fun zzg(editor: zzfyb): zzfyq {
+        fun zzg(editor: LiveWatchFaceEditorImpl): zzfyq {
             return editor.watchFace
         }
 
         @JvmStatic
-        fun zzh(editor: zzfyb): Iterable<zzgs> {
+        fun zzh(editor: LiveWatchFaceEditorImpl): Iterable<zzgs> {
             return editor.complicationInfoValues()
         }
 
         @JvmStatic
-        fun zzj(editor: zzfyb, status: SessionCommitStatus) {
+        fun zzj(editor: LiveWatchFaceEditorImpl, status: SessionCommitStatus) {
             editor.handleSessionEnded(status)
         }
 
         @JvmStatic
-        fun zzk(editor: zzfyb, update: zzfvr) {
+        fun zzk(editor: LiveWatchFaceEditorImpl, update: zzfvr) {
             // Slot infos are stored before updateComplicationSlots runs, because it reads them
             // together with the settings applied next.
             synchronized(editor.slotsLock) {
@@ -891,12 +891,12 @@ class zzfyb(
         }
 
         @JvmStatic
-        fun zzl(editor: zzfyb) {
+        fun zzl(editor: LiveWatchFaceEditorImpl) {
             editor.requestPreviewScreenshot()
         }
 
         @JvmStatic
-        fun zzm(editor: zzfyb, previewBytes: ByteArray?) {
+        fun zzm(editor: LiveWatchFaceEditorImpl, previewBytes: ByteArray?) {
             editor.previewBytes = previewBytes
         }
     }
