@@ -137,7 +137,7 @@ class LiveWatchFaceEditorImpl(
      */
     private fun requestHighlight(request: zzafu, width: Int, density: Int): SingleValue<Optional<Drawable>> {
         val result = StateStore<Optional<Drawable>>(null)
-        val settingsBuilder = zzagh.zza()
+        val settingsBuilder = SettingsRequest.zza()
         val builder = zzafx.zza()
         builder.zzb(com.google.protobuf.Int32Value.of(width))
         builder.zza(com.google.protobuf.Int32Value.of(density))

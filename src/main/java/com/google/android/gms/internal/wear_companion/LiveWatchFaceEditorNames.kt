@@ -8,8 +8,6 @@ import android.graphics.Bitmap
 
 internal typealias zzfya = EditingStateListener
 
-typealias SettingsRequest = zzagh
-
 /** Encodes the previews the editor keeps. */
 typealias BitmapCodec = BitmapEncoder
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * A screenshot request: field 1 the session token, 2 the user style to render, 3 the complications,
- * 4 what to highlight ({@link zzagh}), 5 the compression type ({@link zzagp}), 6 the compression quality.
+ * 4 what to highlight ({@link SettingsRequest}), 5 the compression type ({@link zzagp}), 6 the compression quality.
  */
 public final class zzahu extends GeneratedMessageLite<zzahu, zzahu.Builder>
     implements MessageLiteOrBuilder {
@@ -20,7 +20,7 @@ public final class zzahu extends GeneratedMessageLite<zzahu, zzahu.Builder>
   private StringValue sessionToken_;
   private UserStyleProto userStyle_;
   private Internal.ProtobufList<zzgs> complications_ = emptyProtobufList();
-  private zzagh highlight_;
+  private SettingsRequest highlight_;
   private int compressionType_;
   private Int32Value compressionQuality_;
 
@@ -46,8 +46,8 @@ public final class zzahu extends GeneratedMessageLite<zzahu, zzahu.Builder>
     return complications_;
   }
 
-  public zzagh getHighlight() {
-    return highlight_ == null ? zzagh.getDefaultInstance() : highlight_;
+  public SettingsRequest getHighlight() {
+    return highlight_ == null ? SettingsRequest.getDefaultInstance() : highlight_;
   }
 
   public int getCompressionType() {
@@ -95,13 +95,13 @@ public final class zzahu extends GeneratedMessageLite<zzahu, zzahu.Builder>
       return this;
     }
 
-    public Builder zzc(zzagh value) {
+    public Builder zzc(SettingsRequest value) {
       copyOnWrite();
       instance.highlight_ = value;
       return this;
     }
 
-    public Builder zzc(zzagh.Builder value) {
+    public Builder zzc(SettingsRequest.Builder value) {
       return zzc(value.build());
     }
 

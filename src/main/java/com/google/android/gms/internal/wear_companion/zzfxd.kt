@@ -243,7 +243,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
     override suspend fun zzd(
         userStyleProto: zzamd?,
         iterable: Iterable<*>?,
-        settingsRequest: zzagh?
+        settingsRequest: SettingsRequest?
     ): Bitmap? {
 
         val logTag = zzc

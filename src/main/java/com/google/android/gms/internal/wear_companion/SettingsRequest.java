@@ -7,16 +7,16 @@ import com.google.protobuf.Parser;
 /**
  * Extra render settings of a screenshot: field 1 a highlight ({@link zzafx}).
  */
-public final class zzagh extends GeneratedMessageLite<zzagh, zzagh.Builder>
+public final class SettingsRequest extends GeneratedMessageLite<SettingsRequest, SettingsRequest.Builder>
     implements MessageLiteOrBuilder {
-  static final zzagh DEFAULT_INSTANCE = new zzagh();
-  private static volatile Parser<zzagh> parser;
+  static final SettingsRequest DEFAULT_INSTANCE = new SettingsRequest();
+  private static volatile Parser<SettingsRequest> parser;
 
   private zzafx highlight_;
 
-  private zzagh() {}
+  private SettingsRequest() {}
 
-  public static zzagh getDefaultInstance() {
+  public static SettingsRequest getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -25,8 +25,8 @@ public final class zzagh extends GeneratedMessageLite<zzagh, zzagh.Builder>
   }
 
 
-  /** Builder of {@link zzagh}. */
-  public static final class Builder extends GeneratedMessageLite.Builder<zzagh, Builder> {
+  /** Builder of {@link SettingsRequest}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<SettingsRequest, Builder> {
     Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -46,7 +46,7 @@ public final class zzagh extends GeneratedMessageLite<zzagh, zzagh.Builder>
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new zzagh();
+        return new SettingsRequest();
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
@@ -57,9 +57,9 @@ public final class zzagh extends GeneratedMessageLite<zzagh, zzagh.Builder>
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<zzagh> result = parser;
+        Parser<SettingsRequest> result = parser;
         if (result == null) {
-          synchronized (zzagh.class) {
+          synchronized (SettingsRequest.class) {
             result = parser;
             if (result == null) {
               result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -78,6 +78,6 @@ public final class zzagh extends GeneratedMessageLite<zzagh, zzagh.Builder>
   }
 
   static {
-    GeneratedMessageLite.registerDefaultInstance(zzagh.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(SettingsRequest.class, DEFAULT_INSTANCE);
   }
 }
