@@ -61,8 +61,6 @@ internal typealias ComplicationStyleSetting = ComplicationsUserStyleSettingImpl
 
 internal typealias CustomValueStyleSetting = CustomValueUserStyleSettingImpl
 
-typealias ChannelMessage = zzafe
-
 typealias EditorRequest = zzagk
 
 typealias ChannelResponse = zzagn

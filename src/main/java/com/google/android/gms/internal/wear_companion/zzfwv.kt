@@ -6,6 +6,6 @@ public class zzfwv internal constructor() : zzbpx {
    */
   @Throws(com.google.protobuf.InvalidProtocolBufferException::class)
   override fun zza(data: ByteArray): com.google.protobuf.MessageLite {
-    return zzafe.zzc(data)
+    return ChannelMessage.zzc(data)
   }
 }

@@ -137,7 +137,7 @@ class LiveWatchFaceEditorTest {
     assertTrue("timed out", done())
   }
 
-  private fun send(message: zzafe) {
+  private fun send(message: ChannelMessage) {
     val out = DataOutputStream(channels.toPhone)
     out.writeInt(message.serializedSize)
     out.write(message.toByteArray())
@@ -158,7 +158,7 @@ class LiveWatchFaceEditorTest {
   ) = thread(isDaemon = true) {
     val input = DataInputStream(channels.fromPhone)
     val session = EditingSessionProto.newBuilder().setSessionId("s1").build()
-    fun end(status: zzafb) = send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setEndSession(
+    fun end(status: zzafb) = send(ChannelMessage.newBuilder().setResponse(zzagn.newBuilder().setEndSession(
       EndSessionResponse.newBuilder().setStatusCode(status).setSession(session))).build())
     while (true) {
       // The phone closing the channel ends the watch's side too.
@@ -167,18 +167,18 @@ class LiveWatchFaceEditorTest {
       } catch (closed: java.io.EOFException) {
         return@thread
       }
-      val request = zzafe.zzc(frame).request
+      val request = ChannelMessage.zzc(frame).request
       toWatch += request
       when {
         request.hasStart() -> {
-          send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setStartSession(
+          send(ChannelMessage.newBuilder().setResponse(zzagn.newBuilder().setStartSession(
             StartSessionResponse.newBuilder().setStatus(startStatus).setSession(session))).build())
-          send(zzafe.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
+          send(ChannelMessage.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
         }
         request.hasScreenshot() && preempts -> end(zzafb.END_STATUS_ABORTED_PREEMPTED)
         request.hasScreenshot() -> {
-          if (resends) send(zzafe.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
-          send(zzafe.newBuilder().setResponse(zzagn.newBuilder().setScreenshot(
+          if (resends) send(ChannelMessage.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
+          send(ChannelMessage.newBuilder().setResponse(zzagn.newBuilder().setScreenshot(
             ScreenshotResponse.newBuilder().setStatus(zzagu.zzb).setImage(ByteString.copyFrom(png())))).build())
         }
         request.hasEnd() -> {

@@ -9,18 +9,18 @@ import com.google.protobuf.Parser;
  * One frame of the watch-face editing channel: field 1 a request from the phone ({@link zzagk}),
  * 2 the watch's reply to it ({@link zzagn}), 3 the session's metadata that the watch sends ({@link zzagd}).
  */
-public final class zzafe extends GeneratedMessageLite<zzafe, zzafe.Builder>
+public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, ChannelMessage.Builder>
     implements MessageLiteOrBuilder {
-  static final zzafe DEFAULT_INSTANCE = new zzafe();
-  private static volatile Parser<zzafe> parser;
+  static final ChannelMessage DEFAULT_INSTANCE = new ChannelMessage();
+  private static volatile Parser<ChannelMessage> parser;
 
   private zzagk request_;
   private zzagn response_;
   private zzagd metadata_;
 
-  private zzafe() {}
+  private ChannelMessage() {}
 
-  public static zzafe getDefaultInstance() {
+  public static ChannelMessage getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -28,7 +28,7 @@ public final class zzafe extends GeneratedMessageLite<zzafe, zzafe.Builder>
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static zzafe zzc(byte[] data) throws InvalidProtocolBufferException {
+  public static ChannelMessage zzc(byte[] data) throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data);
   }
 
@@ -56,8 +56,8 @@ public final class zzafe extends GeneratedMessageLite<zzafe, zzafe.Builder>
     return metadata_ != null;
   }
 
-  /** Builder of {@link zzafe}. */
-  public static final class Builder extends GeneratedMessageLite.Builder<zzafe, Builder> {
+  /** Builder of {@link ChannelMessage}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<ChannelMessage, Builder> {
     Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -97,7 +97,7 @@ public final class zzafe extends GeneratedMessageLite<zzafe, zzafe.Builder>
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new zzafe();
+        return new ChannelMessage();
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
@@ -108,9 +108,9 @@ public final class zzafe extends GeneratedMessageLite<zzafe, zzafe.Builder>
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<zzafe> result = parser;
+        Parser<ChannelMessage> result = parser;
         if (result == null) {
-          synchronized (zzafe.class) {
+          synchronized (ChannelMessage.class) {
             result = parser;
             if (result == null) {
               result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -129,6 +129,6 @@ public final class zzafe extends GeneratedMessageLite<zzafe, zzafe.Builder>
   }
 
   static {
-    GeneratedMessageLite.registerDefaultInstance(zzafe.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ChannelMessage.class, DEFAULT_INSTANCE);
   }
 }
