@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /**
- * One frame of the watch-face editing channel: field 1 a request from the phone ({@link zzagk}),
+ * One frame of the watch-face editing channel: field 1 a request from the phone ({@link EditorRequest}),
  * 2 the watch's reply to it ({@link zzagn}), 3 the session's metadata that the watch sends ({@link zzagd}).
  */
 public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, ChannelMessage.Builder>
@@ -14,7 +14,7 @@ public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, C
   static final ChannelMessage DEFAULT_INSTANCE = new ChannelMessage();
   private static volatile Parser<ChannelMessage> parser;
 
-  private zzagk request_;
+  private EditorRequest request_;
   private zzagn response_;
   private zzagd metadata_;
 
@@ -32,8 +32,8 @@ public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, C
     return parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public zzagk getRequest() {
-    return request_ == null ? zzagk.getDefaultInstance() : request_;
+  public EditorRequest getRequest() {
+    return request_ == null ? EditorRequest.getDefaultInstance() : request_;
   }
 
   public boolean hasRequest() {
@@ -62,13 +62,13 @@ public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, C
       super(DEFAULT_INSTANCE);
     }
 
-    public Builder setRequest(zzagk value) {
+    public Builder setRequest(EditorRequest value) {
       copyOnWrite();
       instance.request_ = value;
       return this;
     }
 
-    public Builder setRequest(zzagk.Builder value) {
+    public Builder setRequest(EditorRequest.Builder value) {
       return setRequest(value.build());
     }
 

@@ -61,8 +61,6 @@ internal typealias ComplicationStyleSetting = ComplicationsUserStyleSettingImpl
 
 internal typealias CustomValueStyleSetting = CustomValueUserStyleSettingImpl
 
-typealias EditorRequest = zzagk
-
 typealias ChannelResponse = zzagn
 
 typealias SessionMetadata = zzagd

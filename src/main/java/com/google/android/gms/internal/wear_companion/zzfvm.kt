@@ -25,9 +25,9 @@ interface zzfvm {
 
   fun stop()
 
-  suspend fun zza(request: zzagk?): ChannelResponse? = endSession(request!!)
+  suspend fun zza(request: EditorRequest?): ChannelResponse? = endSession(request!!)
 
-  suspend fun zzb(request: zzagk): ChannelResponse? = sendRequest(request)
+  suspend fun zzb(request: EditorRequest): ChannelResponse? = sendRequest(request)
 
   suspend fun zzc(): SuccessOrFailure = awaitConnection() as SuccessOrFailure
 

@@ -74,7 +74,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
      * Sends an end or abort request and maps the reply. A null reply leaves zzm untouched and
      * yields UNKNOWN_STATUS. Any reply that arrives clears the token, whatever its status.
      */
-    private suspend fun zzq(request: zzagk?): SessionCommitStatus {
+    private suspend fun zzq(request: EditorRequest?): SessionCommitStatus {
         val endResponse =
             zzg.zza(request) as zzagn?
         if (endResponse == null) {
@@ -160,12 +160,12 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             // An abort is sent only when the state is not SESSION_CLOSED_UNEXPECTEDLY and a token
             // is held. Otherwise nothing is sent and NO_SESSION_IN_PROGRESS is returned.
             if (WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY !== sessionState && sessionToken != null) {
-                val newBuilder = zzagk.zza()
+                val newBuilder = EditorRequest.zza()
                 val newBuilder2 = zzaew.zza()
                 val tokenValue = com.google.protobuf.StringValue.of(sessionToken)
                 newBuilder2.zza(tokenValue)
                 newBuilder.zza(newBuilder2)
-                return zzq(newBuilder.build() as zzagk)
+                return zzq(newBuilder.build() as EditorRequest)
             }
             val logTag3 = zzc
             if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
@@ -225,13 +225,13 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             }
             return SessionCommitStatus.NO_SESSION_IN_PROGRESS
         } else {
-            val newBuilder = zzagk.zza()
+            val newBuilder = EditorRequest.zza()
             val newBuilder2 = zzafl.zza()
             val tokenValue = com.google.protobuf.StringValue.of(sessionToken)
             newBuilder2.zzb(tokenValue)
             newBuilder2.zza(complicationsProto)
             newBuilder.zzb(newBuilder2.build() as zzafl)
-            return zzq(newBuilder.build() as zzagk)
+            return zzq(newBuilder.build() as EditorRequest)
         }
     }
 
@@ -287,10 +287,10 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         newBuilder.zzf(zzp)
         val quality = com.google.protobuf.Int32Value.of(zzn)
         newBuilder.zzb(quality)
-        val newBuilder2 = zzagk.zza()
+        val newBuilder2 = EditorRequest.zza()
         newBuilder2.zzd(newBuilder)
         val screenShotResponse =
-            zzg.zzb(newBuilder2.build() as zzagk) as zzagn?
+            zzg.zzb(newBuilder2.build() as EditorRequest) as zzagn?
         if (screenShotResponse == null) {
             val logTag3 = zzc
             if (Log.isLoggable(logTag3, 6)) {
@@ -376,7 +376,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                 }
             }
 
-            val newBuilder = zzagk.zza()
+            val newBuilder = EditorRequest.zza()
             val newBuilder2 = zzahg.zza()
             val parameterValue = com.google.protobuf.Int32Value.of(sessionParameter)
             newBuilder2.zzb(parameterValue)
@@ -388,7 +388,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             newBuilder2.zzd(dimensionValue2)
             newBuilder.zzc(newBuilder2)
             val startResponse =
-                zzg.zzb(newBuilder.build() as zzagk) as zzagn?
+                zzg.zzb(newBuilder.build() as EditorRequest) as zzagn?
             if (startResponse == null) {
                 val logTag4 = zzc
                 if (Log.isLoggable(logTag4, 6)) {
@@ -528,7 +528,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         @JvmStatic
         suspend fun zzl(
             zzfxd: zzfxd,
-            request: zzagk?
+            request: EditorRequest?
         ): SessionCommitStatus {
             return zzfxd.zzq(request)
         }

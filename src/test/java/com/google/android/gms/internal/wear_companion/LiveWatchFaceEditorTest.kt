@@ -60,7 +60,7 @@ import stylepicker.OptionStyleFragment
 class LiveWatchFaceEditorTest {
   private val context = RuntimeEnvironment.getApplication()
   private val channels = WatchSideChannels()
-  private val toWatch = CopyOnWriteArrayList<zzagk>()
+  private val toWatch = CopyOnWriteArrayList<EditorRequest>()
 
   @After
   fun takeTheWatchOff() {

@@ -8,19 +8,19 @@ import com.google.protobuf.Parser;
  * An editing request from the phone: field 1 start a session ({@link zzahg}), 2 end it and save
  * ({@link zzafl}), 3 abort it ({@link zzaew}), 4 render a screenshot ({@link zzahu}).
  */
-public final class zzagk extends GeneratedMessageLite<zzagk, zzagk.Builder>
+public final class EditorRequest extends GeneratedMessageLite<EditorRequest, EditorRequest.Builder>
     implements MessageLiteOrBuilder {
-  static final zzagk DEFAULT_INSTANCE = new zzagk();
-  private static volatile Parser<zzagk> parser;
+  static final EditorRequest DEFAULT_INSTANCE = new EditorRequest();
+  private static volatile Parser<EditorRequest> parser;
 
   private zzahg start_;
   private zzafl end_;
   private zzaew abort_;
   private zzahu screenshot_;
 
-  private zzagk() {}
+  private EditorRequest() {}
 
-  public static zzagk getDefaultInstance() {
+  public static EditorRequest getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -60,8 +60,8 @@ public final class zzagk extends GeneratedMessageLite<zzagk, zzagk.Builder>
     return screenshot_ != null;
   }
 
-  /** Builder of {@link zzagk}. */
-  public static final class Builder extends GeneratedMessageLite.Builder<zzagk, Builder> {
+  /** Builder of {@link EditorRequest}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<EditorRequest, Builder> {
     Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -111,7 +111,7 @@ public final class zzagk extends GeneratedMessageLite<zzagk, zzagk.Builder>
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new zzagk();
+        return new EditorRequest();
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
@@ -122,9 +122,9 @@ public final class zzagk extends GeneratedMessageLite<zzagk, zzagk.Builder>
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<zzagk> result = parser;
+        Parser<EditorRequest> result = parser;
         if (result == null) {
-          synchronized (zzagk.class) {
+          synchronized (EditorRequest.class) {
             result = parser;
             if (result == null) {
               result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -143,6 +143,6 @@ public final class zzagk extends GeneratedMessageLite<zzagk, zzagk.Builder>
   }
 
   static {
-    GeneratedMessageLite.registerDefaultInstance(zzagk.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(EditorRequest.class, DEFAULT_INSTANCE);
   }
 }
