@@ -7,7 +7,7 @@ import com.google.protobuf.Parser;
 
 /**
  * One frame of the watch-face editing channel: field 1 a request from the phone ({@link EditorRequest}),
- * 2 the watch's reply to it ({@link zzagn}), 3 the session's metadata that the watch sends ({@link zzagd}).
+ * 2 the watch's reply to it ({@link ChannelResponse}), 3 the session's metadata that the watch sends ({@link zzagd}).
  */
 public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, ChannelMessage.Builder>
     implements MessageLiteOrBuilder {
@@ -15,7 +15,7 @@ public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, C
   private static volatile Parser<ChannelMessage> parser;
 
   private EditorRequest request_;
-  private zzagn response_;
+  private ChannelResponse response_;
   private zzagd metadata_;
 
   private ChannelMessage() {}
@@ -40,8 +40,8 @@ public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, C
     return request_ != null;
   }
 
-  public zzagn getResponse() {
-    return response_ == null ? zzagn.getDefaultInstance() : response_;
+  public ChannelResponse getResponse() {
+    return response_ == null ? ChannelResponse.getDefaultInstance() : response_;
   }
 
   public boolean hasResponse() {
@@ -72,13 +72,13 @@ public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, C
       return setRequest(value.build());
     }
 
-    public Builder setResponse(zzagn value) {
+    public Builder setResponse(ChannelResponse value) {
       copyOnWrite();
       instance.response_ = value;
       return this;
     }
 
-    public Builder setResponse(zzagn.Builder value) {
+    public Builder setResponse(ChannelResponse.Builder value) {
       return setResponse(value.build());
     }
 

@@ -61,8 +61,6 @@ internal typealias ComplicationStyleSetting = ComplicationsUserStyleSettingImpl
 
 internal typealias CustomValueStyleSetting = CustomValueUserStyleSettingImpl
 
-typealias ChannelResponse = zzagn
-
 typealias SessionMetadata = zzagd
 
 typealias EndStatusCode = zzafb

@@ -76,7 +76,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
      */
     private suspend fun zzq(request: EditorRequest?): SessionCommitStatus {
         val endResponse =
-            zzg.zza(request) as zzagn?
+            zzg.zza(request) as ChannelResponse?
         if (endResponse == null) {
             val str = zzc
             if (Log.isLoggable(str, 6)) {
@@ -290,7 +290,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         val newBuilder2 = EditorRequest.zza()
         newBuilder2.zzd(newBuilder)
         val screenShotResponse =
-            zzg.zzb(newBuilder2.build() as EditorRequest) as zzagn?
+            zzg.zzb(newBuilder2.build() as EditorRequest) as ChannelResponse?
         if (screenShotResponse == null) {
             val logTag3 = zzc
             if (Log.isLoggable(logTag3, 6)) {
@@ -388,7 +388,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             newBuilder2.zzd(dimensionValue2)
             newBuilder.zzc(newBuilder2)
             val startResponse =
-                zzg.zzb(newBuilder.build() as EditorRequest) as zzagn?
+                zzg.zzb(newBuilder.build() as EditorRequest) as ChannelResponse?
             if (startResponse == null) {
                 val logTag4 = zzc
                 if (Log.isLoggable(logTag4, 6)) {

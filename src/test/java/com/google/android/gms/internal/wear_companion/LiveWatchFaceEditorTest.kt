@@ -158,7 +158,7 @@ class LiveWatchFaceEditorTest {
   ) = thread(isDaemon = true) {
     val input = DataInputStream(channels.fromPhone)
     val session = EditingSessionProto.newBuilder().setSessionId("s1").build()
-    fun end(status: zzafb) = send(ChannelMessage.newBuilder().setResponse(zzagn.newBuilder().setEndSession(
+    fun end(status: zzafb) = send(ChannelMessage.newBuilder().setResponse(ChannelResponse.newBuilder().setEndSession(
       EndSessionResponse.newBuilder().setStatusCode(status).setSession(session))).build())
     while (true) {
       // The phone closing the channel ends the watch's side too.
@@ -171,14 +171,14 @@ class LiveWatchFaceEditorTest {
       toWatch += request
       when {
         request.hasStart() -> {
-          send(ChannelMessage.newBuilder().setResponse(zzagn.newBuilder().setStartSession(
+          send(ChannelMessage.newBuilder().setResponse(ChannelResponse.newBuilder().setStartSession(
             StartSessionResponse.newBuilder().setStatus(startStatus).setSession(session))).build())
           send(ChannelMessage.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
         }
         request.hasScreenshot() && preempts -> end(zzafb.END_STATUS_ABORTED_PREEMPTED)
         request.hasScreenshot() -> {
           if (resends) send(ChannelMessage.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
-          send(ChannelMessage.newBuilder().setResponse(zzagn.newBuilder().setScreenshot(
+          send(ChannelMessage.newBuilder().setResponse(ChannelResponse.newBuilder().setScreenshot(
             ScreenshotResponse.newBuilder().setStatus(zzagu.zzb).setImage(ByteString.copyFrom(png())))).build())
         }
         request.hasEnd() -> {
@@ -288,7 +288,7 @@ class LiveWatchFaceEditorTest {
       override val statusFlow = emptyFlow<EndStatusCode>()
       override suspend fun awaitConnection(): Any = SuccessOrFailure.SUCCESS
       override suspend fun endSession(editorRequest: EditorRequest): ChannelResponse? = null
-      override suspend fun sendRequest(editorRequest: EditorRequest): ChannelResponse = zzagn.newBuilder().setStartSession(
+      override suspend fun sendRequest(editorRequest: EditorRequest): ChannelResponse = ChannelResponse.newBuilder().setStartSession(
         StartSessionResponse.newBuilder().setStatus(statuses.removeFirst()).setSession(EditingSessionProto.newBuilder().setSessionId("s1"))).build()
       override fun stop() {}
     }

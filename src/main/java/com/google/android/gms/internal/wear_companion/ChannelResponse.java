@@ -8,18 +8,18 @@ import com.google.protobuf.Parser;
  * The watch's reply to a request: field 1 to a start ({@link StartSessionResponse}), 2 to an end or
  * abort ({@link EndSessionResponse}), 3 to a screenshot request ({@link ScreenshotResponse}).
  */
-public final class zzagn extends GeneratedMessageLite<zzagn, zzagn.Builder>
+public final class ChannelResponse extends GeneratedMessageLite<ChannelResponse, ChannelResponse.Builder>
     implements MessageLiteOrBuilder {
-  static final zzagn DEFAULT_INSTANCE = new zzagn();
-  private static volatile Parser<zzagn> parser;
+  static final ChannelResponse DEFAULT_INSTANCE = new ChannelResponse();
+  private static volatile Parser<ChannelResponse> parser;
 
   private StartSessionResponse startSession_;
   private EndSessionResponse endSession_;
   private ScreenshotResponse screenshot_;
 
-  private zzagn() {}
+  private ChannelResponse() {}
 
-  public static zzagn getDefaultInstance() {
+  public static ChannelResponse getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -63,8 +63,8 @@ public final class zzagn extends GeneratedMessageLite<zzagn, zzagn.Builder>
     return screenshot_ != null;
   }
 
-  /** Builder of {@link zzagn}. */
-  public static final class Builder extends GeneratedMessageLite.Builder<zzagn, Builder> {
+  /** Builder of {@link ChannelResponse}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<ChannelResponse, Builder> {
     Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -104,7 +104,7 @@ public final class zzagn extends GeneratedMessageLite<zzagn, zzagn.Builder>
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new zzagn();
+        return new ChannelResponse();
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
@@ -115,9 +115,9 @@ public final class zzagn extends GeneratedMessageLite<zzagn, zzagn.Builder>
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<zzagn> result = parser;
+        Parser<ChannelResponse> result = parser;
         if (result == null) {
-          synchronized (zzagn.class) {
+          synchronized (ChannelResponse.class) {
             result = parser;
             if (result == null) {
               result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -136,6 +136,6 @@ public final class zzagn extends GeneratedMessageLite<zzagn, zzagn.Builder>
   }
 
   static {
-    GeneratedMessageLite.registerDefaultInstance(zzagn.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ChannelResponse.class, DEFAULT_INSTANCE);
   }
 }
