@@ -7,7 +7,7 @@ import com.google.protobuf.Parser;
 
 /**
  * One frame of the watch-face editing channel: field 1 a request from the phone ({@link EditorRequest}),
- * 2 the watch's reply to it ({@link ChannelResponse}), 3 the session's metadata that the watch sends ({@link zzagd}).
+ * 2 the watch's reply to it ({@link ChannelResponse}), 3 the session's metadata that the watch sends ({@link SessionMetadata}).
  */
 public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, ChannelMessage.Builder>
     implements MessageLiteOrBuilder {
@@ -16,7 +16,7 @@ public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, C
 
   private EditorRequest request_;
   private ChannelResponse response_;
-  private zzagd metadata_;
+  private SessionMetadata metadata_;
 
   private ChannelMessage() {}
 
@@ -48,8 +48,8 @@ public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, C
     return response_ != null;
   }
 
-  public zzagd getMetadata() {
-    return metadata_ == null ? zzagd.getDefaultInstance() : metadata_;
+  public SessionMetadata getMetadata() {
+    return metadata_ == null ? SessionMetadata.getDefaultInstance() : metadata_;
   }
 
   public boolean hasMetadata() {
@@ -82,13 +82,13 @@ public final class ChannelMessage extends GeneratedMessageLite<ChannelMessage, C
       return setResponse(value.build());
     }
 
-    public Builder setMetadata(zzagd value) {
+    public Builder setMetadata(SessionMetadata value) {
       copyOnWrite();
       instance.metadata_ = value;
       return this;
     }
 
-    public Builder setMetadata(zzagd.Builder value) {
+    public Builder setMetadata(SessionMetadata.Builder value) {
       return setMetadata(value.build());
     }
   }

@@ -61,8 +61,6 @@ internal typealias ComplicationStyleSetting = ComplicationsUserStyleSettingImpl
 
 internal typealias CustomValueStyleSetting = CustomValueUserStyleSettingImpl
 
-typealias SessionMetadata = zzagd
-
 typealias EndStatusCode = zzafb
 
 typealias StartSessionStatus = zzafg

@@ -5,7 +5,7 @@ import android.util.Log
 internal class zzfwr internal constructor(
   private val zzb: zzfxd
 ) {
-  public suspend fun invoke(metadata: zzagd) {
+  public suspend fun invoke(metadata: SessionMetadata) {
     val tag = zzfxd.zzm()
     if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so each piece fits into a single log line

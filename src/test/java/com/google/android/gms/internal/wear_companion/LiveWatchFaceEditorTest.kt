@@ -173,11 +173,11 @@ class LiveWatchFaceEditorTest {
         request.hasStart() -> {
           send(ChannelMessage.newBuilder().setResponse(ChannelResponse.newBuilder().setStartSession(
             StartSessionResponse.newBuilder().setStatus(startStatus).setSession(session))).build())
-          send(ChannelMessage.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
+          send(ChannelMessage.newBuilder().setMetadata(SessionMetadata.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
         }
         request.hasScreenshot() && preempts -> end(zzafb.END_STATUS_ABORTED_PREEMPTED)
         request.hasScreenshot() -> {
-          if (resends) send(ChannelMessage.newBuilder().setMetadata(zzagd.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
+          if (resends) send(ChannelMessage.newBuilder().setMetadata(SessionMetadata.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
           send(ChannelMessage.newBuilder().setResponse(ChannelResponse.newBuilder().setScreenshot(
             ScreenshotResponse.newBuilder().setStatus(zzagu.zzb).setImage(ByteString.copyFrom(png())))).build())
         }

@@ -9,18 +9,18 @@ import com.google.protobuf.Parser;
  * The metadata of an editing session that the watch sends: field 1 the face's user style schema,
  * 2 its complication states ({@link zzaka}), 3 the most complications it shows.
  */
-public final class zzagd extends GeneratedMessageLite<zzagd, zzagd.Builder>
+public final class SessionMetadata extends GeneratedMessageLite<SessionMetadata, SessionMetadata.Builder>
     implements MessageLiteOrBuilder {
-  static final zzagd DEFAULT_INSTANCE = new zzagd();
-  private static volatile Parser<zzagd> parser;
+  static final SessionMetadata DEFAULT_INSTANCE = new SessionMetadata();
+  private static volatile Parser<SessionMetadata> parser;
 
   private StyleSchema styleSchema_;
   private zzaka complicationStates_;
   private Int32Value maxComplications_;
 
-  private zzagd() {}
+  private SessionMetadata() {}
 
-  public static zzagd getDefaultInstance() {
+  public static SessionMetadata getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -52,8 +52,8 @@ public final class zzagd extends GeneratedMessageLite<zzagd, zzagd.Builder>
     return maxComplications_ == null ? 0 : maxComplications_.getValue();
   }
 
-  /** Builder of {@link zzagd}. */
-  public static final class Builder extends GeneratedMessageLite.Builder<zzagd, Builder> {
+  /** Builder of {@link SessionMetadata}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<SessionMetadata, Builder> {
     Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -93,7 +93,7 @@ public final class zzagd extends GeneratedMessageLite<zzagd, zzagd.Builder>
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new zzagd();
+        return new SessionMetadata();
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
@@ -104,9 +104,9 @@ public final class zzagd extends GeneratedMessageLite<zzagd, zzagd.Builder>
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<zzagd> result = parser;
+        Parser<SessionMetadata> result = parser;
         if (result == null) {
-          synchronized (zzagd.class) {
+          synchronized (SessionMetadata.class) {
             result = parser;
             if (result == null) {
               result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -125,6 +125,6 @@ public final class zzagd extends GeneratedMessageLite<zzagd, zzagd.Builder>
   }
 
   static {
-    GeneratedMessageLite.registerDefaultInstance(zzagd.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(SessionMetadata.class, DEFAULT_INSTANCE);
   }
 }
