@@ -6,7 +6,7 @@ import com.google.protobuf.Parser;
 
 /**
  * The reply to a session end or abort, or the watch's notice that it ended a session: field 1 the
- * end status ({@link zzafb}), 2 the session.
+ * end status ({@link EndStatusCode}), 2 the session.
  */
 public final class EndSessionResponse extends GeneratedMessageLite<EndSessionResponse, EndSessionResponse.Builder>
     implements MessageLiteOrBuilder {
@@ -26,12 +26,12 @@ public final class EndSessionResponse extends GeneratedMessageLite<EndSessionRes
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public zzafb zza() {
-    return zzafb.forNumber(statusCode_);
+  public EndStatusCode zza() {
+    return EndStatusCode.forNumber(statusCode_);
   }
 
-  public zzafb getStatusCode() {
-    return zzafb.forNumber(statusCode_);
+  public EndStatusCode getStatusCode() {
+    return EndStatusCode.forNumber(statusCode_);
   }
 
   public EditingSessionProto getSession() {
@@ -44,7 +44,7 @@ public final class EndSessionResponse extends GeneratedMessageLite<EndSessionRes
       super(DEFAULT_INSTANCE);
     }
 
-    public Builder setStatusCode(zzafb value) {
+    public Builder setStatusCode(EndStatusCode value) {
       copyOnWrite();
       instance.statusCode_ = value.getNumber();
       return this;

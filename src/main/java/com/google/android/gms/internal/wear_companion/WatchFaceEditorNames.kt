@@ -61,8 +61,6 @@ internal typealias ComplicationStyleSetting = ComplicationsUserStyleSettingImpl
 
 internal typealias CustomValueStyleSetting = CustomValueUserStyleSettingImpl
 
-typealias EndStatusCode = zzafb
-
 typealias StartSessionStatus = zzafg
 
 fun <T> LatestValueStore<T>.zzc(nextValue: T) = setValue(nextValue)

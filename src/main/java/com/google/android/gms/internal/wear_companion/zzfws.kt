@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 
 internal class zzfws internal constructor(private val zzc: zzfxd) {
-  public suspend fun invoke(sessionEnd: zzafb) {
+  public suspend fun invoke(sessionEnd: EndStatusCode) {
     val tag = zzfxd.zzm()
     if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so each piece fits into a single log line
@@ -15,8 +15,8 @@ internal class zzfws internal constructor(private val zzc: zzfxd) {
         zzfxd.zzh(zzc, sessionEnd)))
     // Only these two end statuses count as a manual close; every other value, including
     // unrecognized ones, is reported as unexpected.
-    if (sessionEnd == zzafb.END_STATUS_ABORTED_MANUALLY ||
-        sessionEnd == zzafb.END_STATUS_COMMITTED) {
+    if (sessionEnd == EndStatusCode.END_STATUS_ABORTED_MANUALLY ||
+        sessionEnd == EndStatusCode.END_STATUS_COMMITTED) {
       zzfxd.zzi(zzc)
         .zza(WatchFacesSessionState.SESSION_CLOSED_MANUALLY)
     } else {

@@ -59,12 +59,12 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
     /**
      * Any end status not listed here maps to UNKNOWN_STATUS.
      */
-    private fun zzp(statusCode: zzafb): SessionCommitStatus {
+    private fun zzp(statusCode: EndStatusCode): SessionCommitStatus {
         return when (statusCode) {
-            zzafb.END_STATUS_COMMITTED -> SessionCommitStatus.COMMITTED
-            zzafb.END_STATUS_ABORTED_UNKNOWN_ERROR -> SessionCommitStatus.ABORTED_UNKNOWN_ERROR
-            zzafb.END_STATUS_ABORTED_PREEMPTED -> SessionCommitStatus.ABORTED_PREEMPTED
-            zzafb.END_STATUS_ABORTED_MANUALLY -> SessionCommitStatus.ABORTED_MANUALLY
+            EndStatusCode.END_STATUS_COMMITTED -> SessionCommitStatus.COMMITTED
+            EndStatusCode.END_STATUS_ABORTED_UNKNOWN_ERROR -> SessionCommitStatus.ABORTED_UNKNOWN_ERROR
+            EndStatusCode.END_STATUS_ABORTED_PREEMPTED -> SessionCommitStatus.ABORTED_PREEMPTED
+            EndStatusCode.END_STATUS_ABORTED_MANUALLY -> SessionCommitStatus.ABORTED_MANUALLY
             else -> SessionCommitStatus.UNKNOWN_STATUS
         }
     }
@@ -106,7 +106,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         val endStatus2 = endResponse.zzd().zza()
         // Only a committed or manually aborted session calls zzs. Other aborted or unknown
         // statuses skip it.
-        if (endStatus2 == zzafb.END_STATUS_ABORTED_MANUALLY || endStatus2 == zzafb.END_STATUS_COMMITTED) {
+        if (endStatus2 == EndStatusCode.END_STATUS_ABORTED_MANUALLY || endStatus2 == EndStatusCode.END_STATUS_COMMITTED) {
             zzs()
         }
         val endSessionStatus = zzp(endStatus2)
@@ -505,7 +505,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         @JvmStatic
         fun zzh(
             zzfxd: zzfxd,
-            statusCode: zzafb
+            statusCode: EndStatusCode
         ): SessionCommitStatus {
             return zzfxd.zzp(statusCode)
         }

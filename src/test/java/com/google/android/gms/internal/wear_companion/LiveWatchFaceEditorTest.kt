@@ -158,7 +158,7 @@ class LiveWatchFaceEditorTest {
   ) = thread(isDaemon = true) {
     val input = DataInputStream(channels.fromPhone)
     val session = EditingSessionProto.newBuilder().setSessionId("s1").build()
-    fun end(status: zzafb) = send(ChannelMessage.newBuilder().setResponse(ChannelResponse.newBuilder().setEndSession(
+    fun end(status: EndStatusCode) = send(ChannelMessage.newBuilder().setResponse(ChannelResponse.newBuilder().setEndSession(
       EndSessionResponse.newBuilder().setStatusCode(status).setSession(session))).build())
     while (true) {
       // The phone closing the channel ends the watch's side too.
@@ -175,14 +175,14 @@ class LiveWatchFaceEditorTest {
             StartSessionResponse.newBuilder().setStatus(startStatus).setSession(session))).build())
           send(ChannelMessage.newBuilder().setMetadata(SessionMetadata.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
         }
-        request.hasScreenshot() && preempts -> end(zzafb.END_STATUS_ABORTED_PREEMPTED)
+        request.hasScreenshot() && preempts -> end(EndStatusCode.END_STATUS_ABORTED_PREEMPTED)
         request.hasScreenshot() -> {
           if (resends) send(ChannelMessage.newBuilder().setMetadata(SessionMetadata.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
           send(ChannelMessage.newBuilder().setResponse(ChannelResponse.newBuilder().setScreenshot(
             ScreenshotResponse.newBuilder().setStatus(zzagu.zzb).setImage(ByteString.copyFrom(png())))).build())
         }
         request.hasEnd() -> {
-          end(zzafb.END_STATUS_COMMITTED)
+          end(EndStatusCode.END_STATUS_COMMITTED)
           return@thread
         }
       }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 /** How an editing session ended, as the watch reports it (the number is the value on the wire). */
-public enum zzafb {
+public enum EndStatusCode {
   END_STATUS_UNKNOWN(0),
   END_STATUS_COMMITTED(1),
   END_STATUS_ABORTED_MANUALLY(2),
@@ -10,7 +10,7 @@ public enum zzafb {
 
   private final int number;
 
-  zzafb(int number) {
+  EndStatusCode(int number) {
     this.number = number;
   }
 
@@ -19,8 +19,8 @@ public enum zzafb {
   }
 
   /** An unknown number reads as END_STATUS_UNKNOWN. */
-  public static zzafb forNumber(int number) {
-    for (zzafb value : values()) {
+  public static EndStatusCode forNumber(int number) {
+    for (EndStatusCode value : values()) {
       if (value.number == number) {
         return value;
       }
