@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /**
- * The reply to a session start: field 1 its status ({@link zzafg}), 2 the session started.
+ * The reply to a session start: field 1 its status ({@link StartSessionStatus}), 2 the session started.
  */
 public final class StartSessionResponse extends GeneratedMessageLite<StartSessionResponse, StartSessionResponse.Builder>
     implements MessageLiteOrBuilder {
@@ -25,12 +25,12 @@ public final class StartSessionResponse extends GeneratedMessageLite<StartSessio
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public zzafg zza() {
-    return zzafg.forNumber(status_);
+  public StartSessionStatus zza() {
+    return StartSessionStatus.forNumber(status_);
   }
 
-  public zzafg getStatus() {
-    return zzafg.forNumber(status_);
+  public StartSessionStatus getStatus() {
+    return StartSessionStatus.forNumber(status_);
   }
 
   public EditingSessionProto zzd() {
@@ -47,7 +47,7 @@ public final class StartSessionResponse extends GeneratedMessageLite<StartSessio
       super(DEFAULT_INSTANCE);
     }
 
-    public Builder setStatus(zzafg value) {
+    public Builder setStatus(StartSessionStatus value) {
       copyOnWrite();
       instance.status_ = value.getNumber();
       return this;

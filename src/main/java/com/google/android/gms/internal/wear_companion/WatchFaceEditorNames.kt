@@ -61,8 +61,6 @@ internal typealias ComplicationStyleSetting = ComplicationsUserStyleSettingImpl
 
 internal typealias CustomValueStyleSetting = CustomValueUserStyleSettingImpl
 
-typealias StartSessionStatus = zzafg
-
 fun <T> LatestValueStore<T>.zzc(nextValue: T) = setValue(nextValue)
 
 /** The settings of a style schema. */

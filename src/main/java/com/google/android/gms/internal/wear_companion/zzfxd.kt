@@ -417,7 +417,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
             val status = startResponse.zze().zza()
             // The compression settings and token are stored before SESSION_ONGOING is requested,
             // so they are in place once zzd sees the ongoing state.
-            if (status == zzafg.START_SESSION_SUCCESS) {
+            if (status == StartSessionStatus.START_SESSION_SUCCESS) {
                 zzp = compressionType
                 zzn = compressionQuality
                 zzm = startResponse.zze().zzd().zzg()
@@ -439,19 +439,19 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
                 // Each known failure status maps to its matching SessionFailureReason reason. Any other status
                 // becomes UNKNOWN_REASON.
                 when (status) {
-                    zzafg.OTHER_SESSION_IN_PROGRESS -> {
+                    StartSessionStatus.OTHER_SESSION_IN_PROGRESS -> {
                         return zzfvu(SessionFailureReason.OTHER_SESSION_IN_PROGRESS)
                     }
 
-                    zzafg.INVALID_ARGUMENTS_PASSED -> {
+                    StartSessionStatus.INVALID_ARGUMENTS_PASSED -> {
                         return zzfvu(SessionFailureReason.INVALID_ARGUMENTS_PASSED)
                     }
 
-                    zzafg.COULD_NOT_BIND_TO_WATCH_FACE -> {
+                    StartSessionStatus.COULD_NOT_BIND_TO_WATCH_FACE -> {
                         return zzfvu(SessionFailureReason.COULD_NOT_BIND_TO_WATCH_FACE)
                     }
 
-                    zzafg.HEADLESS_WATCH_FACE_NOT_AVAILABLE -> {
+                    StartSessionStatus.HEADLESS_WATCH_FACE_NOT_AVAILABLE -> {
                         return zzfvu(SessionFailureReason.HEADLESS_WATCH_FACE_NOT_AVAILABLE)
                     }
 

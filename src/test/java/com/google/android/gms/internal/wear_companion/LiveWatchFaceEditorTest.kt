@@ -151,7 +151,7 @@ class LiveWatchFaceEditorTest {
    * metadata, sends it again first) and commits the end.
    */
   private fun playTheWatch(
-    startStatus: zzafg = zzafg.START_SESSION_SUCCESS,
+    startStatus: StartSessionStatus = StartSessionStatus.START_SESSION_SUCCESS,
     schema: StyleSchema = darkModeSchema(),
     preempts: Boolean = false,
     resends: Boolean = false,
@@ -270,7 +270,7 @@ class LiveWatchFaceEditorTest {
   @Test
   fun aStartTheWatchRefusesFailsTheEditing() {
     val editor = editorOfTheFavorite()
-    playTheWatch(startStatus = zzafg.COULD_NOT_BIND_TO_WATCH_FACE)
+    playTheWatch(startStatus = StartSessionStatus.COULD_NOT_BIND_TO_WATCH_FACE)
 
     val started = editor.startEditing(360, PreviewCompressionType.PNG, 100)
     await { started.getCurrentValue() != null }
@@ -281,7 +281,7 @@ class LiveWatchFaceEditorTest {
 
   @Test
   fun aStartTheWatchRefusedCanBeTriedAgain() {
-    val statuses = ArrayDeque(listOf(zzafg.COULD_NOT_BIND_TO_WATCH_FACE, zzafg.START_SESSION_SUCCESS))
+    val statuses = ArrayDeque(listOf(StartSessionStatus.COULD_NOT_BIND_TO_WATCH_FACE, StartSessionStatus.START_SESSION_SUCCESS))
     val channel = object : zzfvm {
       override val requestFlow = emptyFlow<Any>()
       override val metadataFlow = emptyFlow<SessionMetadata>()

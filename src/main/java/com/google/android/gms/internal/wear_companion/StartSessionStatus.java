@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 /** The watch's answer to a session start (the number is the value on the wire). */
-public enum zzafg {
+public enum StartSessionStatus {
   START_SESSION_STATUS_UNKNOWN(0),
   START_SESSION_SUCCESS(1),
   OTHER_SESSION_IN_PROGRESS(2),
@@ -11,7 +11,7 @@ public enum zzafg {
 
   private final int number;
 
-  zzafg(int number) {
+  StartSessionStatus(int number) {
     this.number = number;
   }
 
@@ -20,8 +20,8 @@ public enum zzafg {
   }
 
   /** An unknown number reads as START_SESSION_STATUS_UNKNOWN. */
-  public static zzafg forNumber(int number) {
-    for (zzafg value : values()) {
+  public static StartSessionStatus forNumber(int number) {
+    for (StartSessionStatus value : values()) {
       if (value.number == number) {
         return value;
       }
