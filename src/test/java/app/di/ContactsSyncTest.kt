@@ -11,7 +11,7 @@ import android.provider.ContactsContract
 import com.google.android.gms.internal.wear_companion.CompanionPreferences
 import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.internal.wear_companion.SetupStatus
-import com.google.android.gms.internal.wear_companion.zzhk
+import com.google.android.gms.internal.wear_companion.Contact
 import com.google.android.gms.internal.wear_companion.zzhz
 import com.google.android.gms.wearable.DataClient
 import com.google.android.gms.wearable.DataItem
@@ -115,7 +115,7 @@ class ContactsSyncTest {
 
     val item = waitForItem("/contacts3/contact/5/50")
     assertNotNull("no contact item on the link", item)
-    val rawContact = zzhk.zze(item!!.data)
+    val rawContact = Contact.zze(item!!.data)
     assertEquals(true, rawContact.zzo())
     assertEquals(40, rawContact.zza())
     assertEquals(3L, rawContact.zzb() ushr 32)

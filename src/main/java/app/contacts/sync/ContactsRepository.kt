@@ -11,7 +11,7 @@ import com.google.android.gms.internal.wear_companion.zzbxy
 import com.google.android.gms.internal.wear_companion.zzbyp
 import com.google.protobuf.InvalidProtocolBufferException
 import com.google.android.gms.internal.wear_companion.zzhh
-import com.google.android.gms.internal.wear_companion.zzhk
+import com.google.android.gms.internal.wear_companion.Contact
 import com.google.android.gms.internal.wear_companion.zzhn
 
 // ==================== Repository Implementation ====================
@@ -77,10 +77,10 @@ class ContactsRepository(
         }?.let { zzhn.zzc(it.zze()) }
     }
 
-    override suspend fun zzi(bs: ByteArray?): zzhk? {
+    override suspend fun zzi(bs: ByteArray?): Contact? {
         if (bs == null) return null
         try {
-            return zzhk.zze(bs)
+            return Contact.zze(bs)
         } catch (e: InvalidProtocolBufferException) {
             // Level 6 is Log.ERROR. Messages are split into chunks of 4064 minus the tag length,
             // so tag plus chunk stays within that size per entry.

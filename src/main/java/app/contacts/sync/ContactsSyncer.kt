@@ -27,7 +27,7 @@ import com.google.android.gms.internal.wear_companion.zzhdk
 import com.google.android.gms.internal.wear_companion.zzhdn
 import com.google.android.gms.internal.wear_companion.zzhh
 import com.google.android.gms.internal.wear_companion.zzhj
-import com.google.android.gms.internal.wear_companion.zzhk
+import com.google.android.gms.internal.wear_companion.Contact
 import com.google.android.gms.internal.wear_companion.zzhn
 import com.google.android.gms.internal.wear_companion.zzhw
 import com.google.android.gms.internal.wear_companion.zzhz
@@ -75,7 +75,7 @@ class ContactsSyncer(
      * every other item has zza() applied, so that field does not count when syncOneRawContact
      * compares contacts.
      */
-    private fun normalizeRawContact(rawContact: zzhk): zzhk {
+    private fun normalizeRawContact(rawContact: Contact): Contact {
         val rawContactBuilder = rawContact.let { it.toBuilder() as zzhj }
         val updatedRawDataItems = mutableListOf<zzia>()
         rawContactBuilder.zzi().forEach { rawDataItem ->
@@ -433,7 +433,7 @@ class ContactsSyncer(
         val sourceIdPath =
             contactsRepository.zzm(full, updatedTime, contactId, null, null)
         val path: String
-        val contact: zzhk?
+        val contact: Contact?
         // Entry under the path without account name and source id, deleted once the contact
         // is stored under its new path.
         var oldPath: String? = null
@@ -461,7 +461,7 @@ class ContactsSyncer(
                 return
             }
         }
-        val updatedRawContactBuilder = zzhk.zzc()
+        val updatedRawContactBuilder = Contact.zzc()
         updatedRawContactBuilder.zzh(isStarred)
         updatedRawContactBuilder.zzf(displayNameSource)
         // With source-id paths these values are already part of the path, so they are not stored

@@ -69,7 +69,7 @@ class zzhs : GeneratedMessageLite.Builder<zzhu, zzhs>(zzhu.DEFAULT) {
 }
 
 /** A raw contact: starred, display name source, account, source id, client version and data rows. */
-class zzhk : LiteProtoMessage<zzhk, zzhj>("starred", BOOL, "displayNameSource", INT32, "accountName", STRING, "sourceId", STRING, "clientVersion", INT64, "dataRows", MESSAGE_LIST, zzia::class.java) {
+class Contact : LiteProtoMessage<Contact, zzhj>("starred", BOOL, "displayNameSource", INT32, "accountName", STRING, "sourceId", STRING, "clientVersion", INT64, "dataRows", MESSAGE_LIST, zzia::class.java) {
   internal var starred: Boolean = false
   internal var displayNameSource: Int = 0
   internal var accountName: String = ""
@@ -87,14 +87,14 @@ class zzhk : LiteProtoMessage<zzhk, zzhj>("starred", BOOL, "displayNameSource", 
   override fun emptyBuilder() = zzhj()
 
   companion object {
-    @JvmField val DEFAULT: zzhk = register(zzhk())
+    @JvmField val DEFAULT: Contact = register(Contact())
     @JvmStatic fun zzc() = zzhj()
-    @JvmStatic fun zze(bytes: ByteArray?): zzhk = parseFrom(DEFAULT, bytes)
+    @JvmStatic fun zze(bytes: ByteArray?): Contact = parseFrom(DEFAULT, bytes)
   }
 }
 
-/** The builder of [zzhk]. */
-class zzhj : GeneratedMessageLite.Builder<zzhk, zzhj>(zzhk.DEFAULT) {
+/** The builder of [Contact]. */
+class zzhj : GeneratedMessageLite.Builder<Contact, zzhj>(Contact.DEFAULT) {
   fun zzh(value: Boolean) = apply { copyOnWrite(); instance.starred = value }
   fun zzf(value: Int) = apply { copyOnWrite(); instance.displayNameSource = value }
   fun zzd(value: String) = apply { copyOnWrite(); instance.accountName = value }

@@ -18,8 +18,8 @@ object zzapw {
 }
 
 /** One contact data item to write: its path, the raw contact and its photos by asset key. */
-class zzbxy(private val path: String, private val rawContact: zzhk, private val assets: Map<String, ByteArray>) {
-  fun zza(): zzhk = rawContact
+class zzbxy(private val path: String, private val rawContact: Contact, private val assets: Map<String, ByteArray>) {
+  fun zza(): Contact = rawContact
 
   fun zzb(): String = path
 
@@ -50,6 +50,3 @@ class zzbxz(
 
   fun zzg(): Boolean = starred
 }
-
-/** A raw contact as the watch stores it ([ContactDataItem] holds one). */
-typealias Contact = zzhk

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Base of the SDK's messages whose generated classes are not in the tree (the contacts sync messages
- * `zzhh`, `zzhk`, `zzia`, ..., the remote intent messages): each one lists its fields here as (field
+ * `zzhh`, `Contact`, `zzia`, ..., the remote intent messages): each one lists its fields here as (field
  * name, wire type) pairs, numbered 1, 2, ... in that order (field numbers chosen in this build), and
  * this class answers the protobuf-lite runtime for it. A repeated message field is followed by its
  * element class.

@@ -25,7 +25,7 @@ public interface zzbyp {
 
     Object zzh(Continuation<? super zzhn> continuation);
 
-    Object zzi(byte[] bytes, Continuation<? super zzhk> continuation);
+    Object zzi(byte[] bytes, Continuation<? super Contact> continuation);
 
     Object zzj(zzhh record, Continuation<? super Unit> continuation);
 
