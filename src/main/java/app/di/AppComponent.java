@@ -1065,7 +1065,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 mainCoroutineDispatcherProvider.get(), setupStatusModelProvider.get()));
         // The supported remote events written for the watch, and the watch's remote events.
         listeners.add(new com.google.android.gms.internal.wear_companion.RemoteEventStartupListener(mainCoroutineDispatcherProvider.get(),
-                dataClientWriterProvider.get(), (com.google.android.gms.internal.wear_companion.zzebn) new com.google.android.gms.internal.wear_companion
+                dataClientWriterProvider.get(), (com.google.android.gms.internal.wear_companion.RemoteEventMessageListener) new com.google.android.gms.internal.wear_companion
                 .RemoteEventHandlerProvider(messageListenerRegistryProvider, new com.google.android.gms.internal.wear_companion.EventSenderProvider(messageSenderProvider)).get()));
         // A watch's permission sync request starts a CDM permission sync (zzbus) with its latest association.
         app.style.CdmConfiguration cdmConfiguration = new ConfigProvider(configurationAccessor).getConfig();

@@ -1,7 +1,7 @@
 package com.google.android.gms.wearable
 
 import android.os.Looper
-import com.google.android.gms.internal.wear_companion.zzebn
+import com.google.android.gms.internal.wear_companion.RemoteEventMessageListener
 import com.google.android.gms.internal.wear_companion.zzub
 import com.google.android.libraries.wear.companion.remoteevent.AccountDeepLinkRemoteEvent
 import com.google.android.libraries.wear.companion.remoteevent.BatteryFullyChargedRemoteEvent
@@ -27,7 +27,7 @@ class RemoteEventsTest {
     assertEquals("/remote_events", supported.events[3].path)
 
     // The listener that the SDK's start registered on the link.
-    val listener = WearableLink.INSTANCE.messageListeners.map { it.listener }.filterIsInstance<zzebn>().last()
+    val listener = WearableLink.INSTANCE.messageListeners.map { it.listener }.filterIsInstance<RemoteEventMessageListener>().last()
     // Each message: field 1 the event type, field 2 the request id.
     LinkWatches.send("watch1", "/remote_events/deeplink/account", byteArrayOf(8, 1, 0x12, 2) + "r1".toByteArray())
     LinkWatches.send("watch1", "/remote_events/battery", byteArrayOf(8, 4, 0x12, 2) + "r2".toByteArray())

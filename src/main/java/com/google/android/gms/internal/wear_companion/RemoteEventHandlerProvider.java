@@ -13,6 +13,6 @@ public final class RemoteEventHandlerProvider implements dagger.internal.Factory
     public final Object get() {
         // senderProvider must be an EventSenderProvider, or the cast throws. Each call builds a
         // new sender and a new listener.
-        return new zzebn((MessageListenerRegistry) this.sourceProvider.get(), ((EventSenderProvider) this.senderProvider).get());
+        return new RemoteEventMessageListener((MessageListenerRegistry) this.sourceProvider.get(), ((EventSenderProvider) this.senderProvider).get());
     }
 }

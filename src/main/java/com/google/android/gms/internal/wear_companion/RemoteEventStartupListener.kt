@@ -8,7 +8,7 @@ internal class RemoteEventStartupListener
 constructor(
   private val mainCoroutineDispatcher: MainDispatcherHolder,
   private val dataClientWriter: DataClientWriter,
-  private val remoteEventMessageListener: zzebn
+  private val remoteEventMessageListener: RemoteEventMessageListener
 ) : Resettable {
   override fun reset() {
     val tag = zzb

@@ -15,7 +15,7 @@ import remoteevents.RemoteEventHandler
  * Routes wearable messages under the remote-event path prefix: account deep links go to the stream
  * from zza(), other supported events to the stream from zzb().
  */
-internal class zzebn
+internal class RemoteEventMessageListener
 internal constructor(
   private val messageClientReceiver: MessageListenerRegistry,
   private val remoteEventHandler: RemoteEventHandler
