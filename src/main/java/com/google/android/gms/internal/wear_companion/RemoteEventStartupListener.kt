@@ -26,7 +26,7 @@ constructor(
         .map {
           (zztk.zza().apply {
             zza(it.zza())
-            zzb(zzebq.zza(it))
+            zzb(RemoteEventPaths.zza(it))
 
             val permissions = zztv.zza()
 

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.annotation.SuppressLint
 
 @SuppressLint("NewApi")
-internal object zzebq {
+internal object RemoteEventPaths {
 
   private val zzb: Map<EventType, String> =
     mapOf(
