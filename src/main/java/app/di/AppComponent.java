@@ -772,7 +772,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     static javax.inject.Provider<?> executorServiceProvider(AppComponent c) { return c.notificationBridge.getExecutor(); }
     static javax.inject.Provider<?> notificationDebugLoggerProvider(AppComponent c) { return c.notificationBridge.getDebugLogger(); }
     static com.google.android.gms.internal.wear_companion.FilterModel notificationFilterModelProvider(AppComponent c) { return c.notificationBridge.getFilterModel().get(); }
-    static com.google.android.gms.internal.wear_companion.zzdfa notificationConverterProvider(AppComponent c) { return c.notificationBridge.getParser().get(); }
+    static com.google.android.gms.internal.wear_companion.NotificationParserImpl notificationConverterProvider(AppComponent c) { return c.notificationBridge.getParser().get(); }
     static com.google.android.gms.internal.wear_companion.NotificationDataItemPutter notificationDataItemSenderProvider(AppComponent c) { return c.notificationBridge.dataItemSender(); }
     static com.google.android.gms.internal.wear_companion.DismissalHandler notificationDismissalHandler2Provider(AppComponent c) { return c.notificationBridge.getDismissalHandler().get(); }
     static javax.inject.Provider<?> notificationActionCacheProvider(AppComponent c) { return c.notificationBridge.getActionCache(); }

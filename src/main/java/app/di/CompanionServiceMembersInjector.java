@@ -25,7 +25,7 @@ import com.google.android.gms.internal.wear_companion.DumpableService;
 import com.google.android.gms.internal.wear_companion.DismissalHandler;
 import com.google.android.gms.internal.wear_companion.FilterModel;
 import com.google.android.gms.internal.wear_companion.NotificationListenerCommunicator;
-import com.google.android.gms.internal.wear_companion.zzdfa;
+import com.google.android.gms.internal.wear_companion.NotificationParserImpl;
 import com.google.android.gms.internal.wear_companion.NotificationDataItemPutter;
 import com.google.android.gms.internal.wear_companion.zzdfw;
 import com.google.android.gms.internal.wear_companion.OffloadingNotificationHandler;
@@ -72,7 +72,7 @@ final class CompanionServiceMembersInjector implements ValueSink<Object> {
     // instance.
     NotificationListenerCommunicator communicator = new NotificationListenerCommunicator();
     FilterModel filterModel = AppComponent.notificationFilterModelProvider(this.component);
-    zzdfa converter = AppComponent.notificationConverterProvider(this.component);
+    NotificationParserImpl converter = AppComponent.notificationConverterProvider(this.component);
     NotificationDataItemPutter dataItemSender = AppComponent.notificationDataItemSenderProvider(this.component);
     DismissalHandler dismissalHandler = AppComponent.notificationDismissalHandler2Provider(this.component);
     NotificationActionCache actionCache = (NotificationActionCache) AppComponent.notificationActionCacheProvider(this.component).get();

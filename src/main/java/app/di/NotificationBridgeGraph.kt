@@ -54,7 +54,7 @@ import com.google.android.gms.internal.wear_companion.WatchManager
 import com.google.android.gms.internal.wear_companion.WearCompanionMarker
 import com.google.android.gms.internal.wear_companion.zzded
 import com.google.android.gms.internal.wear_companion.zzdef
-import com.google.android.gms.internal.wear_companion.zzdfa
+import com.google.android.gms.internal.wear_companion.NotificationParserImpl
 import com.google.android.gms.internal.wear_companion.zzdfm
 import com.google.android.gms.internal.wear_companion.zzdfp
 import com.google.android.gms.internal.wear_companion.zzdgg
@@ -135,9 +135,9 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
     NotificationFilterModelImpl(mutedAppsModel.get(), silentFilterModel.get(), bridgeModeModel.get(), suspendedSource.get(),
       SessionComponent(), duplicateKeyTracker.get())
   }
-  val parser: Provider<zzdfa> = single {
+  val parser: Provider<NotificationParserImpl> = single {
     val images = imageProcessor.get()
-    zzdfa(context,
+    NotificationParserImpl(context,
       NotificationModelExtractor(MessageImageExtractor(images), BigPictureExtractor(images), GoogleHomeCameraExtractor(context, SessionComponent()), context, images),
       zzegt(context, AppComponent.getWatchAppsModel(component), mainDispatcher,
         AppComponent.configurationAccessor(component).getMemoryOptimizationConfiguration()),

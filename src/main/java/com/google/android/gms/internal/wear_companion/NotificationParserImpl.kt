@@ -18,7 +18,7 @@ import java.util.UUID
 import notification.ConversationStyle as ExtractedMessagingNotification
 import notification.NotificationStyle as ExtractedNotification
 
-internal class zzdfa(
+internal class NotificationParserImpl(
   context: Context,
   notificationStyleExtractor: NotificationExtractor,
   appsModel: AppsModel,
