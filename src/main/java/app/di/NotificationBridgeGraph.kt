@@ -52,7 +52,7 @@ import com.google.android.gms.internal.wear_companion.WatchCallManager
 import com.google.android.gms.internal.wear_companion.WatchLocalNotificationDismissalSyncer2
 import com.google.android.gms.internal.wear_companion.WatchManager
 import com.google.android.gms.internal.wear_companion.WearCompanionMarker
-import com.google.android.gms.internal.wear_companion.zzded
+import com.google.android.gms.internal.wear_companion.NotificationActionHandlerImpl
 import com.google.android.gms.internal.wear_companion.zzdef
 import com.google.android.gms.internal.wear_companion.NotificationParserImpl
 import com.google.android.gms.internal.wear_companion.zzdfm
@@ -147,8 +147,8 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
     NotificationDismissalHandlerImpl(debugLogger.get(), NotificationListenerCommunicator(), dataClientWriter, localNodeIdProvider,
       actionCache.get(), dataClientReader, filterModel.get(), duplicateKeyTracker.get())
   }
-  val actionHandler: Provider<zzded> = single {
-    zzded(NotificationListenerCommunicator(), actionCache.get(),
+  val actionHandler: Provider<NotificationActionHandlerImpl> = single {
+    NotificationActionHandlerImpl(NotificationListenerCommunicator(), actionCache.get(),
       AppComponent.messageClientReceiverProvider(component).get() as MessageListenerRegistry,
       AppComponent.getMessageSenderProvider(component).get() as MessageSender, context, mainDispatcher, settingManager,
       debugLogger.get())

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import reply.RemoteInputReply
 
-/** The notification action handler's calls, under the names its implementation (zzded) gives them. */
+/** The notification action handler's calls, under the names its implementation (NotificationActionHandlerImpl) gives them. */
 interface zzcyd : NotificationActionHandler {
   fun zza()
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import app.settings.SettingManager;
 
 /**
- * Each zzb() call builds a new zzded, and the arguments must follow its constructor order:
+ * Each zzb() call builds a new NotificationActionHandlerImpl, and the arguments must follow its constructor order:
  * communicator, cache, receiver, sender, context, dispatcher holder, settings, logger.
  */
 public final class zzdee implements dagger.internal.Factory {
@@ -50,7 +50,7 @@ public final class zzdee implements dagger.internal.Factory {
         MainDispatcherHolder mainDispatcherHolder = factory.get();
         SettingManager settingManager = (SettingManager) zzg.get();
         NotificationDebugLogger debugLogger = (NotificationDebugLogger) zzh.get();
-        return new zzded(
+        return new NotificationActionHandlerImpl(
             communicator,
             actionCache,
             receiver,

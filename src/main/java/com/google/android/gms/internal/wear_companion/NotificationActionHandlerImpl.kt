@@ -33,7 +33,7 @@ import reply.RemoteInputReply
 /*
  * Handles triggering actions on notifications after they have been bridged to the watch.
  */
-class zzded(
+class NotificationActionHandlerImpl(
   private val communicator: zzdca,
   private val notificationActionCache: zzdbr,
   private val messageClientReceiver: MessageListenerRegistry,
