@@ -1067,11 +1067,11 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         listeners.add(new com.google.android.gms.internal.wear_companion.RemoteEventStartupListener(mainCoroutineDispatcherProvider.get(),
                 dataClientWriterProvider.get(), (com.google.android.gms.internal.wear_companion.RemoteEventMessageListener) new com.google.android.gms.internal.wear_companion
                 .RemoteEventHandlerProvider(messageListenerRegistryProvider, new com.google.android.gms.internal.wear_companion.EventSenderProvider(messageSenderProvider)).get()));
-        // A watch's permission sync request starts a CDM permission sync (zzbus) with its latest association.
+        // A watch's permission sync request starts a CDM permission sync (CdmPermissionSyncer) with its latest association.
         app.style.CdmConfiguration cdmConfiguration = new ConfigProvider(configurationAccessor).getConfig();
         listeners.add(new com.google.android.gms.internal.wear_companion.PermissionSyncListenerRegistrar(messageListenerRegistryProvider.get(),
                 new com.google.android.gms.internal.wear_companion.PermissionSyncMessageListener(watchApiProvider.get(), cdmConfiguration,
-                        new com.google.android.gms.internal.wear_companion.zzbus(Wearable.getChannelClient(contextProvider.get()), cdmConfiguration,
+                        new com.google.android.gms.internal.wear_companion.CdmPermissionSyncer(Wearable.getChannelClient(contextProvider.get()), cdmConfiguration,
                                 setupStateProvider.get(), setupStatusModelProvider.get(), Dispatchers.getIO()))));
         return Collections.unmodifiableSet(listeners);
     }

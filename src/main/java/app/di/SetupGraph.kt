@@ -62,7 +62,7 @@ import com.google.android.gms.internal.wear_companion.WatchSetupLogger
 import com.google.android.gms.internal.wear_companion.WifiSyncManager2
 import com.google.android.gms.internal.wear_companion.BondCreator
 import com.google.android.gms.internal.wear_companion.BtBondHelperImpl
-import com.google.android.gms.internal.wear_companion.zzbus
+import com.google.android.gms.internal.wear_companion.CdmPermissionSyncer
 import com.google.android.gms.wearable.Wearable
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
@@ -176,7 +176,7 @@ internal class SetupGraph(
       EventLoggerFactory(),
       PersistentServiceStarter(activity, packageManager),
       setupLogger,
-      zzbus(Wearable.getChannelClient(context), configuration.getSdkConfiguration().cdmConfiguration, setupState,
+      CdmPermissionSyncer(Wearable.getChannelClient(context), configuration.getSdkConfiguration().cdmConfiguration, setupState,
         setupStatusModelProvider.get(), Dispatchers.IO),
       AppComponent.getCapabilityManager(component),
       configuration.getSdkConfiguration().cdmConfiguration,

@@ -33,7 +33,7 @@ public final class zzbuu implements dagger.internal.Factory {
         // The dispatcher is fetched from Dispatchers.getIO() on each call.
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         dagger.internal.Preconditions.checkNotNullFromProvides(dispatcher);
-        // A new zzbus is built on every call with freshly resolved arguments.
-        return new zzbus(client, configuration, setupState, setupStatusModel, dispatcher);
+        // A new CdmPermissionSyncer is built on every call with freshly resolved arguments.
+        return new CdmPermissionSyncer(client, configuration, setupState, setupStatusModel, dispatcher);
     }
 }

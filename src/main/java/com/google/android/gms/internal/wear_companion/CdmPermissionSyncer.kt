@@ -16,7 +16,7 @@ import result.Result2
 import setup.SetupStatusModel
 
 /** Handles Channel-based permission syncing between the companion and the wearable */
-internal class zzbus(
+internal class CdmPermissionSyncer(
     private val channelClient: ChannelClient,
     private val cdmConfiguration: CdmConfiguration,
     private val setupState: SetupState,
