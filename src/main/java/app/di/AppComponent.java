@@ -216,7 +216,7 @@ import com.google.android.gms.internal.wear_companion.BondCreator;
 import com.google.android.gms.internal.wear_companion.BtBondHelperImpl;
 import com.google.android.gms.internal.wear_companion.zzbcm;
 import com.google.android.gms.internal.wear_companion.NotificationFilteringModelImpl;
-import com.google.android.gms.internal.wear_companion.zzegt;
+import com.google.android.gms.internal.wear_companion.AppsModelImpl;
 import com.google.android.gms.internal.wear_companion.zzfxi;
 import com.google.android.gms.wearable.ConnectionClient;
 import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver;
@@ -713,7 +713,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     /** The notification filtering model of the settings' notification page, over the phone's and the watches' apps. */
     private NotificationFilteringModelImpl notificationFilteringModel(Context context) {
-        return new NotificationFilteringModelImpl(settingManagerProvider.get(), Dispatchers.getMain(), Dispatchers.getIO(), new zzegt(context, watchAppsModelProvider.get(), mainCoroutineDispatcherProvider.get(),
+        return new NotificationFilteringModelImpl(settingManagerProvider.get(), Dispatchers.getMain(), Dispatchers.getIO(), new AppsModelImpl(context, watchAppsModelProvider.get(), mainCoroutineDispatcherProvider.get(),
                 configurationAccessor.getMemoryOptimizationConfiguration()),
                 (android.os.UserManager) context.getSystemService(Context.USER_SERVICE),
                 new RecentPhoneAppsModel(wearDatabaseProvider.get().getAppEntryDao(), clockProvider.get()),
@@ -920,7 +920,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         return service -> {
             Context context = c.contextProvider.get();
             app.style.CallBridgingConfiguration callBridging = c.configurationAccessor.getCallBridgingConfiguration();
-            service.appsModel = new zzegt(context, c.watchAppsModelProvider.get(), c.mainCoroutineDispatcherProvider.get(),
+            service.appsModel = new AppsModelImpl(context, c.watchAppsModelProvider.get(), c.mainCoroutineDispatcherProvider.get(),
                     c.configurationAccessor.getMemoryOptimizationConfiguration());
             service.callClient = (com.google.android.gms.internal.wear_companion.CallSessionController) callSessionControllerProvider(c).get();
             service.callWrapperFactory = new calling.telecom.PlatformCallFactory();

@@ -58,7 +58,7 @@ import com.google.android.gms.internal.wear_companion.NotificationParserImpl
 import com.google.android.gms.internal.wear_companion.zzdfm
 import com.google.android.gms.internal.wear_companion.zzdfp
 import com.google.android.gms.internal.wear_companion.zzdgg
-import com.google.android.gms.internal.wear_companion.zzegt
+import com.google.android.gms.internal.wear_companion.AppsModelImpl
 import com.google.android.gms.wearable.Wearable
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import dagger.internal.DoubleCheck
@@ -139,7 +139,7 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
     val images = imageProcessor.get()
     NotificationParserImpl(context,
       NotificationModelExtractor(MessageImageExtractor(images), BigPictureExtractor(images), GoogleHomeCameraExtractor(context, SessionComponent()), context, images),
-      zzegt(context, AppComponent.getWatchAppsModel(component), mainDispatcher,
+      AppsModelImpl(context, AppComponent.getWatchAppsModel(component), mainDispatcher,
         AppComponent.configurationAccessor(component).getMemoryOptimizationConfiguration()),
       ScreenLockNotificationFilter(context, screenLockModel.get()), actionCache.get(), images)
   }

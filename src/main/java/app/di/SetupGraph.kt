@@ -10,7 +10,7 @@ import com.google.android.gms.internal.wear_companion.PreloadedAssistantsFetcher
 import com.google.android.gms.internal.wear_companion.ResumeDataItemSyncController
 import com.google.android.gms.internal.wear_companion.SetupEventHandler
 import com.google.android.gms.internal.wear_companion.WifiSyncStepChangedListener
-import com.google.android.gms.internal.wear_companion.zzegt
+import com.google.android.gms.internal.wear_companion.AppsModelImpl
 import app.settings.SettingManager
 import app.style.CdmConfiguration
 import com.google.android.gms.internal.wear_companion.DataClientWriter2
@@ -139,7 +139,7 @@ internal class SetupGraph(
     val configuration = configurationAccessor
     val dependencies: List<Any?> = listOf(
       setupState,
-      NotificationAccessController(context, cdm, zzegt(context, watchAppsModelProvider.get(), main, configuration.getMemoryOptimizationConfiguration()), activity),
+      NotificationAccessController(context, cdm, AppsModelImpl(context, watchAppsModelProvider.get(), main, configuration.getMemoryOptimizationConfiguration()), activity),
       access.createBluetoothAccess(context, activity),
       access.createCalendarAccess(context, activity),
       access.createContactsAccess(context, activity),

@@ -20,7 +20,7 @@ import com.google.android.gms.internal.wear_companion.RejectReason
 import com.google.android.gms.internal.wear_companion.SyncStatus
 import com.google.android.gms.internal.wear_companion.ValidResult
 import com.google.android.gms.internal.wear_companion.zzbjj
-import com.google.android.gms.internal.wear_companion.zzegt
+import com.google.android.gms.internal.wear_companion.AppsModelImpl
 import com.google.protobuf.ByteString
 
 import java.util.HashSet
@@ -42,7 +42,7 @@ internal class TelecomCall(
   contactInfoPending: Boolean,
   contactLookupResult: ContactLookupResult,
   telecomCall: PlatformCall,
-  appsModel: zzegt,
+  appsModel: AppsModelImpl,
   bridgingInCallService: InCallService,
   mainCoroutineDispatcher: MainDispatcherHolder,
   id: String,
@@ -59,7 +59,7 @@ internal class TelecomCall(
   private var disconnectRequested: Boolean = false
   private val callId: String
   private val packageName: String // Package name of the phone account's component
-  private val appsModel: zzegt = appsModel
+  private val appsModel: AppsModelImpl = appsModel
   private val inCallService: InCallService = bridgingInCallService
   private val mainCoroutineDispatcher: MainDispatcherHolder = mainCoroutineDispatcher
   var contactLookupResult: ContactLookupResult = contactLookupResult

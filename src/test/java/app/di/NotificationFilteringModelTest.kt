@@ -14,7 +14,7 @@ import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.WearDatabaseModule
 import com.google.android.gms.internal.wear_companion.WearDatabaseProvider
 import com.google.android.gms.internal.wear_companion.NotificationFilteringModelImpl
-import com.google.android.gms.internal.wear_companion.zzegt
+import com.google.android.gms.internal.wear_companion.AppsModelImpl
 import com.google.android.gms.wearable.Wearable
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
 import javax.inject.Provider
@@ -45,7 +45,7 @@ class NotificationFilteringModelTest {
       settingManager,
       Dispatchers.IO,
       Dispatchers.IO,
-      zzegt(context, AppComponent.getWatchAppsModel(component), AppComponent.getMainCoroutineDispatcher(component),
+      AppsModelImpl(context, AppComponent.getWatchAppsModel(component), AppComponent.getMainCoroutineDispatcher(component),
         AppComponent.configurationAccessor(component).getMemoryOptimizationConfiguration()),
       context.getSystemService(Context.USER_SERVICE) as UserManager,
       RecentPhoneAppsModel(

@@ -37,7 +37,7 @@ class NotificationFilteringModelImpl(
   private val settingManager: SettingManager,
   private val mainCoroutineDispatcher: CoroutineDispatcher,
   private val ioCoroutineDispatcher: CoroutineDispatcher,
-  private val appsModel: zzegt,
+  private val appsModel: AppsModelImpl,
   private val userManager: UserManager,
   private val recentPhoneAppsModel: zzeiu,
   private val recentWatchAppsModel: zzeiu,

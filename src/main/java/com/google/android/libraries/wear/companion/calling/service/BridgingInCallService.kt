@@ -19,7 +19,7 @@ import com.google.android.gms.internal.wear_companion.CallSessionController
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.observe
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
-import com.google.android.gms.internal.wear_companion.zzegt
+import com.google.android.gms.internal.wear_companion.AppsModelImpl
 import javax.inject.Provider
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * instance when a call is added and updates TelecomCall states on call changes and removal.
  */
 public class BridgingInCallService : InCallService() {
-  @Inject lateinit var appsModel: zzegt
+  @Inject lateinit var appsModel: AppsModelImpl
 
   @Inject lateinit var callClient: CallSessionController
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.callbackFlow
  * filtering model and the call bridge read them: the SDK's [InstalledAppProvider] over the work
  * profile's [LauncherAppSource], with the phone's package installs and removals.
  */
-class zzegt
+class AppsModelImpl
 private constructor(private val context: Context, installedApps: InstalledAppProvider) :
   AppsModel by installedApps {
   constructor(
