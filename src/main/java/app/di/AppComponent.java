@@ -90,7 +90,7 @@ import com.google.android.gms.internal.wear_companion.ConfigurationClient;
 import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsDaoProvider;
 import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsDbSyncManager;
 import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsSync;
-import com.google.android.gms.internal.wear_companion.zzcax;
+import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsModelImpl;
 import com.google.android.libraries.wear.companion.deviceusagemetrics.database.DeviceUsageMetricsDatabase;
 import onbody.metrics.store.MetricsDao;
 import com.google.android.gms.internal.wear_companion.DatabaseFactory;
@@ -822,7 +822,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(PhoneSwitchingModel.class, ((MetricsFactory2) new ComponentFactory5(self).get())::zza);
         injectors.put(GoogleAccountsModel.class, ((EventBuilderFactory) new WearableFactory(self).get())::zza);
         injectors.put(AppProcessTalveRiaReceiver.class, (OfProviderFactory) new MfProviderFactory(self).get());
-        injectors.put(zzcax.class, new ChannelProvider(self, null)::zza);
+        injectors.put(DeviceUsageMetricsModelImpl.class, new ChannelProvider(self, null)::zza);
         injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, ((ChannelBinding) new AccountFactory(self).get())::zza);
         injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);

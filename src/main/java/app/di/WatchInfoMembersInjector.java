@@ -3,10 +3,10 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzbzz;
-import com.google.android.gms.internal.wear_companion.zzcax;
+import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsModelImpl;
 
 /**
- * Injector for zzcax, created by ReceiverProvider; the factory argument passed to the constructor
+ * Injector for DeviceUsageMetricsModelImpl, created by ReceiverProvider; the factory argument passed to the constructor
  * is not stored.
  */
 final class WatchInfoMembersInjector implements zzbzz {
@@ -21,14 +21,14 @@ final class WatchInfoMembersInjector implements zzbzz {
 
   @Override
   public final void zza(Object self) {
-    injectDeviceUsageMetricsDataSource((zzcax) self);
+    injectDeviceUsageMetricsDataSource((DeviceUsageMetricsModelImpl) self);
   }
 
   /**
    * zzb and zzc are fetched through zzb() on their providers during injection. The other six
    * fields take the component accessors' results directly. Each call overwrites all eight fields.
    */
-  private zzcax injectDeviceUsageMetricsDataSource(zzcax instance) {
+  private DeviceUsageMetricsModelImpl injectDeviceUsageMetricsDataSource(DeviceUsageMetricsModelImpl instance) {
     instance.zza = WearComponentImpl.dataClientReaderDataSourceProvider(this.component);
     instance.zzb = (RegisterableDataClient) WearComponentImpl.registerableDataClientProvider(this.component).get();
     instance.zzc = (DataClientReader) WearComponentImpl.dataClientReaderProvider(this.component).get();

@@ -3,10 +3,10 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzbzz;
-import com.google.android.gms.internal.wear_companion.zzcax;
+import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsModelImpl;
 
 /**
- * Fills the eight injected fields of a zzcax (a watch's device usage metrics model) from the
+ * Fills the eight injected fields of a DeviceUsageMetricsModelImpl (a watch's device usage metrics model) from the
  * application component.
  */
 final class WatchSyncMembersInjector implements zzbzz {
@@ -19,11 +19,11 @@ final class WatchSyncMembersInjector implements zzbzz {
    }
 
    /**
-    * The cast runs first, so an instance that is not a zzcax throws before any field is set. Each
+    * The cast runs first, so an instance that is not a DeviceUsageMetricsModelImpl throws before any field is set. Each
     * call overwrites the fields it sets.
     */
    public final void accept(Object instance) {
-      zzcax target = (zzcax)instance;
+      DeviceUsageMetricsModelImpl target = (DeviceUsageMetricsModelImpl)instance;
       target.deviceUsageMetricsSyncConfiguration = AppComponent.getDeviceUsageMetricsSyncConfiguration(this.component);
       target.registrableDataClient = (RegisterableDataClient)AppComponent.getRegisterableDataClient(this.component).get();
       target.dataClientReader = (DataClientReader)AppComponent.getDataClientReader(this.component).get();

@@ -7,14 +7,14 @@ import com.google.android.libraries.wear.companion.deviceusagemetrics.DeviceUsag
  * Processes a previously cached disk usage metrics item.
  */
 class CachedDiskUsageMetricsCollector(
-  private val source: zzcax,
+  private val source: DeviceUsageMetricsModelImpl,
   private val cachedItem: DataItemSnapshot?,
 ) {
   /** Processes the given result. */
   fun collect() {
     // A missing cache is only logged. No failure status is emitted and nothing is updated.
     if (cachedItem == null) {
-      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
+      val (logTag, logContext) = DeviceUsageMetricsModelImpl.DISK_USAGE_TAGS
       val message = "Cached disk usage metrics not found"
       if (Log.isLoggable(logTag, Log.ERROR)) {
         message
@@ -26,7 +26,7 @@ class CachedDiskUsageMetricsCollector(
 
     // A null path is also skipped quietly, with no failure emitted.
     if (cachedItem.path == null) {
-      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
+      val (logTag, logContext) = DeviceUsageMetricsModelImpl.DISK_USAGE_TAGS
       if (Log.isLoggable(logTag, Log.ERROR)) {
         ("Null path for cached dataItem: ${cachedItem.toString()}")
           .chunked(4064 - logContext.length - 1 - logTag.length)
@@ -47,7 +47,7 @@ class CachedDiskUsageMetricsCollector(
     } catch (exception: com.google.protobuf.InvalidProtocolBufferException) {
       // Parse failure is only logged here. Unlike the live listener, no failure status is emitted
       // and nothing is unregistered.
-      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
+      val (logTag, logContext) = DeviceUsageMetricsModelImpl.DISK_USAGE_TAGS
       if (Log.isLoggable(logTag, Log.ERROR)) {
         val rootCauseMessage = "Unable to parse cached DiskUsage proto"
         rootCauseMessage

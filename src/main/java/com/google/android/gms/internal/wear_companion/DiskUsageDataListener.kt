@@ -6,14 +6,14 @@ import com.google.android.gms.wearable.DataItem
 import com.google.android.libraries.wear.companion.deviceusagemetrics.DeviceUsageMetricsModel
 
 class DiskUsageDataListener(
-  private val syncCoordinator: zzcax,
+  private val syncCoordinator: DeviceUsageMetricsModelImpl,
 ) : DataEventListener() {
 
   override fun onDataChanged(dataEvent: DataEvent) {
     val path = dataEvent.dataItem.uri.path
     // Reports failure and unregisters here, because the finally below is not reached on this path.
     if (path == null) {
-      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
+      val (logTag, logContext) = DeviceUsageMetricsModelImpl.DISK_USAGE_TAGS
       if (Log.isLoggable(logTag, Log.ERROR)) {
         "Null path for dataEvent: $dataEvent"
           .chunked(4064 - logContext.length - 1 - logTag.length)
@@ -35,7 +35,7 @@ class DiskUsageDataListener(
         dataItem.data?.let { DiskUsageProto.parseFrom(it) }
 
       if (proto == null) {
-        val logTag = zzcax.TAG
+        val logTag = DeviceUsageMetricsModelImpl.TAG
         if (Log.isLoggable(logTag, Log.ERROR)) {
           "Disk usage payload received from DataItem: null "
             .chunked(4064 - logTag.length)
@@ -49,7 +49,7 @@ class DiskUsageDataListener(
       }
 
       val result = syncCoordinator.buildDiskUsageResult(proto)
-      val (logTag, logContext) = zzcax.DISK_USAGE_TAGS
+      val (logTag, logContext) = DeviceUsageMetricsModelImpl.DISK_USAGE_TAGS
       // User builds need DEBUG to be loggable, other builds INFO. The message is logged at debug
       // level in both cases.
       val isLoggable =
@@ -73,7 +73,7 @@ class DiskUsageDataListener(
       syncCoordinator.emitDiskUsageFailure(
         DeviceUsageMetricsModel.FailureReason.PROCESSING_FAILED
       )
-      val logTag = zzcax.TAG
+      val logTag = DeviceUsageMetricsModelImpl.TAG
       if (Log.isLoggable(logTag, Log.ERROR)) {
         "Unable to parse DiskUsage proto"
           .chunked(4064 - logTag.length)

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 internal class OnOffBodyCallbackLambda(
-    private val model: zzcax,
+    private val model: DeviceUsageMetricsModelImpl,
     private val listener: DataEventListener,
 ) : () -> Unit {
     /**

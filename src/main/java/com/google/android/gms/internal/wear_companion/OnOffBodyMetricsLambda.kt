@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import kotlinx.coroutines.launch
 
 internal class OnOffBodyMetricsLambda(
-    private val model: zzcax,
+    private val model: DeviceUsageMetricsModelImpl,
     private val startTime: Long,
     private val endTime: Long,
     private val listener: DataEventListener,

@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.companion.deviceusagemetrics.DeviceUsag
 import kotlinx.coroutines.launch
 
 internal class OnOffBodyMetricsListener(
-    private val model: zzcax,
+    private val model: DeviceUsageMetricsModelImpl,
     private val startTime: Long,
     private val endTime: Long,
 ) : DataEventListener() {
@@ -15,7 +15,7 @@ internal class OnOffBodyMetricsListener(
         // An item without a path cannot be processed, so this reports failure and detaches without
         // reading it.
         if (dataEvent.dataItem.uri.path == null) {
-            zzcax.ON_OFF_BODY_TAGS.apply {
+            DeviceUsageMetricsModelImpl.ON_OFF_BODY_TAGS.apply {
                 if (Log.isLoggable(this[0], Log.WARN)) {
 
                     // Chunk size leaves room for the tag, prefix and joining space: a 10-char tag
@@ -49,7 +49,7 @@ internal class OnOffBodyMetricsListener(
                     DeviceUsageMetricsModel.FailureReason.PROCESSING_FAILED)
             } else if (usageData.isEmpty()) {
                 // An empty result is still reported as success; it is only logged.
-                zzcax.ON_OFF_BODY_TAGS.apply {
+                DeviceUsageMetricsModelImpl.ON_OFF_BODY_TAGS.apply {
                     if (Log.isLoggable(this[0], Log.INFO)) {
 
                         val msg = "Data is empty for specified dates"

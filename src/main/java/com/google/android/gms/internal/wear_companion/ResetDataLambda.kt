@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 internal class ResetDataLambda(
-    private val model: zzcax,
+    private val model: DeviceUsageMetricsModelImpl,
 ) : () -> Unit {
     /**
      * Runs synchronously on the caller's thread, with no coroutine launch.

@@ -6,13 +6,13 @@ import android.util.Log
  * Runs the sync availability check and emits the result.
  */
 class SyncAvailabilityCollector(
-  private val source: zzcax,
+  private val source: DeviceUsageMetricsModelImpl,
   private val syncAvailabilityFlow: StateStore<Boolean>,
 ) {
   /** Checks the sync availability and emits it. */
   suspend fun collect() {
     val isSyncAvailable = source.isSyncCapabilityAvailable(source.nodeId)
-    val logTag = zzcax.TAG
+    val logTag = DeviceUsageMetricsModelImpl.TAG
     if (Log.isLoggable(logTag, Log.INFO)) {
       val syncAvailabilityMessage =
         buildString { append("deviceMetricsSyncAvailability: ").append(isSyncAvailable) }

@@ -21,7 +21,7 @@ class DeviceUsageMetricsModelTest {
     val app = RuntimeEnvironment.getApplication()
     CompanionSdk.getApiProvider()
     val nodeId = Wearable.getNodeClient(app).localNode.result.id
-    val model = zzcax(nodeId, Dispatchers.Main)
+    val model = DeviceUsageMetricsModelImpl(nodeId, Dispatchers.Main)
     // The link's watches are fixed at start; this one advertises the sync capability.
     model.capabilityManager = object : zzaou {
       override suspend fun zza(capability: String) = throw UnsupportedOperationException()

@@ -33,7 +33,7 @@ class WatchAppsModelTest {
     LinkWatches.connect("appsWatch", "apps", "/watch_apps/com.example.timer", watchApp("com.example.timer", "Timer", true))
     LinkWatches.connect("appsWatch2", "apps", "/watch_apps/com.example.broken", watchApp("com.example.broken", "Broken", false))
     try {
-      val model = zzcax("appsWatch", Dispatchers.Main).watchAppsModel
+      val model = DeviceUsageMetricsModelImpl("appsWatch", Dispatchers.Main).watchAppsModel
 
       val app = model.getAppInfo("com.example.timer")!!
       assertEquals("Timer", app.name)

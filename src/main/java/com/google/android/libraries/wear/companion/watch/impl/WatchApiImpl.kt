@@ -26,7 +26,7 @@ import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.zzbpw
 import com.google.android.gms.internal.wear_companion.isValidConfiguration
 import com.google.android.gms.internal.wear_companion.NodeLookup
-import com.google.android.gms.internal.wear_companion.zzcax
+import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsModelImpl
 import com.google.android.gms.internal.wear_companion.TaggedLogger
 import com.google.android.gms.internal.wear_companion.ProfileCacheApi
 import com.google.android.gms.internal.wear_companion.EsimCommunicator
@@ -430,7 +430,7 @@ internal class WatchApiImpl(
         backgroundDispatcher,
       )
     esimModel.startObserving()
-    val cellularModel = zzcax(nodeId, coroutineDispatcher)
+    val cellularModel = DeviceUsageMetricsModelImpl(nodeId, coroutineDispatcher)
     val featureModel = FinderModelImpl(nodeId)
 
     // A configuration without a name throws here. The whole refresh then fails.

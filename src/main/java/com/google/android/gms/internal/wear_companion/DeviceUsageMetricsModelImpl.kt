@@ -20,7 +20,7 @@ import reactive.Observable
 import reactive.StateFlow
 
 /** Implementation of a [DeviceUsageMetricsModel]. */
-class zzcax(internal val nodeId: String, private val mainCoroutineDispatcher: CoroutineDispatcher): DeviceUsageMetricsModel {
+class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainCoroutineDispatcher: CoroutineDispatcher): DeviceUsageMetricsModel {
 
     @Inject lateinit var deviceUsageMetricsSyncConfiguration: DeviceUsageMetricsSyncConfiguration
 
@@ -43,9 +43,9 @@ class zzcax(internal val nodeId: String, private val mainCoroutineDispatcher: Co
         // init blocks and property initializers in declaration order.
         val component = ServiceRegistry
         component.ensureInitialized()
-        val injectorProvider = component.injectorHolder.getMap()[zzcax::class.java] as javax.inject.Provider<*>?
+        val injectorProvider = component.injectorHolder.getMap()[DeviceUsageMetricsModelImpl::class.java] as javax.inject.Provider<*>?
         @Suppress("UNCHECKED_CAST")
-        val injector = injectorProvider?.get() as ValueSink<zzcax>?
+        val injector = injectorProvider?.get() as ValueSink<DeviceUsageMetricsModelImpl>?
         if (injector == null) {
             throw IllegalArgumentException("Invalid type")
         }
@@ -154,7 +154,7 @@ class zzcax(internal val nodeId: String, private val mainCoroutineDispatcher: Co
         // The listener is registered and the coroutine launched before the sync request is sent. A
         // failed request then unregisters the listener.
         registerDiskUsageListener()
-        coroutineScope.launch { syncDiskUsageSuspend(this@zzcax) }
+        coroutineScope.launch { syncDiskUsageSuspend(this@DeviceUsageMetricsModelImpl) }
         syncDiskUsageDataItem()
     }
 
@@ -291,7 +291,7 @@ class zzcax(internal val nodeId: String, private val mainCoroutineDispatcher: Co
         } else {
             // This launches on a new scope instead of coroutineScope, so the launch is not tied to
             // that field.
-            CoroutineScope(mainCoroutineDispatcher).launch { SyncAvailabilityCollector(this@zzcax, syncAvailabilityData).collect() }
+            CoroutineScope(mainCoroutineDispatcher).launch { SyncAvailabilityCollector(this@DeviceUsageMetricsModelImpl, syncAvailabilityData).collect() }
         }
         return syncAvailabilityData.toSingle() as Observable<Boolean>
     }
