@@ -26,7 +26,7 @@ import setupstatus.WatchSetupStatusModel;
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
 import com.google.android.gms.internal.wear_companion.zzfsz;
 import com.google.android.gms.internal.wear_companion.LicensesModelImpl;
-import com.google.android.gms.internal.wear_companion.zzgap;
+import com.google.android.gms.internal.wear_companion.WatchFacesModelImpl;
 import com.google.android.gms.internal.wear_companion.zzgat;
 import com.google.android.gms.internal.wear_companion.CarrierConnector;
 import com.google.android.gms.internal.wear_companion.EsimModel;
@@ -385,7 +385,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     }
 
     /**
-     * The watch faces model's data source (zzgap.zzb): no class in the tree implements zzgat and the
+     * The watch faces model's data source (WatchFacesModelImpl.zzb): no class in the tree implements zzgat and the
      * model never reads it, so the field stays uninitialised (null is a lateinit's unset value).
      */
     static zzgat getZoneDependency(AppComponent component) {
@@ -825,7 +825,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(DeviceUsageMetricsModelImpl.class, new ChannelProvider(self, null)::zza);
         injectors.put(com.google.android.libraries.wear.companion.calendar.scheduler.CalendarSyncWorker.class, () -> new CalendarSyncWorkerInjectorFactory(self, null).create());
         injectors.put(com.google.android.libraries.wear.companion.calendar.receiver.CalendarSyncBroadcastReceiver.class, ((ChannelBinding) new AccountFactory(self).get())::zza);
-        injectors.put(zzgap.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
+        injectors.put(WatchFacesModelImpl.class, ((ProviderFactoryBinding) new ProviderFactoryBindingProvider(self).get())::zza);
         injectors.put(EsimModel.class, new Q2ProviderFactory(self, null)::zza);
         // The proxy service
         injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, () -> new ProxyServiceMembersInjector(self, null));

@@ -2,10 +2,10 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.zzfyu;
-import com.google.android.gms.internal.wear_companion.zzgap;
+import com.google.android.gms.internal.wear_companion.WatchFacesModelImpl;
 
 /**
- * Injector for zzgap, created by HandlerProvider; the factory argument passed to the constructor
+ * Injector for WatchFacesModelImpl, created by HandlerProvider; the factory argument passed to the constructor
  * is not stored.
  */
 final class ResultMembersInjector implements zzfyu {
@@ -19,14 +19,14 @@ final class ResultMembersInjector implements zzfyu {
 
   @Override
   public final void zza(Object self) {
-    injectWatchFacesModelImpl((zzgap) self);
+    injectWatchFacesModelImpl((WatchFacesModelImpl) self);
   }
 
   /**
    * zza is fetched from the registrar provider at injection time, while zzb takes the accessor's
    * result directly.
    */
-  private zzgap injectWatchFacesModelImpl(zzgap instance) {
+  private WatchFacesModelImpl injectWatchFacesModelImpl(WatchFacesModelImpl instance) {
     instance.zza = (InvisibleActivityProvider) WearComponentImpl.activityRegistrarProvider(this.component).get();
     instance.zzb = WearComponentImpl.watchFacesDataSourceProvider(this.component);
     return instance;

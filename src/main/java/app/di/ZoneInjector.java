@@ -2,7 +2,7 @@ package app.di;
 
 import com.google.android.gms.internal.wear_companion.InvisibleActivityProvider;
 import com.google.android.gms.internal.wear_companion.zzfyu;
-import com.google.android.gms.internal.wear_companion.zzgap;
+import com.google.android.gms.internal.wear_companion.WatchFacesModelImpl;
 
 final class ZoneInjector implements zzfyu {
    private final ZoneInjector self;
@@ -17,7 +17,7 @@ final class ZoneInjector implements zzfyu {
     * The cast runs first, so an instance of the wrong type fails before zza or zzb is written.
     */
    public final void accept(Object instance) {
-      zzgap target = (zzgap)instance;
+      WatchFacesModelImpl target = (WatchFacesModelImpl)instance;
       target.zza = (InvisibleActivityProvider)AppComponent.getInvisibleActivityProvider(this.component).get();
       target.zzb = AppComponent.getZoneDependency(this.component);
    }

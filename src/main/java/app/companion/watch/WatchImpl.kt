@@ -29,7 +29,7 @@ import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel
 import com.google.android.gms.internal.wear_companion.PhoneSwitchingService
 import com.google.android.gms.internal.wear_companion.RequestHandler
 import com.google.android.gms.internal.wear_companion.WatchModel
-import com.google.android.gms.internal.wear_companion.zzgap
+import com.google.android.gms.internal.wear_companion.WatchFacesModelImpl
 import com.google.android.gms.internal.wear_companion.WifiSetupController
 import com.google.android.gms.internal.wear_companion.SetupMessageStatus
 import com.google.android.gms.wearable.ConnectionClient
@@ -95,7 +95,7 @@ internal class WatchImpl(
   private val emulator: Boolean,
   override val isCircular: Observable<Boolean>,
   override val screenDimensions: Observable<ScreenDimensions>,
-  override val watchFacesModel: zzgap,
+  override val watchFacesModel: WatchFacesModelImpl,
   override val tilesModel: TilesModel,
   override val settingsModel: SettingsModel,
   override val batteryModel: BatteryModel,

@@ -5,7 +5,7 @@ package com.google.android.gms.internal.wear_companion
  * reference.
  */
 internal class ActiveWatchFaceChangeReference(
-  private val receiver: zzgap,
+  private val receiver: WatchFacesModelImpl,
 ) : Function1<ActiveWatchFaceInfo, Unit> {
   override fun invoke(activeWatchFaceInfo: ActiveWatchFaceInfo) {
     receiver.onActiveWatchFaceChanged(activeWatchFaceInfo)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import model.WatchfaceModel
 
 internal class AddFavoriteWatchFaceLambda(
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
     private val watchFace: WatchfaceModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

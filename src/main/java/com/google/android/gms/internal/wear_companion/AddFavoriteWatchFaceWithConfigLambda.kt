@@ -6,7 +6,7 @@ import model.WatchFaceFlavor
 import model.WatchfaceModel
 
 internal class AddFavoriteWatchFaceWithConfigLambda(
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
     private val watchFace: WatchfaceModel,
     private val flavor: WatchFaceFlavor,
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import kotlinx.coroutines.CoroutineScope
 
 internal class AvailableWatchFacesLambda(
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Only makes sure the model is initialized; the scope is unused.

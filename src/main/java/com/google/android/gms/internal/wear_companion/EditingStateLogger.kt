@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 
 /** Stores the current editing state on the model and logs it. */
-internal class EditingStateLogger(private val model: zzgap) :
+internal class EditingStateLogger(private val model: WatchFacesModelImpl) :
   Function1<WatchFacesSessionState, Unit> {
   override fun invoke(editingState: WatchFacesSessionState) {
     // The model is updated before any logging, so the stored state never depends on whether INFO

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import kotlinx.coroutines.withContext
 
 internal class FavoriteBitmapProviderLambda(
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
   private val favoriteInfo: WatchFaceFavoriteInfo,
 ) : suspend () -> BitmapDrawable? {
   /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withTimeout
  */
 internal class FavoriteBitmapRetrievalLambda(
   private val favoriteInfo: WatchFaceFavoriteInfo,
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
 ) : suspend (CoroutineScope) -> BitmapDrawable? {
   override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
     val tag = WatchFacesModelTags.getTag()
@@ -26,7 +26,7 @@ internal class FavoriteBitmapRetrievalLambda(
     }
     return try {
       withTimeout(
-        zzgap.getTimeoutMillis(),
+        WatchFacesModelImpl.getTimeoutMillis(),
         FavoriteCircularBitmapLambda(favoriteInfo, model),
       )
     } catch (e: TimeoutCancellationException) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class FavoriteCircularBitmapLambda(
   private val favoriteInfo: WatchFaceFavoriteInfo,
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
 ) : suspend (CoroutineScope) -> BitmapDrawable? {
   override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
     val previewDataItemAsset = favoriteInfo.getPreviewDataItemAsset()

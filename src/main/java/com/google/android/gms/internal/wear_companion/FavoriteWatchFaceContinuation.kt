@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * resume it re-enters that method with a null first argument.
  */
 internal class FavoriteWatchFaceContinuation(
-  private val owner: zzgap,
+  private val owner: WatchFacesModelImpl,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var result: Result<Any?> = Result.success(null)

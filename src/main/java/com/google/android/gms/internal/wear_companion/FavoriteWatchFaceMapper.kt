@@ -4,7 +4,7 @@ package com.google.android.gms.internal.wear_companion
  * Applies the stored favorite's complications and style to each watch face it is mapped over.
  */
 internal class FavoriteWatchFaceMapper(
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
   private val payloadInfo: WatchFaceFavoriteInfo,
 ) : Function1<WatchFace, Any?> {
   override fun invoke(watchFace: WatchFace): Any? {

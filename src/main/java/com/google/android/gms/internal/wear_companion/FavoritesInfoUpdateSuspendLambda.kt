@@ -4,7 +4,7 @@ import android.util.Log
 
 /** Applies an added or updated favorite to the model's favorite watch faces. */
 internal class FavoritesInfoUpdateSuspendLambda(
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
   private val info: WatchFaceFavoriteInfo,
 ) {
   suspend operator fun invoke() {

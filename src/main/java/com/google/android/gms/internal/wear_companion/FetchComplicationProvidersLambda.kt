@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import kotlinx.coroutines.CompletableDeferred
 
 internal class FetchComplicationProvidersLambda(
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
     private val collector: CompletableDeferred<Unit>,
 ) : suspend (List<*>) -> Unit {
     override suspend fun invoke(value: List<*>) {

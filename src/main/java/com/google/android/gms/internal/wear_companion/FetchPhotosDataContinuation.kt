@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * reads when it re-enters.
  */
 internal class FetchPhotosDataContinuation(
-  private val owner: zzgap,
+  private val owner: WatchFacesModelImpl,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var result: Result<Any?> = Result.success(null)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FlavorBitmapDrawableLambda(
     private val flavor: WatchFaceFlavorInfo,
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
 ) : suspend (CoroutineScope) -> BitmapDrawable? {
     override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
         var tag = WatchFacesLog.tag()

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 class FlavorDisplayNameComparator(
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
 ) : Comparator<WatchFace> {
     /**
      * Ordering ignores case, using the model's locale. Names that are equal after lowercasing

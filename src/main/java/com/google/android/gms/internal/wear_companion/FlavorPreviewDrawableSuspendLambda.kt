@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 /** Loads a flavor's preview bitmap and wraps it, made circular if needed, in a drawable. */
 internal class FlavorPreviewDrawableSuspendLambda(
   private val flavorInfo: WatchFaceFlavorInfo,
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
 ) {
   suspend operator fun invoke(): BitmapDrawable? {
     val previewHandle = flavorInfo.bitmapProvider()

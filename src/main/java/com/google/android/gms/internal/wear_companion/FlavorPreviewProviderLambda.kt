@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import kotlinx.coroutines.withContext
 
 internal class FlavorPreviewProviderLambda(
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
     private val flavor: WatchFaceFlavorInfo,
 ) : suspend () -> BitmapDrawable? {
     override suspend fun invoke(): BitmapDrawable? {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 /** Builds a flavor's preview drawable on the model's dispatcher. */
 internal class FlavorPreviewProviderSuspendLambda(
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
   private val flavorInfo: WatchFaceFlavorInfo,
 ) {
   suspend operator fun invoke(): Any? {

@@ -10,14 +10,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * maybeAddOrUpdateFavoritesForComponent, which is re-entered with a null first argument.
  */
 internal class MaybeAddOrUpdateFavoritesContinuation(
-  private val owner: zzgap,
+  private val owner: WatchFacesModelImpl,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var result: Result<Any?> = Result.success(null)
   var stateBits: Int = 0
   var favoriteInfoList: Any? = null
   var componentInfo: Any? = null
-  var model: zzgap? = null
+  var model: WatchFacesModelImpl? = null
   override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
     // The sign bit tells the owner's state machine that this is a resumed call.

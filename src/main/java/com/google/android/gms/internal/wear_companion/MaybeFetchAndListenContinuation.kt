@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * continue after suspending.
  */
 internal class MaybeFetchAndListenContinuation(
-  private val owner: zzgap,
+  private val owner: WatchFacesModelImpl,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var result: Result<Any?> = Result.success(null)
   var stateBits: Int = 0
-  var model: zzgap? = null
+  var model: WatchFacesModelImpl? = null
   override fun invokeSuspend(result: Result<Any?>): Any? {
     this.result = result
     // The sign bit tells the owner's state machine that this is a resumed call.

@@ -6,7 +6,7 @@ import watchfaces.FavoriteWatchFace
 /** Moves a favorite watch face to a new position in the favorites order. */
 internal class MoveFavoriteSuspendLambda(
   private val favorite: FavoriteWatchFace,
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
   private val position: Int,
 ) {
   operator fun invoke() {

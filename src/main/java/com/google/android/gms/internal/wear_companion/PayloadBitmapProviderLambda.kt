@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import kotlinx.coroutines.withContext
 
 internal class PayloadBitmapProviderLambda(
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
   private val payloadInfo: UpdatedWatchFaceDataItemPayload,
 ) : suspend () -> BitmapDrawable? {
   /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withTimeout
  */
 internal class PayloadBitmapRetrievalLambda(
   private val payloadInfo: UpdatedWatchFaceDataItemPayload,
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
 ) : suspend (CoroutineScope) -> BitmapDrawable? {
   override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
     val tag = WatchFacesModelTags.getTag()
@@ -27,7 +27,7 @@ internal class PayloadBitmapRetrievalLambda(
     }
     return try {
       withTimeout(
-        zzgap.getTimeoutMillis(),
+        WatchFacesModelImpl.getTimeoutMillis(),
         PayloadCircularBitmapLambda(payloadInfo, model),
       )
     } catch (e: TimeoutCancellationException) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class PayloadCircularBitmapLambda(
   private val payloadInfo: UpdatedWatchFaceDataItemPayload,
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
 ) : suspend (CoroutineScope) -> BitmapDrawable? {
   override suspend fun invoke(scope: CoroutineScope): BitmapDrawable? {
     val payloadAsset = payloadInfo.getAsset()

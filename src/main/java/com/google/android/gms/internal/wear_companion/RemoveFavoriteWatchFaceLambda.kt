@@ -6,7 +6,7 @@ import model.FavoriteWatchFace
 
 internal class RemoveFavoriteWatchFaceLambda(
     private val favorite: FavoriteWatchFace,
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This id is used for the log text, the validity check and both removals.

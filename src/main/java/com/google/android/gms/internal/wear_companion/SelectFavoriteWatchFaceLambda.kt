@@ -5,7 +5,7 @@ import model.FavoriteWatchFace
 
 internal class SelectFavoriteWatchFaceLambda(
     private val favorite: FavoriteWatchFace,
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only the store is told. No local state changes and no listener is notified here.

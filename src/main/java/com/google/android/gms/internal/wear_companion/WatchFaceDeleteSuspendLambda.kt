@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 /** Removes a watch face and refreshes the model's flows. */
 internal class WatchFaceDeleteSuspendLambda(
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
   private val watchFaceId: String,
 ) {
   operator fun invoke() {

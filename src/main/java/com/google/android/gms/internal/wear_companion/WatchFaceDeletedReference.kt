@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
-/** Forwards to [zzgap.onWatchFaceDeleted]. */
-internal class WatchFaceDeletedReference(private val model: zzgap) :
+/** Forwards to [WatchFacesModelImpl.onWatchFaceDeleted]. */
+internal class WatchFaceDeletedReference(private val model: WatchFacesModelImpl) :
   Function1<String, Unit> {
   override fun invoke(p0: String) {
     // The string is passed through as is, with no checks here.

@@ -10,7 +10,7 @@ import model.WatchFaceFlavor
  * only if a preview image loads.
  */
 internal class WatchFaceFlavorAddedLambda(
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
     private val flavor: WatchFaceFlavorInfo,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

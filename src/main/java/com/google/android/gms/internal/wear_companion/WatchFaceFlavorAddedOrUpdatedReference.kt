@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
-/** Forwards to [zzgap.onWatchFaceFlavorAddedOrUpdated]. */
-internal class WatchFaceFlavorAddedOrUpdatedReference(private val model: zzgap) :
+/** Forwards to [WatchFacesModelImpl.onWatchFaceFlavorAddedOrUpdated]. */
+internal class WatchFaceFlavorAddedOrUpdatedReference(private val model: WatchFacesModelImpl) :
   Function1<WatchFaceFlavorInfo, Unit> {
   override fun invoke(
     p0: WatchFaceFlavorInfo,

@@ -9,7 +9,7 @@ import model.WatchFaceFlavor
  * Removes every flavor whose id equals flavorId from the watch face at componentName.
  */
 internal class WatchFaceFlavorDeletedLambda(
-    private val model: zzgap,
+    private val model: WatchFacesModelImpl,
     private val componentName: ComponentName,
     private val flavorId: String,
 ) : suspend (CoroutineScope) -> Unit {

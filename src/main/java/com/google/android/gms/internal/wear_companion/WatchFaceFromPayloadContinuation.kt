@@ -10,13 +10,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * with a null first argument.
  */
 internal class WatchFaceFromPayloadContinuation(
-  private val owner: zzgap,
+  private val owner: WatchFacesModelImpl,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
   var savedValue: Any? = null
   var result: Result<Any?> = Result.success(null)
   var stateBits: Int = 0
-  var model: zzgap? = null
+  var model: WatchFacesModelImpl? = null
   var payload: UpdatedWatchFaceDataItemPayload? = null
   var payloadData: PayloadWatchFaceEntry? = null
   override fun invokeSuspend(result: Result<Any?>): Any? {

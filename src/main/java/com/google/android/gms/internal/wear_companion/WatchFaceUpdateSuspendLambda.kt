@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 /** Adds or updates a watch face and refreshes the model's flows. */
 internal class WatchFaceUpdateSuspendLambda(
-  private val model: zzgap,
+  private val model: WatchFacesModelImpl,
   private val watchFace: UpdatedWatchFaceDataItemPayload,
 ) {
   suspend operator fun invoke() {

@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.wear_companion;
 
-/** Injects a watch's watch faces model (zzgap); the model looks it up in the SDK's component. */
+/** Injects a watch's watch faces model (WatchFacesModelImpl); the model looks it up in the SDK's component. */
 public interface zzfyu extends ValueSink<Object> {
 }

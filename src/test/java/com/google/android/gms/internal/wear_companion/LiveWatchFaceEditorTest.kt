@@ -101,7 +101,7 @@ class LiveWatchFaceEditorTest {
       .setPackageName(StringValue.of(packageName)).setName(StringValue.of(packageName)).setProviderEntriesList(listOf(source)).build().toByteArray())
   }
 
-  private fun watchFacesModel(): zzgap {
+  private fun watchFacesModel(): WatchFacesModelImpl {
     val dataClient = Wearable.getDataClient(context)
     val dispatcher = zzaph()
     val reader = DefaultDataClientReader(dataClient, Dispatchers.Unconfined)
@@ -109,7 +109,7 @@ class LiveWatchFaceEditorTest {
     val main = MainDispatcherHolder(Dispatchers.Main)
     val io = IoDispatcherHolder(Dispatchers.IO)
     val messages = Wearable.getMessageClient(context)
-    return zzgap(
+    return WatchFacesModelImpl(
       context,
       WATCH,
       WatchFaceRepository(reader, DefaultMessageClientSender(messages), registry, io, main, DefaultMessageListenerRegistry(messages)),

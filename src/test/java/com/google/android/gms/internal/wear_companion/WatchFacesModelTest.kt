@@ -75,13 +75,13 @@ class WatchFacesModelTest {
     )
   }
 
-  private fun watchFacesModel(dispatcher: zzaph = zzaph()): zzgap {
+  private fun watchFacesModel(dispatcher: zzaph = zzaph()): WatchFacesModelImpl {
     val reader = DefaultDataClientReader(dataClient, Dispatchers.Unconfined)
     val registry = DefaultDataListenerRegistry(dispatcher, reader)
     val main = MainDispatcherHolder(Dispatchers.Unconfined)
     val io = IoDispatcherHolder(Dispatchers.Unconfined)
     val messages = Wearable.getMessageClient(context)
-    return zzgap(
+    return WatchFacesModelImpl(
         context,
         nodeId,
         WatchFaceRepository(reader, DefaultMessageClientSender(messages), registry, io, main, DefaultMessageListenerRegistry(messages)),
@@ -99,7 +99,7 @@ class WatchFacesModelTest {
       )
   }
 
-  private fun awaitActiveFace(model: zzgap) {
+  private fun awaitActiveFace(model: WatchFacesModelImpl) {
     val deadline = System.currentTimeMillis() + 5_000
     while (model.activeWatchFace.currentValue?.isPresent != true && System.currentTimeMillis() < deadline) {
       Thread.sleep(20)

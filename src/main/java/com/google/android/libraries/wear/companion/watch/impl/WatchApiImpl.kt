@@ -58,7 +58,7 @@ import com.google.android.gms.internal.wear_companion.PhotosCommunicator
 import com.google.android.gms.internal.wear_companion.WatchApiCallbacks
 import com.google.android.gms.internal.wear_companion.ComplicationsCommunicatorImpl
 import com.google.android.gms.internal.wear_companion.zzfxg
-import com.google.android.gms.internal.wear_companion.zzgap
+import com.google.android.gms.internal.wear_companion.WatchFacesModelImpl
 import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl
 import com.google.android.gms.internal.wear_companion.LicensesModelImpl
 import com.google.android.gms.internal.wear_companion.WifiSetupController
@@ -340,7 +340,7 @@ internal class WatchApiImpl(
     // list is empty.
     val locale = ConfigurationCompat.getLocales(context.resources.configuration).get(0)!!
     val watchFacesModel =
-      zzgap(
+      WatchFacesModelImpl(
         context,
         nodeId,
         watchFacesCommunicator,
@@ -363,7 +363,7 @@ internal class WatchApiImpl(
     injectorRegistry.ensureInitialized()
     @Suppress("UNCHECKED_CAST")
     val watchFacesInjector =
-      (injectorRegistry.injectorHolder.getMap()[zzgap::class.java] as Provider<*>?)?.get() as ValueSink<zzgap>?
+      (injectorRegistry.injectorHolder.getMap()[WatchFacesModelImpl::class.java] as Provider<*>?)?.get() as ValueSink<WatchFacesModelImpl>?
         ?: throw IllegalArgumentException("Invalid type")
     watchFacesInjector.accept(watchFacesModel)
 

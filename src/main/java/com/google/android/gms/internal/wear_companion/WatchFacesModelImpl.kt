@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** The implementation of WatchFacesModel for interacting with watch faces. */
-public class zzgap(
+public class WatchFacesModelImpl(
   context: Context,
   peerId: String,
   watchFacesCommunicator: WatchApiCallbacks,
