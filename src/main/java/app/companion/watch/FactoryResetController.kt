@@ -8,7 +8,7 @@ import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzfsf
 import com.google.android.gms.internal.wear_companion.zzjl
-import com.google.android.gms.internal.wear_companion.zzjo
+import com.google.android.gms.internal.wear_companion.FactoryResetRequest
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.common.result.SuccessOrFailure
@@ -77,7 +77,7 @@ class FactoryResetController(
       // The listener is registered before the request is sent, so an early acknowledgment is not
       // missed.
       messageClientReceiver.addListener("companion_unpaired", messageListener)
-      val request = zzjo.zza().run {
+      val request = FactoryResetRequest.zza().run {
         zza(eraseEsimProfiles)
         zzb(keepWearOsFlashed)
         build()

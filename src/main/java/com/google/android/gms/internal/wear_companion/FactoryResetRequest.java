@@ -7,17 +7,17 @@ import com.google.protobuf.Parser;
  * The phone's factory reset request to a watch: whether to erase its eSIM profiles (field 1) and
  * whether to keep Wear OS flashed (field 2).
  */
-public final class zzjo extends GeneratedMessageLite<zzjo, zzjo.Builder> {
-    private static final zzjo DEFAULT_INSTANCE = new zzjo();
-    private static volatile Parser<zzjo> parser;
+public final class FactoryResetRequest extends GeneratedMessageLite<FactoryResetRequest, FactoryResetRequest.Builder> {
+    private static final FactoryResetRequest DEFAULT_INSTANCE = new FactoryResetRequest();
+    private static volatile Parser<FactoryResetRequest> parser;
     private boolean eraseEsimProfiles;
     private boolean keepWearOsFlashed;
 
     static {
-        registerDefaultInstance(zzjo.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(FactoryResetRequest.class, DEFAULT_INSTANCE);
     }
 
-    private zzjo() {
+    private FactoryResetRequest() {
     }
 
     /** A new builder of the request. */
@@ -29,7 +29,7 @@ public final class zzjo extends GeneratedMessageLite<zzjo, zzjo.Builder> {
     protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
-                return new zzjo();
+                return new FactoryResetRequest();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
@@ -38,7 +38,7 @@ public final class zzjo extends GeneratedMessageLite<zzjo, zzjo.Builder> {
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
                 if (parser == null) {
-                    synchronized (zzjo.class) {
+                    synchronized (FactoryResetRequest.class) {
                         if (parser == null) {
                             parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
@@ -53,7 +53,7 @@ public final class zzjo extends GeneratedMessageLite<zzjo, zzjo.Builder> {
     }
 
     /** Builds the request field by field. */
-    public static final class Builder extends GeneratedMessageLite.Builder<zzjo, Builder> {
+    public static final class Builder extends GeneratedMessageLite.Builder<FactoryResetRequest, Builder> {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
