@@ -7,7 +7,7 @@ import com.google.android.gms.internal.wear_companion.zzasx
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzfsf
-import com.google.android.gms.internal.wear_companion.zzjl
+import com.google.android.gms.internal.wear_companion.FactoryResetPaths
 import com.google.android.gms.internal.wear_companion.FactoryResetRequest
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
@@ -56,7 +56,7 @@ class FactoryResetController(
           }
           when {
             // Messages on other paths or from other nodes are ignored and the wait continues.
-            messageEvent.path == zzjl.zzb.zzb() && messageEvent.sourceNodeId == watchNodeId -> {
+            messageEvent.path == FactoryResetPaths.zzb.zzb() && messageEvent.sourceNodeId == watchNodeId -> {
               // The listener is removed before resuming, so a repeated acknowledgment cannot
               // resume the continuation again.
               messageClientReceiver.removeListener("companion_unpaired", this)
@@ -84,7 +84,7 @@ class FactoryResetController(
       }
       // The request carries both flags; the result is only known through the acknowledgment
       // message, not this call.
-      messageClientSender.sendMessage(watchNodeId!!, zzjl.zza.zzb(), request.toByteArray(), null)
+      messageClientSender.sendMessage(watchNodeId!!, FactoryResetPaths.zza.zzb(), request.toByteArray(), null)
       if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
         ("Factory reset RPC sent to $watchNodeId, " +
           "eraseEsim set to $eraseEsimProfiles. Awaiting acknowledgment")
