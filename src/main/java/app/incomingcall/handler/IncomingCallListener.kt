@@ -10,7 +10,7 @@ import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.ServiceLauncher
 import app.call.CallController
 import com.google.android.gms.internal.wear_companion.observe
-import com.google.android.gms.internal.wear_companion.zzgf
+import com.google.android.gms.internal.wear_companion.QuickReplyRequest
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService
@@ -58,7 +58,7 @@ constructor(
     telephony.onStop()
   }
 
-  private fun sendQuickReply(quickReplyRequest: zzgf) {
+  private fun sendQuickReply(quickReplyRequest: QuickReplyRequest) {
     val phoneNumber = quickReplyRequest.zzc()
     // A null or empty number or text stops the reply before anything is sent.
     if (phoneNumber == null || phoneNumber.isEmpty()) {
@@ -139,7 +139,7 @@ constructor(
           "/incomingcall/incoming_call/quick_reply" -> {
             // The reply is sent before the call is ended, and endCall runs even when the reply was
             // skipped or failed.
-            val quickReplyRequest = zzgf.zza(messageEvent.data)
+            val quickReplyRequest = QuickReplyRequest.zza(messageEvent.data)
             sendQuickReply(quickReplyRequest)
             endCall()
           }

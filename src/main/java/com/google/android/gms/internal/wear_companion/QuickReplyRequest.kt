@@ -6,7 +6,7 @@ import com.google.android.gms.wearable.DataMap
  * The watch's quick-reply request to a ringing call (V1 calls): the number to text and the text,
  * carried in a DataMap as the V1 start-call request is.
  */
-class zzgf private constructor(private val request: DataMap) {
+class QuickReplyRequest private constructor(private val request: DataMap) {
   /** The text to send. */
   fun zzb(): String? = request.getString("text")
 
@@ -16,6 +16,6 @@ class zzgf private constructor(private val request: DataMap) {
   override fun toString(): String = request.toString()
 
   companion object {
-    fun zza(data: ByteArray): zzgf = zzgf(DataMap.fromByteArray(data))
+    fun zza(data: ByteArray): QuickReplyRequest = QuickReplyRequest(DataMap.fromByteArray(data))
   }
 }
