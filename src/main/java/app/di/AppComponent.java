@@ -214,7 +214,7 @@ import com.google.android.gms.internal.wear_companion.WatchFaceRepository;
 import com.google.android.gms.internal.wear_companion.WatchStartupListener;
 import com.google.android.gms.internal.wear_companion.BondCreator;
 import com.google.android.gms.internal.wear_companion.BtBondHelperImpl;
-import com.google.android.gms.internal.wear_companion.zzbcm;
+import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitorImpl;
 import com.google.android.gms.internal.wear_companion.NotificationFilteringModelImpl;
 import com.google.android.gms.internal.wear_companion.AppsModelImpl;
 import com.google.android.gms.internal.wear_companion.zzfxi;
@@ -408,7 +408,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         Context context = component.contextProvider.get();
         return new EsimSetupController(context, getOdsaManagerProvider(component).get(), carrierConfig, esimCommunicator,
                 TelephonyManagerProvider.getTelephonyManager(context), component.mainCoroutineDispatcherProvider.get(),
-                profileCache, new zzbcm(context), component.configurationAccessor.getConfiguration().getEsimConfiguration(),
+                profileCache, new BluetoothStatusMonitorImpl(context), component.configurationAccessor.getConfiguration().getEsimConfiguration(),
                 SubscriptionManagerProvider.getSubscriptionManager(context), component.permissionApiProvider.get(),
                 Dispatchers.getIO(), component.nonPrimaryIccidsChannelProvider.get());
     }
@@ -577,7 +577,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                         themeSourceFactory(component).get()),
                 main,
                 new com.google.android.gms.internal.wear_companion.CaltaVoAccountAssociator(Wearable.getConnectionClient(context), new SessionComponent()),
-                new com.google.android.gms.internal.wear_companion.zzbcm(context),
+                new com.google.android.gms.internal.wear_companion.BluetoothStatusMonitorImpl(context),
                 new com.google.android.gms.internal.wear_companion.ConnectivityStateTracker(context,
                         context.getSystemService(android.net.ConnectivityManager.class), component.settingManagerProvider.get(), main),
                 component.clockProvider.get(),
@@ -756,7 +756,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 esimCommunicatorProvider.get(), provisioningFlows, activationEventChannelProvider.get(), nonPrimaryIccidsChannelProvider.get(),
                 deviceInfoMapStreamProvider.get(), getEsimNicknameStore(this), esimProfileCacheProvider.get(), carrierConfigProvider.get(), main, io,
                 notificationFilteringModel(context), settingManagerProvider.get(), reader, registerable, clockProvider.get(), executor, editingSession,
-                new zzfxi(), auditRecorderProvider.get(), calendarSync, new zzbcm(context), adapter, connectionTypeModelProvider.get(),
+                new zzfxi(), auditRecorderProvider.get(), calendarSync, new BluetoothStatusMonitorImpl(context), adapter, connectionTypeModelProvider.get(),
                 watchSetupStatusModelProvider.get(), talveRiaListenerManagerProvider.get(), new SessionComponent(),
                 new PhotosCommunicatorImpl(reader, dataClientWriterProvider.get(), main.getDispatcher(), registerable), configurationManagerProvider.get(),
                 getCapabilityManager(this), new BondCreator(new BtBondHelperImpl(adapter), adapter, context), odsaManager, Dispatchers.getDefault(), Dispatchers.getIO());
@@ -992,7 +992,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
     }
 
     static Provider<BluetoothStatusMonitor> getBluetoothStatusMonitorProvider(AppComponent component) {
-        return () -> new zzbcm(component.contextProvider.get());
+        return () -> new BluetoothStatusMonitorImpl(component.contextProvider.get());
     }
 
     /** The startup listeners, in the order ApplicationProcessInitializer triggers them. */

@@ -120,7 +120,7 @@ class EsimSetupControllerTest {
       telephony,
       MainDispatcherHolder(Dispatchers.Unconfined),
       EsimProfileCacheManager(dao, carrier, channel, IoDispatcherHolder(Dispatchers.Unconfined), DeviceInfoMapStreamProvider()),
-      zzbcm(app),
+      BluetoothStatusMonitorImpl(app),
       EsimConfiguration(),
       app.getSystemService(SubscriptionManager::class.java)!!,
       PermissionApi { false },

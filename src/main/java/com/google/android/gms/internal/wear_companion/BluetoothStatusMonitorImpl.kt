@@ -11,7 +11,7 @@ import reactive.StateFlow
  * Reports the adapter as ON or OFF. It listens for state changes only between the monitor's start
  * (zze) and stop (zzf) callbacks.
  */
-class zzbcm(private val context: Context) : BluetoothStatusMonitor {
+class BluetoothStatusMonitorImpl(private val context: Context) : BluetoothStatusMonitor {
 
     internal val stateMonitor = BehaviorSubjectState<BluetoothState>(
         { zze() },
