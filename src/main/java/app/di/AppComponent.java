@@ -24,7 +24,7 @@ import com.google.android.libraries.wear.companion.database.WearDatabase;
 import db.ConnectionTypeModel;
 import setupstatus.WatchSetupStatusModel;
 import com.google.android.gms.internal.wear_companion.LockScreenModelImpl;
-import com.google.android.gms.internal.wear_companion.zzfsz;
+import com.google.android.gms.internal.wear_companion.WatchScreenInfoModelImpl;
 import com.google.android.gms.internal.wear_companion.LicensesModelImpl;
 import com.google.android.gms.internal.wear_companion.WatchFacesModelImpl;
 import com.google.android.gms.internal.wear_companion.zzgat;
@@ -813,7 +813,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(BatteryStatisticsClient.class, new BatteryStatisticsInjectorFactory(self, null)::zza);
         injectors.put(LockScreenModelImpl.class, ((ServiceFactory5) new ServiceFactory5Provider(self).get())::zza);
         injectors.put(ActiveUnlockModelImpl.class, new OdProviderFactory(self, null)::zza);
-        injectors.put(zzfsz.class, ((MetricsFactory) new PairingProvider(self).get())::zza);
+        injectors.put(WatchScreenInfoModelImpl.class, ((MetricsFactory) new PairingProvider(self).get())::zza);
         injectors.put(LicensesModelImpl.class, new ContextMembersInjectorFactory(self, null)::zza);
         injectors.put(LicenseDataItemFetcherImpl.class, ((GayProviderFactory) new R3ProviderFactory(self).get())::zza);
         injectors.put(WearRestoreModelImpl.class, new Q6ProviderFactory(self, null)::zza);

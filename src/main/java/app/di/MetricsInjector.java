@@ -3,7 +3,7 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzfsw;
-import com.google.android.gms.internal.wear_companion.zzfsz;
+import com.google.android.gms.internal.wear_companion.WatchScreenInfoModelImpl;
 
 final class MetricsInjector implements zzfsw {
     private final MetricsInjector self = this;
@@ -14,17 +14,17 @@ final class MetricsInjector implements zzfsw {
     }
 
     /**
-     * obj must be a zzfsz. The reader and registerable data client providers feed its reader and
+     * obj must be a WatchScreenInfoModelImpl. The reader and registerable data client providers feed its reader and
      * data client. MetricsInjector2 does the same from WearComponentImpl, so any change belongs in
      * both.
      */
     @Override
     public final void accept(Object obj) {
-        zzfsz zzfsz = (zzfsz) obj;
+        WatchScreenInfoModelImpl model = (WatchScreenInfoModelImpl) obj;
         DataClientReader DataClientReader = (DataClientReader) AppComponent.getDataClientReader(this.appComponent).get();
-        zzfsz.dataClientReader = DataClientReader;
+        model.dataClientReader = DataClientReader;
         RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClient(this.appComponent).get();
-        zzfsz.registerableDataClient = RegisterableDataClient;
-        zzfsz.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.appComponent);
+        model.registerableDataClient = RegisterableDataClient;
+        model.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.appComponent);
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import com.google.android.gms.internal.wear_companion.DataClientReader;
 import com.google.android.gms.internal.wear_companion.RegisterableDataClient;
 import com.google.android.gms.internal.wear_companion.zzfsw;
-import com.google.android.gms.internal.wear_companion.zzfsz;
+import com.google.android.gms.internal.wear_companion.WatchScreenInfoModelImpl;
 
 final class MetricsInjector2 implements zzfsw {
     private final MetricsInjector2 self = this;
@@ -14,16 +14,16 @@ final class MetricsInjector2 implements zzfsw {
     }
 
     /**
-     * obj must be a zzfsz. This mirrors MetricsInjector but reads from WearComponentImpl. A
+     * obj must be a WatchScreenInfoModelImpl. This mirrors MetricsInjector but reads from WearComponentImpl. A
      * failing cast leaves the earlier fields set.
      */
     @Override
     public final void zza(Object obj) {
-        zzfsz zzfsz = (zzfsz) obj;
+        WatchScreenInfoModelImpl model = (WatchScreenInfoModelImpl) obj;
         DataClientReader DataClientReader = (DataClientReader) WearComponentImpl.getDataClientReaderProvider(this.appComponent).get();
-        zzfsz.zza = DataClientReader;
+        model.zza = DataClientReader;
         RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) WearComponentImpl.getRegisterableDataClientProvider(this.appComponent).get();
-        zzfsz.zzb = RegisterableDataClient;
-        zzfsz.zzc = WearComponentImpl.getMainCoroutineDispatcher(this.appComponent);
+        model.zzb = RegisterableDataClient;
+        model.zzc = WearComponentImpl.getMainCoroutineDispatcher(this.appComponent);
     }
 }

@@ -52,7 +52,7 @@ import app.companion.watch.ConfigurationManager
 import app.companion.watch.UnpairWatchController
 import app.companion.watch.WatchImpl
 import com.google.android.gms.internal.wear_companion.WatchManager
-import com.google.android.gms.internal.wear_companion.zzfsz
+import com.google.android.gms.internal.wear_companion.WatchScreenInfoModelImpl
 import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl
 import com.google.android.gms.internal.wear_companion.PhotosCommunicator
 import com.google.android.gms.internal.wear_companion.WatchApiCallbacks
@@ -324,7 +324,7 @@ internal class WatchApiImpl(
   }
 
   private suspend fun q(nodeId: String, configuration: ConnectionConfiguration): WatchModel {
-    val connectionStateModel = zzfsz(nodeId)
+    val connectionStateModel = WatchScreenInfoModelImpl(nodeId)
     val nodeModel = WatchDeviceInfoModelImpl(nodeId)
     val watchFaceDataSource =
       ComplicationsCommunicatorImpl(

@@ -13,7 +13,7 @@ import screen.ScreenInfo
  * that VersionInfoModelImpl reads. The first item read, or the first change after it, is
  * published; until then the observable has no value.
  */
-class zzfsz(private val nodeId: String) : DataEventListener() {
+class WatchScreenInfoModelImpl(private val nodeId: String) : DataEventListener() {
   lateinit var dataClientReader: DataClientReader
   lateinit var registerableDataClient: RegisterableDataClient
   lateinit var mainCoroutineDispatcher: MainDispatcherHolder
@@ -23,8 +23,8 @@ class zzfsz(private val nodeId: String) : DataEventListener() {
     ServiceRegistry.ensureInitialized()
     @Suppress("UNCHECKED_CAST")
     val injector =
-      (ServiceRegistry.injectorHolder.getMap()[zzfsz::class.java] as javax.inject.Provider<*>?)?.get()
-        as ValueSink<zzfsz>? ?: throw IllegalArgumentException("Invalid type")
+      (ServiceRegistry.injectorHolder.getMap()[WatchScreenInfoModelImpl::class.java] as javax.inject.Provider<*>?)?.get()
+        as ValueSink<WatchScreenInfoModelImpl>? ?: throw IllegalArgumentException("Invalid type")
     injector.accept(this)
     // Registered before the read, so an item the watch writes meanwhile is not missed.
     registerableDataClient.addDataListener(nodeId, HOME_INFO_PATH, this)
