@@ -5,9 +5,6 @@ package com.google.android.gms.internal.wear_companion
 /** The editing session's channel controller. */
 typealias zzfwq = WatchFaceEditingChannelControllerImpl
 
-/** The user style schema's mapper to style settings (the editing session's style parser, zzfxh). */
-typealias zzfxl = UserStyleMapperImpl
-
 typealias zzfxh = ListSource
 
 typealias zzfyq = WatchFaceInfo

@@ -94,7 +94,7 @@ public class WatchFacesModelImpl(
   private val zzI: zzfwq =
     zzfwq(peerId, editingSessionIoProvider, mainCoroutineDispatcher, ioCoroutineDispatcher)
   private val zzK: zzfxd = zzfxd(
-    zzfxl(resources),
+    UserStyleMapperImpl(resources),
     complicationStatesParser,
     zzI,
     mainCoroutineDispatcher,

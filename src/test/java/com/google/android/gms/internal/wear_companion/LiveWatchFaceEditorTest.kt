@@ -292,7 +292,7 @@ class LiveWatchFaceEditorTest {
         StartSessionResponse.newBuilder().setStatus(statuses.removeFirst()).setSession(EditingSessionProto.newBuilder().setSessionId("s1"))).build()
       override fun stop() {}
     }
-    val session = zzfxd(zzfxl(context.resources), zzfxi(), channel, MainDispatcherHolder(Dispatchers.Unconfined),
+    val session = zzfxd(UserStyleMapperImpl(context.resources), zzfxi(), channel, MainDispatcherHolder(Dispatchers.Unconfined),
       IoDispatcherHolder(Dispatchers.Unconfined), WatchFaceEditingStateMachine())
 
     runBlocking {
