@@ -49,7 +49,7 @@ import styles.UserStyleSetting
  * through its flow.
  */
 class LiveWatchFaceEditorImpl(
-    internal val watchFace: zzfyq,
+    internal val watchFace: WatchFaceInfo,
     complicationInfoList: List<zzgs>,
     styleOptions: zzamd,
     private val peerId: String,
@@ -862,7 +862,7 @@ class LiveWatchFaceEditorImpl(
         }
 
         @JvmStatic
-        fun zzg(editor: LiveWatchFaceEditorImpl): zzfyq {
+        fun zzg(editor: LiveWatchFaceEditorImpl): WatchFaceInfo {
             return editor.watchFace
         }
 

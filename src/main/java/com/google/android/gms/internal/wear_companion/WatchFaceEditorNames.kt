@@ -7,8 +7,6 @@ typealias zzfwq = WatchFaceEditingChannelControllerImpl
 
 typealias zzfxh = ListSource
 
-typealias zzfyq = WatchFaceInfo
-
 typealias zzfxr = ProviderAppInfo
 
 typealias zzfxn = ProviderApp
