@@ -30,7 +30,6 @@ internal typealias zzeiq = InitialRecentApps
 internal typealias zzeis = UpdatedRecentApp
 internal typealias zzeir = RemovedRecentApp
 typealias zzegz = NotificationBlockingModel
-internal typealias zzbjy = RecyclableDrawableProvider
 internal typealias NotificationCountHistory = DailyCountShifter
 
 internal fun NotificationBlockingModel.zza() = state

@@ -33,10 +33,10 @@ object NotificationPermissionUtils {
     !contains(NotificationPermissionStateType.FIXED_GRANTED) && fold(false) { acc, it -> acc || it.isMutable }
 
   /**
-   * The zzbjy built from a() is used only when c() returns null.
+   * The RecyclableDrawableProvider built from a() is used only when c() returns null.
    */
   fun bb.a_2.makeIcon(dispatcher: CoroutineDispatcher): z8.a_2 =
-    c() ?: zzbjy({ a() }, MainDispatcherHolder(dispatcher))
+    c() ?: RecyclableDrawableProvider({ a() }, MainDispatcherHolder(dispatcher))
 
   /**
    * bb.d_2 yields one entry per type, so an empty types list gives no entries.
