@@ -35,7 +35,7 @@ import reply.RemoteInputReply
  */
 class NotificationActionHandlerImpl(
   private val communicator: zzdca,
-  private val notificationActionCache: zzdbr,
+  private val notificationActionCache: NotificationActionCache,
   private val messageClientReceiver: MessageListenerRegistry,
   private val messageClientSender: MessageSender,
   private val context: Context,

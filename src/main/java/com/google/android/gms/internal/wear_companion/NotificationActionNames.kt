@@ -42,9 +42,6 @@ internal fun NotificationLookup.zzd(): Int? = getCurrentListenerHints()
 
 internal val reply.NotificationReply.key: String get() = resultKey
 
-/** The action cache as the action handler reads it. */
-typealias zzdbr = NotificationActionCache
-
 internal fun NotificationActionCache.zzb(intentId: String) = getActionData(intentId)
 
 internal fun NotificationActionCache.zzc(intentId: String) = getContentIntentData(intentId)

@@ -40,7 +40,7 @@ public final class zzdee implements dagger.internal.Factory {
     @Override
     public final Object get() {
         zzdew communicator = new zzdew();
-        zzdbr actionCache = (zzdbr) zzb.get();
+        NotificationActionCache actionCache = (NotificationActionCache) zzb.get();
         MessageListenerRegistry receiver = (MessageListenerRegistry) zzc.get();
         MessageSender sender = (MessageSender) zzd.get();
         Context context = (Context) zze.get();

@@ -39,7 +39,7 @@ public final class zzdem implements dagger.internal.Factory {
         zzdew communicator = new zzdew();
         DataClientWriter dataClientWriter = (DataClientWriter) zzc.get();
         zzasr localNodeIdProvider = (zzasr) zzd.get();
-        zzdbr actionCache = (zzdbr) zze.get();
+        NotificationActionCache actionCache = (NotificationActionCache) zze.get();
         DataClientReader dataClientReader = (DataClientReader) zzf.get();
         // The seventh provider must be a zzdep instance; it is cast and called directly, so every
         // zzdek gets a newly built zzden.
