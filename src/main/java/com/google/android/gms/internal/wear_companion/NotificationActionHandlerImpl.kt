@@ -34,7 +34,7 @@ import reply.RemoteInputReply
  * Handles triggering actions on notifications after they have been bridged to the watch.
  */
 class NotificationActionHandlerImpl(
-  private val communicator: zzdca,
+  private val communicator: NotificationLookup,
   private val notificationActionCache: NotificationActionCache,
   private val messageClientReceiver: MessageListenerRegistry,
   private val messageClientSender: MessageSender,

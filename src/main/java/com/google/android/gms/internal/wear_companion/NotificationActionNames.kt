@@ -31,9 +31,6 @@ interface zzcyd : NotificationActionHandler {
   override fun performAction(intentId: String, replies: List<reply.NotificationReply>) = zzd(intentId, replies)
 }
 
-/** The notification listener as the action handler reaches it. */
-typealias zzdca = NotificationLookup
-
 internal fun NotificationLookup.zze(): Array<StatusBarNotification> = getActiveNotifications()
 
 internal fun NotificationLookup.zzb(key: String) = cancelNotification(key)
