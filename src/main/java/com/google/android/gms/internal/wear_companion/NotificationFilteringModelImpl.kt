@@ -180,7 +180,7 @@ class NotificationFilteringModelImpl(
   private suspend fun collectMutedApps(consistentBlocking: Boolean): zzeer {
     val appStateStore: zzeer =
       if (consistentBlocking) {
-        zzeey(mainCoroutineDispatcher)
+        MuteDataAppStateStore(mainCoroutineDispatcher)
       } else {
         zzefa(mainCoroutineDispatcher)
       }
