@@ -182,7 +182,7 @@ class NotificationFilteringModelImpl(
       if (consistentBlocking) {
         MuteDataAppStateStore(mainCoroutineDispatcher)
       } else {
-        zzefa(mainCoroutineDispatcher)
+        AppDataStore(mainCoroutineDispatcher)
       }
     // A failed fetch is treated as no muted apps, so the store is still built.
     val mutedAppKeys = fetchMutedApps() ?: emptySet<zzeee>()

@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.SharingStarted
 internal typealias zzeee = AppKey
 internal typealias zzehb = MutableAppStateStore<*>
 internal typealias zzeer = AbstractAppStateStore<*, *>
-internal typealias zzefa = AppDataStore
 typealias zzeiu = RecentAppsModel
 internal typealias zzeit = AppStateChange
 internal typealias zzeiq = InitialRecentApps
