@@ -258,7 +258,7 @@ class NotificationFilteringModelImpl(
   private suspend fun handleAppStateChange(change: zzeit) {
     mutex.withLock {
       when (change) {
-        is zzeiq -> {
+        is InitialRecentApps -> {
           change.zza().forEach { recentlyNotifiedApp ->
             session?.let { applyAppMuteState(it, recentlyNotifiedApp.zzc()) }
             session?.zzi(recentlyNotifiedApp)

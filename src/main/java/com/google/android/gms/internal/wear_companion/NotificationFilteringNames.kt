@@ -24,7 +24,6 @@ internal typealias zzehb = MutableAppStateStore<*>
 internal typealias zzeer = AbstractAppStateStore<*, *>
 typealias zzeiu = RecentAppsModel
 internal typealias zzeit = AppStateChange
-internal typealias zzeiq = InitialRecentApps
 internal typealias zzeis = UpdatedRecentApp
 internal typealias zzeir = RemovedRecentApp
 typealias zzegz = NotificationBlockingModel
