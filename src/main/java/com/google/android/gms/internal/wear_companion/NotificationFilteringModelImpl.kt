@@ -268,7 +268,7 @@ class NotificationFilteringModelImpl(
           session?.let { applyAppMuteState(it, change.zza().zzc()) }
           session?.zzi(change.zza())
         }
-        is zzeir -> {
+        is RemovedRecentApp -> {
           session?.zzk(change.zza())
         }
       }

@@ -25,7 +25,6 @@ internal typealias zzeer = AbstractAppStateStore<*, *>
 typealias zzeiu = RecentAppsModel
 internal typealias zzeit = AppStateChange
 internal typealias zzeis = UpdatedRecentApp
-internal typealias zzeir = RemovedRecentApp
 typealias zzegz = NotificationBlockingModel
 internal typealias NotificationCountHistory = DailyCountShifter
 
