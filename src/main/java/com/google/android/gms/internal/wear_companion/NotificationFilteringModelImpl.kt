@@ -264,7 +264,7 @@ class NotificationFilteringModelImpl(
             session?.zzi(recentlyNotifiedApp)
           }
         }
-        is zzeis -> {
+        is UpdatedRecentApp -> {
           session?.let { applyAppMuteState(it, change.zza().zzc()) }
           session?.zzi(change.zza())
         }

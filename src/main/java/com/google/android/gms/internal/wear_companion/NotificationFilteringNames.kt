@@ -24,7 +24,6 @@ internal typealias zzehb = MutableAppStateStore<*>
 internal typealias zzeer = AbstractAppStateStore<*, *>
 typealias zzeiu = RecentAppsModel
 internal typealias zzeit = AppStateChange
-internal typealias zzeis = UpdatedRecentApp
 typealias zzegz = NotificationBlockingModel
 internal typealias NotificationCountHistory = DailyCountShifter
 
