@@ -255,7 +255,7 @@ class NotificationFilteringModelImpl(
     }
   }
 
-  private suspend fun handleAppStateChange(change: zzeit) {
+  private suspend fun handleAppStateChange(change: AppStateChange) {
     mutex.withLock {
       when (change) {
         is InitialRecentApps -> {

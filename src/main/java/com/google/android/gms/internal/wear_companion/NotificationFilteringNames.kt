@@ -23,7 +23,6 @@ internal typealias zzeee = AppKey
 internal typealias zzehb = MutableAppStateStore<*>
 internal typealias zzeer = AbstractAppStateStore<*, *>
 typealias zzeiu = RecentAppsModel
-internal typealias zzeit = AppStateChange
 typealias zzegz = NotificationBlockingModel
 internal typealias NotificationCountHistory = DailyCountShifter
 
