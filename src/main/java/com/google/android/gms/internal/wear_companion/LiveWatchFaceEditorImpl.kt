@@ -58,7 +58,7 @@ class LiveWatchFaceEditorImpl(
     internal val resources: Resources,
     private val complicationProviderApps: List<zzfxr>,
     private val featureFlags: SessionComponent,
-    private val photosCommunicator: zzftn,
+    private val photosCommunicator: PhotosCommunicator,
 ) : LiveWatchFaceEditor {
     private var sessionSubscription: Subscription? = null
     private val scopeJob: CompletableJob

@@ -13,8 +13,6 @@ typealias zzfxn = ProviderApp
 
 internal typealias zzfxo = ProviderOption
 
-typealias zzftn = PhotosCommunicator
-
 typealias zzamd = UserStyleProto
 
 typealias zzfvy = WatchFacesEvents
