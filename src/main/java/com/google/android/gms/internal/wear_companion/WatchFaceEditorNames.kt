@@ -17,9 +17,6 @@ typealias zzamd = UserStyleProto
 
 typealias zzfvy = WatchFacesEvents
 
-/** Why the editing channel ended. */
-typealias zzfvl = ChannelError2
-
 typealias zzfvr = EditingSessionUpdate
 
 typealias zzfvu = EditingSessionStatus.Failure

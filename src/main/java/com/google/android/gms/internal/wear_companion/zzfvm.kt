@@ -31,7 +31,7 @@ interface zzfvm {
 
   suspend fun zzc(): SuccessOrFailure = awaitConnection() as SuccessOrFailure
 
-  fun zzd(): Flow<zzfvl> = requestFlow.filterIsInstance<zzfvl>()
+  fun zzd(): Flow<ChannelError2> = requestFlow.filterIsInstance<ChannelError2>()
 
   fun zze(): Flow<SessionMetadata> = metadataFlow
 

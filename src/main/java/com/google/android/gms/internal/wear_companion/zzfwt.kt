@@ -5,7 +5,7 @@ import android.util.Log
 internal class zzfwt internal constructor(
   private val zzc: zzfxd
 ) {
-  public suspend fun invoke(channelEnd: zzfvl) {
+  public suspend fun invoke(channelEnd: ChannelError2) {
     val tag = zzfxd.zzm()
     if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so each piece fits into a single log line
