@@ -877,7 +877,7 @@ class LiveWatchFaceEditorImpl(
         }
 
         @JvmStatic
-        fun zzk(editor: LiveWatchFaceEditorImpl, update: zzfvr) {
+        fun zzk(editor: LiveWatchFaceEditorImpl, update: EditingSessionUpdate) {
             // Slot infos are stored before updateComplicationSlots runs, because it reads them
             // together with the settings applied next.
             synchronized(editor.slotsLock) {

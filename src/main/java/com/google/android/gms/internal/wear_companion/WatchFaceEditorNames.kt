@@ -17,8 +17,6 @@ typealias zzamd = UserStyleProto
 
 typealias zzfvy = WatchFacesEvents
 
-typealias zzfvr = EditingSessionUpdate
-
 typealias zzfvu = EditingSessionStatus.Failure
 
 typealias zzfvv = EditingSessionStatus.Success

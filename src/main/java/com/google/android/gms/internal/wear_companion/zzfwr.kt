@@ -17,7 +17,7 @@ internal class zzfwr internal constructor(
     // zzg() is false.
     if (metadata.zzh() && metadata.zzf()) {
       zzfxd.zzf(zzb).zzc(
-        zzfvr(
+        EditingSessionUpdate(
           zzfxd.zzk(zzb)
             .zza(metadata.zze()),
           zzfxd.zzj(zzb)
