@@ -235,7 +235,7 @@ class LiveWatchFaceEditorImpl(
                                 slot.zzc().intersect(providerInfo.zzd(watchFace).toSet()).toList()
                             zzfxo(providerInfo.zzb(), providerInfo.zzc(), providerInfo.zza(), supportedTypes)
                         }
-                        zzfxn(
+                        ProviderApp(
                             providerApp.zzc(),
                             providerApp.zzb(),
                             providerApp.zza(),

@@ -9,8 +9,6 @@ typealias zzfxh = ListSource
 
 typealias zzfxr = ProviderAppInfo
 
-typealias zzfxn = ProviderApp
-
 internal typealias zzfxo = ProviderOption
 
 typealias zzamd = UserStyleProto
