@@ -233,7 +233,7 @@ class LiveWatchFaceEditorImpl(
                         val providers = providerApp.zzd().map { providerInfo ->
                             val supportedTypes =
                                 slot.zzc().intersect(providerInfo.zzd(watchFace).toSet()).toList()
-                            zzfxo(providerInfo.zzb(), providerInfo.zzc(), providerInfo.zza(), supportedTypes)
+                            ProviderOption(providerInfo.zzb(), providerInfo.zzc(), providerInfo.zza(), supportedTypes)
                         }
                         ProviderApp(
                             providerApp.zzc(),

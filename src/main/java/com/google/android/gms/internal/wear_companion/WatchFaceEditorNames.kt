@@ -9,8 +9,6 @@ typealias zzfxh = ListSource
 
 typealias zzfxr = ProviderAppInfo
 
-internal typealias zzfxo = ProviderOption
-
 typealias zzamd = UserStyleProto
 
 typealias zzfvy = WatchFacesEvents
