@@ -56,7 +56,7 @@ class LiveWatchFaceEditorImpl(
     private val watchFaceEditingSessionController: zzfvx,
     mainCoroutineDispatcher: MainDispatcherHolder,
     internal val resources: Resources,
-    private val complicationProviderApps: List<zzfxr>,
+    private val complicationProviderApps: List<ProviderAppInfo>,
     private val featureFlags: SessionComponent,
     private val photosCommunicator: PhotosCommunicator,
 ) : LiveWatchFaceEditor {

@@ -7,8 +7,6 @@ typealias zzfwq = WatchFaceEditingChannelControllerImpl
 
 typealias zzfxh = ListSource
 
-typealias zzfxr = ProviderAppInfo
-
 typealias zzamd = UserStyleProto
 
 typealias zzfvy = WatchFacesEvents
