@@ -688,7 +688,7 @@ class LiveWatchFaceEditorImpl(
 
         // Registered before the start request is launched.
         sessionSubscription = watchFaceEditingSessionController.zza()
-            .subscribe(zzfya(this))
+            .subscribe(EditingStateListener(this))
 
         val requestTag = zzfyc.zzb()
         val requestLoggable = if (LogFlags.isUserBuild()) {

@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 // requests (StartEditingRequest, StopEditingRequest, ScreenshotRefresh, ScreenshotRequest) and its
 // session listener (EditingStateListener) use.
 
-internal typealias zzfya = EditingStateListener
-
 /** Encodes the previews the editor keeps. */
 typealias BitmapCodec = BitmapEncoder
 
