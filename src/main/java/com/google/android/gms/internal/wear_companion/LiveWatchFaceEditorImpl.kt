@@ -155,7 +155,7 @@ class LiveWatchFaceEditorImpl(
      */
     private fun applyOptionToSetting(setting: UserStyleSetting, option: StyleOption): UserStyleSetting {
         var updated: UserStyleSetting = setting
-        if (setting is zzfye) {
+        if (setting is BooleanUserStyleSettingImpl) {
             if (!setting.options.contains(option)) {
                 throw IllegalStateException("Invalid option selected for Boolean style")
             }

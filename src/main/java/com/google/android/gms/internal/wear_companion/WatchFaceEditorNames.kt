@@ -15,8 +15,6 @@ typealias zzfvu = EditingSessionStatus.Failure
 
 typealias zzfvv = EditingSessionStatus.Success
 
-internal typealias zzfye = BooleanUserStyleSettingImpl
-
 internal typealias zzfyg = ComplicationsUserStyleSettingImpl
 
 internal typealias zzfyl = ListUserStyleSetting
