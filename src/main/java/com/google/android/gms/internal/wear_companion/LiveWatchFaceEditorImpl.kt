@@ -166,7 +166,7 @@ class LiveWatchFaceEditorImpl(
                 throw IllegalStateException("Invalid option selected for Complication style")
             }
 
-            updated = setting.copy(currentOption = option as zzfyf)
+            updated = setting.copy(currentOption = option as ComplicationsStyleOptionImpl)
         } else if (setting is zzfyl) {
             if (!setting.options.contains(option)) {
                 throw IllegalStateException("Invalid option selected for List style")

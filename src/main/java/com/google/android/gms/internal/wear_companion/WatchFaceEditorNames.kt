@@ -25,8 +25,6 @@ internal typealias zzfym = LongRangeUserStyleSetting
 
 internal typealias zzfyh = CustomValueUserStyleSettingImpl
 
-internal typealias zzfyf = ComplicationsStyleOptionImpl
-
 internal typealias zzfyk = ListStyleOptionImpl
 
 internal typealias BooleanStyleSetting = BooleanUserStyleSettingImpl
