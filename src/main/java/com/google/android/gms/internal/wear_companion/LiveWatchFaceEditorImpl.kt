@@ -177,7 +177,7 @@ class LiveWatchFaceEditorImpl(
             updated = setting.copy(currentOption = option as DoubleRangeStyleOption)
         } else if (setting is zzfym) {
             updated = setting.copy(currentOption = option as LongRangeStyleOption)
-        } else if (setting is zzfyh) {
+        } else if (setting is CustomValueUserStyleSettingImpl) {
             updated = setting.copy(currentOption = option as CustomValueStyleOption)
         } else {
             val tag = zzfyc.zzb()

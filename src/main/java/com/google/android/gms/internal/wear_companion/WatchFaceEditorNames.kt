@@ -23,8 +23,6 @@ internal typealias zzfyj = DoubleRangeUserStyleSettingImpl
 
 internal typealias zzfym = LongRangeUserStyleSetting
 
-internal typealias zzfyh = CustomValueUserStyleSettingImpl
-
 internal typealias zzfyk = ListStyleOptionImpl
 
 internal typealias BooleanStyleSetting = BooleanUserStyleSettingImpl
