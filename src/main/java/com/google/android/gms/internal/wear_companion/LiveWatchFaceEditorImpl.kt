@@ -173,7 +173,7 @@ class LiveWatchFaceEditorImpl(
             }
 
             updated = setting.copy(currentOption = option as ListStyleOption)
-        } else if (setting is zzfyj) {
+        } else if (setting is DoubleRangeUserStyleSettingImpl) {
             updated = setting.copy(currentOption = option as DoubleRangeStyleOption)
         } else if (setting is zzfym) {
             updated = setting.copy(currentOption = option as LongRangeStyleOption)

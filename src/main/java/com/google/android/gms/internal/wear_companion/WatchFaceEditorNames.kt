@@ -19,8 +19,6 @@ internal typealias zzfyg = ComplicationsUserStyleSettingImpl
 
 internal typealias zzfyl = ListUserStyleSetting
 
-internal typealias zzfyj = DoubleRangeUserStyleSettingImpl
-
 internal typealias zzfym = LongRangeUserStyleSetting
 
 internal typealias zzfyk = ListStyleOptionImpl
