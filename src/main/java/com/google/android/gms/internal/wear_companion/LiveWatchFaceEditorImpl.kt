@@ -167,7 +167,7 @@ class LiveWatchFaceEditorImpl(
             }
 
             updated = setting.copy(currentOption = option as ComplicationsStyleOptionImpl)
-        } else if (setting is zzfyl) {
+        } else if (setting is ListUserStyleSetting) {
             if (!setting.options.contains(option)) {
                 throw IllegalStateException("Invalid option selected for List style")
             }

@@ -17,8 +17,6 @@ typealias zzfvv = EditingSessionStatus.Success
 
 internal typealias zzfyg = ComplicationsUserStyleSettingImpl
 
-internal typealias zzfyl = ListUserStyleSetting
-
 internal typealias zzfym = LongRangeUserStyleSetting
 
 internal typealias zzfyk = ListStyleOptionImpl
