@@ -175,7 +175,7 @@ class LiveWatchFaceEditorImpl(
             updated = setting.copy(currentOption = option as ListStyleOption)
         } else if (setting is DoubleRangeUserStyleSettingImpl) {
             updated = setting.copy(currentOption = option as DoubleRangeStyleOption)
-        } else if (setting is zzfym) {
+        } else if (setting is LongRangeUserStyleSetting) {
             updated = setting.copy(currentOption = option as LongRangeStyleOption)
         } else if (setting is CustomValueUserStyleSettingImpl) {
             updated = setting.copy(currentOption = option as CustomValueStyleOption)

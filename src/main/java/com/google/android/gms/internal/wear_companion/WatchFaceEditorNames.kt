@@ -17,8 +17,6 @@ typealias zzfvv = EditingSessionStatus.Success
 
 internal typealias zzfyg = ComplicationsUserStyleSettingImpl
 
-internal typealias zzfym = LongRangeUserStyleSetting
-
 internal typealias zzfyk = ListStyleOptionImpl
 
 internal typealias BooleanStyleSetting = BooleanUserStyleSettingImpl
