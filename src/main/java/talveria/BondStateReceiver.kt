@@ -9,7 +9,7 @@ import androidx.core.content.IntentCompat
 import com.google.android.gms.internal.wear_companion.Clock
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzbct
+import com.google.android.gms.internal.wear_companion.TalveRiaEvent
 import com.google.android.libraries.wear.companion.talveria.receiver.AppProcessTalveRiaReceiver
 import com.google.android.libraries.wear.companion.watch.WatchApi
 
@@ -98,7 +98,7 @@ internal class BondStateReceiver(
                 action = "com.google.android.libraries.wear.companion.talveria.BOND_LOSS_DETECTED"
                 putExtra(
                     "com.google.android.libraries.wear.companion.talveria.BOND_LOSS_EVENT_EXTRA",
-                    zzbct(bluetoothDevice, previousBondState),
+                    TalveRiaEvent(bluetoothDevice, previousBondState),
                 )
             },
         )
