@@ -10,7 +10,7 @@ import com.google.android.gms.internal.wear_companion.Clock
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.zzbjj
-import com.google.android.gms.internal.wear_companion.zzbkg
+import com.google.android.gms.internal.wear_companion.CompanionPreferences
 import com.google.android.gms.internal.wear_companion.zzbxw
 import com.google.android.gms.internal.wear_companion.zzbxx
 import com.google.android.gms.internal.wear_companion.zzbxy
@@ -45,7 +45,7 @@ import result.Result2
 
 class ContactsSyncer(
     private val context: Context,
-    private val sdkSharedPreferences: zzbkg,
+    private val sdkSharedPreferences: CompanionPreferences,
     private val contactDatabaseReader: zzbyo,
     internal val contactsRepository: zzbyp,
     private val photoThumbnailer: PhotoThumbnailer,

@@ -8,9 +8,6 @@ typealias zzbym = DataItem2
 /** The builder of data layer delete requests. */
 typealias zzapy = DeleteRequestBuilder
 
-/** The SDK's shared preferences. */
-typealias zzbkg = CompanionPreferences
-
 /** Writes one data item urgently. */
 object zzapw {
   suspend fun zza(writer: DataClientWriter, path: String, data: ByteArray): SuccessOrFailure =
