@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ConsistentBlockingCapabilityManager(
-  private val model: zzegz,
+  private val model: NotificationBlockingModel,
   private val capabilityManager: zzaou,
   dispatcher: CoroutineDispatcher,
 ) : Resettable {

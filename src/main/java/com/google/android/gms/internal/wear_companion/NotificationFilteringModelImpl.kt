@@ -43,7 +43,7 @@ class NotificationFilteringModelImpl(
   private val recentWatchAppsModel: zzeiu,
   private val watchAppsModel: WatchAppsModel,
   private val phoneAppsApi: PhoneAppsApi,
-  private val consistentBlockingModel: zzegz,
+  private val consistentBlockingModel: NotificationBlockingModel,
 ) : NotificationFilteringModel {
 
   private val mutex = Mutex()

@@ -23,7 +23,6 @@ internal typealias zzeee = AppKey
 internal typealias zzehb = MutableAppStateStore<*>
 internal typealias zzeer = AbstractAppStateStore<*, *>
 typealias zzeiu = RecentAppsModel
-typealias zzegz = NotificationBlockingModel
 internal typealias NotificationCountHistory = DailyCountShifter
 
 internal fun NotificationBlockingModel.zza() = state
