@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.SharingStarted
 internal typealias zzeee = AppKey
 internal typealias zzehb = MutableAppStateStore<*>
 internal typealias zzeer = AbstractAppStateStore<*, *>
-typealias zzeiu = RecentAppsModel
 internal typealias NotificationCountHistory = DailyCountShifter
 
 internal fun NotificationBlockingModel.zza() = state
