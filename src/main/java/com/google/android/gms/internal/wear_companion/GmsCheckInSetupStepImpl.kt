@@ -39,7 +39,7 @@ class GmsCheckInSetupStepImpl(
   /**
    * Listener for the check-in status messages sent by the watch once a blocking check-in has started.
    */
-  private val checkInMessenger: zzfal by lazy(LazyThreadSafetyMode.NONE) {
+  private val checkInMessenger: UpdateRequestHandler by lazy(LazyThreadSafetyMode.NONE) {
     // Created on first use only, so peerId is read after onStepStarted has set it; peerId!! throws
     // if it is still null.
     createMessenger(peerId!!, SetupStatusUpdateLambda(this))
@@ -47,7 +47,7 @@ class GmsCheckInSetupStepImpl(
 
   private var finished = false
   private fun createMessenger(peerId: String, onResult: (SetupStep.RequestResult) -> Unit) =
-    zzfal(peerId, onResult, mainCoroutineDispatcher)
+    UpdateRequestHandler(peerId, onResult, mainCoroutineDispatcher)
 
   private var checkInStarted: Boolean = false
   private var retried: Boolean = false

@@ -21,9 +21,6 @@ internal typealias GmsCheckInUpdateResponse = app.companion.EmptyMessage
 
 internal typealias zzzr = GmsCheckInStatus
 
-/** Listens for the watch's check-in updates. */
-internal typealias zzfal = UpdateRequestHandler
-
 internal typealias SetupStatusUpdateLambda = RequestResultHandler
 
 internal typealias RequestDispatcher = MainDispatcherHolder
