@@ -9,8 +9,6 @@ typealias zzfxh = ListSource
 
 typealias zzamd = UserStyleProto
 
-typealias zzfvy = WatchFacesEvents
-
 typealias zzfvu = EditingSessionStatus.Failure
 
 typealias zzfvv = EditingSessionStatus.Success

@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.onEach
  * writes it only through companion zzn. Methods here ask zzh to change state rather than assigning
  * zzl directly.
  */
-class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: zzfvy) : zzfvx {
+class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: WatchFacesEvents) : zzfvx {
 
     private var zzm: String? = null
     private val zze: zzfxh = userStyleSchemaParser
     private val zzf: zzfxg = complicationStatesParser
     private val zzg: zzfvm = channelController
-    private val zzh: zzfvy = stateMachine
+    private val zzh: WatchFacesEvents = stateMachine
     /**
      * zzi runs on the IO dispatcher and zzj on the main one. The collectors below pick their scope
      * from these two.
@@ -511,7 +511,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         }
 
         @JvmStatic
-        fun zzi(zzfxd: zzfxd): zzfvy {
+        fun zzi(zzfxd: zzfxd): WatchFacesEvents {
             return zzfxd.zzh
         }
 
