@@ -2,9 +2,6 @@ package com.google.android.gms.internal.wear_companion
 
 // The watch-face editor's classes under the names their callers use.
 
-/** The editing session's channel controller. */
-typealias zzfwq = WatchFaceEditingChannelControllerImpl
-
 typealias zzfxh = ListSource
 
 typealias zzamd = UserStyleProto

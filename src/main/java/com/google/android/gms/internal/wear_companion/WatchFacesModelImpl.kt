@@ -91,8 +91,8 @@ public class WatchFacesModelImpl(
     LatestValueStore<Any?>(null)
   private val zzJ: WatchFaceEditingStateMachine =
     WatchFaceEditingStateMachine()
-  private val zzI: zzfwq =
-    zzfwq(peerId, editingSessionIoProvider, mainCoroutineDispatcher, ioCoroutineDispatcher)
+  private val zzI: WatchFaceEditingChannelControllerImpl =
+    WatchFaceEditingChannelControllerImpl(peerId, editingSessionIoProvider, mainCoroutineDispatcher, ioCoroutineDispatcher)
   private val zzK: zzfxd = zzfxd(
     UserStyleMapperImpl(resources),
     complicationStatesParser,
