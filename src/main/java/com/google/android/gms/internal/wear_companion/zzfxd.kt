@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.onEach
  * writes it only through companion zzn. Methods here ask zzh to change state rather than assigning
  * zzl directly.
  */
-class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: WatchFacesEvents) : zzfvx {
+class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: WatchFacesEvents) : zzfvx {
 
     private var zzm: String? = null
-    private val zze: zzfxh = userStyleSchemaParser
+    private val zze: ListSource = userStyleSchemaParser
     private val zzf: zzfxg = complicationStatesParser
     private val zzg: zzfvm = channelController
     private val zzh: WatchFacesEvents = stateMachine
@@ -521,7 +521,7 @@ class zzfxd(userStyleSchemaParser: zzfxh, complicationStatesParser: zzfxg, chann
         }
 
         @JvmStatic
-        fun zzk(zzfxd: zzfxd): zzfxh {
+        fun zzk(zzfxd: zzfxd): ListSource {
             return zzfxd.zze
         }
 
