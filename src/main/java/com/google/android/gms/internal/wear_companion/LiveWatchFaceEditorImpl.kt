@@ -161,7 +161,7 @@ class LiveWatchFaceEditorImpl(
             }
 
             updated = setting.copy(currentOption = option as BooleanStyleOption)
-        } else if (setting is zzfyg) {
+        } else if (setting is ComplicationsUserStyleSettingImpl) {
             if (!setting.options.contains(option)) {
                 throw IllegalStateException("Invalid option selected for Complication style")
             }
@@ -214,7 +214,7 @@ class LiveWatchFaceEditorImpl(
         // The style lock is released before complicationsLock is taken. When called from setStyle,
         // it is re-entered on the same thread, which synchronized allows.
         val complicationsStyle = synchronized(this.stylesLock) {
-            zzi(this.userStyleSettings).firstOrNull { it is zzfyg } as? zzfyg
+            zzi(this.userStyleSettings).firstOrNull { it is ComplicationsUserStyleSettingImpl } as? ComplicationsUserStyleSettingImpl
         }
 
         synchronized(this.complicationsLock) {
