@@ -163,8 +163,6 @@ class RemoteIntentResult : LiteProtoMessage<RemoteIntentResult, RemoteIntentResu
   }
 }
 
-typealias zzur = RemoteIntentResult
-
 /** The receiver of the phone's remote intent broadcasts, which hands them to OpenRemoteIntentService. */
 typealias RemoteIntentReceiver = com.google.android.libraries.wear.companion.remoteintent.listener.OpenRemoteIntentReceiver
 

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import com.google.android.gms.internal.wear_companion.zzuf
 import com.google.android.gms.internal.wear_companion.zzul
-import com.google.android.gms.internal.wear_companion.zzur
+import com.google.android.gms.internal.wear_companion.RemoteIntentResult
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.setup.model.ConnectionType
@@ -219,7 +219,7 @@ class OpenRemoteIntentService : JobIntentService() {
                         messageClientReceiver.removeListener(
                             remote_intent_result_path, this
                         )
-                        val result = zzur.zzc(messageEvent.data)
+                        val result = RemoteIntentResult.zzc(messageEvent.data)
                         if (Log.isLoggable(TAG, Log.INFO)) {
                             for (chunk in "RemoteIntent sent to $nodeId successfully".chunked(4064 - TAG.length)) {
                                 Log.i(TAG, chunk)
