@@ -25,8 +25,6 @@ enum class ProxyComponentType {
   WEBVIEW,
 }
 
-typealias zzus = ProxyComponentType
-
 /** The extras of a remote intent, as DataMap bytes. */
 class zzui : LiteProtoMessage<zzui, zzui.Builder>("extras", BYTES) {
   internal var extras: ByteString = ByteString.EMPTY

@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.remoteintent.service
 import android.content.Intent
 import com.google.android.gms.internal.wear_companion.zzui
 import com.google.android.gms.internal.wear_companion.zzul
-import com.google.android.gms.internal.wear_companion.zzus
+import com.google.android.gms.internal.wear_companion.ProxyComponentType
 import com.google.android.gms.wearable.DataMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -55,7 +55,7 @@ internal class DeferredListLambda constructor(
         this.zza(dataMap)
       }
       // Every intent built here gets ACTIVITY_THIRD_PARTY, regardless of its contents.
-      zzf(zzus.ACTIVITY_THIRD_PARTY)
+      zzf(ProxyComponentType.ACTIVITY_THIRD_PARTY)
     }
     val remoteIntent = remoteIntentBuilder.zzh()
     OpenRemoteIntentService.sendRemoteIntentSuspend(this@DeferredListLambda.service, this@DeferredListLambda.nodeId, remoteIntent)
