@@ -118,8 +118,6 @@ class RemoteIntent : LiteProtoMessage<RemoteIntent, RemoteIntent.Builder>(
   }
 }
 
-typealias zzul = RemoteIntent
-
 /** Whether a remote intent was opened, and a result code. */
 class ResultInfo : LiteProtoMessage<ResultInfo, ResultInfo.Builder>("success", BOOL, "code", INT32) {
   internal var success: Boolean = false

@@ -6,9 +6,9 @@ import com.google.android.gms.wearable.DataMap
 
 internal object zzebx {
   /**
-   * Creates an instance of [Intent] based on the data present in [zzul].
+   * Creates an instance of [Intent] based on the data present in [RemoteIntent].
    */
-  fun zza(data: zzul): Intent {
+  fun zza(data: RemoteIntent): Intent {
     val result = Intent()
     // Each field is copied only when its presence flag is set.
     if (data.zzk()) {

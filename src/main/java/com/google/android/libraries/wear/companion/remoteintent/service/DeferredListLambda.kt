@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.remoteintent.service
 
 import android.content.Intent
 import com.google.android.gms.internal.wear_companion.zzui
-import com.google.android.gms.internal.wear_companion.zzul
+import com.google.android.gms.internal.wear_companion.RemoteIntent
 import com.google.android.gms.internal.wear_companion.ProxyComponentType
 import com.google.android.gms.wearable.DataMap
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ internal class DeferredListLambda constructor(
     val categories = this@DeferredListLambda.intent.categories
       val extras = this@DeferredListLambda.intent.extras
     // ...and build it all up again with a remote intent builder.
-    val remoteIntentBuilder = zzul.zzc()
+    val remoteIntentBuilder = RemoteIntent.zzc()
     // The action is passed even when it is null. The other fields below are only passed when the
     // intent actually has them.
     with(remoteIntentBuilder) {

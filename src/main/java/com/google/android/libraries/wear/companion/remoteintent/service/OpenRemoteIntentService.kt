@@ -15,7 +15,7 @@ import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
 import com.google.android.gms.internal.wear_companion.zzuf
-import com.google.android.gms.internal.wear_companion.zzul
+import com.google.android.gms.internal.wear_companion.RemoteIntent
 import com.google.android.gms.internal.wear_companion.RemoteIntentResult
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
@@ -67,7 +67,7 @@ class OpenRemoteIntentService : JobIntentService() {
         private const val remote_intent_result_path = "/remote_intent/result"
 
         /** Sends a remote intent to one watch and waits for its result (DeferredListLambda). */
-        internal suspend fun sendRemoteIntentSuspend(service: OpenRemoteIntentService, nodeId: String, remoteIntent: zzul): Boolean =
+        internal suspend fun sendRemoteIntentSuspend(service: OpenRemoteIntentService, nodeId: String, remoteIntent: RemoteIntent): Boolean =
             service.sendRemoteIntent(nodeId, remoteIntent)
     }
 
@@ -206,7 +206,7 @@ class OpenRemoteIntentService : JobIntentService() {
 
 
     // Sends intent to node, returns the result reported by the node, or false if sending failed.
-    private suspend fun sendRemoteIntent(nodeId: String, remoteIntent: zzul): Boolean {
+    private suspend fun sendRemoteIntent(nodeId: String, remoteIntent: RemoteIntent): Boolean {
         val success: Boolean = suspendCancellableCoroutine { continuation ->
             val resultListener =
                 object : MessageClient.OnMessageReceivedListener {
