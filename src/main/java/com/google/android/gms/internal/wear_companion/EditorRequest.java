@@ -5,7 +5,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /**
- * An editing request from the phone: field 1 start a session ({@link zzahg}), 2 end it and save
+ * An editing request from the phone: field 1 start a session ({@link StartSessionRequest}), 2 end it and save
  * ({@link zzafl}), 3 abort it ({@link zzaew}), 4 render a screenshot ({@link zzahu}).
  */
 public final class EditorRequest extends GeneratedMessageLite<EditorRequest, EditorRequest.Builder>
@@ -13,7 +13,7 @@ public final class EditorRequest extends GeneratedMessageLite<EditorRequest, Edi
   static final EditorRequest DEFAULT_INSTANCE = new EditorRequest();
   private static volatile Parser<EditorRequest> parser;
 
-  private zzahg start_;
+  private StartSessionRequest start_;
   private zzafl end_;
   private zzaew abort_;
   private zzahu screenshot_;
@@ -28,8 +28,8 @@ public final class EditorRequest extends GeneratedMessageLite<EditorRequest, Edi
     return DEFAULT_INSTANCE.createBuilder();
   }
 
-  public zzahg getStart() {
-    return start_ == null ? zzahg.getDefaultInstance() : start_;
+  public StartSessionRequest getStart() {
+    return start_ == null ? StartSessionRequest.getDefaultInstance() : start_;
   }
 
   public boolean hasStart() {
@@ -66,13 +66,13 @@ public final class EditorRequest extends GeneratedMessageLite<EditorRequest, Edi
       super(DEFAULT_INSTANCE);
     }
 
-    public Builder zzc(zzahg value) {
+    public Builder zzc(StartSessionRequest value) {
       copyOnWrite();
       instance.start_ = value;
       return this;
     }
 
-    public Builder zzc(zzahg.Builder value) {
+    public Builder zzc(StartSessionRequest.Builder value) {
       return zzc(value.build());
     }
 

@@ -377,7 +377,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             }
 
             val newBuilder = EditorRequest.zza()
-            val newBuilder2 = zzahg.zza()
+            val newBuilder2 = StartSessionRequest.zza()
             val parameterValue = com.google.protobuf.Int32Value.of(sessionParameter)
             newBuilder2.zzb(parameterValue)
             newBuilder2.zza(com.google.protobuf.BoolValue.of(true))

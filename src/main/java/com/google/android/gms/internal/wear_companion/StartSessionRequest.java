@@ -10,19 +10,19 @@ import com.google.protobuf.Parser;
  * The start of an editing session: field 1 the favorite id of the face to edit, 2 whether the watch
  * sends the session's metadata, 3 and 4 the preview's width and height.
  */
-public final class zzahg extends GeneratedMessageLite<zzahg, zzahg.Builder>
+public final class StartSessionRequest extends GeneratedMessageLite<StartSessionRequest, StartSessionRequest.Builder>
     implements MessageLiteOrBuilder {
-  static final zzahg DEFAULT_INSTANCE = new zzahg();
-  private static volatile Parser<zzahg> parser;
+  static final StartSessionRequest DEFAULT_INSTANCE = new StartSessionRequest();
+  private static volatile Parser<StartSessionRequest> parser;
 
   private Int32Value favoriteId_;
   private BoolValue sendMetadata_;
   private Int32Value previewWidth_;
   private Int32Value previewHeight_;
 
-  private zzahg() {}
+  private StartSessionRequest() {}
 
-  public static zzahg getDefaultInstance() {
+  public static StartSessionRequest getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -46,8 +46,8 @@ public final class zzahg extends GeneratedMessageLite<zzahg, zzahg.Builder>
     return previewHeight_ == null ? Int32Value.getDefaultInstance() : previewHeight_;
   }
 
-  /** Builder of {@link zzahg}. */
-  public static final class Builder extends GeneratedMessageLite.Builder<zzahg, Builder> {
+  /** Builder of {@link StartSessionRequest}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<StartSessionRequest, Builder> {
     Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -97,7 +97,7 @@ public final class zzahg extends GeneratedMessageLite<zzahg, zzahg.Builder>
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new zzahg();
+        return new StartSessionRequest();
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
@@ -108,9 +108,9 @@ public final class zzahg extends GeneratedMessageLite<zzahg, zzahg.Builder>
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<zzahg> result = parser;
+        Parser<StartSessionRequest> result = parser;
         if (result == null) {
-          synchronized (zzahg.class) {
+          synchronized (StartSessionRequest.class) {
             result = parser;
             if (result == null) {
               result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -129,6 +129,6 @@ public final class zzahg extends GeneratedMessageLite<zzahg, zzahg.Builder>
   }
 
   static {
-    GeneratedMessageLite.registerDefaultInstance(zzahg.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(StartSessionRequest.class, DEFAULT_INSTANCE);
   }
 }
