@@ -6,7 +6,7 @@ import com.google.protobuf.Parser;
 
 /**
  * An editing request from the phone: field 1 start a session ({@link StartSessionRequest}), 2 end it and save
- * ({@link zzafl}), 3 abort it ({@link zzaew}), 4 render a screenshot ({@link zzahu}).
+ * ({@link EndSessionRequest}), 3 abort it ({@link zzaew}), 4 render a screenshot ({@link zzahu}).
  */
 public final class EditorRequest extends GeneratedMessageLite<EditorRequest, EditorRequest.Builder>
     implements MessageLiteOrBuilder {
@@ -14,7 +14,7 @@ public final class EditorRequest extends GeneratedMessageLite<EditorRequest, Edi
   private static volatile Parser<EditorRequest> parser;
 
   private StartSessionRequest start_;
-  private zzafl end_;
+  private EndSessionRequest end_;
   private zzaew abort_;
   private zzahu screenshot_;
 
@@ -36,8 +36,8 @@ public final class EditorRequest extends GeneratedMessageLite<EditorRequest, Edi
     return start_ != null;
   }
 
-  public zzafl getEnd() {
-    return end_ == null ? zzafl.getDefaultInstance() : end_;
+  public EndSessionRequest getEnd() {
+    return end_ == null ? EndSessionRequest.getDefaultInstance() : end_;
   }
 
   public boolean hasEnd() {
@@ -76,13 +76,13 @@ public final class EditorRequest extends GeneratedMessageLite<EditorRequest, Edi
       return zzc(value.build());
     }
 
-    public Builder zzb(zzafl value) {
+    public Builder zzb(EndSessionRequest value) {
       copyOnWrite();
       instance.end_ = value;
       return this;
     }
 
-    public Builder zzb(zzafl.Builder value) {
+    public Builder zzb(EndSessionRequest.Builder value) {
       return zzb(value.build());
     }
 

@@ -226,11 +226,11 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             return SessionCommitStatus.NO_SESSION_IN_PROGRESS
         } else {
             val newBuilder = EditorRequest.zza()
-            val newBuilder2 = zzafl.zza()
+            val newBuilder2 = EndSessionRequest.zza()
             val tokenValue = com.google.protobuf.StringValue.of(sessionToken)
             newBuilder2.zzb(tokenValue)
             newBuilder2.zza(complicationsProto)
-            newBuilder.zzb(newBuilder2.build() as zzafl)
+            newBuilder.zzb(newBuilder2.build() as EndSessionRequest)
             return zzq(newBuilder.build() as EditorRequest)
         }
     }

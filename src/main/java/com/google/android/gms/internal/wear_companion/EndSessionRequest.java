@@ -8,17 +8,17 @@ import com.google.protobuf.StringValue;
 /**
  * The end of an editing session, saving it: field 1 the session token, 2 the edited face ({@link zzahm}).
  */
-public final class zzafl extends GeneratedMessageLite<zzafl, zzafl.Builder>
+public final class EndSessionRequest extends GeneratedMessageLite<EndSessionRequest, EndSessionRequest.Builder>
     implements MessageLiteOrBuilder {
-  static final zzafl DEFAULT_INSTANCE = new zzafl();
-  private static volatile Parser<zzafl> parser;
+  static final EndSessionRequest DEFAULT_INSTANCE = new EndSessionRequest();
+  private static volatile Parser<EndSessionRequest> parser;
 
   private StringValue sessionToken_;
   private zzahm watchFace_;
 
-  private zzafl() {}
+  private EndSessionRequest() {}
 
-  public static zzafl getDefaultInstance() {
+  public static EndSessionRequest getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -34,8 +34,8 @@ public final class zzafl extends GeneratedMessageLite<zzafl, zzafl.Builder>
     return watchFace_ == null ? zzahm.getDefaultInstance() : watchFace_;
   }
 
-  /** Builder of {@link zzafl}. */
-  public static final class Builder extends GeneratedMessageLite.Builder<zzafl, Builder> {
+  /** Builder of {@link EndSessionRequest}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<EndSessionRequest, Builder> {
     Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -65,7 +65,7 @@ public final class zzafl extends GeneratedMessageLite<zzafl, zzafl.Builder>
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new zzafl();
+        return new EndSessionRequest();
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
@@ -76,9 +76,9 @@ public final class zzafl extends GeneratedMessageLite<zzafl, zzafl.Builder>
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<zzafl> result = parser;
+        Parser<EndSessionRequest> result = parser;
         if (result == null) {
-          synchronized (zzafl.class) {
+          synchronized (EndSessionRequest.class) {
             result = parser;
             if (result == null) {
               result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -97,6 +97,6 @@ public final class zzafl extends GeneratedMessageLite<zzafl, zzafl.Builder>
   }
 
   static {
-    GeneratedMessageLite.registerDefaultInstance(zzafl.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(EndSessionRequest.class, DEFAULT_INSTANCE);
   }
 }
