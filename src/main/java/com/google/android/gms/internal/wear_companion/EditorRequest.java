@@ -6,7 +6,7 @@ import com.google.protobuf.Parser;
 
 /**
  * An editing request from the phone: field 1 start a session ({@link StartSessionRequest}), 2 end it and save
- * ({@link EndSessionRequest}), 3 abort it ({@link zzaew}), 4 render a screenshot ({@link zzahu}).
+ * ({@link EndSessionRequest}), 3 abort it ({@link AbortSessionRequest}), 4 render a screenshot ({@link zzahu}).
  */
 public final class EditorRequest extends GeneratedMessageLite<EditorRequest, EditorRequest.Builder>
     implements MessageLiteOrBuilder {
@@ -15,7 +15,7 @@ public final class EditorRequest extends GeneratedMessageLite<EditorRequest, Edi
 
   private StartSessionRequest start_;
   private EndSessionRequest end_;
-  private zzaew abort_;
+  private AbortSessionRequest abort_;
   private zzahu screenshot_;
 
   private EditorRequest() {}
@@ -44,8 +44,8 @@ public final class EditorRequest extends GeneratedMessageLite<EditorRequest, Edi
     return end_ != null;
   }
 
-  public zzaew getAbort() {
-    return abort_ == null ? zzaew.getDefaultInstance() : abort_;
+  public AbortSessionRequest getAbort() {
+    return abort_ == null ? AbortSessionRequest.getDefaultInstance() : abort_;
   }
 
   public boolean hasAbort() {
@@ -86,13 +86,13 @@ public final class EditorRequest extends GeneratedMessageLite<EditorRequest, Edi
       return zzb(value.build());
     }
 
-    public Builder zza(zzaew value) {
+    public Builder zza(AbortSessionRequest value) {
       copyOnWrite();
       instance.abort_ = value;
       return this;
     }
 
-    public Builder zza(zzaew.Builder value) {
+    public Builder zza(AbortSessionRequest.Builder value) {
       return zza(value.build());
     }
 

@@ -161,7 +161,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             // is held. Otherwise nothing is sent and NO_SESSION_IN_PROGRESS is returned.
             if (WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY !== sessionState && sessionToken != null) {
                 val newBuilder = EditorRequest.zza()
-                val newBuilder2 = zzaew.zza()
+                val newBuilder2 = AbortSessionRequest.zza()
                 val tokenValue = com.google.protobuf.StringValue.of(sessionToken)
                 newBuilder2.zza(tokenValue)
                 newBuilder.zza(newBuilder2)

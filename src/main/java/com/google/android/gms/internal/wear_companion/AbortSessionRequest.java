@@ -8,16 +8,16 @@ import com.google.protobuf.StringValue;
 /**
  * The abort of an editing session, discarding its changes: field 1 the session token.
  */
-public final class zzaew extends GeneratedMessageLite<zzaew, zzaew.Builder>
+public final class AbortSessionRequest extends GeneratedMessageLite<AbortSessionRequest, AbortSessionRequest.Builder>
     implements MessageLiteOrBuilder {
-  static final zzaew DEFAULT_INSTANCE = new zzaew();
-  private static volatile Parser<zzaew> parser;
+  static final AbortSessionRequest DEFAULT_INSTANCE = new AbortSessionRequest();
+  private static volatile Parser<AbortSessionRequest> parser;
 
   private StringValue sessionToken_;
 
-  private zzaew() {}
+  private AbortSessionRequest() {}
 
-  public static zzaew getDefaultInstance() {
+  public static AbortSessionRequest getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
@@ -29,8 +29,8 @@ public final class zzaew extends GeneratedMessageLite<zzaew, zzaew.Builder>
     return sessionToken_ == null ? StringValue.getDefaultInstance() : sessionToken_;
   }
 
-  /** Builder of {@link zzaew}. */
-  public static final class Builder extends GeneratedMessageLite.Builder<zzaew, Builder> {
+  /** Builder of {@link AbortSessionRequest}. */
+  public static final class Builder extends GeneratedMessageLite.Builder<AbortSessionRequest, Builder> {
     Builder() {
       super(DEFAULT_INSTANCE);
     }
@@ -50,7 +50,7 @@ public final class zzaew extends GeneratedMessageLite<zzaew, zzaew.Builder>
   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
-        return new zzaew();
+        return new AbortSessionRequest();
       case NEW_BUILDER:
         return new Builder();
       case BUILD_MESSAGE_INFO:
@@ -61,9 +61,9 @@ public final class zzaew extends GeneratedMessageLite<zzaew, zzaew.Builder>
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        Parser<zzaew> result = parser;
+        Parser<AbortSessionRequest> result = parser;
         if (result == null) {
-          synchronized (zzaew.class) {
+          synchronized (AbortSessionRequest.class) {
             result = parser;
             if (result == null) {
               result = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -82,6 +82,6 @@ public final class zzaew extends GeneratedMessageLite<zzaew, zzaew.Builder>
   }
 
   static {
-    GeneratedMessageLite.registerDefaultInstance(zzaew.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(AbortSessionRequest.class, DEFAULT_INSTANCE);
   }
 }
