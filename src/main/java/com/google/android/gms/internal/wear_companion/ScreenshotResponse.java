@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 /**
- * The reply to a screenshot request: field 1 its status ({@link zzagu}), 2 the encoded image.
+ * The reply to a screenshot request: field 1 its status ({@link ScreenshotStatus}), 2 the encoded image.
  */
 public final class ScreenshotResponse extends GeneratedMessageLite<ScreenshotResponse, ScreenshotResponse.Builder>
     implements MessageLiteOrBuilder {

@@ -238,7 +238,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
 
     /**
      * Returns null in four cases: the session is not SESSION_ONGOING, the channel gives no reply,
-     * the status is not zzagu.zzb, or BitmapFactory cannot decode the bytes.
+     * the status is not ScreenshotStatus.zzb, or BitmapFactory cannot decode the bytes.
      */
     override suspend fun zzd(
         userStyleProto: zzamd?,
@@ -308,7 +308,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
         if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
             val statusCode = screenshot.zzd()
             val screenShotStatus =
-                if (statusCode != 0) zzagu.`toString$ar$edu$4563d81b_0`(
+                if (statusCode != 0) ScreenshotStatus.`toString$ar$edu$4563d81b_0`(
                     statusCode
                 ) else "null"
             val str2 = "Received screenshot response $screenShotStatus"
@@ -319,8 +319,8 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
                 Log.d(logTag, r0.next())
             }
         }
-        // The image bytes are decoded only when the status is zzagu.zzb.
-        if (screenshot.zzd() == zzagu.zzb) {
+        // The image bytes are decoded only when the status is ScreenshotStatus.zzb.
+        if (screenshot.zzd() == ScreenshotStatus.zzb) {
             val imageData = screenshot.zzc()
             val bytes = imageData.toByteArray()
             val decodeByteArray = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)

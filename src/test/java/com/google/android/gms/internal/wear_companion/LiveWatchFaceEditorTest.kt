@@ -179,7 +179,7 @@ class LiveWatchFaceEditorTest {
         request.hasScreenshot() -> {
           if (resends) send(ChannelMessage.newBuilder().setMetadata(SessionMetadata.newBuilder().setStyleSchema(schema).setComplicationStates(slotOne())).build())
           send(ChannelMessage.newBuilder().setResponse(ChannelResponse.newBuilder().setScreenshot(
-            ScreenshotResponse.newBuilder().setStatus(zzagu.zzb).setImage(ByteString.copyFrom(png())))).build())
+            ScreenshotResponse.newBuilder().setStatus(ScreenshotStatus.zzb).setImage(ByteString.copyFrom(png())))).build())
         }
         request.hasEnd() -> {
           end(EndStatusCode.END_STATUS_COMMITTED)
