@@ -668,9 +668,9 @@ class LiveWatchFaceEditorImpl(
             when (compressionType) {
                 PreviewCompressionType.WEBP,
                 PreviewCompressionType.WEBP_LOSSY,
-                PreviewCompressionType.WEBP_LOSSLESS -> zzagp.zzb
+                PreviewCompressionType.WEBP_LOSSLESS -> PreviewCompression.zzb
                 PreviewCompressionType.PNG,
-                PreviewCompressionType.UNKNOWN -> zzagp.zzc
+                PreviewCompressionType.UNKNOWN -> PreviewCompression.zzc
             }
         val photosTag = zzfyc.zzb()
         val photosLoggable = if (LogFlags.isUserBuild()) {

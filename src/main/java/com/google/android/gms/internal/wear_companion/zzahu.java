@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * A screenshot request: field 1 the session token, 2 the user style to render, 3 the complications,
- * 4 what to highlight ({@link SettingsRequest}), 5 the compression type ({@link zzagp}), 6 the compression quality.
+ * 4 what to highlight ({@link SettingsRequest}), 5 the compression type ({@link PreviewCompression}), 6 the compression quality.
  */
 public final class zzahu extends GeneratedMessageLite<zzahu, zzahu.Builder>
     implements MessageLiteOrBuilder {

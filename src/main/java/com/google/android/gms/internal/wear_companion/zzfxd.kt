@@ -38,7 +38,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
      * These compression settings are defaults. Only a successful start in zze replaces them, and
      * they are sent with every screenshot request.
      */
-    private var zzp = zzagp.zzc
+    private var zzp = PreviewCompression.zzc
     private var zzn = 100
 
     init {
@@ -252,7 +252,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             val type = zzp
             val quality = zzn
             val str: String =
-                "Requesting screenshot for session " + sessionToken + " with compression type " + (if (type != 0) zzagp.`toString$ar$edu$9e919060_0`(
+                "Requesting screenshot for session " + sessionToken + " with compression type " + (if (type != 0) PreviewCompression.`toString$ar$edu$9e919060_0`(
                     type
                 ) else "null") + " compressionQuality " + quality
             val r6 = str.chunked(

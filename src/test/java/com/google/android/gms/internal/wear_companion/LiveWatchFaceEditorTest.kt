@@ -247,7 +247,7 @@ class LiveWatchFaceEditorTest {
     assertEquals(LiveWatchFaceEditor.EditingState.IS_EDITING, editor.editingState.currentValue)
     val start = toWatch.first().start
     assertEquals(7, start.favoriteId.value)
-    assertEquals(zzagp.zzb, toWatch[1].screenshot.compressionType)
+    assertEquals(PreviewCompression.zzb, toWatch[1].screenshot.compressionType)
     await { editor.userStyleSettings.currentValue?.size == 1 && editor.complicationSlots.currentValue?.size == 1 }
     assertEquals(1, editor.complicationSlots.currentValue!!.single().slotId)
 
@@ -296,8 +296,8 @@ class LiveWatchFaceEditorTest {
       IoDispatcherHolder(Dispatchers.Unconfined), WatchFaceEditingStateMachine())
 
     runBlocking {
-      assertEquals(zzfvu(SessionFailureReason.COULD_NOT_BIND_TO_WATCH_FACE), session.zze(7, 360, zzagp.zzc, 100))
-      assertEquals(zzfvv, session.zze(7, 360, zzagp.zzc, 100))
+      assertEquals(zzfvu(SessionFailureReason.COULD_NOT_BIND_TO_WATCH_FACE), session.zze(7, 360, PreviewCompression.zzc, 100))
+      assertEquals(zzfvv, session.zze(7, 360, PreviewCompression.zzc, 100))
     }
   }
 
