@@ -217,7 +217,7 @@ import com.google.android.gms.internal.wear_companion.BtBondHelperImpl;
 import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitorImpl;
 import com.google.android.gms.internal.wear_companion.NotificationFilteringModelImpl;
 import com.google.android.gms.internal.wear_companion.AppsModelImpl;
-import com.google.android.gms.internal.wear_companion.zzfxi;
+import com.google.android.gms.internal.wear_companion.ComplicationStatesParserImpl;
 import com.google.android.gms.wearable.ConnectionClient;
 import com.google.android.libraries.wear.companion.watch.impl.PairedWatchesBroadcastReceiver;
 import com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl;
@@ -756,7 +756,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 esimCommunicatorProvider.get(), provisioningFlows, activationEventChannelProvider.get(), nonPrimaryIccidsChannelProvider.get(),
                 deviceInfoMapStreamProvider.get(), getEsimNicknameStore(this), esimProfileCacheProvider.get(), carrierConfigProvider.get(), main, io,
                 notificationFilteringModel(context), settingManagerProvider.get(), reader, registerable, clockProvider.get(), executor, editingSession,
-                new zzfxi(), auditRecorderProvider.get(), calendarSync, new BluetoothStatusMonitorImpl(context), adapter, connectionTypeModelProvider.get(),
+                new ComplicationStatesParserImpl(), auditRecorderProvider.get(), calendarSync, new BluetoothStatusMonitorImpl(context), adapter, connectionTypeModelProvider.get(),
                 watchSetupStatusModelProvider.get(), talveRiaListenerManagerProvider.get(), new SessionComponent(),
                 new PhotosCommunicatorImpl(reader, dataClientWriterProvider.get(), main.getDispatcher(), registerable), configurationManagerProvider.get(),
                 getCapabilityManager(this), new BondCreator(new BtBondHelperImpl(adapter), adapter, context), odsaManager, Dispatchers.getDefault(), Dispatchers.getIO());

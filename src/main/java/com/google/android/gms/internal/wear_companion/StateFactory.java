@@ -7,6 +7,6 @@ public final class StateFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        return new zzfxi();
+        return new ComplicationStatesParserImpl();
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.libraries.wear.companion.watchfaces.editor.complicatio
 
 /**
  * A complication slot of the face being edited, read from the session's complication states
- * (zzfxi): its id, bounds, supported types, whether its provider is fixed and whether it is enabled.
+ * (ComplicationStatesParserImpl): its id, bounds, supported types, whether its provider is fixed and whether it is enabled.
  */
 public class zzfxu(
   private val id: Int,

@@ -119,7 +119,7 @@ class LiveWatchFaceEditorTest {
       Locale.US,
       context.resources,
       ComplicationsCommunicatorImpl(WATCH, reader, io, main, context.resources, registry, zzapa(Wearable.getCapabilityClient(context))),
-      zzfxi(),
+      ComplicationStatesParserImpl(),
       StateStore(ScreenInfo(isCircular = false, screenDimensions = ScreenDimensions())).toSingle().map { it!! },
       MemoryOptimizationConfiguration(),
       SessionComponent(),
@@ -292,7 +292,7 @@ class LiveWatchFaceEditorTest {
         StartSessionResponse.newBuilder().setStatus(statuses.removeFirst()).setSession(EditingSessionProto.newBuilder().setSessionId("s1"))).build()
       override fun stop() {}
     }
-    val session = zzfxd(UserStyleMapperImpl(context.resources), zzfxi(), channel, MainDispatcherHolder(Dispatchers.Unconfined),
+    val session = zzfxd(UserStyleMapperImpl(context.resources), ComplicationStatesParserImpl(), channel, MainDispatcherHolder(Dispatchers.Unconfined),
       IoDispatcherHolder(Dispatchers.Unconfined), WatchFaceEditingStateMachine())
 
     runBlocking {

@@ -91,7 +91,7 @@ class WatchFacesModelTest {
         Locale.US,
         context.resources,
         ComplicationsCommunicatorImpl(nodeId, reader, io, main, context.resources, registry, zzapa(Wearable.getCapabilityClient(context))),
-        zzfxi(),
+        ComplicationStatesParserImpl(),
         StateStore(ScreenInfo(isCircular = true, screenDimensions = ScreenDimensions())).toSingle().map { it!! },
         MemoryOptimizationConfiguration(),
         SessionComponent(),
