@@ -267,7 +267,7 @@ class LiveWatchFaceEditorImpl(
                             }
                             null
                         } else {
-                            val complication = zzfxm(provider, providerOptionSelected, type)
+                            val complication = ComplicationChoiceImpl(provider, providerOptionSelected, type)
                             // The complications style may override whether the slot is enabled.
                             val overlay = complicationsStyle?.zza()?.zza()?.firstOrNull { it.zza() == slot.zza() }
                             // An overlay entry for this slot id from the complications style wins;
@@ -511,7 +511,7 @@ class LiveWatchFaceEditorImpl(
             complicationsBySlot[slot.slotId] = complicationProtoBuilder.build()
         }
 
-        val complication = zzfxm(
+        val complication = ComplicationChoiceImpl(
             null,
             null,
             type,
@@ -801,7 +801,7 @@ class LiveWatchFaceEditorImpl(
             complicationsBySlot[slot.slotId] = complicationProtoBuilder.build()
         }
 
-        val complication = zzfxm(
+        val complication = ComplicationChoiceImpl(
             zzfyc.zza(providerApp, watchFace),
             provider,
             type,

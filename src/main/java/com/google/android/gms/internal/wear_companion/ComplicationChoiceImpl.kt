@@ -5,7 +5,7 @@ import com.google.android.libraries.wear.companion.watchfaces.editor.complicatio
 import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationType
 
 /** The complication a slot shows: its provider's app and provider (none for an empty slot), and its type. */
-data class zzfxm(
+data class ComplicationChoiceImpl(
   val providerApp: ProviderApp?,
   override val provider: ComplicationProvider?,
   val type: ComplicationType,
