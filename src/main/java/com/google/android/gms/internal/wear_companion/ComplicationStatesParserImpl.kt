@@ -4,7 +4,7 @@ import android.graphics.Rect
 import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationType
 
 public class ComplicationStatesParserImpl : zzfxg {
-  override fun zza(complicationStates: zzaka): List<zzfxu> {
+  override fun zza(complicationStates: zzaka): List<ComplicationSlotInfo> {
     // One result per entry, so empty input yields an empty list.
     return complicationStates.zzc().map { (id, state) ->
         val bounds = state.zzc()
@@ -17,7 +17,7 @@ public class ComplicationStatesParserImpl : zzfxg {
         )
         // Supported types arrive as indices of ComplicationType; unknown indices are skipped
         val typesByIndex = ComplicationType.values().associateBy { it.index }
-        zzfxu(
+        ComplicationSlotInfo(
           id,
           rect,
           state.zzf().mapNotNull { typesByIndex[it] },

@@ -8,12 +8,12 @@ import com.google.android.libraries.wear.companion.watchfaces.editor.styles.User
  */
 data class EditingSessionUpdate(
   val settings: List<UserStyleSetting>,
-  val slots: List<zzfxu>,
+  val slots: List<ComplicationSlotInfo>,
   val maxComplications: Int?,
 ) : Session() {
   fun zza(): Int? = maxComplications
 
-  fun zzb(): List<zzfxu> = slots
+  fun zzb(): List<ComplicationSlotInfo> = slots
 
   fun zzc(): List<UserStyleSetting> = settings
 }

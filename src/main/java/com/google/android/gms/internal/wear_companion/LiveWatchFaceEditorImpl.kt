@@ -68,7 +68,7 @@ class LiveWatchFaceEditorImpl(
     internal val editingStateFlow: LatestValueStore<EditingState>
     private val slotsLock: Any
     private var slotsById: MutableMap<Int, zzfxp>
-    private var complicationSlotInfos: List<zzfxu>
+    private var complicationSlotInfos: List<ComplicationSlotInfo>
     private val slotsFlow: LatestValueStore<List<ComplicationSlot>>
     private val settingsLock: Any
     private val settingsFlow: LatestValueStore<List<UserStyleSetting>>

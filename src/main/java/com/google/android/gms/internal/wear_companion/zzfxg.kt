@@ -2,5 +2,5 @@ package com.google.android.gms.internal.wear_companion
 
 /** Reads a watch face's complication slots from the editing session's complication states. */
 public interface zzfxg {
-  public fun zza(complicationStates: zzaka): List<zzfxu>
+  public fun zza(complicationStates: zzaka): List<ComplicationSlotInfo>
 }

@@ -7,7 +7,7 @@ import com.google.android.libraries.wear.companion.watchfaces.editor.complicatio
  * A complication slot of the face being edited, read from the session's complication states
  * (ComplicationStatesParserImpl): its id, bounds, supported types, whether its provider is fixed and whether it is enabled.
  */
-public class zzfxu(
+public class ComplicationSlotInfo(
   private val id: Int,
   private val bounds: Rect,
   private val supportedTypes: List<ComplicationType>,
