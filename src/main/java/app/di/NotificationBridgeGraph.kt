@@ -56,7 +56,7 @@ import com.google.android.gms.internal.wear_companion.NotificationActionHandlerI
 import com.google.android.gms.internal.wear_companion.zzdef
 import com.google.android.gms.internal.wear_companion.NotificationParserImpl
 import com.google.android.gms.internal.wear_companion.zzdfm
-import com.google.android.gms.internal.wear_companion.zzdfp
+import com.google.android.gms.internal.wear_companion.SuspendedNotificationSourceImpl
 import com.google.android.gms.internal.wear_companion.zzdgg
 import com.google.android.gms.internal.wear_companion.AppsModelImpl
 import com.google.android.gms.wearable.Wearable
@@ -130,7 +130,7 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
     single { zzdfm(context, settingManager, mainDispatcher, ScreenLockNotificationFilter(context, screenLockModel.get())) }
   val bridgeModeModel: Provider<BridgeModeModel2> =
     single { BridgeModeModel2(mainDispatcher.dispatcher, dataClientReader, registerableDataClient, watchApi) }
-  val suspendedSource: Provider<zzdfp> = single { zzdfp(NotificationListenerCommunicator()) }
+  val suspendedSource: Provider<SuspendedNotificationSourceImpl> = single { SuspendedNotificationSourceImpl(NotificationListenerCommunicator()) }
   val filterModel: Provider<NotificationFilterModelImpl> = single {
     NotificationFilterModelImpl(mutedAppsModel.get(), silentFilterModel.get(), bridgeModeModel.get(), suspendedSource.get(),
       SessionComponent(), duplicateKeyTracker.get())

@@ -10,6 +10,6 @@ public final class zzdfr implements dagger.internal.Factory {
     @Override
     public final Object get() {
         zzdew communicator = (zzdew) this.zza.get();
-        return new zzdfp(communicator);
+        return new SuspendedNotificationSourceImpl(communicator);
     }
 }

@@ -11,7 +11,7 @@ import android.util.Log
  * Tracks notification keys that have been suspended.
  */
 @TargetApi(Build.VERSION_CODES.P)
-internal class zzdfp(private val communicator: NotificationLookup) : SuspendedNotificationSource {
+internal class SuspendedNotificationSourceImpl(private val communicator: NotificationLookup) : SuspendedNotificationSource {
 
     /**
      * Keys seen as suspended; a key is removed once it is resumed or no longer active.
