@@ -7,7 +7,7 @@ import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.gms.internal.wear_companion.zzex
-import com.google.android.gms.internal.wear_companion.zzfa
+import com.google.android.gms.internal.wear_companion.PhoneStatusMessage
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 
@@ -51,7 +51,7 @@ class IncomingCallMessageListener(
                     }
                     return@subscribe
                 } else if (messageEvent.path == "/incomingcall/incoming_call/phone_status_request") {
-                    zzfa.zzc(messageEvent.data).let { statusRequest ->
+                    PhoneStatusMessage.zzc(messageEvent.data).let { statusRequest ->
                         IncomingCallMessageListenerKey.getKey().let { tag ->
                             if (Log.isLoggable(
                                     tag,
@@ -67,7 +67,7 @@ class IncomingCallMessageListener(
                                     .forEach { Log.i(tag, it) }
                             }
                         }
-                        val builder = zzfa.zzb()
+                        val builder = PhoneStatusMessage.zzb()
                         // The request's zza() value is copied into the reply only when zzd() is
                         // true; otherwise the reply carries 0.
                         builder.zza(

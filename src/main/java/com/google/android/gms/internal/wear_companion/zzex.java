@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-/** The phone's call state in {@link zzfa}, numbered as TelephonyManager's call states (chosen in this build). */
+/** The phone's call state in {@link PhoneStatusMessage}, numbered as TelephonyManager's call states (chosen in this build). */
 public enum zzex {
     /** No call. */
     zza(0),

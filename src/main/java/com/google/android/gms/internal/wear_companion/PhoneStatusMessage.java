@@ -9,21 +9,21 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * phone's answer on {@code /incomingcall/incoming_call/phone_status_result} (proto2, numbers chosen in
  * this build): 1 the request's id, which the answer repeats; 2 the phone's call state ({@link zzex}).
  */
-public final class zzfa extends GeneratedMessageLite<zzfa, zzfa.Builder> implements MessageLiteOrBuilder {
-    static final zzfa DEFAULT_INSTANCE = new zzfa();
+public final class PhoneStatusMessage extends GeneratedMessageLite<PhoneStatusMessage, PhoneStatusMessage.Builder> implements MessageLiteOrBuilder {
+    static final PhoneStatusMessage DEFAULT_INSTANCE = new PhoneStatusMessage();
     private int bitField0_;
     private int requestId_;
     private int callState_;
 
     static {
-        GeneratedMessageLite.registerDefaultInstance(zzfa.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PhoneStatusMessage.class, DEFAULT_INSTANCE);
     }
 
-    private zzfa() {
+    private PhoneStatusMessage() {
     }
 
     /** Parses a request. */
-    public static zzfa zzc(byte[] data) throws InvalidProtocolBufferException {
+    public static PhoneStatusMessage zzc(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -48,13 +48,13 @@ public final class zzfa extends GeneratedMessageLite<zzfa, zzfa.Builder> impleme
 
     @Override
     protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        return LiteMessages.dynamicMethod(method, DEFAULT_INSTANCE, zzfa::new, Builder::new,
+        return LiteMessages.dynamicMethod(method, DEFAULT_INSTANCE, PhoneStatusMessage::new, Builder::new,
                 () -> newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u1004\u0000\u0002\u1004\u0001",
                         new Object[] {"bitField0_", "requestId_", "callState_"}),
                 () -> new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE));
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<zzfa, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<PhoneStatusMessage, Builder> implements MessageLiteOrBuilder {
         private Builder() {
             super(DEFAULT_INSTANCE);
         }
@@ -75,7 +75,7 @@ public final class zzfa extends GeneratedMessageLite<zzfa, zzfa.Builder> impleme
             return this;
         }
 
-        public zzfa zzb() {
+        public PhoneStatusMessage zzb() {
             return build();
         }
     }
