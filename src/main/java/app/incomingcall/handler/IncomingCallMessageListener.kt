@@ -6,7 +6,7 @@ import android.util.Log
 import app.settings.SettingManager
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.MessageSender
-import com.google.android.gms.internal.wear_companion.zzex
+import com.google.android.gms.internal.wear_companion.PhoneCallState
 import com.google.android.gms.internal.wear_companion.PhoneStatusMessage
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
@@ -79,21 +79,21 @@ class IncomingCallMessageListener(
                         )
                         // LGE devices can report the vendor-specific call state 101, handled like ringing
                         if (Build.MANUFACTURER == "LGE" && telephonyManager.callState == 101) {
-                            builder.zzc(zzex.zzb)
+                            builder.zzc(PhoneCallState.zzb)
                         } else {
                             // Any state other than idle, ringing, offhook or the LGE value leaves
                             // zzc unset on the builder.
                             when (telephonyManager.callState) {
                                 TelephonyManager.CALL_STATE_IDLE -> {
-                                    builder.zzc(zzex.zza)
+                                    builder.zzc(PhoneCallState.zza)
                                 }
 
                                 TelephonyManager.CALL_STATE_RINGING -> {
-                                    builder.zzc(zzex.zzb)
+                                    builder.zzc(PhoneCallState.zzb)
                                 }
 
                                 TelephonyManager.CALL_STATE_OFFHOOK -> {
-                                    builder.zzc(zzex.zzc)
+                                    builder.zzc(PhoneCallState.zzc)
                                 }
                             }
                         }

@@ -7,7 +7,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * The watch's phone status request on {@code /incomingcall/incoming_call/phone_status_request} and the
  * phone's answer on {@code /incomingcall/incoming_call/phone_status_result} (proto2, numbers chosen in
- * this build): 1 the request's id, which the answer repeats; 2 the phone's call state ({@link zzex}).
+ * this build): 1 the request's id, which the answer repeats; 2 the phone's call state ({@link PhoneCallState}).
  */
 public final class PhoneStatusMessage extends GeneratedMessageLite<PhoneStatusMessage, PhoneStatusMessage.Builder> implements MessageLiteOrBuilder {
     static final PhoneStatusMessage DEFAULT_INSTANCE = new PhoneStatusMessage();
@@ -68,7 +68,7 @@ public final class PhoneStatusMessage extends GeneratedMessageLite<PhoneStatusMe
         }
 
         /** Sets the phone's call state. */
-        public Builder zzc(zzex callState) {
+        public Builder zzc(PhoneCallState callState) {
             copyOnWrite();
             instance.bitField0_ |= 2;
             instance.callState_ = callState.getNumber();

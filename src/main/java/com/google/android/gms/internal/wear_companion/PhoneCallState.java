@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 /** The phone's call state in {@link PhoneStatusMessage}, numbered as TelephonyManager's call states (chosen in this build). */
-public enum zzex {
+public enum PhoneCallState {
     /** No call. */
     zza(0),
     /** A call is ringing. */
@@ -11,7 +11,7 @@ public enum zzex {
 
     private final int number;
 
-    zzex(int number) {
+    PhoneCallState(int number) {
         this.number = number;
     }
 
