@@ -46,7 +46,7 @@ class SdkCapabilitiesStartupListener(
    * A failed capability is logged and the loop goes on to the next.
    */
   private suspend fun addCapabilities() {
-    for (capability in zzbis.zza()) {
+    for (capability in CompanionCapabilities.zza()) {
       zzbkj.zza(
         TAG,
         INITIAL_RETRY_DELAY,
