@@ -19,7 +19,7 @@ class BluetoothStatusMonitorImpl(private val context: Context) : BluetoothStatus
         null
     )
 
-    private val stateReceiver = zzbcl(this)
+    private val stateReceiver = BluetoothAdapterStateReceiver(this)
 
     @Suppress("UNCHECKED_CAST")
     override fun zza(): StateFlow<BluetoothState> {

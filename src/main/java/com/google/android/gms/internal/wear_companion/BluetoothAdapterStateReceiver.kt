@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 
 /** Hands the adapter's ON and OFF states to the Bluetooth status monitor; turning states are skipped. */
-class zzbcl(private val monitor: BluetoothStatusMonitorImpl) : BroadcastReceiver() {
+class BluetoothAdapterStateReceiver(private val monitor: BluetoothStatusMonitorImpl) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)) {
             BluetoothAdapter.STATE_ON -> monitor.stateMonitor.setValue(BluetoothState.ON)
