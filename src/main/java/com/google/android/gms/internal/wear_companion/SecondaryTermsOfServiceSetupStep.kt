@@ -11,7 +11,7 @@ import app.style.StyleConfiguration
  */
 internal class SecondaryTermsOfServiceSetupStep
     /**
-     * Every dependency goes straight to zzfjy; only appContext, setupState and
+     * Every dependency goes straight to TermsOfServiceSetupStepBase; only appContext, setupState and
      * wifiSyncManager are also kept as properties here.
      */
     constructor(
@@ -29,7 +29,7 @@ internal class SecondaryTermsOfServiceSetupStep
         capabilityManager: zzaou,
         setupLogger: CallEventListener,
         featureFlags: SessionComponent,
-    ) : zzfjy(
+    ) : TermsOfServiceSetupStepBase(
         appContext,
         setupState,
         rowLe,

@@ -31,7 +31,7 @@ class TermsOfServiceSetupStepImpl(
    capabilityManager: zzaou,
    setupLogger: CallEventListener,
    featureFlags: SessionComponent,
-) : zzfjy(
+) : TermsOfServiceSetupStepBase(
    appContext, setupStateInternal, rowLe, loggingConsentApi, cloudSyncManager, wifiSyncManager, auditRecording, invisibleActivityProvider, mainCoroutineDispatcher, connectionClient, styleConfiguration, capabilityManager, setupLogger, featureFlags
 ) {
    

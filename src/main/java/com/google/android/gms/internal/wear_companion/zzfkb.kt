@@ -5,7 +5,7 @@ import app.style.StyleConfiguration
 import com.google.android.gms.wearable.ConnectionClient
 
 /**
- * Passes every dependency straight to zzfjy and keeps appContext and wifiSyncManager as its own
+ * Passes every dependency straight to TermsOfServiceSetupStepBase and keeps appContext and wifiSyncManager as its own
  * private properties. Availability is still left to subclasses.
  */
 abstract class zzfkb(
@@ -23,7 +23,7 @@ abstract class zzfkb(
     capabilityManager: zzaou,
     setupLogger: zzeoh,
     featureFlags: SessionComponent,
-) : zzfjy(
+) : TermsOfServiceSetupStepBase(
     appContext,
     setupStateInternal,
     rowLe,

@@ -22,7 +22,7 @@ import result.Result2
  * Base for a terms-of-service setup step. Status reads and writes go through the lock in zzo, the
  * three legacy APIs always throw, and subclasses decide availability.
  */
-abstract class zzfjy(
+abstract class TermsOfServiceSetupStepBase(
     private val appContext: Context,
     private val setupStateInternal: SetupState,
     private val rowLe: zzeci,
