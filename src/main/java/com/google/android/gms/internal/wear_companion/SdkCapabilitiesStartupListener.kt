@@ -30,7 +30,7 @@ class SdkCapabilitiesStartupListener(
     }
     setupStatusModel.status
       .onEach {
-        if (it == zzepz.STARTED) {
+        if (it == SetupStatus.STARTED) {
           if (Log.isLoggable(TAG, Log.INFO)) {
             for (chunk in "Setup started, adding capabilities".chunked(4064 - TAG.length)) {
               Log.i(TAG, chunk)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
-import com.google.android.gms.internal.wear_companion.zzepz
+import com.google.android.gms.internal.wear_companion.SetupStatus
 import setupstatus.BusFactory
 import setup.SetupStatusModel
 
@@ -29,7 +29,7 @@ internal class PersistentSetupStatusReceiver : BroadcastReceiver() {
     injector.accept(this)
 
     // A missing or null extra throws instead of persisting a null status.
-    val status = intent.getSerializableExtra("SETUP_STATUS") as zzepz? ?:
+    val status = intent.getSerializableExtra("SETUP_STATUS") as SetupStatus? ?:
         throw IllegalStateException("Missing extra: setup status")
     BusFactory.getInstance()
       .info { "Received updated setup status: $status" }
