@@ -22,7 +22,7 @@ class GmsCheckInSetupStepImpl(
   private val setupState: SetupState,
   private val messageClientSender: MessageSender,
   private val messageClientReceiver: MessageListenerRegistry,
-  private val errorReporter: zzeoh?,
+  private val errorReporter: CallEventListener?,
   private val featureFlags: SessionComponent
 ) : GmsCheckInSetupStep() {
 

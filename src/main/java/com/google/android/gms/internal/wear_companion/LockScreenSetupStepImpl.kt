@@ -18,7 +18,7 @@ class LockScreenSetupStepImpl(
     private val lockScreenManager: LockScreenController,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val setupState: SetupState,
-    private val setupLogger: zzeoh,
+    private val setupLogger: CallEventListener,
 ) : LockScreenSetupStep() {
 
   /**

@@ -35,7 +35,7 @@ abstract class TermsOfServiceSetupStepBase(
     private val connectionClient: ConnectionClient,
     private val styleConfiguration: StyleConfiguration,
     private val capabilityManager: zzaou,
-    private val setupLogger: zzeoh,
+    private val setupLogger: CallEventListener,
     private val featureFlags: SessionComponent,
 ) : TermsOfServiceSetupStep() {
     /**

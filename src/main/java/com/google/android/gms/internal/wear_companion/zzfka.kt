@@ -21,7 +21,7 @@ abstract class zzfka(
     connectionClient: ConnectionClient,
     styleConfiguration: StyleConfiguration,
     capabilityManager: zzaou,
-    setupLogger: zzeoh,
+    setupLogger: CallEventListener,
     featureFlags: SessionComponent,
 ) : TermsOfServiceSetupStepBase(
     appContext,

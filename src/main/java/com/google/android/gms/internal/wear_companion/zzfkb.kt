@@ -21,7 +21,7 @@ abstract class zzfkb(
     connectionClient: ConnectionClient,
     styleConfiguration: StyleConfiguration,
     capabilityManager: zzaou,
-    setupLogger: zzeoh,
+    setupLogger: CallEventListener,
     featureFlags: SessionComponent,
 ) : TermsOfServiceSetupStepBase(
     appContext,
