@@ -25,7 +25,7 @@ import result.Result2
 abstract class TermsOfServiceSetupStepBase(
     private val appContext: Context,
     private val setupStateInternal: SetupState,
-    private val rowLe: zzeci,
+    private val rowLe: LocationConsentChecker,
     private val loggingConsentApi: zzdrh,
     private val cloudSyncManager: zzdqt,
     private val wifiSyncManager: zzdqa,

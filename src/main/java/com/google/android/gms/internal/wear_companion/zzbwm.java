@@ -28,7 +28,7 @@ public final class zzbwm implements dagger.internal.Factory {
         ConsentClient client = ((WearableConsentClientFactory) zza).get();
         SessionComponent component = ((SessionComponentFactory) zzb).get();
         PackageManager packageManager = ((PackageManagerProvider) zzc).getPackageManager();
-        zzeci proxyAvailabilityCheck = ((zzecn) zzd).get();
+        LocationConsentChecker proxyAvailabilityCheck = ((zzecn) zzd).get();
         return new zzbwl(client, component, packageManager, proxyAvailabilityCheck);
     }
 }

@@ -63,7 +63,7 @@ public final class zzbxl implements dagger.internal.Factory {
         // zzbwm builds a fresh zzbwl, so each zzbxj gets its own.
         zzbwl consentManager = ((zzbwm) zzc).get();
         WatchApi watchApi = (WatchApi) zzd.get();
-        zzeci proxyAvailabilityCheck = ((zzecn) zze).get();
+        LocationConsentChecker proxyAvailabilityCheck = ((zzecn) zze).get();
         zzdqr cloudSyncManager = ((zzdqs) zzf).get();
         DataClientReader dataClientReader = (DataClientReader) zzg.get();
         SessionComponent sessionComponent = ((SessionComponentFactory) zzh).get();

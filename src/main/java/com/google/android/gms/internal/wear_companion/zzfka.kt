@@ -11,7 +11,7 @@ import com.google.android.gms.wearable.ConnectionClient
 abstract class zzfka(
     private val appContext: Context,
     setupStateInternal: SetupState,
-    rowLe: zzeci,
+    rowLe: LocationConsentChecker,
     loggingConsentApi: zzdrh,
     cloudSyncManager: zzdqt,
     private val wifiSyncManager: zzdqa,
