@@ -27,7 +27,7 @@ abstract class TermsOfServiceSetupStepBase(
     private val setupStateInternal: SetupState,
     private val rowLe: LocationConsentChecker,
     private val loggingConsentApi: zzdrh,
-    private val cloudSyncManager: zzdqt,
+    private val cloudSyncManager: CloudSyncManager,
     private val wifiSyncManager: zzdqa,
     private val auditRecording: zzazq,
     private val invisibleActivityProvider: InvisibleActivityProvider,

@@ -13,7 +13,7 @@ abstract class zzfkb(
     setupStateInternal: SetupState,
     rowLe: LocationConsentChecker,
     loggingConsentApi: zzdrh,
-    cloudSyncManager: zzdqt,
+    cloudSyncManager: CloudSyncManager,
     private val wifiSyncManager: zzdqa,
     auditRecording: zzazq,
     invisibleActivityProvider: InvisibleActivityProvider,
