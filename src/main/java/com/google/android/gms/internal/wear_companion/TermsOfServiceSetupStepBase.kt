@@ -26,7 +26,7 @@ abstract class TermsOfServiceSetupStepBase(
     private val appContext: Context,
     private val setupStateInternal: SetupState,
     private val rowLe: LocationConsentChecker,
-    private val loggingConsentApi: zzdrh,
+    private val loggingConsentApi: ReportingConsentManager,
     private val cloudSyncManager: CloudSyncManager,
     private val wifiSyncManager: zzdqa,
     private val auditRecording: zzazq,

@@ -12,7 +12,7 @@ abstract class zzfkb(
     private val appContext: Context,
     setupStateInternal: SetupState,
     rowLe: LocationConsentChecker,
-    loggingConsentApi: zzdrh,
+    loggingConsentApi: ReportingConsentManager,
     cloudSyncManager: CloudSyncManager,
     private val wifiSyncManager: zzdqa,
     auditRecording: zzazq,
