@@ -28,7 +28,7 @@ abstract class TermsOfServiceSetupStepBase(
     private val rowLe: LocationConsentChecker,
     private val loggingConsentApi: ReportingConsentManager,
     private val cloudSyncManager: CloudSyncManager,
-    private val wifiSyncManager: zzdqa,
+    private val wifiSyncManager: WifiSyncManager,
     private val auditRecording: zzazq,
     private val invisibleActivityProvider: InvisibleActivityProvider,
     private val mainCoroutineDispatcher: MainDispatcherHolder,

@@ -8,7 +8,7 @@ import app.setup.SetupNavigator
 
 /** A setup step that requests notification access and waits for it to be enabled. */
 class zzfbp(
-  private val notificationAccessManager: zzdqa,
+  private val notificationAccessManager: WifiSyncManager,
 ) : NotificationAccessSetupStep() {
   
   internal lateinit var stepCompletionProvider: SetupNavigator

@@ -14,7 +14,7 @@ abstract class zzfka(
     rowLe: LocationConsentChecker,
     loggingConsentApi: ReportingConsentManager,
     cloudSyncManager: CloudSyncManager,
-    private val wifiSyncManager: zzdqa,
+    private val wifiSyncManager: WifiSyncManager,
     auditRecording: zzazq,
     invisibleActivityProvider: InvisibleActivityProvider,
     mainCoroutineDispatcher: MainDispatcherHolder,
