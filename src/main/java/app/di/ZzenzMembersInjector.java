@@ -1,6 +1,6 @@
 package app.di;
 
-import com.google.android.gms.internal.wear_companion.zzazq;
+import com.google.android.gms.internal.wear_companion.AuditRecorder;
 import com.google.android.gms.internal.wear_companion.zzemb;
 import com.google.android.gms.internal.wear_companion.zzend;
 import com.google.android.gms.internal.wear_companion.zzenz;
@@ -28,7 +28,7 @@ final class ZzenzMembersInjector implements zzend {
     public final void zza(Object object) {
         zzenz setupEngineImpl = (zzenz) object;
 
-        setupEngineImpl.zza = (zzazq) WearComponentImpl.getWatchSettingsRepository(component).get();
+        setupEngineImpl.zza = (AuditRecorder) WearComponentImpl.getWatchSettingsRepository(component).get();
         // Unlike the other fields, zzb gets a new SetupFlowNavigator per injection, not one from the component.
         setupEngineImpl.zzb = new SetupFlowNavigator();
         setupEngineImpl.zzc = (WatchApiImpl) WearComponentImpl.getWatchApiImpl(component).get();

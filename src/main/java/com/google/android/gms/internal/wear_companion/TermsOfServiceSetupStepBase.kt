@@ -29,7 +29,7 @@ abstract class TermsOfServiceSetupStepBase(
     private val loggingConsentApi: ReportingConsentManager,
     private val cloudSyncManager: CloudSyncManager,
     private val wifiSyncManager: WifiSyncManager,
-    private val auditRecording: zzazq,
+    private val auditRecording: AuditRecorder,
     private val invisibleActivityProvider: InvisibleActivityProvider,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
     private val connectionClient: ConnectionClient,

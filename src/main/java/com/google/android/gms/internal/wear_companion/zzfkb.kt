@@ -15,7 +15,7 @@ abstract class zzfkb(
     loggingConsentApi: ReportingConsentManager,
     cloudSyncManager: CloudSyncManager,
     private val wifiSyncManager: WifiSyncManager,
-    auditRecording: zzazq,
+    auditRecording: AuditRecorder,
     invisibleActivityProvider: InvisibleActivityProvider,
     mainCoroutineDispatcher: MainDispatcherHolder,
     connectionClient: ConnectionClient,
