@@ -79,7 +79,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             zzg.zza(request) as ChannelResponse?
         if (endResponse == null) {
             val str = zzc
-            if (Log.isLoggable(str, 6)) {
+            if (Log.isLoggable(str, Log.ERROR)) {
                 // Messages are split into chunks that fit into a single log line.
                 val iterator =
                     "Did not receive an end session response from the channel.".chunked(4064 - str.length).iterator()
@@ -134,7 +134,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
     override suspend fun zzb(): Any {
 
         val logTag = zzc
-        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, Log.DEBUG) else Log.isLoggable(logTag, Log.INFO)) {
             val r0 =
                 "Requesting abort session on watch (discarding changes)".chunked(
                     4064 - logTag.length
@@ -147,7 +147,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
         val sessionState = zzl
         if (sessionState == WatchFacesSessionState.SESSION_STARTING) {
             val logTag2 = zzc
-            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, Log.DEBUG) else Log.isLoggable(logTag2, Log.INFO)) {
                 val r0 =
                     "Aborting session during session start".chunked(4064 - logTag2.length).iterator()
                 while (r0.hasNext()) {
@@ -168,7 +168,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
                 return zzq(newBuilder.build() as EditorRequest)
             }
             val logTag3 = zzc
-            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, Log.DEBUG) else Log.isLoggable(logTag3, Log.INFO)) {
                 val r0 =
                     ("Cannot abort. No ongoing session. Current state: " + zzl + " SessionToken: " + sessionToken).chunked(
                         4064 - logTag3.length
@@ -189,7 +189,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
     override suspend fun zzc(complicationsProto: zzahm?): Any {
 
         val logTag = zzc
-        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, Log.DEBUG) else Log.isLoggable(logTag, Log.INFO)) {
             val r0 =
                 "Requesting end session on watch (saving changes)".chunked(
                     4064 - logTag.length
@@ -202,7 +202,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
         val sessionState = zzl
         if (sessionState == WatchFacesSessionState.SESSION_STARTING) {
             val logTag2 = zzc
-            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, Log.DEBUG) else Log.isLoggable(logTag2, Log.INFO)) {
                 val r0 =
                     "Ending session during session start".chunked(4064 - logTag2.length).iterator()
                 while (r0.hasNext()) {
@@ -214,7 +214,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
         } else if (WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY === sessionState || sessionToken == null) {
 
             val logTag3 = zzc
-            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, Log.DEBUG) else Log.isLoggable(logTag3, Log.INFO)) {
                 val r0 =
                     ("Cannot end. No ongoing session. Current state: " + zzl + " SessionToken: " + sessionToken).chunked(
                         4064 - logTag3.length
@@ -247,7 +247,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
     ): Bitmap? {
 
         val logTag = zzc
-        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, Log.DEBUG) else Log.isLoggable(logTag, Log.INFO)) {
             val sessionToken = zzm
             val type = zzp
             val quality = zzn
@@ -267,7 +267,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
         // sent.
         if (zzl != WatchFacesSessionState.SESSION_ONGOING) {
             val logTag2 = zzc
-            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, 3) else Log.isLoggable(logTag2, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag2, Log.DEBUG) else Log.isLoggable(logTag2, Log.INFO)) {
                 val r1 =
                     "Requested screenshot when session is not ongoing.".chunked(
                         4064 - logTag2.length
@@ -293,7 +293,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             zzg.zzb(newBuilder2.build() as EditorRequest) as ChannelResponse?
         if (screenShotResponse == null) {
             val logTag3 = zzc
-            if (Log.isLoggable(logTag3, 6)) {
+            if (Log.isLoggable(logTag3, Log.ERROR)) {
                 val r7 =
                     "Did not receive a screenshot from the channel.".chunked(4064 - logTag3.length)
                         .iterator()
@@ -305,7 +305,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
         }
         val screenshot = screenShotResponse.zzc()
 
-        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, Log.DEBUG) else Log.isLoggable(logTag, Log.INFO)) {
             val statusCode = screenshot.zzd()
             val screenShotStatus =
                 if (statusCode != 0) ScreenshotStatus.`toString$ar$edu$4563d81b_0`(
@@ -345,7 +345,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             // arriving meanwhile takes its "during session start" branch.
             zzh.zza(WatchFacesSessionState.SESSION_STARTING)
             val logTag = zzc
-            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, 3) else Log.isLoggable(logTag, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag, Log.DEBUG) else Log.isLoggable(logTag, Log.INFO)) {
                 val r0 =
                     "Requesting editing session start".chunked(4064 - logTag.length).iterator()
                 while (r0.hasNext()) {
@@ -354,7 +354,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             }
             if (!zzg.zzc().isSuccess()) {
                 val logTag2 = zzc
-                if (Log.isLoggable(logTag2, 6)) {
+                if (Log.isLoggable(logTag2, Log.ERROR)) {
                     val r0 = "Failed to start channel communication".chunked(
                         4064 - logTag2.length
                     ).iterator()
@@ -367,7 +367,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             }
 
             val logTag3 = zzc
-            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, 3) else Log.isLoggable(logTag3, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag3, Log.DEBUG) else Log.isLoggable(logTag3, Log.INFO)) {
                 val r0 = "Started channel communication. Sending session start request.".chunked(
                     4064 - logTag3.length
                 ).iterator()
@@ -391,7 +391,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
                 zzg.zzb(newBuilder.build() as EditorRequest) as ChannelResponse?
             if (startResponse == null) {
                 val logTag4 = zzc
-                if (Log.isLoggable(logTag4, 6)) {
+                if (Log.isLoggable(logTag4, Log.ERROR)) {
                     val r0 =
                         "Did not receive a start session response from the channel".chunked(
                             4064 - logTag4.length
@@ -405,7 +405,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             }
 
             val logTag5 = zzc
-            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag5, 3) else Log.isLoggable(logTag5, 4)) {
+            if (if (LogFlags.isUserBuild()) Log.isLoggable(logTag5, Log.DEBUG) else Log.isLoggable(logTag5, Log.INFO)) {
                 val r0 = ("Received start response " + startResponse.toString()).chunked(
                     4064 - logTag5.length
                 ).iterator()
@@ -425,7 +425,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
                 return zzfvv
             } else {
                 val logTag6 = zzc
-                if (Log.isLoggable(logTag6, 6)) {
+                if (Log.isLoggable(logTag6, Log.ERROR)) {
                     val r0 = ("Failed to start session: " + status).chunked(
                         4064 - logTag6.length
                     ).iterator()
@@ -462,7 +462,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
             }
         } else {
             val logTag7 = zzc
-            if (Log.isLoggable(logTag7, 6)) {
+            if (Log.isLoggable(logTag7, Log.ERROR)) {
                 val r0 =
                     "Requested to start a session when one was already active.".chunked(
                         4064 - logTag7.length
