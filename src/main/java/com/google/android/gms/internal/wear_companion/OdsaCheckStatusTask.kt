@@ -34,7 +34,7 @@ suspend fun OdsaCheckStatusTask(
   } else {
     listOf(iccid)
   }
-  if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+  if (if (LogFlags.isUserBuild()) Log.isLoggable(now, Log.DEBUG) else Log.isLoggable(now, Log.INFO)) {
     // Long messages are split into chunks that fit into a single log line.
     val message = 4064.minus(now.length)
     for (element in "Check download info and activation status for iccids: $emptyList".chunked(message)) {
@@ -47,7 +47,7 @@ suspend fun OdsaCheckStatusTask(
   // polling before any network query.
   val second = EsimSetupController.getDownloadLockManager(esimSetupController).runOperation(observeState, serviceState)
   if (second is EuiccPending) {
-    if (Log.isLoggable(now, 6)) {
+    if (Log.isLoggable(now, Log.ERROR)) {
       val message = 4064.minus(now.length)
       for (element in "checkProfilesStatus aborted polling due to ODSA failure".chunked(message)) {
         Log.e(now, element)
@@ -58,7 +58,7 @@ suspend fun OdsaCheckStatusTask(
   }
   // Without a Bluetooth connection polling stops silently, with no event sent.
   if (EsimSetupController.getBluetoothStatusMonitor(esimSetupController).zzb() !== BluetoothState.ON) {
-    if (Log.isLoggable(now, 3)) {
+    if (Log.isLoggable(now, Log.DEBUG)) {
       val message = 4064.minus(now.length)
       for (element in "checkProfilesStatus aborted because watch is not connected to bluetooth: $eid".chunked(message)) {
         Log.d(now, element)
@@ -70,7 +70,7 @@ suspend fun OdsaCheckStatusTask(
   // On failure the cached profiles for eid are cleared. Only authentication and denial errors stop
   // here; other errors fall through to the activation check.
   if (result == null || result.result !== ResultCode.SUCCESS) {
-    if (Log.isLoggable(now, 6)) {
+    if (Log.isLoggable(now, Log.ERROR)) {
       val message = 4064.minus(now.length)
       for (element in "Check download info failed with ${result?.resultCode}".chunked(message)) {
         Log.e(now, element)
@@ -98,14 +98,14 @@ suspend fun OdsaCheckStatusTask(
         // Download is skipped only when both the activation code and the SM-DP address are blank;
         // either one alone is enough to proceed.
         if (activationCode.isNullOrBlank() && smdpAddress.isNullOrBlank()) {
-          if (Log.isLoggable(now, 5)) {
+          if (Log.isLoggable(now, Log.WARN)) {
             val message = 4064.minus(now.length)
             for (element in "Missing activation code or SMDP address in download info".chunked(message)) {
               Log.w(now, element)
             }
           }
         } else if (emptyList.any { it == fifth.iccid }) {
-          if (Log.isLoggable(now, 4)) {
+          if (Log.isLoggable(now, Log.INFO)) {
             val message = 4064.minus(now.length)
             for (element in ("Profile with iccid " + fifth.iccid + " installed, skipping download").chunked(message)) {
               Log.i(now, element)
@@ -120,7 +120,7 @@ suspend fun OdsaCheckStatusTask(
   // The lock is run again before the second query, with the same abort rule as above.
   val second2 = EsimSetupController.getDownloadLockManager(esimSetupController).runOperation(observeState, serviceState)
   if (second2 is EuiccPending) {
-    if (Log.isLoggable(now, 6)) {
+    if (Log.isLoggable(now, Log.ERROR)) {
       val message = 4064.minus(now.length)
       for (element in "checkProfilesStatus aborted polling due to ODSA failure".chunked(message)) {
         Log.e(now, element)
@@ -131,7 +131,7 @@ suspend fun OdsaCheckStatusTask(
   }
   val result2 = EsimSetupController.invokeRequestProfileInfo(esimSetupController, profileInfo)
   if (result2 == null || result2.getResult() !== ResultCode.SUCCESS) {
-    if (Log.isLoggable(now, 6)) {
+    if (Log.isLoggable(now, Log.ERROR)) {
       val message = 4064.minus(now.length)
       for (element in "Check one number failed with ${result2?.resultCode}".chunked(message)) {
         Log.e(now, element)
@@ -155,7 +155,7 @@ suspend fun OdsaCheckStatusTask(
     // profiles.
     val tempPollingInterval2 = result2.getActivationStatusDataList()?.filter { it.getServiceState() != ServiceState.NOT_SUBSCRIBED }
         ?: emptyList()
-    if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+    if (if (LogFlags.isUserBuild()) Log.isLoggable(now, Log.DEBUG) else Log.isLoggable(now, Log.INFO)) {
       val message2 = 4064.minus(now.length)
       for (element3 in "Check activation status succeeded with $tempPollingInterval2".chunked(message2)) {
         Log.d(now, element3)
@@ -167,7 +167,7 @@ suspend fun OdsaCheckStatusTask(
     }
     // The active subscription list is read only when the PHONE permission is granted.
     if (!EsimSetupController.getPermissionApi(esimSetupController).isPermissionGranted(PermissionApi.PermissionType.PHONE)) {
-      if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(now, Log.DEBUG) else Log.isLoggable(now, Log.INFO)) {
         val message = 4064.minus(now.length)
         for (element in "Read phone permission is not granted, skipping NonPrimaryIccidsChannel update".chunked(message)) {
           Log.d(now, element)
@@ -181,7 +181,7 @@ suspend fun OdsaCheckStatusTask(
     }
     val tempPollingInterval = result2.getActivationStatusDataList()?.filter { it.getServiceState() == ServiceState.ACTIVATING }
         ?: emptyList()
-    if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+    if (if (LogFlags.isUserBuild()) Log.isLoggable(now, Log.DEBUG) else Log.isLoggable(now, Log.INFO)) {
       val message3 = 4064.minus(now.length)
       for (element6 in "Activating status list: $tempPollingInterval".chunked(message3)) {
         Log.d(now, element6)
@@ -192,7 +192,7 @@ suspend fun OdsaCheckStatusTask(
     if (!tempPollingInterval.isEmpty()) {
       val interval = pollingInterval.element
       if (interval != null) {
-        if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+        if (if (LogFlags.isUserBuild()) Log.isLoggable(now, Log.DEBUG) else Log.isLoggable(now, Log.INFO)) {
           val message4 = 4064.minus(now.length)
           for (element7 in "Restart with new polling interval: ${pollingInterval.element}".chunked(message4)) {
             Log.d(now, element7)
@@ -203,7 +203,7 @@ suspend fun OdsaCheckStatusTask(
       return ContinueEvent
     }
     if (result2.getResultCode() == 1013) {
-      if (if (LogFlags.isUserBuild()) Log.isLoggable(now, 3) else Log.isLoggable(now, 4)) {
+      if (if (LogFlags.isUserBuild()) Log.isLoggable(now, Log.DEBUG) else Log.isLoggable(now, Log.INFO)) {
         val message = 4064.minus(now.length)
         for (element in "CheckOneNumber: Not subscribed".chunked(message)) {
           Log.d(now, element)

@@ -39,7 +39,7 @@ final class OdsaInitCallback implements ProfileResponseCallback {
                 event = EuiccUnavailable.INSTANCE;
             } else {
                 String odsaTag = LogTag.getOdsaTag();
-                if (Log.isLoggable(odsaTag, 6)) {
+                if (Log.isLoggable(odsaTag, Log.ERROR)) {
                     // Level 6 is Log.ERROR. The message is split into chunks of at most 4064 minus
                     // the tag length. For example, a 10-character tag gives 4054-character chunks.
                     Iterator it = StringsKt.chunked("Failed to initialize ODSA parameters", 4064 - odsaTag.length()).iterator();
