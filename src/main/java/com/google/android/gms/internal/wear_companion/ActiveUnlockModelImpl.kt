@@ -73,7 +73,7 @@ class ActiveUnlockModelImpl(
           }
           .addOnFailureListener { exception ->
             val tag = ActiveUnlockLogTag.tag()
-            if (Log.isLoggable(tag, 6)) {
+            if (Log.isLoggable(tag, Log.ERROR)) {
               "Unable to access the SettingsClient".chunked(4064 - tag.length).forEach {
                 Log.e(tag, it, exception)
               }

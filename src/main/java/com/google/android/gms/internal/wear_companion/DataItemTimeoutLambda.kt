@@ -13,7 +13,7 @@ internal class DataItemTimeoutLambda(
      */
     override suspend fun invoke(): Result2<DataItemSnapshot, Unit> {
         val tag = LicenseFetcherConfig.getTAG()
-        if (Log.isLoggable(tag, 6)) {
+        if (Log.isLoggable(tag, Log.ERROR)) {
             for (chunk in "Timed out waiting for data item".chunked(4064 - tag.length)) {
                 Log.e(tag, chunk)
             }

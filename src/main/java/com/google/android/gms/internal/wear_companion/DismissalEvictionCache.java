@@ -25,7 +25,7 @@ public final class DismissalEvictionCache extends LruCache {
         if (evicted && dismissalIdWithPackage != null) {
             String tag = PhLocalNotifDismissalTag.getTag();
             // Level 4 is Log.INFO, matching the Log.i calls below.
-            if (Log.isLoggable(tag, 4)) {
+            if (Log.isLoggable(tag, Log.INFO)) {
                 // Split the message into chunks that fit the log line limit.
                 Iterator iterator = kotlin.text.StringsKt.chunked("Evicting oldest notification with dismissal id: " + dismissalIdWithPackage.getDismissalId()
                         + "and package: " + dismissalIdWithPackage.getPackageName(), 4064 - tag.length()).iterator();

@@ -59,7 +59,7 @@ final class PairedWatchesCollector implements kotlinx.coroutines.flow.FlowCollec
             WatchApi.PairedWatchesError error = (WatchApi.PairedWatchesError) failure;
             String tag = BridgeModeModelTag.getTag();
             // Level 3 is Log.DEBUG, matching the Log.d calls below.
-            if (Log.isLoggable(tag, 3)) {
+            if (Log.isLoggable(tag, Log.DEBUG)) {
                 // Split the message into chunks that fit the log line limit.
                 Iterator iterator = kotlin.text.StringsKt.chunked("Paired watches were not available", 4064 - tag.length())
                         .iterator();

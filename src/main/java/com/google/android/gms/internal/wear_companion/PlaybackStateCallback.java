@@ -16,7 +16,7 @@ public final class PlaybackStateCallback extends MediaController.Callback {
     @Override
     public final void onPlaybackStateChanged(PlaybackState state) {
         String tag = MediaSessionListener.getTag();
-        if(Log.isLoggable(tag, 2)) {
+        if(Log.isLoggable(tag, Log.VERBOSE)) {
             for(Object line: StringsKt.chunked("onPlaybackStateChanged", 0xFE0 - tag.length())) {
                 Log.v(tag, ((String)line));
             }

@@ -27,7 +27,7 @@ public final class ProcessModel {
     public final void initialize() {
         String tag = TAG;
         // Level 4 is Log.INFO. When INFO is off for this tag, the message is never split.
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             // The message is split into pieces that fit the log line limit.
             Iterator iterator = kotlin.text.StringsKt.chunked("Initializing persistent process", 4064 - tag.length()).iterator();
             while (iterator.hasNext()) {

@@ -15,7 +15,7 @@ public final class RouteVolumeCallback extends MediaRouter.SimpleCallback {
     @Override
     public final void onRouteVolumeChanged(MediaRouter router, MediaRouter.RouteInfo info) {
         String tag = MediaRemoteController.getTag();
-        if(Log.isLoggable(tag, 4)) {
+        if(Log.isLoggable(tag, Log.INFO)) {
             for(Object line: StringsKt.chunked("onRouteVolumeChanged", 0xFE0 - tag.length())) {
                 Log.i(tag, ((String)line));
             }

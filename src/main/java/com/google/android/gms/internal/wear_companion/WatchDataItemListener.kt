@@ -29,7 +29,7 @@ internal class WatchDataItemListener(private val owner: WatchLocalNotificationDi
     } catch (e: IllegalArgumentException) {
       // A malformed item is logged and dropped instead of escaping the listener. Other exception
       // types still propagate.
-      if (Log.isLoggable(TAG, 6)) {
+      if (Log.isLoggable(TAG, Log.ERROR)) {
         "Something went wrong while parsing data item: ${e}"
           .chunked(4064 - TAG.length)
           .forEach { Log.e(TAG, it) }

@@ -22,7 +22,7 @@ internal class WatchPairedObserver(private val owner: NotificationListenerRebind
     val watchList = (if (value is Failure) null else value) as List<*>?
     if (watchList != null && !watchList.isEmpty()) {
       val tag: String = RebinderLogging.getTag()
-      if (Log.isLoggable(tag, 4)) {
+      if (Log.isLoggable(tag, Log.INFO)) {
         // Splits the message into pieces of at most 4064 minus the tag length characters.
         for (chunk in "Watch paired, rebinding notification listener if unbound"
             .chunked(4064 - tag.length)) {

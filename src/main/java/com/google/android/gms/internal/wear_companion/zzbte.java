@@ -20,7 +20,7 @@ public final class zzbte {
 
     public static final PreviousPairingStatus zza(byte b) {
         String tag = zza;
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             // Log.isLoggable level 4 is INFO. The message is split into chunks of at most 4064
             // minus the tag length, so tag plus chunk never exceeds 4064 characters.
             Iterator<String> it = StringsKt.chunked("watchPairingData=" + ((int) b), 4064 - tag.length()).iterator();

@@ -31,7 +31,7 @@ public final class zzbtq extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         String tag = CdmAssociationManager.Companion.getTAG();
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Iterator<String> it = StringsKt.chunked("Handling back event, canceling discovery", 4064 - tag.length()).iterator();
             while (it.hasNext()) {
                 Log.i(tag, it.next());
