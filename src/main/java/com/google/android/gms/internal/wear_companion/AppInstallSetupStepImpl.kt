@@ -166,9 +166,9 @@ internal class AppInstallSetupStepImpl(
 
   override fun showAppChooser() {
     logger.info { "showAppChooser called." }
-    // Throws if the status is already c_2, so a second call while an install is pending fails.
+    // Throws if the status is already Installing, so a second call while an install is pending fails.
     ensureNotInProgress()
-    // Set before launching so the result handlers' assertStatus(c_2) passes.
+    // Set before launching so the result handlers' assertStatus(Installing) passes.
     updateStatus(AppInstallSetupStep.Status.Installing)
     if (isPhoneskyResolvable()) {
       invisibleActivityProvider.setCallback { experienceActivity, activityResultRegistry ->
@@ -361,7 +361,7 @@ internal class AppInstallSetupStepImpl(
 
   override fun navigateBack(): Boolean {
     return synchronized(lock) {
-      // Back navigation is refused while the status is c_2.
+      // Back navigation is refused while the status is Installing.
       when (statusStore.getValue()) {
         is AppInstallSetupStep.Status.Installing -> false
         else -> {
@@ -379,7 +379,7 @@ internal class AppInstallSetupStepImpl(
   fun onGmsOrPhoneskySuccess() {
     assertStatus(AppInstallSetupStep.Status.Installing, "successGmsOrPhonesky()")
     logger.info { "Play app install was successful." }
-    // Set before the status change, so anything reacting to f_2 already sees the flag.
+    // Set before the status change, so anything reacting to Installed already sees the flag.
     setupState.setAppInstallPending(true)
     updateStatus(AppInstallSetupStep.Status.Installed)
   }
@@ -397,14 +397,14 @@ internal class AppInstallSetupStepImpl(
   }
 
   override fun skip() {
-    // Throws while the status is c_2.
+    // Throws while the status is Installing.
     ensureNotInProgress()
     logger.debugOrVerbose { "skipping step" }
     stepCompletionProvider.finish()
   }
 
   override fun finish() {
-    // Ends the step exactly as skip does. It also throws while the status is c_2.
+    // Ends the step exactly as skip does. It also throws while the status is Installing.
     ensureNotInProgress()
     logger.debugOrVerbose { "finishing step" }
     stepCompletionProvider.finish()
