@@ -84,7 +84,7 @@ class BluetoothWatchPairingStep(
     }
 
   override fun cancelPairing() {
-    // Throws IllegalStateException unless the status is c_2.
+    // Throws IllegalStateException unless the status is Pairing.
     check(statusFlow.value is WatchPairingSetupStep.PairingStatus.Pairing) { "Pairing is not in progress" }
     logger.info(CancelPairingAttemptMessage)
     // An existing bond cannot be cancelled, so the status is left unchanged.
@@ -92,7 +92,7 @@ class BluetoothWatchPairingStep(
       logger.warn(CannotCancelAlreadyPairedMessage)
       return
     }
-    // The status moves to a_3 only when cancelBond reports true; otherwise it stays c_2.
+    // The status moves to Cancelled only when cancelBond reports true; otherwise it stays Pairing.
     if (btBondCreator.cancelBond()) {
       logger.info(PairingCanceledMessage)
       statusFlow.value = WatchPairingSetupStep.PairingStatus.Cancelled
@@ -119,7 +119,7 @@ class BluetoothWatchPairingStep(
   }
 
   override fun navigateBack(): Boolean {
-    // Back navigation is refused while the status is c_2 or e_2, without consulting the navigator.
+    // Back navigation is refused while the status is Pairing or Paired, without consulting the navigator.
     if (statusFlow.value is WatchPairingSetupStep.PairingStatus.Pairing ||
       statusFlow.value is WatchPairingSetupStep.PairingStatus.Paired
     ) {
@@ -133,7 +133,7 @@ class BluetoothWatchPairingStep(
   }
 
   override fun startPairing() {
-    // Rejects a second call while the status is c_2.
+    // Rejects a second call while the status is Pairing.
     check(statusFlow.value !is WatchPairingSetupStep.PairingStatus.Pairing) { "Pairing already in progress" }
 
     // Fail early if Bluetooth is off.
@@ -158,7 +158,7 @@ class BluetoothWatchPairingStep(
       val address = deviceAddress
       device = BluetoothDeviceWrapper.wrap(btAdapter.getRemoteDevice(address))
       pairingJob = scope.launch {
-        // An existing bond is removed first; if removal fails, pairing ends in b_2 with no bond
+        // An existing bond is removed first; if removal fails, pairing ends in Failed with no bond
         // attempt.
         if (btBondHelper.isBonded(address)) {
           logger.info(AlreadyBondedMessage)
@@ -181,7 +181,7 @@ class BluetoothWatchPairingStep(
           // Bonding already in progress is cancelled before starting a new bond.
           btBondHelper.cancelBonding(device)
         }
-        // SUCCESS sets e_2; any other result sets b_2 with a bond-failed error.
+        // SUCCESS sets Paired; any other result sets Failed with a bond-failed error.
         btBondCreator.bond(device, WatchPairingSetupConstants.getTimeout()).subscribe { result ->
           if (result == SuccessOrFailure.SUCCESS) {
             logger.info(BondFinishedMessage)
