@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Bitmap
 
-// The live editor (LiveWatchFaceEditorImpl) and its editing session (zzfvx) under the names that the editor's
+// Members of the live editor (LiveWatchFaceEditorImpl) and its editing session (zzfvx) under the names that the editor's
 // requests (StartEditingRequest, StopEditingRequest, ScreenshotRefresh, ScreenshotRequest) and its
 // session listener (EditingStateListener) use.
 
