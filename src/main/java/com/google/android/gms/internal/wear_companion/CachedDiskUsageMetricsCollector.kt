@@ -37,10 +37,10 @@ class CachedDiskUsageMetricsCollector(
     try {
       val proto = DiskUsageProto.parseFrom(cachedItem.data)
       val result = source.buildDiskUsageResult(proto)
-      // Publishes with a_3(false), not the c_3 status the live listener uses.
+      // Publishes with Cached(false), not the Success status the live listener uses.
       source.diskUsageMetricsSource.zze(
-        DeviceUsageMetricsModel.c_2(
-          DeviceUsageMetricsModel.c_2.a_2.a_3(false),
+        DeviceUsageMetricsModel.MetricResponse(
+          DeviceUsageMetricsModel.MetricResponse.Status.Cached(false),
           result,
         )
       )

@@ -61,16 +61,16 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
      * UninitializedPropertyAccessException. Each call replaces the source, and later emissions
      * reach only the newest flow.
      */
-    internal lateinit var diskUsageMetricsSource: zzaur<DeviceUsageMetricsModel.c_2<DeviceUsageMetricsModel.b_2>>
+    internal lateinit var diskUsageMetricsSource: zzaur<DeviceUsageMetricsModel.MetricResponse<DeviceUsageMetricsModel.DiskUsage>>
 
     /**
      * Assigned only by getOnOffBodyMetrics(), with the same lateinit rule. Each call replaces the
      * source bound to its own date range.
      */
-    private lateinit var onOffBodyMetricsSource: zzaur<DeviceUsageMetricsModel.c_2<List<DeviceUsageMetricsModel.d_2>>>
+    private lateinit var onOffBodyMetricsSource: zzaur<DeviceUsageMetricsModel.MetricResponse<List<DeviceUsageMetricsModel.OnOffBodyRecord>>>
 
-    internal fun buildDiskUsageResult(diskUsageProto: DiskUsageProto): DeviceUsageMetricsModel.b_2 {
-        val diskUsageMetricList = mutableListOf<DeviceUsageMetricsModel.a_2>()
+    internal fun buildDiskUsageResult(diskUsageProto: DiskUsageProto): DeviceUsageMetricsModel.DiskUsage {
+        val diskUsageMetricList = mutableListOf<DeviceUsageMetricsModel.AppDiskUsage>()
         // Log lines are split into chunks that fit the logcat line limit.
         if (Log.isLoggable(DISK_USAGE_TAGS[0], Log.INFO)) {
             // The limit subtracts the tag, the prefix and the joining space. With a tag of 10 and
@@ -84,21 +84,21 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
             // shorter than the proto's list.
             val entityGroup = watchAppsModel.getAppInfo(appDeviceUsageMetricProto.packageName)
             if (entityGroup != null) {
-                val appDeviceUsageMetric = DeviceUsageMetricsModel.a_2(
+                val appDeviceUsageMetric = DeviceUsageMetricsModel.AppDiskUsage(
                     entityGroup,
                     appDeviceUsageMetricProto.usedBytes,
                     appDeviceUsageMetricProto.cacheBytes)
                 diskUsageMetricList.add(appDeviceUsageMetric)
             }
         }
-        return DeviceUsageMetricsModel.b_2(
+        return DeviceUsageMetricsModel.DiskUsage(
             diskUsageProto.totalBytes,
             diskUsageProto.usedBytes,
             diskUsageMetricList)
     }
 
     /** Get the cached onBodyData entries from the Dao. */
-    private suspend fun getCachedOnOffBodyRecords(start: Long, end: Long): List<DeviceUsageMetricsModel.d_2> {
+    private suspend fun getCachedOnOffBodyRecords(start: Long, end: Long): List<DeviceUsageMetricsModel.OnOffBodyRecord> {
         val windowDurationSec = cacheWindow
         // Aligns both ends to 30 minute window boundaries (cacheWindow is 1800 seconds). With
         // start 4000 and end 5000, the lower bound is 1800 * 2 = 3600. The upper bound is 3600
@@ -117,7 +117,7 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
         // Each cached entry is stored per window, so its end time is always its start plus one
         // full window, whatever the requested range was.
         return entries.map {
-            DeviceUsageMetricsModel.d_2(
+            DeviceUsageMetricsModel.OnOffBodyRecord(
                 it.bucketStartTimestamp,
                 it.bucketStartTimestamp + cacheWindow,
                 it.onDuration.toLong())
@@ -274,7 +274,7 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
         }
         // The status carries isFinal, so callers can tell a complete cached answer from one that a
         // sync may still replace.
-        onOffBodyMetricsSource.zze(DeviceUsageMetricsModel.c_2(DeviceUsageMetricsModel.c_2.a_2.a_3(isFinal), cachedMetrics))
+        onOffBodyMetricsSource.zze(DeviceUsageMetricsModel.MetricResponse(DeviceUsageMetricsModel.MetricResponse.Status.Cached(isFinal), cachedMetrics))
     }
 
     /** Reports whether device usage metrics can be synced with this node. */
@@ -296,7 +296,7 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
         return syncAvailabilityData.toSingle() as Observable<Boolean>
     }
 
-    override fun getDiskUsageMetrics(): StateFlow<DeviceUsageMetricsModel.c_2<DeviceUsageMetricsModel.b_2>> {
+    override fun getDiskUsageMetrics(): StateFlow<DeviceUsageMetricsModel.MetricResponse<DeviceUsageMetricsModel.DiskUsage>> {
         diskUsageMetricsSource = zzaur(DiskUsageMetricsLambda(this), ResetDataLambda(this), null)
 
         return diskUsageMetricsSource.zza()
@@ -305,7 +305,7 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
     /** Fetches the onBodyData for the device based on the [startDate] and [endDate]. */
     override fun getOnOffBodyMetrics(
         startDate: Long, endDate: Long
-    ): StateFlow<DeviceUsageMetricsModel.c_2<List<DeviceUsageMetricsModel.d_2>>> {
+    ): StateFlow<DeviceUsageMetricsModel.MetricResponse<List<DeviceUsageMetricsModel.OnOffBodyRecord>>> {
         // The same listener instance is registered and later unregistered. Passing a different
         // instance to zzc would leave the registered one in place.
         val listener = OnOffBodyMetricsListener(this, startDate, endDate)
@@ -332,7 +332,7 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
      * Returns the cached records for the range, or null if the payload is missing or could not
      * be parsed.
      */
-    internal suspend fun parseOnBodyData(item: DataItem, startTime: Long, endTime: Long): List<DeviceUsageMetricsModel.d_2>? {
+    internal suspend fun parseOnBodyData(item: DataItem, startTime: Long, endTime: Long): List<DeviceUsageMetricsModel.OnOffBodyRecord>? {
         try {
             // Parse the proto content from the data item.
             val payload = item.data?.let { NestRequest.parseFrom(it) }
@@ -447,15 +447,15 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
         }
         // Unlike the on/off body path, disk usage failures are emitted without checking the
         // current status.
-        diskUsageMetricsSource.zze(DeviceUsageMetricsModel.c_2(DeviceUsageMetricsModel.c_2.a_2.b_2(reason), null))
+        diskUsageMetricsSource.zze(DeviceUsageMetricsModel.MetricResponse(DeviceUsageMetricsModel.MetricResponse.Status.Failure(reason), null))
     }
 
     internal fun emitOnOffBodyFailure(reason: DeviceUsageMetricsModel.FailureReason) {
         // An existing Failure is never overwritten, so the first failure reason is kept. A later
         // Success can still replace it.
         val currentState = onOffBodyMetricsSource.zzb()
-        val currentStatus = currentState?.a()
-        if (currentStatus is DeviceUsageMetricsModel.c_2.a_2.b_2) {
+        val currentStatus = currentState?.status
+        if (currentStatus is DeviceUsageMetricsModel.MetricResponse.Status.Failure) {
             if (Log.isLoggable(ON_OFF_BODY_TAGS[0], Log.WARN)) {
                 for (chunk in "MetricResponse Status already set to Failure".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
                     Log.w(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
@@ -468,15 +468,15 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
                 Log.e(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
             }
         }
-        onOffBodyMetricsSource.zze(DeviceUsageMetricsModel.c_2(DeviceUsageMetricsModel.c_2.a_2.b_2(reason), null))
+        onOffBodyMetricsSource.zze(DeviceUsageMetricsModel.MetricResponse(DeviceUsageMetricsModel.MetricResponse.Status.Failure(reason), null))
     }
 
-    internal fun emitOnOffBodySuccess(metrics: List<DeviceUsageMetricsModel.d_2>) {
+    internal fun emitOnOffBodySuccess(metrics: List<DeviceUsageMetricsModel.OnOffBodyRecord>) {
         // A repeated Success is dropped, so a second listener callback does not re-emit. A later
         // Failure can still replace a Success.
         val currentState = onOffBodyMetricsSource.zzb()
-        val currentStatus = currentState?.a()
-        if (currentStatus is DeviceUsageMetricsModel.c_2.a_2.c_3) {
+        val currentStatus = currentState?.status
+        if (currentStatus is DeviceUsageMetricsModel.MetricResponse.Status.Success) {
             if (Log.isLoggable(ON_OFF_BODY_TAGS[0], Log.WARN)) {
                 for (chunk in "MetricResponse Status already set to Success".chunked(4064 - ON_OFF_BODY_TAGS[1].length - 1 - ON_OFF_BODY_TAGS[0].length)) {
                     Log.w(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
@@ -489,7 +489,7 @@ class DeviceUsageMetricsModelImpl(internal val nodeId: String, private val mainC
                 Log.i(ON_OFF_BODY_TAGS[0], ON_OFF_BODY_TAGS[1] + " " + chunk)
             }
         }
-        onOffBodyMetricsSource.zze(DeviceUsageMetricsModel.c_2(DeviceUsageMetricsModel.c_2.a_2.c_3.a, metrics))
+        onOffBodyMetricsSource.zze(DeviceUsageMetricsModel.MetricResponse(DeviceUsageMetricsModel.MetricResponse.Status.Success, metrics))
     }
 
     internal fun unregisterDiskUsageListener() {

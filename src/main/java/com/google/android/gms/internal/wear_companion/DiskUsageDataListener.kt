@@ -64,8 +64,8 @@ class DiskUsageDataListener(
           .forEach { logMessage -> Log.d(logTag, "$logContext $logMessage") }
       }
       syncCoordinator.diskUsageMetricsSource.zze(
-        DeviceUsageMetricsModel.c_2(
-          DeviceUsageMetricsModel.c_2.a_2.c_3,
+        DeviceUsageMetricsModel.MetricResponse(
+          DeviceUsageMetricsModel.MetricResponse.Status.Success,
           result,
         )
       )

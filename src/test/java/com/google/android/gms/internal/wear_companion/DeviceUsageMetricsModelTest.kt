@@ -49,11 +49,11 @@ class DeviceUsageMetricsModelTest {
       Thread.sleep(20)
     }
     val result = metrics.currentValue!!
-    assertEquals(DeviceUsageMetricsModel.c_2.a_2.a_3(true), result.status)
+    assertEquals(DeviceUsageMetricsModel.MetricResponse.Status.Cached(true), result.status)
     assertEquals(
       listOf(
-        DeviceUsageMetricsModel.d_2(start, start + 1800, 600),
-        DeviceUsageMetricsModel.d_2(start + 1800, start + 3600, 1800),
+        DeviceUsageMetricsModel.OnOffBodyRecord(start, start + 1800, 600),
+        DeviceUsageMetricsModel.OnOffBodyRecord(start + 1800, start + 3600, 1800),
       ),
       result.value,
     )
