@@ -18,7 +18,7 @@ class ConfigurationManager(private val connectionClient: ConnectionClient) {
       onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-  suspend fun zza(): Result<List<ConnectionConfiguration>> {
+  suspend fun loadConfigurations(): Result<List<ConnectionConfiguration>> {
     val configs = connectionClient.configs
     val awaited = zzapq.zzb(configs)
     // A successful task without a value counts as a failure.
@@ -35,6 +35,7 @@ class ConfigurationManager(private val connectionClient: ConnectionClient) {
       .onSuccess { configFlow.emit(it) }
   }
 
-  fun zzb(): SharedFlow<List<ConnectionConfiguration>> = configFlow
+  /** The watches' connection configurations, each time they are read. */
+  fun getConfigurations(): SharedFlow<List<ConnectionConfiguration>> = configFlow
 
 }

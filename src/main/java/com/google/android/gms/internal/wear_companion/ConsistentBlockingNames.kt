@@ -1,6 +1,5 @@
 package com.google.android.gms.internal.wear_companion
 
-import app.companion.watch.ConfigurationManager
 import com.google.android.libraries.wear.protogen.AppGroup
 
 // Names as the consistent blocking model (ConsistentBlockingModel) calls them.
@@ -18,6 +17,3 @@ internal fun zzaou.zza(capability: String, listener: zzaoq) = zzd(capability, li
 internal suspend fun zzaou.zzb(capability: String) = zzb(capability, false)
 
 internal fun zzaou.removeListener(listener: zzaoq) = zze(listener)
-
-/** The watches' connection configurations, each time they are read. */
-internal fun ConfigurationManager.getConfigurations() = zzb()

@@ -164,7 +164,7 @@ internal class WatchApiImpl(
   override suspend fun awaitReady() {
     logger.info { "Refreshing paired watches" }
     val configurationsResult: Result<List<ConnectionConfiguration>> =
-      configurationManager.zza()
+      configurationManager.loadConfigurations()
     val error: Throwable? = configurationsResult.exceptionOrNull()
     if (error != null) {
       logger.warnWithThrowable(error) { "Failed to load watch configurations" }
