@@ -16,7 +16,7 @@ class OpenRemoteIntentReceiver : BroadcastReceiver() {
       // JobIntentService requires the same job ID, here 1000, for every enqueue to this service.
       JobIntentService.enqueueWork(context, OpenRemoteIntentService::class.java, 1000, intent)
     } else {
-      val tag = zzb
+      val tag = TAG
       if (Log.isLoggable(tag, Log.WARN)) {
         for (line in
           "Not starting service, context and intent must be non-null"
@@ -29,10 +29,10 @@ class OpenRemoteIntentReceiver : BroadcastReceiver() {
 
   companion object {
 
-    private val zzb: String = LogFlags.truncateTag("RemoteIntentReceiver")
+    private val TAG: String = LogFlags.truncateTag("RemoteIntentReceiver")
 
     init {
-      TagValidator.validateTag(zzb)
+      TagValidator.validateTag(TAG)
     }
   }
 }
