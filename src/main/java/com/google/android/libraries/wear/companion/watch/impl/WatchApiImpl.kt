@@ -152,7 +152,7 @@ internal class WatchApiImpl(
   internal val logger: TaggedLogger =
     zzcqo.zza().withPrefix("[WatchApi]:${process.toCode()}")
   private val statusMutex: Mutex = Mutex()
-  // Inside this class, the map is written only under statusMutex in t().
+  // Inside this class, the map is written only under statusMutex in updateWatchModels().
   val watchesByNodeId: MutableMap<String, WatchModel> = mutableMapOf()
   private val pairedWatchesStatus =
     LatestValueStore<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>>(null)
@@ -191,15 +191,15 @@ internal class WatchApiImpl(
     val previousWatches: List<PairedWatch>? =
       pairedWatchesStatus.toCurrentFlowable().currentValue?.getOrNull()
 
-    val watches: List<WatchModel> = t(configurations)
+    val watches: List<WatchModel> = updateWatchModels(configurations)
 
     // This is list equality, so order matters. When the previous state was a failure or unset,
     // previousWatches is null and the new list is always published, even an empty one. An
-    // unchanged list publishes nothing and skips r().
+    // unchanged list publishes nothing and skips removeObsoleteWatchStates().
     if (watches != previousWatches) {
       // Watches without a MAC address are left out of the connection type and setup status update.
       val macAddresses: List<String> = watches.mapNotNull { it.macAddress.orNull() }
-      r(macAddresses)
+      removeObsoleteWatchStates(macAddresses)
       pairedWatchesStatus.setValue(Result2.success(watches))
     }
   }
@@ -323,7 +323,7 @@ internal class WatchApiImpl(
     return null
   }
 
-  private suspend fun q(nodeId: String, configuration: ConnectionConfiguration): WatchModel {
+  private suspend fun createWatch(nodeId: String, configuration: ConnectionConfiguration): WatchModel {
     val connectionStateModel = WatchScreenInfoModelImpl(nodeId)
     val nodeModel = WatchDeviceInfoModelImpl(nodeId)
     val watchFaceDataSource =
@@ -440,7 +440,7 @@ internal class WatchApiImpl(
     val nodeDeviceInfoManager = deviceInfoManager
     val packageManager = context.packageManager
 
-    val connectionType: ConnectionType = s(configuration)
+    val connectionType: ConnectionType = resolveConnectionType(configuration)
 
     return WatchImpl(
       nodeId,
@@ -484,13 +484,13 @@ internal class WatchApiImpl(
   }
 
   // Connection types are updated before setup statuses, both for the same list of addresses.
-  private suspend fun r(macAddresses: List<String>) {
+  private suspend fun removeObsoleteWatchStates(macAddresses: List<String>) {
     logger.debugOrVerbose { "Updating connection types and setup statuses of the paired watches" }
     connectionTypeModel.cleanObsoleteConnectionTypes(macAddresses)
     watchSetupStatusModel.removeObsoleteSetupStatuses(macAddresses)
   }
 
-  private suspend fun s(connectionConfiguration: ConnectionConfiguration): ConnectionType {
+  private suspend fun resolveConnectionType(connectionConfiguration: ConnectionConfiguration): ConnectionType {
     val mac: String? = connectionConfiguration.address
 
     // A connection type stored for the MAC address always wins. The type is derived only when
@@ -523,7 +523,7 @@ internal class WatchApiImpl(
     }
   }
 
-  private suspend fun t(connectionConfigurations: List<ConnectionConfiguration>): List<WatchModel> {
+  private suspend fun updateWatchModels(connectionConfigurations: List<ConnectionConfiguration>): List<WatchModel> {
     // The mutex serialises concurrent refreshes so two calls never build a model for the same node
     // at once. The finally block releases it even when building a model throws, for example on a
     // configuration with no name.
@@ -546,8 +546,8 @@ internal class WatchApiImpl(
           logger.info { "Found new watch configuration: $configuration" }
           // The setup status is filled in before the model is built, so the model never sees a MAC
           // address without one.
-          u(configuration)
-          val watch: WatchModel = q(nodeId, configuration)
+          ensureSetupStatus(configuration)
+          val watch: WatchModel = createWatch(nodeId, configuration)
           watchesByNodeId[nodeId] = watch
           // initialize() is launched, not awaited, so the returned list can hold models whose
           // initialisation has not finished yet.
@@ -578,7 +578,7 @@ internal class WatchApiImpl(
     }
   }
 
-  private suspend fun u(configuration: ConnectionConfiguration) {
+  private suspend fun ensureSetupStatus(configuration: ConnectionConfiguration) {
     // A configuration without an address gets no setup status.
     val mac: String = configuration.getAddress() ?: return
     val macStatus: WatchSetupStatus? = watchSetupStatusModel.setupStatus(mac)
