@@ -1,8 +1,6 @@
 package app.contacts.sync
 
 import android.graphics.Bitmap
-import androidx.work.Operation
-import androidx.work.WorkManager
 import com.google.android.gms.internal.wear_companion.SetupStatus
 import com.google.android.gms.internal.wear_companion.zzbxw
 import com.google.android.gms.internal.wear_companion.zzbyn
@@ -72,8 +70,6 @@ internal val ContactsSyncer.mimeTypes: Set<String>
   get() = mutableMimeTypes
 
 internal fun SetupStatusModel.statusFlow(): Flow<SetupStatus> = status
-
-internal fun WorkManager.b(uniqueWorkName: String): Operation = cancelUniqueWork(uniqueWorkName)
 
 /** Writes a batch of contact data items for SyncChangedContactsLambda, resuming it when done. */
 internal fun com.google.android.gms.internal.wear_companion.zzbyp.zzl(

@@ -17,7 +17,7 @@ internal suspend fun RegisterPeriodicSyncLambda(manager: ContactsSyncManager) {
   }
   // Suspends until the result future completes. If it fails, await throws and the capability call
   // is skipped.
-  ContactsSyncManager.getWorkManager(manager).b("ContactSyncPeriodicWorker").result
+  ContactsSyncManager.getWorkManager(manager).cancelUniqueWork("ContactSyncPeriodicWorker").result
     .await()
   ContactsSyncManager.getCapabilityManager(manager)
     .zzc(zzit.zzb.zzb())
