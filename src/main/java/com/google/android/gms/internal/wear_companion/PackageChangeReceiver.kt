@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.update.AppUpdate
-import com.google.android.libraries.wear.companion.phoneapps.zzb
+import com.google.android.libraries.wear.companion.phoneapps.PhoneAppState
 
 /** Internal receiver to listen for package changes and send them to the monitor. */
 internal class PackageChangeReceiver internal constructor(private val appUpdates: AppUpdatesMonitor) :
@@ -26,8 +26,8 @@ internal class PackageChangeReceiver internal constructor(private val appUpdates
     }
     val updateEvent =
       when (intent.action) {
-        "android.intent.action.PACKAGE_ADDED" -> zzb.INSTALLED
-        "android.intent.action.PACKAGE_REMOVED" -> zzb.UNINSTALLED
+        "android.intent.action.PACKAGE_ADDED" -> PhoneAppState.INSTALLED
+        "android.intent.action.PACKAGE_REMOVED" -> PhoneAppState.UNINSTALLED
         else -> return
       }
     appUpdates.appUpdatesFlow.tryEmit(AppUpdate(packageName, updateEvent))
