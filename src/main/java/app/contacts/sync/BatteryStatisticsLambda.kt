@@ -20,8 +20,8 @@ internal class BatteryStatisticsLambda(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         BatteryStatisticsLambda(label, completion as Continuation<Any?>) as Continuation<Unit>
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? =
-        (create(p1, p2) as BatteryStatisticsLambda).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        (create(scope, completion) as BatteryStatisticsLambda).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
         // getOrThrow rethrows a failure delivered on resume before the state is checked.

@@ -21,8 +21,8 @@ internal class BatteryStatisticLambda(
   override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
     BatteryStatisticLambda(this.batteryModelSource, completion as Continuation<Any?>)
 
-  override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
-    (create(p1, p2) as BatteryStatisticLambda).invokeSuspend(Result.success(Unit))
+  override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
+    (create(scope, completion) as BatteryStatisticLambda).invokeSuspend(Result.success(Unit))
 
   /**
    * State 0 starts reading the stream. Any later state means the first element arrived through

@@ -34,8 +34,8 @@ internal class SyncResultLambda(
   override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
     SyncResultLambda(this.syncWorker, completion as Continuation<Any?>)
 
-  override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
-    (create(p1, p2) as SyncResultLambda).invokeSuspend(Result.success(Unit))
+  override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
+    (create(scope, completion) as SyncResultLambda).invokeSuspend(Result.success(Unit))
 
   /**
    * States: 0 checks rescheduling, 1 fetches node ids, 2 starts the node loop, 3 resumes with one
