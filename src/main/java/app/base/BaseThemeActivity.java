@@ -49,7 +49,7 @@ public abstract class BaseThemeActivity extends androidx.appcompat.app.AppCompat
         }
 
         // Below API 30 the legacy flags are also set; light bar flags only when isPure.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (isPure) {
                 getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE

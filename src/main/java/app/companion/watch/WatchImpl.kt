@@ -196,7 +196,7 @@ internal class WatchImpl(
       val address = connectionMacAddress
       if (address == null) {
         logi { "MAC address not available. Falling back to connection config" }
-      } else if (Build.VERSION.SDK_INT >= 30) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val alias =
           try {
             bluetoothAdapter.getRemoteDevice(address).alias

@@ -53,12 +53,12 @@ internal class IncomingCallStartupListener(
             if (reachableNodesForCapability.isNotEmpty()) {
                 // V2 is added before V1 is removed. In the other branch V2 is removed before V1 is
                 // added back.
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     registerV2()
                 }
                 unregisterV1()
             } else {
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     unregisterV2()
                 }
                 registerV1()

@@ -116,7 +116,7 @@ public class SleepHomeFragment extends BaseFragment2 {
     private void onStartSleepClick(View v) {
         AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         // From Android 12 exact alarms need a permission the user grants in settings.
-        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(SleepStrings.exact_alarm_title);
             builder.setMessage(SleepStrings.exact_alarm_message);
