@@ -27,7 +27,7 @@ public final class SdkInitializerFactory {
       if (zzdxg.zza.zzb()) {
          String[] tags = logTags;
          // 4 is Log.INFO, so nothing is logged when the tag is set below that level.
-         if (Log.isLoggable(tags[0], 4)) {
+         if (Log.isLoggable(tags[0], Log.INFO)) {
             // Splits the message so each logged line stays within the log entry size limit.
             Iterator chunks = StringsKt.chunked("Using persistent process SDK initializer", 4064 - logTags[1].length() - 1 - logTags[0].length()).iterator();
 
@@ -43,7 +43,7 @@ public final class SdkInitializerFactory {
          initializer = new PersistentProcessInitializer();
       } else {
          String[] tags = logTags;
-         if (Log.isLoggable(tags[0], 4)) {
+         if (Log.isLoggable(tags[0], Log.INFO)) {
             Iterator chunks = StringsKt.chunked("Using application process SDK initializer", 4064 - logTags[1].length() - 1 - logTags[0].length()).iterator();
 
             while(chunks.hasNext()) {

@@ -82,9 +82,9 @@ class ContactsRepository(
         try {
             return Contact.zze(bs)
         } catch (e: InvalidProtocolBufferException) {
-            // Level 6 is Log.ERROR. Messages are split into chunks of 4064 minus the tag length,
+            // Messages are split into chunks of 4064 minus the tag length,
             // so tag plus chunk stays within that size per entry.
-            if (Log.isLoggable(TAG, 6)) {
+            if (Log.isLoggable(TAG, Log.ERROR)) {
                 "Unable to parse Contact from: $bs.".chunked(4063 + (1 - TAG.length)).forEach { chunk ->
                     Log.e(TAG, chunk, e)
                 }
