@@ -110,8 +110,8 @@ class ContactsRepository(
             // 500-byte asset give 2000 + 30 + 100 + 500 = 2630.
             val sizeEstimate = bytes.size + contact.zzb().length + 100 +
                 contact.zzc().values.sumOf { it.size }
-            // 3 and 4 are Log.DEBUG and Log.INFO; LogFlags.isUserBuild() picks which level gates the message.
-            if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) 3 else 4)) {
+            // LogFlags.isUserBuild() picks which level gates the message.
+            if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 "Writing approximately $sizeEstimate bytes to ${contact.zzb()}.".chunked(4063 + (1 - TAG.length)).forEach { chunk ->
                     Log.d(TAG, chunk)
                 }
