@@ -323,7 +323,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
                 BluetoothAdapterHolder.INSTANCE.getAdapter(), new SetupStateDataStoreProvider(contextProvider, Dispatchers::getIO).get(), new SessionComponent(), Dispatchers.getMain()));
         this.deviceUsageMetricsDatabaseProvider = DoubleCheck.provider(() -> new DeviceUsageMetricsDaoProvider().provide(contextProvider.get()));
         this.watchAppsModelProvider = DoubleCheck.provider(() -> new WatchAppsModelImpl(
-                this.contextProvider.get(), (DataClientReader) getDataClientReader(this).get(), (RegisterableDataClient) getRegisterableDataClient(this).get(),
+                this.contextProvider.get(), getDataClientReader(this).get(), getRegisterableDataClient(this).get(),
                 this.mainCoroutineDispatcherProvider.get(), this.configurationAccessor.getMemoryOptimizationConfiguration()));
         this.auditRecorderProvider = DoubleCheck.provider(new WearAuditRecorderProvider(wearAuditRecorderFactory, dataClientWriterProvider::get));
         this.cloudSyncManagerProvider = DoubleCheck.provider(() -> new CloudSyncManagerImpl(Wearable.getConnectionClient(contextProvider.get()), auditRecorderProvider.get()));

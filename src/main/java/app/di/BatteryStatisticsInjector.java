@@ -20,7 +20,7 @@ final class BatteryStatisticsInjector implements zzbap {
       // the later fields unset.
       BatteryStatisticsClient client = (BatteryStatisticsClient) instance;
       client.batteryStatisticsUpdateHandler = AppComponent.getBatteryStatisticsUpdateHandler(module);
-      client.batteryStatisticsMessageSender = (BatteryStatisticsMessageSender) AppComponent.batteryStatisticsMessageSenderProvider(module).get();
+      client.batteryStatisticsMessageSender = AppComponent.batteryStatisticsMessageSenderProvider(module).get();
       client.capabilityManager = AppComponent.getCapabilityManager(module);
     }
   }

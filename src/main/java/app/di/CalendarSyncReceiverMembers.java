@@ -23,7 +23,7 @@ final class CalendarSyncReceiverMembers implements CalendarSyncReceiverComponent
     */
    public final void zza(Object instance) {
       CalendarSyncBroadcastReceiver receiver = (CalendarSyncBroadcastReceiver)instance;
-      receiver.calendarSyncer = (SuspendCallbacks)AppComponent.getCalendarSyncerProvider(this.component).get();
+      receiver.calendarSyncer = AppComponent.getCalendarSyncerProvider(this.component).get();
       receiver.ioCoroutineDispatcher = AppComponent.getIoDispatcher(this.component);
    }
 }

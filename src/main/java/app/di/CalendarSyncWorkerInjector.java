@@ -23,6 +23,6 @@ final class CalendarSyncWorkerInjector implements CalendarSyncMembersInjector {
       CalendarSyncWorker worker = (CalendarSyncWorker) instance;
       worker.ioCoroutineDispatcher = AppComponent.getIoDispatcher(module);
       // If this provider throws, d is already set and e is not.
-      worker.calendarSyncer = (SuspendCallbacks) AppComponent.suspendCallbacksProvider(module).get();
+      worker.calendarSyncer = AppComponent.suspendCallbacksProvider(module).get();
     }
   }

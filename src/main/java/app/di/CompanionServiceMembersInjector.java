@@ -61,12 +61,12 @@ final class CompanionServiceMembersInjector implements ValueSink<Object> {
    */
   private CompanionNotificationListenerService injectCompanionNotificationListenerService(
       CompanionNotificationListenerService instance) {
-    instance.appContext = (Context) AppComponent.contextProvider(this.component).get();
+    instance.appContext = AppComponent.contextProvider(this.component).get();
     // The context provider is read three times: once for appContext, and once each for the two
     // Context arguments of NotificationBridgeHost.
-    Context context = (Context) AppComponent.contextProvider(this.component).get();
+    Context context = AppComponent.contextProvider(this.component).get();
     ListeningExecutorService executorService = (ListeningExecutorService) AppComponent.executorServiceProvider(this.component).get();
-    Context bridgeContext = (Context) AppComponent.contextProvider(this.component).get();
+    Context bridgeContext = AppComponent.contextProvider(this.component).get();
     NotificationDebugLogger debugLogger = (NotificationDebugLogger) AppComponent.notificationDebugLoggerProvider(this.component).get();
     // NotificationListenerCommunicator is built here rather than taken from the component, so each injection gets its own
     // instance.
@@ -92,7 +92,7 @@ final class CompanionServiceMembersInjector implements ValueSink<Object> {
     WatchLocalNotificationDismissalSyncer watchLocalDismissalSyncer = (WatchLocalNotificationDismissalSyncer) AppComponent.watchLocalNotificationDismissalSyncerProvider(this.component).get();
     NotificationDismissalCleaner phoneLocalDismissalCleaner = AppComponent.phoneLocalNotificationDismissalCleanerProvider(this.component);
     CallSessionController callSessionController = (CallSessionController) AppComponent.callSessionControllerProvider(this.component).get();
-    LogBuffer logBuffer = (LogBuffer) AppComponent.logBufferProvider(this.component).get();
+    LogBuffer logBuffer = AppComponent.logBufferProvider(this.component).get();
     OffloadingNotificationHandler offloadingModel = AppComponent.notificationOffloadingModelProvider(this.component);
     ListenerRegistry styleLogger = AppComponent.notificationStyleLoggerProvider(this.component);
     BitmapExtractor imageProcessor = AppComponent.notificationImageProcessorProvider(this.component);
@@ -111,7 +111,7 @@ final class CompanionServiceMembersInjector implements ValueSink<Object> {
     instance.featureFlags = AppComponent.featureFlags(this.component);
     // zzdfw gets fresh reads of the context, executor and debug logger providers rather than the
     // locals used for NotificationBridgeHost.
-    instance.notificationStats = new zzdfw((Context) AppComponent.contextProvider(this.component).get(), (ListeningExecutorService) AppComponent.executorServiceProvider(this.component).get(), (NotificationDebugLogger) AppComponent.notificationDebugLoggerProvider(this.component).get());
+    instance.notificationStats = new zzdfw(AppComponent.contextProvider(this.component).get(), (ListeningExecutorService) AppComponent.executorServiceProvider(this.component).get(), (NotificationDebugLogger) AppComponent.notificationDebugLoggerProvider(this.component).get());
     NotificationConfiguration notificationConfiguration = AppComponent.configurationAccessor(this.component).getNotificationConfiguration();
     // The configuration goes through Preconditions.checkNotNullFromProvides before it is stored. If that call throws, the
     // other fields are already set.

@@ -27,7 +27,7 @@ final class ContactsSyncOneTimeWorkerInjector implements ContactsSyncOneTimeWork
     public final void injectMembers(Object object) {
         ContactsSyncOneTimeWorker contactsSyncOneTimeWorker = (ContactsSyncOneTimeWorker) object;
 
-        contactsSyncOneTimeWorker.contactsSyncer = (zzbxx) AppComponent.getConsentStateController(component).get();
-        contactsSyncOneTimeWorker.watchSyncEligibilityChecker = (zzbyt) AppComponent.getRefreshableSource(component).get();
+        contactsSyncOneTimeWorker.contactsSyncer = AppComponent.getConsentStateController(component).get();
+        contactsSyncOneTimeWorker.watchSyncEligibilityChecker = AppComponent.getRefreshableSource(component).get();
     }
 }

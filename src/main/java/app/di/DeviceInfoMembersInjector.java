@@ -28,7 +28,7 @@ final class DeviceInfoMembersInjector implements zzcbo {
    */
   private TaggedLogger injectTaggedLogger(TaggedLogger instance) {
     instance.setDumpLogger(AppComponent.dumpLogger(this.component));
-    instance.setClock((Clock) AppComponent.clockProvider(this.component).get());
+    instance.setClock(AppComponent.clockProvider(this.component).get());
     return instance;
   }
 }

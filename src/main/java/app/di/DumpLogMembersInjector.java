@@ -14,7 +14,7 @@ final class DumpLogMembersInjector implements DumpLogReceiverInjector {
      */
     @Override
     public final void accept(Object obj) {
-        ((DumpLogReceiver) obj).setWriter((LogBuffer) AppComponent.getLogBufferProvider(this.component).get());
+        ((DumpLogReceiver) obj).setWriter(AppComponent.getLogBufferProvider(this.component).get());
     }
 
     DumpLogMembersInjector(AppComponent appComponent, DumpLogMembersInjectorMarker marker) {

@@ -14,7 +14,7 @@ final class DumpLogMembersInjector2 implements DumpLogReceiverInjector {
      */
     @Override
     public final void accept(Object obj) {
-        ((DumpLogReceiver) obj).setWriter((LogBuffer) WearComponentImpl.getLogBufferProvider(this.component).get());
+        ((DumpLogReceiver) obj).setWriter(WearComponentImpl.getLogBufferProvider(this.component).get());
     }
 
     DumpLogMembersInjector2(WearComponentImpl wearComponentImpl, DumpLogMembersInjector2Marker marker) {

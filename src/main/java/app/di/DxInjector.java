@@ -23,7 +23,7 @@ final class DxInjector implements zzdwz {
 
 
         // Fields are assigned in order, so if the WatchManager cast fails, the configuration and dispatcher stay unset.
-        phoneSwitchingReceiver.watchApi = (WatchManager) AppComponent.getWatchManager(component).get();
+        phoneSwitchingReceiver.watchApi = AppComponent.getWatchManager(component).get();
         phoneSwitchingReceiver.phoneSwitchingConfiguration = AppComponent.getPhoneSwitchingConfiguration(component);
         phoneSwitchingReceiver.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(component);
 

@@ -22,7 +22,7 @@ final class EcyInjector implements zzecp {
         ActiveUnlockModelImpl activeUnlockModelImpl = (ActiveUnlockModelImpl) object;
 
         activeUnlockModelImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(component);
-        activeUnlockModelImpl.context = (Context) AppComponent.getContextProvider(component).get();
+        activeUnlockModelImpl.context = AppComponent.getContextProvider(component).get();
         activeUnlockModelImpl.settingsClient = ActiveUnlockSettingsClientProvider.internalSettingsClientImpl(activeUnlockModelImpl.context);
     }
 }

@@ -24,8 +24,8 @@ final class FtiInjector implements zzfte {
     public final void accept(Object object) {
         VersionInfoModelImpl versionInfoModelImpl = (VersionInfoModelImpl) object;
 
-        versionInfoModelImpl.dataClientReader = (DataClientReader) AppComponent.getDataClientReader(component).get();
-        versionInfoModelImpl.registerableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClient(component).get();
+        versionInfoModelImpl.dataClientReader = AppComponent.getDataClientReader(component).get();
+        versionInfoModelImpl.registerableDataClient = AppComponent.getRegisterableDataClient(component).get();
         versionInfoModelImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(component);
     }
 }

@@ -20,7 +20,7 @@ final class InvisibleActivityInjector implements InvisibleActivityInjection {
     @Override
     public final void accept(Object obj) {
         InvisibleActivity invisibleActivity = (InvisibleActivity) obj;
-        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) WearComponentImpl.getActivityRegistrar(this.appComponent).get();
+        InvisibleActivityProvider InvisibleActivityProvider = WearComponentImpl.getActivityRegistrar(this.appComponent).get();
         invisibleActivity.setInvisibleActivityProvider(InvisibleActivityProvider);
     }
 }

@@ -27,7 +27,7 @@ final class InvisibleActivityMembersInjector implements InvisibleActivityInjecto
    * Only field a is set, cast from what the activity registrar provider's zzb() returns.
    */
   private InvisibleActivity injectInvisibleActivity(InvisibleActivity instance) {
-    instance.setInvisibleActivityProvider((InvisibleActivityProvider) AppComponent.activityRegistrarProvider(this.component).get());
+    instance.setInvisibleActivityProvider(AppComponent.activityRegistrarProvider(this.component).get());
     return instance;
   }
 }

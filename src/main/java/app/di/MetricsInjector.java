@@ -21,9 +21,9 @@ final class MetricsInjector implements zzfsw {
     @Override
     public final void accept(Object obj) {
         WatchScreenInfoModelImpl model = (WatchScreenInfoModelImpl) obj;
-        DataClientReader DataClientReader = (DataClientReader) AppComponent.getDataClientReader(this.appComponent).get();
+        DataClientReader DataClientReader = AppComponent.getDataClientReader(this.appComponent).get();
         model.dataClientReader = DataClientReader;
-        RegisterableDataClient RegisterableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClient(this.appComponent).get();
+        RegisterableDataClient RegisterableDataClient = AppComponent.getRegisterableDataClient(this.appComponent).get();
         model.registerableDataClient = RegisterableDataClient;
         model.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.appComponent);
     }

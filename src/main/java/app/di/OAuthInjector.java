@@ -23,6 +23,6 @@ final class OAuthInjector implements OAuthActivityComponent {
     */
    public final void accept(Object instance) {
       AppComponent paramComponent = this.component;
-      ((OAuthActivity)instance).presenter = new OAuthFlowHandler((Context)AppComponent.getContextProvider(paramComponent).get(), (MessageSender)AppComponent.getMessageSenderProvider(this.component).get());
+      ((OAuthActivity)instance).presenter = new OAuthFlowHandler(AppComponent.getContextProvider(paramComponent).get(), (MessageSender)AppComponent.getMessageSenderProvider(this.component).get());
    }
 }

@@ -27,7 +27,7 @@ final class PackageManagerBamInjector implements zzbag {
         wearRestoreModelImpl.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(component);
         wearRestoreModelImpl.wearBackupClient = AppComponent.getWearBackupClient(component);
         wearRestoreModelImpl.restoreListenerManager = new RestoreListenerManager(AppComponent.getWearBackupClient(component));
-        wearRestoreModelImpl.invisibleActivityProvider = (InvisibleActivityProvider) AppComponent.activityRegistrarProvider(component).get();
+        wearRestoreModelImpl.invisibleActivityProvider = AppComponent.activityRegistrarProvider(component).get();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
         // packageManager is assigned only after Preconditions.checkNotNullFromProvides returns
         // normally.

@@ -24,7 +24,7 @@ final class PackageManagerInjector2 implements zzedd {
         // These two are set before the PackageManager is fetched, so a failure there leaves them
         // already assigned.
         backupSettingsModel.wearBackupClient = AppComponent.getWearBackupClient(component);
-        backupSettingsModel.invisibleActivityProvider = (InvisibleActivityProvider) AppComponent.activityRegistrarProvider(component).get();
+        backupSettingsModel.invisibleActivityProvider = AppComponent.activityRegistrarProvider(component).get();
         PackageManager packageManager = AppComponent.getPackageManagerProvider(component).get();
         // packageManager is written only if Preconditions.checkNotNullFromProvides returns normally.
         Preconditions.checkNotNullFromProvides(packageManager);

@@ -29,10 +29,10 @@ final class PeriodicWorkerInjector implements ContactsSyncPeriodicWorkerMembersI
         ContactsSyncPeriodicWorker contactsSyncPeriodicWorker = (ContactsSyncPeriodicWorker) object;
 
         contactsSyncPeriodicWorker.ioCoroutineDispatcher = AppComponent.getIoCoroutineDispatcher(component);
-        contactsSyncPeriodicWorker.contactsSyncer = (zzbxx) AppComponent.getConsentStateController(component).get();
+        contactsSyncPeriodicWorker.contactsSyncer = AppComponent.getConsentStateController(component).get();
         contactsSyncPeriodicWorker.capabilityManager = AppComponent.getCapabilityManager(component);
-        contactsSyncPeriodicWorker.watchSyncEligibilityChecker = (zzbyt) AppComponent.getRefreshableSource(component).get();
-        contactsSyncPeriodicWorker.eventLogger = (EventLoggerFactory) AppComponent.getEventLoggerFactory(component).get();
+        contactsSyncPeriodicWorker.watchSyncEligibilityChecker = AppComponent.getRefreshableSource(component).get();
+        contactsSyncPeriodicWorker.eventLogger = AppComponent.getEventLoggerFactory(component).get();
         contactsSyncPeriodicWorker.contactsSyncRequestSender = AppComponent.getContactsSyncRequestSender(component);
     }
 }

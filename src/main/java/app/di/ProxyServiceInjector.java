@@ -21,8 +21,8 @@ final class ProxyServiceInjector implements ProxyServiceComponent {
     */
    public final void zza(Object instance) {
       ProxyService service = (ProxyService)instance;
-      service.bluetoothStatusMonitor = (BluetoothStatusMonitor)WearComponentImpl.getBluetoothStatusMonitorProvider(this.component).get();
-      service.proxyServiceManager = (ResponseListener)WearComponentImpl.getProxyServiceManagerProvider(this.component).get();
+      service.bluetoothStatusMonitor = WearComponentImpl.getBluetoothStatusMonitorProvider(this.component).get();
+      service.proxyServiceManager = WearComponentImpl.getProxyServiceManagerProvider(this.component).get();
       service.watchApi = (com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl)WearComponentImpl.getWatchApiProvider(this.component).get();
       service.mainCoroutineDispatcher = WearComponentImpl.getMainCoroutineDispatcher(this.component);
    }

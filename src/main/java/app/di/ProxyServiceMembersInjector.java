@@ -16,8 +16,8 @@ final class ProxyServiceMembersInjector implements ProxyServiceInjector {
     @Override
     public final void zza(Object obj) {
         ProxyService ProxyService = (ProxyService) obj;
-        ProxyService.bluetoothStatusMonitor = (BluetoothStatusMonitor) AppComponent.getBluetoothStatusMonitorProvider(this.component).get();
-        ProxyService.proxyServiceManager = (ResponseListener) AppComponent.getProxyServiceManagerProvider(this.component).get();
+        ProxyService.bluetoothStatusMonitor = AppComponent.getBluetoothStatusMonitorProvider(this.component).get();
+        ProxyService.proxyServiceManager = AppComponent.getProxyServiceManagerProvider(this.component).get();
         ProxyService.watchApi = (com.google.android.libraries.wear.companion.watch.impl.WatchApiImpl) AppComponent.getWatchApiProvider(this.component).get();
         ProxyService.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);
     }

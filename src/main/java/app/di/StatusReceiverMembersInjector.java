@@ -25,7 +25,7 @@ final class StatusReceiverMembersInjector implements SetupStatusReceiverInjector
   private PersistentSetupStatusReceiver injectPersistentSetupStatusReceiver(
       PersistentSetupStatusReceiver instance) {
     // The model is fetched from its provider again on every injection.
-    instance.setupStatusModel = (SetupStatusModel) WearComponentImpl.setupStatusModelProvider(this.component).get();
+    instance.setupStatusModel = WearComponentImpl.setupStatusModelProvider(this.component).get();
     return instance;
   }
 }

@@ -20,6 +20,6 @@ final class TaggedLoggerInjector implements zzcbo {
       // leaves only the dump logger filled.
       TaggedLogger logger = (TaggedLogger) instance;
       logger.setDumpLogger(WearComponentImpl.getDumpLogger(component));
-      logger.setClock((Clock) WearComponentImpl.clockProvider(component).get());
+      logger.setClock(WearComponentImpl.clockProvider(component).get());
     }
   }

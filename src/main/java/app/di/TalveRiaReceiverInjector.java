@@ -29,7 +29,7 @@ final class TalveRiaReceiverInjector implements TalveRiaReceiverMembersInjector 
         // the receiver changes.
         Preconditions.checkNotNullFromProvides(dispatcher);
         appProcessTalveRiaReceiver.dispatcher = dispatcher;
-        appProcessTalveRiaReceiver.talveRiaListenerManager = (zzbcu) AppComponent.getTalveRiaListenerManager(component).get();
-        appProcessTalveRiaReceiver.watchApiInternal = (WatchManager) AppComponent.getWatchManager(component).get();
+        appProcessTalveRiaReceiver.talveRiaListenerManager = AppComponent.getTalveRiaListenerManager(component).get();
+        appProcessTalveRiaReceiver.watchApiInternal = AppComponent.getWatchManager(component).get();
     }
 }

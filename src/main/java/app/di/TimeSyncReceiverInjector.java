@@ -27,6 +27,6 @@ final class TimeSyncReceiverInjector implements TimeSyncReceiverMembersInjector 
     public final void injectMembers(Object object) {
         TimeSyncBroadcastReceiver timeSyncBroadcastReceiver = (TimeSyncBroadcastReceiver) object;
 
-        timeSyncBroadcastReceiver.timeSyncManager = (TimeSyncManager) AppComponent.getSessionHandler(component).get();
+        timeSyncBroadcastReceiver.timeSyncManager = AppComponent.getSessionHandler(component).get();
     }
 }

@@ -22,12 +22,12 @@ final class WatchApiInjector implements zzayo {
     @Override
     public final void accept(Object obj) {
         AssistantSetupController assistantSetupController = (AssistantSetupController) obj;
-        InvisibleActivityProvider InvisibleActivityProvider = (InvisibleActivityProvider) AppComponent.activityRegistrarProvider(this.appComponent).get();
+        InvisibleActivityProvider InvisibleActivityProvider = AppComponent.activityRegistrarProvider(this.appComponent).get();
         assistantSetupController.invisibleActivityProvider = InvisibleActivityProvider;
-        GoogleAssistantIntentProvider googleAssistantIntentProvider = (GoogleAssistantIntentProvider) AppComponent.getGoogleAssistantIntentProvider(this.appComponent).get();
+        GoogleAssistantIntentProvider googleAssistantIntentProvider = AppComponent.getGoogleAssistantIntentProvider(this.appComponent).get();
         assistantSetupController.googleAssistantIntentProvider = googleAssistantIntentProvider;
         // PairedWatchesReceiverInjector also casts this provider's result to i0_2.
-        WatchApi watchApi = (WatchApi) AppComponent.getWatchApiProvider(this.appComponent).get();
+        WatchApi watchApi = AppComponent.getWatchApiProvider(this.appComponent).get();
         assistantSetupController.watchApi = watchApi;
     }
 }

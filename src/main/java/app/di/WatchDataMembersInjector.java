@@ -32,7 +32,7 @@ final class WatchDataMembersInjector implements zzdvm {
     instance.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);
     instance.capabilityManager = AppComponent.getCapabilityManager(this.component);
     instance.messageClientSender = (MessageSender) AppComponent.getMessageSenderProvider(this.component).get();
-    instance.messageClientReceiver = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(this.component).get();
+    instance.messageClientReceiver = AppComponent.messageClientReceiverProvider(this.component).get();
     instance.connectionManager = AppComponent.connectionManager(this.component);
     instance.watchApi = this.component.getWatchApi();
     instance.companionDeviceManagerWrapper = AppComponent.companionDeviceManagerWrapper(this.component);

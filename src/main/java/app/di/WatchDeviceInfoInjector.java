@@ -20,8 +20,8 @@ final class WatchDeviceInfoInjector implements zzfry {
       // The argument must be a WatchDeviceInfoModelImpl. The two providers are read before the dispatcher, so their
       // failure leaves the dispatcher unset.
       WatchDeviceInfoModelImpl model = (WatchDeviceInfoModelImpl) instance;
-      model.dataClientReader = (DataClientReader) AppComponent.getDataClientReader(module).get();
-      model.registerableDataClient = (RegisterableDataClient) AppComponent.getRegisterableDataClient(module).get();
+      model.dataClientReader = AppComponent.getDataClientReader(module).get();
+      model.registerableDataClient = AppComponent.getRegisterableDataClient(module).get();
       model.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(module);
     }
   }

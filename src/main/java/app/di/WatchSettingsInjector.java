@@ -27,7 +27,7 @@ final class WatchSettingsInjector implements zzend {
       target.setupStateMachine = new SetupFlowNavigator();
       // The provider's result must be the concrete WatchApiImpl type, or this cast throws.
       target.watchApiImpl = (WatchApiImpl)AppComponent.getWatchApiProvider(this.component).get();
-      target.exitSetupManager = (ExitSetupManager)AppComponent.getExitSetupManagerProvider(this.component).get();
-      target.eventLogger = (EventLoggerFactory)AppComponent.eventLoggerProvider(this.component).get();
+      target.exitSetupManager = AppComponent.getExitSetupManagerProvider(this.component).get();
+      target.eventLogger = AppComponent.eventLoggerProvider(this.component).get();
    }
 }

@@ -25,8 +25,8 @@ final class WatchSyncMembersInjector implements zzbzz {
    public final void accept(Object instance) {
       DeviceUsageMetricsModelImpl target = (DeviceUsageMetricsModelImpl)instance;
       target.deviceUsageMetricsSyncConfiguration = AppComponent.getDeviceUsageMetricsSyncConfiguration(this.component);
-      target.registrableDataClient = (RegisterableDataClient)AppComponent.getRegisterableDataClient(this.component).get();
-      target.dataClientReader = (DataClientReader)AppComponent.getDataClientReader(this.component).get();
+      target.registrableDataClient = AppComponent.getRegisterableDataClient(this.component).get();
+      target.dataClientReader = AppComponent.getDataClientReader(this.component).get();
       target.capabilityManager = AppComponent.getCapabilityManager(this.component);
       target.deviceUsageMetricsSyncRequestSender = AppComponent.getSyncRequestSender(this.component);
       target.deviceUsageMetricsDao = AppComponent.getDeviceUsageMetricsDao(this.component);

@@ -36,7 +36,7 @@ final class WearableListenerInjector implements WearableListenerServiceComponent
    @Override
    public final void accept(Object instance) {
       AppProcessWearableListenerService service = (AppProcessWearableListenerService)instance;
-      service.dispatcher = (zzaph)AppComponent.getDataListenersProvider(this.component).get();
+      service.dispatcher = AppComponent.getDataListenersProvider(this.component).get();
       // The service receives d itself, not a zzb() result, so every service injected by this
       // injector shares the same object.
       service.migrationManagerProvider = this.d;

@@ -17,7 +17,7 @@ final class WifiEntryMembersInjector implements WifiEntryInjector {
         AppComponent appComponent = this.component;
         // A new WifiEntryPresenter is built on every injection. Both its arguments come from the
         // same AppComponent, read once through the local alias and once through the field.
-        WifiActivity.setPresenter(new WifiEntryPresenter((Context) AppComponent.getContextProvider(appComponent).get(), (MessageSender) AppComponent.getMessageSenderProvider(this.component).get()));
+        WifiActivity.setPresenter(new WifiEntryPresenter(AppComponent.getContextProvider(appComponent).get(), (MessageSender) AppComponent.getMessageSenderProvider(this.component).get()));
     }
 
     WifiEntryMembersInjector(AppComponent appComponent, WifiEntryMembersInjectorMarker marker) {

@@ -28,8 +28,8 @@ final class WifiSetupControllerInjector implements zzgcr {
       controller.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(module);
       controller.messageClientSender = (MessageSender) AppComponent.getMessageSenderProvider(module).get();
       controller.wifiSyncController = AppComponent.getWifiSyncController(module);
-      controller.messageClientReceiver = (MessageListenerRegistry) AppComponent.messageClientReceiverProvider(module).get();
-      controller.setupStateInternal = (SetupState) AppComponent.setupStateProvider(module).get();
-      controller.eventLogger = (EventLoggerFactory) AppComponent.eventLoggerProvider(module).get();
+      controller.messageClientReceiver = AppComponent.messageClientReceiverProvider(module).get();
+      controller.setupStateInternal = AppComponent.setupStateProvider(module).get();
+      controller.eventLogger = AppComponent.eventLoggerProvider(module).get();
     }
   }

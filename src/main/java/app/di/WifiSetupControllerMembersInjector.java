@@ -30,8 +30,8 @@ final class WifiSetupControllerMembersInjector implements zzgcr {
       // leaves the fields after it unset.
       controller.messageClientSender = (MessageSender) WearComponentImpl.getMessageSenderProvider(component).get();
       controller.wifiSyncController = WearComponentImpl.getWifiSyncController(component);
-      controller.messageClientReceiver = (MessageListenerRegistry) WearComponentImpl.messageClientReceiverProvider(component).get();
-      controller.setupStateInternal = (SetupState) WearComponentImpl.setupStateProvider(component).get();
-      controller.eventLogger = (EventLoggerFactory) WearComponentImpl.eventLoggerProvider(component).get();
+      controller.messageClientReceiver = WearComponentImpl.messageClientReceiverProvider(component).get();
+      controller.setupStateInternal = WearComponentImpl.setupStateProvider(component).get();
+      controller.eventLogger = WearComponentImpl.eventLoggerProvider(component).get();
     }
   }

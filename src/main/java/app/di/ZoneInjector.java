@@ -18,7 +18,7 @@ final class ZoneInjector implements zzfyu {
     */
    public final void accept(Object instance) {
       WatchFacesModelImpl target = (WatchFacesModelImpl)instance;
-      target.zza = (InvisibleActivityProvider)AppComponent.getInvisibleActivityProvider(this.component).get();
+      target.zza = AppComponent.getInvisibleActivityProvider(this.component).get();
       target.zzb = AppComponent.getZoneDependency(this.component);
    }
 }
