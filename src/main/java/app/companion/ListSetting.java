@@ -19,7 +19,7 @@ public final class ListSetting extends GeneratedMessageLite implements MessageLi
   }
 
   public static ListSetting parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-    return (ListSetting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
   public final List getItems() {

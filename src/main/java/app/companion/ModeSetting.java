@@ -20,7 +20,7 @@ public final class ModeSetting extends GeneratedMessageLite implements MessageLi
    }
 
    public static ModeSetting fromBytes(byte[] bytes) throws InvalidProtocolBufferException {
-      return (ModeSetting)parseFrom(DEFAULT_INSTANCE, bytes);
+      return parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
    public final ConfigurationResult getMode() {

@@ -22,7 +22,7 @@ public final class ModeSettingProto extends GeneratedMessageLite implements Mess
     }
 
     public static ModeSettingProto parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return (ModeSettingProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public final LockScreenConfigurationStatus getMode() {

@@ -29,7 +29,7 @@ public final class MutedAppsSetting extends GeneratedMessageLite implements Mess
     }
 
     public static MutedAppsSetting parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-        return (MutedAppsSetting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     static void addAllLegacyMutedApps(MutedAppsSetting message, Iterable values) {

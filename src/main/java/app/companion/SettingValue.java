@@ -14,7 +14,7 @@ public final class SettingValue extends GeneratedMessageLite implements MessageL
   private int modeNumber = 0;
 
   public static SettingValue parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-    return (SettingValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
   public final SetupResult getMode() {

@@ -17,7 +17,7 @@ public final class StringSetting extends GeneratedMessageLite implements Message
   }
 
   public static StringSetting parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
-    return (StringSetting) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
   public final String getValue() {

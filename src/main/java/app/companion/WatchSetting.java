@@ -20,7 +20,7 @@ public final class WatchSetting extends GeneratedMessageLite<WatchSetting, Watch
    }
 
    public static WatchSetting fromBytes(byte[] bytes) throws InvalidProtocolBufferException {
-      return (WatchSetting)parseFrom(DEFAULT_INSTANCE, bytes);
+      return parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
    public final LockType getMode() {

@@ -602,7 +602,7 @@ public class FlowSamsung extends FlowBase {
 
       // The user data is looked up in the TokenStore.getTokenMap() map by the app store id, so a missing entry
       // sends null.
-      userData = (String) TokenStore.getTokenMap().get(appStoreID);
+      userData = TokenStore.getTokenMap().get(appStoreID);
       subsctiptionMode = 2;
       appId = "com.samsung.android.subscriptionManager";
     }
@@ -631,7 +631,7 @@ public class FlowSamsung extends FlowBase {
 
     if (SessionManager.getSessionState().getCompanionAppEligibility() == 2) {
       String appStoreID = SessionManager.getSessionState().getNotifTokenKey();
-      sbsAppStoreID = (String) TokenStore.getTokenMap().get(appStoreID);
+      sbsAppStoreID = TokenStore.getTokenMap().get(appStoreID);
     }
 
     return CheckEligibilityRequest.make(
