@@ -631,7 +631,7 @@ public class SportDetailFragment extends BaseSportFragment implements SportPrese
         SportStatsCalculator.computeAvgSpeed(speedPointList, sportStats);
         String unit = SportTextFormatter.unitLabel(getResources(), imperial, SportDataType.Speed);
         speedSummaryView.setText(isEmpty ? getString(ResourceIdsMain.speed_empty_format, unit) :
-                getString(ResourceIdsMain.speed_format, ((int) (Math.round(sportStats.avgSpeed))), unit));
+                getString(ResourceIdsMain.speed_format, Math.round(sportStats.avgSpeed), unit));
     }
 
     private void updateRouteInfo(LoadState loadState, List latLngList) {
