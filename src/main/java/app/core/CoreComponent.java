@@ -5,5 +5,5 @@ import java.util.Set;
 
 /** The application process component's startup listeners, triggered by ApplicationProcessInitializer. */
 public interface CoreComponent {
-    Set<Resettable> zzar();
+    Set<Resettable> getStartupListeners();
 }

@@ -997,7 +997,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
 
     /** The startup listeners, in the order ApplicationProcessInitializer triggers them. */
     @Override
-    public Set<Resettable> zzar() {
+    public Set<Resettable> getStartupListeners() {
         Set<Resettable> listeners = new LinkedHashSet<>();
         listeners.add(wifiEntryMessageListenerProvider.get());
         listeners.add(oauthRequestListenerProvider.get());

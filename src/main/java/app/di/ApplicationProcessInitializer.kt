@@ -100,7 +100,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
                     Log.d(logTags[0], "${logTags[1]} $msg")
                 }
         }
-        val listeners = component.zzar()
+        val listeners = component.getStartupListeners()
         val section = Tracer.createSection("ApplicationProcessSdkInitializer::startup")
         // Listeners run in list order. If one throws, the rest are skipped and the exception
         // leaves initialize, but the section is still closed.

@@ -56,7 +56,7 @@ class CompanionSdkTest {
 
   @Test
   fun startupListenersListenForTheWatchRequests() {
-    val started = (CompanionSdk.getApiProvider() as AppComponent).zzar()
+    val started = (CompanionSdk.getApiProvider() as AppComponent).getStartupListeners()
     val messages = Wearable.getMessageClient(app)
     // The OAuth request listener was started, so it is registered on the link (removing it finds it).
     val oauth = started.filterIsInstance<OAuthRequestListener>().single()
