@@ -27,7 +27,7 @@ public final class EmptyMessage extends GeneratedMessageLite implements MessageL
         if (i == null) {
             throw null;
         }
-        switch (ProtoEnumSwitchMap.ordinalMap[i.ordinal()]) {
+        switch (EmptyMessageMethodMap.ordinalMap[i.ordinal()]) {
             case 1:
                 return new EmptyMessage();
             case 2:

@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class EmptyMessageBuilder extends Builder implements MessageLiteOrBuilder {
-    EmptyMessageBuilder(ProtoEnumSwitchMap protoEnumSwitchMap) {
+    EmptyMessageBuilder(EmptyMessageMethodMap methodMap) {
         super(EmptyMessage.DEFAULT_INSTANCE);
     }
 }

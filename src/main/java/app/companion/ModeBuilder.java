@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ModeBuilder extends Builder implements MessageLiteOrBuilder {
-    ModeBuilder(ProtoEnumSwitchMap3 protoEnumSwitchMap3) {
+    ModeBuilder(ModeSettingProtoMethodMap methodMap) {
         super(ModeSettingProto.DEFAULT_INSTANCE);
     }
 }

@@ -35,7 +35,7 @@ public final class ModeSettingProto extends GeneratedMessageLite implements Mess
         if (i == null) {
             throw null;
         }
-        switch (ProtoEnumSwitchMap3.ordinalMap[i.ordinal()]) {
+        switch (ModeSettingProtoMethodMap.ordinalMap[i.ordinal()]) {
             case 1:
                 return new ModeSettingProto();
             case 2:

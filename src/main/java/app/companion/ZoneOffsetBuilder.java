@@ -18,7 +18,7 @@ public final class ZoneOffsetBuilder extends Builder implements MessageLiteOrBui
         return this;
     }
 
-    ZoneOffsetBuilder(ProtoEnumSwitchMap2 protoEnumSwitchMap) {
+    ZoneOffsetBuilder(ZoneOffsetMethodMap methodMap) {
         super(ZoneOffsetProto.DEFAULT_INSTANCE);
     }
 }

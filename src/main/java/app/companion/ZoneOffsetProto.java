@@ -29,7 +29,7 @@ public final class ZoneOffsetProto extends GeneratedMessageLite implements Messa
         if (i == null) {
             throw null;
         }
-        switch (ProtoEnumSwitchMap2.ordinalMap[i.ordinal()]) {
+        switch (ZoneOffsetMethodMap.ordinalMap[i.ordinal()]) {
             case 1:
                 return new ZoneOffsetProto();
             case 2:

@@ -2,7 +2,7 @@ package app.companion;
 
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 
-final class ProtoEnumSwitchMap {
+final class EmptyMessageMethodMap {
     static final int[] ordinalMap = new int[MethodToInvoke.values().length];
 
     static {
