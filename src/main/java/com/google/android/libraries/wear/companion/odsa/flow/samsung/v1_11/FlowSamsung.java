@@ -753,7 +753,7 @@ public class FlowSamsung extends FlowBase {
   protected void fetchTokenParams(List<Rcc14Response.Parm> parms) throws TokenCanNotBeSavedException {
     String name;
     for (Rcc14Response.Parm parm : parms) {
-      OdsaLog.d(ParmFormatter.access$12200(parm));
+      OdsaLog.d(ParmFormatter.format(parm));
       name = parm.getName();
 
       // Only the "token" parameter is stored. A TokenCanNotBeSavedException thrown while storing it propagates to
@@ -777,7 +777,7 @@ public class FlowSamsung extends FlowBase {
       return 100;
     }
     for (Rcc14Response.Parm parm : parms) {
-      OdsaLog.d(ParmFormatter.access$12200(parm));
+      OdsaLog.d(ParmFormatter.format(parm));
       name = parm.getName();
 
       try {
@@ -873,7 +873,7 @@ public class FlowSamsung extends FlowBase {
     int metaLogSyncStatus = 0;
     int metaCallFwdSupplStatus = 0;
     for (Rcc14Response.Parm parm : parms) {
-      OdsaLog.d(ParmFormatter.access$12200(parm));
+      OdsaLog.d(ParmFormatter.format(parm));
       name = parm.getName();
       try {
         parmType = ResponseParmTypes.valueOf(name);
@@ -963,7 +963,7 @@ public class FlowSamsung extends FlowBase {
     }
     mDownloadInfo = new DownloadInfo();
     for (Rcc14Response.Parm parm : parms) {
-      OdsaLog.d(ParmFormatter.access$12200(parm));
+      OdsaLog.d(ParmFormatter.format(parm));
       name = parm.getName();
       try {
         parmType = ResponseParmTypes.valueOf(name);

@@ -7,7 +7,7 @@ final class ParmFormatter {
     private ParmFormatter() {}
 
     /** name="value", the token's value left out. */
-    static String access$12200(Rcc14Response.Parm parm) {
+    static String format(Rcc14Response.Parm parm) {
         String value = "token".equals(parm.getName()) ? "***" : parm.getValue();
         return parm.getName() + "=\"" + value + "\"";
     }
