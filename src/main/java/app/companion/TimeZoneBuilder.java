@@ -8,33 +8,33 @@ public final class TimeZoneBuilder {
     TimeZoneBuilder(BuilderAccess access) {
     }
 
-    public final TimeZoneBuilder setCurrentUtcOffset(int i) {
-        dataMap.putInt("settings.CURRENT_UTC_OFFSET", i);
+    public final TimeZoneBuilder setCurrentUtcOffset(int currentUtcOffset) {
+        dataMap.putInt("settings.CURRENT_UTC_OFFSET", currentUtcOffset);
         return this;
     }
 
-    public final TimeZoneBuilder setTimeChangeDate(long j) {
-        dataMap.putLong("settings.TIME_CHANGE_DATE", j);
+    public final TimeZoneBuilder setTimeChangeDate(long timeChangeDate) {
+        dataMap.putLong("settings.TIME_CHANGE_DATE", timeChangeDate);
         return this;
     }
 
-    public final TimeZoneBuilder setOffsetCalcDate(long j) {
+    public final TimeZoneBuilder setOffsetCalcDate(long offsetCalcDate) {
         dataMap.putLong("settings.OFFSET_CALC_DATE", 0);
         return this;
     }
 
-    public final TimeZoneBuilder setRawUtcOffset(int i) {
-        dataMap.putInt("settings.RAW_UTC_OFFSET", i);
+    public final TimeZoneBuilder setRawUtcOffset(int rawUtcOffset) {
+        dataMap.putInt("settings.RAW_UTC_OFFSET", rawUtcOffset);
         return this;
     }
 
-    public final TimeZoneBuilder setTimeZone(String str) {
-        dataMap.putString("settings.TIME_ZONE", str);
+    public final TimeZoneBuilder setTimeZone(String timeZone) {
+        dataMap.putString("settings.TIME_ZONE", timeZone);
         return this;
     }
 
-    public final TimeZoneBuilder setOffsetAfterTimeChange(int i) {
-        dataMap.putInt("settings.OFFSET_AFTER_TIME_CHANGE", i);
+    public final TimeZoneBuilder setOffsetAfterTimeChange(int offsetAfterTimeChange) {
+        dataMap.putInt("settings.OFFSET_AFTER_TIME_CHANGE", offsetAfterTimeChange);
         return this;
     }
 
