@@ -14,8 +14,7 @@ public final class AbortedEvent {
 
   public int hashCode() {
     // Folds the 64-bit timestamp into 32 bits, e.g. 0x100000001 gives 1 ^ 1 = 0.
-    long j = timestamp;
-    return (int) (j ^ (j >>> 32));
+    return (int) (timestamp ^ (timestamp >>> 32));
   }
 
   public boolean equals(Object obj) {

@@ -14,8 +14,7 @@ public final class FinishedEvent {
 
   public int hashCode() {
     // Folds the 64-bit timestamp into 32 bits, so equal timestamps always hash alike.
-    long j = timestamp;
-    return (int) (j ^ (j >>> 32));
+    return (int) (timestamp ^ (timestamp >>> 32));
   }
 
   public boolean equals(Object obj) {

@@ -14,8 +14,7 @@ public final class StartedEvent {
 
   public int hashCode() {
     // Folds high and low halves, e.g. timestamp 0x100000001 gives 1 ^ 1 = 0.
-    long j = timestamp;
-    return (int) (j ^ (j >>> 32));
+    return (int) (timestamp ^ (timestamp >>> 32));
   }
 
   public boolean equals(Object obj) {
