@@ -10,12 +10,12 @@ final class CapabilitySpecImpl extends AppGroup {
      * The name is stored unchecked, but equals and hashCode call methods on it, so it must not be
      * null; null advertisers throw at once.
      */
-    CapabilitySpecImpl(String str, ImmutableList immutableList) {
-        this.capability = str;
-        if (immutableList == null) {
+    CapabilitySpecImpl(String capability, ImmutableList advertisers) {
+        this.capability = capability;
+        if (advertisers == null) {
             throw new NullPointerException("Null advertisers");
         }
-        this.advertisers = immutableList;
+        this.advertisers = advertisers;
     }
 
     @Override

@@ -22,14 +22,14 @@ final class DataSpecImpl extends SettingSpec2 {
      * writers must not be null, as equals, hashCode and toString call methods on them; the
      * converters may be null.
      */
-    DataSpecImpl(String str, boolean z, Class cls, int i, boolean z2, ImmutableList immutableList, ImmutableList immutableList2, App app, Function function, BytesDecoder bytesDecoder, DataSpecMarker dataSpecMarker) {
-        this.path = str;
-        this.payloadType = cls;
-        this.autoSyncSchedule = i;
-        this.readers = immutableList;
-        this.writers = immutableList2;
-        this.toBytesConverter = function;
-        this.fromBytesConverter = bytesDecoder;
+    DataSpecImpl(String path, boolean isPathPrefix, Class payloadType, int autoSyncSchedule, boolean isOnDemandRefreshSupported, ImmutableList readers, ImmutableList writers, App owner, Function toBytesConverter, BytesDecoder fromBytesConverter, DataSpecMarker dataSpecMarker) {
+        this.path = path;
+        this.payloadType = payloadType;
+        this.autoSyncSchedule = autoSyncSchedule;
+        this.readers = readers;
+        this.writers = writers;
+        this.toBytesConverter = toBytesConverter;
+        this.fromBytesConverter = fromBytesConverter;
     }
 
     @Override

@@ -15,11 +15,11 @@ final class FeatureSpecImpl extends FeatureSpec {
     /**
      * The boolean and the marker are not stored; isEnabled always returns false.
      */
-    FeatureSpecImpl(String str, boolean z, ImmutableList immutableList, ImmutableList immutableList2, ImmutableList immutableList3, FeatureSpecMarker featureSpecMarker) {
-        this.featureName = str;
-        this.allRpcSpecs = immutableList;
-        this.allDataSpecs = immutableList2;
-        this.allCapabilitySpecs = immutableList3;
+    FeatureSpecImpl(String featureName, boolean isLeSupported, ImmutableList allRpcSpecs, ImmutableList allDataSpecs, ImmutableList allCapabilitySpecs, FeatureSpecMarker featureSpecMarker) {
+        this.featureName = featureName;
+        this.allRpcSpecs = allRpcSpecs;
+        this.allDataSpecs = allDataSpecs;
+        this.allCapabilitySpecs = allCapabilitySpecs;
     }
 
     @Override

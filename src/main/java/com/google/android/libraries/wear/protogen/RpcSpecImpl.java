@@ -4,9 +4,9 @@ final class RpcSpecImpl extends PayloadKey {
     private final String path;
     private final Class payloadType;
 
-    RpcSpecImpl(String str, Class cls, RpcSpecMarker rpcSpecMarker) {
-        this.path = str;
-        this.payloadType = cls;
+    RpcSpecImpl(String path, Class payloadType, RpcSpecMarker rpcSpecMarker) {
+        this.path = path;
+        this.payloadType = payloadType;
     }
 
     @Override

@@ -20,14 +20,14 @@ final class SharedSettingImpl<T> extends SharedSetting<T> {
     /**
      * The marker is not stored.
      */
-    SharedSettingImpl(String str, String str2, Class<T> cls, ImmutableList immutableList, ImmutableList immutableList2, Object obj, Function<T, byte[]> function, SettingSpec.FromBytesConverter<T> fromBytesConverter, SharedSettingMarker sharedSettingMarker) {
-        this.name = str;
-        this.featureName = str2;
-        this.payloadType = cls;
-        this.readers = immutableList;
-        this.writers = immutableList2;
-        this.fallbackValue = obj;
-        this.toBytesConverter = function;
+    SharedSettingImpl(String name, String featureName, Class<T> payloadType, ImmutableList readers, ImmutableList writers, Object fallbackValue, Function<T, byte[]> toBytesConverter, SettingSpec.FromBytesConverter<T> fromBytesConverter, SharedSettingMarker sharedSettingMarker) {
+        this.name = name;
+        this.featureName = featureName;
+        this.payloadType = payloadType;
+        this.readers = readers;
+        this.writers = writers;
+        this.fallbackValue = fallbackValue;
+        this.toBytesConverter = toBytesConverter;
         this.fromBytesConverter = fromBytesConverter;
     }
 
