@@ -4,7 +4,7 @@ import com.google.protobuf.Internal.EnumLite;
 import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
- * Each constant carries a fixed number from 0 to 3, and zza and toString both return it.
+ * Each constant carries a fixed number from 0 to 3, and getNumber and toString both return it.
  */
 public enum AccountType implements EnumLite {
     TYPE_UNKNOWN(0),

@@ -4,7 +4,7 @@ import com.google.protobuf.Internal.EnumLite;
 import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
- * Each constant carries a fixed number from 0 to 2, which is returned by zza and toString.
+ * Each constant carries a fixed number from 0 to 2, which is returned by getNumber and toString.
  */
 public enum BlockingStatus implements EnumLite {
     BLOCKING_STATUS_UNKNOWN(0),

@@ -4,7 +4,7 @@ import com.google.protobuf.Internal.EnumLite;
 import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
- * Each constant carries a fixed number from 0 to 3. Renumbering changes what forNumber, zza and
+ * Each constant carries a fixed number from 0 to 3. Renumbering changes what forNumber, getNumber and
  * toString return.
  */
 public enum LockType implements EnumLite {

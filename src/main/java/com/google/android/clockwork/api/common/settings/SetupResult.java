@@ -4,7 +4,7 @@ import com.google.protobuf.Internal.EnumLite;
 import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
- * Only two constants, numbered 0 and 1. zza and toString return that number.
+ * Only two constants, numbered 0 and 1. getNumber and toString return that number.
  */
 public enum SetupResult implements EnumLite {
     UNKNOWN(0),
