@@ -94,12 +94,12 @@ class ContactsRepository(
         }
     }
 
-    override suspend fun zzj(zzhh1: zzhh) {
-        dataClientWriter.zza("/contacts3/companion_info", zzhh1.toByteArray())
+    override suspend fun zzj(companionInfo: zzhh) {
+        dataClientWriter.zza("/contacts3/companion_info", companionInfo.toByteArray())
     }
 
-    override suspend fun zzk(zzhn1: zzhn) {
-        dataClientWriter.zza("/contacts3/info", zzhn1.zze())
+    override suspend fun zzk(info: zzhn) {
+        dataClientWriter.zza("/contacts3/info", info.zze())
     }
 
     override suspend fun zzl(list: List<zzbxy>) {
