@@ -11,7 +11,7 @@ final class ActivityFactory implements PairedWatchesInjectorFactory {
      * AppComponent.
      */
     @Override
-    public final PairedWatchesInjector zza() {
+    public final PairedWatchesInjector create() {
         return new PairedWatchesReceiverInjector(this.component, null);
     }
 

@@ -805,8 +805,8 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(DumpLogReceiver.class, ((ReceiverFactory2) new X1ProviderFactory(self).get())::zza);
         injectors.put(InvisibleActivity.class, ((ActivityProvider) new AdapterFactory(self).get())::zza);
         injectors.put(AssistantSetupController.class, new WatchApiFactoryProvider(self, null)::zza);
-        injectors.put(OAuthActivity.class, new OAuthFactoryProvider(self, null)::zza);
-        injectors.put(AppProcessWearableListenerService.class, ((CalendarWorkerFactory) new TaskFactory(self).get())::zza);
+        injectors.put(OAuthActivity.class, new OAuthFactoryProvider(self, null)::create);
+        injectors.put(AppProcessWearableListenerService.class, ((CalendarWorkerFactory) new TaskFactory(self).get())::create);
         injectors.put(TaggedLogger.class, new ComponentFactory4(self, null)::zza);
         injectors.put(BackupSettingsModelImpl.class, new Q0ProviderFactory(self, null)::zza);
         injectors.put(VersionInfoModelImpl.class, ((FteProviderFactory) new ListenerProvider2(self).get())::zza);
@@ -829,28 +829,28 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
         injectors.put(EsimModel.class, new Q2ProviderFactory(self, null)::zza);
         // The proxy service
         injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, () -> new ProxyServiceMembersInjector(self, null));
-        injectors.put(PairedWatchesBroadcastReceiver.class, ((ActivityFactory) new Y4ProviderFactory(self).get())::zza);
+        injectors.put(PairedWatchesBroadcastReceiver.class, ((ActivityFactory) new Y4ProviderFactory(self).get())::create);
         // The boot and locale change receivers
-        injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::zza);
+        injectors.put(com.google.android.libraries.wear.companion.init.boot.WearBootReceiver.class, ((BootReceiverFactory2) new StorageProvider2(self).get())::create);
         injectors.put(com.google.android.libraries.wear.companion.locale.impl.LocaleChangedReceiver.class, ((PcProviderFactory) new ComponentFactory1(self).get())::get);
         // The setup engine (the eSIM setup flows' engines), the eSIM profile handling service and the eSIM FCM service
         injectors.put(com.google.android.gms.internal.wear_companion.SetupEngineImpl.class, new ProviderBinding(self, null)::zza);
         injectors.put(com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService.class,
                 ((EsimProfileHandlingInjectorFactory) new EsimProfileHandlingInjectorFactoryProvider(self).get())::create);
         injectors.put(com.google.android.libraries.wear.companion.esim.provisioning.odsa.fcm.EsimFirebaseMessagingService.class,
-                ((EsimFactory) new EsimFactoryProvider(self).get())::zza);
+                ((EsimFactory) new EsimFactoryProvider(self).get())::create);
         // The notification bridge
         injectors.put(com.google.android.libraries.wear.companion.notification.service.CompanionNotificationListenerService.class, () -> new CompanionServiceMembersInjector(self, null));
         // The phone-state receiver and the incoming-call service
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.listener.PhoneStateReceiver.class, () -> new PhoneStateReceiverInjector(self, null));
         injectors.put(com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService.class,
-                ((IncomingCallFactory) new IncomingCallFactoryProvider(self).get())::zza);
+                ((IncomingCallFactory) new IncomingCallFactoryProvider(self).get())::create);
         // Telecom's in-call service that bridges the phone's calls to the watches
         injectors.put(com.google.android.libraries.wear.companion.calling.service.BridgingInCallService.class, () -> bridgingInCallInjector(self));
         // The carrier change receiver (emergency numbers)
         injectors.put(com.google.android.libraries.wear.companion.emergency.listener.CarrierChangedReceiver.class, ((ReceiverFactory4) new Y0ProviderFactory(self).get())::zza);
         // The time sync receiver
-        injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::zza);
+        injectors.put(com.google.android.libraries.wear.companion.timesync.impl.TimeSyncBroadcastReceiver.class, ((app.timesync.TimeSyncReceiverComponentFactory) new DeviceProvider(self).get())::create);
         // The service that sends the phone's remote intents to the watches
         injectors.put(com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService.class, () -> (com.google.android.gms.internal.wear_companion.ValueSink<Object>) service -> {
             com.google.android.libraries.wear.companion.remoteintent.service.OpenRemoteIntentService remoteIntents =
@@ -862,7 +862,7 @@ public final class AppComponent implements CompanionComponent, CompanionApiProvi
             remoteIntents.capabilityManager = getCapabilityManager(self);
         });
         // The contacts sync workers
-        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, ((SurfaceFactory) new WatchSyncProvider(self).get())::zza);
+        injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncOneTimeWorker.class, ((SurfaceFactory) new WatchSyncProvider(self).get())::create);
         injectors.put(com.google.android.libraries.wear.companion.contacts.impl.ContactsSyncPeriodicWorker.class, new C1ProviderFactory(self, null)::get);
         // The phone restore's receiver (PhoneSwitchingListener registers it)
         injectors.put(com.google.android.gms.internal.wear_companion.PhoneSwitchingReceiver.class, ((AlarmFactory) new NotificationFactory(self).get())::zza);

@@ -13,7 +13,7 @@ final class BootReceiverFactory implements BootReceiverComponentFactory {
    /**
     * Returns a new WearBootInjector per call, tied to this WearComponentImpl.
     */
-   public final BootReceiverComponent zza() {
+   public final BootReceiverComponent create() {
       return new WearBootInjector(this.component, null);
    }
 }

@@ -13,7 +13,7 @@ final class BootReceiverFactory2 implements BootReceiverComponentFactory {
    /**
     * Returns a new WearBootInjector2 per call, bound to this AppComponent.
     */
-   public final BootReceiverComponent zza() {
+   public final BootReceiverComponent create() {
       return new WearBootInjector2(this.component, null);
    }
 }

@@ -13,7 +13,7 @@ final class CalendarWorkerFactory implements WearableListenerServiceComponentFac
    /**
     * Despite the class name, this builds a WearableListenerInjector, a new one on each call.
     */
-   public final WearableListenerServiceComponent zza() {
+   public final WearableListenerServiceComponent create() {
       return new WearableListenerInjector(this.component, null);
    }
 }

@@ -13,7 +13,7 @@ final class CallFactory implements TimeSyncReceiverComponentFactory {
    /**
     * Despite the name, this returns a TimeSyncReceiverInjector, a new one on each call.
     */
-   public final TimeSyncReceiverComponent zza() {
+   public final TimeSyncReceiverComponent create() {
       return new TimeSyncReceiverInjector(this.component, null);
    }
 }

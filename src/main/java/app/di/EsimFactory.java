@@ -13,7 +13,7 @@ final class EsimFactory implements EsimMessagingServiceComponentFactory {
    /**
     * Returns a new AppComponent-bound EsimMessagingInjector on every call.
     */
-   public final EsimMessagingServiceComponent zza() {
+   public final EsimMessagingServiceComponent create() {
       return new EsimMessagingInjector(this.component, null);
    }
 }

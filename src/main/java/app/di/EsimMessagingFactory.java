@@ -14,7 +14,7 @@ final class EsimMessagingFactory implements EsimMessagingServiceComponentFactory
     * Builds the WearComponentImpl variant, EsimMessagingInjector2. EsimFactory builds the
     * AppComponent one.
     */
-   public final EsimMessagingServiceComponent zza() {
+   public final EsimMessagingServiceComponent create() {
       return new EsimMessagingInjector2(this.component, null);
    }
 }

@@ -13,7 +13,7 @@ final class IncomingCallFactory implements IncomingCallServiceComponentFactory {
    /**
     * Returns a fresh IncomingCallInjector each time; the args argument is always null.
     */
-   public final IncomingCallServiceComponent zza() {
+   public final IncomingCallServiceComponent create() {
       return new IncomingCallInjector(this.component, null);
    }
 }

@@ -15,7 +15,7 @@ final class InvisibleActivityFactory implements InvisibleActivityInjectionFactor
      * accepted because the injector's constructor ignores it.
      */
     @Override
-    public final InvisibleActivityInjection zza() {
+    public final InvisibleActivityInjection create() {
         return new InvisibleActivityInjector(this.appComponent, null);
     }
 }

@@ -13,7 +13,7 @@ final class OAuthFactoryProvider implements OAuthActivityComponentFactory {
    /**
     * Returns a new OAuthInjector on every call, all bound to the same component.
     */
-   public final OAuthActivityComponent zza() {
+   public final OAuthActivityComponent create() {
       return new OAuthInjector(this.component, null);
    }
 }

@@ -13,7 +13,7 @@ final class SurfaceFactory implements FeatureComponentFactory {
    /**
     * Returns a new SurfaceInjector per call, bound to this component.
     */
-   public final FeatureComponent zza() {
+   public final FeatureComponent create() {
       return new ContactsSyncOneTimeWorkerInjector(this.component, null);
    }
 }

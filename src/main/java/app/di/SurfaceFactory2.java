@@ -13,7 +13,7 @@ final class SurfaceFactory2 implements FeatureComponentFactory {
    /**
     * Returns a new ContactsSyncOneTimeWorkerInjector per call, bound to this WearComponentImpl.
     */
-   public final FeatureComponent zza() {
+   public final FeatureComponent create() {
       return new ContactsSyncOneTimeWorkerInjector(this.component, null);
    }
 }

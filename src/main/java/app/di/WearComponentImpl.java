@@ -147,11 +147,11 @@ public final class WearComponentImpl implements ComponentContract {
         // injected by that graph's injectors; the classes of this process follow.
         Map<Class<?>, javax.inject.Provider<?>> injectors = new LinkedHashMap<>(shared.getMap());
         injectors.put(DumpLogReceiver.class, ((ReceiverFactory3) new X8ProviderFactory(self).get())::zza);
-        injectors.put(InvisibleActivity.class, () -> new InvisibleActivityFactory(self, null).zza());
+        injectors.put(InvisibleActivity.class, () -> new InvisibleActivityFactory(self, null).create());
         injectors.put(TaggedLogger.class, ((SyncAdapterInjectorFactory) new Ra2ProviderFactory(self).get())::zza);
         injectors.put(PairedWatchesBroadcastReceiver.class, () -> new PairedWatchesReceiverInjector2(self, null));
         injectors.put(PersistentSetupStatusReceiver.class, new ContextProviderF(self));
-        injectors.put(WearBootReceiver.class, ((BootReceiverFactory) new BootReceiverFactoryProvider(self).get())::zza);
+        injectors.put(WearBootReceiver.class, ((BootReceiverFactory) new BootReceiverFactoryProvider(self).get())::create);
         injectors.put(com.google.android.libraries.wear.companion.proxy.service.ProxyService.class, ((TaskProvider) new ContextProviderC(self).get())::zza);
         injectors.put(WifiSetupController.class, ((WifiSetupMembersInjectorFactory) new WifiSetupMembersInjectorFactoryProvider(self).get())::zza);
         return Collections.unmodifiableMap(injectors);

@@ -2,5 +2,5 @@ package app.esim;
 
 /** Creates the eSIM FCM service's members injector. */
 public interface EsimMessagingServiceComponentFactory {
-    EsimMessagingServiceComponent zza();
+    EsimMessagingServiceComponent create();
 }

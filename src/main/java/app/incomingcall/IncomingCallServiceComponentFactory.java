@@ -2,5 +2,5 @@ package app.incomingcall;
 
 /** Creates the incoming-call service's members injector. */
 public interface IncomingCallServiceComponentFactory {
-    IncomingCallServiceComponent zza();
+    IncomingCallServiceComponent create();
 }

@@ -2,5 +2,5 @@ package app.invisibleactivity;
 
 /** Creates the persistent process component's InvisibleActivity injector. */
 public interface InvisibleActivityInjectionFactory {
-    InvisibleActivityInjection zza();
+    InvisibleActivityInjection create();
 }

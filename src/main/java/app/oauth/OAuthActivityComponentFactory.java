@@ -2,5 +2,5 @@ package app.oauth;
 
 /** Creates the members injector of an OAuthActivity; one of the SDK component's injector factories. */
 public interface OAuthActivityComponentFactory {
-    OAuthActivityComponent zza();
+    OAuthActivityComponent create();
 }
