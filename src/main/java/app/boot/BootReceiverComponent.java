@@ -4,10 +4,10 @@ import com.google.android.gms.internal.wear_companion.ValueSink;
 
 /** Injects a WearBootReceiver's members; the receiver looks it up in the SDK's component and hands itself to it. */
 public interface BootReceiverComponent extends ValueSink<Object> {
-    void zza(Object receiver);
+    void injectMembers(Object receiver);
 
     @Override
     default void accept(Object receiver) {
-        zza(receiver);
+        injectMembers(receiver);
     }
 }

@@ -21,7 +21,7 @@ final class CalendarSyncReceiverInjector implements CalendarSyncReceiverComponen
    /**
     * Each call overwrites the receiver's a and b fields.
     */
-   public final void zza(Object instance) {
+   public final void injectMembers(Object instance) {
       CalendarSyncBroadcastReceiver receiver = (CalendarSyncBroadcastReceiver)instance;
       receiver.a = (zzbfy)WearComponentImpl.getCalendarSyncerProvider(this.component).get();
       receiver.b = WearComponentImpl.getIoDispatcher(this.component);

@@ -21,7 +21,7 @@ final class CalendarSyncReceiverMembers implements CalendarSyncReceiverComponent
    /**
     * Each injection overwrites a and b on the receiver.
     */
-   public final void zza(Object instance) {
+   public final void injectMembers(Object instance) {
       CalendarSyncBroadcastReceiver receiver = (CalendarSyncBroadcastReceiver)instance;
       receiver.calendarSyncer = AppComponent.getCalendarSyncerProvider(this.component).get();
       receiver.ioCoroutineDispatcher = AppComponent.getIoDispatcher(this.component);

@@ -17,7 +17,7 @@ final class EsimMessagingInjector implements EsimMessagingServiceComponent {
     * Sets only the push connector, from the AppComponent. EsimMessagingInjector2 does the same from a
     * WearComponentImpl.
     */
-   public final void zza(Object instance) {
+   public final void injectMembers(Object instance) {
       EsimFirebaseMessagingService service = (EsimFirebaseMessagingService)instance;
       service.pushConnector = AppComponent.getPushConnector(this.component);
    }

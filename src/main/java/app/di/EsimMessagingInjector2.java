@@ -17,7 +17,7 @@ final class EsimMessagingInjector2 implements EsimMessagingServiceComponent {
     * Sets only field g, from the WearComponentImpl. EsimMessagingInjector does the same from an
     * AppComponent.
     */
-   public final void zza(Object instance) {
+   public final void injectMembers(Object instance) {
       EsimFirebaseMessagingService service = (EsimFirebaseMessagingService)instance;
       service.g = WearComponentImpl.getPushConnector(this.component);
    }

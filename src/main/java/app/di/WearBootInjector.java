@@ -17,7 +17,7 @@ final class WearBootInjector implements BootReceiverComponent {
     * WearComponentImpl twin of WearBootInjector2, with the same receiver fields a and b and the
     * same lookups.
     */
-   public final void zza(Object instance) {
+   public final void injectMembers(Object instance) {
       WearBootReceiver receiver = (WearBootReceiver)instance;
       receiver.cdmAssociationManager = WearComponentImpl.cdmAssociationManager(this.component);
       receiver.mainCoroutineDispatcher = WearComponentImpl.getMainCoroutineDispatcher(this.component);

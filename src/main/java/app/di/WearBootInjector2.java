@@ -17,7 +17,7 @@ final class WearBootInjector2 implements BootReceiverComponent {
     * AppComponent twin of WearBootInjector, with the same receiver fields a and b and the same
     * lookups.
     */
-   public final void zza(Object instance) {
+   public final void injectMembers(Object instance) {
       WearBootReceiver receiver = (WearBootReceiver)instance;
       receiver.cdmAssociationManager = AppComponent.cdmAssociationManager(this.component);
       receiver.mainCoroutineDispatcher = AppComponent.getMainCoroutineDispatcher(this.component);
