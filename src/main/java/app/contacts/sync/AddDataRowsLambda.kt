@@ -7,7 +7,7 @@ import com.google.android.gms.internal.wear_companion.zzhj
 
 // Visits every data row of a contact with a [ContactDataRowWriter].
 internal class AddDataRowsLambda(
-    private val syncer: ContactsSyncerImpl,
+    private val syncer: ContactsSyncer,
     private val rawContact: zzhj,
     private val photos: MutableList<ByteArray>,
     private val dataRows: MutableList<zzia>,

@@ -32,7 +32,7 @@ import com.google.android.gms.internal.wear_companion.zzij
  * into the shared [photos] list, and rows refer to them by position.
  */
 class ContactDataRowWriter internal constructor(
-    private val syncer: ContactsSyncerImpl,
+    private val syncer: ContactsSyncer,
     private val rawContact: zzhj,
     private val photos: MutableList<ByteArray>,
     private val dataRows: MutableList<zzia>,

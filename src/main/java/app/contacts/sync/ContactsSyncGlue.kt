@@ -17,10 +17,6 @@ import setup.SetupStatusModel
 // The names the contacts sync code uses for its own classes and for the row callbacks it hands
 // to the cursors (the cursors' interfaces take the callbacks as plain Function2 objects).
 
-typealias ContactsSyncerImpl = ContactsSyncer
-
-typealias ContactsRepositoryImpl = ContactsRepository
-
 /** The contacts sync manager's log tag. */
 object ContactsLog {
   val tag: String

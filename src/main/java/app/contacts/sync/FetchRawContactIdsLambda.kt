@@ -6,7 +6,7 @@ import com.google.android.gms.internal.wear_companion.zzapt
 // Adds the raw contact id derived from each received data item to [ids].
 internal class FetchRawContactIdsLambda(
     private val ids: ArraySet<Long>,
-    private val repository: ContactsRepositoryImpl,
+    private val repository: ContactsRepository,
     private val accountType: String,
 ) : suspend (zzapt) -> Unit {
 
