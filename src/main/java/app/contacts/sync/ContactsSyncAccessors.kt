@@ -1,6 +1,5 @@
 package app.contacts.sync
 
-import com.google.android.gms.internal.wear_companion.CompanionPreferences
 import com.google.android.gms.internal.wear_companion.DataClientReader
 import com.google.android.gms.internal.wear_companion.DataClientWriter
 import com.google.android.gms.internal.wear_companion.DataItem2
@@ -21,7 +20,7 @@ import com.google.android.gms.internal.wear_companion.StructuredPostalDataItem
 import com.google.android.gms.internal.wear_companion.zzbyb
 
 // The contacts sync code's names for the members of the SDK classes it uses (data rows, the data
-// layer reader and writer, the SDK's preferences).
+// layer reader and writer).
 
 // DataItem2 (zzbym): the shared fields and the visitor.
 internal fun DataItem2.zzd(visitor: zzbyb) = accept(visitor)
@@ -145,11 +144,3 @@ internal fun DataItemQueryResult.zza(filter: (DataItemSnapshot) -> Boolean): Dat
   toList()?.firstOrNull(filter)
 internal suspend fun DataItemQueryResult.zzc(block: suspend (String) -> Unit) = forEachDataItem { block(it.path!!) }
 internal fun DataItemSnapshot.zze(): ByteArray = data
-
-// The SDK's preferences.
-internal fun CompanionPreferences.zza(key: String, default: Long) = getLong(key, default)
-internal fun CompanionPreferences.zzc(key: String) = getContactsMimeTypes(key)
-internal fun CompanionPreferences.zze(key: String, value: Long) = setLong(key, value)
-internal fun CompanionPreferences.zzg(key: String, value: Set<String>) = setContactsMimeTypes(key, value)
-internal fun CompanionPreferences.zzh(key: String) = removeKey(key)
-internal fun CompanionPreferences.zzi(key: String, default: Boolean) = getBoolean(key, default)

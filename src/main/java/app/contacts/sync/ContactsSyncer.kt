@@ -61,7 +61,7 @@ class ContactsSyncer(
      */
     private val pendingRawContacts = mutableMapOf<String, Map<String, ByteArray>>()
     private val mimeTypes =
-        sdkSharedPreferences.zzc("contacts_mime_types").toMutableSet()
+        sdkSharedPreferences.getContactsMimeTypes("contacts_mime_types").toMutableSet()
     /**
      * Once set, this stays true until runSync rewrites the companion info after an incremental
      * sync. It is also set when a contact is written or removed, not only on deletion.
@@ -115,10 +115,10 @@ class ContactsSyncer(
         // A full sync always starts from 0. The stored timestamp only moves forward: an error or
         // an empty result returns Long.MIN_VALUE, which is never greater than `since`, so the
         // stored value stays as it was.
-        val since = if (full) 0L else sdkSharedPreferences.zza("most_recently_updated_timestamp", 0L)
+        val since = if (full) 0L else sdkSharedPreferences.getLong("most_recently_updated_timestamp", 0L)
         val timestamp = fetchChangedContacts(full, since, syncInfo)
         if (timestamp > since) {
-            sdkSharedPreferences.zze("most_recently_updated_timestamp", timestamp)
+            sdkSharedPreferences.setLong("most_recently_updated_timestamp", timestamp)
         }
     }
 
@@ -228,10 +228,10 @@ class ContactsSyncer(
      * "most_recently_deleted_timestamp" and stores the newer timestamp.
      */
     private suspend fun syncDeletedTimestamp(syncInfo: zzbxw) {
-        val since = sdkSharedPreferences.zza("most_recently_deleted_timestamp", 0L)
+        val since = sdkSharedPreferences.getLong("most_recently_deleted_timestamp", 0L)
         val timestamp = loadDeletedContacts(since, syncInfo)
         if (timestamp > since) {
-            sdkSharedPreferences.zze("most_recently_deleted_timestamp", timestamp)
+            sdkSharedPreferences.setLong("most_recently_deleted_timestamp", timestamp)
         }
     }
 
@@ -300,7 +300,7 @@ class ContactsSyncer(
         // the same types in a different order count as out of date.
         val mimeTypes = mimeTypes.joinToString(",")
         // Read on every sync, so a change to this flag takes effect on the next run.
-        useSourceIdInDataItemPath = sdkSharedPreferences.zzi("should_use_source_id_in_data_item_path", false)
+        useSourceIdInDataItemPath = sdkSharedPreferences.getBoolean("should_use_source_id_in_data_item_path", false)
         // Serializes the info check and the profile, updated and deleted steps when full and
         // incremental syncs overlap.
         mutex.withLock {
@@ -600,8 +600,8 @@ class ContactsSyncer(
         // reset for incremental syncs.
         if (!cancelTimestamps) {
             // Reset both timestamps to 0 so that the next sync starts from the beginning.
-            sdkSharedPreferences.zze("most_recently_deleted_timestamp", 0L)
-            sdkSharedPreferences.zze("most_recently_updated_timestamp", 0L)
+            sdkSharedPreferences.setLong("most_recently_deleted_timestamp", 0L)
+            sdkSharedPreferences.setLong("most_recently_updated_timestamp", 0L)
             contactsRepository.zzb()
         }
         val requestBuilder = zzhn.zzb()
@@ -753,10 +753,10 @@ class ContactsSyncer(
         // Locks the set while it is replaced, so the stored key and the in-memory set are updated
         // together.
         synchronized(mimeTypes) {
-            sdkSharedPreferences.zzh("contacts_mime_types")
+            sdkSharedPreferences.removeKey("contacts_mime_types")
             mimeTypes.clear()
             mimeTypes.addAll(contactsXmlParser.zzb())
-            sdkSharedPreferences.zzg("contacts_mime_types", mimeTypes)
+            sdkSharedPreferences.setContactsMimeTypes("contacts_mime_types", mimeTypes)
         }
     }
 
