@@ -3,7 +3,7 @@ package app.contacts.sync
 import android.util.ArraySet
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.DataClientReader
-import com.google.android.gms.internal.wear_companion.zzapy
+import com.google.android.gms.internal.wear_companion.DeleteRequestBuilder
 import com.google.android.gms.internal.wear_companion.DataClientWriter
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
@@ -40,24 +40,24 @@ class ContactsRepository(
     }
 
     override suspend fun zzb() {
-        dataClientWriter.zza(zzapy().zzb("/contacts3/"))
+        dataClientWriter.delete(DeleteRequestBuilder().prefixPath("/contacts3/"))
     }
 
     override suspend fun zzc() {
-        dataClientWriter.zza(zzapy().zzb("/contacts3/full_sync_contact/"))
+        dataClientWriter.delete(DeleteRequestBuilder().prefixPath("/contacts3/full_sync_contact/"))
     }
 
     override suspend fun zzd(path: String) {
-        dataClientWriter.zza(zzapy().zza(path))
+        dataClientWriter.delete(DeleteRequestBuilder().exactPath(path))
     }
 
     override suspend fun zze(path: String) {
-        dataClientWriter.zza(zzapy().zzb(path))
+        dataClientWriter.delete(DeleteRequestBuilder().prefixPath(path))
     }
 
     override suspend fun zzf(key: String): ByteArray? {
         // Only the first item is used; no items yields null.
-        return dataClientReader.zzi(key).zze()?.getOrNull(0)?.zze()
+        return dataClientReader.getLocalDataItem(key).toList()?.getOrNull(0)?.data
     }
 
     override suspend fun zzg(z: Boolean, l: Long): ArraySet<Long> {
@@ -72,9 +72,9 @@ class ContactsRepository(
     }
 
     override suspend fun zzh(): zzhn? {
-        return dataClientReader.zzi("/contacts3/info").zza {
+        return dataClientReader.getLocalDataItem("/contacts3/info").zza {
             true
-        }?.let { zzhn.zzc(it.zze()) }
+        }?.let { zzhn.zzc(it.data) }
     }
 
     override suspend fun zzi(bs: ByteArray?): Contact? {

@@ -5,8 +5,6 @@ import com.google.android.gms.internal.wear_companion.DataClientWriter
 import com.google.android.gms.internal.wear_companion.DataItem2
 import com.google.android.gms.internal.wear_companion.DataItemQueryResult
 import com.google.android.gms.internal.wear_companion.DataItemSnapshot
-import com.google.android.gms.internal.wear_companion.DeleteRequest
-import com.google.android.gms.internal.wear_companion.DeleteRequestBuilder
 import com.google.android.gms.internal.wear_companion.EmailDataItem
 import com.google.android.gms.internal.wear_companion.EventDataItem
 import com.google.android.gms.internal.wear_companion.GenericDataItem
@@ -132,15 +130,9 @@ internal fun GenericDataItem.zzl(value: String) { mimeType = value }
 internal fun GenericDataItem.zzm(value: String) { userId = value }
 
 // The data layer: the phone's own contact items.
-internal fun DeleteRequestBuilder.zza(path: String): DeleteRequest = exactPath(path)
-internal fun DeleteRequestBuilder.zzb(prefix: String): DeleteRequest = prefixPath(prefix)
-internal suspend fun DataClientWriter.zza(request: DeleteRequest) = delete(request)
 internal suspend fun DataClientWriter.zza(path: String, data: ByteArray, assets: Map<String, ByteArray> = emptyMap()) =
   writeDataItem(path, data, assets, false)
-internal suspend fun DataClientReader.zzi(path: String): DataItemQueryResult = getLocalDataItem(path)
 internal suspend fun DataClientReader.zzj(prefix: String): DataItemQueryResult = getDataItemsByPrefix("local", prefix)
-internal fun DataItemQueryResult.zze(): List<DataItemSnapshot>? = toList()
 internal fun DataItemQueryResult.zza(filter: (DataItemSnapshot) -> Boolean): DataItemSnapshot? =
   toList()?.firstOrNull(filter)
 internal suspend fun DataItemQueryResult.zzc(block: suspend (String) -> Unit) = forEachDataItem { block(it.path!!) }
-internal fun DataItemSnapshot.zze(): ByteArray = data
