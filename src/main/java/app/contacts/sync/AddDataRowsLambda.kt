@@ -21,7 +21,7 @@ internal class AddDataRowsLambda(
             // Each item gets a fresh writer, but all writers share photos and dataRows, so photo
             // indices keep counting across rows.
             val listener = ContactDataRowWriter(syncer, rawContact, photos, dataRows)
-            item.zzd(listener)
+            item.accept(listener)
         }
     }
 }

@@ -149,14 +149,14 @@ class ContactDataCursor(
 
         // These fields are set after the branch, so every kind, including the generic one, carries
         // the raw contact id, data id and both flags.
-        item.zzy(cursor.getLong(rawContactIdColumn))
-        item.zzx(cursor.getLong(dataIdColumn))
+        item.rawContactId = cursor.getLong(rawContactIdColumn)
+        item.dataId = cursor.getLong(dataIdColumn)
         // deleted/starred are stored as non-zero = true
         val isDeleted = cursor.getLong(deletedColumn) != 0L
-        item.zzz(isDeleted)
-        // The starred column feeds zzA; any non-zero value counts as true.
+        item.isPrimary = isDeleted
+        // The starred column feeds isSuperPrimary; any non-zero value counts as true.
         val isSuperPrimary = cursor.getLong(starredColumn) != 0L
-        item.zzA(isSuperPrimary)
+        item.isSuperPrimary = isSuperPrimary
 
         return item
     }

@@ -43,10 +43,10 @@ class ContactDataRowWriter internal constructor(
      * calls this once, after setting its own sub-message.
      */
     private fun addRow(builder: zzhw, row: zzbym) {
-        builder.zzn(row.zzv())
-        builder.zzo(row.zzw())
-        builder.zze(row.zzB())
-        builder.zzf(row.zzC())
+        builder.zzn(row.rawContactId)
+        builder.zzo(row.dataId)
+        builder.zze(row.isPrimary)
+        builder.zzf(row.isSuperPrimary)
         val proto = builder.build()
         dataRows.add(proto)
     }

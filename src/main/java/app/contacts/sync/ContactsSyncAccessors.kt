@@ -2,7 +2,6 @@ package app.contacts.sync
 
 import com.google.android.gms.internal.wear_companion.DataClientReader
 import com.google.android.gms.internal.wear_companion.DataClientWriter
-import com.google.android.gms.internal.wear_companion.DataItem2
 import com.google.android.gms.internal.wear_companion.DataItemQueryResult
 import com.google.android.gms.internal.wear_companion.DataItemSnapshot
 import com.google.android.gms.internal.wear_companion.EmailDataItem
@@ -15,21 +14,9 @@ import com.google.android.gms.internal.wear_companion.PhoneDataItem
 import com.google.android.gms.internal.wear_companion.PhotoDataItem
 import com.google.android.gms.internal.wear_companion.StructuredNameDataItem
 import com.google.android.gms.internal.wear_companion.StructuredPostalDataItem
-import com.google.android.gms.internal.wear_companion.zzbyb
 
 // The contacts sync code's names for the members of the SDK classes it uses (data rows, the data
 // layer reader and writer).
-
-// DataItem2 (zzbym): the shared fields and the visitor.
-internal fun DataItem2.zzd(visitor: zzbyb) = accept(visitor)
-internal fun DataItem2.zzv(): Long = rawContactId
-internal fun DataItem2.zzw(): Long = dataId
-internal fun DataItem2.zzx(value: Long) { dataId = value }
-internal fun DataItem2.zzy(value: Long) { rawContactId = value }
-internal fun DataItem2.zzz(value: Boolean) { isPrimary = value }
-internal fun DataItem2.zzA(value: Boolean) { isSuperPrimary = value }
-internal fun DataItem2.zzB(): Boolean = isPrimary
-internal fun DataItem2.zzC(): Boolean = isSuperPrimary
 
 internal fun StructuredNameDataItem.zza() = displayName
 internal fun StructuredNameDataItem.zzb() = firstName
