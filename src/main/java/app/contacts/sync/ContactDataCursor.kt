@@ -95,7 +95,7 @@ class ContactDataCursor(
             }
             ContactsContract.CommonDataKinds.Nickname.CONTENT_ITEM_TYPE -> {
                 NicknameDataItem().also { dr ->
-                    dr.zzb(cursor.getString(valueColumn) ?: "")
+                    dr.nickName = cursor.getString(valueColumn) ?: ""
                 }
             }
             ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE -> {

@@ -85,7 +85,7 @@ class ContactDataRowWriter internal constructor(
 
         val sub = zzim.zza()
         // A null value throws NullPointerException here, and no row is added.
-        sub.zza(nickNameDataRow.zza()!!)
+        sub.zza(nickNameDataRow.nickName!!)
 
         instance.zzh(sub)
         addRow(instance, nickNameDataRow)

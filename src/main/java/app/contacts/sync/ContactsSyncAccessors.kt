@@ -7,7 +7,6 @@ import com.google.android.gms.internal.wear_companion.DataItemSnapshot
 import com.google.android.gms.internal.wear_companion.EmailDataItem
 import com.google.android.gms.internal.wear_companion.EventDataItem
 import com.google.android.gms.internal.wear_companion.GenericDataItem
-import com.google.android.gms.internal.wear_companion.NicknameDataItem
 import com.google.android.gms.internal.wear_companion.NoteDataItem
 import com.google.android.gms.internal.wear_companion.OrganizationDataItem
 import com.google.android.gms.internal.wear_companion.PhoneDataItem
@@ -39,9 +38,6 @@ internal fun StructuredNameDataItem.zzs(value: String) { suffix = value }
 
 internal fun NoteDataItem.zza(): String? = note
 internal fun NoteDataItem.zzb(value: String) { note = value }
-
-internal fun NicknameDataItem.zza() = nickName
-internal fun NicknameDataItem.zzb(value: String) { nickName = value }
 
 internal fun OrganizationDataItem.zza() = company
 internal fun OrganizationDataItem.zzb() = customLabel
