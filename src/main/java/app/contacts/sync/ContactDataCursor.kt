@@ -89,8 +89,8 @@ class ContactDataCursor(
             // to "".
             ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE -> {
                 PhotoDataItem().also { dr ->
-                    dr.zzc(cursor.getBlob(photoColumn))
-                    dr.zzb(cursor.getLong(photoTimestampColumn))
+                    dr.thumbnailBlob = cursor.getBlob(photoColumn)
+                    dr.displayPhotoId = cursor.getLong(photoTimestampColumn)
                 }
             }
             ContactsContract.CommonDataKinds.Nickname.CONTENT_ITEM_TYPE -> {

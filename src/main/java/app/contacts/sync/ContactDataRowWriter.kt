@@ -155,7 +155,7 @@ class ContactDataRowWriter internal constructor(
         val sub = zziz.zza()
 
         // Photos are referenced by their 1-based position in [photos].
-        photoDataRow.zze()?.let { blob ->
+        photoDataRow.thumbnailBlob?.let { blob ->
             photos.add(blob)
             // The index is read after the add, so the first entry is 1. On an empty list with both
             // a blob and a thumbnail, the blob gets 1 and the thumbnail 2.
@@ -163,9 +163,9 @@ class ContactDataRowWriter internal constructor(
             sub.zzb(idx)
         }
 
-        // The thumbnail is looked up even when zze() gave no blob. A null result leaves the second
+        // The thumbnail is looked up even when thumbnailBlob gave no blob. A null result leaves the second
         // index unset.
-        val thumbnail = syncer.loadPhotoThumbnail(photoDataRow.zza())
+        val thumbnail = syncer.loadPhotoThumbnail(photoDataRow.displayPhotoId)
         if (thumbnail != null) {
             photos.add(thumbnail)
             val idx = photos.size

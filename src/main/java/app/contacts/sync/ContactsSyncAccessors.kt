@@ -10,7 +10,6 @@ import com.google.android.gms.internal.wear_companion.GenericDataItem
 import com.google.android.gms.internal.wear_companion.NoteDataItem
 import com.google.android.gms.internal.wear_companion.OrganizationDataItem
 import com.google.android.gms.internal.wear_companion.PhoneDataItem
-import com.google.android.gms.internal.wear_companion.PhotoDataItem
 import com.google.android.gms.internal.wear_companion.StructuredNameDataItem
 import com.google.android.gms.internal.wear_companion.StructuredPostalDataItem
 
@@ -49,11 +48,6 @@ internal fun OrganizationDataItem.zzh(value: String) { customLabel = value }
 internal fun OrganizationDataItem.zzi(value: String) { phoneticName = value }
 internal fun OrganizationDataItem.zzj(value: String) { title = value }
 internal fun OrganizationDataItem.zzk(value: Int) { type = value }
-
-internal fun PhotoDataItem.zza() = displayPhotoId
-internal fun PhotoDataItem.zzb(value: Long) { displayPhotoId = value }
-internal fun PhotoDataItem.zzc(value: ByteArray?) { thumbnailBlob = value }
-internal fun PhotoDataItem.zze() = thumbnailBlob
 
 internal fun PhoneDataItem.zza() = type
 internal fun PhoneDataItem.zzb() = customLabel
