@@ -110,12 +110,12 @@ class LiveWatchFaceEditorImpl(
 
         val stylesTag = zzfyc.zzb()
         // Levels are android.util.Log constants: 3 is DEBUG, 4 is INFO, 6 is ERROR.
-        if (Log.isLoggable(stylesTag, 3)) {
+        if (Log.isLoggable(stylesTag, Log.DEBUG)) {
             "Styles: $styleOptions".chunked(4064 - stylesTag.length).forEach { Log.d(stylesTag, it) }
         }
 
         val complicationsTag = zzfyc.zzb()
-        if (Log.isLoggable(complicationsTag, 3)) {
+        if (Log.isLoggable(complicationsTag, Log.DEBUG)) {
             "Complications: $complicationInfoList".chunked(4064 - complicationsTag.length)
                 .forEach { Log.d(complicationsTag, it) }
         }
@@ -181,7 +181,7 @@ class LiveWatchFaceEditorImpl(
             updated = setting.copy(currentOption = option as CustomValueStyleOption)
         } else {
             val tag = zzfyc.zzb()
-            if (Log.isLoggable(tag, 6)) {
+            if (Log.isLoggable(tag, Log.ERROR)) {
                 "Style setting $setting was of invalid type.".chunked(4064 - tag.length).forEach { Log.e(tag, it) }
             }
         }
@@ -201,7 +201,7 @@ class LiveWatchFaceEditorImpl(
      */
     private fun handleSessionEnded(status: SessionCommitStatus) {
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Editing session ended with status: $status".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
 
@@ -261,7 +261,7 @@ class LiveWatchFaceEditorImpl(
 
                         if (type == null) {
                             val tag = zzfyc.zzb()
-                            if (Log.isLoggable(tag, 6)) {
+                            if (Log.isLoggable(tag, Log.ERROR)) {
                                 "Unrecognized type: $type. Skipping slot.".chunked(4064 - tag.length)
                                     .forEach { Log.e(tag, it) }
                             }
@@ -281,7 +281,7 @@ class LiveWatchFaceEditorImpl(
                         }
                     } else {
                         val tag = zzfyc.zzb()
-                        if (Log.isLoggable(tag, 6)) {
+                        if (Log.isLoggable(tag, Log.ERROR)) {
                             "Could not find a complication entry for the slot. Skipping slot"
                                 .chunked(4064 - tag.length).forEach { Log.e(tag, it) }
                         }
@@ -309,7 +309,7 @@ class LiveWatchFaceEditorImpl(
         val photoSupport: PhotoSupportType = PhotoSupportType.SUPPORT_NONE
 
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             "processPhotosSupport: isPhotosDwfEnabled=false".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
 
@@ -322,9 +322,9 @@ class LiveWatchFaceEditorImpl(
     private fun applyStyleSettings(settings: List<UserStyleSetting>) {
         val tag = zzfyc.zzb()
         val isLoggable = if (LogFlags.isUserBuild()) {
-            Log.isLoggable(tag, 3)
+            Log.isLoggable(tag, Log.DEBUG)
         } else {
-            Log.isLoggable(tag, 4)
+            Log.isLoggable(tag, Log.INFO)
         }
 
         if (isLoggable) {
@@ -342,9 +342,9 @@ class LiveWatchFaceEditorImpl(
                 if (selectedOptions.containsKey(setting.id)) {
                     val selectionTag = zzfyc.zzb()
                     val selectionLoggable = if (LogFlags.isUserBuild()) {
-                        Log.isLoggable(selectionTag, 3)
+                        Log.isLoggable(selectionTag, Log.DEBUG)
                     } else {
-                        Log.isLoggable(selectionTag, 4)
+                        Log.isLoggable(selectionTag, Log.INFO)
                     }
 
                     if (selectionLoggable) {
@@ -391,9 +391,9 @@ class LiveWatchFaceEditorImpl(
                     // No stored selection for this setting, so it is kept as received.
                     val selectionTag = zzfyc.zzb()
                     val selectionLoggable = if (LogFlags.isUserBuild()) {
-                        Log.isLoggable(selectionTag, 3)
+                        Log.isLoggable(selectionTag, Log.DEBUG)
                     } else {
-                        Log.isLoggable(selectionTag, 4)
+                        Log.isLoggable(selectionTag, Log.INFO)
                     }
 
                     if (selectionLoggable) {
@@ -408,9 +408,9 @@ class LiveWatchFaceEditorImpl(
             for (setting in applied) {
                 var itemTag = zzfyc.zzb()
                 var itemLoggable = if (LogFlags.isUserBuild()) {
-                    Log.isLoggable(itemTag, 3)
+                    Log.isLoggable(itemTag, Log.DEBUG)
                 } else {
-                    Log.isLoggable(itemTag, 4)
+                    Log.isLoggable(itemTag, Log.INFO)
                 }
 
                 if (itemLoggable) {
@@ -419,9 +419,9 @@ class LiveWatchFaceEditorImpl(
 
                 itemTag = zzfyc.zzb()
                 itemLoggable = if (LogFlags.isUserBuild()) {
-                    Log.isLoggable(itemTag, 3)
+                    Log.isLoggable(itemTag, Log.DEBUG)
                 } else {
-                    Log.isLoggable(itemTag, 4)
+                    Log.isLoggable(itemTag, Log.INFO)
                 }
 
                 if (itemLoggable) {
@@ -443,7 +443,7 @@ class LiveWatchFaceEditorImpl(
 
     fun getComplicationHighlight(slot: ComplicationSlot, width: Int, density: Int): SingleValue<Optional<Drawable>> {
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Requesting highlight for complication slot ${slot.slotId}".chunked(4064 - tag.length)
                 .forEach { Log.d(tag, it) }
         }
@@ -474,7 +474,7 @@ class LiveWatchFaceEditorImpl(
 
     fun getStyleHighlight(setting: UserStyleSetting, width: Int, density: Int): SingleValue<Optional<Drawable>> {
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "Requesting highlight for style ${setting.id}".chunked(4064 - tag.length).forEach { Log.d(tag, it) }
         }
 
@@ -496,7 +496,7 @@ class LiveWatchFaceEditorImpl(
      */
     fun removeComplication(slot: ComplicationSlot) {
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             val message =
                 "Removing complication for peerId=$peerId and watchFace=${watchFace.displayName}: slot=${slot.slotId}"
             message.chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -530,9 +530,9 @@ class LiveWatchFaceEditorImpl(
 
         val screenshotTag = zzfyc.zzb()
         val isLoggable = if (LogFlags.isUserBuild()) {
-            Log.isLoggable(screenshotTag, 3)
+            Log.isLoggable(screenshotTag, Log.DEBUG)
         } else {
-            Log.isLoggable(screenshotTag, 4)
+            Log.isLoggable(screenshotTag, Log.INFO)
         }
 
         if (isLoggable) {
@@ -554,7 +554,7 @@ class LiveWatchFaceEditorImpl(
     ): SingleValue<SuccessOrFailure> {
         val result = StateStore<SuccessOrFailure>(null)
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             "isPhotosDwfEnabled=false, editing transfer not available.".chunked(4064 - tag.length)
                 .forEach { Log.d(tag, it) }
         }
@@ -569,7 +569,7 @@ class LiveWatchFaceEditorImpl(
         val type = provider.supportedTypes.firstOrNull()
         if (type == null) {
             val tag = zzfyc.zzb()
-            if (Log.isLoggable(tag, 6)) {
+            if (Log.isLoggable(tag, Log.ERROR)) {
                 "No appropriate type for provider ${provider.name} in slot ${slot.slotId}".chunked(4064 - tag.length)
                     .forEach { Log.e(tag, it) }
             }
@@ -585,7 +585,7 @@ class LiveWatchFaceEditorImpl(
      */
     override fun setStyle(setting: UserStyleSetting, option: StyleOption) {
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             val message =
                 "Setting style for peerId=$peerId and watchFace=${watchFace.displayName}: setting=${setting.displayName} with option id: ${Arrays.toString(option.id)}"
             message.chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -595,7 +595,7 @@ class LiveWatchFaceEditorImpl(
             val foundSetting: UserStyleSetting? = userStyleSettings.firstOrNull { it.id == setting.id }
             if (foundSetting == null) {
                 val errorTag = zzfyc.zzb()
-                if (Log.isLoggable(errorTag, 6)) {
+                if (Log.isLoggable(errorTag, Log.ERROR)) {
                     "Setting to update was not in style settings list.".chunked(4064 - errorTag.length)
                         .forEach { Log.e(errorTag, it) }
                 }
@@ -616,7 +616,7 @@ class LiveWatchFaceEditorImpl(
 
             if (castedOption == null) {
                 val errorTag = zzfyc.zzb()
-                if (Log.isLoggable(errorTag, 6)) {
+                if (Log.isLoggable(errorTag, Log.ERROR)) {
                     val message =
                         "StyleOption $option was of the wrong type for UserStyleSetting $setting"
                     message.chunked(4064 - errorTag.length).forEach { Log.e(errorTag, it) }
@@ -644,9 +644,9 @@ class LiveWatchFaceEditorImpl(
 
         val screenshotTag = zzfyc.zzb()
         val isLoggable = if (LogFlags.isUserBuild()) {
-            Log.isLoggable(screenshotTag, 3)
+            Log.isLoggable(screenshotTag, Log.DEBUG)
         } else {
-            Log.isLoggable(screenshotTag, 4)
+            Log.isLoggable(screenshotTag, Log.INFO)
         }
 
         if (isLoggable) {
@@ -674,9 +674,9 @@ class LiveWatchFaceEditorImpl(
             }
         val photosTag = zzfyc.zzb()
         val photosLoggable = if (LogFlags.isUserBuild()) {
-            Log.isLoggable(photosTag, 3)
+            Log.isLoggable(photosTag, Log.DEBUG)
         } else {
-            Log.isLoggable(photosTag, 4)
+            Log.isLoggable(photosTag, Log.INFO)
         }
 
         if (photosLoggable) {
@@ -692,9 +692,9 @@ class LiveWatchFaceEditorImpl(
 
         val requestTag = zzfyc.zzb()
         val requestLoggable = if (LogFlags.isUserBuild()) {
-            Log.isLoggable(requestTag, 3)
+            Log.isLoggable(requestTag, Log.DEBUG)
         } else {
-            Log.isLoggable(requestTag, 4)
+            Log.isLoggable(requestTag, Log.INFO)
         }
 
         if (requestLoggable) {
@@ -770,7 +770,7 @@ class LiveWatchFaceEditorImpl(
 
     fun setComplication(slot: ComplicationSlot, provider: ComplicationProvider, type: ComplicationType) {
         val tag = zzfyc.zzb()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             val message =
                 "Setting complication for peerId=$peerId and watchFace=${watchFace.displayName}: slot=${slot.slotId}, provider=${provider.name}, type=$type"
             message.chunked(4064 - tag.length).forEach { Log.i(tag, it) }
@@ -783,7 +783,7 @@ class LiveWatchFaceEditorImpl(
         }
         if (providerApp == null) {
             val errorTag = zzfyc.zzb()
-            if (Log.isLoggable(errorTag, 6)) {
+            if (Log.isLoggable(errorTag, Log.ERROR)) {
                 val message =
                     "Could not find provider app for ${provider.componentName}. This should never happen."
                 message.chunked(4064 - errorTag.length).forEach { Log.e(errorTag, it) }
@@ -819,9 +819,9 @@ class LiveWatchFaceEditorImpl(
 
         val screenshotTag = zzfyc.zzb()
         val isLoggable = if (LogFlags.isUserBuild()) {
-            Log.isLoggable(screenshotTag, 3)
+            Log.isLoggable(screenshotTag, Log.DEBUG)
         } else {
-            Log.isLoggable(screenshotTag, 4)
+            Log.isLoggable(screenshotTag, Log.INFO)
         }
 
         if (isLoggable) {
