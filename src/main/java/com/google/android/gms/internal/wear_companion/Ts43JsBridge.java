@@ -25,7 +25,7 @@ public final class Ts43JsBridge implements Ts43JsInterface {
         // minus both tag lengths minus 1. For example, tags of 10 and 8 characters give 4045.
         String[] logTags = Ts43DismissOnlyCallbackImpl.getLogTags();
         // Level 5 is Log.WARN. When that level is off for the tag, nothing is built or logged.
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("finish callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }
@@ -36,7 +36,7 @@ public final class Ts43JsBridge implements Ts43JsInterface {
     @JavascriptInterface
     public final void finishWithError(String error) {
         String[] logTags = Ts43DismissOnlyCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("finishWithError callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }
@@ -47,7 +47,7 @@ public final class Ts43JsBridge implements Ts43JsInterface {
     @JavascriptInterface
     public final void profileAvailableWithActivationCode(String activationCode) {
         String[] logTags = Ts43DismissOnlyCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("profileAvailableWithActivationCode callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }
@@ -58,7 +58,7 @@ public final class Ts43JsBridge implements Ts43JsInterface {
     @JavascriptInterface
     public final void profileAvailableWithDefaultSmdp(String first, String second) {
         String[] logTags = Ts43DismissOnlyCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("profileAvailableWithDefaultSmdp callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }
@@ -71,7 +71,7 @@ public final class Ts43JsBridge implements Ts43JsInterface {
         String[] logTags = Ts43DismissOnlyCallbackImpl.getLogTags();
         // Level 4 is Log.INFO, so userAbort is logged even when warnings from the other callbacks
         // are filtered out.
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             for (String str : StringsKt.chunked("userAbort", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.i(logTags[0], logTags[1] + " " + str);
             }

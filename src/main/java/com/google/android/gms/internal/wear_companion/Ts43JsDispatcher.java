@@ -26,7 +26,7 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
         // The chunk limit is 4064 minus both tag lengths minus 1 for the space. For example, tags
         // of 10 and 8 characters give 4045.
         String[] logTags = Ts43JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             Iterator it = StringsKt.chunked("finish " + code, ((4064 - logTags[1].length()) - 1) - logTags[0].length()).iterator();
             while (it.hasNext()) {
                 Log.i(logTags[0], logTags[1] + " " + ((String) it.next()));
@@ -42,7 +42,7 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
     @JavascriptInterface
     public final void finishWithError(String error) {
         String[] logTags = Ts43JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             // The error text from the page is logged verbatim inside parentheses. A long error may
             // be split across several log lines.
             Iterator it = StringsKt.chunked("finishWithError (" + error + ")", ((4064 - logTags[1].length()) - 1) - logTags[0].length()).iterator();
@@ -58,7 +58,7 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
     @JavascriptInterface
     public final void profileAvailableWithActivationCode(String activationCode) {
         String[] logTags = Ts43JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             // Only the callback name is logged. The activation code is forwarded but never written
             // to the log.
             for (String str : StringsKt.chunked("profileAvailableWithActivationCode", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
@@ -73,7 +73,7 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
     @JavascriptInterface
     public final void profileAvailableWithDefaultSmdp(String first, String second) {
         String[] logTags = Ts43JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             // Only the callback name is logged. Neither first nor second is written to the log.
             for (String str : StringsKt.chunked("profileAvailableWithDefaultSmdp", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.i(logTags[0], logTags[1] + " " + str);
@@ -89,7 +89,7 @@ public final class Ts43JsDispatcher implements Ts43JsInterface {
     @JavascriptInterface
     public final void userAbort() {
         String[] logTags = Ts43JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             for (String str : StringsKt.chunked("userAbort", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.i(logTags[0], logTags[1] + " " + str);
             }

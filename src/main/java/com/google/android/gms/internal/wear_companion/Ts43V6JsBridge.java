@@ -24,7 +24,7 @@ public final class Ts43V6JsBridge implements Ts43V6JsInterface {
         // Level 5 is Log.WARN. Chunks hold 4064 minus both tag lengths minus 1 for the space. For
         // example, tags of 10 and 8 characters give 4045.
         String[] logTags = Ts43V6DismissOnlyCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("SelectionCompleted callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }
@@ -35,7 +35,7 @@ public final class Ts43V6JsBridge implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void deleteToken() {
         String[] logTags = Ts43V6DismissOnlyCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("deleteToken callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }
@@ -48,7 +48,7 @@ public final class Ts43V6JsBridge implements Ts43V6JsInterface {
         String[] logTags = Ts43V6DismissOnlyCallbackImpl.getLogTags();
         // Level 4 is Log.INFO, so dismissFlow is logged even when warnings from the other
         // callbacks are filtered out.
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             for (String str : StringsKt.chunked("dismissFlow", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.i(logTags[0], logTags[1] + " " + str);
             }
@@ -63,7 +63,7 @@ public final class Ts43V6JsBridge implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void finishFlow() {
         String[] logTags = Ts43V6DismissOnlyCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("finishFlow callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }
@@ -74,7 +74,7 @@ public final class Ts43V6JsBridge implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void profileReadyWithActivationCode(String activationCode) {
         String[] logTags = Ts43V6DismissOnlyCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("profileReadyWithActivationCode callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }
@@ -85,7 +85,7 @@ public final class Ts43V6JsBridge implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void profileReadyWithDefaultSmdp(String first, String second) {
         String[] logTags = Ts43V6DismissOnlyCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("profileReadyWithDefaultSmdp callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }
@@ -96,7 +96,7 @@ public final class Ts43V6JsBridge implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void finishFlow(int code) {
         String[] logTags = Ts43V6DismissOnlyCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 5)) {
+        if (Log.isLoggable(logTags[0], Log.WARN)) {
             for (String str : StringsKt.chunked("finishFlow callback not supported.", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.w(logTags[0], logTags[1] + " " + str);
             }

@@ -34,7 +34,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
         // The chunk limit is 4064 minus both tag lengths minus 1 for the space. For example, tags
         // of 10 and 8 characters give 4045.
         String[] logTags = Ts43V6JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             for (String str : StringsKt.chunked("deleteToken", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.i(logTags[0], logTags[1] + " " + str);
             }
@@ -49,7 +49,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void dismissFlow() {
         String[] logTags = Ts43V6JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             for (String str : StringsKt.chunked("dismissFlow", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.i(logTags[0], logTags[1] + " " + str);
             }
@@ -62,7 +62,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void finishFlow() {
         String[] logTags = Ts43V6JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             for (String str : StringsKt.chunked("finishFlow", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
                 Log.i(logTags[0], logTags[1] + " " + str);
             }
@@ -75,7 +75,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void profileReadyWithActivationCode(String activationCode) {
         String[] logTags = Ts43V6JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             // This is logged as profileAvailableWithActivationCode, not profileReady. Searches of
             // the logs must use that name.
             for (String str : StringsKt.chunked("profileAvailableWithActivationCode", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
@@ -91,7 +91,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void profileReadyWithDefaultSmdp(String first, String second) {
         String[] logTags = Ts43V6JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             // This is logged as profileAvailableWithDefaultSmdp. Neither first nor second is
             // written to the log.
             for (String str : StringsKt.chunked("profileAvailableWithDefaultSmdp", ((4064 - logTags[1].length()) - 1) - logTags[0].length())) {
@@ -108,7 +108,7 @@ public final class Ts43V6JsDispatcher implements Ts43V6JsInterface {
     @JavascriptInterface
     public final void finishFlow(int code) {
         String[] logTags = Ts43V6JsWebViewCallbackImpl.getLogTags();
-        if (Log.isLoggable(logTags[0], 4)) {
+        if (Log.isLoggable(logTags[0], Log.INFO)) {
             // The code is part of the logged text. For example, a code of 2 logs as "finishFlow
             // 2".
             Iterator it = StringsKt.chunked("finishFlow " + code, ((4064 - logTags[1].length()) - 1) - logTags[0].length()).iterator();
