@@ -25,7 +25,7 @@ internal class ActivationResultListener(
       val resultTag = EsimModel.esimLogTags
       // Level 4 is INFO here. The EUICC and unexpected-event branches check level 5, which is
       // WARN.
-      if (Log.isLoggable(resultTag[0], 4)) {
+      if (Log.isLoggable(resultTag[0], Log.INFO)) {
         val maxLength = (4064 - resultTag[1].length) - 1 - resultTag[0].length
         for (chunk in "Received activation result: $event".chunked(size = maxLength)) {
           val msg = "${resultTag[1]} $chunk"
@@ -68,7 +68,7 @@ internal class ActivationResultListener(
             val of =
               EuiccError.fromCode(event.detailedCode)
             val logTag = EsimModel.esimLogTags
-            if (Log.isLoggable(logTag[0], 5)) {
+            if (Log.isLoggable(logTag[0], Log.WARN)) {
               val maxLength = (4064 - logTag[1].length) - 1 - logTag[0].length
               val reason = of.reason
               val detailedCode = of.detailedCode
@@ -87,7 +87,7 @@ internal class ActivationResultListener(
           }
           else -> {
             val logTag = EsimModel.esimLogTags
-            if (Log.isLoggable(logTag[0], 5)) {
+            if (Log.isLoggable(logTag[0], Log.WARN)) {
               val maxLength = (4064 - logTag[1].length) - 1 - logTag[0].length
               val logMsg =
                 "Ignoring unexpected OdsaManager result $event on activation result channel"

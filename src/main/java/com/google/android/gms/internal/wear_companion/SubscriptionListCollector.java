@@ -31,7 +31,7 @@ final class SubscriptionListCollector implements kotlinx.coroutines.flow.FlowCol
         if (list.isEmpty()) {
             String[] logTags = EsimProfileHandlingServiceManager.getLogTags();
             String tag = logTags[0];
-            if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
+            if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, Log.DEBUG) : Log.isLoggable(tag, Log.INFO)) {
                 List<String> chunk = StringsKt.chunked("Active subscription not found! Slot index 0 is chosen.", 4064 - logTags[1].length() - 1 - logTags[0].length());
                 for (String line : chunk) {
                     Log.d(logTags[0], logTags[1] + " " + line);
@@ -43,7 +43,7 @@ final class SubscriptionListCollector implements kotlinx.coroutines.flow.FlowCol
         } else if (list.size() == 1) {
             String[] logTags = EsimProfileHandlingServiceManager.getLogTags();
             String tag = logTags[0];
-            if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
+            if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, Log.DEBUG) : Log.isLoggable(tag, Log.INFO)) {
                 List<String> chunk = StringsKt.chunked("Only one active subscription found: ".concat(String.valueOf(((PhoneSubscription) list.get(0)).getSubscriptionId())), 4064 - logTags[1].length() - 1 - logTags[0].length());
                 for (String line : chunk) {
                     Log.d(logTags[0], logTags[1] + " " + line);
@@ -56,7 +56,7 @@ final class SubscriptionListCollector implements kotlinx.coroutines.flow.FlowCol
             EsimProfileHandlingServiceManager.getCarrierConfigProvider(this.service).resetSelection();
             String[] logTags = EsimProfileHandlingServiceManager.getLogTags();
             String tag = logTags[0];
-            if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
+            if (LogTagUtilsKt.isUserBuild() ? Log.isLoggable(tag, Log.DEBUG) : Log.isLoggable(tag, Log.INFO)) {
                 List<String> chunk = StringsKt.chunked("Multiple active subscriptions found!", 4064 - logTags[1].length() - 1 - logTags[0].length());
                 for (String line : chunk) {
                     Log.d(logTags[0], logTags[1] + " " + line);

@@ -21,7 +21,7 @@ public final class SubscriptionsChangedListener extends SubscriptionManager.OnSu
         String tag = logTags[0];
         // Levels 3 and 4 are Log.DEBUG and Log.INFO. User builds need the tag loggable at DEBUG,
         // which is stricter, yet lines are always written with Log.d.
-        boolean logWrite = Log.isLoggable(tag, LogTagUtilsKt.isUserBuild() ? 3 : 4);
+        boolean logWrite = Log.isLoggable(tag, LogTagUtilsKt.isUserBuild() ? Log.DEBUG : Log.INFO);
         String logMessage = "Subscriptions changed. Refresh latest active subscriptions";
         if (logWrite) {
             // Split the message so that every logged line stays within the logcat line limit
