@@ -12,8 +12,8 @@ internal class CarrierMismatchListener(private val model: EsimModel) {
 
     val list = EsimModel.esimLogTags
     // In android.util.Log, 3 is DEBUG and 4 is INFO, so user builds check the lower level.
-    val obfuscate = if (isUserBuild()) 3 else 4
-    if (Log.isLoggable(list[0], obfuscate)) {
+    val level = if (isUserBuild()) Log.DEBUG else Log.INFO
+    if (Log.isLoggable(list[0], level)) {
       // Split so that tag, prefix and chunk fit into one log line.
       val maxLength = (4064 - list[1].length) - 1 - list[0].length
       for (chunk in
