@@ -39,7 +39,7 @@ class MediaSessionListener(
         // Replays the current sessions at once, without waiting for the first change.
         mediaSessionManager.updateCallback(this)
         mediaSessionManager.addActiveSessionsListener(this)
-        if (Log.isLoggable(TAG, 4)) {
+        if (Log.isLoggable(TAG, Log.INFO)) {
             val logStr = "registerActiveSessionsChangedListener"
             // Long messages are split so each Log call stays within 4064 minus the tag length. For
             // example, a 20-character tag gives 4044-character pieces.
@@ -60,7 +60,7 @@ class MediaSessionListener(
     }
 
     override fun onActiveSessionsChanged(controllers: List<MediaControllerWrapper>) {
-        if (Log.isLoggable(TAG, 4)) {
+        if (Log.isLoggable(TAG, Log.INFO)) {
             val maxSegmentLength = 4064 - TAG.length
             val sb = StringBuilder()
             sb.append("onActiveSessionsChanged, controllers.size: ")
@@ -83,7 +83,7 @@ class MediaSessionListener(
         activeControllers.addAll(controllers)
 
         // Uses level 3 when isUserBuild() is true and level 4 otherwise.
-        if (Log.isLoggable(TAG, if (isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(TAG, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
             val activeSessions = mediaSessionManager.getActiveControllers()
             val maxSegmentLength2 = 4064 - TAG.length
             val sb2 = StringBuilder()
@@ -132,7 +132,7 @@ class MediaSessionListener(
         // including with null.
         if (lastPackageName != newPackageName) {
             lastPackageName = newPackageName
-            if (Log.isLoggable(TAG, 4)) {
+            if (Log.isLoggable(TAG, Log.INFO)) {
                 val maxSegmentLength2 = 4064 - TAG.length
                 val logMessage = "updateRemoteController: $newPackageName"
                 for (line in logMessage.chunked(maxSegmentLength2)) {

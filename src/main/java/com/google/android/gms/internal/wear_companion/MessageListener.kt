@@ -19,14 +19,14 @@ internal class MessageListener(private val controller: AccountsTransferControlle
     // Log.d.
     when {
       isUserBuild -> {
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
           for (chunk in "onMessage: type = $msg".chunked(4064 - tag.length)) {
             Log.d(tag, chunk)
           }
         }
       }
       else -> {
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
           for (chunk in "onMessage: type = $msg".chunked(4064 - tag.length)) {
             Log.d(tag, chunk)
           }

@@ -60,7 +60,7 @@ public class NotificationBridgeHost public constructor(
     init {
         // Long messages are logged in chunks of at most 4064 minus the tag length characters.
         val tag = NotificationLog.tag()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             for (chunk in "start".chunked(4064 - tag.length)) {
                 Log.i(tag, chunk)
             }
@@ -106,7 +106,7 @@ public class NotificationBridgeHost public constructor(
             if (LocalOnlyNotificationFilter.isDismissibleLocalOnly(localStatusBarNotification)) {
                 with(NotificationLogger) { notificationDebugLogger.logNotification(zzdfy.N10N_LOCAL_ONLY_AND_DISMISSED, pendingNotification.statusBarNotification) }
                 val tag = NotificationLog.tag()
-                if (Log.isLoggable(tag, 4)) {
+                if (Log.isLoggable(tag, Log.INFO)) {
                     for (chunk in ("Filtering notification: " + pendingNotification.statusBarNotification.key).chunked(4064 - tag.length)) {
                         Log.i(tag, chunk)
                     }
@@ -158,7 +158,7 @@ public class NotificationBridgeHost public constructor(
             val tag = NotificationLog.tag()
             // User builds need DEBUG level (3) for this message, other builds INFO (4). The
             // message itself is always written with Log.d.
-            val isLoggable = if (isUserBuild) Log.isLoggable(tag, 3) else Log.isLoggable(tag, 4)
+            val isLoggable = if (isUserBuild) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)
             if (isLoggable) {
                 for (chunk in "Fetching ExtraNotificationData".chunked(4064 - tag.length)) {
                     Log.d(tag, chunk)
@@ -174,7 +174,7 @@ public class NotificationBridgeHost public constructor(
     // already dismissed.
     private final fun handleDismissal(statusBarNotification: StatusBarNotification) {
         val tag = NotificationLog.tag()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             for (chunk in ("Processing notification dismissal on phone: " + statusBarNotification.key).chunked(4064 - tag.length)) {
                 Log.i(tag, chunk)
             }
@@ -188,7 +188,7 @@ public class NotificationBridgeHost public constructor(
     // ranking is true only for reposts triggered by a ranking update.
     private final fun handleNewNotification(statusBarNotification: StatusBarNotification, rankingMap: NotificationListenerService.RankingMap, isBridgeModeOff: Boolean, ranking: Boolean) {
         val tag = NotificationLog.tag()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             for (chunk in ("Processing new notification: " + statusBarNotification.key).chunked(4064 - tag.length)) {
                 Log.i(tag, chunk)
             }
@@ -206,14 +206,14 @@ public class NotificationBridgeHost public constructor(
     /** Called when an offloaded notification has reached the attached listener. */
     internal fun notifyParsed() {
         val tag = NotificationLog.tag()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "Notification offloaded")
         }
     }
 
     internal final fun flushQueue() {
         val tag = NotificationLog.tag()
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             for (chunk in ("Flushing notifications queue, size: " + this.notificationQueue.size).chunked(4064 - tag.length)) {
                 Log.i(tag, chunk)
             }

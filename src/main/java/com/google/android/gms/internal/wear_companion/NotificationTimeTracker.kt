@@ -40,7 +40,7 @@ class NotificationTimeTracker(private val dao: AppEntryDao,
       dao.insert(updated)
     } catch (e: SQLiteException) {
       if (Log.isLoggable(TAG,
-          6)) {
+          Log.ERROR)) {
         for (it in "Unable to persist notification bridge event timing".chunked(
             4064 - TAG.length)) {
           Log.e(TAG, it,

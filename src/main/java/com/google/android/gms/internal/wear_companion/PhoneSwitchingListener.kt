@@ -12,7 +12,7 @@ internal class PhoneSwitchingListener(private val context: Context, private val 
     private var registered = false
 
     override fun reset() {
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             val msg = "phoneSwitchingConfiguration.autoTriggerOnPhoneRestore=${phoneSwitchingConfiguration.autoTriggerOnPhoneRestore}"
             msg.chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
@@ -27,7 +27,7 @@ internal class PhoneSwitchingListener(private val context: Context, private val 
 
     @SuppressLint("UnprotectedReceiver")
     private fun registerReceiver() {
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             "Listening to D2D transfer broadcasts during phone restore flow.".chunked(4064 - tag.length).forEach { Log.i(tag, it) }
         }
         ContextCompat.registerReceiver(

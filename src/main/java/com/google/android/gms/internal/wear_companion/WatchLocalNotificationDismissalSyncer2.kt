@@ -33,7 +33,7 @@ class WatchLocalNotificationDismissalSyncer2(
       // The authority is the node that wrote the item. Items written by this phone are skipped, so
       // only remote dismissals cancel anything.
       if (uri.authority == phoneNodeId) {
-        if (Log.isLoggable(TAG, if (isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(TAG, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
           "Ignored local node event, phoneNodeId: ${phoneNodeId}"
             .chunked(4064 - TAG.length)
             .forEach { Log.d(TAG, it) }
@@ -50,7 +50,7 @@ class WatchLocalNotificationDismissalSyncer2(
         }
 
       val notificationById = findNotificationsForPackage(packageName)
-      if (Log.isLoggable(TAG, if (isUserBuild()) 3 else 4)) {
+      if (Log.isLoggable(TAG, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
         "Received ${dismissalIdsList.size} dismissal ids from watch."
           .chunked(4064 - TAG.length)
           .forEach { Log.d(TAG, it) }
@@ -61,7 +61,7 @@ class WatchLocalNotificationDismissalSyncer2(
         notificationById.filter { dismissalIdsList.contains(it.dismissalId) }
 
       notifications.forEach {
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
           "Cancelling notification from watch with dismissal id ${it.dismissalId}."
             .chunked(4064 - TAG.length)
             .forEach { Log.d(TAG, it) }
@@ -89,7 +89,7 @@ class WatchLocalNotificationDismissalSyncer2(
   }
 
   override fun start() {
-    if (Log.isLoggable(TAG, 4)) {
+    if (Log.isLoggable(TAG, Log.INFO)) {
       "Initializing WatchLocalNotificationDismissal".chunked(4064 - TAG.length).forEach {
         Log.i(TAG, it)
       }
@@ -102,7 +102,7 @@ class WatchLocalNotificationDismissalSyncer2(
   }
 
   override fun stop() {
-    if (Log.isLoggable(TAG, 4)) {
+    if (Log.isLoggable(TAG, Log.INFO)) {
       "Stopping WatchLocalNotificationDismissal".chunked(4064 - TAG.length).forEach {
         Log.i(TAG, it)
       }
