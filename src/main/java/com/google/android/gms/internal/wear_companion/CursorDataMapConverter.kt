@@ -22,7 +22,7 @@ internal fun Cursor.toDataMap(nameTypeLookup: Map<String, ValueKind>): DataMap? 
   val dataMap = DataMap()
   val columnCount = this.columnCount
   // Levels 3, 5 and 6 are Log.DEBUG, Log.WARN and Log.ERROR.
-  if (Log.isLoggable(LOG_TAG, 3)) {
+  if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
     "column count: $columnCount".chunked(4064 - LOG_TAG.length).forEach { Log.d(LOG_TAG, it) }
   }
 
@@ -30,18 +30,18 @@ internal fun Cursor.toDataMap(nameTypeLookup: Map<String, ValueKind>): DataMap? 
   for (columnIndex in 0 until limit) {
     val type = getType(columnIndex)
     val columnName = getColumnName(columnIndex)
-    if (Log.isLoggable(LOG_TAG, 3)) {
+    if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
       "column name: $columnName and type: $type".chunked(4064 - LOG_TAG.length).forEach { Log.d(LOG_TAG, it) }
     }
     if (!nameTypeLookup.containsKey(columnName)) {
-      if (Log.isLoggable(LOG_TAG, 3)) {
+      if (Log.isLoggable(LOG_TAG, Log.DEBUG)) {
         "Dropping unknown column: $columnName".chunked(4064 - LOG_TAG.length).forEach { Log.d(LOG_TAG, it) }
       }
     } else {
       val expectedType = nameTypeLookup[columnName]
       // A mismatch between getType and expectedType.size is only logged; the value is still read.
       if (expectedType == null || type != expectedType.size) {
-        if (Log.isLoggable(LOG_TAG, 5)) {
+        if (Log.isLoggable(LOG_TAG, Log.WARN)) {
           "Expected $expectedType for column $columnName but got $type"
             .chunked(4064 - LOG_TAG.length)
             .forEach { Log.w(LOG_TAG, it) }
@@ -57,7 +57,7 @@ internal fun Cursor.toDataMap(nameTypeLookup: Map<String, ValueKind>): DataMap? 
           val longValue = try {
             getLong(columnIndex)
           } catch (e: Exception) {
-            if (Log.isLoggable(LOG_TAG, 6)) {
+            if (Log.isLoggable(LOG_TAG, Log.ERROR)) {
               "Failed to getLong from column $columnName"
                 .chunked(4064 - LOG_TAG.length)
                 .forEach { Log.e(LOG_TAG, it) }
@@ -70,7 +70,7 @@ internal fun Cursor.toDataMap(nameTypeLookup: Map<String, ValueKind>): DataMap? 
           val stringValue = try {
             getString(columnIndex)
           } catch (e: Exception) {
-            if (Log.isLoggable(LOG_TAG, 6)) {
+            if (Log.isLoggable(LOG_TAG, Log.ERROR)) {
               "Failed to getString from column $columnName"
                 .chunked(4064 - LOG_TAG.length)
                 .forEach { Log.e(LOG_TAG, it) }

@@ -43,7 +43,7 @@ public final class DataItemBufferSource implements DataItemQueryResult {
         String tag = DefaultDataClientReader.getTag();
         // Level 6 is Log.ERROR. The chunk length subtracts the tag length, so a 20-character tag
         // gives 4044-character pieces.
-        if (Log.isLoggable(tag, 6)) {
+        if (Log.isLoggable(tag, Log.ERROR)) {
             // Split the message so each part fits into one log line.
             Iterator iterator = StringsKt.chunked("DataItem query result is missing", 4064 - tag.length()).iterator();
             while (iterator.hasNext()) {
@@ -62,7 +62,7 @@ public final class DataItemBufferSource implements DataItemQueryResult {
             }
         }
         String tag = DefaultDataClientReader.getTag();
-        if (Log.isLoggable(tag, 6)) {
+        if (Log.isLoggable(tag, Log.ERROR)) {
             Iterator iterator = StringsKt.chunked("DataItem query result is missing", 4064 - tag.length()).iterator();
             while (iterator.hasNext()) {
                 Log.e(tag, (String) iterator.next());

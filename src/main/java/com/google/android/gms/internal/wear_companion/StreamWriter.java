@@ -26,14 +26,14 @@ public final class StreamWriter implements transport.StreamWriter {
     @Override
     public final Object write(byte[] bytes, OutputStream stream, Continuation cont) {
         String tag = TAG;
-        if (LogFlags.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
+        if (LogFlags.isUserBuild() ? Log.isLoggable(tag, Log.DEBUG) : Log.isLoggable(tag, Log.INFO)) {
             Iterator<String> it = StringsKt.chunked("write", 4064 - tag.length()).iterator();
             while (it.hasNext()) {
                 Log.d(tag, it.next());
             }
         }
         try {
-            if (LogFlags.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
+            if (LogFlags.isUserBuild() ? Log.isLoggable(tag, Log.DEBUG) : Log.isLoggable(tag, Log.INFO)) {
                 Iterator<String> it = StringsKt.chunked("writing, length = " + bytes.length, 4064 - tag.length()).iterator();
                 while (it.hasNext()) {
                     Log.d(tag, it.next());
@@ -41,7 +41,7 @@ public final class StreamWriter implements transport.StreamWriter {
             }
             stream.write(bytes);
             stream.flush();
-            if (LogFlags.isUserBuild() ? Log.isLoggable(tag, 3) : Log.isLoggable(tag, 4)) {
+            if (LogFlags.isUserBuild() ? Log.isLoggable(tag, Log.DEBUG) : Log.isLoggable(tag, Log.INFO)) {
                 Iterator<String> it = StringsKt.chunked("finished, length " + bytes.length, 4064 - tag.length()).iterator();
                 while (it.hasNext()) {
                     Log.d(tag, it.next());
@@ -51,7 +51,7 @@ public final class StreamWriter implements transport.StreamWriter {
         } catch (IOException e) {
             // A failure while the coroutine is still active is an I/O error; otherwise it was cancelled.
             if (JobKt.isActive(cont.getContext())) {
-                if (Log.isLoggable(tag, 6)) {
+                if (Log.isLoggable(tag, Log.ERROR)) {
                     Iterator<String> it = StringsKt.chunked("exception while writing", 4064 - tag.length()).iterator();
                     while (it.hasNext()) {
                         Log.e(tag, it.next(), e);

@@ -14,7 +14,7 @@ internal class WatchDataItemListener(private val owner: WatchLocalNotificationDi
     try {
       // Long messages are split so that no single log call exceeds 4064 characters minus the tag
       // length.
-      if (Log.isLoggable(TAG, if (isUserBuild()) 3 else 4)) {
+      if (Log.isLoggable(TAG, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
         "Received a data item via registered data client of type: ${dataEvent.type}, uri: ${dataEvent.dataItem.uri}"
           .chunked(4064 - TAG.length)
           .forEach { Log.d(TAG, it) }

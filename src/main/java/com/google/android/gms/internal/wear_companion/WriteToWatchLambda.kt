@@ -11,7 +11,7 @@ internal class WriteToWatchLambda(private val controller: AccountsTransferContro
       // Returning here skips the final "stopped" log, unlike the break on a failed write.
       if (controller.isIdle) {
         val tag = AccountsTransferController.tag
-        if (Log.isLoggable(tag, 5)) {
+        if (Log.isLoggable(tag, Log.WARN)) {
           for (chunk in "Processing write channel while closed, aborting".chunked(4064 - tag.length)) {
             Log.w(tag, chunk)
           }
@@ -21,14 +21,14 @@ internal class WriteToWatchLambda(private val controller: AccountsTransferContro
       val tag = AccountsTransferController.tag
       when {
         isUserBuild -> {
-          if (Log.isLoggable(tag, 3)) {
+          if (Log.isLoggable(tag, Log.DEBUG)) {
             for (chunk in "current message: ${msg.name}".chunked(4064 - tag.length)) {
               Log.d(tag, chunk)
             }
           }
         }
         else -> {
-          if (Log.isLoggable(tag, 4)) {
+          if (Log.isLoggable(tag, Log.INFO)) {
             for (chunk in "current message: ${msg.name}".chunked(4064 - tag.length)) {
               Log.d(tag, chunk)
             }
@@ -37,13 +37,13 @@ internal class WriteToWatchLambda(private val controller: AccountsTransferContro
       }
       // Awaiting each write keeps messages strictly ordered, with at most one write in flight.
       if (controller.protoWriter.write(msg).await() == true) {
-        if (if (isUserBuild) Log.isLoggable(tag, 3) else Log.isLoggable(tag, 4)) {
+        if (if (isUserBuild) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
           for (chunk in "successfully written: ${msg.name}".chunked(4064 - tag.length)) {
             Log.d(tag, chunk)
           }
         }
       } else {
-        if (if (isUserBuild) Log.isLoggable(tag, 3) else Log.isLoggable(tag, 4)) {
+        if (if (isUserBuild) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
           for (chunk in "error while writing message: ${msg.name}".chunked(4064 - tag.length)) {
             Log.d(tag, chunk)
           }
@@ -53,7 +53,7 @@ internal class WriteToWatchLambda(private val controller: AccountsTransferContro
       }
     }
     val tag = AccountsTransferController.tag
-    if (if (isUserBuild) Log.isLoggable(tag, 3) else Log.isLoggable(tag, 4)) {
+    if (if (isUserBuild) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
       for (chunk in "stopped message writes".chunked(4064 - tag.length)) {
         Log.d(tag, chunk)
       }
