@@ -25,7 +25,7 @@ class BatteryOptimizationManager(
         this.requestGrantedStreamSource = StateStore<Boolean?>(null)
         val isUserBuild = LogFlags.isUserBuild()
         // Logs at debug level on user builds and at info level otherwise.
-        val logLevel = if (isUserBuild) 3 else 4
+        val logLevel = if (isUserBuild) Log.DEBUG else Log.INFO
         if (Log.isLoggable(TAG, logLevel)) {
             for (chunk in "Requesting to ignore optimizations.".chunked(4064 - TAG.length)) {
                 Log.d(TAG, chunk)
@@ -49,7 +49,7 @@ class BatteryOptimizationManager(
         // Reports the current exemption without prompting the user.
         val alreadyIgnoring = powerManager.isIgnoringBatteryOptimizations(context.packageName)
         val isUserBuild = LogFlags.isUserBuild()
-        val logLevel = if (isUserBuild) 3 else 4
+        val logLevel = if (isUserBuild) Log.DEBUG else Log.INFO
         if (Log.isLoggable(TAG, logLevel)) {
             for (chunk in "Checking whether app is opted in to ignoring battery optimization: $alreadyIgnoring"
                 .chunked(4064 - TAG.length)) {
@@ -70,7 +70,7 @@ class BatteryOptimizationManager(
         ) {
             val resultCode = result.resultCode
             val isUserBuild = LogFlags.isUserBuild()
-            val logLevel = if (isUserBuild) 3 else 4
+            val logLevel = if (isUserBuild) Log.DEBUG else Log.INFO
             val isLoggable = Log.isLoggable(TAG, logLevel)
             // Any code other than RESULT_OK, including a cancel, counts as refused.
             val isSuccess = resultCode == Activity.RESULT_OK

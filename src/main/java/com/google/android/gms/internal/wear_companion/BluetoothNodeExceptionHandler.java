@@ -27,7 +27,7 @@ public final class BluetoothNodeExceptionHandler extends AbstractCoroutineContex
         String[] tags = BluetoothConnection.getLogTags(this.node);
         // The gate is level 3 (DEBUG) on user builds and 4 (INFO) otherwise. The lines are always
         // written with Log.d.
-        int level = LogTagUtilsKt.isUserBuild() ? 3 : 4;
+        int level = LogTagUtilsKt.isUserBuild() ? Log.DEBUG : Log.INFO;
         if (Log.isLoggable(tags[0], level)) {
             // Long messages are split so that each logged line stays within the logger's limit.
             Iterator iterator = ((List<String>) StringsKt.chunked("Unhandled exception in BluetoothNode", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();

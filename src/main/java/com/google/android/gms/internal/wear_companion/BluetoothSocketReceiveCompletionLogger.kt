@@ -8,7 +8,7 @@ object BluetoothSocketReceiveCompletionLogger {
     val logTags = BluetoothConnectionConfig.logTags
     // On user builds this needs level 3 (Log.DEBUG); otherwise Log.INFO. The chunk width leaves
     // room for tag, prefix and space.
-    if (Log.isLoggable(logTags[0], if (LogFlags.isUserBuild()) 3 else Log.INFO)) {
+    if (Log.isLoggable(logTags[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
         "receiveBluetoothSocket job complete"
         .chunked(4064 - logTags[1].length - 1 - logTags[0].length)
         .forEach { line -> Log.d(logTags[0], "${logTags[1]} $line") }

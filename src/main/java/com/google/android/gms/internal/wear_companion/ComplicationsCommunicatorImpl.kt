@@ -74,7 +74,7 @@ public class ComplicationsCommunicatorImpl
       }
 
   private suspend fun addProviderChanged(item: DataItemSnapshot) {
-      if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) 3 else 4)) {
+      if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
           val message = "Provider changed ${item.path}"
           // Long messages are split so that each line fits into a single log entry.
           message.chunked(4064 - TAG.length).forEach { line -> Log.d(TAG, line) }
@@ -83,7 +83,7 @@ public class ComplicationsCommunicatorImpl
   }
 
   private fun removeProvider(uri: Uri) {
-      if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) 3 else 4)) {
+      if (Log.isLoggable(TAG, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
           val message = "Removing provider ${uri.path}"
           message.chunked(4064 - TAG.length).forEach { line -> Log.d(TAG, line) }
       }
@@ -101,7 +101,7 @@ public class ComplicationsCommunicatorImpl
     val path = item.path
     // Without a path there is no key to store the entry under or remove it by.
     if (path == null) {
-      if (Log.isLoggable(TAG, 5)) {
+      if (Log.isLoggable(TAG, Log.WARN)) {
           val message = "Ignoring data item with null path"
           message.chunked(4064 - TAG.length).forEach { line -> Log.w(TAG, line) }
       }
@@ -148,7 +148,7 @@ public class ComplicationsCommunicatorImpl
   private suspend fun hasRestrictedCapability(): Boolean {
     val capabilities =
         capabilityManager.zzb(CapabilityNames.RESTRICTED_COMPLICATIONS.capability, false)
-    if (Log.isLoggable(TAG, 4)) {
+    if (Log.isLoggable(TAG, Log.INFO)) {
         val message = "Restricted complications capability: ${capabilities.contains(peerId)}"
         message.chunked(4064 - TAG.length).forEach { line -> Log.i(TAG, line) }
     }

@@ -29,7 +29,7 @@ internal class HandleAccountsTransferredLambda(
 
       if (result.f()) {
         // User builds require DEBUG (3) to be loggable; other builds require INFO (4).
-        if (if (isUserBuild) Log.isLoggable(tag, 3) else Log.isLoggable(tag, 4)) {
+        if (if (isUserBuild) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
           // Log lines are split so that each chunk fits the logcat entry limit.
           for (chunk in "Successfully recorded supervised account event".chunked(4064 - tag.length)) {
             Log.d(tag, chunk)
@@ -39,7 +39,7 @@ internal class HandleAccountsTransferredLambda(
 
       // Checked independently of f(), so a result may log success, an error, both or neither.
       result.c()?.let { error ->
-        if (Log.isLoggable(tag, 6)) {
+        if (Log.isLoggable(tag, Log.ERROR)) {
           for (chunk in "Failed to record consent for supervised account sync.".chunked(4064 - tag.length)) {
             Log.e(tag, chunk, error)
           }
@@ -52,7 +52,7 @@ internal class HandleAccountsTransferredLambda(
       val associationResult =
         controller.caltaVoAccountAssociator.associate(peerId, androidAccount, sourceNodeId)
       if (associationResult.f()) {
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
           // A 24-character tag gives chunks of 4064 - 24 = 4040 characters.
           for (chunk in "Fast Pair Account association for node ID: ${controller.peerId} succeeded"
             .chunked(4064 - tag.length)) {
@@ -61,7 +61,7 @@ internal class HandleAccountsTransferredLambda(
         }
       }
       associationResult.c()?.let { error ->
-        if (Log.isLoggable(tag, 6)) {
+        if (Log.isLoggable(tag, Log.ERROR)) {
           for (chunk in "Fast Pair Account association for node ID: ${controller.peerId} failed. error=$error"
             .chunked(4064 - tag.length)) {
             Log.e(tag, chunk)

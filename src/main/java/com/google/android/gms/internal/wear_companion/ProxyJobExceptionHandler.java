@@ -40,7 +40,7 @@ public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElem
                     // Level 6 is Log.ERROR. Each piece is at most 4064 minus the prefix, the
                     // joining space and the tag; with a 10-char tag and a 9-char prefix that is
                     // 4064-9-1-10 = 4044.
-                    if (Log.isLoggable(tags[0], 6)) {
+                    if (Log.isLoggable(tags[0], Log.ERROR)) {
                         // Long messages are split so that each logged line stays within the logger's limit.
                         Iterator iterator = ((List<String>) StringsKt.chunked("Proxy job failed too many times. Stopping...", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
                         while (iterator.hasNext()) {
@@ -71,7 +71,7 @@ public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElem
                         case STOPPING:
                         case STOPPED: {
                             String[] tags = ProxyManagerConstants.getLogTag();
-                            if (!Log.isLoggable(tags[0], 5)) break;
+                            if (!Log.isLoggable(tags[0], Log.WARN)) break;
                             Iterator iterator = ((List<String>) StringsKt.chunked("Proxy job failed. Already stopping.", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
                             while (iterator.hasNext()) {
                                 StringBuilder stringBuilder = new StringBuilder();
@@ -85,7 +85,7 @@ public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElem
                         case RESTARTING:
                         case STARTED: {
                             String[] tags = ProxyManagerConstants.getLogTag();
-                            if (Log.isLoggable(tags[0], 5)) {
+                            if (Log.isLoggable(tags[0], Log.WARN)) {
                                 Iterator iterator = ((List<String>) StringsKt.chunked("Proxy job failed. Restarting...", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
                                 while (iterator.hasNext()) {
                                     StringBuilder stringBuilder = new StringBuilder();
@@ -107,7 +107,7 @@ public final class ProxyJobExceptionHandler extends AbstractCoroutineContextElem
                 this.job.cancel(ExceptionsKt.CancellationException("Failed", throwable));
             } else {
                 String[] tags = ProxyManagerConstants.getLogTag();
-                if (Log.isLoggable(tags[0], 4)) {
+                if (Log.isLoggable(tags[0], Log.INFO)) {
                     Iterator iterator = ((List<String>) StringsKt.chunked("Proxy job failed, but it has already completed.", 4064 - tags[1].length() - 1 - tags[0].length())).iterator();
                     while (iterator.hasNext()) {
                         StringBuilder stringBuilder = new StringBuilder();

@@ -36,7 +36,7 @@ public final class WatchFaceEditingStateMachine implements WatchFacesEvents {
     @Override
     public Object handleSessionState(WatchFacesSessionState watchFacesSessionState, Continuation continuation) {
         String tag = TAG;
-        if (Log.isLoggable(tag, LogFlags.isUserBuild() ? 3 : 4)) {
+        if (Log.isLoggable(tag, LogFlags.isUserBuild() ? Log.DEBUG : Log.INFO)) {
             Objects.toString(watchFacesSessionState);
             // Long messages are split into chunks that fit into a single log line.
             Iterator it = kotlin.text.StringsKt.chunked("Moving to state: ".concat(String.valueOf(watchFacesSessionState)), MAX_LENGTH - tag.length()).iterator();

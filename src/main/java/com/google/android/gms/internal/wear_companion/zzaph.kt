@@ -114,7 +114,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
         val name = capabilityInfo.name
         if (name == null) {
             val logTag = zzb
-            if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) 3 else 4)) {
+            if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 // Each log entry is cut into chunks of 4064 minus the tag length characters.
                 for (line in "onCapabilityChanged: null capability".chunked(4064 - logTag.length)) {
                     Log.d(logTag, line)
@@ -124,7 +124,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
             // Snapshot taken so listeners added or removed during this dispatch do not affect it.
             val list = zzd.toList()
             val logTag = zzb
-            if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) 3 else 4)) {
+            if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                 for (line in ("onCapabilityChanged: " + list.size + " listeners - " + name).chunked(4064 - logTag.length)) {
                     Log.d(logTag, line)
                 }
@@ -154,7 +154,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
                 // only once.
                 val listeners = zza(nodePath) + zza(wildcardPath)
                 val logTag = zzb
-                if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) 3 else 4)) {
+                if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
                     for (line in ("onDataChanged: " + listeners.size + " listeners - " + event.dataItem +
                             " with paths: " + nodePath + " & " + wildcardPath).chunked(4064 - logTag.length)) {
                         Log.d(logTag, line)
@@ -173,7 +173,7 @@ class zzaph : DataClient.OnDataChangedListener, MessageClient.OnMessageReceivedL
         // The union calls a listener matching both the node key and the wildcard key only once.
         val listeners = zzl(nodePath) + zzl(wildcardPath)
         val logTag = zzb
-        if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(logTag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (line in ("onMessageReceived: " + listeners.size + " listeners - " + messageEvent.path +
                     " with paths: " + nodePath + " and " + wildcardPath).chunked(4064 - logTag.length)) {
                 Log.d(logTag, line)

@@ -18,7 +18,7 @@ internal class zzcfq(
 
     fun zza(cause: Throwable?) {
         val tags = EsimCommunicatorImpl.TAG
-        if (Log.isLoggable(tags[0], if (LogFlags.isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(tags[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Long messages are split so each line stays within the log limit.
             for (chunk in "Unregistering profile_download_response listener".chunked(
                 4064 - tags[1].length - 1 - tags[0].length

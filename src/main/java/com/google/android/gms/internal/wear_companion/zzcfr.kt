@@ -16,7 +16,7 @@ class zzcfr internal constructor(
 
     override fun onMessageReceived(messageEvent: MessageEvent) {
         val tags = EsimCommunicatorImpl.TAG
-        if (Log.isLoggable(tags[0], if (LogFlags.isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(tags[0], if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             // Long messages are split so each line stays within the log limit.
             for (chunk in "profile_download_response received".chunked(
                 4064 - tags[1].length - 1 - tags[0].length

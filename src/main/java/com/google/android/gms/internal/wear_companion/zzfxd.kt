@@ -92,7 +92,7 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
         val str2 = zzc
         // The level checked is 3 (DEBUG) when LogFlags.isUserBuild() is true and 4 (INFO) otherwise. The
         // output always goes through Log.d.
-        if (Log.isLoggable(str2, if (LogFlags.isUserBuild()) 3 else 4)) {
+        if (Log.isLoggable(str2, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
             val endStatus = endResponse.zzd().zza()
             val str = "Received end session response: ${endStatus}"
             val iterator2 = str.chunked(
