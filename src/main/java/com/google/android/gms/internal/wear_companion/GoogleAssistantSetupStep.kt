@@ -28,7 +28,7 @@ class GoogleAssistantSetupStep(
   private val lock = Any()
   /**
    * Starts as null until onStepStarted; checkStatus sees the raw null, while currentStatus reads
-   * null as a_2.a_3.d_2.
+   * null as NotStarted.
    */
   private val statusHolder = LatestValueStore<a_2.Status?>(null)
   private val statusFlow = statusHolder.toCurrentFlowable()
@@ -112,7 +112,7 @@ class GoogleAssistantSetupStep(
   override fun finish() {
     GoogleAssistantSetupLogger.logger.info { "finishing" }
     synchronized(lock) {
-      // Finishing is allowed only once the status is a_2.a_3.e_2.
+      // Finishing is allowed only once the status is Success.
       checkStatus("finish") { s -> s == a_2.Status.Success }
       stepCompletionProvider.finish()
     }
@@ -158,7 +158,7 @@ class GoogleAssistantSetupStep(
   override fun navigateBack() =
       GoogleAssistantSetupLogger.logger.info { "navigating back" }.let {
         synchronized(lock) {
-          // Refused while status is a_2.a_3.c_2, which setupAssistant sets until the activity
+          // Refused while status is InProgress, which setupAssistant sets until the activity
           // result arrives.
           checkStatus("navigateBack") { s -> s !is a_2.Status.InProgress }
           stepCompletionProvider.navigateBack()
@@ -173,7 +173,7 @@ class GoogleAssistantSetupStep(
 
   override fun setupAssistant() {
     GoogleAssistantSetupLogger.logger.info { "setting up assistant" }
-    // The lock is reentrant, so the check and the switch to a_2.a_3.c_2 happen as one step.
+    // The lock is reentrant, so the check and the switch to InProgress happen as one step.
     synchronized(lock) {
       checkStatus("setupAssistant") { s ->
         packageManager.isAgsaEnabledAndSupported && s !in blockedStatuses
@@ -190,7 +190,7 @@ class GoogleAssistantSetupStep(
             ->
             finishActivity()
             // If the app is older than 14.28, the result code is ignored and the status becomes
-            // a_2.a_3.e_2.
+            // Success.
             val intentIsSupported =
                 packageManager.isAgsaVersionSufficient("14.28")
             GoogleAssistantSetupLogger.logger.info {

@@ -275,7 +275,7 @@ abstract class TermsOfServiceSetupStepBase(
         zzfjz.zza().zzf { "[TosConsentLoggingStep] finish()" }
         synchronized(zzo) {
             val status = zzs.getValue()
-            // Only an accepted status or a_3.a may finish the step. Otherwise it throws, the
+            // Only an accepted status or Finished may finish the step. Otherwise it throws, the
             // activity stays open and the navigator is not finished.
             if (status !is TermsOfServiceSetupStep.TermsStatus.TermsAccepted && status != TermsOfServiceSetupStep.TermsStatus.Finished) {
                 setupLogger.sendCallAction(this, SetupErrorCode.INVALID_STEP_FINISH_ERROR, true)
