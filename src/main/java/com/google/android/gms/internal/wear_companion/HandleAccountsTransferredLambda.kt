@@ -37,7 +37,7 @@ internal class HandleAccountsTransferredLambda(
         }
       }
 
-      // Checked independently of f(), so a result may log success, an error, both or neither.
+      // Checked independently of success (f()), so a result may log success, an error, both or neither.
       result.c()?.let { error ->
         if (Log.isLoggable(tag, Log.ERROR)) {
           for (chunk in "Failed to record consent for supervised account sync.".chunked(4064 - tag.length)) {
