@@ -20,7 +20,7 @@ class ChannelSessionProvider(
         val mainCoroutineDispatcher: WearMainDispatcher = (mainDispatcherProvider as WearMainDispatcherFactory).get()
         return PacketChannelConnection(
             "/wf_editing_session/channel",
-            zzfxd.zzg(),
+            WatchFaceEditingSessionControllerImpl.zzg(),
             nodeClient,
             channelClient,
             ioCoroutineDispatcher,

@@ -93,7 +93,7 @@ public class WatchFacesModelImpl(
     WatchFaceEditingStateMachine()
   private val zzI: WatchFaceEditingChannelControllerImpl =
     WatchFaceEditingChannelControllerImpl(peerId, editingSessionIoProvider, mainCoroutineDispatcher, ioCoroutineDispatcher)
-  private val zzK: zzfxd = zzfxd(
+  private val zzK: WatchFaceEditingSessionControllerImpl = WatchFaceEditingSessionControllerImpl(
     UserStyleMapperImpl(resources),
     complicationStatesParser,
     zzI,

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * The editing channel to one watch, as the editing session (zzfxd) drives it: connect, send a
- * request and await its reply, end the session, stop; the watch's metadata, its session ends and
- * the channel's own end arrive as flows.
+ * The editing channel to one watch, as the editing session (WatchFaceEditingSessionControllerImpl)
+ * drives it: connect, send a request and await its reply, end the session, stop; the watch's
+ * metadata, its session ends and the channel's own end arrive as flows.
  */
 interface zzfvm {
   /** The channel's events: why it ended (ChannelError2). */

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 
 internal class zzfwt internal constructor(
-  private val zzc: zzfxd
+  private val zzc: WatchFaceEditingSessionControllerImpl
 ) {
   public suspend fun invoke(channelEnd: ChannelError2) {
-    val tag = zzfxd.zzm()
+    val tag = WatchFaceEditingSessionControllerImpl.zzm()
     if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
       // Split the message so each piece fits into a single log line
       for (line in "Channel ended due to $channelEnd".chunked(4064 - tag.length)) {
@@ -15,9 +15,9 @@ internal class zzfwt internal constructor(
     }
     // The cause is only logged; an unknown status is always sent, and the session is marked as
     // closed unexpectedly.
-    zzfxd.zzf(zzc)
+    WatchFaceEditingSessionControllerImpl.zzf(zzc)
       .zzc(SessionEnded(SessionCommitStatus.UNKNOWN_STATUS))
-    zzfxd.zzi(zzc)
+    WatchFaceEditingSessionControllerImpl.zzi(zzc)
       .zza(WatchFacesSessionState.SESSION_CLOSED_UNEXPECTEDLY)
   }
 }

@@ -115,7 +115,7 @@ class LiveWatchFaceEditorTest {
       WatchFaceRepository(reader, DefaultMessageClientSender(messages), registry, io, main, DefaultMessageListenerRegistry(messages)),
       main,
       io,
-      PacketChannelConnection("/wf_editing_session/channel", zzfxd.zzg(), Wearable.getNodeClient(context), channels, io, main),
+      PacketChannelConnection("/wf_editing_session/channel", WatchFaceEditingSessionControllerImpl.zzg(), Wearable.getNodeClient(context), channels, io, main),
       Locale.US,
       context.resources,
       ComplicationsCommunicatorImpl(WATCH, reader, io, main, context.resources, registry, zzapa(Wearable.getCapabilityClient(context))),
@@ -292,7 +292,7 @@ class LiveWatchFaceEditorTest {
         StartSessionResponse.newBuilder().setStatus(statuses.removeFirst()).setSession(EditingSessionProto.newBuilder().setSessionId("s1"))).build()
       override fun stop() {}
     }
-    val session = zzfxd(UserStyleMapperImpl(context.resources), ComplicationStatesParserImpl(), channel, MainDispatcherHolder(Dispatchers.Unconfined),
+    val session = WatchFaceEditingSessionControllerImpl(UserStyleMapperImpl(context.resources), ComplicationStatesParserImpl(), channel, MainDispatcherHolder(Dispatchers.Unconfined),
       IoDispatcherHolder(Dispatchers.Unconfined), WatchFaceEditingStateMachine())
 
     runBlocking {

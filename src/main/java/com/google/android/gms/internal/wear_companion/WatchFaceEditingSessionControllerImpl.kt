@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  * writes it only through companion zzn. Methods here ask zzh to change state rather than assigning
  * zzl directly.
  */
-class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: WatchFacesEvents) : zzfvx {
+class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: WatchFacesEvents) : zzfvx {
 
     private var zzm: String? = null
     private val zze: ListSource = userStyleSchemaParser
@@ -493,8 +493,8 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
         }
 
         @JvmStatic
-        fun zzf(zzfxd: zzfxd): LatestValueStore<Session> {
-            return zzfxd.zzk
+        fun zzf(controller: WatchFaceEditingSessionControllerImpl): LatestValueStore<Session> {
+            return controller.zzk
         }
 
         @JvmStatic
@@ -504,33 +504,33 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
 
         @JvmStatic
         fun zzh(
-            zzfxd: zzfxd,
+            controller: WatchFaceEditingSessionControllerImpl,
             statusCode: EndStatusCode
         ): SessionCommitStatus {
-            return zzfxd.zzp(statusCode)
+            return controller.zzp(statusCode)
         }
 
         @JvmStatic
-        fun zzi(zzfxd: zzfxd): WatchFacesEvents {
-            return zzfxd.zzh
+        fun zzi(controller: WatchFaceEditingSessionControllerImpl): WatchFacesEvents {
+            return controller.zzh
         }
 
         @JvmStatic
-        fun zzj(zzfxd: zzfxd): zzfxg {
-            return zzfxd.zzf
+        fun zzj(controller: WatchFaceEditingSessionControllerImpl): zzfxg {
+            return controller.zzf
         }
 
         @JvmStatic
-        fun zzk(zzfxd: zzfxd): ListSource {
-            return zzfxd.zze
+        fun zzk(controller: WatchFaceEditingSessionControllerImpl): ListSource {
+            return controller.zze
         }
 
         @JvmStatic
         suspend fun zzl(
-            zzfxd: zzfxd,
+            controller: WatchFaceEditingSessionControllerImpl,
             request: EditorRequest?
         ): SessionCommitStatus {
-            return zzfxd.zzq(request)
+            return controller.zzq(request)
         }
 
         @JvmStatic
@@ -539,13 +539,13 @@ class zzfxd(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, 
         }
 
         @JvmStatic
-        fun zzn(zzfxd: zzfxd, state: WatchFacesSessionState) {
-            zzfxd.zzl = state
+        fun zzn(controller: WatchFaceEditingSessionControllerImpl, state: WatchFacesSessionState) {
+            controller.zzl = state
         }
 
         @JvmStatic
-        fun zzo(zzfxd: zzfxd) {
-            zzfxd.zzs()
+        fun zzo(controller: WatchFaceEditingSessionControllerImpl) {
+            controller.zzs()
         }
     }
 }
