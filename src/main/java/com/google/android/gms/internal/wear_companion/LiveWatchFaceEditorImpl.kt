@@ -53,7 +53,7 @@ class LiveWatchFaceEditorImpl(
     complicationInfoList: List<zzgs>,
     styleOptions: zzamd,
     private val peerId: String,
-    private val watchFaceEditingSessionController: zzfvx,
+    private val watchFaceEditingSessionController: WatchFaceEditingSessionController,
     mainCoroutineDispatcher: MainDispatcherHolder,
     internal val resources: Resources,
     private val complicationProviderApps: List<ProviderAppInfo>,
@@ -857,7 +857,7 @@ class LiveWatchFaceEditorImpl(
         }
 
         @JvmStatic
-        fun zzf(editor: LiveWatchFaceEditorImpl): zzfvx {
+        fun zzf(editor: LiveWatchFaceEditorImpl): WatchFaceEditingSessionController {
             return editor.watchFaceEditingSessionController
         }
 

@@ -2,9 +2,10 @@ package com.google.android.gms.internal.wear_companion
 
 import android.graphics.Bitmap
 
-// Members of the live editor (LiveWatchFaceEditorImpl) and its editing session (zzfvx) under the names that the editor's
-// requests (StartEditingRequest, StopEditingRequest, ScreenshotRefresh, ScreenshotRequest) and its
-// session listener (EditingStateListener) use.
+// Members of the live editor (LiveWatchFaceEditorImpl) and its editing session
+// (WatchFaceEditingSessionController) under the names that the editor's requests
+// (StartEditingRequest, StopEditingRequest, ScreenshotRefresh, ScreenshotRequest) and its session
+// listener (EditingStateListener) use.
 
 /** Encodes the previews the editor keeps. */
 typealias BitmapCodec = BitmapEncoder
@@ -16,7 +17,7 @@ object BitmapEncoder {
 internal val EDITOR_LOG_TAG: String
   get() = zzfyc.zzb()
 
-internal val LiveWatchFaceEditorImpl.sessionController: zzfvx
+internal val LiveWatchFaceEditorImpl.sessionController: WatchFaceEditingSessionController
   get() = LiveWatchFaceEditorImpl.zzf(this)
 
 internal val LiveWatchFaceEditorImpl.styleOptions: zzamd
@@ -33,13 +34,13 @@ internal fun LiveWatchFaceEditorImpl.triggerScreenshot() = LiveWatchFaceEditorIm
 
 internal fun LiveWatchFaceEditorImpl.toProto(): zzahm = zzb()
 
-internal suspend fun zzfvx.renderPreview(styles: zzamd, complications: Iterable<zzgs>, settings: SettingsRequest? = null) =
+internal suspend fun WatchFaceEditingSessionController.renderPreview(styles: zzamd, complications: Iterable<zzgs>, settings: SettingsRequest? = null) =
   zzd(styles, complications, settings)
 
 /** Starts a session on the face with this favorite id, with previews of this width and compression. */
-internal suspend fun zzfvx.startSession(favoriteId: Int, width: Int, compressionType: Int, quality: Int) =
+internal suspend fun WatchFaceEditingSessionController.startSession(favoriteId: Int, width: Int, compressionType: Int, quality: Int) =
   zze(favoriteId, width, compressionType, quality)
 
-internal suspend fun zzfvx.abortSession() = zzb() as SessionCommitStatus
+internal suspend fun WatchFaceEditingSessionController.abortSession() = zzb() as SessionCommitStatus
 
-internal suspend fun zzfvx.commitSession(proto: zzahm) = zzc(proto) as SessionCommitStatus
+internal suspend fun WatchFaceEditingSessionController.commitSession(proto: zzahm) = zzc(proto) as SessionCommitStatus

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  * writes it only through companion zzn. Methods here ask zzh to change state rather than assigning
  * zzl directly.
  */
-class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: WatchFacesEvents) : zzfvx {
+class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: WatchFacesEvents) : WatchFaceEditingSessionController {
 
     private var zzm: String? = null
     private val zze: ListSource = userStyleSchemaParser

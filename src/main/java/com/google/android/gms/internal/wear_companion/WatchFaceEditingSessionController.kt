@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * messages (its metadata, its end), zzb abort, zzc end and save the given face, zzd a screenshot,
  * zze start for a favorite id with a preview width and compression.
  */
-interface zzfvx {
+interface WatchFaceEditingSessionController {
   fun zza(): reactive.StateFlow<Session>
 
   suspend fun zzb(): Any
