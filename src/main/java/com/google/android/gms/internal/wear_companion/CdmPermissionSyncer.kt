@@ -52,7 +52,7 @@ internal class CdmPermissionSyncer(
         val error = result.exceptionOrNull()
         if (error != null) {
             // Messages are logged in chunks of at most 4064 characters including the tag
-            zzbut.zza().let { tag ->
+            CdmPermissionSyncerTag.getTag().let { tag ->
                 if (Log.isLoggable(tag, Log.WARN)) {
                     // With a 10-character tag, each chunk holds at most 4054 characters.
                     for (chunk in "Failed to resolve the task".chunked(4064 - tag.length)) {
@@ -64,7 +64,7 @@ internal class CdmPermissionSyncer(
         }
         val value = result.getOrNull()
         if (value == null) {
-            zzbut.zza().let { tag ->
+            CdmPermissionSyncerTag.getTag().let { tag ->
                 if (Log.isLoggable(tag, Log.WARN)) {
                     for (chunk in "Got null while resolving task".chunked(4064 - tag.length)) {
                         Log.w(tag, chunk)
@@ -80,7 +80,7 @@ internal class CdmPermissionSyncer(
             // Checked before opening the channel, so this abort leaves nothing to clean up.
             val cdm = cdmConfiguration.cdm
             if (cdm == null) {
-                zzbut.zza().let { tag ->
+                CdmPermissionSyncerTag.getTag().let { tag ->
                     if (Log.isLoggable(tag, Log.ERROR)) {
                         for (chunk in "CdmPermissionSyncApi is unavailable, can't proceed".chunked(4064 - tag.length)) {
                             Log.e(tag, chunk)
@@ -94,7 +94,7 @@ internal class CdmPermissionSyncer(
                     .openChannel(id, "/cdm/channel/permission_sync")
                     .resolveTask()
             if (channel == null) {
-                zzbut.zza().let { tag ->
+                CdmPermissionSyncerTag.getTag().let { tag ->
                     if (Log.isLoggable(tag, Log.WARN)) {
                         for (chunk in "Failed to open the Channel via ChannelClient, aborting".chunked(4064 - tag.length)) {
                             Log.w(tag, chunk)
@@ -133,7 +133,7 @@ internal class CdmPermissionSyncer(
                     // unregisters the callback.
                     return@withLock
                 }
-                zzbut.zza().let { tag ->
+                CdmPermissionSyncerTag.getTag().let { tag ->
                     if (Log.isLoggable(tag, Log.INFO)) {
                         for (chunk in "Starting CDM permission sync for $id / $associationId".chunked(4064 - tag.length)) {
                             Log.i(tag, chunk)
@@ -143,7 +143,7 @@ internal class CdmPermissionSyncer(
                 cdm.attachSystemDataTransport(associationId, inputStream, outputStream)
                 val error = transferData(cdm, associationId).failureValue()
                 if (error == null) {
-                    zzbut.zza().let { tag ->
+                    CdmPermissionSyncerTag.getTag().let { tag ->
                         if (Log.isLoggable(tag, Log.INFO)) {
                             for (chunk in "Successfully finished CDM permission sync".chunked(4064 - tag.length)) {
                                 Log.i(tag, chunk)
@@ -151,7 +151,7 @@ internal class CdmPermissionSyncer(
                         }
                     }
                 } else {
-                    zzbut.zza().let { tag ->
+                    CdmPermissionSyncerTag.getTag().let { tag ->
                         if (Log.isLoggable(tag, Log.ERROR)) {
                             for (chunk in "Failed to start CDM permission sync".chunked(4064 - tag.length)) {
                                 Log.e(tag, chunk, error)
@@ -165,7 +165,7 @@ internal class CdmPermissionSyncer(
                 // callback's detach.
                 isClosed = true
             } catch (e: Exception) {
-                zzbut.zza().let { tag ->
+                CdmPermissionSyncerTag.getTag().let { tag ->
                     if (Log.isLoggable(tag, Log.ERROR)) {
                         for (chunk in "Something went wrong while starting permission sync".chunked(4064 - tag.length)) {
                             Log.e(tag, chunk, e)
@@ -173,7 +173,7 @@ internal class CdmPermissionSyncer(
                     }
                 }
             } finally {
-                zzbut.zza().let { tag ->
+                CdmPermissionSyncerTag.getTag().let { tag ->
                     if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
                         for (chunk in "Closing the channel".chunked(4064 - tag.length)) {
                             Log.d(tag, chunk)
