@@ -48,11 +48,11 @@ class CdmSystemDataTransport(private val context: Context) : CompanionDeviceMana
     if (apiAvailable) {
       manager.attachSystemDataTransport(associationId, inputStream, outputStream)
     } else {
-      if (Log.isLoggable(zzbui.zza(), Log.WARN)) {
+      if (Log.isLoggable(CdmPermissionSyncApiTag.getTag(), Log.WARN)) {
         // Messages are split so that each part fits into a single logcat entry.
         "This functionality is not available under the current API level."
-          .chunked(4064 - zzbui.zza().length)
-          .forEach { Log.w(zzbui.zza(), it) }
+          .chunked(4064 - CdmPermissionSyncApiTag.getTag().length)
+          .forEach { Log.w(CdmPermissionSyncApiTag.getTag(), it) }
       }
     }
   }
