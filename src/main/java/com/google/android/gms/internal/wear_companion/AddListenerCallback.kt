@@ -6,7 +6,7 @@ import android.util.Log
 internal class zzaox(private val zza: String) : (Result<Void?>) -> Unit {
   override fun invoke(result: Result<Void?>) {
     result.onSuccess {
-      val tag = zzapb.zza()
+      val tag = CapabilityManagerTag.getTag()
       if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
         // Long messages are split so no Log call exceeds 4064 minus the tag length; a 10-character
         // tag gives 4054-character pieces.
@@ -17,7 +17,7 @@ internal class zzaox(private val zza: String) : (Result<Void?>) -> Unit {
     }
     
     result.onFailure {
-      val tag = zzapb.zza()
+      val tag = CapabilityManagerTag.getTag()
       if (Log.isLoggable(tag, Log.WARN)) {
         for (line in "Error while adding listener for $zza".chunked(4064 - tag.length)) {
           Log.w(tag, line, it)

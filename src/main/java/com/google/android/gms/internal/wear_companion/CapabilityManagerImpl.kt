@@ -74,7 +74,7 @@ class zzapa(capabilityClient: CapabilityClient) : zzaou {
     return result.fold(
         onSuccess = { capabilityInfo -> zzaor.zza(capabilityInfo).map { it.id }.toSet() },
         onFailure = { error ->
-          val tag = zzapb.zza()
+          val tag = CapabilityManagerTag.getTag()
           if (Log.isLoggable(tag, Log.WARN)) {
             for (line in "Failed to get capability".chunked(4064 - tag.length)) {
               Log.w(tag, line, error)

@@ -6,7 +6,7 @@ import android.util.Log
 internal class zzaoz(private val zza: zzaoq) : (Result<Boolean>) -> Unit {
   override fun invoke(result: Result<Boolean>) {
     result.onSuccess {
-      val tag = zzapb.zza()
+      val tag = CapabilityManagerTag.getTag()
       if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
         // The message includes the Boolean result of the removal; it is split the same way as the
         // add-listener log.
@@ -17,7 +17,7 @@ internal class zzaoz(private val zza: zzaoq) : (Result<Boolean>) -> Unit {
     }
     
     result.onFailure {
-      val tag = zzapb.zza()
+      val tag = CapabilityManagerTag.getTag()
       if (Log.isLoggable(tag, Log.WARN)) {
         for (line in "Error while removing listener for $zza".chunked(4064 - tag.length)) {
           Log.w(tag, line, it)
