@@ -72,7 +72,7 @@ abstract class TermsOfServiceSetupStepBase(
     }
 
     final override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
-        zzfjz.zza().zzc { "[TosBaseStep] onStepStarted()" }
+        TosStepLogger.getLogger().debug { "[TosBaseStep] onStepStarted()" }
         // Stored before the status changes, because later callbacks use this navigator.
         this.stepCompletionProvider = stepCompletionProvider
         zzs(TermsOfServiceSetupStep.TermsStatus.Ready)
@@ -105,19 +105,19 @@ abstract class TermsOfServiceSetupStepBase(
                 activity.finish()
 
                 val isAccepted = it.resultCode == Activity.RESULT_OK
-                zzfjz.zza().zzf {
+                TosStepLogger.getLogger().info {
                     "[TosConsentLoggingStep] acceptGms() auditorTosConsentsAccepted before call: $isAccepted"
                 }
                 if (isAccepted) {
                     CoroutineScope(mainCoroutineDispatcher.dispatcher).launch {
                         zzapq.zzb(zzq.consentStatus).onSuccess { zzo(it) }
-                            .onFailure { zzfjz.zza().zzi(it, ConsentInfoErrorLogLambda); zzs(TermsOfServiceSetupStep.TermsStatus.Ready) }
+                            .onFailure { TosStepLogger.getLogger().warnWithThrowable(it, ConsentInfoErrorLogLambda); zzs(TermsOfServiceSetupStep.TermsStatus.Ready) }
                     }
                 } else {
                     // Throws unless the status is still the one set in showTerms, so setup is not
                     // aborted from any other status.
                     zzp(TermsOfServiceSetupStep.TermsStatus.Accepting, "declineGms()")
-                    zzfjz.zza().zzf {
+                    TosStepLogger.getLogger().info {
                         "[TosConsentLoggingStep] declineGms()"
                     }
                     zzs(TermsOfServiceSetupStep.TermsStatus.Declined)
@@ -151,7 +151,7 @@ abstract class TermsOfServiceSetupStepBase(
         val result = capabilityManager.zza(zzabt.zza.capability)
         val exception = result.exceptionOrNull()
         if (exception != null) {
-            zzfjz.zza().zzi(exception) {
+            TosStepLogger.getLogger().warnWithThrowable(exception) {
                 "TOS consent: capability adding failed"
             }
         }
@@ -174,7 +174,7 @@ abstract class TermsOfServiceSetupStepBase(
             consentInfo.hasOptIn(1),
             consentInfo.hasOptIn(3)
         )
-        zzfjz.zza().zzf { "acceptGms() result: $gmsResult" }
+        TosStepLogger.getLogger().info { "acceptGms() result: $gmsResult" }
         val job = Job()
         val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher + job)
         scope.launch {
@@ -245,7 +245,7 @@ abstract class TermsOfServiceSetupStepBase(
                 error("$name called when step is $currentStatus instead of $status.")
             }
         }
-        zzfjz.zza().zzc { "$name called." }
+        TosStepLogger.getLogger().debug { "$name called." }
     }
 
     /**
@@ -258,21 +258,21 @@ abstract class TermsOfServiceSetupStepBase(
                 error("$name called when step is $status.")
             }
         }
-        zzfjz.zza().zzc { "$name called." }
+        TosStepLogger.getLogger().debug { "$name called." }
     }
 
     /**
      * Close the hosted activity for showing terms and cleanup the activity reference
      */
     private fun zzw() {
-        zzfjz.zza().zzc { "[TosConsentLoggingStep] cleanup()" }
+        TosStepLogger.getLogger().debug { "[TosConsentLoggingStep] cleanup()" }
         // Null-safe, so calling cleanup again after the reference is cleared does nothing.
         zzp?.finish()
         zzp = null
     }
 
     final override fun finish() {
-        zzfjz.zza().zzf { "[TosConsentLoggingStep] finish()" }
+        TosStepLogger.getLogger().info { "[TosConsentLoggingStep] finish()" }
         synchronized(zzo) {
             val status = zzs.getValue()
             // Only an accepted status or Finished may finish the step. Otherwise it throws, the
@@ -287,7 +287,7 @@ abstract class TermsOfServiceSetupStepBase(
     }
 
     final override fun navigateBack(): Boolean {
-        zzfjz.zza().zzf { "[TosConsentLoggingStep] navigateBack()" }
+        TosStepLogger.getLogger().info { "[TosConsentLoggingStep] navigateBack()" }
         // The activity is always closed first. While the terms are showing, the call is not
         // delegated and false is returned.
         zzw()
@@ -296,7 +296,7 @@ abstract class TermsOfServiceSetupStepBase(
             if (zzs.getValue() != TermsOfServiceSetupStep.TermsStatus.Accepting) {
                 handled = stepCompletionProvider.navigateBack()
             }
-            zzfjz.zza().zzf { "stepCompletionProvider.navigateBack() result: $handled" }
+            TosStepLogger.getLogger().info { "stepCompletionProvider.navigateBack() result: $handled" }
         }
         return handled
     }

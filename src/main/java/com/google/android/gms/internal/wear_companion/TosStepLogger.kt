@@ -3,26 +3,26 @@ package com.google.android.gms.internal.wear_companion
 import android.util.Log
 
 /** The terms-of-service steps' logger: debug, info and warning lines built only when logged. */
-class zzfjz private constructor(private val tag: String) {
+class TosStepLogger private constructor(private val tag: String) {
 
-  fun zzc(message: () -> String) {
+  fun debug(message: () -> String) {
     if (Log.isLoggable(tag, if (LogLevelConfig.isDebugEnabled()) Log.DEBUG else Log.INFO)) {
       Log.d(tag, message())
     }
   }
 
-  fun zzf(message: () -> String) {
+  fun info(message: () -> String) {
     if (Log.isLoggable(tag, Log.INFO)) Log.i(tag, message())
   }
 
-  fun zzi(throwable: Throwable, message: () -> String) {
+  fun warnWithThrowable(throwable: Throwable, message: () -> String) {
     if (Log.isLoggable(tag, Log.WARN)) Log.w(tag, message(), throwable)
   }
 
   companion object {
-    private val LOGGER = zzfjz(LogFlags.truncateTag("TosStep"))
+    private val LOGGER = TosStepLogger(LogFlags.truncateTag("TosStep"))
 
     @JvmStatic
-    fun zza(): zzfjz = LOGGER
+    fun getLogger(): TosStepLogger = LOGGER
   }
 }
