@@ -199,7 +199,7 @@ class CdmAssociationManager(
       // Handles back presses on the activity used for association.
       val job = Job()
       activityForAssociate.onBackPressedDispatcher.addCallback(
-        zzbtq(job, statusStreamSource, activityForAssociate)
+        AssociationBackPressedCallback(job, statusStreamSource, activityForAssociate)
       )
       // The back-press callback holds the parent job of this coroutine, so cancelling that job
       // also stops the chooser.

@@ -15,12 +15,12 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 
-public final class zzbtq extends OnBackPressedCallback {
+public final class AssociationBackPressedCallback extends OnBackPressedCallback {
     final CompletableJob zza;
     final StateStore zzc;
     final ComponentActivity zzb;
 
-    zzbtq(CompletableJob scope, StateStore controller, ComponentActivity activity) {
+    AssociationBackPressedCallback(CompletableJob scope, StateStore controller, ComponentActivity activity) {
         // The callback is enabled as soon as it is constructed.
         super(true);
         this.zza = scope;
