@@ -40,7 +40,7 @@ internal suspend fun CdmAssociationManager.handleCdmAssociationCallback(
         EsimProfileHandlingService.lastMileProvisioning(context)
     } else {
         Handler(Looper.getMainLooper()).postDelayed(
-            zzbtv(this),
+            LastMileProvisioningRunnable(this),
             10_000L
         )
     }

@@ -2,10 +2,10 @@ package com.google.android.gms.internal.wear_companion;
 
 import com.google.android.libraries.wear.companion.esim.service.EsimProfileHandlingService;
 
-public final class zzbtv implements Runnable {
+public final class LastMileProvisioningRunnable implements Runnable {
     public final CdmAssociationManager zza;
 
-    public zzbtv(CdmAssociationManager controller) {
+    public LastMileProvisioningRunnable(CdmAssociationManager controller) {
         this.zza = controller;
     }
 
