@@ -236,7 +236,7 @@ internal class NotificationParserImpl(
     // alongside the compat class.
     val smallIconHolder = if (smallIconDrawable != null && smallIconBitmap != null) {
       val isVector = smallIconDrawable is VectorDrawableCompat || smallIconDrawable.javaClass.name == "android.graphics.drawable.VectorDrawable"
-      zzdez(smallIconBitmap, isVector)
+      ParsedSmallIcon(smallIconBitmap, isVector)
     } else {
       null
     }
