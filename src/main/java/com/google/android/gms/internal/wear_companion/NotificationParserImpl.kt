@@ -142,7 +142,7 @@ internal class NotificationParserImpl(
           // A remote input offering neither choices nor free-form text cannot be answered, so it
           // is dropped with a warning.
           choices.isNullOrEmpty() && !remoteInput.allowFreeFormInput -> {
-            val tag = zzdfb.zza()
+            val tag = NotificationParserTag.getTag()
             if (Log.isLoggable(tag, Log.WARN)) {
               val resultKey = remoteInput.resultKey
               // Split the message so no log line exceeds the logger's length limit
