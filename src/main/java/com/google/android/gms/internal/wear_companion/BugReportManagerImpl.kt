@@ -41,7 +41,7 @@ internal class BugReportManagerImpl(
     private val zzq = currentTimeProvider
 
     /**
-     * Reports are kept in filesDir, so they survive cache clearing; zzbdt cleans this directory
+     * Reports are kept in filesDir, so they survive cache clearing; OldFileCleaner cleans this directory
      * and zzx lists it.
      */
     internal val bugReportsDir = context.filesDir.resolve("bugreports").also { it.mkdir() }
@@ -82,7 +82,7 @@ internal class BugReportManagerImpl(
 
                         val dataItem = dataEvent.dataItem
                         // Delete up to 8 of the first sorted bug report files that are older than seven days.
-                        zzbdt.zza(zzh, 8, 604800000L)
+                        OldFileCleaner.deleteOldFiles(zzh, 8, 604800000L)
                         val bugReportData = BugReportData.builder().putAll(zzd.toDataMap(dataItem)).build()
 
                         val bugReportName = bugReportData.bugreportName

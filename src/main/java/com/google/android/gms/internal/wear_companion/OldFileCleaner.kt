@@ -6,7 +6,7 @@ import java.io.File
 /**
  * Deletes old files in a directory.
  */
-object zzbdt {
+object OldFileCleaner {
 
     private val zzb = TagValidator.makeTagPair(LogFlags.truncateTag("WearBR"), "[Files]")
 
@@ -19,7 +19,7 @@ object zzbdt {
      * @param age  The age in milliseconds that a file needs to be to be deleted
      * @return True if at least one file was deleted
      */
-    fun zza(dir: File, num: Int, age: Long): Boolean {
+    fun deleteOldFiles(dir: File, num: Int, age: Long): Boolean {
         // Returns false when the directory cannot be listed or is empty.
         val files = dir.listFiles() ?: return false
         val len = files.size
