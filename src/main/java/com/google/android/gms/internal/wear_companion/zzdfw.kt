@@ -33,7 +33,7 @@ class zzdfw(
                 zzd(writer)
             })).get(5, TimeUnit.SECONDS)
         } catch (e: Exception) {
-            val tag = zzdfx.zza()
+            val tag = NotificationDebugLogDumperTag.getTag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 for (chunk in "Failed to extract n10n cross stack logs.".chunked(4064 - tag.length)) {
                     Log.e(tag, chunk, e)
@@ -64,7 +64,7 @@ class zzdfw(
             }
             writer.print("Notification KeyHash End\n")
         } catch (e: IOException) {
-            val tag = zzdfx.zza()
+            val tag = NotificationDebugLogDumperTag.getTag()
             if (Log.isLoggable(tag, Log.ERROR)) {
                 for (chunk in "Exception occurred while dumping the n10n debug logs to the bugreport."
                     .chunked(4064 - tag.length)) {
