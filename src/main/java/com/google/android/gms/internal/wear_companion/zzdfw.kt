@@ -29,7 +29,7 @@ class zzdfw(
         try {
             // Waits at most 5 seconds; timeout, interruption and task failure are logged and the
             // dump carries on.
-            backgroundExecutor.submit(zzdft(Runnable {
+            backgroundExecutor.submit(RunnableAsCallable(Runnable {
                 zzd(writer)
             })).get(5, TimeUnit.SECONDS)
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 /**
  * Adapts a [Runnable] to a [Callable] that returns null.
  */
-internal class zzdft(val zza: Runnable) : Callable<Any?> {
+internal class RunnableAsCallable(val zza: Runnable) : Callable<Any?> {
    /**
     * Returns null, so submitting it only signals completion.
     */
