@@ -49,7 +49,7 @@ class zzdfw(
             writer.indentLevel++
             try {
                 zzc(LOG_FILE_DIRECTORY, writer)
-                Optional.empty<List<String>>().ifPresent(zzdfs(zzdfv(writer)))
+                Optional.empty<List<String>>().ifPresent(FunctionConsumer(PrintLinesLambda(writer)))
             } finally {
                 writer.indentLevel--
             }

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion
 
-internal class zzdfv(private val zza: IndentingPrintWriter) :
+internal class PrintLinesLambda(private val zza: IndentingPrintWriter) :
     (List<String>) -> Unit {
     /**
      * Prints each line separately; an empty list prints nothing.

@@ -5,7 +5,7 @@ import java.util.function.Consumer
 /**
  * Adapts a Kotlin function to a [Consumer].
  */
-internal class zzdfs<T>(val zza: (T) -> Unit) : Consumer<T> {
+internal class FunctionConsumer<T>(val zza: (T) -> Unit) : Consumer<T> {
   /**
    * Passes each accepted value straight to the wrapped function.
    */
