@@ -8,7 +8,7 @@ import com.google.android.gms.internal.wear_companion.zzayf
 import com.google.android.gms.internal.wear_companion.zzayg
 import com.google.android.gms.internal.wear_companion.SdkConfigurationRestricted
 import com.google.android.gms.internal.wear_companion.Tracer
-import com.google.android.gms.internal.wear_companion.zzcqn
+import com.google.android.gms.internal.wear_companion.CompanionSdkTag
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzcrw
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider
@@ -25,7 +25,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
      * logTags[0] is the log tag, and logTags[1] is a prefix written before every message,
      * including each chunk of a split one.
      */
-    private val logTags = TagValidator.makeTagPair(zzcqn.zza(), "[ProcessInit]:${process.toCode()}")
+    private val logTags = TagValidator.makeTagPair(CompanionSdkTag.getTag(), "[ProcessInit]:${process.toCode()}")
     private lateinit var apiProvider: CompanionApiProvider
 
     override fun getProcess(): SdkProcess = process

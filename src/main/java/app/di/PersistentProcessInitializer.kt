@@ -6,7 +6,7 @@ import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.SdkConfigurationRestricted
 import com.google.android.gms.internal.wear_companion.Tracer
-import com.google.android.gms.internal.wear_companion.zzcqn
+import com.google.android.gms.internal.wear_companion.CompanionSdkTag
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.zzcrw
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider
@@ -21,7 +21,7 @@ internal class PersistentProcessInitializer : SdkInitializer {
      * Same tag layout as the application process: logTags[0] is the tag and logTags[1] is the
      * message prefix.
      */
-    private val logTags = TagValidator.makeTagPair(zzcqn.zza(), "[ProcessInit]:${process.toCode()}")
+    private val logTags = TagValidator.makeTagPair(CompanionSdkTag.getTag(), "[ProcessInit]:${process.toCode()}")
 
     /**
      * Always throws, whether or not initialize has run, because this process never exposes an API

@@ -3,7 +3,7 @@ package app.di;
 import android.util.Log;
 
 import com.google.android.gms.internal.wear_companion.TagValidator;
-import com.google.android.gms.internal.wear_companion.zzcqn;
+import com.google.android.gms.internal.wear_companion.CompanionSdkTag;
 import com.google.android.gms.internal.wear_companion.zzdxg;
 
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class SdkInitializerFactory {
       INSTANCE = new SdkInitializerFactory();
       // Computed once at class load. tags[0] is the log tag and tags[1] is the prefix put before
       // each line.
-      logTags = TagValidator.makeTagPair(zzcqn.zza(), "[SdkInitializerFactory]");
+      logTags = TagValidator.makeTagPair(CompanionSdkTag.getTag(), "[SdkInitializerFactory]");
    }
 
    public final SdkInitializer createInitializer() {
