@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.work.WorkManager
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzayf
+import com.google.android.gms.internal.wear_companion.ExperimentalApiProviderModel
 import com.google.android.gms.internal.wear_companion.zzayg
 import com.google.android.gms.internal.wear_companion.SdkConfigurationRestricted
 import com.google.android.gms.internal.wear_companion.Tracer
@@ -127,7 +127,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
                 }
         }
         // Runs only after every startup listener has completed.
-        zzayf.zza.zzb(component.zza())
+        ExperimentalApiProviderModel.zza.setApiProvider(component.zza())
 
         if (if (LogFlags.isUserBuild()) Log.isLoggable(logTags[0], Log.DEBUG) else Log.isLoggable(logTags[0], Log.INFO)) {
             "Initializing CompanionInternalApiModel"
