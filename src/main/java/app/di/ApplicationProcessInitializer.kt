@@ -5,7 +5,7 @@ import androidx.work.WorkManager
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
 import com.google.android.gms.internal.wear_companion.ExperimentalApiProviderModel
-import com.google.android.gms.internal.wear_companion.zzayg
+import com.google.android.gms.internal.wear_companion.CompanionInternalApiModel
 import com.google.android.gms.internal.wear_companion.SdkConfigurationRestricted
 import com.google.android.gms.internal.wear_companion.Tracer
 import com.google.android.gms.internal.wear_companion.CompanionSdkTag
@@ -136,7 +136,7 @@ internal class ApplicationProcessInitializer : SdkInitializer {
                     Log.d(logTags[0], "${logTags[1]} $msg")
                 }
         }
-        zzayg.zza.zze(
+        CompanionInternalApiModel.zza.setApis(
             component.zzc(),
             component.zzb(),
             component.zzd(),

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.wear_companion;
 
-/** The internal APIs handed to CompanionInternalApiModel (zzayg) at start. */
+/** The internal APIs handed to CompanionInternalApiModel at start. */
 public interface zzcpm {
     Object zzb();
 
