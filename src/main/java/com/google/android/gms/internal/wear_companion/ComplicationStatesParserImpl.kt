@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.graphics.Rect
 import com.google.android.libraries.wear.companion.watchfaces.editor.complications.ComplicationType
 
-public class ComplicationStatesParserImpl : zzfxg {
+public class ComplicationStatesParserImpl : ComplicationStatesParser {
   override fun zza(complicationStates: zzaka): List<ComplicationSlotInfo> {
     // One result per entry, so empty input yields an empty list.
     return complicationStates.zzc().map { (id, state) ->

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.onEach
  * writes it only through companion zzn. Methods here ask zzh to change state rather than assigning
  * zzl directly.
  */
-class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, complicationStatesParser: zzfxg, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: WatchFacesEvents) : WatchFaceEditingSessionController {
+class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, complicationStatesParser: ComplicationStatesParser, channelController: zzfvm, mainCoroutineDispatcher: MainDispatcherHolder, ioCoroutineDispatcher: IoDispatcherHolder, stateMachine: WatchFacesEvents) : WatchFaceEditingSessionController {
 
     private var zzm: String? = null
     private val zze: ListSource = userStyleSchemaParser
-    private val zzf: zzfxg = complicationStatesParser
+    private val zzf: ComplicationStatesParser = complicationStatesParser
     private val zzg: zzfvm = channelController
     private val zzh: WatchFacesEvents = stateMachine
     /**
@@ -516,7 +516,7 @@ class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, c
         }
 
         @JvmStatic
-        fun zzj(controller: WatchFaceEditingSessionControllerImpl): zzfxg {
+        fun zzj(controller: WatchFaceEditingSessionControllerImpl): ComplicationStatesParser {
             return controller.zzf
         }
 

@@ -39,7 +39,7 @@ public class WatchFacesModelImpl(
   locale: Locale,
   resources: Resources,
   complicationsCommunicator: ComplicationsCommunicator,
-  complicationStatesParser: zzfxg,
+  complicationStatesParser: ComplicationStatesParser,
   screenInfo: reactive.Observable<ScreenInfo>,
   memoryOptimizationConfiguration: MemoryOptimizationConfiguration,
   featureFlags: SessionComponent,

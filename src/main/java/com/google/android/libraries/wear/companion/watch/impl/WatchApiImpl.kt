@@ -57,7 +57,7 @@ import com.google.android.gms.internal.wear_companion.VersionInfoModelImpl
 import com.google.android.gms.internal.wear_companion.PhotosCommunicator
 import com.google.android.gms.internal.wear_companion.WatchApiCallbacks
 import com.google.android.gms.internal.wear_companion.ComplicationsCommunicatorImpl
-import com.google.android.gms.internal.wear_companion.zzfxg
+import com.google.android.gms.internal.wear_companion.ComplicationStatesParser
 import com.google.android.gms.internal.wear_companion.WatchFacesModelImpl
 import com.google.android.gms.internal.wear_companion.LicenseDataItemFetcherImpl
 import com.google.android.gms.internal.wear_companion.LicensesModelImpl
@@ -132,7 +132,7 @@ internal class WatchApiImpl(
   private val clock: Clock,
   private val orderedBackgroundExecutor: ListeningExecutorService,
   private val editingSessionIoProvider: zzbpw,
-  private val complicationStatesParser: zzfxg,
+  private val complicationStatesParser: ComplicationStatesParser,
   private val auditRecording: AuditRecorder,
   private val calendarSyncModel: CalendarSyncModel,
   private val bluetoothStatusMonitor: BluetoothStatusMonitor,
