@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.StateStore
-import com.google.android.gms.internal.wear_companion.zzbqw
+import com.google.android.gms.internal.wear_companion.PlayServicesVersionCheck
 import com.google.android.gms.wearable.AppTheme
 import com.google.android.gms.wearable.ExperienceClient
 import com.google.android.libraries.wear.companion.init.configuration.ScreenAlignment
@@ -108,11 +108,11 @@ class AppThemeSource(
     }
 
     /**
-     * True when zzbqw.zza accepts 230510000 for this package manager. fetchAppTheme calls
+     * True when PlayServicesVersionCheck.isAtLeast accepts 230510000 for this package manager. fetchAppTheme calls
      * ExperienceClient only in that case.
      */
     private fun versionCode230510000(): Boolean =
-        (zzbqw.zza(packageManager, 230510000L))
+        (PlayServicesVersionCheck.isAtLeast(packageManager, 230510000L))
 
     /**
      * Only the color theme is given here. The other StyleConfiguration fields take their defaults.

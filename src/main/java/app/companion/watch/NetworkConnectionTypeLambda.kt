@@ -3,7 +3,7 @@ package app.companion.watch
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.zzapq
 import com.google.android.gms.internal.wear_companion.StateStore
-import com.google.android.gms.internal.wear_companion.zzbqw
+import com.google.android.gms.internal.wear_companion.PlayServicesVersionCheck
 import com.google.android.libraries.wear.companion.watch.ConnectionState
 import com.google.android.libraries.wear.companion.watch.NetworkConnectionType
 
@@ -43,7 +43,7 @@ public class NetworkConnectionTypeLambda(
             ConnectionState.BLUETOOTH -> NetworkConnectionType.BLUETOOTH
             ConnectionState.CLOUD -> {
                 // isNodeActiveNetworkMetered needs a recent enough GMS version.
-                if (zzbqw.zza(watch.packageManager, 231912000L)) {
+                if (PlayServicesVersionCheck.isAtLeast(watch.packageManager, 231912000L)) {
                     awaitMeteredType()
                 } else {
                     val tags = watch.logTags

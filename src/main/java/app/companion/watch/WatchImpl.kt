@@ -21,7 +21,7 @@ import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor
 import com.google.android.gms.internal.wear_companion.TalveRiaEvent
 import com.google.android.gms.internal.wear_companion.zzbcu
 import com.google.android.gms.internal.wear_companion.FlowConversions.toSharedFlowable
-import com.google.android.gms.internal.wear_companion.zzbqw
+import com.google.android.gms.internal.wear_companion.PlayServicesVersionCheck
 import com.google.android.gms.internal.wear_companion.NodeLookup
 import com.google.android.gms.internal.wear_companion.SessionComponent
 import com.google.android.gms.internal.wear_companion.zzcrw
@@ -271,7 +271,7 @@ internal class WatchImpl(
               ConnectionState.BLUETOOTH -> NetworkConnectionType.BLUETOOTH
               ConnectionState.CLOUD ->
                 // isNodeActiveNetworkMetered needs a recent enough GMS version.
-                if (!zzbqw.zza(packageManager, 231912000L)) {
+                if (!PlayServicesVersionCheck.isAtLeast(packageManager, 231912000L)) {
                   logw { "GMS too old for isNodeActiveNetworkMetered" }
                   NetworkConnectionType.UNSUPPORTED_API
                 } else {
@@ -339,7 +339,7 @@ internal class WatchImpl(
       }
     }
     // The CDM association is only updated here when the package version check fails.
-    if (!zzbqw.zza(packageManager, 222412000L)) {
+    if (!PlayServicesVersionCheck.isAtLeast(packageManager, 222412000L)) {
       updateCompanionConnection(status)
     }
     // The holder is written, and the change logged, only on an actual transition.
