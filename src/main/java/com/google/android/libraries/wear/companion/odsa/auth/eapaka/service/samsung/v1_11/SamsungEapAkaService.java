@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.google.android.gms.internal.wear_companion.ValueUtil;
 import com.google.android.gms.internal.wear_companion.EapAkaAuthManagerBase;
-import com.google.android.gms.internal.wear_companion.zzdlj;
+import com.google.android.gms.internal.wear_companion.EapAkaIdentity;
 import com.google.android.gms.internal.wear_companion.EapAkaRetryException;
 import com.google.android.gms.internal.wear_companion.SessionManager;
 import com.google.android.gms.internal.wear_companion.RestBase;
@@ -105,10 +105,10 @@ public class SamsungEapAkaService extends EapAkaAuthManagerBase {
         OdsaLog.d("SAMSUNG - v1_11/SamsungEapAkaService");
         try {
 
-            // With this flag set, the IMSI passes through zzdlj.zzb and ValueUtil.encode before
+            // With this flag set, the IMSI passes through EapAkaIdentity.permanentIdentity and ValueUtil.encode before
             // sending; otherwise it is sent unchanged.
             if(SessionManager.getSessionState().zzbs()) {
-                String b64Imsi = ValueUtil.encode(zzdlj.zzb(mTelephonyManagerWrapper.getImsi()));
+                String b64Imsi = ValueUtil.encode(EapAkaIdentity.permanentIdentity(mTelephonyManagerWrapper.getImsi()));
                 InitialRequest res = InitialRequest.make(getDeviceId(), b64Imsi);
                 mRestService.sendInitialRequest(res, mInitialAuthNCallback);
             } else {
