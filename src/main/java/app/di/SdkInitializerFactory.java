@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.wear_companion.TagValidator;
 import com.google.android.gms.internal.wear_companion.CompanionSdkTag;
-import com.google.android.gms.internal.wear_companion.zzdxg;
+import com.google.android.gms.internal.wear_companion.PersistentProcessMarker;
 
 import java.util.Iterator;
 
@@ -24,7 +24,7 @@ public final class SdkInitializerFactory {
    public final SdkInitializer createInitializer() {
       SdkInitializer initializer;
       // True selects the persistent-process initializer and false the application-process one.
-      if (zzdxg.zza.zzb()) {
+      if (PersistentProcessMarker.zza.isPersistentProcess()) {
          String[] tags = logTags;
          // 4 is Log.INFO, so nothing is logged when the tag is set below that level.
          if (Log.isLoggable(tags[0], Log.INFO)) {

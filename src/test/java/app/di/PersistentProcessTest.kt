@@ -11,7 +11,7 @@ import app.style.SdkConfiguration
 import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.SetupStatus
-import com.google.android.gms.internal.wear_companion.zzdxg
+import com.google.android.gms.internal.wear_companion.PersistentProcessMarker
 import com.google.android.gms.wearable.LinkWatches
 import com.google.android.libraries.wear.companion.init.boot.WearBootReceiver
 import com.google.android.libraries.wear.companion.init.internal.PersistentProcessProvider
@@ -62,7 +62,7 @@ class PersistentProcessTest {
   /** The process mark is static: later tests of this JVM start the app's main process again. */
   @After
   fun leaveThePersistentProcess() {
-    zzdxg::class.java.getDeclaredField("persistentProcess").apply { isAccessible = true }.setBoolean(null, false)
+    PersistentProcessMarker::class.java.getDeclaredField("persistentProcess").apply { isAccessible = true }.setBoolean(null, false)
   }
 
   @Test

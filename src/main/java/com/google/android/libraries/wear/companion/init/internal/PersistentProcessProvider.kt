@@ -7,7 +7,7 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.net.Uri
 
-import com.google.android.gms.internal.wear_companion.zzdxg
+import com.google.android.gms.internal.wear_companion.PersistentProcessMarker
 
 /**
  * This empty {@link ContentProvider} checks that it is declared under the expected authority and
@@ -46,7 +46,7 @@ class PersistentProcessProvider : ContentProvider() {
     }
 
     // Reached only after the check passes or is skipped.
-    zzdxg.zza()
+    PersistentProcessMarker.markPersistentProcess()
     return true
   }
 

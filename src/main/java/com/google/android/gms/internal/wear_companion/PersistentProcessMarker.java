@@ -5,20 +5,20 @@ package com.google.android.gms.internal.wear_companion;
  * manifest declares in that process only, marks it when the process starts, before the
  * Application's onCreate initializes the SDK.
  */
-public final class zzdxg {
-    public static final zzdxg zza = new zzdxg();
+public final class PersistentProcessMarker {
+    public static final PersistentProcessMarker zza = new PersistentProcessMarker();
     private static volatile boolean persistentProcess;
 
-    private zzdxg() {
+    private PersistentProcessMarker() {
     }
 
     /** Marks the current process as the persistent one. */
-    public static void zza() {
+    public static void markPersistentProcess() {
         persistentProcess = true;
     }
 
     /** True in the persistent process, where SdkInitializerFactory picks the persistent initializer. */
-    public boolean zzb() {
+    public boolean isPersistentProcess() {
         return persistentProcess;
     }
 }
