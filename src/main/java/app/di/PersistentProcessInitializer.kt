@@ -8,7 +8,7 @@ import com.google.android.gms.internal.wear_companion.SdkConfigurationRestricted
 import com.google.android.gms.internal.wear_companion.Tracer
 import com.google.android.gms.internal.wear_companion.CompanionSdkTag
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
-import com.google.android.gms.internal.wear_companion.zzcrw
+import com.google.android.gms.internal.wear_companion.CurrentProcessCode
 import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider
 import com.google.android.libraries.wear.companion.inject.injector.ClassInjectorHolder
 import com.google.android.libraries.wear.companion.process.SdkProcess
@@ -45,7 +45,7 @@ internal class PersistentProcessInitializer : SdkInitializer {
                 }
         }
 
-        zzcrw.zzb(process)
+        CurrentProcessCode.set(process)
 
         val component =
             WearComponentImpl.builder()

@@ -24,7 +24,7 @@ import com.google.android.gms.internal.wear_companion.FlowConversions.toSharedFl
 import com.google.android.gms.internal.wear_companion.PlayServicesVersionCheck
 import com.google.android.gms.internal.wear_companion.NodeLookup
 import com.google.android.gms.internal.wear_companion.SessionComponent
-import com.google.android.gms.internal.wear_companion.zzcrw
+import com.google.android.gms.internal.wear_companion.CurrentProcessCode
 import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel
 import com.google.android.gms.internal.wear_companion.PhoneSwitchingService
 import com.google.android.gms.internal.wear_companion.RequestHandler
@@ -119,7 +119,7 @@ internal class WatchImpl(
   private val description: String
 
   init {
-    val processTag = "${zzcrw.zza()}:${this.identityHash}"
+    val processTag = "${CurrentProcessCode.get()}:${this.identityHash}"
     // Computed once at construction, so toString stays the same for this instance.
     description = "WatchImpl($peerId)@$processTag"
   }
