@@ -38,7 +38,7 @@ import com.google.android.gms.internal.wear_companion.ChannelHolder
 import com.google.android.gms.internal.wear_companion.DeviceInfoMapStreamProvider
 import com.google.android.gms.internal.wear_companion.FinderModelImpl
 import com.google.android.gms.internal.wear_companion.SessionComponent
-import com.google.android.gms.internal.wear_companion.zzcqo
+import com.google.android.gms.internal.wear_companion.WearWatchLogger
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import com.google.android.gms.internal.wear_companion.PhoneSwitchingModel
@@ -150,7 +150,7 @@ internal class WatchApiImpl(
   private val coroutineDispatcher: CoroutineDispatcher,
 ) : WatchManager {
   internal val logger: TaggedLogger =
-    zzcqo.zza().withPrefix("[WatchApi]:${process.toCode()}")
+    WearWatchLogger.getLogger().withPrefix("[WatchApi]:${process.toCode()}")
   private val statusMutex: Mutex = Mutex()
   // Inside this class, the map is written only under statusMutex in updateWatchModels().
   val watchesByNodeId: MutableMap<String, WatchModel> = mutableMapOf()

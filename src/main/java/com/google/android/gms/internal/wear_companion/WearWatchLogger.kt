@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 /** The shared logger of the watch API; each user adds its own prefix. */
-object zzcqo {
+object WearWatchLogger {
   private val logger: TaggedLogger = TaggedLogger.createLogger("WearWatch")
 
-  fun zza(): TaggedLogger = logger
+  fun getLogger(): TaggedLogger = logger
 }
