@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.ServiceLauncher
-import com.google.android.gms.internal.wear_companion.zzcps
+import com.google.android.gms.internal.wear_companion.BundleFormatter
 import com.google.android.gms.internal.wear_companion.ValueSink
 import com.google.android.gms.internal.wear_companion.ServiceRegistry
 import javax.inject.Provider
@@ -38,7 +38,7 @@ internal class PhoneStateReceiver : BroadcastReceiver() {
     }
 
     if (Log.isLoggable(TAG, Log.INFO)) {
-      val bundleDebugString = intent.extras?.let { zzcps.zza(it) }
+      val bundleDebugString = intent.extras?.let { BundleFormatter.toDebugString(it) }
       "Broadcast received, intent: $intent, extras: $bundleDebugString".chunked(4064 - TAG.length)
         .forEach { Log.i(TAG, it) }
     }
