@@ -47,7 +47,7 @@ class SdkCapabilitiesStartupListener(
    */
   private suspend fun addCapabilities() {
     for (capability in CompanionCapabilities.zza()) {
-      zzbkj.zza(
+      ExponentialBackoff.retry(
         TAG,
         INITIAL_RETRY_DELAY,
         MAX_RETRY_DELAY,

@@ -4,13 +4,13 @@ import android.util.Log
 import kotlinx.coroutines.delay
 
 /** Retries a failing call with an exponential back-off. */
-object zzbkj {
+object ExponentialBackoff {
   /**
    * Runs [call] until it succeeds; after a failure it waits [initialDelayMillis], then each wait
    * grows by [factor] up to [maxDelayMillis], and once the next wait would pass the cap the last
    * failure is returned.
    */
-  suspend fun <T> zza(
+  suspend fun <T> retry(
     tag: String,
     initialDelayMillis: Long,
     maxDelayMillis: Long,
