@@ -13,6 +13,6 @@ class zzaop(
    * Runs on every change and passes the converted info on to the listener unfiltered.
    */
   override fun onCapabilityChanged(capabilityInfo: CapabilityInfo) {
-    zza.zzb(zzaor.zza(capabilityInfo))
+    zza.zzb(CapabilityInfoNodes.nodesOf(capabilityInfo))
   }
 }

@@ -72,7 +72,7 @@ class zzapa(capabilityClient: CapabilityClient) : zzaou {
       )
     )
     return result.fold(
-        onSuccess = { capabilityInfo -> zzaor.zza(capabilityInfo).map { it.id }.toSet() },
+        onSuccess = { capabilityInfo -> CapabilityInfoNodes.nodesOf(capabilityInfo).map { it.id }.toSet() },
         onFailure = { error ->
           val tag = CapabilityManagerTag.getTag()
           if (Log.isLoggable(tag, Log.WARN)) {

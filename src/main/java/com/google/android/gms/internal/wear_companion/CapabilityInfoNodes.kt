@@ -4,6 +4,6 @@ import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.Node
 
 /** Reads the nodes that offer a capability out of its [CapabilityInfo]. */
-object zzaor {
-    fun zza(capabilityInfo: CapabilityInfo): Set<Node> = capabilityInfo.nodes.toSet()
+object CapabilityInfoNodes {
+    fun nodesOf(capabilityInfo: CapabilityInfo): Set<Node> = capabilityInfo.nodes.toSet()
 }
