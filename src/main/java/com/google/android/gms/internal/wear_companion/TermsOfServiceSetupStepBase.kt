@@ -200,7 +200,7 @@ abstract class TermsOfServiceSetupStepBase(
     }
 
     /**
-     * Returns whether any configuration of the connection client is accepted by [zzbqv.zza].
+     * Returns whether any configuration of the connection client is accepted by [ConnectionConfigurationChecks.isEnabledAndConnected].
      */
     private suspend fun zzv(): Boolean {
         var hasValidConfig: Boolean = false
@@ -213,7 +213,7 @@ abstract class TermsOfServiceSetupStepBase(
             )
         }
         if (configs.isSuccess) {
-            hasValidConfig = (configs.getOrNull() as Array<ConnectionConfiguration>).any { zzbqv.zza(it) }
+            hasValidConfig = (configs.getOrNull() as Array<ConnectionConfiguration>).any { ConnectionConfigurationChecks.isEnabledAndConnected(it) }
         }
         return hasValidConfig
     }

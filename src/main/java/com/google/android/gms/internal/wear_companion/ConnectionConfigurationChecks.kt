@@ -3,9 +3,9 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.gms.wearable.ConnectionConfiguration
 
 /** Connection configuration checks of the setup steps. */
-object zzbqv {
+object ConnectionConfigurationChecks {
   /** Whether the configuration links an enabled watch that is connected now. */
   @JvmStatic
-  fun zza(configuration: ConnectionConfiguration): Boolean =
+  fun isEnabledAndConnected(configuration: ConnectionConfiguration): Boolean =
     configuration.isEnabled && configuration.isConnected
 }
