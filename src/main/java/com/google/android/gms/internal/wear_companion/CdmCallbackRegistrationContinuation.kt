@@ -28,7 +28,7 @@ internal suspend fun CdmAssociationManager.handleCdmAssociationCallback(
         (packet.size > 6 && packet[0] == 6.toByte() && packet[6] == 1.toByte()) ||
         (packet.isNotEmpty() && packet[0] == 5.toByte())
     )
-    val scanFilterResult = zzbte.zzb(packet)
+    val scanFilterResult = CdmScanFilter.zzb(packet)
 
     listenerHolder.setValue(
         Success(deviceAddress, isScannedInTetheringMode, scanFilterResult)

@@ -38,7 +38,7 @@ internal class DiscoveryScanCallback(private val owner: BluetoothDiscoveryScanne
       DiscoveredDevice(
         result.device.name,
         result.device.address,
-        zzbte.zzb(manufacturerData),
+        CdmScanFilter.zzb(manufacturerData),
       )
     // Repeat advertisements that compare equal are dropped without republishing.
     if (owner.foundDevices.contains(device)) {

@@ -201,7 +201,7 @@ constructor(
       setupState?.setBluetoothDevice(device)
       setupState?.setCaltaVoData(data)
       // Only the first pairing data entry is parsed.
-      val pairingType = data.pairingData?.let { zzbte.zza(it[0]) }
+      val pairingType = data.pairingData?.let { CdmScanFilter.zza(it[0]) }
       isPhoneSwitching = pairingType is Paired
       // Overwrites the pairingRequired value written above.
       setupState?.setLocationGranted(isPhoneSwitching)

@@ -157,9 +157,9 @@ class CdmAssociationManagerTest {
 
   @Test
   fun advertisedPairingDataGivesThePreviousPlatform() {
-    assertEquals(Paired(DevicePlatform.IOS), zzbte.zzb(byteArrayOf(7, 0, 0, 0, 0, 0, 0, 14)))
-    assertEquals(Paired(DevicePlatform.ANDROID), zzbte.zzb(byteArrayOf(7, 0, 0, 0, 0, 0, 0, 7)))
-    assertEquals(UnassociatedDevice.INSTANCE, zzbte.zzb(byteArrayOf(6, 0, 0, 0, 0, 0, 1)))
-    assertEquals(UnassociatedDevice.INSTANCE, zzbte.zzb(null))
+    assertEquals(Paired(DevicePlatform.IOS), CdmScanFilter.zzb(byteArrayOf(7, 0, 0, 0, 0, 0, 0, 14)))
+    assertEquals(Paired(DevicePlatform.ANDROID), CdmScanFilter.zzb(byteArrayOf(7, 0, 0, 0, 0, 0, 0, 7)))
+    assertEquals(UnassociatedDevice.INSTANCE, CdmScanFilter.zzb(byteArrayOf(6, 0, 0, 0, 0, 0, 1)))
+    assertEquals(UnassociatedDevice.INSTANCE, CdmScanFilter.zzb(null))
   }
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import kotlin.text.StringsKt;
 
-public final class zzbte {
+public final class CdmScanFilter {
     private static final String zza = LogFlags.truncateTag("CdmScanFilter");
 
     static {
