@@ -13,7 +13,7 @@ import android.util.Log
 internal class ScreenLockNotificationFilter(
     private val context: Context,
     private val screenLockNotificationSilencingModel: Dumpable
-) : zzdhw {
+) : NotificationImportanceModel {
     /** The silent-notification filter's check: whether a notification would not alert. */
     override fun zza(sbn: StatusBarNotification, channel: NotificationChannel?) = isFiltered(sbn, channel)
 

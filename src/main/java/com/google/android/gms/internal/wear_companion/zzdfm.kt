@@ -24,7 +24,7 @@ internal class zzdfm(
     private val context: Context,
     private val settingManager: SettingManager,
     private val mainCoroutineDispatcher: MainDispatcherHolder,
-    private val notificationImportanceModel: zzdhw,
+    private val notificationImportanceModel: NotificationImportanceModel,
 ) : SilentNotificationFilterModel  {
 
     /** Completed once the setting has been read; [shouldFilter] waits for it. */

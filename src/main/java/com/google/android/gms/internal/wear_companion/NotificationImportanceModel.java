@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion;
 import android.app.NotificationChannel;
 import android.service.notification.StatusBarNotification;
 
-public interface zzdhw {
+public interface NotificationImportanceModel {
 
     /**
      * Both checks receive the posted notification together with its channel.
