@@ -6,7 +6,7 @@ import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.gms.internal.wear_companion.zzasx
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzfsf
+import com.google.android.gms.internal.wear_companion.UnpairRpcController
 import com.google.android.gms.internal.wear_companion.FactoryResetPaths
 import com.google.android.gms.internal.wear_companion.FactoryResetRequest
 import com.google.android.gms.wearable.MessageClient
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class FactoryResetController(
     private val messageClientReceiver: MessageListenerRegistry,
     private val messageClientSender: MessageSender
-) : zzfsf {
+) : UnpairRpcController {
 
   companion object {
     private val logTag = LogFlags.truncateTag("FactoryResetController").also { TagValidator.validateTag(it) }

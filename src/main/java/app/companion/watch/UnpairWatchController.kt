@@ -9,7 +9,7 @@ import com.google.android.gms.internal.wear_companion.CompanionDeviceManagerWrap
 import com.google.android.gms.internal.wear_companion.zzapq
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.TagValidator
-import com.google.android.gms.internal.wear_companion.zzfsf
+import com.google.android.gms.internal.wear_companion.UnpairRpcController
 import com.google.android.gms.internal.wear_companion.zzfsg
 import com.google.android.gms.internal.wear_companion.toConnectionState
 import com.google.android.gms.internal.wear_companion.WatchModel
@@ -28,7 +28,7 @@ public class UnpairWatchController(
   private val bluetoothAdapter: BluetoothAdapter,
   private val btBondHelper: BondHelper,
   private val companionDeviceManagerWrapper: CompanionDeviceManagerWrapper,
-  private val unpairRpcController: zzfsf,
+  private val unpairRpcController: UnpairRpcController,
 ) : zzfsg {
 
   /**
