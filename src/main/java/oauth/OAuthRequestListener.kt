@@ -6,7 +6,7 @@ import android.util.Log
 import com.google.android.gms.internal.wear_companion.MessageListenerRegistry
 import com.google.android.gms.internal.wear_companion.LogFlags
 import com.google.android.gms.internal.wear_companion.Resettable
-import com.google.android.gms.internal.wear_companion.zzsl
+import com.google.android.gms.internal.wear_companion.ThirdPartyOAuthRequest
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity
@@ -24,7 +24,7 @@ class OAuthRequestListener(
     override fun onMessageReceived(messageEvent: MessageEvent) {
         logd("Received OAuth request")
         val intent = Intent(context, OAuthActivity::class.java)
-        val authRequest = zzsl.zzb(messageEvent.data)
+        val authRequest = ThirdPartyOAuthRequest.parseFrom(messageEvent.data)
         if (!authRequest.zze()) {
             loge("request ID missing")
             return

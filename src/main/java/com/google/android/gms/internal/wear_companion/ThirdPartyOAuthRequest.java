@@ -1,25 +1,25 @@
 package com.google.android.gms.internal.wear_companion;
 
 /** A watch app's OAuth request (/authentication/3p_oauth): request id, package name and request URL. */
-public final class zzsl extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+public final class ThirdPartyOAuthRequest extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     private static volatile com.google.protobuf.Parser PARSER = null;
-    static final zzsl DEFAULT_INSTANCE;
+    static final ThirdPartyOAuthRequest DEFAULT_INSTANCE;
     private int bitField;
     private int requestId;
     private String packageName = "";
     private String requestUrl = "";
 
     static {
-        zzsl request = new zzsl();
+        ThirdPartyOAuthRequest request = new ThirdPartyOAuthRequest();
         DEFAULT_INSTANCE = request;
-        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(zzsl.class, request);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(ThirdPartyOAuthRequest.class, request);
     }
 
-    private zzsl() {
+    private ThirdPartyOAuthRequest() {
     }
 
-    public static zzsl zzb(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
-        return (zzsl) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    public static ThirdPartyOAuthRequest parseFrom(byte[] bytes) throws com.google.protobuf.InvalidProtocolBufferException {
+        return (ThirdPartyOAuthRequest) com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
     public final int zza() {
@@ -50,7 +50,7 @@ public final class zzsl extends com.google.protobuf.GeneratedMessageLite impleme
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object obj, Object obj2) {
         switch (FieldTypeSwitchMap.methodCases[method.ordinal()]) {
             case 1:
-                return new zzsl();
+                return new ThirdPartyOAuthRequest();
             case 2:
                 return new Builder();
             case 3: {
@@ -62,7 +62,7 @@ public final class zzsl extends com.google.protobuf.GeneratedMessageLite impleme
             case 5: {
                 com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (zzsl.class) {
+                    synchronized (ThirdPartyOAuthRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
