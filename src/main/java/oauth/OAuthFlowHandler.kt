@@ -8,7 +8,7 @@ import android.util.Base64
 import android.util.Log
 import com.google.android.gms.internal.wear_companion.MessageSender
 import com.google.android.gms.internal.wear_companion.LogFlags
-import com.google.android.gms.internal.wear_companion.zzso
+import com.google.android.gms.internal.wear_companion.ThirdPartyOAuthResult
 import com.google.android.libraries.wear.companion.oauth.OAuthActivity
 import com.google.android.libraries.wear.companion.oauth.OAuthRequest
 
@@ -66,7 +66,7 @@ class OAuthFlowHandler(
         packageName: String,
         responseUrl: String
     ) {
-        val builder = zzso.zza()
+        val builder = ThirdPartyOAuthResult.newBuilder()
         builder.zza(requestId)
         builder.zzc(responseUrl)
         builder.zzb(packageName)

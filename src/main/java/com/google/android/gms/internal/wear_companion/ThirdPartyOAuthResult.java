@@ -1,24 +1,24 @@
 package com.google.android.gms.internal.wear_companion;
 
 /** The phone's answer to a watch app's OAuth request (/authentication/3p_oauth_result): request id, package name and the redirect URL. */
-public final class zzso extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
+public final class ThirdPartyOAuthResult extends com.google.protobuf.GeneratedMessageLite implements com.google.protobuf.MessageLiteOrBuilder {
     private static volatile com.google.protobuf.Parser PARSER = null;
-    static final zzso DEFAULT_INSTANCE;
+    static final ThirdPartyOAuthResult DEFAULT_INSTANCE;
     private int bitField;
     private int requestId;
     private String packageName = "";
     private String responseUrl = "";
 
     static {
-        zzso response = new zzso();
+        ThirdPartyOAuthResult response = new ThirdPartyOAuthResult();
         DEFAULT_INSTANCE = response;
-        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(zzso.class, response);
+        com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(ThirdPartyOAuthResult.class, response);
     }
 
-    private zzso() {
+    private ThirdPartyOAuthResult() {
     }
 
-    public static Builder zza() {
+    public static Builder newBuilder() {
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -26,7 +26,7 @@ public final class zzso extends com.google.protobuf.GeneratedMessageLite impleme
     protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object obj, Object obj2) {
         switch (FieldTypeSwitchMap.methodCases[method.ordinal()]) {
             case 1:
-                return new zzso();
+                return new ThirdPartyOAuthResult();
             case 2:
                 return new Builder();
             case 3: {
@@ -38,7 +38,7 @@ public final class zzso extends com.google.protobuf.GeneratedMessageLite impleme
             case 5: {
                 com.google.protobuf.Parser parser = PARSER;
                 if (parser == null) {
-                    synchronized (zzso.class) {
+                    synchronized (ThirdPartyOAuthResult.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
@@ -64,7 +64,7 @@ public final class zzso extends com.google.protobuf.GeneratedMessageLite impleme
 
         public final Builder zza(int requestId) {
             copyOnWrite();
-            zzso message = (zzso) this.instance;
+            ThirdPartyOAuthResult message = (ThirdPartyOAuthResult) this.instance;
             message.bitField |= 1;
             message.requestId = requestId;
             return this;
@@ -72,7 +72,7 @@ public final class zzso extends com.google.protobuf.GeneratedMessageLite impleme
 
         public final Builder zzb(String packageName) {
             copyOnWrite();
-            zzso message = (zzso) this.instance;
+            ThirdPartyOAuthResult message = (ThirdPartyOAuthResult) this.instance;
             message.bitField |= 2;
             message.packageName = packageName;
             return this;
@@ -80,7 +80,7 @@ public final class zzso extends com.google.protobuf.GeneratedMessageLite impleme
 
         public final Builder zzc(String responseUrl) {
             copyOnWrite();
-            zzso message = (zzso) this.instance;
+            ThirdPartyOAuthResult message = (ThirdPartyOAuthResult) this.instance;
             message.bitField |= 4;
             message.responseUrl = responseUrl;
             return this;
