@@ -44,10 +44,10 @@ class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, c
     init {
         // Only the zze flow is collected on the IO scope. The other three flows are handled on the
         // main scope.
-        channelController.zze().onEach(zzfwr(this)::invoke).launchIn(zzi)
-        channelController.zzf().onEach(zzfws(this)::invoke).launchIn(zzj)
-        channelController.zzd().onEach(zzfwt(this)::invoke).launchIn(zzj)
-        stateMachine.zzb().onEach(zzfwu(this)::invoke).launchIn(zzj)
+        channelController.zze().onEach(SessionMetadataCollector(this)::invoke).launchIn(zzi)
+        channelController.zzf().onEach(SessionEndCollector(this)::invoke).launchIn(zzj)
+        channelController.zzd().onEach(ChannelEndCollector(this)::invoke).launchIn(zzj)
+        stateMachine.zzb().onEach(SessionStateCollector(this)::invoke).launchIn(zzj)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 
-internal class zzfwr internal constructor(
+internal class SessionMetadataCollector internal constructor(
   private val zzb: WatchFaceEditingSessionControllerImpl
 ) {
   public suspend fun invoke(metadata: SessionMetadata) {

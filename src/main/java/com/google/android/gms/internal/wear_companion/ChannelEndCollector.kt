@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 
-internal class zzfwt internal constructor(
+internal class ChannelEndCollector internal constructor(
   private val zzc: WatchFaceEditingSessionControllerImpl
 ) {
   public suspend fun invoke(channelEnd: ChannelError2) {

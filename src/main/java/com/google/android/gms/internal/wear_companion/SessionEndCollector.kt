@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
 
-internal class zzfws internal constructor(private val zzc: WatchFaceEditingSessionControllerImpl) {
+internal class SessionEndCollector internal constructor(private val zzc: WatchFaceEditingSessionControllerImpl) {
   public suspend fun invoke(sessionEnd: EndStatusCode) {
     val tag = WatchFaceEditingSessionControllerImpl.zzm()
     if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
