@@ -81,14 +81,14 @@ class zzdfw(
         fileSubDir: String,
         ipw: IndentingPrintWriter
     ) {
-        val directory: zzaob =
-            zzaob(context, "notification/$fileSubDir")
+        val directory: PrivateFilesDirectory =
+            PrivateFilesDirectory(context, "notification/$fileSubDir")
         // listFiles returns null when the directory is missing or unreadable, which prints
         // nothing; files come in listFiles order, not sorted.
-        val fileArray: Array<File> = directory.zza().listFiles() ?: emptyArray<File>()
+        val fileArray: Array<File> = directory.getFile().listFiles() ?: emptyArray<File>()
         for (file in fileArray) {
             // The path is rebuilt from the directory and the listed file name.
-            val someFile = File(directory.zza(), file.name)
+            val someFile = File(directory.getFile(), file.name)
             FileReader(someFile).use { CharStreams.copy(it, ipw) }
         }
     }

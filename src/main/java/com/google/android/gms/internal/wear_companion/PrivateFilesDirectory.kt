@@ -4,6 +4,6 @@ import android.content.Context
 import java.io.File
 
 /** A directory under the app's private files. */
-class zzaob(private val context: Context, private val path: String) {
-  fun zza(): File = File(context.filesDir, path)
+class PrivateFilesDirectory(private val context: Context, private val path: String) {
+  fun getFile(): File = File(context.filesDir, path)
 }
