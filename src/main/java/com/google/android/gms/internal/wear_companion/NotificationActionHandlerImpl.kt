@@ -176,7 +176,7 @@ class NotificationActionHandlerImpl(
           NotificationLogger.logNotification(notificationDebugLogger, zzdfy.N10N_AUTO_CANCELLED_AFTER_CONTENT_INTENT_SENT, key)
         }
       }
-      zzbps.zza(context, "NotifActionHandler")
+      ScreenWaker.wakeUp(context, "NotifActionHandler")
       true
     } catch (e: PendingIntent.CanceledException) {
       with(zzbka) {

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.wear_companion
 import android.content.Context
 import android.os.PowerManager
 
-internal object zzbps {
+internal object ScreenWaker {
   // Turns the screen on by briefly holding a wake lock that forces a wakeup.
-  public fun zza(context: Context, tag: String) {
+  public fun wakeUp(context: Context, tag: String) {
     val powerManager = context.getSystemService("power") as PowerManager
     val flags =
         PowerManager.SCREEN_BRIGHT_WAKE_LOCK or
