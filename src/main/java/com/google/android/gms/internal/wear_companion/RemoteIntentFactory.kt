@@ -7,7 +7,7 @@ import com.google.android.gms.wearable.DataMap
 /** Makes the phone-side intent that a watch's remote request describes. */
 internal object RemoteIntentFactory {
   /** The intent that a watch's remote intent describes. */
-  fun toIntent(remoteIntent: RemoteIntent): Intent = zzebx.zza(remoteIntent)
+  fun toIntent(remoteIntent: RemoteIntent): Intent = RemoteIntentConverter.toIntent(remoteIntent)
 
   /** The action, data URI and package when given, and the extras from their DataMap bytes. */
   fun toIntent(request: RemoteActionRequest): Intent {

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import com.google.android.gms.wearable.DataMap
 
-internal object zzebx {
+internal object RemoteIntentConverter {
   /**
    * Creates an instance of [Intent] based on the data present in [RemoteIntent].
    */
-  fun zza(data: RemoteIntent): Intent {
+  fun toIntent(data: RemoteIntent): Intent {
     val result = Intent()
     // Each field is copied only when its presence flag is set.
     if (data.zzk()) {
