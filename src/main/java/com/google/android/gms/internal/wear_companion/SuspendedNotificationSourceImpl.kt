@@ -40,7 +40,7 @@ internal class SuspendedNotificationSourceImpl(private val communicator: Notific
             // A fresh Ranking per key, so values left from the previous key are never read.
             Ranking().let { ranking ->
                 if (!rankingMap.getRanking(it, ranking)) {
-                    val tag = zzdfq.zza()
+                    val tag = SuspendedAppsModelTag.getTag()
                     if (Log.isLoggable(tag, Log.WARN)) {
                         // Splits the message into chunks of at most 4064 minus the tag length
                         // characters, e.g. 4044 for a 20-character tag.
@@ -54,7 +54,7 @@ internal class SuspendedNotificationSourceImpl(private val communicator: Notific
                 }
 
                 if (!ranking.isSuspended) {
-                    val tag = zzdfq.zza()
+                    val tag = SuspendedAppsModelTag.getTag()
                     if (Log.isLoggable(tag, Log.INFO)) {
                         for (chunk in "Resuming previously suspended notification key $it"
                             .chunked(4064 - tag.length)) {
@@ -84,7 +84,7 @@ internal class SuspendedNotificationSourceImpl(private val communicator: Notific
             // A null map or a key without a ranking counts as not suspended and is not tracked.
             if (map?.getRanking(sbn.key, it) == true) {
                 if (it.isSuspended) {
-                    val tag = zzdfq.zza()
+                    val tag = SuspendedAppsModelTag.getTag()
                     if (Log.isLoggable(tag, Log.INFO)) {
                         for (chunk in "Blocking notification ${sbn.key} due to focus mode"
                             .chunked(4064 - tag.length)) {
