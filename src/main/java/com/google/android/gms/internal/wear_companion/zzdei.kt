@@ -17,7 +17,7 @@ suspend fun deleteOrphanedNotifications(handler: zzdek) {
   val currentNotifications = zzdek.zzi(handler).zze().map { it.key }
   // find any data items whose notification is no longer active, and delete them
   val orphanedNotifs = dataItems.keys - currentNotifications
-  val tag = zzdel.zza()
+  val tag = NotifDismissalHandlerTag.getTag()
   if (Log.isLoggable(tag, if (LogFlags.isUserBuild()) Log.DEBUG else Log.INFO)) {
     for (line in
       "Removing orphaned notification data items: $orphanedNotifs".chunked(4064 - tag.length)) {
