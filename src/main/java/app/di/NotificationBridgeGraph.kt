@@ -53,7 +53,7 @@ import com.google.android.gms.internal.wear_companion.WatchLocalNotificationDism
 import com.google.android.gms.internal.wear_companion.WatchManager
 import com.google.android.gms.internal.wear_companion.WearCompanionMarker
 import com.google.android.gms.internal.wear_companion.NotificationActionHandlerImpl
-import com.google.android.gms.internal.wear_companion.zzdef
+import com.google.android.gms.internal.wear_companion.DataItemDeletionHandlerImpl
 import com.google.android.gms.internal.wear_companion.NotificationParserImpl
 import com.google.android.gms.internal.wear_companion.zzdfm
 import com.google.android.gms.internal.wear_companion.SuspendedNotificationSourceImpl
@@ -153,8 +153,8 @@ internal class NotificationBridgeGraph(private val component: AppComponent) {
       AppComponent.getMessageSenderProvider(component).get() as MessageSender, context, mainDispatcher, settingManager,
       debugLogger.get())
   }
-  val dataItemDeletionHandler: Provider<zzdef> =
-    single { zzdef(dismissalHandler.get(), registerableDataClient) }
+  val dataItemDeletionHandler: Provider<DataItemDeletionHandlerImpl> =
+    single { DataItemDeletionHandlerImpl(dismissalHandler.get(), registerableDataClient) }
   val dynamicRinger: Provider<DynamicRingerController> = single {
     DynamicRingerController(settingManager, NotificationListenerCommunicator(), Wearable.getNodeClient(context), dataClientReader,
       dataClientWriter, mainDispatcher, registerableDataClient, screenLockModel.get())

@@ -14,11 +14,11 @@ public final class zzdeh implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        // The first provider must be a zzdem; its zzb() builds a new zzdek, so each zzdef gets its
+        // The first provider must be a zzdem; its zzb() builds a new zzdek, so each DataItemDeletionHandlerImpl gets its
         // own.
         zzdem dispatcherProvider = (zzdem) zza;
         zzdek dismissalHandler = dispatcherProvider.get();
         RegisterableDataClient dataClient = (RegisterableDataClient) zzb.get();
-        return new zzdef(dismissalHandler, dataClient);
+        return new DataItemDeletionHandlerImpl(dismissalHandler, dataClient);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.google.android.gms.wearable.DataEvent
 
-class zzdef(
+class DataItemDeletionHandlerImpl(
   private val notificationDismissalHandler: DismissalHandler,
   private val liveListenerDataClient: RegisterableDataClient,
 ) : DataEventListener(), DataItemDeletionHandler {
