@@ -18,7 +18,7 @@ class DataItemDeletionHandlerImpl(
   override fun onDataChanged(dataEvent: DataEvent) {
     // A deleted stream item is dismissed on the phone as well.
     if (dataEvent.type == DataEvent.TYPE_DELETED) {
-      val tag = zzdeg.zza()
+      val tag = DataItemDeletionHandlerTag.getTag()
       if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         for (line in
           "Received data item deletion event ${dataEvent.dataItem.uri}".chunked(4064 - tag.length)) {
@@ -31,7 +31,7 @@ class DataItemDeletionHandlerImpl(
       notificationDismissalHandler.dismissOnPhone(streamKey)
     } else {
       // Updates are only logged. Only deletions reach the dismissal handler.
-      val tag = zzdeg.zza()
+      val tag = DataItemDeletionHandlerTag.getTag()
       if (if (LogFlags.isUserBuild()) Log.isLoggable(tag, Log.DEBUG) else Log.isLoggable(tag, Log.INFO)) {
         for (line in "Received data item update event, ignoring".chunked(4064 - tag.length)) {
           Log.d(tag, line)
