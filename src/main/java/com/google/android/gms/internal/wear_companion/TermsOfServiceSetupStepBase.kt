@@ -148,7 +148,7 @@ abstract class TermsOfServiceSetupStepBase(
      * Registers the required capability; a failure is only logged.
      */
     private suspend fun zzu() {
-        val result = capabilityManager.zza(zzabt.zza.capability)
+        val result = capabilityManager.zza(PhoneSetupCapability.zza.capability)
         val exception = result.exceptionOrNull()
         if (exception != null) {
             TosStepLogger.getLogger().warnWithThrowable(exception) {
