@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.setup.ExitSetupStep
-import result.Result2 as a_2
+import result.Result2
 
 /**
  * Returns success whenever stopSetupChannel returns normally.
  */
-internal suspend fun ExitSetupStepImpl.signalCompletion(): a_2<Unit, ExitSetupStep.Error> {
+internal suspend fun ExitSetupStepImpl.signalCompletion(): Result2<Unit, ExitSetupStep.Error> {
   logger.debug(SetupCompleteMessageLog)
   exitSetupManager.stopSetupChannel()
   logger.verbose(RestoreCompletedLog)
-  return a_2.success<Unit, ExitSetupStep.Error>(Unit)
+  return Result2.success<Unit, ExitSetupStep.Error>(Unit)
 }

@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.wear_companion
 
 import com.google.android.libraries.wear.companion.setup.ExitSetupStep
-import result.Result2 as a_2
+import result.Result2
 
-internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, ExitSetupStep.Error> {
+internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): Result2<Unit, ExitSetupStep.Error> {
   logger.verbose(DataItemsWaitingLog)
   // Status stays Idle while the written signal is pending and switches to Exiting only after it
   // arrives.
@@ -21,7 +21,7 @@ internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, E
   if (error != null) {
     logger.warn(DataSyncFailedLog(error))
     // Translate the data sync failure into the step's public error
-    return a_2.failure(
+    return Result2.failure(
       when (error) {
         NodeMessageErrorCode.UNKNOWN -> ExitSetupStep.Error.UNKNOWN
         NodeMessageErrorCode.TIMEOUT -> ExitSetupStep.Error.TIMEOUT
@@ -32,5 +32,5 @@ internal suspend fun ExitSetupStepImpl.waitForDataSyncAndExitOobe(): a_2<Unit, E
     )
   }
   // On success the sync result itself is returned unchanged.
-  return a_2.success(Unit)
+  return Result2.success(Unit)
 }
