@@ -6,9 +6,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
-import app.setup.SetupNavigator as q_2
+import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.assistant.ErrorCode
-import app.assistant.AssistantSession as a_2
+import app.assistant.AssistantSession
 import reactive.StateFlow
 
 /**
@@ -20,9 +20,9 @@ class GoogleAssistantSetupStep(
     private val setupState: SetupState,
     private val invisibleActivityProvider: InvisibleActivityProvider,
     private val googleAssistantIntentProvider: GoogleAssistantIntentProvider,
-) : a_2() {
+) : AssistantSession() {
 
-  private lateinit var stepCompletionProvider: q_2
+  private lateinit var stepCompletionProvider: SetupNavigator
   private var activity: ComponentActivity? = null
 
   private val lock = Any()
@@ -30,21 +30,21 @@ class GoogleAssistantSetupStep(
    * Starts as null until onStepStarted; checkStatus sees the raw null, while currentStatus reads
    * null as NotStarted.
    */
-  private val statusHolder = LatestValueStore<a_2.Status?>(null)
+  private val statusHolder = LatestValueStore<AssistantSession.Status?>(null)
   private val statusFlow = statusHolder.toCurrentFlowable()
 
   // Statuses in which the step is no longer offered.
   private val blockedStatuses =
-      setOf(a_2.Status.Success, a_2.Status.Failed(ErrorCode.UNSUPPORTED_LOCALE_ERROR))
+      setOf(AssistantSession.Status.Success, AssistantSession.Status.Failed(ErrorCode.UNSUPPORTED_LOCALE_ERROR))
 
-  private val currentStatus: a_2.Status
-    get() = synchronized(lock) { statusHolder.value ?: a_2.Status.NotStarted }
+  private val currentStatus: AssistantSession.Status
+    get() = synchronized(lock) { statusHolder.value ?: AssistantSession.Status.NotStarted }
 
   /**
    * Throws IllegalStateException naming the method and status when validStatus rejects the current
    * value, null included.
    */
-  private fun checkStatus(methodName: String, validStatus: (a_2.Status?) -> Boolean) {
+  private fun checkStatus(methodName: String, validStatus: (AssistantSession.Status?) -> Boolean) {
     synchronized(lock) {
       val status = statusHolder.value
       check(validStatus(status)) { "$methodName called when status is $status." }
@@ -97,7 +97,7 @@ class GoogleAssistantSetupStep(
     setupState.setPhoneNumbers(emptyList())
   }
 
-  private fun setStatus(newStatus: a_2.Status) {
+  private fun setStatus(newStatus: AssistantSession.Status) {
     synchronized(lock) {
       GoogleAssistantSetupLogger.logger.info { "setting status to $newStatus" }
       statusHolder.value = newStatus
@@ -113,12 +113,12 @@ class GoogleAssistantSetupStep(
     GoogleAssistantSetupLogger.logger.info { "finishing" }
     synchronized(lock) {
       // Finishing is allowed only once the status is Success.
-      checkStatus("finish") { s -> s == a_2.Status.Success }
+      checkStatus("finish") { s -> s == AssistantSession.Status.Success }
       stepCompletionProvider.finish()
     }
   }
 
-  @Suppress("UNCHECKED_CAST") override val status get() = statusFlow as StateFlow<a_2.Status>
+  @Suppress("UNCHECKED_CAST") override val status get() = statusFlow as StateFlow<AssistantSession.Status>
 
   override fun isAvailable(): Boolean {
     var available = false
@@ -160,15 +160,15 @@ class GoogleAssistantSetupStep(
         synchronized(lock) {
           // Refused while status is InProgress, which setupAssistant sets until the activity
           // result arrives.
-          checkStatus("navigateBack") { s -> s !is a_2.Status.InProgress }
+          checkStatus("navigateBack") { s -> s !is AssistantSession.Status.InProgress }
           stepCompletionProvider.navigateBack()
         }
       }
 
-  override fun onStepStarted(stepCompletionProvider: q_2) {
+  override fun onStepStarted(stepCompletionProvider: SetupNavigator) {
     // Must run before finish, skip or navigateBack, which read this lateinit provider.
     this.stepCompletionProvider = stepCompletionProvider
-    setStatus(a_2.Status.NotStarted)
+    setStatus(AssistantSession.Status.NotStarted)
   }
 
   override fun setupAssistant() {
@@ -178,7 +178,7 @@ class GoogleAssistantSetupStep(
       checkStatus("setupAssistant") { s ->
         packageManager.isAgsaEnabledAndSupported && s !in blockedStatuses
       }
-      setStatus(a_2.Status.InProgress)
+      setStatus(AssistantSession.Status.InProgress)
     }
 
     // Launches invisible activity for activity result call back.
@@ -200,19 +200,19 @@ class GoogleAssistantSetupStep(
                 if (!intentIsSupported) {
                   GoogleAssistantSetupLogger.logger.warn { "result is unsupported" }
                   resetPhoneNumbers()
-                  a_2.Status.Success
+                  AssistantSession.Status.Success
                 } else {
                   // Activity.RESULT_OK is -1 and 0 is RESULT_CANCELED; code 2 yields a blocked
                   // status, so the step is no longer offered.
                   when (result.resultCode) {
                     Activity.RESULT_OK -> {
                       resetPhoneNumbers()
-                      a_2.Status.Success
+                      AssistantSession.Status.Success
                     }
-                    0 -> a_2.Status.Canceled
-                    1 -> a_2.Status.UserSkipped
-                    2 -> a_2.Status.Failed(ErrorCode.UNSUPPORTED_LOCALE_ERROR)
-                    else -> a_2.Status.Failed(ErrorCode.UNKNOWN_ERROR)
+                    0 -> AssistantSession.Status.Canceled
+                    1 -> AssistantSession.Status.UserSkipped
+                    2 -> AssistantSession.Status.Failed(ErrorCode.UNSUPPORTED_LOCALE_ERROR)
+                    else -> AssistantSession.Status.Failed(ErrorCode.UNKNOWN_ERROR)
                   }
                 }
             setStatus(newStatus)
@@ -230,7 +230,7 @@ class GoogleAssistantSetupStep(
       } catch (e: ActivityNotFoundException) {
         GoogleAssistantSetupLogger.logger.error { "no activity found for the setup intent" }
         finishActivity()
-        setStatus(a_2.Status.Failed(ErrorCode.UNSUPPORTED_API_ERROR))
+        setStatus(AssistantSession.Status.Failed(ErrorCode.UNSUPPORTED_API_ERROR))
       }
     }
   }
@@ -238,7 +238,7 @@ class GoogleAssistantSetupStep(
   override fun skip() {
     GoogleAssistantSetupLogger.logger.info { "skipping" }
     synchronized(lock) {
-      checkStatus("skip") { s -> s !is a_2.Status.InProgress }
+      checkStatus("skip") { s -> s !is AssistantSession.Status.InProgress }
       stepCompletionProvider.finish()
     }
   }
