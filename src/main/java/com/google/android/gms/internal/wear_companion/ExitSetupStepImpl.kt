@@ -13,9 +13,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import reactive.StateFlow as Flowable
-import reactive.Observable as Single
-import result.Result2 as Result
+import reactive.StateFlow
+import reactive.Observable
+import result.Result2
 import app.setup.SetupLog
 import app.setup.SetupNavigator
 import setupstatus.WatchSetupStatusModel
@@ -41,10 +41,10 @@ internal class ExitSetupStepImpl(
   internal val logger = SetupLog.getLogger().withPrefix("[ExitSetupStep]")
   private lateinit var stepCompletionProvider: SetupNavigator
   internal val statusHolder = LatestValueStore<Status>(Status.Waiting)
-  override val status: Flowable<Status> = statusHolder.toCurrentFlowable().map(ExitStatusLogger(this))
+  override val status: StateFlow<Status> = statusHolder.toCurrentFlowable().map(ExitStatusLogger(this))
   internal val talkbackTurnedOffHolder = StateStore<Boolean>(null)
   @Suppress("UNCHECKED_CAST")
-  override val talkbackTurnedOff: Single<Boolean> = talkbackTurnedOffHolder.toSingle() as Single<Boolean>
+  override val talkbackTurnedOff: Observable<Boolean> = talkbackTurnedOffHolder.toSingle() as Observable<Boolean>
   /**
    * Completed by notifyDataItemsWritten(). Completing it again has no effect, because
    * CompletableDeferred keeps only its first value.
@@ -62,7 +62,7 @@ internal class ExitSetupStepImpl(
    * Only CONFIG_RE_ENABLE_ERROR fails the exit. Every other restriction error is logged and
    * treated as success.
    */
-  private suspend fun handleConnectionRestrictions(): Result<Unit, Error> {
+  private suspend fun handleConnectionRestrictions(): Result2<Unit, Error> {
     val result = connectionRestrictionsManager.restrictIfNeeded()
     if (result.isSuccess) {
       logger.info { ConnectionRestrictionsSuccessLog }
@@ -71,11 +71,11 @@ internal class ExitSetupStepImpl(
       logger.warn { ConnectionRestrictionsErrorLog(it) }
       if (it == ConfigError.CONFIG_RE_ENABLE_ERROR) {
         logger.error { WatchConnectionRecoveryFailedLog }
-        return Result.failure(Error.UNKNOWN)
+        return Result2.failure(Error.UNKNOWN)
       }
     }
     // Other restriction errors don't block exiting setup.
-    return Result.success(Unit)
+    return Result2.success(Unit)
   }
 
   private suspend fun wrapUpPersistentStates() {
@@ -166,7 +166,7 @@ internal class ExitSetupStepImpl(
           statusHolder.setValue(Finished)
           val connectionUserType = setupState.connectionUserType
           logger.debugOrVerbose { DataSyncFeatureFlagLog(connectionUserType) }
-          val completionTasks = mutableListOf<Deferred<Result<Unit, Error>>>()
+          val completionTasks = mutableListOf<Deferred<Result2<Unit, Error>>>()
           // Waiting for data sync is added only for tethered connections.
           if (connectionUserType.isTethered) {
             completionTasks.add(async(start = CoroutineStart.LAZY) { waitForDataSyncAndExitOobe() })
