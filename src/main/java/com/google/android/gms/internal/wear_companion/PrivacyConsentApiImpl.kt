@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.wear_companion
 
 import android.util.Log
-import reactive.Observable as AsyncResult
-import reactive.StateFlow as Flowable
+import reactive.Observable
+import reactive.StateFlow
 import com.google.android.clockwork.api.common.settings.LocationApi
 import com.google.android.gms.wearable.ConsentClient
 import com.google.android.gms.wearable.ConsentInfo
@@ -57,7 +57,7 @@ internal class PrivacyConsentApiImpl(
             }
         }
 
-    private val consentInfoFlow: Flowable<Result2<ConsentData?, Unit>> =
+    private val consentInfoFlow: StateFlow<Result2<ConsentData?, Unit>> =
         latestValueStore.toCurrentFlowable()
 
     // Opt-in types: 2 is cloud sync, 1 is location, 3 is the third consent flag.
@@ -190,12 +190,12 @@ internal class PrivacyConsentApiImpl(
     }
 
     /**
-     * Returns a [Flowable] with the current [ConsentData] or `null` if there is no current
+     * Returns a [StateFlow] with the current [ConsentData] or `null` if there is no current
      * consent.
      */
-    fun getConsentInfo(): Flowable<Result2<ConsentData?, Unit>> = consentInfoFlow
+    fun getConsentInfo(): StateFlow<Result2<ConsentData?, Unit>> = consentInfoFlow
 
-    fun requestConsents(): AsyncResult<Result2<ConsentData?, Unit>> {
+    fun requestConsents(): Observable<Result2<ConsentData?, Unit>> {
         val completer = StateStore<Result2<ConsentData?, Unit>>(null)
         CoroutineScope(mainCoroutineDispatcher).launch {
             updateConsent()
@@ -204,10 +204,10 @@ internal class PrivacyConsentApiImpl(
             completer.setValue(Result2.success(getCurrentConsentInfo()))
         }
         @Suppress("UNCHECKED_CAST")
-        return completer.toSingle() as AsyncResult<Result2<ConsentData?, Unit>>
+        return completer.toSingle() as Observable<Result2<ConsentData?, Unit>>
     }
 
-    override fun requestPrivacyConsents(): AsyncResult<Unit> {
+    override fun requestPrivacyConsents(): Observable<Unit> {
         val completer = StateStore<Unit>(null)
         CoroutineScope(mainCoroutineDispatcher).launch {
             updateConsent()
@@ -215,18 +215,18 @@ internal class PrivacyConsentApiImpl(
             completer.setValue(Unit)
         }
         @Suppress("UNCHECKED_CAST")
-        return completer.toSingle() as AsyncResult<Unit>
+        return completer.toSingle() as Observable<Unit>
     }
 
     /**
      * Asynchronously opens the consents dialogs for a given watch.
      *
      * @param peerId - peerId of the watch
-     * @return an [AsyncResult] that completes once the consents flow has finished.
+     * @return an [Observable] that completes once the consents flow has finished.
      */
     fun requestPrivacyConsentsPerWatch(
         peerId: String,
-    ): AsyncResult<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>> {
+    ): Observable<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>> {
         val completer = StateStore<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>>(null)
         val tag = consentLogTag
         if (Log.isLoggable(tag, Log.DEBUG)) {
@@ -238,7 +238,7 @@ internal class PrivacyConsentApiImpl(
             completer.setValue(Result2.success(Unit))
         }
         @Suppress("UNCHECKED_CAST")
-        return completer.toSingle() as AsyncResult<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>>
+        return completer.toSingle() as Observable<Result2<Unit, PrivacyConsentApi.PrivacyConsentsError>>
     }
 
     /** Start listening to consent changes. */
@@ -251,7 +251,7 @@ internal class PrivacyConsentApiImpl(
         }
     }
 
-    fun getConsentInfo(nodeId: String): Flowable<Result2<ConsentData?, Unit>> =
+    fun getConsentInfo(nodeId: String): StateFlow<Result2<ConsentData?, Unit>> =
         latestValueStore.toCurrentFlowable()
 
     private companion object {
