@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
-import reactive.Disposable as Disposable
-import reactive.StateFlow as StateFlowable
+import reactive.Disposable
+import reactive.StateFlow
 
 /**
- * An implementation of [StateFlowable] that uses the [shareIn] operator with a replay of one to
+ * An implementation of [StateFlow] that uses the [shareIn] operator with a replay of one to
  * turn a cold flow into a value cache, so that the latest value of the flow can be read at any
  * point, regardless of whether or not there is an active subscriber.
  */
@@ -21,7 +21,7 @@ internal class CachedStateFlow<T>(
     private val flow: Flow<T>,
     private val coroutineContext: CoroutineContext,
     private val sharing: SharingStarted,
-) : StateFlowable<T> {
+) : StateFlow<T> {
 
     private val scope = CoroutineScopes.createScope(coroutineContext)
     /**
@@ -53,7 +53,7 @@ internal class CachedStateFlow<T>(
      * The mapped stream wraps the raw flow rather than this cache, so it runs its own upstream
      * collection and keeps its own cache.
      */
-    override fun <R> map(mapper: (T) -> R): StateFlowable<R> =
+    override fun <R> map(mapper: (T) -> R): StateFlow<R> =
         CachedStateFlow(flow.map { mapper(it) }, coroutineContext, sharing)
 
     /**
