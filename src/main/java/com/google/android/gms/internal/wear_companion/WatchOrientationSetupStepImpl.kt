@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.setup.steps.watchorientation.WatchOrientationSetupStep
-import reactive.StateFlow as CurrentFlowable
+import reactive.StateFlow
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ internal class WatchOrientationSetupStepImpl(
 
   override val status = orientationSettingState.toCurrentFlowable()
 
-  override val currentSetting: CurrentFlowable<WatchOrientationSetupStep.OrientationSetting?> =
+  override val currentSetting: StateFlow<WatchOrientationSetupStep.OrientationSetting?> =
     defaultSettingState.toCurrentFlowable()
 
   override fun isAvailable(): Boolean = true

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.setup.steps.wificonnection.WifiConnectionSetupStep
 import com.google.android.libraries.wear.companion.wificonnection.common.ConnectedWifiSyncingState
-import reactive.StateFlow as CurrentFlowable
+import reactive.StateFlow
 import reactive.Disposable
 import wifi.AddNetworkResult
 import wifi.ScanState
@@ -33,9 +33,9 @@ internal class WifiConnectionSetupStepImpl(
   /**
    * Taken from the model in onStepStarted. Reading it earlier throws.
    */
-  override lateinit var wifiScanningState: CurrentFlowable<ScanState>
+  override lateinit var wifiScanningState: StateFlow<ScanState>
 
-  override lateinit var wifiAddingState: CurrentFlowable<AddNetworkResult>
+  override lateinit var wifiAddingState: StateFlow<AddNetworkResult>
 
   private lateinit var stepCompletionProvider: SetupNavigator
   /**
@@ -125,7 +125,7 @@ internal class WifiConnectionSetupStepImpl(
    * Hands back the model's flowable unchanged. It is also collected here so that a Success marks
    * the step CONNECTED.
    */
-  override fun syncWifiCredential(networkInfo: WifiNetworkCredential): CurrentFlowable<SyncResult> {
+  override fun syncWifiCredential(networkInfo: WifiNetworkCredential): StateFlow<SyncResult> {
     val syncState = wifiConnectionModel.syncWifiCredential(networkInfo)
     syncState
       .toFlow()
