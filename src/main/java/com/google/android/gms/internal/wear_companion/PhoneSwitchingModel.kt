@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import reactive.StateFlow as ObservableValue
-import reactive.Observable as PendingResult
-import result.Result2 as Result
+import reactive.StateFlow
+import reactive.Observable
+import result.Result2
 
 class PhoneSwitchingModel(
     internal val nodeId: String,
@@ -60,11 +60,11 @@ class PhoneSwitchingModel(
     )
 
     @Suppress("UNCHECKED_CAST")
-    private val availabilityObservable: ObservableValue<PhoneSwitchingAvailability> =
-        availabilityState.asStream() as ObservableValue<PhoneSwitchingAvailability>
+    private val availabilityObservable: StateFlow<PhoneSwitchingAvailability> =
+        availabilityState.asStream() as StateFlow<PhoneSwitchingAvailability>
     private val statusStore = LatestValueStore<PhoneSwitchingStatus>(null)
 
-    private val statusObservable: ObservableValue<PhoneSwitchingStatus> = statusStore.toCurrentFlowable()
+    private val statusObservable: StateFlow<PhoneSwitchingStatus> = statusStore.toCurrentFlowable()
 
     /**
      * Lazy so the dispatcher is read only after register() has injected it; touching it earlier
@@ -72,26 +72,26 @@ class PhoneSwitchingModel(
      */
     private val coroutineScope by lazy { CoroutineScope(mainCoroutineDispatcher.dispatcher) }
 
-    override fun awaitDataSyncComplete(nodeId: String): PendingResult<Result<Unit, PhoneSwitchingDataSyncError>?> {
+    override fun awaitDataSyncComplete(nodeId: String): Observable<Result2<Unit, PhoneSwitchingDataSyncError>?> {
         // Fails fast if the flags were not injected.
         featureFlags
-        val dataSyncResult = StateStore<Result<Unit, PhoneSwitchingDataSyncError>>(null)
+        val dataSyncResult = StateStore<Result2<Unit, PhoneSwitchingDataSyncError>>(null)
         coroutineScope.launch {
             val syncError = dataSyncCompletionManager.awaitDataSyncCompletion(nodeId).failureValue()
             dataSyncResult.setValue(
                 when (syncError) {
-                    null -> Result.success(Unit)
-                    zzbzd.UNKNOWN -> Result.failure(PhoneSwitchingDataSyncError.UNKNOWN)
-                    zzbzd.TIMEOUT -> Result.failure(PhoneSwitchingDataSyncError.TIMEOUT)
-                    zzbzd.TARGET_NODE_NOT_CONNECTED -> Result.failure(PhoneSwitchingDataSyncError.TARGET_NODE_NOT_CONNECTED)
-                    zzbzd.INVALID_TARGET_NODE -> Result.failure(PhoneSwitchingDataSyncError.INVALID_TARGET_NODE)
+                    null -> Result2.success(Unit)
+                    zzbzd.UNKNOWN -> Result2.failure(PhoneSwitchingDataSyncError.UNKNOWN)
+                    zzbzd.TIMEOUT -> Result2.failure(PhoneSwitchingDataSyncError.TIMEOUT)
+                    zzbzd.TARGET_NODE_NOT_CONNECTED -> Result2.failure(PhoneSwitchingDataSyncError.TARGET_NODE_NOT_CONNECTED)
+                    zzbzd.INVALID_TARGET_NODE -> Result2.failure(PhoneSwitchingDataSyncError.INVALID_TARGET_NODE)
                 }
             )
         }
         return dataSyncResult.toSingle()
     }
 
-    override fun enable(): PendingResult<Result<Unit, EnablePhoneSwitchingError>> {
+    override fun enable(): Observable<Result2<Unit, EnablePhoneSwitchingError>> {
         // Only the latest enable request keeps running; a second call cancels the one still in
         // flight.
         enableJob?.cancel()
@@ -102,15 +102,15 @@ class PhoneSwitchingModel(
         return deferred.toObservable(EmptyCoroutineContext)
     }
 
-    override fun getPhoneSwitchingAvailability(): ObservableValue<PhoneSwitchingAvailability> {
+    override fun getPhoneSwitchingAvailability(): StateFlow<PhoneSwitchingAvailability> {
         return availabilityObservable
     }
 
-    override fun getPhoneSwitchingStatus(): ObservableValue<PhoneSwitchingStatus> {
+    override fun getPhoneSwitchingStatus(): StateFlow<PhoneSwitchingStatus> {
         return statusObservable
     }
 
-    override suspend fun setEnabled(fromPhoneRestore: Boolean): Result<Unit, EnablePhoneSwitchingError> {
+    override suspend fun setEnabled(fromPhoneRestore: Boolean): Result2<Unit, EnablePhoneSwitchingError> {
         if (fromPhoneRestore) {
             eventLogger.incrementCounter(PhoneSwitchingCounter.PHONE_SWITCHING_VIA_PHONE_RESTORE)
         } else {
@@ -129,11 +129,11 @@ class PhoneSwitchingModel(
             PhoneSwitchingAvailability.AVAILABLE -> requestTransfer(fromPhoneRestore)
             PhoneSwitchingAvailability.NO_GOOGLE_ACCOUNT -> {
                 logDebug { "Cannot enable phone switching - NO_GOOGLE_ACCOUNT" }
-                Result.failure(EnablePhoneSwitchingError.NO_GOOGLE_ACCOUNT)
+                Result2.failure(EnablePhoneSwitchingError.NO_GOOGLE_ACCOUNT)
             }
             else -> {
                 logDebug { "Cannot enable phone switching - $availability" }
-                Result.failure(EnablePhoneSwitchingError.UNAVAILABLE)
+                Result2.failure(EnablePhoneSwitchingError.UNAVAILABLE)
             }
         }
     }
@@ -213,7 +213,7 @@ class PhoneSwitchingModel(
         continuation.invokeOnCancellation(CancelPhoneSwitchingAction(this, cancelListener))
     }
 
-    private suspend fun awaitWatchTransferResponse(): Result<Unit, EnablePhoneSwitchingError> {
+    private suspend fun awaitWatchTransferResponse(): Result2<Unit, EnablePhoneSwitchingError> {
         logInfo { "PENDING received, waiting for user confirmation from watch." }
         // Null here means the watch gave no answer within 90 seconds.
         userConfirmation = withTimeoutOrNull(confirmationTimeout) {
@@ -229,22 +229,22 @@ class PhoneSwitchingModel(
             }
             SyncRequestStatus.USER_DECLINED -> {
                 logInfo { "User declined to transfer watch" }
-                Result.failure(EnablePhoneSwitchingError.UNKNOWN)
+                Result2.failure(EnablePhoneSwitchingError.UNKNOWN)
             }
             SyncRequestStatus.LOW_BATTERY -> {
-                Result.failure(EnablePhoneSwitchingError.LOW_BATTERY)
+                Result2.failure(EnablePhoneSwitchingError.LOW_BATTERY)
             }
             null -> {
                 logWarning { "Waiting for watch transfer response timed out." }
-                Result.failure(EnablePhoneSwitchingError.UNKNOWN)
+                Result2.failure(EnablePhoneSwitchingError.UNKNOWN)
             }
             else -> {
-                Result.failure(EnablePhoneSwitchingError.UNKNOWN)
+                Result2.failure(EnablePhoneSwitchingError.UNKNOWN)
             }
         }
     }
 
-    private suspend fun startWatchListener(): Result<Unit, EnablePhoneSwitchingError> {
+    private suspend fun startWatchListener(): Result2<Unit, EnablePhoneSwitchingError> {
         // STARTED is published before the watch lookup, so a failed lookup replaces it with
         // ABORTED.
         statusStore.setValue(PhoneSwitchingStatus.STARTED)
@@ -260,15 +260,15 @@ class PhoneSwitchingModel(
             // Until the switch ends, the watch may cancel it, which aborts it.
             cancelJob?.cancel()
             cancelJob = coroutineScope.launch { statusStore.setValue(awaitWatchCancel()) }
-            Result.success(Unit)
+            Result2.success(Unit)
         } else {
             logWarning { "Could not register listener for address; watch is null or has no MAC address" }
             statusStore.setValue(PhoneSwitchingStatus.ABORTED)
-            Result.failure(EnablePhoneSwitchingError.UNKNOWN)
+            Result2.failure(EnablePhoneSwitchingError.UNKNOWN)
         }
     }
 
-    private suspend fun requestTransfer(isPhoneSwitchingRequested: Boolean): Result<Unit, EnablePhoneSwitchingError> {
+    private suspend fun requestTransfer(isPhoneSwitchingRequested: Boolean): Result2<Unit, EnablePhoneSwitchingError> {
         val watchTransferRes = messageClientSender.sendMessageSuspend(
             nodeId,
             WatchTransferPath.TRANSFER.path,
@@ -282,20 +282,20 @@ class PhoneSwitchingModel(
                 awaitWatchTransferResponse()
             }
             SyncRequestStatus.LOW_BATTERY -> {
-                Result.failure(EnablePhoneSwitchingError.LOW_BATTERY)
+                Result2.failure(EnablePhoneSwitchingError.LOW_BATTERY)
             }
             SyncRequestStatus.COMPLETE -> {
                 // When phone switching is requested the watch must answer PENDING and ask the
                 // user, so COMPLETE without confirmation counts as a failure.
                 if (isPhoneSwitchingRequested) {
                     logError { "User confirmation was required but never requested." }
-                    Result.failure(EnablePhoneSwitchingError.UNKNOWN)
+                    Result2.failure(EnablePhoneSwitchingError.UNKNOWN)
                 } else {
                     startWatchListener()
                 }
             }
             else -> {
-                Result.failure(EnablePhoneSwitchingError.UNKNOWN)
+                Result2.failure(EnablePhoneSwitchingError.UNKNOWN)
             }
         }
     }
