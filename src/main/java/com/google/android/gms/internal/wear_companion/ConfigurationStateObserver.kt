@@ -4,7 +4,7 @@ import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigur
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenType
 import kotlin.jvm.internal.Ref
 import result.Result2
-import reactive.Disposable as Subscription
+import reactive.Disposable
 
 /**
  * Shares the Ref flags with SetLockScreenCollector, so both see the same flag instances.
@@ -14,7 +14,7 @@ internal class ConfigurationStateObserver(
   private val pendingLockFlag: Ref.BooleanRef,
   private val configuredFlag: Ref.BooleanRef,
   private val configurationSink: LatestValueStore<LockScreenConfigurationState>,
-  private val subscriptionHandle: Ref.ObjectRef<Subscription?>,
+  private val subscriptionHandle: Ref.ObjectRef<Disposable?>,
 ) : Function1<Result2<LockScreenType, Unit>, Unit> {
   override operator fun invoke(lockScreenTypeResult: Result2<LockScreenType, Unit>) {
     // Failed results and other lock types are ignored and leave the flags unchanged.

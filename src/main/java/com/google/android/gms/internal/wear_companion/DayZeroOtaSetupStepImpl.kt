@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import reactive.Disposable as Subscription
+import reactive.Disposable
 import app.setup.SetupLog
 import setup.StepCompletionProvider
 
@@ -43,7 +43,7 @@ public class DayZeroOtaSetupStepImpl(
   internal lateinit var peerId: String
   /** The watch that is paired with the DayZero step. */
   private lateinit var watch: SetupWatch
-  private var connectionSubscription: Subscription? = null
+  private var connectionSubscription: Disposable? = null
 
   /** Parent job of this component's coroutines. */
   private val scope = SupervisorJob()

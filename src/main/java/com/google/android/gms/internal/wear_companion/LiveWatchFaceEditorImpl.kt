@@ -25,7 +25,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import observable.SingleValue
-import reactive.Disposable as Subscription
+import reactive.Disposable
 import reactive.StateFlow as ValueStream
 
 import styles.BooleanStyleOption
@@ -60,7 +60,7 @@ class LiveWatchFaceEditorImpl(
     private val featureFlags: SessionComponent,
     private val photosCommunicator: PhotosCommunicator,
 ) : LiveWatchFaceEditor {
-    private var sessionSubscription: Subscription? = null
+    private var sessionSubscription: Disposable? = null
     private val scopeJob: CompletableJob
     private val scope: CoroutineScope
     private val complicationsLock: Any

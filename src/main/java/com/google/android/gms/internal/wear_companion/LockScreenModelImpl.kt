@@ -20,7 +20,7 @@ import app.settings.SettingManager
 import app.companion.WatchSetting
 import reactive.Observable
 import reactive.StateFlow
-import reactive.Disposable as Subscription
+import reactive.Disposable
 import reactive.ObservableFlow
 import result.Result2
 
@@ -95,7 +95,7 @@ internal class LockScreenModelImpl(private val peerId: String) : LockScreenModel
     val holder = LatestValueStore<LockScreenConfigurationState>(null)
     val addingLockedByProximity = Ref.BooleanRef()
     val configuringLockCalledEmpty = Ref.BooleanRef()
-    val currentLockSubscription = Ref.ObjectRef<Subscription?>()
+    val currentLockSubscription = Ref.ObjectRef<Disposable?>()
     // The subscription sits in a Ref so the observer it creates can dispose of itself. It must be
     // assigned before observeLockScreen runs, because the error handler dereferences it with !!.
     val observer = ConfigurationStateObserver(

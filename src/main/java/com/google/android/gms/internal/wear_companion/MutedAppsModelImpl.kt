@@ -25,7 +25,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import reactive.StateFlow as ObservableValue
-import reactive.Disposable as Subscription
+import reactive.Disposable
 
 /** Keeps list of muted apps up-to-date based on package state changes and settings updates. */
 internal class MutedAppsModelImpl(
@@ -39,7 +39,7 @@ internal class MutedAppsModelImpl(
   private lateinit var coroutineScope: CoroutineScope
   private lateinit var initialFetch: Job
   private var settingObservable: ObservableValue<SettingResult<MutedAppsSetting>>? = null
-  private var settingSubscription: Subscription? = null
+  private var settingSubscription: Disposable? = null
   private val lock = Any()
 
   /** Receiver which listens for new installed/uninstalled packages */

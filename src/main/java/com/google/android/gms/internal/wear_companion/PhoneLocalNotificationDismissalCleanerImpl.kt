@@ -5,7 +5,7 @@ import appupdates.AppUpdatesSource
 import com.google.android.libraries.wear.companion.phoneapps.PhoneAppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import reactive.Disposable as Subscription
+import reactive.Disposable
 
 /**
  * Deletes the dismissal data item of a phone app once it is uninstalled, so its dismissal ids are
@@ -19,7 +19,7 @@ class PhoneLocalNotificationDismissalCleanerImpl(
 ) : NotificationDismissalCleaner {
 
     private val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher)
-    private var subscription: Subscription? = null
+    private var subscription: Disposable? = null
 
     override fun start() {
         // Only UNINSTALLED updates lead to a delete; every other update type is ignored.

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.wear_companion
 
 import androidx.activity.ComponentActivity
 import com.google.android.libraries.wear.companion.setup.NotificationAccessSetupStep
-import reactive.Disposable as Disposal
+import reactive.Disposable
 import reactive.StateFlow as ObservableValue
 import app.setup.SetupNavigator
 
@@ -12,7 +12,7 @@ class zzfbp(
 ) : NotificationAccessSetupStep() {
   
   internal lateinit var stepCompletionProvider: SetupNavigator
-  internal lateinit var accessGrantedStreamDisposal: Disposal
+  internal lateinit var accessGrantedStreamDisposal: Disposable
   internal val statusHolder = LatestValueStore<NotificationAccessSetupStep.a_2>(NotificationAccessSetupStep.a_2.c_2)
 
   internal var accessGranted = false
