@@ -2,9 +2,9 @@ package com.google.android.gms.internal.wear_companion
 
 import notification.BigPictureStyle
 import notification.BigTextStyle
-import notification.ConversationStyle as MessagingStyle
+import notification.ConversationStyle
 import notification.ParsedNotification
-import notification.TextsStyle as InboxStyle
+import notification.TextsStyle
 
 class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : ListenerRegistry {
 
@@ -13,10 +13,10 @@ class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : Lis
      */
     override fun onBridged(notification: ParsedNotification) {
         val notificationType = when (notification.style) {
-            is InboxStyle -> NotificationTypeEnum.INBOX
+            is TextsStyle -> NotificationTypeEnum.INBOX
             is BigTextStyle -> NotificationTypeEnum.BIG_TEXT
             is BigPictureStyle -> NotificationTypeEnum.BIG_PICTURE
-            is MessagingStyle -> NotificationTypeEnum.MESSAGING
+            is ConversationStyle -> NotificationTypeEnum.MESSAGING
             else -> NotificationTypeEnum.NONE
         }
 
@@ -46,7 +46,7 @@ class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : Lis
                 assetEventBuilder.build()
             }
 
-            is MessagingStyle -> {
+            is ConversationStyle -> {
                 val hasMessageAssets = style.messages.any {
                     it.senderIcon != null || it.data != null
                 }
@@ -70,10 +70,10 @@ class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : Lis
      */
     override fun onDuplicateUpdate(notification: ParsedNotification) {
         val notificationType = when (notification.style) {
-            is InboxStyle -> NotificationTypeEnum.INBOX
+            is TextsStyle -> NotificationTypeEnum.INBOX
             is BigTextStyle -> NotificationTypeEnum.BIG_TEXT
             is BigPictureStyle -> NotificationTypeEnum.BIG_PICTURE
-            is MessagingStyle -> NotificationTypeEnum.MESSAGING
+            is ConversationStyle -> NotificationTypeEnum.MESSAGING
             else -> NotificationTypeEnum.NONE
         }
 
