@@ -15,8 +15,8 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import java.util.UUID
-import notification.ConversationStyle as ExtractedMessagingNotification
-import notification.NotificationStyle as ExtractedNotification
+import notification.ConversationStyle
+import notification.NotificationStyle
 
 internal class NotificationParserImpl(
   context: Context,
@@ -122,12 +122,12 @@ internal class NotificationParserImpl(
   }
 
   private fun List<NotificationCompat.Action>.zzg(
-    notificationStyle: ExtractedNotification
+    notificationStyle: NotificationStyle
   ): List<ParsedNotificationAction> {
     // Only messaging notifications where some action's extender flag is set switch every action to
     // deriving free-form from its remote inputs.
     val useBackingRemoteInputs =
-      notificationStyle is ExtractedMessagingNotification && any { action ->
+      notificationStyle is ConversationStyle && any { action ->
         val actionBuilder = NotificationCompat.Action.WearableExtender(action)
         actionBuilder.hintDisplayActionInline
       }
