@@ -9,17 +9,17 @@ import dump.DumpableNames
 import java.io.PrintWriter
 import notification.ParsedNotification
 import reactive.Observable
-import offloading.NotificationParsedListener as NotificationHandler
+import offloading.NotificationParsedListener
 
 internal class zzdgg(
     private val communicator: NotificationLookup,
     private val backgroundExecutor: ListeningExecutorService,
 ) : OffloadingNotificationHandler {
     /**
-     * The attached [NotificationHandler], or null when offloading is disabled.
+     * The attached [NotificationParsedListener], or null when offloading is disabled.
      */
     @Volatile
-    private var zzf : NotificationHandler? = null
+    private var zzf : NotificationParsedListener? = null
 
     /**
      * Set to whether a handler is attached each time the handler changes.
@@ -38,11 +38,11 @@ internal class zzdgg(
      * Replaces the stored handler on [backgroundExecutor]; the result holds the previous one.
      */
     private fun zzg(
-      newHandler: NotificationHandler?
-    ): Observable<Optional<NotificationHandler>?> {
+      newHandler: NotificationParsedListener?
+    ): Observable<Optional<NotificationParsedListener>?> {
         // Starts empty and is filled only once the background task runs, so callers must observe
         // it, not read it at once.
-        val result = StateStore<Optional<NotificationHandler>>(null)
+        val result = StateStore<Optional<NotificationParsedListener>>(null)
         backgroundExecutor.execute {
             // Captures the previous handler before it is overwritten, so detaching reports what
             // was removed.
@@ -86,15 +86,15 @@ internal class zzdgg(
      * Attaches [handler] on a background thread; the result holds the handler it replaced.
      */
     override fun attachHandler(
-        handler: NotificationHandler
-    ): Observable<Optional<NotificationHandler>?> = zzg(handler)
+        handler: NotificationParsedListener
+    ): Observable<Optional<NotificationParsedListener>?> = zzg(handler)
 
     /**
      * Detaches the current handler on a background thread; the result holds the detached
      * handler, or is empty if none was attached.
      */
     override fun detachHandler():
-        Observable<Optional<NotificationHandler>?> = zzg(null)
+        Observable<Optional<NotificationParsedListener>?> = zzg(null)
 
     /**
      * The result is created before the work is queued and returned while still unfilled.
