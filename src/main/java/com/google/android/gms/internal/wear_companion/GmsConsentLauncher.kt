@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
-import app.style.StyleConfiguration as AppTheme
+import app.style.StyleConfiguration
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
  */
 internal class GmsConsentLauncher(
   private val owner: PrivacyConsentApiImpl,
-  private val theme: AppTheme,
+  private val theme: StyleConfiguration,
   private val watchPeerId: String?,
   private val isFromPopup: Boolean,
   private val continuation: Continuation<Unit>,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import result.Failure
 import result.Result2
-import app.style.StyleConfiguration as AppTheme
+import app.style.StyleConfiguration
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 
 /**
@@ -82,7 +82,7 @@ internal class PrivacyConsentApiImpl(
             false
         }
 
-    private suspend fun getAppTheme(): AppTheme =
+    private suspend fun getAppTheme(): StyleConfiguration =
         experienceApi
             .fetchAppTheme()
             .await()
