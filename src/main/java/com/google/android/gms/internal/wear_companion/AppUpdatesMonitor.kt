@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import app.update.AppUpdate
 import appupdates.AppUpdatesSource
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 /** Provides [AppUpdate] events and allows querying for the presence of packages. */
 internal class AppUpdatesMonitor(private val context: Context) :

@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import reactive.Observable
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 import java.io.File
 
 /**

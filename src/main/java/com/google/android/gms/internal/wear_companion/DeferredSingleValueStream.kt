@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import reactive.Disposable as Disposable
+import reactive.Disposable
 import reactive.Observable
 import reactive.ObservableFlow
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion
 
 import kotlinx.coroutines.Job
-import reactive.Disposable as Disposable
+import reactive.Disposable
 
 internal class JobDisposable(private val job: Job) : Disposable {
     override fun dispose() = job.cancel()

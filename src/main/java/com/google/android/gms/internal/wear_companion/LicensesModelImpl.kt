@@ -21,7 +21,7 @@ import licenses.LicensePartitions
 import licenses.LicenseRequest
 import licenses.LicensesModel
 import reactive.Observable
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 import resources.R
 import result.Result2
 import version.VersionInfoModel

@@ -14,7 +14,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import reactive.Observable
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 import screen.ScreenInfo
 import tiles.Tile
 import tiles.TileType as TileTypeInfo

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import reactive.Disposable as Disposable
+import reactive.Disposable
 import push.PushTokenHandler
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 

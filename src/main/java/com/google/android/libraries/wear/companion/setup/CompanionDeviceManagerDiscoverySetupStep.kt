@@ -5,7 +5,7 @@ import android.os.Build.VERSION_CODES
 import app.setup.SetupStep
 import com.google.android.libraries.wear.companion.companiondevicemanager.internal.CompanionDeviceAssociator
 import discovery.DiscoveryFilter
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 /**
  * A [SetupStep] that discovers a watch and associates it with the phone through Companion Device

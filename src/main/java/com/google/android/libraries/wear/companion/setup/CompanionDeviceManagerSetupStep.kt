@@ -3,7 +3,7 @@ package com.google.android.libraries.wear.companion.setup
 import android.annotation.TargetApi
 import android.os.Build.VERSION_CODES
 import app.setup.SetupStep
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 /**
  * A [SetupStep] that starts an association through CompanionDeviceManager.

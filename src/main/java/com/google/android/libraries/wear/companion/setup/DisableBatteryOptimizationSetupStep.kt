@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.setup
 
 import app.setup.SetupStep
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 /**
  * A [SetupStep] that allows users to disable battery optimizations.

@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.setup
 
 import app.setup.SetupStep
 import reactive.Observable
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 /**
  * A [SetupStep] that allows users to exit the flow after they've done their setup.

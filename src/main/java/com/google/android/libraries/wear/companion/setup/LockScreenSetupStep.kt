@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.setup
 
 import app.setup.SetupStep
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenType
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 abstract class LockScreenSetupStep() : SetupStep {
 

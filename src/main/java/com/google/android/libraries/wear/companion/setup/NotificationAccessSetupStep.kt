@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.setup
 
 import androidx.activity.ComponentActivity
 import app.setup.SetupStep
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 /**
  * A [SetupStep] that requests notification access.

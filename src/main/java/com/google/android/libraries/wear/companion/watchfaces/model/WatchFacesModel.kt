@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.watchfaces.model
 
 import com.google.common.base.Optional
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 import model.FavoriteWatchFace
 import model.WatchfaceModel
 

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.setup.steps.cdmpermissionsync
 
 import app.setup.SetupStep
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 /** A [SetupStep] that asks the user to let Companion Device Manager sync permissions to the watch. */
 abstract class CdmPermissionSyncConsentStep : SetupStep {

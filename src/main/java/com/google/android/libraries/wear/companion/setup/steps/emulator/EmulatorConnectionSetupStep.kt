@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.setup.steps.emulator
 
 import app.setup.SetupStep
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 /** A [SetupStep] that connects the phone to a watch emulator instead of a real watch. */
 abstract class EmulatorConnectionSetupStep : SetupStep {

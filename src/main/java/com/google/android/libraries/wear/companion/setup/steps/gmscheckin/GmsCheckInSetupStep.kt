@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.setup.steps.gmscheckin
 
 import app.setup.SetupStep
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 
 /** A [SetupStep] that has the watch check in with Play services. */
 abstract class GmsCheckInSetupStep : SetupStep {

@@ -1,7 +1,7 @@
 package com.google.android.libraries.wear.companion.esim.provisioning.common.steps
 
 import com.google.android.libraries.wear.companion.esim.EuiccError
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 import app.setup.SetupStep
 
 /**

@@ -2,7 +2,7 @@ package com.google.android.libraries.wear.companion.esim.provisioning.common.ste
 
 import android.net.Uri
 import com.google.android.libraries.wear.companion.esim.EuiccError
-import reactive.StateFlow as StateFlow
+import reactive.StateFlow
 import app.setup.SetupStep
 
 /** A [SetupStep] for downloading the eSIM profile on the watch. */
