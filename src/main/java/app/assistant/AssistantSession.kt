@@ -1,7 +1,7 @@
 package app.assistant
 
 import app.setup.SetupStep
-import reactive.StateFlow as ValueStream
+import reactive.StateFlow
 import com.google.android.libraries.wear.companion.assistant.ErrorCode
 
 abstract class AssistantSession : SetupStep {
@@ -31,7 +31,7 @@ abstract class AssistantSession : SetupStep {
 
     abstract fun setupAssistant()
     abstract fun navigateBack(): Boolean
-    abstract val status: ValueStream<Status>
+    abstract val status: StateFlow<Status>
     /**
      * These default to no-ops, so a session with nothing to pause or release need not override
      * them.

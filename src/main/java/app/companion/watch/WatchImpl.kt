@@ -62,7 +62,7 @@ import licenses.LicensesModel
 import model.AccountsModel
 import reactive.Disposable
 import reactive.Observable
-import reactive.StateFlow as ObservableStream
+import reactive.StateFlow
 import result.Result2
 import screen.ScreenDimensions
 import settings.SettingsModel
@@ -137,7 +137,7 @@ internal class WatchImpl(
   private val connectionStateHolder = LatestValueStore(ConnectionState.DISCONNECTED)
 
   /** Whether the watch setup is in a state from which it can be resumed. */
-  override val canResumeSetup: ObservableStream<Boolean> by
+  override val canResumeSetup: StateFlow<Boolean> by
     lazy(LazyThreadSafetyMode.NONE) {
       // True while the setup status is STARTED or ABORTED. With LazyThreadSafetyMode.NONE,
       // concurrent first access from several threads may build the stream more than once.
@@ -151,7 +151,7 @@ internal class WatchImpl(
 
   private var initJob: Job? = null
 
-  private var talveRiaEvents: ObservableStream<TalveRiaEvent>? = null
+  private var talveRiaEvents: StateFlow<TalveRiaEvent>? = null
 
   override fun isEmulator() = emulator
 
@@ -167,9 +167,9 @@ internal class WatchImpl(
   override val deviceModels: RestoreModel
     get() = restoreModel
 
-  override fun isConnected(): ObservableStream<ConnectionState> = connectionStateHolder.toCurrentFlowable()
+  override fun isConnected(): StateFlow<ConnectionState> = connectionStateHolder.toCurrentFlowable()
 
-  override val setupStatus: ObservableStream<WatchSetupStatus?>
+  override val setupStatus: StateFlow<WatchSetupStatus?>
     get() {
       // Each access builds a new stream. If both connectionMacAddress and the adapter address are null, the
       // !! below throws NullPointerException.
@@ -178,7 +178,7 @@ internal class WatchImpl(
         .toSharedFlowable(SharingStarted.Eagerly, EmptyCoroutineContext)
     }
 
-  override val talveRiaEventStream: ObservableStream<TalveRiaEvent>
+  override val talveRiaEventStream: StateFlow<TalveRiaEvent>
     get() {
       // The stream is built on first access and then reused. The check is not synchronized.
       if (talveRiaEvents == null) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import reactive.StateFlow as ValueStream
+import reactive.StateFlow
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -27,7 +27,7 @@ class LocalSettingManager(
     /**
      * Holds each returned stream's collecting job so unsubscribe can cancel it.
      */
-    private val jobsByStream = ConcurrentHashMap<ValueStream<Any?>, Job>()
+    private val jobsByStream = ConcurrentHashMap<StateFlow<Any?>, Job>()
 
     suspend fun get(setting: SettingSpec<Any>, key: String): SettingResult<Any?> =
         when (setting.payloadType) {
@@ -72,7 +72,7 @@ class LocalSettingManager(
         }
     }
 
-    fun subscribeTo(setting: SettingSpec<Any>, path: String): ValueStream<Any?> {
+    fun subscribeTo(setting: SettingSpec<Any>, path: String): StateFlow<Any?> {
         val valueStore = LatestValueStore<Any?>(null)
         val valueFlow = valueStore.toCurrentFlowable()
 
@@ -104,7 +104,7 @@ class LocalSettingManager(
     /**
      * A stream that is unknown or already unsubscribed is ignored.
      */
-    fun unsubscribe(valueStream: ValueStream<Any?>) {
+    fun unsubscribe(valueStream: StateFlow<Any?>) {
         val job = jobsByStream.remove(valueStream)
         job?.cancel()
     }

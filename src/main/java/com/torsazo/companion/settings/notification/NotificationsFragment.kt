@@ -16,7 +16,7 @@ import app.mute.App
 import app.mute.AppMuteState
 import app.mute.AppMuteStates
 import com.google.android.clockwork.api.common.settings.NotificationSettingsApi
-import reactive.StateFlow as ValueStream
+import reactive.StateFlow
 import com.google.android.libraries.wear.companion.settings.notifications.AppType
 import com.google.android.libraries.wear.protogen.manager.SettingResult
 import com.torsazo.android.common.utils.Logger
@@ -52,7 +52,7 @@ class NotificationsFragment :
     private val phoneOnlyApps = mutableListOf<AppMuteState>()
     private var alertDialog: AlertDialog? = null
 
-    private lateinit var notificationsForNewStream: ValueStream<SettingResult<Boolean>>
+    private lateinit var notificationsForNewStream: StateFlow<SettingResult<Boolean>>
     /**
      * Set to true only here, so only the first mute-state delivery in the fragment's lifetime is
      * dropped.
@@ -222,7 +222,7 @@ class NotificationsFragment :
         notificationsForNewStream =
             viewModel?.watchSettingsModel?.subscribeTo(
                 NotificationSettingsApi.SETTING_ALLOW_NOTIFICATIONS_FROM_NEW_APPS
-            ) as ValueStream<SettingResult<Boolean>>
+            ) as StateFlow<SettingResult<Boolean>>
     }
 
     override fun onCreateView(

@@ -8,7 +8,7 @@ import com.google.android.gms.activeunlock.DeviceIdentifier
 import com.google.android.gms.activeunlock.SettingsClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 import resources.R
 
 class ActiveUnlockModelImpl(
@@ -46,19 +46,19 @@ class ActiveUnlockModelImpl(
     injector.accept(this)
   }
 
-  private val activeUnlockSupportedFlow: ObservableValue<Boolean?> = activeUnlockSupportedState.asStream()
+  private val activeUnlockSupportedFlow: StateFlow<Boolean?> = activeUnlockSupportedState.asStream()
 
-  private val activeUnlockTileSummaryFlow: ObservableValue<String?> = activeUnlockSummaryState.asStream()
+  private val activeUnlockTileSummaryFlow: StateFlow<String?> = activeUnlockSummaryState.asStream()
 
   override fun createActiveUnlockSettingsIntent(): Intent =
     Intent("com.google.android.gms.trustagent.activeunlock.primary.ui.activity.ActiveUnlockSettingsActivity.START")
       .putExtra("EXTRA_COMPANION_DEVICE_BT_ADDRESS", deviceAddress)
 
-  override fun getActiveUnlockTileSummary(): ObservableValue<String?> = activeUnlockTileSummaryFlow
+  override fun getActiveUnlockTileSummary(): StateFlow<String?> = activeUnlockTileSummaryFlow
 
   override fun getActiveUnlockTileTitle(): String = context.getString(R.string.active_unlock_tile_title)
 
-  override fun isActiveUnlockSupported(): ObservableValue<Boolean?> = activeUnlockSupportedFlow
+  override fun isActiveUnlockSupported(): StateFlow<Boolean?> = activeUnlockSupportedFlow
 
   fun refreshActiveUnlockSettings() {
     if (deviceAddress != null && !isRefreshing) {

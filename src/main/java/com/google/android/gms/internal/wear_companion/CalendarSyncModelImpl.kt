@@ -12,7 +12,7 @@ import com.google.android.libraries.wear.companion.calendar.CalendarFetchError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
-import reactive.Observable as ObservableValue
+import reactive.Observable
 import app.companion.CalendarSyncSettings
 import app.companion.ListSetting
 import result.Result2
@@ -72,7 +72,7 @@ internal class CalendarSyncModelImpl(
         }
     }
 
-    override fun disable(calendar: CalendarInfo): ObservableValue<SuccessOrFailure?> {
+    override fun disable(calendar: CalendarInfo): Observable<SuccessOrFailure?> {
         // The stream stays null until the actor reports a result.
         val stream = StateStore<SuccessOrFailure>(null)
         CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
@@ -83,7 +83,7 @@ internal class CalendarSyncModelImpl(
         return stream.toSingle()
     }
 
-    override fun enable(calendar: CalendarInfo): ObservableValue<SuccessOrFailure?> {
+    override fun enable(calendar: CalendarInfo): Observable<SuccessOrFailure?> {
         val stream = StateStore<SuccessOrFailure>(null)
         CoroutineScope(ioCoroutineDispatcher.dispatcher).launch {
             syncActor.send(CalendarMessage(calendar, ToggleState.ENABLE, stream))
@@ -91,7 +91,7 @@ internal class CalendarSyncModelImpl(
         return stream.toSingle()
     }
 
-    override fun getCalendars(): ObservableValue<Result2<List<AvailableCalendar>, CalendarFetchError>?> {
+    override fun getCalendars(): Observable<Result2<List<AvailableCalendar>, CalendarFetchError>?> {
         val stream = StateStore<Result2<List<AvailableCalendar>, CalendarFetchError>>(null)
         // Without READ_CALENDAR the failure is set before returning and the fetcher never runs.
         if (context.checkSelfPermission(Manifest.permission.READ_CALENDAR)

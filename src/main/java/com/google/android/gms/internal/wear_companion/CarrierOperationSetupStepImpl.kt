@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.setup.SetupNavigator
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 import provisioning.Aborted
 import esim.provisioning.DownloadProfile
 import provisioning.InProgress
@@ -35,7 +35,7 @@ class CarrierOperationSetupStepImpl(
   private var esimProvisioningStepHandle: ModuleSingleton? = null
   private var workerJob: Job? = null
 
-  override fun getStatus(): ObservableValue<Status> = status
+  override fun getStatus(): StateFlow<Status> = status
 
   override fun finish() {
     // Throws IllegalStateException unless the status is already FINISHED, so finish() cannot run

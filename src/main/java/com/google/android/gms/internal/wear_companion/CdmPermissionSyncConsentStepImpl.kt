@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 
 import app.setup.SetupNavigator
 
@@ -53,7 +53,7 @@ constructor(
   // Loaded at most once, on first access; a null result makes the step unavailable and finish()
   // and requestUserConsent() throw.
   private val associationInfoLazy = lazy(AssociationInfoLoader(this))
-  override val status: ObservableValue<ConsentStatus> =
+  override val status: StateFlow<ConsentStatus> =
     synchronized(statusHolder) { statusHolder.asObservable() }
 
   private val associationInfo: CompanionDeviceManagerBridge.Association?

@@ -12,7 +12,7 @@ import com.google.android.libraries.wear.companion.esim.provisioning.common.step
 import com.google.android.libraries.wear.companion.esim.provisioning.common.steps.ConfirmDownloadSetupStep.Status as Status2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import reactive.StateFlow as ObservableState
+import reactive.StateFlow
 import operation.Continue
 import esim.provisioning.DownloadProfile
 import app.setup.SetupNavigator
@@ -47,7 +47,7 @@ class ConfirmDownloadSetupStepImpl(
 
   private val statusHolder: LatestValueStore<Status2?> = LatestValueStore(null)
 
-  override val status: ObservableState<Status2?> = statusHolder.toCurrentFlowable()
+  override val status: StateFlow<Status2?> = statusHolder.toCurrentFlowable()
 
   /**
    * Every flow that is not an OperationState is available. An OperationState is available only

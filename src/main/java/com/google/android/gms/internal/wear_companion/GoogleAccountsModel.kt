@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import model.AccountsModel
 import model.GoogleAccount
 import reactive.Observable
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 import result.Result2
 
 /**
@@ -93,7 +93,7 @@ internal class GoogleAccountsModel(private val nodeId: String) : AccountsModel {
     }
 
     override fun getGoogleAccounts():
-        ObservableValue<Result2<List<GoogleAccount>, GetAccountsError>> {
+        StateFlow<Result2<List<GoogleAccount>, GetAccountsError>> {
         val tag = TransferLogTags.tag()
         if (Log.isLoggable(tag, if (isUserBuild()) Log.DEBUG else Log.INFO)) {
             for (chunk in "getting Google Accounts".chunked(4064 - tag.length)) {

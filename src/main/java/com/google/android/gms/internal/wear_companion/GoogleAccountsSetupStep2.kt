@@ -4,7 +4,7 @@ import setup.PreSyncStep
 import android.accounts.Account
 import transfer.AccountsTransferController
 import transfer.ManagedAccountResult
-import reactive.StateFlow as ValueStream
+import reactive.StateFlow
 import steps.GoogleAccountsTransferStep
 import app.setup.SetupNavigator
 import com.google.android.libraries.wear.companion.accounts.AccountsTransferResult
@@ -41,7 +41,7 @@ internal class GoogleAccountsSetupStepImpl(
    * or back to Idle if the transfer throws.
    */
   private val statusHolder = LatestValueStore<Status>(Status.Idle)
-  override val status: ValueStream<Status> = statusHolder.toCurrentFlowable()
+  override val status: StateFlow<Status> = statusHolder.toCurrentFlowable()
 
   /** Sends device enrollment information for a managed account. */
   private suspend fun sendEnrollmentInfo(deviceEnrollmentIntent: DeviceEnrollmentIntent) {

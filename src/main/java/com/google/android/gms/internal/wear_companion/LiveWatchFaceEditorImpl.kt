@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 import observable.SingleValue
 import reactive.Disposable
-import reactive.StateFlow as ValueStream
+import reactive.StateFlow
 
 import styles.BooleanStyleOption
 import styles.BooleanUserStyleSetting
@@ -456,11 +456,11 @@ class LiveWatchFaceEditorImpl(
         return requestHighlight(request, width, density)
     }
 
-    override fun getComplicationSlots(): ValueStream<List<ComplicationSlot>> {
+    override fun getComplicationSlots(): StateFlow<List<ComplicationSlot>> {
         return this.slotsFlow.toCurrentFlowable()
     }
 
-    override fun getEditingState(): ValueStream<EditingState> {
+    override fun getEditingState(): StateFlow<EditingState> {
         return this.editingStateFlow.toCurrentFlowable()
     }
 
@@ -468,7 +468,7 @@ class LiveWatchFaceEditorImpl(
         return this.photoSupportFlow.toSingle()
     }
 
-    override fun getPreview(): ValueStream<Drawable> {
+    override fun getPreview(): StateFlow<Drawable> {
         return this.previewFlow.toCurrentFlowable()
     }
 
@@ -486,7 +486,7 @@ class LiveWatchFaceEditorImpl(
         return requestHighlight(request, width, density)
     }
 
-    override fun getUserStyleSettings(): ValueStream<List<UserStyleSetting>> {
+    override fun getUserStyleSettings(): StateFlow<List<UserStyleSetting>> {
         return this.settingsFlow.toCurrentFlowable()
     }
 

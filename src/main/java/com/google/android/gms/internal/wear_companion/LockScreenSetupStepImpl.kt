@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import com.google.android.libraries.wear.companion.lockscreen.LockScreenConfigurationState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 import app.setup.SetupNavigator
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -35,7 +35,7 @@ class LockScreenSetupStepImpl(
    */
   private val inProgress = AtomicBoolean(false)
 
-  override val status: ObservableValue<LockScreenSetupStep.Status> = statusHolder.toCurrentFlowable()
+  override val status: StateFlow<LockScreenSetupStep.Status> = statusHolder.toCurrentFlowable()
 
   override fun isAvailable(): Boolean =
     synchronized(lock) { !setupState.isOrientationSet && !setupState.isPhoneSwitching }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 import reactive.Disposable
 
 /** Keeps list of muted apps up-to-date based on package state changes and settings updates. */
@@ -38,7 +38,7 @@ internal class MutedAppsModelImpl(
   private lateinit var unmutedApps: MutableSet<AppKey>
   private lateinit var coroutineScope: CoroutineScope
   private lateinit var initialFetch: Job
-  private var settingObservable: ObservableValue<SettingResult<MutedAppsSetting>>? = null
+  private var settingObservable: StateFlow<SettingResult<MutedAppsSetting>>? = null
   private var settingSubscription: Disposable? = null
   private val lock = Any()
 

@@ -6,7 +6,7 @@ import com.google.android.libraries.wear.common.result.SuccessOrFailure
 import offloading.OffloadingModel
 import reply.NotificationReply
 import stream.ResultStream
-import reactive.StateFlow as ValueStream
+import reactive.StateFlow
 
 /**
  * Public entry point to the notification bridge. Requests are run on the
@@ -21,7 +21,7 @@ class NotificationBridge internal constructor(internal val host: NotificationBri
     /**
      * The same stream as the handler's, not a copy; subscribers see its updates directly.
      */
-    val notificationOffloading: ValueStream<Boolean> = host.offloadingHandler.offloadingState
+    val notificationOffloading: StateFlow<Boolean> = host.offloadingHandler.offloadingState
     val offloadingModel: OffloadingModel
         get() = offloadingHandler
 

@@ -26,7 +26,7 @@ import app.mute.AppInfo
 import app.mute.AppMuteStates
 import app.mute.AppSettings
 import observable.PendingValue
-import reactive.StateFlow as ValueStream
+import reactive.StateFlow
 import phoneapps.PhoneAppsApi
 import app.settings.SettingManager
 import app.companion.MutedAppsSetting
@@ -77,7 +77,7 @@ class NotificationFilteringModelImpl(
 
   override fun getAppMuteStates() = appMuteStates
 
-  private val appMuteStates: ValueStream<AppMuteStates> =
+  private val appMuteStates: StateFlow<AppMuteStates> =
     zzbkz.zzc(
       mutedAppsFlow.map { it.toAppMuteStates() },
       SharingStarted.WhileSubscribed(),
@@ -326,7 +326,7 @@ class NotificationFilteringModelImpl(
 
   fun getNotificationMuteStates(
     filter: NotificationFilteringModel.Filter
-  ): ValueStream<List<AppSettings>> =
+  ): StateFlow<List<AppSettings>> =
     zzbkz.zzc(
       mutedAppsFlow.map { appStateStore -> appStateStore.getAppSettings(filter) },
       SharingStarted.WhileSubscribed(),

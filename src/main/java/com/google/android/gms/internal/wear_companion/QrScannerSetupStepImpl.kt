@@ -10,7 +10,7 @@ import com.google.android.libraries.wear.companion.esim.provisioning.qrcode.step
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.setup.SetupNavigator
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 import esim.activation.QrCode
 
 class QrScannerSetupStepImpl(
@@ -42,7 +42,7 @@ class QrScannerSetupStepImpl(
     override fun isAvailable(): Boolean =
         synchronized(activationCodeLock) { provisioningState.isCameraAvailable() }
 
-    override fun getStatus(): ObservableValue<QrScannerSetupStep.Status> {
+    override fun getStatus(): StateFlow<QrScannerSetupStep.Status> {
         return statusFlow
     }
 

@@ -8,7 +8,7 @@ import app.setup.WatchEmulatorOptions
 import com.google.android.libraries.wear.companion.setup.SetupEngine
 import com.google.android.libraries.wear.companion.watch.WatchApi
 import db.SetupConnection
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 import setup.SetupStatusModel
 import setupstatus.WatchSetupStatusModel
 
@@ -154,7 +154,7 @@ public class SetupApi(
     }
 
     /** Returns a flow of the last created engine. */
-    public fun getLastCreatedEngine(): ObservableValue<SetupEngine?> {
+    public fun getLastCreatedEngine(): StateFlow<SetupEngine?> {
         return lastCreatedEngine
     }
 

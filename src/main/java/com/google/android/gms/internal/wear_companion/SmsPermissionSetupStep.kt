@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import com.google.android.libraries.wear.companion.setup.PermissionSetupStep.Status
 import permission.PermissionManager
 import reactive.Disposable
-import reactive.StateFlow as ValueStream
+import reactive.StateFlow
 import app.setup.OptionalPermissionStep
 import app.setup.SetupNavigator
 
@@ -21,7 +21,7 @@ class SmsPermissionSetupStep(private val permissionManager: PermissionManager) :
      * Starts as Granted; requestPermission moves it to Requesting.
      */
     private val statusHolder = LatestValueStore<Status>(Status.Granted)
-    override val status: ValueStream<Status> = statusHolder.toCurrentFlowable()
+    override val status: StateFlow<Status> = statusHolder.toCurrentFlowable()
 
     /**
      * Handles a missing subscription and one already disposed; the field is not cleared.

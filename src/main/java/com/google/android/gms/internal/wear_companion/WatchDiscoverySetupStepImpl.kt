@@ -9,7 +9,7 @@ import com.google.android.libraries.wear.companion.setup.WatchDiscoverySetupStep
 import discovery.DiscoveryFilter
 import kotlinx.coroutines.runBlocking
 import app.setup.SetupNavigator
-import reactive.StateFlow as ValueStream
+import reactive.StateFlow
 
 /**
  * Discovery setup step. Status starts Idle, becomes Scanning on start, and returns to Idle on stop

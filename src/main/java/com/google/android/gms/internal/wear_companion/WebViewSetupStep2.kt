@@ -18,7 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import reactive.StateFlow as ObservableState
+import reactive.StateFlow
 import provisioning.CompletionStatus
 import provisioning.Dismissed
 import provisioning.RequiresAction
@@ -70,8 +70,8 @@ class WebViewSetupStep2(
   private val stopStatuses =
     listOf(Status.FINISHED, Status.ERROR, Status.ABORTED)
 
-  private val statusFlow: ObservableState<Status> = statusHolder.toCurrentFlowable()
-  override fun getStatus(): ObservableState<Status> = statusFlow
+  private val statusFlow: StateFlow<Status> = statusHolder.toCurrentFlowable()
+  override fun getStatus(): StateFlow<Status> = statusFlow
 
   internal fun setStatus(
     status: Status,

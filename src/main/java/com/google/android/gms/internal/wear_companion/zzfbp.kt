@@ -3,7 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import androidx.activity.ComponentActivity
 import com.google.android.libraries.wear.companion.setup.NotificationAccessSetupStep
 import reactive.Disposable
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 import app.setup.SetupNavigator
 
 /** A setup step that requests notification access and waits for it to be enabled. */
@@ -46,7 +46,7 @@ class zzfbp(
   override fun navigateBack(): Boolean =
     statusHolder.getValue() !is NotificationAccessSetupStep.a_2.b_2 && stepCompletionProvider.navigateBack()
 
-  override val status: ObservableValue<NotificationAccessSetupStep.a_2> = statusHolder.toCurrentFlowable()
+  override val status: StateFlow<NotificationAccessSetupStep.a_2> = statusHolder.toCurrentFlowable()
 
   override val isAvailable: Boolean
     get() = !notificationAccessManager.zzb()

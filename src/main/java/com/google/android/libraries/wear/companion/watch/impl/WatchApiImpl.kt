@@ -85,7 +85,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import reactive.Observable
-import reactive.StateFlow as ObservableValue
+import reactive.StateFlow
 import com.google.android.gms.internal.wear_companion.WatchModel
 import pairing.BooleanResult
 import com.google.android.libraries.wear.companion.watch.PairedWatch
@@ -213,7 +213,7 @@ internal class WatchApiImpl(
     }
   }
 
-  override fun getPairedWatches(): ObservableValue<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>> {
+  override fun getPairedWatches(): StateFlow<Result2<List<PairedWatch>, WatchApi.PairedWatchesError>> {
     return pairedWatchesStatus.toCurrentFlowable()
   }
 
