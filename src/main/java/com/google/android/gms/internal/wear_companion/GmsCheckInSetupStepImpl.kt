@@ -127,16 +127,16 @@ class GmsCheckInSetupStepImpl(
     val checkInProgress = GmsCheckInResponse.parseFrom(checkInResponse)
     when (checkInProgress.status) {
       // Both count as success, and neither waits for further watch messages.
-      zzzr.FINISHED_SUCCESS,
-      zzzr.STARTED_NON_BLOCKING -> {
+      GmsCheckInStatus.FINISHED_SUCCESS,
+      GmsCheckInStatus.STARTED_NON_BLOCKING -> {
         LOG.zzf(CheckInSuccessfulLogMessage)
         updateStatus(Status.Success)
       }
-      zzzr.FINISHED_FAILURE -> {
+      GmsCheckInStatus.FINISHED_FAILURE -> {
         LOG.zzh(CheckInFailedLogMessage)
         updateStatus(Status.Failure)
       }
-      zzzr.STARTED -> {
+      GmsCheckInStatus.STARTED -> {
         LOG.zzf { "Start blocking for check in update" }
         // Recorded so cleanupResources unregisters the messenger only after it was registered.
         checkInStarted = true

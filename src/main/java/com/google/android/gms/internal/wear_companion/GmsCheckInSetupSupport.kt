@@ -19,8 +19,6 @@ internal typealias CheckInPaths = GmsCheckInPath
 /** The phone's empty answer to the watch's check-in update. */
 internal typealias GmsCheckInUpdateResponse = app.companion.EmptyMessage
 
-internal typealias zzzr = GmsCheckInStatus
-
 internal typealias SetupStatusUpdateLambda = RequestResultHandler
 
 internal typealias RequestDispatcher = MainDispatcherHolder
