@@ -119,7 +119,7 @@ class NotificationActionHandlerImpl(
             Log.d(zzb, line)
           }
         }
-        with(zzbka) {
+        with(NotificationLogger) {
           NotificationLogger.logNotification(notificationDebugLogger, zzdfy.ACTION_PENDING_INTENT_SENT, actionData.zzb())
         }
 
@@ -132,7 +132,7 @@ class NotificationActionHandlerImpl(
           Log.w(zzb, line)
         }
       }
-      with(zzbka) {
+      with(NotificationLogger) {
         NotificationLogger.logNotification(notificationDebugLogger, zzdfy.ACTION_PENDING_INTENT_CANCELLED, actionData.zzb())
       }
       false
@@ -172,14 +172,14 @@ class NotificationActionHandlerImpl(
       val isAutoCancel = notification.notification.flags and Notification.FLAG_AUTO_CANCEL != 0
       if (isAutoCancel) {
         communicator.zzb(key)
-        with(zzbka) {
+        with(NotificationLogger) {
           NotificationLogger.logNotification(notificationDebugLogger, zzdfy.N10N_AUTO_CANCELLED_AFTER_CONTENT_INTENT_SENT, key)
         }
       }
       ScreenWaker.wakeUp(context, "NotifActionHandler")
       true
     } catch (e: PendingIntent.CanceledException) {
-      with(zzbka) {
+      with(NotificationLogger) {
         NotificationLogger.logNotification(notificationDebugLogger, zzdfy.CONTENT_INTENT_PENDING_INTENT_CANCELLED, key)
       }
       if (Log.isLoggable(zzb, Log.WARN)) {

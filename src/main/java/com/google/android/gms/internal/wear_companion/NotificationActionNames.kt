@@ -56,8 +56,6 @@ internal fun CachedContentIntent.zza(): PendingIntent = intent
 
 internal fun CachedContentIntent.zzb(): String = notificationKey
 
-internal typealias zzbka = NotificationLogger
-
 /** A shared setting as a state flow with a fallback value. */
 internal object zzdxp {
   fun <T> zza(settingManager: SettingManager, setting: SharedSetting<T>) = settingManager.asSettingFlow(setting)
