@@ -635,7 +635,7 @@ class LiveWatchFaceEditorImpl(
 
             // Slot visibility can change when a list option hides or shows indices, or when the
             // complications style changes, so the slots are rebuilt then.
-            if (option is zzfyk && option.zza().isNotEmpty()) {
+            if (option is ListStyleOptionImpl && option.zza().isNotEmpty()) {
                 updateComplicationSlots()
             } else if (setting is ComplicationsUserStyleSetting) {
                 updateComplicationSlots()
@@ -741,7 +741,7 @@ class LiveWatchFaceEditorImpl(
     // Hides settings whose indices are referenced only by unselected list options.
     fun zzi(currentUserStyleSettingsList: List<UserStyleSetting>): List<UserStyleSetting> {
         // Indices refer to positions in the input list, not to setting ids. Only list options,
-        // which must be zzfyk, add indices.
+        // which must be ListStyleOptionImpl, add indices.
         val complicationIndicesToShow: MutableSet<Int> = LinkedHashSet()
         val currentIndexList: MutableSet<Int> = LinkedHashSet()
         for (setting in currentUserStyleSettingsList) {
@@ -749,9 +749,9 @@ class LiveWatchFaceEditorImpl(
 
             for (option in setting.options) {
                 if (!Arrays.equals(option.id, setting.currentOption.id)) {
-                    currentIndexList.addAll((option as zzfyk).zza())
+                    currentIndexList.addAll((option as ListStyleOptionImpl).zza())
                 } else {
-                    complicationIndicesToShow.addAll((option as zzfyk).zza())
+                    complicationIndicesToShow.addAll((option as ListStyleOptionImpl).zza())
                 }
             }
         }

@@ -8,8 +8,6 @@ typealias zzfvu = EditingSessionStatus.Failure
 
 typealias zzfvv = EditingSessionStatus.Success
 
-internal typealias zzfyk = ListStyleOptionImpl
-
 internal typealias BooleanStyleSetting = BooleanUserStyleSettingImpl
 
 internal typealias LongRangeStyleSetting = LongRangeUserStyleSetting
