@@ -51,7 +51,7 @@ import styles.UserStyleSetting
 class LiveWatchFaceEditorImpl(
     internal val watchFace: WatchFaceInfo,
     complicationInfoList: List<zzgs>,
-    styleOptions: zzamd,
+    styleOptions: UserStyleProto,
     private val peerId: String,
     private val watchFaceEditingSessionController: WatchFaceEditingSessionController,
     mainCoroutineDispatcher: MainDispatcherHolder,
@@ -124,9 +124,9 @@ class LiveWatchFaceEditorImpl(
     /**
      * Converts each stored ByteArray back into the message form, keyed by setting id.
      */
-    private fun buildStyleOptions(): zzamd {
+    private fun buildStyleOptions(): UserStyleProto {
         synchronized(this.stylesLock) {
-            val styleBuilder = zzamd.zza()
+            val styleBuilder = UserStyleProto.zza()
             styleBuilder.zza(selectedOptions.mapValues { com.google.protobuf.ByteString.copyFrom(it.value, 0, it.value.size) })
             return styleBuilder.build()
         }
@@ -842,7 +842,7 @@ class LiveWatchFaceEditorImpl(
         }
 
         @JvmStatic
-        fun zzc(editor: LiveWatchFaceEditorImpl): zzamd {
+        fun zzc(editor: LiveWatchFaceEditorImpl): UserStyleProto {
             return editor.buildStyleOptions()
         }
 

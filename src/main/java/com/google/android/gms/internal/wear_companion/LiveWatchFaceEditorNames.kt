@@ -20,7 +20,7 @@ internal val EDITOR_LOG_TAG: String
 internal val LiveWatchFaceEditorImpl.sessionController: WatchFaceEditingSessionController
   get() = LiveWatchFaceEditorImpl.zzf(this)
 
-internal val LiveWatchFaceEditorImpl.styleOptions: zzamd
+internal val LiveWatchFaceEditorImpl.styleOptions: UserStyleProto
   get() = LiveWatchFaceEditorImpl.zzc(this)
 
 internal val LiveWatchFaceEditorImpl.complicationValues: Iterable<zzgs>
@@ -34,7 +34,7 @@ internal fun LiveWatchFaceEditorImpl.triggerScreenshot() = LiveWatchFaceEditorIm
 
 internal fun LiveWatchFaceEditorImpl.toProto(): zzahm = zzb()
 
-internal suspend fun WatchFaceEditingSessionController.renderPreview(styles: zzamd, complications: Iterable<zzgs>, settings: SettingsRequest? = null) =
+internal suspend fun WatchFaceEditingSessionController.renderPreview(styles: UserStyleProto, complications: Iterable<zzgs>, settings: SettingsRequest? = null) =
   zzd(styles, complications, settings)
 
 /** Starts a session on the face with this favorite id, with previews of this width and compression. */

@@ -14,7 +14,7 @@ interface WatchFaceEditingSessionController {
 
   suspend fun zzc(complicationsProto: zzahm?): Any
 
-  suspend fun zzd(userStyleProto: zzamd?, iterable: Iterable<*>?, settingsRequest: SettingsRequest?): Bitmap?
+  suspend fun zzd(userStyleProto: UserStyleProto?, iterable: Iterable<*>?, settingsRequest: SettingsRequest?): Bitmap?
 
   suspend fun zze(sessionParameter: Int, dimension: Int, compressionType: Int, compressionQuality: Int): Any
 }

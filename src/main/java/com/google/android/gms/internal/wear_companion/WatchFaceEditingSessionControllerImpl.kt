@@ -241,7 +241,7 @@ class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, c
      * the status is not ScreenshotStatus.zzb, or BitmapFactory cannot decode the bytes.
      */
     override suspend fun zzd(
-        userStyleProto: zzamd?,
+        userStyleProto: UserStyleProto?,
         iterable: Iterable<*>?,
         settingsRequest: SettingsRequest?
     ): Bitmap? {

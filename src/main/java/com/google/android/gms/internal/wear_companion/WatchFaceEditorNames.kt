@@ -2,8 +2,6 @@ package com.google.android.gms.internal.wear_companion
 
 // The watch-face editor's classes under the names their callers use.
 
-typealias zzamd = UserStyleProto
-
 typealias zzfvu = EditingSessionStatus.Failure
 
 typealias zzfvv = EditingSessionStatus.Success
