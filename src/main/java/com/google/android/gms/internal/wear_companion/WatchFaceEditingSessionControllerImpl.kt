@@ -363,7 +363,7 @@ class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, c
                     }
                 }
                 zzr()
-                return zzfvu(SessionFailureReason.UNKNOWN_REASON)
+                return EditingSessionStatus.Failure(SessionFailureReason.UNKNOWN_REASON)
             }
 
             val logTag3 = zzc
@@ -401,7 +401,7 @@ class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, c
                     }
                 }
                 zzr()
-                return zzfvu(SessionFailureReason.UNKNOWN_REASON)
+                return EditingSessionStatus.Failure(SessionFailureReason.UNKNOWN_REASON)
             }
 
             val logTag5 = zzc
@@ -422,7 +422,7 @@ class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, c
                 zzn = compressionQuality
                 zzm = startResponse.zze().zzd().zzg()
                 zzh.zza(WatchFacesSessionState.SESSION_ONGOING)
-                return zzfvv
+                return EditingSessionStatus.Success
             } else {
                 val logTag6 = zzc
                 if (Log.isLoggable(logTag6, Log.ERROR)) {
@@ -440,23 +440,23 @@ class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, c
                 // becomes UNKNOWN_REASON.
                 when (status) {
                     StartSessionStatus.OTHER_SESSION_IN_PROGRESS -> {
-                        return zzfvu(SessionFailureReason.OTHER_SESSION_IN_PROGRESS)
+                        return EditingSessionStatus.Failure(SessionFailureReason.OTHER_SESSION_IN_PROGRESS)
                     }
 
                     StartSessionStatus.INVALID_ARGUMENTS_PASSED -> {
-                        return zzfvu(SessionFailureReason.INVALID_ARGUMENTS_PASSED)
+                        return EditingSessionStatus.Failure(SessionFailureReason.INVALID_ARGUMENTS_PASSED)
                     }
 
                     StartSessionStatus.COULD_NOT_BIND_TO_WATCH_FACE -> {
-                        return zzfvu(SessionFailureReason.COULD_NOT_BIND_TO_WATCH_FACE)
+                        return EditingSessionStatus.Failure(SessionFailureReason.COULD_NOT_BIND_TO_WATCH_FACE)
                     }
 
                     StartSessionStatus.HEADLESS_WATCH_FACE_NOT_AVAILABLE -> {
-                        return zzfvu(SessionFailureReason.HEADLESS_WATCH_FACE_NOT_AVAILABLE)
+                        return EditingSessionStatus.Failure(SessionFailureReason.HEADLESS_WATCH_FACE_NOT_AVAILABLE)
                     }
 
                     else -> {
-                        return zzfvu(SessionFailureReason.UNKNOWN_REASON)
+                        return EditingSessionStatus.Failure(SessionFailureReason.UNKNOWN_REASON)
                     }
                 }
             }
@@ -471,7 +471,7 @@ class WatchFaceEditingSessionControllerImpl(userStyleSchemaParser: ListSource, c
                     Log.e(logTag7, r0.next())
                 }
             }
-            return zzfvu(SessionFailureReason.OTHER_SESSION_IN_PROGRESS)
+            return EditingSessionStatus.Failure(SessionFailureReason.OTHER_SESSION_IN_PROGRESS)
         }
     }
 

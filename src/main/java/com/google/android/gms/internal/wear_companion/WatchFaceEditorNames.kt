@@ -2,10 +2,6 @@ package com.google.android.gms.internal.wear_companion
 
 // The watch-face editor's classes under the names their callers use.
 
-typealias zzfvu = EditingSessionStatus.Failure
-
-typealias zzfvv = EditingSessionStatus.Success
-
 internal typealias BooleanStyleSetting = BooleanUserStyleSettingImpl
 
 internal typealias LongRangeStyleSetting = LongRangeUserStyleSetting

@@ -296,8 +296,8 @@ class LiveWatchFaceEditorTest {
       IoDispatcherHolder(Dispatchers.Unconfined), WatchFaceEditingStateMachine())
 
     runBlocking {
-      assertEquals(zzfvu(SessionFailureReason.COULD_NOT_BIND_TO_WATCH_FACE), session.zze(7, 360, PreviewCompression.zzc, 100))
-      assertEquals(zzfvv, session.zze(7, 360, PreviewCompression.zzc, 100))
+      assertEquals(EditingSessionStatus.Failure(SessionFailureReason.COULD_NOT_BIND_TO_WATCH_FACE), session.zze(7, 360, PreviewCompression.zzc, 100))
+      assertEquals(EditingSessionStatus.Success, session.zze(7, 360, PreviewCompression.zzc, 100))
     }
   }
 
