@@ -26,7 +26,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class WatchFaceEditingChannelControllerImpl(
   private val peerId: String,
-  private val ioProvider: zzbpw,
+  private val ioProvider: IoProvider<*>,
   mainCoroutineDispatcher: MainDispatcherHolder,
   ioCoroutineDispatcher: IoDispatcherHolder,
 ) : zzfvm {

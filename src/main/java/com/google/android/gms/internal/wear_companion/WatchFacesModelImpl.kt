@@ -35,7 +35,7 @@ public class WatchFacesModelImpl(
   watchFacesCommunicator: WatchApiCallbacks,
   mainCoroutineDispatcher: MainDispatcherHolder,
   ioCoroutineDispatcher: IoDispatcherHolder,
-  editingSessionIoProvider: zzbpw,
+  editingSessionIoProvider: IoProvider<*>,
   locale: Locale,
   resources: Resources,
   complicationsCommunicator: ComplicationsCommunicator,

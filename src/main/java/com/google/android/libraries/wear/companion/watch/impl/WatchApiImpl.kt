@@ -23,7 +23,7 @@ import com.google.android.gms.internal.wear_companion.BatteryStatisticsClient
 import com.google.android.gms.internal.wear_companion.BondCreator
 import com.google.android.gms.internal.wear_companion.BluetoothStatusMonitor
 import com.google.android.gms.internal.wear_companion.zzbcu
-import com.google.android.gms.internal.wear_companion.zzbpw
+import com.google.android.gms.internal.wear_companion.IoProvider
 import com.google.android.gms.internal.wear_companion.isValidConfiguration
 import com.google.android.gms.internal.wear_companion.NodeLookup
 import com.google.android.gms.internal.wear_companion.DeviceUsageMetricsModelImpl
@@ -131,7 +131,7 @@ internal class WatchApiImpl(
   private val registerableDataClient: RegisterableDataClient,
   private val clock: Clock,
   private val orderedBackgroundExecutor: ListeningExecutorService,
-  private val editingSessionIoProvider: zzbpw,
+  private val editingSessionIoProvider: IoProvider<*>,
   private val complicationStatesParser: ComplicationStatesParser,
   private val auditRecording: AuditRecorder,
   private val calendarSyncModel: CalendarSyncModel,
