@@ -177,8 +177,8 @@ class NotificationFilteringModelImpl(
     return mutedApps
   }
 
-  private suspend fun collectMutedApps(consistentBlocking: Boolean): zzeer {
-    val appStateStore: zzeer =
+  private suspend fun collectMutedApps(consistentBlocking: Boolean): AbstractAppStateStore<*, *> {
+    val appStateStore: AbstractAppStateStore<*, *> =
       if (consistentBlocking) {
         MuteDataAppStateStore(mainCoroutineDispatcher)
       } else {

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.SharingStarted
 // of the tree.
 internal typealias zzeee = AppKey
 internal typealias zzehb = MutableAppStateStore<*>
-internal typealias zzeer = AbstractAppStateStore<*, *>
 internal typealias NotificationCountHistory = DailyCountShifter
 
 internal fun NotificationBlockingModel.zza() = state
