@@ -49,16 +49,16 @@ class NotificationFilteringModelImpl(
   private val mutex = Mutex()
   private val scope: CoroutineScope = CoroutineScope(mainCoroutineDispatcher)
   private val explicitlyUnmutedApps = mutableSetOf<zzeee>()
-  private var session: zzehb? = null
+  private var session: MutableAppStateStore<*>? = null
 
-  private val updates: MutableSharedFlow<zzehb> = MutableSharedFlow()
+  private val updates: MutableSharedFlow<MutableAppStateStore<*>> = MutableSharedFlow()
 
   /**
    * Built lazily and shared with one replayed value. A new subscriber gets the latest store at
    * once. When the last subscriber leaves, the upstream is cancelled, and the next subscriber
    * rebuilds the store and replaces session.
    */
-  private val mutedAppsFlow: SharedFlow<zzehb> =
+  private val mutedAppsFlow: SharedFlow<MutableAppStateStore<*>> =
     channelFlow {
         val appStateStore =
           mutex.withLock {
@@ -141,7 +141,7 @@ class NotificationFilteringModelImpl(
    * Nothing happens when zzm(key) is true. A null result from toAppData leaves the store
    * unchanged.
    */
-  private suspend fun applyAppMuteState(appStateStore: zzehb, key: zzeee) {
+  private suspend fun applyAppMuteState(appStateStore: MutableAppStateStore<*>, key: zzeee) {
     if (appStateStore.zzm(key)) {
       return
     }

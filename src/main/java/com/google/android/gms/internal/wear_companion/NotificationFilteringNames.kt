@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.SharingStarted
 // The names that the notification filtering model (NotificationFilteringModelImpl) and its helpers use for the classes
 // of the tree.
 internal typealias zzeee = AppKey
-internal typealias zzehb = MutableAppStateStore<*>
 internal typealias NotificationCountHistory = DailyCountShifter
 
 internal fun NotificationBlockingModel.zza() = state
