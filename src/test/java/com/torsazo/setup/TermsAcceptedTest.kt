@@ -5,9 +5,14 @@ import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.internal.wear_companion.CompanionSdk
+import com.google.android.gms.internal.wear_companion.SetupApi
+import com.google.android.gms.wearable.Wearable
+import com.google.android.libraries.wear.companion.apiprovider.CompanionApiProvider
 import com.google.android.libraries.wear.companion.invisibleactivity.impl.InvisibleActivity
 import com.torsazo.companion.at.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,8 +41,16 @@ class TermsAcceptedTest {
     val invisible = Robolectric.buildActivity(InvisibleActivity::class.java).setup().get()
     val terms = shadowOf(invisible).nextStartedActivityForResult
     assertEquals("com.google.android.gms.wearable.consent.TermsOfServiceActivity", terms.intent.component?.className)
+    // There the user also opted in to location (topic 3).
+    val consents = Wearable.getConsentClient(app).apply { recordOptIn("", 3, true) }
     shadowOf(invisible).receiveResult(terms.intent, Activity.RESULT_OK, null)
     shadowOf(Looper.getMainLooper()).idle()
+    consents.recordOptIn("", 3, false)
+
+    // Location is kept as the watch connection step reads it; this is no phone switch.
+    val state = ((CompanionSdk.getApiProvider() as CompanionApiProvider).getSetupEngineFactory() as SetupApi).setupStateInternal
+    assertTrue(state.isFrpProtected)
+    assertFalse(state.isPhoneSwitching)
 
     assertTrue(invisible.isFinishing)
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -181,7 +181,7 @@ abstract class TermsOfServiceSetupStepBase(
         }
         // Opt-in 3 is also stored in the setup state and copied to the network location setting on
         // the watch.
-        setupStateInternal.setLocationGranted(consentInfo.hasOptIn(3))
+        setupStateInternal.setContactsGranted(consentInfo.hasOptIn(3))
         setupStateInternal.nextStep?.settingsModel?.watchSettingsModel?.set(
             LocationApi.SETTING_NETWORK_LOCATION_OPT_IN,
             consentInfo.hasOptIn(3),
