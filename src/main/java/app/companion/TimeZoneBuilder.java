@@ -19,7 +19,7 @@ public final class TimeZoneBuilder {
     }
 
     public final TimeZoneBuilder setOffsetCalcDate(long offsetCalcDate) {
-        dataMap.putLong("settings.OFFSET_CALC_DATE", 0);
+        dataMap.putLong("settings.OFFSET_CALC_DATE", offsetCalcDate);
         return this;
     }
 

@@ -32,7 +32,7 @@ internal object TimeZoneSettingsUpdater {
         timezoneSettingBuilder.setTimeZone(tz.id)
         timezoneSettingBuilder.setCurrentUtcOffset(tz.getOffset(currentTime))
         timezoneSettingBuilder.setRawUtcOffset(tz.rawOffset)
-        timezoneSettingBuilder.setOffsetCalcDate(0)
+        timezoneSettingBuilder.setOffsetCalcDate(currentTime)
         // Long.MAX_VALUE when no next transition exists.
         timezoneSettingBuilder.setTimeChangeDate(nextTimezoneChangeInstant)
         timezoneSettingBuilder.setOffsetAfterTimeChange(offsetAfterTransition)

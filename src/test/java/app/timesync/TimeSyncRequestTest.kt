@@ -10,6 +10,7 @@ import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,7 @@ class TimeSyncRequestTest {
 
   @Test
   fun watchsTimeSyncRequestGetsThePhonesTimeZone() {
+    val before = System.currentTimeMillis()
     TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
     // The startup sync of the connected watches (none yet) is done first.
     shadowOf(Looper.getMainLooper()).idle()
@@ -43,5 +45,7 @@ class TimeSyncRequestTest {
     val timeZone = DataMap.fromByteArray(item)
     assertEquals("Europe/Berlin", timeZone.getString("settings.TIME_ZONE"))
     assertEquals(TimeZone.getTimeZone("Europe/Berlin").getOffset(System.currentTimeMillis()), timeZone.getInt("settings.CURRENT_UTC_OFFSET"))
+    // The offsets are those of the moment the request is answered.
+    assertTrue(timeZone.getLong("settings.OFFSET_CALC_DATE") in before..System.currentTimeMillis())
   }
 }
