@@ -25,6 +25,7 @@ internal object TimeZoneSettingsUpdater {
         val endDate = currentTime + windowMillis
         val nextTimezoneChangeInstant =
             TimeZoneTransitionFinder.findNextTransition(tz, currentTime, endDate)
+                .takeIf { it <= endDate } ?: Long.MAX_VALUE
         // Offset at the window's end. If a transition falls inside the window, this is the offset
         // after it. If none does, it equals the current offset.
         val offsetAfterTransition = tz.getOffset(endDate)
@@ -33,7 +34,7 @@ internal object TimeZoneSettingsUpdater {
         timezoneSettingBuilder.setCurrentUtcOffset(tz.getOffset(currentTime))
         timezoneSettingBuilder.setRawUtcOffset(tz.rawOffset)
         timezoneSettingBuilder.setOffsetCalcDate(currentTime)
-        // Long.MAX_VALUE when no next transition exists.
+        // Long.MAX_VALUE when no transition falls inside the window.
         timezoneSettingBuilder.setTimeChangeDate(nextTimezoneChangeInstant)
         timezoneSettingBuilder.setOffsetAfterTimeChange(offsetAfterTransition)
     }

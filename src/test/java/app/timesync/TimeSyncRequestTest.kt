@@ -6,6 +6,8 @@ import app.companion.CompanionSettings
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.LinkWatches
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,10 +26,9 @@ class TimeSyncRequestTest {
     LinkWatches.disconnect("timesync-watch", "")
   }
 
-  @Test
-  fun watchsTimeSyncRequestGetsThePhonesTimeZone() {
-    val before = System.currentTimeMillis()
-    TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+  /** The time zone data item that a watch's time sync request gets while the phone is in [zone]. */
+  private fun timeZoneSentOnRequest(zone: String): DataMap {
+    TimeZone.setDefault(TimeZone.getTimeZone(zone))
     // The startup sync of the connected watches (none yet) is done first.
     shadowOf(Looper.getMainLooper()).idle()
     LinkWatches.connect("timesync-watch", "", "/none", ByteArray(0))
@@ -42,10 +43,27 @@ class TimeSyncRequestTest {
     }
     val item = LinkWatches.phoneItem(path)
     assertNotNull(item)
-    val timeZone = DataMap.fromByteArray(item)
+    return DataMap.fromByteArray(item)
+  }
+
+  @Test
+  fun watchsTimeSyncRequestGetsThePhonesTimeZone() {
+    val before = System.currentTimeMillis()
+    val timeZone = timeZoneSentOnRequest("Europe/Berlin")
     assertEquals("Europe/Berlin", timeZone.getString("settings.TIME_ZONE"))
     assertEquals(TimeZone.getTimeZone("Europe/Berlin").getOffset(System.currentTimeMillis()), timeZone.getInt("settings.CURRENT_UTC_OFFSET"))
     // The offsets are those of the moment the request is answered.
     assertTrue(timeZone.getLong("settings.OFFSET_CALC_DATE") in before..System.currentTimeMillis())
+  }
+
+  @Test
+  fun aTransitionBeyondTheTenDayWindowIsNotSent() {
+    // A daylight-saving zone whose next transition is more than ten days away (one of them always is).
+    val elevenDaysAhead = Instant.now().plus(Duration.ofDays(11))
+    val zone = listOf("Europe/Berlin", "America/New_York", "Australia/Sydney")
+      .first { ZoneId.of(it).rules.nextTransition(Instant.now()).instant.isAfter(elevenDaysAhead) }
+    val timeZone = timeZoneSentOnRequest(zone)
+    assertEquals(Long.MAX_VALUE, timeZone.getLong("settings.TIME_CHANGE_DATE"))
+    assertEquals(timeZone.getInt("settings.CURRENT_UTC_OFFSET"), timeZone.getInt("settings.OFFSET_AFTER_TIME_CHANGE"))
   }
 }
