@@ -110,7 +110,7 @@ internal object NotificationChannelHelper {
                 description = getChannelDescription(channelId)
                 group = groupId
                 if (TextUtils.equals(channelId, "task")) {
-                    shouldVibrate()
+                    enableVibration(true)
                 }
             }
         notificationManager.createNotificationChannel(channel)
