@@ -63,12 +63,11 @@ final class ManagePushTokenCallback implements retrofit2.Callback {
                 }
             }
             
-            // This path reports failure whatever mUIMediatorRequest holds. It then throws to the
-            // caller, since this method has no catch.
+            // This path reports failure whatever mUIMediatorRequest holds.
             provisioningFlow.mEsErrorCode.setCode(null);
             TokenStore.setToken(null);
             provisioningFlow.sendResponse(ResultCode.FAIL, 4001);
-            throw new IllegalArgumentException("there is no message ID in the response");
+            OdsaLog.d("there is no message ID in the response");
         } else {
             TokenStore.setToken(null);
             if (provisioningFlow.mUIMediatorRequest == 19) {

@@ -91,4 +91,12 @@ public class EricssonEeFlowTest {
     assertEquals(ResultCode.FAIL, answer.get().getResult());
     assertEquals(2003, answer.get().getResultCode());
   }
+
+  @Test
+  public void aPushTokenReplyWithoutItsMessageFailsTheRegistration() {
+    new ManagePushTokenCallback(flow(false, 19)).onResponse(null, retrofit2.Response.success(Arrays.asList()));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(ResultCode.FAIL, answer.get().getResult());
+    assertEquals(4001, answer.get().getResultCode());
+  }
 }
