@@ -1321,11 +1321,11 @@ public class SportDetailFragment2 extends BaseSportFragment implements SportPres
     public void onClick(View v) {
         int id = v.getId();
         if (id == IdResources2.plainInfoFirst) {
-            showInfoDialog(IdResources2.plainInfoFirst);
+            showInfoDialog(IdResources2.detailInfoFirst);
         } else if (id == IdResources2.plainInfoSecond) {
-            showInfoDialog(IdResources2.plainInfoSecond);
+            showInfoDialog(IdResources2.detailInfoSecond);
         } else if (id == IdResources2.plainInfoThird) {
-            showInfoDialog(IdResources2.plainInfoThird);
+            showInfoDialog(IdResources2.detailInfoThird);
         } else if (id == IdResources2.tipInfoFirst) {
             showTipDialog(IdResources2.tipInfoFirst);
         } else if (id == IdResources2.tipInfoSecond) {

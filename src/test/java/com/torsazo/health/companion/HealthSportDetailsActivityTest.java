@@ -7,13 +7,16 @@ import static com.torsazo.health.companion.McuHealthSportDetailsActivityTest.tex
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import com.torsazo.companion.R;
@@ -90,6 +93,20 @@ public class HealthSportDetailsActivityTest {
 
     assertTrue(activity.isFinishing());
     assertEquals(101, shadowOf(activity).getResultCode());
+  }
+
+  @Test
+  public void aPlainInfoIdOpensItsExplanation() throws InterruptedException {
+    System.setProperty("health.connect.exercise", "run1=2026-12-15T07:00:00Z/2026-12-15T07:30:00Z;type=56;distance=5000");
+    AppCompatActivity activity = open("run1", SportType.OutdoorRunning).get();
+    textOnceLoaded(activity, R.id.sport_name, "Outdoor running");
+    View button = new View(activity);
+    button.setId(R.id.plainInfoSecond);
+
+    ((View.OnClickListener) activity.getSupportFragmentManager().getFragments().get(0)).onClick(button);
+
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertEquals("Pace", ((TextView) dialog.findViewById(R.id.dialogTitle)).getText().toString());
   }
 
   @Test
