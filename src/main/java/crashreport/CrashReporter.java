@@ -286,7 +286,7 @@ public abstract class CrashReporter {
 		if (operationContent == null || "".equals(operationContent)) {
 			return;
 		}
-		operationContent = decryptFile(context, operationContent);
+		operationContent = encryptFile(context, operationContent);
 		String cacheName = getCacheName();
 		synchronized (Looper.getMainLooper()) {
 			ReportStore writer = new ReportStore(context);
@@ -304,10 +304,10 @@ public abstract class CrashReporter {
 		this.profile = profile;
 	}
 
-	private String decryptFile(Context context, String operationContent) {
+	private String encryptFile(Context context, String operationContent) {
 		String content = null;
 		try {
-			content = CipherUtil.decrypt(context,
+			content = CipherUtil.encrypt(context,
 					IoUtils.toBytes(operationContent));
 		} catch (Throwable e) {
 			e.printStackTrace();
