@@ -28,6 +28,6 @@ public final class SwitchMapHolder {
             compressionTypes[LiveWatchFaceEditor.PreviewCompressionType.WEBP_LOSSY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$google$android$gms$internal$wear_companion$SelectionMode = compressionTypes;
+        $SwitchMap$com$google$android$gms$internal$wear_companion$SelectionMode = selectionModes;
     }
 }
