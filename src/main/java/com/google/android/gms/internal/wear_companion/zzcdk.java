@@ -9,7 +9,7 @@ public final class zzcdk extends com.google.protobuf.GeneratedMessageLite.Builde
         copyOnWrite();
         zzcdl message = (zzcdl) this.instance;
         message.zzf |= 1;
-        message.zzg = "";
+        message.zzg = label;
         return this;
     }
 
@@ -17,7 +17,7 @@ public final class zzcdk extends com.google.protobuf.GeneratedMessageLite.Builde
         copyOnWrite();
         zzcdl message = (zzcdl) this.instance;
         message.zzf |= 2;
-        message.zzh = 28;
+        message.zzh = status;
         return this;
     }
 
