@@ -103,10 +103,9 @@ public final class CallRequest2 extends com.google.protobuf.GeneratedMessageLite
         message.bitField0 |= 0x2000;
     }
 
-    // The flag is always stored as true; the argument is not read.
     static void setEnabled(CallRequest2 message, boolean value) {
         message.bitField0 |= 0x4000;
-        message.enabled = true;
+        message.enabled = value;
     }
 
     static void setOptions(CallRequest2 message, CallMessage value) {
