@@ -8,4 +8,5 @@ import kotlinx.coroutines.flow.flow
  */
 internal suspend fun PhoneSwitchingModelImpl.awaitConfirmationFlow(): Unit = flow<Unit> {
   awaitWatchTransferResponse()
+  emit(Unit)
 }.first()
