@@ -8,6 +8,7 @@ import android.util.Log
 import com.google.android.libraries.wear.companion.notification.handler.NotificationBridgeBehavior
 import dump.DumpableNames
 import notification.NotificationHandler
+import notification.ParsedNotification
 import java.io.PrintWriter
 import log.LogBuffer
 
@@ -203,12 +204,13 @@ public class NotificationBridgeHost public constructor(
         )
     }
 
-    /** Called when an offloaded notification has reached the attached listener. */
-    internal fun notifyParsed() {
+    /** Called when an offloaded notification has reached the attached listener; hands it to the app's handler. */
+    internal fun notifyParsed(notification: ParsedNotification) {
         val tag = NotificationLog.tag()
         if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, "Notification offloaded")
         }
+        notificationHandler?.onNotificationParsed(notification)
     }
 
     internal final fun flushQueue() {

@@ -8,7 +8,6 @@ internal class OffloadingListener(
     private val host: NotificationBridgeHost
 ) : NotificationParsedListener {
     override fun onNotificationParsed(notification: ParsedNotification) {
-        // The parsed notification is dropped; the host is only told that a parse happened.
-        host.notifyParsed()
+        host.notifyParsed(notification)
     }
 }
