@@ -8,12 +8,14 @@ import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.LinkWatches
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /** A ringing phone, with call sync on, reaches the watch as its incoming call; hanging up takes it away. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +24,7 @@ class IncomingCallTest {
   private val path = "/incomingcall/incoming_call"
 
   /** Broadcasts a phone state as the system does and runs the service the receiver starts. */
-  private fun phoneState(state: String) {
+  private fun phoneState(state: String): ServiceController<Service> {
     // The SDK's start has started services of its own (the eSIM profile handling service).
     shadowOf(app).clearStartedServices()
     app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
@@ -31,7 +33,7 @@ class IncomingCallTest {
     val started = shadowOf(app).nextStartedService
     @Suppress("UNCHECKED_CAST")
     val service = Class.forName(started.component!!.className) as Class<Service>
-    Robolectric.buildService(service, started).create().startCommand(0, 1)
+    return Robolectric.buildService(service, started).create().startCommand(0, 1)
   }
 
   private fun waitFor(done: () -> Boolean) {
@@ -67,6 +69,19 @@ class IncomingCallTest {
       shadowOf(Looper.getMainLooper()).idle()
       Thread.sleep(20)
     }
+    assertNull(LinkWatches.phoneItem(path))
+  }
+
+  /** A start with call sync off stops the service; once it is gone, turning call sync on brings no call. */
+  @Test
+  fun withCallSyncOffTheServiceStopsAndLeavesNoLaterCall() {
+    setCallSync(false)
+    val service = phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+    waitFor { shadowOf(service.get()).isStoppedBySelf }
+    assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    service.destroy()
+    setCallSync(true)
+    waitFor { LinkWatches.phoneItem(path) != null }
     assertNull(LinkWatches.phoneItem(path))
   }
 }

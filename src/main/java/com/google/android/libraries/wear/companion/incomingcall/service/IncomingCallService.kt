@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.settings.SettingManager
+import reactive.StateFlow
 
 /**
  * Hands incoming call intents to the controller while call sync is enabled.
@@ -29,6 +30,10 @@ internal class IncomingCallService : Service() {
   lateinit var controller: IncomingCallController
   lateinit var mainCoroutineDispatcher: MainDispatcherHolder
   lateinit var settingsManager: SettingManager
+
+  /** The start requests' setting streams and the parent of their scopes, released at destroy. */
+  private val settingStreams = mutableListOf<StateFlow<*>>()
+  private val serviceJob = SupervisorJob()
 
   /**
    * Returning null means the service is only reached through start requests.
@@ -57,13 +62,16 @@ internal class IncomingCallService : Service() {
     }
     // A new scope for each start request. SupervisorJob keeps one failed handle from cancelling
     // the other coroutines in it.
-    val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob())
+    val scope = CoroutineScope(mainCoroutineDispatcher.dispatcher + SupervisorJob(serviceJob))
 
-    settingsManager.observe(SyncApi.SETTING_CALL_SYNC).subscribe { settingResult ->
+    settingsManager.observe(SyncApi.SETTING_CALL_SYNC).also { settingStreams += it }.subscribe { settingResult ->
       if (settingResult.value != true) {
         if (Log.isLoggable(TAG, Log.WARN)) {
           "SETTING_CALL_SYNC disabled".chunked(4064 - TAG.length).forEach { Log.w(TAG, it) }
         }
+        // Only call sync turned off stops the service: an absent value is soon written as its
+        // fallback, on, which handles this intent.
+        if (settingResult.value == false) stopSelfResult(startId)
         return@subscribe
       }
 
@@ -90,5 +98,11 @@ internal class IncomingCallService : Service() {
     // The system won't restart the service with a null intent, which the non-null intent parameter
     // relies on.
     return START_NOT_STICKY
+  }
+
+  override fun onDestroy() {
+    settingStreams.forEach { settingsManager.release(it) }
+    serviceJob.cancel()
+    super.onDestroy()
   }
 }
