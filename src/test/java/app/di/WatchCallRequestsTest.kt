@@ -1,6 +1,8 @@
 package app.di
 
 import android.os.Looper
+import app.call.CallController
+import app.incomingcall.handler.CallActionListener
 import com.google.android.clockwork.api.common.settings.SyncApi
 import com.google.android.gms.internal.wear_companion.CallAction
 import com.google.android.gms.internal.wear_companion.CallRequest2
@@ -10,7 +12,9 @@ import com.google.android.gms.internal.wear_companion.CallSessionController
 import com.google.android.gms.internal.wear_companion.CompanionSdk
 import com.google.android.gms.internal.wear_companion.ConnectionState2
 import com.google.android.gms.internal.wear_companion.RejectReason
+import com.google.android.gms.internal.wear_companion.ServiceLauncher
 import com.google.android.gms.wearable.LinkWatches
+import com.google.android.gms.wearable.MessageEvent
 import com.google.protobuf.CodedOutputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
@@ -20,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A watch with the V2 call capability has its call requests (here: reject with a text message) reach the phone's call. */
@@ -119,5 +124,30 @@ class WatchCallRequestsTest {
     val later = Call("call3", ConnectionState2.STATE_DIALING)
     controller.bind(later)
     assertEquals(false, later.disconnected)
+  }
+
+  /** A watch's answer (the call action listener below Android 12) answers once; a later change of call sync repeats nothing. */
+  @Test
+  fun aWatchsAnswerAnswersOnceAcrossLaterSettingChanges() {
+    setCallSync(true)
+    var answered = 0
+    val telephony = object : CallController {
+      override fun onStart() { answered++ }
+      override fun onStop() {}
+      override fun onDestroy() {}
+    }
+    val app = RuntimeEnvironment.getApplication()
+    val listener = CallActionListener(app, telephony, ServiceLauncher(app), AppComponent.getSettingManagerProvider(component).get())
+    listener.onMessageReceived(object : MessageEvent {
+      override fun getRequestId() = 0
+      override fun getPath() = CallServiceDefinitions.callActionRpc.path
+      override fun getData() = action("call1", CallAction.ACTION_ANSWER)
+      override fun getSourceNodeId() = "watch1"
+    })
+    idleUntil { answered > 0 }
+    setCallSync(false)
+    setCallSync(true)
+    idleUntil()
+    assertEquals(1, answered)
   }
 }

@@ -10,7 +10,6 @@ import com.google.android.gms.internal.wear_companion.ServiceLauncher
 import app.call.CallController
 import com.google.android.gms.internal.wear_companion.CallAction
 import com.google.android.gms.internal.wear_companion.CallActionRequest
-import com.google.android.gms.internal.wear_companion.observe
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.libraries.wear.companion.incomingcall.service.IncomingCallService
@@ -81,7 +80,7 @@ internal class CallActionListener
         val setting = (SyncApi.SETTING_CALL_SYNC)
         // The action runs only when the call sync setting is exactly true; false or null only logs
         // a warning.
-        settingManager.observe(setting).subscribe { settingResult ->
+        settingManager.getSetting(setting).subscribe { settingResult ->
             if (settingResult.value != true) {
                 val logTag = CALL_ACTION_LISTENER_TAG
                 if (Log.isLoggable(logTag, Log.WARN)) {
