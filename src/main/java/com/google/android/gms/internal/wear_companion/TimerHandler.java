@@ -28,8 +28,9 @@ final class TimerHandler extends Handler {
         switch(message.what) {
             case 1:
                 OdsaLog.d("START_TIMER");
-                // An already-set flag stays set. A second START still queues another STOP.
+                // An already-set flag stays set. A STOP still queued from an earlier START is dropped.
                 this.timerRunning.compareAndSet(false, true);
+                this.removeMessages(2);
                 this.sendMessageDelayed(this.obtainMessage(2, message.arg1, 0), TimeUnit.SECONDS.toMillis(15L));
                 break;
             case 2:

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
@@ -229,5 +235,27 @@ public class OdsaManagerTest {
     PushTokenResponse response = next();
     assertEquals(ResultCode.FAIL, response.getResult());
     assertEquals(5000, response.getResultCode());
+  }
+
+  @Test
+  public void mobileDataAskedForAgainAfterItCameUpTimesOutOnceAndOnTime() {
+    Context context = RuntimeEnvironment.getApplication();
+    sim.setSimState(0, TelephonyManager.SIM_STATE_READY);
+    ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    List<Integer> codes = new ArrayList<>();
+    IpAuthSessionHelper helper = new IpAuthSessionHelper(context,
+        new Handler(Looper.getMainLooper(), message -> codes.add(message.what)), new RestConfig(context, 0));
+
+    helper.requestWifi(1, 2, 3);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    shadowOf(connectivity).getNetworkCallbacks().iterator().next().onAvailable(connectivity.getActiveNetwork());
+    helper.requestWifi(1, 2, 3);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+    assertEquals(Arrays.asList(1), codes);
+
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+    assertEquals(Arrays.asList(1, 2), codes);
   }
 }
