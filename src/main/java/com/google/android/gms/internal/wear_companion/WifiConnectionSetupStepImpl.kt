@@ -154,12 +154,12 @@ internal class WifiConnectionSetupStepImpl(
 
   override fun finish() {
     synchronized(lock) {
-      isStepActive = false
-      // Finishing is allowed only once CONNECTED. The flag above is cleared even when this throws.
+      // Finishing is allowed only once CONNECTED. A refused finish leaves the step active.
       if (statusHolder.value != WifiConnectionSetupStep.Status.CONNECTED) {
         setupLogger.logError(this, SetupErrorCode.UNFINISHED_JOB_ERROR, true)
         throw IllegalStateException("Add network in progress, cannot be finished yet")
       }
+      isStepActive = false
       WifiConnectionStepLogger.LOGGER.log(FinishingStepLog2)
       stepCompletionProvider.finish()
     }
