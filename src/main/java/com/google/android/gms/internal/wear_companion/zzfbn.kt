@@ -20,6 +20,6 @@ internal class zzfbn(private val owner: zzfbp) : (Boolean) -> Unit {
         owner.stepCompletionProvider.finish()
       }
     }
-    owner.accessGrantedStreamDisposal.dispose()
+    owner.accessGrantedStreamDisposal?.dispose()
   }
 }

@@ -12,7 +12,7 @@ class zzfbp(
 ) : NotificationAccessSetupStep() {
   
   internal lateinit var stepCompletionProvider: SetupNavigator
-  internal lateinit var accessGrantedStreamDisposal: Disposable
+  internal var accessGrantedStreamDisposal: Disposable? = null
   internal val statusHolder = LatestValueStore<NotificationAccessSetupStep.a_2>(NotificationAccessSetupStep.a_2.c_2)
 
   internal var accessGranted = false
@@ -52,7 +52,7 @@ class zzfbp(
     get() = !notificationAccessManager.zzb()
 
   override fun requestNotificationAccess() {
-    if (::accessGrantedStreamDisposal.isInitialized) accessGrantedStreamDisposal.dispose()
+    accessGrantedStreamDisposal?.dispose()
     // The pending status is set before subscribing, so a result delivered during subscribe
     // overwrites it and is not hidden by it.
     statusHolder.setValue(NotificationAccessSetupStep.a_2.b_2)
@@ -61,7 +61,7 @@ class zzfbp(
   }
 
   override fun requestNotificationAccess(activity: ComponentActivity) {
-    if (::accessGrantedStreamDisposal.isInitialized) accessGrantedStreamDisposal.dispose()
+    accessGrantedStreamDisposal?.dispose()
     statusHolder.setValue(NotificationAccessSetupStep.a_2.b_2)
     zzfbq.zza().zzc(zzfbk)
     accessGrantedStreamDisposal = notificationAccessManager.zza().subscribe(zzfbn(this))
