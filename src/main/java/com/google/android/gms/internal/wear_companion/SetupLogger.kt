@@ -114,7 +114,7 @@ abstract class SetupLogger(
 
     private fun logCounter(counter: Counter, value: CounterEvent?) {
         val incrementMessage = IncrementCounterMessage2(counter)
-        logger.info(incrementMessage)
+        logger.info { value?.let { "${incrementMessage()}, errorCode: ${it.setup.errorCode}" } ?: incrementMessage() }
     }
 
     override fun setRinging(isSuccessful: Boolean) {

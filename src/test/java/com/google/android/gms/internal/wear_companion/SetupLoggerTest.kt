@@ -3,11 +3,14 @@ package com.google.android.gms.internal.wear_companion
 import app.setup.SetupStep
 import com.google.android.libraries.wear.companion.watch.PairedWatch
 import kotlinx.coroutines.Dispatchers
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 /** The setup logger's session dimensions, changed through the listener calls the setup engine makes. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,9 +24,9 @@ class SetupLoggerTest {
       override fun createStepWithListeners(step: SetupStep, lifecycle: StepLifecycle, result: StepResult?): Counter? = null
     }
 
-  private fun logger() =
+  private fun logger(counters: StepViewFactory = noCounters) =
     object : SetupLogger(
-      noCounters,
+      counters,
       EventLoggerFactory(),
       TaggedLogger("SetupLoggerTest", ""),
       RuntimeEnvironment.getApplication(),
@@ -51,5 +54,21 @@ class SetupLoggerTest {
     logger.setRinging(true)
     logger.onError { setSetupType(SetupType.RESTRICTED) }
     assertEquals(SetupType.PHONE_SWITCHING, logger.currentSetup!!.setup.setupType)
+  }
+
+  @Test
+  fun aStepErrorIsCountedWithItsErrorCode() {
+    val stepError = object : Counter {
+      override fun counterName() = "STEP_ERROR"
+      override fun toString() = counterName()
+    }
+    val logger = logger(object : StepViewFactory by noCounters { override fun createStep(step: SetupStep) = stepError })
+    logger.onDurationUpdate(1_000L)
+
+    logger.sendCallAction(Proxy.newProxyInstance(SetupStep::class.java.classLoader, arrayOf(SetupStep::class.java)) { _, _, _ -> null } as SetupStep,
+      SetupErrorCode.UNFINISHED_JOB_ERROR, false)
+
+    val line = ShadowLog.getLogsForTag("SetupLoggerTest").map { it.msg }.single { "STEP_ERROR" in it }
+    assertTrue(line, line.endsWith("incrementCounter: STEP_ERROR, errorCode: ${SetupErrorCode.UNFINISHED_JOB_ERROR.code}"))
   }
 }
