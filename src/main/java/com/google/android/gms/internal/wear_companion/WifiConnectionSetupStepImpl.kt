@@ -140,13 +140,11 @@ internal class WifiConnectionSetupStepImpl(
 
   override fun skip() {
     synchronized(lock) {
-      // Cleared before the check, so even a skip that throws still blocks later addWifiNetwork
-      // calls.
-      isStepActive = false
       // Skipping is refused while an add is still in progress.
       if (wifiAddingState.currentValue is AddNetworkResult.Adding) {
         throw IllegalStateException("Adding Wifi network to the watch")
       }
+      isStepActive = false
       setupLogger.logUnavailable(SetupUnavailableReason.WIFI_CONNECTION_STEP_SKIPPED)
       stepCompletionProvider.finish()
     }
