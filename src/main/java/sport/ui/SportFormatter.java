@@ -170,9 +170,9 @@ public class SportFormatter {
         continue;
       }
 
-      // Nothing after the first GroupRest reaches the result.
+      // A GroupRest only separates groups; the sports after it are listed too.
       if (sportType == SportType.GroupRest) {
-        break;
+        continue;
       }
 
       final SportSummaryItem item = sportTypeSportSummaryItemMap.remove(sportType);

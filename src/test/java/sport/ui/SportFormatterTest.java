@@ -29,6 +29,16 @@ public class SportFormatterTest {
   }
 
   @Test
+  public void aSportOnlyInTheSecondGroupIsListedToo() {
+    SportSummaryItem jacks = new SportSummaryItem(SportType.JumpingJack, 1, 0f, 30_000L, 5f);
+    SportSummaryItem burpees = new SportSummaryItem(SportType.Burpee, 1, 0f, 40_000L, 6f);
+    SportSummaryItem groupRest = new SportSummaryItem(SportType.GroupRest, 1, 0f, 60_000L, 0f);
+
+    assertEquals(Arrays.asList(jacks, burpees),
+        SportFormatter.mergeSummaryItems(Arrays.asList(jacks, groupRest, burpees)));
+  }
+
+  @Test
   public void elapsedTimeOverADayKeepsTheFullHourCount() {
     assertEquals("25:00:00", SportFormatter.formatElapsedTime(25 * 3_600_000L));
     assertEquals("01:05", SportFormatter.formatElapsedTime(65_000L));
