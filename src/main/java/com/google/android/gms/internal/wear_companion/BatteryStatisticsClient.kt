@@ -204,8 +204,9 @@ public class BatteryStatisticsClient(
             level = powerStatus.batteryLevel,
             remaining = 0,
             timeSinceCharged = timeSinceCharged,
-            lowLevel = powerStatus.temperature,
-            criticalLevel = powerStatus.voltage,
+            // The power status carries no level thresholds, so they are 0, as for a v1 item without them.
+            lowLevel = 0,
+            criticalLevel = 0,
             batterySaverMode = powerStatus.batterySaverMode.toBatterySaverModeFromProto()
           )
 
