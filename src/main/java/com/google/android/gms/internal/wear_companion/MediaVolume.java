@@ -16,7 +16,16 @@ public final class MediaVolume {
     }
 
     public static MediaVolume copy$default(MediaVolume volume, int currentVolume, int maxVolume, int volumeControl, int mask, Object marker) {
-        return new MediaVolume(currentVolume, volume.maxVolume, volume.volumeControl);
+        if((mask & 1) != 0) {
+            currentVolume = volume.currentVolume;
+        }
+        if((mask & 2) != 0) {
+            maxVolume = volume.maxVolume;
+        }
+        if((mask & 4) != 0) {
+            volumeControl = volume.volumeControl;
+        }
+        return new MediaVolume(currentVolume, maxVolume, volumeControl);
     }
 
     /** The short forms the media data item writer reads. */
