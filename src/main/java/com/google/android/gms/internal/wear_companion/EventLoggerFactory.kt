@@ -13,4 +13,7 @@ class EventLoggerFactory {
 
   /** Counts nothing, as the timers count nothing. */
   fun incrementCounter(counter: Counter) {}
+
+  /** Counts nothing for the notification bridge's [counter] and its [event], as [incrementCounter] does. */
+  fun incrementCounter(counter: EventCounter, event: CompanionLogEvent) {}
 }

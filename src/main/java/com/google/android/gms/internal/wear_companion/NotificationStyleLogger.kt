@@ -30,11 +30,11 @@ class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : Lis
         }
         instance1.build()
 
-        // The event for the counter is built but not reported.
+        // The event is reported with its counter.
         val counter = EventCounter.NOTIFICATION_BRIDGED
         val eventBuilder = CompanionLogEvent.newBuilder()
         eventBuilder.setNotificationInfo(instance1)
-        eventBuilder.build()
+        eventLogger.incrementCounter(counter, eventBuilder.build())
 
         // Big-picture notifications always get an asset event. Messaging notifications get one
         // only when at least one message has a sender icon or an image.
@@ -43,7 +43,7 @@ class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : Lis
                 val assetCounter = EventCounter.NOTIFICATION_BRIDGED_WITH_ASSET
                 val assetEventBuilder = CompanionLogEvent.newBuilder()
                 assetEventBuilder.setNotificationInfo(instance1)
-                assetEventBuilder.build()
+                eventLogger.incrementCounter(assetCounter, assetEventBuilder.build())
             }
 
             is ConversationStyle -> {
@@ -55,7 +55,7 @@ class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : Lis
                     val assetCounter = EventCounter.NOTIFICATION_BRIDGED_WITH_ASSET
                     val assetEventBuilder = CompanionLogEvent.newBuilder()
                     assetEventBuilder.setNotificationInfo(instance1)
-                    assetEventBuilder.build()
+                    eventLogger.incrementCounter(assetCounter, assetEventBuilder.build())
                 }
             }
 
