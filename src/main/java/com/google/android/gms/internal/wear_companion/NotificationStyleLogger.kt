@@ -86,10 +86,10 @@ class NotificationStyleLogger(private val eventLogger: EventLoggerFactory) : Lis
         }
         instance1.build()
 
-        // The event for the counter is built but not reported.
+        // The event is reported with its counter.
         val counter = EventCounter.NOTIFICATION_FILTERED_DUPLICATE_UPDATE
         val eventBuilder = CompanionLogEvent.newBuilder()
         eventBuilder.setNotificationInfo(instance1)
-        eventBuilder.build()
+        eventLogger.incrementCounter(counter, eventBuilder.build())
     }
 }
