@@ -9,7 +9,7 @@ public final class zzcdn extends com.google.protobuf.GeneratedMessageLite.Builde
         copyOnWrite();
         zzcdo info = (zzcdo) this.instance;
         info.zzf |= 0x10;
-        info.zzk = "Android";
+        info.zzk = platform;
         return this;
     }
 

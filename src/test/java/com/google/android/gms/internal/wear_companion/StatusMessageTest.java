@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The status message (label, code) built by its builder parses back to the same values. */
+/** The status message (label, code) and the device info built by their builders parse back to the same values. */
 public class StatusMessageTest {
   @Test
   public void builtStatusParsesBackToItsLabelAndCode() throws Exception {
@@ -13,5 +13,13 @@ public class StatusMessageTest {
     zzcdl parsed = (zzcdl) zzcdl.zzb.getParserForType().parseFrom(bytes);
     assertEquals("timeout", parsed.zzg);
     assertEquals(3, parsed.zzh);
+  }
+
+  @Test
+  public void builtDeviceInfoParsesBackToItsPlatform() throws Exception {
+    byte[] bytes = ((zzcdo) zzcdo.zza().zza("Wear OS").zzb("5.0").zzc("W1.2.3").zzd("14").zze("W1").build()).toByteArray();
+
+    zzcdo parsed = (zzcdo) zzcdo.zzb.getParserForType().parseFrom(bytes);
+    assertEquals("Wear OS", parsed.zzk);
   }
 }
