@@ -17,7 +17,7 @@ public final class zzcdn extends com.google.protobuf.GeneratedMessageLite.Builde
         copyOnWrite();
         zzcdo info = (zzcdo) this.instance;
         info.zzf |= 2;
-        info.zzh = "wear3";
+        info.zzh = wearVersion;
         return this;
     }
 
