@@ -25,7 +25,7 @@ public final class zzcdn extends com.google.protobuf.GeneratedMessageLite.Builde
         copyOnWrite();
         zzcdo info = (zzcdo) this.instance;
         info.zzf |= 4;
-        info.zzi = "wear3";
+        info.zzi = wearBuild;
         return this;
     }
 

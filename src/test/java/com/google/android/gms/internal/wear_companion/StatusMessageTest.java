@@ -16,11 +16,12 @@ public class StatusMessageTest {
   }
 
   @Test
-  public void builtDeviceInfoParsesBackToItsPlatformAndWearVersion() throws Exception {
+  public void builtDeviceInfoParsesBackToItsPlatformVersionAndBuild() throws Exception {
     byte[] bytes = ((zzcdo) zzcdo.zza().zza("Wear OS").zzb("5.0").zzc("W1.2.3").zzd("14").zze("W1").build()).toByteArray();
 
     zzcdo parsed = (zzcdo) zzcdo.zzb.getParserForType().parseFrom(bytes);
     assertEquals("Wear OS", parsed.zzk);
     assertEquals("5.0", parsed.zzh);
+    assertEquals("W1.2.3", parsed.zzi);
   }
 }
