@@ -14,9 +14,9 @@ internal class IsBedtimeModeContinuation(
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
         result = value
-        // The sign bit marks a resume, so isBedtimeModeEnabled continues from the saved label
+        // The sign bit marks a resume, so isBedtimeModeOn continues from the saved label
         // instead of starting fresh.
         label = label or Int.MIN_VALUE
-        return checker.isBedtimeModeEnabled(this)
+        return checker.isBedtimeModeOn(this)
     }
 }
