@@ -10,10 +10,10 @@ final class SessionProvider implements Provider {
    }
 
    /**
-    * Each call builds a new SessionFactory with a null args argument.
+    * Each call builds a new WatchApiFactoryProvider with a null tag argument.
     */
    public final Object get() {
       AppComponent component = this.component;
-      return new SessionFactory(AppComponent.getSelf(component), null);
+      return new WatchApiFactoryProvider(AppComponent.getSelf(component), null);
    }
 }
