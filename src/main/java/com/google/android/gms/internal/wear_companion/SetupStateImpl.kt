@@ -216,8 +216,7 @@ class SetupStateImpl(
 
   /**
    * Routes some fields through their setters so delegated properties and the persisted watch
-   * address are cleared too. hasPlayAppInstallSucceeded is not touched, so a raised value survives
-   * reset.
+   * address are cleared too.
    */
   override fun reset() {
     synchronized(lock) {
@@ -248,6 +247,7 @@ class SetupStateImpl(
       wifiSyncState.value = ConnectedWifiSyncingState.NOT_STARTED
       setLockScreenSet(false)
       accountsSetupDone = false
+      hasPlayAppInstallSucceeded = false
     }
   }
 

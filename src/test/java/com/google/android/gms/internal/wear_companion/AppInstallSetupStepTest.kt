@@ -13,7 +13,9 @@ import com.google.android.libraries.wear.companion.setup.AppInstallSetupStep.Err
 import com.google.android.libraries.wear.companion.setup.AppInstallSetupStep.Status
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -86,5 +88,19 @@ class AppInstallSetupStepTest {
     // 0: the watch does not know its Android ID yet.
     startedStep(state(androidId = 0L))
     assertEquals(2, navigator.finished)
+  }
+
+  @Test
+  fun aNewSetupAfterAnInstallOffersTheInstallAgain() {
+    installPlay()
+    val state = state(androidId = 42L).apply { setWifiConnected(true) }
+    val step = startedStep(state)
+    answerInvisibleActivity(activities, Activity.RESULT_OK) { step.showAppChooser() }
+    assertFalse(step.isAvailable())
+
+    // The next setup starts from a reset state, and its account transfer succeeds.
+    state.reset()
+    state.setWifiConnected(true)
+    assertTrue(step.isAvailable())
   }
 }
