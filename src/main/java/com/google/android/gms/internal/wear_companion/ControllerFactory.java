@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import app.di.PackageManagerProvider;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.MainDispatcherHolder;
 
 public final class ControllerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider contextProvider;
@@ -43,7 +42,7 @@ public final class ControllerFactory implements dagger.internal.Factory {
         MessageListenerRegistry messageReceiver = (MessageListenerRegistry) this.messageReceiverProvider.get();
         MediaRemoteController remoteController = ((MediaRemoteControllerFactory) this.settingsProvider).get();
         MediaDataItemHandler dataItemHandler = ((SessionFactory) this.sessionFactory).get();
-        MainDispatcherHolder mainDispatcher = Dispatchers.getMain();
+        MainDispatcherHolder mainDispatcher = new MainDispatcherHolder(Dispatchers.getMain());
         dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         TaskExecutor executor = ((TaskExecutorFactory) this.executorProvider).get();
         PackageSignatureHasher signatureHasher = new PackageSignatureHasher();
