@@ -17,9 +17,9 @@ public final class FrpStatusProvider implements Factory {
 
     @Override
     public final Object get() {
-        StatusSource statusSource = ((StatusSourceFactory) this.statusProvider).get();
+        MainDispatcherHolder mainDispatcher = (MainDispatcherHolder) this.statusProvider.get();
         MessageSender messageSender = (MessageSender) this.settingsProvider.get();
         MessageListenerRegistry messageClientReceiver = (MessageListenerRegistry) this.stateProvider.get();
-        return new FrpStatusManagerImpl(statusSource, messageSender, messageClientReceiver);
+        return new FrpStatusManagerImpl(mainDispatcher, messageSender, messageClientReceiver);
     }
 }
