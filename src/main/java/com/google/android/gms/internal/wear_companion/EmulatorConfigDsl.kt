@@ -1,10 +1,10 @@
 package com.google.android.gms.internal.wear_companion
 
 /**
- * Forwards each setter to the wrapped builder unchanged. The private constructor means only this
- * class or its companion can create instances.
+ * Forwards each setter to the wrapped builder unchanged. The internal constructor means only this
+ * module can create instances; EmulatorConfigCompanion.create does.
  */
-class EmulatorConfigDsl private constructor(private val builder: EmulatorConfigBuilder) {
+class EmulatorConfigDsl internal constructor(private val builder: EmulatorConfigBuilder) {
 
   /** Sets the call status. */
   fun setCallStatus(value: Int) {
