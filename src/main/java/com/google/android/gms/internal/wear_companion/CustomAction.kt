@@ -3,6 +3,7 @@ package com.google.android.gms.internal.wear_companion
 import android.content.res.Resources
 
 /**
+ * Custom actions available in the media session.
  * Equality compares all five fields, including the Resources reference.
  */
 internal data class CustomAction(
