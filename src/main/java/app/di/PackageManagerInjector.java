@@ -19,7 +19,7 @@ final class PackageManagerInjector implements zzedd {
    /**
     * An instance that is not a zzedj throws before any field is set.
     */
-   public final void zza(Object instance) {
+   public final void accept(Object instance) {
       zzedj target = (zzedj)instance;
       target.zzb = WearComponentImpl.getWearBackupClient(this.component);
       target.zzc = (InvisibleActivityProvider)WearComponentImpl.getInvisibleActivityProvider(this.component).get();
