@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.wear_companion;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainDispatcherHolder;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class SessionFactory implements dagger.internal.Factory {
     private final javax.inject.Provider dataWriterProvider;
@@ -24,7 +24,7 @@ public final class SessionFactory implements dagger.internal.Factory {
         MessageSender messageSender = (MessageSender) this.messageSenderProvider.get();
         PreferenceStore preferences = ((PreferenceProvider) this.preferenceProvider).get();
         SessionCommitStatus sessionStatus = ((SessionStatusProvider) this.sessionStatusProvider).get();
-        MainDispatcherHolder mainDispatcher = Dispatchers.getMain();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         dagger.internal.Preconditions.checkNotNull(mainDispatcher);
         return new MediaDataItemHandler(dataWriter, messageSender, preferences, sessionStatus, mainDispatcher);
     }
