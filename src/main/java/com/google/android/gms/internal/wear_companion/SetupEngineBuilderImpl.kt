@@ -73,11 +73,10 @@ internal class SetupEngineBuilderImpl(
   private fun MutableList<SetupStepModel>.zze(
     customTermsOfService: Boolean,
   ) {
-    // This removal runs before the early return, so it also applies when a custom terms of service
-    // step is present.
-    removeAll { it.setupStep.isPrimaryTermsOfService() }
-
+    // A custom terms of service step stays where it was added; the built-in entry is already gone.
     if (customTermsOfService) return
+
+    removeAll { it.setupStep.isPrimaryTermsOfService() }
 
     val tosIndex = indexOfFirst { it.setupStep is TermsOfServiceSetupStep }
 

@@ -79,4 +79,15 @@ class SetupStepListenersTest {
     startSetup { state.setCurrentStep(watch) }
     assertEquals(ConnectedWifiSyncingState.SUCCESS, state.stepResult.value)
   }
+
+  @Test
+  fun aCustomTermsStepAfterTheAccountsStaysInTheFlowWhenTheTermsMoveThere() {
+    val terms = api.stepFactory.getStepKey(StepType.TERMS_OF_SERVICE)
+    val builder = api.createSetupEngineBuilder() as SetupEngineBuilderImpl
+    val flow = builder.moveTosStepAfterAccountTransfer().addAfter(StepType.GOOGLE_ACCOUNTS).step(terms).buildSteps().build() as SetupEngineImpl
+    // The steps the flow offers, walked without starting them.
+    val navigator = flow.setupStateMachine.apply { start() }
+    val offered = generateSequence { navigator.currentStep?.also { navigator.goNext() } }.toList()
+    assertTrue(terms in offered)
+  }
 }
