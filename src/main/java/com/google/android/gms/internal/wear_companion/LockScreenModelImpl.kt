@@ -30,7 +30,7 @@ internal class LockScreenModelImpl(private val peerId: String) : LockScreenModel
    * The setting flow is started and cancelled only through these callbacks; the subject starts
    * with a null value.
    */
-  private val subject = BehaviorSubjectState<Result2<LockScreenType, Unit>>({ startSettingFlow() }, { cancelSettingFlow() }, null)
+  internal val subject = BehaviorSubjectState<Result2<LockScreenType, Unit>>({ startSettingFlow() }, { cancelSettingFlow() }, null)
 
   /**
    * The injected lateinit fields below get their values through the holder's accept call;

@@ -9,7 +9,7 @@ import app.companion.WatchSetting
 
 internal class LockScreenStateCollector(private val model: LockScreenModelImpl) {
   /**
-   * Each call pushes exactly one result to settingResultHolder. It is failure(Unit) when the
+   * Each call pushes exactly one result to the model's subject. It is failure(Unit) when the
    * setting is absent or the mode is UNKNOWN, and success with the type otherwise.
    */
   suspend fun collect(result: SettingResult<WatchSetting>) {
@@ -52,6 +52,6 @@ internal class LockScreenStateCollector(private val model: LockScreenModelImpl) 
       settingResult = Result2.failure(Unit)
     }
 
-    model.settingResultHolder.accept(settingResult)
+    model.subject.setValue(settingResult)
   }
 }
