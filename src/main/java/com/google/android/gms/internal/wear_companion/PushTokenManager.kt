@@ -33,7 +33,7 @@ public class PushTokenManager(
 
   override fun onPushNotification(message: String) {
     // Log in chunks so that long lines are not truncated by logcat.
-    val tags = PushConnectorLogTags.tags()
+    val tags = PushConnectorLogTags.getLogTags()
     if (Log.isLoggable(tags[0], Log.INFO)) {
       // Chunk size leaves room for both tags and the space; tags of 3 and 5 chars give 4064-5-1-3
       // = 4055.
@@ -52,7 +52,7 @@ public class PushTokenManager(
   }
 
   override fun refreshPushTokens() {
-    val tags = PushConnectorLogTags.tags()
+    val tags = PushConnectorLogTags.getLogTags()
     if (Log.isLoggable(tags[0], Log.DEBUG)) {
       for (chunk in "refresh push tokens".chunked(4064 - tags[1].length - 1 - tags[0].length)) {
         Log.d(tags[0], tags[1] + " " + chunk)
