@@ -31,7 +31,7 @@ class GooglePayAvailabilityCheck constructor(
             payCallback.setValue(false)
         } else {
             val task: com.google.android.gms.tasks.Task<android.app.PendingIntent> =
-                    googlePaySetupController.getGooglePayController().getAvailabilityTask(accountKey)
+                    googlePaySetupController.googlePayController.getPrefetchIntent(accountKey) as com.google.android.gms.tasks.Task<android.app.PendingIntent>
 
             // A task already finished with a non-null result is read directly. Anything else,
             // including a success with a null result, goes through the listeners, which still

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import reactive.Observable
 import result.Result2
 
-class GooglePaySetupController(private val context: Context, private val googlePayController: GooglePayController, private val payClient: PayClient, private val watchApi: WatchApi, private val mainCoroutineDispatcher: MainDispatcherHolder) {
+class GooglePaySetupController(private val context: Context, internal val googlePayController: GooglePayController, private val payClient: PayClient, private val watchApi: WatchApi, private val mainCoroutineDispatcher: MainDispatcherHolder) {
     fun getIcon(): Drawable {
         val icon = if (isGoogleWallet()) R.drawable.ic_google_wallet else R.drawable.ic_google_pay
         return context.getDrawable(icon)!!
