@@ -3,7 +3,11 @@ package com.google.android.clockwork.api.common.settings;
 import com.google.protobuf.Internal.EnumLiteMap;
 
 /**
- * Declares no members of its own beyond the EnumLiteMap interface.
+ * Maps a number back to its LockScreenConfigurationStatus, or null outside 0 to 3.
  */
 final class StateVerifier implements EnumLiteMap {
+    @Override
+    public LockScreenConfigurationStatus findValueByNumber(int number) {
+        return LockScreenConfigurationStatus.forNumber(number);
+    }
 }
