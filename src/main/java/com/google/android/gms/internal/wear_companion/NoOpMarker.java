@@ -4,4 +4,10 @@ final class NoOpMarker implements com.google.protobuf.Internal.EnumVerifier
 {
 	NoOpMarker()
 	{}
+
+	@Override
+	public boolean isInRange(int number)
+	{
+		return true;
+	}
 }
