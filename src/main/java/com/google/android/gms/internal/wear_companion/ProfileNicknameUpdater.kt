@@ -12,7 +12,7 @@ suspend fun updateProfileNickname(
     model: EsimModel,
     iccid: String,
     nickname: String,
-    callback: StateStore,
+    callback: StateStore<SuccessOrFailure>,
 ): Unit {
     val profileInfos = model.getInstalledProfiles().getCurrentValue() as List<EsimProfileInfo>?
     var installedProfiles = profileInfos?.map { it.profile() }
