@@ -3,6 +3,7 @@
 package app.contacts.sync
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class IncrementalSyncEligibleContinuation(
@@ -16,9 +17,10 @@ internal class IncrementalSyncEligibleContinuation(
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
         result = value
-        // The sign bit marks this as a resume, so zzc continues from the saved label and fields
-        // instead of starting fresh.
+        // The sign bit, set on the first run, marks a resume: zzc has finished, so its result
+        // goes on to the completion instead of zzc starting fresh.
+        if (label < 0) return value.getOrThrow()
         label = label or Int.MIN_VALUE
-        return owner.zzc(this)
+        return owner::zzc.startCoroutineUninterceptedOrReturn(this)
     }
 }

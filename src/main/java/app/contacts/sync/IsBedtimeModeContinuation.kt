@@ -3,6 +3,7 @@
 package app.contacts.sync
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class IsBedtimeModeContinuation(
@@ -14,9 +15,10 @@ internal class IsBedtimeModeContinuation(
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
         result = value
-        // The sign bit marks a resume, so isBedtimeModeOn continues from the saved label
-        // instead of starting fresh.
+        // The sign bit, set on the first run, marks a resume: isBedtimeModeOn has finished, so
+        // its result goes on to the completion instead of isBedtimeModeOn starting fresh.
+        if (label < 0) return value.getOrThrow()
         label = label or Int.MIN_VALUE
-        return checker.isBedtimeModeOn(this)
+        return checker::isBedtimeModeOn.startCoroutineUninterceptedOrReturn(this)
     }
 }
