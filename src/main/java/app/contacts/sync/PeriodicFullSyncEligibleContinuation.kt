@@ -3,6 +3,7 @@
 package app.contacts.sync
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class PeriodicFullSyncEligibleContinuation(
@@ -15,9 +16,10 @@ internal class PeriodicFullSyncEligibleContinuation(
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
         result = value
+        if (label < 0) return value.getOrThrow()
         label = label or Int.MIN_VALUE
-        // The sign bit marks a resume, so zzd continues from the saved label and owner instead of
-        // starting fresh.
-        return checker.zzd(this)
+        // The first run starts zzd with this as its completion; the sign bit marks the resume after
+        // zzd has finished, which hands its result on instead of starting zzd fresh.
+        return checker::zzd.startCoroutineUninterceptedOrReturn(this)
     }
 }
