@@ -4,9 +4,10 @@
 package com.google.android.libraries.wear.companion.watch.impl
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class CanResumeSetupEmitContinuation(
+internal class CanResumeSetupEmitContinuation(
   private val flow: ResumeStateCollector,
   completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -15,9 +16,10 @@ class CanResumeSetupEmitContinuation(
 
   public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
     this.result = `$result`
-    // Setting the sign bit marks re-entry, so emit resumes from its saved label instead of
-    // starting over.
+    // The sign bit, set on the first run, marks re-entry: emit has finished, so its result goes
+    // on to the completion instead of emit starting over.
+    if (label < 0) return `$result`.getOrThrow()
     this.label = label or Integer.MIN_VALUE
-    return flow.emit(null, this)
+    return flow::emit.startCoroutineUninterceptedOrReturn(null, this)
   }
 }
