@@ -313,18 +313,18 @@ internal class SetupEngineBuilderImpl(
       setupEntries.zze(customTermsOfService)
     }
 
-    var earliestCriticalStep: Int? = null
-    val criticalStepIndex = (setupEntries as Iterable<SetupStepModel?>).indexOf(null)
+    var lastCriticalStep: Int? = null
+    val criticalStepIndex = setupEntries.indexOfLast { it.isPointOfNoReturn }
 
     ApiLog.getLogTag().info(ResumedSetupDisabledMessage)
 
 
     // Only an index before the last entry is passed on.
     if (criticalStepIndex >= 0 && criticalStepIndex < setupEntries.lastIndex) {
-      earliestCriticalStep = criticalStepIndex
+      lastCriticalStep = criticalStepIndex
     }
 
-    ApiLog.getLogTag().info(LastCriticalStepMessage(earliestCriticalStep))
+    ApiLog.getLogTag().info(LastCriticalStepMessage(lastCriticalStep))
 
     // Listeners for which zzd returns false on this set are not handed to the engine.
     val completedSteps = presentStepTypes.toSet()
@@ -353,7 +353,7 @@ internal class SetupEngineBuilderImpl(
         resumable = zzk,
         clock = zza.clock,
         stateStore = zza.watchSetupStatusModel,
-        lastCriticalPhaseStepIndex = earliestCriticalStep,
+        lastCriticalPhaseStepIndex = lastCriticalStep,
         metricsRecorder = zza.featureFlags,
         sessionTracker = zza.setupChannelController,
       )

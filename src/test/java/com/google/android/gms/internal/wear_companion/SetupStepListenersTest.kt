@@ -90,4 +90,11 @@ class SetupStepListenersTest {
     val offered = generateSequence { navigator.currentStep?.also { navigator.goNext() } }.toList()
     assertTrue(terms in offered)
   }
+
+  @Test
+  fun theWatchConnectionEndsTheCriticalPhaseOfTheDefaultFlow() {
+    // Pairing and the watch connection are points of no return; the later one is the last.
+    val flow = api.createSetupEngineBuilder().build() as SetupEngineImpl
+    assertEquals(WatchConnectionStep2::class.java, flow.lastCriticalPhaseStep?.javaClass)
+  }
 }
