@@ -50,9 +50,13 @@ public final class SleepServiceController {
         return currentAlbum;
     }
 
-    /** Stops the music service; the listeners hear it once it has stopped. */
+    /**
+     * Stops the music service and tells the listeners at once: a screen bound to the service keeps
+     * it alive, and the screens drop their bindings when they hear it, so that it then stops.
+     */
     public void stop() {
         CommonUtils.getAppContext().stopService(new Intent(CommonUtils.getAppContext(), SleepService.class));
+        notifyServiceStopped();
     }
 
     /** Called by the service when a track starts. */
@@ -64,7 +68,7 @@ public final class SleepServiceController {
         }
     }
 
-    /** Called by the service when it stops. */
+    /** Called by the service when it stops, and by stop. */
     public void notifyServiceStopped() {
         currentAlbum = null;
         currentMusic = null;

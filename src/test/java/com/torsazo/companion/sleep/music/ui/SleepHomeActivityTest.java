@@ -1,10 +1,14 @@
 package com.torsazo.companion.sleep.music.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsazo.companion.R;
 import com.torsazo.companion.sleep.music.service.SleepService;
+import com.torsazo.companion.sleep.music.ui.view.MusicOverlay;
+import com.torsazo.companion.sleep.music.utils.SleepServiceController;
+import com.torsazo.companion.sleep.music.utils.SleepServiceListener;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -32,7 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 public class SleepHomeActivityTest {
   @Rule
   public final LocalSleepServer server = new LocalSleepServer("{\"albums\":["
-        + "{\"id\":1,\"albumName\":\"Rain\",\"albumNameUs\":\"Rain\",\"state\":1,\"musicVoList\":[{\"id\":11,\"musicName\":\"Soft rain\",\"musicNameUs\":\"Soft rain\",\"musicTime\":\"10:00\",\"orderNo\":1}]},"
+        + "{\"id\":1,\"albumName\":\"Rain\",\"albumNameUs\":\"Rain\",\"state\":1,\"musicVoList\":[{\"id\":11,\"musicName\":\"Soft rain\",\"musicNameUs\":\"Soft rain\",\"musicTime\":\"10:00\",\"musicUrl\":\"http://127.0.0.1/rain.mp3\",\"orderNo\":1}]},"
         + "{\"id\":2,\"albumName\":\"Ocean\",\"albumNameUs\":\"Ocean\",\"state\":4,\"musicVoList\":["
         + "{\"id\":21,\"musicName\":\"Waves\",\"musicUrl\":\"http://127.0.0.1/waves.mp3\",\"orderNo\":1},{\"id\":22,\"musicName\":\"Tide\",\"orderNo\":2}]},"
         + "{\"id\":3,\"albumName\":\"Forest\",\"albumNameUs\":\"Forest\",\"state\":1},"
@@ -101,6 +109,53 @@ public class SleepHomeActivityTest {
     // The purchase check stays: the try ends after 30 s and the service stops.
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
     assertTrue(shadowOf(service.get()).isStoppedBySelf());
+  }
+
+  @Test
+  public void stopEndsTheMusicOfAServiceThatTheSleepScreenIsBoundTo() throws Exception {
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/rain.mp3"), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+    Application app = RuntimeEnvironment.getApplication();
+    SleepHomeActivity activity = Robolectric.buildActivity(SleepHomeActivity.class).setup().get();
+    await(() -> activity.findViewById(R.id.collect_list) != null
+        && ((RecyclerView) activity.findViewById(R.id.collect_list)).getAdapter().getItemCount() > 0);
+    RecyclerView home = activity.findViewById(R.id.collect_list);
+    assertEquals("Rain", rowName(home, 0));
+    shadowOf(app).clearStartedServices();
+    home.getLayoutManager().findViewByPosition(0).findViewById(R.id.album_play).performClick();
+    await(() -> shadowOf(app).peekNextStartedService() != null);
+    Intent play = shadowOf(app).getNextStartedService();
+    ServiceController<SleepService> service = Robolectric.buildService(SleepService.class, play).create().startCommand(0, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    SleepService.SleepBinder player = (SleepService.SleepBinder) service.get().onBind(play);
+    assertTrue(player.getPlayer().isPlaying());
+
+    // The service runs, so the sleep screen binds to it.
+    ComponentName component = new ComponentName(app, SleepService.class);
+    ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+    running.service = component;
+    shadowOf(app.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+    shadowOf(app).setComponentNameAndServiceForBindService(component, player);
+    int bindings = shadowOf(app).getBoundServiceConnections().size();
+    SleepingActivity sleeping = Robolectric.buildActivity(SleepingActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(bindings + 1, shadowOf(app).getBoundServiceConnections().size());
+    boolean[] heard = {false};
+    SleepServiceController.getInstance().addListener(sleeping, new SleepServiceListener() {
+      @Override
+      public void onServiceStopped() {
+        heard[0] = true;
+      }
+    });
+
+    // Its play button stops the music; as the system does, the stopped service ends once no
+    // binding holds it.
+    ((MusicOverlay) sleeping.findViewById(R.id.music_overlay)).playButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    if (shadowOf(app).getNextStoppedService() != null && shadowOf(app).getBoundServiceConnections().size() == bindings) {
+      service.destroy();
+    }
+    assertTrue(heard[0]);
+    assertFalse(player.getPlayer().isPlaying());
   }
 
   @Test
