@@ -24,6 +24,7 @@ public final class WearPairingPool {
 
     private final List<WearNode> nodes = new ArrayList<>();
     private final List<NodeStatusListener> listeners = new ArrayList<>();
+    private boolean subscribed;
 
     public static WearPairingPool getInstance() {
         return INSTANCE;
@@ -33,15 +34,24 @@ public final class WearPairingPool {
         return new ArrayList<>(nodes);
     }
 
-    /** Adds the listener and reads the connected nodes again, so it hears the current state. */
+    /**
+     * Adds the listener and reads the connected nodes again, so it hears the current state; the
+     * first call also subscribes the pool, for the process, to the node client's connection changes.
+     */
     public void addListener(NodeStatusListener listener) {
+        Context context = CommonUtils.getAppContext();
+        boolean subscribe;
         synchronized (this) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
             }
+            subscribe = context != null && !subscribed;
+            subscribed |= subscribe;
         }
-        Context context = CommonUtils.getAppContext();
         if (context != null) {
+            if (subscribe) {
+                Wearable.getNodeClient(context).addConnectedNodesListener(this::update);
+            }
             Wearable.getNodeClient(context).getConnectedNodes().addOnSuccessListener(this::update);
         }
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.wearable.LinkWatches;
+import com.google.android.gms.wearable.Wearable;
 import com.torsazo.companion.R;
 import com.torsazo.companion.aw.ui.main.HomeActivity;
 
@@ -51,6 +53,30 @@ public class HealthHomeTest {
     cards.get(3).performClick();
     Intent started = shadowOf(activity).getNextStartedActivity();
     assertEquals(CardManagementActivity.class.getName(), started.getComponent().getClassName());
+  }
+
+  private static long dataSyncRequests() {
+    return LinkWatches.phoneSent().stream()
+        .filter(line -> line.startsWith("message wear://watch1/companion/launch_intent")).count();
+  }
+
+  /** The watch connecting again while the tab is open is told to sync its health data. */
+  @Test
+  public void aWatchThatConnectsWhileTheTabIsOpenIsAskedToSync() {
+    LinkWatches.pair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    try {
+      HomeActivity activity = openHealthTab();
+      Wearable.getConnectionClient(activity).disableConnection("watch1");
+      shadowOf(Looper.getMainLooper()).idle();
+      long before = dataSyncRequests();
+
+      Wearable.getConnectionClient(activity).enableConnection("watch1");
+      shadowOf(Looper.getMainLooper()).idle();
+      // More than one when earlier tests' home screens, never destroyed, still listen.
+      assertTrue(dataSyncRequests() > before);
+    } finally {
+      LinkWatches.unpair("watch1", "Watch", "AA:BB:CC:DD:EE:FF");
+    }
   }
 
   @Test
